@@ -1,0 +1,11 @@
+package account.settings
+
+import timber.log.Timber
+
+class HomeBaseResponseHandler(private val subject: `as`.a_2<Boolean>) : fr.e_2<String> {
+    override fun accept(t: String) {
+        Timber.i("HomeBase successfully responded.")
+        // Any response string counts as success; its content is ignored.
+        subject.onNext(true)
+    }
+}

@@ -1,0 +1,20 @@
+package account.settings
+
+import com.dallenia.safepath.family.core.data.model.InternetMode
+import com.dallenia.safepath.family.core.data.model.Profile
+import app.device.PatchUtils
+
+class ProfileModeUpdater(private val owner: AccountServices, private val profile: Profile, private val internetFilter: Boolean) : fr.k_2<Pair<Profile, Profile>, Any> {
+    override fun apply(t: Pair<Profile, Profile>): Any {
+        val profiles = t
+        val profileService = owner.profileService
+        val id = profile.id
+        val updated = profiles.first
+        // Mutates the first profile before the patch is built, so the patch carries the new mode.
+        // With null data no mode is set.
+        updated.data?.setMode(if (internetFilter) InternetMode.Filter else InternetMode.None)
+        // The id comes from the constructor's profile, not from the pair.
+        val update = profileService.fetchProfile(id, PatchUtils.createPatch(updated, profiles.second, true))
+        return mr.p_2(update)
+    }
+}

@@ -1,0 +1,29 @@
+package account.settings
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceStatus
+import com.dallenia.safepath.family.core.data.model.DeviceType
+
+class RouterDeviceFinder : fr.k_2<List<Device>, Any>, xb.x0_2<Any> {
+    override fun apply(t: List<Device>): Any {
+        // Only a Router in CONFIRMED status matches; the first match wins.
+        val routerDevice = t.firstOrNull { it.type == DeviceType.Router && it.status == DeviceStatus.CONFIRMED }
+        // With no match, returns mr.g_2.a instead of a wrapped device.
+        return routerDevice?.let { dr.k_2.n(it) } ?: mr.g_2.a
+    }
+
+    override fun zza(): Any {
+        // Reads the static field, which initializes its class first
+        val holder: xb.y0_2 = xb.z0_2.c
+        return pb.ab_2.b.zza().c()
+    }
+
+    companion object {
+        /**
+         * Both instances behave identically.
+         */
+        val ROUTER_FINDER = RouterDeviceFinder()
+
+        val CONFIRMED_ROUTER = RouterDeviceFinder()
+    }
+}

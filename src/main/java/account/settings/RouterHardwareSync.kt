@@ -1,0 +1,25 @@
+package account.settings
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.RouterData
+import com.dallenia.safepath.family.core.data.model.circle.CircleAccount
+
+class RouterHardwareSync(private val owner: AccountServices, private val device: Device) : fr.k_2<CircleAccount, Any> {
+    override fun apply(t: CircleAccount): Any {
+        val account = t
+        // Null or empty hardware skips matching.
+        if (!account.hardware.isNullOrEmpty()) {
+            // cuuid matches udid ignoring case. The passed device is mutated in place, and
+            // device.data must be RouterData or the cast throws.
+            account.hardware.firstOrNull { it.cuuid.equals(device.udid, true) }?.let { hw ->
+                (device.data as RouterData).ssid = hw.network.wifi.ssid
+                (device.data as RouterData).firmwareVersion = hw.version.firmware
+                return dr.k_2.n(device)
+            }
+        }
+        // No hardware matches the device: continue from the home profile
+        return owner.getHomeProfile()
+                .j(ProfileMapper(owner))
+                .g(mr.g_2.a)
+    }
+}

@@ -1,0 +1,13 @@
+package accountsettings
+
+import com.dallenia.safepath.family.core.data.model.AuthenticationResult
+
+/**
+ * Passes the result to onAuthenticated. Any other value type throws ClassCastException.
+ */
+class AuthenticationResultHandler<in T>(private val activity: BasePasswordValidationActivity) :
+    fr.e_2<T> {
+    override fun accept(authenticationResult: T) {
+        activity.onAuthenticated(authenticationResult as AuthenticationResult)
+    }
+}

@@ -1,0 +1,721 @@
+package accountsettings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.e2_2;
+import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.billing.SuspendReceiverBlock;
+import app.callbacks.EmitterFailureListener;
+import app.talvario.DriveManager;
+import app.common2.AvatarPicker;
+import app.common2.AvatarUtils;
+import app.common2.KeyboardUtilsKt;
+import app.common2.ToolbarHelper;
+import app.config.ApiUrls;
+import app.contacts.BlockedErrorConsumer;
+import app.contacts.ContactsListFragment;
+import app.contacts.ContactsModel;
+import app.contacts.ContactsViewModel;
+import app.contacts.HeaderData;
+import app.contacts.ReloadLoadingConsumer;
+import app.dashboard2.ChildDashboardFragment;
+import app.dashboard2.DashboardRunnable;
+import app.dashboard2.DashboardUpdateConsumer;
+import app.dashboard2.DashboardViewModel;
+import app.deeplink.DynamicLinkSuccessListener;
+import app.deeplink.SingleEmitterCallback;
+import app.device.AppUtils;
+import app.device.DeviceSelector;
+import app.device.SchedulerProvider;
+import app.devicedata.IdActionConsumer;
+import app.family.ui.CountryAdapter;
+import app.family.wearable.EditWearableDeviceFragment;
+import app.family.wearable.ProfileErrorHandler;
+import app.family.wearable.ProfileRefreshTask;
+import app.map.AnnotationManager;
+import app.map3.MapFragment2;
+import app.navigator.BaseFragment;
+import app.presets.PresetMessageRepository;
+import app.presets.PresetMessagesFragment;
+import app.presets.PresetSaveHandler;
+import app.profile.devices.DispatchRunnable;
+import app.resources4.BaseApplication;
+import app.resources4.StringIds;
+import app.resources4.ViewIds;
+import app.ui.callbacks.UiTask;
+import app.ui.screens.ErrorWarnConsumer;
+import app.ui.screens.FamilyHubFragment;
+import app.ui.screens.FamilyHubViewModel;
+import app.ui.screens.ProfilesLoadedConsumer;
+import app.chat.voice.MessagingFragment;
+import quietmode.QuietModeDetailsFragment;
+import app.quietmode.QuietModeDetailsViewModel;
+import quietmode.DismissRunnable;
+import quietmode.AnalyticsRunnable;
+import quietmode.PatchResultConsumer;
+import quietmode.ShowErrorConsumer;
+import app.dialog.CheckBoxFragment;
+import logging.FileLogTree;
+import device.DeviceDiagnostics;
+import dialogs.ContactSelector;
+import com.avast.android.ui.view.list.RadioButtonRowGroup;
+import com.talvario.sdk.UserManager;
+import com.dallenia.safepath.family.core.activity.faq.FaqActivity;
+import com.dallenia.safepath.family.core.activity.presetmessage.PresetMessagesManagementActivity;
+import com.dallenia.safepath.family.core.activity.settings.SecuritySettingsActivity;
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.PresetMessage;
+import com.dallenia.safepath.family.core.data.model.QuietMode;
+import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
+import com.dallenia.safepath.family.core.data.model.WearableSubDevice;
+import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences;
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
+import com.dallenia.safepath.family.core.data.service.SyviTixService;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.services.LocalVpnService;
+import com.yalantis.ucrop.UCrop;
+
+import dr.u_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One object serves many callback interfaces. Methods that switch on kind cast target to a
+ * different type per kind, and the other methods assume a single target type, so a kind and target
+ * pair that don't match fail with ClassCastException.
+ */
+public final class DispatchListener implements 
+    Toolbar.OnMenuItemClickListener,
+    dr.e_2,
+    ActivityResultCallback,
+    RadioButtonRowGroup.c_2,
+    f8.d_2,
+    SwipeRefreshLayout.OnRefreshListener,
+    AnnotationManager.Callback2,
+    CountryAdapter.CountryListener,
+    ContactSelector.ContactCallback,
+    ru.f_2,
+    LocalVpnService.ReadyCheck
+{
+
+	 public final Object target;
+	 public final int kind;
+	 
+	 @Override
+	 public final void a(dr.c_2 result) {
+		DriveManager manager = (DriveManager) this.target;
+		AtomicBoolean running = DriveManager.running;
+		n0.b_2.o(manager, "this$0");
+		UserManager userManager = manager.userManager;
+
+		if (userManager != null) {
+			userManager.deauthorize(new DriveManager.TeardownObserver(manager, result));
+		}
+	}
+	 
+	 @Override
+	 public final void onDone() {
+		MapFragment2 fragment = (MapFragment2) this.target;
+		int C = MapFragment2.INITIAL_STATE;
+		fragment.zoomToFitDevices();
+		if (fragment.isResumed()) {
+			// Polling starts only while the fragment is resumed. The zoom above runs in every
+			// case.
+			fragment.subscribeToPolling(fragment.model.pollingFor(fragment.getZoomLevel()));
+		}
+	}
+	 
+	 @Override
+	 public final void onActivityResult(Object o) {
+		switch(kind) {
+			case 4: {
+				BaseFragment fragment = (BaseFragment) target;
+				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				fragment.logActivityResult(result);
+			}
+			break;
+			default: {
+				AvatarPicker avatarPicker = (AvatarPicker) target;
+				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+				n0.b_2.o(avatarPicker, "this$0");
+				int resultCode = result.a;
+				Throwable error = null;
+				// -1 is Activity.RESULT_OK. What happens next depends on which request the picker
+				// last started.
+				if (resultCode == -1) {
+					Intent data = result.b;
+					vu.a_2.b_2 logger = vu.a_2.a;
+					logger.a("onActivityResult|resultCode:%d", resultCode);
+					AvatarPicker.Request request = avatarPicker.pendingRequest;
+					switch(request) {
+						case REQUEST_CROP: {
+							Uri uri = null;
+							if (data != null) {
+								uri = UCrop.getOutput(data);
+							}
+							if (uri != null) {
+								avatarPicker.setAvatar(AvatarUtils.avatarFromUri(uri));
+							} else {
+								avatarPicker.showMessage(StringIds.error_unknown);
+							}
+						}
+						break;
+						case REQUEST_CAMERA: {
+							Uri uri = null;
+							File photoFile;
+							// The camera writes to photoFile, so without both an activity and that
+							// file there is nothing to crop and the error message is shown.
+							if (avatarPicker.activity != null && (photoFile = avatarPicker.photoFile) != null) {
+								Context activityContext = avatarPicker.activity;
+								Context applicationContext;
+								String packageName;
+								if (activityContext != null && (applicationContext = activityContext.getApplicationContext()) != null) {
+									packageName = applicationContext.getPackageName();
+								} else {
+									packageName = null;
+								}
+								// The authority is the package name plus ".provider". It must
+								// match the FileProvider declared for the app, or getUriForFile
+								// throws.
+								uri = FileProvider.getUriForFile(
+									avatarPicker.activity,
+									new StringBuilder().append(packageName).append(".provider").toString(),
+									photoFile);
+							}
+							if (uri != null) {
+								logger.a("selectedUri:%s", uri);
+								avatarPicker.cropPhoto(uri);
+							} else {
+								avatarPicker.showMessage(StringIds.error_unknown);
+							}
+						}
+						break;
+						case REQUEST_SELECT_IMAGE:
+							if (data != null && data.getData() != null) {
+								avatarPicker.cropPhoto(data.getData());
+							} else {
+								avatarPicker.showMessage(StringIds.error_unknown);
+							}
+							break;
+						default:
+							break;
+					}
+				}
+				// UCrop error result
+				if (result.a == 96) {
+					Intent data = result.b;
+					if (data != null) {
+						error = UCrop.getError(data);
+					}
+					if (error != null) {
+						vu.a_2.a.f(error, "handleCropError");
+						Toast.makeText(avatarPicker.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+					} else {
+						avatarPicker.showMessage(StringIds.crop_error);
+					}
+				}
+			}
+			break;
+		}
+	}
+	 
+	 @Override
+	 public final Object convert(Object o) throws IOException {
+		ru.f_2 delegate = (ru.f_2) target;
+		mt.e0_2 responseBody = (mt.e0_2) o;
+		n0.b_2.o(delegate, "$delegate");
+		// An empty body (length 0) returns the literal "{}" instead of being handed to the
+		// delegate, so callers of empty responses get an empty JSON object rather than a parse of
+		// zero bytes.
+		return responseBody.d() == 0L ? "{}" : delegate.convert(responseBody);
+	}
+	 
+	 @Override
+	 public final void d(f8.a_2 row, boolean enabled) {
+		final ContactsListFragment fragment = (ContactsListFragment) this.target;
+		final f8.c_2 compoundRow = (f8.c_2) row;
+		ContactsListFragment.Companion companion = ContactsListFragment.Companion;
+		n0.b_2.o(fragment, "this$0");
+		final ContactsModel contactsModels = fragment.getViewModel().contactsModel;
+		
+        if (contactsModels != null) {
+			CallBlockPreferences callBlockPreferences = contactsModels.callBlockPreferences;
+			// Missing preferences count as not blocking, so the first toggle turns blocking of
+			// restricted calls on.
+			boolean blockRestrictedCalls = false;
+			if (callBlockPreferences != null) {
+				blockRestrictedCalls = callBlockPreferences.getBlockRestrictedCalls();
+			}
+			
+			callBlockPreferences = new CallBlockPreferences(false, !blockRestrictedCalls);
+			List<UsageControlsContact> contacts = contactsModels.contacts;
+			CallBlockPreferences previousPreferences = contactsModels.callBlockPreferences;
+			n0.b_2.o(contacts, "contacts");
+			// This model keeps the preferences in place before the toggle and is handed to the
+			// error consumer, which can restore them if the update fails.
+			ContactsModel contactsModel2 = 
+				new ContactsModel(contacts, previousPreferences);
+			ContactsModel contactsModel = new ContactsModel(contactsModels.contacts, callBlockPreferences);
+			// The view model and switch are updated before the request is sent, so the UI shows
+			// the new value while the call is still running.
+			fragment.getViewModel().contactsModel = contactsModel;
+			fragment.updateBlockedSwitch(
+				new HeaderData(
+					fragment.getContactType(),
+					fragment.getUserName(),
+					contactsModel));
+
+			er.b_2 disposables = fragment.disposables;
+			ContactsViewModel viewModel = fragment.getViewModel();
+			long profileId = fragment.profileId;
+			Objects.requireNonNull(viewModel);
+			List<Device> devices = viewModel.deviceRepository.getDevices(profileId);
+			DeviceSelector deviceSelector = viewModel.deviceSelector;
+			n0.b_2.n(devices, "it");
+			Device device = deviceSelector.selectDefault(devices);
+			// Having no default device among the profile's devices is an error here, not a silent
+			// no-op.
+			if (device == null) {
+				throw new NoSuchElementException();
+			}
+			SyviTixService syviTixService = viewModel.syviTixService;
+			String udid = device.getUdid();
+			n0.b_2.n(udid, "defaultDevice.udid");
+			dr.b_2 completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
+				.w(fragment.getSchedulerProvider().ui())
+				.E(fragment.getSchedulerProvider().io())
+				.q(new ReloadLoadingConsumer<>(fragment))
+				.m(new DispatchRunnable(fragment, 16));
+			UiTask uiTask = new UiTask(fragment, callBlockPreferences, 10);
+			BlockedErrorConsumer errorConsumer = new BlockedErrorConsumer<>(fragment, contactsModel2);
+			jr.e_2 observer = new jr.e_2(errorConsumer, uiTask);
+			// The observer is also kept in the fragment's disposables so it is released along with
+			// the fragment's other subscriptions.
+			completable.d(observer);
+			disposables.a(observer);
+		}
+	}
+	 
+	 public final void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
+		SuspendReceiverBlock suspendReceiverBlock = (SuspendReceiverBlock) this.target;
+		n0.b_2.o(suspendReceiverBlock, "$tmp0");
+		n0.b_2.o(billingResult, "p0");
+		n0.b_2.o(list, "p1");
+		suspendReceiverBlock.handlePurchases(billingResult, list);
+	}
+	 
+	 @Override
+	 public final boolean isReady() {
+		LocalVpnService service = (LocalVpnService) this.target;
+		int C = LocalVpnService.UNUSED_FLAG;
+		Objects.requireNonNull(service);
+		boolean z = false;
+		// An exception thrown by refreshCategories is logged and counted as a failure, the same as
+		// a returned error.
+		try {
+			Throwable error = e2_2.g(service.categoryRepository.refreshCategories());
+			if (error != null) {
+				vu.a_2.b(error);
+			} else {
+				z = true;
+			}
+		} catch (Exception e) {
+			vu.a_2.b(e);
+		}
+
+		// One success resets the counter to 0. Failures add one each, but only while the count is
+		// below 5, so it stops at 5; after seven failures in a row it reads 5, not 7.
+		if (z) {
+			service.failedChecks = 0L;
+		}
+		else {
+			long failedChecks = service.failedChecks;
+			if (failedChecks < 5L) {
+				service.failedChecks = failedChecks + 1L;
+			}
+		}
+		return z;
+	}
+	 
+	@Override
+	public final void onRefresh() {
+		switch(kind) {
+			case 7: {
+				EditWearableDeviceFragment editWearableDeviceFragment = (EditWearableDeviceFragment) target;
+				// kind 7 refreshes the wearable, kind 11 the child dashboard, and any other kind
+				// the family hub.
+				int C = EditWearableDeviceFragment.NONE;
+				er.b_2 disposables = editWearableDeviceFragment.disposables;
+				dr.b_2 completable = editWearableDeviceFragment.wearableService.refreshDevice(editWearableDeviceFragment.deviceUdid);
+				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
+				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
+				jr.e_2 observer = new jr.e_2(errorHandler, refreshTask);
+				completable.d(observer);
+				disposables.a(observer);
+			}
+			break;
+			case 11: {
+				ChildDashboardFragment childDashboardFragment = (ChildDashboardFragment) target;
+				er.b_2 disposables = childDashboardFragment.disposables;
+				DashboardViewModel viewModel = childDashboardFragment.viewModel;
+				// The account refresh comes first and the device refresh is chained after it.
+				dr.b_2 completable = viewModel.accountService.refreshAccount()
+					.e(viewModel.deviceService.refresh())
+					.x()
+					.E(childDashboardFragment.schedulerProvider.io())
+					.w(childDashboardFragment.schedulerProvider.ui());
+				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);
+				DashboardUpdateConsumer updateConsumer = new DashboardUpdateConsumer(childDashboardFragment, 6);
+				jr.e_2 observer = new jr.e_2(updateConsumer, dashboardRunnable);
+				completable.d(observer);
+				disposables.a(observer);
+			}
+			break;
+			default: {
+				FamilyHubFragment fragment = (FamilyHubFragment) target;
+				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
+				n0.b_2.o(fragment, "this$0");
+				er.b_2 disposables = fragment.disposables;
+				FamilyHubViewModel viewModel = fragment.getViewModel();
+				// Profiles are refreshed after the family repository refresh, so they are read
+				// from the updated family data.
+				u_2 single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
+					.i(fragment.getViewModel().refreshProfiles());
+				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer<>(fragment);
+				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
+				jr.f_2 observer = new jr.f_2<>(loadedConsumer, errorConsumer);
+				single.a(observer);
+				disposables.a(observer);
+			}
+			break;
+			
+		}
+	}
+	 
+	 public final void fetchSignedIntent(dr.l_2 emitter) {
+		Intent intent = (Intent) this.target;
+		n0.b_2.o(intent, "$intent");
+
+		Class<ye.a_2> clazz;
+		Class clazz2 = clazz = ye.a_2.class;
+		Object t;
+		// The instance is looked up while the lock on the class object is held.
+		synchronized (clazz) {
+			ce.e_2 instance = ce.e_2.c();
+			synchronized (clazz2) {
+				t = instance.b(clazz);
+			}
+		}
+
+		ye.a_2 dynamicLinks = (ye.a_2) t;
+		// The emitter completes through exactly one of the success or failure listeners attached
+		// to the same task.
+		dynamicLinks.a(intent)
+		.addOnSuccessListener(new DynamicLinkSuccessListener(new SingleEmitterCallback(emitter), 0))
+		.addOnFailureListener(new EmitterFailureListener(emitter, 1));
+	}
+	 
+	 @Override
+	 public final boolean onMenuItemClick(MenuItem item) {
+		boolean res = true;
+		switch(kind) {
+			case 0: {
+				SecuritySettingsActivity securitySettingsActivity = (SecuritySettingsActivity) target;
+				int C = SecuritySettingsActivity.defaultFlags;
+				n0.b_2.o(securitySettingsActivity, "this$0");
+
+				if (item.getItemId() == ViewIds.menu_help) {
+					String helpUrl = securitySettingsActivity.getViewModel().configRepository.getHelpUrl();
+					// The help item counts as handled even when no help URL is set. Then nothing
+					// opens.
+					if (helpUrl != null) {
+						securitySettingsActivity
+							.startActivity(
+								new Intent("android.intent.action.VIEW")
+								.setData(Uri.parse(helpUrl)));
+					}
+				} else {
+					res = false;
+				}
+				return res;
+				
+			}
+			case 8: {
+				MessagingFragment messagingFragment = (MessagingFragment) target;
+				messagingFragment.analytics.logEvent("PresetMessageIconBtn");
+				Intent intent = new Intent(messagingFragment.getContext(), PresetMessagesManagementActivity.class);
+				intent.putExtra("EXTRA_DEVICE_UDID", messagingFragment.deviceUdid);
+				messagingFragment.startActivity(intent);
+				return true;
+			}
+			case 9: {
+				PresetMessagesFragment fragment = (PresetMessagesFragment) target;
+				int C = PresetMessagesFragment.PLACEHOLDER_FLAG;
+				Objects.requireNonNull(fragment);
+				if (item.getItemId() == ViewIds.menu_save) {
+					er.b_2 disposables = fragment.disposables;
+					PresetMessageRepository repository = fragment.repository;
+					String deviceUdid = fragment.deviceUdid;
+					String message = fragment.binding.messageInput.getText().toString();
+					List<PresetMessage> presetMessages = repository.getPresetMessages(deviceUdid);
+					// Checks run in order: a blank or whitespace-only message is EMPTY_MESSAGE, no
+					// stored list is OK, a list whose size equals the device maximum is
+					// LIMIT_REACHED, and anything else is OK.
+					dr.h_2 validation = (message.trim().isEmpty()
+							? dr.h_2.p(PresetMessageRepository.Validation.EMPTY_MESSAGE)
+							: presetMessages == null ? dr.h_2.p(PresetMessageRepository.Validation.VALIDATION_OK)
+							: ((ArrayList) presetMessages).size() == ((WearableSubDevice) repository.deviceCache.get(deviceUdid)
+							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
+							? dr.h_2.p(PresetMessageRepository.Validation.LIMIT_REACHED)
+							: dr.h_2.p(PresetMessageRepository.Validation.VALIDATION_OK))
+						.r(fragment.scheduler.ui())
+						.A(fragment.scheduler.io());
+					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
+					hr.a_2.q_2 onError = hr.a_2.e;
+					sr.d_2 observer = new sr.d_2<>(saveHandler, onError, lr.d0_2.INSTANCE);
+					validation.y(observer);
+					disposables.a(observer);
+				}
+				// This kind always returns false, even after it has started the save.
+				return false;
+			}
+			case 10: {
+				QuietModeDetailsFragment quietModeDetailsFragment = (QuietModeDetailsFragment) target;
+				int C = QuietModeDetailsFragment.UNSET;
+				n0.b_2.o(quietModeDetailsFragment, "this$0");
+
+
+				if (item != null && item.getItemId() == ViewIds.menu_delete_quiet_mode) {
+					res = true;
+				}
+				else {
+					res = false;				
+				}
+				
+				
+				// With the delete item selected, true is returned even when the quiet mode or its
+				// id is missing. Then only the log line runs.
+				if (res) {
+					QuietMode quietMode = quietModeDetailsFragment.quietMode;
+					if (quietMode != null) {
+						String id = quietMode.getId();
+						if (id != null) {
+							er.b_2 disposables = quietModeDetailsFragment.disposables;
+							QuietModeDetailsViewModel viewModel = quietModeDetailsFragment.getViewModel();
+							String udid = quietModeDetailsFragment.deviceUdid;
+							n0.b_2.o(udid, "udid");
+							dr.k_2 update = ((DeviceService) viewModel.payload)
+								.updateDevice(udid, new IdActionConsumer(id, 0));
+							Objects.requireNonNull(update);
+							mr.p_2 updateCompletable = new mr.p_2<>(update);
+							SchedulerProvider schedulerProvider = quietModeDetailsFragment.schedulerProvider;
+							if (schedulerProvider == null) {
+								n0.b_2.B("schedulerProvider");
+								throw null;
+							}
+							dr.b_2 completable = e2_2.b(updateCompletable, schedulerProvider)
+								.q(new PatchResultConsumer<>(quietModeDetailsFragment))
+								.m(new DismissRunnable(quietModeDetailsFragment, 0));
+							AnalyticsRunnable analyticsRunnable = new AnalyticsRunnable(quietModeDetailsFragment, 0);
+							ShowErrorConsumer showErrorConsumer = new ShowErrorConsumer(quietModeDetailsFragment);
+							jr.e_2 observer = new jr.e_2(showErrorConsumer, analyticsRunnable);
+							completable.d(observer);
+							disposables.a(observer);
+							return res;
+						}
+					}
+					vu.a_2.a.d("Selected quit mode is null");
+				}
+				else {
+					res = false;
+				}
+				return res;
+			}
+	
+			default: {
+				ToolbarHelper toolbarHelper = (ToolbarHelper) target;
+				n0.b_2.o(toolbarHelper, "this$0");
+				n0.b_2.o(item, "item");
+
+				// Back is handled only when home-as-up is enabled. Otherwise the home item falls
+				// through to the checks below.
+				if (toolbarHelper.homeAsUpEnabled && item.getItemId() == android.R.id.home) {
+					if (toolbarHelper.hideKeyboardOnBack) {
+						KeyboardUtilsKt.hideKeyboard(toolbarHelper.activity);
+					}
+					toolbarHelper.activity.onBackPressed();
+				} else {
+							// After opening the FAQ, the title checks and the delegate listener
+							// still run, and they set the return value.
+							if (toolbarHelper.faqEnabled && item.getItemId() == ViewIds.menu_faq) {
+								FaqActivity.Builder builder = toolbarHelper.faq;
+								if (builder != null) {
+									toolbarHelper.activity.openFaq(builder);
+								}
+							}
+			
+							// These entries are matched by their visible title text, not by item
+							// id.
+							if (n0.b_2.j("Send Logs", String.valueOf(item.getTitle()))) {
+								Context avtivityApplicationContext = toolbarHelper.activity.getApplicationContext();
+								String supportEmail = avtivityApplicationContext.getString(StringIds.logs_destination_email);
+								String formatuat = String.format(
+									Locale.getDefault(),
+									"%s - Android Log report",
+									avtivityApplicationContext.getString(StringIds.app_name));
+								String value;
+								StringBuilder stringBuilder = new StringBuilder()
+									.append("<h3>Device Information</h3>")
+									.append("<b>- Environment URL: </b>")
+									.append(ApiUrls.getBaseUrl())
+									.append(ApiUrls.getApiPath())
+									.append("<br>")
+									.append("<b>- Account ID: </b>");
+
+									String uaid;
+									try {
+										// With no current account, "N/A" goes into the report in
+										// place of the account id.
+										uaid = ((Account) BaseApplication.instance.component.accountRepository().get().current()).getUaid();
+									} catch (NoSuchElementException e) {
+										vu.a_2.b(e);
+										uaid = "N/A";
+									}
+
+									stringBuilder.append(uaid)
+									.append("<br>")
+									.append("<b>- Device ID: </b> ")
+									.append(AppUtils.getDeviceId(avtivityApplicationContext))
+									.append("<br>")
+									.append("<b>- Device Model: </b> ")
+									.append(Build.MANUFACTURER)
+									.append(" ")
+									.append(Build.MODEL)
+									.append("<br>")
+									.append("<b>- OS Version: </b> ")
+									.append(Build.VERSION.SDK_INT)
+									.append("<br>")
+									.append("<b>- Version Detailed: </b> ")
+									.append(AppUtils.getVersionDetailed(avtivityApplicationContext))
+									.append(" ")
+									.append(AppUtils.readVersionProperty(avtivityApplicationContext, "VERSION_BUILD"))
+									.append("<br>")
+									.append("<b>- Version Product: </b> ")
+									.append(AppUtils.getVersionProduct(avtivityApplicationContext))
+									.append("<br>");
+
+								value = stringBuilder.append("").toString();
+								List<File> logFiles = new ArrayList<>();
+								Objects.requireNonNull(vu.a_2.a);
+								ArrayList<vu.a_2.c_2> trees;
+								ArrayList treeList = trees = vu.a_2.b;
+								List treesCopy;
+								// The tree list is copied while it is locked, so the loop below
+								// iterates without holding the lock.
+								synchronized (trees) {
+									treesCopy = Collections.unmodifiableList(hs.u_2.Q1(treeList));
+									n0.b_2.n(treesCopy, "unmodifiableList(trees.toList())");
+								}
+								Iterator<vu.a_2.c_2> it = ((List<vu.a_2.c_2>) treesCopy).iterator();
+
+								while (it.hasNext()) {
+									vu.a_2.c_2 tree = it.next();
+									// If several file trees are installed, the files of the last
+									// one win.
+									if (tree instanceof FileLogTree) {
+										logFiles = ((FileLogTree) tree).fileManager.getLogFiles();
+									}
+								}
+
+								Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+								// FLAG_GRANT_READ_URI_PERMISSION
+								intent.setFlags(1);
+								intent.setType("text/plain");
+								intent.putExtra("android.intent.extra.SUBJECT", formatuat);
+								intent.putExtra("android.intent.extra.TEXT", x2.b_2.a(value, 0));
+								intent.putExtra("android.intent.extra.EMAIL", new String[]{supportEmail});
+
+								// Attachments are added only when there are log files. Otherwise
+								// the mail carries just the device information.
+								if (logFiles != null && !logFiles.isEmpty()) {
+									ArrayList<Parcelable> logFileUris = new ArrayList<>();
+
+									for (File file : logFiles) {
+										Uri uri = FileProvider.getUriForFile(
+											avtivityApplicationContext,
+											new StringBuilder()
+												.append(avtivityApplicationContext.getPackageName())
+												.append(".provider")
+												.toString(),
+											file);
+										logFileUris.add(uri);
+									}
+
+									intent.putExtra("android.intent.extra.STREAM", logFileUris);
+								}
+
+								// The chooser wraps the send intent. NEW_TASK is set on the
+								// chooser because it is started from the application context, not
+								// an activity. setFlags replaces the chooser's flags and does not
+								// touch the inner intent's read grant.
+								intent = Intent.createChooser(intent, "Send Report");
+								// FLAG_ACTIVITY_NEW_TASK
+								intent.setFlags(268435456);
+								avtivityApplicationContext.startActivity(intent);
+							} else if (n0.b_2.j("Debug View", String.valueOf(item.getTitle()))) {
+									DeviceDiagnostics.openDebugActivity(toolbarHelper.activity);
+							} else {
+								Toolbar.OnMenuItemClickListener listener = toolbarHelper.menuItemClickListener;
+								// Other items go to the delegate listener. If there is none, or it
+								// does not consume the item, false is returned.
+								if (listener == null || !listener.onMenuItemClick(item)) {
+									res	 = false;
+								}
+							}
+				}
+
+				return res;
+
+			}
+
+	
+		}
+	}
+
+	 @Override
+	 public final void onSuccess() {
+		CheckBoxFragment fragment = (CheckBoxFragment) target;
+		CheckBox checkBox = (CheckBox) fragment.binding.checkBox;
+		// The box is checked before the result goes out, so the UI and the delivered value both
+		// show true.
+		checkBox.setChecked(true);
+		fragment.deliverResult(fragment.selectedValue, true);
+	}
+
+	 public DispatchListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+}

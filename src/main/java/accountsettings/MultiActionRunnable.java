@@ -1,0 +1,242 @@
+package accountsettings;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dallenia.safepath.family.core.activity.settings.PushNotificationSettingsActivity;
+import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity;
+import com.dallenia.safepath.family.core.activity.settings.download.PersonalInformationDownloadActivity;
+import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent;
+import com.dallenia.safepath.family.core.data.repository.CircleDevicesRepository;
+import com.dallenia.safepath.family.core.data.service.AccountServiceImpl2;
+import com.dallenia.safepath.family.core.data.service.GeofenceServiceImpl;
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
+import com.dallenia.safepath.family.core.services.LocalVpnService;
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
+
+import app.contactedit.EditContactFragment;
+import app.contactedit.TrustStateFragment;
+import app.contacts.ContactsListFragment;
+import app.talvario.DriveManager;
+import emitters.ResultEmitter;
+import app.events.MessageEvent;
+import functions.CompletionAction;
+import logging.Logger2;
+import app.navigation4.PrivacySettingRoute;
+import notification.MessageNotifier;
+import operators.CreateOperator;
+import app.quests.AddQuestFragment;
+import app.quests.QuestRewardFragment;
+import quietmode.QuietModesFragment;
+import app.reminders.ReminderEditFragment;
+import app.resources4.StringIds;
+import tracking.Analytics;
+import app.family.wearable.EditTrackerFragment;
+import app.family.wearable.EditWearableDeviceFragment;
+import app.family.wearable.FeaturePhoneEditFragment;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+// Completion callbacks shared by several screens and services, selected by caseId.
+public final class MultiActionRunnable implements CompletionAction {
+    /**
+     * caseId fixes both the branch and the type target is cast to, so a mismatched pair fails with
+     * ClassCastException only when run.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public MultiActionRunnable(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // functions.CompletionAction
+    public final void run() {
+        switch (this.caseId) {
+            // Cases 0, 1, 9, 10, 11 and 17 only hide their screen's progress dialog.
+            case 0:
+                ((PushNotificationSettingsActivity) this.target).showProgressDialog(false, null);
+                return;
+            case 1:
+                ((DeleteLocationDataActivity) this.target).showProgressDialog(false, null);
+                return;
+            case 2: {
+                PersonalInformationDownloadActivity activity = (PersonalInformationDownloadActivity) this.target;
+                Logger2.tree.debug("Finished downloading and saving file");
+                String string = activity.getString(StringIds.account_settings_download_information_download_complete);
+                Application application = activity.getApplication();
+                new MessageNotifier(application, string, null, null).show();
+                // After the notification is shown, the user is returned to the privacy settings
+                // screen.
+                activity.navigator.navigate(activity, new PrivacySettingRoute());
+                return;
+            }
+            case 3:
+                ((CircleDevicesRepository) this.target).lock.unlock();
+                return;
+            case 4: {
+                AccountServiceImpl2 service = (AccountServiceImpl2) this.target;
+                Analytics.trackEvent("ACCOUNT_REFRESHED", service.context);
+                Analytics.trackEvent("SAFEZONES_REFRESHED", service.context);
+                // The in-progress flag is cleared last, after both refresh events are tracked, so
+                // a new refresh can begin.
+                service.refreshInProgress.set(false);
+                return;
+            }
+            case 5: {
+                GeofenceEvent event = (GeofenceEvent) this.target;
+                Logger2.tree.debug(android.support.v4.media.c_2.c("event ").append(event.getId())
+                        .append(" added to geofence_events successfully").toString());
+                return;
+            }
+            case 6:
+                ((GeofenceServiceImpl) this.target).refreshGeofences();
+                return;
+            case 7: {
+                InAppSubscriptionActivity activity = (InAppSubscriptionActivity) this.target;
+                Logger2.tree.info("InAppSubscription sent successfully");
+                // A duration of 1 is Toast.LENGTH_LONG.
+                Toast.makeText(activity, "In App Subscription sent to server", 1).show();
+                return;
+            }
+            case 8:
+                ((DriveManager) this.target).preferences.edit().putString("PREFS_LOGGED_IN_DRIVE_ACCOUNT_ID", null).apply();
+                return;
+            case 9:
+                ((EditContactFragment) this.target).showProgressDialog(false);
+                return;
+            case 10:
+                ((TrustStateFragment) this.target).showProgressDialog(false);
+                return;
+            case 11:
+                ((ContactsListFragment) this.target).showProgressDialog(false);
+                return;
+            case 12: {
+                FeaturePhoneEditFragment fragment = (FeaturePhoneEditFragment) this.target;
+                ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
+                fragment.reloadData();
+                return;
+            }
+            case 13: {
+                EditTrackerFragment fragment = (EditTrackerFragment) this.target;
+                ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
+                fragment.reloadData();
+                return;
+            }
+            case 14: {
+                EditWearableDeviceFragment fragment = (EditWearableDeviceFragment) this.target;
+                // Each event is logged only if that setting changed during the edit.
+                if (fragment.dayTimeOnlyChanged) {
+                    fragment.analytics.logEvent(fragment.binding.dayTimeOnlySwitch.isChecked() ? "DayTimeOnlyEnabled" : "DayTimeOnlyDisabled");
+                }
+                if (fragment.insideUpdatesChanged) {
+                    fragment.analytics.logEvent(fragment.insideUpdatesEnabled ? "InsideLocationUpdatesEnabled" : "InsideLocationUpdatesDisabled");
+                }
+                // && binds tighter than ||, so a reset is tracked even with updates off: enabled
+                // false, changed true, reset true still tracks the interval.
+                if (fragment.insideUpdatesEnabled && fragment.insideIntervalChanged || fragment.insideIntervalReset) {
+                    fragment.trackIntervalSelection("SelectInsideLocationUpdates", fragment.insideInterval);
+                }
+                if (fragment.outsideUpdatesChanged) {
+                    fragment.analytics.logEvent(fragment.outsideUpdatesEnabled ? "OutsideLocationUpdatesEnabled" : "OutsideLocationUpdatesDisabled");
+                }
+                if (fragment.outsideUpdatesEnabled && fragment.outsideIntervalChanged || fragment.outsideIntervalReset) {
+                    fragment.trackIntervalSelection("SelectOutsideLocationUpdates", fragment.outsideInterval);
+                }
+                return;
+            }
+            case 15: {
+                AddQuestFragment fragment = (AddQuestFragment) this.target;
+                fragment.getAnalytics().logEvent("QuestRemovedSuccess");
+                fragment.showProgressDialog(false);
+                FragmentManager fragmentManager = fragment.getFragmentManager();
+                // The manager is null when the fragment is no longer attached, and the call is
+                // skipped in that case.
+                if (fragmentManager != null) {
+                    fragmentManager.V();
+                }
+                return;
+            }
+            case 16: {
+                QuestRewardFragment fragment = (QuestRewardFragment) this.target;
+                fragment.analytics.logEvent("QuestRewardSuccess");
+                fragment.apptentiveRatingEngine.engage("QuestRewardSuccess");
+                // QuestCompletedSuccess is logged on top of the reward event only for a completed
+                // quest.
+                if (fragment.quest.getCompleted()) {
+                    fragment.analytics.logEvent("QuestCompletedSuccess");
+                }
+                fragment.showProgressDialog(false);
+                FragmentManager fragmentManager = fragment.getFragmentManager();
+                if (fragmentManager != null) {
+                    fragmentManager.V();
+                }
+                return;
+            }
+            case 17: {
+                QuietModesFragment fragment = (QuietModesFragment) this.target;
+                Logger2.tree.info("Success sending quiet mode state to server");
+                fragment.showProgressDialog(false);
+                return;
+            }
+            case 18:
+                ReminderEditFragment.onCreateReminderSuccess((ReminderEditFragment) this.target);
+                return;
+            case 19:
+                ((SignUpJobIntentService) this.target).eventBus.post(new MessageEvent("SIGN_UP"));
+                return;
+            case 20: {
+                // Logs the database version bundled in the assets.
+                LocalVpnService service = (LocalVpnService) this.target;
+                try {
+                    // The reader is closed even when reading throws. Blank lines are skipped, and
+                    // every other line is logged, so a file with several lines logs several
+                    // versions.
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(service.getAssets()
+                            .open("firmware-files/DATABASE_VERSION"), StandardCharsets.UTF_8))) {
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            if (!TextUtils.isEmpty(line)) {
+                                Logger2.tree.info("Current circle database version: %s", line);
+                            }
+                        }
+                    }
+                } catch (FileNotFoundException e) {
+                    // FileNotFoundException has to be caught before its superclass IOException,
+                    // otherwise this clause would be unreachable and would not compile.
+                    Logger2.tree.error("Database version file not found exception");
+                } catch (IOException e) {
+                    // Other open or read failures are only logged, and the action still completes
+                    // normally.
+                    Logger2.tree.error("Database version file unable to be accessed");
+                }
+                return;
+            }
+            case 21:
+                ((LocateForegroundService) this.target).updateLocation();
+                return;
+            default: {
+                // Any caseId not listed above, including negative values, lands here, so the
+                // target must be a CreateOperator.DefaultEmitter.
+                ResultEmitter emitter = (ResultEmitter) this.target;
+                Logger2.tree.debug("Message send!");
+                androidx.work.c_2.a_2.c_3 result = new androidx.work.c_2.a_2.c_3();
+                ((CreateOperator.DefaultEmitter) emitter).emitResult(result);
+                return;
+            }
+        }
+    }
+}

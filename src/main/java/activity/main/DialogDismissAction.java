@@ -1,0 +1,31 @@
+package activity.main;
+
+/**
+ * Variant 0 passes the VPN setup dialog key to fs.a_2.e before dismissing. Every other variant
+ * only dismisses.
+ */
+public final class DialogDismissAction
+implements ss.l_2 {
+    public final int variant;
+    public final y6.d_2 dialog;
+
+    public DialogDismissAction(y6.d_2 dialogBuilder, int n) {
+        this.variant = n;
+        this.dialog = dialogBuilder;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.variant) {
+            case 0: {
+                fs.a_2.e("ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG");
+                this.dialog.dismiss();
+                return null;
+            }
+            default: {
+                this.dialog.dismiss();
+                return null;
+            }
+        }
+    }
+}

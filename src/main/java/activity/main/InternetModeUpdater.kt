@@ -1,0 +1,35 @@
+package activity.main
+
+import app.device.PatchUtils
+import com.dallenia.safepath.family.core.activity.main.MainViewModel
+import com.dallenia.safepath.family.core.data.model.Account
+import com.dallenia.safepath.family.core.data.model.InternetMode
+import fr.k_2
+import mr.p_2
+
+class InternetModeUpdater(
+    private val filterMode: Boolean,
+    private val presenter: MainViewModel
+) : k_2<Account, Any> {
+    override fun apply(p1: Account): Any {
+        // The account is changed in place before createPatch runs. true selects Filter and false
+        // selects Pause.
+        p1.data.mode = if (filterMode)
+            InternetMode.Filter
+        else
+            InternetMode.Pause
+
+        // The patch targets this account's uaid and is built from the already-edited account.
+        return p_2(
+            presenter.accountService
+                .patchAccount(
+                    p1.uaid,
+                    PatchUtils.createPatch(
+                        p1,
+                        presenter.accountService.get().observeInternetEnabled(),
+                        true
+                    )
+                )
+        )
+    }
+}

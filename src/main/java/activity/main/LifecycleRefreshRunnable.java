@@ -1,0 +1,50 @@
+package activity.main;
+
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+
+import presentation.BaseActivity;
+
+public final class LifecycleRefreshRunnable
+implements fr.a_2 {
+    public final int variant;
+    public final MainActivity activity;
+
+    public LifecycleRefreshRunnable(MainActivity mainActivity, int n) {
+        this.variant = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                // Profiles are refreshed and the selection is reset before rebinding, so the bind
+                // steps see the new list.
+                mainActivity.refreshProfiles();
+                mainActivity.selectProfile(null, false);
+                // Re-binds only what the current lifecycle state allows
+                switch (mainActivity.getLifecycle().b()) {
+                    case STARTED:
+                        mainActivity.bindStartedState();
+                        break;
+                    // Started binding runs before resumed binding, the same order as the
+                    // lifecycle. CREATED or earlier binds nothing.
+                    case RESUMED:
+                        mainActivity.bindStartedState();
+                        mainActivity.bindResumedState();
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            }
+            // Any variant other than 0 only hides progress.
+            default: {
+                BaseActivity baseActivity = this.activity;
+                baseActivity.showProgress(false, null);
+                return;
+            }
+        }
+    }
+}

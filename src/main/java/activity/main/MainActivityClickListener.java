@@ -1,0 +1,55 @@
+package activity.main;
+
+import android.view.View;
+
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import com.dallenia.safepath.family.core.activity.main.MainViewModel;
+
+import app.callback.ErrorLogConsumer;
+
+/**
+ * Variant 0 opens add-member. Any other value starts check-in.
+ */
+public final class MainActivityClickListener
+implements View.OnClickListener {
+    public final int variant;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity mainActivity, int n) {
+        this.variant = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                mainActivity.analytics.logEvent("NavBarAddMember");
+                mainActivity.addMemberLauncher.launch();
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                mainActivity.analytics.logEvent("NavBarCheckIn");
+                // The bottom menu is hidden before the check-in request starts.
+                mainActivity.setBottomMenuVisible(false);
+                er.b_2 disposables = mainActivity.disposables;
+                MainViewModel viewModel = mainActivity.viewModel;
+                dr.u_2 checkIn = viewModel.getCheckIn();
+                CheckInMapper mapper = new CheckInMapper<>(viewModel);
+                // The request runs on the io scheduler and delivers on the main thread, so
+                // MainActivitySingleConsumer variant 6 handles the mapped result there.
+                dr.u_2 single = new pr.p_2<>(checkIn, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 6);
+                ErrorLogConsumer onError = ErrorLogConsumer.CHECK_IN;
+                jr.f_2 observer = new jr.f_2<>(consumer, onError);
+                single.a(observer);
+                // Adding the observer to the activity's disposables ties this request to them.
+                // Errors go to ErrorLogConsumer.CHECK_IN.
+                disposables.a(observer);
+                return;
+            }
+        }
+    }
+}

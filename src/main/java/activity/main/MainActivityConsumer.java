@@ -1,0 +1,62 @@
+package activity.main;
+
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import api.error.ErrorMapper;
+import presentation.BaseActivity;
+import presentation.BaseResumeActivity;
+
+/**
+ * Variants 0, 3 and 4 expect a Throwable and 1 expects a Profile. Variant 2 and the default ignore
+ * the value.
+ */
+public final class MainActivityConsumer
+implements fr.e_2 {
+    public final int variant;
+    public final MainActivity activity;
+
+    public MainActivityConsumer(MainActivity mainActivity, int n) {
+        this.variant = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.variant) {
+            case 0: {
+                BaseResumeActivity baseResumeActivity = this.activity;
+                // The error is logged before the loading indicator is hidden.
+                vu.a_2.b((Throwable) object);
+                baseResumeActivity.getLoadingIndicator().hide();
+                return;
+            }
+            case 1: {
+                this.activity.profileSelectionHandler.onProfileSelected((Profile) object);
+                return;
+            }
+            case 2: {
+                this.activity.updateHomeState();
+                return;
+            }
+            case 3: {
+                BaseActivity baseActivity = this.activity;
+                baseActivity.showError(ErrorMapper.fromThrowable((Throwable) object));
+                return;
+            }
+            case 4: {
+                MainActivity mainActivity = this.activity;
+                vu.a_2.d((Throwable) object);
+                // Any error here leaves the map marked as not loaded.
+                mainActivity.setMapLoaded(false);
+                return;
+            }
+            // Any variant above 4 shows progress, whatever value arrives.
+            default: {
+                BaseActivity baseActivity = this.activity;
+                baseActivity.showProgress(true, null);
+                return;
+            }
+        }
+    }
+}

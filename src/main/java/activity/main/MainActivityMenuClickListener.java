@@ -1,0 +1,77 @@
+package activity.main;
+
+import android.view.View;
+
+import com.dallenia.safepath.family.core.activity.main.MainActivity;
+import com.dallenia.safepath.family.core.activity.main.MainViewModel;
+import com.dallenia.safepath.family.core.component.bottommenu.BottomMenuView;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+
+import app.callback.ErrorLogConsumer;
+
+/**
+ * Variant 0 forwards to handleInternetChange, 1 handles the hub button, and any other value opens
+ * areas.
+ */
+public final class MainActivityMenuClickListener
+implements View.OnClickListener {
+    public final int variant;
+    public final MainActivity activity;
+
+    public MainActivityMenuClickListener(MainActivity mainActivity, int n) {
+        this.variant = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                this.activity.handleInternetChange(view);
+                return;
+            }
+            case 1: {
+                MainActivity mainActivity = this.activity;
+                MainViewModel viewModel = mainActivity.viewModel;
+                // Admins without other profiles are sent straight to adding one
+                boolean showAddProfile = false;
+                // Only admins trigger the profile lookup. Every other profile type goes straight
+                // to the menu toggle.
+                if (viewModel.isProfileType(ProfileType.Admin)) {
+                    dr.u_2 profiles = viewModel.profileService.getAllAsync();
+                    // This lookup runs inline on the click thread before the branch is chosen. Its
+                    // Boolean result decides the branch.
+                    Object hasProfiles = new pr.p_2<>(profiles, HasProfilesMapper.INSTANCE).x(Boolean.FALSE).d();
+                    // Add-profile is chosen only when HasProfilesMapper yields false.
+                    showAddProfile = !(Boolean) hasProfiles;
+                }
+                if (showAddProfile) {
+                    mainActivity.analytics.logEvent("AddProfileBtn");
+                    mainActivity.addMemberLauncher.launch();
+                } else {
+                    mainActivity.analytics.logEvent("NavHubMenu");
+                    // Toggle: a VISIBLE menu is hidden, and INVISIBLE or GONE shows it.
+                    mainActivity.setBottomMenuVisible(((BottomMenuView) mainActivity.binding.bottomMenu).getVisibility() != View.VISIBLE);
+                }
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                mainActivity.analytics.logEvent("NavBarAreas");
+                er.b_2 disposables = mainActivity.disposables;
+                MainViewModel viewModel = mainActivity.viewModel;
+                dr.u_2 areasAllowed = viewModel.pricePlanService.allowsAreas();
+                AreasMapper mapper = new AreasMapper<>(viewModel);
+                // Same threading as check-in: the areas check runs on io and consumer variant 7
+                // runs on the main thread. Errors are logged through AREAS.
+                dr.u_2 single = new pr.j_2<>(areasAllowed, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
+                ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
+                jr.f_2 observer = new jr.f_2<>(consumer, onError);
+                single.a(observer);
+                disposables.a(observer);
+                return;
+            }
+        }
+    }
+}

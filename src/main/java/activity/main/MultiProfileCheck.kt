@@ -1,0 +1,10 @@
+package activity.main
+
+import fr.k_2
+
+object MultiProfileCheck : k_2<List<Any>, Boolean> {
+    override fun apply(p1: List<Any>): Boolean {
+        // True for two or more items, so an empty or single-item list gives false.
+        return p1.size > 1
+    }
+}

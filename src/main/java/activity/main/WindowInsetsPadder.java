@@ -1,0 +1,77 @@
+package activity.main;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+import z2.u0_2;
+
+/**
+ * Two shared instances that move the system-bar top inset into the view's top padding. Both pass
+ * on the remaining insets with top set to 0.
+ */
+public final class WindowInsetsPadder
+implements View.OnApplyWindowInsetsListener {
+    public static final WindowInsetsPadder insetsConsumer;
+    public static final WindowInsetsPadder padding;
+    public final int variant;
+
+    static {
+        // Variant 0 returns the rebuilt insets as they are. Variant 1 falls back to the incoming
+        // insets if the rebuilt ones are null.
+        padding = new WindowInsetsPadder(0);
+        insetsConsumer = new WindowInsetsPadder(1);
+    }
+
+    public WindowInsetsPadder(int n) {
+        this.variant = n;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        switch (this.variant) {
+            case 0: {
+                u0_2 insetsCompat = u0_2.m(windowInsets, null);
+                // 7 = system bars (status bars, navigation bars and caption bar)
+                p2.b_2 systemBars = insetsCompat.c(7);
+                // Example: bars (left 0, top 63, right 0, bottom 126) give top padding 63, and the
+                // returned insets are (0, 0, 0, 126).
+                view.setPadding(view.getPaddingLeft(), systemBars.b, view.getPaddingRight(), view.getPaddingBottom());
+                int sdk = Build.VERSION.SDK_INT;
+                u0_2.e_2 builder;
+                // The builder class is chosen by API level: one for 30 and up, one for 29, and the
+                // base builder below that.
+                if (sdk >= 30) {
+                    builder = new u0_2.d_2(insetsCompat);
+                } else if (sdk >= 29) {
+                    builder = new u0_2.c_2(insetsCompat);
+                } else {
+                    builder = new u0_2.b_2(insetsCompat);
+                }
+                // The top inset is consumed by the padding above
+                builder.c(7, p2.b_2.b(systemBars.a, 0, systemBars.c, systemBars.d));
+                return builder.b().l();
+            }
+            default: {
+                u0_2 insetsCompat = u0_2.m(windowInsets, null);
+                // 7 = system bars (status bars, navigation bars and caption bar)
+                p2.b_2 systemBars = insetsCompat.c(7);
+                view.setPadding(view.getPaddingLeft(), systemBars.b, view.getPaddingRight(), view.getPaddingBottom());
+                int sdk = Build.VERSION.SDK_INT;
+                u0_2.e_2 builder;
+                if (sdk >= 30) {
+                    builder = new u0_2.d_2(insetsCompat);
+                } else if (sdk >= 29) {
+                    builder = new u0_2.c_2(insetsCompat);
+                } else {
+                    builder = new u0_2.b_2(insetsCompat);
+                }
+                // The top inset is consumed by the padding above
+                builder.c(7, p2.b_2.b(systemBars.a, 0, systemBars.c, systemBars.d));
+                WindowInsets result = builder.b().l();
+                // A null result is never returned from this variant.
+                return result != null ? result : windowInsets;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package alerts
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import app.family.ui.ProfileSelectAdapter
+
+class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
+  fr.f_2<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
+
+  override fun n(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
+    viewModel.run {
+      // Each visible profile is flagged as selected when the edited alert holds a profile with the
+      // same id. Ids are matched, not whole objects.
+      return@run zensaLorHelper.buildVisibleProfiles(first, second, third,
+          initialProfiles).map { foundProfile ->
+        when (localAlert.profiles.firstOrNull { it.id == foundProfile.id }) {
+          null -> ProfileSelectAdapter.UIProfile(foundProfile, false)
+          else -> ProfileSelectAdapter.UIProfile(foundProfile, true)
+        }
+      }
+    }
+}

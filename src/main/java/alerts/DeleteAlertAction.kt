@@ -1,0 +1,19 @@
+package alerts
+
+import com.dallenia.safepath.family.core.activity.minovik.zensalor.ZensaLorActivity
+import com.dallenia.safepath.family.core.data.model.ScheduledAlert
+
+class DeleteAlertAction(val activity: ZensaLorActivity,
+                        val alert: ScheduledAlert) : (y6.d_2) -> Unit {
+
+  override fun invoke(dialog: y6.d_2) {
+      // Alerts are reloaded and the one to delete is found by id, not by the held object. Loading
+      // shows first and is hidden on error.
+      activity.disposables.a(activity.viewModel.run {
+        return@run loadAlerts().m(FindAlertByIdMapper(this, alert.id)).E(
+          activity.schedulerProvider.io()).w(activity.schedulerProvider.ui()).q(
+          ShowLoadingConsumer(activity)).C(AlertsTask(activity, 1),
+          HideLoadingErrorConsumer(activity))
+      })
+  }
+}

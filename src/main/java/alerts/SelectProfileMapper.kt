@@ -1,0 +1,14 @@
+package alerts
+
+import com.dallenia.safepath.family.core.data.model.Profile
+
+class SelectProfileMapper(val viewModel: ScheduledAlertViewModel) :
+  fr.k_2<Profile, Any> {
+
+  override fun apply(first: Profile): Any = viewModel.apply {
+    // Only the single profile field changes; the profiles list is left as it is before the insert.
+    localAlert.profile = first
+    // This return exits apply, so the caller gets the insert result, not the view model.
+    return scheduledAlertService.insert(localAlert)
+  }
+}

@@ -1,0 +1,24 @@
+package alerts
+
+import com.dallenia.safepath.family.core.data.model.ScheduledAlert
+import com.dallenia.safepath.family.core.exception.RepositoryException
+import api.error.ErrorType
+
+class ToggleAlertEnabledMapper(val enabled: Boolean,
+                               val viewModel: ZensaLorViewModel,
+                               val alertId: String) :
+  fr.k_2<List<ScheduledAlert>, dr.b_2> {
+
+  override fun apply(first: List<ScheduledAlert>): dr.b_2 {
+      val foundAlert = first.firstOrNull { it.id == alertId }
+      return if (foundAlert != null) {
+        // The loaded alert is changed in place before update, so the object sent carries the new
+        // flag.
+        foundAlert.alarm.enabled = enabled
+        viewModel.scheduledAlertService.update(foundAlert)
+      } else {
+        // If the id is missing, update is skipped and the result carries UNKNOWN_ERROR.
+        dr.b_2.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
+      }
+  }
+}

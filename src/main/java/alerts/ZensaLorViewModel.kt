@@ -1,0 +1,23 @@
+package alerts
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ScheduledAlert
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.data.service.ScheduledAlertRepository
+import app.common2.ProfileVisibilityHelper
+
+class ZensaLorViewModel(val profileService: ProfileService,
+                               val scheduledAlertService: ScheduledAlertRepository,
+                               val zensaLorHelper: ProfileVisibilityHelper) : ViewModel() {
+
+  /**
+   * Alerts are tied to the current profile. Each profile value is mapped to the alerts for its id.
+   */
+  fun loadAlerts(): dr.u_2<List<ScheduledAlert>> = profileService.currentProfile.l(
+    object : fr.k_2<Profile, dr.u_2<List<ScheduledAlert>>> {
+
+      override fun apply(profile: Profile): dr.u_2<List<ScheduledAlert>> = scheduledAlertService.getAlertsForProfile(
+          profile.id)
+    })
+}

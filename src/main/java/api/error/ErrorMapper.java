@@ -1,0 +1,224 @@
+package api.error;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import com.dallenia.safepath.family.core.exception.RequestErrorException;
+
+import dr.b_2;
+import dr.k_2;
+import dr.u_2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import mt.e0_2;
+
+import app.resources4.ErrorLogger;
+import app.resources4.StringIds;
+
+import ru.f_2;
+import ru.w_2;
+import ru.x_2;
+
+import vu.a_2;
+
+import app.callback.ErrorLogConsumer;
+
+public final class ErrorMapper {
+
+    /**
+     * Null, UNKNOWN_ERROR and any type without its own case here (CLIENT_ERROR,
+     * LEGAL_DOCUMENTS_ACCEPTANCE and others) all fall back to the unknown-error text.
+     */
+    public static String getErrorMessage(Context context, ErrorType errorType) {
+        String defaultMessage = context.getString(StringIds.error_unknown);
+        if (errorType != null) {
+            switch (errorType) {
+                case AUTH_ERROR:
+                    defaultMessage = context.getString(StringIds.error_authentication);
+                    break;
+                case SERVER_ERROR:
+                    defaultMessage = context.getString(StringIds.error_server);
+                    break;
+                case NO_CONNECTION:
+                    defaultMessage = context.getString(StringIds.error_no_connection);
+                    break;
+                case FCM_ERROR:
+                    defaultMessage = context.getString(StringIds.error_gcm);
+                    break;
+                case UPDATE_AVAILABLE:
+                    defaultMessage = context.getString(StringIds.error_update_available);
+                    break;
+                case FORCE_LOGOUT:
+                    defaultMessage = context.getString(StringIds.error_force_logout);
+                    break;
+                case SUBSCRIPTION_PAYMENT_REQUIRED:
+                    defaultMessage = context.getString(StringIds.error_billing_expired_account);
+                    break;
+                case SUBSCRIPTION_FEATURE_NOT_ALLOWED:
+                    defaultMessage = context.getString(StringIds.error_billing_priceplan_limit);
+                    break;
+                case FORBIDDEN:
+                    defaultMessage = context.getString(StringIds.error_forbidden);
+                    break;
+                case TO_MANY_REQUESTS:
+                    defaultMessage = context.getString(StringIds.error_to_many_requests);
+                    break;
+                case MAX_AREAS_REACHED:
+                    defaultMessage = context.getString(StringIds.error_max_areas_reached);
+                    break;
+                case CONFLICT:
+                    defaultMessage = context.getString(StringIds.error_conflict);
+                    break;
+                case UNKNOWN_ERROR:
+                default:
+                    break;
+            }
+        }
+        return defaultMessage;
+    }
+
+    /**
+     * A RepositoryException keeps its stored type; any other IOException counts as a connection
+     * failure; everything else is unknown.
+     */
+    public static ErrorType errorTypeOf(Throwable t) {
+        if (t instanceof RepositoryException) {
+            return ((RepositoryException) t).errorType;
+        } else if (t instanceof IOException) {
+            return ErrorType.NO_CONNECTION;
+        } else {
+            return ErrorType.UNKNOWN_ERROR;
+        }
+    }
+
+    /**
+     * Exact codes are checked before the 4xx and 5xx ranges, so moving a range check up would turn
+     * 401 or 409 into CLIENT_ERROR. 602 lies outside both ranges and needs its own check. A code
+     * such as 302 gives UNKNOWN_ERROR.
+     */
+    public static ErrorType errorTypeFromResponse(w_2<?> response) {
+        int code = response.a.d;
+        if (code == 401)
+            return ErrorType.AUTH_ERROR;
+        else if (code == 404)
+            return ErrorType.FORCE_LOGOUT;
+        else if (code == 602)
+            return ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED;
+        else if (code == 402)
+            return ErrorType.SUBSCRIPTION_PAYMENT_REQUIRED;
+        else if (code == 429)
+            return ErrorType.TO_MANY_REQUESTS;
+        else if (code == 409)
+            return ErrorType.CONFLICT;
+        else if (code == 451)
+            return ErrorType.LEGAL_DOCUMENTS_ACCEPTANCE;
+        else if (code >= 400 && code < 500)
+            return ErrorType.CLIENT_ERROR;
+        else if (code >= 500 && code < 600)
+            return ErrorType.SERVER_ERROR;
+        else
+            return ErrorType.UNKNOWN_ERROR;
+    }
+
+    /**
+     * The throwable is handed to a_2.d before mapping because the returned exception keeps only
+     * the ErrorType, not the original cause.
+     */
+    public static b_2 toSingleError(Throwable t) {
+        a_2.d(t);
+        return b_2.s(toRepositoryException(t))
+                .o(ErrorLogger.HANDLER_21);
+    }
+
+    /**
+     * Both the original throwable and its mapped RepositoryException go to a_2.d.
+     */
+    public static <T> k_2<T> toObservableError(Throwable t) {
+        a_2.d(t);
+        RepositoryException error = toRepositoryException(t);
+        a_2.d(error);
+        return k_2.h(error);
+    }
+
+    public static <T> k_2<T> responseToObservableError(w_2<?> response) {
+        RepositoryException t = responseToRepositoryException(response);
+        a_2.d(t);
+        return k_2.h(t);
+    }
+
+    public static <T> u_2<T> toMaybeError(Throwable t) {
+        a_2.d(t);
+        RepositoryException error = toRepositoryException(t);
+        a_2.d(error);
+        return u_2.k(error);
+    }
+
+    public static <T> u_2<T> responseToMaybeError(w_2<?> response) {
+        RepositoryException t = responseToRepositoryException(response);
+        a_2.d(t);
+        return u_2.k(t);
+    }
+
+    /**
+     * Reads the integer "code" field of a JSON error body. A missing field, empty body or
+     * malformed JSON gives UNKNOWN_ERROR instead of throwing. An unlisted code also becomes
+     * UNKNOWN_ERROR through fromCode.
+     */
+    public static RequestErrorException parseRequestError(e0_2 body, Gson gson) {
+        try {
+            JsonObject jsonObject = gson.fromJson(body.g(), JsonObject.class);
+            return new RequestErrorException(ApiErrorCode.fromCode(jsonObject.get("code").getAsInt()));
+        } catch (NullPointerException | IOException | JsonSyntaxException e) {
+            a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+            return new RequestErrorException(ApiErrorCode.UNKNOWN_ERROR);
+        }
+    }
+
+    /**
+     * Only a 400 response with a non-null response.c is converted to a RequestErrorException. On
+     * any other status, or if conversion throws IOException, the status code alone picks the
+     * RepositoryException type.
+     */
+    public static Throwable parseErrorBody(w_2<?> response, x_2 apiGson) {
+        if (response.a.d == 400 && response.c != null) {
+            f_2 converter = apiGson.d(null, ApiErrorCode.class, new Annotation[0]);
+            try {
+                ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.c);
+                return new RequestErrorException(errorCode);
+            } catch (IOException e) {
+                a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+            }
+        }
+        return new RepositoryException(errorTypeFromResponse(response));
+    }
+
+    /**
+     * A RequestErrorException passes through unchanged so its API code survives. Anything else
+     * collapses to a RepositoryException through errorTypeOf.
+     */
+    public static Throwable ensureApiError(Throwable throwable) {
+        return (throwable instanceof RequestErrorException) ? throwable : new RepositoryException(errorTypeOf(throwable));
+    }
+
+    public static RepositoryException toRepositoryException(Throwable t) {
+        return new RepositoryException(errorTypeOf(t));
+    }
+
+    public static RepositoryException responseToRepositoryException(w_2<?> response) {
+        return new RepositoryException(errorTypeFromResponse(response));
+    }
+
+    /**
+     * Unlike the other response mappers, this one does not pass the mapped exception to a_2.d.
+     */
+    public static b_2 responseToSingleError(w_2<?> response) {
+        return b_2.s(responseToRepositoryException(response))
+                .o(ErrorLogConsumer.logErrorUnmapped);
+    }
+
+}

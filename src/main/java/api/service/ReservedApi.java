@@ -1,0 +1,7 @@
+package api.service;
+
+/**
+ * Declares no endpoints.
+ */
+public interface ReservedApi {
+}

@@ -1,0 +1,18 @@
+package app.alarmedit
+
+import androidx.recyclerview.widget.DiffUtil
+import app.family.ui.AlarmDiffCallback
+import fr.e_2
+
+class AlarmsListObserver<T>(val fragment: AlarmsFragment) : e_2<List<T>> {
+        override fun accept(alarms: List<T>) {
+            with(fragment.alarmsAdapter) {
+                // dispatch the list changes to the adapter
+                val cb = AlarmDiffCallback(this, alarms)
+                // The callback is built with the adapter before its alarms are replaced, so the
+                // new list is assigned only after dispatching.
+                DiffUtil.calculateDiff(cb).dispatchUpdatesTo(this)
+                this@with.alarms = alarms
+            }
+        }
+    }

@@ -1,0 +1,18 @@
+package app.alarmedit
+
+import app.resources4.R
+import y6.d_2
+
+/**
+ * A simple dialog informing the user that they have reached the alarm threshold and cannot add anymore.
+ */
+object TooManyAlarmsDialog : (d_2) -> d_2 {
+    /**
+     * Sets only a message and an OK button, then returns the same dialog for chaining.
+     */
+    override fun invoke(dialog: d_2): d_2 {
+        dialog.f(R.string.alarms_too_many_alarms_message, null, null)
+        dialog.k(R.string.ok, null, null)
+        return dialog
+    }
+}

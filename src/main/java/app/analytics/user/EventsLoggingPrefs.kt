@@ -1,0 +1,10 @@
+package app.analytics.user
+
+import android.content.SharedPreferences
+
+class EventsLoggingPrefs(val preferences: SharedPreferences) {
+    /**
+     * Defaults to false, so event logging stays off until this key is stored.
+     */
+    fun isEventsLoggingEnabled(): Boolean = preferences.getBoolean("safepath-analytics-events-logging", false)
+}

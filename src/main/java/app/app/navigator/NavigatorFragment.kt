@@ -1,0 +1,26 @@
+package app.navigator
+
+import androidx.fragment.app.Fragment
+
+import com.bumptech.glide.f_2
+
+import navigation.Destination
+
+import presentation.BaseNavigatorActivity
+
+open class NavigatorFragment : Fragment() {
+
+    val navigator = f_2.c
+
+    private val navigatorActivity by lazy {
+        requireActivity() as BaseNavigatorActivity
+    }
+
+    /**
+     * requireActivity throws if the fragment is not attached, so call this only while it is
+     * attached.
+     */
+    fun navigate(destination: Destination<*>) {
+        navigator.navigate(requireActivity(), destination)
+    }
+}

@@ -1,0 +1,107 @@
+package app.billing2;
+
+import androidx.compose.ui.platform.e2_2;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d_2;
+import com.dallenia.safepath.family.core.data.model.BillingChangeType;
+import com.dallenia.safepath.family.core.data.model.PricePlan;
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs once the account has refreshed. It switches the subscription from the current price plan to
+ * the product in nextProductDetails.
+ */
+public final class ChangeProductTask implements fr.a_2 {
+    public final InAppSubscriptionActivity activity;
+    public final List purchases;
+    public final d_2 nextProductDetails;
+
+    public ChangeProductTask(InAppSubscriptionActivity activity, List list, d_2 nextProductDetails) {
+        this.activity = activity;
+        this.purchases = list;
+        this.nextProductDetails = nextProductDetails;
+    }
+
+    @Override // fr.a_2
+    public final void run() {
+        InAppSubscriptionActivity inAppSubscriptionActivity = this.activity;
+        List list = this.purchases;
+        d_2 nextDetails = this.nextProductDetails;
+        int num = InAppSubscriptionActivity.INITIAL_STATE;
+        n0.b_2.o(inAppSubscriptionActivity, "this$0");
+        n0.b_2.o(nextDetails, "$nextProductDetails");
+        vu.a_2.a.i("Refreshed account successfully. Change subscribed product.");
+        Iterable iterable = inAppSubscriptionActivity.pricePlans;
+        // A null pricePlans list is reported under the name "availablePricePlans". This path never
+        // continues past the check.
+        if (iterable == null) {
+            n0.b_2.B("availablePricePlans");
+            throw null;
+        }
+        // Finds the first plan whose product id equals nextDetails.c. If no plan matches, the
+        // result is null.
+        Iterator it = iterable.iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (n0.b_2.j(((PricePlan) obj).getProductId(), nextDetails.c)) {
+                break;
+            }
+        }
+        PricePlan pricePlan2 = (PricePlan) obj;
+        // This blocks the running thread until the current plan is delivered.
+        Object blockingGet = inAppSubscriptionActivity.getPricePlanService().getCurrent().d();
+        n0.b_2.n(blockingGet, "pricePlanService.current.blockingGet()");
+        PricePlan pricePlan3 = (PricePlan) blockingGet;
+        Iterable iterable2 = inAppSubscriptionActivity.availableProductDetails;
+        if (iterable2 == null) {
+            n0.b_2.B("availableProductDetails");
+            throw null;
+        }
+        // Finds the product details that match the current plan's product id, or null if none
+        // match.
+        Iterator it2 = iterable2.iterator();
+        Object obj2;
+        while (true) {
+            if (!it2.hasNext()) {
+                obj2 = null;
+                break;
+            }
+            obj2 = it2.next();
+            if (n0.b_2.j(((d_2) obj2).c, pricePlan3.getProductId())) {
+                break;
+            }
+        }
+        d_2 currentDetails = (d_2) obj2;
+        vu.a_2.b_2 logger = vu.a_2.a;
+        logger.a("Current price plan|id:%d|name:%s", pricePlan3.getId(), pricePlan3.getName());
+        Object[] objArr = new Object[1];
+        objArr[0] = currentDetails != null ? currentDetails.c : null;
+        logger.a("Current ProductDetails|product:%s", objArr);
+        Object[] objArr2 = new Object[2];
+        // When no next plan was found, -1 is logged in place of an id.
+        objArr2[0] = pricePlan2 != null ? pricePlan2.getId() : -1L;
+        objArr2[1] = pricePlan2 != null ? pricePlan2.getName() : null;
+        logger.a("Next price plan|id:%d|name:%s", objArr2);
+        Purchase purchase = list != null ? (Purchase) hs.u_2.t1(list) : null;
+        // If any of the three is missing, the task only logs and changes nothing.
+        if (purchase == null || currentDetails == null || pricePlan2 == null) {
+            logger.i("Required information not available. Can't change product subscribed");
+        } else {
+            er.b_2 disposables = inAppSubscriptionActivity.disposables;
+            dr.u_2<BillingChangeType> billingChangeType = inAppSubscriptionActivity.getPricePlanService().getBillingChangeType(pricePlan2);
+            n0.b_2.n(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
+            // The subscription is added to the activity's disposables. The change itself is done
+            // by PurchaseChangeConsumer once the billing change type arrives.
+            disposables.a(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).B(new PurchaseChangeConsumer<>(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.instance));
+        }
+    }
+}

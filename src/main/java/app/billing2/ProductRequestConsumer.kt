@@ -1,0 +1,37 @@
+package app.billing2
+
+import androidx.compose.ui.platform.e2_2
+import app.billing.SubscriptionQuerier
+import app.logging.Logger2
+import app.rx.core.Completable
+import app.rx.functions.Consumer2
+import app.ui.callbacks.UiTask
+import com.dallenia.safepath.family.core.data.model.PricePlan
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
+
+class ProductRequestConsumer(
+    private val activity: InAppSubscriptionActivity,
+    private val productIds: MutableList<String>
+) : Consumer2<List<PricePlan>> {
+
+    override fun accept(pricePlans: List<PricePlan>) {
+        activity.pricePlans = pricePlans
+
+        // IDs are added to the shared list and never cleared here, so a repeated call adds them
+        // again.
+        pricePlans.forEach { pricePlan -> productIds += pricePlan.productId }
+
+        val connector = (activity.inAppSubscriptionManager as SubscriptionQuerier).connector
+        // A null listener gives an error Completable instead of running UiTask. A non-null result
+        // is logged as a failure, and null as a success.
+        e2_2.g(
+            if (connector.subscriptionsListener == null)
+                Completable.error(UnsupportedOperationException("SubscriptionsListener cannot be null"))
+            else
+                Completable.fromAction(UiTask(productIds, connector, 4))
+        )?.let {
+            Logger2.i("Failed to request products")
+            Logger2.e(it)
+        } ?: Logger2.i("Successfully requested products")
+    }
+}

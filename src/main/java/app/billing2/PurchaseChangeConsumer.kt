@@ -1,0 +1,35 @@
+package app.billing2
+
+import androidx.compose.ui.platform.e2_2
+import app.billing.ChangeSubscriptionAction
+import app.billing.SubscriptionQuerier
+import app.logging.Logger2
+import app.rx.core.Completable
+import app.rx.functions.Consumer2
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.dallenia.safepath.family.core.data.model.BillingChangeType
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
+
+class PurchaseChangeConsumer(
+    private val activity: InAppSubscriptionActivity,
+    private val purchase: Purchase,
+    private val currentProductDetails: ProductDetails,
+    private val nextProductDetails: ProductDetails
+) : Consumer2<BillingChangeType> {
+
+    override fun accept(type: BillingChangeType) {
+        (activity.inAppSubscriptionManager as SubscriptionQuerier).connector.run {
+            // Logs both product IDs before the change starts, so the log has them even if the
+            // change fails.
+            Logger2.i(
+                "Change subscribed product|billingChangeType:%s|currentProduct:%s|nextProduct:%s",
+                type.name,
+                currentProductDetails.productId,
+                nextProductDetails.productId
+            )
+
+            e2_2.g(Completable.fromAction(ChangeSubscriptionAction(this, type, purchase, nextProductDetails)))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing2
+
+import app.functions.SuspendReceiverBlock
+import app.logging.Logger2
+import app.util.DispatchRunnable
+import app.util.collections.LambdaBase
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
+
+class PurchasesResponseHandler(
+    private val activity: InAppSubscriptionActivity
+) : LambdaBase(2), SuspendReceiverBlock<BillingResult, List<Purchase>?> {
+
+    /**
+     * purchases may be null. The count is then logged as null and nothing is posted.
+     */
+    override fun onPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+
+        Logger2.i("Successfully got the purchases|responseCode:%d|purchasesCount:%d", responseCode, purchases?.size)
+
+        // View.post hands the list to the UI thread.
+        purchases?.let { purchasesList -> activity.binding.root.post(DispatchRunnable(activity, purchasesList, 21)) }
+    }
+}

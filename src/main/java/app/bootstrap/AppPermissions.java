@@ -1,0 +1,261 @@
+package app.bootstrap;
+
+import static android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.ACTIVITY_RECOGNITION;
+import static android.Manifest.permission.READ_CONTACTS;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import androidx.compose.ui.platform.t_2;
+
+import app.device.PowerSaveHelper;
+import app.location.ConfigStore;
+import app.resources4.StringIds;
+import app.rx.IndexedFunction;
+
+import com.dallenia.safepath.family.core.data.model.LocationPermission;
+import com.dallenia.safepath.family.core.data.service.ErrorMapper;
+import com.dallenia.safepath.family.core.data.service.GetMapper;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runtime permission checks and requests. Where the running OS has no such runtime permission, a
+ * request emits true without prompting, and a Boolean check returns null rather than false.
+ */
+public final class AppPermissions {
+
+    public final Context context;
+    public final ConfigStore config;
+
+    public AppPermissions(Context context, ConfigStore configStore) {
+        this.context = context;
+        this.config = configStore;
+    }
+
+    /**
+     * Below TIRAMISU notifications need no runtime grant, so the stream emits true and no dialog
+     * is shown.
+     */
+    public dr.o_2<Boolean> requestNotificationPermission(RxPermissions rxPermissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return rxPermissions.request(Manifest.permission.POST_NOTIFICATIONS);
+        } else {
+            return dr.o_2.m(true);
+        }
+    }
+
+    /**
+     * Checks all notification channels that the app uses, whether they have there notification importance set to NONE.
+     *
+     * @return True, if none of the channels have there importance set to none. Otherwise, false.
+     */
+    public boolean areNotificationChannelsEnabled() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The app-wide switch overrides every channel, so it is checked before any channel is
+        // read.
+        if (!manager.areNotificationsEnabled()) {
+            return false;
+        }
+
+        List<String> channelIds = Arrays.asList(
+                context.getString(StringIds.parental_controls_channel_id),
+                context.getString(StringIds.vpn_channel_id),
+                context.getString(StringIds.location_channel_id),
+                context.getString(StringIds.alerts_channel_id),
+                context.getString(StringIds.drive_state_channel_id)
+        );
+
+        // Only the five listed channels matter. A listed id whose channel has not been created yet
+        // is absent from this list and does not count as disabled.
+        for (NotificationChannel channel : manager.getNotificationChannels()) {
+            if (channelIds.contains(channel.getId())) {
+                if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public boolean isIgnoringBatteryOptimizations() {
+        String packageName = context.getPackageName();
+        PowerManager powerManager = t_2.n(context);
+        // A missing PowerManager counts as not exempt.
+        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(packageName);
+    }
+
+    public LocationPermission getLocationPermission() {
+        boolean notFineLocation = n2.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED;
+        boolean notCoarseLocation = n2.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED;
+        // Either fine or coarse is enough to count as granted. Only when both are denied is the
+        // result Never.
+        boolean notLocationPermissionGranted = notFineLocation && notCoarseLocation;
+
+        if (notLocationPermissionGranted) {
+            return LocationPermission.Never;
+        }
+
+        // Below Q there is no separate background permission, so any foreground grant already
+        // means Always.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            boolean notBackgroundLocation = n2.b_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED;
+            return notBackgroundLocation ? LocationPermission.WhileInUse : LocationPermission.Always;
+        }
+        return LocationPermission.Always;
+    }
+
+    public dr.u_2<Map<String, Permission>> requestLocationPermissions(RxPermissions rxPermissions) {
+        // Background location is asked in the same dialog as fine location only on Q exactly. From
+        // R on the platform no longer allows the two in one request, and below Q background does
+        // not exist.
+        return (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
+                ? rxPermissions.requestEach(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).u(GetMapper.permissionListMapper)
+                : rxPermissions.requestEach(ACCESS_FINE_LOCATION).u(ErrorMapper.permissionNameMapper))
+                .s(new IndexedFunction(this, 16));
+    }
+
+    public dr.o_2<Boolean> requestActivityRecognition(RxPermissions rxPermissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return rxPermissions.request(Manifest.permission.ACTIVITY_RECOGNITION);
+        } else {
+            return dr.o_2.m(true);
+        }
+    }
+
+    public dr.o_2<Boolean> requestContacts(RxPermissions rxPermissions) {
+        return rxPermissions.request(Manifest.permission.READ_CONTACTS);
+    }
+
+    public dr.o_2<Boolean> requestCamera(RxPermissions rxPermissions) {
+        return rxPermissions.request(Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Returns null below S, so callers must tell null apart from a denial.
+     */
+    public Boolean isFineLocationGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return n2.b_2.a(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        }
+        return null;
+    }
+
+    /**
+     * On the two vendor branches, power save counts as on only when the vendor setting equals its
+     * paired value (1 or 4). A missing setting falls through to PowerManager. The result is null
+     * when there is no PowerManager.
+     */
+    public Boolean isPowerSaveMode() {
+        gs.g_2<String, Integer> result = null;
+        if (PowerSaveHelper.isXiaomi) {
+            result = new gs.g_2<>("POWER_SAVE_MODE_OPEN", 1);
+        } else if (PowerSaveHelper.isHuawei) {
+            result = new gs.g_2<>("SmartModeStatus", 4);
+        }
+
+        if (result != null) {
+            try {
+                int setting = Settings.System
+                        .getInt(context.getContentResolver(), result.a);
+                vu.a_2.a.a("PowerSaveMode Setting " + result.a + " value:" + setting, new Object[0]);
+                return result.b == setting;
+            } catch (Settings.SettingNotFoundException e) {
+                vu.a_2.a.d("PowerSaveMode Setting " + result.a + " not found.", new Object[0]);
+            }
+        }
+
+        PowerManager powerManager = t_2.n(context);
+        return powerManager == null ? null : powerManager.isPowerSaveMode();
+    }
+
+    /**
+     * Returns null below S, so callers must handle three states.
+     */
+    public Boolean canScheduleExactAlarms2() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return t_2
+                    .j(context)
+                    .canScheduleExactAlarms();
+        }
+        return null;
+    }
+
+    /**
+     * Returns null below Q, where activity recognition is not a runtime permission.
+     */
+    public Boolean isActivityRecognitionGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return n2.b_2.a(context, ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+        }
+        return null;
+    }
+
+    public boolean isContactsPermissionGranted() {
+        return n2.b_2.a(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean shouldShowPermissionRationale(Activity activity,
+                                                 RxPermissions rxPermissions) {
+        // Until the flag is set this always returns true. Unlike the notification and activity
+        // variants, this method never marks the flag itself.
+        if (!fs.a_2.a("ONCE_LOCATION_PERMISSION_REQUEST")) {
+            return true;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // From Q on, fine and background location are checked together.
+            return rxPermissions.shouldShowRequestPermissionRationale(activity,
+                    ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).c();
+        }
+        return rxPermissions.shouldShowRequestPermissionRationale(activity, ACCESS_FINE_LOCATION).c();
+    }
+
+
+    public boolean shouldShowNotificationRationale(Activity activity,
+                                                   RxPermissions rxPermissions) {
+        if (!fs.a_2.a("ONCE_NOTIFICATION_PERMISSION_REQUEST")) {
+            // The first call marks the flag and returns true, so the rationale shows once before
+            // the first request. Later calls defer to the system's answer.
+            fs.a_2.e("ONCE_NOTIFICATION_PERMISSION_REQUEST");
+            return true;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return rxPermissions.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS).c();
+        }
+        // Below TIRAMISU there is no notification permission to ask the system about, so the
+        // rationale is always shown.
+        return true;
+    }
+
+    public boolean shouldShowActivityRationale(Activity activity,
+                                               RxPermissions rxPermissions) {
+        if (!fs.a_2.a("ONCE_ACTIVITY_PERMISSION_REQUEST")) {
+            fs.a_2.e("ONCE_ACTIVITY_PERMISSION_REQUEST");
+            return true;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return rxPermissions.shouldShowRequestPermissionRationale(activity,
+                    ACTIVITY_RECOGNITION).c();
+        }
+        // Below Q there is no runtime activity permission to ask the system about, so the
+        // rationale is always shown.
+        return true;
+    }
+}

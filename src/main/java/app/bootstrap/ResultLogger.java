@@ -1,0 +1,19 @@
+package app.bootstrap;
+
+import feedback.FeedbackResult;
+import feedback.ResultCallback;
+
+import logging.Logger2;
+
+/**
+ * Stateless callback. The shared INSTANCE logs each feedback result's toString.
+ */
+public final class ResultLogger implements ResultCallback {
+
+    public static final ResultLogger INSTANCE = new ResultLogger();
+
+    @Override
+    public final void onResult(FeedbackResult result) {
+        Logger2.tree.log("Apptentive Result: %s", result.toString());
+    }
+}

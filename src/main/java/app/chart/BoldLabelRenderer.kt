@@ -1,0 +1,157 @@
+package app.chart
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import app.device.dpToPx
+import app.resources4.ColorIds
+import chartcomponents.ChartAxis
+import chartrenderer.AxisLabelRenderer
+import chartutils.AnchorPoint
+import chartutils.ChartViewPort
+import chartutils.ValueTransformer
+import colors.ContextColors
+
+/**
+ * Renders axis labels, drawing the one equal to boldString in bold. A positive lineLength extends
+ * the axis line.
+ */
+class BoldLabelRenderer(private val context: Context,
+                        viewPortHandler: ChartViewPort?,
+                        yAxis: ChartAxis?,
+                        transformer: ValueTransformer?,
+                        private val boldString: String,
+                        private val lineLength: Float) : AxisLabelRenderer(viewPortHandler, yAxis, transformer) {
+    /**
+     * Scratch objects that every drawLabelText call overwrites.
+     */
+    private val mFontMetrics = Paint.FontMetrics()
+    private val bounds = Rect()
+
+    private val padding = dpToPx(context, 7f)
+
+    override fun drawLabel(c: Canvas?, formattedLabel: String?, x: Float, y: Float, anchor: AnchorPoint) {
+
+        // A null canvas or label falls back to the base renderer.
+        if (c == null || formattedLabel == null) {
+            super.drawLabel(c, formattedLabel, x, y, anchor)
+            return
+        }
+
+        // The paint is shared, so both branches must set typeface and color; otherwise bold would
+        // carry over to later labels.
+        if (formattedLabel == boldString) {
+            with(mAxisLabelPaint) {
+                typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+                color = ContextColors.ColorStateListHelper.getColor(context, ColorIds.boldLabel)
+            }
+            drawLabelText(mAxisLabelPaint, formattedLabel, x, y, anchor, c, true)
+        } else {
+            with(mAxisLabelPaint) {
+                typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
+                color = ContextColors.ColorStateListHelper.getColor(context, ColorIds.defaultLabel)
+            }
+            drawLabelText(mAxisLabelPaint, formattedLabel, x, y, anchor, c, false)
+        }
+    }
+
+    override fun renderAxisLine(c: Canvas?) {
+        // A lineLength of zero or less keeps the base axis line.
+        if(lineLength > 0) {
+
+            if (axis.axisLineEnabled && axis.enabled) {
+                axisLinePaint.color = axis.axisLineColor
+                axisLinePaint.strokeWidth = axis.axisLineWidth
+                axisLinePaint.pathEffect = null
+
+                if (axis.position == ChartAxis.Position.TOP
+                        || axis.position == ChartAxis.Position.TOP_INSIDE
+                        || axis.position == ChartAxis.Position.BOTH_SIDED) {
+                    if (c != null) {
+                        val maxLeft = viewPort.contentRect.left
+                        val maxTop = viewPort.contentRect.top
+
+                        val maxRight = viewPort.contentRect.right
+
+                        // The line runs past the content's right edge by lineLength; for example,
+                        // right 300 and length 20 end at 320.
+                        c.drawLine(maxLeft, maxTop,
+                                maxRight + lineLength, maxTop, axisLinePaint)
+                    }
+                }
+
+                if (axis.position == ChartAxis.Position.BOTTOM
+                        || axis.position == ChartAxis.Position.BOTTOM_INSIDE
+                        || axis.position == ChartAxis.Position.BOTH_SIDED) {
+                    if (c != null) {
+                        val maxLeft = viewPort.contentRect.left
+                        // The bottom line sits padding (7dp) below the content rect; the top line
+                        // has no such offset.
+                        val maxBottom = viewPort.contentRect.bottom + padding
+
+                        val maxRight = viewPort.contentRect.right
+
+                        c.drawLine(maxLeft, maxBottom,
+                                maxRight + lineLength, maxBottom, axisLinePaint)
+                    }
+                }
+            }
+        } else {
+            super.renderAxisLine(c)
+        }
+
+    }
+
+    fun drawLabelText(paint: Paint, label: String, x: Float, y: Float,
+                                      anchor: AnchorPoint, c: Canvas, offsetLine: Boolean) {
+
+        paint.getTextBounds(label, 0, label.length, bounds)
+
+        val lineHeight = paint.getFontMetrics(mFontMetrics)
+
+        // Places the glyph's left bound at x. Ascent is negative, so negating it moves the
+        // baseline down below the text top.
+        var offsetX = (0f - bounds.left)
+        var offsetY = -mFontMetrics.ascent + 0f
+
+        val originalAlign: Paint.Align = paint.textAlign
+        paint.textAlign = Paint.Align.LEFT
+
+        // To have the correct offsetX/Y the anchor needs to be calculated with
+        // original textAlign but do the actual draw operation with
+        // Align.LEFT
+        if (anchor.x != 0f || anchor.y != 0f) {
+            // Anchor 0.5 with width 40 shifts x by -20. The vertical shift uses line spacing, not
+            // glyph height.
+            offsetX -= bounds.width() * anchor.x
+            offsetY -= lineHeight * anchor.y
+        }
+
+        val adjustedX = x + offsetX
+        val adjustedY = y + offsetY
+
+        drawMultiLineText(c, label.split("\n"), adjustedX, adjustedY, paint, offsetLine)
+
+        // Restores the alignment so the shared paint keeps its original state.
+        paint.textAlign = originalAlign
+    }
+
+    fun drawMultiLineText(c: Canvas, lines: List<String>, adjustedX: Float, adjustedY: Float, pText: Paint, offsetLine: Boolean) {
+        if(lines.size > 1) {
+            val leftOffset = (pText.measureText(lines[1])
+                    - pText.measureText(lines[0])) / (if (offsetLine) 2.1f else 2f)
+
+            // Both lines shift right by one text size, or 10% more for bold.
+            val efficientX = if (offsetLine) pText.textSize * 1.1f else pText.textSize
+            c.drawText(lines[0], leftOffset + (adjustedX + efficientX), adjustedY + (padding * 1.5f), pText)
+            // The second line sits 1.2 text sizes below the first.
+            c.drawText(lines[1], adjustedX + efficientX, adjustedY + (padding * 1.5f) + (pText.textSize * 1.2f), pText)
+        } else {
+            // A single line drops by half of lineLength; when lineLength is 0 it stays at
+            // adjustedY.
+            c.drawText(lines[0], adjustedX, adjustedY + (lineLength * 0.5f), pText)
+        }
+    }
+}

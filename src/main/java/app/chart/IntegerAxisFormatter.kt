@@ -1,0 +1,16 @@
+package app.chart
+
+import chartformatter.AxisLabelFormatter
+
+class IntegerAxisFormatter : AxisLabelFormatter() {
+    override fun formatLabel(value: Float): String {
+
+        // Zero gets an empty label. Other values are truncated toward zero, so 2.9 shows as 2 and
+        // -2.9 as -2.
+        return if (value == 0f) {
+            ""
+        } else {
+            value.toInt().toString()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.chat.voice;
+
+import com.dallenia.safepath.family.core.data.model.Message;
+import com.dallenia.safepath.family.core.data.model.VoiceMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.DispatchingCallback;
+
+public final class MessageMapper implements fr.k_2
+{
+    // 0 turns the loaded messages into one zipped stream of items, any other mode collects the zipped items
+    public final int                 mode;
+    public final VoiceMessageManager voiceManager;
+
+    public MessageMapper(VoiceMessageManager voiceManager, int mode)
+    {
+        this.mode = mode;
+        this.voiceManager = voiceManager;
+    }
+
+    @Override
+    public Object apply(Object o) throws IllegalAccessException
+    {
+        switch (mode)
+        {
+            case 0:
+            {
+                List messages = (List) o;
+                vu.a_2.a.a("messages: " + messages);
+                dr.h_2 result;
+                // An empty list is answered directly with an empty list rather than combining zero
+                // sources.
+                if (messages.isEmpty())
+                {
+                    result = dr.h_2.p(new ArrayList<>());
+                }
+                else
+                {
+                    ArrayList sources = new ArrayList<>();
+                    for (Message message : (List<Message>) messages)
+                    {
+                        vu.a_2.a.a("message: " + message);
+                        switch (message.getType())
+                        {
+                            case Text:
+                                sources.add(dr.h_2.p(new MessageEntry<>(message, message.getPayload())));
+                                continue;
+                            case Voice:
+                                dr.h_2 voiceMessage = voiceManager.profileRepository
+                                        .getVoiceMessage(message.getPayloadDataId())
+                                        .u(new VoiceMessage("", "", false, false, 0));
+                                // Each voice entry pairs the loaded VoiceMessage with its Message.
+                                // Text entries carry the payload string directly.
+                                sources.add(new lr.h0_2(voiceMessage, new DispatchingCallback(message, 12)));
+                                continue;
+                            default:
+                                // Types other than Text and Voice throw IllegalAccessException,
+                                // which apply declares.
+                                throw new IllegalAccessException("Unsupported type " + message.getType());
+                        }
+                    }
+                    // Mode 1 turns the combined Object[] back into a List.
+                    MessageMapper zipper = new MessageMapper(voiceManager, 1);
+                    int bufferSize = dr.h_2.a_5;
+                    hr.b_2.a(bufferSize, "bufferSize");
+                    result = new lr.e_2<>(sources, zipper, bufferSize);
+                }
+                return result;
+            }
+            default:
+            {
+                // Copies the elements in order. An empty array gives an empty list.
+                Object[] items = (Object[]) o;
+                ArrayList list = new ArrayList<>();
+                for (int i = 0; i < items.length; i++)
+                {
+                    list.add(items[i]);
+                }
+                return list;
+            }
+        }
+    }
+}

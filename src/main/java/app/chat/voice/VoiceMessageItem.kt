@@ -1,0 +1,14 @@
+package app.chat.voice
+
+import com.dallenia.safepath.family.core.data.model.Message
+import com.dallenia.safepath.family.core.data.model.PayloadType
+
+class VoiceMessageItem<T>(
+    val message: Message,
+    val payload: T
+) {
+    /**
+     * Read once at construction, so it keeps the type the message had then.
+     */
+    val payloadType: PayloadType = message.type
+}

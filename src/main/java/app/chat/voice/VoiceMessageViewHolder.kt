@@ -1,0 +1,69 @@
+package app.chat.voice
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.family.ui.MessageListAdapter
+import app.ui.binding2.IncomingVoiceMessageBinding
+import app.ui.binding2.OutgoingVoiceMessageBinding
+import app.resources4.StringIds
+import binding.BindingRoot
+import com.dallenia.safepath.family.core.data.model.VoiceMessage
+
+class VoiceMessageViewHolder(
+    private val clickListener: MessageListAdapter.VoiceMessageClickListener,
+    val binding: BindingRoot
+) : MessageListAdapter.BaseMessageViewHolder<VoiceMessage>(binding) {
+
+    var voiceMessage: VoiceMessage? = null
+    private var durationText: TextView? = null
+    private var playingIndicator: ProgressBar? = null
+    private var imageView: ImageView? = null
+    private var progressBar: ProgressBar? = null
+
+    companion object {
+        const val VIEW_TYPE_DEFAULT = 0
+    }
+
+    /**
+     * Views come from whichever of the two voice bindings was passed; any other binding leaves all
+     * four null.
+     */
+    init {
+        durationText = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.durationText
+            is OutgoingVoiceMessageBinding -> binding.durationText
+            else -> null
+        }
+        playingIndicator = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.playingIndicator
+            is OutgoingVoiceMessageBinding -> binding.playingIndicator
+            else -> null
+        }
+
+        imageView = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.imageView
+            is OutgoingVoiceMessageBinding -> binding.imageView
+            else -> null
+        }
+
+        progressBar = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.progressBar
+            is OutgoingVoiceMessageBinding -> binding.progressBar
+            else -> null
+        }
+    }
+
+    fun formatDuration(context: Context, duration: Int): CharSequence {
+        // duration is in milliseconds and hours are dropped: 125000 ms gives 2 and 5, and 3725000
+        // ms also gives 2 and 5.
+        val durationMinutes = duration.toLong() / 60000L % 60
+        val durationSeconds = duration.toLong() / 1000L % 60
+        return context.resources.getString(
+            StringIds.voice_message_duration,
+            durationMinutes,
+            durationSeconds
+        )
+    }
+}

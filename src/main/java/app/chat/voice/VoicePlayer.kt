@@ -1,0 +1,95 @@
+package app.chat.voice
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.os.Handler
+import app.family.ui.MessageListAdapter
+import logging.Logger2
+
+class VoicePlayer {
+
+    interface ProgressCallback
+
+    private var player: MediaPlayer? = null
+    var isPaused: Boolean = false
+    var durationMs: Int = 0
+    var updateIntervalMs: Long? = null
+    lateinit var callback: ProgressCallback
+    private val handler = Handler()
+
+    /**
+     * Each run pushes a progress percent to the adapter and reposts itself only while
+     * updateIntervalMs is non-null; callback must be a MessagePlaybackCallback or the cast throws.
+     */
+    private val progressUpdater = object : Runnable {
+        override fun run() {
+            val mp = getPlayer() ?: return
+            Logger2.instance.also { logger ->
+                logger.debug(" Current position ${mp.currentPosition}")
+                logger.debug(" Current duration $durationMs")
+                // Percent of duration, e.g. 1500 of 6000 ms gives 25; with durationMs 0 the result
+                // is NaN or Infinity, which toInt makes 0 or Int.MAX_VALUE.
+                val progressValue =  ((mp.currentPosition.toDouble() / durationMs.toDouble()) * 100).toInt()
+                logger.debug("Progress value: $progressValue")
+                (callback as MessageListAdapter.MessagePlaybackCallback).adapter.also { adapter ->
+                    adapter.refreshItem(adapter.playingPosition, 1)
+                    adapter.playbackProgress = progressValue
+                }
+                updateIntervalMs?.also {
+                    handler.postDelayed(this, it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates the player on first call and returns that same instance afterwards.
+     */
+    fun getPlayer(): MediaPlayer? {
+        if (player == null) {
+            player = MediaPlayer().apply {
+                setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .build()
+                )
+            }
+        }
+        return player
+    }
+
+    fun pause2() {
+        Logger2.instance.also { logger ->
+            logger.debug("pause()")
+            getPlayer()?.also { mp ->
+                if (mp.isPlaying) {
+                    // Only acts while playing, so isPaused is untouched on an idle player.
+                    mp.pause()
+                    stopProgressUpdates()
+                    logger.debug("paused..")
+                    isPaused = true
+                }
+            }
+        }
+    }
+
+    fun stop2() {
+        Logger2.instance.also { logger ->
+            logger.debug("stop()")
+            getPlayer()?.also { mp ->
+                mp.stop()
+                stopProgressUpdates()
+                logger.debug("stopped...")
+                // reset returns the player to the idle state so a new data source can be set.
+                mp.reset()
+                isPaused = false
+            }
+        }
+    }
+
+
+    fun stopProgressUpdates() {
+        // Drops queued progress runs so the adapter stops refreshing.
+        handler.removeCallbacks(progressUpdater)
+    }
+}

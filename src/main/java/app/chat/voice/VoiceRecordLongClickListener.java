@@ -1,0 +1,112 @@
+package app.chat.voice;
+
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.callback.ErrorLogConsumer;
+
+import com.dallenia.safepath.family.core.component.FooterView;
+
+import logging.Logger2;
+import observers.CallbackConsumerObserver;
+import operators.SourceSingle;
+import singles.PermissionSingle;
+import voicemessage.VoiceMessageStorage;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class VoiceRecordLongClickListener implements View.OnLongClickListener {
+    public final MessagingFragment fragment;
+
+    public VoiceRecordLongClickListener(MessagingFragment messagingFragment) {
+        this.fragment = messagingFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Boolean bool;
+        MessagingFragment messagingFragment = this.fragment;
+        Object[] objArr = new Object[1];
+        objArr[0] = messagingFragment.inputMode;
+        Logger2.Log log = Logger2.log;
+        log.debug("Message type %s", objArr);
+        // Returning false outside VOICE mode leaves the long press unconsumed.
+        if (messagingFragment.inputMode != MessagingFragment.InputMode.VOICE) {
+            bool = Boolean.FALSE;
+        } else if (Boolean.valueOf(n2.b_2.a(messagingFragment.getContext(), "android.permission.RECORD_AUDIO") == 0)) {
+            // Visibility 0 shows the recording views and 8 removes the footer. The input is
+            // emptied of its hint, unfocused and disabled while recording.
+            messagingFragment.animateSendButton(Boolean.valueOf(true));
+            ((ImageView) messagingFragment.binding.recordingIcon).setVisibility(0);
+            ((TextView) messagingFragment.binding.recordingTime).setVisibility(0);
+            ((Group) messagingFragment.binding.recordingGroup).setVisibility(0);
+            ((FooterView) messagingFragment.binding.footerView).setVisibility(8);
+            ((EditText) messagingFragment.binding.messageInput).setHint("");
+            ((EditText) messagingFragment.binding.messageInput).clearFocus();
+            ((EditText) messagingFragment.binding.messageInput).setEnabled(false);
+            VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
+            log.debug("recordVoiceMessage()");
+            VoiceMessageStorage.PathBuilder paths = VoiceMessageStorage.paths;
+            // Every recording gets a new file name.
+            String fileName = paths.newFileName();
+            voiceMessageManager.currentFileName = fileName;
+            VoiceMessageStorage storage = voiceMessageManager.storage;
+            voiceMessageManager.outputFilePath = paths.filePath(storage.context, fileName);
+            File directory = new File(paths.directoryPath(voiceMessageManager.storage.context));
+            // The directory is created before the recorder is given a file path inside it.
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            // MediaRecorder needs this order: audio source, then output format, then encoder and
+            // output file, then prepare and start. Reordering throws IllegalStateException. Here 1
+            // is MIC, 6 is AAC_ADTS and 3 is AAC, recorded in mono.
+            voiceMessageManager.recorder = new MediaRecorder();
+            voiceMessageManager.recorder.setAudioSource(1);
+            voiceMessageManager.recorder.setOutputFormat(6);
+            voiceMessageManager.recorder.setAudioEncoder(3);
+            voiceMessageManager.recorder.setOutputFile(voiceMessageManager.outputFilePath);
+            voiceMessageManager.recorder.setAudioChannels(1);
+            try {
+                voiceMessageManager.recorder.prepare();
+                voiceMessageManager.recorder.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+                voiceMessageManager.outputFilePath = null;
+            }
+            messagingFragment.isRecording = true;
+            // Any message playback is stopped when recording starts.
+            messagingFragment.adapter.stopPlayback();
+            er.b_2 disposables = messagingFragment.disposables;
+            VoiceMessageManager manager = messagingFragment.voiceMessageManager;
+            String deviceUdid = messagingFragment.deviceUdid;
+            Handler handler = messagingFragment.handler;
+            int recordingLimit = manager.getRecordingLimit(deviceUdid);
+            // Elapsed time is measured from this start time against the device's recording limit.
+            long startTime = System.currentTimeMillis();
+            RecordingTimerSource timerSource = new RecordingTimerSource(manager, startTime, recordingLimit, handler);
+            PermissionSingle single = new SourceSingle<>(timerSource);
+            // actionId 2 takes the default branch, which handles elapsed-time ticks and the -1
+            // limit signal.
+            VoiceRecordResultListener resultListener = new VoiceRecordResultListener(messagingFragment, 2);
+            CallbackConsumerObserver observer = new CallbackConsumerObserver<>(resultListener, ErrorLogConsumer.logErrorOnDelete);
+            single.subscribe(observer);
+            // The observer is added to the fragment's disposables, so the timer is disposed along
+            // with them.
+            disposables.a(observer);
+            bool = Boolean.TRUE;
+        } else {
+            // Without permission only the request (code 1) is made and no recording starts. The
+            // press is still consumed.
+            messagingFragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1);
+            bool = Boolean.TRUE;
+        }
+        return bool.booleanValue();
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkin
+
+import app.rx.disposables.Disposable
+import app.rx.functions.Consumer2
+import com.dallenia.safepath.family.core.activity.checkin.CheckInActivity
+
+class CheckInSuccessConsumer(
+    private val activity: CheckInActivity
+) : Consumer2<Disposable> {
+    /**
+     * Shows the loading indicator when this runs; the Disposable itself is ignored.
+     */
+    override fun accept(disposable: Disposable) = activity.setLoadingVisible(true, null)
+}

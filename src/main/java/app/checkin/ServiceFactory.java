@@ -1,0 +1,152 @@
+package app.checkin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.dallenia.safepath.family.core.activity.checkin.LocationViewModel;
+import com.dallenia.safepath.family.core.data.database.dao.GeofenceEventDao;
+import com.dallenia.safepath.family.core.data.repository.DataRepository;
+import com.dallenia.safepath.family.core.data.repository.DeviceRepository;
+import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
+import com.dallenia.safepath.family.core.data.service.AccountServiceImpl2;
+import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.data.service.GeofenceServiceImpl;
+import com.dallenia.safepath.family.core.data.service.LegalDocumentService;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+import com.dallenia.safepath.family.core.data.service.RouterService;
+import com.dallenia.safepath.family.core.geofence.GeofenceRequester;
+import com.dallenia.safepath.family.core.gson.CustomAdapterFactory;
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
+
+import app.network.AuthHeaderInterceptor;
+import app.network.ResourceIdInterceptor;
+import app.network.SafePathSyncInterceptor;
+import app.network.ServerTimeInterceptor;
+
+import app.location.LocationRepository;
+
+import app.bootstrap.AppPermissions;
+
+import app.device.SchedulerProvider;
+
+import app.analytics.user.AccountSourceFactory;
+
+import app.firmware.FirmwareUpgradeManager;
+
+import app.map.LocationMarker;
+import app.map.SafeZoneLayer;
+import app.map.TripAnnotationManager;
+
+import java.util.concurrent.TimeUnit;
+
+import geocoding.Geocoder2;
+
+import app.history.ui.HistoryAnnotationManager;
+
+import app.homebase.HomeBaseViewModel;
+
+import app.map2.MapProvider2;
+
+import app.resources4.IntegerResources;
+
+import app.network.api.NetworkService;
+
+import app.migration.DevicesPrefsMigration;
+import app.migration.MigrationRunner;
+import app.migration.OldUdidMigration;
+import app.migration.ProfilesGeofencesMigration;
+
+import app.common2.DeviceStateManager;
+import app.common2.HistoryFeed;
+import app.common2.HomeBaseSettings;
+
+import api.service.AccountApi;
+import api.service.GeofenceApi;
+
+import xo.ContactsSyncer;
+
+import zt.CustomInterceptor;
+
+/**
+ * One factory class serves seven products, chosen by kind. What each of the eight providers must
+ * supply depends on the kind, by position. A wrong type fails with ClassCastException in get(),
+ * not in the constructor.
+ */
+public final class ServiceFactory implements vp.d_2 {
+    public final int kind;
+    public final es.a_2 firstProvider;
+    public final es.a_2 secondProvider;
+    public final es.a_2 thirdProvider;
+    public final es.a_2 fourthProvider;
+    public final es.a_2 fifthProvider;
+    public final es.a_2 sixthProvider;
+    public final es.a_2 seventhProvider;
+    public final es.a_2 eighthProvider;
+
+    public ServiceFactory(es.a_2 dependencyProvider, es.a_2 dependencyProvider2, es.a_2 dependencyProvider3, es.a_2 dependencyProvider4, es.a_2 dependencyProvider5, es.a_2 dependencyProvider6, es.a_2 dependencyProvider7, es.a_2 dependencyProvider8, int i) {
+        this.kind = i;
+        this.firstProvider = dependencyProvider;
+        this.secondProvider = dependencyProvider2;
+        this.thirdProvider = dependencyProvider3;
+        this.fourthProvider = dependencyProvider4;
+        this.fifthProvider = dependencyProvider5;
+        this.sixthProvider = dependencyProvider6;
+        this.seventhProvider = dependencyProvider7;
+        this.eighthProvider = dependencyProvider8;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new LocationViewModel((DeviceService) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (AppPermissions) this.thirdProvider.get(), (LocationRepository) this.fourthProvider.get(), (Geocoder2) this.fifthProvider.get(), (SchedulerProvider) this.sixthProvider.get(), (ProfileService) this.seventhProvider.get(), (String) this.eighthProvider.get());
+            case 1:
+                return new HistoryAnnotationManager((MapProvider2) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (HistoryFeed) this.thirdProvider.get(), (LocationRepository) this.fourthProvider.get(), (Context) this.fifthProvider.get(), (SafeZoneLayer) this.sixthProvider.get(), (LocationMarker) this.seventhProvider.get(), (TripAnnotationManager) this.eighthProvider.get());
+            case 2:
+                return new HomeBaseViewModel((NetworkService) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (ProfileService) this.thirdProvider.get(), (DeviceService) this.fourthProvider.get(), (RouterService) this.fifthProvider.get(), (LegalDocumentService) this.sixthProvider.get(), (FirmwareUpgradeManager) this.seventhProvider.get(), (HomeBaseSettings) this.eighthProvider.get());
+            case 3:
+                return new MigrationRunner((CustomAdapterFactory) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (Gson) this.thirdProvider.get(), (DataRepository) this.fourthProvider.get(), (VpnManager) this.fifthProvider.get(), (OldUdidMigration) this.sixthProvider.get(), (DevicesPrefsMigration) this.seventhProvider.get(), (ProfilesGeofencesMigration) this.eighthProvider.get());
+            case 4:
+                // Unlike every other argument, the eighth provider is not resolved here. It is
+                // passed through vp.c_2.a.
+                return new AccountServiceImpl2((DataRepository) this.firstProvider.get(), (DeviceService) this.secondProvider.get(), (gu.c_2) this.thirdProvider.get(), (AccountSourceFactory) this.fourthProvider.get(), (ProfileService) this.fifthProvider.get(), (AccountApi) this.sixthProvider.get(), (GeofenceRequester) this.seventhProvider.get(), vp.c_2.a(this.eighthProvider));
+            case 5:
+                // The fifth provider must yield a String for this kind, as the eighth does for
+                // kind 0.
+                return new GeofenceServiceImpl((Context) this.firstProvider.get(), (DeviceRepository) this.secondProvider.get(), (GeofenceRepository) this.thirdProvider.get(), (GeofenceApi) this.fourthProvider.get(), (String) this.fifthProvider.get(), (gu.c_2) this.sixthProvider.get(), (DeviceStateManager) this.seventhProvider.get(), (GeofenceEventDao) this.eighthProvider.get());
+            default:
+                // Any kind above 5 builds an mt.y_2 from the eight providers.
+                Context context = (Context) this.firstProvider.get();
+                wo.a_2 authenticator = (wo.a_2) this.secondProvider.get();
+                SafePathSyncInterceptor safePathSyncInterceptor = (SafePathSyncInterceptor) this.thirdProvider.get();
+                ResourceIdInterceptor resourceIdInterceptor = (ResourceIdInterceptor) this.fourthProvider.get();
+                ServerTimeInterceptor serverTimeInterceptor = (ServerTimeInterceptor) this.fifthProvider.get();
+                CustomInterceptor customInterceptor = (CustomInterceptor) this.sixthProvider.get();
+                AuthHeaderInterceptor authHeaderInterceptor = (AuthHeaderInterceptor) this.seventhProvider.get();
+                ContactsSyncer contactsSyncer = (ContactsSyncer) this.eighthProvider.get();
+                mt.y_2.a_2 b = new mt.y_2().b();
+                n0.b_2.o(authenticator, "authenticator");
+                b.g = authenticator;
+                // Interceptors are added in a different order from the providers. The custom
+                // interceptor, from the sixth provider, goes in after the auth header interceptor,
+                // from the seventh. Keep this order if the providers are rearranged.
+                b.a(safePathSyncInterceptor);
+                b.a(resourceIdInterceptor);
+                b.a(serverTimeInterceptor);
+                b.a(authHeaderInterceptor);
+                b.a(customInterceptor);
+                // The contacts syncer goes through b.c rather than b.a, unlike the interceptors.
+                b.c(contactsSyncer);
+                // A single resource value, in seconds, is applied to all three timeout setters.
+                // Changing the resource changes all three at once.
+                long integer = context.getResources().getInteger(IntegerResources.http_timeout_in_seconds);
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                b.b(integer, timeUnit);
+                b.d(integer, timeUnit);
+                b.g(integer, timeUnit);
+                return new mt.y_2(b);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.collision
+
+import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
+import com.dallenia.safepath.family.core.data.model.Profile
+
+/**
+ * Binds the call button with the loaded contacts; T must be a List of Profile.
+ */
+internal class CollisionEventConsumer<T>(private val activity: CollisionActivity) : fr.e_2<T> {
+    override fun accept(event: T) {
+        activity.bindCallButton(event as List<Profile>, true)
+    }
+}

@@ -1,0 +1,82 @@
+package app.collision
+
+import android.location.Location
+import androidx.compose.ui.platform.e2_2
+import androidx.lifecycle.ViewModel
+import app.device.SchedulerProvider
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dr.u_2
+import fr.k_2
+import geocoding.Geocoder
+
+class CollisionViewModel(
+    val profileService: ProfileService,
+    val clientConfigurationService: AppSettings,
+    val deviceService: DeviceService,
+    val familyEventService: FamilyEventRepository,
+    val schedulerProvider: SchedulerProvider,
+    val geocoding: Geocoder
+) : ViewModel() {
+
+    /**
+     * Set by CollisionProfileMerger when both profiles arrive.
+     */
+    var collisionProfile: Profile? = null
+    var ownProfile: Profile? = null
+    /**
+     * Supplies the fallback location when live location is off or missing.
+     */
+    var intentData: CollisionActivityIntentData? = null
+
+    fun getDeviceLocation(
+        deviceId: String,
+    ): u_2<Pair<Location?, Boolean>> =
+        e2_2.e(
+            deviceService
+                .fetchDeviceById(deviceId)
+                .s { device: Device ->
+                    val phoneData = device.getData(SmartPhoneData::class.java)
+                    // Location counts as enabled only when continuous tracking and sharing are
+                    // both on. Missing phone data counts as off.
+                    val isLocationEnabled =
+                        phoneData != null && phoneData.isContinuousLocationEnabled &&
+                                phoneData.isShareLocationEnabled
+
+                    // Fall back to the location delivered with the intent when live location is unavailable
+                    val location: Location? = when {
+                        // phoneData is non-null here because isLocationEnabled requires it.
+                        isLocationEnabled && phoneData?.location != null -> phoneData.location
+                        // The intent location is also used when sharing is on but no live fix
+                        // exists.
+                        intentData != null -> intentData!!.location
+                        else -> null
+                    }
+
+                    // The flag is returned too, so callers can tell whether live location was
+                    // enabled.
+                    location to isLocationEnabled
+                },
+            schedulerProvider,
+        )
+
+    object AdminProfileFilter : k_2<List<Profile>, List<Profile>> {
+        override fun apply(
+            list: List<Profile>,
+        ): List<Profile> =
+            list.filter {
+                // Keeps only admins who have a phone number. An admin without one is dropped.
+                it.type == ProfileType.Admin && it.phoneNumber != null
+            }
+    }
+
+    fun getAdminProfiles(): u_2<List<Profile>> =
+        e2_2.e(profileService.allAsync, schedulerProvider)
+            .s(AdminProfileFilter)
+}

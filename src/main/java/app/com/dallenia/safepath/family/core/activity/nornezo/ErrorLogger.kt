@@ -1,0 +1,14 @@
+package com.dallenia.safepath.family.core.activity.nornezo
+
+import logging.Logger
+import rxfunctions.Consumer2
+
+/**
+ * Error handler that only logs, so the user sees nothing.
+ */
+object ErrorLogger : Consumer2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        Logger.instance.logError(t)
+    }
+}

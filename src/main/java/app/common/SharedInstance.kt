@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * One process-wide instance, so every caller shares the same WeldeNorViewModel state.
+ */
+object SharedInstance : WeldeNorViewModel()

@@ -1,0 +1,209 @@
+package app.common2
+
+import android.os.Build
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DevicePlatform
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.LocationPermission
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import reactive.SingleSource
+import reactive.functions.Mapper
+import tracking.AnalyticsTracker
+import java.util.concurrent.TimeUnit
+
+class DevicePermissionHelper(
+    val pricePlanService: DevicePlanLimits,
+    val clientConfigurationService: AppSettings,
+    val profileService: ProfileService
+) {
+
+    companion object {
+        /**
+         * Shared by every instance; while false, physicalActivityPermissions never adds
+         * PHYSICAL_ACTIVITY.
+         */
+        var physicalActivityEnabled = false
+    }
+
+    fun permissionFlag(
+        permissions: Map<PermissionFlag, Boolean?>,
+        permission: PermissionFlag
+    ): String {
+        // A missing key and a null value both encode as "0", so only an explicit true gives "1".
+        return if (permissions.containsKey(permission) && permissions[permission] == true) "1" else "0"
+    }
+
+    // One "1"/"0" digit per permission, in a fixed order.
+    fun encodePermissions(permissions: Map<PermissionFlag, Boolean?>): String =
+        permissionFlag(permissions, PermissionFlag.PUSH_NOTIFICATION) +
+                permissionFlag(permissions, PermissionFlag.LOCATION_SERVICES) +
+                permissionFlag(permissions, PermissionFlag.LOCATION_ACCESS) +
+                permissionFlag(permissions, PermissionFlag.BACKGROUND_REFRESH) +
+                permissionFlag(permissions, PermissionFlag.PRECISE_LOCATION) +
+                permissionFlag(permissions, PermissionFlag.PHYSICAL_ACTIVITY) +
+                permissionFlag(permissions, PermissionFlag.BATTERY_OPTIMIZATION_OFF) +
+                permissionFlag(permissions, PermissionFlag.POWER_SAVING_MODE)
+
+    fun physicalActivityPermissions(device: Device): Map<PermissionFlag, Boolean?> {
+        val data = device.data
+        // device.data must be SmartPhoneData, or this cast throws ClassCastException.
+        val smartPhoneData = data as SmartPhoneData
+        val permissions = mutableMapOf<PermissionFlag, Boolean?>()
+        // Reported only for the default device, with the companion switch on and a non-null phone
+        // value; otherwise the key is absent and encodes as "0".
+        if (smartPhoneData.hasPhysicalActivityEnabled() != null && physicalActivityEnabled && device.isDefault) {
+            permissions.put(
+                PermissionFlag.PHYSICAL_ACTIVITY,
+                smartPhoneData.hasPhysicalActivityEnabled()
+            )
+        }
+        return permissions
+    }
+
+    fun basePermissions(device: Device): MutableMap<PermissionFlag, Boolean?> {
+        val data = device.data
+        val smartPhoneData = data as SmartPhoneData
+        val permissions = mutableMapOf<PermissionFlag, Boolean?>()
+        permissions.put(
+            PermissionFlag.PUSH_NOTIFICATION,
+            smartPhoneData.isPushNotificationsEnabled
+        )
+        // Only LocationPermission.Always counts as granted; every other value stores false.
+        val accessGranted = smartPhoneData.locationPermission === LocationPermission.Always
+        permissions.put(PermissionFlag.LOCATION_ACCESS, accessGranted)
+        permissions.put(
+            PermissionFlag.LOCATION_SERVICES,
+            smartPhoneData.isLocationServicesEnabled
+        )
+        if (smartPhoneData.isBackgroundRefreshEnabled != null) {
+            permissions.put(
+                PermissionFlag.BACKGROUND_REFRESH,
+                smartPhoneData.isBackgroundRefreshEnabled
+            )
+        }
+        if (smartPhoneData.hasPreciseLocationEnabled() != null) {
+            permissions.put(
+                PermissionFlag.PRECISE_LOCATION,
+                smartPhoneData.hasPreciseLocationEnabled()
+            )
+        }
+        // Inverted: the flag means optimization is off, so isBatteryOptimizationEnabled = true
+        // stores false. A null value leaves the key out.
+        if (smartPhoneData.isBatteryOptimizationEnabled != null) {
+            permissions.put(
+                PermissionFlag.BATTERY_OPTIMIZATION_OFF,
+                !smartPhoneData.isBatteryOptimizationEnabled!!
+            )
+        }
+        // Inverted like battery optimization: true means power saving mode is off.
+        if (smartPhoneData.isPowerSaveModeEnabled != null) {
+            permissions.put(
+                PermissionFlag.POWER_SAVING_MODE,
+                !smartPhoneData.isPowerSaveModeEnabled!!
+            )
+        }
+        return permissions
+    }
+
+
+    fun getAllPermissions(device: Device): Map<PermissionFlag, Boolean?> {
+        val permissions = mutableMapOf<PermissionFlag, Boolean?>()
+        // Devices without SmartPhoneData yield an empty map.
+        if (device.data is SmartPhoneData) {
+            permissions.putAll(basePermissions(device))
+            permissions.putAll(physicalActivityPermissions(device))
+            val smartPhoneData = device.data as SmartPhoneData
+            var androidPermissions = mutableMapOf<PermissionFlag, Boolean?>()
+            // Build.VERSION.SDK_INT is the SDK of the phone running this code, not of the
+            // monitored device.
+            if (smartPhoneData.platform === DevicePlatform.Android && Build.VERSION.SDK_INT >= 31) {
+                androidPermissions[PermissionFlag.ALARMS_AND_REMINDERS] =
+                    smartPhoneData.isAlarmsAndRemindersEnabled
+            }
+
+            permissions.putAll(androidPermissions)
+
+        }
+        return permissions
+    }
+
+    fun hasAlarmsRemindersDisabled(device: Device): Boolean {
+
+        if (device.data is SmartPhoneData) {
+            // Devices without SmartPhoneData always report false.
+            val enabled: Boolean = (device.data as SmartPhoneData).isAlarmsAndRemindersEnabled
+            if (!enabled) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun getAlarmsTamperStatus(device: Device): SingleSource<Boolean?> {
+        return pricePlanService.hasLocationFeature(device.type)
+            .flatMap(PermissionCheckFunction(device, this))
+    }
+
+    fun markAlarmsRemindersDismissTamper(uuid: String) {
+        // Marks only when no mark exists inside the window, so repeat calls don't refresh the
+        // timestamp.
+        if (!isAlarmsRemindersDismissed(udid = uuid)) {
+            AnalyticsTracker.markDone("TAMPER_ALARMS_REMINDERS_DISMISS_$uuid")
+        }
+    }
+
+    fun markNotificationsTamper(uuid: String) {
+        if (!isNotificationsTampered(uuid = uuid)) {
+            AnalyticsTracker.markDone("TAMPER_NOTIFICATIONS_$uuid")
+        }
+    }
+
+    fun isAlarmsRemindersDismissed(udid: String): Boolean {
+        // Window length is clientConfigurationService.priority, read as seconds.
+        return AnalyticsTracker.isDoneWithin(
+            TimeUnit.SECONDS,
+            clientConfigurationService.priority,
+            "TAMPER_ALARMS_REMINDERS_DISMISS_" + udid
+        )
+    }
+
+    fun isNotificationsTampered(uuid: String): Boolean {
+        return AnalyticsTracker.isDoneWithin(
+            TimeUnit.SECONDS,
+            clientConfigurationService.priority,
+            "TAMPER_NOTIFICATIONS_$uuid"
+        )
+    }
+
+    fun isDismissTampered(udid: String): Boolean {
+        return AnalyticsTracker.isDoneWithin(
+            TimeUnit.SECONDS,
+            clientConfigurationService.priority,
+            "TAMPER_DISMISS_$udid"
+        )
+    }
+
+    class PermissionCheckFunction(val device: Device, val helper: DevicePermissionHelper) :
+        Mapper<Any?, Any?> {
+        override fun apply(t: Any?): Any? {
+            // Input must be a Boolean, or this cast throws.
+            val hasLocationPlan = t as Boolean
+            return if (hasLocationPlan && device.type == DeviceType.SmartPhone) {
+                // Base permissions are captured when apply runs, not when the zipped sources emit.
+                SingleSource.zip(
+                    helper.pricePlanService.hasSingleLocationFeature(device.type),
+                    helper.profileService.getProfileById(device.profile)
+                        .map(DriveEnabledFilter.INSTANCE),
+                    DriveStateCombiner(helper, device, helper.basePermissions(device))
+                )
+            } else {
+                // No location plan, or a device type other than SmartPhone, emits false without
+                // further queries.
+                SingleSource.just(false)
+            }
+        }
+    }
+}

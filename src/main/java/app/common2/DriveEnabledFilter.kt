@@ -1,0 +1,11 @@
+package app.common2
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import fr.k_2
+
+internal object DriveEnabledFilter : k_2<Profile, Boolean> {
+    /**
+     * True only for visible profiles whose data enables drive. Missing data counts as false.
+     */
+    override fun apply(profile: Profile) = profile.isVisible && profile.data?.isDriveEnabled ?: false
+}

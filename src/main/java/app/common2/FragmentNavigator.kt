@@ -1,0 +1,103 @@
+package app.common2
+
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.resources4.AnimResources
+import app.resources4.ViewIds
+
+/**
+ * Handles fragment navigation with consistent transitions
+ */
+class FragmentNavigator @JvmOverloads constructor(
+    val fragmentActivity: FragmentActivity,
+    val containerId: Int = ViewIds.fragment_container
+) {
+
+    /**
+     * One TransitionHelper is shared by every navigator; it holds no state.
+     */
+    companion object {
+        @JvmField
+        val TRANSITIONS = TransitionHelper()
+    }
+
+    /**
+     * No transition and no back-stack entry; the tag is the fragment's simple class name.
+     */
+    fun addFragment(fragment: Fragment) {
+        val transaction = BackStackRecord(fragmentManager)
+        // operation 1 adds the fragment
+        transaction.doAddOp(containerId, fragment, fragment.javaClass.simpleName, 1)
+        transaction.g()
+    }
+
+    fun replaceFragment(fragment: Fragment, animation: TransitionType, addToBackStack: Boolean) {
+        val transaction = BackStackRecord(fragmentManager)
+        // The transition is applied before the replace operation is recorded.
+        TRANSITIONS.applyTransition(transaction, animation)
+        transaction.e(containerId, fragment, fragment.javaClass.simpleName)
+        if (addToBackStack) {
+            // put the transaction on the back stack under the fragment's name
+            val simpleName = fragment.javaClass.simpleName
+            if (!transaction.j) {
+                throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
+            }
+            transaction.i = true
+            transaction.k = simpleName
+        }
+        transaction.g()
+    }
+
+    /**
+     * Always adds to the back stack.
+     */
+    fun replaceWithAnimation(fragment: Fragment, animation: TransitionType) {
+        replaceFragment(fragment, animation, addToBackStack = true)
+    }
+
+    /**
+     * Read from the activity on each access, never cached.
+     */
+    val fragmentManager: FragmentManager
+        get() = fragmentActivity.supportFragmentManager
+
+    /**
+     * Null when the container holds no fragment.
+     */
+    fun getCurrentFragment(): Fragment? {
+        return fragmentManager.findFragmentById(containerId)
+    }
+
+    enum class TransitionType {
+        SLIDE_HORIZONTAL,
+        FADE,
+        NONE
+    }
+
+    class TransitionHelper {
+        fun applyTransition(transaction: FragmentTransaction, animation: TransitionType) {
+            // enter, exit, pop enter and pop exit animations
+            when (animation) {
+                TransitionType.SLIDE_HORIZONTAL -> {
+                    // The new fragment slides in from the right; going back reverses the
+                    // direction.
+                    transaction.d = AnimResources.enter_from_right
+                    transaction.e = AnimResources.exit_to_left
+                    transaction.f = AnimResources.enter_from_left
+                    transaction.g = AnimResources.exit_to_right
+                }
+                TransitionType.FADE -> {
+                    transaction.d = android.R.anim.fade_in
+                    transaction.e = android.R.anim.fade_out
+                    transaction.f = android.R.anim.fade_in
+                    transaction.g = android.R.anim.fade_out
+                }
+                // The transaction's existing animation values are left unchanged.
+                TransitionType.NONE -> { /* No animation */ }
+            }
+        }
+    }
+}

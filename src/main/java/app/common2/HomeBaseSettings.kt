@@ -1,0 +1,75 @@
+package app.common2
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import app.resources4.R
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceStatus
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ResultMapper
+import com.dallenia.safepath.family.core.data.service.ResultMapper2
+import dr.u_2
+import fr.k_2
+import lr.o0_2
+import pr.j_2
+import pr.p_2
+import pr.s_2
+
+/**
+ * Holds home-base client settings from preferences and decides whether a confirmed router may be
+ * used under the device plan.
+ */
+class HomeBaseSettings(
+        private val context: Context,
+        private val pricePlanService: DevicePlanLimits,
+        private val deviceService: DeviceService,
+        private val sharedPreferences: SharedPreferences) {
+
+    private object ConfirmedRouterPredicate : k_2<List<Device>, Boolean> {
+        /**
+         * Needs both router type and CONFIRMED status, so unconfirmed routers don't count.
+         */
+        override fun apply(list: List<Device>) = list.any { d -> (DeviceType.Router == d.type) && (DeviceStatus.CONFIRMED == d.status) }
+    }
+
+    private object ErrorToEmptyList : k_2<Throwable, List<Device>> {
+        override fun apply(t: Throwable) = emptyList<Device>()
+    }
+
+    val clientName: String
+        get() = sharedPreferences.getString("SHARED_PREFERENCES_CLIENT", context.getString(R.string.home_base_client_name)) ?:
+        context.getString(R.string.home_base_client_name)
+
+    // Falls back to the default port when the resource is missing.
+    val port: Int
+        get() = try {
+            // The default resource is read before the preference, so if it is missing, 4567 is
+            // returned even when a port is stored.
+            sharedPreferences.getInt("SHARED_PREFERENCES_PORT", context.resources.getInteger(R.integer.home_base_client_port))
+        } catch (e: Resources.NotFoundException) {
+            4567
+        }
+
+    fun hasConfirmedRouter(devices: List<Device>?): u_2<Boolean> {
+        // A given list is checked as is. With null, the service's devices are used, and a read
+        // error becomes an empty list, so the answer is false.
+        val source: u_2<List<Device>> = if (devices != null) {
+            u_2.r(devices)
+        } else {
+            o0_2(deviceService.observeDevices(), ErrorToEmptyList).w()
+        }
+        return s_2(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged, null)
+    }
+
+    fun canUseRouter(devices: List<Device>?): u_2<Boolean> {
+        // The plan's timer feature is queried only when a confirmed router exists. Otherwise the
+        // answer is false without a plan lookup.
+        val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
+            if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.r(false)
+        }
+        return s_2(j_2(hasConfirmedRouter(devices), routerCheck), ResultMapper2.errorFallback, null)
+    }
+}

@@ -1,0 +1,105 @@
+package app.common2
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.ui.platform.e2_2
+import app.device.SchedulerProvider
+import app.device.overlayBitmap
+import app.map2.MapProvider2
+import c9.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.q_2
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import dr.b_2
+import sf.MarkerCallable
+import java.util.concurrent.ExecutionException
+
+class MarkerIconLoader(
+    val clientConfigurationService: AppSettings,
+    val schedulerProvider: SchedulerProvider,
+    val mapProvider: MapProvider2,
+) {
+    /**
+     * Read once at construction, so later changes to these settings are not picked up by this
+     * instance.
+     */
+    val configKeys = androidx.activity.r_2.t0(
+        clientConfigurationService.apiKey,
+        clientConfigurationService.token,
+        clientConfigurationService.deviceName,
+        clientConfigurationService.displayName,
+        clientConfigurationService.language
+    )
+
+    fun loadMarkers(context: Context): Throwable? =
+        e2_2.g(
+            e2_2.b(
+                b_2
+                    .u(
+                        MarkerCallable(
+                            context,
+                            this,
+                            3,
+                        )
+                    )
+                    .x(),
+                schedulerProvider,
+            )
+        )
+
+    /**
+     * One map shared by every instance; it keeps insertion order.
+     */
+    companion object {
+        @JvmField
+        val cache = linkedMapOf<Any, Any?>()
+    }
+
+    /**
+     * Declares the exceptions from waiting on get(). The listener updates style before this
+     * returns.
+     */
+    @Throws(InterruptedException::class, ExecutionException::class)
+    fun loadMarkerIcon(
+        mapProvider2: q_2,
+        bitmap2: Bitmap?,
+        url: String?,
+        style: m2.r_2,
+        defaultBitmap: Bitmap?,
+    ) {
+        mapProvider2.g()
+            .L(MarkerLoadListener(style, bitmap2, defaultBitmap))
+            .a0(url)
+            .e0(80, 80)
+            .get()
+    }
+
+    class MarkerLoadListener
+    constructor(
+        private val style: m2.r_2,
+        private val bitmap2: Bitmap?,
+        private val defaultBitmap: Bitmap?,
+    ) : h_2<Bitmap> {
+        override fun f(
+            bitmap: Bitmap,
+            dataSource: l8.a_2,
+        ): Boolean {
+            // With bitmap2 present, the loaded image is overlaid on it. Otherwise style gets
+            // defaultBitmap and the loaded image is not used.
+            style.e(
+                if (bitmap2 != null) {
+                    overlayBitmap(bitmap2, bitmap)
+                } else {
+                    defaultBitmap
+                }
+            )
+            return false
+        }
+
+        override fun a(glideException: GlideException?): Boolean {
+            vu.a_2.a.m("Failed to load custom marker. Use default one")
+            // Failure only logs. style is left holding whatever it had before.
+            return true
+        }
+    }
+}

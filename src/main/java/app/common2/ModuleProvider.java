@@ -1,0 +1,47 @@
+package app.common2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.firmware.FirmwareFileStore;
+import app.network2.ServiceClient;
+
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnStatusStore;
+
+import java.util.Objects;
+
+/**
+ * kind chooses what get() builds, and source must supply the matching type: Context for 0, 2 and
+ * 3, SharedPreferences for 1, mt.y_2 for any other value.
+ */
+public final class ModuleProvider implements vp.d_2 {
+
+    public final int kind;
+    public final es.a_2 source;
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: 
+                return new ProfileVisibilityHelper((Context) this.source.get());
+            case 1: 
+                return new VpnStatusStore((SharedPreferences) this.source.get());
+            case 2: 
+
+                return new FirmwareFileStore((Context) this.source.get());
+            case 3: 
+
+                // Mode 0 is Context.MODE_PRIVATE.
+                SharedPreferences prefs = ((Context) this.source.get()).getSharedPreferences("device_settings", 0);
+                return Objects.requireNonNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
+            default: 
+
+                return new ServiceClient((mt.y_2) this.source.get());
+        }
+    }
+
+    public ModuleProvider(es.a_2 source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+}

@@ -1,0 +1,107 @@
+package app.common2
+
+import android.content.Context
+import app.analytics.AnalyticsEvent2
+import app.analytics.user.UploadListenerHub
+import app.bootstrap.AppInitializer
+import app.bootstrap.RingTokenStore
+import app.bus.EventBus
+import app.device.SchedulerProvider
+import app.events.MessageEvent
+import app.service.callbacks.SyncService
+import session.SessionManager
+import session.TokenStore
+import com.bumptech.glide.e_2
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService
+import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService
+import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService
+import er.CompositeDisposable
+import fr.Consumer
+import jr.ConsumerSingleObserver
+import java.util.Locale
+
+/**
+ * Runs the steps that follow a completed login
+ */
+class PostLoginSync (
+    val sessionStorage: TokenStore,
+    val maestroManager: AppInitializer,
+    val profileService: ProfileService,
+    val eventBus: EventBus,
+    val analytics: UploadListenerHub,
+    val ringPreferencesManager: RingTokenStore,
+    val sessionManager: SessionManager
+) {
+    var syncInProgress = false
+    var loggedIn = false
+    var syncRequested = false
+
+    fun clearRingPreferences() {
+        // A null store is skipped. Each non-null store is cleared completely.
+        RingTokenStore.cacheTokenStoreWrite?.edit()?.clear()?.apply()
+        RingTokenStore.cacheRealmKeyStoreWrite?.edit()?.clear()?.apply()
+        vu.a_2.a.i("Ring SharedPreferences have been cleaned")
+    }
+
+    fun onLoginCompleted(
+        context: Context?,
+        disposables: CompositeDisposable,
+        schedulerProvider: SchedulerProvider
+    ) {
+        com.talvario.sdk.c_2.d(sessionStorage.preferences, "X-phonenear-login-completed", true)
+        maestroManager.onApplicationStarted()
+
+        GeofenceJobIntentService.enqueueRefresh(context, true)
+        e_2.Q(context)
+        e_2.P(context)
+        LocalizationJobIntentService.enqueueLanguageRefresh(
+            context,
+            Locale.getDefault().toLanguageTag()
+        )
+        ParentalControlsJobIntentService.enqueueSettingsDownload(context)
+        fs.a_2.e("ONCE_CHECK_PRIVACY_STATEMENT")
+        clearRingPreferences()
+
+        // These flags are set before the profile request starts, not when it finishes.
+        syncInProgress = false
+        loggedIn = true
+
+        val syncSingle = androidx.compose.ui.platform.e2_2.e(profileService.async, schedulerProvider)
+        // On success the profile type is tracked, a SyncService context stops itself, and
+        // SYNC_DONE is posted.
+        val onSuccess = Consumer<Profile> { profile ->
+            trackEvent(
+                "AppUpdateSuccesstoSP", "UpdateProfileType",
+                profile.type.name
+            )
+            // Other contexts, including null, keep running.
+            if (context is SyncService) {
+                context.stopSelf()
+            }
+
+            eventBus.post(MessageEvent("SYNC_DONE"))
+        }
+        // Errors are only logged. SYNC_DONE is not posted and a SyncService is not stopped on
+        // failure.
+        val observer = syncSingle.subscribeWith(ConsumerSingleObserver(onSuccess, ErrorLogger))
+        // Adding the observer lets the caller's disposables cancel the pending profile request.
+        disposables.add(observer)
+    }
+
+    fun trackEvent(name: String?, key: String?, profileTypeName: String) {
+        val data = AnalyticsEvent2(13).apply {
+            put(key, profileTypeName)
+        }
+        analytics.notifySuccess(name, data)
+    }
+
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            vu.a_2.a.e(throwable)
+        }
+    }
+
+
+}

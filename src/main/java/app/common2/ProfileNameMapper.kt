@@ -1,0 +1,12 @@
+package app.common2
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import ss.l_2
+import app.util.collections.j_2
+
+object ProfileNameMapper : j_2(1), l_2 {
+    /**
+     * Any value that is not a Profile throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any = (value as Profile).name
+}

@@ -1,0 +1,12 @@
+package app.common2
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import fr.k_2
+
+internal object RouterDeviceFinder : k_2<List<Device>, Device> {
+    /**
+     * Returns the first router and throws NoSuchElementException when the list has none.
+     */
+    override operator fun apply(devices: List<Device>) = devices.first { it -> it.type == DeviceType.Router }
+}

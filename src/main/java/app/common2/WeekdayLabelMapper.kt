@@ -1,0 +1,12 @@
+package app.common2
+
+import java.time.DayOfWeek
+import ss.l_2
+import app.util.collections.j_2
+
+class WeekdayLabelMapper(private val resolver: ProfileVisibilityHelper) : j_2(1), l_2 {
+    /**
+     * Any value that is not a DayOfWeek throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any = resolver.getShortDayName(value as DayOfWeek)
+}

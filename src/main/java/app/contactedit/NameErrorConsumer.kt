@@ -1,0 +1,22 @@
+package app.contactedit
+
+import com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel
+import app.resources4.StringIds
+import fr.Consumer2
+
+internal class NameErrorConsumer(private val fragment: EditContactFragment) : Consumer2<Any?> {
+    @Throws(Throwable::class)
+    override fun accept(t: Any?) {
+    with(fragment) {
+        val throwable = t as Throwable
+        // A duplicate name is shown inline on the input field; every other failure goes to
+        // queryByName, falling back to the unknown-error text.
+        if (throwable is EditContactViewModel.EntityAlreadyExistsException) {
+            binding!!.inputLayout.error =
+                fragment.getString(StringIds.contact_error_name_already_exists)
+        } else {
+            queryByName(throwable.message ?: getString(StringIds.error_unknown))
+        }
+    }
+    }
+}

@@ -1,0 +1,22 @@
+package app.contactedit
+
+import com.dallenia.safepath.family.core.data.model.syvitix.Contact
+import app.resources4.ViewIds
+import fr.Consumer2
+
+internal class TrustStateConsumer(private val fragment: TrustStateFragment) :
+    Consumer2<Any?> {
+    @Throws(Throwable::class)
+    override fun accept(t: Any?) {
+        val contact = t as Contact
+        val state = contact.trustState
+        fragment.apply {
+            // A contact without a trust state leaves both the radio selection and the default
+            // trustState untouched.
+            if (state != null) {
+                binding!!.radioGroup.b(if (state.isWatchList) ViewIds.trust_state_option_watchlist else ViewIds.trust_state_option_none)
+                trustState = state
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.contactedit
+
+import app.resources4.StringIds
+import fr.Consumer2
+
+internal class UserNameConsumer(private val fragment: TrustStateFragment) :
+    Consumer2<Any?> {
+    @Throws(Throwable::class)
+    override fun accept(userName: Any?) {
+        val name = userName as String
+        // Formats the profile name into the watchlist description shown as the subtitle.
+        fragment.binding!!.phoneNumberEdit.setSubtitle(
+            fragment.getString(StringIds.trust_option_watchlist_description, name)
+        )
+    }
+}

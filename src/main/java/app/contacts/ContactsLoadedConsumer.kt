@@ -1,0 +1,26 @@
+package app.contacts
+
+import android.view.View
+import android.widget.TextView
+import com.dallenia.safepath.family.core.data.model.syvitix.Contact
+import fr.e_2
+import app.family.ui.ContactRankingModel
+
+class ContactsLoadedConsumer<T>(
+    private val fragment: ContactRankingsFragment
+) : e_2<T> {
+
+    override fun accept(t: T) {
+        // The cast is unchecked; the fragment wires this to the List<Contact> stream.
+        val contacts = t as List<Contact>
+        val rankings = contacts.map {
+            // Contacts without a name map to an empty string instead of it.name.
+            ContactRankingModel(it.contactId, it.rank, if (it.hasName()) it.name else "", it.phoneNumber)
+        }
+
+        with(fragment.viewBinding!!) {
+            (emptyText as TextView).visibility = if (rankings.isEmpty()) View.VISIBLE else View.GONE
+        }
+        fragment.adapter.submitList(rankings)
+    }
+}

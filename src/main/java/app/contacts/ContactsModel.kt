@@ -1,0 +1,12 @@
+package app.contacts
+
+import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
+
+/**
+ * callBlockPreferences is null for trusted lists; only blocked lists load them.
+ */
+data class ContactsModel(
+        val contacts: List<UsageControlsContact>,
+        val callBlockPreferences: CallBlockPreferences?
+)

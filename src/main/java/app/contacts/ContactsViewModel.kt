@@ -1,0 +1,68 @@
+package app.contacts
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContactState
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
+import app.device.DeviceSelector
+import dr.u_2
+import fr.c_2
+import fr.k_2
+import collections.T1
+import pr.p_2
+
+class ContactsViewModel(
+        private val profileService: ProfileService,
+        private val deviceService: DeviceService,
+        private val carrierContactsService: UsageControlsContactService,
+        private val carrierDeviceUtils: DeviceSelector): ViewModel() {
+
+    /**
+     * Written by the functions passed to the returned value when they run, not by loadContacts
+     * itself.
+     */
+    var model: ContactsModel? = null
+    /**
+     * The device lookup runs at call time and throws NoSuchElementException when the profile has
+     * no default device.
+     */
+    fun loadContacts(profileId: Long, type: ContactType): u_2<ContactsModel> {
+        // Get the devices and find the default one
+        val device =
+            carrierDeviceUtils
+                .findDefaultDevice(deviceService.getDevicesByProfile(profileId))
+                ?: throw NoSuchElementException()
+
+        // Throws IllegalArgumentException if no state has the same name as the type.
+        val contactState = UsageControlsContactState.valueOf(type.name)
+        val contacts = carrierContactsService.getUsageControlsContacts(device.udid, contactState)
+        // Only blocked lists are combined with the call-block preferences; every other type gets a
+        // model with null preferences.
+        return if (contactState == UsageControlsContactState.BLOCKED) {
+            u_2.K(
+                    contacts,
+                    carrierContactsService.getCallBlockPreferences(device.udid),
+                    c_2<List<UsageControlsContact>, CallBlockPreferences?, ContactsModel> { a, b ->
+                        val model = ContactsModel(
+                                contacts = a.T1(),
+                                callBlockPreferences = b
+                        )
+                        this@ContactsViewModel.model = model
+                        model
+                    }
+            )
+        } else {
+            p_2(contacts, k_2<List<UsageControlsContact>, ContactsModel> {
+                val model = ContactsModel(
+                        contacts = it.T1(),
+                        callBlockPreferences = null
+                )
+                this.model = model
+                model
+            })
+        }
+    }
+}

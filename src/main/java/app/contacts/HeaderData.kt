@@ -1,0 +1,11 @@
+package app.contacts
+
+/**
+ * Header content for a contact list; the ContactsViewModel field holds a ContactsModel and may be
+ * null.
+ */
+data class HeaderData(
+        val contactType: ContactType,
+        val userDisplayName: String,
+        val ContactsViewModel: ContactsModel?
+)

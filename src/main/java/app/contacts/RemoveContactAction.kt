@@ -1,0 +1,32 @@
+package app.contacts
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
+import java.util.NoSuchElementException
+
+/**
+ * Click handler for the Remove button in the confirmation dialog.
+ */
+internal class RemoveContactAction(
+    private val fragment: ContactsListFragment,
+    private val contact: UsageControlsContact,
+    private val position: Int
+) : (MaterialDialog) -> Unit {
+
+    override fun invoke(p1: MaterialDialog) {
+        val disposables = fragment.disposables
+        val viewModel = fragment.viewModel
+        val profileId = fragment.profileId
+        // With no default device for the profile, this throws NoSuchElementException before any
+        // request is sent.
+        val defaultDevice = viewModel.deviceService.getDevices(profileId)
+            .let { viewModel.deviceSelector.getDefaultDevice(it) }
+            ?: throw NoSuchElementException()
+        disposables.add(
+            viewModel.usageControlsService.removeContact(defaultDevice.udid, contact)
+                .observeOn(fragment.schedulerProvider.mainThreadScheduler())
+                .subscribeOn(fragment.schedulerProvider.ioScheduler())
+                .subscribe({ fragment.adapter.removeItem(position) }, LoadErrorConsumer(fragment))
+        )
+    }
+}

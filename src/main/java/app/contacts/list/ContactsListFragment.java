@@ -1,0 +1,296 @@
+package app.contacts.list;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.r_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.DashboardItemBinding;
+import app.bootstrap.AppPermissions;
+import app.common2.ContactsQuery;
+import app.di.FragmentComponentImpl;
+import app.family.ui.ContactIndexAdapter;
+import app.family.ui.ContactPickerAdapter;
+import app.ui.PinnedIndexAttachListener;
+import app.ui.PinnedIndexLayoutListener;
+import app.ui.PinnedIndexScrollListener;
+import app.resources4.LayoutIds;
+import app.resources4.ViewIds;
+
+import com.bumptech.glide.q_2;
+import com.dallenia.safepath.family.core.component.PinnedIndexView;
+import com.dallenia.safepath.family.core.data.model.ContactsListType;
+import com.dallenia.safepath.family.core.data.model.UIContact;
+
+import presentation.BaseActivity;
+
+import y3.a_2;
+import y3.b_2;
+
+import z3.c_2;
+
+/**
+ * Shows device contacts loaded through a loader, with an empty-state view when the query returns
+ * no rows.
+ */
+public class ContactsListFragment
+        extends BaseContactsFragment {
+
+    public a_2.a_3<Cursor> loaderCallbacks;
+    public q_2 glideRequests;
+    public AppPermissions permissionChecker;
+
+    public Bundle arguments;
+
+    public ContactPickerAdapter contactsAdapter;
+    public ContactIndexAdapter indexAdapter;
+
+    public DashboardItemBinding binding;
+
+    /**
+     * Phone numbers are always fetched and multiple selection is always off. The message and icon
+     * are resource ids that createContentView reads back.
+     */
+    public static ContactsListFragment newInstance(
+            ContactsListType contactsListType,
+            boolean showOnlyPhoneNumbers,
+            boolean fetchEmails,
+            int emptyListMessage,
+            int emptyListIcon) {
+        Bundle args = new Bundle();
+        args.putSerializable("EXTRA_CONTACTS_LIST_TYPE", contactsListType);
+        args.putBoolean("EXTRA_SHOW_ONLY_PHONE_NUMBERS", showOnlyPhoneNumbers);
+        args.putBoolean("EXTRA_FETCH_EMAILS", fetchEmails);
+        args.putBoolean("EXTRA_FETCH_PHONE_NUMBERS", true);
+        args.putBoolean("EXTRA_ALLOW_MULTIPLE_SELECTION", false);
+        args.putInt("EXTRA_EMPTY_LIST_MESSAGE", emptyListMessage);
+        args.putInt("EXTRA_EMPTY_LIST_ICON", emptyListIcon);
+
+        ContactsListFragment fragment = new ContactsListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public final void applyFilter() {
+        // no-op
+    }
+
+    @Override
+    public final void onContactClick(@NonNull UIContact contact) {
+        // Assumes the fragment is attached, because contactsHost is dereferenced without a null
+        // check.
+        contactsHost.onContactSelected(contact);
+        if (contactsHost.searchView != null) {
+            contactsHost.searchView.u();
+            contactsHost.searchView.clearFocus();
+        }
+    }
+
+    @Override
+    public final View createContentView() {
+        ((TextView) binding.emptyTextView).setText(arguments.getInt("EXTRA_EMPTY_LIST_MESSAGE"));
+        if (getContext() != null) {
+            final int drawableId = arguments.getInt("EXTRA_EMPTY_LIST_ICON");
+            ((TextView) binding.emptyTextView).setCompoundDrawablesWithIntrinsicBounds(
+                      null, r_2.e0(getContext(), drawableId), null, null);
+        }
+
+        return (RelativeLayout) binding.root;
+    }
+
+    @Override
+    public final void setUpContent() {
+        vu.a_2.a.a("initList");
+        indexAdapter = new ContactIndexAdapter();
+        // The adapter shares the host's contactsById map, and this fragment serves as both its
+        // click listener and its selection listener.
+        contactsAdapter = new ContactPickerAdapter(getActivity(), arguments, contactsHost.contactsById, glideRequests);
+        contactsAdapter.clickListener = this;
+        contactsAdapter.selectionListener = this;
+        contactsAdapter.setUp();
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
+        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        ((RecyclerView) binding.recyclerView).setAdapter(contactsAdapter);
+
+        // init section indicator
+        ((PinnedIndexView) binding.pinnedIndexView).setAdapter(indexAdapter);
+        PinnedIndexView pinnedIndexView = (PinnedIndexView) binding.pinnedIndexView;
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        recyclerView.i(new PinnedIndexScrollListener(pinnedIndexView));
+        recyclerView.h(new PinnedIndexAttachListener(pinnedIndexView, recyclerView));
+        recyclerView.addOnLayoutChangeListener(new PinnedIndexLayoutListener(pinnedIndexView, recyclerView));
+    }
+
+    @Override
+    public final void loadData() {
+        vu.a_2.a.a("loadData");
+        // Reloads with the stored arguments, so any search query applied through
+        // onSearchQueryChanged is dropped on resume.
+        restartLoader(permissionChecker.isContactsPermissionGranted(), arguments);
+    }
+
+    @Override
+    public final void onSearchQueryChanged(String newText) {
+        // Works on a clone so the query never gets into the stored arguments that loadData reuses.
+        Bundle args = (Bundle) arguments.clone();
+        args.putString("EXTRA_SEARCH_QUERY", newText);
+        restartLoader(permissionChecker.isContactsPermissionGranted(), args);
+    }
+
+    @Override
+    public final void onShowBottomButton() {
+        // This method only logs, and only when a host is attached.
+        BaseActivity activity = contactsHost;
+        if (activity != null) {
+            vu.a_2.b_2 logger = vu.a_2.a;
+            logger.p(activity.logTag);
+            logger.i("showBottomButton: %s", Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Without contact permission the host activity is finished instead of loading. A null Boolean
+     * would throw when it is unboxed.
+     */
+    public final void restartLoader(Boolean contactPermissionGranted, Bundle args) {
+        if (contactPermissionGranted) {
+            a_2 loaderManager = getLoaderManager();
+            a_2.a_3 callbacks = loaderCallbacks;
+            b_2 loaderManagerImpl = (b_2) loaderManager;
+            // Restarting is refused while a loader is being created and off the main thread.
+            if (loaderManagerImpl.b.e) {
+                throw new IllegalStateException("Called while creating a loader");
+            }
+            if (Looper.getMainLooper() != Looper.myLooper()) {
+                throw new IllegalStateException("restartLoader must be called on the main thread");
+            }
+            // Loader id 1 is always used. The existing loader for that id, if any, is handed on to
+            // the restart.
+            b_2.a_2 existingLoader = loaderManagerImpl.b.d.d(1, null);
+            loaderManagerImpl.c(1, args, callbacks, existingLoader != null ? existingLoader.l(false) : null);
+        } else if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(@NonNull Context context) {
+        // Dependencies and callbacks are filled in before super.onAttach, which is where
+        // contactsHost gets set.
+        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) getPresenter();
+
+        filterHelper = fragmentComponent.appComponent.provideFilterHelper();
+        permissionChecker = fragmentComponent.appComponent.appPermissionsProvider.get();
+        glideRequests = fragmentComponent.provideGlideManager();
+
+        loaderCallbacks = new a_2.a_3<Cursor>() {
+
+            @Override
+            public c_2 c(Bundle bundle) {
+                // The bundle is either the stored arguments or a clone of them carrying
+                // EXTRA_SEARCH_QUERY.
+                return ContactsQuery.INSTANCE.get(context, bundle);
+            }
+
+            @Override
+            public void b(Cursor cursor) {
+                vu.a_2.a.a("onLoadFinished");
+                // A null or empty cursor shows the empty container and hides both the list and the
+                // index.
+                if (cursor == null || cursor.getCount() <= 0) {
+                    ((LinearLayout) binding.emptyContainer).setVisibility(View.VISIBLE);
+                    ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
+                    ((PinnedIndexView) binding.pinnedIndexView).setVisibility(View.GONE);
+                } else {
+                    ((LinearLayout) binding.emptyContainer).setVisibility(View.GONE);
+                    ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                    ((PinnedIndexView) binding.pinnedIndexView).setVisibility(View.VISIBLE);
+                }
+                // Both adapters receive the same cursor, so the list rows and the index sections
+                // come from one result.
+                contactsAdapter.swapCursor(cursor);
+                indexAdapter.swapCursor(cursor);
+            }
+
+            @Override
+            public void a() {
+                vu.a_2.a.a("onLoaderReset");
+                contactsAdapter.swapCursor(null);
+            }
+        };
+        super.onAttach(context);
+    }
+
+    @Override
+    @CallSuper
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Cached here because the later lifecycle methods read the arguments that newInstance set.
+        arguments = getArguments();
+    }
+
+    @Override
+    @CallSuper
+    public final View onCreateView(
+            LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int id;
+        // Each required child is looked up in turn. The variable id keeps the last one tried, so
+        // the exception names the first missing view.
+        View rootView = inflater.inflate(LayoutIds.fragment_contacts_list, container, false);
+        id = ViewIds.contacts_list_empty_container;
+        LinearLayout linearLayout = (LinearLayout) gh.a_2.G(rootView, id);
+        if (linearLayout != null) {
+            id = ViewIds.contacts_list_empty_text_view;
+            TextView textView = (TextView) gh.a_2.G(rootView, id);
+            if (textView != null) {
+                id = ViewIds.contacts_list_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) gh.a_2.G(rootView, id);
+                if (recyclerView != null) {
+                    id = ViewIds.pinned_index;
+                    PinnedIndexView pinnedIndexView = (PinnedIndexView) gh.a_2.G(rootView, id);
+                    if (pinnedIndexView != null) {
+                        binding = new DashboardItemBinding(
+                                (RelativeLayout) rootView, linearLayout, textView, recyclerView, pinnedIndexView, 13);
+                        // Binding must exist before this call, because the base method runs
+                        // createContentView and setUpContent.
+                        return super.onCreateView(inflater, container, savedInstanceState);
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @CallSuper
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Binding is only valid between onCreateView and onDestroyView.
+        binding = null;
+    }
+
+
+    @Override
+    public final void onContactSelectionChanged(@NonNull UIContact contact, boolean isChecked) {
+        // Checkbox changes are forwarded to the host unchanged.
+        contactsHost.onContactChecked(contact, isChecked);
+    }
+
+}

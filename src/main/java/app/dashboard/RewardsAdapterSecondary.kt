@@ -1,0 +1,10 @@
+package app.dashboard
+
+import com.bumptech.glide.RequestManager
+
+/**
+ * Adds nothing to RewardsAdapter. It only gives a distinct adapter type.
+ */
+internal class RewardsAdapterSecondary(glideRequestManager: RequestManager) : RewardsAdapter(
+    glideRequestManager
+)

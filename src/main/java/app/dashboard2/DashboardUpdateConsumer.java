@@ -1,0 +1,174 @@
+package app.dashboard2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.RenleTraListItem;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.dashboard.RewardItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import activity.main.MultiActionConsumer;
+import app.analytics.user.UploadListenerHub;
+import app.callback.ErrorLogConsumer;
+import app.common2.DevicePermissionHelper;
+import app.dashboard3.DashboardCardAdapter;
+import app.dashboard3.LowBatteryAdapter;
+import app.functions.MultiCaseMapper;
+import app.location.DeviceLocationRepository;
+import app.resources4.RxErrorHandler;
+
+/**
+ * Type 0 loads dashboard cards, 1 places map annotations, 2 logs an error and emits true, 3 marks
+ * a notification tamper, 4 applies loaded cards, and 5 emits true only on true. Any other type
+ * logs an error and stops the spinner.
+ */
+public final class DashboardUpdateConsumer implements fr.e_2 {
+    public final int type;
+    public final ChildDashboardFragment owner;
+
+    @Override // fr.e_2
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                ChildDashboardFragment fragment = this.owner;
+                Boolean it = (Boolean) obj;
+                p1.c_2 companion = ChildDashboardFragment.Companion;
+                Object[] args = new Object[0];
+                vu.a_2.a.i("fillDashboard", args);
+                er.b_2 disposables = fragment.disposables;
+                Profile profile = fragment.dashboardViewModel.getProfile();
+                dr.u_2 single;
+                // Without a profile the list is empty, so the adapters are still refreshed and the
+                // spinner still stops.
+                if (profile != null) {
+                    DashboardViewModel dashboardViewModel = fragment.dashboardViewModel;
+                    long id = profile.getId();
+                    UploadListenerHub uploadListenerHub = fragment.filterHelper;
+                    // The home-base devices of this profile feed the card list.
+                    dr.u_2 homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
+                    NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter<>(dashboardViewModel, uploadListenerHub);
+                    pr.p_2 filtered = new pr.p_2<>(homeBaseDevices, nonRouterDeviceCounter);
+                    MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
+                    single = new pr.j_2<>(filtered, mapper);
+                } else {
+                    single = dr.u_2.r(Collections.emptyList());
+                }
+                // The load runs on the io scheduler, and results arrive on the main thread, where
+                // the adapters are updated.
+                dr.y_2 scheduled = single.D(fragment.rxSchedulers.io()).t(fragment.rxSchedulers.mainThread());
+                // As the finally action, type 1 stops the spinner on success and on error.
+                DashboardRunnable onFinally = new DashboardRunnable(fragment, 1);
+                // Type 4 receives the loaded list and updates the adapters.
+                DashboardUpdateConsumer onSuccess = new DashboardUpdateConsumer(fragment, 4);
+                RxErrorHandler onError = RxErrorHandler.HANDLER_14;
+                jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+                Objects.requireNonNull(observer, "observer is null");
+                try {
+                    scheduled.a(new pr.d_2.a_2<>(observer, onFinally));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    throw c2.a_2.b(e, "subscribeActual failed", e);
+                }
+                disposables.a(observer);
+                return;
+            case 1:
+                ChildDashboardFragment fragment2 = this.owner;
+                gs.g_2 pair = (gs.g_2) obj;
+                p1.c_2 companion2 = ChildDashboardFragment.Companion;
+                // true means device locations are fetched before the annotations are added; false
+                // adds them directly. A null flag throws when unboxed.
+                if ((Boolean) pair.b) {
+                    List list = (List) pair.a;
+                    Object[] args2 = new Object[0];
+                    vu.a_2.a.a("addLocationAnnotation", args2);
+                    er.b_2 disposables2 = fragment2.disposables;
+                    DeviceLocationRepository deviceLocationRepository = fragment2.deviceLocationRepository;
+                    h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
+                    // The location supplier runs on the computation scheduler, and the consumer
+                    // runs on the main thread.
+                    dr.k_2 flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computation()).p(fragment2.rxSchedulers.mainThread());
+                    MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
+                    ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
+                    hr.a_2.j_2 onComplete = hr.a_2.c;
+                    mr.b_2 subscriber = new mr.b_2<>(onNext, onLocationError, onComplete);
+                    flowable.a(subscriber);
+                    disposables2.a(subscriber);
+                } else {
+                    fragment2.addAnnotations((List) pair.a, null);
+                }
+                return;
+            case 2:
+                ChildDashboardFragment fragment3 = this.owner;
+                Throwable it3 = (Throwable) obj;
+                p1.c_2 companion3 = ChildDashboardFragment.Companion;
+                vu.a_2.d(it3);
+                fragment3.loadingSubject.onNext(Boolean.TRUE);
+                return;
+            case 3:
+                ChildDashboardFragment fragment4 = this.owner;
+                Device it4 = (Device) obj;
+                DashboardViewModel dashboardViewModel3 = fragment4.dashboardViewModel;
+                DevicePermissionHelper devicePermissionHelper = dashboardViewModel3.tamperedPermissionsHelper;
+                String udid = it4.getUdid();
+                // The tamper is marked by device UDID before the loading state is emitted.
+                devicePermissionHelper.markNotificationsTamper(udid);
+                fragment4.loadingSubject.onNext(Boolean.valueOf(!((SwipeRefreshLayout) fragment4.binding.swipeRefreshLayout).c));
+                return;
+            case 4:
+                ChildDashboardFragment fragment5 = this.owner;
+                List list2 = (List) obj;
+                // Main cards are set first, then the nested history, usage, rewards and battery
+                // lists, and annotations sync last.
+                fragment5.adapter.F(list2);
+                DashboardCardAdapter adapter = fragment5.adapter;
+                List historyEntries = fragment5.profileRepository.historyEntries;
+                androidx.recyclerview.widget.v_2 historyAdapter = adapter.historyAdapter;
+                // When the history adapter is absent, the history entries are skipped.
+                if (historyAdapter != null) {
+                    historyAdapter.F(historyEntries);
+                }
+                DashboardCardAdapter adapter2 = fragment5.adapter;
+                List<RenleTraListItem> usageItems = fragment5.usageItems;
+                adapter2.renleTraAdapter.F(usageItems);
+                DashboardCardAdapter adapter3 = fragment5.adapter;
+                List<RewardItem> rewardItems = fragment5.rewardItems;
+                adapter3.rewardsAdapter.F(rewardItems);
+                DashboardCardAdapter adapter4 = fragment5.adapter;
+                ArrayList batteryWarnings = fragment5.batteryWarnings;
+                LowBatteryAdapter lowBatteryAdapter = adapter4.lowBatteryAdapter;
+                // This assigns a reference, so later changes to the fragment's batteryWarnings
+                // list are visible through items.
+                lowBatteryAdapter.items = batteryWarnings;
+                fragment5.syncAnnotations();
+                return;
+            case 5:
+                ChildDashboardFragment fragment6 = this.owner;
+                Boolean it5 = (Boolean) obj;
+                p1.c_2 companion6 = ChildDashboardFragment.Companion;
+                // false is ignored; only true emits on loadingSubject.
+                if (it5.booleanValue()) {
+                    fragment6.loadingSubject.onNext(Boolean.TRUE);
+                    return;
+                }
+                return;
+            default:
+                ChildDashboardFragment fragment7 = this.owner;
+                Throwable it6 = (Throwable) obj;
+                p1.c_2 companion7 = ChildDashboardFragment.Companion;
+                vu.a_2.d(it6);
+                ((SwipeRefreshLayout) fragment7.binding.swipeRefreshLayout).setRefreshing(false);
+                return;
+        }
+    }
+
+    public DashboardUpdateConsumer(ChildDashboardFragment childDashboardFragment, int type) {
+        this.type = type;
+        this.owner = childDashboardFragment;
+    }
+}

@@ -1,0 +1,18 @@
+package app.dashboard2
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import logging.Logger
+
+class NonRouterDeviceCounter(
+    private val host: DashboardViewModel,
+    private val logger: Logger?
+) : fr.k_2<List<Device>, Int> {
+    override fun apply(t: List<Device>): Int {
+        if (host.homeBaseHelper.hasHomeBaseConfigured(t).d()) {
+            logger?.log("ChildDashboardItemsLoopIssue")
+        }
+        // Example: three devices, one a router, gives 2. The log call never changes the count.
+        return t.filterNot { it.type == DeviceType.Router }.size
+    }
+}

@@ -1,0 +1,22 @@
+package app.dashboard2
+
+import analytics.AnalyticsEvent2
+import com.dallenia.safepath.family.core.data.model.Collision
+import com.dallenia.safepath.family.core.data.model.CollisionStatus
+import com.dallenia.safepath.family.core.data.model.FamilyEvent
+
+class PendingCollisionFilter(
+    private val host: DashboardViewModel
+) : fr.k_2<List<FamilyEvent>, List<FamilyEvent>> {
+    /**
+     * Keeps only Collision events that are Pending and that the collision config says to show; any
+     * other event type is dropped.
+     */
+    override fun apply(familyEvents: List<FamilyEvent>): List<FamilyEvent> = familyEvents.filterTo(arrayListOf()) {
+        (it.data as? Collision)?.let { collision ->
+            (collision.status == CollisionStatus.Pending && AnalyticsEvent2(host.collisionConfig).shouldShow(collision))
+        } ?: run {
+            false
+        }
+    }
+}

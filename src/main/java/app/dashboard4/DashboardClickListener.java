@@ -1,0 +1,112 @@
+package app.dashboard4;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.common2.KeyboardUtilsKt;
+import app.dashboard2.ChildDashboardFragment;
+import app.dashboard2.DashboardConsumer;
+import app.map2.MapStyle;
+import app.map2.MapSurface;
+import app.map3.MapFragment2;
+import app.resources4.RxErrorHandler;
+
+import callbacks.IndexedConsumer;
+
+import com.dallenia.safepath.family.core.activity.child.ChildTimeLimitsActivity;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import invite.JoinInviteCodeFragment;
+import invite.JoinInviteQrFragment;
+
+/**
+ * The owner's type must match caseIndex: 0 ActionsDashboardViewHolder, 1
+ * TimeLimitsDashboardViewHolder, 2 JoinInviteCodeFragment, 3 JoinInviteQrFragment, anything else
+ * MapFragment2. A mismatched pair throws ClassCastException only when clicked.
+ */
+public final class DashboardClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int caseIndex;
+
+    public DashboardClickListener(Object obj, int i) {
+        this.caseIndex = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseIndex) {
+            case 0: {
+                ActionsDashboardViewHolder holder = (ActionsDashboardViewHolder) this.owner;
+                ActionsDashboardViewHolder.Listener listener = holder.listener;
+                // With no listener attached to the holder, the click is ignored.
+                if (listener != null) {
+                    ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
+                    er.b_2 disposables = fragment.compositeDisposable;
+                    dr.u_2 completable = fragment.viewModel.runDashboardAction()
+                            .D(fragment.schedulerProvider.io())
+                            .t(fragment.schedulerProvider.ui());
+                    DashboardConsumer callback = new DashboardConsumer(fragment, 0);
+                    jr.f_2 observer = new jr.f_2<>(callback, hr.a_2.e);
+                    completable.a(observer);
+                    disposables.a(observer);
+                }
+                return;
+            }
+            case 1: {
+                TimeLimitsDashboardViewHolder holder = (TimeLimitsDashboardViewHolder) this.owner;
+                TimeLimitsDashboardViewHolder.Listener listener = holder.listener;
+                if (listener != null) {
+                    ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
+                    Intent intent = new Intent(fragment.getActivity(), ChildTimeLimitsActivity.class);
+                    Profile profile = fragment.viewModel.getProfile();
+                    // Without a profile the activity still starts, just with no EXTRA_PROFILE_ID
+                    // extra.
+                    if (profile != null) {
+                        intent.putExtra("EXTRA_PROFILE_ID", profile.getId());
+                    }
+                    fragment.startActivity(intent);
+                }
+                return;
+            }
+            case 2: {
+                JoinInviteCodeFragment fragment = (JoinInviteCodeFragment) this.owner;
+                fragment.analytics.trackEvent("JoinCodeSubmitBtn");
+                // The keyboard is hidden before the code is read and submitted.
+                KeyboardUtilsKt.hideKeyboard(fragment.getActivity());
+                String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) fragment.binding.codeInput);
+                fragment.joinListener.onJoinCodeSubmitted(code);
+                return;
+            }
+            case 3: {
+                JoinInviteQrFragment fragment = (JoinInviteQrFragment) this.owner;
+                fragment.analytics.trackEvent("QRCodeJoinBtn");
+                er.b_2 disposables = fragment.compositeDisposable;
+                dr.o_2 single = fragment.permissionChecker.check(fragment.permissionProvider.get());
+                IndexedConsumer onSuccess = new IndexedConsumer(fragment, 12);
+                jr.j_2 observer = new jr.j_2<>(onSuccess, RxErrorHandler.ON_ERROR);
+                single.b(observer);
+                disposables.a(observer);
+                return;
+            }
+            default: {
+                MapFragment2 fragment = (MapFragment2) this.owner;
+                // Clicks before the map is ready are ignored, and the button is left as it is.
+                if (fragment.mapController.isMapReady()) {
+                    // Toggles between the street and hybrid map styles.
+                    MapSurface map = fragment.mapController.mapSurface;
+                    MapStyle style = map.getStyle();
+                    MapStyle streets = MapStyle.Streets;
+                    // Any style other than Streets, Hybrid included, switches back to Streets.
+                    map.setStyle(style == streets ? MapStyle.Hybrid : streets);
+                    ((ImageView) fragment.binding.mapStyleButton).setEnabled(false);
+                    // 32768 = AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED
+                    ((ImageView) fragment.binding.mapStyleButton).sendAccessibilityEvent(32768);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.deeplink
+
+import android.content.Context
+import app.background.openDeepLink
+import app.navigation.NavigationAction
+import rx.Completable
+
+class ContextDeepLinkResolver
+constructor(
+    private val context: Context
+) : DeepLinkResolver {
+
+    // fromAction waits until subscription to call openDeepLink, and anything it throws arrives as
+    // onError.
+    override fun resolveDeepLink(deepLinkAction: NavigationAction): Completable =
+        Completable.fromAction { openDeepLink(deepLinkAction, context) }
+}

@@ -1,0 +1,26 @@
+package app.device
+
+import android.content.Context
+import android.content.Intent
+import com.dallenia.safepath.family.core.activity.main.MainActivity
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
+import m2.g0_2
+
+/**
+ * The intents are passed in this order: the main screen first, then profile details with the
+ * alerts tab selected.
+ */
+fun buildProfileBackStack(
+    backStack: g0_2,
+    context: Context,
+    profileId: Long,
+) {
+    backStack.a(Intent(context, MainActivity::class.java))
+    backStack.a(
+        ProfileDetailsActivity.newIntent(
+            context,
+            profileId,
+            selectAlertsTabToBeOpened = true
+        )
+    )
+}

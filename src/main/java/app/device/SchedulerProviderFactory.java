@@ -1,0 +1,17 @@
+package app.device;
+
+public final class SchedulerProviderFactory implements vp.d_2 {
+
+    @Override
+    public SchedulerProvider get() {
+        // No instance is cached: every get returns a new provider.
+        return new DefaultSchedulerProvider();
+    }
+
+    /**
+     * INSTANCE is created when Holder is first loaded, which the JVM does once and thread-safely.
+     */
+    public static final class Holder {
+        public static final SchedulerProviderFactory INSTANCE = new SchedulerProviderFactory();
+    }
+}

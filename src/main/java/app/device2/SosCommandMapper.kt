@@ -1,0 +1,42 @@
+package app.device2
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData
+import com.dallenia.safepath.family.core.data.model.command.SosCommand
+import dr.b_2
+import dr.u_2
+import fr.k_2
+import kr.f_2
+
+class SosCommandMapper(private val viewModel: SosViewModel) : k_2<Device?, b_2> {
+    override fun apply(p1: Device?): b_2 {
+        val sosCommand: SosCommand
+        val smartPhoneDataCompletable: u_2<SmartPhoneData>?
+        if (null != p1) {
+            val phoneData = p1.getData(SmartPhoneData::class.java)
+            val location = phoneData.location
+            // Only the first address line is kept, and with no location the address stays null.
+            val address = if (null != location)
+                viewModel.geocoding.getAddress(location.latitude, location.longitude)
+                    .getAddressLine(0)
+            else
+                null
+
+            smartPhoneDataCompletable = viewModel.smartPhoneDataBuilder.buildSmartPhoneData(p1)
+            sosCommand = SosCommand(address, location)
+        } else {
+            sosCommand = SosCommand(null, null)
+            smartPhoneDataCompletable = null
+        }
+        val sosCommandCompletable =
+            viewModel.deviceService.sendDeviceCommand(viewModel.ownUdid, sosCommand)
+
+        // Without a device there is no phone data to look up, so f_2.a is chained instead.
+        val addressLookupCompletable: b_2 = if (null != smartPhoneDataCompletable)
+            pr.k_2(smartPhoneDataCompletable, SosAddressLookup(viewModel))
+        else
+            f_2.a
+
+        return sosCommandCompletable.e(addressLookupCompletable)
+    }
+}

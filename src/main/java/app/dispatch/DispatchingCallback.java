@@ -1,0 +1,642 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.location.Address;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallenia.safepath.family.core.activity.AboutActivity;
+import com.dallenia.safepath.family.core.activity.LegalDocumentActivity;
+import com.dallenia.safepath.family.core.activity.auth.LoginActivity;
+import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
+import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionScannerActivity;
+import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionSuccessActivity;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneLocator;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
+import com.dallenia.safepath.family.core.data.model.Avatar;
+import com.dallenia.safepath.family.core.data.model.AvatarGroup;
+import com.dallenia.safepath.family.core.data.model.AvatarGroupImage;
+import com.dallenia.safepath.family.core.data.model.Avatars;
+import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.data.model.Message;
+import com.dallenia.safepath.family.core.data.model.PricePlanUpgradeFeature;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
+import com.dallenia.safepath.family.core.data.model.UsernameType;
+import com.dallenia.safepath.family.core.data.model.VoiceMessage;
+import com.dallenia.safepath.family.core.data.repository.AvatarRepository;
+import com.dallenia.safepath.family.core.data.repository.ClientConfigurationRepository;
+import com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository;
+import com.dallenia.safepath.family.core.data.repository.GeofenceMapUpdater;
+import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
+import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
+import com.dallenia.safepath.family.core.data.service.DevicePlanChecker;
+import com.dallenia.safepath.family.core.data.service.DeviceServiceImpl;
+import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl;
+import com.dallenia.safepath.family.core.data.service.PlanPredicate;
+import com.dallenia.safepath.family.core.data.service.ResultMapper2;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
+import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService;
+import com.dallenia.safepath.family.core.workers.PatchDeviceDataWorker;
+
+import app.click.ActionClickListener;
+import app.click.ClickDispatcher;
+import data.mapping.DataServices;
+import app.device.ContactsSource.ContactEntry;
+import app.device.DeviceProfileFactory;
+import app.device.PatchUtils;
+import app.map2.LatLng;
+import app.map3.MapFragment2;
+import app.location.LocationStream;
+import app.location.LocationStream.LocationSink;
+import app.location.LocationStream.LocationState;
+import app.events.KeyedValue;
+import app.family.ui.MessageDiffCallback;
+import app.family.ui.MessageListAdapter;
+import app.invite.BackgroundTask;
+import app.notifications.MessageNotification;
+import app.notifications.NotificationIntents;
+import app.dashboard2.DashboardViewModel;
+import app.callback.DismissHandler;
+import app.callback.ErrorLogConsumer;
+import app.chat.voice.MessagingFragment;
+import app.chat.voice.VoiceMessageItem;
+import app.chat.voice.VoiceMessageManager;
+import app.provision.ui.UsernamePasswordProvisionFragment;
+import app.reminders.RemindersFragment;
+import app.resources4.StringIds;
+import app.safezone.destinations.SafeZoneManagementDestination;
+import app.tasks.ProvisionGroupSaveTask;
+import app.map.AnnotationManager.Callback2;
+import parentalcontrol.timelimit.AddressFormatter;
+import dialogs.PricePlanUpgradeDialogs;
+import invite.InviteCodeFragment;
+import invite.JoinInviteQrFragment;
+import api.error.ErrorMapper;
+import api.error.ErrorType;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+// Runs one of several mapping or consuming bodies, chosen by kind, on the captured receiver.
+@SuppressWarnings({"unused", "rawtypes", "unchecked"})
+public final class DispatchingCallback implements fr.k_2, fr.e_2 {
+    // kind picks the body, and the same kind selects unrelated bodies in apply and in accept, so
+    // receiver must match the class used by the method that is called; a mismatch throws
+    // ClassCastException.
+    public final int kind;
+    public final Object receiver;
+
+    public DispatchingCallback(Object receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (this.kind) {
+            case 0:
+                return (dr.k_2) this.receiver;
+            case 1: {
+                DataServices i9 = (DataServices) this.receiver;
+                String str = (String) value;
+                return i9.repository.find(str).k();
+            }
+            case 2: {
+                SafeZoneLocator safeZoneLocator = (SafeZoneLocator) this.receiver;
+                LatLng latLng = (LatLng) value;
+                return safeZoneLocator.settings.getAddress(latLng.getLatitude(), latLng.getLongitude());
+            }
+            case 3: {
+                AvatarRepository avatarRepository = (AvatarRepository) this.receiver;
+                ru.w_2 apiResponse = (ru.w_2) value;
+                Objects.requireNonNull(avatarRepository);
+                if (apiResponse.a()) {
+                    Avatars avatars = (Avatars) apiResponse.b;
+                    if (avatars != null) {
+                        String baseUrl = avatarRepository.service.getBaseUrl();
+                        String substring = baseUrl.substring(0, baseUrl.length() - 1);
+                        for (AvatarGroup group : avatars.getGroups()) {
+                            // The group image is rebuilt only when both selected and unselected
+                            // avatars and their photo URIs are present; otherwise it is left as it
+                            // was.
+                            if (group.getImage() != null && group.getImage().getSelected() != null && group.getImage().getUnselected() != null && group.getImage().getSelected().getPhotoUri() != null && group.getImage().getUnselected().getPhotoUri() != null) {
+                                Avatar selected = group.getImage().getSelected();
+                                Avatar unselected = group.getImage().getUnselected();
+                                selected.setPhotoUri(Uri.parse(android.support.v4.media.c_2.c(substring).append(selected.getPhotoUri().toString()).toString()));
+                                unselected.setPhotoUri(Uri.parse(substring + unselected.getPhotoUri().toString()));
+                                AvatarGroupImage avatarGroupImage = new AvatarGroupImage();
+                                avatarGroupImage.setSelected(selected);
+                                avatarGroupImage.setUnselected(unselected);
+                                group.setImage(avatarGroupImage);
+                            }
+                            // Avatars inside a group are prefixed without a null check, so each
+                            // must already carry a photo URI.
+                            for (Avatar avatar : group.getAvatars()) {
+                                avatar.setPhotoUri(Uri.parse(android.support.v4.media.c_2.c(substring).append(avatar.getPhotoUri().toString()).toString()));
+                            }
+                        }
+                    }
+                    // Only a non-null body is stored; a null body becomes an UNKNOWN_ERROR error
+                    // result instead.
+                    if (avatars != null) {
+                        return avatarRepository.store(avatars).w();
+                    }
+                    RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.b(repositoryException);
+                    return dr.u_2.k(repositoryException);
+                }
+                // When the response check fails, the error type comes from the response and
+                // nothing is stored.
+                RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                vu.a_2.d(repositoryException2);
+                return dr.u_2.k(repositoryException2);
+            }
+            case 4: {
+                ClientConfigurationRepository clientConfigurationRepository = (ClientConfigurationRepository) this.receiver;
+                ru.w_2 apiResponse2 = (ru.w_2) value;
+                Objects.requireNonNull(clientConfigurationRepository);
+                if (apiResponse2.a()) {
+                    ClientConfiguration clientConfiguration = (ClientConfiguration) apiResponse2.b;
+                    if (clientConfiguration != null) {
+                        return clientConfigurationRepository.saveConfiguration(clientConfiguration).w();
+                    }
+                    RepositoryException repositoryException3 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.b(repositoryException3);
+                    return dr.u_2.k(repositoryException3);
+                }
+                RepositoryException repositoryException4 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
+                vu.a_2.d(repositoryException4);
+                return dr.u_2.k(repositoryException4);
+            }
+            case 5: {
+                DeviceProvisionGroupRepository deviceProvisionGroupRepository = (DeviceProvisionGroupRepository) this.receiver;
+                ru.w_2 apiResponse3 = (ru.w_2) value;
+                Objects.requireNonNull(deviceProvisionGroupRepository);
+                if (apiResponse3.a()) {
+                    List list = (List) apiResponse3.b;
+                    if (list != null) {
+                        for (DeviceProvisionGroup deviceProvisionGroup : (List<DeviceProvisionGroup>) list) {
+                            // Each group is pruned in place before the whole list is handed to the
+                            // save task.
+                            deviceProvisionGroup.removeInvalidElementsFromTree();
+                            deviceProvisionGroup.removeHangingNodes();
+                        }
+                        return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, list, 5), 1);
+                    }
+                    RepositoryException repositoryException5 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(repositoryException5);
+                    // With a null list, a save task still runs with null, and the UNKNOWN_ERROR
+                    // completion is chained after it.
+                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).e(dr.b_2.s(repositoryException5));
+                }
+                RepositoryException repositoryException6 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse3));
+                vu.a_2.d(repositoryException6);
+                // When the response check fails, no save task is built at all.
+                return dr.b_2.s(repositoryException6);
+            }
+            case 6: {
+                Object obj = this.receiver;
+                // The first group whose identifier parses to a profile type equal to receiver
+                // wins; with no match, or an empty list, lr.o_2.b is returned.
+                for (DeviceProvisionGroup deviceProvisionGroup2 : (List<DeviceProvisionGroup>) value) {
+                    if (obj.equals(ProfileType.fromString(deviceProvisionGroup2.getIdentifier()))) {
+                        return dr.h_2.p(deviceProvisionGroup2);
+                    }
+                }
+                int bufferSize = dr.h_2.a_5;
+                return lr.o_2.b;
+            }
+            case 7: {
+                GeofenceRepository geofenceRepository = (GeofenceRepository) this.receiver;
+                Geofence geofence = (Geofence) value;
+                Type type = GeofenceRepository.geofenceMapType;
+                return new pr.m_2(new mr.z_2(geofenceRepository.loadGeofences(), new HashMap()), new GeofenceMapUpdater(geofenceRepository, geofence, 2)).u(geofenceRepository.scheduler).p(geofenceRepository.schedulerProvider.getMainScheduler());
+            }
+            case 8: {
+                DeviceProvisionServiceImpl deviceProvisionServiceImpl = (DeviceProvisionServiceImpl) this.receiver;
+                List list2 = (List) value;
+                int z = DeviceProvisionServiceImpl.DEFAULT_MODE;
+                Objects.requireNonNull(deviceProvisionServiceImpl);
+                // A null list forces a refresh of provision groups, followed by a read of all
+                // profiles; a non-null list is passed through as is.
+                if (list2 == null) {
+                    return deviceProvisionServiceImpl.refreshProvisionGroups(true).f(deviceProvisionServiceImpl.profileRepository.getAll()).k();
+                }
+                return dr.u_2.r(list2);
+            }
+            case 9: {
+                Object obj2 = (Long) this.receiver;
+                ArrayList arrayList = new ArrayList();
+                // receiver is a profile id; Objects.equals lets a null id match only devices with
+                // a null profile. Order is kept, and an empty input gives a new empty list.
+                for (Device device : (List<Device>) value) {
+                    if (Objects.equals(device.getProfile(), obj2)) {
+                        arrayList.add(device);
+                    }
+                }
+                return arrayList;
+            }
+            case 10: {
+                Consumer consumer = (Consumer) this.receiver;
+                Device device2 = (Device) value;
+                // The consumer runs for its side effect and the same device is passed on
+                // unchanged.
+                consumer.accept(device2);
+                return device2;
+            }
+            case 11: {
+                DevicePlanChecker devicePlanChecker = (DevicePlanChecker) this.receiver;
+                ru.w_2 apiResponse4 = (ru.w_2) value;
+                Objects.requireNonNull(devicePlanChecker);
+                if (apiResponse4.a()) {
+                    List list3 = (List) apiResponse4.b;
+                    if (list3 != null) {
+                        // A non-null list is filtered by PlanPredicate and each result mapped by
+                        // ResultMapper2.
+                        return new pr.m_2(new lr.d1_2(new lr.q_2(dr.h_2.o(list3), PlanPredicate.INSTANCE)), ResultMapper2.INSTANCE);
+                    }
+                    RepositoryException repositoryException7 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.b(repositoryException7);
+                    return dr.k_2.h(repositoryException7);
+                }
+                RepositoryException repositoryException8 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse4));
+                vu.a_2.d(repositoryException8);
+                return dr.k_2.h(repositoryException8);
+            }
+            case 12: {
+                Message message = (Message) this.receiver;
+                VoiceMessage voiceMessage = (VoiceMessage) value;
+                vu.a_2.a.a("map voice: " + voiceMessage, new Object[0]);
+                return new VoiceMessageItem<>(message, voiceMessage);
+            }
+            case 13: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.receiver;
+                Throwable th = (Throwable) value;
+                n0.b_2.o(dashboardViewModel, "this$0");
+                n0.b_2.o(th, "it");
+                vu.a_2.a.e(th);
+                // Errors are logged and replaced by hs.x_2.a, which is stored on the view model
+                // and returned, so the field and the emitted value stay the same.
+                dashboardViewModel.tamperedPermissions = hs.x_2.a;
+                return dashboardViewModel.tamperedPermissions;
+            }
+            case 14:
+                return ((DeviceProfileFactory) this.receiver).getUnmanagedProfile((Device) value);
+            default: {
+                LocateForegroundService.RetryHandler retryHandler = (LocateForegroundService.RetryHandler) this.receiver;
+                Throwable th2 = (Throwable) value;
+                Objects.requireNonNull(retryHandler);
+                // A conflicting patch is retried up to twice after refreshing the device.
+                if ((th2 instanceof RepositoryException) && ((RepositoryException) th2).errorType == ErrorType.CONFLICT) {
+                    int i10 = retryHandler.attempts + 1;
+                    retryHandler.attempts = i10;
+                    // The counter goes up before the check and is not reset here, so the first and
+                    // second conflicts retry, logged as "(1 of 2)" and "(2 of 2)", and a third
+                    // fails with the original error.
+                    if (i10 <= 2) {
+                        Object[] objArr = {i10, 2};
+                        vu.a_2.a.a("Patch failed. Refreshing device and retrying (%d of %d)", objArr);
+                        return retryHandler.service.locationSource.refresh().f(dr.h_2.p(1));
+                    }
+                    return dr.h_2.g(th2);
+                }
+                // Errors other than CONFLICT are passed through without retrying or counting.
+                return dr.h_2.g(th2);
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        String str = null;
+        switch (this.kind) {
+            case 0: {
+                AboutActivity aboutActivity = (AboutActivity) this.receiver;
+                List list = (List) value;
+                // Both links get listeners over the same list, with kinds 2 and 3.
+                aboutActivity.binding.firstLinkView.setOnClickListener(new ClickDispatcher(aboutActivity, list, 2));
+                aboutActivity.binding.secondLinkView.setOnClickListener(new ActionClickListener(aboutActivity, list, 3));
+                return;
+            }
+            case 1:
+                LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.receiver;
+                er.c_2 disposable = (er.c_2) value;
+                int i9 = LegalDocumentActivity.DEFAULT_VALUE;
+                // The incoming value is the subscription; the loading state is shown as soon as it
+                // starts.
+                legalDocumentActivity.setLoadingVisible(true, null);
+                return;
+            case 2: {
+                LoginActivity loginActivity = (LoginActivity) this.receiver;
+                ContactEntry contactEntry = (ContactEntry) value;
+                // Visibility 4 (INVISIBLE) hides a layout but keeps its space, and 0 shows it. In
+                // email mode, the contact's primary number, when present, is put in the email
+                // field. In phone mode, nothing is filled in.
+                if (loginActivity.accountSettings.getUsernameType() != UsernameType.PHONE_NUMBER) {
+                    ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(4);
+                    ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(0);
+                    ((FrameLayout) loginActivity.binding.emailLayout).requestFocus();
+                    String primaryNumber = contactEntry.getPrimaryNumber();
+                    if (primaryNumber != null) {
+                        ((EditText) loginActivity.binding.emailEditText).setText(primaryNumber);
+                        return;
+                    }
+                    return;
+                }
+                ((FrameLayout) loginActivity.binding.phoneNumberLayout).setVisibility(0);
+                ((FrameLayout) loginActivity.binding.emailLayout).setVisibility(4);
+                ((FrameLayout) loginActivity.binding.phoneNumberLayout).requestFocus();
+                return;
+            }
+            case 3: {
+                ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) this.receiver;
+                ContactEntry contactEntry2 = (ContactEntry) value;
+                // In phone mode, the contact's number is preferred, with the first email as a
+                // fallback; otherwise the primary number is used. populateUsername gets null when
+                // none is found.
+                if (resetPasswordActivity.usesPhoneNumber) {
+                    String str2 = contactEntry2.number;
+                    if (str2 != null) {
+                        str = str2;
+                    } else if (contactEntry2.emails.size() > 0) {
+                        str = (String) contactEntry2.emails.get(0);
+                    }
+                } else {
+                    str = contactEntry2.getPrimaryNumber();
+                }
+                resetPasswordActivity.populateUsername(str);
+                return;
+            }
+            case 4: {
+                SharedSecretProvisionSuccessActivity sharedSecretProvisionSuccessActivity = (SharedSecretProvisionSuccessActivity) this.receiver;
+                Throwable th = (Throwable) value;
+                int i10 = SharedSecretProvisionSuccessActivity.REQUEST_CODE;
+                Objects.requireNonNull(sharedSecretProvisionSuccessActivity);
+                sharedSecretProvisionSuccessActivity.showError(ErrorMapper.errorTypeOf(th), new DismissHandler(sharedSecretProvisionSuccessActivity, 12));
+                return;
+            }
+            case 5: {
+                SafeZonesActivity safeZonesActivity = (SafeZonesActivity) this.receiver;
+                Boolean bool = (Boolean) value;
+                int i11 = SafeZonesActivity.NONE;
+                Objects.requireNonNull(safeZonesActivity);
+                // true opens the upgrade dialog for adding a safe zone; false opens management
+                // with a null destination.
+                if (bool.booleanValue()) {
+                    PricePlanUpgradeDialogs.showPricePlanUpgrade(safeZonesActivity, StringIds.upgrade_price_plan_popup_title, StringIds.upgrade_price_plan_popup_add_safe_zone, PricePlanUpgradeFeature.CREATE_NEW_AREA, null);
+                    return;
+                } else {
+                    safeZonesActivity.navigator.navigate(safeZonesActivity, new SafeZoneManagementDestination(null));
+                    return;
+                }
+            }
+            case 6: {
+                DeviceServiceImpl deviceServiceImpl = (DeviceServiceImpl) this.receiver;
+                Throwable th2 = (Throwable) value;
+                Objects.requireNonNull(deviceServiceImpl);
+                // Only AUTH_ERROR clears the session store; other errors are ignored.
+                if ((th2 instanceof RepositoryException) && ((RepositoryException) th2).errorType == ErrorType.AUTH_ERROR) {
+                    deviceServiceImpl.sessionStore.clear();
+                    return;
+                }
+                return;
+            }
+            case 7:
+                ((LocalizationServiceImpl) this.receiver).client.post(new KeyedValue("LOCALIZATION_REFRESHED", ErrorMapper.errorTypeOf((Throwable) value)));
+                return;
+            case 8: {
+                MessagingFragment messagingFragment = (MessagingFragment) this.receiver;
+                List<VoiceMessageItem> list2 = (List) value;
+                int i12 = MessagingFragment.initialIndex;
+                String deviceUdid = messagingFragment.deviceUdid;
+                n0.b_2.o(deviceUdid, "peerUdid");
+                // One dismiss broadcast covers the conversation tag (class simple name + udid),
+                // and the loop sends one per unseen message, tagged with udid + payload id.
+                messagingFragment.getContext().sendBroadcast(NotificationIntents.createDismissIntent(messagingFragment.getContext(), MessageNotification.MessageTagFactory.class.getSimpleName() + deviceUdid));
+                for (VoiceMessageItem voiceMessageItem : list2) {
+                    Message message = voiceMessageItem.message;
+                    if (!message.getSeen()) {
+                        String messageTag = messagingFragment.deviceUdid + message.getPayloadDataId();
+                        n0.b_2.o(messageTag, "peerUdid");
+                        messagingFragment.getContext().sendBroadcast(NotificationIntents.createDismissIntent(messagingFragment.getContext(), MessageNotification.MessageTagFactory.class.getSimpleName() + messageTag));
+                    }
+                }
+                er.b_2 compositeDisposable = messagingFragment.disposables;
+                VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
+                String str3 = messagingFragment.deviceUdid;
+                dr.b_2 clearCompletable = voiceMessageManager.deviceDataService.clearMessages(str3);
+                BackgroundTask onComplete = BackgroundTask.TASK_8;
+                ErrorLogConsumer onError = ErrorLogConsumer.logErrorOnPairing;
+                Objects.requireNonNull(clearCompletable);
+                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                // The clear request is added to the fragment's disposables so it ends with them;
+                // errors go to the pairing error logger.
+                clearCompletable.d(observer);
+                compositeDisposable.a(observer);
+                MessageListAdapter messageListAdapter = messagingFragment.adapter;
+                Objects.requireNonNull(messageListAdapter);
+                androidx.recyclerview.widget.m_2.d_2 a10 = androidx.recyclerview.widget.m_2.a(new MessageDiffCallback(messageListAdapter, list2));
+                a10.b(messageListAdapter);
+                int playingPosition = messageListAdapter.playingPosition;
+                if (playingPosition != -1) {
+                    // playingPosition indexes the old list, so it is checked against the old list
+                    // size (a10.e) before the status array is read; any other value except -1
+                    // throws IndexOutOfBoundsException.
+                    if (playingPosition < 0 || playingPosition >= a10.e) {
+                        throw new IndexOutOfBoundsException(androidx.appcompat.widget.u0_2.b("Index out of bounds - passed position = ", playingPosition, ", old list size = ").append(a10.e).toString());
+                    }
+                    // Low four bits are change flags; the new position is stored above them.
+                    int status = a10.b[playingPosition];
+                    int f10;
+                    if ((status & 0xf) == 0) {
+                        f10 = -1;
+                    } else {
+                        // For example, status 0x35 has flags 5 and maps to new position 3; a
+                        // status with no flags set means the item is gone from the new list.
+                        f10 = status >> 4;
+                    }
+                    String currentPositionText = android.support.v4.media.c_2.c("Currently played item position: ").append(messageListAdapter.playingPosition).toString();
+                    Object[] objArr = new Object[0];
+                    vu.a_2.b_2 logger = vu.a_2.a;
+                    logger.a(currentPositionText, objArr);
+                    logger.a("New position of played item: " + f10);
+                    // If the played item was removed, playback stops; otherwise playingPosition
+                    // follows the item to its new index.
+                    if (f10 == -1) {
+                        messageListAdapter.player.stop();
+                    } else {
+                        messageListAdapter.playingPosition = f10;
+                        logger.a(c2.a_2.c("Updated played item position to ", f10));
+                    }
+                }
+                // The message list is replaced only after the diff has been taken and dispatched,
+                // because the diff compares against the current contents.
+                messageListAdapter.messages.clear();
+                messageListAdapter.messages.addAll(list2);
+                // The view scrolls to the last item only when it was already at the bottom.
+                if (messagingFragment.isAtBottom) {
+                    ((RecyclerView) messagingFragment.binding.messagesRecyclerView).m0(messagingFragment.adapter.m() - 1);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                UsernamePasswordProvisionFragment usernamePasswordProvisionFragment = (UsernamePasswordProvisionFragment) this.receiver;
+                String str4 = (String) value;
+                int z = UsernamePasswordProvisionFragment.DEFAULT_INDEX;
+                // Loading is turned off before the username is handed to the callbacks.
+                usernamePasswordProvisionFragment.setLoading(false);
+                usernamePasswordProvisionFragment.callbacks.onUsernameEntered(str4);
+                return;
+            }
+            case 10: {
+                RemindersFragment remindersFragment = (RemindersFragment) this.receiver;
+                Throwable th3 = (Throwable) value;
+                int i13 = RemindersFragment.DEFAULT_INDEX;
+                Objects.requireNonNull(remindersFragment);
+                vu.a_2.a.i("Error sending reminder state to server", new Object[0]);
+                // On failure, loading is turned off and the query is re-run with the mapped error
+                // type.
+                remindersFragment.setLoading(false);
+                remindersFragment.queryWithParams(ErrorMapper.errorTypeOf(th3));
+                return;
+            }
+            case 11: {
+                InviteCodeFragment inviteCodeFragment = (InviteCodeFragment) this.receiver;
+                Boolean bool2 = (Boolean) value;
+                int i14 = InviteCodeFragment.DEFAULT_FLAG;
+                Objects.requireNonNull(inviteCodeFragment);
+                // Nothing happens when permission is not granted.
+                if (bool2.booleanValue()) {
+                    inviteCodeFragment.startActivityById(StringIds.ContactsPermissionGrantedFlow);
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                JoinInviteQrFragment joinInviteQrFragment = (JoinInviteQrFragment) this.receiver;
+                Boolean bool3 = (Boolean) value;
+                int i15 = JoinInviteQrFragment.NO_VALUE;
+                Objects.requireNonNull(joinInviteQrFragment);
+                if (bool3.booleanValue()) {
+                    joinInviteQrFragment.activityResultLauncher.a(new Intent(joinInviteQrFragment.getActivity(), SharedSecretProvisionScannerActivity.class));
+                    return;
+                }
+                // Without permission, the listener is told, if one is set, instead of launching
+                // the scanner.
+                JoinInviteQrFragment.QrCodeCameraResponseListener qrCodeCameraResponseListener = joinInviteQrFragment.cameraListener;
+                if (qrCodeCameraResponseListener != null) {
+                    qrCodeCameraResponseListener.onQrCodeResponse();
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                Callback2 callback2 = (Callback2) this.receiver;
+                Throwable th4 = (Throwable) value;
+                int i16 = MapFragment2.INITIAL_STATE;
+                // callback2 may be null; it is finished before the error is logged.
+                if (callback2 != null) {
+                    callback2.onDone();
+                }
+                vu.a_2.b(th4);
+                return;
+            }
+            case 14: {
+                LocationStream locationStream = (LocationStream) this.receiver;
+                LocationState locationState = (LocationState) value;
+                LocationSink locationSink = locationStream.sink;
+                if (locationSink != null) {
+                    List<Address> addresses = locationState.addresses;
+                    boolean isValid = locationState.valid;
+                    // The sink is cast to SafeZoneManagementActivity, so any other sink type
+                    // throws ClassCastException.
+                    SafeZoneManagementActivity safeZoneManagementActivity = (SafeZoneManagementActivity) locationSink;
+                    // Invalid states are ignored. A valid state uses only the first address, and a
+                    // valid state with no addresses shows the not-found alert.
+                    if (isValid) {
+                        if (addresses != null && !addresses.isEmpty()) {
+                            Address address = addresses.get(0);
+                            safeZoneManagementActivity.setAddressText(AddressFormatter.format(address));
+                            safeZoneManagementActivity.zoomToCurrentRadius(safeZoneManagementActivity.mapHelper.newLatLng(address.getLatitude(), address.getLongitude()));
+                            return;
+                        }
+                        safeZoneManagementActivity.showAlert(safeZoneManagementActivity.getTitleText(), safeZoneManagementActivity.getString(StringIds.area_management_no_location_found_for_address));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                LocateForegroundService locateForegroundService = (LocateForegroundService) this.receiver;
+                Device device = (Device) value;
+                int i17 = LocateForegroundService.DEFAULT_INT;
+                Objects.requireNonNull(locateForegroundService);
+                Object[] objArr2 = new Object[0];
+                vu.a_2.b_2 logger22 = vu.a_2.a;
+                logger22.i("Patch has been sent successfully. Check if there are observers.", objArr2);
+                // While any location observers remain, the failed-patch start time resets to 0 and
+                // a new timeout is scheduled; otherwise locate requests are cancelled and the
+                // service stops.
+                if ((device.getData() instanceof SmartPhoneData) && device.getData(SmartPhoneData.class).hasLocationObservers()) {
+                    logger22.a("hasLocationObservers:%s", Boolean.valueOf(device.getData(SmartPhoneData.class).hasLocationObservers()));
+                    PatchUtils.setFailedPatchStartTime(0L);
+                    LocateForegroundService.scheduleTimeout(locateForegroundService.getApplicationContext(), locateForegroundService.timeoutSeconds);
+                    return;
+                }
+                logger22.a("There are no further observers. Stop the service.");
+                LocateForegroundService.cancelLocateRequests(locateForegroundService.getApplicationContext());
+                locateForegroundService.stopSelf();
+                return;
+            }
+            default:
+                StatusLocationForegroundService statusLocationForegroundService = (StatusLocationForegroundService) this.receiver;
+                Throwable th5 = (Throwable) value;
+                int z2 = StatusLocationForegroundService.DEFAULT_INT;
+                Objects.requireNonNull(statusLocationForegroundService);
+                // KEEP leaves an already queued "patch_device_data_worker_tag" request in place,
+                // so repeated errors don't stack up workers.
+                x4.e_2 existingWorkPolicy = x4.e_2.KEEP;
+                HashMap hashMap = new HashMap();
+                x4.m_2 defaultNetworkType = x4.m_2.NOT_REQUIRED;
+                LinkedHashSet contentUriTriggers = new LinkedHashSet();
+                x4.m_2 networkType = x4.m_2.CONNECTED;
+                n0.b_2.o(networkType, "networkType");
+                vu.a_2.a.i("worker patch_device_data_worker_tag schedule");
+                x4.u_2 workManager = y4.z_2.h(statusLocationForegroundService);
+                // Backoff is exponential from 10000 ms: 10 s, then 20 s, then 40 s between
+                // retries.
+                x4.v_2.a_2 requestBuilder = (x4.n_2.a_2) new x4.n_2.a_2(PatchDeviceDataWorker.class).e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
+                hashMap.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+                androidx.work.b_2 inputData = new androidx.work.b_2(hashMap);
+                androidx.work.b_2.d(inputData);
+                requestBuilder.c.e = inputData;
+                Set triggers = hs.u_2.V1(contentUriTriggers);
+                // The worker runs only with a connected network; the -1 values are passed for the
+                // two long settings.
+                x4.c_2 constraints = new x4.c_2(networkType, false, false, false, false, -1L, -1L, triggers);
+                requestBuilder.c.j = constraints;
+                workManager.b("patch_device_data_worker_tag", existingWorkPolicy, (x4.n_2) requestBuilder.b());
+                // The service stops after the worker is queued, whatever the error was.
+                statusLocationForegroundService.stopSelf();
+                return;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.drive.ui
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.dallenia.safepath.family.core.activity.drive.DriveTripsReportFragment
+import com.dallenia.safepath.family.core.data.model.DriveStatistic
+import com.dallenia.safepath.family.core.data.model.FamilyEvent
+import com.dallenia.safepath.family.core.data.model.Geofence
+import com.dallenia.safepath.family.core.data.model.Score
+import com.dallenia.safepath.family.core.data.model.drive.TripEventType
+import app.resources4.ColorIds
+import app.resources4.StringIds
+import app.ui.clicks.AllTripsData
+import formatting.DistanceFormatter
+import java.text.NumberFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import app.common2.TripUiUtils
+
+class DriveStatisticsConsumer<T>(
+    val fragment: DriveTripsReportFragment,
+    val profileId: Long
+) : fr.e_2<Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
+    override fun accept(data: Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>) {
+        val statistic = data.first.first
+        val score = data.second
+        // The daily list is kept on the fragment; the events grid and chart below read it from
+        // there.
+        fragment.statistics = data.first.second
+        // With zero trips every view update below is skipped and the empty state shows instead.
+        if (statistic.trips > 0L) {
+            // Zero driver trips means every trip was as a passenger, so the score text is hidden.
+            val isPassengerOnly = statistic.driverTrips <= 0
+            val scoreL = score.value
+            fragment.binding!!.passengerOnlyImageView.isVisible = isPassengerOnly
+            fragment.binding!!.scoreProgressTextView.isVisible = !isPassengerOnly
+            fragment.binding!!.scoreTitleView.text = fragment.binding!!.scoreTitleView.context.getString(
+                    if (isPassengerOnly) {
+                        StringIds.drive_score_title_passenger_only
+                    } else {
+                        StringIds.drive_score_title
+                    }
+            )
+
+            if (!isPassengerOnly) {
+                TripUiUtils.showScore(
+                        fragment.binding!!.scoreProgressBar,
+                        fragment.binding!!.scoreProgressTextView,
+                        scoreL
+                )
+            } else {
+                // A zero angle draws no score arc on the ring for passenger-only users.
+                fragment.binding!!.scoreProgressBar.setOutsideCircleAngle(0.0f)
+                fragment.binding!!.scoreProgressBar.setOutsideCircleColor(ColorIds.C_10)
+            }
+
+            fragment.binding!!.tripsCountView.text = NumberFormat.getInstance(Locale.getDefault())
+                    .format(statistic.trips)
+            fragment.binding!!.distanceView.text = DistanceFormatter.formatDistance(fragment.requireContext(), statistic.distance)
+            fragment.binding!!.topSpeedView.text = TripUiUtils.formatSpeed(fragment.requireContext(), statistic.topSpeed)
+
+            // Crashes are counted from the overall statistic, not from the daily list used by the
+            // grid.
+            val crashes = fragment.viewModel.countEvents(androidx.activity.r_2.s0(statistic), TripEventType.Collision)
+            fragment.binding!!.crashView.isVisible = crashes > 0
+            fragment.binding!!.crashCountView.text =
+                    NumberFormat.getInstance(Locale.getDefault()).format(crashes)
+
+            // events grid
+            with (fragment) {
+                // The daily list is empty when there were no driver trips, since it is then never
+                // fetched, so the grid is hidden.
+                if (statistics.isNotEmpty()) {
+                    updateChart(statistics, null)
+                    binding!!.hardTurnButton.setup(
+                            TripEventType.HardTurn,
+                            viewModel.countEvents(statistics, TripEventType.HardTurn),
+                            fragment
+                    )
+                    binding!!.hardBrakeButton.setup(
+                            TripEventType.HardBrake,
+                            viewModel.countEvents(statistics, TripEventType.HardBrake),
+                            fragment
+                    )
+                    binding!!.phoneUsageButton.setup(
+                            TripEventType.PhoneUsage,
+                            viewModel.countEvents(statistics, TripEventType.PhoneUsage),
+                            fragment
+                    )
+                    binding!!.hardAccelerationButton.setup(
+                            TripEventType.HardAcceleration,
+                            viewModel.countEvents(statistics, TripEventType.HardAcceleration),
+                            fragment
+                    )
+                    binding!!.overspeedButton.setup(
+                            TripEventType.Overspeed,
+                            viewModel.countEvents(statistics, TripEventType.Overspeed),
+                            fragment
+                    )
+                    binding!!.driveEventsConstraintLayout.visibility = View.VISIBLE
+                } else {
+                    binding!!.driveEventsConstraintLayout.visibility = View.GONE
+                }
+            }
+
+            // All Trips
+            with (fragment) {
+                binding!!.allTripsRecycledView.adapter = adapter
+                // The click callback is replaced on every accept, bound to this profile id.
+                adapter.callback = DriveTripReportClick(this, profileId)
+                val tripsViewModel = viewModel
+                val context = binding!!.allTripsRecycledView.context
+                // trips from the start of the day six days ago until now
+                val now = Date()
+                val sixDaysAgo = Calendar.getInstance().apply {
+                    time = now
+                    // Seven calendar days including today: on the 10th the window starts at the
+                    // start of the 4th.
+                    add(Calendar.DATE, -6)
+                }.time
+                val startDate = tripsViewModel.startOfDay(sixDaysAgo)
+                val events = tripsViewModel.familyEventService.getEvents(
+                        profileId.toString(),
+                        TripStatsViewModel.TRIP_EVENT_TYPE,
+                        startDate,
+                        now
+                )
+                // Events and geofences are combined so each trip's end point can be matched to a
+                // named place.
+                val eventsWithGeofences = dr.u_2.K(
+                        events.w(),
+                        tripsViewModel.geofenceService.getGeofences(),
+                        fr.c_2 { familyEvents: List<FamilyEvent>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
+                )
+                val allTrips = androidx.compose.ui.platform.e2_2.e(
+                        pr.p_2(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).x(emptyList<AllTripsData>()),
+                        tripsViewModel.schedulerProvider
+                )
+                // Each accept starts a new trips subscription; the observer is kept in disposables
+                // with the fragment's others.
+                val observer = jr.f_2(DriveListConsumer(this), ErrorLogConsumer)
+                allTrips.a(observer)
+                disposables.a(observer)
+            }
+        } else {
+            fragment.showEmptyState()
+        }
+    }
+}

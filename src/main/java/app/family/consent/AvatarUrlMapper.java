@@ -1,0 +1,69 @@
+package app.family.consent;
+
+import com.bumptech.glide.q_2;
+import com.dallenia.safepath.family.core.data.model.Avatar;
+import com.dallenia.safepath.family.core.data.model.Contact;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.FileUrl;
+
+import functions.Mapper;
+import images.AvatarImageLoader;
+import data.mapping.DataServices;
+import provision.ProvisionDeviceFunction;
+import provision.UploadImageFunction;
+import reactive.SingleTask;
+
+import java.util.Objects;
+
+/**
+ * Turns the uploaded image's FileUrl into the provisioning work for one device.
+ */
+public final class AvatarUrlMapper implements Mapper {
+  public final String deviceId;
+  public final String deviceName;
+  public final SharedSecretPairingFragment owner;
+  public final boolean updateImage;
+
+  public AvatarUrlMapper(
+      SharedSecretPairingFragment owner,
+      boolean updateImage,
+      String deviceId,
+      String deviceName) {
+    this.owner = owner;
+    this.updateImage = updateImage;
+    this.deviceId = deviceId;
+    this.deviceName = deviceName;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    SharedSecretPairingFragment self = owner;
+    boolean shouldUpdateImage = updateImage;
+    String id = deviceId;
+    String name = deviceName;
+    FileUrl fileUrl = (FileUrl) obj;
+    int defaultCode = SharedSecretPairingFragment.DEFAULT_CODE;
+    Objects.requireNonNull(self);
+    // Only a non-null, non-empty URL replaces the contact image, so an empty FileUrl leaves the
+    // previous image URL in place.
+    if (shouldUpdateImage && fileUrl.getUrl() != null && !fileUrl.getUrl().isEmpty()) {
+      self.contact.setImageUrl(fileUrl.getUrl());
+    }
+    DataServices presenter = self.presenter;
+    q_2 glide = self.glide;
+    DeviceType deviceType = self.deviceType;
+    Avatar avatar = self.avatar;
+    Contact contact = self.contact;
+    // Because of the error fallback below, a failed image load or upload still provisions the
+    // device. The work runs on the io scheduler and delivers its result on main.
+    Objects.requireNonNull(presenter);
+    // Falls back to an empty FileUrl when the avatar step fails
+    return SingleTask.fromCallable(new AvatarImageLoader(glide, avatar, 1))
+        .flatMap(new UploadImageFunction(presenter, 0))
+        .onErrorReturnItem(new FileUrl())
+        .flatMapCompletable(
+            new ProvisionDeviceFunction(presenter, id, name, deviceType, contact))
+        .subscribeOn(presenter.schedulers.io())
+        .observeOn(presenter.schedulers.main());
+  }
+}

@@ -1,0 +1,134 @@
+package app.family.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.accessibility.ViewAccessibility
+import app.binding.StatusToolbarBinding
+import app.bindings.ViewFinder
+import app.common2.AvatarUtils
+import app.imageloading.GlideRequestOptions
+import app.logging.Logger2
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import com.bumptech.glide.ListPreloader
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.mikhaellopez.circularimageview.CircularImageView
+import com.dallenia.safepath.family.core.data.model.Avatar
+import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl
+import com.dallenia.safepath.family.core.data.service.ServiceMarker
+import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService
+import java.util.Locale
+
+/**
+ * Grid of avatars. The one at selectedIndex is highlighted. Titles come from a localization map
+ * loaded once at construction.
+ */
+internal class AvatarAdapter(
+        context: Context,
+        private val requestManager: RequestManager,
+        var selectedIndex: Int,
+        private val selectedColor: Int,
+        private val unselectedColor: Int,
+        private val listener: AvatarClickListener,
+        serviceMarker: ServiceMarker) :
+    ListAdapter<Avatar, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Avatar>() {
+        override fun areItemsTheSame(oldItem: Avatar, newItem: Avatar): Boolean {
+            // Identity is the signature. Any other field change still triggers a rebind through
+            // full equality.
+            return oldItem.signature == newItem.signature
+        }
+
+        override fun areContentsTheSame(oldItem: Avatar, newItem: Avatar): Boolean {
+            return oldItem == newItem
+        }
+    }), ListPreloader.PreloadModelProvider<Avatar> {
+
+    interface AvatarClickListener {
+        fun onAvatarClick(avatar: Avatar)
+    }
+
+    private var localizationMap: Map<String, String>
+
+    init {
+        // serviceMarker must be a LocalizationServiceImpl, otherwise this cast throws
+        // ClassCastException.
+        val localization = serviceMarker as LocalizationServiceImpl
+        val map = localization.loadLocalizations()
+        // A refresh is queued when the stored language differs from the device locale or nothing
+        // is stored. This adapter keeps the map loaded here and does not pick up the refreshed
+        // values.
+        if (Locale.getDefault().language != localization.language || map.isEmpty()) {
+            Logger2.info("Localization needs to be updated")
+            LocalizationJobIntentService.enqueueLanguageRefresh(context, Locale.getDefault().toLanguageTag())
+        }
+        localizationMap = map
+    }
+
+    override fun getPreloadItems(position: Int): List<Avatar> {
+        // Preloads exactly one avatar per adapter position.
+        return listOf(currentList[position])
+    }
+
+    override fun getPreloadRequestBuilder(item: Avatar): RequestBuilder<*> {
+        // The signature keys Glide's cache, so an avatar with a new signature is fetched again
+        // even if its uri is unchanged.
+        return requestManager.asBitmap().load(item.photoUri).apply(GlideRequestOptions.signatureOf(item.signature))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(LayoutIds.cell_avatars, parent, false)
+        val avatarImageView = ViewFinder.findChildViewById(view, ViewIds.avatar_image_view) as CircularImageView?
+        if (avatarImageView == null) {
+            val resourceName = view.resources.getResourceName(ViewIds.avatar_image_view)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        val binding = StatusToolbarBinding(view as LinearLayout, avatarImageView, 2)
+        val holder = AvatarViewHolder(binding)
+        binding.root.setOnClickListener {
+            // The avatar is looked up at click time, since the holder may have been rebound to
+            // another position.
+            listener.onAvatarClick(currentList[holder.adapterPosition])
+        }
+        ViewAccessibility.setAccessibilityDelegate(holder.itemView, SelectAccessibilityDelegate())
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = currentList[position]
+        (holder as AvatarViewHolder).bind(item, position, selectedIndex, requestManager,
+                selectedColor, unselectedColor, localizationMap[AvatarUtils.photoBaseName(item)])
+    }
+
+    class AvatarViewHolder(val binding: StatusToolbarBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(avatar: Avatar, position: Int, selectedIndex: Int,
+                 requestManager: RequestManager,
+                 selectedColor: Int, unselectedColor: Int,
+                 localizationTitle: String?) {
+
+            val avatarImageView = binding.statusImageView as CircularImageView
+            AvatarUtils.loadAvatar(requestManager, avatarImageView, avatar)
+            avatarImageView.contentDescription = localizationTitle + binding.root.context.getString(StringIds.button_suffix_content_description)
+
+            // Both branches reset border, elevation and state description so recycled holders
+            // never keep a stale highlight. Changing selectedIndex needs the old and new rows
+            // rebound.
+            if (position == selectedIndex) {
+                ViewAccessibility.setStateDescription(binding.root, avatarImageView.context.getString(StringIds.selected))
+                avatarImageView.borderColor = selectedColor
+                avatarImageView.elevation = 6.0f
+            } else {
+                ViewAccessibility.setStateDescription(binding.root, null)
+                avatarImageView.borderColor = unselectedColor
+                avatarImageView.elevation = 0.0f
+            }
+        }
+    }
+}

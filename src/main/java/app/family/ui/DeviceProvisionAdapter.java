@@ -1,0 +1,179 @@
+package app.family.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.p_2;
+import com.bumptech.glide.q_2;
+import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
+import com.dallenia.safepath.family.core.data.model.DeviceProvisionLayoutType;
+import com.dallenia.safepath.family.core.data.service.ServiceMarker;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.click.ClickDispatcher;
+import app.common2.AvatarUtils;
+import app.resources4.LayoutIds;
+import app.resources4.ViewIds;
+import app.ui.binding2.IconTextBinding;
+import app.ui.binding2.PhoneNumberBinding;
+import imaging.GlideRequestOptions;
+
+/**
+ * Shows device provision groups. The positions of groups match the adapter positions.
+ */
+public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_2.a_2 {
+    public final Context context;
+    public final p_2<Bitmap> bitmapRequests;
+    public final GroupClickListener listener;
+    public final ServiceMarker provisionService;
+    public List<DeviceProvisionGroup> groups;
+    public DeviceProvisionGroup selectedGroup;
+    /**
+     * Keys have the form "device_provision_" plus the group identifier. A missing or empty value
+     * falls back to the group name.
+     */
+    public Map<String, String> labelOverrides = new HashMap<>();
+
+    public static final class DeviceViewHolder extends RecyclerView.d0_2 {
+        public ImageView image;
+        public TextView name;
+
+        public DeviceViewHolder(IconTextBinding iconTextBinding) {
+            super(iconTextBinding.getRootLayout());
+            this.image = iconTextBinding.iconView;
+            this.name = iconTextBinding.textView;
+        }
+
+        public DeviceViewHolder(PhoneNumberBinding phoneNumberBinding) {
+            super(phoneNumberBinding.getConstraintLayout());
+            this.image = (ImageView) phoneNumberBinding.flagImage;
+            this.name = (TextView) phoneNumberBinding.phoneNumberEdit;
+        }
+    }
+
+    public interface GroupClickListener {
+    }
+
+    public DeviceProvisionAdapter(Context context, q_2 glideRequests, List<DeviceProvisionGroup> list, GroupClickListener groupClickListener, ServiceMarker serviceMarker) {
+        this.context = context;
+        this.groups = list;
+        this.bitmapRequests = glideRequests.g();
+        this.listener = groupClickListener;
+        this.provisionService = serviceMarker;
+    }
+
+    @Override
+    public final p_2 j(Object obj) {
+        DeviceProvisionGroup deviceProvisionGroup = (DeviceProvisionGroup) obj;
+        // The group image's signature is set on the request, so the cached bitmap changes when
+        // that signature changes.
+        return this.bitmapRequests.c_5().M_2(GlideRequestOptions.forSignature(deviceProvisionGroup.getImage().getSignature())).X(deviceProvisionGroup.getImage().getPhotoUri());
+    }
+
+    @Override
+    public final void t(RecyclerView.d0_2 viewHolder, int i) {
+        DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
+        DeviceProvisionGroup deviceProvisionGroup = this.groups.get(i);
+        p_2<Bitmap> bitmapRequests = this.bitmapRequests;
+        // For example, an identifier of "tablet" looks up the key "device_provision_tablet".
+        StringBuilder key = android.support.v4.media.c_2.c("device_provision_");
+        key.append(deviceProvisionGroup.getIdentifier());
+        String str = this.labelOverrides.get(key.toString());
+        if (!TextUtils.isEmpty(str)) {
+            deviceViewHolder.name.setText(str);
+        } else {
+            deviceViewHolder.name.setText(deviceProvisionGroup.getName());
+        }
+        // The image is loaded only for a non-empty URL. Otherwise the image view is left as it is.
+        if (!TextUtils.isEmpty(deviceProvisionGroup.getImageUrl())) {
+            Uri parse = Uri.parse(deviceProvisionGroup.getImageUrl());
+            bitmapRequests.c_5().M_2(GlideRequestOptions.forSignature(AvatarUtils.avatarFromUri(parse).getSignature())).X(parse).T(deviceViewHolder.image);
+        }
+    }
+
+    @Override
+    public final RecyclerView.d0_2 v(ViewGroup viewGroup, int i) {
+        // The layout depends on selectedGroup rather than on position or view type, so every
+        // holder gets the same layout. selectedGroup must be set before any view is created.
+        int layoutId = this.selectedGroup.getLayout() == DeviceProvisionLayoutType.Grid ? LayoutIds.cell_invite_devices_grid
+                : LayoutIds.cell_invite_devices;
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int gridLayoutId = LayoutIds.cell_invite_devices_grid;
+        RecyclerView.d0_2 deviceViewHolder;
+        created: {
+            // viewId always holds the last id looked up, so the exception names the first required
+            // child that is missing.
+            if (layoutId == gridLayoutId) {
+                View inflate = inflater.inflate(gridLayoutId, viewGroup, false);
+                int viewId = ViewIds.device_image;
+                ImageView iconView = (ImageView) gh.a_2.G(inflate, viewId);
+                if (iconView != null) {
+                    viewId = ViewIds.device_name;
+                    TextView textView = (TextView) gh.a_2.G(inflate, viewId);
+                    if (textView != null) {
+                        ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                        IconTextBinding iconTextBinding = new IconTextBinding(rootLayout, iconView, textView);
+                        deviceViewHolder = new DeviceViewHolder(iconTextBinding);
+                        break created;
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+            }
+            View inflate = inflater.inflate(LayoutIds.cell_invite_devices, viewGroup, false);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            int viewId = ViewIds.device_image;
+            ImageView imageView = (ImageView) gh.a_2.G(inflate, viewId);
+            if (imageView != null) {
+                viewId = ViewIds.device_image_bottom_guideline;
+                Guideline guideline = (Guideline) gh.a_2.G(inflate, viewId);
+                if (guideline != null) {
+                    viewId = ViewIds.device_image_top_guideline;
+                    Guideline guideline2 = (Guideline) gh.a_2.G(inflate, viewId);
+                    if (guideline2 != null) {
+                        viewId = ViewIds.device_name;
+                        TextView nameView = (TextView) gh.a_2.G(inflate, viewId);
+                        if (nameView != null) {
+                            // DeviceViewHolder reads the image and name from this binding's
+                            // flagImage and phoneNumberEdit fields.
+                            PhoneNumberBinding phoneNumberBinding = new PhoneNumberBinding(constraintLayout, constraintLayout, imageView, guideline, guideline2, nameView, 3);
+                            deviceViewHolder = new DeviceViewHolder(phoneNumberBinding);
+                            break created;
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        }
+        // The click listener is attached once per holder when it is created, not on every bind.
+        deviceViewHolder.a.setOnClickListener(new ClickDispatcher(this, deviceViewHolder, 16));
+        return deviceViewHolder;
+    }
+
+    @Override
+    public final List<DeviceProvisionGroup> h(int i) {
+        // Returns a one-item list holding the group at this position.
+        return Collections.singletonList((DeviceProvisionGroup) this.groups.get(i));
+    }
+
+    @Override
+    public final int m() {
+        return this.groups.size();
+    }
+
+}

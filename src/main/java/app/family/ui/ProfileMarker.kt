@@ -1,0 +1,6 @@
+package app.family.ui
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+interface ProfileMarker

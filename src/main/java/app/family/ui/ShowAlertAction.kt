@@ -1,0 +1,8 @@
+package app.family.ui
+
+class ShowAlertAction(val owner: AlertAdapter, val item: AlertAdapter.AlertItem) : () -> Unit {
+
+    override operator fun invoke() {
+        owner.listener.onViewTopic(item)
+    }
+}

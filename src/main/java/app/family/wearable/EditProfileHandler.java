@@ -1,0 +1,40 @@
+package app.family.wearable;
+
+import disposables.Disposable;
+
+import errors.ErrorMapper;
+
+import functions.Consumer2;
+
+/**
+ * Consumer for the avatar update chain. Type 0 is the subscribe hook and sets loading. Any other
+ * type is the error path.
+ */
+public final class EditProfileHandler implements Consumer2 {
+    public final int type;
+    public final BaseDeviceFragment fragment;
+
+    public EditProfileHandler(BaseDeviceFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object arg) {
+        switch (type) {
+            case 0:
+                BaseDeviceFragment target = fragment;
+                Disposable it = (Disposable) arg;
+                int i = BaseDeviceFragment.DEFAULT_VALUE;
+                target.setLoading(true);
+                break;
+            default:
+                target = fragment;
+                Throwable e = (Throwable) arg;
+                // On error: record the failure, clear loading, then show the mapped error.
+                target.analytics.notifyFailure("EditProfileError");
+                target.setLoading(false);
+                target.queryWithParams(ErrorMapper.errorTypeOf(e));
+        }
+    }
+}

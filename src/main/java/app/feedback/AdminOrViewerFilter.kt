@@ -1,0 +1,14 @@
+package app.feedback
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import fr.k_2
+
+object AdminOrViewerFilter : k_2<Any, Any> {
+    /**
+     * Input must be a Profile. The result is true only for Admin or Viewer types.
+     */
+    override fun apply(profile: Any): Any = (profile as Profile).let {
+        it.type == ProfileType.Admin || it.type == ProfileType.Viewer
+    }
+}

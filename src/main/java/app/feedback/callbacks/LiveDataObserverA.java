@@ -1,0 +1,76 @@
+package app.feedback.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import apptentive.com.android.feedback.messagecenter.view.MessageCenterActivity;
+import apptentive.com.android.feedback.messagecenter.view.ProfileActivity;
+import apptentive.com.android.feedback.survey.SurveyActivity;
+
+import app.delta.UtilHelpers;
+import functions.Consumer2;
+
+/**
+ * Every kind, unlisted ones included, ends the same way: the listener is checked, then given the
+ * emitted value unchanged. Branches differ only in the static value they read first, which is not
+ * used afterwards.
+ */
+public final class LiveDataObserverA implements Observer {
+    public final int kind;
+    public final Consumer2 listener;
+
+
+    /**
+     * The constructor takes the listener as given. It is only checked inside onChanged, on each
+     * emission.
+     */
+    public LiveDataObserverA(Consumer2 consumer2, int i) {
+        this.kind = i;
+        this.listener = consumer2;
+    }
+
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Consumer2 consumer2 = this.listener;
+                int i = MessageCenterActivity.r;
+                UtilHelpers.checkParameterNotNull(consumer2, "$tmp0");
+                consumer2.invoke(obj);
+                return;
+            case 1:
+                Consumer2 consumer22 = this.listener;
+                int i2 = MessageCenterActivity.r;
+                UtilHelpers.checkParameterNotNull(consumer22, "$tmp0");
+                consumer22.invoke(obj);
+                return;
+            case 2:
+                Consumer2 consumer23 = this.listener;
+                int i3 = MessageCenterActivity.r;
+                UtilHelpers.checkParameterNotNull(consumer23, "$tmp0");
+                consumer23.invoke(obj);
+                return;
+            case 3:
+                Consumer2 consumer24 = this.listener;
+                int i4 = ProfileActivity.f;
+                UtilHelpers.checkParameterNotNull(consumer24, "$tmp0");
+                consumer24.invoke(obj);
+                return;
+            case 4:
+                Consumer2 consumer25 = this.listener;
+                int i5 = SurveyActivity.c;
+                UtilHelpers.checkParameterNotNull(consumer25, "$tmp0");
+                consumer25.invoke(obj);
+                return;
+            case 5:
+                Consumer2 consumer26 = this.listener;
+                int i6 = SurveyActivity.c;
+                UtilHelpers.checkParameterNotNull(consumer26, "$tmp0");
+                consumer26.invoke(obj);
+                return;
+            default:
+                Consumer2 consumer27 = this.listener;
+                UtilHelpers.checkParameterNotNull(consumer27, "$tmp0");
+                consumer27.invoke(obj);
+                return;
+        }
+    }
+}

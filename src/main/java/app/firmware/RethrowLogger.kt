@@ -1,0 +1,11 @@
+package app.firmware
+
+/**
+ * Passes the throwable to vu.a_2.a.e, then rethrows it unchanged; it never returns normally.
+ */
+object RethrowLogger : (Throwable) -> Nothing {
+    override fun invoke(throwable: Throwable): Nothing {
+        vu.a_2.a.e(throwable)
+        throw throwable
+    }
+}

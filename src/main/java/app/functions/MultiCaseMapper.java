@@ -1,0 +1,735 @@
+package app.functions;
+
+import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
+
+import androidx.activity.r_2;
+import androidx.compose.ui.platform.e2_2;
+
+import callables.DashboardCallable;
+
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.BillingChangeType;
+import com.dallenia.safepath.family.core.data.model.CarrierUsage;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceData;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.DriveStatistic;
+import com.dallenia.safepath.family.core.data.model.FamilyEvent;
+import com.dallenia.safepath.family.core.data.model.FileUrl;
+import com.dallenia.safepath.family.core.data.model.PricePlan;
+import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.model.Score;
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
+import com.dallenia.safepath.family.core.data.model.VersionData;
+import com.dallenia.safepath.family.core.data.model.VoiceMessage;
+import com.dallenia.safepath.family.core.data.model.authentication.Credential;
+import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit;
+import com.dallenia.safepath.family.core.data.model.dashboard.DashboardStatus;
+import com.dallenia.safepath.family.core.data.model.dashboard.DriveCollisionDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.DriveScoreDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.FamilyMapDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.HistoryDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.InfoCardDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.RenleTraDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.LowBatteryDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.RalvaRelDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.OffTimeDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.OffTimeStatus;
+import com.dallenia.safepath.family.core.data.model.dashboard.RewardDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.TamperedNotificationsItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.TamperedPermissionsItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.TimeLimitDashboardItem;
+import com.dallenia.safepath.family.core.data.model.dashboard.WhatsNewDashboardItem;
+import com.dallenia.safepath.family.core.data.model.notification.NotificationType;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlTimeZoneInfo;
+import com.dallenia.safepath.family.core.data.repository.DeviceRepository;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
+import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository;
+import com.dallenia.safepath.family.core.data.service.AuthRepositoryImpl;
+import com.dallenia.safepath.family.core.data.service.CoreDataService;
+import com.dallenia.safepath.family.core.data.service.DevicePlanChecker;
+import com.dallenia.safepath.family.core.data.service.DeviceServiceImpl;
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2;
+import com.dallenia.safepath.family.core.data.service.ProfileServiceImpl;
+import com.dallenia.safepath.family.core.data.service.ResultMapper2;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import com.dallenia.safepath.family.core.geofence.GeofenceRefiner;
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
+import com.dallenia.safepath.family.core.workers.UploadAndSendVoiceMessageWorker;
+
+import app.dashboard2.ChildDashboardFragment;
+import app.dashboard2.DashboardViewModel;
+import app.dashboard2.PendingCollisionFilter;
+import app.dashboard2.UsageByCategoryMapper;
+
+import app.map3.MapFragment2;
+
+import dr.u_2;
+
+import errors.ErrorMapper;
+import api.error.ErrorType;
+
+import app.events.ProfileDeletedEvent;
+
+import app.firmware.FirmwareUpgradeManager;
+
+import fr.k_2;
+
+import collections.b0_2;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import kr.f_2;
+import kr.i_2;
+
+import family.reward.listeners.ItemMapper;
+
+import mr.t_2;
+
+import mt.e0_2;
+
+import pr.o_2;
+import pr.p_2;
+import pr.s_2;
+
+import ru.w_2;
+
+import voicemessage.VoiceMessageStorage;
+
+import app.common2.DeviceLocationRules;
+import app.common2.DevicePermissionHelper;
+import app.common2.PermissionFlag;
+import app.common2.TrackingStatus;
+
+import app.datetime.DateTimeFormatter2;
+
+import x4.m_2;
+import x4.n_2;
+import x4.v_2;
+
+import family.device.z_2;
+
+public final class MultiCaseMapper implements k_2 {
+
+    public final int caseIndex;
+    public final Object owner;
+    public final Object argument;
+
+    public MultiCaseMapper(Object owner, Object argument, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    // Each case is a separate mapping function, selected by caseIndex.
+    @Override
+    public final Object apply(Object value) throws IOException {
+        // Any caseIndex other than 0 to 13 runs the default branch. Each branch casts owner,
+        // argument and value to its own types, so a mismatched combination fails with
+        // ClassCastException inside apply.
+        switch (caseIndex) {
+            case 0: {
+                WeldeNorViewModel weldeNorViewModel = (WeldeNorViewModel) owner;
+                String deviceName = (String) argument;
+                FileUrl fileUrl = (FileUrl) value;
+                Device device = new Device();
+                device.setName(deviceName);
+                device.setImageUrl(fileUrl.getUrl());
+                u_2 saveDevice = weldeNorViewModel.deviceService.saveDevice(device);
+                return new i_2<>(saveDevice);
+            }
+            case 1: {
+                DeviceRepository deviceRepository = (DeviceRepository) owner;
+                Device device = (Device) argument;
+                Map<String, Device> map = (Map<String, Device>) value;
+                // Keyed by UDID, so an existing entry with the same UDID is replaced.
+                map.put(device.getUdid(), device);
+                // The executor gets the merged list before persistence, so it holds the new device
+                // even if saving fails.
+                deviceRepository.executor.updateDevices(new ArrayList<>(map.values()));
+                Throwable error = e2_2.g(deviceRepository.saveDevices(map));
+                return error == null ? dr.k_2.n(device) : dr.k_2.h(error);
+            }
+            case 2: {
+                DeviceRepository deviceRepository = (DeviceRepository) owner;
+                List<Device> list = (List<Device>) argument;
+                Map<String, Device> map = (Map<String, Device>) value;
+                for (Device device : list) {
+                    // If the list repeats a UDID, the later device wins.
+                    map.put(device.getUdid(), device);
+                }
+                Throwable error = e2_2.g(deviceRepository.saveDevices(map));
+                return error == null ? dr.k_2.n(list) : dr.k_2.h(error);
+            }
+            case 3: {
+                ProfileRepository profileRepository = (ProfileRepository) owner;
+                Profile profile = (Profile) argument;
+                Map<Long, Profile> map = (Map<Long, Profile>) value;
+                // An id not in the map leaves it unchanged, but the map is still saved.
+                map.remove(profile.getId());
+                ProfileType profileType = profile.getType();
+                // Removing a home-type profile also clears the stored circle devices preference.
+                if (profileType != null && profileType.isHome()) {
+                    profileRepository.preferences.edit()
+                        .remove("prefs_circle_devices").apply();
+                }
+                return profileRepository.saveProfiles(map);
+            }
+            case 4: {
+                VoiceMessage voiceMessage = (VoiceMessage) owner;
+                VoiceMessageRepository voiceMessageRepository = (VoiceMessageRepository) argument;
+                long messageId = (Long) value;
+                voiceMessage.setId(messageId);
+                // Upload is scheduled only when the message has no URL yet. Either way the message
+                // is returned with the new id set.
+                if (TextUtils.isEmpty(voiceMessage.getUrl())) {
+                    vu.a_2.b_2 logger = vu.a_2.a;
+                    logger.a("start voice upload");
+                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
+                    long id = voiceMessage.getId();
+                    String fileName = voiceMessage.getFileName();
+                    Context context = voiceMessageStorage.context;
+                    logger.a("schedule(context, " + id + ", " + fileName + ")");
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("voice_message_id", id);
+                    hashMap.put("voice_message_file_name", fileName);
+                    // Work is unique per file name with the KEEP policy. Enqueuing again for the
+                    // same file while earlier work exists keeps the existing request.
+                    x4.e_2 existingPolicy = x4.e_2.KEEP;
+                    m_2 networkRequirement = m_2.NOT_REQUIRED;
+                    LinkedHashSet linkedHashSet = new LinkedHashSet();
+                    m_2 networkRequirement2 = m_2.CONNECTED;
+                    logger.i("worker " + fileName + " schedule");
+                    x4.u_2 handle = z_2.h(context);
+                    v_2.a_2 requestBuilder = (n_2.a_2) new n_2.a_2(UploadAndSendVoiceMessageWorker.class)
+                        .e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
+                    hashMap.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+                    androidx.work.b_2 inputData = new androidx.work.b_2(hashMap);
+                    androidx.work.b_2.d(inputData);
+                    requestBuilder.c.e = inputData;
+                    Set set = hs.u_2.V1(linkedHashSet);
+                    // The worker runs only with a connected network.
+                    x4.c_2 constraintSet = new x4.c_2(networkRequirement2, false, false, false, false, -1L, -1L, set);
+                    requestBuilder.c.j = constraintSet;
+                    handle.b(fileName, existingPolicy, (n_2) requestBuilder.b());
+                    logger.a("Work enqueued...");
+                }
+                return dr.k_2.n(voiceMessage);
+            }
+            case 5: {
+                AuthRepositoryImpl authRepository = (AuthRepositoryImpl) owner;
+                Credential credential = (Credential) argument;
+                w_2 it = (w_2) value;
+                if (it.a()) {
+                    return authRepository.handleAuthResponse(it);
+                } else if ("OtpCredential".equals(credential.getType())) {
+                    // For OTP credentials, HTTP 401 is reported as INVALID_OTP. Every other
+                    // failure code goes through the generic mapping.
+                    ErrorType errorType = it.a.d == 401 ? ErrorType.INVALID_OTP :
+                        ErrorMapper.errorTypeFromResponse(it);
+                    RepositoryException exception = new RepositoryException(errorType);
+                    vu.a_2.d(exception);
+                    return u_2.k(exception);
+                } else {
+                    return u_2.k(authRepository.toRepositoryException(it));
+                }
+            }
+            case 6: {
+                DeviceServiceImpl deviceService = (DeviceServiceImpl) owner;
+                String udid = (String) argument;
+                w_2 it = (w_2) value;
+                if (it.a()) {
+                    Device device = (Device) it.b;
+                    if (device != null) {
+                        Device udidOnlyDevice = new Device();
+                        udidOnlyDevice.setUdid(udid);
+                        // A device carrying only the UDID is registered, and that step is chained
+                        // with removing the fetched record and with the fetched device.
+                        return deviceService.registerDevice(udidOnlyDevice)
+                            .e(deviceService.removeDeviceRecord(device)).i(u_2.r(device));
+                    }
+                    // A successful response without a body is treated as UNKNOWN_ERROR.
+                    RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(exception);
+                    return u_2.k(exception);
+                }
+                RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(it));
+                vu.a_2.d(exception);
+                return u_2.k(exception);
+            }
+            case 7: {
+                CoreDataService coreDataService = (CoreDataService) owner;
+                VersionData versionData = (VersionData) argument;
+                w_2 it = (w_2) value;
+                e0_2 responseBody = (e0_2) it.b;
+                if (!it.a() || responseBody == null) {
+                    RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(exception);
+                    return dr.b_2.s(exception);
+                }
+                FirmwareUpgradeManager firmwareUpgradeManager = coreDataService.appInfo;
+                // A response whose d() is zero or negative is rejected as empty content. It throws
+                // instead of returning an error result, unlike the failed-response branch above.
+                if (responseBody.d() <= 0L) {
+                    throw new IllegalArgumentException("Empty content");
+                }
+                try {
+                    firmwareUpgradeManager.lock.lock();
+                    // The stored firmware version is cleared before the file is saved and written
+                    // back only after save returns. If save throws, no version is left recorded
+                    // for a partly written file.
+                    firmwareUpgradeManager.sharedPreferences.edit()
+                        .remove("PREFS_CLOUD_FIRMWARE_VERSION").apply();
+                    firmwareUpgradeManager.upgradeFileProcessor.save(responseBody);
+                    firmwareUpgradeManager.sharedPreferences.edit()
+                        .putString("PREFS_CLOUD_FIRMWARE_VERSION",
+                            firmwareUpgradeManager.gson.toJson(versionData)).apply();
+                    return f_2.a;
+                } finally {
+                    firmwareUpgradeManager.lock.unlock();
+                }
+            }
+            case 8: {
+                DevicePlanChecker devicePlanChecker = (DevicePlanChecker) owner;
+                DeviceType deviceType = (DeviceType) argument;
+                List<Device> linkedDevices = (List) value;
+                int size = 0;
+                for (Device device : linkedDevices) {
+                    if (device.getType() == devicePlanChecker.resolveDeviceType(deviceType)) {
+                        size++;
+                    }
+                }
+                // Returns true only while the count of linked devices of the resolved type is
+                // below the plan's maximum for that type. Example: maximum 3 with 2 linked gives
+                // true; 3 linked gives false. A plan with no entry for the type gives false.
+                for (PricePlanDeviceType next : ((PricePlan) devicePlanChecker.getCurrentPricePlan().d()).getTypes()) {
+                    if (next.getType() == devicePlanChecker.resolveDeviceType(deviceType)) {
+                        return Boolean.valueOf(size < next.getMaximum());
+                    }
+                }
+                return Boolean.FALSE;
+            }
+            case 9: {
+                DevicePlanChecker devicePlanChecker = (DevicePlanChecker) owner;
+                List<Device> list = (List) argument;
+                HashMap map = (HashMap) value;
+                for (Device device : list) {
+                    // A missing or FALSE entry for a device's resolved type is skipped. The result
+                    // is true on the first allowed device, and false for an empty list.
+                    Boolean allowed = (Boolean) map.get(devicePlanChecker.resolveDeviceType(device.getType()));
+                    if (allowed != null && allowed) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return Boolean.FALSE;
+            }
+            case 10: {
+                DevicePlanChecker devicePlanChecker = (DevicePlanChecker) owner;
+                // The argument is the plan being moved to, and the value is the plan it is
+                // compared against.
+                PricePlan pricePlan = (PricePlan) argument;
+                PricePlan pricePlan2 = (PricePlan) value;
+                if (pricePlan == null) {
+                    vu.a_2.a.i("nextPricePlan cannot be null.", new Object[0]);
+                    return u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                } else if (pricePlan2.getTier() == null || pricePlan.getTier() == null) {
+                    // Without tiers, only cost decides, and an equal cost counts as Immediate.
+                    // Example: current cost 5.0 and next cost 7.0 or 5.0 gives Immediate; next
+                    // cost 3.0 gives Deferred.
+                    return pricePlan.getCost() >= pricePlan2.getCost() ? u_2.r(BillingChangeType.Immediate)
+                        : u_2.r(BillingChangeType.Deferred);
+                } else {
+                    // && binds tighter than ||. The change is Immediate when the tier, billing
+                    // period unit and billing period all match, or when the next tier is higher.
+                    // Example: current tier 2 and next tier 3 gives Immediate; next tier 1 gives
+                    // Deferred; the same tier with a different billing period gives Deferred.
+                    return (pricePlan.getTier().equals(pricePlan2.getTier())
+                        && pricePlan2.getBillingPeriodUnit() == pricePlan.getBillingPeriodUnit()
+                        && pricePlan2.getBillingPeriod() == pricePlan.getBillingPeriod() || pricePlan.getTier().intValue() > pricePlan2.getTier().intValue()) ?
+                        u_2.r(BillingChangeType.Immediate) : u_2.r(BillingChangeType.Deferred);
+                }
+            }
+            case 11: {
+                ProfileServiceImpl profileServiceImpl = (ProfileServiceImpl) owner;
+                Long profileId = (Long) argument;
+                w_2 apiResponse = (w_2) value;
+                if (apiResponse.a()) {
+                    Profile profile = (Profile) apiResponse.b;
+                    if (profile != null) {
+                        dr.b_2 cacheDevices = profileServiceImpl.cacheProfileDevices(profile);
+                        // The profile result is paired with caching that profile's devices.
+                        return new mr.e_2<>(dr.k_2.n(profile), cacheDevices);
+                    }
+                    return dr.k_2.h(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                }
+                int code = apiResponse.a.d;
+                // A 400 error is built from the parsed error body rather than the generic mapping.
+                if (code == 400) {
+                    Throwable error = ErrorMapper.parseErrorBody(apiResponse, profileServiceImpl.gson);
+                    vu.a_2.d(error);
+                    return dr.k_2.h(error);
+                } else {
+                    // On 404 the profile is reported deleted with the requested id, and the
+                    // generic error mapping is still returned afterwards.
+                    if (code == 404) {
+                        long longValue = profileId;
+                        profileServiceImpl.apiErrorHandler.handle(new ProfileDeletedEvent(longValue));
+                    }
+                    return ErrorMapper.responseToObservableError(apiResponse);
+                }
+            }
+            case 12: {
+                // Builds the dashboard cards for a child profile.
+                ChildDashboardFragment childDashboardFragment = (ChildDashboardFragment) owner;
+                Profile profile = (Profile) argument;
+                Integer batteryThreshold = (Integer) value;
+                DashboardViewModel dashboardViewModel = childDashboardFragment.dashboardViewModel;
+                long profileId = profile.getId();
+                List profileDevices = dashboardViewModel.deviceService.getDevicesByProfile(profileId);
+                // A null device list is treated as empty.
+                Iterable devices = profileDevices == null ? hs.w_2.a : profileDevices;
+                ArrayList lowBatteryDevices = new ArrayList();
+                for (Object item : devices) {
+                    DeviceData data = ((Device) item).getData();
+                    // The filter uses the configured low-battery threshold, not the
+                    // batteryThreshold value passed in, which only reaches the info card. A level
+                    // of 0 is excluded. Example: with threshold 15, levels 1 to 15 warn, and 0 and
+                    // 16 do not.
+                    if (data instanceof SmartPhoneData
+                            && ((SmartPhoneData) data).getBatteryLevel() <= dashboardViewModel.clientConfigurationService.getLowBatteryThreshold()
+                            && ((SmartPhoneData) data).getBatteryLevel() > 0) {
+                        lowBatteryDevices.add(item);
+                    }
+                }
+                childDashboardFragment.batteryWarnings = lowBatteryDevices;
+                Device device = childDashboardFragment.dashboardViewModel.getOwnDevice();
+                LocalDateTime localDateTime = LocalDateTime.now();
+                ProfileType profileType = profile.getType();
+                Long id = profile.getId();
+                ArrayList arrayList = new ArrayList();
+                if (childDashboardFragment.dashboardViewModel.upgradeService.hasWhatsNew()) {
+                    arrayList.add(new WhatsNewDashboardItem(profile));
+                }
+                // Without an own device, the list holds at most the what's-new card and is
+                // returned unsorted.
+                if (device != null) {
+                    DashboardViewModel dashboardViewModel2 = childDashboardFragment.dashboardViewModel;
+                    u_2 timeZoneInfoSingle = dashboardViewModel2.parentalControlsService.getTimeZoneInfo();
+                    childDashboardFragment.timeZoneInfo = (ParentalControlTimeZoneInfo) new s_2(timeZoneInfoSingle, ResultMapper2.DEFAULT_TIME_ZONE_INFO, null).d();
+                    // Two clocks are used. localDateTime is device-local, and zonedDateTime is in
+                    // the profile's configured time zone. Time limits use the zoned date, while
+                    // rewards and drive statistics use the device-local date.
+                    LocalDateTime zonedDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
+                    DashboardViewModel dashboardViewModel3 = childDashboardFragment.dashboardViewModel;
+                    ParentalControlTimeZoneInfo parentalControlTimeZoneInfo = childDashboardFragment.timeZoneInfo;
+                    OffTimeDashboardItem buildOffTimeItem = dashboardViewModel3.buildOffTimeItem(profile, r_2.s0(ProfileOffTimeType.OffTime), localDateTime, zonedDateTime, parentalControlTimeZoneInfo);
+                    DashboardViewModel dashboardViewModel4 = childDashboardFragment.dashboardViewModel;
+                    ParentalControlTimeZoneInfo parentalControlTimeZoneInfo2 = childDashboardFragment.timeZoneInfo;
+                    // One off-time item covers OffTime, and the other covers weekday and weekend
+                    // bedtime together.
+                    OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, r_2.t0(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
+                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getTimeLimits(id, zonedDateTime.toLocalDate()).d();
+                    Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().d();
+                    DashboardViewModel dashboardViewModel5 = childDashboardFragment.dashboardViewModel;
+                    String udid = device.getUdid();
+                    FamilyEventRepository2 familyEventRepository2 = dashboardViewModel5.familyEventService;
+                    List listEventTypes = r_2.s0(NotificationType.CollisionEvent);
+                    Calendar calendar = Calendar.getInstance();
+                    // Collision events are fetched only from the last getCollisionTimeoutSeconds
+                    // seconds. Example: a timeout of 300 looks back five minutes from now.
+                    calendar.add(Calendar.SECOND, -dashboardViewModel5.clientConfigurationService.getCollisionTimeoutSeconds());
+                    Date time = calendar.getTime();
+                    u_2 eventReport = familyEventRepository2.fetchEventReport(udid, listEventTypes, time).k();
+                    PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
+                    p_2 singleMap = new p_2<>(eventReport, pendingCollisionFilter);
+                    ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
+                    List fetchCollisions = (List) new s_2<>(singleMap, resultMapper2, null).d();
+                    // Only one alert card is added. A pending collision wins, then tampered
+                    // notifications, then tampered permissions, then low battery.
+                    if (!fetchCollisions.isEmpty()) {
+                        arrayList.add(new DriveCollisionDashboardItem((FamilyEvent) fetchCollisions.get(0)));
+                    } else {
+                        boolean notificationsTampered = false;
+                        // Tampered notifications are considered only when location sharing is off
+                        // and push notification permission is explicitly FALSE.
+                        if (!profile.getData().isShareLocationEnabled()) {
+                            DashboardViewModel dashboardViewModel6 = childDashboardFragment.dashboardViewModel;
+                            String notificationsUdid = device.getUdid();
+                            notificationsTampered = map.containsKey(PermissionFlag.PUSH_NOTIFICATION)
+                                && Objects.equals(map.get(PermissionFlag.PUSH_NOTIFICATION), Boolean.FALSE)
+                                && !dashboardViewModel6.tamperedPermissionsHelper.isNotificationsTampered(notificationsUdid);
+                        }
+                        if (notificationsTampered) {
+                            arrayList.add(new TamperedNotificationsItem());
+                        } else if (profile.getData().isShareLocationEnabled() && map.size() > 0) {
+                            DashboardViewModel dashboardViewModel6 = childDashboardFragment.dashboardViewModel;
+                            Map map2 = dashboardViewModel6.tamperedPermissions;
+                            PermissionFlag flag = PermissionFlag.ALARMS_AND_REMINDERS;
+                            // The alarms flag gets separate handling only when present and FALSE,
+                            // and the map passed on then depends on isDismissTampered for this
+                            // device.
+                            if (map2.containsKey(flag) && Objects.equals(dashboardViewModel6.tamperedPermissions.get(flag), Boolean.FALSE)) {
+                                DevicePermissionHelper devicePermissionHelper = dashboardViewModel6.tamperedPermissionsHelper;
+                                String udid2 = device.getUdid();
+                                map2 = devicePermissionHelper.isDismissTampered(udid2) ? b0_2.g1(b0_2.o1(dashboardViewModel6.tamperedPermissions), flag) : dashboardViewModel6.tamperedPermissions;
+                            } else {
+                                map2 = dashboardViewModel6.tamperedPermissions;
+                            }
+                            arrayList.add(new TamperedPermissionsItem(map2, device));
+                        } else if (!childDashboardFragment.batteryWarnings.isEmpty()) {
+                            arrayList.add(new LowBatteryDashboardItem());
+                        }
+                    }
+                    // Only the first time limit is checked. It counts only when its blockable
+                    // value is "all" and used time has reached total. Example: 60 minutes used of
+                    // 60 counts as reached; 59 of 60 does not.
+                    boolean timeLimitReached = (list.size() > 0 && Objects.equals(list.get(0).getBlockable(), "all")) && list.get(0).getUsed().toMillis() >= list.get(0).getTotal().toMillis();
+                    Account account = (Account) childDashboardFragment.dashboardViewModel.accountService.get().f();
+                    // Internet counts as paused when any one of the three levels disables it. The
+                    // account level is checked only when the account has data.
+                    boolean isInternetPaused = (account.getData() != null && !account.getData().isInternetEnabled())
+                        || !profile.getData().isInternetEnabled()
+                        || !device.getData(SmartPhoneData.class).isInternetEnabled();
+                    String name = device.getName();
+                    int batteryThreshold2 = batteryThreshold.intValue();
+                    // Status precedence is PAUSE, then BEDTIME, then TIMELIMIT, then OFFTIME, then
+                    // NORMAL. Example: a paused device that is also in bedtime shows PAUSE.
+                    DashboardStatus status = isInternetPaused ? DashboardStatus.PAUSE :
+                        offTimeDashboardItem.getOffTimeStatus() == OffTimeStatus.ACTIVE ? DashboardStatus.BEDTIME :
+                            timeLimitReached ? DashboardStatus.TIMELIMIT :
+                                buildOffTimeItem.getOffTimeStatus() == OffTimeStatus.ACTIVE ? DashboardStatus.OFFTIME :
+                                    DashboardStatus.NORMAL;
+                    DashboardViewModel dashboardViewModel7 = childDashboardFragment.dashboardViewModel;
+                    boolean booleanValue = (Boolean) dashboardViewModel7.pricePlanService.allowsParentalControls(device.getType()).d();
+                    DashboardViewModel dashboardViewModel8 = childDashboardFragment.dashboardViewModel;
+                    boolean booleanValue2 = (Boolean) dashboardViewModel8.pricePlanService.allowsParentalControls(device.getType()).d();
+                    DashboardViewModel dashboardViewModel9 = childDashboardFragment.dashboardViewModel;
+                    boolean booleanValue3 = (Boolean) dashboardViewModel9.pricePlanService.hasTimerFeature(device.getType()).d();
+                    DashboardViewModel dashboardViewModel10 = childDashboardFragment.dashboardViewModel;
+                    // SOS is never offered for Home or Unmanaged profiles, and the price plan is
+                    // queried only for other types.
+                    boolean booleanExtra = profile.getType() != ProfileType.Home && profile.getType() != ProfileType.Unmanaged
+                        && (Boolean) dashboardViewModel10.pricePlanService.hasSosFeature(device.getType()).d();
+                    DashboardViewModel dashboardViewModel11 = childDashboardFragment.dashboardViewModel;
+                    Date lastCollisionAt = profile.getData().getLastCollisionAt();
+                    // With no recorded collision, the remaining timeout is 0, so
+                    // hasRecentCollision is false.
+                    long millisUntilTimeout = lastCollisionAt != null
+                        ? DateTimeFormatter2.millisUntilTimeout(lastCollisionAt, dashboardViewModel11.clientConfigurationService.getCollisionTimeoutSeconds()) : 0L;
+                    boolean hasRecentCollision = millisUntilTimeout > 0L;
+                    DashboardViewModel dashboardViewModel12 = childDashboardFragment.dashboardViewModel;
+                    long profileId2 = profile.getId();
+                    DeviceLocationRules deviceLocationRules = dashboardViewModel12.homeBaseHelper;
+                    Iterable homeBaseDevices = dashboardViewModel12.homeBaseDevicesService.getAllByProfile(profileId2);
+                    long maxToRecoverFor = 0L;
+                    // The longest recovery time among the profile's home-base devices wins.
+                    // Example: 30000 and 120000 give 120000 ms.
+                    for (Device homeBaseDevice : (Iterable<Device>) homeBaseDevices) {
+                        long timeToRecover = deviceLocationRules.getTimeToRecover(homeBaseDevice);
+                        if (timeToRecover > maxToRecoverFor) {
+                            maxToRecoverFor = timeToRecover;
+                        }
+                    }
+                    boolean recovering = maxToRecoverFor > 0L;
+                    if (recovering) {
+                        // Earlier pending callbacks are removed first, so repeated builds keep one
+                        // scheduled refresh.
+                        childDashboardFragment.handler.removeCallbacks(childDashboardFragment.pendingRunnable);
+                        childDashboardFragment.handler.postDelayed(childDashboardFragment.pendingRunnable, maxToRecoverFor);
+                    }
+                    DashboardViewModel dashboardViewModel13 = childDashboardFragment.dashboardViewModel;
+                    long profileId3 = id;
+                    dr.k_2 profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
+                    Device firstProfileDevice = (Device) new t_2<>(profileDevice).c();
+                    boolean hasRecovery = dashboardViewModel13.homeBaseHelper.getRecovery(firstProfileDevice) != null;
+                    arrayList.add(new InfoCardDashboardItem(profile, name, batteryThreshold2, status, booleanValue, booleanValue2, booleanValue3, booleanExtra, hasRecentCollision, recovering, hasRecovery));
+                    DashboardViewModel dashboardViewModel14 = childDashboardFragment.dashboardViewModel;
+                    Device ownDevice = dashboardViewModel14.getOwnDevice();
+                    boolean showFamilyMap = false;
+                    if (ownDevice != null) {
+                        Profile profileObj = dashboardViewModel14.profileService.getProfileByIdSync(ownDevice.getProfile());
+                        List<Device> devices2 = dashboardViewModel14.deviceService.getDevicesByProfile(ownDevice.getProfile());
+                        // The family map card needs the own device's profile to exist and not be
+                        // Unmanaged, the feature to be on in both client config and that profile,
+                        // and either parental controls for any of its devices or the ability to
+                        // unlink them.
+                        if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isFamilyMapEnabled()
+                                && profileObj.getData().isFamilyMapEnabled()) {
+                            showFamilyMap = (Boolean) dashboardViewModel14.pricePlanService.allowsParentalControlsForAny(devices2).d()
+                                || (Boolean) dashboardViewModel14.pricePlanService.canUnlinkDevices(devices2).d();
+                        }
+                    }
+                    if (showFamilyMap) {
+                        arrayList.add(new FamilyMapDashboardItem());
+                    }
+                    DashboardViewModel dashboardViewModel15 = childDashboardFragment.dashboardViewModel;
+                    Device ownDevice2 = dashboardViewModel15.getOwnDevice();
+                    boolean parentalControlsAllowed = ownDevice2 != null && (Boolean) dashboardViewModel15.pricePlanService.allowsParentalControls(ownDevice2.getType()).d();
+                    if (parentalControlsAllowed) {
+                        DashboardViewModel dashboardViewModel16 = childDashboardFragment.dashboardViewModel;
+                        LocalDate date = localDateTime.toLocalDate();
+                        ParentalControlTimeZoneInfo parentalControlTimeZoneInfo3 = childDashboardFragment.timeZoneInfo;
+                        List list2 = (List) dashboardViewModel16.getRewards(profile, date, parentalControlTimeZoneInfo3).d();
+                        childDashboardFragment.rewards = hs.u_2.N1((Iterable) list2, 3);
+                        // size2 comes from a second rewards query, separate from the rewards kept
+                        // on the fragment.
+                        int size2 = ((List) childDashboardFragment.dashboardViewModel.getRewards(profile, localDateTime.toLocalDate(), childDashboardFragment.timeZoneInfo).d()).size();
+                        boolean hasRewards = !childDashboardFragment.rewards.isEmpty();
+                        arrayList.add(new RewardDashboardItem(hasRewards, size2, profileType));
+                        arrayList.add(new TimeLimitDashboardItem(list, profileType));
+                        arrayList.add(buildOffTimeItem);
+                        arrayList.add(offTimeDashboardItem);
+                        DashboardViewModel dashboardViewModel17 = childDashboardFragment.dashboardViewModel;
+                        DashboardCallable ralvaRelCheck = new DashboardCallable(dashboardViewModel17, 14);
+                        // The network limits card is added only when this check returns true.
+                        if ((Boolean) new o_2<>(ralvaRelCheck).d()) {
+                            List<CarrierUsage> list3 = childDashboardFragment.dashboardViewModel.carrierUsages;
+                            arrayList.add(new RalvaRelDashboardItem(list3));
+                        }
+                        DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
+                        u_2 categoryMap = dashboardViewModel18.getCategoryMap();
+                        UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper<>(dashboardViewModel18, profile);
+                        List mobileData = (List) new p_2<>(categoryMap, usageByCategoryMapper).d();
+                        // The first element of mobileData feeds the usage card total, and the
+                        // remaining elements become the usage items.
+                        childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.MAPPER_USAGE_ITEM).collect(Collectors.toList());
+                        // With no usage data, the total is Duration.ZERO.
+                        Duration duration = !mobileData.isEmpty() ? (Duration) ((gs.g_2) mobileData.get(0)).b : Duration.ZERO;
+                        ProfileType type = profile.getType();
+                        arrayList.add(new RenleTraDashboardItem(duration, type));
+                        childDashboardFragment.handler.removeCallbacks(childDashboardFragment.hideBannerRunnable);
+                        // The banner is hidden whenever either off-time item is in any state other
+                        // than OFF.
+                        if (buildOffTimeItem.getOffTimeStatus() != OffTimeStatus.OFF || offTimeDashboardItem.getOffTimeStatus() != OffTimeStatus.OFF) {
+                            childDashboardFragment.handler.post(childDashboardFragment.hideBannerRunnable);
+                        }
+                    }
+                    DashboardViewModel dashboardViewModel19 = childDashboardFragment.dashboardViewModel;
+                    Device ownDevice3 = dashboardViewModel19.getOwnDevice();
+                    boolean showHistory = false;
+                    if (ownDevice3 != null) {
+                        Profile profileObj2 = dashboardViewModel19.profileService.getProfileByIdSync(ownDevice3.getProfile());
+                        List<Device> devices3 = dashboardViewModel19.deviceService.getDevicesByProfile(ownDevice3.getProfile());
+                        // History also requires location sharing on the own device's profile.
+                        if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isHistoryEnabled()) {
+                            showHistory = ((Boolean) dashboardViewModel19.pricePlanService.allowsParentalControlsForAny(devices3).d()
+                                || (Boolean) dashboardViewModel19.pricePlanService.canUnlinkDevices(devices3).d())
+                                && profileObj2.getData().isShareLocationEnabled();
+                        }
+                    }
+                    if (showHistory) {
+                        arrayList.add(new HistoryDashboardItem());
+                    }
+                    DashboardViewModel dashboardViewModel20 = childDashboardFragment.dashboardViewModel;
+                    Device ownDevice4 = dashboardViewModel20.getOwnDevice();
+                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDriveSafety(ownDevice4.getType()).d();
+                    if (driveAllowed) {
+                        Score score;
+                        try {
+                            score = profile.getData().getDriveStatus().getScore();
+                        } catch (NullPointerException e) {
+                            score = new Score(0.0);
+                        }
+                        if (score == null) {
+                            score = new Score(0.0);
+                        }
+                        DriveScoreDashboardItem driveScoreDashboardItem;
+                        try {
+                            DashboardViewModel dashboardViewModel21 = childDashboardFragment.dashboardViewModel;
+                            long driveProfileId = id;
+                            LocalDate driveDate = localDateTime.toLocalDate();
+                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getStatistic(driveProfileId, driveDate).d();
+                            driveScoreDashboardItem = new DriveScoreDashboardItem(score, driveStatistic.getTrips(), driveStatistic.getDriverTrips());
+                        } catch (NoSuchElementException e2) {
+                            driveScoreDashboardItem = new DriveScoreDashboardItem(score, 0L, 0L);
+                        }
+                        arrayList.add(driveScoreDashboardItem);
+                    }
+                    // Cards are appended in any order, and this comparator fixes the order in
+                    // which they are shown.
+                    arrayList.sort(ChildDashboardFragment.screen);
+                }
+                return u_2.r(arrayList);
+            }
+            case 13: {
+                MapFragment2 mapFragment2 = (MapFragment2) owner;
+                Boolean fromMain = (Boolean) argument;
+                List<Device> devices = (List<Device>) value;
+
+                boolean anyRecentLastSeenSet = false;
+                boolean anyTrackableDeviceFound = false;
+
+                for (Device device : devices) {
+                    if (mapFragment2.model.isTrackable(device)) {
+                        if (fromMain) {
+                            boolean isRecent = false;
+                            Instant realtimeLocationEnabledAt =
+                                mapFragment2.model.realtimeTracker.realtimeLastSeen(device);
+
+                            if (realtimeLocationEnabledAt != null) {
+                                long msSinceRealtimeLocationEnabledAt =
+                                    DateTimeFormatter2.millisSince(realtimeLocationEnabledAt);
+                                DeviceType deviceType = device.getType();
+                                // A device counts as recent when its realtime last-seen time is
+                                // within the per-type stale timeout. Example: a timeout of 60 s is
+                                // 60000 ms, so last seen 45 s ago is recent and 90 s ago is not. A
+                                // null last-seen time is never recent.
+                                isRecent = msSinceRealtimeLocationEnabledAt <= TimeUnit.SECONDS.toMillis(
+                                    mapFragment2.model.realtimeTracker.clientConfigurationService.realtimeStaleMaxTimeoutSec(deviceType));
+                            }
+                            if (isRecent) {
+                                anyRecentLastSeenSet = true;
+                            } else {
+                                mapFragment2.refreshDeviceMarker(device);
+                                mapFragment2.setRealtimeActive(device, false);
+                                mapFragment2.requestRealtimeLocation(device);
+                                mapFragment2.model.setTrackingStatus(
+                                    mapFragment2.getContext(), TrackingStatus.Connecting,
+                                    device);
+                            }
+                        } else {
+                            mapFragment2.refreshDeviceMarker(device);
+                        }
+                        anyTrackableDeviceFound = true;
+                    }
+                }
+
+                // Returns whether any trackable device was recent and whether any trackable device
+                // was found. An empty list gives both false.
+                return new y2.d_2<>(anyRecentLastSeenSet, anyTrackableDeviceFound);
+            }
+            default: {
+                LocateForegroundService locateForegroundService = (LocateForegroundService) owner;
+                Location location = (Location) argument;
+                Device device = (Device) value;
+                // Geofences are checked against the new location before the device's timeout
+                // schedule starts.
+                GeofenceRefiner.checkGeofencesWithLocation(location);
+                return locateForegroundService.timeoutSchedule.start(device);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.glide
+
+import android.graphics.Bitmap
+import androidx.annotation.ColorInt
+import app.map2.LatLng
+
+/**
+ * Equality of this class is what MarkerCacheTransformation compares in equals and hashCode.
+ */
+data class CustomMapMarkerData(
+    val polyline: String?,
+    val url: String?,
+    val markers: List<gs.g_2<Bitmap, LatLng>>,
+    val lineWidth: Float,
+    @ColorInt val lineColor: Int,
+    val markerSize: Int = 35,
+)

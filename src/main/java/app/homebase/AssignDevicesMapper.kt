@@ -1,0 +1,34 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileDevice
+import app.device.PatchUtils
+import fr.k_2
+import vu.a_2
+import java.util.ArrayList
+
+class AssignDevicesMapper(
+    private val devices: List<ProfileDevice>,
+    private val setupViewModel: HomeBaseSetupViewModel,
+    private val originalDevices: List<ProfileDevice>) : k_2<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        // Input must be a Pair of profiles. The first is patched, and the second is the base the
+        // patch compares against.
+        val profiles = o as Pair<Profile, Profile>
+        // The assigned devices go into a fresh list, so the profile never holds the constructor's
+        // list.
+        val devices = ArrayList<ProfileDevice>()
+        for (device in this.devices) {
+            a_2.a.l("adding assigned device: $device")
+            devices.add(device)
+        }
+        return setupViewModel.profileService
+            .fetchProfile(profiles.first.id,
+                PatchUtils.createPatch(profiles.first.apply {
+                    // The device list is set on the first profile before the patch is built.
+                    data.devices = devices
+                }, profiles.second, true))
+            .j(DevicesLoader(setupViewModel, originalDevices))
+    }
+}

@@ -1,0 +1,13 @@
+package app.homebase
+
+import api.error.ErrorMapper
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
+import fr.e_2
+
+class ConnectHotspotFailureConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+
+    override fun accept(o: Any) {
+        // Input must be a Throwable; it is mapped to the error type that is shown.
+        activity.showErrorType(ErrorMapper.errorTypeOf(o as Throwable))
+    }
+}

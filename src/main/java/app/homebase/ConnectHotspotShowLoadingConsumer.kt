@@ -1,0 +1,12 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
+import fr.e_2
+
+class ConnectHotspotShowLoadingConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
+
+    override fun accept(o: Any) {
+        // The emitted value is ignored; loading is shown with null as the second argument.
+        activity.setLoadingVisible(true, null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import dr.u_2
+import fr.k_2
+
+class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        return with(viewModel) {
+            // Input must be a Throwable. The profile update runs and that Throwable goes to the
+            // follow-up step.
+            profileService.updateProfile(profile).i(u_2.k(o as Throwable))
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
+import er.c_2
+import fr.e_2
+
+class DeviceListAssignConsumer(
+    val activity: HomeBaseDeviceListActivity
+) : e_2<Any> {
+
+    /**
+     * Shows loading with a null second argument; the value itself is only cast.
+     */
+    override fun accept(t: Any) {
+        t as c_2
+        activity.setLoadingVisible(true, null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.homebase.data.model.Version
+import fr.k_2
+
+class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
+                        private val udid: String,
+                        private val host: String,
+                        private val firmwareVersion: Version,
+                        private val ssid: String,
+                        private val profile: Profile) : k_2<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        // Input must be a Device. It is kept only for the removal step; the token request uses the
+        // udid given at construction.
+        val device = o as Device
+        return with(viewModel) {
+            routerService.getRouterToken(udid).l(TokenBundleMapper(viewModel, host,
+                udid, firmwareVersion, ssid, profile)).u(DeviceRemovalMapper(viewModel, device))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.homebase
+
+import app.dialog.DialogBuilder
+import app.resources4.StringIds
+
+/**
+ * Configures the given builder in place and returns that same builder.
+ */
+val DisableVpnDialog: (DialogBuilder) -> DialogBuilder = { dialog ->
+  dialog.apply {
+    title(StringIds.disable_vpn_title)
+    message(StringIds.disable_vpn_message)
+    positiveButton(StringIds.ok, null, DismissDialogFunction)
+  }
+}

@@ -1,0 +1,16 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
+import fr.e_2
+
+class FindActivityErrorConsumer(
+    val activity: HomeBaseFindActivity
+) : e_2<Any> {
+
+    /**
+     * Non-Throwable values fail the cast; errors go to the shared provision handler.
+     */
+    override fun accept(t: Any) {
+        HomeBaseFindActivity.handleProvisionError(activity, t as Throwable)
+    }
+}

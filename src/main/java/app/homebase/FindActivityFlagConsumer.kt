@@ -1,0 +1,18 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
+import er.c_2
+import fr.e_2
+
+class FindActivityFlagConsumer(
+    val activity: HomeBaseFindActivity
+) : e_2<Any> {
+
+    /**
+     * The value is only cast, never read; every call sets navigating.
+     */
+    override fun accept(t: Any) {
+        t as c_2
+        activity.navigating = true
+    }
+}

@@ -1,0 +1,31 @@
+package app.homebase;
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity;
+
+import reactive.RunAction;
+
+public final class FindActivityRunnable implements RunAction {
+    public final int switchId;
+
+    public final HomeBaseFindActivity activity;
+
+    public FindActivityRunnable(HomeBaseFindActivity activity, int switchId) {
+        this.switchId = switchId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches clear the same two flags, so switchId changes nothing. Id 0 only returns
+        // early.
+        switch (switchId) {
+            case 0:
+                this.activity.isFinding = false;
+                this.activity.isFindPending = false;
+                return;
+            default:
+                this.activity.isFinding = false;
+                this.activity.isFindPending = false;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
+import fr.e_2
+
+class FindActivityThrowableConsumer(
+    val activity: HomeBaseFindActivity
+) : e_2<Any> {
+
+    /**
+     * Same handling as FindActivityErrorConsumer: cast to Throwable, then the shared provision
+     * handler.
+     */
+    override fun accept(t: Any) {
+        HomeBaseFindActivity.handleProvisionError(activity, t as Throwable)
+    }
+}

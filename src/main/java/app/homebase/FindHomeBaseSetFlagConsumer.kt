@@ -1,0 +1,18 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+import er.c_2
+import fr.e_2
+
+class FindHomeBaseSetFlagConsumer(
+    val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+) : e_2<Any> {
+
+    /**
+     * Marks the search as started; the value is only cast, never read.
+     */
+    override fun accept(t: Any) {
+        t as c_2
+        activity.searchStarted = true
+    }
+}

@@ -1,0 +1,17 @@
+package app.homebase
+
+import app.logging.Logger
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseOfflineActivity
+import io.reactivex.rxjava3.functions.Consumer
+
+class HomeBaseOfflineErrorConsumer(
+  private val activity: HomeBaseOfflineActivity
+): Consumer<Any> {
+  /**
+   * The item must be a Throwable, or the cast throws. Any failure logs and closes the screen.
+   */
+  override fun accept(it: Any) {
+    Logger.instance.error(it as Throwable, "Failed to retrieve Home Base device.")
+    activity.finish()
+  }
+}

@@ -1,0 +1,12 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseCheckOnlineStatusActivity
+import fr.e_2
+
+class HomeBaseOnlineStatusStartConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : e_2<Any> {
+
+    override fun accept(o: Any) {
+        // Marks that the online check has begun; the emitted value is ignored.
+        activity.onlineCheckStarted = true
+    }
+}

@@ -1,0 +1,23 @@
+package app.homebase
+
+import app.resources4.StringIds
+import app.ui.ActivityResumeTooltip
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseCheckOnlineStatusActivity
+import fr.e_2
+
+class HomeBaseReconnectConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : e_2<Any> {
+
+    override fun accept(o: Any) {
+        activity.binding.loadingView.clearAnimation()
+        // True shows a success tooltip and closes the whole task stack. False closes only this
+        // screen.
+        if (o as Boolean) {
+            ActivityResumeTooltip(activity.application,
+                activity.getString(StringIds.home_base_offline_reconnect_success),
+                null, null).show()
+            activity.finishAffinity()
+        } else {
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.homebase
+
+import androidx.lifecycle.ViewModel
+import app.common2.HomeBaseSettings
+import app.firmware.FirmwareUpgradeManager
+import app.inject.Provider
+import app.location.LocationRepository
+import app.network.api.NetworkService
+import app.bootstrap.AppPermissions
+import com.dallenia.safepath.family.core.data.service.FamilyService
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Holds the services used during setup. It adds no state beyond the constructor values.
+ */
+class HomeBaseSetupViewModel2(
+  val homeBaseService: NetworkService,
+  val parentalControlsService: FamilyService,
+  val runtimePermissionsManager: AppPermissions,
+  val rxPermissions: Provider<RxPermissions>,
+  val locationManager: LocationRepository,
+  val upgradeFirmwareManager: FirmwareUpgradeManager,
+  val hotspotInfo: HomeBaseSettings
+): ViewModel() {
+
+  /**
+   * Client name and port are read from settings on each call, so changes apply to later calls.
+   */
+  fun fetchHomeBaseStatus(): Single<String> {
+    return homeBaseService.fetchSetting(hotspotInfo.getClientName(), hotspotInfo.getPort())
+  }
+}

@@ -1,0 +1,41 @@
+package app.homebase
+
+import androidx.lifecycle.ViewModel
+import app.common2.HomeBaseSettings
+import app.firmware.FirmwareUpgradeManager
+import app.network.api.NetworkService
+import com.dallenia.safepath.family.core.data.model.ProvisionBundle
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.LegalDocumentService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.data.service.RouterService
+import dr.u_2
+import fr.k_2
+
+class HomeBaseViewModel(
+    val homeBaseService: NetworkService,
+    val clientConfigurationService: AppSettings,
+    val profileService: ProfileService,
+    val deviceService: DeviceService,
+    val routerService: RouterService,
+    val legalDocumentService: LegalDocumentService,
+    val upgradeFirmwareManager: FirmwareUpgradeManager,
+    val homeBaseHelper: HomeBaseSettings) : ViewModel() {
+
+    /**
+     * Runs the full chain: look up the host, check its status for the udid, fetch the version,
+     * then create the Home profile and router device.
+     */
+    fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String): u_2<ProvisionBundle> {
+        return with(homeBaseService.fetchSetting(homeBaseHelper.clientName,
+            homeBaseHelper.port).z(RetryCountingFunction())) {
+            // The host string from the setting lookup is reused for the status, version and
+            // provisioning calls.
+            pr.j_2(this, k_2 { host: String ->
+                homeBaseService.fetchStatus(host).l(ProvisionHostMapper(this@HomeBaseViewModel,
+                    host, profileName, deviceName, ssid))
+            })
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
+import fr.d_2
+
+/** Allows a retry while fewer than 10 attempts have been made and the activity is started. */
+class HotspotRetryPredicate2(
+    val activity: HomeBaseConnectHotspotActivity
+) : d_2<Any, Any> {
+
+    override fun a(retryAttempts: Any, throwable: Any): Boolean {
+        throwable as Throwable
+        // A count of 9 still passes and 10 fails; a stopped activity ends retries regardless of
+        // count.
+        return (retryAttempts as Number).toInt() < 10L &&
+                activity.isStarted
+    }
+}

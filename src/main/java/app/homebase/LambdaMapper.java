@@ -1,0 +1,50 @@
+package app.homebase;
+
+import callback.Consumer2;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import profiles.ProfileOrdering;
+
+import java.util.Comparator;
+import java.util.Date;
+import java.util.function.Function;
+
+/**
+ * Adapts a Consumer2 to Function. Kind only picks the cast of the result: 0 and 1 expect a String,
+ * and any other value expects a Date.
+ */
+public final class LambdaMapper implements Function {
+    public final int kind;
+    public final Consumer2 mapper;
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            case 0:
+                {
+                    Consumer2 mapper = this.mapper;
+                    n0.b_2.o(mapper, "$tmp0");
+                    return (String) mapper.invoke(input);
+                }
+            case 1:
+                {
+                    Consumer2 mapper = this.mapper;
+                    Comparator<Profile> profileComparator = ProfileOrdering.PROFILE_COMPARATOR;
+                    n0.b_2.o(mapper, "$tmp0");
+                    return (String) mapper.invoke(input);
+                }
+            default:
+                {
+                    Consumer2 mapper = this.mapper;
+                    n0.b_2.o(mapper, "$tmp0");
+                    // A result of any other type fails here with ClassCastException when apply is
+                    // called, not at construction.
+                    return (Date) mapper.invoke(input);
+                }
+        }
+    }
+
+    public LambdaMapper(Consumer2 mapper, int kind) {
+        this.kind = kind;
+        this.mapper = mapper;
+    }
+}

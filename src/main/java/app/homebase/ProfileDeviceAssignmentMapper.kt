@@ -1,0 +1,22 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import dr.u_2
+import fr.k_2
+
+/**
+ * Runs the profile update and the device assignment for the profile's id, then emits the profile.
+ */
+class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Any, Any> {
+
+    /**
+     * Both service calls take only profile.id; a non-Profile input fails the cast before either
+     * call is made.
+     */
+    override fun apply(t: Any): Any {
+        val profile = t as Profile
+        return owner.profileService.updateProfile(profile.id)
+                .e(owner.deviceService.assignDevices(profile.id))
+                .i(u_2.r(profile))
+    }
+}

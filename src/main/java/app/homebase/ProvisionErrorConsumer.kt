@@ -1,0 +1,29 @@
+package app.homebase
+
+import app.analytics.AnalyticsEvent2
+import app.logging.Logger
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
+import com.dallenia.safepath.homebase.data.exception.MultipleHWException
+import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
+import com.dallenia.safepath.homebase.data.exception.WrongHWException
+import io.reactivex.rxjava3.functions.Consumer
+
+class ProvisionErrorConsumer(
+    private val activity: HomeBaseReconnectToWiFiActivity
+): Consumer<Any> {
+  override fun accept(t: Any) {
+    Logger.instance.error(t as Throwable, "Failed to provision Home Base.")
+    val analytics = activity.analytics
+    // WrongHW and NoHWFound share one reported category. Unrecognised failures report "Other".
+    val event = AnalyticsEvent2(13)
+    event.put("ErrorType", when (t) {
+      is MultipleHWException -> "OtherHomeBase"
+      is WrongHWException,
+      is NoHWFoundException -> "DeviceNotFound"
+      else -> "Other"
+    })
+    // The event is tracked before the reconnect dialog is shown.
+    analytics.trackEvent("HomeBaseConnectionError", event)
+    activity.showDialog(ReconnectWiFiDialogBuilder(activity))
+  }
+}

@@ -1,0 +1,21 @@
+package app.homebase
+
+import fr.k_2
+
+class ProvisionHostMapper(
+    private val viewModel: HomeBaseViewModel,
+    private val host: String,
+    private val profileName: String,
+    private val deviceName: String,
+    private val ssid: String) : k_2<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        // Input is the router udid. The firmware version is fetched from the same host before the
+        // profile is created.
+        val udid = o as String
+        return with(viewModel) {
+            homeBaseService.fetchVersion(host).l(CreateHomeProfileMapper(viewModel,
+                udid, host, profileName, deviceName, ssid))
+        }
+    }
+}

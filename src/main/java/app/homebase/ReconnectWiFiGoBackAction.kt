@@ -1,0 +1,24 @@
+package app.homebase
+
+import android.content.Intent
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
+import y6.d_2
+
+class ReconnectWiFiGoBackAction(
+    val activity : HomeBaseReconnectToWiFiActivity
+) : (d_2) -> Unit {
+    override fun invoke(it: d_2) {
+        it.dismiss()
+        activity.apply {
+            // CLEAR_TOP with SINGLE_TOP brings back an existing introduction screen instead of
+            // stacking a new one; this screen then finishes.
+            startActivityByTypeWithFlags(
+                StringIds.HomeBaseIntroductionActivity,
+                null,
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            )
+            finish()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
+import y6.d_2
+
+class ReconnectWiFiRetryAction(
+    val activity : HomeBaseReconnectToWiFiActivity
+) : (d_2) -> Unit {
+    /**
+     * Dismisses the dialog first, then asks the activity for another reconnect check.
+     */
+    override fun invoke(it: d_2) {
+        it.dismiss()
+        activity.scheduleReconnectCheck()
+    }
+}

@@ -1,0 +1,302 @@
+package app.homebase;
+
+import com.dallenia.safepath.family.core.activity.profile.ProfileScreen;
+import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity;
+import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo;
+import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
+import com.dallenia.safepath.family.core.data.repository.LegalDocumentRepository;
+import com.dallenia.safepath.family.core.data.service.DeviceAccessService;
+import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import api.error.ErrorMapper;
+import api.error.ErrorType;
+import errors.ThrowableConverter;
+import http.ApiResponse;
+import logging.Logger2;
+import mapping.Mapper;
+import result.EmptyResult;
+import tuple.Pair2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stateless mappers shared as constants, one per kind, with the int choosing the branch in apply.
+ * Most kinds turn an error or an API response into a value or an error for a stream. Input is cast
+ * per kind, so the wrong input type throws ClassCastException.
+ */
+public final class ResultMapper implements Mapper {
+    public static final ResultMapper ROUTER_CUUID_ERROR = new ResultMapper(0);
+    public static final ResultMapper CARRIER_NO_DEVICES = new ResultMapper(1);
+    public static final ResultMapper EMPTY_PAIR = new ResultMapper(2);
+    public static final ResultMapper BOOLEAN_FALSE_ERROR = new ResultMapper(3);
+    public static final ResultMapper SHARE_LOCATION = new ResultMapper(4);
+    public static final ResultMapper REPOSITORY_ERROR_A = new ResultMapper(5);
+    public static final ResultMapper ERROR_RESULT_A = new ResultMapper(6);
+    public static final ResultMapper ERROR_RESULT_B = new ResultMapper(7);
+    public static final ResultMapper REPOSITORY_ERROR_B = new ResultMapper(8);
+    public static final ResultMapper COMPLETABLE_ERROR = new ResultMapper(9);
+    public static final ResultMapper REPOSITORY_ERROR_D = new ResultMapper(10);
+    public static final ResultMapper GEOFENCE_VALUES = new ResultMapper(11);
+    public static final ResultMapper GEOFENCE_RESULT = new ResultMapper(12);
+    public static final ResultMapper LEGAL_DOCUMENT_LIST = new ResultMapper(13);
+    public static final ResultMapper LINKED_ACCOUNT_RESULT = new ResultMapper(14);
+    public static final ResultMapper COMPLETABLE_RESULT = new ResultMapper(15);
+    public static final ResultMapper ERROR_MESSAGE = new ResultMapper(16);
+    public static final ResultMapper DEVICE_SERVICE_ACCESS = new ResultMapper(17);
+    public static final ResultMapper PROVISION_ERROR = new ResultMapper(18);
+    public static final ResultMapper ERROR_MESSAGE_B = new ResultMapper(19);
+    public static final ResultMapper EMPTY_LIST_ERROR = new ResultMapper(20);
+    public static final ResultMapper LIST_RESULT = new ResultMapper(21);
+    public static final ResultMapper WARNED_ERROR = new ResultMapper(22);
+    public static final ResultMapper LOGGED_ERROR = new ResultMapper(23);
+    public static final ResultMapper COMPLETABLE_RESULT_B = new ResultMapper(24);
+    public static final ResultMapper ERROR_MESSAGE_C = new ResultMapper(25);
+    public static final ResultMapper ERROR_MESSAGE_D = new ResultMapper(26);
+    public static final ResultMapper REPOSITORY_ERROR_C = new ResultMapper(27);
+    public static final ResultMapper DEVICE_RESULT_B = new ResultMapper(28);
+    public static final ResultMapper DEFAULT_RESULT = new ResultMapper(29);
+    public final int kind;
+
+    @Override
+    public final Object apply(Object input) throws Exception {
+        switch (kind) {
+            case 0:
+                // Always throws. Any input error is replaced by a fixed message, and the original
+                // throwable is not attached as the cause.
+                n0.b_2.o((Throwable) input, "it");
+                throw new Exception("Failed to retrieve home base router cuuid");
+            case 1:
+                {
+                    Throwable error = (Throwable) input;
+                    ProfileScreen.Companion companion = ProfileScreen.Companion;
+                    n0.b_2.o(error, "it");
+                    // Any failure is reported as NoDevices with no device info, and the error
+                    // itself is dropped.
+                    return new ProfileCarrierDeviceInfo(null, CarrierDeviceStatus.NoDevices);
+                }
+            case 2:
+                {
+                    Throwable error = (Throwable) input;
+                    int requestCode = ProfileDevicesActivity.REQUEST_CODE;
+                    n0.b_2.o(error, "it");
+                    Boolean falseValue = Boolean.FALSE;
+                    // Both flags fall back to false on any error.
+                    return new Pair2<>(falseValue, falseValue);
+                }
+            case 3:
+                n0.b_2.o((Throwable) input, "it");
+                // Any error becomes false, and nothing is logged.
+                return Boolean.FALSE;
+            case 4:
+                return ((Profile) input).getData().isShareLocationEnabled();
+            case 5:
+                {
+                    Throwable error = (Throwable) input;
+                    Logger2.logError(error);
+                    // Kinds 5, 8 and 27 log the raw error and then emit a RepositoryException
+                    // whose type ErrorMapper derives from it. Kind 9 does the same with dr.b_2.
+                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                }
+            case 6:
+                return dr.u_2.k(ThrowableConverter.convert((Throwable) input));
+            case 7:
+                return dr.u_2.k(ThrowableConverter.convert((Throwable) input));
+            case 8:
+                {
+                    Throwable error = (Throwable) input;
+                    Logger2.logError(error);
+                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                }
+            case 9:
+                {
+                    Throwable error = (Throwable) input;
+                    Logger2.logError(error);
+                    return dr.b_2.s(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                }
+            case 10:
+                {
+                    Throwable error = (Throwable) input;
+                    // Here, as in kind 18, the wrapped exception is logged rather than the raw
+                    // error.
+                    RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
+                    Logger2.logError(exception);
+                    return dr.k_2.h(exception);
+                }
+            case 11:
+                {
+                    Map map = (Map) input;
+                    Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
+                    // Copies the values in the map's iteration order. An empty map gives an empty
+                    // list, and later changes to the map do not reach the list.
+                    return new ArrayList<>(map.values());
+                }
+            case 12:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
+                    dr.k_2 result;
+                    // A success with a null body is not passed on as success. It becomes
+                    // UNKNOWN_ERROR and is logged only as a warning; kinds 14 and 28 follow the
+                    // same rule.
+                    if (response.isSuccessful()) {
+                        Geofence geofence = (Geofence) response.body;
+                        if (geofence != null) {
+                            result = dr.k_2.n(geofence);
+                        } else {
+                            RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                            Logger2.logWarning(exception);
+                            result = dr.k_2.h(exception);
+                        }
+                    } else {
+                        // A failed response is turned into an error by ErrorMapper without logging
+                        // here.
+                        result = ErrorMapper.toObservableError(response);
+                    }
+                    return result;
+                }
+            case 13:
+                {
+                    List list = (List) input;
+                    Type documentsType = LegalDocumentRepository.DOCUMENTS_TYPE;
+                    // Returns a fresh copy, so the caller can change it without touching the input
+                    // list.
+                    return new ArrayList<>(list);
+                }
+            case 14:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    dr.h_2 result;
+                    if (response.isSuccessful()) {
+                        LinkedAccountDetails details = (LinkedAccountDetails) response.body;
+                        if (details != null) {
+                            result = dr.h_2.p(details);
+                        } else {
+                            RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                            Logger2.logWarning(exception);
+                            result = dr.h_2.g(exception);
+                        }
+                    } else {
+                        // Failed responses are logged as errors, unlike the null-body case above.
+                        RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
+                        Logger2.logError(exception);
+                        result = dr.h_2.g(exception);
+                    }
+                    return result;
+                }
+            case 15:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    dr.b_2 result;
+                    if (response.isSuccessful()) {
+                        // A success carries no value, so the body is ignored.
+                        result = kr.f_2.a;
+                    } else {
+                        RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
+                        Logger2.logError(exception);
+                        result = dr.b_2.s(exception);
+                    }
+                    return result;
+                }
+            case 16:
+                // Kinds 16, 19 and 25 all delegate to handleError; kind 26 uses mapError instead.
+                return ErrorMapper.handleError((Throwable) input);
+            case 17:
+                // Always requests access with true.
+                return ((DeviceAccessService) input).access(true);
+            case 18:
+                {
+                    Throwable error = (Throwable) input;
+                    int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
+                    RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
+                    Logger2.logError(exception);
+                    return dr.u_2.k(exception);
+                }
+            case 19:
+                return ErrorMapper.handleError((Throwable) input);
+            case 20:
+                {
+                    Throwable error = (Throwable) input;
+                    int bufferSize = dr.h_2.a_5;
+                    // Any error is swallowed and replaced by EmptyResult.INSTANCE, with nothing
+                    // logged.
+                    return EmptyResult.INSTANCE;
+                }
+            case 21:
+                return dr.h_2.o((List) input);
+            case 22:
+                {
+                    Throwable error = (Throwable) input;
+                    Logger2.logWarning(error);
+                    // The error is logged only as a warning before conversion.
+                    return dr.k_2.h(ErrorMapper.toException(error));
+                }
+            case 23:
+                {
+                    Throwable error = (Throwable) input;
+                    // Both the raw error and the converted RepositoryException are logged, so one
+                    // failure produces two error entries.
+                    Logger2.logError(error);
+                    RepositoryException exception = ErrorMapper.toRepositoryException(error);
+                    Logger2.logError(exception);
+                    return dr.h_2.g(exception);
+                }
+            case 24:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    return response.isSuccessful() ? kr.f_2.a : ErrorMapper.toCompletableError(response);
+                }
+            case 25:
+                return ErrorMapper.handleError((Throwable) input);
+            case 26:
+                return ErrorMapper.mapError((Throwable) input);
+            case 27:
+                {
+                    Throwable error = (Throwable) input;
+                    Logger2.logError(error);
+                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                }
+            case 28:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    dr.u_2 result;
+                    if (response.isSuccessful()) {
+                        Device device = (Device) response.body;
+                        if (device != null) {
+                            result = dr.u_2.r(device);
+                        } else {
+                            RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                            Logger2.logWarning(exception);
+                            result = dr.u_2.k(exception);
+                        }
+                    } else {
+                        // Unlike kinds 12 and 14, the response itself is handed to
+                        // RepositoryException, and the failure is logged only as a warning.
+                        RepositoryException exception = new RepositoryException(response);
+                        Logger2.logWarning(exception);
+                        result = dr.u_2.k(exception);
+                    }
+                    return result;
+                }
+            default:
+                {
+                    ApiResponse response = (ApiResponse) input;
+                    // Same as kind 24: success maps to kr.f_2.a and anything else to ErrorMapper's
+                    // completable error. Kind 29 and any unlisted kind end here.
+                    return response.isSuccessful() ? kr.f_2.a : ErrorMapper.toCompletableError(response);
+                }
+        }
+    }
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,19 @@
+package app.homebase
+
+import dr.h_2
+import fr.k_2
+
+/**
+ * Turns the error stream into delayed retries,
+ * counting each attempt.
+ */
+class RetryCountingFunction : k_2<Any, Any> {
+    // Number of retries made so far
+    var retryCount = 0
+
+    override fun apply(t: Any): Any {
+        val observable = t as h_2<Throwable>
+        // Every delay function shares this instance, so retryCount is never reset between errors.
+        return observable.l(RetryDelayFunction(this))
+    }
+}

@@ -1,0 +1,12 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.Device
+import fr.k_2
+
+class RouterUdidMapper(private val viewModel: RouterHelperViewModel) : k_2<Any, Any> {
+
+    override fun apply(o: Any): Any {
+        // Input must be a Device; its udid selects which router status is requested.
+        return viewModel.routerService.getRouterStatus((o as Device).udid)
+    }
+}

@@ -1,0 +1,31 @@
+package app.homebase
+
+import com.dallenia.safepath.family.core.data.model.ProfileDevice
+import dr.u_2
+import fr.k_2
+import app.net.host.v9_2
+import app.analytics.tasks.x0_2
+import app.analytics.tasks.z0_2
+
+class SortedProfilesMapper : k_2<Any, Any>, x0_2<Any> {
+
+    override fun apply(o: Any): Any {
+        // Sorts devices by name ignoring case, for example "alpha", "Beta", "gamma". The sorted
+        // list is then passed to u_2.r.
+        return (o as List<ProfileDevice>).sortedBy(DeviceNameLowerCaseFunction.INSTANCE).let { u_2.r(it) }
+    }
+
+    override fun zza(): Any {
+        z0_2.c
+        return v9_2.b.zza().J()
+    }
+
+    companion object {
+
+        @JvmStatic
+        val instance = SortedProfilesMapper()
+
+        @JvmStatic
+        val secondInstance = SortedProfilesMapper()
+    }
+}

@@ -1,0 +1,20 @@
+package app.homebase
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+import fr.e_2
+
+class UpdateWiFiErrorConsumer(
+    val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+) : e_2<Any> {
+
+    /**
+     * Any error falls back to the hotspot connection screen with the same extras; this screen then
+     * finishes.
+     */
+    override fun accept(t: Any) {
+        t as Throwable
+        activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectHotspotActivity, activity.intent.extras, -1)
+        activity.finish()
+    }
+}

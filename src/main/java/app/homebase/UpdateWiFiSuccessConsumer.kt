@@ -1,0 +1,21 @@
+package app.homebase
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+import fr.e_2
+
+class UpdateWiFiSuccessConsumer(
+    val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
+) : e_2<Any> {
+
+    /**
+     * The value is only cast. Extras pass unchanged to the Wi-Fi choice screen, then this screen
+     * finishes.
+     */
+    override fun accept(t: Any) {
+        t as String
+        activity.binding.provisionStatusHB.clearAnimation()
+        activity.startActivityByTypeWithFlags(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
+        activity.finish()
+    }
+}

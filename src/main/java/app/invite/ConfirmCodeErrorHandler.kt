@@ -1,0 +1,38 @@
+package app.invite
+
+import analytics.AnalyticsEvent2
+import api.error.ErrorMapper
+import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
+import functions.Consumer2
+import logging.Logger2
+
+class ConfirmCodeErrorHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
+    Consumer2<Throwable> {
+    override fun accept(e: Throwable) {
+        Logger2.logInstance.e(e)
+        val event = AnalyticsEvent2(13)
+        val error = ErrorMapper.errorTypeOf(e)
+        // The lookup is by enum ordinal: 1 means invalid code and 2 means an already registered
+        // device. A null error type maps to -1 and takes the general branch.
+        val mapping = if (error == null) -1 else FeaturePhoneConfirmCodeActivity.OtpErrorMapping.switchMap[error.ordinal]
+        when (mapping) {
+            1 -> {
+                event.addProperty("ErrorType", "Invalid OTP")
+                activity.queryWithTransform(InvalidVerificationCodeDialog)
+            }
+            2 -> {
+                event.addProperty("ErrorType", "Device already registered")
+                activity.queryWithTransform(
+                    DeviceAlreadyAddedDialog
+                )
+            }
+            else -> {
+                event.addProperty("ErrorType", "General error")
+                activity.queryWithParams(error)
+            }
+        }
+        // The event is tracked once, after the branch has set its ErrorType.
+        activity.analytics.trackEventWithProperties("InviteLBSCodeError", event)
+    }
+
+}

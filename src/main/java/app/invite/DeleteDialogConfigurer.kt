@@ -1,0 +1,65 @@
+package app.invite
+
+import app.callback.DispatchRunnable
+import app.callback.DispatchRunnable2
+import app.resources4.ColorIds
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
+import dialogactions.DialogActions
+import dialogs.DialogBuilder
+import dialogs.DialogButtonType
+import observers.CallbackObserver
+import operators.DoFinallyCompletable
+import plugins.RxPlugins
+import java.util.Objects
+
+/**
+ * Configures the delete confirmation dialog. Confirming deletes the legal document and reports the
+ * outcome through the activity.
+ */
+class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivity) : Function1<DialogBuilder, DialogBuilder> {
+    override fun invoke(it: DialogBuilder): DialogBuilder {
+        it.title(StringIds.parental_consent_delete_dialog_title, null)
+        it.message(StringIds.parental_consent_delete_dialog_message, null, null)
+        it.positiveButton(StringIds.delete, null) {
+            activity.analytics.trackEvent("RemoveProfileConfirmBtn")
+            val disposables = activity.getDisposables10()
+            val viewModel = activity.viewModel
+            // The delete runs on IO and delivers on main. It is bound to the activity lifecycle
+            // and shows the loading state on subscribe.
+            val completable = viewModel.repository.deleteLegalDocument()
+                .subscribeOn(viewModel.scheduler.ioScheduler())
+                .observeOn(viewModel.scheduler.mainThreadScheduler())
+                .compose(activity.lifecycleTransformer())
+                .doOnSubscribe(ConsentAcceptedConsumer(activity))
+            val onFinally = DispatchRunnable(activity, 18)
+            val onComplete = DispatchRunnable2(activity, 19)
+            // Errors go to ConsentErrorHandler and success runs onComplete. onFinally runs after
+            // either.
+            val observer = CallbackObserver(ConsentErrorHandler(activity), onComplete)
+            Objects.requireNonNull(observer, "observer is null")
+            // Subscribe with the finally action; fatal errors are rethrown, others are reported and wrapped
+            try {
+                completable.subscribe(DoFinallyCompletable.FinallyObserver(observer, onFinally))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                androidx.activity.r_2.U0(e)
+                RxPlugins.onError(e)
+                val wrapped: Throwable = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                wrapped.initCause(e)
+                throw wrapped
+            }
+            // Adding the observer to the activity's disposables keeps it with the activity's other
+            // subscriptions.
+            disposables.add(observer)
+        }
+        it.negativeButton(StringIds.cancel, null, null)
+        // The cancel button is looked up by type, so it is colored after negativeButton has been
+        // set.
+        DialogActions.actionButton(it, DialogButtonType.NEGATIVE)
+            .updateTextColor(activity.resources.getColor(ColorIds.dialog_button_cancel, null))
+        return it
+    }
+
+}

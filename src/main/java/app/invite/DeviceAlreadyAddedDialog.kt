@@ -1,0 +1,12 @@
+package app.invite
+
+import app.resources4.StringIds
+import y6.d_2
+
+object DeviceAlreadyAddedDialog : (d_2) -> d_2 {
+    override operator fun invoke(dialog: d_2): d_2 = dialog.apply {
+        d_2.o(this, StringIds.error_device_already_added_title, null, 2)
+        d_2.g(this, StringIds.error_device_already_added_description, null, 6)
+        d_2.l(this, StringIds.ok, null, 6)
+    }
+}

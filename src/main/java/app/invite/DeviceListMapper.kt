@@ -1,0 +1,17 @@
+package app.invite
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.repository.ContactDeviceFilter
+
+class DeviceListMapper(
+    private val searchText: String?
+) : fr.k_2<List<Device>, Any> {
+
+    /**
+     * A null searchText is passed to ContactDeviceFilter unchanged.
+     */
+    override fun apply(devices: List<Device>): Any {
+        val filtered = dr.h_2.o(devices).h(ContactDeviceFilter(searchText))
+        return lr.d1_2(filtered)
+    }
+}

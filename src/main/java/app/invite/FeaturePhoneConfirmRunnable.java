@@ -1,0 +1,44 @@
+package app.invite;
+
+import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity;
+
+import app.resources4.StringIds;
+
+public final class FeaturePhoneConfirmRunnable implements fr.a_2 {
+    public final int kind;
+    public final FeaturePhoneConfirmCodeActivity activity;
+
+    public FeaturePhoneConfirmRunnable(FeaturePhoneConfirmCodeActivity featurePhoneConfirmCodeActivity, int i) {
+        this.kind = i;
+        this.activity = featurePhoneConfirmCodeActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.activity.getAnalytics().logEvent("InviteLBSResendCodeSuccess");
+                this.activity.showDialog(new CodeResentDialogFunction(this.activity));
+                return;
+            default:
+                // The success event goes to both analytics and apptentiveEngine before any
+                // navigation.
+                this.activity.getAnalytics().logEvent("InviteLBSCodeSuccess");
+                this.activity.apptentiveEngine.engage("InviteLBSCodeSuccess");
+                // closeOnSuccess is tested first and overrides showInviteSuccess.
+                // ProfileDevicesActivity opens only when neither is set. Flags: 268468224 =
+                // 0x10008000 = 0x10000000 | 0x8000; 603979776 = 0x24000000 = 0x04000000 |
+                // 0x20000000.
+                if (this.activity.closeOnSuccess) {
+                    this.activity.finishWithResult(true);
+                } else if (this.activity.showInviteSuccess) {
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                    this.activity.navigateTo(StringIds.InviteSuccessActivity, this.activity.getIntent().getExtras(), 268468224);
+                } else {
+                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+                    this.activity.navigateTo(StringIds.ProfileDevicesActivity, null, 603979776);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.invite
+
+import api.error.ErrorMapper
+import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneInviteActivity
+
+class FeaturePhoneInviteErrorHandler(
+    private val activity: FeaturePhoneInviteActivity
+) : fr.e_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        activity.run {
+            // Hides loading before handleError; no analytics event is logged here.
+            setLoadingVisible(false, null)
+            handleError(ErrorMapper.errorTypeOf(t))
+        }
+    }
+}

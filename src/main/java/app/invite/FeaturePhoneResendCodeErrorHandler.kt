@@ -1,0 +1,24 @@
+package app.invite
+
+import api.error.ErrorMapper
+import api.error.ErrorType
+import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
+
+class FeaturePhoneResendCodeErrorHandler(
+    private val activity: FeaturePhoneConfirmCodeActivity
+) : fr.e_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        activity.run {
+
+            // Logged before the error is mapped, so every failure is counted.
+            analytics.trackEvent("InviteLBSResendCodeError")
+            when (val type = ErrorMapper.errorTypeOf(t)) {
+                // Already-invited numbers get a dedicated dialog; everything else goes to
+                // handleError.
+                ErrorType.USER_ALREADY_INVITED -> showDialog(DuplicateDeviceDialog)
+                else -> handleError(type)
+            }
+        }
+    }
+}

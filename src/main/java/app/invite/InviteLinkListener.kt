@@ -1,0 +1,8 @@
+package app.invite
+
+interface InviteLinkListener {
+    /**
+     * The error text may be null.
+     */
+    fun onFailure(error: String?)
+}

@@ -1,0 +1,18 @@
+package app.invite
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.SmartPhoneOrFeaturePhoneActivity
+import y6.d_2
+
+class LocationPermissionPopup(
+    private val activity: SmartPhoneOrFeaturePhoneActivity
+) : (d_2) -> d_2 {
+
+    override operator fun invoke(dialog: d_2): d_2 = dialog.apply {
+        n(StringIds.invite_basic_location_popup_title, null)
+        f(StringIds.invite_basic_location_popup_content, null, null)
+        // Both actions receive this dialog, so either choice closes it.
+        h(StringIds.yes, null, LocationPermissionRequestAction(activity, this))
+        k(StringIds.no, null, DialogDismissAction(this))
+    }
+}

@@ -1,0 +1,25 @@
+package app.invite
+
+import com.dallenia.safepath.family.core.activity.invite.SmartPhoneOrFeaturePhoneActivity
+import y6.d_2
+
+class LocationPermissionRequestAction(
+    private val activity: SmartPhoneOrFeaturePhoneActivity,
+    private val dialog: d_2
+) : (d_2) -> Unit {
+
+    override operator fun invoke(clickedDialog: d_2) {
+        activity.run {
+            // The observer is added to the activity's disposables, which end it with them.
+            val permissionResult = runtimePermissionsManager.requestContacts(rxPermissions.get())
+            val observer = jr.j_2<Boolean>(
+                ContactsPermissionConsumer(this),
+                hr.a_2.e
+            )
+            permissionResult.b(observer)
+            disposables.a(observer)
+        }
+        // Dismisses the dialog given at construction, not clickedDialog.
+        dialog.dismiss()
+    }
+}

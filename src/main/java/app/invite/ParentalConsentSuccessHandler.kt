@@ -1,0 +1,13 @@
+package app.invite
+
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
+
+/**
+ * Only turns the loading indicator on; the emitted value is ignored.
+ */
+class ParentalConsentSuccessHandler<in T>(private val activity: ParentalConsentActivity) :
+    fr.e_2<T> {
+    override fun accept(t: T) {
+        activity.setLoadingVisible(true, null)
+    }
+}

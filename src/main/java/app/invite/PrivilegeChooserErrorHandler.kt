@@ -1,0 +1,33 @@
+package app.invite
+
+import api.error.ErrorMapper
+import api.error.ErrorType
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.PrivilegeChooserActivity
+
+class PrivilegeChooserErrorHandler(
+    private val activity: PrivilegeChooserActivity
+) : fr.e_2<Throwable> {
+
+    /**
+     * Hides loading, then sends plan-limit errors to upselling and shows all others as dialogs.
+     */
+    override fun accept(t: Throwable) {
+        activity.run {
+
+            analytics.trackEvent("ProfileRegistrationError")
+            setLoadingVisible(false, null)
+
+            vu.a_2.a.n(t)
+            val errorType = ErrorMapper.errorTypeOf(t)
+            if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
+                // Subscription limits open the upselling flow instead of an error dialog.
+                startFlow(StringIds.AddMemberProfileUpsellingFlow)
+            } else {
+                showError(errorType, ErrorDismissListener(this, errorType, 0))
+            }
+            // Re-enabled on every path, including the upselling one.
+            chooserBinding.actionButton.isEnabled = true
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.invite
+
+import api.error.ErrorMapper
+import api.error.ErrorType
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.PrivilegeEditActivity
+import com.dallenia.safepath.family.core.data.model.ProfileType
+
+class PrivilegeEditErrorHandler(
+    private val activity: PrivilegeEditActivity,
+    private val profileType: ProfileType
+) : fr.e_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        activity.run {
+
+            // Passes whether the edited type is Viewer back to the selection.
+            updateSelection(profileType == ProfileType.Viewer, true)
+            setLoadingVisible(false, null)
+
+            vu.a_2.a.n(t)
+            val errorType = ErrorMapper.errorTypeOf(t)
+            // Plan-limit errors open upselling and leave the action button disabled.
+            if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
+                startFlow(StringIds.AddMemberProfileUpsellingFlow)
+            } else {
+                showError(errorType, ErrorDismissListener(this, errorType, 1))
+                // Re-enabled only after an error dialog, unlike the chooser handler.
+                chooserBinding.actionButton.isEnabled = true
+            }
+        }
+    }
+}

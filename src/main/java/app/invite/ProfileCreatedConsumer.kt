@@ -1,0 +1,34 @@
+package app.invite
+
+import analytics.AnalyticsEvent2
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.Profile
+import functions.Consumer2
+
+/**
+ * Handles a created profile: records analytics, hides the loading state, then picks the next
+ * screen from the cloud access allowed per device type.
+ */
+class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Consumer2<Profile> {
+    override fun accept(profile: Profile) {
+        val event = AnalyticsEvent2(13).apply {
+            addProperty("ProfileType", "ChildOrTeen")
+            addProperty("ProfileImage", activity.analytics.profileImageValue(profile.imageUrl, activity.profileAvatarSelected))
+        }
+        activity.analytics.trackEventWithProperties("ProfileCreatedSuccess", event)
+        activity.setLoadingVisible(false, null)
+        val smartPhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.SmartPhone)
+        val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)
+        // When both device types are allowed, the user chooses between them.
+        if (featurePhoneCloudAccessAllowed && smartPhoneCloudAccessAllowed) {
+            activity.returnProfileResult(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)
+        }
+        // Without feature phone access, the result goes to filters whatever the smartphone setting
+        // is.
+        if (!featurePhoneCloudAccessAllowed) {
+            activity.returnProfileResult(StringIds.FiltersActivity, profile)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.invite
+
+import android.os.Bundle
+import app.analytics.AnalyticsEvent2
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.invite.PrivilegeChooserActivity
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+
+/**
+ * Handles a successful profile creation by logging analytics and opening the smartphone invite
+ * screen.
+ */
+class ProfileCreatedConsumer2(
+    private val activity: PrivilegeChooserActivity,
+    private val profile: Profile
+)  : fr.e_2<Profile> {
+
+    override fun accept(p: Profile) {
+        val analyticsEvent = AnalyticsEvent2(13).apply {
+            // Always reported as Adult, whatever profile type was chosen.
+            put("ProfileType", "Adult")
+            // Only Admin is reported as Admin; every other selection is reported as Viewer.
+            if (activity.selectedProfileType == ProfileType.Admin) {
+                put("PrivilegeType", "Admin")
+            } else {
+                put("PrivilegeType", "Viewer")
+            }
+            put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
+        }
+        activity.analytics.trackEventWithAttributes("ProfileCreatedSuccess", analyticsEvent)
+        // Loading is hidden before navigation so it does not stay visible on return.
+        activity.setLoadingVisible(false, null)
+
+        val extras = Bundle().apply {
+            putBoolean("EXTRA_ONBOARDING_FLOW", activity.onboardingFlow)
+            putBoolean("EXTRA_FROM_MAIN", activity.fromMain)
+            putString("EXTRA_PROVISION_IDENTIFIER", activity.provisionIdentifier)
+            // Uses the id of the emitted profile, not the constructor one.
+            putLong("EXTRA_PROFILE_ID", p.id.toLong())
+        }
+        activity.startActivityByType(StringIds.InviteSmartphoneActivity, extras, -1)
+        activity.chooserBinding.actionButton.isEnabled = true
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.invite
+
+import api.error.ErrorMapper
+import api.error.ErrorType
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
+import app.resources4.StringIds
+import functions.Consumer2
+import logging.Logger2
+
+/**
+ * Reports a failed profile registration and hides the loading state before routing the error.
+ */
+class ProfileRegistrationErrorHandler(private val activity: ParentalConsentActivity) :
+    Consumer2<Throwable> {
+    override fun accept(e: Throwable) {
+        activity.analytics.trackEvent("ProfileRegistrationError")
+        activity.setLoadingVisible(false, null)
+        Logger2.logInstance.logFailure(e)
+        // A plan lacking the feature opens the upselling flow. Every other error type takes the
+        // generic error path.
+        if (ErrorMapper.errorTypeOf(e) === ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
+            activity.startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
+        } else {
+            activity.queryWithParams(ErrorMapper.errorTypeOf(e))
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.location;
+
+import android.location.Address;
+
+import app.device.SchedulerProvider;
+import app.dispatch.DispatchingCallback;
+import app.callback.UiResultConsumer;
+import app.map2.LatLng;
+
+import data.mapping.ResultMapper;
+
+import dr.o_2;
+
+import geocoding.Geocoder2;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import jr.j_2;
+
+import or.d0_2;
+
+public final class LocationStream {
+
+    public as.a_2<LocationState> results;
+
+    public LocationSink sink;
+
+    public Geocoder2 locationSource;
+
+    public SchedulerProvider scheduler;
+
+    public j_2 subscription;
+
+    /**
+     * The state of a location.
+     */
+    public static final class LocationState {
+        public boolean isValid;
+        public String address;
+        public LatLng details;
+        public List<Address> addresses;
+    }
+
+    /**
+     * Receiver of location state changes.
+     */
+    public interface LocationSink {
+    }
+
+    /**
+     * Creates the stream and subscribes to its debounced results.
+     */
+    public LocationStream(Geocoder2 locationSource, SchedulerProvider scheduler) {
+        // The stream below wraps results, so results must exist before the pipeline is built.
+        results = new as.a_2<>();
+        this.locationSource = locationSource;
+        this.scheduler = scheduler;
+
+        // Subscribe only if there isn't a live subscription already.
+        j_2 current = this.subscription;
+        // In the constructor, subscription is still null, so the pipeline is always built here.
+        if (current == null || current.b()) {
+            as.a_2<LocationState> source = results;
+            Objects.requireNonNull(source);
+            o_2 stream = new d0_2<>(source);
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            // Values pushed into results go through f(500L), then ResultMapper, then the IO and
+            // main-thread schedulers, in that order.
+            o_2 scheduled = stream.f(500L)
+                    .i(new ResultMapper(this, 15))
+                    .r(this.scheduler.ioScheduler())
+                    .p(this.scheduler.mainThreadScheduler());
+            UiResultConsumer onResult = new UiResultConsumer(this, 14);
+            DispatchingCallback onError = new DispatchingCallback(this, 16);
+            j_2 observer = new j_2<>(onResult, onError);
+            scheduled.b(observer);
+            // The observer is kept so the b() check can tell whether a live subscription exists.
+            this.subscription = observer;
+        }
+    }
+}

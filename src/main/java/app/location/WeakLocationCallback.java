@@ -1,0 +1,33 @@
+package app.location;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.lang.ref.WeakReference;
+
+import ub.m_2;
+
+/**
+ * WeakLocationCallback is a proxy location callback that forwards results
+ * to the wrapped callback while holding it only through a weak reference.
+ */
+public final class WeakLocationCallback extends m_2 {
+
+    public WeakReference<m_2> callback;
+
+    public WeakLocationCallback(m_2 callback) {
+        // The wrapped callback is held only weakly, so registering this wrapper does not keep it
+        // reachable.
+        this.callback = new WeakReference<>(callback);
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        super.onLocationResult(locationResult);
+        m_2 proxy = callback.get();
+        // Once the wrapped callback has been collected, results are dropped, but the wrapper stays
+        // registered until updates are stopped.
+        if (proxy != null) {
+            proxy.onLocationResult(locationResult);
+        }
+    }
+}

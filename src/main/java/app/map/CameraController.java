@@ -1,0 +1,94 @@
+package app.map;
+
+import android.graphics.PointF;
+import android.location.Location;
+
+import app.location.LocationRepository;
+import app.map2.LatLng;
+import app.map2.LatLngBounds;
+import app.map2.LatLngBoundsBuilder;
+import app.map2.MapController;
+import app.map2.MapProvider2;
+
+import com.dallenia.safepath.family.core.data.service.AppSettings;
+
+/**
+ * Base for camera moves. Every operation does nothing until map is assigned.
+ */
+public abstract class CameraController {
+
+    public final LocationRepository resources;
+
+    public MapProvider2 mapFactory;
+    public AppSettings userService;
+
+    public MapController map;
+
+    public CameraController(MapProvider2 mapFactory, AppSettings userService, LocationRepository resources) {
+        this.mapFactory = mapFactory;
+        this.userService = userService;
+        this.resources = resources;
+    }
+
+    public void moveToLocation(LatLng location, float zoom) {
+        if (isMapReady()) {
+            vu.a_2.a.i("zoomToDefaultLocation");
+            map.moveCamera(location, zoom);
+        }
+    }
+
+    public final LatLng defaultLatLng() {
+        // The default center takes getScore as latitude and getDistance as longitude.
+        return mapFactory.newLatLng(userService.getScore(), userService.getDistance());
+    }
+
+    /**
+     * Distance in meters between the camera target and the map point under the given screen point.
+     * Returns 0 when the map is not ready.
+     */
+    public float getCenterDistance(PointF point2) {
+        if (isMapReady()) {
+            LatLng center = map.getCameraPositionTarget();
+            LatLng right = map.getProjectionLocation(point2);
+            Location c = new Location("center");
+            c.setLatitude(center.getLatitude());
+            c.setLongitude(center.getLongitude());
+
+            Location r = new Location("right");
+            r.setLatitude(right.getLatitude());
+            r.setLongitude(right.getLongitude());
+            return r.distanceTo(c);
+        }
+        return 0;
+    }
+
+    public LatLng zoomToBoundsDefault(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+        // Uses 500 as radiusRanging.
+        return zoomToBounds(boundsBuilder, paddingLeft, paddingTop, paddingRight, paddingBottom, 500);
+    }
+
+    public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int radiusRanging) {
+        if (boundsBuilder != null && isMapReady()) {
+            vu.a_2.a.i("zoomToBounds");
+            LatLngBounds latLngBounds = MapUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
+            // The camera does not move here; the callback animates after the map reports loaded,
+            // while the center is returned immediately.
+            map.setOnMapLoadedListener(new CameraAnimationCallback(this, latLngBounds, paddingLeft, paddingTop, paddingRight, paddingBottom));
+            return latLngBounds.getCenter();
+        }
+        // Null both for a null builder and when the map is not ready.
+        return null;
+    }
+
+    public void zoomToDefaultLocation() {
+        if (isMapReady()) {
+            vu.a_2.a.i("zoomToDefaultLocation");
+            // Zoom 4 is passed through getNormalizedZoom before use.
+            map.moveCamera(defaultLatLng(), mapFactory.getNormalizedZoom(4.0f));
+        }
+    }
+
+    public boolean isMapReady() {
+        return map != null;
+    }
+}

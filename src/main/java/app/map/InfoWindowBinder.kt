@@ -1,0 +1,14 @@
+package app.map
+
+import android.content.Context
+import android.view.LayoutInflater
+import databinding.ViewInfoWindowDialogBinding
+
+class InfoWindowBinder(
+    private val context: Context
+) : () -> ViewInfoWindowDialogBinding {
+    /**
+     * Each call inflates a new binding from context with no parent view.
+     */
+    override fun invoke() = ViewInfoWindowDialogBinding.inflate(LayoutInflater.from(context))
+}

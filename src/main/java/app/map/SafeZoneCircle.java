@@ -1,0 +1,89 @@
+package app.map;
+
+import android.content.Context;
+import android.location.Location;
+import android.util.TypedValue;
+
+import com.bumptech.glide.q_2;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+
+import app.device.DimensionsKt;
+import maps.MapCircle;
+import app.map2.MapController;
+import maps.MapFactory;
+import maps.MapLatLng;
+import resources.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * One map circle per geofence, centred at locations.get(0).
+ */
+public final class SafeZoneCircle extends MapAnnotation<Geofence> {
+
+    public MapCircle circle;
+
+    public SafeZoneCircle(
+            Context context,
+            q_2 glide,
+            MapFactory mapFactory,
+            MapController map) {
+
+        super(context, glide, mapFactory, map);
+    }
+
+    /**
+     * The first bind creates the circle from theme colours. Later binds only move or resize it,
+     * and only when the centre or radius differs.
+     */
+    @Override
+    public final void bind(Geofence data) {
+        if (this.data == null) {
+            setGeofence(data);
+            // Removes any circle still held before a new one is added.
+            unbind();
+            TypedValue fillColorValue = new TypedValue();
+            context.getTheme().resolveAttribute(R.attr.safeZoneFillColor, fillColorValue, true);
+            TypedValue strokeColorValue = new TypedValue();
+            context.getTheme().resolveAttribute(R.attr.safeZoneStrokeColor, strokeColorValue, true);
+            circle = map.addCircle(
+                    mapFactory.newCircleOptions(
+                            this.data.getId(),
+                            locations.get(0),
+                            this.data.getRadius().longValue(),
+                            DimensionsKt.dpToPx(context, 2.0F),
+                            n2.b_2.d_2.a(context, strokeColorValue.resourceId),
+                            n2.b_2.d_2.a(context, fillColorValue.resourceId)
+                    )
+            );
+            return;
+        }
+
+        // The location is read without a null check; a geofence without one throws here.
+        Location location = data.getLocation();
+        MapLatLng newLocation = mapFactory.newLatLng(location.getLatitude(), location.getLongitude());
+        // When centre and radius match, the stored geofence is not replaced, even if its other
+        // fields changed.
+        if (!Objects.equals(locations.get(0), newLocation) || !this.data.getRadius().equals(data.getRadius())) {
+            setGeofence(data);
+            circle.update(locations.get(0), this.data.getRadius().longValue());
+        }
+    }
+
+    /**
+     * The circle reference is kept after removal.
+     */
+    @Override public final void unbind() {
+        if (circle != null) {
+            circle.remove();
+        }
+    }
+
+    public final void setGeofence(Geofence geofence) {
+        data = geofence;
+        Location location = geofence.getLocation();
+        // A single-element list; index 0 is the centre used by bind.
+        locations = Arrays.asList(mapFactory.newLatLng(location.getLatitude(), location.getLongitude()));
+    }
+}

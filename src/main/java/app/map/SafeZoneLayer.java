@@ -1,0 +1,81 @@
+package app.map;
+
+import android.content.Context;
+
+import com.bumptech.glide.q_2;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.data.service.SettingsService;
+
+import device.SchedulerProvider;
+import app.location.LocationRepository;
+import app.map2.MapController;
+import maps.MapFactory;
+import maps.MapLatLng;
+
+import java.util.List;
+
+public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCircle> {
+
+    public SafeZoneLayer(Context context, q_2 glide, SchedulerProvider schedulers, MapFactory mapFactory, SettingsService settings, LocationRepository locationRepository) {
+        super(context, glide, schedulers, mapFactory, settings, locationRepository);
+    }
+
+    public GeofenceClickListener geofenceClickListener;
+
+    /**
+     * Returns null for null data, a missing location, or a radius of 0 or less. For a known id it
+     * returns the existing circle. A new circle is stored but not bound here.
+     */
+    @Override
+    public final SafeZoneCircle buildAnnotation(Geofence data) {
+        SafeZoneCircle circle = null;
+        Object[] objArr = {data};
+        vu.a_2.a.a("buildAnnotation: %s", objArr);
+        // getRadius() is unboxed for the comparison, so a null radius throws.
+        if (data != null && data.getLocation() != null && data.getRadius() > 0) {
+            // If data already exists, return it.
+            circle = annotations.get(data.getId());
+            if (circle == null) {
+                // Create New Data
+                circle = new SafeZoneCircle(context, glide, mapFactory, map);
+                // If an entry appeared after the get above, it is replaced, so the map always
+                // holds the instance returned.
+                SafeZoneCircle existingCircle = annotations.putIfAbsent(data.getId(), circle);
+                if (existingCircle != null) {
+                    annotations.replace(data.getId(), circle);
+                }
+                vu.a_2.a.i("safezone added to map: %s", data.getName());
+            }
+        }
+        return circle;
+    }
+
+    @Override
+    public final Geofence getItem(int index, int id, List<Geofence> data) {
+        // Looks up by position only; id is not used.
+        return data.get(index);
+    }
+
+    @Override public final void prepare(List<Geofence> allData) {
+    }
+
+    public final MapLatLng getCameraTarget() {
+        // Null while no map is attached.
+        return hasMap() ? map.getCameraPositionTarget() : null;
+    }
+
+    /**
+     * Every call with a map registers another click handler. Calling it twice reports each click
+     * twice.
+     */
+    public final void setMap(MapController map) {
+        this.map = map;
+        if (hasMap()) {
+            map.addOnMapClickListener(new SafeZoneMapClickHandler(this));
+        }
+    }
+
+    public interface GeofenceClickListener {
+        void onGeofenceClick(Geofence safeZone);
+    }
+}

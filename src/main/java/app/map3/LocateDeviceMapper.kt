@@ -1,0 +1,25 @@
+package app.map3
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.command.LocateCommand
+import com.dallenia.safepath.family.core.data.model.command.Notify
+
+class LocateDeviceMapper(val tracker: LocationTracker) : fr.k_2<Device, kotlin.Any> {
+
+	override fun apply(device: Device): kotlin.Any {
+		val isShareLocationAllowed = tracker.deviceLocationUtils.isLocationSharingAllowed(device)
+		return if (isShareLocationAllowed) {
+      requestSingleLocationUpdate(device)
+    } else {
+      kr.f_2.a
+    }
+	}
+
+	private fun requestSingleLocationUpdate(device: Device): dr.b_2 {
+		vu.a_2.a.a("Requested Single Location for ${device.udid}")
+    return tracker.deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
+      numUpdates = 1
+      notify = Notify.Always
+    }).o(LocateErrorLogger)
+	}
+}

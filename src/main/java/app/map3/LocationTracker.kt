@@ -1,0 +1,112 @@
+package app.map3
+
+import android.content.Context
+import app.bootstrap.AppPermissions
+import app.common2.DeviceLocationRules
+import app.common2.DeviceSelector
+import app.common2.LiveTrackingManager
+import app.common2.TrackingStatus
+import app.device.LocationSharingChecker
+import app.location.LocationRepository
+import app.location.WeakLocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.GeofenceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.tbruyelle.rxpermissions3.RxPermissions
+import java.time.Instant
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+public class LocationTracker(
+  val deviceService: DeviceService,
+  val geofenceService: GeofenceService,
+  val pricePlanService: DevicePlanLimits,
+  val profileService: ProfileService,
+  val runtimePermissionsManager: AppPermissions,
+  val rxPermissions: up.a_2<RxPermissions>,
+  val locationManager: LocationRepository,
+  val realtimeTrackingHelper: LiveTrackingManager,
+  val deviceHelper: DeviceLocationRules,
+  val profileLocationDeviceHelper: DeviceSelector,
+  val deviceLocationUtils: LocationSharingChecker
+) {
+
+  var listener: LocationListener? = null
+
+	fun createLocationRequest(): LocationRequest {
+		val intervalInMillis: Long = TimeUnit.SECONDS.toMillis(5)
+		val request = LocationRequest.r1()
+		request.x1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+		request.v1(intervalInMillis)
+		request.f = 1
+		return request
+	}
+
+  public fun isLocationSharingEnabled(): dr.u_2<Boolean> {
+    return dr.u_2.K(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
+      .s(fr.k_2<Pair<Profile, Device>, Boolean> { pair ->
+        val profile = pair.first
+        val device = pair.second
+        when {
+          profile.data == null -> false
+          !deviceHelper.hasLocationPermission(device) -> false
+          !profile.isVisible -> true
+          else -> {
+            val isAnyLocationServiceEnabled = (device.type.let { deviceType ->
+              pricePlanService.hasVoiceFeature(deviceType).d() ||
+                pricePlanService.hasGeofenceFeature(deviceType).d() ||
+                pricePlanService.hasBatteryFeature(deviceType).d()
+            })
+            !profile.data.isShareLocationEnabled || !isAnyLocationServiceEnabled
+          }
+        }
+      }).x(false)
+  }
+
+	fun isTrackable(device: Device): Boolean {
+    return realtimeTrackingHelper.isContinuousTrackingAllowed(device)
+	}
+
+	fun isRealtimeEnabled(interval: Int): Boolean {
+    return realtimeTrackingHelper.isRetryIntervalValid(interval)
+	}
+
+  fun showTrackingStatus(context: Context, status: TrackingStatus, device: Device) {
+    realtimeTrackingHelper.updateStatus(status, device, "MapView")
+	}
+
+	fun setLastUpdate(device: Device, updateDate: Instant) {
+		realtimeTrackingHelper.saveLastPollingDate(device, updateDate)
+	}
+
+	// Hands the first fix to the map and then stops listening for further updates.
+	val locationCallback: WeakLocationCallback = WeakLocationCallback(object : ub.m_2() {
+			override fun onLocationResult(locationResult: LocationResult) {
+				val location = locationResult.lastLocation
+				val currentListener = listener
+				if (currentListener != null) {
+					val mapFragment = currentListener as MapFragment2
+					vu.a_2.a.a("onLocationUpdate")
+					mapFragment.mapController.locationLayer.showLocations(mapFragment.disposables, Collections.singletonList(location), null)
+				}
+				locationManager.stopLocationUpdates(locationCallback)
+				if (listener != null) {
+					vu.a_2.a.a("onLocationUpdateStopped")
+				}
+			}
+		})
+
+	interface LocationListener
+
+	class ProfileDevicePairer : fr.c_2<Profile, Device, Pair<Profile, Device>> {
+    override fun apply(profile: Profile, device: Device): Pair<Profile, Device> {
+      return Pair(profile, device)
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.map3
+
+import com.dallenia.safepath.family.core.data.model.Profile
+
+class ProfileAlwaysTrue : fr.k_2<Profile, Boolean>, xb.x0_2 {
+
+	override fun apply(profile: Profile): Boolean {
+		return true
+	}
+
+	override fun zza(): Any? {
+		val ignored = xb.z0_2.c
+		return pb.lc_2.b.zza().b()
+	}
+
+	companion object {
+		val instance = ProfileAlwaysTrue()
+		val supplier = ProfileAlwaysTrue()
+	}
+}

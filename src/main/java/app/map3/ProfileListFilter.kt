@@ -1,0 +1,12 @@
+package app.map3
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import java.util.stream.Collectors
+
+class ProfileListFilter(val profileIds: Set<Long?>) : fr.k_2<List<Profile>, List<Profile>> {
+
+	override fun apply(profiles: List<Profile>): List<Profile> {
+		val idFilter = ProfileIdFilter(profileIds)
+		return profiles.stream().filter { idFilter(it) }.collect(Collectors.toList())
+	}
+}

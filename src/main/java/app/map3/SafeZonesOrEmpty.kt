@@ -1,0 +1,9 @@
+package app.map3
+
+class SafeZonesOrEmpty(val tracker: LocationTracker): fr.k_2<List<Any>, List<Any>> {
+
+	override fun apply(safeZones: List<Any>): List<Any> {
+		val enabled = tracker.pricePlanService.isAccountLocked.d() as Boolean
+		return if (enabled) safeZones else emptyList()
+	}
+}

@@ -1,0 +1,17 @@
+package app.migration;
+
+/**
+ * Each get() call builds a new DevicesPrefsMigration; nothing is cached here.
+ */
+public final class BuildMigrationProvider implements vp.d_2 {
+
+    @Override
+    public final Object get() {
+        BuildMigration instance = new DevicesPrefsMigration();
+        return instance;
+    }
+
+    public static final class InstanceHolder {
+        public static final BuildMigrationProvider INSTANCE = new BuildMigrationProvider();
+    }
+}

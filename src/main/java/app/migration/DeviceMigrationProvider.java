@@ -1,0 +1,17 @@
+package app.migration;
+
+/**
+ * Each get() call builds a new ProfilesGeofencesMigration; nothing is cached here.
+ */
+public final class DeviceMigrationProvider implements vp.d_2 {
+
+    @Override
+    public final Object get() {
+        BuildMigration instance = new ProfilesGeofencesMigration();
+        return instance;
+    }
+
+    public static final class InstanceHolder {
+        public static final DeviceMigrationProvider INSTANCE = new DeviceMigrationProvider();
+    }
+}

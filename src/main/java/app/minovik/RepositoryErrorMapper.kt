@@ -1,0 +1,26 @@
+package app.minovik
+
+import api.error.ErrorMapper
+import app.analytics.tasks.ResultProvider
+import app.net.host.NetHost
+import com.dallenia.safepath.family.core.exception.RepositoryException
+import functions.Function
+import reactive.Single
+import app.device.Quadruple
+
+class RepositoryErrorMapper : Function<Throwable, Single<Quadruple<Boolean, Int, Boolean, Int>>>,
+    ResultProvider {
+    companion object {
+        val INSTANCE = RepositoryErrorMapper()
+        val SECOND_INSTANCE = RepositoryErrorMapper()
+    }
+
+    /**
+     * Any upstream error becomes a RepositoryException carrying its mapped error type, so the
+     * stream keeps its result type.
+     */
+    override fun apply(t: Throwable): Single<Quadruple<Boolean, Int, Boolean, Int>> =
+        Single.error(RepositoryException(ErrorMapper.errorTypeOf(t)))
+
+    override fun provide(): Int = NetHost.instance.provide().value().toInt()
+}

@@ -1,0 +1,14 @@
+package app.minovik
+
+import functions.Consumer
+import logging.Logger
+
+/**
+ * Only logs a fixed debug line and then the throwable itself.
+ */
+object ScreenStateErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger.d("Failed to get screenState for Location Alerts")
+        Logger.e(t)
+    }
+}

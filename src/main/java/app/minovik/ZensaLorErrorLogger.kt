@@ -1,0 +1,13 @@
+package app.minovik
+
+import functions.Consumer
+import logging.Logger
+
+/**
+ * A failed plan check is only logged, and no screen opens.
+ */
+object ZensaLorErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger.e(t)
+    }
+}

@@ -1,0 +1,192 @@
+package app.navigation.view
+
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
+import androidx.constraintlayout.widget.ConstraintSet.CHAIN_PACKED
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintSet.TOP
+import androidx.core.view.isVisible
+import com.bumptech.glide.RequestManager
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.model.navigationview.HeaderNavigationViewData
+import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData
+import app.common2.AvatarUtils
+import app.device.dpToPx
+import app.logging.Logger2
+import app.resources4.AppDimenIds
+import app.resources4.ColorIds
+import app.resources4.StringIds
+import app.ui.binding2.DashboardItemBinding
+
+/**
+ * Header row for the current profile. The layout, avatar border, colors and edit text all depend
+ * on the profile type and its visibility.
+ */
+class HeaderViewHolder(
+    private val binding: DashboardItemBinding,
+    private val requestManager: RequestManager
+) : NavigationViewHolder(binding.root) {
+
+    override fun bind(data: NavigationViewData) {
+        // Smart-casts data for the rest of bind, and any other NavigationViewData type throws
+        // ClassCastException here.
+        data as HeaderNavigationViewData
+
+        // A null profile changes no views, so a recycled holder keeps whatever it showed last.
+        when (val profile = data.profile) {
+            null -> Logger2.d("Profile is null")
+            else -> when (profile.type) {
+                ProfileType.Viewer -> {
+                    // Constraints are set again on every bind because a recycled holder may still
+                    // have the centered layout from a Child, Home or Unmanaged profile.
+                    applyTitleBelowAvatar()
+
+                    binding.avatarImageView.isVisible = true
+                    binding.avatarImageView.apply {
+                        // 2 dp converted to pixels for the screen density, so 6 px at density 3.
+                        val borderWidth = dpToPx(itemView.context, 2F)
+                        val borderColor = ColorIds.avatar_primary
+                        this.borderWidth = borderWidth
+                        this.borderColor = borderColor
+                    }
+
+                    binding.titleTextView.text = profile.name
+
+                    binding.editTextView.isVisible = true
+                    binding.editTextView.setText(StringIds.navigation_view_header_edit)
+
+                    itemView.apply {
+                        // Viewer passes secondary then primary here, the reverse of the Admin
+                        // order below.
+                        AvatarUtils.loadProfileInto(
+                            context,
+                            requestManager,
+                            null,
+                            binding.avatarImageView,
+                            profile,
+                            ColorIds.avatar_secondary,
+                            ColorIds.avatar_primary,
+                            context.resources.getDimension(AppDimenIds.avatar_circle_normal_radius),
+                            context.resources.getDimension(AppDimenIds.text_title)
+                        )
+                    }
+                }
+
+                ProfileType.Admin -> {
+                    applyTitleBelowAvatar()
+
+                    // An Admin whose profile is not visible gets a create-profile prompt instead
+                    // of a name and avatar.
+                    when (profile.isVisible) {
+                        true -> {
+                            binding.avatarImageView.isVisible = true
+                            binding.avatarImageView.apply {
+                                // The border is reset to zero because a recycled holder may still
+                                // carry the Viewer's 2 dp border.
+                                val borderWidth = 0F
+                                this.borderWidth = borderWidth
+                            }
+
+                            binding.titleTextView.text = profile.name
+
+                            binding.editTextView.isVisible = true
+                            binding.editTextView.setText(StringIds.navigation_view_header_edit)
+
+                            itemView.apply {
+                                AvatarUtils.loadProfileInto(
+                                    context,
+                                    requestManager,
+                                    null,
+                                    binding.avatarImageView,
+                                    profile,
+                                    ColorIds.avatar_primary,
+                                    ColorIds.avatar_secondary,
+                                    context.resources.getDimension(AppDimenIds.avatar_circle_normal_radius),
+                                    context.resources.getDimension(AppDimenIds.text_title)
+                                )
+                            }
+                        }
+                        else -> {
+                            binding.avatarImageView.isVisible = false
+
+                            binding.titleTextView.setText(StringIds.navigation_view_header_create_your_profile)
+
+                            binding.editTextView.isVisible = true
+                            binding.editTextView.setText(StringIds.navigation_view_header_create_now)
+                        }
+                    }
+                }
+
+                // These types use the centered layout and hide the edit text.
+                ProfileType.Child, ProfileType.Home, ProfileType.Unmanaged -> {
+                    applyTitleUnderAvatar()
+
+                    binding.avatarImageView.isVisible = true
+                    binding.avatarImageView.apply {
+                        val borderWidth = 0F
+                        this.borderWidth = borderWidth
+                    }
+
+                    binding.titleTextView.text = profile.name
+
+                    binding.editTextView.isVisible = false
+
+                    itemView.apply {
+                        // Home profiles use their own color pair, and the other types share the
+                        // primary and secondary pair.
+                        AvatarUtils.loadProfileInto(
+                            context,
+                            requestManager,
+                            null,
+                            binding.avatarImageView,
+                            profile,
+                            if (profile.type.isHome) ColorIds.avatar_home_primary else ColorIds.avatar_primary,
+                            if (profile.type.isHome) ColorIds.avatar_home_secondary else ColorIds.avatar_secondary,
+                            context.resources.getDimension(AppDimenIds.avatar_circle_normal_radius),
+                            context.resources.getDimension(AppDimenIds.text_title)
+                        )
+                    }
+                }
+
+                else -> Logger2.d("Unsupported profile type %s", profile.type)
+            }
+        }
+    }
+
+    private fun applyTitleBelowAvatar() {
+        /**
+         * Apply constraint
+         * Align top of avatar with top of title
+         */
+        ConstraintSet().apply {
+            // Cloning first keeps the constraints from the layout, so only the ones listed below
+            // change.
+            clone(binding.root)
+            connect(binding.avatarImageView.id, TOP, binding.titleTextView.id, TOP)
+            // Bias 0 pulls the avatar to its top anchor instead of centering it between its
+            // anchors.
+            setVerticalBias(binding.avatarImageView.id, 0F)
+            connect(binding.titleTextView.id, TOP, PARENT_ID, TOP, itemView.context.resources.getDimensionPixelSize(AppDimenIds.activity_vertical_margin))
+            connect(binding.titleTextView.id, BOTTOM, binding.editTextView.id, TOP)
+            setHorizontalChainStyle(binding.titleTextView.id, CHAIN_PACKED)
+        }.applyTo(binding.root)
+    }
+
+    private fun applyTitleUnderAvatar() {
+        /**
+         * Apply constraint
+         * Center avatar
+         * Center title vertically on avatar
+         */
+        ConstraintSet().apply {
+            clone(binding.root)
+            connect(binding.avatarImageView.id, TOP, PARENT_ID, TOP)
+            // Bias 0.5 centers the avatar, undoing the 0 bias set by applyTitleBelowAvatar.
+            setVerticalBias(binding.avatarImageView.id, 0.5F)
+            // These replace the parent and edit-text anchors that applyTitleBelowAvatar set on the
+            // title.
+            connect(binding.titleTextView.id, TOP, binding.avatarImageView.id, TOP, 0)
+            connect(binding.titleTextView.id, BOTTOM, binding.avatarImageView.id, BOTTOM)
+        }.applyTo(binding.root)
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation2
+
+import routing.NoArgsDestination
+
+/**
+ * Has no arguments; its intent to DriveRankingActivity carries no extras.
+ */
+class DriveRankingDestination : NoArgsDestination()

@@ -1,0 +1,15 @@
+package app.navigation2
+
+import routing.Destination
+
+/**
+ * Holds only the profile id, sent as EXTRA_PROFILE_ID.
+ */
+class OccupantTypeDestination(
+    profileId: Long
+) : Destination<OccupantTypeDestination.Args>(
+    Args(profileId)
+) {
+
+    data class Args(val profileId: Long) : Destination.Args()
+}

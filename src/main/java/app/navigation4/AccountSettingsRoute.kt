@@ -1,0 +1,8 @@
+package app.navigation4
+
+import app.navigation.NoArgsDestination
+
+/**
+ * Takes no arguments. SettingsNavigator starts AccountSettingsActivity for it.
+ */
+class AccountSettingsRoute : NoArgsDestination()

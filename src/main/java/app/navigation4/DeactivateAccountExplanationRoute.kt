@@ -1,0 +1,8 @@
+package app.navigation4
+
+import app.navigation.NoArgsDestination
+
+/**
+ * Takes no arguments. PrivacyNavigator starts DeactivateAccountExplanationActivity for it.
+ */
+class DeactivateAccountExplanationRoute : NoArgsDestination()

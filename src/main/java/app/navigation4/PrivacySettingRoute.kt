@@ -1,0 +1,9 @@
+package app.navigation4
+
+import app.navigation.NoArgsDestination
+
+/**
+ * PrivacyNavigator starts it with FLAG_ACTIVITY_CLEAR_TOP, which clears the activities above an
+ * existing instance.
+ */
+class PrivacySettingRoute : NoArgsDestination()

@@ -1,0 +1,5 @@
+package app.navigation4
+
+import app.navigation.NoArgsDestination
+
+class SecuritySettingsRoute : NoArgsDestination()

@@ -1,0 +1,36 @@
+package app.notifications
+
+import android.app.Notification
+import android.content.Context
+import app.resources4.DrawableRes
+import app.resources4.StringIds
+import com.dallenia.safepath.family.shared.data.model.NotificationWear
+import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
+
+class ServiceStatusNotification(context: Context) : BaseNotification(
+    context,
+    NotificationBarChannel.SERVICE_STATUS_CHANNEL,
+) {
+
+    /**
+     * A fixed tag means only one service status notification exists at a time.
+     */
+    override val tag = ServiceStatusNotification::class.java.simpleName
+
+    override fun build2(): Notification? {
+        val title = context.getString(StringIds.app_name)
+
+        builder.apply {
+            f(context.getString(StringIds.permanent_notification_text, title))
+            // The ongoing flag keeps the user from swiping it away.
+            h(Notification.FLAG_ONGOING_EVENT, true)
+            e(false)
+
+            v.icon = DrawableRes.ic_notification_service_on
+        }
+
+        return builder.b()
+    }
+
+    override fun toWear(): NotificationWear? = null
+}

@@ -1,0 +1,32 @@
+package app.offtime;
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.OffTimesActivity;
+
+import fr.a_2;
+import presentation.BaseActivity;
+
+public final class OffTimesAction implements a_2 {
+    // selects which of the two actions run() performs
+    public final int actionId;
+    public final OffTimesActivity activity;
+
+    public OffTimesAction(OffTimesActivity offTimesActivity, int i) {
+        this.actionId = i;
+        this.activity = offTimesActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Only 0 refreshes the off-times. Every other id, not just 1, takes the default branch and
+        // calls showProgressDialog(false, null).
+        switch (this.actionId) {
+            case 0:
+                this.activity.refreshOffTimes();
+                return;
+            default:
+                BaseActivity baseActivity = this.activity;
+                baseActivity.showProgressDialog(false, null);
+                return;
+        }
+    }
+}

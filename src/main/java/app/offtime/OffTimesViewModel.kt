@@ -1,0 +1,24 @@
+package app.offtime
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import app.common2.ProfileOffTimeChecker
+import dr.u_2
+
+class OffTimesViewModel constructor(
+  val profileService: ProfileService,
+  private val offTimesHelper: ProfileOffTimeChecker
+) :
+  ViewModel() {
+  /**
+   * Builds the list for profileId from every profile, merging matching off times as
+   * ExistingOffTimesMapper does.
+   */
+  fun loadOffTimes(profileId: Long): u_2<List<ExistingOffTime>> =
+    profileService
+      .profileList
+      .s(ExistingOffTimesMapper(profileId, this))
+      .g(OffTimesErrorLogger)
+      .x(emptyList())
+}

@@ -1,0 +1,13 @@
+package app.overlay
+
+import runtime.EffectDisposer
+
+class OverlayDisposable(val owner: DispatchHolder) : EffectDisposer {
+    /**
+     * Drops the view reference when the effect is disposed, so the holder no longer keeps it
+     * alive.
+     */
+    override fun dispose() {
+        owner.payload = null
+    }
+}

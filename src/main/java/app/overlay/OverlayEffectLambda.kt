@@ -1,0 +1,15 @@
+package app.overlay
+
+import android.view.View
+import runtime.EffectDisposer
+import runtime.EffectScope
+
+class OverlayEffectLambda(val owner: DispatchHolder, val view: View) : (EffectScope) -> EffectDisposer {
+    /**
+     * Stores the view while the effect is active and returns the disposer that clears it.
+     */
+    override fun invoke(q: EffectScope): EffectDisposer {
+        owner.payload = view
+        return OverlayDisposable(owner)
+    }
+}

@@ -1,0 +1,32 @@
+package app.presets;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.PresetMessage;
+import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PresetMessageRepository {
+    public DeviceService devices;
+
+    public enum ValidationResult {
+        EMPTY_MESSAGE,
+        LIMIT_REACHED,
+        VALIDATION_OK
+    }
+
+    public PresetMessageRepository(DeviceService deviceService) {
+        this.devices = deviceService;
+    }
+
+    /**
+     * Returns a new list holding the device's preset message values, in the map's iteration order.
+     * Returns null when the device is unknown.
+     */
+    public final List<PresetMessage> getPresetMessages2(String str) {
+        Device device = this.devices.get(str);
+        return device == null ? null : new ArrayList<>(device.getData(SingleDeviceData.class).getPresetMessages().values());
+    }
+}

@@ -1,0 +1,32 @@
+package app.privacy
+
+import androidx.compose.ui.platform.g
+import app.functions.Mapper
+import com.dallenia.safepath.family.core.data.model.Account
+import com.dallenia.safepath.family.core.data.model.Device
+import dr.u_2
+
+class DeviceRefresher<T, R>(
+    val loader: ProfileLoader,
+    val accountId: String,
+) : Mapper<Any, Any> {
+    // Updates and refreshes the account, then patches the device data; emits the device or the first error.
+    override fun apply(t: Any): Any {
+        // The cast throws ClassCastException for anything but a Device.
+        val device = t as Device
+        // The device patch runs only when the account chain's result is null; a non-null result
+        // ends the elvis chain and skips the patch.
+        return loader.accountService
+            .updateAccount(Account.from(accountId))
+            .andThen(loader.accountService.refresh())
+            .g()
+            ?.let { throwable ->
+                u_2.k<Device>(throwable)
+            } ?: loader.deviceService
+            .patchData()
+            .g()
+            ?.let { throwable ->
+                u_2.k<Device>(throwable)
+            } ?: u_2.r(device)
+    }
+}

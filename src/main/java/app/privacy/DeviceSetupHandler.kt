@@ -1,0 +1,16 @@
+package app.privacy
+
+import app.functions.Consumer2
+import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService
+
+class DeviceSetupHandler<T>(val activity: PrivacyStatementActivity) : Consumer2<Any> {
+    override fun accept(t: Any) {
+        // Throws ClassCastException unless given a Device.
+        val device = t as Device
+        // Stores the type on the activity before registration is queued under the device name.
+        activity.deviceType = device.type
+        RegisterJobIntentService.enqueueRegistration(activity, device.name)
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
+import reactive.ValueConsumer
+
+class ActivityRefreshConsumer<T>(private val activity: ProfileDetailsActivity) : ValueConsumer<T> {
+    override fun accept(profile: T) {
+        // A non-Boolean value throws ClassCastException; only true triggers a refresh.
+        if (profile as Boolean) {
+            activity.refreshDeviceList()
+        }
+    }
+}

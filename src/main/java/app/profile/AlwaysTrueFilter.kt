@@ -1,0 +1,21 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.data.model.DriveStatistic
+import app.net.host.cc_2
+
+class AlwaysTrueFilter : fr.k_2<DriveStatistic, Boolean>, xb.x0_2<Any?> {
+    override fun zza(): Any? {
+        xb.z0_2.c
+        return cc_2.b.zza().b()
+    }
+    /**
+     * Accepts every drive statistic, so both companion instances behave the same.
+     */
+    override fun apply(it: DriveStatistic) = true
+    companion object {
+        @JvmField
+        val alwaysTrueInstance = AlwaysTrueFilter()
+        @JvmField
+        val secondaryInstance = AlwaysTrueFilter()
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
+import com.dallenia.safepath.family.core.component.SliderCardView
+
+/**
+ * Clears the description so a failed load leaves no stale count shown.
+ */
+class CallTextErrorHandler(private val container: SliderCardsViewContainer) : fr.e_2<Throwable> {
+
+    override fun accept(error: Throwable) {
+        vu.a_2.a.e(error)
+
+        (container.binding.callCard as SliderCardView).setDescription("")
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus
+import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo
+import fr.k_2
+
+internal class CarrierStatusMapper<T, R>(
+    private val info: ProfileCarrierDeviceInfo
+) : k_2<T, R> {
+    /**
+     * A device that cannot host a profile gets a copy marked NotCarrierDevice. Otherwise the same
+     * info instance is returned.
+     */
+    override fun apply(t: T): R =
+        (t as Boolean).let { canHostProfile ->
+            if (!canHostProfile) {
+                info.copy(carrierDeviceStatus = CarrierDeviceStatus.NotCarrierDevice)
+            } else {
+                info
+            }
+        } as R
+}

@@ -1,0 +1,21 @@
+package app.profile
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
+
+/**
+ * Builds the error dialog with two buttons. Later closes via its handler, and Try again passes the
+ * device name and udid so the retry targets this device.
+ */
+class ClearEmergencyCallErrorDialog(
+    private val activity: ProfileDetailsActivity,
+    private val deviceName: String,
+    private val udid: String
+) : (y6.d_2) -> y6.d_2 {
+    override fun invoke(dialogBuilder: y6.d_2) = dialogBuilder.apply {
+        y6.d_2.o(this, StringIds.profile_devices_clear_emergency_call_error_dialog_title, null, 2)
+        y6.d_2.g(this, null, activity.getString(StringIds.profile_devices_clear_emergency_call_error_dialog_description, deviceName), 4)
+        y6.d_2.l(this, StringIds.later, EmergencyLaterHandler(activity), 2)
+        y6.d_2.i(this, StringIds.try_again, EmergencyTryAgainHandler(activity, deviceName, udid), 2)
+    }
+}

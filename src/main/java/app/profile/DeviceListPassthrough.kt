@@ -1,0 +1,22 @@
+package app.profile
+
+class DeviceListPassthrough : fr.k_2<Any, Any>, xb.x0_2<Any> {
+
+    override fun apply(list: Any): Any {
+        // The list itself is returned; input that is not a List throws ClassCastException.
+        return (list as List<*>)
+    }
+
+    override fun zza(): Any {
+        xb.z0_2.c
+        return pb.ha_2.b.zza().a()
+    }
+
+    companion object {
+        @JvmField
+        val listPassthrough = DeviceListPassthrough()
+
+        @JvmField
+        val listPassthroughSupplier = DeviceListPassthrough()
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
+import com.dallenia.safepath.family.core.data.model.Device
+import app.map.ProfileMapDrawer.MarkerListener
+
+class DrawDevicesConsumer(
+    val activity: ProfileDetailsActivity,
+    val callback: MarkerListener?
+) : fr.e_2<List<Device>> {
+    override fun accept(devices: List<Device>) {
+        // Logs a tag before drawing so each draw pass can be traced.
+        vu.a_2.a.a("drawDevices")
+        // The callback may be null and is passed through unchanged.
+        this.activity.getProfileDetailsMapManager().drawDevices(this.activity.profileMarker, devices, this.callback)
+    }
+}

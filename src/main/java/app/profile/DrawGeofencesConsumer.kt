@@ -1,0 +1,17 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
+import app.map.ProfileMapDrawer.MarkerListener
+
+class DrawGeofencesConsumer(
+    val activity: ProfileDetailsActivity,
+    val callback: MarkerListener?
+) : fr.e_2<List<*>> {
+    /**
+     * Geofences arrive with an unchecked element type and are passed on as they are.
+     */
+    override fun accept(geofences: List<*>) {
+        vu.a_2.a.a("drawGeofences")
+        this.activity.getProfileDetailsMapManager().drawGeofences(this.activity.profileMarker, geofences, this.callback)
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.DeviceLocationActivity
+import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
+import presentation.BaseActivity
+import app.resources4.StringIds
+
+internal class LocateNowConsumer(private val container: SliderCardsViewContainer) : fr.e_2<Pair<String, Boolean>> {
+    override fun accept(g: Pair<String, Boolean>) {
+        // Success is tracked before branching, so it is recorded even when the upsell flow opens
+        // instead.
+        container.analytics.trackEvent("LocateNowSuccess")
+        container.apptentiveEngine.logEvent("LocateNowSuccess")
+        // first is the device udid and second selects the location screen over the upsell.
+        if (g.second) {
+            container.startActivityWithProfile(DeviceLocationActivity::class.java, PutDeviceUdidIntent(g.first))
+        } else {
+            val activity = container.activity
+            // Outside a BaseActivity nothing opens.
+            if (activity is BaseActivity) {
+                activity.startActivityByType(StringIds.CardLocationUpsellingFlow)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.profile;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.FrameBinding;
+import com.dallenia.safepath.family.core.activity.profile.ProfileAssignActivity;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+/**
+ * Logs the device's move to profile, refreshes the shown profiles, then queues selection of the
+ * row at position.
+ */
+public final class ProfileAssignRunnable implements fr.a_2 {
+    public final ProfileAssignActivity activity;
+    public final Profile profile;
+    public final int position;
+
+    public ProfileAssignRunnable(ProfileAssignActivity activity2, Profile profile2, int position2) {
+        this.activity = activity2;
+        this.profile = profile2;
+        this.position = position2;
+    }
+
+    @Override
+    public final void run() {
+        ProfileAssignActivity activity2 = this.activity;
+        Profile profile2 = this.profile;
+        int i = this.position;
+        int stable = ProfileAssignActivity.stable;
+        n0.b_2.o(activity2, "this$0");
+        n0.b_2.o(profile2, "$profile");
+        vu.a_2.b_2 logger = vu.a_2.a;
+        StringBuilder builder = android.support.v4.media.c_2.c("device:");
+        String deviceUdid = activity2.deviceUdid;
+        // Falls back to deviceId when deviceUdid is null, so the log line names the device by one
+        // of the two.
+        logger.a(builder.append(deviceUdid == null ? activity2.deviceId : deviceUdid).append(" changed to new profile:").append(profile2.getId()).toString());
+        Profile profile3 = activity2.getViewModel().getProfile();
+        // With no current view-model profile the lists are not refreshed, but the row selection
+        // below still runs.
+        if (profile3 != null) {
+            Number id = profile2.getId();
+            n0.b_2.n(id, "profile.id");
+            long longValue = id.longValue();
+            Number id2 = profile3.getId();
+            n0.b_2.n(id2, "it.id");
+            activity2.showProfiles(longValue, id2.longValue());
+        }
+        // Posting defers the selection to a later main-thread pass, after showProfiles has run.
+        FrameBinding frameBinding = activity2.binding;
+        if (frameBinding != null) {
+            ((RecyclerView) frameBinding.frameHolder).post(new ProfileAssignSelectRunnable(activity2, i));
+        } else {
+            n0.b_2.B("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
+
+class ProfileRefreshHandler(val container: SliderCardsViewContainer) : fr.e_2<Unit> {
+    override fun accept(unit: Unit) {
+        // Reloads with false and the shared ProfileReloadCallback.INSTANCE on every emission.
+        container.loadProfileData(false, ProfileReloadCallback.INSTANCE)
+    }
+}

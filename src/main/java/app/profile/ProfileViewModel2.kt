@@ -1,0 +1,32 @@
+package app.profile
+
+import androidx.lifecycle.f0_2
+import api.error.ErrorType
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.AlertSyncService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.exception.RepositoryException
+
+class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesService: AlertSyncService) : f0_2() {
+
+        fun getProfile(): Profile  {
+           return profileService.get()
+        }
+
+        /**
+         * A non-empty udid takes precedence over deviceId. With neither set, the result fails with
+         * an UNKNOWN_ERROR RepositoryException.
+         */
+        fun getDevice(udid: String?, deviceId: String?): dr.u_2<Device> =
+                when {
+                    !udid.isNullOrEmpty() -> homeBaseDevicesService.getAsync(udid)
+                    !deviceId.isNullOrEmpty() -> {
+                        // Without a udid, the device is picked out of the full device list using
+                        // deviceId.
+                        homeBaseDevicesService.getDevices()
+                                .x().s(GetMapper(deviceId))
+                    }
+                    else -> dr.u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                }
+ }

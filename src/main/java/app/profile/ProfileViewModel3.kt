@@ -1,0 +1,74 @@
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import app.device.PatchUtils
+import app.device.SchedulerProvider
+import app.image.ImageBytesCallable
+import com.bumptech.glide.RequestManager
+import com.dallenia.safepath.family.core.data.model.Avatar
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.FileUrl
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.FileUrlUploader
+import com.dallenia.safepath.family.core.data.service.LegalDocumentService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+
+class ProfileViewModel3(
+    val profileService: ProfileService,
+    val schedulerProvider: SchedulerProvider,
+    val fileService: FileUrlUploader,
+    val requestManager: RequestManager,
+    val pricePlanService: DevicePlanLimits,
+    val legalDocumentService: LegalDocumentService
+) : ViewModel() {
+
+    /**
+     * The new profile is synced, re-read by id and, when requiresLegal is set, has its legal
+     * document accepted before it is emitted.
+     */
+    fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): dr.u_2<Profile> {
+        val profileSingle = pr.j_2(profileService.create(profile), fr.k_2<Profile, dr.u_2<Profile>> {
+            profileService.syncProfile(it.id).i(profileService.getProfileById(it.id)).l(LegalDocumentProfileMapper(requiresLegal, this))
+        }).let {
+            // Without an avatar the chain ends here. With one, the upload and a second read by id
+            // run after creation, so the emitted profile is the one read after the avatar step.
+            if (avatar == null) it.D(schedulerProvider.ioScheduler)
+                .t(schedulerProvider.mainThreadScheduler)
+            else pr.j_2(it, fr.k_2<Profile, dr.u_2<Profile>> { profileFromServer ->
+                loadAvatarFile(requestManager, avatar).j(AvatarUpdateMapper(this, profileFromServer))
+                    .i(profileService.getProfileById(profileFromServer.id))
+            }).D(schedulerProvider.ioScheduler)
+                .t(schedulerProvider.mainThreadScheduler)
+        }
+
+        return profileSingle
+    }
+
+    fun updateProfile(id: Long, profile: Profile): dr.b_2 {
+        // The stored profile is read synchronously on the calling thread, before any scheduler
+        // applies.
+        val patch = PatchUtils.createPatch(profile, profileService.getProfileByIdSync(id), true)
+        return mr.p_2(profileService.fetchProfile(id, patch))
+            .E(schedulerProvider.ioScheduler)
+            .w(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): dr.k_2<FileUrl> {
+        // An empty byte array skips the upload request.
+        return dr.k_2.m(ImageBytesCallable(requestManager, avatar, 3))
+            .i { bytes: ByteArray ->
+                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else mr.g_2.a
+            }
+            .u(schedulerProvider.ioScheduler)
+            .p(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun getCurrentProfile(): Profile? = profileService.local
+    /**
+     * Any non-Boolean result throws ClassCastException.
+     */
+    fun isDeviceAllowed(type: DeviceType): Boolean = pricePlanService.allows(type).d() as Boolean
+
+
+}

@@ -1,0 +1,36 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.data.model.Profile
+import app.net.host.v9_2
+
+class RalvaRelMappers private constructor() : fr.c_2<Boolean, Boolean, Pair<Boolean, Boolean>>,
+        fr.k_2<Profile, Boolean>,
+        xb.x0_2<Any> {
+    /**
+     * Keeps argument order: showLimits first, hasNetworkAccess second.
+     */
+    override fun apply(showLimits: Boolean, hasNetworkAccess: Boolean): Pair<Boolean, Boolean> {
+        return Pair(showLimits, hasNetworkAccess)
+    }
+
+    /**
+     * True when the profile has no network limit enabled.
+     */
+    override fun apply(profile: Profile): Boolean {
+        return profile.data.noEnabledRalvaRel()
+    }
+
+    override fun zza(): Any {
+        xb.z0_2.c
+        return v9_2.b.zza().B()
+    }
+
+    /**
+     * Identical instances; the names only tell apart the interface each caller uses.
+     */
+    companion object {
+        val instance = RalvaRelMappers()
+        val pairMapper = RalvaRelMappers()
+        val limitsChecker = RalvaRelMappers()
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile
+
+import com.dallenia.safepath.family.core.data.model.Profile
+
+class SetProfilePhoneNumber(private val phoneNumber: com.google.i18n.phonenumbers.b_2?): (Profile) -> Profile {
+    /**
+     * A null argument sets the profile's phone number to null.
+     */
+    override fun invoke(profile: Profile) = profile.apply { this.phoneNumber = this@SetProfilePhoneNumber.phoneNumber }
+}

@@ -1,0 +1,14 @@
+package app.profile
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
+
+class SliderErrorConsumer(private val container: SliderCardsViewContainer) : fr.e_2<Throwable> {
+    override fun accept(it: Throwable) {
+        // On any error, only the description is passed, so the other card arguments keep their
+        // defaults.
+        container.updateRankingCard(
+            description = container.activity.getString(StringIds.slider_ranking_degraded_text)
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package app.profile;
+
+import app.alarm.AlarmManagerImpl;
+import app.resources4.BaseApplication;
+import app.service.ProfileDeleteService;
+import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
+import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager;
+import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
+import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService;
+
+/**
+ * Kind picks the branch in run(). The ten constants cover kinds 0 to 9, so callers can share them
+ * instead of creating new instances.
+ */
+public final class TaskRunnable implements fr.a_2 {
+    public static final TaskRunnable profileRefreshTask = new TaskRunnable(0);
+    public static final TaskRunnable databaseClearTask = new TaskRunnable(1);
+    public static final TaskRunnable databaseResetTask = new TaskRunnable(2);
+    public static final TaskRunnable provisionRefreshTask = new TaskRunnable(3);
+    public static final TaskRunnable geofenceDeletedTask = new TaskRunnable(4);
+    public static final TaskRunnable accountSyncedTask = new TaskRunnable(5);
+    public static final TaskRunnable alarmStateSentTask = new TaskRunnable(6);
+    public static final TaskRunnable profileCleanupTask = new TaskRunnable(7);
+    public static final TaskRunnable ownProfileRefreshTask = new TaskRunnable(8);
+    public static final TaskRunnable deviceStatusResetTask = new TaskRunnable(9);
+
+    /**
+     * No case exists for 9, so kind 9 and any value outside 0 to 8 run the default branch.
+     */
+    public final int kind;
+
+    public TaskRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ProfileDetailsActivity.Companion companion = ProfileDetailsActivity.Companion;
+                vu.a_2.a.i("profile & devices refreshed");
+                break;
+            }
+            case 1:
+                SafePathAndroidDatabaseManager.logMessagesDeleted();
+                break;
+            case 2:
+                SafePathAndroidDatabaseManager.logUsageControlsContactsDeleted();
+                break;
+            case 3: {
+                int stable = DeviceProvisionServiceImpl.stable;
+                fs.a_2.e("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
+                break;
+            }
+            case 4:
+                vu.a_2.a.a("geofence_events deleted successfully");
+                break;
+            case 5:
+                vu.a_2.a.a("Account updated with success after sync process");
+                break;
+            case 6: {
+                int stable = AlarmManagerImpl.stable;
+                vu.a_2.a.i("Success sending alarm state to server");
+                break;
+            }
+            case 7: {
+                int stable = ProfileDeleteService.stable;
+                break;
+            }
+            case 8: {
+                int stable = ParentalControlsJobIntentService.stable;
+                Logger2Args:
+                {
+                    vu.a_2.a.i("Own profile refreshed successfully", new Object[0]);
+                }
+                break;
+            }
+            // Only this branch touches BaseApplication.instance. A new kind added without its own
+            // case would also end up here.
+            default:
+                vu.a_2.a.a("Device status reset");
+                com.bumptech.glide.e_2.P(BaseApplication.instance);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile.devices
+
+import android.view.View
+import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
+import com.dallenia.safepath.family.core.data.model.Device
+import vu.a_2
+
+class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, private val device: Device) : ((View) -> Unit) {
+    override fun invoke(v: View) {
+        with(activity) {
+            bottomSheet?.dismiss()
+            // Kept in disposables23 so the call can be disposed with the activity; on failure the
+            // error is only logged.
+            disposables23.a(deviceService.updateDevice(device).E(schedulerProvider.io()).w(schedulerProvider.ui())
+                .C({
+                    setLoadingVisible(true, null)
+                }) { e -> a_2.a.e(e) })
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile.devices
+
+import app.family.ui.ProfileDeviceAdapter
+import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
+import com.dallenia.safepath.family.core.data.model.Device
+import fr.e_2
+
+/**
+ * Builds the device list adapter each time a flag arrives; the flag decides whether phone numbers
+ * appear.
+ */
+class DeviceListConsumer(private val activity: ProfileDevicesActivity, private val devices: List<Device>) : e_2<Boolean> {
+    override fun accept(isIndependent: Boolean) {
+        with(activity) {
+            allDevicesAdapter = ProfileDeviceAdapter(
+                profileService = profileService,
+                deviceViewHelper = deviceViewHelper,
+                showMsisdn = isIndependent,
+                vpnManager = vpnManager,
+                upgradeService = upgradeService,
+                deviceHelper = deviceHelper
+            )
+            // Listener and list are set before the adapter is attached, replacing any earlier
+            // adapter.
+            allDevicesAdapter.apply {
+                clickListener = activity
+                submitList(devices)
+            }
+            binding.deviceList.adapter = allDevicesAdapter
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile.devices
+
+import androidx.lifecycle.f0_2
+import app.common2.HomeBaseSettings
+import app.ring.sync.RingSyncApi
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.service.AlertSyncService
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dr.u_2
+import fr.k_2
+
+class ProfileDevicesViewModel(
+    val homeBaseDevicesService: AlertSyncService,
+    val profileService: ProfileService,
+    val deviceService: DeviceService,
+    val upgradeService: RingSyncApi,
+    val homeBaseHelper: HomeBaseSettings
+) : f0_2() {
+    /**
+     * Each read builds a new stream; nothing is cached between reads.
+     */
+    val homeBaseState: u_2<Boolean>
+        get() = homeBaseHelper.canUseRouter(null).w { false }
+
+    fun getDevice(id: String): Device? = homeBaseDevicesService.get(id)
+
+    val homeProfile: u_2<Profile>
+        get() = profileService.profileList.s(HomeProfileSelector)
+
+    /**
+     * Gives an empty name when no profile has this id.
+     */
+    fun getProfileName(id: Long) = profileService.getProfileByIdSync(id)?.name ?: ""
+    /**
+     * Null when no profile has this id.
+     */
+    fun getProfileType(id: Long) = profileService.getProfileByIdSync(id)?.type
+    /**
+     * False when there is no current profile.
+     */
+    fun isCurrentUserAdmin() = profileService.get()?.type == ProfileType.Admin
+
+    object HomeProfileSelector : k_2<List<Profile>, Profile> {
+        override fun apply(profiles: List<Profile>): Profile {
+            // first throws NoSuchElementException when no profile has a home type, failing the
+            // stream.
+            return profiles.first { profile -> profile.type.isHome }
+        }
+    }
+}

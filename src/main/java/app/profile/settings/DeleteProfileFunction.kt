@@ -1,0 +1,31 @@
+package app.profile.settings
+
+import androidx.compose.ui.platform.e2_2
+import app.profile.ProfileIdMatcher
+import com.dallenia.safepath.family.core.data.model.Profile
+import y6.d_2
+
+class DeleteProfileFunction(
+    private val fragment: ProfileSettingsFragment,
+    private val profile: Profile) : (d_2) -> Unit {
+
+    /**
+     * The dialog argument is unused. Deletion is chained with getAll filtered by ProfileIdMatcher
+     * for this profile's id, and the result goes to RemoveProfileResultConsumer.
+     */
+    override fun invoke(dialog: d_2) {
+        val deletion = fragment.viewModel.profileService.delete(profile)
+        val viewModel = fragment.viewModel
+        val profileId = profile.id.toLong()
+
+        fragment.disposables.a(
+            e2_2.e(deletion
+                          .i(viewModel.profileService.getAll()
+                                       .s(ProfileIdMatcher(profileId))),
+                          fragment.schedulerProvider)
+                          .h(ShowProgressConsumer4(fragment))
+                          .f(ProfileSettingsAction(fragment, 7))
+                          .B(RemoveProfileResultConsumer(fragment, profile),
+                          DeleteProfileErrorConsumer(fragment)))
+    }
+}

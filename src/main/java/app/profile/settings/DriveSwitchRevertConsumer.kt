@@ -1,0 +1,16 @@
+package app.profile.settings
+
+import app.logging.Logger2
+import io.reactivex.rxjava3.functions.Consumer
+
+class DriveSwitchRevertConsumer<T>(
+    private val fragment: ProfileSettingsFragment,
+    private val checked: Boolean,
+) : Consumer<T> {
+
+    override fun accept(t: T) {
+        // Inverting the value restores the drive switch when it was given the state just chosen.
+        fragment.driveSectionBinding.driveSwitch.isChecked = !checked
+        Logger2.INSTANCE.logError(t as Throwable)
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile.settings
+
+import android.view.View
+import app.logging.Logger2
+import io.reactivex.rxjava3.functions.Consumer
+
+class EmailSettingsErrorConsumer<T>(
+    private val fragment: ProfileSettingsFragment,
+) : Consumer<T> {
+    /**
+     * On any failure the section is hidden; only a fixed message is logged, not the throwable.
+     */
+    override fun accept(t: T) {
+        with(fragment) {
+            emailSettingsBinding.root.visibility = View.GONE
+            Logger2.INSTANCE.logMessage("Failed to get daily/weekly email data.")
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.profile.settings;
+
+import android.content.Intent;
+
+import app.callback.ErrorLogConsumer;
+import app.callback.UiResultConsumer;
+import app.disposables.CompositeDisposable;
+import app.function.Action;
+import app.observers.CallbackConsumerObserver;
+import app.reactive.PermissionSingle;
+import app.result.UnitResult;
+
+import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
+
+/**
+ * One Action class serves two fragment behaviours. caseIndex picks which one runs: 0 opens the
+ * avatar chooser, and any other value requests permissions.
+ */
+public final class ProfileCreateAction implements Action {
+    public final int caseIndex;
+    public final ProfileCreateFragment fragment;
+
+    public ProfileCreateAction(ProfileCreateFragment profileCreateFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = profileCreateFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0: {
+                // Opens the avatar chooser; the result comes back through handleActivityResult
+                ProfileCreateFragment fragment = this.fragment;
+                Intent intent = new Intent(fragment.getActivity(), ChooseAvatarActivity.class);
+                intent.putExtra("EXTRA_AVATAR", fragment.avatar);
+                fragment.activityResultLauncher.launch(intent);
+                return UnitResult.INSTANCE;
+            }
+            // Any index other than 0 ends up here. The observer goes into the fragment's
+            // disposables, so onDestroyView clears it and the result never reaches a view that has
+            // been torn down.
+            default: {
+                ProfileCreateFragment fragment = this.fragment;
+                CompositeDisposable disposables = fragment.disposables;
+                PermissionSingle single = fragment.profileUpdater.requestPermissions(fragment.mPermissionsProvider.get());
+                UiResultConsumer onSuccess = new UiResultConsumer(fragment, 10);
+                ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
+                CallbackConsumerObserver observer = new CallbackConsumerObserver<>(onSuccess, onError);
+                single.subscribe(observer);
+                disposables.add(observer);
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

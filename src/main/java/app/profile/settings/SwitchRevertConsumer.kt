@@ -1,0 +1,19 @@
+package app.profile.settings
+
+import androidx.appcompat.widget.SwitchCompat
+import app.logging.Logger2
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Sets the switch to exactly the given value before logging the error.
+ */
+class SwitchRevertConsumer<T>(
+    private val switchView: SwitchCompat,
+    private val checked: Boolean,
+) : Consumer<T> {
+
+    override fun accept(t: T) {
+        switchView.isChecked = checked
+        Logger2.INSTANCE.logError(t as Throwable)
+    }
+}

@@ -1,0 +1,32 @@
+package app.provision.ui;
+
+import api.error.ErrorMapper;
+import app.reactive.Consumer2;
+
+/**
+ * Kind 0 turns loading on. Any other kind clears loading and shows the error mapped from the
+ * Throwable.
+ */
+public final class AddDeviceConsumer implements Consumer2 {
+    public final int kind;
+    public final AddDeviceFragment owner;
+
+    public AddDeviceConsumer(AddDeviceFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object object) {
+        switch (kind) {
+            case 0:
+                owner.setLoading(true);
+                break;
+            default:
+                owner.setLoading(false);
+                // A non-Throwable argument fails this cast.
+                owner.queryWithParams(ErrorMapper.errorTypeOf(((Throwable)object)));
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+
+import app.di.ActivityComponentBuilder;
+import app.di.ActivityComponentBuilderImpl;
+import di.AppComponentImpl;
+
+import app.resources4.BaseApplication;
+
+import com.bumptech.glide.f_2;
+
+public abstract class BaseAppReceiver extends BroadcastReceiver {
+  /**
+   * Computed once per receiver instance from its runtime class.
+   */
+  public final String logTag = f_2.r(getClass());
+  public ActivityComponentBuilderImpl session = null;
+
+  /**
+   * Built on the first call and reused for the rest of this receiver instance's life.
+   */
+  public final ActivityComponentBuilder getSession() {
+    if (session == null) {
+      AppComponentImpl appComponent = BaseApplication.instance.component.self;
+      session = new ActivityComponentBuilderImpl(appComponent);
+    }
+    return session;
+  }
+}

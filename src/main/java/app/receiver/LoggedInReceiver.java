@@ -1,0 +1,33 @@
+package app.receiver;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.resources4.BaseApplication;
+
+import logging.Logger2;
+
+/**
+ * Hands broadcasts to onLoggedInReceive only while the auth manager reports ready.
+ */
+public abstract class LoggedInReceiver extends BaseAppReceiver {
+  @Override // android.content.BroadcastReceiver
+  public final void onReceive(Context context, Intent intent) {
+    if (BaseApplication.instance.component.getAuthManager().isReady()) {
+      String tag = logTag;
+      Logger2.Delegate log = Logger2.DELEGATE;
+      log.tag(tag);
+      log.info("onReceiveLoggedIn: %s", intent);
+      onLoggedInReceive(context, intent);
+      return;
+    }
+    // A broadcast that arrives before auth is ready is dropped, not queued or retried. Only a
+    // debug line records it.
+    String tag = logTag;
+    Logger2.Delegate log = Logger2.DELEGATE;
+    log.tag(tag);
+    log.debug("not logged in. broadcast intent ignored");
+  }
+
+  public abstract void onLoggedInReceive(Context context, Intent intent);
+}

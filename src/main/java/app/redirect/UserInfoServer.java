@@ -1,0 +1,141 @@
+package app.redirect;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.common2.AvatarUtils;
+import app.resources4.StringIds;
+
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+import com.dallenia.safepath.family.core.data.service.SettingsStore;
+
+import http.HttpResponse;
+import http.HttpStatus;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import logging.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.nanohttpd.protocols.http.NanoHTTPD;
+import org.nanohttpd.protocols.http.b_2;
+
+public final class UserInfoServer extends NanoHTTPD {
+
+    public static final int ZERO = 0;
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public Context context;
+    public ProfileService profileRepository;
+    public SettingsStore userInfoRepository;
+
+    public UserInfoServer(Context context, ProfileService profileRepository, SettingsStore userInfoRepository) {
+        super("localhost", 4444);
+        this.context = context;
+        this.profileRepository = profileRepository;
+        this.userInfoRepository = userInfoRepository;
+    }
+
+    @Override
+    public final HttpResponse e(b_2 session) {
+        String uri = session.c();
+        Logger2.LogTree log = Logger2.tree;
+        log.info("serve: uri: %s", uri);
+        Objects.requireNonNull(uri);
+
+        switch (uri) {
+            case "/api/USERINFO":
+                log.debug("Serve api/USERINFO");
+                String remoteAddress = session.a();
+                String remoteHostname = session.b();
+
+                boolean fromLocalhost = "127.0.0.1".equals(remoteAddress) || "::1".equals(remoteAddress);
+                boolean isLocalhostRequest = fromLocalhost && "localhost".equals(remoteHostname);
+
+                log.debug("RemoteIpAddress: %s RemoteHostname: %s", remoteAddress, remoteHostname);
+
+                if (!isLocalhostRequest) {
+                    log.warn("External request");
+                    return emptyHtmlResponse();
+                }
+
+                String userInfoStringJson = (String) userInfoRepository.userInfo().getValue();
+
+                if (TextUtils.isEmpty(userInfoStringJson)) {
+                    log.warn("UserInfo data doesn't exist");
+                    return HttpResponse.create(HttpStatus.INTERNAL_ERROR, "application/text", "");
+                }
+
+                HttpStatus success = HttpStatus.OK;
+                try {
+
+                    Profile itMan = profileRepository.get();
+
+                    JSONObject json = new JSONObject(userInfoStringJson);
+                    JSONObject infoObject = json.getJSONObject("info");
+
+                    infoObject.put("circleTime", formatCurrentTime());
+                    infoObject.put("circleDay", String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1));
+                    infoObject.put("deviceName", context.getString(StringIds.profile_devices_device_name_value, itMan != null ? itMan.getName() : ""));
+                    json.put("info", infoObject);
+
+                    userInfoStringJson = json.toString(2);
+                } catch (JSONException e) {
+                    // Malformed data is served unchanged
+                }
+
+                HttpResponse response = HttpResponse.create(success, "application/json", userInfoStringJson);
+                response.addHeader("Access-Control-Allow-Origin", "*");
+                return response;
+
+            case "/api/USERPHOTO":
+                log.debug("Serve api/USERPHOTO");
+                Profile itMan = profileRepository.get();
+                String photoUrl = itMan != null ? itMan.getImageUrl() : "";
+                if (!TextUtils.isEmpty(photoUrl)) {
+                    Bitmap bm = AvatarUtils.avatarFromUrl(context, photoUrl);
+
+                    byte[] photo = AvatarUtils.encodePhoto(com.bumptech.glide.c_2.g(context), bm);
+
+                    JSONObject json = new JSONObject();
+                    try {
+                        json.put("photo", Base64.encodeToString(photo, Base64.NO_PADDING | Base64.NO_WRAP));
+                        json.put("result", "success");
+                        response = HttpResponse.create(HttpStatus.OK, "application/json", json.toString());
+                        response.addHeader("Access-Control-Allow-Origin", "*");
+                        return response;
+                    } catch (JSONException e) {
+                        Logger2.error(e);
+                        return HttpResponse.create(HttpStatus.INTERNAL_ERROR, "application/text", "");
+                    }
+                } else {
+                    return emptyHtmlResponse();
+                }
+
+            default:
+                log.warn("Unknown api for userinfo server: %s", uri);
+                return emptyHtmlResponse();
+        }
+    }
+
+    public static String formatCurrentTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        return String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", calendar.get(Calendar.MINUTE));
+
+    }
+
+    public final HttpResponse emptyHtmlResponse() {
+        HttpResponse response = HttpResponse.create(HttpStatus.OK, "text/html", "");
+        response.addHeader("Access-Control-Allow-Origin", "*");
+        return response;
+    }
+}

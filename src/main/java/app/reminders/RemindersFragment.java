@@ -1,0 +1,198 @@
+package app.reminders;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallenia.safepath.family.core.data.model.Reminder;
+
+import app.analytics.user.UploadListenerHub;
+import app.common2.ToolbarHelper;
+import app.device.ReminderUtils;
+import app.device.SchedulerProvider;
+import app.di.FragmentComponentImpl;
+import app.family.ui.ReminderListAdapter;
+import app.navigator.BaseFragment;
+import app.resources4.LayoutIds;
+import app.resources4.StringIds;
+import app.resources4.ViewIds;
+import app.ui.binding2.FilterCategoryStateBinding;
+
+import dr.Completable;
+
+import er.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Map;
+
+/**
+ * Lists one device's reminders and also receives the list adapter's toggle callbacks. deviceUdid
+ * selects which device is listed.
+ */
+public class RemindersFragment extends BaseFragment implements ReminderListAdapter.ReminderActionListener {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public FilterCategoryStateBinding binding;
+
+    public String deviceUdid;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public ReminderStore reminderStore;
+
+    public SchedulerProvider schedulerProvider;
+
+    public ReminderListAdapter reminderAdapter;
+
+    public UploadListenerHub analytics;
+
+    @Override
+    public final void initViews() {
+        ToolbarHelper toolbarHelper = ToolbarHelper.forActivity(getActivity());
+        toolbarHelper.setTitleRes(StringIds.reminders_reminder_manager);
+        toolbarHelper.homeAsUpEnabled = true;
+        toolbarHelper.applyToolbar();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The dependencies are set before super.onAttach, so onCreate, onCreateView and onResume
+        // can always read reminderStore, schedulerProvider and analytics.
+        FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
+        reminderStore = component.reminderStoreProvider.get();
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get();
+        analytics = component.appComponent.analytics();
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments deviceUdid stays null, and that null goes to the store lookup and to
+        // the edit screen.
+        if (getArguments() != null) {
+            deviceUdid = getArguments().getString("EXTRA_DEVICE_UDID");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        analytics.trackEvent("RemindersPgView", screenTag);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(LayoutIds.fragment_reminders_management, container, false);
+        // the id of the view being looked up, reported if it is missing
+        int viewId = ViewIds.reminders_add_reminder_button;
+        // The lookups run in order and stop at the first null, so the exception below names only
+        // the first missing view.
+        Button addReminderButton = (Button) gh.a_2.G(contentView, viewId);
+        if (addReminderButton != null) {
+            viewId = ViewIds.reminders_no_reminders_image;
+            ImageView noRemindersImage = (ImageView) gh.a_2.G(contentView, viewId);
+            if (noRemindersImage != null) {
+                viewId = ViewIds.reminders_no_reminders_text_view;
+                TextView noRemindersText = (TextView) gh.a_2.G(contentView, viewId);
+                if (noRemindersText != null) {
+                    viewId = ViewIds.reminders_recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) gh.a_2.G(contentView, viewId);
+                    if (recyclerView != null) {
+                        // The binding slots do not match their names. firstTextView holds the
+                        // button, secondTextView the image, contentView the empty-state text and
+                        // thirdTextView the recycler view.
+                        binding = new FilterCategoryStateBinding((ViewGroup) (ConstraintLayout) contentView,
+                                (Object) addReminderButton, (View) noRemindersImage, noRemindersText,
+                                (Object) recyclerView, 11);
+
+                        reminderAdapter = new ReminderListAdapter(this);
+                        ((RecyclerView) binding.thirdTextView).setLayoutManager(new LinearLayoutManager(getActivity()));
+                        ((RecyclerView) binding.thirdTextView).setAdapter(reminderAdapter);
+                        ((Button) binding.firstTextView).setOnClickListener(v -> inContext().replaceFragment(new ReminderEditionFragment(deviceUdid)));
+
+                        // The store returns null for an unknown device. Null and an empty map both
+                        // show the empty-state image and text and hide the list.
+                        Map<String, Reminder> orderedReminders = reminderStore.getReminders(deviceUdid);
+                        if (orderedReminders != null && !orderedReminders.isEmpty()) {
+                            // The comparator gets the current time once, when the view is created,
+                            // so the order is not recomputed as time passes.
+                            ReminderUtils.ReminderTimeComparator comparator = new ReminderUtils.ReminderTimeComparator(Calendar.getInstance());
+                            // The map values are copied into a new list, so sorting leaves the
+                            // stored map's order alone.
+                            ArrayList<Reminder> reminders = new ArrayList<>(orderedReminders.values());
+                            reminders.sort(comparator);
+                            dr.o_2 remindersSource = dr.o_2.m(reminders)
+                                    .p(schedulerProvider.mainThreadScheduler())
+                                    .r(schedulerProvider.ioScheduler());
+                            // The sorted list reaches the adapter through this observer. It is
+                            // added to disposables so that onDestroy disposes it.
+                            jr.j_2 observer = new jr.j_2<>(reminderAdapter::setReminders, hr.a_2.e);
+                            remindersSource.b(observer);
+                            disposables.a(observer);
+                            ((ImageView) binding.secondTextView).setVisibility(View.GONE);
+                            ((TextView) binding.contentView).setVisibility(View.GONE);
+                            ((RecyclerView) binding.thirdTextView).setVisibility(View.VISIBLE);
+                        } else {
+                            ((ImageView) binding.secondTextView).setVisibility(View.VISIBLE);
+                            ((TextView) binding.contentView).setVisibility(View.VISIBLE);
+                            ((RecyclerView) binding.thirdTextView).setVisibility(View.GONE);
+                        }
+
+                        return binding.getContentLayout();
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. viewId then holds the id that failed.
+        String resourceName = contentView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Disposal happens in onDestroy, not onDestroyView, so subscriptions from an earlier
+        // onCreateView live until the fragment itself is destroyed.
+        disposables.d();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is dropped so the destroyed view hierarchy is not kept alive by the
+        // fragment.
+        binding = null;
+    }
+
+    /**
+     * This is the adapter callback. It writes the new enabled flag into the device's reminders and
+     * shows loading until the update ends.
+     */
+    public final void onReminderStateChanged(Reminder reminder, boolean value) {
+        setLoading(true);
+        vu.a_2.a.a("toggleReminderState(%s, %s, %s)", deviceUdid, reminder, value);
+        // ReminderToggler does the actual change on the device's reminder map.
+        dr.k_2 deviceUpdate = reminderStore.deviceService.observeDeviceChanges(deviceUdid, new ReminderToggler(reminder, value));
+        Completable completable = new mr.p_2<>(deviceUpdate)
+                .w(schedulerProvider.mainThreadScheduler())
+                .E(schedulerProvider.ioScheduler());
+        // Both the error and the completion callback only clear loading. A failure gives the user
+        // no other sign.
+        jr.e_2 observer = new jr.e_2(throwable -> setLoading(false), () -> setLoading(false));
+        completable.d(observer);
+        disposables.a(observer);
+    }
+
+}

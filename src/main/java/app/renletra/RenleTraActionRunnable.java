@@ -1,0 +1,43 @@
+package app.renletra;
+
+import com.dallenia.safepath.family.core.activity.renletra.RenleTraActivity;
+
+import app.delta.UtilHelpers;
+
+import reactive.functions.Action;
+
+import lambdas.Thunk;
+
+/**
+ * Adapts a Thunk to an Action; every variant invokes the same thunk and discards its return value.
+ */
+public final class RenleTraActionRunnable implements Action {
+  public final int variant;
+  public final Thunk action;
+
+  public RenleTraActionRunnable(Thunk action, int i) {
+    this.variant = i;
+    this.action = action;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.variant) {
+      case 0: {
+        Thunk action1 = this.action;
+        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        // A null thunk fails this check instead of failing later at invoke.
+        UtilHelpers.checkParameterNotNull(action1, "$tmp0");
+        action1.invoke();
+        return;
+      }
+      default: {
+        Thunk action1 = this.action;
+        RenleTraActivity.Companion companion = RenleTraActivity.companion;
+        UtilHelpers.checkParameterNotNull(action1, "$tmp0");
+        action1.invoke();
+        return;
+      }
+    }
+  }
+}

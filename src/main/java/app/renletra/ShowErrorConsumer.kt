@@ -1,0 +1,10 @@
+package app.renletra
+
+import com.dallenia.safepath.family.core.activity.renletra.RenleTraActivity
+
+class ShowErrorConsumer(private val activity: RenleTraActivity) : fr.e_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Passes any failure to onLoadError together with the owning activity.
+        RenleTraActivity.onLoadError(activity, t)
+    }
+}

@@ -1,0 +1,78 @@
+package app.resources4;
+
+public final class MenuResources {
+   public static final int menu_activity_call_and_text;
+   public static final int menu_activity_collision;
+   public static final int menu_activity_collision_child;
+   public static final int menu_activity_device_details;
+   public static final int menu_activity_faq;
+   public static final int menu_activity_home_base_choose_wifi;
+   public static final int menu_activity_home_base_connect_failed;
+   public static final int menu_activity_home_base_connect_router;
+   public static final int menu_activity_home_base_device_list;
+   public static final int menu_activity_home_base_pair_wifi_backup_help;
+   public static final int menu_activity_internet_usage;
+   public static final int menu_activity_invite_contacts;
+   public static final int menu_activity_invite_devices;
+   public static final int menu_activity_invite_smartphone;
+   public static final int menu_activity_permissions_tamper;
+   public static final int menu_activity_profile_details;
+   public static final int menu_activity_profile_device;
+   public static final int menu_activity_profile_reward;
+   public static final int menu_activity_safe_zones;
+   public static final int menu_activity_safety_area_delete;
+   public static final int menu_activity_safety_area_manager;
+   public static final int menu_activity_scheduled_alerts;
+   public static final int menu_activity_security_settings;
+   public static final int menu_activity_what_is_new;
+   public static final int menu_bottom_navigation_view = 2131689496;
+   public static final int menu_fragment_contact_detail;
+   public static final int menu_fragment_delete_alarm;
+   public static final int menu_fragment_delete_quiet_mode;
+   public static final int menu_fragment_edit_quest;
+   public static final int menu_fragment_edit_reminder;
+   public static final int menu_fragment_preset_messages;
+   public static final int menu_parental_control_category_list;
+   public static final int menu_parental_control_custom_filter_list;
+   public static final int menu_preset_messages;
+   public static final int menu_skip_only;
+   public static final int message_center_action = 2131689507;
+   public static final int ucrop_menu_activity = 2131689508;
+
+   static {
+      menu_activity_call_and_text = 2131689472;
+      menu_activity_collision = 2131689473;
+      menu_activity_collision_child = 2131689474;
+      menu_activity_device_details = 2131689475;
+      menu_activity_faq = 2131689476;
+      menu_activity_home_base_choose_wifi = 2131689477;
+      menu_activity_home_base_connect_failed = 2131689478;
+      menu_activity_home_base_connect_router = 2131689479;
+      menu_activity_home_base_device_list = 2131689480;
+      menu_activity_home_base_pair_wifi_backup_help = 2131689481;
+      menu_activity_internet_usage = 2131689482;
+      menu_activity_invite_contacts = 2131689483;
+      menu_activity_invite_devices = 2131689484;
+      menu_activity_invite_smartphone = 2131689485;
+      menu_activity_permissions_tamper = 2131689486;
+      menu_activity_profile_details = 2131689487;
+      menu_activity_profile_device = 2131689488;
+      menu_activity_profile_reward = 2131689489;
+      menu_activity_safe_zones = 2131689490;
+      menu_activity_safety_area_delete = 2131689491;
+      menu_activity_safety_area_manager = 2131689492;
+      menu_activity_scheduled_alerts = 2131689493;
+      menu_activity_security_settings = 2131689494;
+      menu_activity_what_is_new = 2131689495;
+      menu_fragment_contact_detail = 2131689497;
+      menu_fragment_delete_alarm = 2131689498;
+      menu_fragment_delete_quiet_mode = 2131689499;
+      menu_fragment_edit_quest = 2131689500;
+      menu_fragment_edit_reminder = 2131689501;
+      menu_fragment_preset_messages = 2131689502;
+      menu_parental_control_category_list = 2131689503;
+      menu_parental_control_custom_filter_list = 2131689504;
+      menu_preset_messages = 2131689505;
+      menu_skip_only = 2131689506;
+   }
+}

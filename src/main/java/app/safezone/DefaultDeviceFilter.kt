@@ -1,0 +1,27 @@
+package app.safezone
+
+import com.dallenia.safepath.family.core.data.model.Device
+import java.util.stream.Collectors
+
+class DefaultDeviceFilter : fr.k_2<List<Device>, List<Device>>, xb.x0_2<Any?> {
+
+    /**
+     * Returns a new list with only default devices, in input order; empty input gives an empty
+     * list.
+     */
+    override fun apply(t: List<Device>): List<Device> = t.stream()
+            .filter(Device::isDefault)
+            .collect(Collectors.toList())
+
+    override fun zza(): Any? {
+        xb.z0_2.c
+        return pb.ra_2.b.zza().b()
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_DEVICE_FILTER = DefaultDeviceFilter()
+        @JvmField
+        val DEFAULT_DEVICE_FILTER_ALT = DefaultDeviceFilter()
+    }
+}

@@ -1,0 +1,23 @@
+package app.safezone
+
+import com.dallenia.safepath.family.core.data.model.Account
+
+class MaxGeofencesRule : fr.k_2<Account, Int>, xb.x0_2<Any?> {
+
+    /**
+     * The limit comes from the account's current price plan data.
+     */
+    override fun apply(t: Account): Int = t.pricePlanCurrent.data.maxGeofences
+
+    override fun zza(): Any? {
+        xb.z0_2.c
+        return (pb.tb_2.b.a.zza() as pb.ub_2).zza()
+    }
+
+    companion object {
+        @JvmField
+        val MAX_GEOFENCES_RULE = MaxGeofencesRule()
+        @JvmField
+        val MAX_GEOFENCES_RULE_ALT = MaxGeofencesRule()
+    }
+}

@@ -1,0 +1,30 @@
+package app.safezone
+
+import com.dallenia.safepath.family.core.data.model.Profile
+
+class SafeZoneCountRule : fr.c_2<List<*>, Int, Boolean>, fr.k_2<Profile, Boolean>, xb.x0_2<Any?> {
+
+    /**
+     * True once the limit is reached. For example, 3 zones with max 3 gives true.
+     */
+    override fun apply(safeZones: List<*>, maxCount: Int): Boolean = safeZones.size >= maxCount
+
+    override fun zza(): Any? {
+        xb.z0_2.c
+        return pb.ea_2.b.zza().b()
+    }
+
+    /**
+     * True for adult profile types.
+     */
+    override fun apply(account: Profile): Boolean = account.type.isAdult
+
+    companion object {
+        @JvmField
+        val SAFE_ZONE_COUNT_RULE = SafeZoneCountRule()
+        @JvmField
+        val ADULT_RULE = SafeZoneCountRule()
+        @JvmField
+        val PROFILE_RULE = SafeZoneCountRule()
+    }
+}

@@ -1,0 +1,55 @@
+package app.safezone;
+
+import android.app.Activity;
+
+import app.resources4.StringIds;
+
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+
+import java.util.Objects;
+
+import presentation.KotlinFunctionAdapter;
+
+import lambdas.Consumer2;
+
+import dialogs.DialogBuilder;
+
+/**
+ * Variant 0 configures the unsaved-changes dialog, and variant 1 is that dialog's "No" action. The
+ * "No" action finishes the activity without saving.
+ */
+public final class SafeZoneDialogFunction implements Consumer2 {
+  public final int variant;
+  public final SafeZoneManagementActivity activity;
+
+  public SafeZoneDialogFunction(SafeZoneManagementActivity safeZoneManagementActivity, int i) {
+    this.variant = i;
+    this.activity = safeZoneManagementActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    switch (this.variant) {
+      case 0: {
+        SafeZoneManagementActivity activity1 = this.activity;
+        DialogBuilder dialog = (DialogBuilder) obj;
+        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
+        Objects.requireNonNull(activity1);
+        dialog.setTitle(StringIds.save_changes_title, null);
+        dialog.setMessage(StringIds.save_changes_back_message, null, null);
+        dialog.setPositiveButton(StringIds.yes, null, new KotlinFunctionAdapter(activity1, 2));
+        // "No" is wired to variant 1 of this same class, which closes the screen.
+        dialog.setNegativeButton(StringIds.no, null, new SafeZoneDialogFunction(activity1, 1));
+        // Returns the same builder so the caller can keep configuring or showing it.
+        return dialog;
+      }
+      default: {
+        Activity activity1 = this.activity;
+        DialogBuilder dialog = (DialogBuilder) obj;
+        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
+        activity1.finish();
+        return null;
+      }
+    }
+  }
+}

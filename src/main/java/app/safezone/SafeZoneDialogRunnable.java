@@ -1,0 +1,39 @@
+package app.safezone;
+
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+
+import reactive.functions.Action;
+
+import presentation.BaseActivity;
+
+/**
+ * Hides the loading indicator. Both variants are identical, so the value does not change behavior.
+ */
+public final class SafeZoneDialogRunnable implements Action {
+  public final int variant;
+  public final SafeZoneManagementActivity activity;
+
+  public SafeZoneDialogRunnable(SafeZoneManagementActivity safeZoneManagementActivity, int i) {
+    this.variant = i;
+    this.activity = safeZoneManagementActivity;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.variant) {
+      case 0: {
+        BaseActivity base = this.activity;
+        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
+        // Passing false hides the indicator, and null supplies no extra argument with the call.
+        base.setLoadingVisible(false, null);
+        return;
+      }
+      default: {
+        BaseActivity base = this.activity;
+        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
+        base.setLoadingVisible(false, null);
+        return;
+      }
+    }
+  }
+}

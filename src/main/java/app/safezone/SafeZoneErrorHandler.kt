@@ -1,0 +1,25 @@
+package app.safezone
+
+import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity
+import errors.ErrorMapper
+import api.error.ErrorType
+import app.callback.DismissHandler
+
+class SafeZoneErrorHandler(private val activity: SafeZonesFamilyMembersActivity) : fr.e_2<Throwable> {
+    override fun accept(t: Throwable) {
+        activity.analytics.send("SafezoneError")
+        var errType = ErrorMapper.fromThrowable(t);
+        // Only UNKNOWN_ERROR gets a dialog with a dismiss handler; every other mapped type goes to
+        // showError. The analytics event is sent for all errors.
+        if (errType == ErrorType.UNKNOWN_ERROR) {
+            activity.showErrorDialog(errType,
+                DismissHandler(
+                    activity,
+                    14
+                )
+            );
+        } else {
+            activity.showError(errType);
+        }
+    }
+}

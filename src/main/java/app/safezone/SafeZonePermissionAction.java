@@ -1,0 +1,42 @@
+package app.safezone;
+
+import app.resources4.StringIds;
+
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+
+import app.profile.settings.ProfileCreateFragment;
+
+import results.UnitResult;
+
+import lambdas.Thunk;
+
+/**
+ * The target's type depends on the variant: 0 expects a SafeZoneManagementActivity, and any other
+ * value a ProfileCreateFragment. A mismatched pairing throws ClassCastException.
+ */
+public final class SafeZonePermissionAction implements Thunk {
+  public final int variant;
+  public final Object target;
+
+  public SafeZonePermissionAction(Object obj, int i) {
+    this.variant = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.variant) {
+      case 0: {
+        SafeZoneManagementActivity activity = (SafeZoneManagementActivity) this.target;
+        int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
+        // Shown when the user declines the location permission rationale, so the reason the
+        // feature is unavailable is visible.
+        activity.showMessage(activity.getString(StringIds.location_permission_feature_denied));
+        return UnitResult.INSTANCE;
+      }
+      default:
+        ((ProfileCreateFragment) this.target).presenter2.proceed();
+        return UnitResult.INSTANCE;
+    }
+  }
+}

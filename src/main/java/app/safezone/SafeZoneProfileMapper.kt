@@ -1,0 +1,34 @@
+package app.safezone
+
+import com.dallenia.safepath.family.core.data.model.Geofence
+import com.dallenia.safepath.family.core.data.model.GeofenceWithProfiles
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import family.device.TaskCallable
+import fr.c_2
+import pr.o_2
+
+/**
+ * Builds one entry per geofence, each listing the profiles whose default device is inside it.
+ */
+class SafeZoneProfileMapper<T1, T2, R> constructor(private val helper: SafeZonesFamilyMembersViewModel) : c_2<List<Geofence>, List<ProfileWithDevices>, List<GeofenceWithProfiles>> {
+
+    override fun apply(geofences: List<Geofence>, t2: List<ProfileWithDevices>): List<GeofenceWithProfiles> {
+        val result: MutableList<GeofenceWithProfiles> = mutableListOf()
+        for (geofence in geofences) {
+            val profilesWithDevices = t2.filter {
+                val defaultDevice = it.defaultDevice
+                // Blocking check whether the profile's default device is inside the safe zone
+                defaultDevice != null && o_2(TaskCallable(helper.resourceProvider, defaultDevice, geofence, 3)).d() as Boolean
+            }
+            // A profile matched through several entries is kept once, by id.
+            val profiles = profilesWithDevices.map { it.profile }.distinctBy { it.id }.sortedWith(SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR)
+            val geofenceWithProfiles = GeofenceWithProfiles(geofence, profiles, helper.mapProvider.getDefaultStyle())
+            result += geofenceWithProfiles
+        }
+
+        // Final order comes from GeofenceWithProfiles' own ordering, not input order.
+        result.sort()
+
+        return result
+    }
+}

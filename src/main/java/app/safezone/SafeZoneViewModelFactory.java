@@ -1,0 +1,97 @@
+package app.safezone;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.e_2;
+
+import app.bootstrap.AppPermissions;
+
+import app.device.SchedulerProvider;
+
+import app.location.LocationRepository;
+
+import app.network.SafePathSyncInterceptor;
+
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneLocator;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
+import com.dallenia.safepath.family.core.data.service.GeofenceService;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+
+import providers.DependencyProvider;
+
+import geocoding.Geocoder2;
+
+import injection.InstanceFactory;
+import injection.ProviderUtils;
+
+import lazyvalues.LazyValue;
+
+/**
+ * The nine providers change meaning with the variant. Variant 0 builds a SafeZoneLocator, and any
+ * other value builds a SafePathSyncInterceptor. The field names describe variant 0 only.
+ */
+public final class SafeZoneViewModelFactory implements InstanceFactory {
+  public final int variant;
+  public final DependencyProvider settingsProvider;
+  public final DependencyProvider geofenceProvider;
+  public final DependencyProvider locationProvider;
+  public final DependencyProvider permissionsProvider;
+  public final DependencyProvider dependencyProvider;
+  public final DependencyProvider geocoderProvider;
+  public final DependencyProvider schedulerProvider;
+  public final DependencyProvider activityRefProvider;
+  public final DependencyProvider profileProvider;
+
+  public SafeZoneViewModelFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, int i) {
+    this.variant = i;
+    this.settingsProvider = dependencyProvider;
+    this.geofenceProvider = dependencyProvider2;
+    this.locationProvider = dependencyProvider3;
+    this.permissionsProvider = dependencyProvider4;
+    this.dependencyProvider = dependencyProvider5;
+    this.geocoderProvider = dependencyProvider6;
+    this.schedulerProvider = dependencyProvider7;
+    this.activityRefProvider = dependencyProvider8;
+    this.profileProvider = dependencyProvider9;
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.variant) {
+      case 0: {
+        // Each get() call resolves its dependency immediately, in argument order.
+        AppSettings appSettings = (AppSettings) this.settingsProvider.get();
+        GeofenceService geofenceService = (GeofenceService) this.geofenceProvider.get();
+        LocationRepository locationRepository = (LocationRepository) this.locationProvider.get();
+        AppPermissions permissions = (AppPermissions) this.permissionsProvider.get();
+        // This dependency is wrapped lazily, so it is created only when first used rather than
+        // while the locator is being built.
+        LazyValue provider = ProviderUtils.lazy(this.dependencyProvider);
+        Geocoder2 geocoder = (Geocoder2) this.geocoderProvider.get();
+        SchedulerProvider scheduler = (SchedulerProvider) this.schedulerProvider.get();
+        e_2 activityRef = (e_2) this.activityRefProvider.get();
+        ProfileService profileService = (ProfileService) this.profileProvider.get();
+        // The arguments must follow the SafeZoneLocator constructor order; swapped providers of
+        // compatible types would compile but wire the wrong objects.
+        return new SafeZoneLocator(appSettings, geofenceService, locationRepository, permissions, provider, geocoder, scheduler, activityRef, profileService);
+      }
+      // Here the same providers are read as different types. The first supplies a Context and the
+      // eighth SharedPreferences; the other seven are wrapped lazily.
+      default: {
+        Context context = (Context) this.settingsProvider.get();
+        LazyValue provider1 = ProviderUtils.lazy(this.geofenceProvider);
+        LazyValue provider2 = ProviderUtils.lazy(this.locationProvider);
+        LazyValue provider3 = ProviderUtils.lazy(this.permissionsProvider);
+        LazyValue provider4 = ProviderUtils.lazy(this.dependencyProvider);
+        LazyValue provider5 = ProviderUtils.lazy(this.geocoderProvider);
+        LazyValue provider6 = ProviderUtils.lazy(this.schedulerProvider);
+        SharedPreferences preferences = (SharedPreferences) this.activityRefProvider.get();
+        LazyValue provider7 = ProviderUtils.lazy(this.profileProvider);
+        // The argument order must match the SafePathSyncInterceptor constructor. Lazy providers
+        // are only resolved when the interceptor first uses them.
+        return new SafePathSyncInterceptor(context, provider1, provider2, provider3, provider4, provider5, provider6, preferences, provider7);
+      }
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package app.safezone
+
+import androidx.compose.ui.platform.e2_2
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import com.dallenia.safepath.family.core.data.service.AccountService2
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.GeofenceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import app.common2.DeviceLocationRules
+import maps.MapProvider
+import resources.ResourceProvider
+import schedulers.SchedulerProvider
+import schedulers.SingleOperators
+import java.util.Comparator
+
+class SafeZonesFamilyMembersViewModel(
+    private val accountService: AccountService2,
+    private val deviceService: DeviceService,
+    private val profileService: ProfileService,
+    private val geofenceService: GeofenceService,
+    val deviceHelper: DeviceLocationRules,
+    private val schedulerProvider: SchedulerProvider,
+    private val mapProvider: MapProvider,
+    private val resourceProvider: ResourceProvider?
+) : ViewModel() {
+
+    /**
+     * Maps the profile from getProfile() to its id, then applies SingleOperators.DEFAULT and the
+     * scheduler provider.
+     */
+    fun getProfileIdsWithTimeLimit(): dr.u_2<Long> =
+            e2_2.e(profileService.getProfile().s(ProfileIdMapper).x(SingleOperators.DEFAULT), schedulerProvider)
+
+    /**
+     * Joins visible profiles, keyed by id, with the default devices. A device whose profile is
+     * hidden or absent is dropped.
+     */
+    fun getProfilesWithDevices(): dr.u_2<List<ProfileWithDevices>> {
+        val profilesMapSingle = pr.p_2(profileService.getProfiles(), VisibleProfilesByIdMapper)
+
+        // Only default devices are kept before the join.
+        val defaultUserDevicesSingle = pr.p_2(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
+
+        return dr.u_2.K(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
+    }
+
+    companion object {
+        /**
+         * Case-insensitive name order, with case-sensitive order as tie-break. For example, "ann"
+         * and "Ann" tie at first, then "Ann" sorts before "ann".
+         */
+        @JvmField
+        val PROFILE_COMPARATOR: Comparator<Profile> =
+                Comparator.comparing(
+                        Profile::getName,
+                        String.CASE_INSENSITIVE_ORDER
+                ).thenComparing(Profile::getName)
+    }
+
+    object ProfileIdMapper : fr.k_2<Profile, Long> {
+        override fun apply(t: Profile): Long = t.id
+    }
+
+    object ProfilesWithDevicesCombiner
+        : fr.c_2<Map<Long, Profile>, List<Device>, List<ProfileWithDevices>> {
+
+        // One entry per device rather than per profile: a profile with two default devices yields
+        // two entries, each holding exactly one device.
+        override fun apply(profilesMap: Map<Long, Profile>, devices: List<Device>): List<ProfileWithDevices> =
+                devices.filter { profilesMap.containsKey(it.profile) }
+                        .map { device ->
+                            ProfileWithDevices(
+                                    profilesMap.getValue(device.profile), listOf(device)
+                            )
+                        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.safezone.destinations
+
+import jo.NoArgsDestination
+
+/**
+ * Takes no arguments; the router opens ComingSoonActivity for it without extras.
+ */
+class ComingSoonDestination : NoArgsDestination()

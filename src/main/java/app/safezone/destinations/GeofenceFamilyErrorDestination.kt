@@ -1,0 +1,8 @@
+package app.safezone.destinations
+
+import jo.NoArgsDestination
+
+/**
+ * Takes no arguments; routed to a new GeofenceFamilyErrorHandler fragment rather than an activity.
+ */
+class GeofenceFamilyErrorDestination : NoArgsDestination()

@@ -1,0 +1,9 @@
+package app.safezone.destinations
+
+import jo.NoArgsDestination
+
+/**
+ * Routed to the same ComingSoonActivity as ComingSoonDestination, with nothing to tell the two
+ * apart.
+ */
+class ZensaLorComingSoonDestination : NoArgsDestination()

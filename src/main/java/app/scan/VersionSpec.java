@@ -1,0 +1,39 @@
+package app.scan;
+
+import qg.m_2;
+
+/**
+ * Holds one version's alignment positions and error correction blocks.
+ */
+public final class VersionSpec {
+    public final int version;
+    public final int[] alignmentPositions;
+    public final m_2[] ecBlocks;
+
+    public VersionSpec(int versionInt, int[] alignmentPositions, int ecBlocksL, int ecBlocksM, int ecBlocksH) {
+        this.version = versionInt;
+        this.alignmentPositions = alignmentPositions;
+        // Index 0 is built from ecBlocksL and index 1 from ecBlocksM. ecBlocksH goes into both.
+        ecBlocks = new m_2[]{
+                new m_2(ecBlocksL, ecBlocksH),
+                new m_2(ecBlocksM, ecBlocksH)
+        };
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof VersionSpec)) {
+            return false;
+        }
+        VersionSpec that = (VersionSpec) o;
+        // Identity is the version number alone. Alignment positions and blocks are ignored, to
+        // match hashCode.
+        return (version == that.version);
+    }
+
+
+    @Override
+    public final int hashCode() {
+        return version;
+    }
+}

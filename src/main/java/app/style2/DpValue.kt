@@ -1,0 +1,6 @@
+package app.style2
+
+/**
+ * dp 크기
+ */
+data class DpValue(val dpValue: Int)

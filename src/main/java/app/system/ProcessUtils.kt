@@ -1,0 +1,17 @@
+package app.system
+
+import android.content.Context
+import androidx.work.Configuration
+import workmanager.WorkLogger
+
+private val TAG = WorkLogger.tagWithPrefix("ProcessUtils")
+
+fun isDefaultProcess(
+    context: Context,
+    configuration: Configuration
+): Boolean {
+    val processName = ProcessNameProvider.processName
+    // True only in the application's default process, so any separately named process returns
+    // false.
+    return processName == context.applicationInfo.processName
+}

@@ -1,0 +1,225 @@
+package app.talvario
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import androidx.core.content.edit
+import app.device.DeviceLocationChecker
+import app.device.SchedulerProvider
+import app.resources4.BaseApplication
+import com.talvario.sdk.AppConfiguration
+import com.talvario.sdk.DefaultCoreEnv
+import com.talvario.sdk.NonStartManager
+import com.talvario.sdk.Sdk
+import com.talvario.sdk.UserManager
+import com.talvario.sdk.types.Configuration
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.DriveAuthentication
+import com.dallenia.safepath.family.core.data.service.AccountService2
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.DriveService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import session.SessionManager
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal const val TAG = "DriveSDK"
+
+/**
+ * Both flags live in the companion, so they are shared by every instance for the whole process.
+ * userManager and configuration stay null until initSdk() reaches its init branch.
+ */
+class DriveManager(
+    private val context: Context,
+    private val sharedPreferences: SharedPreferences,
+    private val pricePlanService: DevicePlanLimits,
+    private val accountService: AccountService2,
+    private val profileService: ProfileService,
+    private val deviceService: DeviceService,
+    private val driveService: DriveService,
+    private val cmtDrivingServiceConfiguration: DriveServiceConfiguration,
+    private val schedulerProvider: SchedulerProvider,
+    private val sessionManager: SessionManager,
+    private val deviceLocationUtils: DeviceLocationChecker
+) {
+    var userManager: UserManager? = null
+    var configuration: Configuration? = null
+
+    fun canSetup(): dr.u_2<Boolean> = dr.u_2.H(
+        dr.u_2.q<Boolean> { cmtDrivingServiceConfiguration.hasSession },
+        dr.u_2.q<Boolean> {
+            BaseApplication.instance.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
+        },
+        dr.u_2.q<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
+        pricePlanService.allowsDrive(DeviceType.SmartPhone),
+        profileService.get()
+            .s { it.isVisible && it.data?.isDriveEnabled ?: false },
+        deviceService.get()
+            .s { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
+        fr.i_2<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
+            vu.a_2.a.p(TAG)
+            vu.a_2.a.a("can setup: hasSession $hasSession, hasGyroscope $hasGyroscope, hasConfig $hasConfig, pricePlanAllows $pricePlanAllows, profileAllows $profileAllows, deviceAllows $deviceAllows, isSdkInitialized ${sdkInitialized.get()}")
+            // The SDK flag is the one check not among the six inputs, so this is false until
+            // initSdk() has run, whatever the other checks report.
+            hasSession && hasGyroscope && hasConfig && pricePlanAllows && profileAllows && deviceAllows && sdkInitialized.get()
+        }).x(false)
+
+    /**
+     * Only logs each reason the SDK reports for not starting. It changes no state.
+     */
+    fun checkSettings() {
+        vu.a_2.a.p(TAG)
+        vu.a_2.a.a("checkSettings (isSetup: $isSetup)")
+        NonStartManager
+            .get(DefaultCoreEnv(BaseApplication.instance.applicationContext))
+            .nonStartReasons.forEach { reason ->
+                vu.a_2.a.p(TAG)
+                vu.a_2.a.m("error ${reason.name}")
+            }
+    }
+
+    fun initSdk(): dr.b_2 =
+        pricePlanService.allowsDrive(DeviceType.SmartPhone)
+            .m { isCmtAllowed: Boolean ->
+                when {
+                    !isCmtAllowed -> {
+                        vu.a_2.a.p(TAG)
+                        vu.a_2.a.a("CMT not started. Drive not allowed in price plan.")
+                        kr.f_2.a
+                    }
+                    // Because the flag is process-wide, a later call from any instance skips
+                    // Sdk.init.
+                    sdkInitialized.get() -> {
+                        vu.a_2.a.p(TAG)
+                        vu.a_2.a.a("CMT already initialized.")
+                        kr.f_2.a
+                    }
+                    else -> {
+                        vu.a_2.a.p(TAG)
+                        vu.a_2.a.a("init CMT SDK")
+
+                        Sdk.init(context, CMT_APP_TAG)
+                        sdkInitialized.set(true)
+
+                        // Existing values are kept. They are fetched only on the first successful
+                        // init.
+                        if (userManager == null) {
+                            userManager = UserManager.get(context)
+                        }
+
+                        if (configuration == null) {
+                            configuration = AppConfiguration.getConfiguration(context)
+                        }
+
+                        kr.f_2.a
+                    }
+                }
+            }
+
+    /**
+     * Runs only once the SDK is initialised and no account has been marked ready. Otherwise it
+     * completes at once without doing anything.
+     */
+    fun setup(): dr.b_2 =
+        when (!accountReady.get() && sdkInitialized.get()) {
+            true -> {
+                kr.e_2(
+                    pr.k_2(
+                        dr.u_2.J(
+                            dr.u_2.K(accountService.get().x(), profileService.get()) { account, profile ->
+                                "${account.id}_${profile.id}"
+                            },
+                            canSetup(),
+                            pr.o_2<Boolean> { isSetup },
+                            fr.f_2<String, Boolean, Boolean, Triple<String, Boolean, Boolean>> { builtDriveAccountId, canSetup, isSetup ->
+                                accountReady.set(true)
+                                // Set before authentication runs, so a repeat setup() returns at
+                                // once even if authentication fails. Only teardown() clears it.
+                                Triple(builtDriveAccountId, canSetup, isSetup)
+                            }
+                        ),
+                        fr.k_2<Triple<String, Boolean, Boolean>, dr.b_2> { (accountId, isAppAllowed, isUserAuthenticated) ->
+                            when {
+                                isAppAllowed && !isUserAuthenticated ->
+                                    authenticate(accountId)
+                                isAppAllowed && isUserAuthenticated -> {
+                                    // A stored id that differs, or none at all, means the SDK user
+                                    // belongs to another account or profile. That user is torn
+                                    // down before the new id is authenticated.
+                                    if (accountId != sharedPreferences.getString(CMT_PREFERENCE_KEY, null)) {
+                                        teardown().e(authenticate(accountId))
+                                    } else {
+                                        kr.f_2.a
+                                    }
+                                }
+                                // The user is still authenticated but is no longer allowed, so the
+                                // SDK account is removed.
+                                !isAppAllowed && isUserAuthenticated ->
+                                    teardown()
+                                else -> {
+                                    // The user is neither allowed nor authenticated, so there is
+                                    // nothing to do.
+                                    kr.f_2.a
+                                }
+                            }
+                        }
+                    ),
+                    oj.a_2.i
+                )
+            }
+            false -> {
+                kr.f_2.a
+            }
+        }
+
+    fun teardown(): dr.b_2 {
+        vu.a_2.a.p(TAG)
+        vu.a_2.a.a("teardown (isSetup: $isSetup)")
+        // The deauthorize call succeeds only on HTTP 200 or 201, as decided by TeardownObserver.
+        return kr.b_2 { deauthorizeResult ->
+            UserManager.get(context).deauthorize(TeardownObserver(this, deauthorizeResult))
+        }.n {
+            // Clearing accountReady and the stored id lets the next setup() authenticate from
+            // scratch.
+            userManager?.reset()
+            sharedPreferences.edit { remove(CMT_PREFERENCE_KEY) }
+            accountReady.set(false)
+            cmtDrivingServiceConfiguration.clear()
+        }.w(schedulerProvider.io())
+    }
+
+    /**
+     * This is false while userManager has not been obtained, that is, before initSdk().
+     */
+    val isSetup: Boolean
+        get() = userManager?.isAuthenticated ?: false
+
+    /**
+     * The device is refreshed first. The SDK then takes the code from the drive authentication
+     * together with accountId.
+     */
+    fun authenticate(accountId: String): dr.b_2 =
+        deviceService.refresh().i(driveService.authenticate(accountId)).m { authentication: DriveAuthentication ->
+            val deviceCode = authentication.code
+            val context = BaseApplication.instance.applicationContext
+            vu.a_2.a.p(TAG)
+            vu.a_2.a.a("setup (isSetup: $isSetup)")
+            dr.b_2.k { emitter ->
+                UserManager.get(context).authenticate(deviceCode, accountId, SetupObserver(this, emitter))
+            }.n {
+                vu.a_2.a.p(TAG)
+                vu.a_2.a.a("CMT account setup ")
+                // setup() compares this stored id with the current account and profile id to
+                // detect a switch.
+                sharedPreferences.edit { putString(CMT_PREFERENCE_KEY, accountId) }
+            }.w(schedulerProvider.io())
+        }
+
+    companion object {
+        private const val CMT_APP_TAG = "cmt_tag"
+        private const val CMT_PREFERENCE_KEY = "PREFS_LOGGED_IN_DRIVE_ACCOUNT_ID"
+
+        val sdkInitialized = AtomicBoolean(false)
+        val accountReady = AtomicBoolean(false)
+    }
+}

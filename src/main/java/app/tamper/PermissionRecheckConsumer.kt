@@ -1,0 +1,15 @@
+package app.tamper
+
+import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
+import fr.e_2
+
+class PermissionRecheckConsumer(private val fragment: TamperedPermissionsListFragment) :
+    e_2<Boolean> {
+
+    override fun accept(t: Boolean) {
+        // Only true triggers a refresh; false is ignored.
+        if (t) {
+            fragment.refreshPermissions()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tamper
+
+import androidx.compose.ui.platform.e2_2
+import androidx.lifecycle.ViewModel
+import app.device.SchedulerProvider
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dr.u_2
+
+class ProfileLoaderViewModel(
+    private val profileService: ProfileService,
+    private val deviceService: DeviceService,
+    private val schedulerProvider: SchedulerProvider,
+    private val ownUdid: String
+) : ViewModel() {
+
+    /**
+     * Builds the lookup for profileId with the scheduler provider applied. Nothing here filters or
+     * caches the result.
+     */
+    fun loadProfile(profileId: Long): u_2<Profile> {
+        val source = profileService.getProfileById(profileId)
+        return e2_2.e(source,schedulerProvider)
+    }
+}

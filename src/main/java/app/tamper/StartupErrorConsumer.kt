@@ -1,0 +1,14 @@
+package app.tamper
+
+import api.error.ErrorMapper
+import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
+import fr.e_2
+
+class StartupErrorConsumer(private val fragment: TamperedPermissionsListFragment) :
+    e_2<Throwable> {
+
+    override fun accept(tError: Throwable) {
+        // Every error is mapped and forwarded; nothing is swallowed here.
+        fragment.queryWithParams(ErrorMapper.errorTypeOf(tError))
+    }
+}

@@ -1,0 +1,28 @@
+package app.tamper;
+
+import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment;
+
+/**
+ * Case 0 reloads the permission list. Every other caseId only calls showProgress(false).
+ */
+public final class TamperCallback implements fr.a_2 {
+
+    public final TamperedPermissionsListFragment owner;
+    public final int caseId;
+
+    @Override
+    public final void run() {
+        switch (caseId) {
+            case 0:
+                owner.refreshPermissions();
+                break;
+            default:
+                owner.showProgress(false);
+        }
+    }
+
+    public TamperCallback(TamperedPermissionsListFragment param0, int caseId) {
+        this.caseId = caseId;
+        owner = param0;
+    }
+}

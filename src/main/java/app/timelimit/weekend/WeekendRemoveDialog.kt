@@ -1,0 +1,38 @@
+package app.timelimit.weekend
+
+import app.dialog.DialogBuilder
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.weekend.TimeLimitsWeekendActivity
+
+/**
+ * Fills in the confirmation for removing the weekend; the caller's builder is changed and
+ * returned.
+ */
+class WeekendRemoveDialog(private val activity: TimeLimitsWeekendActivity) : (DialogBuilder) -> DialogBuilder {
+    override fun invoke(dialog: DialogBuilder): DialogBuilder {
+        return dialog.apply {
+            setTitle(
+                StringIds.timelimits_are_you_sure,
+                null
+            )
+            setMessage(
+                StringIds.timelimits_remove_weekend,
+                null,
+                null
+            )
+            setNegativeButton(
+                StringIds.no,
+                null,
+                null
+            )
+            setPositiveButton(
+                StringIds.yes,
+                null,
+                {
+                    // The weekend is saved only from this Yes handler; No passes no action.
+                    activity.saveWeekend()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.timelimits.adapter;
+
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.avast.android.ui.view.Banner;
+import com.dallenia.safepath.family.core.data.model.Alarm;
+import com.dallenia.safepath.family.core.data.model.FamilyEvent;
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
+import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionAdapter;
+
+import accountsettings.MultiActionRunnable;
+import app.alarmedit.AlarmAddEditFragment;
+import app.binding.StatusToolbarBinding;
+import app.dashboard2.ChildDashboardFragment;
+import app.dashboard2.DashboardViewModel;
+import app.dashboard2.ProfileSelector;
+import app.dashboard4.DriveCollisionCallback;
+import app.dashboard4.DriveCollisionViewHolder;
+import app.dashboard4.WhatsNewBannerViewHolder;
+import app.map3.MapFragment;
+import app.profile.card.ProfileCardView;
+import app.profile.card.ProfileInteractionListener;
+import app.quests.QuestRepository;
+import app.quests.QuestRewardFragment;
+import app.resources4.StringIds;
+import app.scheduler.SchedulerProvider;
+import activity.main.MultiActionConsumer;
+
+import dr.u_2;
+
+import app.util.collections.w_2;
+
+/**
+ * One listener type for several unrelated views. Kind picks the branch, and target and argument
+ * must match the types that branch casts to.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (kind) {
+            case 0:
+
+                RewardViewHolder.Listener callback = (RewardViewHolder.Listener) target;
+                OffTimeViewHolder offTimeHolder = (OffTimeViewHolder) argument;
+                n0.b_2.o(callback, "$callback");
+                n0.b_2.o(offTimeHolder, "this$0");
+                n0.b_2.o(view, "view");
+                callback.onRewardClicked(view, offTimeHolder);
+                break;
+
+            case 1: {
+                ProfileWithDevices profileWithDevices = (ProfileWithDevices) target;
+                ProfileCardView profileCard = (ProfileCardView) argument;
+
+                n0.b_2.o(profileWithDevices, "$profileWithDevices");
+                n0.b_2.o(profileCard, "this$0");
+                ProfileInteractionListener listener = profileCard.listener;
+                // Clicking a card that has no listener does nothing.
+                if (listener != null) {
+                    listener.onProfileSelected(profileWithDevices);
+                }
+                break;
+            }
+
+            case 2: {
+                RecyclerView.ViewHolder viewHolder = (InAppSubscriptionAdapter.ViewHolder) target;
+                InAppSubscriptionAdapter adapter = (InAppSubscriptionAdapter) argument;
+                n0.b_2.o(viewHolder, "$viewHolder");
+                n0.b_2.o(adapter, "this$0");
+                // Returns -1 (RecyclerView.NO_POSITION) while the holder has no adapter position.
+                // The click is then ignored instead of indexing the list with -1.
+                if (viewHolder.getBindingAdapterPosition() != -1) {
+                    InAppSubscriptionAdapter.Listener productListener = adapter.listener;
+                    Object product = adapter.differ.getCurrentList().get(viewHolder.getBindingAdapterPosition());
+                    n0.b_2.n(product, "currentList[viewHolder.bindingAdapterPosition]");
+                    productListener.onProductSelected((com.android.billingclient.api.d_2) product);
+                }
+                break;
+            }
+
+            case 3: {
+                AlarmAddEditFragment alarmFragment = (AlarmAddEditFragment) target;
+                TextView dayTextView = (TextView) argument;
+                alarmFragment.toggleDay(dayTextView);
+                break;
+            }
+
+            case 4: {
+                AlarmAddEditFragment alarmFragment = (AlarmAddEditFragment) target;
+                Alarm alarm = (Alarm) argument;
+                // The picker opens on the alarm's current hour and minute, in 24-hour form when
+                // the device setting asks for it.
+                alarmFragment.showTimePicker(alarm.getTime().getHour(), alarm.getTime().getMinute(),
+                        DateFormat.is24HourFormat(alarmFragment.getActivity()));
+                break;
+            }
+
+            case 5: {
+                QuestRewardFragment questRewardFragment = (QuestRewardFragment) target;
+                w_2 starsAdapter = (w_2) argument;
+                n0.b_2.o(questRewardFragment, "this$0");
+                n0.b_2.o(starsAdapter, "$starsAdapter");
+                // The quest is changed in memory before the udid and scheduler checks, so a
+                // missing value leaves it changed but unsaved.
+                questRewardFragment.setLoading(true);
+                int currentStars = ((QuestRewardFragment.StarsAdapter) starsAdapter.a).currentStars;
+                questRewardFragment.quest.setCurrentStars(currentStars);
+                // Completion is set only when the stars reach the total exactly. It is never
+                // cleared here, even if the stars drop.
+                if (currentStars == questRewardFragment.quest.getTotalStars().intValue()) {
+                    questRewardFragment.quest.setCompleted(true);
+                }
+                er.b_2 disposables = questRewardFragment.disposables;
+                QuestRepository viewModel = questRewardFragment.getViewModel();
+                String udid = questRewardFragment.udid;
+                // A missing udid ends the click with an exception and no save.
+                if (udid == null) {
+                    n0.b_2.B("udid");
+                    throw null;
+                } else {
+                    dr.b_2 saveQuest = viewModel.saveQuest(udid, questRewardFragment.quest);
+                    SchedulerProvider scheduler = questRewardFragment.schedulerProvider;
+                    if (scheduler == null) {
+                        n0.b_2.B("schedulerProvider");
+                        throw null;
+                    } else {
+                        dr.b_2 observed = saveQuest.w(scheduler.mainThreadScheduler());
+                        SchedulerProvider schedulerProvider = questRewardFragment.schedulerProvider;
+                        if (schedulerProvider == null) {
+                            n0.b_2.B("schedulerProvider");
+                            throw null;
+                        } else {
+                            dr.b_2 load = observed.E(schedulerProvider.ioScheduler());
+                            MultiActionRunnable onComplete = new MultiActionRunnable(questRewardFragment, 16);
+                            QuestRewardFragment.ErrorHandler errorHandler = new QuestRewardFragment.ErrorHandler(questRewardFragment);
+                            jr.e_2 observer = new jr.e_2(errorHandler, onComplete);
+                            load.d(observer);
+                            disposables.a(observer);
+                        }
+                    }
+                }
+                break;
+            }
+
+            case 6: {
+                DriveCollisionViewHolder driveCollisionViewHolder = (DriveCollisionViewHolder) target;
+                FamilyEvent event = (FamilyEvent) argument;
+                n0.b_2.o(driveCollisionViewHolder, "this$0");
+                n0.b_2.o(event, "$event");
+                DriveCollisionCallback listener = driveCollisionViewHolder.listener;
+                if (listener != null) {
+                    // The listener must be a ChildDashboardFragment, or this throws
+                    // ClassCastException.
+                    ChildDashboardFragment dashboardFragment = (ChildDashboardFragment) listener;
+                    er.b_2 disposables = dashboardFragment.disposables;
+                    DashboardViewModel dashboardViewModel = dashboardFragment.dashboardViewModel;
+
+                    // The home profile is looked up from both the profile list and the device
+                    // list.
+                    u_2 homeProfile = u_2.K(dashboardViewModel.profileService.getProfiles(), dashboardViewModel.deviceService.getDevices(), ProfileSelector.HOME_PROFILE_FINDER)
+                            .D(dashboardFragment.storage.ioScheduler())
+                            .t(dashboardFragment.storage.mainThreadScheduler());
+                    MultiActionConsumer onSuccess = new MultiActionConsumer(dashboardFragment, event, 4);
+                    hr.a_2.q_2 onError = hr.a_2.e;
+                    jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+
+                    homeProfile.a(observer);
+                    disposables.a(observer);
+                }
+                break;
+            }
+
+            case 7: {
+                WhatsNewBannerViewHolder whatsNewBannerHolder = (WhatsNewBannerViewHolder) target;
+                WhatsNewBannerViewHolder.WhatsNewBannerListener whatsNewBannerListener = (WhatsNewBannerViewHolder.WhatsNewBannerListener) argument;
+                n0.b_2.o(whatsNewBannerHolder, "this$0");
+                View banner = (Banner) ((StatusToolbarBinding) whatsNewBannerHolder.binding.whatsNewBannerContainer).bannerLayout;
+                n0.b_2.n(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
+                // 8 is View.GONE. The banner is hidden even when there is no listener to record
+                // the dismissal.
+                banner.setVisibility(8);
+                if (whatsNewBannerListener != null) {
+                    // Dismissal and tracking happen only through a ChildDashboardFragment
+                    // listener.
+                    ChildDashboardFragment dashboardFragment = (ChildDashboardFragment) whatsNewBannerListener;
+                    dashboardFragment.dashboardViewModel.upgradeService.dismissWhatsNew();
+                    dashboardFragment.filterHelper.trackEvent("TutorialTourDeclinedBtn");
+                }
+                break;
+            }
+
+            default:
+                final MapFragment mapFragment = (MapFragment) target;
+                final androidx.fragment.app.n_2 hostActivity = (androidx.fragment.app.n_2) argument;
+                n0.b_2.o(mapFragment, "this$0");
+                n0.b_2.o(hostActivity, "$it");
+                // Tracked on every tap, whether the alert screen or the upsell flow opens.
+                mapFragment.filterHelper.trackEvent("FamilyAlertIcon");
+                // Only profiles with the family alert available open the alert screen. All others
+                // get the upselling flow.
+                if (mapFragment.getViewModel().isFamilyAlertAvailable(mapFragment.getViewModel().getSelectedProfile())) {
+                    mapFragment.startActivityWithExtras(StringIds.FamilyAlertActivity, null);
+                } else {
+                    mapFragment.startActivityWithExtras(StringIds.FamilyAlertUpsellingFlow, null);
+                }
+        }
+    }
+
+
+    public ViewClickListener(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.timelimits.adapter;
+
+import android.view.View;
+
+public final class ViewLongClickListener implements View.OnLongClickListener {
+    public final RewardViewHolder.Listener callback;
+    public final TimeLimitViewHolder2 owner;
+
+    /**
+     * Returns what the callback decides. True marks the long click as consumed, so Android does
+     * not also deliver a normal click.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        RewardViewHolder.Listener callback = this.callback;
+        TimeLimitViewHolder2 owner = this.owner;
+        n0.b_2.o(callback, "$callback");
+        n0.b_2.o(owner, "this$0");
+        n0.b_2.o(view, "view");
+        return callback.onRewardLongClicked(view, owner);
+    }
+
+    public ViewLongClickListener(RewardViewHolder.Listener callback, TimeLimitViewHolder2 owner) {
+        this.callback = callback;
+        this.owner = owner;
+    }
+
+
+}

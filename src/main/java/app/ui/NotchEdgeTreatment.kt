@@ -1,0 +1,67 @@
+package app.ui
+
+import a0.u_2
+import family.util.e_2
+import family.util.m_2
+import kotlin.math.atan
+import kotlin.math.sqrt
+
+// Edge treatment that cuts a rounded notch into the edge
+class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) : e_2(), Cloneable {
+
+    var cornerRadius = 0f
+    var offsetY = 0f
+    var spread = 0f
+
+    override fun d(length: Float, center: Float, interpolation: Float, shapePath: m_2) {
+        // A zero corner radius draws a straight edge with no notch.
+        if (cornerRadius == 0f) {
+            shapePath.e(length, 0f)
+            return
+        }
+
+        // Example: radius 10, cornerRadius 4 gives notchSize 12.
+        val notchSize = (radius * 2 + cornerRadius) / 2f
+        val corner = interpolation * edgeLength
+        val updatedCenter = center + offsetY
+
+        val verticalOffset = spread * interpolation
+        val notchVertical = u_2.a(1, interpolation, notchSize, verticalOffset)
+
+        // Once notchVertical reaches notchSize the edge stays straight; below it, with a
+        // non-negative corner, the square root gets a positive argument.
+        if (notchVertical / notchSize >= 1) {
+            shapePath.e(length, 0f)
+            return
+        }
+
+        val distance1 = notchSize + corner
+        val distance2 = notchVertical + corner
+        val distance = sqrt((distance1 * distance1).toDouble() - distance2 * distance2).toFloat()
+        val startX = updatedCenter - distance
+        val endX = updatedCenter + distance
+
+        val startAngle = Math.toDegrees(atan(distance.toDouble() / distance2)).toFloat()
+
+        val sweepAngle = 90f - startAngle
+
+        shapePath.e(startX, 0f)
+
+        val firstCircleX = startX - corner
+        val startCircleRadius = corner * 2f
+        shapePath.a(firstCircleX, 0f, startX + corner, startCircleRadius, 270f, startAngle)
+        shapePath.a(updatedCenter - notchSize, -notchSize - notchVertical, updatedCenter + notchSize,
+                notchSize - notchVertical, 180f - sweepAngle, sweepAngle * 2f - 180f)
+
+        shapePath.a(endX - corner, 0f, endX + corner, corner * 2f,
+                270f - startAngle, startAngle)
+        shapePath.e(length, 0f)
+    }
+
+    /**
+     * Public so callers can copy the treatment; Cloneable keeps Object.clone from throwing.
+     */
+    public override fun clone(): Any {
+        return super.clone()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dallenia.safepath.family.core.component.PinnedIndexView
+
+class PinnedIndexScrollListener constructor(private val indexView: PinnedIndexView) : RecyclerView.s_2() {
+
+    override fun d(parent: RecyclerView, dx: Int, dy: Int) {
+        // Forwards only the vertical delta; horizontal scrolling is ignored.
+        indexView.indexListController.updateLabel(parent, dy.toFloat())
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import com.dallenia.safepath.family.core.component.WeekDayPickerView
+
+interface WeekDayPickerBinder {
+
+    /**
+     * Single method receiving the picker view to set up.
+     */
+    fun bindPicker(weekDayPicker: WeekDayPickerView)
+}

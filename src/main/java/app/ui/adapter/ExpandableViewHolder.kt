@@ -1,0 +1,52 @@
+package app.ui.adapter
+
+import accessibility.NodeInfoDelegate
+import accessibility.ViewAccessibility
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.recyclerview.widget.RecyclerView
+import app.resources4.StringIds
+import bindings.BindingRoot
+import filters.FiltersView
+import nodeinfo.NodeInfo
+
+abstract class ExpandableViewHolder(
+    open val binding: BindingRoot,
+    val activityListener: FiltersView
+) : RecyclerView.ViewHolder(binding.root) {
+
+    @JvmField
+    var expanded = false
+
+    init {
+
+        val root = binding.root
+
+        // The whole row is the click target. k() is evaluated at click time, not when the holder
+        // is created.
+        root.setOnClickListener {
+            activityListener.showRestrictionsDetails(k())
+        }
+
+        ViewAccessibility.setAccessibilityDelegate(binding.root,
+            object : NodeInfoDelegate() {
+                override fun onInitializeNodeInfo(host: View, info: NodeInfo) {
+                    super.onInitializeNodeInfo(host, info)
+                    // The label is built whenever the node is queried, so it always reflects the
+                    // current expanded flag.
+                    info.addAction(NodeInfo.Action(AccessibilityNodeInfo.ACTION_CLICK, host.context.getString(if (expanded) StringIds.collapse else StringIds.expand)))
+                }
+            })
+    }
+
+    fun setExpanded(isExpanded: Boolean) {
+        // Updates the spoken state text; the click-action label picks up the new flag on the next
+        // node query.
+        ViewAccessibility.setStateDescription(binding.root, binding.root.context.getString(if (isExpanded) StringIds.expanded else StringIds.collapsed))
+        expanded = isExpanded
+    }
+
+    companion object {
+        val DEFAULT_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.e2_2;
+
+import analytics.AnalyticsEvent2;
+
+import bedtime.BedTimeOffTimeStore;
+import bedtime.ConfirmDialogAction;
+
+import checkable.CheckedListener;
+
+import com.google.android.material.chip.Chip;
+import com.dallenia.safepath.family.core.activity.editlocationupdate.EditLocationUpdatesActivity;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditActivity;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileOffTime;
+import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
+
+import java.util.List;
+
+import locationupdates.EditLocationUpdatesBinding;
+
+import app.profile.SetNightTimeCarrierEnabled;
+
+import app.profile.settings.ProfileRefreshRunnable;
+import app.profile.settings.ProfileSettingsFragment;
+import app.profile.settings.ProfileUpdateRunnable;
+import app.profile.settings.RefreshAfterDeleteConsumer;
+
+import app.timelimits.adapter.RewardCheckboxViewHolder;
+import app.timelimits.adapter.RewardViewHolder;
+
+/**
+ * One listener class shared by several screens. kind picks the branch and fixes target's type, and
+ * a mismatch throws ClassCastException.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        switch (this.kind) {
+            // Any kind outside 0 to 4 lands here, so target must then be a
+            // ProfileSettingsFragment.
+            default: {
+                ProfileSettingsFragment fragment = (ProfileSettingsFragment)this.target;
+                // The subscription is kept in fragment.disposables. The doFinally refresh runs
+                // after both success and error.
+                fragment.disposables.add(e2_2.b(fragment.getProfileService().update(fragment.profileId, new SetNightTimeCarrierEnabled(bl)), fragment.getSchedulerProvider())
+                        .doOnSubscribe(new RefreshAfterDeleteConsumer<>(fragment))
+                        .doFinally(new ProfileRefreshRunnable(fragment, 4))
+                        .subscribe(new ProfileUpdateRunnable(fragment, 5)));
+                break;
+            }
+            case 3: {
+                RalvaRelEditActivity activity = (RalvaRelEditActivity)this.target;
+                activity.hasChanges = true;
+                activity.updateSaveButton();
+                break;
+            }
+            case 2: {
+                SetBedTimeSummaryActivity activity = (SetBedTimeSummaryActivity)this.target;
+                Profile profile = activity.profile;
+                // With no profile loaded, the toggle changes nothing beyond the switch itself.
+                if (profile != null) {
+                    activity.weekendOffTime.setEnabled(bl);
+                    AnalyticsEvent2 event = new AnalyticsEvent2(13);
+                    event.put("DayType", "Weekend");
+                    if (bl) {
+                        activity.getAnalytics().track("BedtimeEnabled", event);
+                    } else {
+                        BedTimeOffTimeStore store = activity.getOffTimeStore();
+                        List<ProfileOffTime> offTimes = profile.getData().getOffTimes();
+                        boolean needsConfirmation = false;
+                        if (offTimes != null) {
+                            // There is no break, so the last BedTimeWeekend entry decides whether
+                            // confirmation is needed.
+                            for (ProfileOffTime offTime : offTimes) {
+                                if (offTime.getType() == ProfileOffTimeType.BedTimeWeekend) {
+                                    needsConfirmation = store.needsConfirmation(offTime);
+                                }
+                            }
+                        }
+                        if (needsConfirmation) {
+                            SwitchCompat weekendSwitch = activity.getBinding().weekendSwitch;
+                            // The dialog does not stop this call. The disable is still tracked and
+                            // saved below.
+                            activity.showDialog(new ConfirmDialogAction(activity, weekendSwitch, true));
+                        }
+                        activity.getAnalytics().track("BedtimeDisabled", event);
+                    }
+                    boolean hasWeekendOffTime = false;
+                    if (bl) {
+                        activity.getOffTimeStore();
+                        List<ProfileOffTime> offTimes = profile.getData().getOffTimes();
+                        if (offTimes != null) {
+                            for (ProfileOffTime offTime : offTimes) {
+                                if (offTime.getType() == ProfileOffTimeType.BedTimeWeekend) {
+                                    hasWeekendOffTime = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // Enabling opens setup only when no weekend entry exists and the store is not
+                    // in edit mode. Disabling always saves.
+                    if (bl && !hasWeekendOffTime && !activity.getOffTimeStore().editMode) {
+                        // No weekend bed time exists yet
+                        activity.openWeekendSetup(true);
+                    } else {
+                        if (activity.getOffTimeStore().clearExtensions) {
+                            activity.weekendOffTime.setExtensions(null);
+                        }
+                        BedTimeOffTimeStore store = activity.getOffTimeStore();
+                        store.updateOffTime(activity.weekendOffTime);
+                        activity.saveSchedule(true);
+                    }
+                    // Runs on every path once a profile is present.
+                    activity.updateWeekendState(bl);
+                }
+                break;
+            }
+            case 1: {
+                EditLocationUpdatesActivity activity = (EditLocationUpdatesActivity)this.target;
+                EditLocationUpdatesBinding binding = activity.binding;
+                activity.updateOptions(binding.optionsGroup, binding.firstOption, binding.secondOption, binding.thirdOption);
+                break;
+            }
+            case 0: {
+                Chip chip = (Chip)this.target;
+                // Both listeners are optional, and j is always called before i.
+                CheckedListener<Chip> internalListener = chip.j;
+                if (internalListener != null) {
+                    internalListener.notifyChecked();
+                }
+                CompoundButton.OnCheckedChangeListener listener = chip.i;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, bl);
+                }
+                break;
+            }
+            case 4: {
+                // target must be a RewardCheckboxViewHolder, although only RewardViewHolder
+                // members are used.
+                RewardViewHolder holder = (RewardCheckboxViewHolder)this.target;
+                holder.listener.onRewardChecked(holder, bl);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.avast.android.ui.view.Banner;
+
+public final class BannerScreenBinding implements ViewBinding {
+    public final Banner banner;
+    public final ConstraintLayout constraintLayout;
+    public final TextView text;
+    public final ImageView textImageView;
+    public final LinearLayout textsLayout;
+    public final ImageView topImageView;
+    public final ConstraintLayout rootView;
+    /**
+     * From here on, each field is filled by the group argument at the same position in the
+     * constructor.
+     */
+    public final ConstraintLayout constraintLayout3;
+    public final TextView text3;
+    public final TextView text6;
+    public final ImageView imageView24;
+    public final TextView text12;
+    public final ConstraintLayout constraintLayout7;
+    public final TextView text15;
+    public final ImageView imageView31;
+    public final ConstraintLayout constraintLayout9;
+    public final TextView text18;
+    public final ImageView accessoryImageView2;
+    public final ConstraintLayout constraintLayout12;
+    public final TextView textViewAction;
+    public final TextView titleTextView;
+    public final ConstraintLayout constraintLayout15;
+    public final TextView action;
+    public final View view;
+    public final ConstraintLayout constraintLayout19;
+    public final TextView text31;
+    public final ImageView imageView35;
+    public final View view2;
+    public final ConstraintLayout constraintTextsView;
+    public final TextView labelText;
+    public final ConstraintLayout accordionView;
+    public final TextView actionsLayout;
+    public final ConstraintLayout constraintLayout45;
+    public final ConstraintLayout slidersView;
+    public final ConstraintLayout constraintLayout47;
+    public final ConstraintLayout stackControlView;
+    public final ConstraintLayout stepperViewsView;
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Arguments after topImageView are named group through group30 but land in fields with other
+     * names, in order. For example, group goes to constraintLayout3, group6 (a ConstraintLayout)
+     * to constraintLayout7, group7 (a TextView) to text15, and group30 to stepperViewsView. Many
+     * neighbours share a type, such as the ConstraintLayout run from group26 to group30, so a
+     * swapped argument compiles and binds the wrong view. Keep this list and every caller in the
+     * same order.
+     */
+    public BannerScreenBinding(ConstraintLayout rootView, ImageView textImageView, ConstraintLayout constraintLayout, TextView text, Banner banner, LinearLayout textsLayout, ImageView topImageView, ConstraintLayout group, TextView group2, TextView group3, ImageView group4, TextView group5, ConstraintLayout group6, TextView group7, ImageView group8, ConstraintLayout group9, TextView group10, ImageView group11, ConstraintLayout group12, TextView group13, TextView group14, ConstraintLayout group15, TextView group16, View group17, ConstraintLayout group18, TextView group19, ImageView group20, View group21, ConstraintLayout group22, TextView group23, ConstraintLayout group24, TextView group25, ConstraintLayout group26, ConstraintLayout group27, ConstraintLayout group28, ConstraintLayout group29, ConstraintLayout group30) {
+        this.rootView = rootView;
+        this.textImageView = textImageView;
+        this.constraintLayout = constraintLayout;
+        this.text = text;
+        this.banner = banner;
+        this.textsLayout = textsLayout;
+        this.topImageView = topImageView;
+        this.constraintLayout3 = group;
+        this.text3 = group2;
+        this.text6 = group3;
+        this.imageView24 = group4;
+        this.text12 = group5;
+        this.constraintLayout7 = group6;
+        this.text15 = group7;
+        this.imageView31 = group8;
+        this.constraintLayout9 = group9;
+        this.text18 = group10;
+        this.accessoryImageView2 = group11;
+        this.constraintLayout12 = group12;
+        this.textViewAction = group13;
+        this.titleTextView = group14;
+        this.constraintLayout15 = group15;
+        this.action = group16;
+        this.view = group17;
+        this.constraintLayout19 = group18;
+        this.text31 = group19;
+        this.imageView35 = group20;
+        this.view2 = group21;
+        this.constraintTextsView = group22;
+        this.labelText = group23;
+        this.accordionView = group24;
+        this.actionsLayout = group25;
+        this.constraintLayout45 = group26;
+        this.slidersView = group27;
+        this.constraintLayout47 = group28;
+        this.stackControlView = group29;
+        this.stepperViewsView = group30;
+    }
+}

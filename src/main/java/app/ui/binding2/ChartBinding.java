@@ -1,0 +1,182 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.ProfileBinding;
+import app.binding.StatusToolbarBinding;
+import com.github.mikephil.charting.charts.BarChart;
+import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
+
+/**
+ * Shared binding whose field types vary by variant. For example, primaryView is a BarChart in
+ * variant 6 but a Button in variants 1, 3 and 4, and rootLayout is a LinearLayout in variant 4.
+ */
+public final class ChartBinding implements ViewBinding {
+    // Layout variant this binding was created for
+    public final int variant;
+    public final View contentView;
+    public final TextView titleView;
+    public final View subtitleView;
+    /**
+     * Typed Object because variants 1 and 3 store a nested binding here instead of a view.
+     */
+    public final Object detail;
+    public final View primaryView;
+    public final View secondaryView;
+    public final View trailingView;
+    public final ViewGroup rootLayout;
+    public final Object extra;
+
+    /**
+     * General constructor with a caller-chosen variant. Values 0–3 and 5 use rootLayout as the
+     * root, 4 expects a LinearLayout there, and any other value makes getRoot return contentView.
+     */
+    public ChartBinding(ConstraintLayout rootLayout, View contentView, TextView titleView, TextView subtitleView,
+                        TextView detail, TextView primaryView, TextView secondaryView, View trailingView,
+                        Object extra, int variant) {
+        this.variant = variant;
+        this.rootLayout = rootLayout;
+        this.contentView = contentView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detail = detail;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.trailingView = trailingView;
+        this.extra = extra;
+    }
+
+    /**
+     * Casts unconditionally; on variant 4 this throws ClassCastException because that root is a
+     * LinearLayout.
+     */
+    public final ConstraintLayout getRootLayout() {
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) rootLayout;
+            case 1:
+                return (ConstraintLayout) rootLayout;
+            case 2:
+                return (ConstraintLayout) rootLayout;
+            case 3:
+                return (ConstraintLayout) rootLayout;
+            default:
+                return (ConstraintLayout) rootLayout;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            case 0:
+                return getRootLayout();
+            case 1:
+                return getRootLayout();
+            case 2:
+                return getRootLayout();
+            case 3:
+                return getRootLayout();
+            case 4:
+                return (LinearLayout) rootLayout;
+            case 5:
+                return getRootLayout();
+            // Covers variant 6 and any unlisted value: the root is contentView, not rootLayout.
+            default:
+                return contentView;
+        }
+    }
+
+    /**
+     * Variant 6: getRoot returns contentView, and rootLayout is stored but never returned as the
+     * root.
+     */
+    public ChartBinding(View contentView, TextView titleView, TextView subtitleView, TextView detail,
+                        BarChart primaryView, ImageView secondaryView, ImageView trailingView,
+                        ConstraintLayout rootLayout, TextView extra) {
+        variant = 6;
+        this.contentView = contentView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detail = detail;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.trailingView = trailingView;
+        this.rootLayout = rootLayout;
+        this.extra = extra;
+    }
+
+    public ChartBinding(ConstraintLayout rootLayout, RecyclerView contentView, IncludedLayoutBinding detail,
+                        DrawableAlignedButton titleView, Button primaryView, Button subtitleView,
+                        Button secondaryView, Button trailingView, StatusToolbarBinding extra) {
+        variant = 3;
+        this.rootLayout = rootLayout;
+        this.contentView = contentView;
+        this.detail = detail;
+        this.titleView = titleView;
+        this.primaryView = primaryView;
+        this.subtitleView = subtitleView;
+        this.secondaryView = secondaryView;
+        this.trailingView = trailingView;
+        this.extra = extra;
+    }
+
+    /**
+     * Variant 4: rootLayout is a LinearLayout, which getRoot returns through its own cast.
+     */
+    public ChartBinding(LinearLayout rootLayout, LinearLayout contentView, EditText detail, Button primaryView,
+                        LinearLayout secondaryView, Button trailingView, TextView titleView,
+                        TextView subtitleView, TextView extra) {
+        variant = 4;
+        this.rootLayout = rootLayout;
+        this.contentView = contentView;
+        this.detail = detail;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.trailingView = trailingView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.extra = extra;
+    }
+
+    public ChartBinding(ConstraintLayout rootLayout, Guideline trailingView, ConstraintLayout contentView,
+                        Button primaryView, ProfileBinding detail, EditText titleView, LinearLayout subtitleView,
+                        FrameLayout secondaryView, PickerHost extra) {
+        variant = 1;
+        this.rootLayout = rootLayout;
+        this.trailingView = trailingView;
+        this.contentView = contentView;
+        this.primaryView = primaryView;
+        this.detail = detail;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.secondaryView = secondaryView;
+        this.extra = extra;
+    }
+
+    public ChartBinding(ConstraintLayout rootLayout, ConstraintLayout contentView, TextView titleView,
+                        Button primaryView, ConstraintLayout detail, ImageView secondaryView,
+                        TextView subtitleView, Guideline trailingView, Guideline extra) {
+        variant = 0;
+        this.rootLayout = rootLayout;
+        this.contentView = contentView;
+        this.titleView = titleView;
+        this.primaryView = primaryView;
+        this.detail = detail;
+        this.secondaryView = secondaryView;
+        this.subtitleView = subtitleView;
+        this.trailingView = trailingView;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,215 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import app.resources4.ViewIds;
+import app.util.ViewLookup;
+
+/**
+ * One binding type shared by several layouts. Constructors fix variant to 1, 2, 3 or 6, and the
+ * first constructor takes any caller-chosen value. Field meaning depends on the constructor used,
+ * and bind always produces variant 1.
+ */
+public final class ContactItemBinding implements ViewBinding {
+    // Identifies which layout this shared binding class was constructed for.
+    public final int variant;
+    public final ConstraintLayout rootView;
+    public final View leadingView;
+    public final View secondaryView;
+    public final TextView titleText;
+    public final View iconView;
+    public final View detailView;
+    public final View trailingView;
+    /**
+     * Typed Object so the general constructor accepts non-view values. The fixed constructors
+     * store a ConstraintLayout, Guideline or SwitchCompat here.
+     */
+    public final Object endItem;
+    public final View extraView;
+
+    /**
+     * Takes variant from the caller without checking its range. getRoot gives the same result for
+     * any value, so a wrong variant only misleads code that branches on the field.
+     */
+    public ContactItemBinding(ConstraintLayout rootView2, Button leadingView, View secondaryView, TextView titleText, View iconView, View detailView, View trailingView, Object endItem, View extraView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView2;
+        this.leadingView = leadingView;
+        this.secondaryView = secondaryView;
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.detailView = detailView;
+        this.trailingView = trailingView;
+        this.endItem = endItem;
+        this.extraView = extraView;
+    }
+
+    /**
+     * Variant 1, the layout bind inflates against. It is the only constructor whose first child is
+     * an ImageView followed by a ConstraintLayout.
+     */
+    public ContactItemBinding(ConstraintLayout rootView2, ImageView canMessageImageView, ConstraintLayout contactEditableAreaConstraintLayout, CircularImageView contactImageView, TextView contactNameTextView, TextView contactNumberTextView, ImageView deleteContactImageView, ConstraintLayout deleteEditContactLayout, TextView editPrimaryContactTextView) {
+        this.variant = 1;
+        this.rootView = rootView2;
+        this.iconView = canMessageImageView;
+        this.leadingView = contactEditableAreaConstraintLayout;
+        this.secondaryView = contactImageView;
+        this.titleText = contactNameTextView;
+        this.detailView = contactNumberTextView;
+        this.trailingView = deleteContactImageView;
+        this.endItem = deleteEditContactLayout;
+        this.extraView = editPrimaryContactTextView;
+    }
+
+    /**
+     * Variant 2. Four Guidelines fill extraView, detailView, trailingView and endItem, and the
+     * settings button is in iconView.
+     */
+    public ContactItemBinding(ConstraintLayout rootView2, CircularImageView contactImageView, TextView contactNumberTextView, View contactNameTextView, Guideline editPrimaryAccountContainer, Guideline editPrimaryContactContainer, Guideline editPrimaryContactText, Guideline editPrimaryNameText, ImageView settingsButton) {
+        this.variant = 2;
+        this.rootView = rootView2;
+        this.leadingView = contactImageView;
+        this.titleText = contactNumberTextView;
+        this.secondaryView = contactNameTextView;
+        this.extraView = editPrimaryAccountContainer;
+        this.detailView = editPrimaryContactContainer;
+        this.trailingView = editPrimaryContactText;
+        this.endItem = editPrimaryNameText;
+        this.iconView = settingsButton;
+    }
+
+    public ContactItemBinding(ConstraintLayout rootView2, TextView contactNumberTextView, ImageView settingsButton, Guideline editPrimaryAccountContainer, Guideline editPrimaryContactContainer, Guideline editPrimaryContactText, TextView editPrimaryNameText, Guideline editPrimaryNameTextView, ConstraintLayout setupPinButton) {
+        this.variant = 3;
+        this.rootView = rootView2;
+        this.titleText = contactNumberTextView;
+        this.iconView = settingsButton;
+        this.extraView = editPrimaryAccountContainer;
+        this.leadingView = editPrimaryContactContainer;
+        this.secondaryView = editPrimaryContactText;
+        this.detailView = editPrimaryNameText;
+        this.trailingView = editPrimaryNameTextView;
+        this.endItem = setupPinButton;
+    }
+
+    public ContactItemBinding(ConstraintLayout rootView2, ImageView iconView, TextView titleText, View leadingView, ConstraintLayout secondaryView, TextView detailView, ConstraintLayout trailingView, SwitchCompat endItem, TextView extraView) {
+        this.variant = 6;
+        this.rootView = rootView2;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.leadingView = leadingView;
+        this.secondaryView = secondaryView;
+        this.detailView = detailView;
+        this.trailingView = trailingView;
+        this.endItem = endItem;
+        this.extraView = extraView;
+    }
+
+    /**
+     * Looks up eight required children in a fixed order and stops at the first one missing. For
+     * example, if contact_image_view is absent, the later five lookups never run and the exception
+     * names contact_image_view. Each found view is cast to the type the layout must declare.
+     */
+    public static ContactItemBinding bind(View rootView) {
+        // id is reassigned before each lookup, so on failure it still holds the id that returned
+        // null. That is what the exception message reports.
+        int id = ViewIds.can_message_image_view;
+        ImageView canMessageImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        if (canMessageImageView != null) {
+            id = ViewIds.contact_editable_area_constraint_layout;
+            ConstraintLayout contactEditableAreaConstraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            if (contactEditableAreaConstraintLayout != null) {
+                id = ViewIds.contact_image_view;
+                CircularImageView contactImageView = (CircularImageView) ViewLookup.findChildViewById(rootView, id);
+                if (contactImageView != null) {
+                    id = ViewIds.contact_name_text_view;
+                    TextView contactNameTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    if (contactNameTextView != null) {
+                        id = ViewIds.contact_number_text_view;
+                        TextView contactNumberTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                        if (contactNumberTextView != null) {
+                            id = ViewIds.delete_contact_image_view;
+                            ImageView deleteContactImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                            if (deleteContactImageView != null) {
+                                id = ViewIds.delete_edit_contact_layout;
+                                ConstraintLayout deleteEditContactLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+                                if (deleteEditContactLayout != null) {
+                                    id = ViewIds.edit_primary_contact_text_view;
+                                    TextView editPrimaryContactTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                    if (editPrimaryContactTextView != null) {
+                                        // The root is cast to ConstraintLayout only after all
+                                        // children are found. A root of another type throws
+                                        // ClassCastException here rather than the missing-view
+                                        // exception.
+                                        return new ContactItemBinding((ConstraintLayout) rootView, canMessageImageView, contactEditableAreaConstraintLayout, contactImageView, contactNameTextView, contactNumberTextView, deleteContactImageView, deleteEditContactLayout, editPrimaryContactTextView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException instead if the id is not a known resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Every branch returns the same ConstraintLayout, so the result never depends on variant.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return rootLayout();
+            case 1:
+                return rootLayout();
+            case 2:
+                return rootLayout();
+            case 3:
+                return rootLayout();
+            case 4:
+                return rootLayout();
+            case 5:
+                return rootLayout();
+            case 6:
+                return rootLayout();
+            default:
+                return rootLayout();
+        }
+    }
+
+    /**
+     * Every branch returns rootView, whatever variant holds, including values no constructor sets.
+     */
+    public final ConstraintLayout rootLayout() {
+        switch (this.variant) {
+            case 0:
+                return this.rootView;
+            case 1:
+                return this.rootView;
+            case 2:
+                return this.rootView;
+            case 3:
+                return this.rootView;
+            case 4:
+                return this.rootView;
+            case 5:
+                return this.rootView;
+            case 6:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+}

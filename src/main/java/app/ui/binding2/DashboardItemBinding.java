@@ -1,0 +1,224 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BindingRoot;
+import app.binding.StatusToolbarBinding;
+import app.resources4.ViewIds;
+import app.util.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.dallenia.safepath.family.core.component.WeekDayPickerView;
+
+/**
+ * Uses the same scheme as InviteContactsListBinding: the variant decides the root cast and what
+ * viewC to viewF hold.
+ */
+public final class DashboardItemBinding implements BindingRoot {
+    // Which layout this binding wraps; decides how the root view is cast.
+    public final int variant;
+    public final View rootView;
+    public final Object viewC;
+    public final Object viewD;
+    public final View viewE;
+    public final Object viewF;
+
+    /**
+     * Arguments map to fields in declaration order, and the caller supplies the variant.
+     */
+    public DashboardItemBinding(View view, Object obj, Object obj2, View view2, Object obj3, int i) {
+        this.variant = i;
+        this.rootView = view;
+        this.viewC = obj;
+        this.viewD = obj2;
+        this.viewE = view2;
+        this.viewF = obj3;
+    }
+
+    public static DashboardItemBinding bind(View view) {
+        // i is updated before each lookup so the exception names the missing ID.
+        int i = ViewIds.dashboard_image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+        if (imageView != null) {
+            i = ViewIds.dashboard_more_text_view;
+            TextView textView = (TextView) ViewBindings.findChildView(view, i);
+            if (textView != null) {
+                i = ViewIds.dashboard_small_image_view;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildView(view, i);
+                if (imageView2 != null) {
+                    i = ViewIds.dashboard_title_text_view;
+                    TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                    if (textView2 != null) {
+                        // Builds variant 16. The root is kept uncast, so any view type is accepted
+                        // and getRoot returns it as is.
+                        return new DashboardItemBinding(view, imageView, textView, imageView2, textView2, 16);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DashboardItemBinding bindOpen(View view) {
+        int i = ViewIds.open_image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+        if (imageView != null) {
+            i = ViewIds.state_image_view;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildView(view, i);
+            if (imageView2 != null) {
+                i = ViewIds.state_text_view;
+                TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                if (textView != null) {
+                    i = ViewIds.title_text_view;
+                    TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                    if (textView2 != null) {
+                        // The casts select the (View, Object, Object, View, Object, int)
+                        // constructor. Without them, the ConstraintLayout overload is more
+                        // specific and would be chosen, storing open_image_view in viewD instead
+                        // of viewC. Casting view to ConstraintLayout still throws if the root is
+                        // another type. Variant 20 has no case in getRoot, so it falls through to
+                        // getConstraintRoot.
+                        return new DashboardItemBinding((View) (ConstraintLayout) view, (Object) imageView, (Object) imageView2, (View) textView,
+                                (Object) textView2, 20);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Every branch casts rootView, so calling this for a root of another type throws
+     * ClassCastException, as with variants 6, 13, 14 or a non-ConstraintLayout view from bind.
+     */
+    public final ConstraintLayout getConstraintRoot() {
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            case 1:
+                return (ConstraintLayout) this.rootView;
+            case 2:
+                return (ConstraintLayout) this.rootView;
+            case 3:
+                return (ConstraintLayout) this.rootView;
+            case 4:
+                return (ConstraintLayout) this.rootView;
+            case 5:
+                return (ConstraintLayout) this.rootView;
+            case 7:
+                return (ConstraintLayout) this.rootView;
+            case 8:
+                return (ConstraintLayout) this.rootView;
+            case 9:
+                return (ConstraintLayout) this.rootView;
+            case 10:
+                return (ConstraintLayout) this.rootView;
+            case 11:
+                return (ConstraintLayout) this.rootView;
+            case 12:
+                return (ConstraintLayout) this.rootView;
+            case 17:
+                return (ConstraintLayout) this.rootView;
+            case 18:
+                return (ConstraintLayout) this.rootView;
+            case 19:
+                return (ConstraintLayout) this.rootView;
+            default:
+                return (ConstraintLayout) this.rootView;
+        }
+    }
+
+    @Override // app.base.BindingRoot
+    public final View getRoot() {
+        // Variants 6, 13, 14, 15 and 16 bypass getConstraintRoot because their roots are not
+        // ConstraintLayouts.
+        switch (this.variant) {
+            case 0:
+                return getConstraintRoot();
+            case 1:
+                return getConstraintRoot();
+            case 2:
+                return getConstraintRoot();
+            case 3:
+                return getConstraintRoot();
+            case 4:
+                return getConstraintRoot();
+            case 5:
+                return getConstraintRoot();
+            case 6:
+                return (LinearLayout) this.rootView;
+            case 7:
+                return getConstraintRoot();
+            case 8:
+                return getConstraintRoot();
+            case 9:
+                return getConstraintRoot();
+            case 10:
+                return getConstraintRoot();
+            case 11:
+                return getConstraintRoot();
+            case 12:
+                return getConstraintRoot();
+            case 13:
+                return (RelativeLayout) this.rootView;
+            case 14:
+                return (AppBarLayout) this.rootView;
+            case 15:
+                return this.rootView;
+            case 16:
+                return this.rootView;
+            case 17:
+                return getConstraintRoot();
+            case 18:
+                return getConstraintRoot();
+            case 19:
+                return getConstraintRoot();
+            default:
+                return getConstraintRoot();
+        }
+    }
+
+    /**
+     * Argument order differs from field order: the first view goes to viewD and the second to
+     * viewC.
+     */
+    public DashboardItemBinding(ConstraintLayout constraintLayout, View view, View view2, View view3, Object obj, int i) {
+        this.variant = i;
+        this.rootView = constraintLayout;
+        this.viewD = view;
+        this.viewC = view2;
+        this.viewE = view3;
+        this.viewF = obj;
+    }
+
+    /**
+     * Builds variant 11, where viewD holds the button.
+     */
+    public DashboardItemBinding(ConstraintLayout constraintLayout, View view, TextView textView, TextView textView2, Button button) {
+        this.variant = 11;
+        this.rootView = constraintLayout;
+        this.viewC = view;
+        this.viewE = textView;
+        this.viewF = textView2;
+        this.viewD = button;
+    }
+
+    /**
+     * Builds variant 5, where viewF holds the toolbar's binding, not a view.
+     */
+    public DashboardItemBinding(ConstraintLayout constraintLayout, WeekDayPickerView weekDayPickerView, TextView textView, Button button, StatusToolbarBinding statusToolbarBinding) {
+        this.variant = 5;
+        this.rootView = constraintLayout;
+        this.viewC = weekDayPickerView;
+        this.viewE = textView;
+        this.viewD = button;
+        this.viewF = statusToolbarBinding;
+    }
+}

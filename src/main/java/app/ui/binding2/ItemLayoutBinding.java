@@ -1,0 +1,225 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import app.binding.StatusToolbarBinding;
+
+/**
+ * One binding type shared by several layouts. Each constructor fixes variant to its own value (0,
+ * 1, 2, 3, 4, 6, 7 or 8) and fills the same generic fields, so what leadingView, mainText and the
+ * others hold depends on which constructor ran. Casts of the View fields must follow the parameter
+ * types of that constructor.
+ */
+public final class ItemLayoutBinding implements ViewBinding {
+    // Identifies which layout this shared binding class was constructed for.
+    public final int variant;
+    public final ConstraintLayout rootView;
+    public final View leadingView;
+    public final TextView mainText;
+    public final View controlView;
+    public final View detailView;
+    public final View extraView;
+    public final View trailingView;
+    /**
+     * Typed Object because the variant 0 constructor stores a StatusToolbarBinding here, which is
+     * not a View. The other constructors store plain widgets.
+     */
+    public final Object endItem;
+
+    /**
+     * Variant 4. Parameter order differs from field order: the icon goes to trailingView, the
+     * switch to leadingView and the top layout to controlView.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, ImageView notificationIcon, SwitchCompat permissionSwitch, TextView notificationText, TextView permissionText, TextView subtitleText, ConstraintLayout topLayout, View bottomDivider) {
+        this.variant = 4;
+        this.rootView = rootView2;
+        this.trailingView = notificationIcon;
+        this.leadingView = permissionSwitch;
+        this.mainText = notificationText;
+        this.detailView = permissionText;
+        this.extraView = subtitleText;
+        this.controlView = topLayout;
+        this.endItem = bottomDivider;
+    }
+
+    /**
+     * Variant 7. The two RadioButtons land in controlView and endItem, so callers must cast both
+     * fields to reach the button API.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, TextView mainText, ConstraintLayout leadingView, RadioButton controlView, View extraView, TextView detailView, ConstraintLayout trailingView, RadioButton endItem) {
+        this.variant = 7;
+        this.rootView = rootView2;
+        this.mainText = mainText;
+        this.leadingView = leadingView;
+        this.controlView = controlView;
+        this.extraView = extraView;
+        this.detailView = detailView;
+        this.trailingView = trailingView;
+        this.endItem = endItem;
+    }
+
+    /**
+     * Variant 0. The Guideline is stored as leadingView, and endItem holds the nested toolbar
+     * binding rather than a view.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, Guideline iconGuideline, Button addButton, TextView addressText, ImageView closeButton, TextView latLongText, TextView labelText, StatusToolbarBinding statusToolbar) {
+        this.variant = 0;
+        this.rootView = rootView2;
+        this.leadingView = iconGuideline;
+        this.controlView = addButton;
+        this.mainText = addressText;
+        this.trailingView = closeButton;
+        this.detailView = latLongText;
+        this.extraView = labelText;
+        this.endItem = statusToolbar;
+    }
+
+    /**
+     * Variant 6. The EditText is in extraView and the RatingBar in trailingView. Reading input
+     * requires casting these fields back.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, LinearLayout layout, Button submitButton, EditText codeInput, RatingBar ratingBar, Button resendButton, TextView headerText, TextView messageText) {
+        this.variant = 6;
+        this.rootView = rootView2;
+        this.leadingView = layout;
+        this.controlView = submitButton;
+        this.extraView = codeInput;
+        this.trailingView = ratingBar;
+        this.endItem = resendButton;
+        this.mainText = headerText;
+        this.detailView = messageText;
+    }
+
+    public ItemLayoutBinding(ConstraintLayout rootView2, Group leadingView, CircularImageView controlView, ImageView trailingView, View detailView, RadioButton extraView, TextView mainText, ImageView endItem) {
+        this.variant = 2;
+        this.rootView = rootView2;
+        this.leadingView = leadingView;
+        this.controlView = controlView;
+        this.trailingView = trailingView;
+        this.detailView = detailView;
+        this.extraView = extraView;
+        this.mainText = mainText;
+        this.endItem = endItem;
+    }
+
+    /**
+     * All constructors take eight views after the root. Overloads are told apart only by parameter
+     * types, so an argument of an ambiguous static type, such as a bare null, does not select a
+     * constructor.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, ImageView trailingView, ImageView leadingView, TextView mainText, TextView detailView, RecyclerView controlView, FloatingActionButton extraView, FloatingActionButton endItem) {
+        this.variant = 3;
+        this.rootView = rootView2;
+        this.trailingView = trailingView;
+        this.leadingView = leadingView;
+        this.mainText = mainText;
+        this.detailView = detailView;
+        this.controlView = controlView;
+        this.extraView = extraView;
+        this.endItem = endItem;
+    }
+
+    /**
+     * Variant 1. leadingView and controlView hold Barriers, which are layout helpers and draw
+     * nothing.
+     */
+    public ItemLayoutBinding(ConstraintLayout rootView2, Barrier container, Barrier sliderControl, LinearLayout weekSlider, TextView dateText, TextView summaryText, TextView barText, TextView warningText) {
+        this.variant = 1;
+        this.rootView = rootView2;
+        this.leadingView = container;
+        this.controlView = sliderControl;
+        this.trailingView = weekSlider;
+        this.mainText = dateText;
+        this.detailView = summaryText;
+        this.extraView = barText;
+        this.endItem = warningText;
+    }
+
+    public ItemLayoutBinding(ConstraintLayout rootView2, View iconView, TextView musicButton, SwitchCompat angleSwitch, View indicatorLight, SwitchCompat speedSwitch, View arrowView, SwitchCompat flashSwitch) {
+        this.variant = 8;
+        this.rootView = rootView2;
+        this.leadingView = iconView;
+        this.mainText = musicButton;
+        this.controlView = angleSwitch;
+        this.detailView = indicatorLight;
+        this.extraView = speedSwitch;
+        this.trailingView = arrowView;
+        this.endItem = flashSwitch;
+    }
+
+    /**
+     * Every branch returns the same field, so the result never depends on variant. No constructor
+     * sets 5, and unknown values fall to default with the same result.
+     */
+    public final ConstraintLayout rootLayout() {
+        switch (this.variant) {
+            case 0:
+                return this.rootView;
+            case 1:
+                return this.rootView;
+            case 2:
+                return this.rootView;
+            case 3:
+                return this.rootView;
+            case 4:
+                return this.rootView;
+            case 5:
+                return this.rootView;
+            case 6:
+                return this.rootView;
+            case 7:
+                return this.rootView;
+            case 8:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+
+    /**
+     * Always resolves to the ConstraintLayout given as the first constructor argument.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return rootLayout();
+            case 1:
+                return rootLayout();
+            case 2:
+                return rootLayout();
+            case 3:
+                return rootLayout();
+            case 4:
+                return rootLayout();
+            case 5:
+                return rootLayout();
+            case 6:
+                return rootLayout();
+            case 7:
+                return rootLayout();
+            case 8:
+                return rootLayout();
+            default:
+                return rootLayout();
+        }
+    }
+}

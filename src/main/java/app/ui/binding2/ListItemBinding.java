@@ -1,0 +1,62 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contract.BindingRoot;
+
+/**
+ * Shared by several layouts that hold the same kinds of views; only the stored variant differs.
+ */
+public final class ListItemBinding implements BindingRoot {
+    public final Button actionButton;
+    public final ConstraintLayout rootLayout;
+    // Which of the layouts sharing this binding was bound.
+    public final int variant;
+    public final ImageView iconImage;
+    public final RecyclerView recyclerList;
+    public final TextView titleText;
+
+    /**
+     * rootLayout is returned for every variant, so getRoot gives the same view for all of them.
+     */
+    public final ConstraintLayout getRootLayout() {
+        switch (this.variant) {
+            case 0:
+                return this.rootLayout;
+            case 1:
+                return this.rootLayout;
+            default:
+                return this.rootLayout;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return getRootLayout();
+            case 1:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    /**
+     * variant is stored as given and never range-checked.
+     */
+    public ListItemBinding(ConstraintLayout rootLayout, Button actionButton, ImageView iconImage, TextView titleText, RecyclerView recyclerList, int i) {
+        this.variant = i;
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.recyclerList = recyclerList;
+    }
+}

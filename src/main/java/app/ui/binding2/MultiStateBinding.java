@@ -1,0 +1,224 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.StatusToolbarBinding;
+
+import com.avast.android.ui.view.list.ActionRow;
+import com.google.android.material.tabs.TabLayout;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.dallenia.safepath.family.core.component.FooterView;
+import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.component.syvitix.compoundgraph.CompoundGraphView;
+
+/**
+ * One class for seven layouts. The constructors, in declaration order, fix variant to 0, 3, 6, 2,
+ * 1, 4 and 5, and each is chosen by its argument types.
+ */
+public final class MultiStateBinding implements ViewBinding {
+    // layout variant this binding was created for; variant 4 has a SwipeRefreshLayout root
+    public final int variant;
+    public final ViewGroup rootView;
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return getRootLayout();
+            case 1:
+                return getRootLayout();
+            case 2:
+                return getRootLayout();
+            case 3:
+                return getRootLayout();
+            case 4:
+                // Variant 4 is the only one whose root is a SwipeRefreshLayout, so it must not go
+                // through getRootLayout().
+                return (SwipeRefreshLayout) this.rootView;
+            case 5:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    /**
+     * Precondition: the variant must not be 4. That value reaches the default branch, where the
+     * ConstraintLayout cast throws ClassCastException. Variant 6 also lands in the default branch
+     * and works because its root is a ConstraintLayout.
+     */
+    public final ConstraintLayout getRootLayout() {
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            case 1:
+                return (ConstraintLayout) this.rootView;
+            case 2:
+                return (ConstraintLayout) this.rootView;
+            case 3:
+                return (ConstraintLayout) this.rootView;
+            case 5:
+                return (ConstraintLayout) this.rootView;
+            default:
+                return (ConstraintLayout) this.rootView;
+        }
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, Button button, ConstraintLayout container, TextView text, View group, TextView view2, FrameLayout constraintLayout, ImageView imageViewCloud, ImageView image, CircularImageView text2, TextView button2, StatusToolbarBinding toolbarHolder) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.button = button;
+        this.container = container;
+        this.text = text;
+        this.group = group;
+        this.view2 = view2;
+        this.constraintLayout = constraintLayout;
+        this.imageViewCloud = imageViewCloud;
+        this.image = image;
+        this.text2 = text2;
+        this.button2 = button2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    /**
+     * These fields are typed View or Object because each variant stores a different widget in the
+     * same slot. For example, button is a Button in variant 0, a ConstraintLayout in 2, a
+     * LinearLayout in 4 and an EditText in 5. Cast according to variant.
+     */
+    public final View button;
+    public final View imageViewCloud;
+    public final View image;
+    public final View view2;
+
+    public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, Button button, Button button2, Button group, Button constraintLayout, ConstraintLayout container, TextView text, ImageView image, TextView view2, ScrollView text2, StatusToolbarBinding toolbarHolder) {
+        this.variant = 3;
+        this.rootView = rootView;
+        this.imageViewCloud = imageViewCloud;
+        this.button = button;
+        this.button2 = button2;
+        this.group = group;
+        this.constraintLayout = constraintLayout;
+        this.container = container;
+        this.text = text;
+        this.image = image;
+        this.view2 = view2;
+        this.text2 = text2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, TextView text, ImageView imageViewCloud, TextView view2, EditText container, ImageView image, TextView button2, Button button, ImageView group, TextView constraintLayout, TextView text2, EditText toolbarHolder) {
+        this.variant = 6;
+        this.rootView = rootView;
+        this.text = text;
+        this.imageViewCloud = imageViewCloud;
+        this.view2 = view2;
+        this.container = container;
+        this.image = image;
+        this.button2 = button2;
+        this.button = button;
+        this.group = group;
+        this.constraintLayout = constraintLayout;
+        this.text2 = text2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, ConstraintLayout container, TextView text, ImageView image, ConstraintLayout button, TextView view2, ImageView group, ConstraintLayout constraintLayout, TextView button2, TextView text2, StatusToolbarBinding toolbarHolder) {
+        this.variant = 2;
+        this.rootView = rootView;
+        this.imageViewCloud = imageViewCloud;
+        this.container = container;
+        this.text = text;
+        this.image = image;
+        this.button = button;
+        this.view2 = view2;
+        this.group = group;
+        this.constraintLayout = constraintLayout;
+        this.button2 = button2;
+        this.text2 = text2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, Guideline container, Button button, TextView text, EditText group, FrameLayout constraintLayout, FrameLayout image, PasswordView text2, TextView view2, TextView button2, ToolbarLayoutBinding toolbarHolder) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.imageViewCloud = imageViewCloud;
+        this.container = container;
+        this.button = button;
+        this.text = text;
+        this.group = group;
+        this.constraintLayout = constraintLayout;
+        this.image = image;
+        this.text2 = text2;
+        this.view2 = view2;
+        this.button2 = button2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    /**
+     * Both the root and text2 are typed SwipeRefreshLayout here. getRoot returns the root
+     * argument.
+     */
+    public MultiStateBinding(SwipeRefreshLayout rootView, CompoundGraphView container, LinearLayout button, ActionRow view2, FrameLayout constraintLayout, LinearLayout button2, RelativeLayout imageViewCloud, RecyclerView image, View group, SwipeRefreshLayout text2, TabLayout toolbarHolder, TextView text) {
+        this.variant = 4;
+        this.rootView = rootView;
+        this.container = container;
+        this.button = button;
+        this.view2 = view2;
+        this.constraintLayout = constraintLayout;
+        this.button2 = button2;
+        this.imageViewCloud = imageViewCloud;
+        this.image = image;
+        this.group = group;
+        this.text2 = text2;
+        this.toolbarHolder = toolbarHolder;
+        this.text = text;
+    }
+
+    public MultiStateBinding(ConstraintLayout rootView, Group container, ImageView imageViewCloud, View group, EditText button, FooterView button2, ImageView image, RecyclerView constraintLayout, TextView text, ImageView text2, TextView view2, ImageButton toolbarHolder) {
+        this.variant = 5;
+        this.rootView = rootView;
+        this.container = container;
+        this.imageViewCloud = imageViewCloud;
+        this.group = group;
+        this.button = button;
+        this.button2 = button2;
+        this.image = image;
+        this.constraintLayout = constraintLayout;
+        this.text = text;
+        this.text2 = text2;
+        this.view2 = view2;
+        this.toolbarHolder = toolbarHolder;
+    }
+
+    public final View container;
+    public final View group;
+    /**
+     * The only slot with a narrow type: every constructor passes a TextView here.
+     */
+    public final TextView text;
+    public final View text2;
+    public final View constraintLayout;
+    public final View button2;
+    /**
+     * Holds a StatusToolbarBinding in variants 0, 2 and 3, a ToolbarLayoutBinding in 1, a
+     * TabLayout in 4, an ImageButton in 5 and an EditText in 6.
+     */
+    public final Object toolbarHolder;
+}

@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contract.BindingRoot;
+
+/**
+ * Holds a layout's root and its RecyclerView; getRoot returns the root layout.
+ */
+public final class RecyclerLayoutBinding implements BindingRoot {
+    public final RecyclerView recyclerList;
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public RecyclerLayoutBinding(ConstraintLayout rootLayout, RecyclerView recyclerList) {
+        this.rootLayout = rootLayout;
+        this.recyclerList = recyclerList;
+    }
+}

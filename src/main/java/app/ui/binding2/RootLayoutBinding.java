@@ -1,0 +1,23 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingRoot;
+
+/**
+ * Wraps only a root layout, which getRoot returns.
+ */
+public final class RootLayoutBinding implements BindingRoot {
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public RootLayoutBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.ProfileBinding;
+
+/**
+ * Shared by two layouts: variant 0 is rooted in a ScrollView and variant 1 in a ConstraintLayout.
+ * Several fields change type with the variant; for example, footerTwoButton is a Button in 1 but a
+ * TextView in 0.
+ */
+public final class ScrollFormBinding implements ViewBinding {
+    // Layout variant this binding was created for
+    public final int variant;
+    public final ViewGroup rootLayout;
+    public final TextView titleView;
+    public final ImageView imageView;
+    public final TextView subtitleView;
+    public final TextView detailsView;
+    public final View imageTwoView;
+    public final View imageThreeView;
+    public final View footerView;
+    /**
+     * Typed Object because variant 0 stores a Guideline here and variant 1 a ProfileBinding.
+     */
+    public final Object footerGuideline;
+    public final TextView footerTwoButton;
+    /**
+     * Variant 0 stores an ImageView here and variant 1 a PickerHost.
+     */
+    public final Object imageFourView;
+    public final TextView footerTextView;
+
+    public ScrollFormBinding(ScrollView rootLayout, TextView titleView, ImageView imageView, TextView subtitleView,
+                             TextView detailsView, ImageView imageTwoView, ImageView imageThreeView,
+                             TextView footerView, Guideline footerGuideline, TextView footerTwoButton,
+                             ImageView imageFourView, TextView footerTextView) {
+        variant = 0;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.subtitleView = subtitleView;
+        this.detailsView = detailsView;
+        this.imageTwoView = imageTwoView;
+        this.imageThreeView = imageThreeView;
+        this.footerView = footerView;
+        this.footerGuideline = footerGuideline;
+        this.footerTwoButton = footerTwoButton;
+        this.imageFourView = imageFourView;
+        this.footerTextView = footerTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Only the two constructors set the variant, so it is always 0 or 1, and the default
+        // branch always serves variant 1.
+        switch (variant) {
+            case 0:
+                return (ScrollView) rootLayout;
+            default:
+                return (ConstraintLayout) rootLayout;
+        }
+    }
+
+    public ScrollFormBinding(ConstraintLayout rootLayout, View footerView, Button footerTwoButton,
+                             TextView titleView, TextView subtitleView, EditText footerTextView,
+                             TextView detailsView, EditText imageTwoView, ImageView imageView,
+                             ConstraintLayout imageThreeView, PickerHost imageFourView,
+                             ProfileBinding footerGuideline) {
+        variant = 1;
+        this.rootLayout = rootLayout;
+        this.footerView = footerView;
+        this.footerTwoButton = footerTwoButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerTextView = footerTextView;
+        this.detailsView = detailsView;
+        this.imageTwoView = imageTwoView;
+        this.imageView = imageView;
+        this.imageThreeView = imageThreeView;
+        this.imageFourView = imageFourView;
+        this.footerGuideline = footerGuideline;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingRoot;
+
+/**
+ * Holds a layout's root and its label; getRoot always returns the root layout.
+ */
+public final class SimpleTextBinding implements BindingRoot {
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public SimpleTextBinding(ConstraintLayout rootLayout, TextView label) {
+        this.rootLayout = rootLayout;
+        this.label = label;
+    }
+
+    public final TextView label;
+}

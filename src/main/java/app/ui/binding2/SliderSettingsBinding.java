@@ -1,0 +1,156 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dallenia.safepath.family.core.component.SliderCardView;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorStayLayout;
+
+import app.binding.ProfileBinding;
+import contract.BindingRoot;
+
+/**
+ * Shared by two layouts with different view sets. Most fields are typed View or Object so each
+ * constructor can store its own kinds of views, and a field may hold a different kind of view in
+ * each variant.
+ */
+public final class SliderSettingsBinding implements BindingRoot {
+    public final View barrier;
+    public final View sliderA;
+    public final ConstraintLayout rootLayout;
+    public final View refreshLayout;
+    public final ConstraintLayout contentLayout;
+    public final View iconImage;
+    public final View dividerView;
+    public final ViewGroup extraContainer;
+    public final TextView firstLabel;
+    public final View sliderG;
+    public final Object sliderB;
+    public final View sliderH;
+    public final View sliderI;
+    public final RecyclerView recyclerList;
+    public final View thumbImage;
+    public final View footerLayout;
+    public final View sliderJ;
+    public final ConstraintLayout secondaryLayout;
+    public final TextView valueLabel;
+    public final View seekBar2;
+    public final View sliderK;
+    public final TextView sectionText;
+    public final View spacer;
+    // Which of the layouts sharing this binding was bound.
+    public final int variant;
+    public final View sliderC;
+    public final View sliderD;
+    public final View sliderE;
+    public final View sliderL;
+    public final View barrierEnd;
+    public final ViewGroup containerLayout;
+    public final View sliderF;
+    public final View sectionLabel;
+
+    /**
+     * Variant 0 uses the SwipeRefreshLayout held in refreshLayout as its root. Every other value
+     * uses rootLayout.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return (SwipeRefreshLayout) this.refreshLayout;
+            default:
+                return this.rootLayout;
+        }
+    }
+
+    /**
+     * Variant 0: refreshLayout is the root, sliderB holds a nested ProfileBinding, barrier holds a
+     * second SwipeRefreshLayout, and extraContainer holds a LinearLayout.
+     */
+    public SliderSettingsBinding(SwipeRefreshLayout refreshLayout, EditText sliderA, ProfileBinding sliderB, View dividerView, ConstraintLayout rootLayout, ConstraintLayout contentLayout, TextView firstLabel, Guideline sliderJ, ConstraintLayout secondaryLayout, TextView valueLabel, SwitchCompat sliderK, TextView sectionText, SwitchCompat spacer, TextView sliderC, TextView sliderD, TextView sliderE, IndicatorSeekBar sliderL, IndicatorStayLayout containerLayout, TextView sliderF, TextView iconImage, TextView sectionLabel, IndicatorSeekBar seekBar2, IndicatorStayLayout barrierEnd, TextView sliderG, TextView sliderH, TextView sliderI, RecyclerView recyclerList, TextView thumbImage, TextView footerLayout, SwipeRefreshLayout barrier, LinearLayout extraContainer) {
+        this.variant = 0;
+        this.refreshLayout = refreshLayout;
+        this.sliderA = sliderA;
+        this.sliderB = sliderB;
+        this.dividerView = dividerView;
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.firstLabel = firstLabel;
+        this.sliderJ = sliderJ;
+        this.secondaryLayout = secondaryLayout;
+        this.valueLabel = valueLabel;
+        this.sliderK = sliderK;
+        this.sectionText = sectionText;
+        this.spacer = spacer;
+        this.sliderC = sliderC;
+        this.sliderD = sliderD;
+        this.sliderE = sliderE;
+        this.sliderL = sliderL;
+        this.containerLayout = containerLayout;
+        this.sliderF = sliderF;
+        this.iconImage = iconImage;
+        this.sectionLabel = sectionLabel;
+        this.seekBar2 = seekBar2;
+        this.barrierEnd = barrierEnd;
+        this.sliderG = sliderG;
+        this.sliderH = sliderH;
+        this.sliderI = sliderI;
+        this.recyclerList = recyclerList;
+        this.thumbImage = thumbImage;
+        this.footerLayout = footerLayout;
+        this.barrier = barrier;
+        this.extraContainer = extraContainer;
+    }
+
+    /**
+     * Variant 1: rootLayout is the root and refreshLayout holds an ImageView. Most slider fields
+     * hold SliderCardViews, extraContainer included.
+     */
+    public SliderSettingsBinding(ConstraintLayout rootLayout, ImageView refreshLayout, RecyclerView recyclerList, ConstraintLayout contentLayout, Barrier barrier, SliderCardView sliderA, SliderCardView sliderB, ConstraintLayout secondaryLayout, SliderCardView sliderC, SliderCardView sliderD, SliderCardView sliderE, SliderCardView sliderF, ImageView iconImage, View dividerView, ConstraintLayout sectionLabel, TextView firstLabel, SliderCardView sliderG, SliderCardView sliderH, SliderCardView sliderI, ImageView thumbImage, ConstraintLayout footerLayout, TextView valueLabel, SliderCardView sliderJ, SliderCardView sliderK, Space spacer, SliderCardView sliderL, ImageView seekBar2, ConstraintLayout containerLayout, TextView sectionText, Barrier barrierEnd, SliderCardView extraContainer) {
+        this.variant = 1;
+        this.rootLayout = rootLayout;
+        this.refreshLayout = refreshLayout;
+        this.recyclerList = recyclerList;
+        this.contentLayout = contentLayout;
+        this.barrier = barrier;
+        this.sliderA = sliderA;
+        this.sliderB = sliderB;
+        this.secondaryLayout = secondaryLayout;
+        this.sliderC = sliderC;
+        this.sliderD = sliderD;
+        this.sliderE = sliderE;
+        this.sliderF = sliderF;
+        this.iconImage = iconImage;
+        this.dividerView = dividerView;
+        this.sectionLabel = sectionLabel;
+        this.firstLabel = firstLabel;
+        this.sliderG = sliderG;
+        this.sliderH = sliderH;
+        this.sliderI = sliderI;
+        this.thumbImage = thumbImage;
+        this.footerLayout = footerLayout;
+        this.valueLabel = valueLabel;
+        this.sliderJ = sliderJ;
+        this.sliderK = sliderK;
+        this.spacer = spacer;
+        this.sliderL = sliderL;
+        this.seekBar2 = seekBar2;
+        this.containerLayout = containerLayout;
+        this.sectionText = sectionText;
+        this.barrierEnd = barrierEnd;
+        this.extraContainer = extraContainer;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class SwitchRowBinding implements ViewBinding {
+    // layout variant this binding was created for
+    public final int variant;
+    public final ConstraintLayout layout;
+    public final ConstraintLayout rootView;
+
+    @Override
+    public final View getRoot() {
+        // Both branches go through getRootLayout(), which returns rootView for every variant, so
+        // variants 0 and 1 share one root.
+        switch (this.variant) {
+            case 0:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        switch (this.variant) {
+            case 0:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+
+    // extraLayout is accepted but not kept
+    public SwitchRowBinding(ConstraintLayout rootView, ConstraintLayout layout, TextView titleText, TextView subtitleText, SwitchCompat toggle, ConstraintLayout extraLayout) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.layout = layout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.toggle = toggle;
+    }
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final SwitchCompat toggle;
+
+    /**
+     * Variant 1 takes extraLayout third instead of last. The other five arguments map to the same
+     * fields as in the variant 0 constructor.
+     */
+    public SwitchRowBinding(ConstraintLayout rootView, ConstraintLayout layout, ConstraintLayout extraLayout, TextView titleText, TextView subtitleText, SwitchCompat toggle) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.layout = layout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.toggle = toggle;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class TextRowsBinding implements ViewBinding {
+    public final TextView fourthText;
+    public final ConstraintLayout fourthTextLayout;
+    public final TextView secondText;
+    public final ConstraintLayout secondTextLayout;
+    public final TextView thirdText;
+    /**
+     * thridText and thirdText are two separate fields, each set from its own constructor argument.
+     */
+    public final TextView thridText;
+    public final ConstraintLayout topTextLayout;
+    public final ConstraintLayout rootView;
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Argument order differs from field order, and four TextViews and three ConstraintLayouts are
+     * interleaved. A swapped argument therefore compiles and binds the wrong view.
+     */
+    public TextRowsBinding(ConstraintLayout rootView, TextView thridText, TextView secondText, ConstraintLayout topTextLayout, ConstraintLayout fourthTextLayout, TextView thirdText, ConstraintLayout secondTextLayout, TextView fourthText) {
+        this.rootView = rootView;
+        this.thridText = thridText;
+        this.secondText = secondText;
+        this.topTextLayout = topTextLayout;
+        this.fourthTextLayout = fourthTextLayout;
+        this.thirdText = thirdText;
+        this.secondTextLayout = secondTextLayout;
+        this.fourthText = fourthText;
+    }
+}

@@ -1,0 +1,427 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
+import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.customfilter.CustomFiltersActivity;
+import com.dallenia.safepath.family.core.activity.profile.OwnProfileActivity;
+import com.dallenia.safepath.family.core.data.model.Avatar;
+import com.dallenia.safepath.family.core.data.model.FamilyEvent;
+import com.dallenia.safepath.family.core.data.model.OccupantType;
+import com.dallenia.safepath.family.core.data.model.PayloadType;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences;
+import com.dallenia.safepath.family.core.data.model.syvitix.Contact;
+import com.dallenia.safepath.family.core.data.model.drive.Trip;
+import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
+import com.dallenia.safepath.family.core.data.service.ContactServiceImpl;
+import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import app.detail.actions.TripProfileResolver;
+import app.detail.actions.TripDetailsClickListener;
+
+import app.utils.ActivityUtils;
+
+import app.device.SnackbarUtils;
+import app.device.Formatters;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import app.resources4.StringIds;
+
+import app.playbilling.BillingLog;
+import app.playbilling.ListUtils;
+
+import app.contacts.ContactsListFragment;
+
+import app.common2.TripUiUtils;
+
+import app.util.collections.CallBlockState;
+
+import app.ui.binding2.HomeBinding;
+
+import app.billing.BillingConnector;
+
+import app.pricing.PricePlanRequest;
+
+import app.chat.voice.MessagingFragment;
+
+import app.tracking.AnalyticsTracker;
+
+import collections.CollectionHelpersKt;
+
+import app.logging.Logger2;
+
+import api.error.ErrorType;
+
+import app.requests.ApiRequest;
+
+import app.functions.Action;
+
+import app.billingtasks.BillingTimeoutTask;
+import app.billingtasks.ProductDetailsQuery;
+
+/**
+ * One Action shared by many screens. caseIndex fixes the types of target and argument, and a
+ * mismatch fails with ClassCastException. Indexes 0 to 10 have their own cases; every other value
+ * reaches the messaging branch.
+ */
+public final class UiTask implements Action {
+
+    public final int caseIndex;
+    public final Object target;
+    public final Object argument;
+
+    public UiTask(Object t, Object a, int caze) {
+        caseIndex = caze;
+        target = t;
+        argument = a;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (caseIndex) {
+                case 0: {
+
+                    // Runs when the reset request completes. argument is the username that was
+                    // sent, an E.164 phone number or an email.
+                    ResetPasswordActivity activity = (ResetPasswordActivity)target;
+                    final String emailInput = (String)argument;
+                    int i = ResetPasswordActivity.DEFAULT_VALUE;
+
+                    activity.setLoadingVisible(false, null);
+                    activity.analytics.logEvent("ForgotPasswordResetSuccess");
+
+                    SpannableStringBuilder description = new SpannableStringBuilder();
+                    StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+                    if (activity.usesPhoneNumber) {
+                        try {
+                            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+                            // A null region only works because the input is in E.164 form with a
+                            // leading '+'. Otherwise parsing throws, and the dialog opens with an
+                            // empty description.
+                            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(emailInput, null);
+                            String phoneText = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                            SpannableString ss = new SpannableString(phoneText);
+                            // Only the phone number or email is bold; the surrounding text stays
+                            // plain.
+                            ss.setSpan(styleSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            description.append(activity.getString(StringIds.forgot_password_reset_success_description)).append(' ').append(ss).append(". ").append(activity.getString(StringIds.forgot_password_reset_success_description_phone_number));
+                        } catch (NumberParseException e) {
+                            Logger2.logError(e);
+                        }
+                    } else {
+                        SpannableString ss = new SpannableString(emailInput);
+                        ss.setSpan(styleSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        description.append(activity.getString(StringIds.forgot_password_reset_success_description)).append(' ').append(ss).append(". ").append(activity.getString(StringIds.forgot_password_reset_success_description_email));
+                    }
+                    activity.showDialog(new DialogConfigurer(activity, description, 0));
+                    break;
+                }
+
+                case 1: {
+
+                    TripDetailsActivity activity1 = (TripDetailsActivity)target;
+
+                    CallBlockState role = (CallBlockState)argument;
+                    TripDetailsActivity.Companion companion = TripDetailsActivity.companion;
+
+                    Trip trip = activity1.trip;
+                    // argument is a CallBlockState whose value is the chosen OccupantType. The
+                    // score and stats are redrawn after the role changes.
+                    trip.setOccupantType((OccupantType)role.value);
+                    HomeBinding binding = activity1.getBinding().bottomSheetConstraintLayout;
+                    Trip trip1 = activity1.trip;
+                    double occupantScore = trip1.getOccupantScore();
+                    ProgressBar progressBar = (ProgressBar) binding.scoreProgressBar;
+                    TextView textView = (TextView) binding.scoreProgressTextView;
+                    TripUiUtils.animateProgressBar(occupantScore, progressBar, textView);
+                    activity1.bindTripStats(binding);
+                    String event = role.value == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
+                    activity1.getAnalytics().logEvent(event);
+                    // The snackbar appears only once. The flag is marked before it is shown, so a
+                    // failure below still won't show it again.
+                    if (true ^ AnalyticsTracker.isDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE")) {
+                        AnalyticsTracker.markDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE");
+                        SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
+                        ConstraintLayout constraintLayout = activity1.getBinding().root;
+                        int descriptionId = StringIds.trip_occupant_role_snack_bar_description;
+                        Object[] formatArgs = new Object[1];
+                        TripProfileResolver tripDetailViewModel = activity1.getTripDetailViewModel();
+                        Number number = activity1.profileId;
+                        long longValue = number.longValue();
+                        FamilyEvent<Trip> familyEvent = activity1.familyEvent;
+                        Profile profile = tripDetailViewModel.profileLookup.findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
+                        String name = profile != null ? profile.getName() : null;
+                        // A missing profile or name still formats the message, with an empty name.
+                        if (name == null) {
+                            name = "";
+                        }
+                        formatArgs[0] = name;
+                        String string = activity1.getString(descriptionId, formatArgs);
+                        String actionText = activity1.getString(StringIds.trip_occupant_role_snack_bar_action);
+                        SnackbarUtils.createSnackbar$default(snackbarUtils, constraintLayout, string, 0, androidx.activity.r_2.s0(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), null, 116);
+                    }
+                    break;
+                }
+
+                case 2: {
+
+                    CustomFiltersActivity activity2 = (CustomFiltersActivity)target;
+                    String url = (String)argument;
+                    CustomFiltersActivity.Companion companion = CustomFiltersActivity.Companion;
+                    // The argument string is logged as the event name before the input is reset.
+                    activity2.getAnalytics().logEvent(url);
+
+                    activity2.resetInput();
+                    break;
+                }
+
+                case 3: {
+
+                    OwnProfileActivity activity3 = (OwnProfileActivity)target;
+                    Avatar avatar = (Avatar)argument;
+                    int i = OwnProfileActivity.DEFAULT_VALUE;
+                    activity3.onProfileCreated(avatar);
+                    break;
+                }
+
+                case 4: {
+
+                    // Here target is the list of product ids and argument is the connector. Every
+                    // id is queried as type "subs".
+                    List<String> products = (List<String>)target;
+                    BillingConnector connector = (BillingConnector) argument;
+                    List<com.android.billingclient.api.e_2.b_2> productList = new ArrayList<>();
+
+                    for (String product : products) {
+                        com.android.billingclient.api.e_2.b_2.a_2 productParams = new com.android.billingclient.api.e_2.b_2.a_2();
+                        productParams.a = product;
+                        productParams.b = "subs";
+
+                        if (productParams.a != null) {
+                            productList.add(new com.android.billingclient.api.e_2.b_2(productParams));
+
+                        } else {
+                            // A null id aborts the whole query; no partial list is sent.
+                            throw new IllegalArgumentException("Product id must be provided.");
+                        }
+                    }
+
+                    if (productList.isEmpty()) {
+                        throw new IllegalArgumentException("Product list cannot be empty.");
+                    }
+
+                    Set<String> subtypes = new HashSet<>();
+
+                    for (com.android.billingclient.api.e_2.b_2 product : productList) {
+                        // "play_pass_subs" entries are ignored when checking that the products
+                        // share one type.
+                        if(!"play_pass_subs".equals(product.b)) {
+                            subtypes.add(product.b);
+                        }
+                    }
+
+                    if (subtypes.size() > 1) {
+                        throw new IllegalArgumentException("All products should be of the same product type.");
+                    }
+
+                    com.android.billingclient.api.e_2.a_2 productDetailsParamsBuilder =
+                            new com.android.billingclient.api.e_2.a_2();
+
+                    productDetailsParamsBuilder.a = ListUtils.copyOf(productList);
+
+                    com.android.billingclient.api.a_2 billingClient = connector.billingClient;
+                    com.android.billingclient.api.e_2 productDetailsParams = new com.android.billingclient.api.e_2(productDetailsParamsBuilder);
+
+                    // Each branch that can't run the query still calls onProductDetailsResponse
+                    // with an empty list, so the connector always gets a reply.
+                    if (!billingClient.i()) {
+                        connector.onProductDetailsResponse(
+                                com.android.billingclient.api.f_2.h,
+                                new ArrayList<>());
+                    } else if (!billingClient.o) {
+                        BillingLog.warn("BillingClient", "Querying product details is not supported.");
+                        connector.onProductDetailsResponse(
+                                com.android.billingclient.api.f_2.m,
+                                new ArrayList<>());
+                    } else if (billingClient.o(
+                            new ProductDetailsQuery(billingClient, productDetailsParams, connector),
+                            30000L,
+                            new BillingTimeoutTask(connector, 1),
+                            billingClient.k())
+                            == null) {
+                        connector.onProductDetailsResponse(billingClient.m(), new ArrayList<>());
+                    }
+                    break;
+                }
+
+                case 5: {
+
+                    BillingConnector connector = (BillingConnector) target;
+                    com.android.billingclient.api.d_2 productDetails = (com.android.billingclient.api.d_2) argument;
+
+                    com.android.billingclient.api.a_2 billingClient = connector.billingClient;
+                    androidx.appcompat.app.e_2 activity = connector.activity;
+
+                    Object productDetailsParams = null;
+                    List offerDetailsList = productDetails.j;
+
+                    if (offerDetailsList != null) {
+                        // Only the first offer's token is used for the purchase flow.
+                        com.android.billingclient.api.d_2.d_3 offerDetails = (com.android.billingclient.api.d_2.d_3) CollectionHelpersKt.firstOrNull(offerDetailsList);
+
+                        String offerToken;
+                        if (offerDetails != null && (offerToken = offerDetails.a) != null) {
+                            com.android.billingclient.api.b_2.b_3.a_2 productDetailsProcessor = new com.android.billingclient.api.b_2.b_3.a_2();
+                            productDetailsProcessor.b(productDetails);
+                            productDetailsProcessor.b = offerToken;
+                            productDetailsParams = productDetailsProcessor.a();
+                        }
+                    }
+
+                    com.android.billingclient.api.b_2.a_2 productDetailsParamsList = new com.android.billingclient.api.b_2.a_2();
+                    List singleItemList = androidx.activity.r_2.s0(productDetailsParams);
+
+                    productDetailsParamsList.a = new ArrayList<>(singleItemList);
+                    com.android.billingclient.api.b_2.a_2 flowParams = productDetailsParamsList;
+                    billingClient.j(activity, flowParams.a());
+                    break;
+                }
+
+                case 6: {
+                    GeofenceRepository repository = (GeofenceRepository) target;
+                    Map lastSafeZones = (Map) argument;
+                    // A null map is stored as an empty JSON object, so later reads get "{}" rather
+                    // than nothing.
+                    if (lastSafeZones == null) {
+                        lastSafeZones = Collections.emptyMap();
+                    }
+                    String attributesLastSafeZones = repository.gson.toJson(lastSafeZones, GeofenceRepository.geofenceMapType);
+                    // apply() writes to disk asynchronously, and the in-memory preferences update
+                    // at once.
+                    repository.preferences.edit().putString("prefs_safezones", attributesLastSafeZones).apply();
+                    break;
+                }
+
+                case 7: {
+                    ProfileRepository repository = (ProfileRepository) target;
+                    Map<String, Profile> resolvedProfilesObserved = (Map<String, Profile>) argument;
+                    final String json = repository.gson.toJson(resolvedProfilesObserved, ProfileRepository.profileMapType);
+
+                    repository.preferences.edit().putString("prefs_profiles", json).apply();
+                    break;
+                }
+
+                case 8: {
+                    Contact contact = (Contact) target;
+                    ContactServiceImpl service = (ContactServiceImpl) argument;
+                    for (Phonenumber.PhoneNumber phone : contact.getPhoneNumbers()) {
+                        // Keys are in E.164 form, so differently formatted copies of one number
+                        // share one entry. A number that two contacts share ends up pointing to
+                        // whichever contact was put last.
+                        service.contactsByPhoneNumber.put(Formatters.instance.formatE164(phone), contact);
+                    }
+                    break;
+                }
+
+                case 9: {
+                    LocalizationServiceImpl service = (LocalizationServiceImpl) target;
+                    Locale locale = (Locale) argument;
+                    String language = locale.getLanguage();
+                    ApiRequest request = new PricePlanRequest(language, 0);
+                    // The request runs on the calling thread, and its result is read before error
+                    // is checked.
+                    Map<String, String> resources = (Map<String, String>) request.execute();
+                    if (request.error != null) {
+                        ErrorType error = request.error;
+                        // Throwing here leaves the previously stored localization and language
+                        // untouched.
+                        throw new RepositoryException(error);
+                    }
+                    // Only the language subtag is stored, e.g. "en" for en-US.
+                    String fetchedLanguageTag = locale.getLanguage();
+                    String json = ActivityUtils.getGson().toJson(resources);
+
+                    SharedPreferences.Editor editor = service.preferences.edit();
+                    editor.putString("safepath-localization", json);
+                    // Both keys go through one editor and one apply(), so the strings and their
+                    // language are written together.
+                    editor.putString("safepath-language", fetchedLanguageTag).apply();
+                    break;
+                }
+
+                case 10: {
+
+                    ContactsListFragment fragment = (ContactsListFragment) target;
+                    CallBlockPreferences callBlockPreferences = (CallBlockPreferences) argument;
+
+                    ContactsListFragment.Companion companion = ContactsListFragment.companion;
+                    // Logs whether restricted-number blocking is now on or off.
+                    fragment.getAnalytics().logEvent(callBlockPreferences.getBlockRestrictedCalls() ? "BlockedPrivateContactsEnabled" : "BlockedPrivateContactsDisabled");
+                    break;
+                }
+
+                default: {
+
+                    MessagingFragment messagingFragment = (MessagingFragment) target;
+                    PayloadType payloadType = (PayloadType) argument;
+                    int i = MessagingFragment.DEFAULT_VALUE;
+
+                    switch (payloadType) {
+                        // Only text messages re-enable the send button and clear the input; voice
+                        // messages just log.
+                        case Text:
+                            ((ImageButton) messagingFragment.binding.sendButton).setEnabled(true);
+                            ((EditText) messagingFragment.binding.messageEditText).getText().clear();
+                            Logger2.tree.log("Message sent", new Object[0]);
+                            messagingFragment.analytics.logEvent("MessageSentSuccess");
+                            break;
+                        case Voice:
+                            Logger2.tree.log("Voice Message sent", new Object[0]);
+                            messagingFragment.analytics.logEvent("MessageSentSuccess");
+                            break;
+                        default:
+                            // Any other payload type fails the task.
+                            throw new IllegalArgumentException(("Unsupported PayloadType: " + payloadType));
+                    }
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every throwable, including a failed cast, propagates unchanged rather than being
+            // wrapped.
+            throw UiTask.<RuntimeException>sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on run().
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

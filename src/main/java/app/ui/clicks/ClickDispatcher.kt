@@ -1,0 +1,437 @@
+package app.ui.clicks
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import actions.CompleteAction
+import actions.TerminateAction
+import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
+import com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer
+import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectFailedActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectRouterActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectSuccessActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectWifiActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseIntroductionActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseNewDeviceWarningActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseOfflineActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseOnboardingCompleteActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBasePairWiFiBackupActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBasePlugInActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseProfileExplanationActivity
+import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWifiCredentialsSuccessActivity
+import com.dallenia.safepath.family.core.activity.homebase.PairedWifiMapper
+import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
+import com.dallenia.safepath.family.core.activity.invite.InviteSuccessActivity
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentDeclinedActivity
+import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
+import com.dallenia.safepath.family.core.activity.invite.SmartPhoneOrFeaturePhoneActivity
+import com.dallenia.safepath.family.core.activity.main.MainActivity
+import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.OffTimesActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.onboarding.OffTimeOnboardingActivity
+import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.ProfileDevice
+import com.dallenia.safepath.family.core.data.model.RouterConfiguration
+import com.dallenia.safepath.family.core.data.model.RouterData
+import com.dallenia.safepath.family.core.data.model.UsageType
+import com.dallenia.safepath.family.core.data.model.WhiteListUrl
+import app.dayselector.VisibilityState
+import functions.ZipFunctions
+import app.homebase.AssignDevicesMapper
+import homebase.DeviceListAction
+import app.homebase.DeviceListAssignConsumer
+import app.homebase.DeviceListAssignErrorConsumer
+import app.homebase.DeviceListTask
+import app.homebase.DisableVpnDialogBuilder
+import app.homebase.EnterPasswordErrorConsumer
+import app.homebase.EnterPasswordLoadingConsumer
+import homebase.PairingAttemptHandler
+import homebase.RetryCondition
+import app.homebase.WifiPasswordPairFunction
+import app.homebase.WifiProvisionFunction
+import app.invite.ConfirmCodeErrorHandler
+import invite.ConfirmCodeLoadingConsumer
+import invite.ConfirmCodeTerminateAction
+import app.invite.ConfirmSuccessHandler
+import app.invite.DeleteDialogConfigurer
+import invite.FeaturePhoneDialogConfigurer
+import app.map2.MapStyle
+import app.navigation3.OffTimeDetailsDestination
+import app.navigation3.OffTimesDestination
+import app.resources4.StringIds
+import util.ActivityUtils
+
+/** Click listener that runs one of several screens' click handlers, chosen by [actionId]. */
+class ClickDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val actionId: Int,
+) : View.OnClickListener {
+    /**
+     * Each branch casts target unchecked to the type it expects, so a listener built with a target
+     * that doesn't match its actionId throws ClassCastException on the first click. Any actionId
+     * outside 0 to 28, negative ones included, falls to the final branch and is treated as an
+     * OffTimeOnboardingActivity.
+     */
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                val validator = target as RalvaRelValidator
+                // The validator's current value is handed to its own listener on every click, even
+                // if that value is unchanged.
+                validator.validationListener.invoke(validator.currentValue())
+            }
+            1 -> {
+                val activity = target as HelpCenterActivity
+                activity.analytics.notifyFailure("NavFAQ")
+                val bundle = Bundle()
+                bundle.putString("TITLE", activity.getString(StringIds.faq_page_title))
+                // The FAQ page opens in the in-app web view with a spinner shown while it loads.
+                bundle.putSerializable("EXTRA_URL", WhiteListUrl.FAQ)
+                bundle.putBoolean("EXTRA_SHOW_SPINNER", true)
+                activity.startActivityByTypeWithFlags(StringIds.WebViewActivity, bundle, -1)
+            }
+            2 -> {
+                val container = target as DaySelectorViewContainer
+                if (container.enabled) {
+                    // Only the Hidden and Showing states act. Any other state, or a disabled
+                    // container, leaves the click with no effect.
+                    if ((container.binding.daySelectorRecyclerView as DaySelectorRecyclerView).state ==
+                        VisibilityState.Hidden
+                    ) {
+                        // The view is made visible before the slide-down starts, because an
+                        // animation on a hidden view would not be seen.
+                        container.binding.daySelectorRecyclerView.visibility = View.VISIBLE
+                        container.binding.daySelectorRecyclerView.startAnimation(container.slideDown)
+                        container.binding.arrowImageView.startAnimation(container.rotateCcw180)
+                        container.analytics.notifyFailure("DaySelectorArrowPressed")
+                    } else if ((container.binding.daySelectorRecyclerView as DaySelectorRecyclerView).state ==
+                        VisibilityState.Showing
+                    ) {
+                        container.collapse()
+                        container.analytics.notifyFailure("DaySelectorArrowPressed")
+                    }
+                }
+            }
+            3 -> {
+                val activity = target as LocationHistoryActivity
+                if (activity.mapFragment.isMapReady()) {
+                    val mapController = activity.mapFragment.mapController
+                    val style = mapController.style
+                    // Streets switches to Hybrid, and every other style switches to Streets, so an
+                    // unexpected style resets to Streets. Nothing happens until the map is ready.
+                    mapController.style = if (style == MapStyle.Streets) {
+                        MapStyle.Hybrid
+                    } else {
+                        MapStyle.Streets
+                    }
+                    activity.binding.containerView.isEnabled = false
+                }
+            }
+            4 -> {
+                val activity = target as HomeBaseConnectFailedActivity
+                val bundle = Bundle()
+                bundle.putBoolean("EXTRA_WIFI", true)
+                // EXTRA_WIFI set to true is the only extra passed to the hotspot screen.
+                activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectHotspotActivity, bundle, -1)
+            }
+            5 -> {
+                val activity = target as HomeBaseConnectHotspotActivity
+                activity.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(activity.getString(StringIds.home_base_connect_hotspot_password_not_working_link)),
+                    ),
+                )
+            }
+            6 -> {
+                (target as HomeBaseConnectRouterActivity)
+                    .startActivityByType(StringIds.HomeBasePairWithWifiActivity)
+            }
+            7 -> {
+                val activity = target as HomeBaseConnectSuccessActivity
+                // The incoming extras are passed through unchanged. They are null when this
+                // activity was started without any.
+                activity.startActivityByTypeWithFlags(
+                    StringIds.HomeBasePairWiFiBackupActivity,
+                    activity.intent.extras,
+                    -1,
+                )
+            }
+            8 -> {
+                val activity = target as HomeBaseConnectWifiActivity
+                // While a VPN is active, the user is asked to disable it instead of moving on to
+                // the find step.
+                if (ActivityUtils.isVpnActive(activity)) {
+                    activity.showDialog(DisableVpnDialogBuilder.INSTANCE)
+                } else {
+                    activity.startActivityByType(StringIds.HomeBaseFindActivity)
+                }
+            }
+            9 -> {
+                val activity = target as HomeBaseDeviceListActivity
+                // Selected devices come from the adapter's map values. A profile device counts as
+                // unselected when no selected entry equals it, so the match uses ProfileDevice
+                // equality, not identity.
+                val selectedDevices = activity.listAdapter.selectedDevices.values.toList()
+                val unselectedDevices = ArrayList<ProfileDevice>()
+                unselectedDevices.addAll(activity.profileDevices.filter { !selectedDevices.contains(it) })
+                val disposables = activity.disposables
+                val viewModel = activity.viewModel
+                val profileId = activity.profileId.toLong()
+                val profileDevices = dr.u_2.K(
+                    viewModel.profileService.getProfileDevices(profileId),
+                    viewModel.profileService.getProfileDevices(profileId),
+                    ZipFunctions.COMBINE_PROFILE_DEVICES,
+                )
+                val assignMapper = AssignDevicesMapper(selectedDevices, viewModel, unselectedDevices)
+                val assignCompletable = pr.k_2(profileDevices, assignMapper)
+                    .E(activity.schedulerProvider.background())
+                    .w(activity.schedulerProvider.foreground())
+                    .q(DeviceListAssignConsumer(activity))
+                    .m(DeviceListAction(activity, 2))
+                val onComplete = DeviceListTask(activity, 2)
+                val onError = DeviceListAssignErrorConsumer(activity)
+                val observer = jr.e_2(onError, onComplete)
+                assignCompletable.d(observer)
+                disposables.a(observer)
+            }
+            10 -> {
+                val activity = target as HomeBaseEnterWiFiPasswordActivity
+                val password = activity.binding.passwordInput.password
+                val disposables = activity.disposables
+                val viewModel = activity.viewModel
+                val ssid = activity.ssid
+                val token = activity.token
+                val homeBase = viewModel.deviceService.fetchHomeBase(viewModel.session.userId, viewModel.session.accountId)
+                val pairFunction = WifiPasswordPairFunction(viewModel, ssid, password, token)
+                val pairCompletable = pr.k_2(homeBase, pairFunction)
+                val pollViewModel = activity.viewModel
+                val pollToken = activity.token
+                val attempts = ts.u_2()
+                val homeBaseFlowable = pollViewModel.deviceService
+                    .fetchHomeBase(pollViewModel.session.userId, pollViewModel.session.accountId)
+                    .E()
+                val provisionMapper = WifiProvisionFunction(pollViewModel, pollToken)
+                hr.b_2.a(2, "prefetch")
+                val provisionFlowable = if (homeBaseFlowable is wr.e_2<*>) {
+                    val value = homeBaseFlowable.get()
+                    if (value == null) lr.o_2.b else lr.u0_2.a_2(value, provisionMapper)
+                } else {
+                    lr.f_2(homeBaseFlowable, provisionMapper, ur.c_2.IMMEDIATE)
+                }
+                val provisionSource = lr.q0_2(provisionFlowable)
+                // The same attempts object goes to PairingAttemptHandler here and to
+                // RetryCondition below, so the retry check reads the count recorded while pairing.
+                // A fresh object per click keeps one tap's attempts from carrying into the next.
+                val attemptHandler = PairingAttemptHandler(attempts)
+                val handledSource = lr.a1_2(provisionSource, attemptHandler)
+                val pairing = lr.g0_2(handledSource)
+                val retryCondition = RetryCondition(attempts, 2)
+                val retryPredicate = hr.a_2.i_2(retryCondition)
+                val retried = pairing.v().v(Long.MAX_VALUE, retryPredicate)
+                val pairingResult = lr.w0_2(retried)
+                val resultMapper = PairedWifiMapper.INSTANCE
+                val pairedCompletable = pairCompletable.e(mr.j_2(pairingResult, resultMapper))
+                val subscribedCompletable = pairedCompletable.E(activity.schedulerProvider.background())
+                val observedCompletable = subscribedCompletable.w(activity.schedulerProvider.foreground())
+                    .q(EnterPasswordLoadingConsumer(activity))
+                    .m(TerminateAction(activity, 11))
+                val onComplete = CompleteAction(activity, 11)
+                val onError = EnterPasswordErrorConsumer(activity)
+                val observer = jr.e_2(onError, onComplete)
+                observedCompletable.d(observer)
+                disposables.a(observer)
+            }
+            11 -> {
+                val activity = target as HomeBaseIntroductionActivity
+                var shopUrl = activity.clientConfigurationService
+                    .getConfiguration(RouterConfiguration::class.java)
+                    .shopUrl
+                // The client configuration may carry no shop URL, so the default link from
+                // resources is used instead.
+                if (shopUrl == null) {
+                    shopUrl = activity.getString(StringIds.home_base_introduction_call_link_default_url)
+                }
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(shopUrl))
+                // With no app able to open the URL, resolveActivity returns null and the click
+                // does nothing. Calling startActivity in that case would throw
+                // ActivityNotFoundException.
+                if (intent.resolveActivity(activity.packageManager) != null) {
+                    activity.startActivity(intent)
+                }
+            }
+            12 -> {
+                val activity = target as HomeBaseNewDeviceWarningActivity
+                val intent = Intent(activity, MainActivity::class.java)
+                // CLEAR_TOP with SINGLE_TOP returns to an existing MainActivity and removes every
+                // activity above it, instead of stacking a second copy.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.startActivity(intent)
+            }
+            13 -> {
+                val activity = target as HomeBaseOfflineActivity
+                val activityType = StringIds.HomeBaseUpdateWiFiCredentialsActivity
+                val bundle = Bundle()
+                // Precondition: device must be non-null and its data must be RouterData. Otherwise
+                // the non-null cast throws, because a null device makes the safe call yield null.
+                bundle.putString("EXTRA_LOCAL_TOKEN", (activity.device?.data as RouterData).localToken)
+                bundle.putString("EXTRA_DEVICE_UDID", activity.device?.udid)
+                bundle.putBoolean("EXTRA_HOME_BASE_FLOW", false)
+                activity.startActivityByTypeWithFlags(activityType, bundle, -1)
+            }
+            14 -> {
+                val activity = target as HomeBaseOnboardingCompleteActivity
+                val intent = Intent(activity, MainActivity::class.java)
+                // Same return to MainActivity as the new-device warning: the onboarding screens
+                // above it are cleared.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.startActivity(intent)
+            }
+            15 -> {
+                val activity = target as HomeBasePairWiFiBackupActivity
+                activity.analytics.notifyFailure("WifiBackupExplanationBtn")
+                // The incoming extras are forwarded so the Wi-Fi choice screen gets the same
+                // context as this one.
+                activity.startActivityByTypeWithFlags(
+                    StringIds.HomeBaseChooseWiFiActivity,
+                    activity.intent.extras,
+                    -1,
+                )
+            }
+            16 -> {
+                (target as HomeBasePlugInActivity)
+                    .startActivityByType(StringIds.HomeBaseConnectRouterActivity)
+            }
+            17 -> {
+                val activity = target as HomeBaseProfileExplanationActivity
+                // The filters screen receives this activity's extras unchanged.
+                activity.startActivityByTypeWithFlags(
+                    StringIds.FiltersActivity,
+                    activity.intent.extras,
+                    -1,
+                )
+            }
+            18 -> {
+                (target as HomeBaseUpdateWifiCredentialsSuccessActivity).finishAffinity()
+            }
+            19 -> {
+                val activity = target as FeaturePhoneConfirmCodeActivity
+                // The entered code is trimmed, so leading or trailing whitespace never reaches
+                // confirmCode.
+                val code = (activity.binding.codeEditText as EditText).text.toString().trim()
+                val disposables = activity.disposables
+                val viewModel = activity.viewModel
+                val udid = activity.udid
+                val confirmCompletable = viewModel.deviceService.confirmCode(udid, code)
+                    .e(viewModel.deviceService.refreshDevice(udid))
+                    .E(viewModel.schedulerProvider.background())
+                    .w(viewModel.schedulerProvider.foreground())
+                    .q(ConfirmCodeLoadingConsumer(activity))
+                    .m(ConfirmCodeTerminateAction(activity, 1))
+                val onComplete = ConfirmSuccessHandler(activity, 1)
+                val onError = ConfirmCodeErrorHandler(activity)
+                val observer = jr.e_2(onError, onComplete)
+                confirmCompletable.d(observer)
+                disposables.a(observer)
+            }
+            20 -> {
+                val activity = target as InviteSuccessActivity
+                activity.analytics.notifyFailure("AddMoreDeviceBtn")
+                val bundle = Bundle()
+                // With no profile, the bundle simply lacks EXTRA_PROFILE_ID, and the next screen
+                // must cope with the missing key.
+                activity.profile?.let {
+                    bundle.putLong("EXTRA_PROFILE_ID", it.id.toLong())
+                }
+                bundle.putBoolean("EXTRA_ONBOARDING_FLOW", activity.onboardingFlow)
+                bundle.putBoolean("EXTRA_ADD_MORE_DEVICES_FLOW", true)
+                bundle.putBoolean("EXTRA_FROM_MAIN", activity.fromMain)
+                bundle.putString("EXTRA_PROVISION_IDENTIFIER", activity.provisionIdentifier)
+                // blockingGet holds the click handler until the price plan answers. When feature
+                // phones are allowed, the user chooses the phone type. Otherwise the flow goes
+                // straight to the smartphone invite.
+                if (activity.pricePlanService.allows(DeviceType.FeaturePhone).blockingGet()) {
+                    activity.startActivityByTypeWithFlags(StringIds.SmartPhoneOrFeaturePhoneActivity, bundle, -1)
+                } else {
+                    activity.startActivityByTypeWithFlags(StringIds.InviteSmartphoneActivity, bundle, -1)
+                }
+            }
+            21 -> {
+                val activity = target as ParentalConsentActivity
+                activity.analytics.notifyFailure("ParentalControlConsentDeclinedBtn")
+                // When consent is required, the required screen opens and this one stays on the
+                // back stack. In the declined case this activity finishes right after the launch,
+                // so Back skips it.
+                if (activity.consentRequired) {
+                    activity.launchActivityByType(StringIds.ParentalConsentRequiredActivity, null)
+                } else {
+                    val bundle = Bundle()
+                    bundle.putBoolean("IS_HOME_BASE_FLOW", activity.homeBaseFlow)
+                    activity.startActivityByTypeWithFlags(StringIds.ParentalConsentDeclinedActivity, bundle, -1)
+                    activity.finish()
+                }
+            }
+            22 -> {
+                val activity = target as ParentalConsentDeclinedActivity
+                activity.startActivityByType(StringIds.AddMemberProfileActivity)
+                // Finishing after the launch keeps Back from returning to the declined screen.
+                activity.finish()
+            }
+            23 -> {
+                val activity = target as ParentalConsentRequiredActivity
+                activity.analytics.notifyFailure("ProfileRemoveBtn")
+                activity.showDialog(DeleteDialogConfigurer(activity))
+            }
+            24 -> {
+                val activity = target as SmartPhoneOrFeaturePhoneActivity
+                activity.analytics.notifyFailure("NonInstallAppBtn")
+                // If the plan admits another feature phone, the dialog is shown. At the limit, the
+                // user is sent to the upselling flow.
+                if (activity.pricePlanService.allowsMore(DeviceType.FeaturePhone).blockingGet()) {
+                    activity.showDialog(FeaturePhoneDialogConfigurer(activity))
+                } else {
+                    activity.startActivityByType(StringIds.FeaturePhonesUpsellingFlow)
+                }
+            }
+            25 -> {
+                (target as EditWeldeNorActivity).saveTimePeriod()
+            }
+            26 -> {
+                (target as RalvaRelEditActivity).saveLimit()
+            }
+            27 -> {
+                (target as RalvaRelListActivity).onUsageTypeClicked(UsageType.Text)
+            }
+            28 -> {
+                val activity = target as OffTimesActivity
+                activity.analytics.notifyFailure("OffTimeCreateIconBtn")
+                activity.openOffTimeEditor()
+            }
+            else -> {
+                val activity = target as OffTimeOnboardingActivity
+                activity.analytics.notifyFailure("OffTimeBtn")
+                val viewModel = activity.viewModel
+                val profileId = activity.profileId
+                // Profiles that support off times go to the off-times list. Others go straight to
+                // the off-time details screen.
+                if (viewModel.offTimesHelper.isOffTimeSupported(profileId)) {
+                    val destination = OffTimesDestination(activity.profileId)
+                    activity.navigator.navigate(activity, destination)
+                } else {
+                    val destination = OffTimeDetailsDestination(activity.profileId)
+                    activity.navigator.navigate(activity, destination)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,579 @@
+package app.ui.screens
+
+import a0.Analytics
+import parentalcontrol.timelimit.ViewUtils
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.e2_2
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.di.FragmentComponentImpl
+import com.avast.android.ui.view.Banner
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+import com.skydoves.balloon.Balloon
+import com.dallenia.safepath.family.core.component.DrawableAlignedButton
+import com.dallenia.safepath.family.core.component.bottommenu.BottomMenuView
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.service.ResultMapper2
+import app.device.SchedulerProvider
+import app.binding.StatusToolbarBinding
+import app.apptentive.ApptentiveEventLogger
+import app.events.KeyedValue
+import kp.DataRefreshEvent
+import app.navigator.BaseFilterFragment
+import app.resources4.ColorIds
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.StyleResources
+import app.resources4.ViewIds
+import accountsettings.DispatchListener
+import org.greenrobot.eventbus.ThreadMode
+import app.family.ui.QuestPagerAdapter
+import app.ui.screens.HomeBaseStatusMapper
+import app.common2.ToolbarHelper
+import presentation.BaseActivity
+import wp.ZipFunctions
+import app.ui.binding2.CellBinding
+import app.ui.binding2.DashboardItemBinding
+import app.ui.binding2.HomeBinding
+
+/**
+ * Home screen fragment. binding is non-null only between onCreateView and onDestroyView, so every
+ * `binding!!` in a callback or event handler assumes the view still exists.
+ */
+class FamilyHubFragment : BaseFilterFragment() {
+    var binding: HomeBinding? = null
+    var drawerLayout: DrawerLayout? = null
+    var bottomMenuView: BottomMenuView? = null
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var eventBus: gu.c_2
+    lateinit var apptentiveRatingEngine: ApptentiveEventLogger
+    lateinit var profileViewPagerAdapter: QuestPagerAdapter
+    lateinit var schedulerProvider: SchedulerProvider
+    var tooltipBalloon: Balloon? = null
+
+    val viewModel: HomeBaseViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(HomeBaseViewModel::class.java)
+    }
+
+    val disposables = er.b_2()
+
+    val actionSubject = `as`.a_2<Unit>()
+
+    override fun applyFilter() {
+        val toolbarHelper = ToolbarHelper(activity as BaseActivity?)
+        toolbarHelper.colorRes = StyleResources.SafePath_Toolbar_CenteredLogo_ColorC
+        // The navigation icon is shown only when the unread count is above zero.
+        val hasNotificationChecker = apptentiveRatingEngine.unreadCount > 0
+        toolbarHelper.hasDrawer = true
+        toolbarHelper.useNavigationIcon = hasNotificationChecker
+        toolbarHelper.applyToolbar()
+    }
+
+    /**
+     * Does nothing unless the fragment is resumed and attached. The border's visibility always
+     * follows the alert button's, so the two appear and hide together.
+     */
+    fun updateFab() {
+        val activity = activity
+        if (activity != null && isResumed) {
+            val fabAlert: ImageView = activity.findViewById(ViewIds.fab_outer_right)
+            val fabAlertBorder: ImageView = activity.findViewById(ViewIds.fab_outer_right_border)
+            fabAlert.setOnClickListener(FamilyAlertClickListener(this, 0))
+            fabAlert.visibility = if (viewModel.isSosEnabled(viewModel.currentDevice)) View.VISIBLE else View.GONE
+            fabAlertBorder.visibility = if ((fabAlert.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Admin profiles take the banner from router devices, the home base and profiles. Other
+     * profiles only ever get WhatsNew or NoBanner. Each call adds another subscription to
+     * disposables.
+     */
+    fun updateBanners() {
+        val model = viewModel
+        val bannerSource: dr.u_2<HomeBaseViewModel.BannerType>
+        if (model.isAdminProfile()) {
+            val routerStatus = dr.u_2.J(
+                model.deviceService.getDevicesByType(DeviceType.Router),
+                model.homeBaseService.getHomeBase(null),
+                model.profileService.getProfiles(),
+                ZipFunctions.ROUTER_BANNER
+            )
+            bannerSource = pr.p_2(routerStatus, BannerTypeMapper(model))
+        } else {
+            val localBanner = if (model.whatsNewManager.shouldShow()) {
+                dr.u_2.r(HomeBaseViewModel.BannerType.WhatsNew)
+            } else {
+                dr.u_2.r(HomeBaseViewModel.BannerType.NoBanner)
+            }
+            bannerSource = e2_2.e(
+                pr.s_2(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),
+                model.schedulerProvider
+            )
+        }
+        // At most one banner is visible. HomeBase, OfflineHomeBase and WhatsNew each show their
+        // own view, and any other type, including NoBanner, hides all three.
+        val showBanner = fr.e_2<HomeBaseViewModel.BannerType> { bannerType ->
+            ((binding!!.onboardBanner as DashboardItemBinding).bannerLayout as ConstraintLayout).visibility =
+                if (bannerType == HomeBaseViewModel.BannerType.HomeBase) View.VISIBLE else View.GONE
+            (binding!!.offlineBanner as CellBinding).contentLayout.visibility =
+                if (bannerType == HomeBaseViewModel.BannerType.OfflineHomeBase) View.VISIBLE else View.GONE
+            ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner).visibility =
+                if (bannerType == HomeBaseViewModel.BannerType.WhatsNew) View.VISIBLE else View.GONE
+        }
+        disposables.a(pr.g_2(bannerSource, showBanner).A())
+    }
+
+    /**
+     * The Boolean value itself is not used: every emission posts "HOME_BASE_ONLINE" and rebuilds
+     * the banners. Errors go to the second consumer and leave the banners unchanged.
+     */
+    fun observeHomeBaseOnline() {
+        val model = viewModel
+        val statusSource = model.homeBaseService.homeBaseStatus.observe().w()
+        val onlineSource = pr.j_2(pr.p_2(statusSource, HomeBaseStatusMapper.INSTANCE), HomeBaseOnlineMapper(model))
+        val single = e2_2.e(
+            pr.s_2(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
+            model.schedulerProvider
+        )
+        val observer = jr.f_2(
+            fr.e_2<Boolean> {
+                Analytics.post("HOME_BASE_ONLINE", eventBus)
+                updateBanners()
+            },
+            fr.e_2<Throwable> { vu.a_2.a.n(it) }
+        )
+        single.a(observer)
+        disposables.a(observer)
+    }
+
+    /**
+     * Runs on resume, on drawer callbacks and when the bottom menu hides. For admin profiles it
+     * blocks the calling thread until the family result arrives, with FALSE standing in when no
+     * value comes back.
+     */
+    fun showInviteTooltip() {
+        // 8388613 is Gravity.END
+        if (drawerLayout?.n(8388613) != true) {
+            val model = viewModel
+            val shouldShow: Boolean
+            if (model.isAdminProfile()) {
+                val fallback: Any = java.lang.Boolean.FALSE
+                val familySource = pr.p_2(model.familyService.getFamily(), e2_2.b)
+                val maybe = familySource.x(fallback).F()
+                // Waits synchronously for the result
+                val blockingObserver = jr.d_2<Any>()
+                maybe.a(blockingObserver)
+                if (blockingObserver.count != 0L) {
+                    // An interrupt during the wait calls c() on the observer and rethrows the
+                    // exception wrapped.
+                    try {
+                        blockingObserver.await()
+                    } catch (e: InterruptedException) {
+                        blockingObserver.c()
+                        throw ur.d_2.f(e)
+                    }
+                }
+                val error = blockingObserver.b
+                // A failure from the family source is rethrown wrapped rather than treated as
+                // "don't show".
+                if (error != null) {
+                    throw ur.d_2.f(error)
+                }
+                val result = blockingObserver.a
+                // Shown only when the family result is true and the
+                // "ONCE_INVITE_FAMILY_TOOLTIP_SHOW" check returns false.
+                shouldShow = (result ?: fallback) as Boolean &&
+                        !fs.a_2.a("ONCE_INVITE_FAMILY_TOOLTIP_SHOW")
+            } else {
+                shouldShow = false
+            }
+            // A visible bottom menu suppresses the tooltip. BottomMenuListener.onHidden calls this
+            // method again, so it can appear once the menu goes away.
+            if (shouldShow && bottomMenuView?.visibility != View.VISIBLE) {
+                val activity = activity ?: return
+                val fab = activity.findViewById<View>(ViewIds.fab_center) as FloatingActionButton
+                // No new balloon while the stored one reports f, or while the fragment is not
+                // added and resumed.
+                if (tooltipBalloon?.f != true && isAdded && isResumed) {
+                    val builder = Balloon.a_2(activity)
+                    builder.B = LayoutIds.tooltip_invite_family
+                    builder.b()
+                    builder.a(ei.a_2.BOTTOM)
+                    builder.c(16)
+                    builder.d(16)
+                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 4 dp in pixels from the
+                    // system display metrics. At density 2.0 it gives 8 px.
+                    builder.p = TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics)
+                    builder.S = false
+                    builder.o = n2.b_2.d_2.a(activity, ColorIds.invite_tooltip_background)
+                    builder.D = false
+                    builder.S = false
+                    builder.E = false
+                    builder.I = this
+                    builder.G = true
+                    val balloon = Balloon(builder.a, builder)
+                    // Stored before anchoring so dismissTooltip can reach it from any later
+                    // callback.
+                    tooltipBalloon = balloon
+                    val dismissTextView: TextView? = balloon.h().findViewById(ViewIds.dismiss_text_view)
+                    dismissTextView?.setOnClickListener(FamilyAlertClickListener(this, 1))
+                    tooltipBalloon?.let { Balloon.n(it, fab) }
+                }
+                // Returns even when no balloon was built, so an existing tooltip is left as is
+                // rather than dismissed.
+                return
+            }
+        }
+        // Reached when the end drawer is open, the profile is not admin, the family check fails or
+        // the bottom menu is visible.
+        dismissTooltip()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        val activity = activity ?: return
+
+        drawerLayout = activity.findViewById(ViewIds.drawer_layout)
+        drawerLayout?.a(object : DrawerLayout.d_2 {
+            override fun a() {
+            }
+
+            override fun b(drawerView: View) {
+                filterHelper.trackEvent("NavHamburgerMenuBtn")
+                dismissTooltip()
+            }
+
+            override fun c(drawerView: View) {
+                showInviteTooltip()
+            }
+
+            override fun d(drawerView: View, slideOffset: Float) {
+            }
+        })
+
+        bottomMenuView = activity.findViewById(ViewIds.hub_bottom_menu)
+        bottomMenuView?.let { menuView ->
+            val fab = activity.findViewById<View>(ViewIds.fab_center) as FloatingActionButton
+            menuView.getListeners().add(BottomMenuListener(fab, this))
+        }
+
+        val contentView = view
+        val bottomNavigationView = activity.findViewById<View>(ViewIds.bottom_navigation_view)
+        val centerFab = activity.findViewById<View>(ViewIds.fab_outer_right_border)
+        // Bottom padding is the navigation view's measured height plus the current bottom padding
+        // plus either the SOS button's height and bottom margin or the navigation view's top
+        // margin. For example, 56 + 0 + (48 + 16) = 120 px with SOS on.
+        if (contentView != null && bottomNavigationView != null && centerFab != null) {
+            val layout = centerFab.layoutParams as ConstraintLayout.LayoutParams
+            val bottomNavigationHeight = bottomNavigationView.measuredHeight + contentView.paddingBottom
+            val fabMargin = if (viewModel.isSosEnabled(viewModel.currentDevice)) {
+                layout.height + layout.bottomMargin
+            } else {
+                (bottomNavigationView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+            }
+            ViewUtils.setPaddingBottom(contentView, bottomNavigationHeight + fabMargin)
+            // Read after the bottom padding is set, and handed to InsetsListener as its starting
+            // top padding.
+            val initialPadding = contentView.paddingTop
+            val insetsListener = InsetsListener(contentView, initialPadding, activity)
+            z2.d0_2.i_2.u(contentView, insetsListener)
+        }
+    }
+
+    /**
+     * Sets every lateinit dependency, including viewModelFactory, which the lazy viewModel reads
+     * on first access. Touching viewModel before this runs throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun onAttach(context: Context) {
+        val fragmentHolder = presenter as FragmentComponentImpl
+        filterHelper = fragmentHolder.appComponent.provideFilterHelper()
+        viewModelFactory = fragmentHolder.appComponent.viewModelFactoryProvider.get()
+        eventBus = fragmentHolder.appComponent.eventBusProvider.get()
+        apptentiveRatingEngine = fragmentHolder.appComponent.apptentiveRatingEngineProvider.get()
+
+        profileViewPagerAdapter = QuestPagerAdapter(fragmentHolder.fragment)
+
+        schedulerProvider = fragmentHolder.appComponent.schedulerProviderProvider.get()
+
+        super.onAttach(context)
+    }
+
+    /**
+     * Every required view that is missing throws NullPointerException naming its resource. The
+     * barrier may be absent, and internet_paused_image is only checked for presence, not kept.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(LayoutIds.fragment_family, container, false)
+
+        fun missingView(parent: View, id: Int): Nothing {
+            throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+        }
+
+        val addFirstMemberButton = gh.a_2.G<DrawableAlignedButton>(rootView, ViewIds.add_first_member_button)
+            ?: missingView(rootView, ViewIds.add_first_member_button)
+        val barrier = gh.a_2.G<Barrier>(rootView, ViewIds.barrier)
+        val degradedDescriptionTextView = gh.a_2.G<TextView>(rootView, ViewIds.degraded_description_text_view)
+            ?: missingView(rootView, ViewIds.degraded_description_text_view)
+        val degradedGroup = gh.a_2.G<Group>(rootView, ViewIds.degraded_group)
+            ?: missingView(rootView, ViewIds.degraded_group)
+        val degradedTitleTextView = gh.a_2.G<TextView>(rootView, ViewIds.degraded_title_text_view)
+            ?: missingView(rootView, ViewIds.degraded_title_text_view)
+        val coordinatorLayout = rootView as CoordinatorLayout
+
+        val offlineBannerView = gh.a_2.G<View>(rootView, ViewIds.hb_offline_banner_container)
+            ?: missingView(rootView, ViewIds.hb_offline_banner_container)
+        val offlineBannerLayout = offlineBannerView as ConstraintLayout
+        val offlineBannerImage = gh.a_2.G<ImageView>(offlineBannerView, ViewIds.banner_main_image_view)
+            ?: missingView(offlineBannerView, ViewIds.banner_main_image_view)
+        val offlineBannerText = gh.a_2.G<TextView>(offlineBannerView, ViewIds.banner_text_view)
+            ?: missingView(offlineBannerView, ViewIds.banner_text_view)
+        val offlineBanner = CellBinding(offlineBannerLayout, offlineBannerLayout, offlineBannerImage, offlineBannerText, 2)
+
+        val onboardBannerView = gh.a_2.G<View>(rootView, ViewIds.hb_onboard_banner_container)
+            ?: missingView(rootView, ViewIds.hb_onboard_banner_container)
+        val onboardBannerClose = gh.a_2.G<ImageView>(onboardBannerView, ViewIds.banner_close_image_view)
+            ?: missingView(onboardBannerView, ViewIds.banner_close_image_view)
+        val onboardBannerLayout = onboardBannerView as ConstraintLayout
+        val onboardBannerImage = gh.a_2.G<ImageView>(onboardBannerView, ViewIds.banner_main_image_view)
+            ?: missingView(onboardBannerView, ViewIds.banner_main_image_view)
+        val onboardBannerText = gh.a_2.G<TextView>(onboardBannerView, ViewIds.banner_text_view)
+            ?: missingView(onboardBannerView, ViewIds.banner_text_view)
+        val onboardBanner = DashboardItemBinding(
+            onboardBannerLayout, onboardBannerClose, onboardBannerLayout, onboardBannerImage, onboardBannerText, 17
+        )
+
+        val internetPausedDialog = gh.a_2.G<ConstraintLayout>(rootView, ViewIds.internet_paused_dialog)
+            ?: missingView(rootView, ViewIds.internet_paused_dialog)
+        if (gh.a_2.G<ImageView>(rootView, ViewIds.internet_paused_image) == null) {
+            missingView(rootView, ViewIds.internet_paused_image)
+        }
+        val internetPausedText = gh.a_2.G<TextView>(rootView, ViewIds.internet_paused_text)
+            ?: missingView(rootView, ViewIds.internet_paused_text)
+        val internetResumedText = gh.a_2.G<TextView>(rootView, ViewIds.internet_resumed_text)
+            ?: missingView(rootView, ViewIds.internet_resumed_text)
+        val intoTabLayout = gh.a_2.G<TabLayout>(rootView, ViewIds.into_tab_layout)
+            ?: missingView(rootView, ViewIds.into_tab_layout)
+        val notification = gh.a_2.G<FrameLayout>(rootView, ViewIds.notification)
+            ?: missingView(rootView, ViewIds.notification)
+        val swipeRefreshLayout = gh.a_2.G<SwipeRefreshLayout>(rootView, ViewIds.swipe_refresh_layout)
+            ?: missingView(rootView, ViewIds.swipe_refresh_layout)
+        val viewPager = gh.a_2.G<ViewPager2>(rootView, ViewIds.view_pager)
+            ?: missingView(rootView, ViewIds.view_pager)
+        val whatsNewBannerView = gh.a_2.G<View>(rootView, ViewIds.whats_new_banner_container)
+            ?: missingView(rootView, ViewIds.whats_new_banner_container)
+        val banner = whatsNewBannerView as Banner
+        val whatsNewBanner = StatusToolbarBinding(banner, banner, 11)
+
+        binding = HomeBinding(
+            coordinatorLayout, addFirstMemberButton, barrier, degradedDescriptionTextView,
+            degradedGroup, degradedTitleTextView, offlineBanner, onboardBanner, internetPausedDialog,
+            internetPausedText, internetResumedText, intoTabLayout, notification, swipeRefreshLayout,
+            viewPager, whatsNewBanner
+        )
+
+        addFirstMemberButton.setOnClickListener(OnboardingClickListener(this, 0))
+
+        binding!!.addFirstMemberButton.setOnClickListener(FamilyAlertClickListener(this, 2))
+        (binding!!.offlineBanner as CellBinding).contentLayout.setOnClickListener(OnboardingClickListener(this, 1))
+        ((binding!!.onboardBanner as DashboardItemBinding).bannerLayout as ConstraintLayout)
+            .setOnClickListener(FamilyAlertClickListener(this, 3))
+        ((binding!!.onboardBanner as DashboardItemBinding).closeImageView as ImageView)
+            .setOnClickListener(OnboardingClickListener(this, 2))
+        ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner)
+            .setPrimaryButtonAction(FamilyAlertClickListener(this, 4))
+        ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner)
+            .setSecondaryButtonAction(OnboardingClickListener(this, 3))
+        n4.f_2(binding!!.swipeRefreshLayout as SwipeRefreshLayout).a(StyleResources.SafePath_SwipeRefreshLayout)
+        (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(DispatchListener(this, 12))
+        (binding!!.viewPager as ViewPager2).adapter = profileViewPagerAdapter
+        (binding!!.viewPager as ViewPager2).offscreenPageLimit = 2
+        (binding!!.viewPager as ViewPager2).b(SwipeRefreshPageListener(this))
+
+        com.google.android.material.tabs.c_2(
+            binding!!.intoTabLayout as TabLayout,
+            binding!!.viewPager as ViewPager2,
+            FamilyTabStrategy.FAMILY_TAB_LISTENER
+        ).a()
+
+        // Refresh requests go through actionSubject and are given the provider's io and
+        // main-thread schedulers. The subscription is added to disposables.
+        val refreshObservable = actionSubject.s()
+            .r(schedulerProvider.ioScheduler())
+            .p(schedulerProvider.mainThreadScheduler())
+        val refreshObserver = jr.j_2(ProfileRefreshConsumer(this), RefreshErrorConsumer.INSTANCE)
+        refreshObservable.b(refreshObserver)
+        disposables.a(refreshObserver)
+
+        return binding!!.root as CoordinatorLayout
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    /**
+     * Unregistering here is guarded by f(this), while onPause calls o unconditionally. Only d() is
+     * called on disposables here, and the container is disposed fully in onDestroy.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (eventBus.f(this)) {
+            eventBus.o(this)
+        }
+        disposables.d()
+        binding = null
+    }
+
+    /**
+     * Only the four listed types trigger a profile refresh. A null type or any other value is
+     * ignored and leaves the refresh indicator as it is.
+     */
+    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun onEvent(event: DataRefreshEvent) {
+        val type = event.type
+        if (type != null) {
+            when (type) {
+                "DEVICES_REFRESHED",
+                "SAFEZONES_REFRESHED",
+                "PROFILE_DELETED",
+                "PROFILES_REFRESHED" -> {
+                }
+                else -> return
+            }
+            actionSubject.onNext(Unit)
+            (binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        eventBus.o(this)
+    }
+
+    /**
+     * Registers with the event bus after the FAB and tooltip updates. observeHomeBaseOnline
+     * rebuilds the banners again on each emission, and applyFilter runs last so the toolbar
+     * reflects the current unread count.
+     */
+    override fun onResume() {
+        super.onResume()
+        apptentiveRatingEngine.logEvent("HubPgView")
+        updateFab()
+        showInviteTooltip()
+        eventBus.l(this)
+
+        disposables.a(
+            viewModel.refreshProfiles()
+                .B(ProfileListSetter(this), ErrorLogConsumerB.INSTANCE)
+        )
+        updateBanners()
+        observeHomeBaseOnline()
+
+        applyFilter()
+    }
+
+    /**
+     * Only device and safezone keys stop the refresh indicator. Profile keys are handled by the
+     * DataRefreshEvent handler.
+     */
+    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun onEvent(keyedValue: KeyedValue) {
+        val key = keyedValue.key
+        if (key == "DEVICES_REFRESHED" || key == "SAFEZONES_REFRESHED") {
+            (binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+    /**
+     * Same key that onResume logs to the rating engine.
+     */
+    override fun getFilterText(): String {
+        return "HubPgView"
+    }
+
+    fun dismissTooltip() {
+        tooltipBalloon?.d()
+    }
+
+    class BottomMenuListener(
+        private val button: FloatingActionButton,
+        private val fragment: FamilyHubFragment
+    ) : BottomMenuView.BottomMenuListener {
+
+        /**
+         * Content description always describes the action the button will take next. The tooltip
+         * is shown only while the menu is hidden.
+         */
+        override fun onHidden() {
+            button.contentDescription =
+                fragment.getString(StringIds.view_family_hub_open_bottom_menu_content_description)
+            fragment.showInviteTooltip()
+        }
+
+        override fun onShown() {
+            button.contentDescription =
+                fragment.getString(StringIds.view_family_hub_close_bottom_menu_content_description)
+            fragment.dismissTooltip()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyProfiles(fragment: FamilyHubFragment, profiles: List<*>) {
+            if (profiles.isEmpty()) {
+                (fragment.binding!!.degradedGroup as Group).visibility = View.VISIBLE
+                (fragment.binding!!.viewPager as ViewPager2).visibility = View.GONE
+                fragment.binding!!.degradedDescriptionTextView.text = fragment.getString(
+                    StringIds.family_degraded_description,
+                    fragment.getString(StringIds.app_name)
+                )
+            } else {
+                (fragment.binding!!.degradedGroup as Group).visibility = View.GONE
+                (fragment.binding!!.viewPager as ViewPager2).visibility = View.VISIBLE
+            }
+
+            val adapter = fragment.profileViewPagerAdapter
+            // Eight or more profiles are split into pages differently
+            val manyProfiles = profiles.size >= 8
+            val pages: List<*> = if (manyProfiles) {
+                hs.u_2.n1(profiles)
+            } else {
+                androidx.activity.r_2.s0(profiles)
+            }
+            // The adapter is notified when the page count changes, or when the profile count
+            // changes with fewer than 8 profiles. With 8 or more, a new profile count on the same
+            // page count does not notify.
+            if (adapter.pageCount != pages.size || !manyProfiles && profiles.size != adapter.profileCount) {
+                adapter.pageCount = pages.size
+                adapter.profileCount = profiles.size
+                adapter.p()
+            }
+
+            (fragment.binding!!.intoTabLayout as TabLayout).visibility =
+                if (fragment.profileViewPagerAdapter.pageCount > 1) View.VISIBLE else View.GONE
+        }
+    }
+}

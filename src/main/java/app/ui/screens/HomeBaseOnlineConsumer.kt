@@ -1,0 +1,9 @@
+package app.ui.screens
+
+class HomeBaseOnlineConsumer(private val viewModel: HomeBaseViewModel) : fr.e_2<Boolean> {
+
+    override fun accept(t: Boolean) {
+        // Writes the key BannerTypeMapper reads for the offline banner.
+        com.talvario.sdk.c_2.d(viewModel.sharedPreferences, "HOME_BASE_ONLINE", t)
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.screens
+
+import android.content.SharedPreferences
+import androidx.compose.ui.platform.e2_2
+import app.common2.DevicePermissionHelper
+import app.common2.DeviceLocationRules
+import app.common2.DeviceSelector
+import app.common2.HomeBaseSettings
+import app.datetime.DateStringConverter
+import app.device.SchedulerProvider
+import app.ring.sync.RingSyncApi
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import com.dallenia.safepath.family.core.data.service.AccountService2
+import com.dallenia.safepath.family.core.data.service.AlertSyncService
+import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.data.service.RouterService
+
+class HomeBaseViewModel
+    (val deviceService: DeviceService, val homeBaseDevicesService: AlertSyncService,
+     val accountService: AccountService2, val pricePlanService: DevicePlanLimits,
+     val profileService: ProfileService, val schedulerProvider: SchedulerProvider,
+     val deviceHelper: DeviceLocationRules, val clientConfigurationService: AppConfig,
+     val routerService: RouterService, val sharedPreferences: SharedPreferences,
+     val utcDateHelper: DateStringConverter, val homeBaseHelper: HomeBaseSettings,
+     val tamperedPermissionsHelper: DevicePermissionHelper, val upgradeService: RingSyncApi,
+     val profileLocationDeviceHelper: DeviceSelector) : androidx.lifecycle.f0_2() {
+
+    enum class BannerType {
+        HomeBase,
+        OfflineHomeBase,
+        WhatsNew,
+        NoBanner
+    }
+
+    // Replaced wholesale by ProfileDeviceGrouper on each grouping; holds visible profiles only,
+    // keyed by profile id.
+    var devicesByProfile: Map<Long, List<Device>> = emptyMap<Long, List<Device>>()
+
+    fun getCurrentDevice(): Device? = deviceService.get()
+
+    // Only Child and Home count; a null type gives false.
+    fun isChildOrHomeProfile(profile: Profile): Boolean {
+        val profileList = listOf(ProfileType.Child, ProfileType.Home)
+        val profileType = profile.type
+        return profileList.contains(profileType)
+    }
+
+    // False when there is no current profile.
+    fun isAdminProfile(): Boolean {
+        val currentProfile = profileService.get()
+        return if (currentProfile?.type == ProfileType.Admin) true else false
+    }
+
+    // update picks the device stream from homeBaseDevicesService instead of deviceService;
+    // ProfileDeviceGrouper joins profiles and devices.
+    fun loadProfiles(update: Boolean): dr.u_2<List<ProfileWithDevices>> {
+
+        val devicesObservable: dr.h_2<List<Device>> = when {
+            update -> homeBaseDevicesService.observeDevices()
+            else -> deviceService.observeDevices()
+        }
+        return e2_2.e(dr.u_2.K(profileService.getProfileList(), devicesObservable.x(),
+                ProfileDeviceGrouper(this)), schedulerProvider)
+    }
+
+    fun refreshProfiles(): dr.u_2<List<ProfileWithDevices>> {
+        val profilesWithDevices = loadProfiles(false)
+        val locateCommand = fr.k_2<List<ProfileWithDevices>, dr.u_2<List<ProfileWithDevices>>> { profiles ->
+            dr.h_2.o(profiles)
+                .h(LocationStalePredicate(this@HomeBaseViewModel))
+                .m(LocateCommandMapper(this@HomeBaseViewModel))
+            // The result is the profile list exactly as it was received.
+            dr.u_2.r(profiles)
+        }
+
+        return e2_2.e(pr.j_2(profilesWithDevices, locateCommand), schedulerProvider)
+    }
+
+    // True only if another profile (one whose devices exclude this device) has a smartphone, this
+    // device's profile is visible and the plan enables SOS for the type.
+    fun isSosEnabled(device: Device?): Boolean {
+        val sosDevicesFromOtherProfiles = homeBaseDevicesService.all.groupBy { it.profile }
+
+        // Groups are keyed by profile id; any group containing this device is dropped.
+        var sosDevicesFromOtherProfilesWithPhone = sosDevicesFromOtherProfiles.filterNot { it.value.contains(device) }
+                .filter { profileWithDevices ->
+                    profileWithDevices.value.any { it.type == DeviceType.SmartPhone }
+                }
+
+        return when {
+
+            // An unknown or hidden profile gives false.
+            sosDevicesFromOtherProfilesWithPhone.isNotEmpty() && profileService.getProfileByIdSync(device?.profile)?.isVisible ?: false ->
+                pricePlanService.isSosEnabled(device?.type ?: DeviceType.SmartPhone).d()
+            else -> false
+        }
+    }
+
+    fun isSosAllowed(device: Device?): Boolean {
+        // A null device is checked as a smartphone.
+        return pricePlanService.isSosAllowed(device?.type ?: DeviceType.SmartPhone).d()
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.screens
+
+import com.dallenia.safepath.family.core.data.model.LocationData
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import com.dallenia.safepath.family.core.data.model.command.LocateCommand
+import com.dallenia.safepath.family.core.data.model.command.Notify
+import java.util.Date
+
+/**
+ * Builds a one-shot locate request for the profile's location device: a single update, always
+ * notifying.
+ */
+class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : fr.k_2<ProfileWithDevices, dr.b_2> {
+
+    override fun apply(profileWithDevices: ProfileWithDevices): dr.b_2 {
+        val locateCommand = LocateCommand().let {
+            it.numUpdates = 1
+            it.notify = Notify.Always
+            it
+        }
+
+        val device = profileWithDevices.getLocationDevice(viewModel.profileLocationDeviceHelper)
+        return when (device) {
+            // Without a location device, nothing is sent to any device.
+            null -> {
+                vu.a_2.a.a("Profile without default device|profileId:%s", profileWithDevices.profile.id)
+
+                kr.f_2.a
+            }
+
+            else -> {
+                vu.a_2.a.a("Locate command is to default device? ${device.isDefault}")
+
+                // The cast throws if data is not a LocationData; a null location leaves
+                // locationTimeDate null.
+                val lastLocation = (device.data as LocationData).location
+
+                // time is read as epoch milliseconds, as Date(long) expects.
+                val locationTimeDate: Date? = lastLocation?.time?.let { Date(it) }
+
+                vu.a_2.a.a("Sending locate command to|udid:%s|deviceName:%s|locationTime:%s",
+                        device.udid, device.name, viewModel.utcDateHelper.toIsoString(locationTimeDate))
+
+                // The previous fix time travels with the device to LocateResultAction.
+                kr.o_2(viewModel.deviceService.sendDeviceCommand(device.udid, locateCommand),
+                        LocateResultAction(device, viewModel, locationTimeDate))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import app.location.LocationServicesChecker
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.LocationData
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import java.time.Duration
+
+class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : fr.m_2<ProfileWithDevices> {
+
+    /**
+     * True only for a location-sharing device whose plan allows location and whose last fix is
+     * outside the configured window.
+     */
+    override fun test(profiles: ProfileWithDevices): Boolean {
+        val locationDevice: Device? = profiles.getLocationDevice(viewModel.profileLocationDeviceHelper)
+        return when {
+            locationDevice != null && viewModel.deviceHelper.isLocationShared(locationDevice) ->
+
+                when {
+                    !viewModel.pricePlanService.allowsLocation(locationDevice.type).d() -> false
+
+                    else -> (!LocationServicesChecker.isRecent((locationDevice.data as LocationData)
+
+                            .location, Duration.ofSeconds(viewModel.clientConfigurationService.getDeviceIndex(locationDevice.type))))
+                }
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.screens
+
+/**
+ * Holds no state, so one instance serves every subscription.
+ */
+object NullCheckErrorLogConsumer : fr.e_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+
+        vu.a_2.a.e(t)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.screens
+
+class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : fr.e_2<Unit> {
+
+    override fun accept(t: Unit) {
+        // loadProfiles(false) reads devices from deviceService, not homeBaseDevicesService.
+        fragment.disposables.a(
+            fragment.viewModel.loadProfiles(false)
+            .B(ProfileListSetterB(fragment), ErrorLogConsumerC))
+        fragment.refreshBanner()
+        fragment.refreshHomeBase()
+        fragment.refreshPermissions()
+        fragment.refreshAccountState()
+    }
+}

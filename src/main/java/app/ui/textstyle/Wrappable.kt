@@ -1,0 +1,8 @@
+package app.ui.textstyle
+
+import android.view.View
+
+/**
+ * Marker interface with no members; P is the wrapper type, V the view.
+ */
+internal interface Wrappable<P, V: View>

@@ -1,0 +1,41 @@
+package app.weldenor
+
+import app.device.PatchUtils
+import com.dallenia.safepath.family.core.data.model.MonitoringType
+import com.dallenia.safepath.family.core.data.model.Profile
+import fr.k_2
+import mr.p_2
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.util.Objects
+
+class PeriodSaveMapper(
+        val viewModel: WeldeNorViewModel,
+        val days: List<DayOfWeek>,
+        val start: LocalTime,
+        val end: LocalTime,
+        private val profileId: Long
+) : k_2<Profile, p_2<*>> {
+
+    /**
+     * Looks up the type again, so monitoringType must still be set when this runs.
+     */
+    override fun apply(updated: Profile): p_2<*> {
+        val period = when (viewModel.monitoringType) {
+            MonitoringType.SchoolTime -> WeldeNorViewModel.getSchoolPeriod(viewModel, updated)
+            MonitoringType.BedTime -> WeldeNorViewModel.getBedtimePeriod(viewModel, updated)
+        }
+        // The period taken from updated is edited before updated is passed to createPatch below.
+        period.setDays(days)
+        period.setStart(start)
+        period.setEnd(end)
+        val completable = viewModel.profileService.fetchProfile(
+                profileId,
+                PatchUtils.createPatch(
+                        updated, viewModel.getProfileAsync(profileId).d(), false)
+        )
+        // Throws NullPointerException if fetchProfile returned null, before anything is wrapped.
+        Objects.requireNonNull(completable)
+        return p_2<Any?>(completable)
+    }
+}

@@ -1,0 +1,79 @@
+package app.weldenor
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.WeldeNor
+import com.dallenia.safepath.family.core.data.model.MonitoringType
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dr.u_2
+import java.time.DayOfWeek
+import java.time.DayOfWeek.FRIDAY
+import java.time.DayOfWeek.MONDAY
+import java.time.DayOfWeek.SATURDAY
+import java.time.DayOfWeek.SUNDAY
+import java.time.DayOfWeek.THURSDAY
+import java.time.DayOfWeek.TUESDAY
+import java.time.DayOfWeek.WEDNESDAY
+import java.time.LocalTime
+
+class WeldeNorViewModel(
+        val profileService: ProfileService,
+        private val clientConfigurationService: AppConfig
+) : ViewModel() {
+
+    /**
+     * Must be set before matchesSchedule or either mapper runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var monitoringType: MonitoringType
+    /**
+     * True only when days and both times equal the configured default for the current type. A null
+     * configured period never matches.
+     */
+    internal fun matchesSchedule(
+            days: Set<DayOfWeek>,
+            start: LocalTime,
+            end: LocalTime
+    ): Boolean {
+        val weldeNor =
+                when (monitoringType) {
+                    MonitoringType.SchoolTime -> clientConfigurationService.defaultWeldeNor
+                    MonitoringType.BedTime -> clientConfigurationService.weldeNor
+                }
+        val monitoringDays =
+                when (monitoringType) {
+                    MonitoringType.SchoolTime -> WEEKDAYS
+                    MonitoringType.BedTime -> ALL_DAYS
+                }
+
+        // Set equality ignores order. For example, WEEKDAYS compared with the same days plus
+        // SATURDAY is false.
+        return days == monitoringDays &&
+                weldeNor?.start == start &&
+                weldeNor?.end == end
+    }
+
+
+    fun getProfileAsync(profileId: Long): u_2<Profile> = profileService.getAsync(profileId)
+
+    companion object {
+        // WEEKDAYS and SCHOOL_DAYS hold the same five days.
+        val WEEKDAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
+        val ALL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY)
+        val SCHOOL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
+        val WEEKEND_DAYS = setOf(SATURDAY, SUNDAY)
+
+        // Throws IllegalStateException when the profile data, its configuration or the night
+        // period is null.
+        fun getBedtimePeriod(viewModel: WeldeNorViewModel, profile: Profile): WeldeNor {
+            return profile.data?.monitoringConfiguration?.nightHoursWeldeNor
+                    ?: error("Unable to get monitoring night hours")
+        }
+
+        fun getSchoolPeriod(viewModel: WeldeNorViewModel, profile: Profile): WeldeNor {
+            return profile.data?.monitoringConfiguration?.schoolHoursWeldeNor
+                    ?: error("Unable to get monitoring school hours")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.workers
+
+import com.dallenia.safepath.family.core.data.model.Message
+import com.dallenia.safepath.family.core.workers.UploadAndSendVoiceMessageWorker
+
+import functions.Mapper
+
+class DeleteMessageMapper<T, R>(val worker: UploadAndSendVoiceMessageWorker) : Mapper<T, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(source: T): R = worker.messagesRepository.dao.delete(source as Message) as R
+}

@@ -1,0 +1,153 @@
+package app.workers;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
+import com.dallenia.safepath.family.core.workers.AccountWorker;
+import com.dallenia.safepath.family.core.workers.LocalizationWorker;
+import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker;
+
+import fr.Supplier;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import x4.BackoffPolicy;
+import x4.Constraints;
+import x4.ExistingPeriodicWorkPolicy;
+import x4.NetworkType;
+import x4.PeriodicWorkRequest;
+import x4.WorkRequest;
+
+import family.device.WorkManagerImpl;
+
+/**
+ * Reschedules the periodic account or localization worker when the configured interval has changed.
+ */
+public final class PeriodicReminderWorkScheduler implements Supplier {
+
+    /**
+     * Kind 0 treats the worker as an AccountWorker. Any other kind casts it to LocalizationWorker,
+     * so a mismatched pair throws ClassCastException.
+     */
+    public final int kind;
+
+    public final BaseSessionRxWorker worker;
+
+    public PeriodicReminderWorkScheduler(BaseSessionRxWorker worker, int kind) {
+        this.kind = kind;
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0 -> {
+                AccountWorker accountWorker = (AccountWorker) worker;
+
+                // The geofence refresh and the next call run on every pass, before any interval
+                // check and even when nothing is rescheduled.
+                GeofenceJobIntentService.enqueueRefresh(accountWorker.getApplicationContext(), false);
+                com.bumptech.glide.e_2.P(accountWorker.getApplicationContext());
+
+                Context appContext = accountWorker.getApplicationContext();
+                boolean unique = accountWorker.isUnique();
+                AppConfig accountWorkerService = accountWorker.userService;
+                // This is a count of minutes, read from config on each run, and it is converted
+                // with TimeUnit.MINUTES below.
+                long newInterval = accountWorkerService.getSize();
+                // This is the interval the current schedule was built with. It is 0 when the input
+                // lacks the key, so any configured value differs from it.
+                long oldInterval = accountWorker.getInputData().getLong("WORKER_TIME_INTERVAL_MINUTES", 0L);
+
+                // Rescheduling happens only while the worker is running, is not unique, and the
+                // interval changed. 15 minutes is 900000 ms and passes; 14 minutes is 840000 ms
+                // and is only logged.
+                if (!accountWorker.isStopped() && !unique && oldInterval != newInterval) {
+                    // periodic work needs an interval of at least 15 minutes
+                    if (TimeUnit.MINUTES.toMillis(newInterval) >= 900000L) {
+                        vu.a_2.b_2 logger = vu.a_2.a;
+                        logger.i("worker periodic_account_worker_tag rescheduled with interval: " + newInterval);
+                        ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
+                        logger.i("worker periodic_account_worker_tag schedulePeriodic");
+                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(appContext);
+                        NetworkType defaultNetworkType = NetworkType.NOT_REQUIRED;
+                        LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
+                        HashMap<String, Object> metadataMap = new HashMap<>();
+                        TimeUnit unit = TimeUnit.MILLISECONDS;
+                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AccountWorker.class, newInterval)
+                                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
+                        NetworkType networkType = NetworkType.CONNECTED;
+                        Set triggers = hs.u_2.V1(contentUriTriggers);
+                        // The new schedule needs a connected network. The remaining flags are
+                        // false, -1 is passed twice, and the trigger set is empty.
+                        Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggers);
+                        builder.c.j = constraints;
+                        // The interval is stored in the request input, so the next run compares
+                        // against it and an unchanged config value is a no-op.
+                        metadataMap.put("WORKER_TIME_INTERVAL_MINUTES", newInterval);
+                        Data input = new Data(metadataMap);
+                        Data.d(input);
+                        builder.c.e = input;
+                        // REPLACE under this fixed name swaps out the running schedule instead of
+                        // adding a second one.
+                        workManager.enqueueUniquePeriodicWork("periodic_account_worker_tag", policy, (PeriodicWorkRequest) builder.b());
+                    } else {
+                        vu.a_2.a.d("worker periodic_account_worker_tag not rescheduled, interval not valid: " + newInterval);
+                    }
+                }
+
+                // Success is returned whether or not the work was rescheduled.
+                return new ListenableWorker.Result.Success();
+            }
+            default -> {
+                // This follows the same steps as kind 0, using the localization interval and its
+                // own unique work name.
+                LocalizationWorker localizationWorker = (LocalizationWorker) worker;
+
+                Context appContext = localizationWorker.getApplicationContext();
+                boolean unique = localizationWorker.isUnique();
+                AppConfig clientConfigurationService = localizationWorker.clientConfigurationService;
+                long newInterval = clientConfigurationService.getLocalizationInterval();
+                long oldInterval = localizationWorker.getInputData().getLong("WORKER_TIME_INTERVAL_MINUTES", 0L);
+
+                if (!localizationWorker.isStopped() && !unique && oldInterval != newInterval) {
+                    // periodic work needs an interval of at least 15 minutes
+                    if (TimeUnit.MINUTES.toMillis(newInterval) >= 900000L) {
+                        vu.a_2.b_2 logger = vu.a_2.a;
+                        logger.i("worker periodic_localization_worker_tag rescheduled with interval: " + newInterval);
+                        ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
+                        logger.i("worker periodic_localization_worker_tag schedulePeriodic");
+                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(appContext);
+                        NetworkType defaultNetworkType = NetworkType.NOT_REQUIRED;
+                        LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
+                        HashMap<String, Object> metadataMap = new HashMap<>();
+                        TimeUnit unit = TimeUnit.MILLISECONDS;
+                        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(LocalizationWorker.class, newInterval)
+                                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
+                        NetworkType networkType = NetworkType.CONNECTED;
+                        Set triggers = hs.u_2.V1(contentUriTriggers);
+                        Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggers);
+                        builder.c.j = constraints;
+                        metadataMap.put("WORKER_TIME_INTERVAL_MINUTES", newInterval);
+                        Data input = new Data(metadataMap);
+                        Data.d(input);
+                        builder.c.e = input;
+                        workManager.enqueueUniquePeriodicWork("periodic_localization_worker_tag", policy, (PeriodicWorkRequest) builder.b());
+                    } else {
+                        vu.a_2.a.d("worker periodic_localization_worker_tag not rescheduled, interval not valid: "
+                                + newInterval);
+                    }
+                }
+
+                return new ListenableWorker.Result.Success();
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.workers;
+
+import com.dallenia.safepath.family.core.workers.UploadAndSendVoiceMessageWorker;
+
+import app.device.SchedulerProvider;
+
+import api.service.FileService;
+
+/**
+ * Uploads the file part through the worker's file service. The response and error consumers then
+ * pass the outcome to the emitter.
+ */
+public final class PostVoiceMessageAction implements dr.x_2 {
+
+    public final UploadAndSendVoiceMessageWorker worker;
+
+    public final mt.x_2.c_2 filePart;
+
+    public final long timestamp;
+
+    public PostVoiceMessageAction(UploadAndSendVoiceMessageWorker worker, mt.x_2.c_2 filePart, long timestamp) {
+        this.worker = worker;
+        this.filePart = filePart;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void a(dr.v_2 emitter) {
+        UploadAndSendVoiceMessageWorker worker = this.worker;
+        mt.x_2.c_2 filePart = this.filePart;
+        long timestamp = this.timestamp;
+
+        vu.a_2.b_2 logger = vu.a_2.a;
+        logger.a("Posting message with api");
+
+        FileService fileService = worker.uploadHelper;
+
+        dr.u_2<ru.w_2<mt.e0_2>> uploadFileSingle = fileService.uploadFile(filePart);
+
+        SchedulerProvider schedulerProvider = worker.storage;
+
+        uploadFileSingle = uploadFileSingle.t(schedulerProvider.mainThreadScheduler());
+
+        schedulerProvider = worker.storage;
+
+        dr.u_2 subscribedSingle = uploadFileSingle.D(schedulerProvider.ioScheduler());
+
+        // The response consumer gets the worker, the emitter and the timestamp. The error consumer
+        // gets only the emitter.
+        UploadAndSendVoiceMessageWorker.UploadResponseConsumer responseConsumer = new UploadAndSendVoiceMessageWorker.UploadResponseConsumer<>(worker, emitter, timestamp);
+        UploadAndSendVoiceMessageWorker.UploadErrorConsumer errorConsumer = new UploadAndSendVoiceMessageWorker.UploadErrorConsumer<>(emitter);
+        subscribedSingle.a(
+                new jr.f_2<>(responseConsumer, errorConsumer)
+        );
+
+        // This is logged right after the subscription is made. The upload result reaches the
+        // emitter only through the consumers above.
+        logger.a("Worker out");
+    }
+}

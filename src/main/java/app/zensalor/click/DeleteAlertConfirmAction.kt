@@ -1,0 +1,22 @@
+package app.zensalor.click
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * Runs only when the dialog is confirmed; deletes the draft alert and returns to the previous
+ * screen on success.
+ */
+class DeleteAlertConfirmAction(private val fragment: CreateOrEditScheduledAlertFragment) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
+        fragment.run {
+            disposables.add(
+                viewModel.scheduledAlertRepository.delete(viewModel.localAlert)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
+                    .doOnSubscribe(ShowProgressConsumer2(this))
+                    .doFinally { setLoading(false) }
+                    .subscribe({ navigator.goBack() }, AlertErrorConsumer2(this))
+            )
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.zensalor.click
+
+import alerts.SelectProfileMapper
+import android.view.View
+import app.resources4.StringIds
+import app.safezone.destinations.FamilyMembersDestination
+import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
+import jr.e_2
+import pr.k_2
+import java.util.Objects
+
+class ScheduledAlertActionClickListener(
+    val owner: CreateOrEditScheduledAlertFragment,
+    val type: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // type 0 clears the name, 1 navigates, any other value validates and saves the alert
+        when (type) {
+            // Throws if the view binding is null, for example after the view is destroyed.
+            0 -> owner.binding!!.nameEditText.text.clear()
+            1 -> {
+                val activity = owner.activity as CreateEditScheduledAlertActivity
+                activity.navigator.navigate(activity, FamilyMembersDestination())
+            }
+            else -> {
+                // The combined check must come first; otherwise an alert missing both days and
+                // profiles would only report the missing days.
+                val isValid = when {
+                    // A null profile list counts as missing, the same as an empty one.
+                    owner.viewModel.getDays().isEmpty() && owner.viewModel.getProfiles().isNullOrEmpty() -> {
+                        owner.showWarning(
+                            owner.getString(StringIds.scheduled_alerts_error_missing_fields_title),
+                            owner.getString(StringIds.scheduled_alerts_error_missing_fields_message),
+                        )
+                        false
+                    }
+                    owner.viewModel.getDays().isEmpty() -> {
+                        owner.showWarning(
+                            owner.getString(StringIds.scheduled_alerts_error_days_title),
+                            owner.getString(StringIds.scheduled_alerts_error_days_message),
+                        )
+                        false
+                    }
+                    owner.viewModel.getProfiles().isNullOrEmpty() -> {
+                        owner.showWarning(
+                            owner.getString(StringIds.scheduled_alerts_error_family_members_title),
+                            owner.getString(StringIds.scheduled_alerts_error_family_members_message),
+                        )
+                        false
+                    }
+                    else -> true
+                }
+                // Failed validation is tracked and nothing is sent; each failing branch has
+                // already shown its own warning.
+                if (!isValid) {
+                    owner.analytics.trackEvent("ScheduledLocationAlertError")
+                } else {
+                    // A null alertId means the alert is new and gets created; any other value
+                    // updates the existing alert.
+                    when (owner.alertId) {
+                        null -> {
+                            val disposables = owner.compositeDisposable
+                            val viewModel = owner.viewModel
+                            val source = viewModel.userService.getCurrentUser()
+                            val mapper = SelectProfileMapper(viewModel)
+                            // Throws before any work is scheduled if the current-user source is
+                            // null.
+                            Objects.requireNonNull(source)
+                            val completable = k_2(source, mapper)
+                                .E(owner.schedulerProvider.io())
+                                .w(owner.schedulerProvider.ui())
+                                .q(CreateAlertSubscribeConsumer(owner))
+                                .m(AlertRequestEndAction(owner, 2))
+                            val onComplete = AlertSavedAction(owner, 2)
+                            val onError = CreateAlertErrorConsumer(owner)
+                            val observer = e_2(onError, onComplete)
+                            completable.d(observer)
+                            disposables.a(observer)
+                        }
+                        else -> {
+                            val disposables = owner.compositeDisposable
+                            val viewModel = owner.viewModel
+                            val completable = viewModel.alertService.updateAlert(viewModel.alert)
+                                .E(owner.schedulerProvider.io())
+                                .w(owner.schedulerProvider.ui())
+                                .q(UpdateAlertSubscribeConsumer(owner))
+                                .m(AlertRequestEndAction(owner, 1))
+                            val onComplete = AlertSavedAction(owner, 1)
+                            val onError = UpdateAlertErrorConsumer(owner)
+                            val observer = e_2(onError, onComplete)
+                            completable.d(observer)
+                            disposables.a(observer)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

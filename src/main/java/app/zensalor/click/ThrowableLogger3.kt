@@ -1,0 +1,13 @@
+package app.zensalor.click
+
+import io.reactivex.rxjava3.functions.Consumer
+import logging.AppLogger
+
+/**
+ * Logs failures building the assigned-profiles summary; the label keeps its text.
+ */
+object ThrowableLogger3 : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        AppLogger.error(throwable)
+    }
+}

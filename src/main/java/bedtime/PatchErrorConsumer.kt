@@ -1,0 +1,16 @@
+package bedtime
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
+import api.error.ErrorMapper
+import functions.Consumer
+import logging.Logger
+
+/**
+ * Logs the failure, then passes the error type mapped from the throwable to queryWithParams.
+ */
+class PatchErrorConsumer(private val activity: SetBedTimeSummaryActivity) : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        Logger.e(t, "Failed to patch profile.")
+        activity.queryWithParams(ErrorMapper.errorTypeOf(t))
+    }
+}

@@ -1,0 +1,296 @@
+package callback;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.family.ui.ReminderDiffCallback;
+import app.family.ui.ReminderListAdapter;
+
+import analytics.AnalyticsEvent2;
+
+import app.navigator.BaseFragment;
+
+import camera.CodeScannerFragment;
+
+import com.dallenia.safepath.family.core.activity.AboutActivity;
+import com.dallenia.safepath.family.core.activity.ChildEducationActivity;
+import com.dallenia.safepath.family.core.activity.LegalDocumentActivity;
+import com.dallenia.safepath.family.core.activity.invite.InviteDevicesActivity;
+import com.dallenia.safepath.family.core.activity.parentalcontrol.filters.FiltersActivity;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
+import com.dallenia.safepath.family.core.adapter.SelectionAdapter;
+import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.LegalDocument;
+import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.service.DeviceServiceImpl;
+import com.dallenia.safepath.family.core.exception.RequestErrorException;
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
+
+import core.R;
+
+import devices.DeviceSettingsFragment;
+
+import api.error.ApiErrorCode;
+import api.error.ErrorMapper;
+
+import fragments.InfoFragment;
+
+import app.common2.FragmentNavigator;
+
+import linkedaccount.LinkedAccountFragment;
+
+import logging.AppLog;
+
+import app.family.consent.SharedSecretPairingFragment;
+
+import app.reminders.ReminderEditFragment;
+import app.reminders.RemindersFragment;
+
+import rx.Consumer2;
+
+import safezone.SafeZoneEditor;
+
+import screens.RefreshableDetailsFragment;
+import screens.RefreshableListFragment;
+
+import presentation.BaseDialogActivity;
+
+import java.util.List;
+
+/**
+ * Consumer whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
+ */
+public final class ResultConsumer implements Consumer2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Each kind expects one target class and one value type. A mismatched pair fails with
+     * ClassCastException when the callback runs. Any kind above 16 falls to the default branch and
+     * treats the target as a LocateForegroundService.
+     */
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    AboutActivity activity = (AboutActivity) target;
+                    Throwable error = (Throwable) value;
+                    AppLog.logWarning(error);
+                    // On failure an empty document is used, so the link is hidden.
+                    LegalDocument document = new LegalDocument();
+                    activity.binding.legalDocumentLink.setVisibility(
+                            !TextUtils.isEmpty(document.getUrl()) ? View.VISIBLE : View.GONE);
+                    return;
+                }
+            case 1:
+                {
+                    ChildEducationActivity activity = (ChildEducationActivity) target;
+                    Profile profile = (Profile) value;
+                    // A null profile or a non-child profile leaves the title text unchanged.
+                    if (profile != null && profile.getType() == ProfileType.Child) {
+                        activity.binding.titleText.setText(String.format(
+                                activity.getString(R.string.child_device_welcome_screen_title),
+                                profile.getName()));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    BaseDialogActivity activity = (LegalDocumentActivity) target;
+                    Throwable error = (Throwable) value;
+                    // DismissListener kind 0 finishes a LegalDocumentActivity, so dismissing this
+                    // error dialog closes the document screen.
+                    activity.showErrorDialog(ErrorMapper.toMessage(error), new DismissListener(activity, 0));
+                    return;
+                }
+            case 3:
+                {
+                    InviteDevicesActivity activity = (InviteDevicesActivity) target;
+                    DeviceProvisionGroup group = (DeviceProvisionGroup) value;
+                    activity.updateGroup(group, true);
+                    return;
+                }
+            case 4:
+                {
+                    FiltersActivity activity = (FiltersActivity) target;
+                    Throwable error = (Throwable) value;
+                    activity.setErrorState(true);
+                    AppLog.logWarning(error);
+                    return;
+                }
+            case 5:
+                {
+                    SelectionAdapter adapter = (SelectionAdapter) target;
+                    // The id is stored before refresh so that the redraw sees the new selection.
+                    adapter.selectedId = (Long) value;
+                    adapter.refresh();
+                    return;
+                }
+            case 6:
+                {
+                    SafeZonesActivity activity = (SafeZonesActivity) target;
+                    List list = (List) value;
+                    // An empty list shows the empty group and hides the list. Afterwards exactly
+                    // one of the two is visible.
+                    if (list.size() > 0) {
+                        ((Group) activity.binding.emptyGroup).setVisibility(View.GONE);
+                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
+                    } else {
+                        ((Group) activity.binding.emptyGroup).setVisibility(View.VISIBLE);
+                        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
+                    }
+                    activity.adapter.setItems(list);
+                    ((SwipeRefreshLayout) activity.binding.swipeRefreshLayout).setRefreshing(false);
+                    return;
+                }
+            case 7:
+                {
+                    DeviceServiceImpl service = (DeviceServiceImpl) target;
+                    // The value is ignored. The task is cancelled only while it is active, so a
+                    // task that is not running is never cancelled.
+                    if (service.refreshTask.isActive()) {
+                        service.refreshTask.cancel();
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    RefreshableListFragment fragment = (RefreshableListFragment) target;
+                    Throwable error = (Throwable) value;
+                    ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+                    fragment.showError(ErrorMapper.toMessage(error));
+                    return;
+                }
+            case 9:
+                {
+                    RefreshableDetailsFragment fragment = (RefreshableDetailsFragment) target;
+                    Throwable error = (Throwable) value;
+                    ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
+                    fragment.showError(ErrorMapper.toMessage(error));
+                    return;
+                }
+            case 10:
+                {
+                    CodeScannerFragment fragment = (CodeScannerFragment) target;
+                    Boolean granted = (Boolean) value;
+                    // The value must be non-null, because unboxing a null Boolean throws
+                    // NullPointerException. When permission is denied, the scanner is never
+                    // started and the explanation screen opens instead.
+                    if (granted) {
+                        fragment.scanner.startScanning();
+                    } else {
+                        new FragmentNavigator(fragment.getActivity())
+                                .navigateTo(InfoFragment.newInstance(R.layout.fragment_camera_denied_explanation,
+                                fragment.getString(R.string.camera_denied_fragment_toolbar_title), true),
+                                FragmentNavigator.TransitionType.SLIDE_HORIZONTAL);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    SharedSecretPairingFragment fragment = (SharedSecretPairingFragment) target;
+                    Throwable error = (Throwable) value;
+                    fragment.showLoading(false);
+                    AppLog.tree.info("onProvisionFailed", new Object[0]);
+                    AppLog.logError(error);
+                    // deviceType must be non-null, because toString is called on it for the event.
+                    AnalyticsEvent2 event = new AnalyticsEvent2(13);
+                    event.put("ErrorType", fragment.errorType);
+                    event.put("DeviceType", fragment.deviceType.toString());
+                    fragment.analytics.trackEvent("PairDeviceError", event);
+                    // The wearable check comes first, so a wearable always gets the wearable
+                    // dialog whatever the error code. Only other device types look at the API
+                    // error code.
+                    if (fragment.deviceType == DeviceType.Wearable) {
+                        fragment.showErrorDialog(R.string.shared_secret_provision_pairing_not_found_error_dialog_title,
+                                R.string.shared_secret_provision_pairing_wearable_error_dialog_description);
+                    } else if (error instanceof RequestErrorException) {
+                        ApiErrorCode code = ((RequestErrorException) error).errorCode;
+                        if (code == ApiErrorCode.NOT_FOUND) {
+                            fragment.showErrorDialog(R.string.shared_secret_provision_pairing_not_found_error_dialog_title,
+                                    R.string.shared_secret_provision_pairing_not_found_error_dialog_description);
+                        } else if (code == ApiErrorCode.NOT_ALLOWED) {
+                            fragment.showErrorDialog(R.string.shared_secret_provision_pairing_not_allowed_error_dialog_title,
+                                    R.string.shared_secret_provision_pairing_not_allowed_error_dialog_description);
+                        } else {
+                            // Request errors with any other code get the same generic message as
+                            // non-request errors.
+                            fragment.showError(ErrorMapper.toMessage(error));
+                        }
+                    } else {
+                        fragment.showError(ErrorMapper.toMessage(error));
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    LinkedAccountFragment fragment = (LinkedAccountFragment) target;
+                    LinkedAccountDetails details = (LinkedAccountDetails) value;
+                    fragment.showLoading(false);
+                    // details must be non-null, because getDevices is called on it. The details
+                    // are stored before the devices are shown.
+                    fragment.linkedAccountDetails = details;
+                    fragment.showDevices(details.getDevices());
+                    return;
+                }
+            case 13:
+                ReminderEditFragment.onSaveFailed((ReminderEditFragment) target, (Throwable) value);
+                return;
+            case 14:
+                {
+                    RemindersFragment fragment = (RemindersFragment) target;
+                    List list = (List) value;
+                    ReminderListAdapter adapter = fragment.adapter;
+                    // The diff is computed and dispatched before adapter.items is replaced, so the
+                    // adapter still holds the old list while the change notifications are
+                    // delivered.
+                    DiffUtil.calculateDiff(new ReminderDiffCallback(adapter, list)).dispatchUpdatesTo(adapter);
+                    adapter.items = list;
+                    return;
+                }
+            case 15:
+                {
+                    BaseFragment fragment = (DeviceSettingsFragment) target;
+                    // The value is ignored. This only turns the loading state on.
+                    fragment.showLoading(true);
+                    return;
+                }
+            case 16:
+                {
+                    SafeZoneEditor editor = (SafeZoneEditor) target;
+                    SafeZoneEditor.Listener listener = editor.listener;
+                    // With no listener, the error is dropped without being shown. A listener that
+                    // is not a SafeZoneManagementActivity makes the cast throw.
+                    if (listener != null) {
+                        SafeZoneManagementActivity activity = (SafeZoneManagementActivity) listener;
+                        activity.showErrorMessage(activity.getString(R.string.error_no_connection));
+                    }
+                    return;
+                }
+            default:
+                {
+                    LocateForegroundService service = (LocateForegroundService) target;
+                    Throwable error = (Throwable) value;
+                    // The error is logged before locating stops.
+                    AppLog.logError(error);
+                    service.stopLocating();
+                    return;
+                }
+        }
+    }
+
+    public ResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

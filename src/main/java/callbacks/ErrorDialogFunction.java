@@ -1,0 +1,81 @@
+package callbacks;
+
+import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountActivity;
+import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountAskNumberActivity;
+import com.dallenia.safepath.family.core.activity.createaccount.CreateAccountConfirmNumberActivity;
+
+import app.resources4.StringIds;
+
+import invite.JoinInviteCodeFragment;
+
+import functions.UnaryFunction;
+
+import dialogs.DialogBuilder;
+
+/**
+ * Shared, stateless instances, one per message. Each returns the same builder it received, so
+ * callers can keep configuring it.
+ */
+public final class ErrorDialogFunction implements UnaryFunction {
+    public static final ErrorDialogFunction INVALID_NUMBER = new ErrorDialogFunction(0);
+    public static final ErrorDialogFunction DUPLICATE_NUMBER = new ErrorDialogFunction(1);
+    public static final ErrorDialogFunction DUPLICATE_CONFIRMATION = new ErrorDialogFunction(2);
+    /**
+     * Type 3 uses register_ask_number_error_invalid_number, the same string as
+     * AccountErrorDialogFunction.INVALID_NUMBER_PROMPT.
+     */
+    public static final ErrorDialogFunction INVALID_CONFIRMATION_PROMPT = new ErrorDialogFunction(3);
+    public static final ErrorDialogFunction JOIN_INVITE_CODE = new ErrorDialogFunction(4);
+    public final int type;
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (type) {
+            case 0: {
+                DialogBuilder dialog = (DialogBuilder) value;
+                int zeroValue = CreateAccountActivity.ZERO_VALUE;
+                dialog.setMessage(StringIds.register_user_error_invalid_number, null, null);
+                dialog.setPositiveButton(StringIds.ok, null, null);
+                return dialog;
+            }
+            case 1: {
+                DialogBuilder dialog = (DialogBuilder) value;
+                int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
+                dialog.setMessage(StringIds.register_ask_number_error_duplicate_number, null, null);
+                dialog.setPositiveButton(StringIds.ok, null, null);
+                return dialog;
+            }
+            case 2: {
+                DialogBuilder dialog = (DialogBuilder) value;
+                int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
+                dialog.setMessage(StringIds.register_confirm_number_error_duplicate_number, null, null);
+                dialog.setPositiveButton(StringIds.ok, null, null);
+                return dialog;
+            }
+            case 3: {
+                DialogBuilder dialog = (DialogBuilder) value;
+                int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
+                dialog.setMessage(StringIds.register_ask_number_error_invalid_number, null, null);
+                dialog.setPositiveButton(StringIds.ok, null, null);
+                return dialog;
+            }
+            // Every type from 4 upward lands here. It is the only dialog in this class with a
+            // title.
+            default: {
+                DialogBuilder dialog = (DialogBuilder) value;
+                int noValue = JoinInviteCodeFragment.NO_VALUE;
+                dialog.setTitle(StringIds.join_invite_code_popup_title, null);
+                dialog.setMessage(StringIds.join_invite_hint_popup_description, null, null);
+                dialog.setPositiveButton(StringIds.ok, null, null);
+                return dialog;
+            }
+        }
+    }
+
+    /**
+     * Any type outside 0 to 3 yields the join invite code dialog.
+     */
+    public ErrorDialogFunction(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,185 @@
+package callhistory
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.r_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common2.ToolbarHelper
+import app.di.FragmentComponentImpl
+import app.device.SchedulerProvider
+import app.family.ui.CallHistoryAdapter
+import app.homebase.DispatchingListener
+import app.navigator.BaseFragment
+import app.resources4.R
+import api.error.ErrorMapper
+import com.dallenia.safepath.family.core.data.model.SingleDeviceData
+import com.dallenia.safepath.family.core.data.model.WearableSubDevice
+import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
+import com.dallenia.safepath.family.core.data.model.notification.NotificationType
+import dr.h_2
+import fr.e_2
+import gh.a_2
+import java.util.Calendar
+import java.util.Date
+import jr.f_2
+import lr.d1_2
+import lr.h0_2
+import lr.w_2
+import presentation.BaseActivity
+
+class CallHistoryFragment : BaseFragment() {
+    val disposables = er.b_2()
+
+    lateinit var viewModel: CallHistoryViewModel
+    lateinit var swipeToRefresh: SwipeRefreshLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var emptyView: Group
+    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var callHistoryAdapter: CallHistoryAdapter
+    lateinit var udid: String
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // onAttach runs before onCreateView, so viewModel and schedulerProvider are set before
+        // loadCallHistory uses them. The presenter must be a FragmentComponentImpl, or the cast
+        // throws.
+        val component = getPresenter() as FragmentComponentImpl
+        viewModel = component.mediaProvider.get()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
+    }
+
+    override fun initViews() {
+        val toolbarHelper = ToolbarHelper(activity as BaseActivity?)
+        toolbarHelper.setTitleRes(R.string.call_history_title)
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.useNavigationIcon = true
+        toolbarHelper.applyToolbar()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View {
+
+        val view = inflater.inflate(R.layout.fragment_call_history, container, false)
+
+        // Id of the view looked up last, named in the error when it is missing
+        var viewId = R.id.call_history_empty_group
+        val group1 = a_2.G(view, viewId) as Group?
+        if (group1 != null) {
+            viewId = R.id.call_history_no_call_history
+            val imageView = a_2.G(view, viewId) as ImageView?
+            if (imageView != null) {
+                viewId = R.id.call_history_recycler
+                val view1 = a_2.G(view, viewId) as RecyclerView?
+                if (view1 != null) {
+                    viewId = R.id.call_history_text_view
+                    val textView = a_2.G(view, viewId) as TextView?
+                    if (textView != null) {
+                        viewId = R.id.swipe_refresh_layout
+                        val layout = a_2.G(view, viewId) as SwipeRefreshLayout?
+                        if (layout != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws.
+                            val layout1 = view as ConstraintLayout
+
+                            val arguments = arguments
+                            if (arguments != null) {
+                                // A missing extra reads as an empty string, which is rejected
+                                // below.
+                                val string = arguments.getString("EXTRA_DEVICE_UDID", "")
+                                udid = string
+
+                                val isMissing = udid.length == 0
+                                if (isMissing) {
+                                    throw IllegalArgumentException("Udid parameter is missing")
+                                }
+                            }
+
+                            swipeToRefresh = layout
+
+                            recyclerView = view1
+                            view1.setLayoutManager(LinearLayoutManager(getActivity()))
+
+                            emptyView = group1
+                            val callHistoryAdapter = CallHistoryAdapter()
+                            this.callHistoryAdapter = callHistoryAdapter
+
+                            recyclerView.setAdapter(callHistoryAdapter)
+
+                            swipeToRefresh.setOnRefreshListener(DispatchingListener(this, 20))
+                            // The spinner shows until the first result arrives and the observer
+                            // clears it.
+                            swipeToRefresh.setRefreshing(true)
+                            loadCallHistory()
+                            return layout1
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; viewId then holds that lookup's id.
+        val resourceName = view.getResources().getResourceName(viewId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    fun loadCallHistory() {
+
+        val device = viewModel.deviceService.get(udid).getData(SingleDeviceData::class.java).device
+
+
+        // The device must be a WearableSubDevice, else this cast throws.
+        val maxNumberOfCallHistoryDays = (device as WearableSubDevice).maxNumberOfCallHistoryDays
+
+        val instance = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = instance
+        // Field 5 is Calendar.DATE. With 7 days, the window runs from seven days ago up to now.
+        calendar.add(5, -maxNumberOfCallHistoryDays)
+
+        // Only Call events are requested, which the DeviceCall cast in DeviceCallExtractor relies
+        // on.
+        val familyEvents = viewModel.familyEventService.fetchEventReport(
+            udid, r_2.s0(NotificationType.Call), calendar.time, instance)
+
+        // Flattens the event lists, maps every event to its call and collects the calls into one list
+        val bufferSize = h_2.a_5
+        hr.b_2.a(bufferSize, "bufferSize")
+        val events = w_2(familyEvents, ListExtractor, bufferSize)
+        val deviceCalls = h0_2(events, DeviceCallExtractor)
+        val deviceCallList = d1_2(deviceCalls)
+            .t(schedulerProvider.mainThreadScheduler())
+            .D(schedulerProvider.ioScheduler())
+
+        val observer = f_2(object : e_2<List<DeviceCall>> {
+            override fun accept(deviceCallList: List<DeviceCall>) {
+                // An empty list shows the empty group; any calls hide it.
+                emptyView.setVisibility(if (deviceCallList.isEmpty()) View.VISIBLE else View.GONE)
+
+                if (swipeToRefresh.c) {
+                    swipeToRefresh.setRefreshing(false)
+                }
+
+                callHistoryAdapter.F(deviceCallList)
+                callHistoryAdapter.p()
+            }
+        }, object : e_2<Throwable> {
+            override fun accept(throwable: Throwable) {
+                queryWithParams(ErrorMapper.errorTypeOf(throwable))
+            }
+        })
+        deviceCallList.a(observer)
+        disposables.a(observer)
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package callhistory
+
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
+
+/**
+ * Only holds the two services; the fragment calls them directly.
+ */
+class CallHistoryViewModel(
+        val deviceService: DeviceService,
+        val familyEventService: FamilyEventRepository
+)

@@ -1,0 +1,22 @@
+package childprofile.map
+
+import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
+import app.map.Callback2
+import logging.Logger2
+import reactive.functions.Consumer2
+
+class DevicesErrorConsumer<T : Any?>(
+    private val activity: ChildProfileMapActivity,
+    private val callback: Callback2?
+) : Consumer2<T> {
+
+    /**
+     * On failure the callback still gets onDone, so a waiting caller finishes even when loading
+     * fails.
+     */
+    override fun accept(throwable: T) {
+        Logger2.instance.e(throwable as Throwable?)
+        activity.annotationManager.onDevicesLoadFailed()
+        callback?.onDone()
+    }
+}

@@ -1,0 +1,17 @@
+package childprofile.map
+
+import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
+import app.map.Callback2
+import reactive.functions.Consumer2
+
+class DevicesLoadedConsumer<T : Any?>(
+    private val activity: ChildProfileMapActivity,
+    private val callback: Callback2?
+) : Consumer2<T> {
+
+    override fun accept(devices: T) {
+        // The payload must be a List; the callback is passed on so showDevices can signal when it
+        // is done.
+        activity.annotationManager.showDevices(activity.profileId, devices as List<*>, callback)
+    }
+}

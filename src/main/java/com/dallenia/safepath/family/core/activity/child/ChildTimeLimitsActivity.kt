@@ -1,0 +1,118 @@
+package com.dallenia.safepath.family.core.activity.child
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit
+import app.common2.ToolbarHelper
+import app.dashboard2.ChildDashboardViewModel
+import app.ui.binding2.RootListBinding2
+import app.di.ActivityComponentImpl
+import api.error.ErrorMapper
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import app.dashboard3.ChildTimeLimitAdapter
+import presentation.BaseResumeActivity
+import app.device.Constants
+import util.SchedulerProvider
+import app.binding.StatusToolbarBinding
+import java.time.LocalDate
+
+class ChildTimeLimitsActivity : BaseResumeActivity() {
+
+    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var childTimeLimitAdapter: ChildTimeLimitAdapter
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ChildDashboardViewModel::class.java)
+    }
+
+    private var profileId: Long = Constants.UNKNOWN_PROFILE_ID.toLong()
+    private val disposables = er.b_2()
+
+    private val binding by lazy {
+        val root = layoutInflater.inflate(LayoutIds.activity_child_time_limits, null, false)
+        var missingId = ViewIds.recycler_view
+        val recyclerView = gh.a_2.G<RecyclerView>(root, missingId)
+        if (recyclerView != null) {
+            missingId = ViewIds.toolbar
+            val toolbar = gh.a_2.G<View>(root, missingId)
+            if (toolbar != null) {
+                StatusToolbarBinding.bind(toolbar)
+                return@lazy RootListBinding2(root as ConstraintLayout, recyclerView)
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = faqNavigator as ActivityComponentImpl
+        configurationService = component.appComponent.configurationService()
+        baseAnalytics = component.appComponent.analytics()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
+        childTimeLimitAdapter = ChildTimeLimitAdapter()
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+        // Fields are assigned before super.onCreate, so they are already set when the base
+        // activity's onCreate runs.
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.rootLayout)
+
+        // A missing extra leaves UNKNOWN_PROFILE_ID, and the query still runs with it.
+        profileId = intent.getLongExtra("EXTRA_PROFILE_ID", Constants.UNKNOWN_PROFILE_ID.toLong())
+
+        val recyclerView = binding.listView
+
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = childTimeLimitAdapter
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with onResume, which adds one subscription to disposables on every call.
+        disposables.d()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // LocalDate.now() is read on every resume, so coming back after midnight loads the new
+        // day's limits.
+        val timeLimits = viewModel.getChildTimeLimits(profileId, LocalDate.now())
+            .D(schedulerProvider.ioScheduler())
+            .t(schedulerProvider.mainThreadScheduler())
+        val observer = jr.f_2<List<ChildTimeLimit>>(
+            fr.e_2<List<ChildTimeLimit>> { list ->
+                childTimeLimitAdapter.submitList(list)
+            },
+            fr.e_2<Throwable> { error ->
+                vu.a_2.a.n(error)
+                // The list keeps whatever was last submitted. The error is only mapped to a type
+                // for showError.
+                showError(ErrorMapper.errorTypeOf(error))
+            }
+        )
+        timeLimits.a(observer)
+        // Registered after subscribing, so the subscription is included when disposables is
+        // cleared on pause or destroy.
+        disposables.a(observer)
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            titleRes = StringIds.child_time_limits_toolbar_title
+            displayHomeAsUp = true
+            setupAndShow()
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package com.dallenia.safepath.family.core.activity.collision
+
+import app.callback.DispatchRunnable
+import app.analytics.user.UploadListenerHub
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.e2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ActionClickListener
+import app.collision.AvatarDrawableTarget
+import app.collision.CallClickListener
+import collision.CollisionActivityIntentData
+import collision.CollisionAdapter
+import app.collision.CollisionCallAdapter
+import app.collision.CollisionViewModel
+import app.collision.CollisionViewSetupConsumer
+import app.collision.ErrorFinishConsumer
+import app.collision.LogErrorConsumer
+import app.collision.ProfilesConsumer
+import collision.ProfilesZipper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import com.dallenia.safepath.family.core.R
+import com.dallenia.safepath.family.core.data.model.Collision
+import com.dallenia.safepath.family.core.data.model.CollisionCause
+import com.dallenia.safepath.family.core.data.model.CollisionStatus
+import com.dallenia.safepath.family.core.data.model.FamilyEvent
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import app.common2.ToolbarHelper
+import databinding.CollisionBinding
+import app.binding.StatusToolbarBinding
+import app.di.ActivityComponentImpl
+import menu.AdminMenuClickListener
+import menu.ChildMenuClickListener
+import text.ActivityUtils
+import presentation.BaseProfileActivity
+import app.device.ActivityIntents
+import app.device.DimensionsKt
+import app.device.PatchUtils
+import app.device.TelephonyUtils
+
+/**
+ * Screen for one collision event. It also receives the call clicks from the contacts sheet and the
+ * call button.
+ */
+class CollisionActivity: BaseProfileActivity(), CallClickListener {
+
+    lateinit var glide: com.bumptech.glide.q_2
+    lateinit var analytics: UploadListenerHub
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @JvmField
+    var icon: Drawable? = null
+
+    var bottomSheetDialog: BottomSheetDialog? = null
+    val disposables5 = er.b_2()
+    val presenter = AvatarDrawableTarget(this)
+
+    /**
+     * Looks up each required view in turn and stops at the first one missing. The fragment
+     * container, guideline and toolbar are only checked for presence and are not kept in the
+     * binding.
+     */
+    val binding: CollisionBinding by lazy {
+        val view = layoutInflater.inflate(R.layout.activity_collision, null, false)
+        // Holds the id of the last looked-up view, reported when a required view is missing
+        var missingId = R.id.bottom_button
+        val bottomButton = gh.a_2.G(view, missingId) as Button?
+        if (bottomButton != null) {
+            missingId = R.id.collision_date
+            val collisionDate = gh.a_2.G(view, missingId) as TextView?
+            if (collisionDate != null) {
+                missingId = R.id.collision_description
+                val collisionDescription = gh.a_2.G(view, missingId) as TextView?
+                if (collisionDescription != null) {
+                    missingId = R.id.fragment_container
+                    if (gh.a_2.G(view, missingId) as FrameLayout? != null) {
+                        missingId = R.id.guideline
+                        if (gh.a_2.G(view, missingId) as Guideline? != null) {
+                            missingId = R.id.toolbar
+                            val toolbar = gh.a_2.G(view, missingId) as View?
+                            if (toolbar != null) {
+                                StatusToolbarBinding.bind(toolbar)
+                                missingId = R.id.top_button
+                                val topButton = gh.a_2.G(view, missingId) as Button?
+                                if (topButton != null) {
+                                    return@lazy CollisionBinding(
+                                        view as ConstraintLayout,
+                                        bottomButton,
+                                        collisionDate,
+                                        collisionDescription,
+                                        topButton
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId still holds the id that failed, so the error names the first absent view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private val contactsAdapter: CollisionAdapter by lazy {
+        CollisionAdapter(this)
+    }
+
+    val viewModel: CollisionViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(CollisionViewModel::class.java)
+    }
+
+    /**
+     * An empty description switches to the string without an address. Only the crash_detected part
+     * is coloured, and the span is applied after the HTML has been parsed.
+     */
+    fun showDescription(description: String) {
+        val crash_detected_string = this.getString(R.string.crash_detected)
+        val formattedText = SpannableStringBuilder()
+        formattedText.append(
+            HtmlCompat.fromHtml(
+                if (description.isNotEmpty()) {
+                    getString(R.string.collision_activity_description, crash_detected_string, description)
+                } else {
+                    getString(R.string.collision_activity_description_no_address, crash_detected_string)
+                },
+                0
+            )
+        )
+        val descriptionView = binding.collisionDescription
+        ActivityUtils.setColorSpan(
+            formattedText,
+            crash_detected_string,
+            ContextCompat.getColor(this, R.color.collision_highlight)
+        )
+        descriptionView.text = formattedText
+    }
+
+    /**
+     * The button is hidden when pair.first is null, but the click listener is still set. The
+     * profile's name appears only when pair.second is true and the name is non-empty.
+     */
+    fun setNavigateButton(pair: Pair<*, Boolean>) {
+        binding.bottomButton.apply {
+            visibility = if (pair.first != null) View.VISIBLE else View.GONE
+            val profileName = viewModel.profile?.name
+            if (pair.first != null) {
+                text = if (pair.second && !profileName.isNullOrEmpty()) {
+                    getString(R.string.collision_activity_navigate_to, profileName)
+                } else {
+                    getString(R.string.collision_activity_navigate)
+                }
+            }
+            setOnClickListener(ActionClickListener(this@CollisionActivity, pair, 6))
+        }
+    }
+
+    /**
+     * The flag is true only when the number is non-empty, CALL_PHONE has been granted and the
+     * device has telephony. An empty number always gives false.
+     */
+    fun callPhone(phoneNumber: String) {
+        startActivity(
+            ActivityIntents.createCallIntent(
+                phoneNumber,
+                phoneNumber.isNotEmpty() &&
+                        ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED &&
+                        TelephonyUtils.hasTelephony(this)
+            )
+        )
+    }
+
+    /**
+     * Does nothing without intent data. When both arguments are null, the completable fails with
+     * IllegalArgumentException, so the error consumer receives it instead of a patch being sent.
+     */
+    fun updateCollision(cause: CollisionCause?, status: CollisionStatus?) {
+        val intentData = viewModel.intentData
+        if (intentData != null) {
+            val eventId = intentData.eventId
+            val disposables = disposables5
+            val collisionViewModel = viewModel
+            val completable: dr.b_2 = if (status == null && cause == null) {
+                dr.b_2.s(IllegalArgumentException())
+            } else {
+                val event: FamilyEvent<*> = collisionViewModel.familyEventService.get(eventId).d()
+                // Works on a copy so the patch can be computed against the original event
+                val updatedEvent = FamilyEvent(
+                    event.id,
+                    event.type,
+                    event.date,
+                    event.eventId,
+                    (event.data as Collision).copy(),
+                    event.account,
+                    event.device,
+                    event.profile,
+                    event.udid
+                )
+                // Only the arguments that were passed are overwritten. A status-only update leaves
+                // the stored cause as it was.
+                if (status != null) {
+                    updatedEvent.data?.status = status
+                }
+                if (cause != null) {
+                    updatedEvent.data?.cause = cause
+                }
+                // The patch holds just the differences between the edited copy and the fetched
+                // event.
+                val patch = PatchUtils.createPatch(updatedEvent, event, true)
+                val request = collisionViewModel.familyEventService.patch(eventId, patch)
+                mr.p_2(e2_2.c(request, collisionViewModel.schedulerProvider))
+            }
+            val observer = jr.e_2(
+                fr.e_2<Throwable> { vu.a_2.a.e(it) },
+                DispatchRunnable(this, 5)
+            )
+            completable.d(observer)
+            // Registered in the shared set so that onDestroy disposes it.
+            disposables.a(observer)
+        }
+    }
+
+    /**
+     * Without telephony the button is hidden and gets no listener. A list of exactly one profile
+     * shows that profile's name. Any other size, empty included, shows the family label.
+     */
+    fun setCallButton(familyOrPhone: List<Profile>, admin_calling: Boolean) {
+        if (TelephonyUtils.hasTelephony(this)) {
+            binding.topButton.apply {
+                visibility = View.VISIBLE
+                setOnClickListener(CollisionCallAdapter(familyOrPhone, this@CollisionActivity, admin_calling))
+                text = getString(
+                    R.string.collision_activity_call_profile,
+                    if (familyOrPhone.size == 1) familyOrPhone[0].name else getString(R.string.collision_activity_family)
+                )
+            }
+        } else {
+            val topButton: View = binding.topButton
+            topButton.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The dialog is built on the first call and reused afterwards. Every call replaces the
+     * adapter's profiles before showing it.
+     */
+    fun showContactsSheet(familyOrPhone: List<Profile>) {
+        if (bottomSheetDialog == null) {
+            val dialog = BottomSheetDialog(this)
+            val sheetView = dialog.layoutInflater.inflate(R.layout.view_collision_activity_bottomsheet, null, false)
+            var missingId = R.id.contact_list
+            val contactList = gh.a_2.G(sheetView, missingId) as RecyclerView?
+            var contacts: TextView? = null
+            if (contactList != null) {
+                missingId = R.id.description
+                contacts = gh.a_2.G(sheetView, missingId) as TextView?
+            }
+            if (contactList == null || contacts == null) {
+                val resourceName = sheetView.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            dialog.setContentView(sheetView as ConstraintLayout)
+            contactList.adapter = contactsAdapter
+            bottomSheetDialog = dialog
+        }
+        contactsAdapter.setProfiles(familyOrPhone)
+        bottomSheetDialog?.show()
+    }
+
+    /**
+     * The sheet is dismissed before dialing so it is not left open behind the call.
+     */
+    override fun onCallClick(number: Phonenumber.PhoneNumber?, admin_calling: Boolean) {
+        val dialog = bottomSheetDialog
+        if (dialog != null && dialog.isShowing) {
+            bottomSheetDialog?.dismiss()
+        }
+        if (admin_calling) {
+            analytics.trackEvent("CrashAlertCallFamilyBtn")
+        }
+        // E.164 gives a leading plus followed by digits and no separators. A null number becomes
+        // an empty string, which makes callPhone pass false.
+        val phoneNumber = if (number != null) {
+            PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
+        } else {
+            null
+        }
+        callPhone(phoneNumber ?: "")
+    }
+
+    /**
+     * The title is empty when the profile is null. Only Child and Admin users get a menu; any
+     * other type gets none.
+     */
+    override fun afterContentViewSet() {
+        val toolbarHelper = ToolbarHelper(this)
+        val name = viewModel.profile?.name
+        toolbarHelper.title = name ?: ""
+        toolbarHelper.homeAsUp = true
+        val authUser = viewModel.currentProfile
+        val type = authUser?.type
+        if (type == ProfileType.Child) {
+            toolbarHelper.menuRes = R.menu.menu_activity_collision_child
+            toolbarHelper.menuListener = ChildMenuClickListener(this, 16)
+        } else if (type == ProfileType.Admin) {
+            toolbarHelper.menuRes = R.menu.menu_activity_collision
+            toolbarHelper.menuListener = AdminMenuClickListener(this, 27)
+        }
+        val drawable = icon
+        if (drawable != null) {
+            // At density 2.0 these come to 24 px and 52 px. paddingEnd sets the avatar size, and
+            // margin sets its padding.
+            val margin = DimensionsKt.dpToPx(this, 12.0f).toInt()
+            val paddingEnd = DimensionsKt.dpToPx(this, 26.0f).toInt()
+            // The avatar border is highlighted when the shown profile is the signed-in one
+            val colorId = if (viewModel.profile != null) {
+                if (viewModel.profile?.id == viewModel.currentProfile?.id) {
+                    R.color.avatar_border_selected
+                } else {
+                    R.color.avatar_border_default
+                }
+            } else {
+                R.color.avatar_border_default
+            }
+            val tint = ContextCompat.getColor(this, colorId)
+            toolbarHelper.avatar = drawable
+            toolbarHelper.avatarPadding = margin
+            toolbarHelper.avatarSize = paddingEnd
+            toolbarHelper.avatarBorderWidth = 2
+            toolbarHelper.avatarBorderColor = tint
+        }
+        toolbarHelper.build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection has to happen before anything reads viewModel, because its lazy initializer
+        // uses viewModelFactory.
+        val component = getComponent() as ActivityComponentImpl
+        userManager = component.appComponent.userManager()
+        baseAnalytics = component.appComponent.analytics()
+        accountService = component.appComponent.accountServiceProvider.get()
+        deviceService = component.appComponent.deviceServiceProvider.get()
+        profileService = component.appComponent.profileServiceProvider.get()
+        glide = component.glideRequests()
+        analytics = component.appComponent.analytics()
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+        super.onCreate(savedInstanceState)
+        val intentData = intent.extras
+        if (intentData != null) {
+            // When extras exist, this extra must exist too. A missing value fails the cast to the
+            // non-null type.
+            viewModel.intentData = intentData.get("EXTRA_COLLISION_ACTIVITY_INTENT_DATA") as CollisionActivityIntentData
+            // Opened with the call flag, the screen loads the call profiles right away, before the
+            // content view is set.
+            if (intentData.getBoolean("EXTRA_COLLISION_EVENT_CALL")) {
+                analytics.trackEvent("CrashAlertNotificationCallFamilyBtn")
+                disposables5.a(viewModel.getCallProfiles().B(CollisionViewSetupConsumer(this), LogErrorConsumer))
+            }
+        }
+        // The content view is set only after intentData is assigned.
+        setContentView(binding.root)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This also disposes the subscriptions CollisionMapFragment adds, because it shares this
+        // set.
+        disposables5.dispose()
+    }
+
+    /**
+     * Every resume adds another subscription to the shared set. Those subscriptions are released
+     * only in onDestroy.
+     */
+    override fun onResume() {
+        super.onResume()
+        analytics.trackPageView("CrashAlertDetectedPgView", null)
+        val disposables = disposables5
+        val collisionViewModel = viewModel
+        val profileId = this.profileId
+        disposables.a(
+            e2_2.e(
+                dr.u_2.K(
+                    collisionViewModel.profileRepository.getProfile(profileId),
+                    collisionViewModel.profileRepository.getCurrentProfile(),
+                    ProfilesZipper(collisionViewModel)
+                ),
+                collisionViewModel.schedulerProvider
+            ).B(ProfilesConsumer(this), ErrorFinishConsumer(this))
+        )
+    }
+
+    companion object
+}

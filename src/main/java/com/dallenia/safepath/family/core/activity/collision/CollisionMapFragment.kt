@@ -1,0 +1,105 @@
+package com.dallenia.safepath.family.core.activity.collision
+
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.collision.CollisionViewModel
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Geofence
+import app.map3.MapFragment2
+import app.device.DimensionsKt
+
+/**
+ * Map shown inside CollisionActivity. It borrows the host's view model and subscription set.
+ */
+class CollisionMapFragment: MapFragment2() {
+
+    /**
+     * Null when the host is not a CollisionActivity. Because it is lazy, a null read before
+     * attachment stays cached.
+     */
+    private val viewModel: CollisionViewModel? by lazy {
+        val collisionActivity = activity as? CollisionActivity
+        collisionActivity?.viewModel
+    }
+
+    /**
+     * Subscriptions added here live as long as the activity, not the fragment.
+     */
+    private val disposables6: er.b_2? by lazy {
+        val collisionActivity = activity as? CollisionActivity
+        collisionActivity?.disposables5
+    }
+
+    override fun getDevices(): dr.u_2<List<Device>> {
+        val collisionViewModel = viewModel
+        // The device query is given the intent data even when that data is null.
+        return mapViewModel.deviceProvider.getDevices(collisionViewModel?.intentData)
+    }
+
+    /**
+     * The recenter control is always hidden. The camera moves only when the view model, intent
+     * data, udid and shared set all exist and a location arrives, and it moves at zoom 14.
+     */
+    override fun centerMap() {
+        val collisionViewModel = viewModel
+        val mapRecenterImageView: View = binding.mapRecenterImageView as ImageView
+        mapRecenterImageView.visibility = View.GONE
+        if (collisionViewModel != null) {
+            val collisionModel = collisionViewModel.intentData
+            if (collisionModel != null) {
+                val deviceId = collisionModel.udid
+                if (deviceId != null) {
+                    val disposables = disposables6
+                    if (disposables != null) {
+                        val deviceLocation = collisionViewModel.getDeviceLocation(deviceId)
+                        val observer = jr.f_2(
+                            fr.e_2<Pair<*, *>> { pair ->
+                                val location = pair.first as Location?
+                                if (location != null) {
+                                    cameraController.animateCamera(
+                                        cameraController.cameraUpdates.newLatLng(location.latitude, location.longitude),
+                                        14.0f
+                                    )
+                                }
+                            },
+                            fr.e_2<Throwable> { throwable -> vu.a_2.a.e(throwable) }
+                        )
+                        deviceLocation.a(observer)
+                        disposables.a(observer)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val bindings = this.binding
+        val context = (bindings.root as CoordinatorLayout).context
+        // 16 dp comes to 32 px at density 2.0.
+        val margin = DimensionsKt.dpToPx(context, 16.0f).toInt()
+        bindings.fade.visibility = View.GONE
+        ((bindings.mapRecenterImageView as ImageView).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+            margin
+        ((bindings.mapRecenterImageView2 as ImageView).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            margin
+    }
+
+    /**
+     * Left empty: the map keeps its collision-centred state and does not react to refresh,
+     * selection or geofence clicks.
+     */
+    override fun refresh() {}
+
+    override fun selectDevices(list: List<String>) {}
+
+    override fun selectDevice(id: String) {}
+
+    override fun onGeofenceClick(geofence: Geofence?) {}
+
+    companion object
+}

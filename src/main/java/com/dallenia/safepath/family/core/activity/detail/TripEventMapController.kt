@@ -1,0 +1,115 @@
+package com.dallenia.safepath.family.core.activity.detail
+
+import com.dallenia.safepath.family.core.data.model.drive.TripEvent
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import app.location.LocationRepository
+import er.CompositeDisposable
+import app.map.CameraController
+import app.map.TripEventAnnotations
+import app.map.TripLineAnnotations
+import app.map.TripMarker
+import app.map2.LatLng
+import app.map2.MapController
+import app.map2.MapProvider
+import app.map2.Marker
+import y2.d_2
+
+/**
+ * Keeps the trip line and event marker managers on the camera's map controller and reports marker
+ * taps to selectionListener by marker id.
+ */
+class TripEventMapController(
+    mapProvider: MapProvider,
+    clientConfigurationService: AppSettings,
+    locationManager: LocationRepository,
+    val tripLineAnnotationManager: TripLineAnnotations,
+    val tripEventMarkerAnnotationManager: TripEventAnnotations
+) : CameraController(mapProvider, clientConfigurationService, locationManager) {
+
+    var selectionListener: TripEventSelectionListener? = null
+
+    val markerClickListener = object : MapController.MarkerClickListener {
+        override fun onMarkersClick(markers: List<Marker>) {
+            // When several markers are tapped together, only the first marker's id is reported.
+            selectionListener?.onTripEventSelected(markers[0].id)
+        }
+
+        override fun onMarkerClick(marker: Marker) {
+            selectionListener?.onTripEventSelected(marker.id)
+        }
+    }
+
+    fun updateSelection(tripEvent: TripEvent, compositeDisposable: CompositeDisposable) {
+        // Centres on the first decoded point of the event's path and keeps the current zoom.
+        tripEventMarkerAnnotationManager.moveCamera(
+            PathDecoder.decodePath(tripEvent.path)[0] as LatLng,
+            tripEventMarkerAnnotationManager.mapController
+                .zoom
+        )
+        // A selected event whose marker shows no info window counts as deselected
+        val anyMatch = tripEventMarkerAnnotationManager.annotations.values.any {
+            it is TripMarker && (tripEvent.isSelected && !it.isInfoWindowVisible && it.markerId == tripEvent.tripEventId)
+        }
+        // Clearing the flag lets the block below select this event again and redraw its marker.
+        if (anyMatch) {
+            tripEvent.isSelected = false
+        }
+        if (!tripEvent.isSelected) {
+            val oldSelectedMarkerId = tripEvent.tripEventId
+            // Another event's marker that is still drawn as selected
+            val oldTripEvent =
+                tripEventMarkerAnnotationManager.annotations.values.firstOrNull { marker ->
+                    marker is TripMarker && marker.markerId != oldSelectedMarkerId &&
+                        ((marker.tripEvent as d_2<*, *>).a as TripEvent).isSelected &&
+                        marker.iconResIds.size == 2 && marker.iconResIds[0] != marker.iconResIds[1]
+                }
+            // Only one marker should be drawn as selected, so the other event is deselected and
+            // its marker redrawn first.
+            oldTripEvent?.let { old ->
+                val event = ((old as TripMarker).tripEvent as d_2<*, *>).a as TripEvent
+                event.isSelected = false
+                tripEventMarkerAnnotationManager.updateMarker(old, event, compositeDisposable, false)
+            }
+
+            // Selects the markers of this event and hides the remaining open info windows
+            for (annotation in tripEventMarkerAnnotationManager.annotations.values) {
+                // The flag is set to true before updateMarker, which draws the marker as selected.
+                if (annotation is TripMarker && annotation.markerId == oldSelectedMarkerId &&
+                    !((annotation.tripEvent as d_2<*, *>).a as TripEvent).isSelected
+                ) {
+                    tripEvent.isSelected = true
+                    tripEventMarkerAnnotationManager.updateMarker(annotation, tripEvent, compositeDisposable, true)
+                    // Skips the info-window check, so the newly selected marker's window is not
+                    // hidden straight away.
+                    continue
+                }
+                if (annotation is TripMarker && annotation.isInfoWindowVisible) {
+                    ((annotation.tripEvent as d_2<*, *>).a as TripEvent).isSelected = false
+                    annotation.marker?.updateInfoWindowVisibility(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * The map counts as ready only when the camera and both annotation managers are ready.
+     */
+    override fun isMapReady(): Boolean {
+        return super.isMapReady() && tripLineAnnotationManager.isMapReady() && tripEventMarkerAnnotationManager.isMapReady()
+    }
+
+    /**
+     * All three share one map controller; the click listener is registered only after they have
+     * it.
+     */
+    fun attachMap(mapController: MapController) {
+        this.mapController = mapController
+        tripLineAnnotationManager.mapController = mapController
+        tripEventMarkerAnnotationManager.mapController = mapController
+        mapController.setOnMarkerClickListener(markerClickListener)
+    }
+
+    interface TripEventSelectionListener {
+        fun onTripEventSelected(tripEventId: String)
+    }
+}

@@ -1,0 +1,155 @@
+package com.dallenia.safepath.family.core.activity.faq
+
+import app.faq.FaqAdapter
+import app.analytics.user.UploadListenerHub
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common2.ToolbarHelper
+import app.ui.binding2.RootListBinding
+import app.di.ActivityComponentImpl
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import app.binding.StatusToolbarBinding
+import presentation.BaseActivity
+import views.ChildViewFinder
+import java.io.Serializable
+
+class FaqActivity : BaseActivity() {
+
+    companion object {
+        /**
+         * Intent extra key under which the caller must put a serialized Builder.
+         */
+        const val FAQ_BUILDER = "FAQ_BUILDER"
+    }
+
+    // Inflates the layout and fails if a required child view is missing
+    val binding: RootListBinding by lazy {
+        val view = layoutInflater.inflate(LayoutIds.activity_faq, null, false)
+        // missingId always holds the view being looked up, so the exception names the first
+        // required view that is absent.
+        var missingId = ViewIds.faq_recycler_view
+        val recyclerView = ChildViewFinder.findChildViewById(view, missingId) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = ViewIds.toolbar
+            val toolbarView: View? = ChildViewFinder.findChildViewById(view, missingId)
+            if (toolbarView != null) {
+                // The toolbar binding is not kept; the toolbar only has to be present.
+                StatusToolbarBinding.bind(toolbarView)
+                return@lazy RootListBinding(view as ConstraintLayout, recyclerView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    lateinit var faqRecyclerViewAdapter: FaqAdapter
+    lateinit var builder: Builder
+    lateinit var analytics: UploadListenerHub
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // These fields are assigned before super.onCreate, so they are already set while the base
+        // class runs.
+        val component = activityComponent as ActivityComponentImpl
+        baseService = component.appComponent.baseService()
+        activityAnalytics = component.appComponent.analytics()
+        analytics = component.appComponent.analytics()
+        super.onCreate(savedInstanceState)
+
+        // The intent must carry a Builder under FAQ_BUILDER; if the extra is missing, this cast
+        // throws.
+        builder = intent.extras?.get(FAQ_BUILDER) as Builder
+
+        // The first read of binding inflates the layout here, and it throws if a required view is
+        // missing.
+        setContentView(binding.rootLayout)
+
+        faqRecyclerViewAdapter = FaqAdapter(builder)
+
+        with(binding.listView) {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(this@FaqActivity)
+            adapter = faqRecyclerViewAdapter
+
+            // titleRes is used here as an adapter position, not a string resource; null means no
+            // scrolling.
+            builder.titleRes?.let { position ->
+                // Scrolls so that the requested item snaps to the top of the list
+                post {
+                    val scroller = TopSnapScroller(context)
+                    scroller.targetPosition = position
+                    layoutManager?.startSmoothScroll(scroller)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The event is sent on every resume, and only when a screen name is set.
+        builder.analyticsScreenName?.let {
+            analytics.notifyEvent(it, null)
+        }
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            setTitleRes(builder.titleResId)
+            homeAsUpEnabled = true
+            applyToolbar()
+        }
+    }
+
+    /**
+     * Serializable so the Builder can travel as an intent extra; every FaqItem it holds must be
+     * serializable as well.
+     */
+    class Builder : Serializable {
+        @StringRes
+        var titleResId: Int = StringIds.faq_toolbar_title
+        var titleRes: Int? = null
+        var title: String? = null
+        var analyticsScreenName: String? = null
+        val items = ArrayList<FaqItem>()
+
+        /**
+         * Returns this Builder, so calls can be chained.
+         */
+        fun addItem(item: FaqItem) = apply {
+            items.add(item)
+        }
+
+        /**
+         * Used to add a TextItem to the list
+         *
+         * @param textRef - string resource of the text
+         * @param formatArgs - used to format the text shown in the view
+         */
+        fun addText(textRef: Int, formatArgs: Array<String>? = null) = addItem(TextItem(textRef, formatArgs))
+
+        fun addHeading(headingRef: Int) = addItem(HeadingItem(headingRef))
+
+        /**
+         * headingRef may be null; the varargs are stored as an array on the LinkItem.
+         */
+        fun addLink(headingRef: Int?, messageRef: Int, vararg formatArgs: String) =
+            addItem(LinkItem(headingRef, messageRef, formatArgs))
+
+        fun addParagraph(paragraphRef: Int, formatArgs: Array<String>? = null) =
+            addItem(ParagraphItem(paragraphRef, formatArgs))
+
+        fun addBulletList(bulletedListRef: Int, formatArgs: Array<String>? = null): Builder =
+            addItem(createBulletList(bulletedListRef, formatArgs))
+
+        /**
+         * Builds the item without adding it to items.
+         */
+        fun createBulletList(bulletedListRef: Int, formatArgs: Array<String>? = null) =
+            BulletListItem(bulletedListRef, formatArgs)
+    }
+}

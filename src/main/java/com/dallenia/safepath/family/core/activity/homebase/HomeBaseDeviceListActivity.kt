@@ -1,0 +1,251 @@
+package com.dallenia.safepath.family.core.activity.homebase
+
+import app.family.ui.ProfileDeviceAdapter
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallenia.safepath.family.core.data.model.ProfileDevice
+import databinding.ActivityHomeBaseDeviceListBinding
+import events.DeviceEvent
+import app.common2.ToolbarHelper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.resources4.MenuResources
+import app.resources4.StringIds
+import app.resources4.StyleResources
+import app.homebase.DeviceListListener
+import app.homebase.HomeBaseLastItemSpacingDecoration
+import app.homebase.HomeBaseSetupViewModel
+import setup.HomeProfileFinder
+import app.homebase.SortedProfilesMapper
+import presentation.BaseResumeActivity
+import app.device.Constants
+import util.SchedulerProvider
+import java.util.Locale
+import javax.inject.Inject
+
+class HomeBaseDeviceListActivity : BaseResumeActivity() {
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC
+            iconPadding = MenuResources.menu_activity_home_base_device_list
+            menuListener = DeviceListListener(this@HomeBaseDeviceListActivity)
+            title = resources.getString(StringIds.home_base_device_list_title)
+            homeAsUpEnabled = true
+
+            applyToolbar()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so viewModelFactory, eventBus and schedulerProvider
+        // are set before anything reads them.
+        activityComponent().inject(this)
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        profileId = intent.getLongExtra("EXTRA_PROFILE_ID", /* defaultValue */ Constants.UNKNOWN_PROFILE_ID)
+
+        // The screen needs a local token, a device UDID and a profile that still exists. If any is
+        // missing it closes before listAdapter and udid are set, and nothing else in onCreate
+        // runs.
+        if (!intent.hasExtra("EXTRA_LOCAL_TOKEN") ||
+            !intent.hasExtra("EXTRA_DEVICE_UDID") ||
+            profileId == Constants.UNKNOWN_PROFILE_ID ||
+            viewModel.profileService.getProfile(profileId) == null) {
+            Logger.LogInstance.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
+            finish()
+            return
+        }
+
+        // Only udid is kept. The token is read again from the intent when the next screen is
+        // started.
+        intent.getStringExtra("EXTRA_LOCAL_TOKEN")!!
+        udid = intent.getStringExtra("EXTRA_DEVICE_UDID")!!
+
+        listAdapter = ProfileDeviceAdapter()
+
+        binding.homeBaseDeviceListDescription.text = getString(StringIds.home_base_device_list_description,
+                                             viewModel.profileService.getProfile(profileId)?.name ?: "")
+
+        val recyclerView = binding.homeBaseDeviceList
+
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = listAdapter
+
+        if (recyclerView.layoutManager is LinearLayoutManager) {
+            recyclerView.addItemDecoration(
+                HomeBaseLastItemSpacingDecoration(
+                    recyclerView.context,
+                    (recyclerView.layoutManager as LinearLayoutManager).orientation
+                )
+            )
+        }
+
+        binding.continueButton.setOnClickListener {
+            // Saves the checked device ids for this profile before moving on. This activity is not
+            // finished, so Back returns to the list.
+            viewModel.saveProfiles(udid, profileId, listAdapter.selectedDevices.keys)
+
+            Intent(this, HomeBaseEnterWiFiPasswordActivity::class.java).apply {
+                putExtra("EXTRA_SSID", intent.getStringExtra("EXTRA_SSID"))
+                putExtra("EXTRA_LOCAL_TOKEN", intent.getStringExtra("EXTRA_LOCAL_TOKEN"))
+                putExtra("EXTRA_DEVICE_UDID", udid)
+                startActivity(this)
+            }
+        }
+
+        binding.swipeRefreshLayout.setOnRefreshListener(DeviceListListener(this))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: DeviceEvent) {
+        when (event.type) {
+            "CIRCLE_NEW_LOCAL_NETWORK_DEVICE" -> if (!binding.swipeRefreshLayout.isRefreshing) {
+                loadDevices()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Keeps the checked ids across pause. Once this is non-null, createDeviceObservable skips
+        // the profile lookup, and showDevices restores these checks.
+        savedDeviceIds = ArrayList(listAdapter.selectedDevices.keys)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        loadDevices()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Registered only while started, so events arrive only between onStart and onStop.
+        eventBus.register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
+        }
+    }
+
+    /**
+     * Stores the sorted device list in devices on every load. The profile lookup through
+     * ProfileDevicesConsumer runs only when the list is non-empty and no selection has been saved
+     * yet. An empty list, or a saved selection, completes without it.
+     */
+    private fun createDeviceObservable(): Completable {
+        return viewModel.homeBaseService.getDevices(udid)
+            .map(SortedProfilesMapper.instance)
+            .doOnSuccess { Logger.LogInstance.log("Home Base device list: $it")
+                           devices = it }
+            .filter { it.isNotEmpty() && savedDeviceIds == null }
+            .flatMapCompletable { viewModel.profileService.getProfiles()
+                    .map(HomeProfileFinder.instance)
+                    .doOnSuccess(ProfileDevicesConsumer(this)).ignoreElement() }
+    }
+
+    /**
+     * Success shows the stored devices. An error is logged and an empty list is shown. The loading
+     * indicator is on from subscribe until finish, and onDestroy disposes the subscription.
+     */
+    private fun loadDevices() {
+        disposables.add(createDeviceObservable()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .doOnSubscribe { setLoadingVisible(true, null) }
+            .doFinally { setLoadingVisible(false, null) }
+            .subscribe({ showDevices(devices) }, { e ->
+                Logger.LogInstance.e(e)
+                showDevices(emptyList())
+            }))
+    }
+
+    /**
+     * Case-insensitive order in the default locale, so "alpha" comes before "Bravo".
+     */
+    private class DeviceNameComparator : Comparator<ProfileDevice> {
+
+        override fun compare(pd1: ProfileDevice, pd2: ProfileDevice): Int {
+            val name1 = pd1.name.lowercase(Locale.getDefault())
+            val name2 = pd2.name.lowercase(Locale.getDefault())
+
+            return compareValues(name1, name2)
+        }
+    }
+
+    private var devices: List<ProfileDevice> = ArrayList()
+
+    private val disposables = CompositeDisposable()
+
+    @Inject
+    lateinit var eventBus: EventBus
+
+    private val binding by lazy {
+        ActivityHomeBaseDeviceListBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Rebuilds the selection from scratch. Saved ids whose device is no longer listed are dropped.
+     * With no saved ids, or an empty list of them, nothing is checked.
+     */
+    private fun showDevices (inDevices: List<ProfileDevice>) {
+        val sortedDevices = inDevices.sortedWith(DeviceNameComparator())
+
+        listAdapter.selectedDevices.clear()
+
+        savedDeviceIds?.let { savedDeviceIds ->
+            if (savedDeviceIds.isNotEmpty()) {
+                listAdapter.selectedDevices.putAll(
+                    sortedDevices.filter { device -> savedDeviceIds.contains(device.id) }.associateBy { device -> device.id }
+                )
+            }
+        }
+
+        listAdapter.setItems(sortedDevices.map { device ->
+            ProfileDeviceAdapter.ProfileDeviceItem(
+                profileDevice = device,
+                checked = listAdapter.selectedDevices.containsKey(device.id))
+        }
+        )
+    }
+
+    private val viewModel: HomeBaseSetupViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[HomeBaseSetupViewModel::class.java]
+    }
+
+    private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+
+    private lateinit var listAdapter: ProfileDeviceAdapter
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    private var savedDeviceIds: List<String>? = null
+
+    private lateinit var udid: String
+
+    companion object
+}

@@ -1,0 +1,126 @@
+package com.dallenia.safepath.family.core.activity.homebase
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.ViewModelProvider
+import databinding.ActivityHomeBaseEnterWifiPasswordBinding
+import app.common2.ToolbarHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger
+import app.resources4.StringIds
+import app.resources4.StyleResources
+import presentation.BaseResumeActivity
+import util.SchedulerProvider
+import javax.inject.Inject
+
+class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC
+            title = resources.getString(StringIds.home_base_enter_wifi_password_title)
+            homeAsUpEnabled = true
+
+            applyToolbar()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so the injected fields are set before they are
+        // read.
+        activityComponent().inject(this)
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // An SSID is required. Without one the screen closes before any listener is attached.
+        ssid = intent.getStringExtra("EXTRA_SSID") ?: run {
+            Logger.LogInstance.d("missing EXTRA_SSID can't proceed")
+            finish()
+            return
+        }
+
+        localToken = intent.getStringExtra("EXTRA_LOCAL_TOKEN") ?: ""
+        @Suppress("UNUSED_VARIABLE")
+        val udid = intent.getStringExtra("EXTRA_DEVICE_UDID") ?: ""
+        // If the caller passes nothing, the home-base flow is on and the Wi-Fi flow is off.
+        homeBaseFlow = intent.getBooleanExtra("EXTRA_HOME_BASE_FLOW", true)
+        wifiFlow = intent.getBooleanExtra("EXTRA_WIFI", false)
+
+        binding.ssidTextView.text = ssid
+
+        binding.passwordView.binding.editText.addTextChangedListener(this)
+
+        binding.enterButton.setOnClickListener {
+
+            // The login screen gets the SSID, the Wi-Fi flow flag and the typed password. The
+            // dashboard intent is passed as the default intent.
+            ActivitySwitcher(this@HomeBaseEnterWiFiPasswordActivity)
+                .showToastOnEnter(false)
+                .pendingIntentBuilder(HomeBaseLoginActivity
+                                          .builder(this@HomeBaseEnterWiFiPasswordActivity)
+                                          .withSsid(ssid)
+                                          .withWifiFlow(wifiFlow)
+                                          .withPassword(binding.passwordView.password)
+                                          .build())
+                .defaultIntent(Intent(this@HomeBaseEnterWiFiPasswordActivity, DashboardActivity::class.java).apply {
+                    // SINGLE_TOP reuses a dashboard already on top instead of stacking another.
+                    // FLAG_BOOT_TO_CIRCLES is added only in the home-base flow.
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                    if (homeBaseFlow) {
+                        addFlags(DashboardActivity.FLAG_BOOT_TO_CIRCLES)
+                    }
+                })
+                .activity(this@HomeBaseEnterWiFiPasswordActivity)
+        }
+
+        binding.enterButton.addTextChangedListener(this)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Enter is enabled only when the password has a non-whitespace character, so "   " keeps
+        // it disabled.
+        binding.enterButton.isEnabled = !binding.passwordView.password.isBlank()
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private val disposables = CompositeDisposable()
+
+    // view bindings
+    private val binding by lazy {
+        ActivityHomeBaseEnterWifiPasswordBinding.inflate(layoutInflater)
+    }
+
+    private var ssid: String = ""
+
+    @Suppress("UNUSED_PROPERTY", "UNUSED")
+    private var localToken: String = ""
+
+    private var homeBaseFlow: Boolean = true
+
+    private var wifiFlow : Boolean = false
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    private val viewModel: HomeBaseEnterWiFiPasswordViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[HomeBaseEnterWiFiPasswordViewModel::class.java]
+    }
+}

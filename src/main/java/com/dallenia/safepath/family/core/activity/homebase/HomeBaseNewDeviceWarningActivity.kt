@@ -1,0 +1,47 @@
+package com.dallenia.safepath.family.core.activity.homebase
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.StatusToolbarBinding
+import clicks.ClickDispatcher
+import app.homebase.HomeBaseThemedActivity
+import app.resources4.LayoutIds
+import app.resources4.ViewIds
+import views.ViewLookup
+import viewutil.ViewHelper
+
+/**
+ * Static warning screen whose only action is the continue button.
+ */
+class HomeBaseNewDeviceWarningActivity : HomeBaseThemedActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each lookup throws a NullPointerException naming the missing resource. Description and
+        // image are checked but not kept.
+        val layoutInflater = layoutInflater.inflate(LayoutIds.activity_home_base_new_device_warning, null, false)
+        val continueButton = ViewLookup.findChildViewById<Button>(layoutInflater, ViewIds.continue_button)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.continue_button)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.description_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.description_text_view)}")
+        ViewLookup.findChildViewById<ImageView>(layoutInflater, ViewIds.main_image) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.main_image)}")
+        val titleTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.title_text_view)}")
+        val toolbar = ViewLookup.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.toolbar)}")
+        StatusToolbarBinding.bindToolbarView(toolbar)
+
+        // The cast requires the layout root to be a ConstraintLayout.
+        setContentView(layoutInflater as ConstraintLayout)
+        continueButton.setOnClickListener(ClickDispatcher(this, 12))
+        ViewHelper.setAccessibilityHeading(titleTextView, true)
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+}

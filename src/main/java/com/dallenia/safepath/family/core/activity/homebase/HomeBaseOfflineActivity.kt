@@ -1,0 +1,115 @@
+package com.dallenia.safepath.family.core.activity.homebase
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import app.common2.ToolbarHelper
+import app.binding.StatusToolbarBinding
+import clicks.ClickDispatcher
+import com.dallenia.safepath.family.core.data.model.Device
+import app.di.ActivityComponentImpl
+import disposables.DisposableBag
+import flowable.FlowableToMaybe
+import functions.StandardFunctions
+import app.homebase.DeviceViewModel
+import app.homebase.FindRouterFunction
+import homebase.HomeBaseClickDispatcher
+import app.homebase.HomeBaseDeviceConsumer
+import app.homebase.HomeBaseOfflineErrorConsumer
+import maybe.CallbackMaybeObserver
+import maybe.TransformedMaybe
+import app.resources4.LayoutIds
+import app.resources4.StyleResources
+import app.resources4.ViewIds
+import scheduling.SchedulerProvider
+import presentation.BaseResumeActivity
+import views.ViewLookup
+import viewutil.ViewHelper
+
+/**
+ * Offline help screen. It offers retry and credential update actions, and looks up the router
+ * among the devices once on create.
+ */
+class HomeBaseOfflineActivity : BaseResumeActivity() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var schedulerProvider: SchedulerProvider
+    var device: Device? = null
+    val disposables: DisposableBag = DisposableBag()
+    val viewModel: DeviceViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[DeviceViewModel::class.java]
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC
+            homeAsUpEnabled = true
+            applyToolbar()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // schedulerProvider and viewModelFactory must be set before the lazy viewModel or the
+        // subscription below is used.
+        val component = activityComponent as ActivityComponentImpl
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analyticsEventLogger()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+        // The body, sub-header and scroll views are only checked for presence. A missing one
+        // throws a NullPointerException naming its resource.
+        val layoutInflater = layoutInflater.inflate(LayoutIds.activity_home_base_offline, null, false)
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_1) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_1)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_2) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_2)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_3) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_3)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.body_text_view_4) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.body_text_view_4)}")
+        ViewLookup.findChildViewById<ScrollView>(layoutInflater, ViewIds.scroll_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.scroll_view)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_1_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_1_text_view)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_2_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_2_text_view)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_3_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_3_text_view)}")
+        ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.sub_header_4_text_view) ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.sub_header_4_text_view)}")
+        val titleTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.title_text_view)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.title_text_view)}")
+        val toolbar = ViewLookup.findChildViewById<View>(layoutInflater, ViewIds.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.toolbar)}")
+        StatusToolbarBinding.bindToolbarView(toolbar)
+        val offlineTryAgainButton = ViewLookup.findChildViewById<Button>(layoutInflater, ViewIds.try_again_button)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.try_again_button)}")
+        val updateCredentialsTextView = ViewLookup.findChildViewById<TextView>(layoutInflater, ViewIds.update_credentials_text_view)
+            ?: throw NullPointerException("Missing required view with ID: ${layoutInflater.resources.getResourceName(ViewIds.update_credentials_text_view)}")
+
+        setContentView(layoutInflater as ConstraintLayout)
+        offlineTryAgainButton.setOnClickListener(HomeBaseClickDispatcher(this, 2))
+        updateCredentialsTextView.setOnClickListener(ClickDispatcher(this, 13))
+        ViewHelper.setAccessibilityHeading(titleTextView, true)
+        // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
+        // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
+        // a value does nothing.
+        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.getDevices()), FindRouterFunction.instance)
+        val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), StandardFunctions.EMPTY_ACTION)
+        // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
+        // two operators give this regardless of their order here.
+        routerSource
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .subscribe(observer)
+        // The observer is kept in disposables so onDestroy can release it.
+        disposables.add(observer)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the bag holding the router lookup subscription from onCreate.
+        disposables.clear()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.dallenia.safepath.family.core.activity.homebase
+
+import com.dallenia.safepath.homebase.data.model.Wifi
+import com.dallenia.safepath.homebase.data.model.WifiStatus
+import completable.CompletableEmpty
+import functions.Mapper
+import reactive.Completable
+
+object PairedWifiMapper : Mapper<Wifi, Completable> {
+    override fun apply(t: Wifi): Completable {
+        // PAIRED completes at once; any other status fails with WifiPasswordException.
+        return when (t.status) {
+            WifiStatus.PAIRED -> CompletableEmpty.INSTANCE
+            else -> Completable.error(HomeBaseEnterWiFiPasswordViewModel.WifiPasswordException())
+        }
+    }
+}

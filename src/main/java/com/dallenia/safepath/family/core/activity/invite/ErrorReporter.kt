@@ -1,0 +1,13 @@
+package com.dallenia.safepath.family.core.activity.invite
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Logs refresh errors at error level; nothing is rethrown afterwards.
+ */
+internal object ErrorReporter : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+}

@@ -1,0 +1,140 @@
+package com.dallenia.safepath.family.core.activity.invite
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common2.ToolbarHelper
+import clicks.ActivityClickListener
+import com.bumptech.glide.RequestManager
+import com.google.gson.Gson
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import databinding.ConsentRequiredBinding
+import app.di.ActivityComponentImpl
+import disposable.DisposableBag
+import app.binding.StatusToolbarBinding
+import listeners.ScreenClickListener
+import lookup.ViewLookup
+import app.family.ui.ProfileAdapter
+import app.resources4.LayoutIds
+import app.resources4.ViewIds
+import app.analytics.user.UploadListenerHub
+import presentation.BaseUpgradeActivity
+import viewmodel.ProfileViewModel
+import viewutil.ViewHelper
+
+/**
+ * Lists the child and home profiles that need consent, with buttons to go back or delete profiles.
+ */
+class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
+
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java) }
+    lateinit var analytics: UploadListenerHub
+    lateinit var gson: Gson
+    lateinit var requestManager: RequestManager
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // binds the layout's views and fails on the first required view that is missing
+    val binding by lazy {
+        val view = layoutInflater.inflate(LayoutIds.activity_consent_required, null, false)
+        var viewId = ViewIds.backButton
+        val backButton = ViewLookup.findChildViewById(view, viewId) as Button?
+        if (backButton != null) {
+            viewId = ViewIds.deleteProfilesButton
+            val deleteProfilesButton = ViewLookup.findChildViewById(view, viewId) as Button?
+            if (deleteProfilesButton != null) {
+                viewId = ViewIds.profilesRecyclerView
+                val profilesRecyclerView = ViewLookup.findChildViewById(view, viewId) as RecyclerView?
+                if (profilesRecyclerView != null) {
+                    viewId = ViewIds.scroll_view
+                    // The scroll view and subtitle only have to exist, and are not kept in the
+                    // binding.
+                    if ((ViewLookup.findChildViewById(view, viewId) as ScrollView?) != null) {
+                        viewId = ViewIds.subtitle
+                        if ((ViewLookup.findChildViewById(view, viewId) as TextView?) != null) {
+                            viewId = ViewIds.title
+                            val title = ViewLookup.findChildViewById(view, viewId) as TextView?
+                            if (title != null) {
+                                viewId = ViewIds.toolbar
+                                val toolbarView = ViewLookup.findChildViewById(view, viewId)
+                                if (toolbarView != null) {
+                                    // The toolbar is bound only to confirm its layout; the result
+                                    // is not kept.
+                                    StatusToolbarBinding.bind(toolbarView)
+                                    return@lazy ConsentRequiredBinding(
+                                        view as ConstraintLayout,
+                                        backButton,
+                                        deleteProfilesButton,
+                                        profilesRecyclerView,
+                                        title
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(viewId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    val disposables = DisposableBag()
+
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            homeAsUpEnabled = true
+        }.applyToolbar()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = (appComponent() as ActivityComponentImpl).singletonComponent
+        notificationHelper = component.notificationHelper()
+        analyticsEventLogger = component.analytics()
+        upgradeService = component.upgradeService()
+        ringSyncHelper = component.ringSyncHelperProvider.get()
+        schedulerProvider = component.schedulerProviderProvider.get()
+        viewModelFactory = component.viewModelFactoryProvider.get()
+        analytics = component.analytics()
+        gson = component.gsonProvider.get()
+        // The session manager is fetched and discarded. Nothing in this class keeps it.
+        component.sessionManagerProvider.get()
+        requestManager = component.requestManagerProvider.get()
+        // The injected fields are filled before super.onCreate, so anything the base class's
+        // onCreate reaches already sees them.
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        ViewHelper.setHeading(binding.title, true)
+
+        val adapter = ProfileAdapter(requestManager)
+        // blockingGet waits on the calling thread until the profiles arrive, and rethrows an error
+        // from the source here. Only Child and Home profiles are kept, ordered by name. For
+        // example "Zoe", "Adam", "Mia" are shown as Adam, Mia, Zoe.
+        val profiles = viewModel.profileService.allAsync.blockingGet()
+            .filter { it.type == ProfileType.Child || it.type == ProfileType.Home }
+            .sortedWith(
+                compareBy{it.name}
+            )
+
+        adapter.submitList(profiles)
+
+        // The grid has four columns, so six profiles fill one row of four and a second row of two.
+        binding.profilesRecyclerView.layoutManager = GridLayoutManager(applicationContext, 4)
+        binding.profilesRecyclerView.adapter = adapter
+
+        binding.backButton.setOnClickListener(ScreenClickListener(this, 15))
+
+        binding.deleteProfilesButton.setOnClickListener(ActivityClickListener(this, 23))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.notifyEvent("ParentalControlsConsentRequiredPgView", null)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.dallenia.safepath.family.core.activity.invite
+
+import app.callback.DispatchRunnable
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import dialogs.DialogBuilder
+import app.invite.PrivilegeEditErrorHandler
+import app.invite.PrivilegeEditProgressConsumer
+
+class PrivilegeTypeSaveHandler(
+    val activity: PrivilegeEditActivity,
+    val isAdmin: Boolean
+) : Function1<DialogBuilder, Unit> {
+    override fun invoke(dialog: DialogBuilder) {
+        // If the activity has no profile, nothing is saved, but the dialog still closes.
+        val type = if (isAdmin) ProfileType.Admin else ProfileType.Viewer
+        val profile = activity.profile
+        if (profile != null) {
+            profile.type = type
+            val disposables = activity.disposables
+            val viewModel = activity.profileViewModel
+            val completable = viewModel.updateProfile(profile.id.toLong(), profile)
+                .q(PrivilegeEditProgressConsumer(activity))
+            val finishAction = DispatchRunnable(activity, 19)
+            val typeHandler = PrivilegeEditErrorHandler(activity, type)
+            val observer = jr.e_2(typeHandler, finishAction)
+            completable.d(observer)
+            // Kept in the activity's disposables so the request is released along with them.
+            disposables.a(observer)
+        }
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,959 @@
+package com.dallenia.safepath.family.core.activity.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dallenia.safepath.family.core.component.FabBottomNavigationView;
+import com.dallenia.safepath.family.core.component.MapViewPager;
+import com.dallenia.safepath.family.core.component.bottommenu.BottomMenuView;
+import com.dallenia.safepath.family.core.component.bottommenu.HideAnimatorListener;
+import com.dallenia.safepath.family.core.component.bottommenu.ShowAnimatorListener;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.HomeView;
+import com.dallenia.safepath.family.core.data.model.LocationPermission;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
+import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker;
+
+import analytics.AnalyticsTracker;
+
+import bus.AppEvent;
+
+import callbacks.ViewBoundConsumer;
+
+import core.ErrorHandlers;
+import core.R;
+
+import databinding.ActivityMainBinding;
+import databinding.FragmentFamilyHubBinding;
+
+import dialogs.BatteryOptimizationPrompt;
+import dialogs.DialogCoordinator;
+import dialogs.ManagedDialog;
+import dialogs.RateAppDialogPresenter;
+
+import dr.y_2;
+
+import events.EventLogger;
+
+import app.ui.screens.FamilyHubFragment;
+
+import gs.m_2;
+
+import activity.main.BottomPaddingLayoutListener;
+import activity.main.DeviceFallbackMapper;
+import handlers.InsetsListener;
+import activity.main.LifecycleRefreshRunnable;
+import handlers.MainAction;
+import activity.main.MainActivityConsumer;
+import handlers.MainBoundConsumer;
+import handlers.MainClickListener;
+import handlers.MainDialogCallback;
+import handlers.MainSuccessConsumer;
+import handlers.OwnProfileCheck;
+import handlers.ParentInsetsListener;
+import handlers.PauseInternetFunction;
+import activity.main.VpnDeviceCheck;
+import handlers.VpnSetupAction;
+
+import app.family.ui.TabsPagerAdapter;
+
+import injection.MainActivityComponent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jobs.ViewModelTask;
+
+import listeners.DialogListener;
+
+import app.locationdialog.LocationPermissionDialogFragment;
+
+import app.callback.ErrorLogConsumer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pr.p_2;
+import pr.t_2;
+
+import prompts.BatteryOptimizationChecker;
+import prompts.LocationPermissionPrompt;
+
+import reroute.RerouteService;
+import reroute.RerouteServiceImpl;
+
+import rxhelpers.NoOpAction;
+
+import session.SessionManager;
+
+import tabs.TabFragment;
+
+import tasks.ViewModelCallable;
+
+import toolbar.ToolbarBinding;
+
+import presentation.BaseActivity;
+import presentation.BaseComponentActivity;
+
+import utils.SchedulerProvider;
+import app.device.SnackbarUtils;
+
+/**
+ * Main screen host: the tab pager, the bottom navigation with its center FAB, the hub bottom menu
+ * and the parental internet pause controls. It acts as the navigation view's item-selected and
+ * item-reselected listener. Startup either runs the reroute first or goes straight to
+ * setUpMainContent when launched with EXTRA_FROM_SPLASH.
+ */
+public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, kc.d_2.a_2 {
+    public static final int ZERO_VALUE = 0;
+    public ViewModelProvider.Factory viewModelFactory;
+    public TabsPagerAdapter pagerAdapter;
+    public AppSettings appSettings;
+    public DialogCoordinator subscriptions;
+    public RateAppDialogPresenter menuHelper;
+    public BatteryOptimizationPrompt dialogManager;
+    public AnalyticsTracker analytics;
+    public RerouteService cloudService;
+    public EventLogger settingsStore;
+    public BatteryOptimizationChecker connectionChecker;
+    public VpnManager vpnManager;
+    public LocationPermissionPrompt locationPermissionChecker;
+    public NavigationViewContainer navigationContainer;
+    public SessionManager mapHelper;
+    public MainViewModel mainViewModel;
+    public ActivityMainBinding binding;
+    /**
+     * Every subscription made here is added to this container. onPause calls d() on it and
+     * onDestroy disposes it, so subscriptions are set up again on each resume.
+     */
+    public final er.b_2 disposables = new er.b_2();
+    /**
+     * Only read and reset to false in this class. While true, onStart and onResume skip the
+     * post-rerouting work. onPause copies it into reroutingPaused before clearing it.
+     */
+    public final AtomicBoolean reroutingInFlight = new AtomicBoolean(false);
+    /**
+     * Emits one signal per DEVICES_REFRESHED or PROFILES_REFRESHED event. resumeRerouteObservers
+     * subscribes to it.
+     */
+    public final as.a_2<m_2> refreshSubject = new as.a_2<>();
+    public y6.d_2 pendingDialog = null;
+    /**
+     * Survives recreation through the "reroutingPaused" key written in onSaveInstanceState and
+     * read in onCreate. When true and the pager has no current fragment, onResume restarts the
+     * reroute instead of resuming observers.
+     */
+    public boolean reroutingPaused = false;
+    /**
+     * Lookup caches for findNavItemView. The family item uses cachedInternetPausedView; every
+     * other menu id shares this single slot.
+     */
+    public View cachedView = null;
+    public View cachedInternetPausedView = null;
+
+    /**
+     * Launches an optional parent intent, followed by the support URL, as a fresh task. The
+     * support URL is added only when the launch intent carries a "supporturl" key and the
+     * configured URL is non-empty. With nothing to launch, no activity starts, but
+     * finishCurrentActivity is still honored.
+     */
+    public final void startIntentsWithBackStack(Intent parentIntent, boolean finishCurrentActivity) {
+        ArrayList<Intent> intents = new ArrayList<>();
+        if (parentIntent != null) {
+            intents.add(parentIntent);
+        }
+        // Null when the activity was started without extras, so the key check is guarded.
+        BaseBundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("supporturl")) {
+            String url = appSettings.getSupportUrl();
+            if (!TextUtils.isEmpty(url)) {
+                intents.add(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        }
+        if (intents.size() > 0) {
+            if (intents.isEmpty()) {
+                throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
+            }
+            Intent[] intentArray = intents.toArray(new Intent[0]);
+            // Only the first intent gets NEW_TASK, CLEAR_TASK and TASK_ON_HOME, so the launched
+            // stack replaces the current task and the later intents stack above it. A copy is
+            // flagged so the caller's Intent object keeps its own flags.
+            intentArray[0] = new Intent(intentArray[0]).addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+            n2.b_2.a_2.a(this, intentArray, null);
+        }
+        if (finishCurrentActivity) {
+            finish();
+        }
+    }
+
+    /**
+     * Returns the child view childId inside the bottom navigation item menuId and caches the first
+     * hit. Because non-family ids share one slot, after the first cached hit any other non-family
+     * menuId or childId returns that same view. Returns null, caching nothing, when the menu item
+     * is not found.
+     */
+    public final View findNavItemView(int menuId, int childId) {
+        int familyId = R.id.bottom_navigation_family;
+        View itemView;
+        if (menuId == familyId) {
+            itemView = cachedInternetPausedView;
+        } else {
+            itemView = cachedView;
+        }
+        if (itemView == null) {
+            View menuRoot = ((FabBottomNavigationView) binding.bottomNavigationView).findViewById(menuId);
+            if (menuRoot != null) {
+                itemView = menuRoot.findViewById(childId);
+                if (menuId == familyId) {
+                    cachedInternetPausedView = itemView;
+                } else {
+                    cachedView = itemView;
+                }
+            }
+        }
+        return itemView;
+    }
+
+    /**
+     * Post-reroute setup. It schedules the worker, wires the dialog listeners and the pager,
+     * styles the navigation, picks the start tab and starts the patch call. It then shows at most
+     * one prompt, in this priority: VPN setup, location permission, battery optimization, then the
+     * next coordinator dialog. Each branch returns after showing, so later prompts wait for a
+     * later pass.
+     */
+    public final void setUpMainContent() {
+        vu.a_2.b_2 timber = vu.a_2.a;
+        timber.p(logTag);
+        boolean showLocationPermission = false;
+        timber.a("onCreatePostRerouting");
+        timber.i("Scheduled ReportVirtualDeviceWorker from main activity");
+        ReportVirtualDeviceWorker.Companion.schedule(this);
+        subscriptions.listener = new DialogListener(this, 7);
+        dialogManager.listener = new MainDialogCallback(this);
+        ((MapViewPager) binding.mainViewPager).setAdapter(pagerAdapter);
+        ((MapViewPager) binding.mainViewPager).setOffscreenPageLimit(2);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setItemIconTintList(null);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setItemRippleColor(null);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setItemBackground(null);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setItemTextColor(null);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setOnNavigationItemSelectedListener(this);
+        ((FabBottomNavigationView) binding.bottomNavigationView).setOnNavigationItemReselectedListener(this);
+        // Each outer navigation item is padded by 13.6% of the screen width, toward the FAB.
+        // Example: on a 1080 px wide screen, (int)(1080 * 0.136) = 146 px, applied as the family
+        // item's end padding and the map item's start padding.
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Leaves room around the center FAB for the two outer navigation items
+        View navigationView = (FabBottomNavigationView) binding.bottomNavigationView;
+        ((kc.a_2) navigationView.findViewById(R.id.bottom_navigation_family))
+                .setPaddingRelative(0, 0, (int) (metrics.widthPixels * 0.136), 0);
+        ((kc.a_2) navigationView.findViewById(R.id.bottom_navigation_map))
+                .setPaddingRelative((int) (metrics.widthPixels * 0.136), 0, 0, 0);
+        // A null home view falls back to Family. FamilyActivity and ParentalControls jump the
+        // pager straight to pages 3 and 2 without animation and without selecting a navigation
+        // item.
+        HomeView homeView = appSettings.getHomeView() != null ? appSettings.getHomeView() : HomeView.Family;
+        switch (homeView) {
+            case FamilyActivity:
+                ((MapViewPager) binding.mainViewPager).setCurrentItem(3, false);
+                break;
+            case Map:
+                ((FabBottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bottom_navigation_map);
+                break;
+            // When the plan disallows parental controls, the upselling flow opens with title and
+            // description extras instead, and no page or navigation item is chosen here.
+            case ParentalControls: {
+                Object allowsParentalControls = mainViewModel.pricePlanService.allowsParentalControls().d();
+                if ((Boolean) allowsParentalControls) {
+                    ((MapViewPager) binding.mainViewPager).setCurrentItem(2, false);
+                    break;
+                }
+                String upsellText = getString(R.string.upselling_title_no_parental_controls);
+                Bundle extras = new Bundle();
+                extras.putString("EXTRA_TITLE", upsellText);
+                extras.putString("EXTRA_DESCRIPTION", getString(R.string.upselling_description));
+                startFlow(R.string.UpsellingFlow, extras, -1);
+                break;
+            }
+            default:
+                ((FabBottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bottom_navigation_family);
+                break;
+        }
+        ((FloatingActionButton) binding.fabParentalOnlyPause).setOnClickListener(new MainClickListener(this, 0));
+        getWindow().getDecorView().getViewTreeObserver()
+                .addOnGlobalLayoutListener(new BottomPaddingLayoutListener(this));
+        ((FloatingActionButton) binding.fabCenter).setOnClickListener(new MainClickListener(this, 1));
+        // Runs after the home view switch, so this extra overrides any start tab chosen above.
+        if (getIntent().getBooleanExtra("EXTRA_NAVIGATE_TO_MAP_FRAGMENT", false)) {
+            analytics.logEvent("NavBarMap");
+            ((FabBottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bottom_navigation_map);
+        }
+        // Runs on the io scheduler and delivers on the main thread. Errors only go to
+        // ErrorLogConsumer and completion is ignored. The observer is tracked so onPause and
+        // onDestroy cut it.
+        dr.b_2 patch = mainViewModel.homeBaseDevicesService.patchData()
+                .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
+        jr.e_2 patchObserver = new jr.e_2(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
+        patch.d(patchObserver);
+        disposables.a(patchObserver);
+        // No new prompt is raised if the pending dialog, the location permission fragment or
+        // either battery optimization dialog is already showing; only the log line below is
+        // written.
+        Dialog dialog = this.pendingDialog;
+        if (dialog == null || !dialog.isShowing()) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            String tag = LocationPermissionDialogFragment.TAG;
+            Fragment locationPermissionFragment =
+                    (LocationPermissionDialogFragment) supportFragmentManager.findFragmentByTag(tag);
+            if (locationPermissionFragment == null || !locationPermissionFragment.isAdded()) {
+                BatteryOptimizationPrompt batteryPrompt = dialogManager;
+                Dialog promptDialog = batteryPrompt.promptDialog;
+                boolean batteryPromptShowing;
+                if (promptDialog == null || !promptDialog.isShowing()) {
+                    Dialog settingsDialog = batteryPrompt.settingsDialog;
+                    batteryPromptShowing = settingsDialog != null && settingsDialog.isShowing();
+                } else {
+                    batteryPromptShowing = true;
+                }
+                if (!batteryPromptShowing) {
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    // The VPN prompt requires the reminder check to return false, VPN to be off,
+                    // at least one Child or Home profile, and canPrepareVpn() to be true.
+                    if (!fs.a_2.b(unit, appSettings.getVpnSetupReminderInterval(),
+                            "ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG") && !vpnManager.isVpnEnabled()
+                            && (mainViewModel.hasProfileType(ProfileType.Child)
+                                    || mainViewModel.hasProfileType(ProfileType.Home))
+                            && vpnManager.canPrepareVpn()) {
+                        requestVpnSetup(new VpnSetupAction(this, 0));
+                        return;
+                    }
+                    LocationPermissionPrompt locationPrompt = locationPermissionChecker;
+                    if (!fs.a_2.b(unit, locationPrompt.appSettings.getLocationPermissionReminderInterval(),
+                            "ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")) {
+                        Object allowsLocation = locationPrompt.pricePlanService.allowsLocation(DeviceType.SmartPhone).d();
+                        // From API 30 on, only LocationPermission.Always counts as granted. Below
+                        // 30, an already granted permission also suppresses the prompt. In both
+                        // cases the plan must allow location for smartphones.
+                        if ((Boolean) allowsLocation && (Build.VERSION.SDK_INT >= 30
+                                ? locationPrompt.permissionHelper.getLocationPermission() != LocationPermission.Always
+                                : locationPrompt.permissionHelper.getLocationPermission() != LocationPermission.Always
+                                        && !locationPrompt.permissionHelper.isPermissionGranted(
+                                                locationPrompt.context, locationPrompt.permission))) {
+                            showLocationPermission = true;
+                        }
+                    }
+                    // The location dialog is shown only when the own-profile check passes.
+                    // Otherwise the chain falls through to the battery prompt.
+                    if (showLocationPermission) {
+                        Object ownProfileEligible = new p_2<>(mainViewModel.getOwnProfileAsync(), OwnProfileCheck.INSTANCE)
+                                .x(Boolean.FALSE).d();
+                        if ((Boolean) ownProfileEligible) {
+                            // Returns even while finishing, so no later prompt is tried in this
+                            // pass.
+                            if (!isFinishing()) {
+                                LocationPermissionDialogFragment fragment = new LocationPermissionDialogFragment();
+                                fragment.callback = new MainDialogCallback(this);
+                                fragment.show(getSupportFragmentManager(), tag);
+                            }
+                            return;
+                        }
+                    }
+                    if (connectionChecker.shouldPrompt()) {
+                        dialogManager.show();
+                        return;
+                    }
+                    // Last in priority: reached only when no VPN, location or battery prompt was
+                    // shown.
+                    subscriptions.showNext();
+                    return;
+                }
+            }
+        }
+        timber.i("Dialogs are already visible");
+    }
+
+    /**
+     * The caller's view is made clickable again after the progress indicator is hidden and the
+     * info dialog is shown.
+     */
+    public final void showTurnOffInternetNoDevices(View view) {
+        setProgressVisible(false, null);
+        showInfoDialog(getString(R.string.view_family_hub_turn_off_internet_no_managed_devices_title),
+                getString(R.string.view_family_hub_turn_off_internet_no_managed_devices_description));
+        view.setClickable(true);
+    }
+
+    /**
+     * Rebuilds the subscriptions that onPause cut: home state, the refresh signal and a device
+     * sync combined with a profile refresh.
+     */
+    public final void resumeRerouteObservers() {
+        vu.a_2.b_2 timber = vu.a_2.a;
+        timber.p(logTag);
+        timber.a("onResumePostRerouting");
+        observeHomeState();
+        dr.o_2 refreshes = refreshSubject;
+        dr.o_2 scheduledRefreshes = refreshes.s().r(schedulerProvider.io()).p(schedulerProvider.mainThread());
+        jr.j_2 refreshObserver = new jr.j_2<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
+        scheduledRefreshes.b(refreshObserver);
+        disposables.a(refreshObserver);
+        MainViewModel viewModel = mainViewModel;
+        // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
+        // runs MainAction(this, 1).
+        dr.b_2 sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
+                .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
+        jr.e_2 syncObserver = new jr.e_2(ErrorHandlers.SYNC_ERROR, new MainAction(this, 1));
+        sync.d(syncObserver);
+        disposables.a(syncObserver);
+    }
+
+    public final void logPostReroutingStart() {
+        vu.a_2.b_2 timber = vu.a_2.a;
+        timber.p(logTag);
+        timber.a("onStartPostRerouting");
+    }
+
+    /**
+     * Reroute results are delivered on the main thread. The subscription is held in disposables,
+     * so pausing the activity cuts it.
+     */
+    public final void startReroute() {
+        vu.a_2.a.i("reroute");
+        disposables.a(((RerouteServiceImpl) cloudService).reroute()
+                .p(schedulerProvider.mainThread())
+                .f(new MainSuccessConsumer(this, 0))
+                .e(new MainAction(this, 0))
+                .s(new MainSuccessConsumer(this, 1),
+                        new MainActivityConsumer(this, 0),
+                        new LifecycleRefreshRunnable(this, 0)));
+    }
+
+    /**
+     * No-op when the FAB already has the requested visibility. Showing restores the FAB cutout;
+     * hiding swaps in a plain brand_primary background.
+     */
+    public final void setFabVisible(boolean show) {
+        if (show != (((FloatingActionButton) binding.fabCenter).getVisibility() == View.VISIBLE)) {
+            if (show) {
+                ((FloatingActionButton) binding.fabCenter).setVisibility(View.VISIBLE);
+                ((FabBottomNavigationView) binding.bottomNavigationView).applyFabCutout();
+            } else {
+                ((FloatingActionButton) binding.fabCenter).setVisibility(View.GONE);
+                View navigationView = (FabBottomNavigationView) binding.bottomNavigationView;
+                // Plain background without the FAB cradle
+                dd.g_2 background = new dd.g_2();
+                Context context = navigationView.getContext();
+                background.o(ColorStateList.valueOf(n2.b_2.d_2.a(context, R.color.brand_primary)));
+                background.q();
+                background.n(24.0F);
+                navigationView.setBackground(background);
+            }
+        }
+    }
+
+    /**
+     * Acts only on a real change. The menu fades through its alpha animator, and the center FAB
+     * rotates to 45 degrees while the menu is open and back to 0 when it closes.
+     */
+    public final void setBottomMenuVisible(boolean show) {
+        int visibility = ((BottomMenuView) binding.hubBottomMenu).getVisibility();
+        if ((visibility == View.VISIBLE) != show) {
+            if (show) {
+                BottomMenuView menu = (BottomMenuView) binding.hubBottomMenu;
+                if (menu.getVisibility() != View.VISIBLE) {
+                    menu.animator.alpha(1.0F).setListener(new ShowAnimatorListener(menu)).start();
+                }
+            } else {
+                BottomMenuView menu = (BottomMenuView) binding.hubBottomMenu;
+                if (menu.getVisibility() == View.VISIBLE) {
+                    menu.animator.alpha(0.0F).setListener(new HideAnimatorListener(menu)).start();
+                }
+            }
+            ((FloatingActionButton) binding.fabCenter).animate().rotation(show ? 45.0F : 0.0F).start();
+        }
+    }
+
+    /**
+     * Navigation is visible only for profile types other than Unmanaged, Child and Home, and only
+     * when hideNavigation is false. When it is hidden the FAB is hidden too.
+     */
+    public final void updateNavForProfile(MainViewModel.ProfileStatus status) {
+        boolean show = !Arrays.asList(ProfileType.Unmanaged, ProfileType.Child, ProfileType.Home)
+                .contains(status.profile.getType()) && !status.hideNavigation;
+        ((FabBottomNavigationView) binding.bottomNavigationView).setVisibility(show ? View.VISIBLE : View.GONE);
+        if (((FabBottomNavigationView) binding.bottomNavigationView).getVisibility() == View.VISIBLE) {
+            MainViewModel viewModel = mainViewModel;
+            dr.u_2 internetControl = viewModel.pricePlanService.allowsInternetControl();
+            dr.u_2 checkIn;
+            // A hidden profile is treated as not allowed to check in without asking the price
+            // plan.
+            if (!status.profile.isVisible()) {
+                checkIn = dr.u_2.r(Boolean.FALSE);
+            } else {
+                checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
+            }
+            dr.u_2 navigationState = dr.u_2.K(internetControl, checkIn, new NavigationStateZipper<>(status))
+                    .t(schedulerProvider.mainThread())
+                    .D(schedulerProvider.io());
+            jr.f_2 navigationObserver = new jr.f_2<>(new MainBoundConsumer(this, status, 1),
+                    new MainActivityConsumer(this, 4));
+            navigationState.a(navigationObserver);
+            disposables.a(navigationObserver);
+        } else {
+            setFabVisible(false);
+        }
+    }
+
+    /**
+     * internetOn selects the pause icon, brand_primary tint and "internet on" text. Otherwise the
+     * resume icon, brand_alert tint and "internet off" text are used, and the pause background
+     * becomes INVISIBLE rather than GONE, so it keeps its layout space.
+     */
+    public final void setInternetPausedState(boolean internetOn) {
+        View pauseBackground = binding.pauseInternetBackground;
+        pauseBackground.setVisibility(internetOn ? View.VISIBLE : View.INVISIBLE);
+        ((FloatingActionButton) binding.fabParentalOnlyPause).setImageResource(
+                internetOn ? R.drawable.ic_plus_menu_pause_internet_pc : R.drawable.ic_plus_menu_resume_internet_pc);
+        FloatingActionButton pauseButton = (FloatingActionButton) binding.fabParentalOnlyPause;
+        int tint = internetOn ? R.color.brand_primary : R.color.brand_alert;
+        pauseButton.setBackgroundTintList(ColorStateList.valueOf(n2.b_2.d_2.a(this, tint)));
+        binding.textParentalOnlyPause.setText(
+                getString(internetOn ? R.string.view_family_hub_internet_on : R.string.view_family_hub_internet_off));
+        boolean paused = !internetOn;
+        Animation currentAnimation = binding.pulseOut.getAnimation();
+        // The pulseOut animation doubles as the running marker, so repeated paused updates do not
+        // restart the pulse. Both pulse animations are cleared once internet is back on.
+        if (paused && currentAnimation == null) {
+            Animation pulseInAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse_efect_in);
+            Animation pulseOutAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse_efect_out);
+            binding.pulseOut.startAnimation(pulseOutAnimation);
+            binding.pulseIn.startAnimation(pulseInAnimation);
+        } else if (!paused) {
+            binding.pulseIn.clearAnimation();
+            binding.pulseOut.clearAnimation();
+        }
+        // The paused dialog is updated only when the family hub is the current tab. It shows only
+        // while paused for an Admin with no managed devices.
+        TabFragment currentFragment = pagerAdapter.currentFragment;
+        if (currentFragment instanceof FamilyHubFragment) {
+            FamilyHubFragment familyHubFragment = (FamilyHubFragment) currentFragment;
+            boolean showPausedDialog = !internetOn
+                    && mainViewModel.hasProfileType(ProfileType.Admin)
+                    && !(Boolean) mainViewModel.hasManagedDevicesAsync().d();
+            familyHubFragment.updateHubState();
+            FragmentFamilyHubBinding hubBinding = familyHubFragment.viewBinding;
+            View internetPausedDialog = hubBinding.internetPausedDialog;
+            internetPausedDialog.setVisibility(showPausedDialog ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Stores !paused through PauseInternetFunction, then rebuilds the result from own profile, own
+     * device, hub state, managed devices and the pause allowance. PauseResultMapper maps the
+     * combined result.
+     */
+    public final void toggleInternetPause(boolean paused) {
+        MainViewModel viewModel = mainViewModel;
+        dr.b_2 update = viewModel.profileStore.get().m(new PauseInternetFunction<>(!paused, viewModel));
+        MainViewModel stateModel = mainViewModel;
+        dr.u_2<Profile> ownProfile = stateModel.getOwnProfileAsync();
+        dr.u_2<Device> ownDevice = stateModel.getOwnDeviceAsync();
+        pr.o_2 hubState = new pr.o_2<>(new ViewModelCallable(stateModel, 3));
+        dr.u_2<Boolean> managedDevices = stateModel.hasManagedDevicesAsync();
+        dr.u_2<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
+        // The pause allowance is the fifth source passed to the combination below.
+        Objects.requireNonNull(pauseAllowed, "source5 is null");
+        dr.u_2 zipped = dr.u_2.L(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
+        y_2 result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
+                .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
+        MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
+        MainAction onFinally = new MainAction(this, 2);
+        MainSuccessConsumer onSuccess = new MainSuccessConsumer(this, 5);
+        MainActivityConsumer onError = new MainActivityConsumer(this, 3);
+        jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+        Objects.requireNonNull(observer, "observer is null");
+        // Subscribes through the finally and subscribe wrappers around the observer
+        try {
+            pr.d_2.a_2 finallyObserver = new pr.d_2.a_2<>(observer, onFinally);
+            Objects.requireNonNull(finallyObserver, "observer is null");
+            // A NullPointerException passes through unchanged. Any other failure during
+            // subscription is rethrown as a NullPointerException carrying the original as its
+            // cause.
+            try {
+                result.a(new pr.f_2.a_2<>(finallyObserver, onSubscribe));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                androidx.activity.r_2.U0(e);
+                NullPointerException failure = new NullPointerException("subscribeActual failed");
+                failure.initCause(e);
+                throw failure;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw c2.a_2.b(e, "subscribeActual failed", e);
+        }
+        // The observer is tracked only after subscription succeeded.
+        disposables.a(observer);
+    }
+
+    /**
+     * Combines seven sources into the home state: profile state with device fallback, own device,
+     * managed devices, hub state, and the pause, hub menu and locate allowances. The result is
+     * delivered on the main thread to MainSuccessConsumer(this, 3).
+     */
+    public final void observeHomeState() {
+        MainViewModel viewModel = mainViewModel;
+        dr.u_2 ownProfile = viewModel.getOwnProfileAsync();
+        DeviceFallbackMapper profileMapper = new DeviceFallbackMapper<>(viewModel);
+        t_2 profileState = new t_2<>(ownProfile, profileMapper);
+        dr.u_2<Device> ownDevice = viewModel.getOwnDeviceAsync();
+        dr.u_2<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
+        pr.o_2 hubState = new pr.o_2<>(new ViewModelTask(viewModel, 4));
+        dr.u_2<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
+        dr.u_2<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
+        dr.u_2<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
+        HomeStateZipper zipper = new HomeStateZipper<>(viewModel);
+        Objects.requireNonNull(pauseAllowed, "source5 is null");
+        Objects.requireNonNull(hubMenuAllowed, "source6 is null");
+        Objects.requireNonNull(locateAllowed, "source7 is null");
+        dr.u_2 zipped = dr.u_2.L(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
+                pauseAllowed, hubMenuAllowed, locateAllowed);
+        dr.u_2 homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
+                .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
+        hr.a_2.q_2 errorHandler = hr.a_2.e;
+        jr.f_2 homeStateObserver = new jr.f_2<>(new MainSuccessConsumer(this, 3), errorHandler);
+        homeState.a(homeStateObserver);
+        disposables.a(homeStateObserver);
+    }
+
+    /**
+     * Any touch outside the hub menu's visible area closes it, and the touch is still dispatched
+     * normally. Closing an already hidden menu is a no-op.
+     */
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        Rect rect = new Rect();
+        ((BottomMenuView) binding.hubBottomMenu).getGlobalVisibleRect(rect);
+        if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+            setBottomMenuVisible(false);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * With a home base, devices are fetched and passed through the VPN check before the view
+     * handlers run, and the analytics event is logged on every call. Without one,
+     * toggleInternetPause(false) is called directly.
+     */
+    public void handleInternetChange(View view) {
+        if (mainViewModel.hasHomeBase()) {
+            analytics.logEvent("MainActivityInternetChangeLoopIssue");
+            MainViewModel viewModel = mainViewModel;
+            disposables.a(viewModel.homeBaseDevicesService.getDevices()
+                    .q(new VpnDeviceCheck<>(viewModel))
+                    .x()
+                    .D(schedulerProvider.io())
+                    .t(schedulerProvider.mainThread())
+                    .h(new MainSuccessConsumer(this, 2))
+                    .B(new ViewBoundConsumer(this, view, 1), new MainBoundConsumer(this, view, 0)));
+        } else {
+            toggleInternetPause(false);
+        }
+    }
+
+    /**
+     * Only result code 8 shows the check-in snackbar; other results are just logged.
+     */
+    @Override
+    public final void onActivityResultReceived(androidx.activity.result.a_2 result) {
+        vu.a_2.a.d("Result callback");
+        if (result.a == 8) {
+            SnackbarUtils.INSTANCE.show((DrawerLayout) binding.root, getString(R.string.check_in_successfully_sent));
+        }
+    }
+
+    /**
+     * Every injected field, including the navigation container, is assigned before super.onCreate.
+     * The view model is created afterwards from viewModelFactory.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        MainActivityComponent component = (MainActivityComponent) getActivityComponent();
+        activityHelper = component.appComponent.activityHelper();
+        baseAnalytics = component.appComponent.analyticsTracker();
+        activityRepository = component.appComponent.activityRepositoryProvider.get();
+        profileService = component.appComponent.profileServiceProvider.get();
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get();
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
+        FragmentManager supportFragmentManager = component.activity.getSupportFragmentManager();
+        Objects.requireNonNull(supportFragmentManager, "Cannot return null from a non-@Nullable @Provides method");
+        pagerAdapter = new TabsPagerAdapter(supportFragmentManager);
+        appSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
+        subscriptions = component.dialogCoordinatorProvider.get();
+        menuHelper = component.rateAppDialogPresenter();
+        dialogManager = component.batteryOptimizationPromptProvider.get();
+        analytics = component.appComponent.analyticsTracker();
+        cloudService = component.rerouteService();
+        settingsStore = component.appComponent.eventLoggerProvider.get();
+        connectionChecker = component.batteryOptimizationCheckerProvider.get();
+        vpnManager = (VpnManager) component.appComponent.vpnManagerProvider.get();
+        locationPermissionChecker = component.locationPermissionPromptProvider.get();
+        androidx.appcompat.app.e_2 activity = component.activity;
+        com.bumptech.glide.q_2 requestManager = component.requestManager();
+        ProfileService containerProfileService = component.appComponent.profileServiceProvider.get();
+        AnalyticsTracker containerAnalytics = component.appComponent.analyticsTracker();
+        EventLogger containerEventLogger = component.appComponent.eventLoggerProvider.get();
+        BatteryOptimizationChecker containerBatteryChecker = component.batteryOptimizationCheckerProvider.get();
+        ViewModelProvider.Factory containerFactory = component.appComponent.viewModelFactoryProvider.get();
+        SchedulerProvider containerSchedulers = component.appComponent.schedulerProviderProvider.get();
+        VpnManager containerVpnManager = (VpnManager) component.appComponent.vpnManagerProvider.get();
+        BaseActivity baseActivity = (BaseActivity) activity;
+        navigationContainer = new NavigationViewContainer(baseActivity, requestManager, containerProfileService,
+                containerAnalytics, containerEventLogger, containerBatteryChecker, containerFactory,
+                containerSchedulers, containerVpnManager);
+        mapHelper = (SessionManager) component.appComponent.sessionManagerProvider.get();
+        super.onCreate(savedInstanceState);
+        ViewModelProvider.Factory factory = viewModelFactory;
+        mainViewModel = new ViewModelProvider(this, factory).get(MainViewModel.class);
+        // Views are bound one at a time. missingId always holds the id being looked up, so the
+        // NullPointerException at the end names the first view that was not found.
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.bottom_navigation_view;
+        FabBottomNavigationView bottomNavigationView = (FabBottomNavigationView) gh.a_2.G(root, missingId);
+        if (bottomNavigationView != null) {
+            DrawerLayout drawerLayout = (DrawerLayout) root;
+            missingId = R.id.fab_center;
+            FloatingActionButton fabCenter = (FloatingActionButton) gh.a_2.G(root, missingId);
+            if (fabCenter != null) {
+                missingId = R.id.fab_hubMenu_parental_only_pause;
+                FloatingActionButton fabParentalOnlyPause = (FloatingActionButton) gh.a_2.G(root, missingId);
+                if (fabParentalOnlyPause != null) {
+                    missingId = R.id.fab_outer_right;
+                    ImageView fabOuterRight = (ImageView) gh.a_2.G(root, missingId);
+                    if (fabOuterRight != null) {
+                        missingId = R.id.fab_outer_right_border;
+                        ImageView fabOuterRightBorder = (ImageView) gh.a_2.G(root, missingId);
+                        if (fabOuterRightBorder != null) {
+                            missingId = R.id.fab_parental_only_pauseInternet_background;
+                            View pauseBackground = gh.a_2.G(root, missingId);
+                            if (pauseBackground != null) {
+                                missingId = R.id.fab_parental_only_pauseInternet_background_pulse_in;
+                                View pulseIn = gh.a_2.G(root, missingId);
+                                if (pulseIn != null) {
+                                    missingId = R.id.fab_parental_only_pauseInternet_background_pulse_out;
+                                    View pulseOut = gh.a_2.G(root, missingId);
+                                    if (pulseOut != null) {
+                                        missingId = R.id.hub_bottom_menu;
+                                        BottomMenuView hubBottomMenu = (BottomMenuView) gh.a_2.G(root, missingId);
+                                        if (hubBottomMenu != null) {
+                                            missingId = R.id.main_constraint_layout;
+                                            ConstraintLayout mainConstraintLayout = (ConstraintLayout) gh.a_2.G(root,
+                                                    missingId);
+                                            if (mainConstraintLayout != null) {
+                                                missingId = R.id.main_parent;
+                                                ConstraintLayout mainParent = (ConstraintLayout) gh.a_2.G(root,
+                                                        missingId);
+                                                if (mainParent != null) {
+                                                    missingId = R.id.main_view_pager;
+                                                    MapViewPager mainViewPager = (MapViewPager) gh.a_2.G(root,
+                                                            missingId);
+                                                    if (mainViewPager != null) {
+                                                        missingId = R.id.parental_only_pause_internet;
+                                                        ConstraintLayout parentalOnlyPause = (ConstraintLayout) gh.a_2.G(root,
+                                                                missingId);
+                                                        if (parentalOnlyPause != null) {
+                                                            missingId = R.id.text_parental_only_pause;
+                                                            TextView pauseText = (TextView) gh.a_2.G(root,
+                                                                    missingId);
+                                                            if (pauseText != null) {
+                                                                missingId = R.id.toolbar;
+                                                                View toolbarView = gh.a_2.G(root, missingId);
+                                                                if (toolbarView != null) {
+                                                                    Toolbar toolbar = (Toolbar) toolbarView;
+                                                                    ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, toolbar, 10);
+                                                                    binding = new ActivityMainBinding(drawerLayout, bottomNavigationView, drawerLayout, fabCenter,
+                                                                            fabParentalOnlyPause, fabOuterRight, fabOuterRightBorder, pauseBackground, pulseIn, pulseOut,
+                                                                            hubBottomMenu, mainConstraintLayout, mainParent, mainViewPager, parentalOnlyPause,
+                                                                            pauseText, toolbarBinding);
+                                                                    mainConstraintLayout.setOnApplyWindowInsetsListener(InsetsListener.INSTANCE);
+                                                                    binding.contentLayout.setOnApplyWindowInsetsListener(ParentInsetsListener.INSTANCE);
+                                                                    NavigationViewContainer container = navigationContainer;
+                                                                    DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
+                                                                    // The container gets its drawer before being
+                                                                    // registered as a lifecycle observer and before its
+                                                                    // root is added into the drawer.
+                                                                    container.drawerLayout = drawer;
+                                                                    getLifecycle().a(navigationContainer);
+                                                                    setContentView((DrawerLayout) binding.root);
+                                                                    ((DrawerLayout) binding.drawerLayout).addView(navigationContainer.getBinding().root);
+                                                                    vpnManager.attach(this);
+                                                                    // A launch from the splash screen skips the reroute.
+                                                                    // It sets up content directly and forwards any
+                                                                    // support URL without finishing this activity.
+                                                                    if (!getIntent().hasExtra("EXTRA_FROM_SPLASH")) {
+                                                                        startReroute();
+                                                                    } else {
+                                                                        setUpMainContent();
+                                                                        startIntentsWithBackStack(null, false);
+                                                                    }
+                                                                    // Restored after the startup call above, so that
+                                                                    // call does not see the saved value.
+                                                                    if (savedInstanceState != null) {
+                                                                        reroutingPaused = savedInstanceState.getBoolean("reroutingPaused", false);
+                                                                    }
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is missing from activity_main.
+        String message = "Missing required view with ID: "
+                .concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Disposed after the superclass teardown; the container is not reused afterwards.
+        disposables.dispose();
+    }
+
+    /**
+     * Delivered on the main thread. Event names other than the two refresh names are ignored.
+     */
+    @gu.k_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppEvent event) {
+        String name = event.name;
+        if (name.equals("DEVICES_REFRESHED") || name.equals("PROFILES_REFRESHED")) {
+            refreshSubject.onNext(m_2.a);
+        }
+    }
+
+    /**
+     * Dismisses all four coordinator dialogs and closes the hub menu before subscriptions are cut.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        DialogCoordinator coordinator = subscriptions;
+        ManagedDialog primaryDialog = coordinator.primaryDialog;
+        if (primaryDialog != null) {
+            primaryDialog.dismiss();
+        }
+        ManagedDialog secondaryDialog = coordinator.secondaryDialog;
+        if (secondaryDialog != null) {
+            secondaryDialog.dismiss();
+        }
+        ManagedDialog reminderDialog = coordinator.reminderDialog;
+        if (reminderDialog != null) {
+            reminderDialog.dismiss();
+        }
+        ManagedDialog notificationDialog = coordinator.notificationDialog;
+        if (notificationDialog != null) {
+            notificationDialog.dismiss();
+        }
+        setBottomMenuVisible(false);
+        disposables.d();
+        // An interrupted reroute is remembered for onResume and for saved state. The flag is then
+        // cleared so onStart and onResume do not treat the reroute as still running.
+        reroutingPaused = reroutingInFlight.get();
+        reroutingInFlight.set(false);
+    }
+
+    /**
+     * The own-profile subscription is made on every resume. Post-reroute work runs only when no
+     * reroute is in flight.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        disposables.a(mainViewModel.getOwnProfileAsync().D(schedulerProvider.io()).t(schedulerProvider.mainThread())
+                .B(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
+        if (!reroutingInFlight.get()) {
+            if (pagerAdapter.currentFragment == null && reroutingPaused) {
+                startReroute();
+            } else {
+                resumeRerouteObservers();
+            }
+        }
+        // The extra is removed so the notification-opened event is logged once per intent, not on
+        // every resume.
+        if (getIntent().getBooleanExtra("EXTRA_PARENTAL_CONSENT_NOTIFICATION", false)) {
+            getIntent().removeExtra("EXTRA_PARENTAL_CONSENT_NOTIFICATION");
+            analytics.logEvent("ParentalControlNotificationOpened");
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        // Saved under the same key onCreate reads back.
+        super.onSaveInstanceState(outState, outPersistentState);
+        outState.putBoolean("reroutingPaused", reroutingPaused);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (!reroutingInFlight.get()) {
+            logPostReroutingStart();
+        }
+    }
+
+    public final View getBottomNavigation() {
+        return (FabBottomNavigationView) binding.bottomNavigationView;
+    }
+
+    public final ImageView getOuterRightImage() {
+        return (ImageView) binding.fabOuterRight;
+    }
+
+    @Override
+    public final void onBaseSetup() {}
+}

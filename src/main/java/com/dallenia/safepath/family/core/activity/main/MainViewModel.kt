@@ -1,0 +1,119 @@
+package com.dallenia.safepath.family.core.activity.main
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.service.AccountService2
+import com.dallenia.safepath.family.core.data.service.AlertSyncService
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DriveService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
+import dr.Single
+import fr.Function
+import app.common2.HomeBaseSettings
+import java.util.Objects
+
+/**
+ * pricePlanService is public because NavigationViewContainer queries it directly.
+ */
+class MainViewModel(private val accountService: AccountService2,
+                    val pricePlanService: DevicePlanLimits,
+                    private val homeBaseDevicesService: AlertSyncService,
+                    private val homeBaseHelper: HomeBaseSettings,
+                    private val profileService: ProfileService,
+                    private val driveService: DriveService,
+                    sharedPreferences: SharedPreferences,
+                    private val vpnManager: VpnManager
+) : ViewModel() {
+
+    fun profileAsync(): Single<Profile> = profileService.async
+
+    /**
+     * Returns a plain Boolean rather than a Single; false is the value passed in for the case
+     * where no profile matches.
+     */
+    fun hasProfileOfType(type: ProfileType): Boolean =
+            profileAsync().s(ProfileTypeFilter(type)).x(false).d()
+
+    fun hasSmartPhoneSosFeature(): Single<Boolean> = pricePlanService.hasSosFeature(DeviceType.SmartPhone)
+
+    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().d()
+
+    fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.async
+
+    /**
+     * True only when the profile's type equals the one given at construction.
+     */
+    class ProfileTypeFilter(private val type: ProfileType) : Function<Profile, Boolean> {
+        override fun apply(p: Profile): Boolean = p.type == type
+    }
+
+    /**
+     * A data class equals covers only constructor properties, so it is overridden here to also
+     * compare the three flags.
+     */
+    data class ProfileStatus(val device: Device, val profile: Profile) {
+        var pauseInternetAllowed: Boolean = false
+        var checkInAllowed: Boolean = false
+        var safeZonesAllowed: Boolean = false
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other?.javaClass != javaClass) return false
+
+            other as ProfileStatus
+
+            return device == other.device
+                    && profile == other.profile
+                    && checkInAllowed == other.checkInAllowed
+                    && pauseInternetAllowed == other.pauseInternetAllowed
+                    && safeZonesAllowed == other.safeZonesAllowed
+        }
+
+        /**
+         * Hashes the same five fields that equals compares; changing a flag changes the hash, so
+         * an instance must not be mutated while it is a key in a hash-based collection.
+         */
+        override fun hashCode(): Int {
+            return Objects.hash(device, profile, checkInAllowed, pauseInternetAllowed, safeZonesAllowed)
+        }
+    }
+
+    data class ProfileMenuStatus(val device: Device, val profile: Profile) {
+        var pauseInternetEnabled: Boolean = false
+        var checkInEnabled: Boolean = false
+        var safeZonesEnabled: Boolean = false
+        var editEnabled: Boolean = false
+        var deleteEnabled: Boolean = false
+        var unpairEnabled: Boolean = false
+        var addProfileEnabled: Boolean = false
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            other as ProfileMenuStatus
+
+            return profile == other.profile
+                    && device == other.device
+                    && pauseInternetEnabled == other.pauseInternetEnabled
+                    && checkInEnabled == other.checkInEnabled
+                    && safeZonesEnabled == other.safeZonesEnabled
+                    && editEnabled == other.editEnabled
+                    && deleteEnabled == other.deleteEnabled
+                    && unpairEnabled == other.unpairEnabled
+                    && addProfileEnabled == other.addProfileEnabled
+        }
+
+        /**
+         * Covers every field that equals compares, plus a constant false, so equal objects still
+         * hash alike.
+         */
+        override fun hashCode(): Int = Objects.hash(profile, device, pauseInternetEnabled, checkInEnabled, safeZonesEnabled,
+                editEnabled, deleteEnabled, unpairEnabled, addProfileEnabled, false)
+    }
+}

@@ -1,0 +1,283 @@
+package com.dallenia.safepath.family.core.activity.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.webkit.URLUtil
+import androidx.compose.ui.platform.e2_2
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import c2.LogHelper
+import com.bumptech.glide.q_2
+import com.google.android.material.navigation.NavigationView
+import com.dallenia.safepath.family.core.activity.history.FamilyHistoryActivity
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.model.WhiteListUrl
+import com.dallenia.safepath.family.core.data.model.navigationview.AlertNavigationViewData
+import com.dallenia.safepath.family.core.data.model.navigationview.DefaultNavigationViewData
+import com.dallenia.safepath.family.core.data.model.navigationview.HeaderNavigationViewData
+import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
+import app.bootstrap.BatteryOptimizationHelper
+import app.device.SchedulerProvider
+import er.CompositeDisposable
+import app.analytics.user.UploadListenerHub
+import fr.Consumer
+import app.apptentive.ApptentiveEventLogger
+import jr.ConsumerSingleObserver
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import app.safezone.destinations.MinoVikDestination
+import activity.main.NavigationInsetsListener
+import activity.main.ProfileErrorHandler
+import activity.main.ProfileSettingsOpener
+import activity.main.UnknownErrorHandler
+import activity.main.UpsellingRouter
+import app.navigation4.AccountSettingsRoute
+import presentation.BaseActivity
+import app.ui.binding2.NavigationBinding
+import app.navigation5.NavigationAdapter
+import java.util.Objects
+
+/**
+ * Builds the navigation drawer's content and routes item clicks; it must be added as an observer
+ * of the activity's lifecycle so that onCreate and onDestroy run.
+ */
+class NavigationViewContainer(
+        private val activity: BaseActivity,
+        private val glideRequestManager: q_2,
+        private val profileService: ProfileService,
+        private val analytics: UploadListenerHub,
+        private val apptentiveRatingEngine: ApptentiveEventLogger,
+        batteryPermissionManager: BatteryOptimizationHelper,
+        private val viewModelFactory: ViewModelProvider.Factory,
+        private val schedulerProvider: SchedulerProvider,
+        private val vpnManager: VpnManager
+) : LifecycleObserver, NavigationAdapter.OnNavigationClickListener {
+    /**
+     * Lazy, so the ViewModel is not requested before the activity exists; it is shared with
+     * anything else that asks the same activity for MainViewModel.
+     */
+    private val mainViewModel: MainViewModel by lazy {
+        ViewModelProvider(activity, viewModelFactory).get(MainViewModel::class.java)
+    }
+    /**
+     * Inflated on first access; a layout without navigation_view_container fails here with a
+     * NullPointerException naming the missing resource.
+     */
+    private val binding: NavigationBinding by lazy {
+        val view = activity.layoutInflater.inflate(LayoutIds.view_navigation, null, false)
+        val navigationView = view as NavigationView
+        val recyclerViewId = ViewIds.navigation_view_container
+        val recyclerView: RecyclerView = gh.a_2.G(view, recyclerViewId)
+                ?: throw NullPointerException("Missing required view with ID: "
+                        + view.resources.getResourceName(recyclerViewId))
+        NavigationBinding(navigationView, navigationView, recyclerView).also {
+            // Start-edge gravity is what lets DrawerLayout treat this view as its left-hand
+            // drawer; width wraps content, height fills the parent.
+            navigationView.layoutParams = DrawerLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, Gravity.START)
+        }
+    }
+    private val disposables = CompositeDisposable()
+    private lateinit var navigationViewAdapter: NavigationAdapter
+    /**
+     * Must be assigned before ON_CREATE, since onCreate reads it at once.
+     */
+    lateinit var drawerLayout: DrawerLayout
+
+    /**
+     * View type numbers here must match those given by the get…Item factories below; an unknown
+     * number does nothing.
+     */
+    override fun onItemClick(data: NavigationViewData) {
+        when (data.viewType) {
+            1 -> {
+                analytics.notifyFailure("NavHomebaseSetup")
+                activity.startActivityByType(StringIds.HomeBaseIntroductionActivity)
+                drawerLayout.d(false)
+            }
+            2 -> {
+                analytics.notifyFailure("NavActivity")
+                activity.startActivity(Intent(activity, FamilyHistoryActivity::class.java))
+                drawerLayout.d(false)
+            }
+            3 -> showAddProfile()
+            4 -> {
+                analytics.notifyFailure("NavDriveRanking")
+                // Drive ranking is checked against the price plan: success goes to UpsellingRouter
+                // and failure to UnknownErrorHandler.
+                val source = e2_2.e(mainViewModel.pricePlanService.allowsDriveRanking(), schedulerProvider)
+                val observer = ConsumerSingleObserver<Boolean>(UpsellingRouter(this), UnknownErrorHandler(this))
+                Objects.requireNonNull(observer, "observer is null")
+                try {
+                    // the drawer is closed once the request has finished
+                    source.a(pr.d_2.a_2(observer) { drawerLayout.d(false) })
+                } catch (e: NullPointerException) {
+                    // A NullPointerException is rethrown unchanged; any other Throwable is passed
+                    // to LogHelper.toNullPointerException and the result is thrown.
+                    throw e
+                } catch (e: Throwable) {
+                    throw LogHelper.toNullPointerException(e, "subscribeActual failed", e)
+                }
+                // Kept so onDestroy can reach this request if the activity goes away before it
+                // finishes.
+                disposables.a(observer)
+            }
+            5 -> {
+                analytics.notifyFailure("NavMinoVik")
+                (activity as? BaseActivity)?.navigator?.navigate(activity, MinoVikDestination())
+                drawerLayout.d(false)
+            }
+            6 -> {
+                analytics.notifyFailure("NavAllDevices")
+                activity.startActivityByType(StringIds.ProfileDevicesActivity)
+                drawerLayout.d(false)
+            }
+            7 -> {
+                analytics.notifyFailure("NavComingSoon")
+                val bundle = Bundle().apply {
+                    putString("TITLE", activity.getString(StringIds.coming_soon_popup_title))
+                    putSerializable("EXTRA_URL", WhiteListUrl.COMING_SOON)
+                    putBoolean("EXTRA_SHOW_SPINNER", true)
+                }
+                activity.startActivityByTypeWithFlags(StringIds.WebViewActivity, bundle, -1)
+                drawerLayout.d(false)
+            }
+            8 -> {
+                analytics.notifyFailure("NavSettings")
+                activity.navigator.navigate(activity, AccountSettingsRoute())
+                drawerLayout.d(false)
+            }
+            9 -> {
+                analytics.notifyFailure("NavAbout")
+                activity.startActivityByType(StringIds.AboutActivity)
+                drawerLayout.d(false)
+            }
+            10 -> {
+                (data as HeaderNavigationViewData).profile?.let { profile ->
+                    if (profile.isVisible) {
+                        // A visible profile of any other type ignores the click.
+                        if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
+                            val single = profileService.async
+                                    .D(schedulerProvider.io())
+                                    .t(schedulerProvider.ui())
+                            val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
+                            single.a(observer)
+                            disposables.a(observer)
+                        }
+                    } else {
+                        activity.startActivityByTypeWithFlags(StringIds.OwnProfileActivity, Bundle().apply {
+                            putBoolean("EXTRA_FROM_MAIN", true)
+                        }, -1)
+                        drawerLayout.d(false)
+                    }
+                }
+            }
+            11 -> {
+                analytics.notifyFailure("NavInstallVPN")
+                vpnManager.startVpnSetup(activity)
+                drawerLayout.d(false)
+            }
+            12 -> {
+                analytics.notifyFailure("NavHelpCenter")
+                activity.startActivityByType(StringIds.HelpCenterActivity)
+                drawerLayout.d(false)
+            }
+            13 -> {
+                analytics.notifyFailure("NavWhatsNew")
+                activity.startActivityByType(StringIds.WhatIsNewActivity)
+                drawerLayout.d(false)
+            }
+        }
+    }
+
+    /**
+     * View type 10 is the header, which is the only type that carries a profile.
+     */
+    fun getProfileItem(profile: Profile): NavigationViewData = HeaderNavigationViewData(10, profile)
+
+    fun getAboutItem(): NavigationViewData = DefaultNavigationViewData(9,
+            activity.getString(StringIds.navigation_view_about))
+
+    fun getSettingsItem(): NavigationViewData = DefaultNavigationViewData(8,
+            activity.getString(StringIds.navigation_view_settings))
+
+    /**
+     * The unread count is read once, when the item is built, and is not refreshed afterwards.
+     */
+    fun getHelpCenterItem(): NavigationViewData =
+            AlertNavigationViewData(12, activity.getString(StringIds.navigation_help_center),
+                    apptentiveRatingEngine.getUnreadCount())
+
+    fun getWhatsNewItem(): NavigationViewData =
+            DefaultNavigationViewData(13, activity.getString(StringIds.navigation_view_whats_new))
+
+    /**
+     * False for an empty or blank coming_soon_url, and for any string URLUtil rejects.
+     */
+    fun showComingSoonItem(): Boolean {
+        return activity.getString(StringIds.coming_soon_url).let {
+            !it.isBlank() && URLUtil.isValidUrl(it)
+        }
+    }
+
+    /**
+     * The plan check runs on the io scheduler and its result is handled on the ui scheduler. True
+     * opens the family profile form in onboarding mode, false opens the upsell flow.
+     */
+    private fun showAddProfile() {
+        val single = mainViewModel.pricePlanService.canAddAnyProfile()
+                .D(schedulerProvider.io())
+                .t(schedulerProvider.ui())
+        val logger = vu.a_2.a
+        val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
+            if (canAddProfile) {
+                activity.startActivityByTypeWithFlags(StringIds.FamilyProfileActivity, Bundle().apply {
+                    putBoolean("EXTRA_SHOW_EXPLANATION_VIEW", false)
+                    putBoolean("EXTRA_ONBOARDING_FLOW", true)
+                    putBoolean("EXTRA_FROM_MAIN", true)
+                }, -1)
+            } else {
+                activity.startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
+            }
+            drawerLayout.d(false)
+        }, Consumer<Throwable> { logger.e(it) })
+        single.a(observer)
+        disposables.a(observer)
+    }
+
+    /**
+     * Registering the VPN permission launcher belongs at creation, before the activity is started.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        drawerLayout.setOnApplyWindowInsetsListener(NavigationInsetsListener(this))
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        // With no item animator, rebinding items causes no change animations.
+        binding.recyclerView.itemAnimator = null
+        navigationViewAdapter = NavigationAdapter(glideRequestManager).apply {
+            listener = this@NavigationViewContainer
+        }
+        binding.recyclerView.adapter = navigationViewAdapter
+        vpnManager.registerVpnPermissionLauncher(activity)
+    }
+
+    /**
+     * Every observer subscribed in this class was added to disposables.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        disposables.d()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail
+
+import app.callback.DispatchRunnable2
+import y6.DialogBuilder
+import offtime.OffTimeRemovalTask
+import offtime.OnErrorConsumer
+import offtime.OnSavedConsumer
+import offtime.RemoveOffTimeFunction
+
+class OffTimeDetailsSaveRequestAction(
+    private val activity: OffTimeDetailsActivity,
+) : (DialogBuilder) -> Unit {
+    override fun invoke(it: DialogBuilder) {
+        // The ids are read once, when the button fires, and the chain below keeps these captured
+        // values even if the activity's fields change later.
+        val profileId: Long = activity.profileId
+        val offTimeId: String = activity.offTimeId
+        val disposables = activity.compositeDisposable
+        val viewModel = activity.viewModel
+        disposables.a(
+            viewModel.profileService.fetchProfile(profileId)
+                .m(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
+                .E(activity.schedulerProvider.io())
+                .w(activity.schedulerProvider.ui())
+                .q(OnSavedConsumer(activity))
+                .m(DispatchRunnable2(activity, 25))
+                .C(OffTimeRemovalTask(activity, profileId), OnErrorConsumer(activity))
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
+
+import android.annotation.SuppressLint
+import androidx.activity.r_2
+import app.R
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel.RalvaRelEditData
+import com.dallenia.safepath.family.core.data.model.UsageType
+import compound.CheckedChangeListeners
+import io.reactivex.functions.Consumer
+
+@SuppressLint("SetTextI18n")
+class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<RalvaRelEditData> {
+    override fun accept(data: RalvaRelEditData) {
+        with(activity) {
+            // The listeners are detached so the programmatic setText and isChecked below do not
+            // fire them. Both are reattached before updateViews.
+            binding.textLimit.removeTextChangedListener(textWatcher)
+            binding.checkboxCall.setOnCheckedChangeListener(null)
+            binding.limitConfiguration.isChecked = data.limitConfiguration.enabled
+            supportActionBar?.subtitle = getString(R.string.network_limits_edit_toolbar_subtitle, data.profileName, data.deviceName)
+            binding.infoText.text =
+                when (viewModel.usageType) {
+                    UsageType.Data -> {
+                        ""
+                    }
+                    UsageType.Text -> {
+                        getString(R.string.network_limits_edit_text_subtitle, data.profileName)
+                    }
+                    UsageType.Call -> getString(R.string.network_limits_edit_call_subtitle)
+                }
+            binding.checkboxCall.isChecked = data.limitConfiguration.notifyOnly
+            if (!data.limitConfiguration.enabled) {
+                // The reset runs 500 ms later, after accept has returned. By then textWatcher is
+                // attached again, so it sees the reset.
+                handler.postDelayed(resetLimitValue, 500)
+            } else {
+                val value = data.limitConfiguration.value
+                val limitValue = when (viewModel.usageType) {
+                    // Data keeps up to two decimals. Text and Call drop the fraction, e.g. 12.7 ->
+                    // "12".
+                    UsageType.Data -> decimalFormat.format(value)
+                    UsageType.Text, UsageType.Call -> value.toInt().toString()
+                }
+                val premoveLeadingChar = limitValue.filter { !r_2.q0(it) }
+                binding.textLimit.setText(premoveLeadingChar)
+                // Validates the text just shown, so the validation state matches the pre-filled
+                // field.
+                validator.isValidValue(normalizeLimitValue(premoveLeadingChar))
+            }
+            binding.textLimit.addTextChangedListener(textWatcher)
+            binding.checkboxCall.setOnCheckedChangeListener(CheckedChangeListeners(activity, 3))
+            updateViews()
+        }
+    }
+}

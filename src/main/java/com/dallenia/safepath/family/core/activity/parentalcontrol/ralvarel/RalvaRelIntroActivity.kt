@@ -1,0 +1,33 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
+
+import android.os.Bundle
+import databinding.ActivityNetworkLimitsIntroBinding
+import listeners.ActivityClickListener
+import toolbar.ToolbarBuilder
+import presentation.BaseActivity
+
+/**
+ * Intro screen with a single button, wired through ActivityClickListener.
+ */
+class RalvaRelIntroActivity : BaseActivity() {
+    private val binding: ActivityNetworkLimitsIntroBinding by lazy {
+        ActivityNetworkLimitsIntroBinding.inflate(layoutInflater)
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarBuilder(this).apply {
+            homeAsUpEnabled = true
+        }.build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so injected members are already set when the base
+        // class's onCreate runs.
+        component.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.setNowButton.setPrimaryButtonOnClickListener(ActivityClickListener(this, 22))
+    }
+
+    companion object
+}

@@ -1,0 +1,513 @@
+package com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.e2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.timelimits.adapter.RewardItem2;
+import app.timelimits.adapter.TimeLimitAdapter;
+import app.timelimits.adapter.TimeLimitsAdapter;
+
+import app.analytics.user.UploadListenerHub;
+
+import app.apptentive.ApptentiveEventLogger;
+
+import binding.RootViewBinding;
+
+import callback.ListCommitCallback;
+
+import parentalcontrol.timelimit.ClickRouter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dallenia.safepath.family.core.R;
+import com.dallenia.safepath.family.core.activity.faq.FaqActivity;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileData;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory;
+
+import app.ui.binding2.TimeLimitsBinding;
+import app.ui.binding2.TimeLimitsBinding2;
+import databinding.TimeLimitsOffBinding;
+
+import app.di.ActivityComponentImpl;
+
+import dr.k_2;
+
+import er.b_2;
+
+import collections.w_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import app.homebase.ClickDispatcher;
+
+import lr.z0_2;
+
+import mr.p_2;
+
+import app.util.DispatchRunnable;
+
+import timelimit.TimeLimitViewModel;
+import timelimit.TimeLimitsAction;
+import timelimit.TimeLimitsConsumer;
+import timelimit.TimeLimitsDialogFunction;
+import timelimit.TimeLimitsFunction;
+
+import app.common2.ToolbarHelper;
+
+import presentation.BaseProfileActivity;
+
+import app.device.Constants;
+import util.ProfileMerger;
+import util.SchedulerProvider;
+
+import z2.d0_2;
+
+public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout.d_2, CompoundButton.OnCheckedChangeListener, TimeLimitsAdapter.ItemChangeListener {
+    public static final int DEFAULT_FLAG = 0;
+    public TimeLimitAdapter adapter;
+    public UploadListenerHub analytics;
+    public TimeLimitsBinding binding;
+    public TimeLimitsBinding2 contentBinding;
+    public boolean fromMain;
+    public boolean initialCheck = true;
+    public boolean onboardingFlow;
+    public String provisionIdentifier = "";
+    public long profileId3;
+    public ApptentiveEventLogger settingsStore;
+    public TabLayout tabLayout;
+    public TimeLimitViewModel viewModel;
+    public ViewModelProvider.Factory viewModelFactory;
+    public final b_2 disposables19 = new b_2();
+
+    /**
+     * An item counts only when its limit is above zero. A null or empty list gives false.
+     */
+    public final boolean hasActiveLimits(List<RewardItem2> list) {
+        if (list != null) {
+            for (RewardItem2 rewardItem2 : list) {
+                if (rewardItem2.setTimeLimit > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final void populateCategories() {
+        ArrayList<RewardItem2> list;
+        Profile profile = this.viewModel.getProfile(this.profileId3);
+        if (profile == null) {
+            return;
+        }
+        TimeLimitViewModel timeLimitViewModel = this.viewModel;
+        Resources resources = getResources();
+        if (timeLimitViewModel.categories != null && timeLimitViewModel.profileCategories != null) {
+            // Each list is built once and cached in the view model. Later calls reuse it, so edits
+            // on one tab survive switching to the other.
+            if (timeLimitViewModel.weekdayItems == null) {
+                ProfileData data = profile.getData();
+                List<ParentalControlCategory> list2 = timeLimitViewModel.categories;
+                List<ParentalControlCategory> list3 = timeLimitViewModel.profileCategories;
+                timeLimitViewModel.weekdayItems = (ArrayList) timeLimitViewModel.buildItems(false, data, resources, list2, list3);
+            }
+            if (timeLimitViewModel.weekendItems == null) {
+                ProfileData data2 = profile.getData();
+                List<ParentalControlCategory> list4 = timeLimitViewModel.categories;
+                List<ParentalControlCategory> list5 = timeLimitViewModel.profileCategories;
+                timeLimitViewModel.weekendItems = (ArrayList) timeLimitViewModel.buildItems(true, data2, resources, list4, list5);
+            }
+        }
+        boolean profileChanged = false;
+        // Only position 1 (the weekend tab added second in onCreate) selects weekend items. Any
+        // other value, including -1 for no selection, falls back to weekdays.
+        if (this.tabLayout.getSelectedTabPosition() == 1) {
+            list = this.viewModel.weekendItems;
+        } else {
+            list = this.viewModel.weekdayItems;
+        }
+        if (list == null) {
+            return;
+        }
+        // The animator is detached for the list swap and handed to the runnable posted 50 ms
+        // later, so replacing the items is not animated.
+        RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) this.contentBinding.listView).getItemAnimator();
+        ((RecyclerView) this.contentBinding.listView).setItemAnimator(null);
+        TimeLimitAdapter timeLimitAdapter = this.adapter;
+        Profile previousProfile = timeLimitAdapter.profile;
+        // On the first population there is no previous profile, so profileChanged stays false.
+        if (previousProfile != null) {
+            // The header has to be redrawn when the name or the picture of the profile changed
+            if (Objects.equals(previousProfile.getName(), profile.getName())) {
+                if (!Objects.equals(previousProfile.getImageUrl(), profile.getImageUrl())) {
+                    profileChanged = true;
+                }
+            } else {
+                profileChanged = true;
+            }
+        }
+        timeLimitAdapter.profile = profile;
+        // Cleared first so that keys from the other tab's list do not linger.
+        timeLimitAdapter.itemsById.clear();
+        for (RewardItem2 rewardItem2 : list) {
+            ParentalControlCategory category = rewardItem2.category;
+            // Items without a category are stored under the key "null".
+            String key = String.valueOf(category != null ? Integer.valueOf(category.getId()) : null);
+            timeLimitAdapter.itemsById.put(key, rewardItem2);
+        }
+        timeLimitAdapter.setItems(list, new ListCommitCallback(profileChanged, timeLimitAdapter));
+        ((RecyclerView) this.contentBinding.listView).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
+    }
+
+    public final void refreshIfReady() {
+        // Nothing is populated while limits are switched off, the adapter is missing, or either
+        // category list has not loaded yet.
+        if (((SwitchCompat) this.binding.limitValueText).isChecked() && this.adapter != null) {
+            TimeLimitViewModel timeLimitViewModel = this.viewModel;
+            if (timeLimitViewModel.profileCategories != null && timeLimitViewModel.categories != null) {
+                populateCategories();
+            }
+        }
+    }
+
+    public final void saveProfile(Profile profile) {
+        b_2 b_2Var = this.disposables19;
+        TimeLimitViewModel timeLimitViewModel = this.viewModel;
+        long j3 = this.profileId3;
+        // The given profile is merged with the stored profile for the same id before it is sent as
+        // the update.
+        k_2<Profile> single = timeLimitViewModel.profileService.update(j3, ProfileMerger.merge(profile, timeLimitViewModel.profileService.get(j3), false));
+        k_2 scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
+        b_2Var.a(new p_2<>(scheduledSingle).q(new TimeLimitsConsumer(this, 3)).C(new TimeLimitsAction(this, 1), new TimeLimitsConsumer(this, 4)));
+    }
+
+    /**
+     * The save button's enabled state is also what onBackPressed reads as "there are unsaved
+     * changes".
+     */
+    public final void setControlsEnabled(boolean z3) {
+        this.tabLayout.setEnabled(z3);
+        ((Button) this.binding.chevronView).setEnabled(z3);
+    }
+
+    public final void updateTabSelection(boolean z3) {
+        boolean z10;
+        // Position 0 is the weekdays tab. contentView is hidden with View.GONE (8) there and shown
+        // with View.VISIBLE (0) on weekends.
+        if (this.tabLayout.getSelectedTabPosition() == 0) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        // Only user tab changes (from b0) are logged. The call from onCreate passes false.
+        if (z3) {
+            if (z10) {
+                this.analytics.notifyFailure("WeekdaysTabBtn");
+            } else {
+                this.analytics.notifyFailure("WeekendTabBtn");
+            }
+        }
+        ((TextView) this.contentBinding.contentView).setVisibility(z10 ? 8 : 0);
+        refreshIfReady();
+    }
+
+    @Override
+    public final void handleProfile(Profile profile) {
+        // Stores the profile and rebuilds the toolbar so the FAQ text picks up the profile's name.
+        this.profile = profile;
+        afterContentViewSet();
+    }
+
+    @Override
+    public final void afterContentViewSet() {
+        ToolbarHelper sidebar = ToolbarHelper.forActivity(this);
+        sidebar.homeAsUpEnabled = true;
+        sidebar.setTitleRes(R.string.timelimits_title);
+        Profile profile = this.profile;
+        // The FAQ entry is only added once a profile is known, since its text is formatted with
+        // the profile name.
+        if (profile != null) {
+            String[] nameArgs = {profile.getName()};
+            FaqActivity.Builder builder = new FaqActivity.Builder();
+            FaqActivity.Builder.addText(builder, R.string.timelimits_faq_title, null, 2, null);
+            builder.addBulletList(R.string.timelimits_faq_text_1a, nameArgs);
+            FaqActivity.Builder.addBulletListDefault(builder, R.string.timelimits_faq_text_1b, null, 2, null);
+            builder.addBulletList(R.string.timelimits_faq_text_1c, nameArgs);
+            FaqActivity.Builder.addParagraphDefault(builder, R.string.timelimits_faq_title_2, null, 2, null);
+            builder.addLink(R.string.timelimits_faq_num_list_2_intro, R.array.timelimits_faq_num_list_2_items, nameArgs);
+            builder.analyticsEvent = "TimeLimitHelpBtn";
+            builder.analyticsScreenName = "TimeLimitHelpPgView";
+            sidebar.setFaq(builder);
+        }
+        sidebar.applyToolbar();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A disabled save button means nothing is pending, so back leaves at once. Otherwise the
+        // user is asked to confirm discarding the edits.
+        if (!((Button) this.binding.chevronView).isEnabled()) {
+            super.onBackPressed();
+            return;
+        }
+        confirmDiscardChanges(new TimeLimitsDialogFunction(this, 0));
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z3) {
+        ((ViewFlipper) this.binding.itemNameText).setDisplayedChild(z3 ? 1 : 0);
+        setControlsEnabled(true);
+        refreshIfReady();
+        // Skipped on the first call, so the initial state is not logged as a user action.
+        if (!this.initialCheck) {
+            if (z3) {
+                this.analytics.notifyFailure("TimeLimitEnabled");
+            } else {
+                this.analytics.notifyFailure("TimeLimitDisabled");
+            }
+        }
+        this.initialCheck = false;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Fields are assigned before super.onCreate() so they are already set when the base
+        // class's onCreate runs.
+        ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
+        this.activityHelper = component.appComponent.activityHelper();
+        this.baseAnalytics = component.appComponent.analytics();
+        this.userService = component.appComponent.userServiceProvider.get();
+        this.deviceService = component.appComponent.deviceServiceProvider.get();
+        this.profileService = component.appComponent.profileServiceProvider.get();
+        component.ensureInitialized();
+        this.analytics = component.appComponent.analytics();
+        this.settingsStore = component.appComponent.settingsStoreProvider.get();
+        this.viewModelFactory = component.appComponent.viewModelFactoryProvider.get();
+        this.adapter = component.timeLimitsAdapterProvider.get();
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int activityTimelimits = R.layout.activity_timelimits;
+        String profileName = null;
+        View view = layoutInflater.inflate(activityTimelimits, null, false);
+        ConstraintLayout layout = (ConstraintLayout) view;
+        int id = R.id.timelimits_enabled_flipper;
+        ViewFlipper flipper = (ViewFlipper) gh.a_2.G(view, id);
+        if (flipper != null) {
+            id = R.id.timelimits_save;
+            Button button = (Button) gh.a_2.G(view, id);
+            if (button != null) {
+                id = R.id.timelimits_switch;
+                SwitchCompat switchCompat = (SwitchCompat) gh.a_2.G(view, id);
+                if (switchCompat != null) {
+                    id = R.id.toolbar;
+                    View toolbarView = gh.a_2.G(view, id);
+                    if (toolbarView != null) {
+                        Toolbar toolbar = (Toolbar) toolbarView;
+                        RootViewBinding toolbarBinding = new RootViewBinding(toolbar, toolbar, 10);
+                        id = R.id.view_timelimits_off;
+                        View offView = gh.a_2.G(view, id);
+                        if (offView != null) {
+                            TimeLimitsOffBinding offBinding = TimeLimitsOffBinding.bind(offView);
+                            id = R.id.view_timelimits_on;
+                            View onView = gh.a_2.G(view, id);
+                            if (onView != null) {
+                                TimeLimitsBinding2 onBinding = TimeLimitsBinding2.bind(onView);
+                                this.binding = new TimeLimitsBinding(layout, layout, flipper, button, switchCompat, toolbarBinding, offBinding, onBinding);
+                                this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(TimeLimitViewModel.class);
+                                setContentView(this.binding.getConstraintRoot());
+                                // Without the extra, the id is Constants.INVALID_ID, so no profile
+                                // is found and the activity finishes below.
+                                this.profileId3 = getIntent().getLongExtra("EXTRA_PROFILE_ID", Constants.INVALID_ID);
+                                this.onboardingFlow = getIntent().getBooleanExtra("EXTRA_ONBOARDING_FLOW", false);
+                                this.fromMain = getIntent().getBooleanExtra("EXTRA_FROM_MAIN", false);
+                                // getStringExtra returns null when the extra is absent, which
+                                // replaces the "" default.
+                                this.provisionIdentifier = getIntent().getStringExtra("EXTRA_PROVISION_IDENTIFIER");
+                                Profile profile = this.viewModel.getProfile(this.profileId3);
+                                // A profile without an id or data is treated like a missing one.
+                                if (profile != null && profile.getId() != null && profile.getData() != null) {
+                                    d0_2.q((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
+                                    TimeLimitsBinding2 timeLimitsBinding2 = (TimeLimitsBinding2) this.binding.pickerView;
+                                    this.contentBinding = timeLimitsBinding2;
+                                    TabLayout tabLayout = (TabLayout) timeLimitsBinding2.tabsView;
+                                    this.tabLayout = tabLayout;
+                                    TextView textView = (TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).innerView;
+                                    int i3 = R.string.timelimits_description;
+                                    Object[] objArr = new Object[1];
+                                    TimeLimitViewModel timeLimitViewModel = this.viewModel;
+                                    Long profileIdValue = this.profileId3;
+                                    Profile namedProfile = timeLimitViewModel.profileService.get(profileIdValue);
+                                    if (namedProfile != null) {
+                                        profileName = namedProfile.getName();
+                                    }
+                                    // With no stored profile or name, the description is formatted
+                                    // with an empty string.
+                                    objArr[0] = profileName == null ? "" : profileName;
+                                    textView.setText(getString(i3, objArr));
+                                    TabLayout tabLayout2 = this.tabLayout;
+                                    // The tab order fixes the positions read elsewhere: weekdays
+                                    // is 0, weekend is 1.
+                                    TabLayout.g_2 k3 = tabLayout2.k();
+                                    k3.e(R.string.timelimits_tab_weekdays);
+                                    tabLayout2.b(k3);
+                                    TabLayout tabLayout3 = this.tabLayout;
+                                    TabLayout.g_2 k10 = tabLayout3.k();
+                                    k10.e(R.string.timelimits_tab_weekend);
+                                    tabLayout3.b(k10);
+                                    this.tabLayout.a(this);
+                                    ((SwitchCompat) this.binding.limitValueText).setOnCheckedChangeListener(this);
+                                    ((TextView) this.contentBinding.contentView).setOnClickListener(new ClickRouter(this, 2));
+                                    ((Button) this.binding.chevronView).setOnClickListener(new ClickDispatcher(this, 25));
+                                    CompoundButton limitSwitch = (SwitchCompat) this.binding.limitValueText;
+                                    // Called by hand because the listener only fires on a state
+                                    // change. This applies the flipper page and the controls for
+                                    // the switch's current state, and clears initialCheck without
+                                    // logging.
+                                    onCheckedChanged(limitSwitch, limitSwitch.isChecked());
+                                    updateTabSelection(false);
+                                    // Reset so the programmatic setChecked below, if it flips the
+                                    // switch, is not reported to analytics as a user toggle.
+                                    this.initialCheck = true;
+                                    // Limits are switched on by default while none are configured
+                                    Collection timeLimits = profile.getData().getTimeLimits();
+                                    if (timeLimits == null || timeLimits.isEmpty()) {
+                                        ((SwitchCompat) this.binding.limitValueText).setChecked(true);
+                                    } else {
+                                        ((SwitchCompat) this.binding.limitValueText).setChecked(profile.getData().isTimeLimitsEnabled());
+                                    }
+                                    this.adapter.profileTitle = this.viewModel.settingsService.profileTitle();
+                                    this.adapter.spanCount = this.viewModel.settingsService.spanCount();
+                                    TimeLimitsAdapter listAdapter = this.adapter;
+                                    listAdapter.callbacks = this;
+                                    listAdapter.editable = false;
+                                    ((RecyclerView) this.contentBinding.listView).setAdapter(listAdapter);
+                                    ((RecyclerView) this.contentBinding.listView).setLayoutManager(new LinearLayoutManager(1, false));
+                                    // This must run last: the onCheckedChanged and setChecked
+                                    // calls above enable the controls, and the save button has to
+                                    // start disabled so that back skips the discard prompt until
+                                    // something changes.
+                                    setControlsEnabled(false);
+                                } else {
+                                    vu.a_2.a.d("Missing Profile", new Object[0]);
+                                    finish();
+                                }
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last id looked up, so the exception names the first view that was missing.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Every subscription from onResume and saveProfile is added here, and this is the only
+        // place they are disposed.
+        this.disposables19.dispose();
+    }
+
+    @Override
+    public final void onDirtyChanged(boolean z3) {
+        // Any dirty change enables the controls, whatever the flag's value.
+        setControlsEnabled(true);
+    }
+
+    @Override
+    public final void onEditFlagChanged(boolean z3) {
+    }
+
+    @Override
+    public final void onItemExpanded(int i3, int i10) {
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.contentBinding.listView).getLayoutManager();
+        // Scrolling needs a LinearLayoutManager. With any other layout manager the expand does not
+        // scroll. i10 is the pixel offset from the top.
+        if (layoutManager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i3, i10);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.analytics.notifyEvent("TimeLimitsPgView", null);
+        TimeLimitViewModel timeLimitViewModel = this.viewModel;
+        // With both category lists already loaded, the list is shown straight away. Otherwise the
+        // categories are refreshed first.
+        if (timeLimitViewModel.categories != null && timeLimitViewModel.profileCategories != null) {
+            populateCategories();
+        } else {
+            b_2 b_2Var = this.disposables19;
+            dr.b_2 refresh = timeLimitViewModel.parentalControlCategoryService.refresh();
+            dr.b_2 scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).q(new TimeLimitsConsumer(this, 1));
+            TimeLimitsAction onComplete = new TimeLimitsAction(this, 0);
+            TimeLimitsConsumer onError = new TimeLimitsConsumer(this, 2);
+            jr.e_2 observer = new jr.e_2(onError, onComplete);
+            scheduledRefresh.d(observer);
+            b_2Var.a(observer);
+        }
+        // This subscribes again on every resume and the subscription is only released in
+        // onDestroy.
+        b_2 b_2Var2 = this.disposables19;
+        TimeLimitViewModel timeLimitViewModel3 = this.viewModel;
+        dr.h_2<List<ParentalControlCategory>> all = timeLimitViewModel3.parentalControlCategoryService.getAll();
+        SchedulerProvider schedulerProvider = timeLimitViewModel3.schedulerProvider;
+        // Categories are fetched on the IO scheduler and delivered on the main thread.
+        dr.h_2 scheduledCategories = all.A(schedulerProvider.ioScheduler()).r(schedulerProvider.mainThreadScheduler());
+        dr.h_2 emptyCategories = dr.h_2.p(w_2.a);
+        z0_2 categoriesOrEmpty = new z0_2<>(scheduledCategories, emptyCategories);
+        TimeLimitsFunction mapper = new TimeLimitsFunction(this, 0);
+        dr.h_2 mappedCategories = new lr.k_2<>(categoriesOrEmpty, mapper);
+        TimeLimitsConsumer onNext = new TimeLimitsConsumer(this, 0);
+        TimeLimitsFunction onCategoriesError = new TimeLimitsFunction(this, 1);
+        sr.d_2 subscriber = new sr.d_2<>(onNext, onCategoriesError, lr.d0_2.INSTANCE);
+        mappedCategories.y(subscriber);
+        b_2Var2.a(subscriber);
+    }
+
+    /**
+     * Leaves without the unsaved-changes confirmation.
+     */
+    public static void navigateBack(TimeLimitsActivity activity) {
+        activity.callSuperOnBackPressed();
+    }
+
+    @Override
+    public final void E(TabLayout.g_2 g_2Var) {
+    }
+
+    @Override
+    public final void M0(TabLayout.g_2 g_2Var) {
+    }
+
+    @Override
+    public final void b0(TabLayout.g_2 g_2Var) {
+        // Tab selection callback. It logs the new tab and repopulates the list.
+        updateTabSelection(true);
+    }
+
+    // Default back behaviour without the unsaved-changes check
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+}

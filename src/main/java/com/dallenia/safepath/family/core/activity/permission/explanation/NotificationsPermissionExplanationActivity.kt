@@ -1,0 +1,79 @@
+package com.dallenia.safepath.family.core.activity.permission.explanation
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.e2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.device.Constants
+import app.ui.binding2.FilterCategoryStateBinding
+import app.di.ActivityComponentImpl
+import permissions.ErrorLogConsumer
+import permissions.NotificationsNameConsumer
+import permissions.ProfileDependencies
+import app.resources4.LayoutIds
+import app.resources4.ViewIds
+import app.common2.ToolbarHelper
+import app.binding.StatusToolbarBinding
+import presentation.BaseActivity
+
+/**
+ * Explains the notifications permission for the profile named by EXTRA_PROFILE_ID, and loads that
+ * profile once on creation.
+ */
+class NotificationsPermissionExplanationActivity : BaseActivity() {
+
+    private lateinit var viewModel: ProfileDependencies
+    private lateinit var binding: FilterCategoryStateBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = activityComponent() as ActivityComponentImpl
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analytics()
+        // Built directly from the app component's providers instead of through a
+        // ViewModelProvider.Factory.
+        viewModel = ProfileDependencies(component.appComponent.profileServiceProvider.get(), component.appComponent.schedulerProvider.get())
+        super.onCreate(savedInstanceState)
+
+        // Bind the inflated layout, failing on the first missing view
+        val view = layoutInflater.inflate(LayoutIds.activity_notifications_permission_explanation, null, false)
+        // id tracks the current lookup so the exception names the first missing view.
+        var id = ViewIds.description
+        val description = gh.a_2.G(view, id) as TextView?
+        if (description != null) {
+            id = ViewIds.image_view
+            val imageView = gh.a_2.G(view, id) as ImageView?
+            if (imageView != null) {
+                id = ViewIds.title
+                val title = gh.a_2.G(view, id) as TextView?
+                if (title != null) {
+                    id = ViewIds.toolbar
+                    val toolbarView = gh.a_2.G(view, id)
+                    if (toolbarView != null) {
+                        val toolbarBinding = StatusToolbarBinding.bind(toolbarView)
+                        binding = FilterCategoryStateBinding(view as ConstraintLayout, description, imageView, title, toolbarBinding, 0)
+                        setContentView(binding.root)
+
+                        // Bundle.getLong returns 0 for an absent key, so the UNKNOWN_PROFILE_ID
+                        // fallback applies only when the intent has no extras at all.
+                        val profileId: Long = intent.extras?.getLong("EXTRA_PROFILE_ID") ?: Constants.UNKNOWN_PROFILE_ID
+                        // The loaded profile goes to NotificationsNameConsumer and any error to
+                        // ErrorLogConsumer.
+                        e2_2.e(viewModel.profileService.getProfile(profileId).s(bu.b_2.b), viewModel.scheduler)
+                                .B(NotificationsNameConsumer(this), ErrorLogConsumer.INSTANCE)
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            homeAsUpEnabled = true
+            applyToolbar()
+        }
+    }
+}

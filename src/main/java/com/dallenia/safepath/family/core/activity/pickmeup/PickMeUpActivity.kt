@@ -1,0 +1,81 @@
+package com.dallenia.safepath.family.core.activity.pickmeup
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import app.family.core.common.main.IdRes
+import app.family.core.common.main.LayoutRes
+import app.family.core.common.main.ui.base.BaseActivity
+import app.family.core.common.main.ui.pickmeup.PickMeUpErrorConsumer
+import app.family.core.common.main.ui.pickmeup.PickMeUpSuccessConsumer
+import app.family.core.common.main.ui.pickmeup.PickMeUpViewModel
+import app.family.core.common.main.navigation.FragmentNavigator
+import app.family.core.common.main.di.component.ActivityComponent
+import app.family.core.common.main.util.SchedulerProvider
+import com.dallenia.safepath.family.core.data.model.PickMeUpDeviceRole
+
+class PickMeUpActivity : BaseActivity() {
+
+    lateinit var schedulerProvider: SchedulerProvider
+
+    val disposables = b3.c.x.c.b()
+    lateinit var viewModel: PickMeUpViewModel
+
+    var deviceUdid: String? = null
+
+    // Dependencies are injected in onCreate before super.onCreate.
+    override fun injectDependencies() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = getComponent() as ActivityComponent.ScreenComponent
+        schedulerProvider = component.`this$0`.schedulerProviderProvider.get()
+        // Built here rather than injected, so each onCreate gets a fresh instance.
+        viewModel = PickMeUpViewModel(
+            component.`this$0`.pickMeUpServiceProvider.get(),
+            component.`this$0`.deviceManagerProvider.get()
+        )
+        super.onCreate(savedInstanceState)
+
+        // The layout must contain fragment_container, the host that showFragment navigates into.
+        // If it is missing, this throws with the resource name. If the root is not a LinearLayout,
+        // the cast below fails.
+        val view = layoutInflater.inflate(LayoutRes.activity_pick_me_up, null, false)
+        val fragmentContainer = IdRes.fragment_container
+        if (view.findViewById<FrameLayout>(fragmentContainer) == null) {
+            val resourceName = view.resources.getResourceName(fragmentContainer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        setContentView(view as LinearLayout)
+
+        // Null when the activity is started without this extra.
+        deviceUdid = intent?.getStringExtra("EXTRA_DEVICE_UDID")
+
+        // Progress stays visible until showFragment hides it. The success and error consumers are
+        // given this activity.
+        showProgress(true, null)
+        disposables.b(
+            viewModel.pickMeUpService.getAll(PickMeUpDeviceRole.Any)
+                .A(schedulerProvider.io())
+                .t(schedulerProvider.main())
+                .x(
+                    PickMeUpSuccessConsumer(this),
+                    PickMeUpErrorConsumer(this),
+                    b3.c.x.e.b.a.c
+                )
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.f()
+    }
+
+    companion object {
+        @JvmStatic
+        fun showFragment(activity: PickMeUpActivity, fragment: Fragment) {
+            activity.showProgress(false, null)
+            FragmentNavigator(activity).navigateTo(fragment)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dallenia.safepath.family.core.activity.profile
+
+import androidx.compose.ui.platform.e2_2
+import app.detail.actions.ClearOption
+import app.profile.ClearAlertErrorHandler
+import app.profile.ProfileDetailsClearedAction
+import app.profile.ProfileDetailsDismissRunnable
+import app.profile.ProfileDetailsSubscribeConsumer
+import app.family.ui.AlertAdapter
+import y6.DialogBuilder
+
+internal class ClearDevicesAction(
+    private val deviceHolder: AlertAdapter.AlertItem,
+    private val activity: ProfileDetailsActivity) : (DialogBuilder) -> Unit {
+
+    override fun invoke(builder: DialogBuilder) {
+        // Does nothing when the item has no device or no UDID.
+        deviceHolder.device?.udid?.let { udid ->
+            val viewModel = activity.sliderCardsViewModel
+            // ignoreElement drops the result; only success or failure matters here.
+            val clearDevice = viewModel.deviceService.clearDevice(udid, ClearOption.DEFAULT).ignoreElement()
+            // Added to the activity's composite so the request ends with the activity. Loading is
+            // shown on subscribe and dismissed on terminate.
+            activity.composite.add(
+                e2_2.b(clearDevice, viewModel.schedulerProvider)
+                    .doOnSubscribe(ProfileDetailsSubscribeConsumer(activity))
+                    .doOnTerminate(ProfileDetailsDismissRunnable(activity, 1))
+                    .subscribe(ProfileDetailsClearedAction(activity, 1), ClearAlertErrorHandler(activity))
+            )
+        }
+    }
+}

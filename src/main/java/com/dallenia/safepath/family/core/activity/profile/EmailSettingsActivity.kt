@@ -1,0 +1,135 @@
+package com.dallenia.safepath.family.core.activity.profile
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.e2_2
+import app.ui.binding2.EmailSettingsBinding
+import com.avast.android.ui.view.list.SwitchRow
+import app.common2.ToolbarHelper
+import app.di.ActivityComponentImpl
+import functions.Zippers
+import app.profile.EmailSettingsErrorHandler
+import app.profile.EmailSettingsProfileHandler
+import app.profile.EmailSettingsSwitchConsumer
+import app.profile.EmailSwitchVisibilityConsumer
+import app.profile.ProfileUpdater
+import profile.SharedPricePlanMapper
+import profile.VisibilityPricePlanMapper
+import profile.VisibilityZipper
+import app.profile.WeeklyEmailErrorLogger
+import app.profile.WeeklyEmailFailureLogger
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.StyleResources
+import app.resources4.ViewIds
+import app.binding.StatusToolbarBinding
+import app.analytics.user.UploadListenerHub
+import presentation.BaseProfileActivity
+
+class EmailSettingsActivity : BaseProfileActivity() {
+
+  lateinit var viewModel: ProfileUpdater
+
+  lateinit var analytics: UploadListenerHub
+
+  lateinit var username: String
+
+  /**
+   * The toolbar must exist and is bound, but only the root and the two switches are kept in the
+   * binding.
+   */
+  val binding: EmailSettingsBinding by lazy {
+    val view = layoutInflater.inflate(LayoutIds.activity_email_settings, null, false)
+    // On a missing view, id still holds the id that could not be found
+    var id = ViewIds.daily_emails_switch
+    run {
+      val dailyEmailsSwitch = gh.a_2.G(view, id) as SwitchRow? ?: return@run null
+      id = ViewIds.toolbar
+      val toolbar = gh.a_2.G(view, id) as View? ?: return@run null
+      StatusToolbarBinding.bindToolbarView(toolbar)
+      id = ViewIds.weekly_emails_switch
+      val weeklyEmailsSwitch = gh.a_2.G(view, id) as SwitchRow? ?: return@run null
+      EmailSettingsBinding(view as LinearLayout, dailyEmailsSwitch, weeklyEmailsSwitch)
+    } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+  }
+  private val disposables21 = er.b_2()
+
+  override fun afterContentViewSet() {
+    ToolbarHelper(this).apply {
+      colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC
+      setTitleRes(StringIds.profile_settings_email_management)
+      // username is lateinit. Reading it here before it is assigned throws
+      // UninitializedPropertyAccessException.
+      subtitle = username
+      homeAsUpEnabled = true
+    }.applyToolbar()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Dependencies are assigned before super.onCreate, so they are already set when the base
+    // onCreate runs.
+    val component = activityComponent() as ActivityComponentImpl
+    notificationHelper = component.appComponent.notificationHelper()
+    analyticsEventLogger = component.appComponent.analytics()
+    eventBus = component.appComponent.eventBusProvider.get()
+    profileService = component.appComponent.profileServiceProvider.get()
+    schedulerProvider = component.appComponent.schedulerProviderProvider.get()
+    viewModel = component.createInboxTask()
+    analytics = component.appComponent.analytics()
+    super.onCreate(savedInstanceState)
+
+    // getPricePlan() is called once per stream, so each stream maps its own request.
+    val pricePlanWeeklyEmailEnabledSingle = viewModel.pricePlanService.getPricePlan().s(com.bumptech.glide.f_2.b)
+    val pricePlanWeeklyEmailAllowedSingle = viewModel.pricePlanService.getPricePlan().s(com.bumptech.glide.e_2.b)
+    val profileWeeklyEmailStateSingle = viewModel.pricePlanService.getPricePlan()
+    val sharedMapper = SharedPricePlanMapper.instance
+
+    // Zips the three price-plan streams into the switch states. Errors go to the logger, not the
+    // UI.
+    disposables21.a(
+      e2_2.e(
+        dr.u_2.J(
+          pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
+          profileWeeklyEmailStateSingle.s(sharedMapper), Zippers.switchStates
+        ),
+        schedulerProvider
+      ).B(EmailSettingsSwitchConsumer(this), WeeklyEmailErrorLogger.instance)
+    )
+
+    // Combines the shared mapping with the visibility mapping to decide which email switches are
+    // shown.
+    disposables21.a(
+      e2_2.e(
+        dr.u_2.K(
+          viewModel.pricePlanService.getPricePlan().s(sharedMapper),
+          viewModel.pricePlanService.getPricePlan().s(VisibilityPricePlanMapper.instance),
+          VisibilityZipper.instance
+        ),
+        schedulerProvider
+      ).B(EmailSwitchVisibilityConsumer(this), WeeklyEmailFailureLogger.instance)
+    )
+
+    disposables21.a(viewModel.loadProfile(profileId)
+        .B(EmailSettingsProfileHandler(this), EmailSettingsErrorHandler(this))
+    )
+  }
+
+  /**
+   * Disposes all three subscriptions made in onCreate.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    disposables21.dispose()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Logged on every resume, not only on first creation.
+    analytics.notifyEvent("EmailSettingsPgView", null)
+  }
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+}

@@ -1,0 +1,121 @@
+package com.dallenia.safepath.family.core.activity.profile
+
+import app.map.AnnotationManager
+import app.map.CameraController
+import app.map.DeviceTypeAnnotation
+import app.map.MapDeviceMarkerProvider
+import app.map.SafeZoneLayer
+
+import app.map2.MapController
+import app.map2.MapProvider2
+import app.map2.Marker
+
+import app.location.LocationRepository
+
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.Geofence
+import com.dallenia.safepath.family.core.data.repository.MatrixUtils
+import com.dallenia.safepath.family.core.data.service.AppSettings
+
+import er.CompositeDisposable
+
+class ProfileMapController(
+    val safeZoneAnnotations: SafeZoneLayer,
+    val deviceTypeAnnotations: MapDeviceMarkerProvider,
+    mapProvider: MapProvider2,
+    clientConfigurationService: AppSettings,
+    locationManager: LocationRepository,
+) : CameraController(mapProvider, clientConfigurationService, locationManager) {
+
+    var markerListener: MarkerListener? = null
+
+    /**
+     * The map counts as ready only once both annotation layers are ready, so updateMapPadding does
+     * nothing until markers and safe zones can be drawn.
+     */
+    override fun isMapReady(): Boolean {
+        return super.isMapReady() && deviceTypeAnnotations.isReady && safeZoneAnnotations.isReady
+    }
+
+    fun refresh() {
+        refreshDeviceTypes()
+        refreshSafeZones()
+    }
+
+    fun setMap(map: MapController) {
+        // The same map goes to the controller and both layers before the listeners are attached.
+        this.map = map
+        deviceTypeAnnotations.map = map
+        safeZoneAnnotations.setMap(map)
+        map.setOnMarkerClickListener(object : MapController.MarkerClickListener {
+            override fun onMarkersClick(markers: List<Marker>) {
+                // Clicks are passed on as marker ids; while no listener is set they are dropped.
+                markerListener?.onMarkersSelected(markers.map { it.id })
+            }
+
+            override fun onMarkerClick(marker: Marker) {
+                markerListener?.onMarkerSelected(marker.id)
+            }
+        })
+        map.setOnInfoViewChangedListener(object : MapController.InfoViewChangedListener {
+            override fun onChanged() {
+                // Every device annotation is assumed to be a DeviceTypeAnnotation; any other type
+                // throws ClassCastException. Each label is reset and its info window reloaded so
+                // the marker shows the current text.
+                deviceTypeAnnotations.annotations.forEach { (_, annotation) ->
+                    (annotation as DeviceTypeAnnotation).apply {
+                        binding.label.text = text
+                        infoWindow.load(binding.root)
+                        marker.updateInfoWindow()
+                    }
+                }
+            }
+        })
+    }
+
+    fun updateMapPadding(topOffset: Int, bottomOffset: Int) {
+        if (isMapReady()) {
+            // Example: a markerSize of 40 gives 40 * 2.5 / 2 = 50 pixels of margin.
+            val margin = MatrixUtils.roundFloat(deviceTypeAnnotations.markerSize * 2.5f / 2)
+            // The margin is only added to the offsets when both still fit into the map height
+            val showDoubleMargin = margin * 2 + topOffset + bottomOffset < map.height
+            zoomToBoundsDefault(
+                deviceTypeAnnotations.bounds,
+                margin,
+                if (showDoubleMargin) topOffset + margin else topOffset,
+                margin,
+                if (showDoubleMargin) bottomOffset + margin else bottomOffset
+            )
+        }
+    }
+
+    fun refreshDeviceTypes() {
+        deviceTypeAnnotations.refresh()
+    }
+
+    fun refreshSafeZones() {
+        safeZoneAnnotations.refresh()
+    }
+
+    fun bindDevices(
+        compositeDisposable: CompositeDisposable,
+        devices: List<Device>,
+        onNextListener: AnnotationManager.Callback2?,
+    ) {
+        deviceTypeAnnotations.addAnnotations(compositeDisposable, devices, onNextListener = onNextListener)
+    }
+
+    fun bindGeofences(
+        compositeDisposable: CompositeDisposable,
+        geofences: List<Geofence>,
+        onNextListener: AnnotationManager.Callback2?,
+    ) {
+        safeZoneAnnotations.addAnnotations(compositeDisposable, geofences, onNextListener = onNextListener)
+    }
+
+    interface MarkerListener {
+        fun onMarkersSelected(markerIds: List<String>)
+        fun onMarkerSelected(markerId: String)
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.dallenia.safepath.family.core.activity.renletra
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.model.ProfileBlockable
+import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.RenleTraService
+import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dr.b_2
+import dr.u_2
+import fr.k_2
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.WeekFields
+import java.util.Date
+import java.util.Locale
+import mr.p_2
+import app.device.PatchUtils
+import util.SchedulerProvider
+
+internal class RenleTraViewModel(
+    private val profileService: ProfileService,
+    private val renleTraService: RenleTraService,
+    private val pricePlanService: DevicePlanLimits,
+    private val parentalControlCategoryService: ParentalControlCategoryService,
+    private val clientConfigurationService: AppConfig,
+    private val schedulerProvider: SchedulerProvider
+) : ViewModel() {
+    fun hasFilterCapacity(categories: List<ProfileBlockable>): Boolean {
+        val pricePlan = pricePlanService.current.d()
+        // The comparison is strict: with maxCustomFilters of 5, four entries leave room and five
+        // do not.
+        return categories.size < pricePlan.data.maxCustomFilters
+    }
+
+    fun getProfile(id: Long): u_2<Profile> {
+        return profileService.getProfileById(id)
+            .D(schedulerProvider.ioScheduler)
+            .t(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun clearUsage(id: Long): b_2 {
+        return profileService.removeProfile(id)
+            .E(schedulerProvider.ioScheduler)
+            .w(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun updateProfile(updated: Profile): b_2 {
+        // The stored profile is read first because the patch is built from both the updated and
+        // the stored versions.
+        return profileService.getProfileById(updated.id)
+            .m { profileOld ->
+                p_2(
+                    profileService.fetchProfile(
+                        id = updated.id,
+                        patch = PatchUtils.createPatch(updated, profileOld, true)
+                    )
+                )
+            }
+            .E(schedulerProvider.ioScheduler)
+            .w(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun isBlockableInProfile(id: Long, blockableId: String): u_2<Boolean> {
+        return profileService.getProfileById(id)
+            .s(BlockableMatcher(blockableId))
+            .D(schedulerProvider.ioScheduler)
+            .t(schedulerProvider.mainThreadScheduler)
+    }
+
+    fun getProfileName(id: Long): String {
+        val profile = profileService.getProfileByIdSync(id)
+        // A missing profile gives an empty string rather than null, so callers can format it
+        // directly.
+        return profile?.name ?: ""
+    }
+
+    // Start of the period lying `amount` periods back, as a UTC instant.
+    fun getStartDate(period: RenleTraViewModel.Period, amount: Int): Date {
+        val start: ZonedDateTime = when (period) {
+            // A day starts at local midnight in the device zone, and amount 0 means today.
+            RenleTraViewModel.Period.DAY -> LocalDate.now().atStartOfDay(ZoneId.systemDefault()).minusDays(amount.toLong())
+            // This goes back whole weeks, then to the locale's first weekday on or before that
+            // date. With a Sunday start on a Wednesday, amount 1 lands ten days back.
+            RenleTraViewModel.Period.WEEK -> LocalDate.now().atStartOfDay(ZoneId.systemDefault()).minusWeeks(amount.toLong())
+                .with(
+                    TemporalAdjusters.previousOrSame(
+                        WeekFields.of(
+                            Locale.getDefault()
+                        )
+                            .firstDayOfWeek
+                    )
+                )
+            // minusMonths clamps a 31st to the shorter month's last day, and the adjuster then
+            // moves to day 1.
+            RenleTraViewModel.Period.MONTH -> LocalDate.now().atStartOfDay(ZoneId.systemDefault()).minusMonths(amount.toLong())
+                .with(TemporalAdjusters.firstDayOfMonth())
+        }
+        // Only the zone changes here. The instant stays local midnight.
+        return Date.from(start.withZoneSameInstant(ZoneOffset.UTC).toInstant())
+    }
+
+    internal enum class Period {
+        DAY, WEEK, MONTH
+    }
+
+    // Tells whether the profile has a time limit for the given blockable.
+    internal class BlockableMatcher(private val blockableId: String) : k_2<Profile, Boolean> {
+        override fun apply(profile: Profile): Boolean {
+            // A profile with no data or no time limits counts as no match.
+            return profile.data?.timeLimits?.any { it.blockable == blockableId } ?: false
+        }
+    }
+}

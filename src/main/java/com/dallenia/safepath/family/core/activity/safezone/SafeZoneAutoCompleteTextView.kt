@@ -1,0 +1,18 @@
+package com.dallenia.safepath.family.core.activity.safezone
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.d_2
+
+class SafeZoneAutoCompleteTextView : d_2 {
+    /**
+     * Only the attribute-taking constructor exists, so this view is meant to be inflated from
+     * layout XML.
+     */
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
+
+    // Always show suggestions, even for an empty query
+    override fun enoughToFilter(): Boolean {
+        return true
+    }
+}

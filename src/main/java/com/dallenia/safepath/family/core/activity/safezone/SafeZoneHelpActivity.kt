@@ -1,0 +1,106 @@
+package com.dallenia.safepath.family.core.activity.safezone
+
+import accessibility.ViewAccessibility
+import android.os.Bundle
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.SafeZoneHelpBinding
+import app.di.ActivityComponentImpl
+import app.resources4.LayoutIds
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import app.binding.StatusToolbarBinding
+import app.common2.ToolbarHelper
+import app.analytics.user.UploadListenerHub
+import presentation.BaseActivity
+import views.ViewFinder
+
+class SafeZoneHelpActivity : BaseActivity() {
+    lateinit var analytics: UploadListenerHub
+
+    /**
+     * Required views are checked in layout order, and the first missing one makes inflation fail
+     * with its resource name.
+     */
+    private val binding: SafeZoneHelpBinding by lazy {
+        val view = layoutInflater.inflate(LayoutIds.activity_safe_zone_help, null, false)
+        // Id always holds the view being checked, so after a failed lookup it names the missing
+        // view.
+        var id = ViewIds.description_1
+        if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+            id = ViewIds.description_2
+            if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+                id = ViewIds.description_3
+                if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+                    id = ViewIds.header_1
+                    val header1 = ViewFinder.findChildViewById(view, id) as TextView?
+                    if (header1 != null) {
+                        id = ViewIds.header_2
+                        val header2 = ViewFinder.findChildViewById(view, id) as TextView?
+                        if (header2 != null) {
+                            id = ViewIds.header_3
+                            val header3 = ViewFinder.findChildViewById(view, id) as TextView?
+                            if (header3 != null) {
+                                id = ViewIds.safezone_help_scrollview
+                                if ((ViewFinder.findChildViewById(view, id) as ScrollView?) != null) {
+                                    id = ViewIds.toolbar
+                                    val toolbar: View? = ViewFinder.findChildViewById(view, id)
+                                    if (toolbar != null) {
+                                        // The toolbar binding is not kept. Only the root and the
+                                        // three headers reach SafeZoneHelpBinding.
+                                        StatusToolbarBinding.bind(toolbar)
+                                        return@lazy SafeZoneHelpBinding(
+                                            view as ConstraintLayout,
+                                            header1,
+                                            header2,
+                                            header3
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and id still holds that lookup's view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun afterContentViewSet() {
+        ToolbarHelper(this).apply {
+            setTitleRes(StringIds.safezone_help_toolbar)
+            homeAsUpEnabled = true
+            applyToolbar()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Fields are assigned before super.onCreate, so they are set before any base-class setup
+        // runs.
+        val activitySetupComponent = activityComponent()
+        (activitySetupComponent as ActivityComponentImpl).run {
+            notificationHelper = appComponent.notificationHelper()
+            analyticsEventLogger = appComponent.analytics()
+            analytics = appComponent.analytics()
+        }
+        super.onCreate(savedInstanceState)
+        // The first access to binding inflates the layout and can throw NullPointerException here.
+        setContentView(binding.root)
+        with(binding) {
+            // Marking these as headings lets screen readers jump between the help sections.
+            ViewAccessibility.setAccessibilityHeading(header1, true)
+            ViewAccessibility.setAccessibilityHeading(header2, true)
+            ViewAccessibility.setAccessibilityHeading(header3, true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning to this screen counts as another page view.
+        analytics.notifyEvent("SafezoneHelpPgView", null)
+    }
+}

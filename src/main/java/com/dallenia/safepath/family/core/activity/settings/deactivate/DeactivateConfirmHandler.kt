@@ -1,0 +1,15 @@
+package com.dallenia.safepath.family.core.activity.settings.deactivate
+
+import com.afollestad.materialdialogs.MaterialDialog
+import app.deactivate.DeactivateErrorConsumer
+import app.profile.devices.DispatchRunnable
+
+class DeactivateConfirmHandler(private val activity: DeactivateAccountPasswordActivity) : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
+        val viewModel = activity.viewModel
+        activity.disposables.add(viewModel.accountService.deactivateAccount()
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribe(DispatchRunnable(activity, 4), DeactivateErrorConsumer(activity)))
+    }
+}

@@ -1,0 +1,166 @@
+package com.dallenia.safepath.family.core.broadcast;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.Data;
+
+import app.bootstrap.RingTokenStore;
+import collections.CollectionHelpersKt;
+import app.di.ActivityComponentBuilderImpl;
+import logging.Logger;
+import app.receiver.BaseAppReceiver;
+import app.resources4.StringIds;
+import session.SessionManager;
+
+import com.dallenia.safepath.family.core.workers.AccountWorker;
+import com.dallenia.safepath.family.core.workers.ClientConfigurationWorker;
+import com.dallenia.safepath.family.core.workers.LegalDocumentWorker;
+import com.dallenia.safepath.family.core.workers.LocalizationWorker;
+import com.dallenia.safepath.family.core.workers.ProvisionWorker;
+import com.dallenia.safepath.family.core.workers.RingSyncWorker;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import work.BackoffPolicy;
+import work.Constraints;
+import work.ExistingWorkPolicy;
+import work.NetworkType;
+import work.OneTimeWorkRequest;
+import work.WorkRequest;
+import workchain.WorkContinuation;
+import workimpl.WorkManagerImpl;
+
+/**
+ * On a package change, builds a single WorkManager chain. Client configuration runs first, then
+ * account work or ring sync, then the legal document and localization workers.
+ */
+public class PackageChangeReceiver extends BaseAppReceiver {
+
+    public SessionManager accountSession;
+    public RingTokenStore ringStore;
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        ActivityComponentBuilderImpl appComponent = (ActivityComponentBuilderImpl) getSession();
+        ringStore = appComponent.appComponent.ringTokenStoreProvider.get();
+        accountSession = (SessionManager) appComponent.appComponent.sessionManagerProvider.get();
+
+        Logger.LogTree logger = Logger.log;
+        logger.tag(tag);
+        logger.i("%s updated", context.getString(StringIds.app_name));
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        ExistingWorkPolicy keepPolicy = ExistingWorkPolicy.KEEP;
+        LinkedHashSet configTriggers = new LinkedHashSet<>();
+        NetworkType networkType = NetworkType.CONNECTED;
+        HashMap configInput = new HashMap<>();
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> configBuilder =
+                new OneTimeWorkRequest.Builder(ClientConfigurationWorker.class);
+        BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        WorkRequest.Builder configRequest =
+                (OneTimeWorkRequest.Builder) configBuilder.setBackoffCriteria(backoffPolicy, 10000L, unit);
+        configInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+        Data configData = new Data(configInput);
+        Data.d(configData);
+        configRequest.workSpec.input = configData;
+        Set configTriggerSet = CollectionHelpersKt.toSet(configTriggers);
+        Constraints configConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L, configTriggerSet);
+        configRequest.workSpec.constraints = configConstraints;
+        OneTimeWorkRequest configWork = (OneTimeWorkRequest) configRequest.build();
+        // The chain starts with configuration work only; every step added later depends on it.
+        WorkContinuation continuation = workManager.beginChain(keepPolicy, Collections.singletonList(configWork));
+
+        // The branches exclude each other. A logged-in session wins, and ring sync runs only when
+        // logged out with a ring token present.
+        if (accountSession.isLoggedIn()) {
+            // Account and provision run side by side in one step, both after configuration has
+            // finished.
+            OneTimeWorkRequest[] accountWorks = new OneTimeWorkRequest[2];
+            LinkedHashSet accountTriggers = new LinkedHashSet<>();
+            HashMap accountInput = new HashMap<>();
+            WorkRequest.Builder accountRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(
+                    AccountWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
+            accountInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+            Data accountData = new Data(accountInput);
+            Data.d(accountData);
+            accountRequest.workSpec.input = accountData;
+            Set accountTriggerSet = CollectionHelpersKt.toSet(accountTriggers);
+            Constraints accountConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
+                    accountTriggerSet);
+            accountRequest.workSpec.constraints = accountConstraints;
+            accountWorks[0] = (OneTimeWorkRequest) accountRequest.build();
+            LinkedHashSet provisionTriggers = new LinkedHashSet<>();
+            HashMap provisionInput = new HashMap<>();
+            WorkRequest.Builder provisionRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(
+                    ProvisionWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
+            provisionInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+            Data provisionData = new Data(provisionInput);
+            Data.d(provisionData);
+            provisionRequest.workSpec.input = provisionData;
+            Set provisionTriggerSet = CollectionHelpersKt.toSet(provisionTriggers);
+            Constraints provisionConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
+                    provisionTriggerSet);
+            provisionRequest.workSpec.constraints = provisionConstraints;
+            accountWorks[1] = (OneTimeWorkRequest) provisionRequest.build();
+            // continuation is reassigned so the document step chains after this step, not directly
+            // after configuration.
+            continuation = continuation.then(Arrays.asList(accountWorks));
+        } else if (ringStore.getRingToken() != null) {
+            logger.tag(tag);
+            logger.i("Call sync worker");
+            LinkedHashSet syncTriggers = new LinkedHashSet<>();
+            HashMap syncInput = new HashMap<>();
+            WorkRequest.Builder syncRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(
+                    RingSyncWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
+            syncInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+            Data syncData = new Data(syncInput);
+            Data.d(syncData);
+            syncRequest.workSpec.input = syncData;
+            Set syncTriggerSet = CollectionHelpersKt.toSet(syncTriggers);
+            Constraints syncConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
+                    syncTriggerSet);
+            syncRequest.workSpec.constraints = syncConstraints;
+            // Same reassignment: the document step waits for the ring sync.
+            continuation = continuation.then(Collections.singletonList((OneTimeWorkRequest) syncRequest.build()));
+        }
+
+        // This step is added in every case. When neither branch applied, it follows configuration
+        // directly.
+        OneTimeWorkRequest[] documentWorks = new OneTimeWorkRequest[2];
+        LinkedHashSet legalDocumentTriggers = new LinkedHashSet<>();
+        HashMap legalDocumentInput = new HashMap<>();
+        WorkRequest.Builder legalDocumentRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(
+                LegalDocumentWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
+        legalDocumentInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+        Data legalDocumentData = new Data(legalDocumentInput);
+        Data.d(legalDocumentData);
+        legalDocumentRequest.workSpec.input = legalDocumentData;
+        Set legalDocumentTriggerSet = CollectionHelpersKt.toSet(legalDocumentTriggers);
+        Constraints legalDocumentConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
+                legalDocumentTriggerSet);
+        legalDocumentRequest.workSpec.constraints = legalDocumentConstraints;
+        documentWorks[0] = (OneTimeWorkRequest) legalDocumentRequest.build();
+        LinkedHashSet localizationTriggers = new LinkedHashSet<>();
+        HashMap localizationInput = new HashMap<>();
+        WorkRequest.Builder localizationRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(
+                LocalizationWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
+        localizationInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
+        Data localizationData = new Data(localizationInput);
+        Data.d(localizationData);
+        localizationRequest.workSpec.input = localizationData;
+        Set localizationTriggerSet = CollectionHelpersKt.toSet(localizationTriggers);
+        Constraints localizationConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
+                localizationTriggerSet);
+        localizationRequest.workSpec.constraints = localizationConstraints;
+        documentWorks[1] = (OneTimeWorkRequest) localizationRequest.build();
+        // Enqueuing the last continuation enqueues the whole chain. In a WorkManager chain, a
+        // failed step stops every step after it.
+        continuation.then(Arrays.asList(documentWorks)).enqueue();
+    }
+}

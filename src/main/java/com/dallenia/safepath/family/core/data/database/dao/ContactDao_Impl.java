@@ -1,0 +1,551 @@
+package com.dallenia.safepath.family.core.data.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.rxjava3.EmptyResultSetException;
+
+import com.google.i18n.phonenumbers.b_2;
+import com.dallenia.safepath.family.core.data.database.converter.Converters;
+import com.dallenia.safepath.family.core.data.model.syvitix.Contact;
+import com.dallenia.safepath.family.core.data.model.syvitix.ContactNameSource;
+import com.dallenia.safepath.family.core.data.model.syvitix.TrustState;
+import com.dallenia.safepath.family.core.data.service.CursorUtil;
+
+import dr.u_2;
+
+import e4.f_2;
+import e4.g_2;
+import e4.o_2;
+import e4.q_2;
+import e4.s_2;
+
+import app.dispatch.e_2;
+
+import h4.a_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes rows of the contacts table. Each write call runs as one transaction. The
+ * success mark is set only after every row in the call is written.
+ */
+public final class ContactDao_Impl implements ContactDao {
+  private final o_2 __db;
+
+  private final g_2<Contact> __insertionAdapterOfContact;
+
+  private final g_2<Contact> __insertionAdapterOfContact_1;
+
+  private final f_2<Contact> __deletionAdapterOfContact;
+
+  private final f_2<Contact> __updateAdapterOfContact;
+
+  private final s_2 __preparedStmtOfDeleteAll;
+
+  /**
+   * One Converters instance serves every adapter and query in this class.
+   */
+  private final Converters __converters = new Converters();
+
+  public ContactDao_Impl(o_2 __db) {
+    this.__db = __db;
+    // INSERT OR ABORT: a row that breaks a unique constraint fails the statement, so insert()
+    // throws before its transaction is marked successful.
+    this.__insertionAdapterOfContact = new g_2<Contact>(__db) {
+      @Override
+      public String b() {
+        return "INSERT OR ABORT INTO `contacts` (`contactId`,`name`,`trustState`,`phoneNumbers`,`rank`,`systemContact`,`contactNameSource`,`deviceId`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      // D0 binds NULL, z binds a string and d0 binds a number at the given index
+      @Override
+      public void d(j4.f_2 statement, Contact value) {
+        if (value.getContactId() == null) {
+          statement.D0(1);
+        } else {
+          statement.z(1, value.getContactId());
+        }
+        if (value.getName() == null) {
+          statement.D0(2);
+        } else {
+          statement.z(2, value.getName());
+        }
+        final String _tmp = __converters.trustStateToString(value.getTrustState());
+        if (_tmp == null) {
+          statement.D0(3);
+        } else {
+          statement.z(3, _tmp);
+        }
+        final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
+        if (_tmp_1 == null) {
+          statement.D0(4);
+        } else {
+          statement.z(4, _tmp_1);
+        }
+        // rank is bound with no null check, so getRank() must always yield a number.
+        statement.d0(5, value.getRank());
+        // systemContact is stored as 1, 0 or NULL. Reads turn any non-zero value back into true,
+        // so a stored 2 reads as true, and NULL back into null.
+        final Integer _tmp_2;
+        if (value.getSystemContact() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.getSystemContact() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.D0(6);
+        } else {
+          statement.d0(6, _tmp_2);
+        }
+        // Each converted column must round-trip with the converter the reads use: toOrdinal with
+        // toContactNameSource, trustStateToString with trustStateFromString, phoneNumbersToString
+        // with phoneNumbersFromString.
+        final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
+        if (_tmp_3 == null) {
+          statement.D0(7);
+        } else {
+          statement.z(7, _tmp_3);
+        }
+        if (value.getDeviceId() == null) {
+          statement.D0(8);
+        } else {
+          statement.z(8, value.getDeviceId());
+        }
+      }
+    };
+    // INSERT OR REPLACE: a row clashing on a unique constraint is removed and the new one written,
+    // so insertContact and insertContacts overwrite rather than fail.
+    this.__insertionAdapterOfContact_1 = new g_2<Contact>(__db) {
+      @Override
+      public String b() {
+        return "INSERT OR REPLACE INTO `contacts` (`contactId`,`name`,`trustState`,`phoneNumbers`,`rank`,`systemContact`,`contactNameSource`,`deviceId`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(j4.f_2 statement, Contact value) {
+        if (value.getContactId() == null) {
+          statement.D0(1);
+        } else {
+          statement.z(1, value.getContactId());
+        }
+        if (value.getName() == null) {
+          statement.D0(2);
+        } else {
+          statement.z(2, value.getName());
+        }
+        final String _tmp = __converters.trustStateToString(value.getTrustState());
+        if (_tmp == null) {
+          statement.D0(3);
+        } else {
+          statement.z(3, _tmp);
+        }
+        final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
+        if (_tmp_1 == null) {
+          statement.D0(4);
+        } else {
+          statement.z(4, _tmp_1);
+        }
+        statement.d0(5, value.getRank());
+        final Integer _tmp_2;
+        if (value.getSystemContact() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.getSystemContact() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.D0(6);
+        } else {
+          statement.d0(6, _tmp_2);
+        }
+        final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
+        if (_tmp_3 == null) {
+          statement.D0(7);
+        } else {
+          statement.z(7, _tmp_3);
+        }
+        if (value.getDeviceId() == null) {
+          statement.D0(8);
+        } else {
+          statement.z(8, value.getDeviceId());
+        }
+      }
+    };
+    this.__deletionAdapterOfContact = new ContactDeleteAdapter(__db);
+    // The same contactId is bound into SET and WHERE, so an update never changes a contact's id. A
+    // contact whose id is null matches no row, because = NULL is never true.
+    this.__updateAdapterOfContact = new f_2<Contact>(__db) {
+      @Override
+      public String b() {
+        return "UPDATE OR ABORT `contacts` SET `contactId` = ?,`name` = ?,`trustState` = ?,`phoneNumbers` = ?,`rank` = ?,`systemContact` = ?,`contactNameSource` = ?,`deviceId` = ? WHERE `contactId` = ?";
+      }
+
+      @Override
+      public void d(j4.f_2 statement, Contact value) {
+        if (value.getContactId() == null) {
+          statement.D0(1);
+        } else {
+          statement.z(1, value.getContactId());
+        }
+        if (value.getName() == null) {
+          statement.D0(2);
+        } else {
+          statement.z(2, value.getName());
+        }
+        final String _tmp = __converters.trustStateToString(value.getTrustState());
+        if (_tmp == null) {
+          statement.D0(3);
+        } else {
+          statement.z(3, _tmp);
+        }
+        final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
+        if (_tmp_1 == null) {
+          statement.D0(4);
+        } else {
+          statement.z(4, _tmp_1);
+        }
+        statement.d0(5, value.getRank());
+        final Integer _tmp_2;
+        if (value.getSystemContact() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.getSystemContact() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          statement.D0(6);
+        } else {
+          statement.d0(6, _tmp_2);
+        }
+        final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
+        if (_tmp_3 == null) {
+          statement.D0(7);
+        } else {
+          statement.z(7, _tmp_3);
+        }
+        if (value.getDeviceId() == null) {
+          statement.D0(8);
+        } else {
+          statement.z(8, value.getDeviceId());
+        }
+        // contactId again for the WHERE clause
+        if (value.getContactId() == null) {
+          statement.D0(9);
+        } else {
+          statement.z(9, value.getContactId());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new DeleteAllStatement(__db);
+  }
+
+  @Override
+  public dr.b_2 update(final Contact... contacts) {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfContact.e(contacts);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public u_2<List<Contact>> getAll() {
+    final q_2 _statement = q_2.c("SELECT * FROM contacts", 0);
+    return e_2.b(new Callable<List<Contact>>() {
+      @Override
+      public List<Contact> call() throws Exception {
+        final Cursor _cursor = a_2.b(__db, _statement);
+        try {
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, "contactId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfTrustState = CursorUtil.getColumnIndex(_cursor, "trustState");
+          final int _cursorIndexOfPhoneNumbers = CursorUtil.getColumnIndex(_cursor, "phoneNumbers");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+          final int _cursorIndexOfSystemContact = CursorUtil.getColumnIndex(_cursor, "systemContact");
+          final int _cursorIndexOfContactNameSource = CursorUtil.getColumnIndex(_cursor, "contactNameSource");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "deviceId");
+          // Sized to the row count. An empty table gives an empty list, not null.
+          final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Contact _item;
+            final String _tmpContactId;
+            if (_cursor.isNull(_cursorIndexOfContactId)) {
+              _tmpContactId = null;
+            } else {
+              _tmpContactId = _cursor.getString(_cursorIndexOfContactId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final TrustState _tmpTrustState;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfTrustState)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfTrustState);
+            }
+            _tmpTrustState = __converters.trustStateFromString(_tmp);
+            final List<b_2> _tmpPhoneNumbers;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfPhoneNumbers);
+            }
+            _tmpPhoneNumbers = __converters.phoneNumbersFromString(_tmp_1);
+            final int _tmpRank;
+            // Read as a plain int with no null check, unlike the other columns.
+            _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+            final Boolean _tmpSystemContact;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfSystemContact)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfSystemContact);
+            }
+            if (_tmp_2 == null) {
+              _tmpSystemContact = null;
+            } else {
+              _tmpSystemContact = _tmp_2 != 0;
+            }
+            final ContactNameSource _tmpContactNameSource;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfContactNameSource)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfContactNameSource);
+            }
+            _tmpContactNameSource = __converters.toContactNameSource(_tmp_3);
+            final String _tmpDeviceId;
+            if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+              _tmpDeviceId = null;
+            } else {
+              _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+            }
+            // Argument order must match the Contact constructor. Swapping two String fields such
+            // as name and deviceId would still compile but fill the wrong fields.
+            _item = new Contact(_tmpContactId,_tmpName,_tmpTrustState,_tmpPhoneNumbers,_tmpRank,_tmpSystemContact,_tmpContactNameSource,_tmpDeviceId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.d();
+      }
+    });
+  }
+
+  @Override
+  public u_2<Contact> getContact(final String contactId) {
+    final q_2 _statement = q_2.c("SELECT * FROM contacts WHERE contactId =?", 1);
+    int _argIndex = 1;
+    if (contactId == null) {
+      _statement.D0(_argIndex);
+    } else {
+      _statement.z(_argIndex, contactId);
+    }
+    return e_2.b(new Callable<Contact>() {
+      @Override
+      public Contact call() throws Exception {
+        final Cursor _cursor = a_2.b(__db, _statement);
+        try {
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, "contactId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfTrustState = CursorUtil.getColumnIndex(_cursor, "trustState");
+          final int _cursorIndexOfPhoneNumbers = CursorUtil.getColumnIndex(_cursor, "phoneNumbers");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+          final int _cursorIndexOfSystemContact = CursorUtil.getColumnIndex(_cursor, "systemContact");
+          final int _cursorIndexOfContactNameSource = CursorUtil.getColumnIndex(_cursor, "contactNameSource");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "deviceId");
+          final Contact _result;
+          // Only the first row is read; any further matching rows are ignored.
+          if(_cursor.moveToFirst()) {
+            final String _tmpContactId;
+            if (_cursor.isNull(_cursorIndexOfContactId)) {
+              _tmpContactId = null;
+            } else {
+              _tmpContactId = _cursor.getString(_cursorIndexOfContactId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final TrustState _tmpTrustState;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfTrustState)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfTrustState);
+            }
+            _tmpTrustState = __converters.trustStateFromString(_tmp);
+            final List<b_2> _tmpPhoneNumbers;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfPhoneNumbers);
+            }
+            _tmpPhoneNumbers = __converters.phoneNumbersFromString(_tmp_1);
+            final int _tmpRank;
+            _tmpRank = _cursor.getInt(_cursorIndexOfRank);
+            final Boolean _tmpSystemContact;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfSystemContact)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfSystemContact);
+            }
+            if (_tmp_2 == null) {
+              _tmpSystemContact = null;
+            } else {
+              _tmpSystemContact = _tmp_2 != 0;
+            }
+            final ContactNameSource _tmpContactNameSource;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfContactNameSource)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfContactNameSource);
+            }
+            _tmpContactNameSource = __converters.toContactNameSource(_tmp_3);
+            final String _tmpDeviceId;
+            if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+              _tmpDeviceId = null;
+            } else {
+              _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+            }
+            _result = new Contact(_tmpContactId,_tmpName,_tmpTrustState,_tmpPhoneNumbers,_tmpRank,_tmpSystemContact,_tmpContactNameSource,_tmpDeviceId);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.d();
+      }
+    });
+  }
+
+  @Override
+  public dr.b_2 delete(final Contact... contacts) {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfContact.e(contacts);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public dr.b_2 deleteAll() {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        // The statement is taken from a() before the transaction and handed back through c() in
+        // finally, after endTransaction. That way it is handed back even when G() throws.
+        final j4.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        __db.beginTransaction();
+        try {
+          _stmt.G();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.c(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public dr.b_2 insert(final Contact... contacts) {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfContact.g(contacts);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public dr.b_2 insertContact(final Contact contact) {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfContact_1.f(contact);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public dr.b_2 insertContacts(final List<Contact> contacts) {
+    return dr.b_2.u(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfContact_1.e(contacts);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  /**
+   * Declares no converters; Converters is created directly as a field of this class.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

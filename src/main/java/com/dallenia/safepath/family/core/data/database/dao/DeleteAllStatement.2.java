@@ -1,0 +1,16 @@
+package com.dallenia.safepath.family.core.data.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Takes no parameters and empties the table.
+        return "DELETE FROM voicemessage";
+    }
+}

@@ -1,0 +1,16 @@
+package com.dallenia.safepath.family.core.data.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import b3.c.x.b.s
+import com.dallenia.safepath.family.core.data.model.notification.Trip
+
+@Dao
+interface TripDao : BaseDao<Trip> {
+
+    /**
+     * No ORDER BY, so callers get rows in no guaranteed order.
+     */
+    @Query("SELECT * FROM trips")
+    fun getAll(): s<List<Trip>>
+}

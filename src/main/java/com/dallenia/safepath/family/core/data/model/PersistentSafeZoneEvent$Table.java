@@ -1,0 +1,206 @@
+package com.dallenia.safepath.family.core.data.model;
+
+import android.content.ContentValues;
+
+import b.q.a.a.f.e.f;
+import b.q.a.a.f.e.j;
+import b.q.a.a.f.e.k;
+import b.q.a.a.f.e.l;
+import b.q.a.a.f.e.m;
+import b.q.a.a.f.e.n;
+import b.q.a.a.f.e.o.a;
+import b.q.a.a.f.e.o.b_2;
+import b.q.a.a.f.h.c;
+import b.q.a.a.g.e;
+import b.q.a.a.g.j.d;
+import b.q.a.a.g.j.g;
+import b.q.a.a.g.j.h;
+
+/**
+ * Bind indices in the methods below must follow the column order written in each query string.
+ */
+public final class PersistentSafeZoneEvent$Table extends e<PersistentSafeZoneEvent> {
+
+	public static final b_2<Long> _id =
+	new b_2<Long>(PersistentSafeZoneEvent.class, "_id");
+
+	public final static b_2<String> safeZoneEventJson =
+	new b_2<String>(PersistentSafeZoneEvent.class, "safeZoneEventJson");
+
+	public static final a[] ALL_COLUMN_PROPERTIES = new a[] { _id, safeZoneEventJson};
+
+	@Override
+	public final a[] getAllColumnProperties() {
+		return ALL_COLUMN_PROPERTIES;
+	}
+
+	@Override
+	public final Class<PersistentSafeZoneEvent> getModelClass() {
+		return PersistentSafeZoneEvent.class;
+	}
+
+	@Override
+	public final k getPrimaryConditionClause(
+	PersistentSafeZoneEvent model) {
+		k clause = new k();
+		// `_id` = model.id
+		b.q.a.a.f.e.b_2 condition = new j<>(_id.a());
+		condition.a_4 = "=";
+		condition.b_4 = model.id;
+		condition.e = true;
+		clause.o(condition);
+		return clause;
+	}
+
+	@Override
+	public final b_2 getProperty(String columnName) {
+		// The cases use backtick-quoted names, and any other name throws.
+		String p = b.q.a.a.f.c.f(columnName);
+		switch(p) {
+			case "`_id`": {
+				return _id;
+			}
+			case "`safeZoneEventJson`": {
+				return safeZoneEventJson;
+			}
+			default:
+		}
+		throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+	}
+
+	@Override
+	public final c<PersistentSafeZoneEvent> createSingleModelSaver() {
+		return new b.q.a.a.f.h.a<>();
+	}
+
+	public PersistentSafeZoneEvent$Table(b.q.a.a.b.b_2 db) {
+		super(db);
+	}
+
+	@Override
+	public final void bindToContentValues(ContentValues contentValues, PersistentSafeZoneEvent model) {
+		// _id goes in first, and the JSON column is added by bindToInsertValues.
+		contentValues.put("`_id`", Long.valueOf(model.id));
+		bindToInsertValues(contentValues, model);
+	}
+
+	@Override
+	public final void bindToStatement(g s, PersistentSafeZoneEvent model) {
+		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+		// Offset 1 makes the JSON bind at index 2, after `_id`, matching the two placeholders of
+		// the compiled query.
+		bindToInsertStatement(s, model, 1);
+	}
+
+	@Override
+	public final void bindToInsertValues(ContentValues contentValues, PersistentSafeZoneEvent model) {
+		contentValues.put("`safeZoneEventJson`", model.safeZoneEventJson);
+	}
+
+	@Override
+	public final void bindToInsertStatement(g s, PersistentSafeZoneEvent model, int start) {
+		((d) s).a(start + 1, model.safeZoneEventJson);
+	}
+
+	/**
+	 * Binds 1 to the new _id, 2 to the JSON and 3 to the _id in the WHERE clause, so the id is
+	 * bound twice.
+	 */
+	@Override
+	public final void bindToUpdateStatement(g s, PersistentSafeZoneEvent model) {
+		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+		((d) s).a(2, model.safeZoneEventJson);
+		((b.q.a.a.g.j.b_2) s).a.bindLong(3, model.id);
+	}
+
+	@Override
+	public final String getCompiledStatementQuery() {
+		return "INSERT INTO `PersistentSafeZoneEvent`(`_id`,`safeZoneEventJson`) VALUES (?,?)";
+	}
+
+	@Override
+	public final String getCreationQuery() {
+		return "CREATE TABLE IF NOT EXISTS `PersistentSafeZoneEvent`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `safeZoneEventJson` TEXT)";
+	}
+
+	@Override
+	public final void bindToDeleteStatement(g s, PersistentSafeZoneEvent model) {
+		((b.q.a.a.g.j.b_2) s).a.bindLong(1, model.id);
+	}
+
+	@Override
+	public final String getDeleteStatementQuery() {
+		return "DELETE FROM `PersistentSafeZoneEvent` WHERE `_id`=?";
+	}
+
+	@Override
+	public final String getInsertStatementQuery() {
+		// `_id` is left out so the AUTOINCREMENT key comes from the database, and
+		// updateAutoIncrement writes it back to model.id.
+		return "INSERT INTO `PersistentSafeZoneEvent`(`safeZoneEventJson`) VALUES (?)";
+	}
+
+	@Override
+	public final String getUpdateStatementQuery() {
+		return "UPDATE `PersistentSafeZoneEvent` SET `_id`=?,`safeZoneEventJson`=? WHERE `_id`=?";
+	}
+
+	@Override
+	public final String getTableName() {
+		return "`PersistentSafeZoneEvent`";
+	}
+
+	@Override
+	public final Number getAutoIncrementingId(PersistentSafeZoneEvent model) {
+		return model.id;
+	}
+
+	@Override
+	public final String getAutoIncrementingColumnName() {
+		return "_id";
+	}
+
+	@Override
+	public final void updateAutoIncrement(PersistentSafeZoneEvent model, Number id) {
+		model.id = id.longValue();
+	}
+
+	@Override
+	public final PersistentSafeZoneEvent newInstance() {
+		return new PersistentSafeZoneEvent();
+	}
+
+	/**
+	 * An id of 0 or less counts as never saved and skips the COUNT query.
+	 */
+	@Override
+	public final boolean exists(PersistentSafeZoneEvent model, h databaseStatement) {
+		// SELECT COUNT() ... WHERE `_id` = model.id
+		return model.id > 0
+		&& new n<>(
+		new f<>(new m(new b.q.a.a.f.e.h("COUNT",
+		new a[] {})), PersistentSafeZoneEvent.class),
+		new l[] {getPrimaryConditionClause(model)}).a(databaseStatement) > 0;
+	}
+
+	@Override
+	public final void loadFromCursor(b.q.a.a.g.j.i cursor,
+	PersistentSafeZoneEvent model) {
+		int index_id = cursor.b.getColumnIndex("_id");
+		// A missing column or SQL NULL resets the field to 0, so a reused model keeps no earlier
+		// id.
+		if(index_id != -1 && !cursor.b.isNull(index_id)) {
+			model.id = cursor.b.getLong(index_id);
+		} else {
+			model.id = 0;
+		}
+		int index_safeZoneEventJson = cursor.b.getColumnIndex("safeZoneEventJson");
+		// A missing column or SQL NULL resets the JSON to null rather than keeping a stale value.
+		if(index_safeZoneEventJson != -1 && !cursor.b.isNull(index_safeZoneEventJson)) {
+			model.safeZoneEventJson = cursor.b.getString(index_safeZoneEventJson);
+		} else {
+			model.safeZoneEventJson = null;
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.dallenia.safepath.family.core.data.model.Account;
+
+import storage.AccountResultMapper;
+import support.ResultMapper;
+
+/**
+ * kind selects the step. 0 fetches the server copy of an account. Any other value stores the
+ * fetched account locally.
+ */
+public final class AccountRefreshMapper implements fr.k_2 {
+
+    public final int kind;
+    public final AccountRepository repository;
+
+    @Override
+    public final Object apply(Object value) {
+        switch (kind) {
+            // Uses the stored account's UAID, then chains kind 1 on the mapped response, so the
+            // fetch always runs before the store.
+            case 0: {
+                AccountRepository accountRepository = repository;
+                Account account = (Account) value;
+                dr.u_2 accountRequest = accountRepository.api.getAccount(account.getUaid());
+                pr.j_2 mappedAccount = new pr.j_2<>(accountRequest, ResultMapper.ACCOUNT_FROM_RESPONSE);
+                return new pr.k_2<>(mappedAccount, new AccountRefreshMapper(accountRepository, 1));
+            }
+            // Every kind other than 0 lands here, so any new step needs its own case before
+            // default.
+            default: {
+                AccountRepository accountRepository = repository;
+                Account account = (Account) value;
+                vu.a_2.a.a("ACCOUNT_REFRESH -> refresh account| update locally", new Object[0]);
+                // geofences are saved before the account itself is stored
+                dr.b_2 saveGeofences =
+                        accountRepository.geofenceRepository.saveGeofences(account.getGeofences());
+                mr.m_2 storeAccount = new mr.m_2<>(
+                        new AccountResultMapper(accountRepository, account, 4));
+                return new mr.p_2<>(
+                        new mr.e_2<>(storeAccount, saveGeofences));
+            }
+        }
+    }
+
+    public AccountRefreshMapper(AccountRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.dallenia.safepath.family.core.data.repository
+
+import android.content.SharedPreferences
+import accountsettings.MultiActionRunnable
+import app.background2.BackgroundTask
+import app.common2.HomeBaseSettings
+import app.profile.devices.DispatchRunnable
+import app.system.CallableTask
+import api.service.ParentalControlApi
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.dallenia.safepath.family.core.data.model.Device
+import java.lang.reflect.Type
+import java.util.HashMap
+import java.util.concurrent.locks.ReentrantLock
+
+class CircleDevicesRepository(
+    val gson: Gson,
+    val localDataSource: SharedPreferences,
+    val remoteDataSource: ParentalControlApi,
+    val deviceRepository: DeviceRepository,
+    val profileRepository: ProfileRepository,
+    val homeBaseHelper: HomeBaseSettings
+) : Repository<Device> {
+
+    companion object {
+
+        @JvmField
+        val devicesMapType: Type = object : TypeToken<Map<String?, Device?>?>() {}.type
+
+        @JvmStatic
+        fun saveDevices(repository: CircleDevicesRepository, devices: Map<String, Device>) {
+            // The whole map is written as one JSON string under a single key. apply() writes
+            // asynchronously, so a read right after may still see the old value.
+            repository.localDataSource.edit()
+                .putString("prefs_circle_devices", repository.gson.toJson(devices, devicesMapType))
+                .apply()
+        }
+    }
+
+    /**
+     * Fair lock: waiting threads get it in arrival order.
+     */
+    val lock = ReentrantLock(true)
+
+    fun getStored(): dr.k_2<Map<String, Device>> {
+        return dr.k_2.m(CallableTask(this, 6))
+    }
+
+    override fun update(entity: Device?): dr.k_2<*> {
+        // A null device skips reading and updating the stored map entirely.
+        return if (entity == null) mr.g_2.a else {
+            val devices = getStored().d(HashMap<String, Device>()).h(CacheDevicesMapper(this))
+                .n(AddDeviceMapper(entity, this))
+            mr.f_2(devices, BackgroundTask(this, 7))
+        }
+    }
+
+    override fun delete(entity: Device?): dr.b_2 {
+        return if (entity == null) {
+            kr.g_2(DispatchRunnable(this, 4), 1)
+        } else {
+            val devices = getStored().f(CircleDevicesLocker(this))
+            val removal = mr.j_2(devices, DeviceRemovalMapper(entity, this))
+            kr.e_2(removal, MultiActionRunnable(this, 3))
+        }
+    }
+
+    override fun refresh(): dr.b_2 {
+        val devices = deviceRepository.getAll().l(RefreshDevicesMapper(this))
+        return lr.c0_2(devices)
+    }
+
+    override fun insert(entity: Device?): dr.k_2<*> {
+        // The entity is ignored and nothing is stored.
+        return mr.g_2.a
+    }
+
+    override fun getAll(): dr.h_2<List<Device>> {
+        val f = getStored()
+        return mr.r_2(f, DevicesToList).v()
+    }
+
+    override fun get(key: String): dr.h_2<*> {
+        val devicesStream = getStored()
+        return nr.f_2(devicesStream, DeviceByUdidMapper(key))
+    }
+
+    // Turns the stored udid-to-device map into a list of its devices.
+    object DevicesToList : fr.k_2<Map<String, Device>, List<Device>> {
+        @Throws(Exception::class)
+        override fun apply(devices: Map<String, Device>): List<Device> {
+            return devices.values.toList()
+        }
+
+    }
+
+}

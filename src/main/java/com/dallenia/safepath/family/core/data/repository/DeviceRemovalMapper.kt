@@ -1,0 +1,20 @@
+package com.dallenia.safepath.family.core.data.repository
+
+import com.dallenia.safepath.family.core.data.model.Device
+
+/**
+ * Removes the given [Device] from the devices map and caches the remaining devices.
+ */
+class DeviceRemovalMapper(
+        private val device: Device,
+        private val repository: CircleDevicesRepository
+) : fr.k_2<MutableMap<String, Device>, dr.b_2> {
+
+    override fun apply(devices: MutableMap<String, Device>): dr.b_2 {
+        // This mutates the passed-in map. Removing an absent udid changes nothing, and the map is
+        // still cached.
+        devices.remove(device.udid)
+        repository.cacheDevices(devices)
+        return kr.f_2.a
+    }
+}

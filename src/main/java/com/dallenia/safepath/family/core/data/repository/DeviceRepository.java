@@ -1,0 +1,110 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.Device;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import api.service.DeviceService;
+import callable.Consumer2;
+import capture.CapturingFunction;
+import app.common2.DeviceStateManager;
+import dispatch.MapSaveAction;
+import scheduler.SchedulerProvider;
+import support.ResultMapper;
+
+/**
+ * deviceMapType carries the full generic type Map<String, Device>, which Gson needs because a
+ * plain Map.class loses the type arguments to erasure.
+ */
+public final class DeviceRepository implements DataRepository {
+    public static final Type deviceMapType = new TypeToken<Map<String, Device>>() {}.getType();
+
+    public final Gson gson;
+    public final DeviceService api;
+    public final SharedPreferences preferences;
+    public final DeviceStateManager executor;
+    public final SchedulerProvider schedulerProvider;
+
+    public final dr.t_2 scheduler;
+
+    public DeviceRepository(
+            Gson gson,
+            DeviceService api,
+            SharedPreferences preferences,
+            DeviceStateManager executor,
+            SchedulerProvider schedulerProvider) {
+        this.gson = gson;
+        this.api = api;
+        this.preferences = preferences;
+        this.executor = executor;
+        this.schedulerProvider = schedulerProvider;
+        // Created once per repository, so every use of scheduler in this instance shares the same
+        // one.
+        this.scheduler = schedulerProvider.newSingleThreadScheduler();
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        // Refresh failures are mapped through DEVICE_REFRESH_ERROR.
+        return api.getAll()
+                .m(new DeviceResultMapper(this, 1))
+                .y(ResultMapper.DEVICE_REFRESH_ERROR);
+    }
+
+    @Override
+    public dr.k_2 add(Object o) {
+        Device device = (Device) o;
+        // A null device short-circuits to mr.g_2.a, and the mapper is never built.
+        return (device == null) ?
+                mr.g_2.a :
+                dr.u_2.r(device)
+                        .n(new DeviceResultMapper(this, 0));
+    }
+
+    @Override
+    public dr.b_2 delete(Object o) {
+        Device device = (Device) o;
+        // Same null guard as add; a null device returns kr.f_2.a.
+        return (device == null) ? kr.f_2.a :
+                new pr.k_2<>(dr.u_2.r(device),
+                        new DeviceResultMapper(this, 2));
+    }
+
+    @Override
+    public dr.k_2 update(Object o) {
+        Device device = (Device) o;
+        // The device is captured alongside the registerDevice call so the mapping step can refer
+        // to the object that was sent.
+        return api.registerDevice(device)
+                .n(new CapturingFunction(device, 4))
+                .q(ResultMapper.DEVICE_UPDATE_ERROR);
+    }
+
+    @Override
+    public dr.h_2 get(Object o) {
+        String deviceUaid = (String) o;
+        // The key must be a String UAID; any other type fails the cast with ClassCastException
+        // before a lookup happens.
+        return new nr.f_2<>(loadDevices(), new ZipCombinerFunction(deviceUaid, 0));
+    }
+
+    @Override
+    public dr.h_2<List<Device>> getAll() {
+        return new mr.r_2<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).v();
+    }
+
+    public dr.k_2<Map<String, Device>> loadDevices() {
+        return dr.k_2.m(new Consumer2(this, 7));
+    }
+
+    public dr.b_2 saveDevices(Map<String, Device> map) {
+        return dr.b_2.t(
+                new MapSaveAction(this, map, 6));
+    }
+}

@@ -1,0 +1,67 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import errors.ErrorMapper;
+import api.error.ErrorType;
+import app.functions.MultiCaseMapper;
+import parentalcontrol.SwitchFunction;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class DeviceResultMapper implements fr.k_2 {
+    public final int kind;
+    public final DeviceRepository repository;
+
+    public DeviceResultMapper(DeviceRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object arg1) {
+        DeviceRepository deviceRepository = this.repository;
+        int i = this.kind;
+
+        switch (i) {
+            case 0: {
+                return new pr.m_2<>(new mr.z_2<>(deviceRepository.loadDevices(), new HashMap<>()),
+                        new MultiCaseMapper(deviceRepository, arg1, 1))
+                        .u(deviceRepository.scheduler)
+                        .p(deviceRepository.schedulerProvider.observeScheduler());
+            }
+            case 1: {
+                ru.w_2 response = (ru.w_2) arg1;
+                if (response.a()) {
+                    List<Device> devices = (List<Device>) response.b;
+                    if (devices != null) {
+                        deviceRepository.executor.store(devices);
+                        HashMap<String, Device> deviceMap = new HashMap<>();
+                        for (Device device : devices) {
+                            deviceMap.put(device.getUdid(), device);
+                        }
+                        return deviceRepository.saveDevices(deviceMap);
+                    } else {
+                        Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.b(exception);
+                        return dr.b_2.s(exception);
+                    }
+                } else {
+                    return ErrorMapper.responseToSingleError(response);
+                }
+            }
+            case 2: {
+                return new mr.j_2<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
+                        .E(deviceRepository.scheduler)
+                        .w(deviceRepository.schedulerProvider.observeScheduler());
+            }
+            default: {
+                return new pr.m_2<>(new mr.z_2<>(deviceRepository.loadDevices(), new HashMap<>()),
+                        new MultiCaseMapper(deviceRepository, arg1, 2))
+                        .u(deviceRepository.scheduler)
+                        .p(deviceRepository.schedulerProvider.observeScheduler());
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import android.location.Location;
+
+import com.dallenia.safepath.family.core.data.model.Collision;
+import com.dallenia.safepath.family.core.data.model.FamilyEvent;
+import com.dallenia.safepath.family.core.data.model.notification.NotificationType;
+import com.dallenia.safepath.family.core.data.model.notification.ScheduledAlert;
+import com.dallenia.safepath.family.core.data.model.notification.Sos;
+import com.dallenia.safepath.family.core.data.model.notification.Waypoint;
+
+import java.io.IOException;
+
+import parentalcontrol.timelimit.AddressFormatter;
+
+/**
+ * Behaviour depends on variant. Values 0 to 2 send a ru.w_2 response to the repository's success
+ * or error handler, and they all do the same thing. Any other value fills in addresses on a
+ * FamilyEvent.
+ */
+public final class FamilyEventAddressEnricher implements fr.k_2 {
+    // Selects which mapping this instance performs.
+    public final int variant;
+    public final FamilyEventRepository repository;
+
+    @Override
+    public final Object apply(Object o) throws IOException {
+        switch (variant) {
+            case 0:
+                {
+                    ru.w_2 response = (ru.w_2) o;
+                    // handleSuccess runs only when a() is true and body b is non-null. A response
+                    // with a null body goes to handleError even when a() is true.
+                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                }
+            case 1:
+                {
+                    ru.w_2 response = (ru.w_2) o;
+                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                }
+            case 2:
+                {
+                    ru.w_2 response = (ru.w_2) o;
+                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                }
+            default:
+                {
+                    // Changes the event's payload in place and returns the same event instance.
+                    // Payloads with null data or a null location get no address.
+                    FamilyEvent familyEvent = (FamilyEvent) o;
+                    if (familyEvent.getType() == NotificationType.Waypoint) {
+                        Waypoint waypoint = (Waypoint) familyEvent.getData();
+                        if (waypoint != null) {
+                            Location location = waypoint.getLocation();
+                            if (location != null) {
+                                waypoint.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                            }
+                        }
+                    }
+                    // This is a separate if, not an else-if of the Waypoint check. An event
+                    // matches only one type, so the result is the same either way. Types other
+                    // than these four come back unchanged.
+                    if (familyEvent.getType() == NotificationType.Sos) {
+                        Sos sos = (Sos) familyEvent.getData();
+                        if (sos != null) {
+                            Location location = sos.getLocation();
+                            if (location != null) {
+                                sos.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                            }
+                        }
+                    } else if (familyEvent.getType() == NotificationType.ScheduledAlert) {
+                        ScheduledAlert scheduledAlert = (ScheduledAlert) familyEvent.getData();
+                        if (scheduledAlert != null) {
+                            Location location = scheduledAlert.getLocation();
+                            if (location != null) {
+                                scheduledAlert.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                            }
+                        }
+                    } else if (familyEvent.getType() == NotificationType.CollisionEvent) {
+                        Collision collision = (Collision) familyEvent.getData();
+                        if (collision != null && collision.getLocation() != null) {
+                            Location location = collision.getLocation();
+                            collision.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                        }
+                    }
+                    return familyEvent;
+                }
+        }
+    }
+
+    public FamilyEventAddressEnricher(FamilyEventRepository repository, int variant) {
+        this.variant = variant;
+        this.repository = repository;
+    }
+}

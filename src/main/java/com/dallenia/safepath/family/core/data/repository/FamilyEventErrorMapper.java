@@ -1,0 +1,16 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+public final class FamilyEventErrorMapper implements fr.k_2 {
+    public final int kind;
+    public final FamilyEventRepository repository;
+
+    public FamilyEventErrorMapper(FamilyEventRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object arg1) {
+        return FamilyEventRepository.wrapError(this.repository, (Throwable) arg1);
+    }
+}

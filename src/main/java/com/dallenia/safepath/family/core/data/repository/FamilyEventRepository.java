@@ -1,0 +1,177 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.FamilyEvent;
+import com.dallenia.safepath.family.core.data.model.FamilyEventKey;
+import com.dallenia.safepath.family.core.data.model.FamilyEventSource;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import api.service.FamilyEventApi;
+import api.error.ErrorMapper;
+import geocoding.Geocoder2;
+import app.datetime.DateStringConverter;
+
+public final class FamilyEventRepository implements DataRepository {
+
+    /**
+     * Type token for List<FamilyEvent<?>>; Gson cannot recover the element type from List.class
+     * because of erasure.
+     */
+    public static final Type eventListType = new TypeToken<List<FamilyEvent<?>>>() {
+    }.getType();
+
+    public final FamilyEventApi api;
+    public final Gson gson;
+    public final DateStringConverter timeFormatter;
+    public final Geocoder2 converter;
+
+    public FamilyEventRepository(
+            FamilyEventApi api,
+            Gson gson,
+            Geocoder2 converter,
+            DateStringConverter timeFormatter) {
+        this.api = api;
+        this.gson = gson;
+        this.converter = converter;
+        this.timeFormatter = timeFormatter;
+    }
+
+    /**
+     * Static helper that takes the repository explicitly; any throwable becomes a
+     * RepositoryException typed by ErrorMapper.errorTypeOf, is passed to vu.a_2.d, then returned
+     * through dr.h_2.g.
+     */
+    public static qu.a_2 wrapError(FamilyEventRepository repository, Throwable e) {
+        RepositoryException repositoryException =
+                new RepositoryException(ErrorMapper.errorTypeOf(e));
+        vu.a_2.d(repositoryException);
+        return dr.h_2.g(repositoryException);
+    }
+
+    @Override
+    public dr.k_2 add(Object item) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.b_2 delete(Object item) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.k_2 update(Object item) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    /**
+     * A response with a null body yields lr.o_2.b rather than an error; a present body is parsed
+     * as a list and run through FamilyEventAddressEnricher with kind 3.
+     */
+    public dr.h_2<List<FamilyEvent<?>>> parseEvents(ru.w_2 response)
+            throws IOException {
+        mt.e0_2 body = (mt.e0_2) response.b;
+        if (body != null) {
+            final List<FamilyEvent<?>> events =
+                    gson.fromJson(body.g(), eventListType);
+            com.bumptech.glide.e_2.S(events);
+
+            return new lr.d1_2<>(
+                    new lr.h0_2<>(dr.h_2.o(events), new FamilyEventAddressEnricher(this, 3))).E();
+        }
+        // The double cast through the raw dr.h_2 lets the shared lr.o_2.b be returned as the typed
+        // result; the cast is unchecked.
+        return (dr.h_2<List<FamilyEvent<?>>>) (dr.h_2) lr.o_2.b;
+    }
+
+    /**
+     * Same as wrapError, but the error type comes from the response instead of a throwable; the
+     * type parameter V lets the result fit any caller.
+     */
+    public <V> qu.a_2<V> toErrorResult(ru.w_2 response) {
+        RepositoryException repositoryException =
+                new RepositoryException(
+                        ErrorMapper.errorTypeFromResponse(response));
+        vu.a_2.d(repositoryException);
+        return dr.h_2.g(repositoryException);
+    }
+
+    /**
+     * The query's b holds the FamilyEventSource and a holds the FamilyEventKey; if either is null,
+     * lr.o_2.b is returned and no request is made.
+     */
+    @Override
+    public dr.h_2 get(Object o) {
+        y2.d_2 query = (y2.d_2) o;
+        if (query.b != null && query.a != null) {
+            dr.u_2 handler;
+            // All three sources send the same arguments; only the API call and the int given to
+            // FamilyEventAddressEnricher and FamilyEventErrorMapper differ (2 for ACCOUNT, 1 for
+            // PROFILE, 0 for DEVICE), and each pair must stay matched to its source.
+            switch ((FamilyEventSource) query.b) {
+                case ACCOUNT:
+                    // The after and before bounds are optional; a null bound is sent as null, so
+                    // toIsoString is only ever called on a non-null value.
+                    handler =
+                            api.getAccountEvents(((FamilyEventKey) query.a).getId(),
+                                    ((FamilyEventKey) query.a).getTypes(),
+                                    ((FamilyEventKey) query.a).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getSize());
+                    return new lr.n0_2<>(
+                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 2)),
+                            new FamilyEventErrorMapper(this, 2));
+                case PROFILE:
+                    handler =
+                            api.getProfileEvents(((FamilyEventKey) query.a).getId(),
+                                    ((FamilyEventKey) query.a).getTypes(),
+                                    ((FamilyEventKey) query.a).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getSize());
+                    return new lr.n0_2<>(
+                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 1)),
+                            new FamilyEventErrorMapper(this, 1));
+                case DEVICE:
+                    handler =
+                            api.getDeviceEvents(((FamilyEventKey) query.a).getId(),
+                                    ((FamilyEventKey) query.a).getTypes(),
+                                    ((FamilyEventKey) query.a).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    null,
+                                    ((FamilyEventKey) query.a).getSize());
+                    return new lr.n0_2<>(
+                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 0)),
+                            new FamilyEventErrorMapper(this, 0));
+                // Any other source value gets lr.o_2.b, the same as a query with a missing part.
+                default:
+                    return lr.o_2.b;
+            }
+        }
+        return lr.o_2.b;
+    }
+
+    @Override
+    public dr.h_2<List<List<FamilyEvent<?>>>> getAll() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+}

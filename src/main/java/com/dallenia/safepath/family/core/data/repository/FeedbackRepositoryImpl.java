@@ -1,0 +1,53 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.dallenia.safepath.family.core.data.model.Feedback;
+
+import api.service.FeedbackApi;
+import app.mappers.ResponseMappers;
+import app.ui.callbacks.ResponseHandlers;
+
+import java.util.List;
+
+/**
+ * Only replace is supported. Every other repository operation throws
+ * UnsupportedOperationException.
+ */
+public final class FeedbackRepositoryImpl implements Repository {
+    public FeedbackApi feedbackApi;
+
+    public FeedbackRepositoryImpl(FeedbackApi feedbackApi) {
+        this.feedbackApi = feedbackApi;
+    }
+
+    @Override
+    public dr.h_2<Feedback> get(Object config) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.h_2<List<Feedback>> getAll() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.k_2 save(Object feedback) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.b_2 delete(Object feedback) {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.k_2 replace(Object o) {
+        // Passing anything other than a Feedback throws ClassCastException.
+        Feedback feedback = (Feedback) o;
+        return feedbackApi.sendFeedback(feedback).F().i(ResponseHandlers.ACCOUNT_RESULT).q(ResponseMappers.COMPLETABLE_ERROR);
+    }
+}

@@ -1,0 +1,107 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import api.service.GeofenceApi;
+import callable.Consumer2;
+import app.dispatch.DispatchingCallback;
+import mapping.ResponseMapper;
+import scheduler.SchedulerProvider;
+import support.ResultMapper;
+import app.ui.callbacks.UiTask;
+
+public final class GeofenceRepository implements DataRepository {
+    /**
+     * Type token for Map<String, Geofence>, needed because Gson cannot read generic arguments from
+     * Map.class.
+     */
+    public static final Type geofenceMapType =
+            new TypeToken<Map<String, Geofence>>() {}.getType();
+
+    public final GeofenceApi api;
+    public final Gson gson;
+    public final SharedPreferences preferences;
+    public final SchedulerProvider schedulerProvider;
+
+    public final dr.t_2 scheduler;
+
+    public GeofenceRepository(
+            Gson gson,
+            GeofenceApi api,
+            SharedPreferences preferences,
+            SchedulerProvider schedulerProvider) {
+        this.api = api;
+        this.gson = gson;
+        this.preferences = preferences;
+        this.schedulerProvider = schedulerProvider;
+        // Built once here, so all work in this instance shares one scheduler.
+        this.scheduler = schedulerProvider.newSingleThreadScheduler();
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public dr.k_2 add(Object o) {
+        Geofence geofence = (Geofence) o;
+        // A null geofence returns mr.g_2.a without building the callback.
+        return geofence == null ?
+                mr.g_2.a :
+                dr.u_2.r(geofence)
+                        .n(new DispatchingCallback(this, 7));
+    }
+
+    @Override
+    public dr.b_2 delete(Object o) {
+        Geofence geofence = (Geofence) o;
+        // A null geofence returns kr.f_2.a; otherwise GeofenceMapUpdater receives the geofence
+        // itself as well as the repository.
+        return (geofence == null) ? kr.f_2.a :
+                new pr.k_2<>(dr.u_2.r(geofence),
+                        new GeofenceMapUpdater(this, geofence, 0));
+    }
+
+    @Override
+    public dr.k_2 update(Object o) {
+        Geofence updatedGeofence = (Geofence) o;
+        // Response mapping uses GEOFENCE_FROM_RESPONSE, and errors are mapped through
+        // GEOFENCE_UPDATE_ERROR.
+        return api.updateGeofence(updatedGeofence)
+                .n(ResponseMapper.GEOFENCE_FROM_RESPONSE).q(ResultMapper.GEOFENCE_UPDATE_ERROR);
+    }
+
+    @Override
+    public dr.h_2 get(Object o) {
+        String geofenceId = (String) o;
+        // The id must be a String; any other type fails the cast.
+        return new nr.f_2<>(loadGeofences(), new ZipCombinerFunction(geofenceId, 1));
+    }
+
+    @Override
+    public dr.h_2<List<Geofence>> getAll() {
+        return new mr.r_2<>(loadGeofences(), ResponseMapper.GEOFENCE_MAP_TO_LIST).v();
+    }
+
+    public dr.k_2<Map<String, Geofence>> loadGeofences() {
+        return dr.k_2.m(new Consumer2(this, 8));
+    }
+
+    /**
+     * AccountRefreshMapper also calls this with an account's geofences during account refresh, so
+     * changes here affect that path.
+     */
+    public dr.b_2 saveGeofences(Map<String, Geofence> map) {
+        return dr.b_2.t(
+                new UiTask(this, map, 6));
+    }
+}

@@ -1,0 +1,45 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import api.error.ErrorType;
+
+import java.util.Map;
+
+public final class IdLookupMapper implements fr.k_2 {
+    public final int kind;
+    public final String key;
+
+    public IdLookupMapper(String key, int kind) {
+        this.kind = kind;
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(Object arg1) {
+        String id = this.key;
+        int i = this.kind;
+
+        switch (i) {
+            case 0: {
+                Device device = (Device)((Map) arg1).get(id);
+                if (device != null) {
+                    return dr.h_2.p(device);
+                } else {
+                    return dr.h_2.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                }
+            }
+            default: {
+                Geofence geofence = (Geofence)((Map) arg1).get(id);
+                if (geofence != null) {
+                    return dr.h_2.p(geofence);
+                } else {
+                    Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.b(exception);
+                    return dr.h_2.g(exception);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import api.service.ProfileApi;
+import capture.CapturingFunction;
+import mapping.ResponseMapper;
+import scheduler.SchedulerProvider;
+import support.ResultMapper;
+import app.ui.callbacks.UiTask;
+import app.background2.BackgroundTask;
+
+public final class ProfileRepository implements DataRepository {
+    /**
+     * Keys are Long profile ids, unlike the String keys used for devices and geofences. Gson
+     * stores map keys as JSON strings and converts them back to Long using this type.
+     */
+    public static final Type profileMapType =
+            new TypeToken<Map<Long, Profile>>() {}.getType();
+
+    public final Gson gson;
+    public final ProfileApi api;
+    public final SharedPreferences preferences;
+    public final SchedulerProvider schedulerProvider;
+
+    public final dr.t_2 scheduler;
+
+    public ProfileRepository(
+            Gson gson,
+            ProfileApi api,
+            SharedPreferences preferences,
+            SchedulerProvider schedulerProvider) {
+        this.gson = gson;
+        this.api = api;
+        this.preferences = preferences;
+        this.schedulerProvider = schedulerProvider;
+        this.scheduler = schedulerProvider.newSingleThreadScheduler();
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        return api.getAll()
+                .m(
+                        new ProfileResultMapper(this, 0))
+                .y(ResponseMapper.PROFILE_REFRESH_ERROR);
+    }
+
+    @Override
+    public dr.k_2 add(Object o) {
+        // The cast is what selects the add(Profile) overload. Without it, this call would resolve
+        // to itself and recurse. A non-Profile argument throws ClassCastException.
+        return add((Profile) o);
+    }
+
+    @Override
+    public dr.b_2 delete(Object o) {
+        Profile profile = (Profile) o;
+        // A null profile returns kr.f_2.a and builds no mapper.
+        return (profile == null) ? kr.f_2.a :
+                new pr.k_2<>(dr.u_2.r(profile),
+                        new ProfileResultMapper(this, 1));
+    }
+
+    @Override
+    public dr.k_2 update(Object o) {
+        // The cast selects update(Profile); removing it would make the call recurse.
+        return update((Profile) o);
+    }
+
+    /**
+     * The id is captured with kind 8 and applied to the loaded map; a null id passes through
+     * unchanged.
+     */
+    public dr.h_2<Profile> get(Long profileId) {
+        return loadProfiles()
+                .k(new CapturingFunction(profileId, 8));
+    }
+
+    @Override
+    public dr.h_2 get(Object o) {
+        // The cast to Long selects get(Long), so a non-Long argument throws ClassCastException.
+        return get((Long) o);
+    }
+
+    @Override
+    public dr.h_2<List<Profile>> getAll() {
+        return new mr.r_2<>(loadProfiles(), ResultMapper.PROFILE_MAP_TO_LIST)
+                .v();
+    }
+
+    public dr.k_2<Profile> add(Profile profile) {
+        // A null profile returns mr.g_2.a. The raw double cast is unchecked and only adapts the
+        // generic type.
+        return (profile == null) ?
+                (dr.k_2<Profile>) (dr.k_2) mr.g_2.a :
+                dr.u_2.r(profile)
+                        .n(new CapturingFunction(this, 10));
+    }
+
+    public dr.k_2<Profile> update(Profile profile) {
+        return api.updateProfile(profile)
+                .n(new CapturingFunction(profile, 9))
+                .q(ResultMapper.PROFILE_UPDATE_ERROR);
+    }
+
+    public dr.k_2<Map<Long, Profile>> loadProfiles() {
+        // This loader uses BackgroundTask, unlike the device and geofence loaders, which use
+        // Consumer2.
+        return dr.k_2.m(new BackgroundTask(this, 6));
+    }
+
+    public dr.b_2 saveProfiles(Map<Long, Profile> map) {
+        return dr.b_2.t(
+                new UiTask(this, map, 7));
+    }
+}

@@ -1,0 +1,53 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import errors.ErrorMapper;
+import api.error.ErrorType;
+import app.functions.MultiCaseMapper;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class ProfileResultMapper implements fr.k_2 {
+    public final int kind;
+    public final ProfileRepository repository;
+
+    public ProfileResultMapper(ProfileRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object arg1) {
+        ProfileRepository profileRepository = this.repository;
+        int i = this.kind;
+
+        switch (i) {
+            case 0: {
+                ru.w_2 response = (ru.w_2) arg1;
+                if (response.a()) {
+                    List<Profile> profiles = (List<Profile>) response.b;
+                    if (profiles != null) {
+                        HashMap<Long, Profile> profileMap = new HashMap<>();
+                        for (Profile profile : profiles) {
+                            profileMap.put(profile.getId(), profile);
+                        }
+                        return profileRepository.saveProfiles(profileMap);
+                    } else {
+                        Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.b(exception);
+                        return dr.b_2.s(exception);
+                    }
+                } else {
+                    return ErrorMapper.responseToSingleError(response);
+                }
+            }
+            default: {
+                return new mr.j_2<>(profileRepository.loadProfiles(), new MultiCaseMapper(profileRepository, arg1, 3))
+                        .E(profileRepository.scheduler)
+                        .w(profileRepository.schedulerProvider.observeScheduler());
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.dallenia.safepath.family.core.data.repository;
+
+import android.text.TextUtils;
+
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import api.error.ErrorMapper;
+import api.error.ErrorType;
+
+/**
+ * kind 0 reads the provisioned resource id from the response. Any other kind only checks whether
+ * the response succeeded.
+ */
+public final class ProvisionMapper implements fr.k_2 {
+
+    public final int kind;
+    public final LinkedAccountRepository repository;
+
+    @Override
+    public final Object apply(Object value) {
+        switch (kind) {
+            case 0: {
+                LinkedAccountRepository linkedAccountRepository = repository;
+                ru.w_2 response = (ru.w_2) value;
+                if (response.a()) {
+                    // The id comes only from the X-Resource-Id header. A missing header and an
+                    // empty header both count as failure with UNKNOWN_ERROR, even when the
+                    // response itself succeeded.
+                    String resourceId = response.a.f.i("X-Resource-Id");
+                    if (resourceId == null || TextUtils.isEmpty(resourceId)) {
+                        RepositoryException
+                                noResourceIdException =
+                                new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.b(
+                                noResourceIdException);
+                        return dr.u_2.k(
+                                noResourceIdException);
+                    } else {
+                        return dr.u_2.r(resourceId);
+                    }
+                } else {
+                    // A failed response is turned into an error by parsing its body with the
+                    // repository's session.
+                    vu.a_2.a.a("Failed to provision.", new Object[0]);
+                    return dr.u_2.k(
+                            ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
+                }
+            }
+            default: {
+                LinkedAccountRepository linkedAccountRepository = repository;
+                ru.w_2 response = (ru.w_2) value;
+                if (response.a()) {
+                    // Success carries no value here; only the response status matters.
+                    return kr.f_2.a;
+                } else {
+                    vu.a_2.a.a("Failed to provision.", new Object[0]);
+                    return dr.b_2.s(
+                            ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
+                }
+            }
+        }
+    }
+
+    public ProvisionMapper(LinkedAccountRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.dallenia.safepath.family.core.data.repository
+
+import android.text.TextUtils
+import com.dallenia.safepath.family.core.data.database.dao.VoiceMessageDao
+import com.dallenia.safepath.family.core.data.model.VoiceMessage
+import com.dallenia.safepath.family.core.workers.DownloadVoiceMessageWorker
+import voicemessage.VoiceMessageFileManager
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class VoiceMessageRepository(
+    val voiceMessageDao: VoiceMessageDao,
+    val voiceMessageFileManager: VoiceMessageFileManager
+) : Repository<VoiceMessage, Long> {
+
+    override fun create(entity: VoiceMessage): dr.k_2<VoiceMessage> {
+        vu.a_2.a.a("create($entity)")
+        return voiceMessageDao.insert(entity)
+                .n { entity }
+    }
+
+    /**
+     * Emits the stored message. If its file is missing or the record is not marked downloaded, it
+     * also schedules a background download and does not wait for it.
+     */
+    override fun get(key: Long): dr.h_2<VoiceMessage> {
+        vu.a_2.a.a("get($key)")
+        return lr.h0_2(lr.i_2(voiceMessageDao.getById(key)), fr.k_2 { voiceMessage: VoiceMessage ->
+            val logger = vu.a_2.a
+            logger.a("voice message received: $voiceMessage")
+
+            val fileName = voiceMessage.fileName
+            // A null or empty file name counts as not downloaded.
+            val downloaded = if (TextUtils.isEmpty(fileName)) {
+                false
+            } else {
+                val dirPath = "${voiceMessageFileManager.context.filesDir.absoluteFile}/voicemessages/"
+                File("$dirPath/$fileName").exists()
+            }
+            // Either check failing triggers a download, so a file removed from disk is fetched
+            // again even when the record says downloaded.
+            val needsDownload = !downloaded || !voiceMessage.downloaded
+            if (needsDownload) {
+                // fire and forget
+                logger.a("fetchVoiceMessageFile($voiceMessage)")
+                val url = voiceMessage.deepCopy().url
+                val context = voiceMessageFileManager.context
+                logger.a("schedule(context, $url)")
+                val inputData = HashMap<String, Any?>()
+                inputData["voice_message_url"] = url
+                logger.i("worker $url schedule")
+                val workManager = y4.z_2.h(context)
+                // Backoff starts at 10000 ms and grows exponentially.
+                val builder = x4.n_2.a_2(DownloadVoiceMessageWorker::class.java)
+                        .e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+                inputData["WORKER_TYPE_KEY"] = "WORKER_TYPE_UNIQUE"
+                val data = androidx.work.b_2(inputData)
+                androidx.work.b_2.d(data)
+                // The download work only runs while the network is connected.
+                val constraints = x4.c_2(
+                        x4.m_2.CONNECTED, false, false, false, false, -1L, -1L,
+                        LinkedHashSet<Nothing>().toSet())
+                // The URL is the unique work name and KEEP leaves a download already queued for
+                // that URL in place, so repeated gets never queue duplicates.
+                workManager.b(url, x4.e_2.KEEP, builder.h(data).f(constraints).b())
+            }
+            voiceMessage
+        })
+    }
+
+    override fun update(entity: VoiceMessage): dr.k_2<VoiceMessage> {
+        return voiceMessageDao.update(entity)
+                .g(dr.k_2.n(entity))
+    }
+
+    override fun delete(entity: VoiceMessage): dr.b_2 {
+        throw UnsupportedOperationException("Not implemented")
+    }
+
+    /**
+     * Cancels any queued download for the URL, then deletes the file, then removes the row. The
+     * row is removed even if both file deletes fail.
+     */
+    fun deleteById(id: Long): dr.b_2 {
+        vu.a_2.a.a("deleteById($id)")
+        return voiceMessageDao.getById(id)
+                .m { voiceMessage: VoiceMessage ->
+                    val logger = vu.a_2.a
+                    logger.a("getById: $voiceMessage")
+                    val url = voiceMessage.url
+                    logger.a("cancelDownloadWorkIfExists($url)")
+                    // Cancelling by URL matches the unique work name used when get schedules the
+                    // download.
+                    y4.z_2.h(voiceMessageFileManager.context).e(url)
+                    val fileName = voiceMessage.fileName
+                    val filePath = "${voiceMessageFileManager.context.filesDir.absoluteFile}/voicemessages/$fileName"
+                    var deleted = voiceMessageFileManager.deleteFile(filePath)
+
+                    logger.a("${voiceMessage.fileName} deleted: $deleted")
+
+                    // There is only one retry, and its result is logged rather than raised.
+                    if (!deleted) {
+                        deleted = voiceMessageFileManager.deleteFile(filePath)
+                        logger.a("Retrying delete. ${voiceMessage.fileName} deleted: $deleted")
+                    }
+
+                    voiceMessageDao.deleteById(id)
+                }
+    }
+
+    override fun getAll(): dr.h_2<List<VoiceMessage>> {
+        throw UnsupportedOperationException("Not implemented")
+    }
+
+    override fun refresh(): dr.b_2 {
+        throw UnsupportedOperationException("Not implemented")
+    }
+}

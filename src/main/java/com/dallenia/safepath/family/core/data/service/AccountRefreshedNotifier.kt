@@ -1,0 +1,13 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.Account
+import events.postEvent
+
+/**
+ * Ignores the account value; it only posts ACCOUNT_REFRESHED on the service's event bus.
+ */
+class AccountRefreshedNotifier<T>(private val accountService: AccountServiceImpl2) : fr.e_2<Account> {
+    override fun accept(t: Account) {
+        "ACCOUNT_REFRESHED".postEvent(accountService.eventBus)
+    }
+}

@@ -1,0 +1,74 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
+import com.dallenia.safepath.family.core.data.model.Provision;
+import com.dallenia.safepath.family.core.data.repository.AccountRepository;
+import com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository;
+import com.dallenia.safepath.family.core.data.repository.ProvisionMapper;
+
+import app.mappers.ResponseMappers;
+import app.ui.callbacks.ResponseHandlers;
+
+/**
+ * Linked-account calls go straight to linkedAccountApi. Account reads and refreshes are delegated
+ * to accountRepository.
+ */
+public final class AccountServiceImpl implements AccountService {
+
+    public LinkedAccountRepository linkedAccountRepositories;
+    public AccountRepository accountRepository;
+
+    public AccountServiceImpl(LinkedAccountRepository repositories,
+                              AccountRepository accountRepository) {
+        this.linkedAccountRepositories = repositories;
+        this.accountRepository = accountRepository;
+    }
+
+    @Override
+    public dr.h_2<LinkedAccountDetails> getLinkedAccountDetails(String service) {
+        return linkedAccountRepositories.linkedAccountApi.getLinkedAccountDetails(service)
+                .p(ResponseMappers.LINKED_ACCOUNT_DETAILS)
+                .s(ResponseHandlers.ACCOUNT_FAILURE);
+    }
+
+    @Override
+    public dr.b_2 linkAccount(String authCode) {
+        LinkedAccountRepository repository = this.linkedAccountRepositories;
+        // The link response is handled by ProvisionMapper variant 1. Failures are mapped by
+        // ACCOUNT_FAILURE_MAYBE.
+        return repository.linkedAccountApi.linkAccount(authCode)
+                .m(new ProvisionMapper(repository, 1))
+                .y(ResponseHandlers.ACCOUNT_FAILURE_MAYBE);
+    }
+
+    @Override
+    public dr.b_2 unlinkAccount(String authCode) {
+        // The argument is the link id, as AccountService names it, despite the parameter name
+        // here.
+        return linkedAccountRepositories.linkedAccountApi.unlinkAccount(authCode)
+                .m(ResponseMappers.COMPLETABLE_RESULT)
+                .y(ResponseHandlers.ACCOUNT_REPOSITORY_FAILURE_MAYBE);
+    }
+
+    @Override
+    public dr.h_2<Account> getAccount() {
+        // The account repository is read with a null config.
+        return accountRepository.get(null);
+    }
+
+    @Override
+    public dr.b_2 refreshAccount() {
+        return accountRepository.refresh();
+    }
+
+    @Override
+    public dr.u_2<String> provisionAccount(Provision provision) {
+        LinkedAccountRepository repository = this.linkedAccountRepositories;
+        dr.u_2 request = repository.linkedAccountApi.provision(provision);
+        // Variant 0 produces the String result of provisioning, while linkAccount uses variant 1.
+        ProvisionMapper mapper = new ProvisionMapper(repository, 0);
+        pr.j_2 mapped = new pr.j_2<>(request, mapper);
+        return new pr.t_2<>(mapped, ResponseHandlers.PROVISION_FAILURE);
+    }
+}

@@ -1,0 +1,115 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.text.TextUtils;
+
+import api.error.ErrorType;
+import errors.RepositoryErrors;
+import app.functions.MultiCaseMapper;
+import session.JwtDecoder;
+
+import com.google.gson.JsonObject;
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
+import com.dallenia.safepath.family.core.data.model.ChangePasswordRequest;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.model.ResetPasswordRequest;
+import com.dallenia.safepath.family.core.data.model.authentication.Credential;
+import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+/**
+ * remoteService handles account creation, invites, login and password change. service handles
+ * reset and logout.
+ */
+public final class AuthRepositoryImpl implements AuthService {
+    public final api.service.AuthenticationApi remoteService;
+    public final api.service.AuthApi service;
+
+    public AuthRepositoryImpl(api.service.AuthenticationApi authenticationApi, api.service.AuthApi authApi) {
+        this.remoteService = authenticationApi;
+        this.service = authApi;
+    }
+
+    /**
+     * Logs the raw throwable, then builds, logs and returns a RepositoryException whose type is
+     * derived from it.
+     */
+    public final Throwable toRepositoryError(Throwable th) {
+        vu.a_2.b(th);
+        RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th));
+        vu.a_2.d(repositoryException);
+        return repositoryException;
+    }
+
+    /**
+     * This does not check whether the response succeeded, so callers must invoke it only on the
+     * failure path.
+     */
+    public final Throwable toRepositoryException(ru.w_2 response) {
+        RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(response));
+        vu.a_2.d(repositoryException);
+        return repositoryException;
+    }
+
+    @Override
+    public final dr.b_2 resetPassword(ResetPasswordRequest resetPasswordRequest) {
+        // Both failure paths end as RepositoryException: an unsuccessful response through the
+        // first mapper, and a thrown error through the second.
+        return this.service.resetPassword(resetPasswordRequest).m(new AuthResponseMapper(this, 4)).y(new ErrorMapper(this, 5));
+    }
+
+    @Override
+    public final dr.b_2 createAccount(Account account) {
+        // Kind 2 adds status-specific errors for 409 and 412.
+        return this.remoteService.createAccount(account).m(new AuthResponseMapper(this, 2)).y(new ErrorMapper(this, 3));
+    }
+
+    @Override
+    public final dr.b_2 logout(String str) {
+        return this.service.logout(str).m(new AuthResponseMapper(this, 0)).y(new ErrorMapper(this, 0));
+    }
+
+    @Override
+    public final dr.u_2<OtpCredential> inviteDevice(ProfileType profileType) {
+        JsonObject jsonObject = new JsonObject();
+        // The profile type is sent as its enum constant name.
+        jsonObject.addProperty("type", profileType.name());
+        return this.remoteService.inviteDevice(jsonObject).l(new AuthResponseMapper(this, 1)).u(new ErrorMapper(this, 2));
+    }
+
+    @Override
+    public final dr.u_2<AuthenticationResult> login(Credential credential) {
+        return this.remoteService.login(credential).l(new MultiCaseMapper(this, credential, 5)).u(new ErrorMapper(this, 1));
+    }
+
+    @Override
+    public final dr.u_2<AuthenticationResult> validateAuthentication(ru.w_2<AuthenticationResult> apiResponse) {
+        // Success requires a non-null payload, non-empty access token, refresh token and token
+        // type, and a uaid decoded from the access token. Anything missing yields UNKNOWN_ERROR.
+        AuthenticationResult payload = apiResponse.b;
+        if (payload != null) {
+            String accessToken = payload.getAccessToken();
+            String refreshToken = payload.getRefreshToken();
+            String tokenType = payload.getTokenType();
+            // Decoding runs before the emptiness checks, so JwtDecoder also receives empty or null
+            // access tokens.
+            String uaid = new JwtDecoder(accessToken).getUaid();
+            if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(refreshToken) && !TextUtils.isEmpty(tokenType)
+                    && !TextUtils.isEmpty(uaid)) {
+                // The account id is set from the token's uaid.
+                payload.setAccountId(uaid);
+                return dr.u_2.r(payload);
+            }
+        }
+        return dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+    }
+
+    @Override
+    public final dr.b_2 changePassword(String oldPassword, String newPassword) {
+        dr.u_2 response = this.remoteService.setPassword(new ChangePasswordRequest(oldPassword, newPassword));
+        // This is the same response-then-error mapping as the other calls, built with the operator
+        // classes directly.
+        pr.k_2 flatMapped = new pr.k_2<>(response, new AuthResponseMapper(this, 3));
+        return new kr.o_2(flatMapped, new ErrorMapper(this, 4));
+    }
+}

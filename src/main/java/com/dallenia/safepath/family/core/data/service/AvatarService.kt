@@ -1,0 +1,25 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.AvatarGroup
+
+/**
+ * Avatar service
+ */
+interface AvatarService {
+
+    /**
+     * Get available avatar groups (categories)
+     *
+     * @return avatar groups
+     */
+    fun get(): dr.u_2<List<AvatarGroup>>
+
+    /**
+     * Refresh available avatars
+     *
+     * @param force should force refresh
+     * @return completable
+     */
+    fun refresh(force: Boolean): dr.b_2
+
+}

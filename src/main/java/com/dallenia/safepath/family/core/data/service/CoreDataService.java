@@ -1,0 +1,287 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.dallenia.safepath.family.core.data.model.InternetMode;
+import com.dallenia.safepath.family.core.data.model.VersionData;
+import com.dallenia.safepath.family.core.data.model.VersionsResponse;
+import com.dallenia.safepath.family.core.data.model.circle.CircleAccount;
+import com.dallenia.safepath.family.core.data.model.circle.CircleCategory;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlTimeZoneInfo;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.vpn.VpnStatus;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import api.service.AppConfigService;
+import api.service.CircleCategoryApi;
+import api.service.DeviceMonitorApi;
+import api.service.FirmwareApi;
+import api.service.ParentalControlApi;
+import app.ixvino.DynamicUpdateManager;
+import app.ixvino.UtcClock;
+import error.ErrorMapper;
+import app.firmware.FirmwareUpgradeManager;
+import parentalcontrol.PingFunction;
+import parentalcontrol.SwitchFunction;
+import session.JwtDecoder;
+import session.TokenStore;
+import sync.SyncPrefsUpdater;
+
+/**
+ * Thin layer over the parental-control, firmware, device-monitor and app-config APIs. Read and
+ * write timestamps and the last known time zone in prefs under fixed "PREFS_..." keys.
+ */
+public final class CoreDataService implements FamilyService {
+
+    public static final int FLAG_NONE = 0;
+    /**
+     * 15 minutes, or 900000 ms. pingIfDue skips the call until this much time has passed since the
+     * last successful ping.
+     */
+    public static final long PING_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(15);
+
+    public final ParentalControlApi circleApi;
+    public final DynamicUpdateManager authStore;
+    public final SharedPreferences prefs;
+    public final FirmwareUpgradeManager appInfo;
+    /**
+     * The up.a_2 fields are resolved with get() inside each call, not at construction.
+     */
+    public final up.a_2<AppConfigService> settingsApi;
+    public final up.a_2<FirmwareApi> versionApi;
+    public final up.a_2<DeviceMonitorApi> logApi;
+    public final up.a_2<CircleCategoryApi> categoryApi;
+    public final DeviceService deviceApi;
+    public final TokenStore credentialsProvider;
+    public final UtcClock clock;
+    public final Gson gson;
+
+    public CoreDataService(
+            DeviceService deviceService,
+            up.a_2<CircleCategoryApi> circleCategoryApi,
+            up.a_2<DeviceMonitorApi> deviceMonitorApi,
+            ParentalControlApi parentalControlApi,
+            up.a_2<AppConfigService> appConfigApi,
+            up.a_2<FirmwareApi> firmwareApi,
+            DynamicUpdateManager authStore,
+            SharedPreferences prefs,
+            FirmwareUpgradeManager appInfo,
+            Gson gson,
+            UtcClock clock,
+            TokenStore credentialsProvider) {
+        // The parameter order differs from the field order. ServiceProvider passes arguments by
+        // position in this order, so the two must change together.
+        this.deviceApi = deviceService;
+        this.categoryApi = circleCategoryApi;
+        this.logApi = deviceMonitorApi;
+        this.circleApi = parentalControlApi;
+        this.versionApi = firmwareApi;
+        this.settingsApi = appConfigApi;
+        this.authStore = authStore;
+        this.prefs = prefs;
+        this.appInfo = appInfo;
+        this.gson = gson;
+        this.clock = clock;
+        this.credentialsProvider = credentialsProvider;
+    }
+
+    @Override
+    public dr.u_2<CircleAccount> getCircleAccount() {
+        return circleApi.getParentalControlAccount()
+                .l(CircleFunctions.CIRCLE_ACCOUNT_MAPPER)
+                .u(ServiceFunctions.GENERIC_ERROR_MAPPER);
+    }
+
+    @Override
+    public dr.u_2<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
+        // Records the device's zone ID, so a later ping() finds it unchanged and sends no
+        // time-zone update. The second constructor argument is always null here.
+        return dr.u_2.q(() -> {
+            // The "" default marks that no zone has been stored yet.
+            String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
+            String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
+            // If no stored time zone or the device's time zone and the stored one differ
+            // store the device's current time zone
+            if (lastTimeZone.isEmpty() || !lastTimeZone.equals(deviceTimeZone)) {
+                prefs.edit().putString("PREFS_LAST_TIME_ZONE", deviceTimeZone).apply();
+            }
+            // In any case calculate current time instant and current time zone
+            return new ParentalControlTimeZoneInfo(
+                    clock.currentTimeMillis(),
+                    null,
+                    deviceTimeZone);
+        });
+    }
+
+    @Override
+    public dr.b_2 setInternetMode(String circleId, InternetMode accessMode) {
+        return circleApi
+                .setDeviceInternetMode(circleId, accessMode)
+                .m(ServiceFunctions.EMPTY_RESPONSE_MAPPER)
+                .y(new RepositoryErrorFunction(this, 8));
+    }
+
+    @Override
+    public dr.u_2<VersionsResponse> getVersions() {
+        return versionApi.get()
+                .getServiceVersion()
+                .l(ServiceFunctions.VERSION_RESPONSE_MAPPER)
+                .u(new RepositoryErrorFunction(this, 5));
+    }
+
+    @Override
+    public dr.b_2 downloadSettings(VersionData versionData) {
+        return versionApi.get()
+                .getSettings()
+                .m(new SyncPrefsUpdater(this, versionData, 7))
+                .y(new RepositoryErrorFunction(this, 4));
+    }
+
+    @Override
+    public long getLastSettingsDownloadTime() {
+        return prefs.getLong("PREFS_LAST_SETTINGS_DOWNLOAD", 0);
+    }
+
+    @Override
+    public dr.u_2<CircleCategory> getCircleCategory(String circleId) {
+        return categoryApi.get().getCircleCategories(circleId)
+                .l(ServiceFunctions.CIRCLE_URL_MAPPER)
+                .u(CircleFunctions.CIRCLE_CATEGORY_MAPPER);
+    }
+
+    @Override
+    public dr.b_2 ping(String circleUid, String circId, VpnStatus vpnStatus) {
+        // The prefs read and the possible write below happen when ping() is called, not when the
+        // returned completable runs. The time-zone step is chained after the ping completable.
+        dr.u_2 currentDevice = deviceApi.loadCurrentDevice();
+        // Pings with the current device once it is loaded
+        PingFunction pingFunction = new PingFunction(this, circleUid, circId, vpnStatus, 1);
+        pr.k_2 pingRequest = new pr.k_2<>(currentDevice, pingFunction);
+        dr.b_2 pingCompletable = new kr.o_2(pingRequest, new RepositoryErrorFunction(this, 0));
+        String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
+        String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
+        dr.b_2 setCurrentTimeZoneCompletable;
+        // On first use the zone is only stored and no request is sent. An equal zone needs
+        // nothing.
+        if (lastTimeZone.isEmpty()) {
+            prefs.edit().putString("PREFS_LAST_TIME_ZONE", deviceTimeZone).apply();
+            setCurrentTimeZoneCompletable = kr.f_2.a;
+        } else if (lastTimeZone.equals(deviceTimeZone)) {
+            setCurrentTimeZoneCompletable = kr.f_2.a;
+        } else {
+            // The zone changed: fetch this account and device's time-zone config and hand it to
+            // SwitchFunction with the new zone. Errors here go to UNKNOWN_ERROR_IGNORER, not
+            // RepositoryErrorFunction.
+            JwtDecoder decoder = decodeToken();
+            dr.u_2 timeZoneConfig = logApi.get()
+                    .getTimeZoneConfig(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
+            pr.k_2 timeZoneUpdate = new pr.k_2<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
+            setCurrentTimeZoneCompletable = new kr.o_2(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
+        }
+
+        return pingCompletable.e(setCurrentTimeZoneCompletable);
+    }
+
+    @Override
+    public dr.b_2 pingIfDue(String circleUid, String circId, VpnStatus vpnStatus) {
+        // A missing timestamp reads as 0, so the elapsed time is huge and the first ping always
+        // runs. If the clock moves backwards the difference is negative and pings are skipped
+        // until it catches up.
+        long timeLastSuccessfulPing = prefs.getLong("PREFS_LAST_SUCCESSFUL_PING_TIMESTAMP", 0);
+        long timeSinceLastSuccessfulPing = clock.currentTimeMillis() - timeLastSuccessfulPing;
+        // At most one ping per PING_INTERVAL_MILLIS
+        if (timeSinceLastSuccessfulPing >= PING_INTERVAL_MILLIS) {
+            return ping(circleUid, circId, vpnStatus);
+        } else {
+            // toMinutes truncates: 899999 ms elapsed logs 14.
+            long minutesSinceLastPing = TimeUnit.MILLISECONDS.toMinutes(timeSinceLastSuccessfulPing);
+            vu.a_2.a.i("Not time to execute ping %s", minutesSinceLastPing);
+            return kr.f_2.a;
+        }
+    }
+
+    @Override
+    public dr.b_2 syncDeviceMonitor() {
+        JwtDecoder decoder = decodeToken();
+        dr.u_2 deviceMonitor = logApi.get()
+                .getDeviceMonitor(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
+        return new kr.o_2(
+                new pr.k_2<>(deviceMonitor, new ResponseHandler(this, 3)),
+                new RepositoryErrorFunction(this, 6));
+    }
+
+    @Override
+    public dr.b_2 uploadLogs(File file) {
+        // Sends the file as a multipart part named "log" under the file's own name.
+        mt.w_2 mediaType = mt.w_2.d.b("multipart/form-data");
+        mt.b0_2 requestBody = mt.b0_2.create(mediaType, file);
+        String fileName = file.getName();
+        mt.x_2.c_2 parsedPart = mt.x_2.c_2.c.b("log", fileName, requestBody);
+        JwtDecoder decoder = decodeToken();
+        dr.u_2 upload = logApi.get()
+                .uploadLogs(decoder.getAccountId(), decoder.getDeviceId().toUpperCase(), parsedPart);
+        return new kr.o_2(
+                new pr.k_2<>(upload, new ResponseHandler(this, 0)),
+                new RepositoryErrorFunction(this, 1));
+    }
+
+    @Override
+    public long getLastLogsUploadTime() {
+        return prefs.getLong("PREFS_LAST_LOGS_UPLOAD", 0);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isFeatureEnabled(String circId, String settingName) {
+        dr.u_2 response = settingsApi.get()
+                .isFeatureEnabled(circId, settingName);
+        return new pr.t_2<>(
+                new pr.j_2<>(response, new ResponseHandler(this, 1)),
+                new RepositoryErrorFunction(this, 2));
+    }
+
+    @Override
+    public dr.u_2<Boolean> isFeatureAvailable(String circId, String settingName) {
+        dr.u_2 response = settingsApi.get()
+                .isFeatureAvailable(circId, settingName);
+        return new pr.t_2<>(
+                new pr.j_2<>(response, new ResponseHandler(this, 4)),
+                new RepositoryErrorFunction(this, 7));
+    }
+
+    @Override
+    public dr.b_2 refreshParentalControlStatus() {
+        return circleApi.getParentalControlStatus()
+                .m(new ResponseHandler(this, 2))
+                .y(new RepositoryErrorFunction(this, 3));
+    }
+
+    /**
+     * Decodes the token the provider holds at call time, so a replaced token takes effect on the
+     * next call.
+     */
+    public JwtDecoder decodeToken() {
+        return new JwtDecoder(credentialsProvider.getToken());
+    }
+
+    /**
+     * Logs the raw throwable, then logs a RepositoryException carrying the mapped error type, and
+     * returns it as a failed completable. singleError does the same for a single.
+     */
+    public static dr.b_2 completableError(CoreDataService coreDataService, Throwable throwable) {
+        vu.a_2.b(throwable);
+        RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
+        vu.a_2.d(exception);
+        return dr.b_2.s(exception);
+    }
+
+    public static dr.u_2 singleError(CoreDataService coreDataService, Throwable throwable) {
+        vu.a_2.b(throwable);
+        RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
+        vu.a_2.d(exception);
+        return dr.u_2.k(exception);
+    }
+}

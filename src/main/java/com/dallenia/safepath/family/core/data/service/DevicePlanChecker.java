@@ -1,0 +1,504 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.BillingChangeType;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.PricePlan;
+import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.repository.Repository;
+
+import api.service.PricePlanService;
+import app.dispatch.DispatchingCallback;
+import app.functions.MultiCaseMapper;
+import family.reward.listeners.ItemMapper;
+import parentalcontrol.PropertySelector;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * Answers plan-limit and feature questions about the account's current price plan. No results are
+ * kept in fields, so every call builds its answer again from the four injected sources.
+ */
+public final class DevicePlanChecker implements DevicePlanLimits {
+    public final Repository<Object, Account> accounts;
+    public final Repository<String, Device> devices;
+    public final PricePlanService pricePlans;
+    public final up.a_2<ProfileService> profiles;
+
+    /**
+     * Only stores references; no account, plan or profile lookup happens until a check method is
+     * called.
+     */
+    public DevicePlanChecker(Repository<Object, Account> accounts,
+        Repository<String, Device> devices, PricePlanService pricePlans, up.a_2<ProfileService> profiles) {
+        this.accounts = accounts;
+        this.devices = devices;
+        this.pricePlans = pricePlans;
+        this.profiles = profiles;
+    }
+
+    @Override
+    public dr.u_2<Boolean> verifyPlanLimits() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
+        return new pr.j_2<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasWatchFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new DeviceFeaturePredicate(this, device, 6))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasTrackFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 7))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasAlertFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasLocationFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasHistoryFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 10))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasLegacyFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasValidPlan() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasSingleLocationFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 0))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasMaxDevicesFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasMyLocationFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 4))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasGeofenceFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 6))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasRingFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasBreadcrumbFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new PricePlanDeviceTypePredicate(this, device, 5))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasDriveFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasSosFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasReportFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new DeviceFeaturePredicate(this, device, 8))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasAlarmFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasVoiceFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new DeviceFeaturePredicate(this, device, 9))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasBatteryFeature(DeviceType device) {
+        return getPricePlanDeviceTypes()
+            .d(new DeviceFeaturePredicate(this, device, 7))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasProfileFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasQuietFeature(DeviceType device) {
+        // Unlike the other feature checks, this one starts from every stored device, not from the
+        // plan's device types.
+        return devices.getAll()
+            .x()
+            .s(new DispatchingCallback(this, device, 8))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasScheduleFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasSafeZoneFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasCheckInFeature(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasEmergencyContact(DeviceType device) {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isPlanActive() {
+        // All four profile types are passed, so the answer depends on hasProfileTypes with the
+        // full set. Leaving a type out narrows what counts as active. A new set is built on every
+        // call.
+        HashSet<ProfileType> types = new HashSet<>();
+        types.add(ProfileType.Admin);
+        types.add(ProfileType.Viewer);
+        types.add(ProfileType.Child);
+        types.add(ProfileType.Thing);
+        return hasProfileTypes(types);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isAccountLocked() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isPlanExpired() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isTrialEligible() {
+        return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> isBillingEnabled() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canAddDevices() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canChangeProfile() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canLinkDevices(List<Device> list) {
+        // Returns true at the first device whose type passes; later devices are not checked, and
+        // an empty list gives false. Each device goes through its own full plan lookup, so a list
+        // of n devices can cost up to n lookups.
+        for (Device device : list) {
+            if (hasSingleLocationFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canUnlinkDevices(List<Device> list) {
+        // Same first-match rule as canLinkDevices, using the voice check for each device's type.
+        for (Device device : list) {
+            if (hasVoiceFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canUpgradePlan() {
+        return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canDowngradePlan() {
+        return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canRenewPlan() {
+        return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.renewMapper)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canTrialPlan() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canCancelPlan() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canUseDevices(List<Device> list) {
+        // Same first-match rule as canLinkDevices, using the my-location check.
+        for (Device device : list) {
+            if (hasMyLocationFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canPairDevices(List<Device> list) {
+        // Resolved through matchesPricePlanDevices, so the plan's device types are read once for
+        // the whole list.
+        return matchesPricePlanDevices(list, ItemMapper.MATCHES_CONTACTS);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canSyncDevices(List<Device> list) {
+        for (Device device : list) {
+            // Same first-match rule as canLinkDevices, using the geofence check.
+            if (hasGeofenceFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canCheckDevices(List<Device> list) {
+        return matchesPricePlanDevices(list, PropertySelector.MATCHES_CARRIER_ENABLED);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canBatchDevices(List<Device> list) {
+        return matchesPricePlanDevices(list, ItemMapper.MATCHES_BATCH_ENABLED);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canMoveDevices(List<Device> list) {
+        for (Device device : list) {
+            if (hasBatteryFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canUnassignDevices(List<Device> list) {
+        // Builds the predicate inline instead of going through a has method. It still stops at the
+        // first matching device and looks up the plan again for each device.
+        for (Device device : list) {
+            DeviceType type = device.getType();
+            if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canAssignDevices(List<Device> list) {
+        for (Device device : list) {
+            if (hasHistoryFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canReplaceDevices(List<Device> list) {
+        for (Device device : list) {
+            if (hasReportFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canSwapDevices(List<Device> list) {
+        return matchesPricePlanDevices(list, PropertySelector.MATCHES_CARRIER_ALLOWED);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canEnrollDevices(List<Device> list) {
+        for (Device device : list) {
+            if (hasTrackFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canReleaseDevices(List<Device> list) {
+        for (Device device : list) {
+            if (hasBreadcrumbFeature(device.getType()).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canTransferDevices(List<Device> list) {
+        // Builds the predicate inline like canUnassignDevices, with a different case number. It
+        // stops at the first match, and an empty list gives false.
+        for (Device device : list) {
+            DeviceType type = device.getType();
+            if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
+                return dr.u_2.r(true);
+            }
+        }
+        return dr.u_2.r(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> canChangeSettings() {
+        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
+            .x(false);
+    }
+
+    @Override
+    public dr.u_2<Boolean> hasProfileTypes(Set<ProfileType> types) {
+        // Needs both the profile list from the profile service and the current plan. The requested
+        // types are handed to ResultCollector, which produces the result from the two.
+        return dr.u_2.K(
+            profiles.get().getProfileList(),
+            getCurrentPricePlan(),
+            new ResultCollector(types, 0));
+    }
+
+    @Override
+    public dr.k_2<List<PricePlan>> listPricePlans() {
+        // The plan list comes from the price plan service, not from the account, so it can differ
+        // from getCurrentPricePlan.
+        return pricePlans.get()
+            .n(new MultiCaseMapper(this, 11))
+            .q(ResultMapper.pricePlanListMapper);
+    }
+
+    @Override
+    public dr.u_2<PricePlan> getCurrentPricePlan() {
+        // Every plan-based check here starts from this method, and getPricePlanDeviceTypes builds
+        // on it. A change to how the account or its plan is read therefore changes every has, can
+        // and is answer at once. The account is requested with a null key.
+        return accounts.get(null).q(ResultMapper.accountPlanMapper).x();
+    }
+
+    public dr.h_2<PricePlanDeviceType> getPricePlanDeviceTypes() {
+        // Most feature checks run their predicate against these plan device types rather than
+        // against the stored devices.
+        return getCurrentPricePlan().p(ResultMapper.deviceTypesMapper);
+    }
+
+    // A profile device is checked as a router
+    public DeviceType resolveDeviceType(DeviceType device) {
+        return device == DeviceType.ProfileDevice ? DeviceType.Router : device;
+    }
+
+    /**
+     * An empty list answers false straight away, before any plan lookup. The plan's device types
+     * are fetched once for the whole list, while the loop-based checks fetch them once per device.
+     */
+    public dr.u_2<Boolean> matchesPricePlanDevices(List<Device> list, Function<PricePlanDeviceType, Boolean> pf) {
+        if (list.isEmpty()) {
+            return dr.u_2.r(false);
+        }
+        dr.h_2<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
+        // Created new on each call, so nothing collected in one call carries into the next.
+        HashMap pricePlanDeviceMap = new HashMap<>();
+        ResultCollector collector = new ResultCollector(pf, 1);
+        lr.p0_2 collected = new lr.p0_2<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
+        DispatchingCallback matcher = new DispatchingCallback(this, list, 9);
+        return new pr.p_2<>(collected, matcher);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.Device
+import fr.k_2
+
+class DeviceProfileFilter(private val profileId: Long) : k_2<List<Device>, List<Device>> {
+
+    /**
+     * Keeps input order; an empty list or no match gives an empty list.
+     */
+    override fun apply(devices: List<Device>): List<Device> =
+        devices.filter { it.profile == profileId }
+}

@@ -1,0 +1,57 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import app.system.Consumer2;
+
+import java.util.List;
+import java.util.Objects;
+
+// One mapping function per type value, all working on the same profile service.
+public final class DeviceServiceFunction implements fr.k_2 {
+    public final int type;
+    public final ProfileServiceImpl service;
+
+    /**
+     * Only 0 and 1 have their own cases, so any other type, such as 2 or -1, takes the default
+     * save path.
+     */
+    @Override
+    public final Object apply(final Object value) {
+        switch (this.type) {
+            default: {
+                final ProfileServiceImpl owner = this.service;
+                final List list = (List) value;
+                // The order is fixed: the list goes to settingsStore first, then each device is
+                // updated, then saveDevices runs on the same list. The value must be a List of
+                // Device, or the loop fails with ClassCastException.
+                owner.settingsStore.save(list);
+                for (final Device device : (List<Device>) list) {
+                    // j() runs on each update result inside the loop, so every device is handled
+                    // before saveDevices is reached.
+                    owner.deviceProvider.updateDevice(device).j();
+                }
+                return owner.accountProvider.get().saveDevices(list);
+            }
+            case 1: {
+                final ProfileServiceImpl profileServiceImpl = this.service;
+                final Profile profile = (Profile) value;
+                final ProfileServiceImpl profileServiceImpl2 = profileServiceImpl;
+                return profileServiceImpl2.cacheProfileDevices(profile).e(new kr.c_2(new ProfileRefreshTask(profileServiceImpl2, 1), 1)).i(new pr.o_2<>(new Consumer2(profile, 12)));
+            }
+            case 0: {
+                final ProfileServiceImpl owner = this.service;
+                final Device device2 = (Device) value;
+                // Only the owner is checked here; a null value would fail later at getProfile.
+                Objects.requireNonNull(owner);
+                return owner.getProfileById(device2.getProfile());
+            }
+        }
+    }
+
+    public DeviceServiceFunction(ProfileServiceImpl service, int type) {
+        this.type = type;
+        this.service = service;
+    }
+}

@@ -1,0 +1,331 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import api.DeviceApi;
+import app.dispatch.DispatchingCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
+import com.dallenia.safepath.family.core.data.model.command.DeviceCommand;
+import com.dallenia.safepath.family.core.data.repository.Repository;
+import converters.ToSmartPhones;
+import app.talvario.DriveManager;
+import events.EventPublisher;
+import handlers.DeviceRenameHandler;
+import json.ApiGson;
+import mappers.DeviceMappers;
+import patch.PatchFactory;
+import app.device.PatchUtils;
+import refresh.PostRefresh;
+import results.ResultMapper;
+import session.SessionManager;
+import app.common2.SmartPhoneDataFactory;
+import app.callback.UiResultConsumer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Consumer;
+
+public class DeviceServiceImpl implements DeviceService {
+
+    public final gu.c_2 eventBus;
+    public final String currentUdid;
+    public final Repository<String, Device> deviceRepository;
+    public final DeviceApi deviceApi;
+    public final ApiGson apiGson;
+    public final SmartPhoneDataFactory smartPhoneDataFactory;
+    public final up.a_2<MessageService> messageServiceProvider;
+    public final Gson gson;
+    public final PatchFactory patchFactory;
+    public final SessionManager sessionManager;
+    public final up.a_2<DriveManager> driveManagerProvider;
+
+    public DeviceServiceImpl(Repository<String, Device> repository,
+                      DeviceApi deviceApi,
+                      gu.c_2 eventBus,
+                      String currentUdid,
+                      ApiGson apiGson,
+                      SmartPhoneDataFactory smartPhoneDataFactory,
+                      up.a_2<MessageService> messageServiceProvider,
+                      Gson gson,
+                      SessionManager sessionManager,
+                      up.a_2<DriveManager> driveManagerProvider,
+                      PatchFactory patchFactory) {
+        this.deviceRepository = repository;
+        this.deviceApi = deviceApi;
+        this.eventBus = eventBus;
+        this.currentUdid = currentUdid;
+        this.apiGson = apiGson;
+        this.smartPhoneDataFactory = smartPhoneDataFactory;
+        this.messageServiceProvider = messageServiceProvider;
+        this.gson = gson;
+        this.sessionManager = sessionManager;
+        this.driveManagerProvider = driveManagerProvider;
+        this.patchFactory = patchFactory;
+    }
+
+    public final dr.k_2<Device> updateDevice(String deviceId, y2.d_2<Boolean, String> patchResult) {
+        dr.k_2<Device> request;
+        // A null or false flag, or a null body, counts as no change, and no request is sent to the
+        // server.
+        if (patchResult.a == null || !patchResult.a || patchResult.b == null) {
+            vu.a_2.a.a("udid:%s|patch doesn't have any differences.", new Object[]{deviceId});
+            request = (dr.k_2<Device>) (dr.k_2) mr.g_2.a;
+        } else {
+            // The body is sent as a JSON Patch document, so it must hold patch operations and not
+            // a full device.
+            mt.b0_2 body = mt.b0_2.create(
+                    patchResult.b,
+                    mt.w_2.d.b("application/json-patch+json")
+            );
+            dr.u_2 response = deviceApi.updateDevice(deviceId, body);
+            request = new pr.m_2<>(response, new DeviceResponseMapper(this, 1));
+        }
+        return request;
+    }
+
+    @Override
+    public final dr.u_2<Device> setDevice(Device updatedDevice) {
+        dr.u_2 updated = new mr.k_2<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
+                .w();
+        return new pr.t_2<>(updated, DeviceMappers.ErrorMessageD);
+    }
+
+    @Override
+    public final dr.u_2<Device> renameDevice(String udid, String displayName) {
+        // Diffing a device that only carries the new name against a blank Device leaves the name
+        // as the only difference.
+        Device patchDevice = new Device();
+        patchDevice.setName(displayName);
+        y2.d_2 patchResult = PatchUtils.createPatch(patchDevice, new Device(), true);
+        dr.u_2<Device> request;
+        // Objects.equals treats a null flag as no change and never unboxes null.
+        if (Objects.equals(patchResult.a, Boolean.TRUE) && patchResult.b != null) {
+            // Unlike updateDevice, this patch is sent as plain application/json.
+            mt.b0_2 body = mt.b0_2.create(
+                    (String) patchResult.b,
+                    mt.w_2.d.b("application/json")
+            );
+            dr.u_2 response = deviceApi.confirmDevice(udid, body);
+            pr.j_2 handled = new pr.j_2<>(response, new DeviceRenameHandler(this, udid, 6));
+            request = new pr.t_2<>(handled, DeviceMappers.RepositoryErrorC);
+        } else {
+            vu.a_2.a.a("udid:%s|patch doesn't have any differences.", new Object[]{udid});
+            // With no difference, the name-only device is returned without a network call.
+            request = dr.u_2.r(patchDevice);
+        }
+
+        return request;
+    }
+
+    @Override
+    public final dr.u_2<Device> fetchDevices() {
+        return deviceApi.get(currentUdid)
+                .u(ResultMapper.fallbackErrorToFailure)
+                .l(DeviceMappers.DeviceResultB)
+                .g(new DispatchingCallback(this, 6));
+    }
+
+    @Override
+    public final dr.u_2<Device> loadCurrentDevice() {
+        return fetchDeviceById(currentUdid).g(new UiResultConsumer(this, 7));
+    }
+
+    @Override
+    public final dr.u_2<Device> fetchDeviceById(String udid) {
+        return deviceRepository.get(udid)
+                .x();
+    }
+
+    @Override
+    public dr.h_2<List<Device>> observeDevices() {
+        return deviceRepository.getAll()
+                .s(DeviceMappers.EmptyListError);
+    }
+
+    @Override
+    public final Device get() {
+        // If the current device is missing, the user is logged out when a session exists. A
+        // placeholder with empty SmartPhoneData is still returned, so this method never returns
+        // null.
+        Device device = get(currentUdid);
+        if (device != null) {
+            return device;
+        } else {
+            vu.a_2.a.d("get() returned no device", new Object[0]);
+            if (sessionManager.isLoggedIn()) {
+                sessionManager.forceLogout();
+            }
+        }
+        Device defaultDevice = new Device();
+        defaultDevice.setData(new SmartPhoneData());
+        return defaultDevice;
+    }
+
+    @Override
+    public final Device get(String deviceUdid) {
+        // Any exception from the lookup is logged and turned into null. Callers must handle null.
+        try {
+            return (Device) deviceRepository.get(deviceUdid).f();
+        } catch (Exception e) {
+            vu.a_2.d(e);
+        }
+        return null;
+    }
+
+    @Override
+    public final List<Device> getAll() {
+        try {
+            // On failure this returns Collections.emptyList(), which cannot be modified, so
+            // callers must copy it before adding items.
+            return (List<Device>) deviceRepository.getAll().s(ResultMapper.completableErrorToEmpty).f();
+        } catch (Exception e) {
+            vu.a_2.d(e);
+        }
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final dr.b_2 deleteDevice(String udid) {
+        dr.u_2 response = deviceApi.sendCode(udid);
+        pr.k_2 mapped = new pr.k_2<>(response, DeviceMappers.DefaultResult);
+        return new kr.o_2(mapped, ErrorMappers.errorMapperPrimary);
+    }
+
+    @Override
+    public final dr.b_2 unlinkAllDevices() {
+        return loadCurrentDevice()
+                .l(new ToSmartPhones(smartPhoneDataFactory, 12))
+                .m(new DeviceUpdateMapper(this, 2));
+    }
+
+    @Override
+    public dr.b_2 clearDevices() {
+        // driveManagerProvider.get().setup() is called while this chain is built, before the
+        // refresh step has run.
+        return deviceRepository.refresh()
+                .n(new PostRefresh(this, 8))
+                .e(deviceRepository.getAll().m(new DeviceUpdateMapper(this, 1)))
+                .e(driveManagerProvider.get().setup().x());
+    }
+
+    @Override
+    public dr.b_2 registerDevice(Device device) {
+        // Removes the device from the local repository. clearMessages is called at build time with
+        // the device's udid.
+        return deviceRepository.delete(device)
+                .n(new DevicesRefreshed(this, 0))
+                .e(messageServiceProvider.get().clearMessages(device.getUdid()));
+    }
+
+    @Override
+    public final dr.b_2 removeDevice(Device device) {
+        String udid = device.getUdid();
+        // The path is plain concatenation, so a null udid becomes "api/device/null".
+        return deviceApi.delete("api/device/" + udid)
+                .m(DeviceMappers.DeleteResultMapper)
+                .y(ResultMapper.deleteErrorMapper)
+                .e(registerDevice(device));
+    }
+
+    @Override
+    public final dr.b_2 refresh() {
+        // Refreshes only the current device, through unlinkDevice.
+        return unlinkDevice(currentUdid);
+    }
+
+    @Override
+    public final dr.b_2 syncDevices() {
+        return deviceApi.login().m(ResultMapper.statusResultToResult).y(DeviceMappers.ErrorMessageC);
+    }
+
+    @Override
+    public final dr.b_2 setDeviceSetting(String deviceId, String content) {
+        // Sends a body of the form {"code": "<content>"}. For example, content 1234 gives
+        // {"code":"1234"}.
+        JsonObject message = new JsonObject();
+        message.addProperty("code", content);
+
+        dr.u_2 response = deviceApi.confirmCode(deviceId, message);
+        pr.k_2 mapped = new pr.k_2<>(response, Ok.instance);
+        return new kr.o_2(mapped, ErrorMappers.errorMapperSecondary);
+    }
+
+    @Override
+    public final dr.b_2 unlinkDevice(String udid) {
+        return deviceApi.get(udid)
+                .p(ResultMapper.deviceResultToSingle)
+                .s(DeviceMappers.ProfileError)
+                .m(new DeviceResponseMapper(this, 0))
+                .n(new DevicesRefreshed(this, 1))
+                .e(dr.b_2.l(new DeviceRemovalSupplier(this, udid, 0)));
+    }
+
+    @Override
+    public final dr.b_2 removeDeviceRecord(Device device) {
+        return new mr.p_2<>(deviceRepository.save(device))
+                .n(new DevicesRefreshed(this, 2));
+    }
+
+    @Override
+    public final dr.b_2 sendDeviceCommand(String udid, DeviceCommand command) {
+        return deviceApi.sendCommand(udid, command)
+                .m(new DeviceUpdateMapper(this, 0))
+                .y(DeviceMappers.ErrorMessageB);
+    }
+
+    @Override
+    public final dr.k_2<Device> observeDeviceChanges(String deviceUdid, Consumer<Device> onUpdate) {
+        // Passes stickyEvents = true; observeDeviceUpdates passes false, and nothing else differs.
+        return observeDeviceInternal(deviceUdid, true, onUpdate);
+    }
+
+    @Override
+    public final dr.k_2<Device> observeDeviceUpdates(String deviceUdid, Consumer<Device> onUpdate) {
+        return observeDeviceInternal(deviceUdid, false, onUpdate);
+    }
+
+    public final dr.k_2<Device> observeDeviceInternal(String deviceId, boolean stickyEvents, Consumer<Device> onUpdate) {
+        // The device is looked up twice, and PairCombiner merges the two results before
+        // ProfilePatchMapper runs.
+        return dr.u_2.K(fetchDeviceById(deviceId).s(new DispatchingCallback(onUpdate, 10)),
+                        fetchDeviceById(deviceId),
+                        PairCombiner.instance)
+                .n(new ProfilePatchMapper(this, deviceId, stickyEvents));
+    }
+
+    public final void publishDevicesRefreshed() {
+        // Subscribers match on the exact string "DEVICES_REFRESHED".
+        EventPublisher.sendEvent("DEVICES_REFRESHED", eventBus);
+    }
+
+    @Override
+    public List<Device> getDevicesByProfile(Long profileId) {
+        List<Device> result = new ArrayList<>();
+        for (Device d : getAll()) {
+            // Objects.equals compares Long by value. A null profileId matches devices with a null
+            // profile. == would fail for ids above 127.
+            if (Objects.equals(d.getProfile(), profileId)) {
+                result.add(d);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public dr.h_2<List<Device>> observeDevicesByProfile(Long profileId) {
+        return observeDevices()
+                .q(new DispatchingCallback(profileId, 9));
+    }
+
+    @Override
+    public final dr.k_2<Device> observeDeviceByProfile(Long profileId) {
+        dr.h_2 devices = observeDevicesByProfile(profileId).l(DeviceMappers.ListToMaybe);
+        lr.q_2 filtered = new lr.q_2<>(devices, PlanPredicate.instance);
+        lr.w0_2 first = new lr.w0_2<>(filtered);
+        return new mr.u_2<>(first, DeviceMappers.DeviceLookupError);
+    }
+
+}

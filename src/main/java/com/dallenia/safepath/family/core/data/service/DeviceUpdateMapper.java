@@ -1,0 +1,70 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import androidx.compose.ui.platform.e2_2;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
+
+import api.error.ErrorMapper;
+import app.device.PatchUtils;
+
+import java.util.List;
+
+/**
+ * variant 0 turns a response into a completable. variant 1 replaces the repository contents with a
+ * list. variant 2 patches the current device's data. Any other value saves a device.
+ */
+public final class DeviceUpdateMapper implements fr.k_2 {
+    // Selects which mapping this instance performs.
+    public final int variant;
+    public final CurrentDeviceService service;
+
+    @Override
+    public final Object apply(Object o) {
+        switch (variant) {
+            case 0:
+                {
+                    ru.w_2 response = (ru.w_2) o;
+                    dr.b_2 completable;
+                    if (response.a()) {
+                        completable = kr.f_2.a;
+                    } else {
+                        // The error body is parsed with the service's retrofit instance and logged
+                        // before the failed completable is returned.
+                        Throwable throwable = ErrorMapper.parseErrorBody(response, service.retrofit);
+                        vu.a_2.d(throwable);
+                        completable = dr.b_2.s(throwable);
+                    }
+                    return completable;
+                }
+            case 1:
+                {
+                    List list = (List) o;
+                    return service.repositoryProvider.get().replace(list);
+                }
+            case 2:
+                {
+                    SmartPhoneData data = (SmartPhoneData) o;
+                    Device device = service.get();
+                    // The new data is set before the patch is built. The patch compares this
+                    // device with a second service.get() result.
+                    device.setData(data);
+                    dr.k_2 update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).r(new DeviceUpdateHandler(service));
+                    return new mr.p_2<>(update);
+                }
+            default:
+                {
+                    Device device = (Device) o;
+                    Throwable error = e2_2.g(service.saveDevice(device));
+                    // On success the saved device is emitted. Save errors go through
+                    // toSingleError.
+                    return error == null ? dr.u_2.r(device) : ErrorMapper.toSingleError(error);
+                }
+        }
+    }
+
+    public DeviceUpdateMapper(CurrentDeviceService service, int variant) {
+        this.variant = variant;
+        this.service = service;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.FileUrl;
+
+public interface FileUploader {
+    /**
+     * Takes the MD5 digest as raw bytes, not as a hex string.
+     */
+    dr.u_2<FileUrl> requestUploadUrl(byte[] md5sum);
+}

@@ -1,0 +1,19 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import java.util.function.BiFunction;
+
+public final class FunctionAdapter implements BiFunction {
+    public final ss.p_2 function;
+
+    public FunctionAdapter(ss.p_2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        ss.p_2 function = this.function;
+        n0.b_2.o(function, "$tmp0");
+        // The cast means a result that is not a Long throws ClassCastException here.
+        return (Long) function.M(p1, p2);
+    }
+}

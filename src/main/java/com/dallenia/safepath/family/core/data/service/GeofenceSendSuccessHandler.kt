@@ -1,0 +1,37 @@
+package com.dallenia.safepath.family.core.data.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import app.resources4.BaseApplication
+import com.dallenia.safepath.family.core.geofence.GeofenceAlarmReceiver
+import api.error.ErrorMapper
+import app.profile.TaskRunnable
+
+class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) : fr.k_2<ru.w_2<*>, dr.b_2> {
+    override fun apply(t: ru.w_2<*>): dr.b_2 {
+        if (t.a()) {
+            val logger = vu.a_2.a
+            logger.a("udid: %s | successfully sent geofence events", owner.ownUdid)
+            logger.i("cancel alarm")
+            // cancels the pending resend alarm
+            val context = BaseApplication.instance
+            // cancel only matches a PendingIntent with the same request code 0 and an equal Intent
+            // targeting GeofenceAlarmReceiver.
+            val broadcast = PendingIntent.getBroadcast(
+                context, 0, Intent(context, GeofenceAlarmReceiver::class.java),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            androidx.compose.ui.platform.t_2.j(context).cancel(broadcast)
+            // Resetting to 0 makes AlarmScheduleConsumer start again from its first step,
+            // scheduleAlarm(1).
+            GeofenceAlarmReceiver.setSendAttemptsCount(0)
+            // Stored events are deleted only after a successful send; deletion errors are passed
+            // to ErrorLogConsumer.
+            return owner.geofenceEventDao.deleteAll()
+                .n(TaskRunnable.geofenceDeletedTask)
+                .o(ErrorLogConsumer)
+        }
+        vu.a_2.a.d("udid: %s | failed to send geofence events", owner.ownUdid)
+        return ErrorMapper.completableFromResponse(t)
+    }
+}

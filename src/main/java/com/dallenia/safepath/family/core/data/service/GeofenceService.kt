@@ -1,0 +1,38 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.Geofence
+import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Service responsible for managing Geofences
+ */
+interface GeofenceService {
+
+    fun saveGeofence(geofence: Geofence): Completable
+
+    fun updateGeofence(geofence: Geofence): Completable
+
+    fun deleteAllGeofences(): Completable
+
+    fun deleteGeofence(geofence: Geofence): Completable
+
+    /**
+     * Synchronous and nullable, unlike the Rx-based methods around it.
+     */
+    fun getGeofence(geofenceId: String): Geofence?
+
+    fun getGeofences(): List<Geofence>
+
+    /**
+     * A Single gives one snapshot of the list, not later changes.
+     */
+    fun observeGeofences(): Single<List<Geofence>>
+
+    fun observeGeofence(geofenceId: String) : Single<Geofence>
+
+    fun saveGeofenceEvent(event: GeofenceEvent): Completable
+
+    fun deleteGeofenceEvent(event: GeofenceEvent): Completable
+}

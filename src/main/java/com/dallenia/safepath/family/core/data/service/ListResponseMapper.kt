@@ -1,0 +1,30 @@
+package com.dallenia.safepath.family.core.data.service
+
+import api.error.ErrorMapper
+import app.net.host.v9_2
+
+class ListResponseMapper : fr.k_2<ru.w_2<List<*>>, dr.u_2<*>>, xb.x0_2<Any> {
+    /**
+     * A successful response with a null body yields an empty list, never null.
+     */
+    override fun apply(t: ru.w_2<List<*>>): dr.u_2<*> =
+        if (t.a()) {
+            val data = t.b ?: listOf<Any>()
+            dr.u_2.r(data)
+        } else {
+            ErrorMapper.singleFromResponse(t)
+        }
+
+    override fun zza(): Any {
+        val flagDefaults: xb.y0_2 = xb.z0_2.c
+        return v9_2.b.zza().c().toInt()
+    }
+
+    companion object {
+        @JvmField
+        val MAPPER = ListResponseMapper()
+
+        @JvmField
+        val FLAG_SUPPLIER = ListResponseMapper()
+    }
+}

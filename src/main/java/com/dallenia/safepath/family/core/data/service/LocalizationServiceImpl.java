@@ -1,0 +1,60 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
+import app.dispatch.DispatchingCallback;
+import app.profile.devices.DispatchRunnable;
+import app.ui.callbacks.UiTask;
+import common.ActivityUtils;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class LocalizationServiceImpl implements LocalizationService {
+
+    public final gu.c_2 client;
+    public final SharedPreferences preferences;
+
+    public LocalizationServiceImpl(gu.c_2 client,
+                                   SharedPreferences preferences) {
+        this.client = client;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Map<String, String> loadLocalizations() {
+        // Returns an empty map when nothing is stored. Gson returns null for a stored "null"
+        // literal.
+        TypeToken<Map<String, String>> typeToken = new TypeToken<Map<String, String>>() {};
+        Map<String, String> localizationMap = new HashMap<>();
+        String json = preferences.getString("safepath-localization", null);
+        if (json != null) {
+            try {
+                localizationMap = ActivityUtils.getGson().fromJson(json, typeToken.getType());
+            } catch (JsonParseException e) {
+                // The parse error is logged and swallowed, and the empty map created above is
+                // returned.
+                vu.a_2.a.f(e, "getLocalization: json parsing error");
+            }
+        }
+
+        return localizationMap;
+    }
+
+    @Override
+    public dr.b_2 fetchLocalization(Locale locale) {
+        return dr.b_2.t(new UiTask(this, locale, 9))
+                .n(new DispatchRunnable(this, 9))
+                .o(new DispatchingCallback(this, 7));
+    }
+
+    @Override
+    public String getLanguage() {
+        // Returns an empty string when no language has been stored.
+        return preferences.getString("safepath-language", "");
+    }
+}

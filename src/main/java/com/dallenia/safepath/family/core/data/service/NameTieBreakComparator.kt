@@ -1,0 +1,25 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.DriveStatistic
+import com.dallenia.safepath.family.core.data.model.Profile
+
+/**
+ * Compares profile names only when the delegate reports a tie; compareValues orders a null name
+ * first.
+ */
+class NameTieBreakComparator(delegate: Comparator<Triple<Profile, DriveStatistic, Double>>) :
+    Comparator<Triple<Profile, DriveStatistic, Double>> {
+    private val delegate =
+        delegate
+
+    override fun compare(
+        o1: Triple<Profile, DriveStatistic, Double>,
+        o2: Triple<Profile, DriveStatistic, Double>
+    ): Int {
+        val result = delegate.compare(o1, o2)
+        return if (result == 0)
+            compareValues(o1.first.name, o2.first.name)
+        else
+            result
+    }
+}

@@ -1,0 +1,30 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+
+import java.util.List;
+
+/**
+ * DEVICE_PAIR pairs two Devices into a y2.d_2. Every variant other than 0 pairs a List with a
+ * Boolean into a gs.g_2. Arguments of the wrong type throw ClassCastException.
+ */
+public final class PairCombiner implements fr.c_2 {
+    public static final PairCombiner DEVICE_PAIR = new PairCombiner(0);
+    public static final PairCombiner LIST_FLAG_PAIR = new PairCombiner(1);
+    // Selects which pair type this instance builds.
+    public final int variant;
+
+    public PairCombiner(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        switch (variant) {
+            case 0:
+                return new y2.d_2<>((Device) first, (Device) second);
+            default:
+                return new gs.g_2<>((List) first, (Boolean) second);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.dallenia.safepath.family.core.data.service
+
+import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityAggregatesContainer
+import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityAggregatesEntity
+import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityEventsEntity
+import com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository
+import com.dallenia.safepath.family.core.data.repository.CarrierActivityResultMapper
+import dr.o_2
+import dr.u_2
+import fr.e_2
+import fr.k_2
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+class PhoneActivityService2(
+    carrierActivityRepository: CarrierActivityRepository
+) : PhoneActivityService {
+
+    private val repository = carrierActivityRepository
+    private val eventsCache = ConcurrentHashMap<String, PhoneActivityEventsEntity>()
+    private val aggregatesCache = ConcurrentHashMap<String, PhoneActivityAggregatesEntity>()
+    /**
+     * Shared by both caches; the type part of the key keeps events and aggregates apart.
+     */
+    private val lastFetchTimes = ConcurrentHashMap<String, Long>()
+
+    override fun getPhoneActivityEvents(
+        profileId: String?,
+        start: Instant?,
+        end: Instant?,
+        forceRefresh: Boolean
+    ): o_2<PhoneActivityEventsEntity> {
+        val startInst = start.toUtcInstant()
+        val endInst = end.toUtcInstant()
+        // Instants are cut to whole seconds and null parts print as "null": profile "p1", start at
+        // second 60 and no end give "p1_EVENTS_60_null".
+        val key = buildCacheKey(profileId, ActivityType.EVENTS, startInst, endInst)
+        val cached = eventsCache[key]
+
+        return if (forceRefresh || isStale(key) || cached == null) {
+            // Stamped before the fetch, so a failed request still counts as fresh, and callers
+            // holding a cached entry get that entry for the next minute instead of retrying.
+            lastFetchTimes[key] = System.currentTimeMillis()
+            pr.j_2(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
+                .g(e_2 { events -> eventsCache[key] = events }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+        } else {
+            // Served without touching the repository.
+            o_2.m(cached)
+        }
+    }
+
+    /**
+     * Never forces a refresh, so the count can lag the carrier by up to a minute.
+     */
+    override fun countPhoneActivity(
+        profileId: String?,
+        start: Instant?,
+        end: Instant?
+    ): u_2<Int> =
+        or.p_2(or.i0_2(getPhoneActivityAggregates(profileId, start, end, false), TotalCallsMapper))
+
+    override fun getPhoneActivityAggregates(
+        profileId: String?,
+        start: Instant?,
+        end: Instant?,
+        forceRefresh: Boolean
+    ): o_2<PhoneActivityAggregatesEntity> {
+        val startInst = start.toUtcInstant()
+        val endInst = end.toUtcInstant()
+        val key = buildCacheKey(profileId, ActivityType.AGGREGATES, startInst, endInst)
+        val cached = aggregatesCache[key]
+
+        return if (forceRefresh || isStale(key) || cached == null) {
+            lastFetchTimes[key] = System.currentTimeMillis()
+            pr.p_2(
+                pr.t_2(
+                    pr.j_2(
+                        repository.service.fetchAggregates(profileId, startInst, endInst),
+                        CarrierActivityResultMapper(repository, 1)
+                    ),
+                    lj.i_2.i
+                ),
+                AggregatesEntityMapper
+            ).G()
+                .g(e_2 { aggregate -> aggregatesCache[key] = aggregate }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+        } else {
+            o_2.m(cached)
+        }
+    }
+
+    /**
+     * Bypasses both caches and the fetch-time map, and the end bound is always null.
+     */
+    override fun getPhoneActivityByType(
+        profileId: String?,
+        start: Instant?,
+        contactId: String
+    ): o_2<PhoneActivityEventsEntity> =
+        nr.h_2(
+            repository.fetchEvents(
+                profileId,
+                start.toUtcInstant(),
+                null.toUtcInstant(),
+                contactId
+            ),
+            ContactEventsMapper
+        )
+
+    // A cached entry is refreshed when its last fetch is more than a minute old (or never happened).
+    private fun isStale(key: String) =
+        (System.currentTimeMillis() - (lastFetchTimes[key] ?: -1L)) > TimeUnit.MINUTES.toMillis(1L)
+
+    /**
+     * Null stays null; the round trip through UTC yields an equal instant.
+     */
+    private fun Instant?.toUtcInstant() =
+        this?.atOffset(ZoneOffset.UTC)?.toInstant()
+
+    private fun buildCacheKey(profileId: String?, type: ActivityType, start: Instant?, end: Instant?): String =
+        "${profileId}_${type}_${start?.epochSecond}_${end?.epochSecond}"
+
+    private enum class ActivityType {
+        EVENTS, AGGREGATES
+    }
+
+    private object TotalCallsMapper : k_2<PhoneActivityAggregatesEntity, Int> {
+        /**
+         * Calls plus every histogram bucket, so 3 calls and a histogram of [2, 0, 5] count as 10.
+         */
+        override fun apply(it: PhoneActivityAggregatesEntity): Int =
+            it.totalNumCalls + it.smsMmsHistogram.sum()
+    }
+
+    private object EventsEntityMapper : k_2<List<*>, u_2<PhoneActivityEventsEntity>> {
+        override fun apply(it: List<*>): u_2<PhoneActivityEventsEntity> =
+            u_2.r(PhoneActivityEventsEntity(it))
+    }
+
+    private object AggregatesEntityMapper : k_2<PhoneActivityAggregatesContainer, PhoneActivityAggregatesEntity> {
+        override fun apply(it: PhoneActivityAggregatesContainer) =
+            PhoneActivityAggregatesEntity(it)
+    }
+}

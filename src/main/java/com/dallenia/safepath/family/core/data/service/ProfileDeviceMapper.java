@@ -1,0 +1,54 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * variant 0 saves a profile. variant 1 attaches each profile's devices. Any other value removes a
+ * device record and then emits that device.
+ */
+public final class ProfileDeviceMapper implements fr.k_2 {
+    // Selects which mapping this instance performs.
+    public final int variant;
+    public final ProfileDevicesService service;
+
+    @Override
+    public final Object apply(Object o) {
+        switch (variant) {
+            case 0:
+                {
+                    Profile profile = (Profile) o;
+                    dr.k_2 saved = service.profileRepository.save(profile);
+                    return new mr.p_2<>(saved);
+                }
+            case 1:
+                {
+                    List profiles = (List) o;
+                    ArrayList profilesWithDevices = new ArrayList<>();
+                    // The output list keeps the input order of profiles, with one entry per
+                    // profile, including profiles that have no devices.
+                    for (Profile profile : (List<Profile>) profiles) {
+                        List<Device> devices = (List) service.deviceProvider.getProfileDevices(profile.getId()).u(Collections.emptyList()).f();
+                        profilesWithDevices.add(new ProfileWithDevices(profile, devices));
+                    }
+                    return dr.u_2.r(profilesWithDevices);
+                }
+            default:
+                {
+                    Device device = (Device) o;
+                    // Emits the same Device instance it was given.
+                    return service.deviceProvider.removeDeviceRecord(device).f(dr.h_2.p(device));
+                }
+        }
+    }
+
+    public ProfileDeviceMapper(ProfileDevicesService service, int variant) {
+        this.variant = variant;
+        this.service = service;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import app.device.PatchUtils;
+
+/**
+ * Builds a patch from the pair's two values and detectedDiff, then sends it through
+ * deviceService.patchProfile for profileId.
+ */
+public final class ProfilePatchMapper implements fr.k_2 {
+    public final DeviceServiceImpl deviceService;
+    public final String profileId;
+    public final boolean detectedDiff;
+
+    public ProfilePatchMapper(DeviceServiceImpl deviceService, String profileId, boolean detectedDiff) {
+        this.deviceService = deviceService;
+        this.profileId = profileId;
+        this.detectedDiff = detectedDiff;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        y2.d_2 patchWrapper = (y2.d_2) it;
+        return deviceService.patchProfile(profileId, PatchUtils.createPatch(patchWrapper.a, patchWrapper.b, detectedDiff));
+    }
+}

@@ -1,0 +1,62 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
+import dr.Completable;
+import dr.Single;
+import callback.Callback2;
+
+import java.util.List;
+
+/**
+ * Profile operations returning Single or Completable. The deprecated methods at the end answer
+ * synchronously instead.
+ */
+public interface ProfileService {
+
+    dr.k_2<Profile> fetchProfile(Long id, Callback2<Boolean, String> callback);
+
+    Completable refresh();
+
+    void saveLocalProfile(Profile profile);
+
+    Profile getLocalProfile();
+
+    Completable removeProfile(Long id);
+
+    Single<Profile> getProfileById(Long profileId);
+
+    Single<Profile> getCurrentProfile();
+
+    Single<List<Profile>> getProfileList();
+
+    Single<List<ProfileWithDevices>> getProfilesWithDevices();
+
+    /**
+     * saveProfile emits the saved profile, while saveProfileAsync only signals completion.
+     */
+    Single<Profile> saveProfile(Profile profile);
+
+    Completable saveProfileAsync(Profile profile);
+
+    Completable updateProfile(Profile profile);
+
+    Completable deleteProfile(Long id);
+
+    // Synchronous methods (do not use them)
+
+    @Deprecated
+    boolean isProfileAvailable(Long id);
+
+    @Deprecated
+    boolean isProfileCached(Long id);
+
+    @Deprecated
+    Profile get();
+
+    @Deprecated
+    List<Profile> getAll();
+
+    @Deprecated
+    Profile getProfileByIdSync(Long profileId);
+}

@@ -1,0 +1,261 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepositoryFunction;
+
+import api.service.ProfileApi;
+import dispatch.ProfileFlatMapper;
+import app.talvario.DriveManager;
+import events.EventBus;
+import app.functions.MultiCaseMapper;
+import parentalcontrol.SwitchFunction;
+import profile.ProfileMapper;
+import app.common2.DeviceStateManager;
+import util.JsonUtils;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Profile service that combines the local ProfileRepository, the remote ProfileApi and device
+ * state. The synchronous getters never throw. They return null or an empty list instead, so
+ * callers must handle both.
+ */
+public final class ProfileServiceImpl implements ProfileService {
+    public final ProfileApi profileApi;
+    public final ru.x_2 gson;
+    public final SharedPreferences preferences;
+    public final ProfileRepository profileRepository;
+    public final DeviceService deviceProvider;
+    public final EventBus apiErrorHandler;
+    public final up.a_2<MessageService> accountProvider;
+    public final DeviceStateManager settingsStore;
+    public final up.a_2<DriveManager> workSchedulerProvider;
+    public final ProfileMapper profileMapper;
+
+    public ProfileServiceImpl(ProfileRepository profileRepository,
+                              ProfileApi profileApi,
+                              DeviceService deviceProvider,
+                              SharedPreferences preferences,
+                              up.a_2<MessageService> accountProvider,
+                              DeviceStateManager settingsStore,
+                              ru.x_2 gson,
+                              EventBus apiErrorHandler,
+                              up.a_2<DriveManager> workSchedulerProvider,
+                              ProfileMapper profileMapper) {
+        this.profileRepository = profileRepository;
+        this.profileApi = profileApi;
+        this.deviceProvider = deviceProvider;
+        this.preferences = preferences;
+        this.accountProvider = accountProvider;
+        this.settingsStore = settingsStore;
+        this.gson = gson;
+        this.apiErrorHandler = apiErrorHandler;
+        this.workSchedulerProvider = workSchedulerProvider;
+        this.profileMapper = profileMapper;
+    }
+
+    @Override
+    public Profile getProfileByIdSync(Long id) {
+        try {
+            return (Profile) profileRepository.get(id).f();
+        } catch (Exception e) {
+            vu.a_2.d(e);
+            return null;
+        }
+    }
+
+    @Override
+    public dr.k_2<Profile> fetchProfile(Long id, y2.d_2<Boolean, String> patchWrapper) {
+        // A patch is sent only when the flag is exactly TRUE and a patch string exists. A null
+        // flag is checked before unboxing, so it counts as false without throwing.
+        if (patchWrapper.a != null && patchWrapper.a && patchWrapper.b != null) {
+            // patchWrapper.b is sent unchanged as the body, with the JSON Patch media type
+            // "application/json-patch+json".
+            mt.b0_2 patchBody = mt.b0_2.create(patchWrapper.b, mt.w_2.d.b("application/json-patch+json"));
+
+            return new pr.m_2<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
+        }
+
+        // With no differences no request is made. The shared mr.g_2.a instance is returned, cast
+        // to the Profile type.
+        vu.a_2.a.a("profileId:%s|patch doesn't have any differences.", id);
+
+        return (dr.k_2<Profile>) (dr.k_2) mr.g_2.a;
+    }
+
+    @Override
+    public dr.u_2<Profile> saveProfile(Profile profile) {
+        return new mr.k_2<>(profileRepository.addProfile(profile), new DeviceServiceFunction(this, 1))
+                .w();
+    }
+
+    @Override
+    public dr.b_2 updateProfile(Profile profile) {
+        long profileId = profile.getId();
+        // Relative endpoint path; for example, id 42 gives "api/profile/42".
+        String endpoint = "api/profile/" + profileId;
+
+        // The delete response goes through responseErrorMapper (case 13). The save chain from
+        // saveProfileAsync is built right away, because Java evaluates the argument to e before
+        // returning.
+        pr.k_2 deleteCompletable = new pr.k_2<>(this.profileApi.deleteProfile(endpoint), ResultMapper.responseErrorMapper);
+        return new kr.o_2(deleteCompletable, ServiceResultMapper.completableErrorMapper)
+                .e(this.saveProfileAsync(profile));
+    }
+
+    @Override
+    public Profile get() {
+        // A missing device, or a device without a profile id, gives null without touching the
+        // repository. Otherwise the null-on-failure rule of getProfileByIdSync applies.
+        Device device = deviceProvider.get();
+        return device != null && device.getProfile() != null
+                ? getProfileByIdSync(device.getProfile())
+                : null;
+    }
+
+    @Override
+    public List<Profile> getAll() {
+        try {
+            // Any failure, including one in profileListMapper, gives an empty list rather than
+            // null.
+            return (List<Profile>) profileRepository.getAll().s(ServiceResultMapper.profileListMapper).f();
+        } catch (Exception e) {
+            vu.a_2.d(e);
+            return Collections.emptyList();
+        }
+    }
+
+    @Override
+    public boolean isProfileCached(Long childId) {
+
+        // True when the profile has at least one weekday or weekend bed-time entry.
+        return matchesOffTimeTypes(childId, Arrays.asList(
+                ProfileOffTimeType.BedTimeWeekday,
+                ProfileOffTimeType.BedTimeWeekend));
+    }
+
+    @Override
+    public boolean isProfileAvailable(Long childId) {
+        return matchesOffTimeTypes(childId, Collections.singletonList(ProfileOffTimeType.OffTime));
+    }
+
+    /**
+     * A null profile, null data or null off-times list gives false. An empty list also gives
+     * false, because anyMatch on an empty stream is false.
+     */
+    public boolean matchesOffTimeTypes(Long childId, List<ProfileOffTimeType> profileOffTimeTypes) {
+        Profile profile = this.getProfileByIdSync(childId);
+        return profile != null && profile.getData() != null
+                && profile.getData().getOffTimes() != null
+                && profile.getData().getOffTimes().stream().anyMatch(offTime -> profileOffTimeTypes.contains(offTime.getType()));
+    }
+
+    @Override
+    public dr.u_2<Profile> getProfileById(Long profileId) {
+        return profileRepository.get(profileId).x();
+    }
+
+    @Override
+    public void saveLocalProfile(Profile profile) {
+        // Uses JsonUtils.getGson() rather than the injected gson field. getLocalProfile must read
+        // with the same serializer. apply() updates the in-memory preferences at once and writes
+        // to disk later.
+        preferences.edit().putString("PREFS_LOCAL_PROFILE", JsonUtils.getGson().toJson(profile)).apply();
+    }
+
+    @Override
+    public Profile getLocalProfile() {
+        // If nothing is stored, getString returns null and Gson returns null for null input, so a
+        // missing local profile gives null.
+        return JsonUtils.getGson().fromJson(preferences.getString("PREFS_LOCAL_PROFILE", null), Profile.class);
+    }
+
+    @Override
+    public dr.b_2 saveProfileAsync(Profile profile) {
+        dr.b_2 saveCompletable;
+        // A null profile skips the repository write. ProfileFlatMapper still runs afterwards and
+        // receives the null profile.
+        if (profile == null) {
+            saveCompletable = kr.f_2.a;
+        } else {
+            saveCompletable = new pr.k_2<>(dr.u_2.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
+        }
+        return saveCompletable.n(new ProfileFlatMapper(this, profile, 7));
+    }
+
+    @Override
+    public dr.b_2 deleteProfile(Long profileId) {
+
+        // throwableToFailure (case 16) turns fetch errors into ErrorMapper.toMaybeError.
+        // listToSingleMapper (case 15) hands the list to dr.h_2.o before ProfileDeviceMapper case
+        // 2 runs.
+        dr.h_2 profileDevices = profileApi.getProfileDevices(profileId.toString())
+                .l(ServiceResultMapper.devicesResponseMapper)
+                .u(ResultMapper.throwableToFailure)
+                .p(ResultMapper.listToSingleMapper)
+                .l(new ProfileDeviceMapper(this, 2));
+        return new lr.d1_2<>(profileDevices)
+                .m(new DeviceServiceFunction(this, 2))
+                .n(new RefreshBroadcastTask(this, 2));
+
+    }
+
+    @Override
+    public dr.b_2 removeProfile(Long profileId) {
+        // profileResponseMapper (case 14) turns a failed response, or a success with a null body,
+        // into an error before ProfileDeviceMapper case 0.
+        pr.n_2 profileObservable = new pr.n_2<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
+        dr.b_2 removal = new lr.n0_2<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
+                .m(new ProfileDeviceMapper(this, 0))
+                .n(new ProfileRefreshTask(this, 0));
+        // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its
+        // result is combined with profileId by SwitchFunction case 5.
+        return removal.e(new pr.k_2<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
+    }
+
+
+
+    @Override
+    public dr.u_2<List<ProfileWithDevices>> getProfilesWithDevices() {
+        return new pr.j_2<>(getProfileList(), new ProfileDeviceMapper(this, 1));
+    }
+
+
+    /**
+     * Despite the name, this calls profileRepository.deleteProfile and then runs
+     * RefreshBroadcastTask case 1.
+     */
+    public dr.b_2 cacheProfileDevices(Profile profile) {
+      return new mr.p_2<>(profileRepository.deleteProfile(profile))
+              .n(new RefreshBroadcastTask(this, 1));
+    }
+
+    @Override
+    public dr.b_2 refresh() {
+        // setup() on the DriveManager is called as soon as refresh() is called, because Java
+        // evaluates the argument eagerly. Only the returned chain is deferred.
+        return profileRepository.refresh()
+                .n(new RefreshBroadcastTask(this, 0))
+                .e(workSchedulerProvider.get().setup().x());
+    }
+
+    @Override
+    public dr.u_2<Profile> getCurrentProfile() {
+        // The current profile is derived from the observed devices by DeviceServiceFunction case
+        // 0.
+        return deviceProvider.observeDevices().l(new DeviceServiceFunction(this, 0));
+    }
+
+    @Override
+    public dr.u_2<List<Profile>> getProfileList() {
+        return profileRepository.getAll().x();
+    }
+}

@@ -1,0 +1,46 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+
+import api.error.ErrorMapper;
+import app.events.ProfileDeletedEvent;
+
+import java.util.List;
+
+public final class RenleTraResponseMapper implements fr.k_2 {
+    public final int mode;
+    public final RenleTraServiceImpl service;
+    public final long timestamp;
+
+    public RenleTraResponseMapper(RenleTraServiceImpl service, long timestamp, int mode) {
+        this.mode = mode;
+        this.service = service;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // A nonzero mode maps a response. Mode 0 takes the usage list itself and returns a task
+        // that saves it under this timestamp.
+        if (this.mode != 0) {
+            ru.w_2 response = (ru.w_2) obj;
+            dr.k_2 result;
+            if (response.a()) {
+                List body = (List) response.b;
+                // A successful response with no body gives mr.g_2.a, not an error.
+                result = body != null ? dr.k_2.n(body) : mr.g_2.a;
+            } else {
+                RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
+                // A 404 also posts a ProfileDeletedEvent before the error is returned.
+                if (response.a.d == 404) {
+                    this.service.eventBus.post(new ProfileDeletedEvent(this.timestamp));
+                }
+                vu.a_2.d(exception);
+                result = dr.k_2.h(exception);
+            }
+            return result;
+        }
+        SaveRenleTraTask task = new SaveRenleTraTask(this.service, this.timestamp, (List) obj);
+        return new kr.c_2(task, 1);
+    }
+}

@@ -1,0 +1,98 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.NorneZoItem;
+import com.dallenia.safepath.family.core.data.model.NorneZoType;
+import com.dallenia.safepath.family.core.data.model.RenleTraItem;
+
+import api.service.ProfileApi;
+import app.datetime.DateStringConverter;
+
+import java.lang.reflect.Type;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class RenleTraServiceImpl implements RenleTraService {
+
+    public static final Type usageListType = new TypeToken<ArrayList<RenleTraItem>>() {
+    }.getType();
+    public final ProfileApi api;
+    public final SharedPreferences preferences;
+    public final Gson gson;
+    public final gu.c_2 settings;
+    public final DateStringConverter dateFormatter;
+
+    public RenleTraServiceImpl(ProfileApi api,
+        SharedPreferences preferences,
+        Gson gson,
+        gu.c_2 settings,
+        DateStringConverter dateFormatter) {
+        this.api = api;
+        this.preferences = preferences;
+        this.gson = gson;
+        this.settings = settings;
+        this.dateFormatter = dateFormatter;
+    }
+
+    @Override
+    public List<RenleTraItem> getRenleTra(long profileId) {
+        // There is one key per profile. For example, profile 42 gives
+        // PREFS_DAILY_INTERNET_USAGE_42.
+        String usageStringKey = String
+            .format(Locale.getDefault(), "PREFS_DAILY_INTERNET_USAGE_%d", profileId);
+        String usageString = preferences.getString(usageStringKey, "");
+        // For an empty string Gson returns null, so an absent key gives an immutable empty list.
+        // Malformed JSON throws JsonSyntaxException.
+        List<RenleTraItem> usageList = gson.fromJson(usageString, usageListType);
+        return usageList != null ? usageList : Collections.emptyList();
+    }
+
+    @Override
+    public dr.u_2<List<NorneZoItem>> getNorneZo(long profileId, NorneZoType type) {
+        dr.u_2 history = api.getProfileHistory(profileId, type);
+        pr.j_2 mappedHistory = new pr.j_2<>(history, ResultMapper.historyListMapper);
+        return new pr.t_2<>(mappedHistory, ServiceErrorHandler.usageErrorHandler);
+    }
+
+    @Override
+    public dr.b_2 clearNorneZo(long profileId) {
+        // Uses null start and end dates, as getUsageDuration does. The usage result is handed to
+        // mapper variant 0 together with profileId.
+        dr.u_2<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).w();
+        return new pr.k_2<>(usage, new RenleTraResponseMapper(this, profileId, 0));
+    }
+
+    @Override
+    public dr.k_2<List<RenleTraItem>> observeUsageRange(
+        long profileId, Date startDate, Date endDate) {
+        // clearNorneZo and getUsageDuration call this with null for both dates, so the
+        // formatter receives null here.
+        String start = dateFormatter.toIsoString(startDate);
+        String end = dateFormatter.toIsoString(endDate);
+        return api.getProfileUsage(profileId, start, end)
+            .n(new RenleTraResponseMapper(this, profileId, 1))
+            .q(ResultMapper.usageFallback);
+    }
+
+    @Override
+    public dr.u_2<Duration> getUsageDuration(long profileId) {
+        dr.k_2<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
+        mr.k_2 duration = new mr.k_2<>(usage, ResultMapper.usageDurationMapper);
+        return new mr.r_2<>(duration, ServiceErrorHandler.renleTraDurationSelector)
+            .w()
+            .x(Duration.ZERO);
+    }
+
+    @Override
+    public dr.u_2<List<RenleTraItem>> observeRenleTra(long profileId) {
+        // Wraps the synchronous preference read done by getRenleTra.
+        return dr.u_2.q(() -> getRenleTra(profileId));
+    }
+}

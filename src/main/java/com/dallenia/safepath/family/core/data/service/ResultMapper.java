@@ -1,0 +1,225 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import androidx.work.ListenableWorker;
+
+import com.dallenia.safepath.family.core.data.model.RenleTraItem;
+import com.dallenia.safepath.family.core.data.model.PricePlan;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.VersionsResponse;
+import com.dallenia.safepath.family.core.data.model.circle.CircleCategory;
+import com.dallenia.safepath.family.core.data.model.circle.CircleUrlResponse;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import com.tbruyelle.rxpermissions3.Permission;
+
+import error.ErrorMapper;
+import api.error.ErrorType;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Shared stateless instances, one per caseIndex. Each constant's index must match its case below,
+ * so renumbering changes every caller's behaviour.
+ */
+public final class ResultMapper implements fr.k_2 {
+    public static final ResultMapper errorMapperPrimary = new ResultMapper(0);
+    public static final ResultMapper errorMapperSecondary = new ResultMapper(1);
+    public static final ResultMapper repositoryErrorWrapper = new ResultMapper(2);
+    public static final ResultMapper repositoryErrorReporter = new ResultMapper(3);
+    public static final ResultMapper renleTraDurationSelector = new ResultMapper(4);
+    public static final ResultMapper usageErrorHandler = new ResultMapper(5);
+    public static final ResultMapper circleUrlMapper = new ResultMapper(6);
+    public static final ResultMapper versionsMapper = new ResultMapper(7);
+    public static final ResultMapper genericErrorMapper = new ResultMapper(8);
+    public static final ResultMapper unknownErrorIgnorer = new ResultMapper(9);
+    public static final ResultMapper emptyResponseMapper = new ResultMapper(10);
+    public static final ResultMapper sendFeedbackEnabledMapper = new ResultMapper(11);
+    public static final ResultMapper driveRankingEnabledMapper = new ResultMapper(12);
+    public static final ResultMapper responseErrorMapper = new ResultMapper(13);
+    public static final ResultMapper profileResponseMapper = new ResultMapper(14);
+    public static final ResultMapper listToSingleMapper = new ResultMapper(15);
+    public static final ResultMapper throwableToFailure = new ResultMapper(16);
+    public static final ResultMapper falseOnError = new ResultMapper(17);
+    public static final ResultMapper falseOnErrorLogged = new ResultMapper(18);
+    public static final ResultMapper shareLocationEnabledMapper = new ResultMapper(19);
+    public static final ResultMapper emptyOnError = new ResultMapper(20);
+    public static final ResultMapper permissionNameMapper = new ResultMapper(21);
+    public static final ResultMapper workErrorResultOne = new ResultMapper(22);
+    public static final ResultMapper workErrorResultTwo = new ResultMapper(23);
+    public static final ResultMapper workErrorResultThree = new ResultMapper(24);
+    public static final ResultMapper workErrorResultFour = new ResultMapper(25);
+
+    public final int caseIndex;
+
+    public ResultMapper(int caseIndex) { this.caseIndex = caseIndex; }
+
+    @Override
+    public Object apply(Object it) {
+        switch (caseIndex) {
+            // Cases 0 and 1 behave the same: both return ErrorMapper.toSingleError.
+            case 0:
+                return ErrorMapper.toSingleError((Throwable) it);
+            case 1:
+                return ErrorMapper.toSingleError((Throwable) it);
+            // Case 2 wraps the original throwable. Case 3 keeps only its ErrorMapper.errorTypeOf
+            // type.
+            case 2: {
+                Throwable throwable = (Throwable)it;
+                vu.a_2.d(throwable);
+                return dr.u_2.k(new RepositoryException(throwable));
+            }
+            case 3: {
+                RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf((Throwable) it));
+                vu.a_2.d(exception);
+                return dr.u_2.k(exception);
+            }
+            case 4: {
+                // The first item with id "all" wins. If there is no such item, including on an
+                // empty list, the result is ZERO. For example, "app"=5m and "all"=30m gives 30m. A
+                // null duration on the "all" item is returned as null.
+                Duration duration = Duration.ZERO;
+                for (RenleTraItem renleTraItem : (List<RenleTraItem>) it) {
+                    if ("all".equals(renleTraItem.getId())) {
+                        duration = renleTraItem.getDuration();
+                        break;
+                    }
+                }
+                return duration;
+            }
+            case 5: {
+                Throwable usageError = (Throwable) it;
+                vu.a_2.d(usageError);
+                return dr.u_2.k(usageError);
+            }
+            case 6: {
+                // Success needs three things: a successful response, a non-null body with status
+                // 200 and non-null results. Only the first result is used. A successful response
+                // whose body status is not 200 still fails.
+                ru.w_2 tokensResponse = (ru.w_2)it;
+                if (tokensResponse.a()) {
+                    CircleUrlResponse circleUrlResponse = (CircleUrlResponse) tokensResponse.b;
+                    if (circleUrlResponse == null) {
+                        RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.d(repositoryException);
+                        return dr.u_2.k(repositoryException);
+                    } else if (circleUrlResponse.getStatus() != 200) {
+                        RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.d(repositoryException);
+                        return dr.u_2.k(repositoryException);
+                    }
+                    else if (circleUrlResponse.getResults() == null)  {
+                        RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.d(repositoryException);
+                        return dr.u_2.k(repositoryException);
+                    }
+                    return dr.u_2.r((CircleCategory) circleUrlResponse.getResults().get(0));
+                } else {
+                    RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(repositoryException);
+                    return dr.u_2.k(repositoryException);
+                }
+            }
+            case 7: {
+                ru.w_2 tokensResponse = (ru.w_2)it;
+                if (tokensResponse.a()) {
+                    VersionsResponse versionsResponse = (VersionsResponse) tokensResponse.b;
+                    if (versionsResponse == null) {
+                        RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.d(repositoryException);
+                        return dr.u_2.k(repositoryException);
+                    }
+                    return dr.u_2.r(versionsResponse);
+                } else {
+                    RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(repositoryException);
+                    return dr.u_2.k(repositoryException);
+                }
+            }
+            // The original throwable goes only to vu.a_2.d. The emitted error is a new
+            // UNKNOWN_ERROR.
+            case 8: {
+                Throwable ex = (Throwable)it;
+                vu.a_2.d(ex);
+                return dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+            }
+            // Swallows the error and returns kr.f_2.a, the same value cases 10 and 13 return on
+            // success.
+            case 9: {
+                Throwable tw = (Throwable)it;
+                vu.a_2.d(tw);
+                return kr.f_2.a;
+            }
+            case 10: {
+                ru.w_2 response = (ru.w_2)it;
+                if (response.a()) {
+                    return kr.f_2.a;
+                } else {
+                    RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(repositoryException);
+                    return dr.b_2.s(repositoryException);
+                }
+            }
+            // Cases 11, 12 and 19 do no null checks, so getData() must be non-null.
+            case 11:
+                return  ((PricePlan) it).getData().getSendFeedbackEnabled();
+            case 12:
+                return  ((PricePlan) it).getData().getDriveRankingEnabled();
+            case 13: {
+                ru.w_2 response = (ru.w_2)it;
+                return response.a() ? kr.f_2.a : ErrorMapper.responseToSingleError(response);
+            }
+            // A null body goes to vu.a_2.b, while a failed response goes to vu.a_2.d after
+            // ErrorMapper.responseToRepositoryException.
+            case 14: {
+                ru.w_2 response = (ru.w_2)it;
+                if (response.a()) {
+                    Profile profile = (Profile) response.b;
+                    if (profile != null) {
+                        return dr.h_2.p(profile);
+                    }
+                    RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.b(exception);
+                    return dr.h_2.g(exception);
+                }
+                RepositoryException exception =  ErrorMapper.responseToRepositoryException(response);
+                vu.a_2.d(exception);
+                return dr.h_2.g(exception);
+            }
+
+            case 15:
+                return dr.h_2.o((List)it);
+            case 16:
+                return ErrorMapper.toMaybeError((Throwable)it);
+            // Cases 17 and 18 ignore the input and return false.
+            case 17:
+                return false;
+            case 18:
+                return false;
+            case 19:
+                return ((Profile)it).getData().isShareLocationEnabled();
+            // Ignores the input.
+            case 20:
+                return hs.w_2.a;
+            case 21:
+                return ((Permission) it).name;
+            // Cases 22 to 24, and the default for 25 and any other index, all pass the throwable
+            // to vu.a_2.a.n and return a WorkManager Failure result.
+            case 22:
+                vu.a_2.a.n((Throwable) it);
+
+                return new ListenableWorker.Result.Failure();
+            case 23:
+                vu.a_2.a.n((Throwable) it);
+
+                return new ListenableWorker.Result.Failure();
+            case 24:
+                vu.a_2.a.n((Throwable) it);
+
+                return new ListenableWorker.Result.Failure();
+            default:
+                vu.a_2.a.n((Throwable) it);
+
+                return new ListenableWorker.Result.Failure();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dallenia.safepath.family.core.data.service
+
+import api.error.ErrorMapper
+import app.net.host.v9_2
+
+class ServiceErrorMapper : fr.k_2<Throwable, dr.u_2<*>>, xb.x0_2<Any> {
+    /**
+     * Delegates entirely to ErrorMapper.singleError; nothing is logged here.
+     */
+    override fun apply(t: Throwable): dr.u_2<*> =
+        ErrorMapper.singleError(t)
+
+    override fun zza(): Any {
+        val flagDefaults: xb.y0_2 = xb.z0_2.c
+        return v9_2.b.zza().t()
+    }
+
+    companion object {
+        @JvmField
+        val MAPPER = ServiceErrorMapper()
+
+        @JvmField
+        val FLAG_SUPPLIER = ServiceErrorMapper()
+    }
+}

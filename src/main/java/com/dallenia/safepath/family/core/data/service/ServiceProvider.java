@@ -1,0 +1,92 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.dallenia.safepath.family.core.data.model.BuildVersion;
+
+import api.service.AccountApi;
+import api.service.ParentalControlApi;
+import api.auth.RefreshTokenApi;
+import app.common2.PostLoginSync;
+import app.common2.SmartPhoneDataFactory;
+import app.ixvino.DynamicUpdateManager;
+import app.ixvino.UtcClock;
+import app.firmware.FirmwareUpgradeManager;
+import app.ring.sync.RingSyncRepository;
+import session.SessionManager;
+import session.TokenStore;
+
+/**
+ * One provider for two bindings. caseIndex 0 builds CoreDataService and any other value builds
+ * RingSyncRepository. Slots s1 to s12 hold different dependencies per case, matched to constructor
+ * parameters by position, so a miswired slot fails with ClassCastException when get() runs.
+ */
+public final class ServiceProvider implements vp.d_2 {
+    public final int caseIndex;
+
+    public final es.a_2 s1;
+    public final es.a_2 s2;
+    public final es.a_2 s3;
+    public final es.a_2 s4;
+    public final es.a_2 s5;
+    public final es.a_2 s6;
+    public final es.a_2 s7;
+    public final es.a_2 s8;
+    public final es.a_2 s9;
+    public final es.a_2 s10;
+    public final es.a_2 s11;
+    public final es.a_2 s12;
+
+    @Override
+    public Object get() {
+        switch (caseIndex) {
+            // For the up.a_2 parameters the slot is passed through vp.c_2.a instead of being
+            // resolved with get() here.
+            case 0: return new CoreDataService(
+                    (DeviceService) this.s1.get(),
+                    vp.c_2.a(this.s2),
+                    vp.c_2.a(this.s3),
+                    (ParentalControlApi) this.s4.get(),
+                    vp.c_2.a(this.s5),
+                    vp.c_2.a(this.s6),
+                    (DynamicUpdateManager) this.s7.get(),
+                    (SharedPreferences) this.s8.get(),
+                    (FirmwareUpgradeManager) this.s9.get(),
+                    (Gson) this.s10.get(),
+                    (UtcClock) this.s11.get(),
+                    (TokenStore) this.s12.get()
+            );
+            default: return new RingSyncRepository(
+                    (RefreshTokenApi) this.s1.get(),
+                    (AuthService) this.s2.get(),
+                    (AccountService2) this.s3.get(),
+                    (DeviceService) this.s4.get(),
+                    (AccountApi) this.s5.get(),
+                    (SmartPhoneDataFactory) this.s6.get(),
+                    (AppSettings) this.s7.get(),
+                    (SessionManager) this.s8.get(),
+                    (String) this.s9.get(),
+                    (SharedPreferences) this.s10.get(),
+                    (PostLoginSync) this.s11.get(),
+                    (BuildVersion) this.s12.get()
+            );
+        }
+    }
+
+    public ServiceProvider(es.a_2 s1, es.a_2 s2, es.a_2 s3, es.a_2 s4, es.a_2 s5, es.a_2 s6, es.a_2 s7, es.a_2 s8, es.a_2 s9, es.a_2 s10, es.a_2 s11, es.a_2 s12, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.s1 = s1;
+        this.s2 = s2;
+        this.s3 = s3;
+        this.s4 = s4;
+        this.s5 = s5;
+        this.s6 = s6;
+        this.s7 = s7;
+        this.s8 = s8;
+        this.s9 = s9;
+        this.s10 = s10;
+        this.s11 = s11;
+        this.s12 = s12;
+    }
+}

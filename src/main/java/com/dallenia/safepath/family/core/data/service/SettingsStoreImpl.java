@@ -1,0 +1,36 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import android.content.SharedPreferences;
+
+import api.service.ReservedApi;
+import prefs.GetSettings;
+import settings.SaveSettings;
+
+/**
+ * The preferences, API provider and event bus are public fields. SaveSettings and GetSettings
+ * receive this instance rather than those values.
+ */
+public final class SettingsStoreImpl implements SettingsStore {
+
+    public final up.a_2<ReservedApi> reservedApiProvider;
+    public final SharedPreferences preferences;
+    public final gu.c_2 eventBus;
+
+    public SettingsStoreImpl(up.a_2<ReservedApi> reservedApiProvider,
+                      SharedPreferences preferences,
+                      gu.c_2 eventBus) {
+        this.reservedApiProvider = reservedApiProvider;
+        this.preferences = preferences;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public final dr.b_2 saveSettingsJson(String json) {
+        return new kr.g_2(new SaveSettings(this, json, 2), 1);
+    }
+
+    @Override
+    public final dr.u_2<String> loadSettingsJson() {
+        return dr.u_2.q(new GetSettings(this, 9));
+    }
+}

@@ -1,0 +1,260 @@
+package com.dallenia.safepath.family.core.debug.billing
+
+import actions.CompletionActions
+import android.os.Bundle
+import android.widget.Button
+import androidx.compose.ui.platform.e2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import api.InAppSubscriptionApi
+import app.billing.BillingConnector
+import app.billing.InAppSubscriptionManager
+import app.billing.SubscriptionQuerier
+import callbacks.ActivityCallbackAction
+import app.ui.click.ClickHandler
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.c_2
+import com.android.billingclient.api.d_2
+import com.google.gson.Gson
+import com.dallenia.safepath.family.core.data.model.InAppSubscription
+import com.dallenia.safepath.family.core.data.model.PricePlan
+import com.dallenia.safepath.family.core.data.repository.SubscriptionRepository
+import com.dallenia.safepath.family.core.data.service.AccountService2
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.InAppSubscriptionGateway
+import com.dallenia.safepath.family.core.data.service.InAppSubscriptionMapper
+import com.dallenia.safepath.family.core.exception.RequestErrorException
+import app.ui.binding2.ActivityInAppSubscriptionBinding
+import app.di.ActivityComponentImpl
+import app.dispatch2.DispatchRunnable
+import api.error.ApiErrorCode
+import parentalcontrol.timelimit.ClickRouter
+import resources.R
+import schedulers.SchedulerProvider
+import app.billing2.ChangeProductTask
+import app.billing2.ErrorLogConsumer2
+import subscriptions.SyncErrorConsumer
+import app.ui.callbacks.UiTask
+import app.common2.ToolbarHelper
+import presentation.BaseActivity
+import java.util.Objects
+
+class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListener,
+    InAppSubscriptionAdapter.ProductSelectionListener {
+
+    var productDetails: List<d_2>? = null
+
+    lateinit var schedulerProvider: SchedulerProvider
+
+    lateinit var inAppSubscriptionManager: InAppSubscriptionManager
+
+    lateinit var accountService: AccountService2
+
+    lateinit var pricePlanService: DevicePlanLimits
+
+    var pricePlans: List<PricePlan>? = null
+
+    // Inflates the layout and binds the required views, failing on a missing one
+    val binding: ActivityInAppSubscriptionBinding by lazy {
+        val view = layoutInflater.inflate(R.layout.activity_in_app_subscription, null, false)
+        // id always holds the last view looked up, so the exception below names the first required
+        // view that is missing rather than a generic one.
+        var id = R.id.in_app_subscription_button
+        val inAppSubscriptionButton = gh.a_2.G(view, id) as Button?
+        if (inAppSubscriptionButton != null) {
+            id = R.id.in_app_subscription_recycler_view
+            val inAppSubscriptionRecyclerView = gh.a_2.G(view, id) as RecyclerView?
+            if (inAppSubscriptionRecyclerView != null) {
+                id = R.id.restore_subscription_button
+                val restoreSubscriptionButton = gh.a_2.G(view, id) as Button?
+                if (restoreSubscriptionButton != null) {
+                    return@lazy ActivityInAppSubscriptionBinding(
+                        view as ConstraintLayout,
+                        inAppSubscriptionButton,
+                        inAppSubscriptionRecyclerView,
+                        restoreSubscriptionButton
+                    )
+                }
+            }
+        }
+        // Reached only when one of the three views is absent. The lazy value then throws on first
+        // access instead of returning a partial binding.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    val disposables = er.b_2()
+    private lateinit var inAppSubscriptionAdapter: InAppSubscriptionAdapter
+
+    override fun afterContentViewSet() {
+        val toolbarHelper = ToolbarHelper(this)
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.toolbarTitleText = "In App Subscriptions"
+        toolbarHelper.applyToolbar()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val activityComponent = getActivityComponent() as ActivityComponentImpl
+        analyticsEventLogger = activityComponent.appComponent.analyticsEventLogger()
+        sessionManager = activityComponent.appComponent.sessionManager()
+        val connector = BillingConnector(activityComponent.activity)
+        val appComponent = activityComponent.appComponent
+        val api = Objects.requireNonNull(
+            appComponent.retrofitProvider.get().create(InAppSubscriptionApi::class.java),
+            "Cannot return null from a non-@Nullable @Provides method"
+        )
+        val preferences = appComponent.sharedPreferencesProvider.get()
+        val gson = appComponent.gsonProvider.get() as Gson
+        val apiGson = appComponent.apiGsonProvider.get()
+        val repository = SubscriptionRepository(api, preferences, gson, apiGson)
+        val gateway = InAppSubscriptionGateway(repository)
+        inAppSubscriptionManager = SubscriptionQuerier(connector, gateway)
+        pricePlanService = activityComponent.appComponent.pricePlanServiceProvider.get() as DevicePlanLimits
+        accountService = activityComponent.appComponent.accountServiceProvider.get()
+        schedulerProvider = activityComponent.appComponent.schedulerProviderProvider.get()
+        // The services are assigned before super.onCreate, so anything the base class's onCreate
+        // touches is already set. The binding is first read after it, in setContentView.
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.run {
+            inAppSubscriptionAdapter = InAppSubscriptionAdapter(this@InAppSubscriptionActivity)
+            (inAppSubscriptionManager as SubscriptionQuerier).connector.purchaseListener =
+                this@InAppSubscriptionActivity
+            inAppSubscriptionRecyclerView.apply {
+                layoutManager =
+                        androidx.recyclerview.widget.LinearLayoutManager(this@InAppSubscriptionActivity)
+                adapter = inAppSubscriptionAdapter
+            }
+            inAppSubscriptionRecyclerView.addItemDecoration(
+                androidx.recyclerview.widget.DividerItemDecoration(
+                    this@InAppSubscriptionActivity,
+                    androidx.recyclerview.widget.LinearLayoutManager.VERTICAL
+                )
+            )
+            restoreSubscriptionButton.setOnClickListener(ClickHandler(this@InAppSubscriptionActivity, 26))
+
+            inAppSubscriptionButton.setOnClickListener(ClickRouter(this@InAppSubscriptionActivity, 15))
+            val subscriptionGateway =
+                (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
+            // Loads the stored subscription through the gateway's mapper on the provider's
+            // schedulers. Failures go to SyncErrorConsumer, not to the UI.
+            val completable = e2_2.b(
+                subscriptionGateway.repository.get(null).m(InAppSubscriptionMapper(subscriptionGateway)),
+                schedulerProvider
+            )
+            val observer = jr.e_2(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
+            completable.d(observer)
+            // Kept in disposables so onDestroy cancels the load if the activity goes away first.
+            disposables.a(observer)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing here stops pending loads, refreshes and sends from calling back into a
+        // destroyed activity.
+        disposables.dispose()
+    }
+
+    override fun onSkuDetailsLoaded(productDetailsList: List<d_2>?) {
+        vu.a_2.a.i("onProductsRequested")
+        // Posting to the root view runs the handler on the UI thread, whichever thread delivered
+        // the list. A null list is passed through unchanged.
+        binding.root.post(DispatchRunnable(productDetailsList, this, 20))
+    }
+
+    override fun onPurchaseSuccess(responseCode: c_2?, purchase: Purchase?) {
+        vu.a_2.a.i(
+            "onPurchaseSuccess|responseCode:%d|purchase:%s",
+            responseCode?.a,
+            purchase?.a ?: "N/A"
+        )
+        purchase?.apply {
+            // Only the first entry of purchase.a() is sent. An empty list or a null purchase sends
+            // nothing.
+            val subscriptionSource = purchase.a().firstOrNull()
+            subscriptionSource?.let {
+                val inAppSubscription = InAppSubscription(this.b(), it)
+                sendSubscription(inAppSubscription)
+            }
+        }
+    }
+
+    override fun onPurchaseFailed(responseCode: c_2?) {
+        vu.a_2.a.i(
+            "onPurchaseFailed|responseCode:%d",
+            responseCode?.a
+        )
+    }
+
+    /**
+     * With no existing subscriptions, a new purchase is started. Otherwise the account is
+     * refreshed first, then the product is changed against the existing list.
+     */
+    override fun onProductSelected(productDetails: d_2) {
+        (inAppSubscriptionManager as SubscriptionQuerier).querySubscriptions { _, mutableList ->
+            if (mutableList.isNullOrEmpty()) {
+                (inAppSubscriptionManager as SubscriptionQuerier).connector.let {
+                    val logger = vu.a_2.a
+                    logger.i(
+                        "Subscribe product|Product:%s",
+                        productDetails.c
+                    )
+                    // A failure from this call is returned rather than thrown, so it is only
+                    // logged and the user sees nothing.
+                    val error = e2_2.g(dr.b_2.t(UiTask(it, productDetails, 5)))
+                    if (error != null) {
+                        logger.e(error)
+                    }
+                }
+            } else {
+                disposables.a(
+                    e2_2.b(accountService.refresh(), schedulerProvider)
+                        .C(
+                            ChangeProductTask(this, mutableList, productDetails),
+                            ErrorLogConsumer2.INSTANCE
+                        )
+                )
+            }
+        }
+    }
+
+    fun sendSubscription(inAppSubscription: InAppSubscription) {
+        vu.a_2.a.i("Send InAppSubscription")
+        val gateway = (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
+        val completable = e2_2.b(
+            mr.p_2(gateway.repository.sendInAppSubscription(inAppSubscription)),
+            schedulerProvider
+        )
+        // Only RequestErrorException is turned into a message. Any other error type is dropped
+        // without feedback.
+        val observer = jr.e_2(
+            fr.e_2<Throwable> { error ->
+                if (error is RequestErrorException) {
+                    when (error.requestError) {
+                        ApiErrorCode.UNAUTHORIZED ->
+                            showMessage("This SafePath subscription is already being used " +
+                                            "in a different SafePath account. Please use " +
+                                            "that SafePath account instead.")
+                        ApiErrorCode.NOT_ALLOWED ->
+                            showMessage("We could not find an active SafePath subscription in the store.")
+                        ApiErrorCode.CONFLICT ->
+                            showMessage("This SafePath account already has an active SafePath subscription")
+                        else -> {
+                            // Codes not matched above are logged, then shown as a generic send
+                            // failure.
+                            vu.a_2.a.i("Unexpected error:%s", error.requestError.toString())
+                            showMessage("In App Subscription failed to to be sent to server")
+                        }
+                    }
+                }
+            },
+            ActivityCallbackAction(this, 7)
+        )
+        completable.d(observer)
+        disposables.a(observer)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallenia.safepath.family.core.di.module;
+
+import app.datetime.DateStringConverter;
+
+public final class DateStringConverterProvider implements vp.d_2 {
+
+    /**
+     * The holder shares one factory, but each get() returns a new DateStringConverter.
+     */
+    public static final class InstanceHolder {
+        public static final DateStringConverterProvider INSTANCE = new DateStringConverterProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new DateStringConverter();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallenia.safepath.family.core.di.module;
+
+import device.DeviceSelector;
+
+public final class DeviceSelectorProvider implements vp.d_2 {
+
+    /**
+     * The holder shares this factory, but each get() returns a new DeviceSelector.
+     */
+    public static final class InstanceHolder {
+        public static final DeviceSelectorProvider INSTANCE = new DeviceSelectorProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new DeviceSelector();
+    }
+}

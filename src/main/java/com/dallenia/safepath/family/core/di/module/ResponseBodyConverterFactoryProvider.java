@@ -1,0 +1,18 @@
+package com.dallenia.safepath.family.core.di.module;
+
+import app.retry.ResponseBodyConverterFactory;
+
+public final class ResponseBodyConverterFactoryProvider implements vp.d_2 {
+
+    /**
+     * INSTANCE is shared, but each get() returns a new ResponseBodyConverterFactory.
+     */
+    public static final class InstanceHolder {
+        public static final ResponseBodyConverterFactoryProvider INSTANCE = new ResponseBodyConverterFactoryProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new ResponseBodyConverterFactory();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallenia.safepath.family.core.di.module;
+
+import api.ApiUrls;
+
+public final class StaticServiceProvider implements vp.d_2 {
+
+    public static final class InstanceHolder {
+        public static final StaticServiceProvider INSTANCE = new StaticServiceProvider();
+    }
+
+    /**
+     * Each get() calls ApiUrls.create() again; the holder shares only this factory.
+     */
+    @Override
+    public Object get() {
+        return ApiUrls.create();
+    }
+}

@@ -1,0 +1,16 @@
+package com.dallenia.safepath.family.core.fragment.syvitix.contact.edit
+
+import androidx.lifecycle.ViewModel
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
+
+class EditContactViewModel(
+    val carrierContactsService: UsageControlsContactService,
+    val deviceService: DeviceService
+) : ViewModel() {
+    /**
+     * Signals that another contact already uses the name being saved. SaveContactIfUnique emits it
+     * instead of saving.
+     */
+    class EntityAlreadyExistsException : Exception()
+}

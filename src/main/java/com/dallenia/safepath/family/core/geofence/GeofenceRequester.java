@@ -1,0 +1,214 @@
+package com.dallenia.safepath.family.core.geofence;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+
+import cc.l_2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.data.service.GeofenceService;
+
+import app.common2.DeviceLocationRules;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.location.internal.e0_2;
+
+import ub.k_2;
+import ub.n_2;
+
+import za.q_2;
+
+/**
+ * Keeps the platform's registered geofences in step with the server list and remembers the last
+ * registered list in PREFS_GEOFENCES_MONITORED.
+ */
+public final class GeofenceRequester {
+
+    public static final Type GEOFENCE_LIST_TYPE = new TypeToken<List<Geofence>>() {
+    }.getType();
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final Gson gson;
+    public final DeviceService deviceRepository;
+    public final GeofenceService geofenceRepository;
+    public final DevicePlanLimits pricePlanService;
+    public final DeviceLocationRules geofenceSettings;
+    public final PendingIntent geofencePendingIntent;
+
+    public GeofenceRequester(Context context,
+                             SharedPreferences preferences,
+                             Gson gson,
+                             DeviceService deviceRepository,
+                             GeofenceService geofenceRepository,
+                             DevicePlanLimits pricePlanService,
+                             DeviceLocationRules geofenceSettings) {
+        this.context = context;
+        this.preferences = preferences;
+        this.gson = gson;
+        this.deviceRepository = deviceRepository;
+        this.geofenceRepository = geofenceRepository;
+        this.pricePlanService = pricePlanService;
+        this.geofenceSettings = geofenceSettings;
+        // One PendingIntent with request code 0 is used both to add and to remove geofences, so
+        // removal by it clears everything registered with it.
+        Intent intent = new Intent(context, GeofenceTransitionsBroadcastReceiver.class);
+        this.geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /**
+     * Null entries are dropped before the emptiness check, so a list holding only nulls fails that
+     * check like an empty one. Non-null entries must be e0_2 instances.
+     */
+    public final k_2 buildGeofencingRequest(List<ub.h_2> geofences) {
+        List<e0_2> geofenceImplList = new ArrayList<>();
+        if (!geofences.isEmpty()) {
+            for (ub.h_2 geofence : geofences) {
+                if (geofence != null) {
+                    q_2.b(geofence instanceof e0_2, "Geofence must be created using Geofence.Builder.");
+                    geofenceImplList.add((e0_2) geofence);
+                }
+            }
+        }
+        q_2.b(!geofenceImplList.isEmpty(), "No geofence has been added to this request.");
+        return new k_2(geofenceImplList, 1, "", null);
+    }
+
+    /**
+     * force skips the unchanged-list shortcut and always re-registers when location sharing and
+     * the plan allow it.
+     */
+    public final void updateGeofences(boolean force) {
+        Device device = deviceRepository.get();
+        DeviceLocationRules locationSharingChecker = geofenceSettings;
+
+        boolean locationShared = false;
+        if (device == null) {
+            locationShared = false;
+        } else {
+            Objects.requireNonNull(locationSharingChecker);
+            locationShared = locationSharingChecker.isLocationShared(device);
+            // On the device matched with ownUdid by n0.b_2.j, background location must also be
+            // granted locally. Other smartphones use the permission they reported in
+            // SmartPhoneData, and other device types rely on isLocationShared alone.
+            if (n0.b_2.j(locationSharingChecker.ownUdid, device.getUdid())) {
+                locationShared = locationSharingChecker.runtimePermissionsManager.getPermissions().isBackgroundLocationGranted() && locationShared;
+            } else if (device.getType() == DeviceType.SmartPhone) {
+                SmartPhoneData data = device.getData(SmartPhoneData.class);
+                locationShared = data.getLocationPermission() != null && data.getLocationPermission().isBackgroundLocationGranted() && locationShared;
+            }
+        }
+        // locationShared is false for a null device, so the short-circuit keeps device.getType()
+        // from running on null.
+        if (locationShared && (Boolean) pricePlanService.hasCallFeature(device.getType()).d()) {
+            vu.a_2.a.i("Location permission granted, trackPosition enabled, location services enabled on price plan. Adding geofences");
+            List<Geofence> geofences = geofenceRepository.getGeofences();
+            List<Geofence> monitoredGeofences = null;
+            String monitoredGeofencesStr = preferences.getString("PREFS_GEOFENCES_MONITORED", null);
+            if (monitoredGeofencesStr != null) {
+                try {
+                    // Unparsable stored JSON is logged and treated as nothing stored, which forces
+                    // re-registration.
+                    monitoredGeofences = gson.fromJson(monitoredGeofencesStr, GEOFENCE_LIST_TYPE);
+                } catch (JsonSyntaxException ex) {
+                    vu.a_2.b(ex);
+                }
+            }
+            // The comparison ignores order and uses Geofence.equals. Equal lists leave the
+            // platform registrations untouched.
+            if (!force && geofences != null && monitoredGeofences != null) {
+                if (geofences.size() == monitoredGeofences.size()
+                        && geofences.containsAll(monitoredGeofences)
+                        && monitoredGeofences.containsAll(geofences)) {
+                    return;
+                }
+            }
+            List<ub.h_2> geofenceImplList = new ArrayList<>();
+            if (geofences != null && geofences.size() > 0) {
+                for (Geofence geofence : geofences) {
+                    Location center = geofence.getLocation();
+                    // Geofences without a location are left out of the request but stay in the
+                    // list saved after success.
+                    if (center != null) {
+                        // longValue() drops any fractional part of the radius before it becomes a
+                        // float.
+                        float radius = geofence.getRadius().longValue();
+                        double latitude = center.getLatitude();
+                        double longitude = center.getLongitude();
+                        ub.h_2.a_2 geofenceBuilder = new ub.h_2.a_2();
+                        geofenceBuilder.d(geofence.getId());
+                        geofenceBuilder.b = 3;
+                        geofenceBuilder.b(latitude, longitude, radius);
+                        geofenceBuilder.c(-1L);
+                        geofenceImplList.add(geofenceBuilder.a());
+                    }
+                }
+            }
+            // Old registrations and the saved list are cleared first. The list is saved again only
+            // after a successful add, so a failed or timed-out add leaves nothing stored and the
+            // next call re-registers.
+            removeAllGeofences();
+            // If no geofence has a location, all are removed and nothing is added, so
+            // buildGeofencingRequest never receives an empty list.
+            if (geofenceImplList.size() > 0) {
+                try {
+                    ub.i_2 geofenceClient = new ub.i_2(context);
+                    k_2 geofencingRequest = buildGeofencingRequest(geofenceImplList);
+                    // Waits at most 60 seconds, and errors and timeouts are only logged.
+                    l_2.b(geofenceClient.a(geofencingRequest, geofencePendingIntent), 60L, TimeUnit.SECONDS);
+                    saveMonitoredGeofences(geofences);
+                    vu.a_2.a.i("successfully added geofences - total: %d", Integer.valueOf(geofenceImplList.size()));
+                } catch (TimeoutException | ExecutionException | InterruptedException ex) {
+                    vu.a_2.b(ex);
+                }
+            }
+        } else {
+            vu.a_2.a.i("Location permission denied or track position disabled or location services disabled. Removing geofences");
+            removeAllGeofences();
+        }
+    }
+
+    public final void removeAllGeofences() {
+        try {
+            final Context context = this.context;
+            com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = n_2.a;
+            ub.i_2 geofenceClient = new ub.i_2(context);
+            PendingIntent pendingIntent = this.geofencePendingIntent;
+            l_2.b(geofenceClient.b(pendingIntent), 60L, TimeUnit.SECONDS);
+            saveMonitoredGeofences(null);
+            vu.a_2.a.i("successfully removed all geofences");
+        } catch (TimeoutException | ExecutionException | InterruptedException ex) {
+            vu.a_2.b(ex);
+        }
+    }
+
+    /**
+     * Gson writes null as the text "null", which reads back as null. A cleared list therefore
+     * never matches, and the next update re-registers.
+     */
+    public final void saveMonitoredGeofences(List<Geofence> geofences) {
+        String value = gson.toJson(geofences);
+        preferences
+                .edit()
+                .putString("PREFS_GEOFENCES_MONITORED", value)
+                .apply();
+    }
+}

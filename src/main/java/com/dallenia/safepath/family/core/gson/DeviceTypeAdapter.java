@@ -1,0 +1,38 @@
+package com.dallenia.safepath.family.core.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.DeviceData;
+
+import java.lang.reflect.Type;
+
+import app.migration.MigrationRunner;
+
+public class DeviceTypeAdapter extends BaseTypeAdapter<Device> {
+
+    public DeviceTypeAdapter(MigrationRunner versionSource, TypeAdapter<Device> delegate) {
+        super(versionSource, delegate);
+    }
+
+    @Override
+    public Device deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // Migrations mutate the tree before it is read.
+        applyFixes(json);
+        Device device;
+        try {
+            JsonObject jsonObject = json.getAsJsonObject();
+            device = delegate.fromJsonTree(jsonObject);
+            // "data" is parsed a second time as the class that the device's type names.
+            final DeviceData data = context.deserialize(jsonObject.get("data"), device.getType().getDeviceDataClass());
+            device.setData(data);
+        } catch (JsonParseException e) {
+            vu.a_2.b(e);
+            device = null;
+        }
+        return device;
+    }
+}

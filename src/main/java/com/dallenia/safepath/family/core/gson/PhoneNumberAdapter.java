@@ -1,0 +1,69 @@
+package com.dallenia.safepath.family.core.gson;
+
+import android.content.Context;
+
+import app.device.TelephonyUtils;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.dallenia.safepath.family.core.data.service.AppConfig;
+
+import java.lang.reflect.Type;
+
+import logging.Logger;
+
+import providers.Provider;
+
+/**
+ * Phone numbers travel as E.164 strings. For example, "(415) 555-0123" read with region US is
+ * written back as "+14155550123".
+ */
+public class PhoneNumberAdapter implements JsonSerializer, JsonDeserializer {
+    public final Context context;
+    public Provider<AppConfig> sessionProvider;
+    public PhoneNumberUtil phoneUtil;
+
+    public PhoneNumberAdapter(Provider<AppConfig> sessionProvider, Context context) {
+        this.sessionProvider = sessionProvider;
+        this.context = context;
+        this.phoneUtil = PhoneNumberUtil.getInstance();
+    }
+
+    @Override
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        Phonenumber.PhoneNumber phoneNumber;
+        try {
+            PhoneNumberUtil phoneNumberUtil = this.phoneUtil;
+            String asString = jsonElement.getAsString();
+            // The region used for numbers without a leading "+" is AppConfig.getUserAgent() when
+            // that is non-null. Otherwise it is the device country code. A number that starts with
+            // "+" carries its own country code.
+            String userAgent = this.sessionProvider.get().getUserAgent() != null ? this.sessionProvider.get().getUserAgent() : TelephonyUtils.getCountryCode(this.context);
+            phoneNumber = phoneNumberUtil.parse(asString, userAgent);
+        } catch (JsonParseException | NumberParseException e) {
+            // A number libphonenumber rejects is logged and read as null, so one bad field does
+            // not fail the whole document.
+            Logger.error(e);
+            phoneNumber = null;
+        }
+        return phoneNumber;
+    }
+
+    @Override
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
+        Phonenumber.PhoneNumber phoneNumber = (Phonenumber.PhoneNumber) obj;
+        PhoneNumberUtil phoneNumberUtil = this.phoneUtil;
+        PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat = PhoneNumberUtil.PhoneNumberFormat.E164;
+        // E.164 output always includes "+" and the country code, so it parses the same whatever
+        // region the reader uses.
+        return new JsonPrimitive(phoneNumberUtil.format(phoneNumber, phoneNumberFormat));
+    }
+}

@@ -1,0 +1,44 @@
+package com.dallenia.safepath.family.core.helpers.parentalcontrol
+
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import app.family.ui.TaskRunner
+import app.util.DispatchRunnable
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.vpn.VpnStatus
+import timber.log.Timber
+import java.util.LinkedHashSet
+
+class VpnStatusStore(private val preferences: SharedPreferences) {
+    var status: VpnStatus
+    var reconnectPending = false
+    val handler: Handler = Handler(Looper.getMainLooper())
+    val listeners: LinkedHashSet<VpnStatusListener> = LinkedHashSet()
+    val reconnectRunnable: Runnable = TaskRunner(this, 6)
+
+    init {
+        // Defaults to DELETED when nothing is stored. valueOf throws if the stored name matches no
+        // constant.
+        status =
+            VpnStatus.valueOf(preferences.getString("VPN_STATUS", VpnStatus.DELETED.name) ?: VpnStatus.DELETED.name)
+    }
+
+    /**
+     * Any update cancels a pending reconnect. Listeners are told only on a real change, after
+     * persisting, via a post to the main looper.
+     */
+    fun updateVpnStatus(newStatus: VpnStatus) {
+        Timber.d("updateVpnStatus $newStatus")
+        handler.removeCallbacks(reconnectRunnable)
+        reconnectPending = false
+        if (newStatus != status) {
+            status = newStatus
+            preferences.edit().putString("VPN_STATUS", newStatus.name).apply()
+            handler.post(DispatchRunnable(this, newStatus, 22))
+        }
+    }
+
+    interface VpnStatusListener {
+        fun onStatusChanged(status: VpnStatus)
+    }
+}

@@ -1,0 +1,144 @@
+package com.dallenia.safepath.family.core.jobintentservice.parentalcontrol;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.e2_2;
+
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.data.service.FamilyService;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
+
+import di.ComponentProvisions;
+import app.di.FragmentComponentBuilder;
+
+import app.ixvino.DynamicUpdateManager;
+import app.ixvino.UtcClock;
+
+import app.invite.BackgroundTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.base.BaseIntentService;
+
+import kr.k_2;
+
+import m2.g_2;
+
+import app.profile.TaskRunnable;
+
+/**
+ * Downloads settings or uploads logs, but only when the own profile is a child profile.
+ */
+public class ParentalControlsJobIntentService extends BaseIntentService {
+
+	public static final int NO_FLAGS = 0;
+	/**
+	 * That is 1000 ms between settings downloads.
+	 */
+	public static final long MIN_DOWNLOAD_INTERVAL_MS = TimeUnit.SECONDS.toMillis(1L);
+	public DeviceService settingsService;
+	public FamilyService settingsRepository;
+	public ProfileService profileRepository;
+	public DynamicUpdateManager logManager;
+	public VpnManager vpnManager;
+	public UtcClock clock;
+
+	public static void enqueueSettingsDownload(Context context) {
+		Intent intent = new Intent(context, ParentalControlsJobIntentService.class);
+		intent.setAction("DOWNLOAD_SETTINGS");
+		// Every enqueue of this class passes job id 10000.
+		g_2.a(context, ParentalControlsJobIntentService.class, 10000, intent);
+	}
+
+	@Override
+	public final void handleWork(Intent intent) {
+		// A missing profile counts as non-child, so the work is skipped after the warning.
+		boolean logActionForChild = false;
+		String action = intent.getAction();
+		Profile profile = profileRepository.get();
+		if (profile != null) {
+			logActionForChild = profile.getType() == ProfileType.Child;
+		} else {
+			vu.a_2.a.d("Missing own profile!", new Object[0]);
+		}
+
+		if (!logActionForChild) {
+			vu.a_2.a.i("Own profile is not child", new Object[0]);
+			return;
+		}
+
+		if (action == null) {
+			return;
+		}
+		switch (action) {
+			case "DOWNLOAD_SETTINGS":
+				long lastDownload = settingsRepository.getLastSettingsDownload();
+				// Example: a last download at 10,000 ms and a clock at 10,500 ms give 500 < 1000,
+				// so the request is dropped. A last download time ahead of the clock gives a
+				// negative value and is dropped too.
+				long timeFromLastDownload = clock.currentUtcMillis() - lastDownload;
+				if (timeFromLastDownload < MIN_DOWNLOAD_INTERVAL_MS) {
+					vu.a_2.a.i("Settings has been already downloaded", new Object[0]);
+					return;
+				}
+				// Capacity 2 allows one task for the profile and one for the family fetch.
+				ArrayList tasks = new ArrayList<>(2);
+				Profile ownProfile = profileRepository.get();
+				if (ownProfile != null) {
+					tasks.add(profileRepository.removeProfile(ownProfile.getId()).n(TaskRunnable.ownProfileRefreshTask));
+				} else {
+					vu.a_2.a.m("Own profile is null, unable to do refresh", new Object[0]);
+				}
+
+				if (vpnManager.isVpnInstalled()) {
+					tasks.add(settingsRepository.fetchFamily().n(BackgroundTask.TASK_11));
+				} else {
+					vu.a_2.a.i("VPN has not been configured", new Object[0]);
+				}
+				// Runs the collected tasks together and blocks until all of them finish
+				Throwable downloadError = e2_2.g(new k_2(tasks));
+				if (downloadError != null) {
+					vu.a_2.d(downloadError);
+				}
+				break;
+
+			case "UPLOAD_LOGS":
+				// The archive is built first. If no file exists afterwards, nothing is uploaded.
+				logManager.createLogsArchive();
+				File logFile = logManager.getLogArchiveFile();
+				if (!logFile.exists()) {
+					vu.a_2.a.m("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
+					return;
+				}
+				Throwable uploadError = e2_2.g(settingsRepository.uploadLogs(logFile));
+				if (uploadError != null) {
+					vu.a_2.d(uploadError);
+				} else {
+					logManager.deleteLogFiles();
+					vu.a_2.a.i("Logs have been uploaded successfully", new Object[0]);
+				}
+				break;
+
+			default: break;
+		}
+	}
+
+	@Override
+	public final void onCreate() {
+		final FragmentComponentBuilder componentBuilder = (FragmentComponentBuilder) getComponent();
+		settingsService = (DeviceService) componentBuilder.appComponent.deviceServiceProvider.get();
+		settingsRepository = componentBuilder.appComponent.familyServiceProvider.get();
+		profileRepository = componentBuilder.appComponent.profileServiceProvider.get();
+		logManager = ComponentProvisions.provideLogManager(componentBuilder.appComponent);
+		vpnManager = (VpnManager) componentBuilder.appComponent.vpnManagerProvider.get();
+		clock = componentBuilder.appComponent.utcClockProvider.get();
+		super.onCreate();
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.dallenia.safepath.family.core.jobintentservice.status;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.e2_2;
+
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+
+import app.di.FragmentComponentBuilder;
+
+import app.base.BaseIntentService;
+
+import m2.g_2;
+
+/**
+ * No action is checked, so every queued intent runs the unlink call.
+ */
+public class PatchDataJobIntentService extends BaseIntentService {
+
+    public DeviceService settingsService;
+
+    public static void enqueuePatchData(Context context) {
+        // Every enqueue passes job id 10017. The intent carries no action or extras.
+        g_2.a(context, PatchDataJobIntentService.class, 10017, new Intent(context, PatchDataJobIntentService.class));
+    }
+
+    @Override
+    public final void handleWork(Intent intent) {
+        // Blocks until the call finishes and yields its error, if any
+        Throwable error = e2_2.g(settingsService.unlinkAllDevices());
+        if (error != null) {
+            vu.a_2.d(error);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        final FragmentComponentBuilder componentBuilder = (FragmentComponentBuilder) getComponent();
+        settingsService = (DeviceService) componentBuilder.appComponent.deviceServiceProvider.get();
+        super.onCreate();
+    }
+}

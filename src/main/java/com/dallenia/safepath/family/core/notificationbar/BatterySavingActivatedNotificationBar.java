@@ -1,0 +1,108 @@
+package com.dallenia.safepath.family.core.notificationbar;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.t_2;
+
+import app.resources4.DrawableRes;
+import app.resources4.StringIds;
+
+import com.dallenia.safepath.family.shared.data.model.NotificationWear;
+import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel;
+
+import compat.BigTextStyle;
+import compat.NotificationAction;
+import compat.NotificationBuilder;
+
+import app.device.ActivityIntents;
+
+import app.notifications.BaseNotification;
+import app.notifications.NotificationIntents;
+
+import app.receiver.BaseAppReceiver;
+
+import tracking.AnalyticsTracker;
+
+/**
+ * Alert-channel notification for activated battery saving, with three actions: open settings,
+ * dismiss, or never show again.
+ */
+public final class BatterySavingActivatedNotificationBar extends BaseNotification {
+
+    public static final int notificationId = 0;
+
+    /**
+     * Marks the notice as never to be shown again and dismisses the notification.
+     */
+    public static class NeverReceiver extends BaseAppReceiver {
+
+        /**
+         * Records the never-show-again event, then cancels the notification under this class's tag
+         * with id 1.
+         */
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            AnalyticsTracker.trackEvent("ONCE_NEVER_SHOW_AGAIN");
+            t_2.m(context)
+                    .cancel("BatterySavingActivatedNotificationBar", 1);
+
+        }
+    }
+
+    @Override
+    public final Notification build2() {
+        String title = context.getString(StringIds.notification_battery_save_title);
+        String body = context.getString(StringIds.notification_battery_save_body);
+        builder.setTitle(title);
+        BigTextStyle style = new BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setText(body);
+        builder.notification.icon = DrawableRes.ic_notification_battery;
+
+        builder.addAction(new NotificationAction(
+                DrawableRes.ic_notification_action_setup,
+                context.getString(StringIds.notification_battery_save_change_settings),
+                NotificationIntents.activityPendingIntent(context, ActivityIntents.settingsIntent(context)))
+        );
+        // The dismiss broadcast uses the same tag string that getNotificationTag returns, so the
+        // two must change together.
+        builder.addAction(new NotificationAction(
+                DrawableRes.ic_clear_white,
+                context.getString(StringIds.dismiss),
+                NotificationIntents.broadcastPendingIntent(context,
+                        NotificationIntents.dismissIntent(context, "BatterySavingActivatedNotificationBar"))));
+        // The never action targets NeverReceiver by class, so that receiver must stay a public
+        // static nested class that the system can instantiate.
+        builder.addAction(new NotificationAction(
+                DrawableRes.ic_notification_action_never,
+                context.getString(StringIds.notification_battery_save_never),
+                NotificationIntents.broadcastPendingIntent(context, new Intent(context, NeverReceiver.class))));
+        // Marked ongoing, so it is meant to be removed through the dismiss or never actions rather
+        // than by swiping.
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        return builder.build();
+    }
+
+    public BatterySavingActivatedNotificationBar(Context context) {
+        super(context, NotificationBarChannel.ALERTS_CHANNEL);
+    }
+
+    /**
+     * No wearable variant is produced for this notice.
+     */
+    @Override
+    public final NotificationWear toWear() {
+        return null;
+    }
+
+    /**
+     * Must match the tag used in the dismiss intent and in NeverReceiver's cancel call.
+     */
+    @Override
+    public final String getNotificationTag() {
+        return "BatterySavingActivatedNotificationBar";
+    }
+}

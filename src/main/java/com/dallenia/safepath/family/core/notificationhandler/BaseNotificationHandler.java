@@ -1,0 +1,125 @@
+package com.dallenia.safepath.family.core.notificationhandler;
+
+import android.content.Context;
+import android.location.Location;
+
+import androidx.compose.ui.platform.e2_2;
+
+import app.resources4.BaseApplication;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.LocationData;
+import com.dallenia.safepath.family.core.data.model.notification.Notification;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+
+import app.di.AppComponent;
+import di.ApplicationComponent;
+
+import events.EventBus;
+
+import java.util.Date;
+
+import logging.Logger2;
+
+/**
+ * Base notification handler class that encapsulates the common behaviour of specific notification handlers.
+ */
+public abstract class BaseNotificationHandler implements NotificationHandler {
+
+    public final String tag = f_2.r(this.getClass());
+    public Context context;
+    public Notification<?> notification;
+    public ApplicationComponent applicationComponent;
+    public ProfileService profileService;
+    public DeviceService deviceService;
+    public EventBus eventBus;
+
+    /**
+     * Creates a new instance of Notification handler with the specific {@code Context} and
+     * {@code Notification} as parameters.
+     *
+     * @param context      Context to be used to query or show GUI components.
+     * @param notification Notification object.
+     */
+    public BaseNotificationHandler(Context context, Notification<?> notification) {
+        this.context = context;
+        this.notification = notification;
+
+        // All services come from the application-wide component, so BaseApplication.instance must
+        // be set up before any handler is constructed.
+        AppComponent component = BaseApplication.instance.component;
+        this.applicationComponent = component;
+        this.deviceService = component.provideDeviceService();
+        // These casts cannot fail, because applicationComponent was just assigned an AppComponent.
+        this.profileService = ((AppComponent) applicationComponent).profileServiceProvider.get();
+        eventBus = ((AppComponent) applicationComponent).getSubscriptionState();
+    }
+
+    /**
+     * Only logs. Subclasses call this first and then do their own work.
+     */
+    @Override
+    public void handle() {
+        Logger2.Tree logger = Logger2.instance;
+        logger.setTag(tag);
+        logger.logInfo("handle");
+    }
+
+    /**
+     * Runs deviceService.unlinkDevice through e2_2.g. A null result counts as success and runs
+     * e_2.P. A non-null result is logged and not rethrown.
+     */
+    public void refreshDevice(String deviceId) {
+        Throwable error = e2_2.g(deviceService.unlinkDevice(deviceId));
+
+        if (error == null) {
+            e_2.P(context);
+        } else {
+            Logger2.logError(error);
+        }
+    }
+
+    /**
+     * Same success and error handling as refreshDevice, applied to deviceService.clearDevices.
+     */
+    public void refreshDevices() {
+        Throwable error = e2_2.g(deviceService.clearDevices());
+
+        if (error == null) {
+            e_2.P(context);
+        } else {
+            Logger2.logError(error);
+        }
+    }
+
+    /**
+     * Returns the updated device. Returns null when the udid is unknown, when its data is not
+     * LocationData, or when the store call reports an error.
+     */
+    public Device updateDeviceLocation(String udid, Location location, Date createdAt) {
+        Device device = deviceService.get(udid);
+        Device deviceUpdated = null;
+
+        if (device != null && device.getData() instanceof LocationData) {
+            LocationData data = (LocationData) device.getData();
+            // Mutates the device's data in place before storing it. A failed store does not revert
+            // this change.
+            data.setLocation(location);
+
+            deviceUpdated = device;
+            deviceUpdated.setLastAccessDate(createdAt);
+            Throwable error = e2_2.g(deviceService.removeDeviceRecord(deviceUpdated));
+            if (error == null) {
+                e_2.P(context);
+            } else {
+                Logger2.logError(error);
+                deviceUpdated = null;
+            }
+        }
+
+        return deviceUpdated;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dallenia.safepath.family.core.notificationhandler;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.e2_2;
+
+import com.bumptech.glide.e_2;
+import com.dallenia.safepath.family.core.data.model.notification.Notification;
+import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
+
+import app.di.AppComponent;
+
+import logging.Logger2;
+
+/**
+ * Refreshes the data source. The geofence job and e_2.P run only when that refresh reports no
+ * error.
+ */
+public final class GeofencesNotificationHandler extends BaseNotificationHandler {
+
+    @Override
+    public void handle() {
+        super.handle();
+
+        Throwable error = e2_2.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
+
+        if (error == null) {
+            // If the refresh fails, nothing is scheduled and the error is only logged.
+            GeofenceJobIntentService.enqueueRefresh(context, false);
+            e_2.P(context);
+        } else {
+            Logger2.logError(error);
+        }
+    }
+
+    public GeofencesNotificationHandler(Context context, Notification<?> notification) {
+        super(context, notification);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dallenia.safepath.family.core.notificationhandler;
+
+import android.content.Context;
+
+import app.core.family.common.internal.data.response.ResponseUtils;
+import app.core.family.common.internal.di.component.ActivityComponent;
+import app.core.family.common.internal.util.OrdinalCounter;
+
+import com.dallenia.safepath.family.core.data.model.notification.Notification;
+import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
+
+import j3.a.a;
+
+/**
+ * Reacts to a change in the safe zone set by reloading it.
+ */
+public final class SafeZonesNotificationHandler extends BaseNotificationHandler {
+
+    public SafeZonesNotificationHandler(Context context, Notification<?> notification) {
+
+        super(context, notification);
+    }
+
+    @Override
+    public void handle() {
+
+        a.d.i("handle");
+        Throwable error = ResponseUtils.getError(((ActivityComponent) applicationComponent).safeZoneService().refreshSafeZones());
+        // Geofences are updated and listeners notified only after a successful refresh. On error
+        // the error is logged and nothing else changes.
+        if (error == null) {
+            GeofenceJobIntentService.startUpdate(context, false);
+            OrdinalCounter.notifySafeZonesChanged(context);
+        } else {
+            a.d.n(error);
+        }
+    }
+}

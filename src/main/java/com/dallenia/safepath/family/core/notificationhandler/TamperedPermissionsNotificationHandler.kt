@@ -1,0 +1,27 @@
+package com.dallenia.safepath.family.core.notificationhandler
+
+import android.content.Context
+
+import app.overlay.DispatchHolder
+
+import com.dallenia.safepath.family.core.data.model.notification.Notification
+
+import app.notifications.ServiceOnNotification
+
+import logging.Logger2
+
+class TamperedPermissionsNotificationHandler(
+        context: Context,
+        notification: Notification<*>,
+) : BaseNotificationHandler(context, notification) {
+
+    override fun handle() {
+        // Unlike the other handlers, super.handle() is not called here; only the log line and the
+        // posted notification happen.
+        Logger2.instance.i("handle")
+        DispatchHolder.forPayload(ServiceOnNotification(context).also {
+            it.notification = notification
+        }).sendNotification()
+    }
+
+}

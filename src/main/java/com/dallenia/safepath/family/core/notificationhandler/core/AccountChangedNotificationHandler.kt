@@ -1,0 +1,31 @@
+package com.dallenia.safepath.family.core.notificationhandler.core
+
+import android.content.Context
+import androidx.compose.ui.platform.e2_2
+import app.di.AppComponent
+import app.logging.Logger2
+import com.dallenia.safepath.family.core.data.model.AccountChangedAction
+import com.dallenia.safepath.family.core.data.model.notification.AccountChanged
+import com.dallenia.safepath.family.core.data.model.notification.Notification
+import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHandler
+
+class AccountChangedNotificationHandler (
+    context: Context,
+    notification: Notification<*>,
+): BaseNotificationHandler(context, notification) {
+
+    override fun handle() {
+        super.handle()
+        val accountChanged = Notification<AccountChanged>(notification).data
+        // Only an Update action triggers a refresh; other account change actions get nothing
+        // beyond super.handle().
+        if (accountChanged.action == AccountChangedAction.Update) {
+            // A non-null result from this call is logged, not rethrown, so the handler still
+            // returns normally.
+            e2_2.g((applicationComponent as AppComponent).getDataSourceFactory().refresh())?.let {
+                Logger2.instance.e(it)
+            }
+        }
+    }
+
+}

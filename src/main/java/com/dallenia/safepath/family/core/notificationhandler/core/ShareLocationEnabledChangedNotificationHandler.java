@@ -1,0 +1,45 @@
+package com.dallenia.safepath.family.core.notificationhandler.core;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.e2_2;
+
+import app.di.AppComponent;
+
+import com.dallenia.safepath.family.core.data.model.notification.Notification;
+import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
+import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHandler;
+
+import logging.Logger2;
+
+public class ShareLocationEnabledChangedNotificationHandler extends BaseNotificationHandler {
+
+    public ShareLocationEnabledChangedNotificationHandler(
+            Context context,
+            Notification<?> notification) {
+        super(context, notification);
+    }
+
+    @Override
+    public void handle() {
+        super.handle();
+
+        // refresh sources
+        Throwable throwable = e2_2.g(((AppComponent) applicationComponent).getDataSourceFactory().refresh());
+        // The geofence refresh and own-device refresh run only after the data-source refresh
+        // succeeds. If it fails, all of them are skipped and the error is logged.
+        if (throwable == null) {
+            GeofenceJobIntentService.enqueueRefresh(context, false);
+
+            com.bumptech.glide.e_2.P(context);
+
+            // A failure here is logged, but the steps already taken stay in place.
+            throwable = e2_2.g(deviceService.refreshOwnDevice());
+            if (throwable != null) {
+                Logger2.logError(throwable);
+            }
+        } else {
+            Logger2.logError(throwable);
+        }
+    }
+}

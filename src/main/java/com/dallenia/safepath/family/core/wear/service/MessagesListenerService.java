@@ -1,0 +1,135 @@
+package com.dallenia.safepath.family.core.wear.service;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import imageload.GlideRequestBuilder;
+import imageload.GlideRequestOptions;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.q_2;
+import com.google.android.gms.wearable.Asset;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.wear.intentservice.WearReverseGeocodingJobIntentService;
+import com.dallenia.safepath.family.shared.data.model.AvatarInfoWear;
+
+import app.di.AppComponent;
+
+import app.resources4.AppDimenIds;
+import app.resources4.BaseApplication;
+import app.resources4.DrawableRes;
+
+import wearmessages.MessageEvent;
+import wearmessages.WearableMessageService;
+
+import wearable.MessageEventImpl;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+import assetutil.AssetConverter;
+import jobs.JobEnqueuer;
+import logging.Logger2;
+import wearable2.WearableSender;
+
+/**
+ * Dispatches wearable messages by path. The checks are separate ifs, so a path containing both
+ * markers triggers both branches.
+ */
+public class MessagesListenerService extends WearableMessageService {
+    @Override
+    public final void onMessageReceived(MessageEvent messageEvent) {
+        if (messageEvent == null) {
+            return;
+        }
+
+        MessageEventImpl event = (MessageEventImpl) messageEvent;
+        String path = event.path;
+        if (path == null) {
+            return;
+        }
+
+            Logger2.log.info("messagePath: %s ", new Object[]{path});
+
+            if (path.equals("/info-valid-session-path")) {
+                e_2.Q(this);
+            }
+
+            if (path.equals("/account-info-path")) {
+                e_2.P(this);
+            }
+
+            if (path.contains("/custom-avatar/image/")) {
+                // The text after the marker is the device udid, for example
+                // "/custom-avatar/image/abc" gives "abc".
+                String deviceUdid = path.split("/custom-avatar/image/")[1];
+
+                if (deviceUdid != null) {
+                    AppComponent applicationComponent = BaseApplication.instance.component;
+                    DeviceService deviceRepository = applicationComponent.getDeviceService();
+                    q_2 glideRequests = applicationComponent.glideRequestsProvider.get();
+
+                    Device d = deviceRepository.get(deviceUdid);
+
+                    if (d != null) {
+                        Bitmap bitmap;
+                        // Dimension resources are in pixels, and the cast truncates any fraction.
+                        int height = (int) getResources().getDimension(AppDimenIds.wearable_avatar_height);
+                        int width = (int) getResources().getDimension(AppDimenIds.wearable_avatar_width);
+
+                        // get() blocks this thread until the circle-cropped image of the requested
+                        // size is loaded.
+                        try {
+                            bitmap = (Bitmap) ((GlideRequestBuilder) glideRequests
+                                    .g()
+                                    .a0(d.getImageUrl())
+                                    .M_2(GlideRequestOptions.circleCropOptions())
+                                    .e0(width, height))
+                                    .get();
+                        } catch (ExecutionException | InterruptedException e) {
+                            // On load failure the placeholder avatar is sent instead, so the watch
+                            // still gets an image.
+                            Logger2.log.error(e, "failed to get device image", new Object[0]);
+                            bitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.ic_avatar_nophoto);
+                        }
+
+                        if (bitmap != null) {
+                            Asset asset = AssetConverter.toAsset(bitmap);
+                            AvatarInfoWear avatarInfoWear = new AvatarInfoWear(e_2.u(),
+                                    d.getUdid(),
+                                    d.getImageUrl());
+
+                            // The reply goes out on the same path the request arrived on, with the
+                            // image as an asset.
+                            WearableSender.sendDataAndAsset(this, avatarInfoWear, asset, path);
+                        }
+
+                    }
+                }
+            }
+
+            if (path.contains("/reverse-geo-location-path/")) {
+                // For example "/reverse-geo-location-path/abc" yields the single-item list
+                // ["abc"].
+                String deviceUdid = path.split("/reverse-geo-location-path/")[1];
+
+                ArrayList<String> devicesUdid = new ArrayList<>();
+                if (deviceUdid != null) {
+                    devicesUdid.add(deviceUdid);
+                }
+
+                if (!devicesUdid.isEmpty()) {
+                    int defaultId = WearReverseGeocodingJobIntentService.DEFAULT_ID;
+                    Logger2.log.debug("Request Sync Reverse GeoLocation", new Object[0]);
+                    Intent intent = new Intent(this, WearReverseGeocodingJobIntentService.class);
+                    intent.putExtra("EXTRA_UDIDS", devicesUdid);
+                    // Geocoding runs in the job service, not in this listener.
+                    JobEnqueuer.enqueue(this, WearReverseGeocodingJobIntentService.class, 10019, intent);
+                }
+
+            }
+
+    }
+}

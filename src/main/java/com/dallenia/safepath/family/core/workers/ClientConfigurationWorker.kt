@@ -1,0 +1,103 @@
+package com.dallenia.safepath.family.core.workers
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import app.di.SubcomponentHolder
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.ResultMapper2
+import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
+import dr.RxSingle
+import app.bootstrap.ConfigurationStore
+import app.workers.ClientConfigurationWorkerSupplier
+import java.util.concurrent.TimeUnit
+import kr.CompletableToValueSingle
+import pr.SingleErrorFallback
+import vu.Logger
+
+class ClientConfigurationWorker(
+    appContext: Context, workerParams: WorkerParameters
+) :
+    BaseSessionRxWorker(appContext, workerParams) {
+
+    lateinit var clientConfigurationService: AppSettings
+
+    lateinit var configurationStore: ConfigurationStore
+
+    /**
+     * The service and store are resolved on every run, before the refresh chain is built.
+     */
+    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+        val component = sessionComponent() as SubcomponentHolder
+        clientConfigurationService = component.singletonComponent.appSettingsProvider.get() as AppSettings
+        configurationStore = component.singletonComponent.configurationStore()
+        return SingleErrorFallback(
+            CompletableToValueSingle(
+                clientConfigurationService.refresh(),
+                ClientConfigurationWorkerSupplier(this, 0),
+                null
+            ),
+            ResultMapper2.CLIENT_CONFIGURATION,
+            null
+        )
+    }
+
+    companion object {
+        /**
+         * With KEEP, an existing periodic request with this name is left unchanged, including its
+         * interval, so a new minutes value has no effect while it exists. WorkManager raises
+         * intervals below 15 minutes to that minimum. The interval is also passed to the worker as
+         * input data.
+         */
+        fun schedulePeriodic(context: Context, minutes: Long) {
+            Logger.i("worker periodic_client_configuration_worker_tag schedulePeriodic")
+            WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(
+                    "periodic_client_configuration_worker_tag",
+                    ExistingPeriodicWorkPolicy.KEEP,
+                    PeriodicWorkRequest.Builder(
+                        ClientConfigurationWorker::class.java,
+                        minutes,
+                        TimeUnit.MINUTES
+                    )
+                        .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
+                        .setConstraints(
+                            Constraints.Builder().setRequiredNetworkType(
+                                NetworkType.CONNECTED
+                            ).build()
+                        )
+                        .setInputData(workDataOf("WORKER_TIME_INTERVAL_MINUTES" to minutes))
+                        .build()
+                )
+        }
+
+        @JvmStatic
+        fun scheduleWork(context: Context) {
+            Logger.i("worker client_configuration_worker_tag schedule")
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                "client_configuration_worker_tag",
+                ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest.Builder(
+                    ClientConfigurationWorker::class.java
+                )
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
+                    .setConstraints(
+                        Constraints.Builder().setRequiredNetworkType(
+                            NetworkType.CONNECTED
+                        ).build()
+                    )
+                    .setInputData(workDataOf("WORKER_TYPE_KEY" to "WORKER_TYPE_UNIQUE"))
+                    .build()
+            )
+        }
+    }
+}

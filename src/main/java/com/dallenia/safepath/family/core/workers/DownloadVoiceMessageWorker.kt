@@ -1,0 +1,111 @@
+package com.dallenia.safepath.family.core.workers
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.di.ComponentProviders
+import app.di.SubcomponentHolder
+import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
+import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
+import dr.RxSingle
+import dr.RxSingleEmitter
+import fr.Consumer2
+import app.messaging.TaskDispatcher
+import mt.HttpResponseBody
+import voicemessage.VoiceMessageStorage
+import ru.ApiGson
+import ru.ApiResponse
+import api.service.FileService
+import vu.Logger
+import api.error.mapError
+
+class DownloadVoiceMessageWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : BaseSessionRxWorker(appContext, workerParams) {
+
+    lateinit var messageService: FileService
+
+    lateinit var messageFileManager: VoiceMessageStorage
+
+    lateinit var voiceMessageRepository: VoiceMessageRepository
+
+    lateinit var retrofit: ApiGson
+
+    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+        val component = sessionComponent() as SubcomponentHolder
+        messageService = ComponentProviders.fileService(component.singletonComponent)
+        messageFileManager = component.singletonComponent.voiceMessageStorageProvider.get()
+        voiceMessageRepository = ComponentProviders.voiceMessageRepository(component.singletonComponent)
+        retrofit = component.singletonComponent.retrofitProvider.get()
+
+        // Without a URL the worker throws before any download starts, instead of returning a
+        // result.
+        val voiceMessageUrl = inputData.getString("voice_message_url")
+            ?: throw IllegalStateException("Missing KEY_VOICE_MESSAGE_URL input value")
+
+        Logger.d("onCreateWorkLoggedIn($voiceMessageUrl)")
+
+        return RxSingle.create(TaskDispatcher(voiceMessageUrl, this, 19))
+    }
+
+    class DownloadResponseHandler(
+        val worker: DownloadVoiceMessageWorker,
+        val emitter: RxSingleEmitter<ListenableWorker.Result>,
+        val url: String
+    ) : Consumer2<ApiResponse<HttpResponseBody>> {
+        override fun accept(t: ApiResponse<HttpResponseBody>) {
+            when {
+                t.isSuccessful() -> {
+                    Logger.d("download voice response success")
+                    t.body?.let { messageBody ->
+                        val fileName = "${System.currentTimeMillis()}.aac"
+                        worker.messageFileManager.saveFile(messageBody, fileName)
+                        // blockingGet waits for the database update on the calling thread. Only
+                        // exactly one updated row counts as success. Zero rows (no message with
+                        // this url) or more gives Failure.
+                        worker.voiceMessageRepository.dao.updateMessageByUrl(
+                            url,
+                            fileName,
+                            true,
+                            worker.messageFileManager.getDuration(fileName)
+                        ).blockingGet()
+                            .let { result ->
+                                if (result == 1) {
+                                    Logger.d("file saved, work success")
+                                    emitter.onSuccess(ListenableWorker.Result.Success())
+                                } else {
+                                    Logger.d("file save failed, finish with failure result")
+                                    emitter.onSuccess(ListenableWorker.Result.Failure())
+                                }
+                            }
+                    } ?: emitter.onSuccess(ListenableWorker.Result.Failure())
+                }
+                else -> {
+                    // A non-success response is mapped through retrofit into an error and emitted
+                    // via onError. Save failures, by contrast, complete with Failure.
+                    t.mapError(worker.retrofit).let {
+                        Logger.e(it)
+                        emitter.onError(it)
+                    }
+                }
+            }
+        }
+    }
+
+    class DownloadErrorHandler(
+        val emitter: RxSingleEmitter<ListenableWorker.Result>
+    ) : Consumer2<Throwable> {
+        override fun accept(t: Throwable) = emitter.onError(t)
+    }
+
+    companion object {
+        /**
+         * Shared header map; Kotlin's mapOf result is read-only through this type.
+         */
+        @JvmField
+        val defaultHeaders = mapOf(
+            "X-SafePath-File-Option" to "Protected"
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.dallenia.safepath.family.core.workers
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.di.SubcomponentHolder
+import com.dallenia.safepath.family.core.data.service.ResultMapper
+import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
+import dr.RxSingle
+import app.talvario.DriveManager
+import app.workers.DriveWorkerSupplier
+import kr.CompletableToValueSingle
+import pr.SingleErrorFallback
+
+class DriveWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : BaseSessionRxWorker(appContext, workerParams) {
+
+    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+        // A provider returning something other than DriveManager fails here with
+        // ClassCastException.
+        val driveManager = (sessionComponent() as SubcomponentHolder)
+            .singletonComponent.driveManagerProvider.get() as DriveManager
+        // The drive refresh completion becomes the result through DriveWorkerSupplier.INSTANCE,
+        // and errors are handled with ResultMapper.DRIVE.
+        return SingleErrorFallback(
+            CompletableToValueSingle(driveManager.refreshDrives(), DriveWorkerSupplier.INSTANCE, null),
+            ResultMapper.DRIVE,
+            null
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.dallenia.safepath.family.core.workers.location
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.dallenia.safepath.family.core.data.service.GeofenceService
+import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
+import app.di.SubcomponentHolder
+import dr.u_2
+import vu.a_2
+
+/**
+ * Ends a geofence location refine. It stops the refine service, then reports the current-location
+ * timeout, and the run always ends in success.
+ */
+class GeofenceRefineLocationWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : BaseSessionRxWorker(appContext, workerParams) {
+
+    val context: Context = appContext
+
+    lateinit var eventService: GeofenceService
+
+    override fun doSessionWork(): u_2<Result> {
+        // Assigned on each run from workerComponent, before the block below reads it.
+        eventService = (workerComponent as SubcomponentHolder).component.geofenceService.get()
+
+        a_2.a.a("Cancel geofence location refine process")
+
+        return u_2.q {
+            // Stop the service
+            LocateService.stopGeofenceRefine(context)
+
+            // Report Event
+            eventService.onCurrentLocationTimeout()
+            Result.success()
+        }
+    }
+}

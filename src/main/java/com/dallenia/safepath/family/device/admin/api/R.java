@@ -1,0 +1,5 @@
+package com.dallenia.safepath.family.device.admin.api;
+
+public final class R {
+    private R() {}
+}

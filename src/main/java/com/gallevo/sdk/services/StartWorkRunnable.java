@@ -1,0 +1,41 @@
+package com.gallevo.sdk.services;
+
+import androidx.work.ListenableWorker;
+
+import app.common.shared.util.base.logging.OrdinalCounter;
+import app.sdk.internal.control.SdkBootstrap;
+
+import com.gallevo.sdk.impl.SdkManager;
+import com.gallevo.sdk.utilities.ResultFuture;
+
+/**
+ * Prepares the SDK on the task runner, then launches the job coroutine for one worker run.
+ */
+public final class StartWorkRunnable implements Runnable {
+    public final GallevoWorker worker;
+    public final ResultFuture<ListenableWorker.Result> future;
+
+    @Override
+    public final void run() {
+        // Logging is set up first so the steps below can log.
+        if (OrdinalCounter.needsInitialization()) {
+            OrdinalCounter.initialize(this.worker.getApplicationContext());
+        }
+        SdkManager sdkManager = SdkManager.getOrCreate(worker.getApplicationContext());
+        // Without an SdkManager no coroutine is launched and workJob stays null.
+        if (sdkManager != null) {
+            if (OrdinalCounter.shouldRecordWakeup()) {
+                sdkManager.recordWakeup(this.worker.getApplicationContext(), 5);
+            }
+            SdkBootstrap.prepare(worker.getApplicationContext());
+            sdkManager.getComponentManager().initialize(worker.getApplicationContext(), null);
+            // The Job is kept on the worker so onStopped can cancel it.
+            worker.workJob = b3.c.x.g.a.O(b3.c.x.g.a.a(sdkManager.getExecutionManager().scope.getCoroutineContext()), null, 0, new RunJobCoroutine(this, null), 3, null);
+        }
+     }
+
+    public StartWorkRunnable(GallevoWorker worker, ResultFuture<ListenableWorker.Result> future) {
+    this.worker = worker;
+    this.future = future;
+}
+}

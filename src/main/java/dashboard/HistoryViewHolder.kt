@@ -1,0 +1,18 @@
+package dashboard
+
+import app.common2.DeviceStateManager
+import app.common2.HistoryFeed
+import app.history.HistoryItemCallbacks
+import app.ui.binding2.ErrorLayoutBinding
+import com.bumptech.glide.RequestManager
+
+/**
+ * Adds no behaviour of its own. Constructor arguments are exposed as properties, and all animation
+ * comes from AnimatedViewHolder.
+ */
+class HistoryViewHolder(val binding: ErrorLayoutBinding,
+                        margin: Int,
+                        val historyHelper: HistoryFeed,
+                        val deviceViewHelper: DeviceStateManager,
+                        val requestManager: RequestManager,
+                        val callbacks: HistoryItemCallbacks?) : AnimatedViewHolder(binding, margin)

@@ -1,0 +1,42 @@
+package data.mapping;
+
+import com.dallenia.safepath.family.core.data.model.Contact;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.FileUrl;
+
+import fr.k_2;
+
+import mr.p_2;
+
+/**
+ * The device fields are captured once, so every apply() call uses the same identifier, name, type
+ * and contact.
+ */
+public final class DeviceCreator implements k_2 {
+    public final DataServices service;
+    public final Contact contact ;
+    public final DeviceType deviceType;
+    public final String identifier;
+    public final String deviceName;
+
+    public DeviceCreator(DataServices service, String identifier, String deviceName, DeviceType deviceType, Contact contact) {
+        this.service = service;
+        this.identifier = identifier;
+        this.deviceName = deviceName;
+        this.deviceType = deviceType;
+        this.contact = contact ;
+    }
+
+    @Override public final Object apply(  Object input) {
+        // The emitted value must be a FileUrl, or the cast throws ClassCastException.
+        FileUrl fileUrl = (FileUrl) input;
+        // Passes the identifier together with a DeviceConfigurer that holds the captured name,
+        // type and contact.
+        return new p_2<>(
+                service.service.observeDeviceChanges(
+                    identifier
+                  , new DeviceConfigurer(deviceName, deviceType, contact)
+                )
+        );
+    }
+}

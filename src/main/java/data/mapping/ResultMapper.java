@@ -1,0 +1,408 @@
+package data.mapping;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import api.error.ErrorMapper;
+import api.error.ErrorType;
+
+import app.background2.BackgroundTask;
+
+import app.bootstrap.AppPermissions;
+
+import app.common2.AutoResetController;
+import app.common2.SmartPhoneDataFactory;
+
+import app.functions.ProvisionDependencies;
+
+import app.location.LocationStream;
+
+import app.map2.GeoCoordinates;
+
+import app.profiles.ProfileRepositoryFunction;
+
+import app.system.Consumer2;
+
+import app.ui.callbacks.ServiceCallFunction;
+
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
+import com.dallenia.safepath.family.core.data.model.Device;
+import com.dallenia.safepath.family.core.data.model.InvitationResponse;
+import com.dallenia.safepath.family.core.data.model.Invite;
+import com.dallenia.safepath.family.core.data.model.LegalDocument;
+import com.dallenia.safepath.family.core.data.model.Profile;
+import com.dallenia.safepath.family.core.data.repository.DeviceRepository;
+import com.dallenia.safepath.family.core.data.repository.LegalDocumentRepository;
+import com.dallenia.safepath.family.core.data.repository.ParentalControlCategoryRepository;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
+import com.dallenia.safepath.family.core.data.service.AppConfigService;
+import com.dallenia.safepath.family.core.data.service.AvatarService;
+import com.dallenia.safepath.family.core.data.service.ChainedSubscriptionMapper;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import com.tbruyelle.rxpermissions3.Permission;
+
+import dr.h_2;
+import dr.u_2;
+
+import fr.k_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kr.f_2;
+
+import mr.g_2;
+import mr.z_2;
+
+import pr.m_2;
+import pr.o_2;
+
+import ru.w_2;
+
+/**
+ * Function whose behaviour is chosen by {@code kind}; {@code input} is the value captured for that kind.
+ */
+public final class ResultMapper implements k_2 {
+    public final Object input;
+
+    public ResultMapper(Object input, int kind) {
+        this.kind = kind;
+        this.input = input;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object apply(Object o) {
+        // The type of input and o depends on kind. A mismatched pair throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                DataServices dataServices = (DataServices) input;
+                byte[] bArr = (byte[]) o;
+                return dataServices.dataService.requestUploadUrl(bArr);
+            }
+            case 1: {
+                ProvisionDependencies dependencies = (ProvisionDependencies) input;
+                byte[] bArr = (byte[]) o;
+                return dependencies.subscriptionService.upload(bArr);
+            }
+            case 2: {
+                Account account = (Account) input;
+                w_2 apiResponse = (w_2) o;
+                // A success needs a non-empty X-Resource-Id header. A missing or empty header
+                // fails like a non-success response, with the error type taken from the response.
+                if (apiResponse.a()) { // SUCCESS case
+                    String headerResourceIdParsed = apiResponse.a.f.i("X-Resource-Id");
+                    if (!TextUtils.isEmpty(headerResourceIdParsed)) {
+                        // Set UAID from response data.
+                        account.setUaid(headerResourceIdParsed);
+                        // The account is changed in place and is the same object that is emitted.
+                        return dr.k_2.n(account);
+                    }
+                    // Error case
+                    RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                    vu.a_2.d(debug);
+                    return dr.k_2.h(debug);
+                }
+                // Error case
+                RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                vu.a_2.d(debug);
+                return dr.k_2.h(debug);
+
+            }
+            case 3: {
+                List<ClientConfiguration> clientConfigurationList = (List<ClientConfiguration>) input;
+                // The captured list is changed in place and emitted, so it grows by one entry on
+                // every call.
+                clientConfigurationList.add((ClientConfiguration) o);
+                return h_2.p(clientConfigurationList);
+            }
+            case 4: {
+                Device device = (Device) input;
+                w_2 response = (w_2) o;
+                Type type = DeviceRepository.deviceMapType;
+                // Unlike kind 2, a success without the header fails with UNKNOWN_ERROR. A
+                // non-success response is left to ErrorMapper without local logging.
+                if (response.a()) { // SUCCESS case
+                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                    if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
+                        // Set UDID from the response header.
+                        device.setUdid(resourceIdHeader);
+                        return dr.k_2.n(device);
+                    }
+                    RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(debug);
+                    return dr.k_2.h(debug);
+                }
+                // Error case
+                return ErrorMapper.responseToObservableError(response);
+            }
+            case 5: {
+                Invite invite = (Invite) input;
+                w_2 response = (w_2) o;
+                // A success with a null body fails with UNKNOWN_ERROR.
+                if (response.a()) { // SUCCESS case
+                    InvitationResponse invitationResponse = (InvitationResponse) response.b;
+                    if (invitationResponse != null) {
+                        invite.setInvitationResponse(invitationResponse);
+                        return dr.k_2.n(invite);
+                    }
+                    // Error case
+                    RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(debug);
+                    return dr.k_2.h(debug);
+                }
+                // Error case
+                RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
+                vu.a_2.d(debug);
+                return dr.k_2.h(debug);
+
+            }
+            case 6: {
+                LegalDocumentRepository repository = (LegalDocumentRepository) input;
+                w_2 apiResponse = (w_2) o;
+
+                Type type = LegalDocumentRepository.legalDocumentListType;
+                final u_2<List<LegalDocument>> debug;
+                if (apiResponse.a()) { // SUCCESS case
+                    List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.b;
+
+                    // An empty list is treated as an error here, unlike kind 7, and is logged
+                    // through b rather than d.
+                    if (legalDocuments != null && !legalDocuments.isEmpty()) {
+                        // The list is saved before loadDocuments() is called. The result comes
+                        // from that load, not straight from the response.
+                        repository.preferences
+                                .edit()
+                                .putString("prefs_legal_document", repository.gson.toJson(legalDocuments, /* type */LegalDocumentRepository.legalDocumentListType))
+                                .apply();
+
+                        // Return
+                        debug = repository.loadDocuments().w();
+                    } else {
+                        RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.b(exception);
+                        debug = u_2.k(exception);
+                    }
+                } else {
+                    RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                    vu.a_2.d(exception);
+                    debug = u_2.k(exception);
+                }
+                return debug;
+            }
+            case 7: {
+                final ParentalControlCategoryRepository repository = (ParentalControlCategoryRepository) input;
+                w_2 apiResponse = (w_2) o;
+
+                final dr.b_2 debug;
+                if (apiResponse.a()) { // SUCCESS case
+                    List categoryList = (List) apiResponse.b;
+
+                    // Only a null body is an error; an empty list is saved as an empty JSON array
+                    // and counts as success.
+                    if (categoryList != null) {
+                        repository.preferences
+                                .edit()
+                                .putString("prefs_parental_control_category_list", repository.gson.toJson(categoryList.toArray()))
+                                .apply();
+
+                        // Return
+                        debug = f_2.a;
+                    } else {
+                        RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        vu.a_2.b(exception);
+                        debug = dr.b_2.s(exception);
+                    }
+                } else {
+                    RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                    vu.a_2.d(exception);
+                    debug = dr.b_2.s(exception);
+                }
+                return debug;
+            }
+            case 8: {
+                Long profileId = (Long) input;
+                Map<Long, Profile> map = (Map<Long, Profile>) o;
+                Type profileMapTypes = ProfileRepository.profileMapType;
+                Profile profile = map.get(profileId);
+                // An id that is not in the map fails with UNKNOWN_ERROR.
+                return (profile != null)
+                        ? h_2.p(profile)
+                        : h_2.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+            }
+            case 9: {
+                Profile profile = (Profile) input;
+                w_2 response = (w_2) o;
+                Type profileMapTypes = ProfileRepository.profileMapType;
+                if (response.a()) { // SUCCESS case
+                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                    if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
+                        // Set profile ID from the response header.
+                        profile.setId(Long.parseLong(resourceIdHeader));
+                        return dr.k_2.n(profile);
+                    }
+                    RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                    vu.a_2.d(debug);
+                    return dr.k_2.h(debug);
+                }
+                // Error case
+                return ErrorMapper.responseToObservableError(response);
+            }
+            case 10: {
+                final ProfileRepository repository = (ProfileRepository) input;
+                Profile profile = (Profile) o;
+
+                Type profileMapTypes = ProfileRepository.profileMapType;
+                dr.k_2 profiles = repository.loadProfiles();
+                // Falls back to an empty map when loading the profiles fails
+                HashMap map = new HashMap<>();
+                z_2 profilesOrEmpty = new z_2<>(profiles, map);
+                ProfileRepositoryFunction function = new ProfileRepositoryFunction(repository, profile, 3);
+                return new m_2<>(profilesOrEmpty, function)
+                        .u(repository.scheduler)
+                        .p(repository.schedulerProvider.ioScheduler());
+            }
+            case 11: {
+                final AppConfigService configService = (AppConfigService) input;
+                String tokenFcm = (String) o;
+                // Objects.equals treats two nulls as equal. The background task runs only when the
+                // stored value and the token differ; otherwise f_2.a is returned.
+                if (!Objects.equals(configService.getSecret(), tokenFcm)) {
+                    up.a_2<AvatarService> avatarProvider = configService.listenerProvider;
+                    BackgroundTask task = new BackgroundTask(avatarProvider, 7);
+                    o_2 source = new o_2<>(task);
+                    ServiceCallFunction mapper = ServiceCallFunction.serviceCallToResult;
+                    return new pr.k_2<>(source, mapper);
+                }
+                // Return
+                return f_2.a;
+            }
+            case 12: {
+                SmartPhoneDataFactory factory = (SmartPhoneDataFactory) input;
+
+                Device device = (Device) o;
+                return factory.buildSmartPhoneData(device);
+            }
+            case 13: {
+                final ChainedSubscriptionMapper mapper = (ChainedSubscriptionMapper) input;
+                Throwable throwable = (Throwable) o;
+                final h_2 debug;
+                // Only CONFLICT errors are retried, and they are limited by a counter kept on the
+                // mapper across calls. The first conflict gives counter 1 and refreshes the
+                // device; the second gives 2 > 1 and the error passes through. Other errors pass
+                // through without touching the counter.
+                if (throwable instanceof RepositoryException && ((RepositoryException) throwable).errorType == ErrorType.CONFLICT) {
+                    // Increase counter;
+                    ++mapper.counter;
+                    final boolean success = mapper.counter <= 1;
+                    if (success) {
+                        // Log
+                        Object [] os = new Object[]{
+                                mapper.counter,
+                                1 // Max
+                        };
+                        vu.a_2.a.a("Patch failed. Refreshing device and retrying (%d of %d)", os);
+                        return mapper.owner.refreshDevice(mapper.owner.device).f(h_2.p(1));
+                    }
+                }
+                // Default
+                debug = h_2.g(throwable);
+                return debug;
+            }
+            case 14: {
+                final AutoResetController controller = (AutoResetController) input;
+                Profile profile = (Profile) o;
+                final dr.k_2 debug;
+                // A null profile type makes this enum switch throw NullPointerException. Types not
+                // listed fall through to g_2.a.
+                switch (profile.getType()) {
+                    case Home:
+                    case Child:
+                        debug = new mr.m_2<>(new BackgroundTask(controller, 10));
+                        return debug;
+                    case Admin:
+                    case Viewer:
+                        debug = new mr.m_2<>(new Consumer2(controller, 16));
+                        return debug;
+                    default:
+                }
+                // Default
+                debug = g_2.a;
+                return debug;
+            }
+            case 15: {
+                LocationStream locationStream = (LocationStream) input;
+                LocationStream.LocationState locationState = (LocationStream.LocationState) o;
+                GeoCoordinates details = locationState.details;
+                // Without details, null latitude and longitude are passed. The addresses are
+                // stored on the same state object, which is then emitted.
+                if (details != null) {
+                    locationState.addresses = locationStream.locationSource.getAddresses(locationState.address, details.getLatitude(), locationState.details.getLongitude());
+                }
+                else {
+                    locationState.addresses = locationStream.locationSource.getAddresses(locationState.address, null, null);
+                }
+                return dr.o_2.m(locationState);
+            }
+            default: {
+                AppPermissions appPermissions = (AppPermissions) input;
+                Map<String, Permission> result = (Map<String, Permission>) o;
+                Object[] objArr = new Object[]{
+                        result
+                };
+                vu.a_2.a.a("ensureLocationPermissionsGranted: %s", objArr);
+                fs.a_2.e("ONCE_LOCATION_PERMISSION_REQUEST");
+                Permission fineLocationPermission = result.get("android.permission.ACCESS_FINE_LOCATION");
+                // Background location is only read on API level 29
+                Permission backgroundLocationPermission = Build.VERSION.SDK_INT == 29 ?
+                        result.get("android.permission.ACCESS_BACKGROUND_LOCATION") : null;
+                // With no fine-location entry, no fine callbacks run, and background callbacks run
+                // only from their own entry on API 29.
+                if (fineLocationPermission != null) {
+                    vu.a_2.a.a(
+                            "fineLocationGranted:%s|shouldShowRationale:%s"
+                            , fineLocationPermission.granted
+                            , fineLocationPermission.shouldShowRequestPermissionRationale
+                    );
+                    if (fineLocationPermission.granted) {
+                        fs.a_2.c("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                        appPermissions.config.onFineLocationGranted();
+                        if (backgroundLocationPermission == null) {
+                            appPermissions.config.onBackgroundLocationGranted();
+                        }
+                    }
+                    else {
+                        appPermissions.config.onFineLocationDenied();
+                        if (backgroundLocationPermission == null) {
+                            appPermissions.config.onBackgroundLocationDenied(fineLocationPermission.shouldShowRequestPermissionRationale);
+                        }
+                        // The fine entry is replaced only when no rationale is to be shown and
+                        // fs.a_2.a returns false for that key. The result map must be mutable, or
+                        // put throws.
+                        if (!fineLocationPermission.shouldShowRequestPermissionRationale && !fs.a_2.a("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
+                            fs.a_2.e("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                            result.put("android.permission.ACCESS_FINE_LOCATION", new Permission(fineLocationPermission.name, false, true));
+                        }
+                    }
+                }
+                // On API 29 with both entries, the fine callbacks always run before the background
+                // ones.
+                if (backgroundLocationPermission != null) {
+                    vu.a_2.a.a("backgroundLocationGranted:%s|shouldAskRationale:%s", backgroundLocationPermission.granted, backgroundLocationPermission.shouldShowRequestPermissionRationale);
+                    if (backgroundLocationPermission.granted) {
+                        appPermissions.config.onBackgroundLocationGranted();
+                    }
+                    else {
+                        appPermissions.config.onBackgroundLocationDenied(backgroundLocationPermission.shouldShowRequestPermissionRationale);
+                    }
+                }
+                return result;
+            }
+        }
+    }
+}

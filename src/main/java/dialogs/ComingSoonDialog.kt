@@ -1,0 +1,56 @@
+package dialogs
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.collision.ClickHandler
+import app.dialogkit.DialogBuilder
+import app.invite.PrivilegeCancelListener
+import app.resources4.LayoutIds
+import app.resources4.ViewIds
+import app.views.ViewLookup
+import com.dallenia.safepath.family.core.data.service.ContactEventsMapper
+
+/**
+ * Holds no state. Each show call inflates its own view and builds a new dialog.
+ */
+object ComingSoonDialog {
+
+    fun show(activity: Activity, actionButtonEnable: Boolean) {
+        val dialogView = LayoutInflater.from(activity).inflate(LayoutIds.dialog_coming_soon, null, false)
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
+
+        val button = ViewLookup.findChildViewById(dialogView, ViewIds.button) as Button?
+            ?: throw missingView(ViewIds.button)
+        // These three views are only checked for presence. A missing one throws before any dialog
+        // is built.
+        if ((ViewLookup.findChildViewById(dialogView, ViewIds.description_text_view) as TextView?) == null) {
+            throw missingView(ViewIds.description_text_view)
+        }
+        if ((ViewLookup.findChildViewById(dialogView, ViewIds.image_view) as ImageView?) == null) {
+            throw missingView(ViewIds.image_view)
+        }
+        if ((ViewLookup.findChildViewById(dialogView, ViewIds.title_text_View) as TextView?) == null) {
+            throw missingView(ViewIds.title_text_View)
+        }
+        val rootLayout = dialogView as ConstraintLayout
+
+        val dialog = DialogBuilder(activity)
+        DialogBuilder.cornerRadius(dialog, 8.0f)
+        ContactEventsMapper.customView(dialog, null, rootLayout, false, true, false, false)
+        // Outside touches do not cancel. Other cancels reach PrivilegeCancelListener.
+        dialog.cancelOnTouchOutside(false)
+        ContactEventsMapper.prepareDialog(dialog)
+        // The button and the cancel path get the same actionButtonEnable and activity, so both
+        // exits act on one flag.
+        button.setOnClickListener(ClickHandler(dialog, actionButtonEnable, activity))
+        dialog.setOnCancelListener(PrivilegeCancelListener(actionButtonEnable, activity))
+        // Skipped while the activity is finishing, so nothing opens over a closing screen.
+        if (!activity.isFinishing) dialog.show()
+    }
+
+}

@@ -1,0 +1,35 @@
+package dialogs;
+
+import com.dallenia.safepath.family.core.data.model.UIContact;
+import dialogkit.DialogBuilder;
+import dialogs.ContactSelector.ContactCallback;
+import functions.Action3;
+
+/**
+ * Last step of contact selection: stores the picked email, notifies the callback if there is one,
+ * then dismisses the picker. index is not used.
+ */
+public final class ContactEmailSelectListener implements Action3 {
+    public final ContactCallback callback;
+    public final UIContact contact;
+
+    @Override
+    public final Object invoke(Object dialogArg, Object index, Object text) {
+        UIContact contact = this.contact;
+        ContactCallback contactCallback = this.callback;
+        DialogBuilder dialog = (DialogBuilder) dialogArg;
+        contact.setSelectedEmail(((CharSequence) text).toString());
+        if (contactCallback != null) {
+            contactCallback.onSuccess();
+        }
+        dialog.dismiss();
+        return null;
+    }
+    public ContactEmailSelectListener(UIContact contact, ContactCallback contactCallback) {
+        this.contact = contact;
+        this.callback = contactCallback;
+    }
+
+
+
+}

@@ -1,0 +1,44 @@
+package dialogs;
+
+import android.content.Context;
+
+import com.dallenia.safepath.family.core.data.model.UIContact;
+import dialogkit.DialogBuilder;
+import dialogs.ContactSelector.ContactCallback;
+import functions.Action3;
+
+/**
+ * Picker callback for a contact's phone number. text is the chosen entry and index is not used.
+ */
+public final class ContactNumberSelectListener implements Action3 {
+    public final ContactCallback callback;
+    public final Context context;
+    public final UIContact contact;
+
+    @Override
+    public final Object invoke(Object dialogArg, Object index, Object text) {
+        UIContact contact = this.contact;
+        Context context = this.context;
+        ContactCallback contactCallback = this.callback;
+        DialogBuilder dialog = (DialogBuilder) dialogArg;
+        contact.setSelectedNumber(((CharSequence) text).toString());
+        // With more than one email the email picker is opened next and gets the callback.
+        // Otherwise success is reported now. The number picker is dismissed in both cases.
+        boolean hasSeveralEmails = contact.getEmails().size() > 1;
+        if (hasSeveralEmails) {
+            ContactSelector.selectEmail(context, contact, contactCallback);
+        } else {
+            if (contactCallback != null) {
+                contactCallback.onSuccess();
+            }
+        }
+        dialog.dismiss();
+        return null;
+    }
+    public ContactNumberSelectListener(UIContact contact, Context context, ContactCallback contactCallback) {
+        this.contact = contact;
+        this.context = context;
+        this.callback = contactCallback;
+    }
+
+}

@@ -1,0 +1,37 @@
+package dialogs;
+
+import com.dallenia.safepath.family.core.data.model.Device;
+
+import lambdas.Consumer2;
+import popup.DialogBuilder;
+import rx.DisposableGroup;
+
+public final class DeviceRemovalFunction implements Consumer2 {
+    public final DeviceRemover.RemovalCallback callback;
+    public final Device device;
+    public final DeviceRemover remover;
+    public final DisposableGroup tracker;
+
+    public DeviceRemovalFunction(DeviceRemover remover, DisposableGroup disposables, Device device, DeviceRemover.RemovalCallback callback) {
+        this.remover = remover;
+        this.tracker = disposables;
+        this.device = device;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        DeviceRemover deviceRemover = this.remover;
+        DisposableGroup disposables = this.tracker;
+        Device device = this.device;
+        DeviceRemover.RemovalCallback removalCallback = this.callback;
+        DialogBuilder dialogBuilder = (DialogBuilder) value;
+        // Set before the update starts, so the next showItemMissingDialog call returns null
+        // instead of a dialog.
+        deviceRemover.suppressed = true;
+        // The update runs on the IO scheduler and reports on the main thread. Its subscription is
+        // added to the group so it can be disposed along with the others.
+        disposables.add(deviceRemover.memberService.updateDevice(device).runOn(deviceRemover.schedulers.ioScheduler()).deliverOn(deviceRemover.schedulers.mainThreadScheduler()).whenSubscribed(new ResultConsumer(deviceRemover, removalCallback, 0)).execute(new Task(deviceRemover, removalCallback, device, 0), new ResultConsumer(deviceRemover, removalCallback, 1)));
+        return null;
+    }
+}

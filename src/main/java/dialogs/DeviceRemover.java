@@ -1,0 +1,80 @@
+package dialogs;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dallenia.safepath.family.core.data.service.DeviceService;
+import com.dallenia.safepath.family.core.data.service.InvitationService;
+import com.dallenia.safepath.family.core.data.service.ProfileService;
+
+import activity.main.ProfileLocationDialogAction;
+import app.analytics.user.UploadListenerHub;
+import app.device.SchedulerProvider;
+import popup.DialogBuilder;
+import app.resources4.StringIds;
+
+public final class DeviceRemover {
+    public final Context context;
+    public final DeviceService memberService;
+    public final InvitationService deviceService;
+    public final ProfileService profileService;
+    public final SchedulerProvider schedulers;
+    public final UploadListenerHub tracker;
+    /**
+     * One-shot flag. It is set when a removal starts and cleared by the next showItemMissingDialog
+     * call.
+     */
+    public boolean suppressed = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+    public DeviceRemover(Context context, UploadListenerHub tracker,
+                         InvitationService deviceService, DeviceService memberService,
+                         ProfileService profileService, SchedulerProvider schedulers) {
+        this.context = context;
+        this.tracker = tracker;
+        this.deviceService = deviceService;
+        this.memberService = memberService;
+        this.profileService = profileService;
+        this.schedulers = schedulers;
+    }
+
+
+    /**
+     * Only onSuccess must be implemented; the start and error hooks default to no-ops.
+     */
+    public interface RemovalCallback {
+        void onSuccess();
+
+        default void onStart() {}
+
+        default void onError() {}
+    }
+
+    /**
+     * Returns null while suppressed, and callers must handle that. The dialog is built but not
+     * shown here. It cannot be cancelled by back or an outside touch, only by OK.
+     */
+    public final DialogBuilder showItemMissingDialog(final String deviceName, final Long deviceId, final Boolean trackDimInsteadOfCloseSuggestions) {
+        if (!suppressed) {
+            String dialogMessage = context.getResources().getString(StringIds.item_no_longer_exist_popup_description, deviceName);
+            DialogBuilder dialog = createDialog();
+            dialog.message(null, dialogMessage, null);
+            dialog.title(StringIds.error_proceed_popup_title, null);
+            dialog.cancelable(false);
+            dialog.cancelOnTouchOutside(false);
+            dialog.positiveButton(StringIds.ok, null, new ProfileLocationDialogAction(this, trackDimInsteadOfCloseSuggestions, deviceId, 1));
+            return dialog;
+        } else {
+            suppressed = false;
+            return null;
+        }
+    }
+
+    public final DialogBuilder createDialog() {
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        DialogBuilder.cornerRadius(dialogBuilder, 6.0F);
+        return dialogBuilder;
+    }
+}

@@ -1,0 +1,100 @@
+package dialogs
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.dallenia.safepath.family.core.data.model.LocationPermission
+import location.SettingsFailureListener
+import logging.Logger2
+import presentation.BaseActivity
+
+/**
+ * Dialog step for device location settings. It only counts as available once foreground location
+ * permission is granted.
+ */
+class LocationSettingsController(activity: Activity, callback: BaseDialogPresenter.Callback?, private val locationPermission: LocationPermission) : BaseDialogPresenter(activity, callback) {
+    private lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
+    private var settingsChangeAccepted: Boolean = true
+
+    override fun isEnabled(): Boolean = true
+
+    override fun isRequired(): Boolean = true
+
+    override fun isAvailable(): Boolean = locationPermission.isForegroundLocationGranted
+
+    /**
+     * Without foreground location permission nothing is checked, and notifyComplete is not reached
+     * from here.
+     */
+    override fun dispatchResult() {
+        if (locationPermission.isForegroundLocationGranted) {
+            checkLocationSettings()
+        }
+    }
+
+    override fun onAccept() {
+        //nop
+    }
+
+    /**
+     * Must run before the activity reaches STARTED, because registerForActivityResult throws once
+     * the activity is started.
+     */
+    fun registerSettingsLauncher(activity: BaseActivity, callback: SettingsDeniedCallback?) {
+        settingsLauncher =
+            activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
+                onSettingsResult(result)
+            }
+    }
+
+    /**
+     * RESULT_OK sets settingsChangeAccepted to true and RESULT_CANCELED sets it to false. Any
+     * other result code leaves it unchanged.
+     */
+    fun onSettingsResult(result: ActivityResult) {
+        when (result.resultCode) {
+            Activity.RESULT_OK -> {
+                Logger2.instance.i("User agreed to make required location settings changes.")
+                settingsChangeAccepted = true
+            }
+
+            Activity.RESULT_CANCELED -> {
+                Logger2.instance.i("User chose not to make required location settings changes.")
+                settingsChangeAccepted = false
+            }
+        }
+    }
+
+    private fun checkLocationSettings() {
+        Logger2.instance.i("checkLocationSettings")
+        val client = LocationServices.getSettingsClient(activity)
+
+        Logger2.instance.i("buildLocationSettingsRequest")
+        val request = LocationRequest.r1()
+        request.x1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        val builder =
+            LocationSettingsRequest.Builder().addLocationRequest(request).setAlwaysShow(true)
+        val locationRequest = builder.build()
+
+
+        // Success means the current settings already meet the high-accuracy request, so the step
+        // completes without prompting.
+        client.checkLocationSettings(locationRequest).addOnSuccessListener {
+            Logger2.instance.i("All location settings are satisfied.")
+            settingsChangeAccepted = true
+            notifyComplete()
+        }.addOnFailureListener(
+            SettingsFailureListener(this, 2)
+        )
+    }
+
+    interface SettingsDeniedCallback {
+        fun onRequestDenied()
+    }
+
+}

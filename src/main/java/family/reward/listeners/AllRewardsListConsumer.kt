@@ -1,0 +1,13 @@
+package family.reward.listeners
+
+import com.dallenia.safepath.family.core.activity.reward.AllRewardsActivity
+import fr.e_2
+
+class AllRewardsListConsumer<T> (
+    private val activity: AllRewardsActivity) : e_2<T>
+{
+    override fun accept(t: T) {
+        // The emitted value must be a List, or this cast throws ClassCastException.
+        activity.rewardsAdapter.submitList(t as List<Nothing>)
+    }
+}

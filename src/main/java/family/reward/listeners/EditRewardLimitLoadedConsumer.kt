@@ -1,0 +1,35 @@
+package family.reward.listeners
+
+import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
+import fr.e_2
+import java.time.LocalDate
+import app.timelimits.adapter.RewardItem2
+
+class EditRewardLimitLoadedConsumer<T>(
+    private val activity: EditProfileRewardTimeLimitActivity,
+    private val existingRewards: List<RewardItem2>,
+    private val pendingRewards: List<RewardItem2>
+) : e_2<T> {
+	override fun accept(t: T) {
+		// Loading is hidden before the items are built.
+		activity.setLoadingVisible(loading = false, disposable = null)
+        val categories = t as List<Nothing>
+        // An empty category list skips buildTimeLimitItems, giving no active rewards and an empty
+        // map.
+        val items = if (categories.isNotEmpty()) activity.viewModel
+                .buildTimeLimitItems(activity, categories, LocalDate.now(), false) else emptyList()
+        // The "all" entry is only kept when it carries a reward
+        val activeRewards = items
+                .filter { it.blockableId != "all" || it.rewardTimeLimit != 0 }
+        // Keyed by category id, else by blockableId; items with neither are skipped, and a later
+        // duplicate key replaces the earlier item.
+        val blockableMap = mutableMapOf<String, RewardItem2>()
+        items.forEach { item ->
+            item.category
+                    ?.let { blockableMap[it.id.toString()] = item }
+                    ?: item.blockableId
+                            ?.let { blockableMap[it] = item }
+        }
+        activity.rebuildRewardList(existingRewards, pendingRewards, activeRewards, blockableMap)
+    }
+}

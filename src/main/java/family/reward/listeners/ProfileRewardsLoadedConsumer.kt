@@ -1,0 +1,30 @@
+package family.reward.listeners
+
+import com.dallenia.safepath.family.core.activity.reward.ProfileRewardTimeLimitActivity
+import fr.e_2
+import java.time.LocalDate
+import app.timelimits.adapter.RewardItem2
+
+class ProfileRewardsLoadedConsumer<T>(
+		private val activity: ProfileRewardTimeLimitActivity) : e_2<T>
+{
+	override fun accept(t: T) {
+		// Unlike the edit screen, an empty list is still passed to buildTimeLimitItems.
+		val items = activity.viewModel
+				.buildTimeLimitItems(activity, t as List<Nothing>, LocalDate.now(), true)
+		// Keyed by category id, else by blockableId; items with neither are skipped, and later
+		// duplicates overwrite earlier ones.
+		val blockableMap = mutableMapOf<String, RewardItem2>()
+		items.forEach { item ->
+			item.category
+					?.let { blockableMap[it.id.toString()] = item }
+					?: item.blockableId
+							?.let { blockableMap[it] = item }
+		}
+		// Only items without a reward and with a limit below 720 are offered
+		activity.adapter.updateProfile(
+				activity.viewModel.profile,
+				blockableMap,
+				items.filter { it.rewardTimeLimit == 0 && it.setTimeLimit < 720 })
+	}
+}

@@ -1,0 +1,27 @@
+package familyhistory
+
+import android.content.Context
+import app.family.ui.HistoryFilterAdapter
+import com.dallenia.safepath.family.core.data.model.Device
+import dr.u_2
+import fr.k_2
+
+class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : k_2<List<Device>, u_2<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
+
+    /**
+     * Builds one filter item per device from its udid, name and profile, then wraps the list.
+     */
+    override fun apply(devices: List<Device>): u_2<List<HistoryFilterAdapter.HistoryFilterDeviceItem>> {
+        val result = mutableListOf<HistoryFilterAdapter.HistoryFilterDeviceItem>()
+
+        for(device in devices) {
+            result.add(HistoryFilterAdapter.HistoryFilterDeviceItem(device.udid, device.name, device.profile.toLong()))
+        }
+
+        // Marker icons are loaded as a side effect on every run of this mapping, after the items
+        // are built.
+        repository.markerIconLoader.loadMarkers(context)
+
+        return u_2.r(result)
+    }
+}

@@ -1,0 +1,35 @@
+package familyhistory
+
+import app.device.Quadruple
+import com.dallenia.safepath.family.core.data.model.Account
+import com.dallenia.safepath.family.core.data.model.DaySelectorData
+import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
+import com.dallenia.safepath.family.core.data.model.Profile
+import dr.u_2
+import fr.k_2
+import lr.h0_2
+import pr.p_2
+import java.util.Date
+
+/**
+ * The given date is passed on to FamilyEventsMapper for building the day selector.
+ */
+class FamilyHistoryLoader(private val repository: HistoryRepository, private val date: Date) : k_2<Triple<Account, List<Profile>, Profile>,
+        p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>>> {
+    override fun apply(triple: Triple<Account, List<Profile>, Profile>): p_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>,
+            Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
+        val memberList = triple.second
+        // The current profile id is converted to Long for FamilyEventsMapper.
+        val currentProfileId = triple.third.id.toLong()
+        val accountId = triple.first.uaid
+        // Fetches the notifications with the same alert types that the mapper builds entries from.
+        val notifications = repository.historyService.fetchNotifications(accountId, HistoryRepository.alertTypes)
+
+        val mapper : FamilyEventsMapper = FamilyEventsMapper(repository, memberList, currentProfileId, date)
+        val source : u_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> = h0_2(notifications, mapper).x()
+        val historyPairMapper : HistoryPairMapper = HistoryPairMapper(triple)
+        // Pairs the mapped source with HistoryPairMapper, which carries the members and current
+        // profile from this triple.
+        return p_2(source, historyPairMapper)
+    }
+}

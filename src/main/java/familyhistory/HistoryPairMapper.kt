@@ -1,0 +1,17 @@
+package familyhistory
+
+import app.device.Quadruple
+import com.dallenia.safepath.family.core.data.model.Account
+import com.dallenia.safepath.family.core.data.model.DaySelectorData
+import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
+import com.dallenia.safepath.family.core.data.model.Profile
+import fr.k_2
+
+class HistoryPairMapper(private val triple: Triple<Account,List<Profile>, Profile>) : k_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
+    override fun apply(pairHistory: Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>): Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData> {
+        // Drops the account from the triple and keeps members and current profile. History entries
+        // and day selector follow, in that order.
+        return Quadruple(triple.second, triple.third, pairHistory.first, pairHistory.second)
+    }
+
+}

@@ -1,0 +1,80 @@
+package filters;
+
+import android.content.Context;
+import android.view.View;
+
+import app.resources4.ColorIds;
+import app.ui.adapter.BlockableStateViewHolder;
+
+import com.dallenia.safepath.family.core.data.model.CustomFilterSelectionMode;
+import com.dallenia.safepath.family.core.data.model.ProfileBlockable;
+
+/**
+ * Kind 0 acts only in single-select mode and forwards the tapped blockable. Other kinds act only
+ * in multi-select mode, toggling the item and tinting the row.
+ */
+public final class FilterItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CustomFilterAdapter adapter;
+    public final BlockableStateViewHolder viewHolder;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                CustomFilterAdapter adapter = this.adapter;
+                BlockableStateViewHolder viewHolder = this.viewHolder;
+                n0.b_2.o(adapter, "this$0");
+                n0.b_2.o(viewHolder, "$viewHolder");
+                Number number = adapter.positionOf(viewHolder);
+                // If no position is found for the holder, the tap is ignored.
+                if (number != null) {
+                    int intValue = number.intValue();
+                    if (adapter.selectionMode == CustomFilterSelectionMode.SINGLE_SELECT) {
+                        CustomFilterAdapter.CustomFilterListener listener = adapter.listener;
+                        // The item is read straight from the current list at that position, so the
+                        // position must be within the list.
+                        Object o = adapter.d.f.get(intValue);
+                        n0.b_2.n(o, "currentList[it]");
+                        listener.onBlockableClicked((ProfileBlockable) o);
+                    }
+                }
+                return;
+            }
+            default: {
+                CustomFilterAdapter adapter = this.adapter;
+                BlockableStateViewHolder viewHolder = this.viewHolder;
+                n0.b_2.o(adapter, "this$0");
+                n0.b_2.o(viewHolder, "$viewHolder");
+                Number number = adapter.positionOf(viewHolder);
+                if (number != null) {
+                    int intValue = number.intValue();
+                    if (adapter.selectionMode == CustomFilterSelectionMode.MULTI_SELECT) {
+                        // The returned flag is the item's new selection state and drives the tint
+                        // below.
+                        boolean selected = adapter.toggleSelection(adapter.getBlockableAt(intValue));
+                        n0.b_2.n(view, "it");
+                        int backgroundColor;
+                        if (selected) {
+                            Context context = view.getContext();
+                            int selectedColor = ColorIds.SELECTED_COLOR;
+                            Object lock = n2.b_2.a;
+                            backgroundColor = n2.b_2.d_2.a(context, selectedColor);
+                        } else {
+                            // A color of 0 is fully transparent, which clears the highlight.
+                            backgroundColor = 0;
+                        }
+                        view.setBackgroundColor(backgroundColor);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public FilterItemClickListener(CustomFilterAdapter adapter, BlockableStateViewHolder viewHolder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,11 @@
+package http
+
+import apptentive.com.android.serialization.json.JsonException
+
+/**
+ * Turns JSON from a reader into T, and throws JsonException on bad input.
+ */
+internal interface JsonDecoder<T> {
+    @Throws(JsonException::class)
+    fun decode(reader: JsonReader): T
+}

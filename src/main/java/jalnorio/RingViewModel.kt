@@ -1,0 +1,17 @@
+package jalnorio
+
+import androidx.lifecycle.ViewModel
+import scheduling.SchedulerProvider
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+
+/**
+ * Ring dialog view model
+ */
+class RingViewModel(
+    val deviceService: DeviceService,
+    val clientConfigurationService: AppSettings,
+    val profileService: ProfileService,
+    val schedulerProvider: SchedulerProvider
+) : ViewModel()

@@ -1,0 +1,8 @@
+package location;
+
+public interface ResultCallback<T>
+{
+    void onSuccess(final T result);
+
+    void onFailure(final Exception e);
+}

@@ -1,0 +1,26 @@
+package messaging
+
+import com.google.firebase.messaging.FirebaseMessaging
+import logging.Logger2
+import tasks.TaskUtils
+import java.util.concurrent.ExecutionException
+
+object FcmTokenFetcher {
+
+    /**
+     * Blocks until the token task completes; returns null when waiting is interrupted or the task
+     * fails.
+     */
+    fun getToken(): String? {
+        var result: String? = null
+        try {
+            result = TaskUtils.await(FirebaseMessaging.getInstance().token)
+            Logger2.info("getToken: %s", result)
+        } catch (ex: InterruptedException) {
+            Logger2.error(ex)
+        } catch (ex: ExecutionException) {
+            Logger2.error(ex)
+        }
+        return result
+    }
+}

@@ -1,0 +1,29 @@
+package offtime;
+
+import app.delta.UtilHelpers;
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.OffTimeDetailsActivity;
+
+public final class OffTimeRemovalTask implements fr.a_2 {
+    public final OffTimeDetailsActivity activity;
+    public final long profileId;
+
+    public OffTimeRemovalTask(OffTimeDetailsActivity offTimeDetailsActivity, long j) {
+        this.activity = offTimeDetailsActivity;
+        this.profileId = j;
+    }
+
+    @Override
+    public final void run() {
+        OffTimeDetailsActivity offTimeDetailsActivity = this.activity;
+        long j = this.profileId;
+        UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
+        offTimeDetailsActivity.getAnalytics().trackEvent("OffTimeRemovedSuccess");
+        if (offTimeDetailsActivity.getViewModel().hasOffTimes(j)) {
+            offTimeDetailsActivity.onOffTimesRemaining();
+        } else {
+            offTimeDetailsActivity.onNoOffTimesRemaining();
+        }
+        offTimeDetailsActivity.finish();
+    }
+}

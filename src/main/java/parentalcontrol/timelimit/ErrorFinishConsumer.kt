@@ -1,0 +1,18 @@
+package parentalcontrol.timelimit
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
+import logging.Logger2
+import reactive.functions.Consumer2
+
+class ErrorFinishConsumer(
+    private val activity: TimeLimitsSinglePlatformActivity
+) : Consumer2<Throwable> {
+
+    /**
+     * Any load error is logged and closes the screen; there is no retry.
+     */
+    override fun accept(throwable: Throwable) {
+        Logger2.instance.e(throwable)
+        activity.finish()
+    }
+}

@@ -1,0 +1,21 @@
+package parentalcontrol.timelimit
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
+import api.error.ErrorMapper
+import logging.Logger2
+import reactive.functions.Consumer2
+
+class ErrorHandlerConsumer(
+    private val activity: TimeLimitsSinglePlatformActivity
+) : Consumer2<Throwable> {
+
+    /**
+     * The loading indicator is hidden first so the error is not shown under it; the error is then
+     * mapped to a display type.
+     */
+    override fun accept(throwable: Throwable) {
+        activity.setLoadingVisible(false, null)
+        activity.showError(ErrorMapper.errorTypeOf(throwable))
+        Logger2.instance.e(throwable)
+    }
+}

@@ -1,0 +1,9 @@
+package permissions
+
+/**
+ * Only two categories exist: Adult and Child, in that order.
+ */
+enum class AgeCategory {
+    Adult,
+    Child
+}

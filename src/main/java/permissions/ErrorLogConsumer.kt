@@ -1,0 +1,13 @@
+package permissions
+
+import logging.Logger2
+import reactive.Consumer2
+
+/**
+ * Stateless error sink: each received throwable is logged, never rethrown.
+ */
+object ErrorLogConsumer : Consumer2<Throwable> {
+    override fun accept(ex: Throwable) {
+        Logger2.e(ex)
+    }
+}

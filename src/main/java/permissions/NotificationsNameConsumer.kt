@@ -1,0 +1,18 @@
+package permissions
+
+import app.resources4.StringIds
+import com.dallenia.safepath.family.core.activity.permission.explanation.NotificationsPermissionExplanationActivity
+import reactive.Consumer2
+
+class NotificationsNameConsumer(val activity: NotificationsPermissionExplanationActivity) :
+    Consumer2<String> {
+    /**
+     * Puts the received name into the explanation description, replacing the text on every
+     * emission.
+     */
+    override fun accept(name: String) {
+        activity.binding.contentView.text =
+            activity.getString(StringIds.notifications_permission_explanation_description,
+                name)
+    }
+}

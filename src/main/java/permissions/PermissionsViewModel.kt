@@ -1,0 +1,21 @@
+package permissions
+
+import androidx.lifecycle.ViewModel
+import app.analytics.user.UploadListenerHub
+import app.common2.DevicePermissionHelper
+
+class PermissionsViewModel(
+
+    val tamperedPermissionsHelper: DevicePermissionHelper,
+    val analytics: UploadListenerHub,
+    val ownUdid: String,
+) : ViewModel() {
+
+    /**
+     * Null until checked, so "not yet known" stays distinct from true and false.
+     */
+    var isPermissionsTampered: Boolean? = null
+    var pendingPermissionType: String? = null
+    val requestCode = 1
+
+}

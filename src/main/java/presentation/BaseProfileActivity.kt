@@ -1,0 +1,102 @@
+package presentation
+
+import android.os.Bundle
+import androidx.compose.ui.platform.e2_2
+import app.device.Constants.UNKNOWN_PROFILE_ID
+import app.device.SchedulerProvider
+import app.events.ProfileDeletedEvent
+import app.resources4.StringResources
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import javax.inject.Inject
+import org.greenrobot.eventbus.ThreadMode
+
+abstract class BaseProfileActivity : BaseResumeActivity() {
+
+    @Inject
+    lateinit var profileService: ProfileService
+
+    @Inject
+    lateinit var eventBus: gu.c_2
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    var profileId: Long = UNKNOWN_PROFILE_ID
+    var profile: Profile? = null
+    var finishAfterSave = false
+
+    private val disposables = er.b_2()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        finishAfterSave = intent.getBooleanExtra("EXTRA_FINISH_AFTER_SAVE", false)
+        profileId = intent.getLongExtra("EXTRA_PROFILE_ID", UNKNOWN_PROFILE_ID)
+        // Without EXTRA_PROFILE_ID no load starts and profile stays null.
+        if (profileId != UNKNOWN_PROFILE_ID) {
+            disposables.a(
+                e2_2.e(profileService.getAsync(profileId), schedulerProvider)
+                    .B({ onProfileLoaded(it) }, { vu.a_2.a.n(it) })
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+// region EventBus
+
+    @gu.k_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: ProfileDeletedEvent) {
+        // This only reacts when a known profile is shown and it is the one deleted.
+        if ("PROFILE_DELETED" == event.type && profileId != UNKNOWN_PROFILE_ID && profileId == event.profileId) {
+            // If the profile never loaded, no dialog is shown.
+            profile?.let {
+                val profileName: String = it.name
+                queryWithTransform { dialog ->
+                    dialog.o(StringResources.app_name)
+                    dialog.g(null, getString(StringResources.item_no_longer_exist_popup_description, profileName))
+                    dialog.l(StringResources.ok) {
+                        // OK goes to the main screen and closes this one, since its profile no
+                        // longer exists.
+                        navigateToMain(true)
+                        finish()
+                    }
+                    dialog.b(false)
+                    dialog
+                }
+            }
+        }
+    }
+
+    @gu.k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(tag: String) {
+        // A legal documents denial finishes this activity and every activity below it in the task.
+        if (tag == "LEGAL_DOCUMENTS_DENIAL") {
+            eventBus.m(tag)
+            finishAffinity()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        eventBus.l(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (eventBus.f(this)) {
+            eventBus.o(this)
+        }
+    }
+
+// endregion
+
+    open fun onProfileLoaded(profile: Profile) {
+        // Overrides should call super, because the deletion dialog reads profile.
+        this.profile = profile
+    }
+}

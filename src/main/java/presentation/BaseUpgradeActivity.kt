@@ -1,0 +1,53 @@
+package presentation
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.compose.ui.platform.e2_2
+import api.error.ErrorType
+import app.callback.DispatchRunnable
+import app.common2.PostLoginSync
+import app.device.SchedulerProvider
+import app.ring.sync.RingSyncApi
+import javax.inject.Inject
+
+abstract class BaseUpgradeActivity : BaseActivity() {
+
+    @Inject
+    lateinit var ringSyncHelper: PostLoginSync
+
+    @Inject
+    lateinit var upgradeService: RingSyncApi
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    private val disposables: er.b_2 = er.b_2()
+
+    /**
+     * For legal document acceptance errors this returns null instead of the base dialog. Because
+     * the method is final, subclasses cannot change this.
+     */
+    final override fun queryWithDismiss(errorType: ErrorType?, listener: DialogInterface.OnDismissListener?) = if (errorType == ErrorType.LEGAL_DOCUMENTS_ACCEPTANCE) null else super.queryWithDismiss(errorType, listener)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A logged-in user is sent back with RESULT_OK on every resume, so the upgrade screen
+        // never stays open after login.
+        if (ringSyncHelper.loggedIn) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    fun observeUpgrade(): dr.b_2 =
+        if (::ringSyncHelper.isInitialized && ringSyncHelper.syncInProgress) {
+            e2_2.b(upgradeService.refreshDevices().n(DispatchRunnable(this, 2)), schedulerProvider)
+        } else {
+            kr.f_2.a
+        }
+}

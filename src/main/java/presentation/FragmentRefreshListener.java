@@ -1,0 +1,33 @@
+package presentation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.navigator.NavigatorFragment;
+
+/**
+ * After any back-stack change, every visible NavigatorFragment calls onBackStackUpdated on its
+ * navigation activity.
+ */
+public final class FragmentRefreshListener implements FragmentManager.OnBackStackChangedListener {
+    public final BaseNavigationActivity host;
+
+    @Override
+    public final void onBackStackChanged() {
+        BaseNavigationActivity baseNavigationActivity = this.host;
+        n0.b_2.o(baseNavigationActivity, "this$0");
+        Iterable<Fragment> fragments = baseNavigationActivity.getSupportFragmentManager().getFragments();
+        n0.b_2.n(fragments, "supportFragmentManager.fragments");
+        for (Fragment fragment : fragments) {
+            // Hidden fragments and other fragment types are skipped. With several visible
+            // navigator fragments, the callback runs once for each of them.
+            if (fragment.isVisible() && (fragment instanceof NavigatorFragment)) {
+                ((BaseNavigationActivity) ((NavigatorFragment) fragment).navigationActivity.getValue()).onBackStackUpdated();
+            }
+        }
+    }
+
+    public FragmentRefreshListener(BaseNavigationActivity baseNavigationActivity) {
+        this.host = baseNavigationActivity;
+    }
+}

@@ -1,0 +1,38 @@
+package presentation;
+
+import device.DeviceDiagnostics;
+
+/**
+ * Kind 0 refreshes sync data again; any other kind opens DeviceDiagnostics.
+ */
+public final class KotlinFunctionAdapterSimple implements ss.l_2 {
+    public final int kind;
+    public final SyncActivity owner;
+
+    public KotlinFunctionAdapterSimple(final SyncActivity syncActivity, final int i10) {
+        kind = i10;
+        owner = syncActivity;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        switch (kind) {
+            case 0: {
+                final SyncActivity syncActivity = owner;
+                final y6.d_2 dialog = (y6.d_2) obj;
+                final SyncActivity syncActivity2 = syncActivity;
+                // The first argument is whether legal documents were loaded at all. An empty list
+                // still gives true; only null gives false.
+                syncActivity2.refreshSyncData(syncActivity2.legalDocuments != null, syncActivity2.deviceService.isProvisioned());
+                return null;
+            }
+            default: {
+                final SyncActivity syncActivity3 = owner;
+                final y6.d_2 dialog2 = (y6.d_2) obj;
+                final SyncActivity syncActivity4 = syncActivity3;
+                DeviceDiagnostics.launch(syncActivity4);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package presentation
+
+import com.dallenia.safepath.family.core.data.model.DeviceType
+import java.util.concurrent.TimeUnit
+
+class PollingCancellationHandler(private val activity: BaseDevicePollingActivity) : fr.e_2<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // Only one timer is pending at a time; errors that arrive while one exists are ignored.
+        if (activity.pollingCancellationTimer == null) {
+            vu.a_2.a.a("startPollingCancellationTimer")
+
+            val timer = androidx.activity.j_2(activity, 23)
+            activity.pollingCancellationTimer = timer
+            // The SmartPhone polling timeout is in seconds. For example, 30 becomes a 30000 ms
+            // delay.
+            activity.handler.postDelayed(timer, TimeUnit.SECONDS.toMillis(activity.profileLocationViewModel.deviceFilter.config.getPollingTimeout(DeviceType.SmartPhone).toLong()))
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package presentation;
+
+import app.navigation.NavigationAction;
+
+import java.util.List;
+
+/**
+ * Result callbacks for SyncActivity. kind decides how action is cast, so a mismatched kind throws
+ * ClassCastException.
+ */
+public final class ResultHandler implements fr.e_2 {
+
+    public final SyncActivity owner;
+    public final int kind;
+
+    public ResultHandler(final SyncActivity owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(final Object action) {
+        switch(kind) {
+            case 0: {
+                final SyncActivity syncActivity = owner;
+                final NavigationAction deepLinkAction = (NavigationAction) action;
+                final Throwable throwable = androidx.compose.ui.platform.e2_2.g(syncActivity.deepLinkHandler.handle(deepLinkAction));
+                // A null throwable counts as success and finishes the activity. Any other result
+                // falls back to syncWithSafePath.
+                if (throwable == null) {
+                    final String logTag = syncActivity.logTag;
+                    final vu.a_2.b_2 logger8 = vu.a_2.a;
+                    logger8.p(logTag);
+                    logger8.i("Deep link action completed: %s", deepLinkAction.toString());
+                    syncActivity.finish();
+                } else {
+                    final String logTag2 = syncActivity.logTag;
+                    final vu.a_2.b_2 logger9 = vu.a_2.a;
+                    logger9.p(logTag2);
+                    logger9.e(throwable);
+                    syncActivity.syncWithSafePath();
+                }
+                return;
+            }
+            case 1: {
+                final SyncActivity syncActivity3 = owner;
+                // Stores the legal documents before refreshing with true.
+                syncActivity3.legalDocuments = (List) action;
+                syncActivity3.refreshSyncData(true, syncActivity3.deviceService.isProvisioned());
+                return;
+            }
+            case 2: {
+                final BaseActivity baseActivity = (BaseActivity)owner;
+                final er.c_2 disposable = (er.c_2)action;
+                // Turns loading on when this callback runs.
+                baseActivity.setLoadingVisible(true, null);
+                return;
+            }
+            default: {
+                final SyncActivity syncActivity4 = owner;
+                // Default kind: action must be the Class to start. This activity then finishes.
+                final Class clazz = (Class)action;
+                syncActivity4.startActivityWithFlags(clazz, null, -1);
+                syncActivity4.finish();
+                return;
+            }
+        }
+    }
+}

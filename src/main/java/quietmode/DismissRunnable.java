@@ -1,0 +1,35 @@
+package quietmode;
+
+import app.delta.UtilHelpers;
+import app.navigator.BaseFragment;
+
+/**
+ * Clears the fragment's loading state. Both type branches do the same thing, so any type value
+ * gives the same result.
+ */
+public final class DismissRunnable implements fr.a_2 {
+    public final int type;
+    public final QuietModeDetailsFragment fragment;
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                BaseFragment parent = this.fragment;
+                int unset = QuietModeDetailsFragment.UNSET;
+                UtilHelpers.checkParameterNotNull(parent, "this$0");
+                parent.setLoading(false);
+                break;
+            default:
+                BaseFragment parent2 = this.fragment;
+                int unset2 = QuietModeDetailsFragment.UNSET;
+                UtilHelpers.checkParameterNotNull(parent2, "this$0");
+                parent2.setLoading(false);
+        }
+    }
+
+    public DismissRunnable(QuietModeDetailsFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

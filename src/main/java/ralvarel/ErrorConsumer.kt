@@ -1,0 +1,19 @@
+package ralvarel
+
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
+import api.error.ErrorMapper
+
+class ErrorConsumer(
+    private val activity: RalvaRelListActivity
+) : fr.e_2<Throwable> {
+
+    /**
+     * Hides loading first, then passes the error type that ErrorMapper derives from the throwable
+     * to queryWithParams.
+     */
+    override fun accept(throwable: Throwable) {
+        vu.a_2.a.e(throwable)
+        activity.setLoadingVisible(false, null)
+        activity.queryWithParams(ErrorMapper.errorTypeOf(throwable))
+    }
+}

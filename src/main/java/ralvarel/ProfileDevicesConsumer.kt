@@ -1,0 +1,75 @@
+package ralvarel
+
+import action.ActivityAction
+import androidx.compose.ui.platform.e2_2
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
+import com.dallenia.safepath.family.core.data.model.PhoneNumberData
+import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
+import core.R
+import functions.ZipFunctions
+import mapper.ProfileDevicesMapper
+import java.util.Objects
+
+/**
+ * Sets the title for the loaded profile, then either loads carrier usage with the profile's
+ * devices or shows a dialog saying limits cannot be managed.
+ */
+class ProfileDevicesConsumer(
+    private val activity: RalvaRelListActivity
+) : fr.e_2<ProfileWithDevices> {
+
+    override fun accept(pwd: ProfileWithDevices) {
+        // A missing default device leaves the device part of the title empty rather than failing.
+        activity.supportActionBar?.u(
+            activity.getString(
+                R.string.network_limits_name, pwd.profile.name, pwd.defaultDevice?.name ?: ""
+            )
+        )
+
+        val defaultDevice = pwd.defaultDevice
+        val phoneNumberData = defaultDevice?.data as? PhoneNumberData
+        // Usage is requested only when the default device's data is a PhoneNumberData with a
+        // number. A null device, other data or a null number all go to the dialog.
+        if (phoneNumberData?.phoneNumber != null) {
+            // The names are read from this emission and handed to both the success and error
+            // consumers.
+            val profileName = pwd.profile.name
+            val deviceName = defaultDevice?.name ?: ""
+            val compositeDisposable = activity.compositeDisposable
+            val viewModel = activity.viewModel
+            val profileSingle = viewModel.profileService.getAsync(activity.profileId)
+            val usageSingle = pr.j_2(profileSingle, viewModel.carrierUsageService::getUsage)
+            val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
+            val source = e2_2.e(
+                dr.u_2.K(usageSingle, pr.p_2(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
+                activity.schedulerProvider
+            )
+            val finallyAction = ActivityAction(activity, 24)
+            val observer = jr.f_2(
+                RalvaRelListSuccessConsumer(activity, profileName, deviceName),
+                RalvaRelListErrorConsumer(activity, profileName)
+            )
+            // Subscribes with a finally action, wrapping unexpected failures the way Single.subscribe does
+            Objects.requireNonNull(observer, "observer is null")
+            try {
+                source.a(pr.d_2.a_2(observer, finallyAction))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                throw c2.a_2.b(e, "subscribeActual failed", e)
+            }
+            // Registered only after subscribing returns. If subscribing throws, the observer is
+            // never added.
+            compositeDisposable.a(observer)
+        } else {
+            // The trailing numbers are default-argument masks of the dialog calls
+            activity.showDialog { dialog: y6.d_2 ->
+                y6.d_2.o(dialog, R.string.network_limits_cannot_be_managed_title, null, 2)
+                y6.d_2.g(dialog, R.string.network_limits_no_phone_number_text, null, 6)
+                // OK goes on to onAddLimitClicked instead of only closing the dialog.
+                y6.d_2.l(dialog, R.string.ok, { _: y6.d_2 -> activity.onAddLimitClicked() }, 2)
+                dialog
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package runnables
+
+import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
+import app.dialog.DialogBuilder
+
+class ConfirmStateChangeAction(private val fragment: AddContactFragment, private val contact: UsageControlsContact) :
+    (DialogBuilder) -> Unit {
+    /**
+     * Runs when the confirm button is pressed and moves the existing contact to this screen's
+     * state. FinallyAction runs after success, error or disposal.
+     */
+    override fun invoke(dialog: DialogBuilder) {
+        with(fragment) {
+            disposables.add(
+                viewModel.repository.changeState(contact, getContactState(), viewModel.findDefaultUdid(profileId))
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .doOnSubscribe(LoadingStartConsumer(this))
+                .doFinally(FinallyAction(this, 1))
+                .subscribe(StateChangeSuccessConsumer(this), ErrorMessageConsumer(this))
+            )
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package runnables
+
+import app.resources4.StringIds
+import io.reactivex.functions.Consumer
+
+class ErrorMessageConsumer(private val fragment: AddContactFragment) : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // Uses the unknown-error string when the exception has no message.
+        AddContactFragment.showError(fragment, throwable.message ?: fragment.getString(StringIds.error_unknown))
+    }
+}

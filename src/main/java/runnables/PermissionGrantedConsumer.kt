@@ -1,0 +1,15 @@
+package runnables
+
+import app.resources4.StringIds
+import io.reactivex.functions.Consumer
+
+class PermissionGrantedConsumer(private val fragment: AddContactFragment) :
+    Consumer<Boolean> {
+            override fun accept(granted: Boolean) {
+                // A denied permission does nothing and shows no message.
+                if (granted) {
+                    fragment.startActivityById(StringIds.ContactsPermissionGrantedFlow)
+                }
+            }
+
+}

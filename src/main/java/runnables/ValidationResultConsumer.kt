@@ -1,0 +1,20 @@
+package runnables
+
+import com.google.i18n.phonenumbers.NumberParseException
+import io.reactivex.functions.Consumer
+
+class ValidationResultConsumer(private val fragment: AddContactFragment) :
+    Consumer<Boolean> {
+    @Throws(NumberParseException::class)
+    override fun accept(isInAccountMdn: Boolean) {
+        with(fragment) {
+            setLoading(false)
+            if (isInAccountMdn) {
+                queryWithTransform(AccountMdnErrorDialog.INSTANCE)
+            } else {
+                saveContact()
+            }
+        }
+
+    }
+}

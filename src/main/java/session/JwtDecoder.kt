@@ -1,0 +1,30 @@
+package session
+
+import com.auth0.android.jwt.DecodeException
+import com.auth0.android.jwt.JWT
+import logging.Logger2
+
+class JwtDecoder(token: String?) {
+
+    /**
+     * A null or malformed token is logged and leaves jwt null.
+     */
+    val jwt: JWT? = try {
+        JWT(token ?: "")
+    } catch (e: DecodeException) {
+        Logger2.error(e)
+        null
+    }
+
+    /**
+     * Each claim reads as "" when it is missing or jwt is null.
+     */
+    val uaid
+        get() = jwt?.getClaim("uaid")?.asString() ?: ""
+
+    val deviceId
+        get() = jwt?.getClaim("deviceid")?.asString() ?: ""
+
+    val circleId
+        get() = jwt?.getClaim("circleid")?.asString() ?: ""
+}

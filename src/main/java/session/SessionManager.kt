@@ -1,0 +1,270 @@
+package session
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+
+import androidx.compose.ui.platform.t_2
+
+import com.bumptech.glide.e_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager
+import com.dallenia.safepath.family.core.data.model.AuthenticationResult
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.ParentalControlPingAlarmReceiver
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
+import com.dallenia.safepath.family.core.jobintentservice.authentication.LogoutJobIntentService
+import com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService
+import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService
+import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService
+import com.dallenia.safepath.family.core.workers.ClientConfigurationWorker
+import com.dallenia.safepath.family.core.workers.LocalizationWorker
+
+import admin.AdminPermissionManagerProvider
+import alerts.NotificationHolder
+import app.analytics.user.UploadListenerHub
+import api.ApiUrls
+import app.bootstrap.ServiceStatusMonitor
+import cache.CacheRegistry
+import concurrency.PrefixThreadFactory
+import app.device.ActivityIntents
+import di.Provider
+import app.dispatch2.DispatchRunnable
+import api.error.ErrorType
+import events.EventBus
+import firebasecore.AppInstance
+import jobs.BackgroundJobService
+import logging.Logger2
+import network.NetworkRunnable
+import notifications.AppNotification
+import app.notifications.ParentalControlNotification
+import app.notifications.ServiceStatusNotification
+import app.resources4.BaseApplication
+import app.resources4.IntegerResources
+import app.resources4.StringIds
+import system.MonitoringPeriodViewModel
+import tasks.CompletionSource
+import tasks.TaskResults
+import app.talvario.DriveManager
+import family.device.WorkManagerProvider
+
+import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Session state lives in the shared preferences behind tokenStore. Login saves it, and logout
+ * clears it along with caches, services and alarms.
+ */
+class SessionManager(val context: Context, val dataServiceProvider: Provider<AppConfig>, val accountServiceProvider: Provider<DriveManager>,
+                     val flProvider: Provider<UploadListenerHub>, val preferences: SharedPreferences,
+                     val databaseManager: SafePathAndroidDatabaseManager,
+                     val vpnManagerProvider: Provider<VpnManager>, val locationService: ServiceStatusMonitor,
+                     val tokenStore: TokenStore, val cacheHolder: EventBus) {
+
+    var loggingOut = false
+
+    /**
+     * A missing timestamp reads as 0, so it counts as expired. For example, with a 60 s timeout
+     * and a timestamp of 1,000,000 ms, it is expired from 1,060,000 ms on.
+     */
+    val isTokenExpired: Boolean
+        get() {
+            val timestamp = tokenStore.preferences.getLong("X-phonenear-refreshtoken-timestamp", 0L)
+            val expirationDateInMillis = System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(context.resources.getInteger(IntegerResources.http_timeout_in_seconds).toLong())
+            return timestamp <= expirationDateInMillis
+        }
+
+    /**
+     * This runs during logout. The database rows go first, then the files on disk.
+     */
+    fun clearUserData() {
+        databaseManager.deleteMessages()
+        databaseManager.deleteVoiceMessages()
+        var success = false
+        val folder = File(context.filesDir.absoluteFile.toString() + "/voicemessages/")
+        if (folder.exists() && folder.isDirectory) {
+            var ok = true
+            // children are visited before their directories
+            for (f in folder.walkBottomUp()) {
+                // A file that is already gone counts as deleted. Once any deletion fails, ok stays
+                // false.
+                ok = (f.delete() || !f.exists()) && ok
+            }
+            Logger2.debug("All voice message files deleted")
+            success = true
+        }
+        // The flag only shows whether the folder existed as a directory.
+        Logger2.info("Removed all voice messages: $success")
+        databaseManager.deleteContacts()
+        databaseManager.deleteUsageControlsContacts()
+    }
+
+    @Suppress("LongMethod", "NestedBlockDepth")
+    fun forceLogout() {
+        Logger2.info("forceLogout")
+        val errorType = ErrorType.FORCE_LOGOUT
+        // Holding the lock stops two concurrent logouts from tearing down the same state.
+        synchronized(this) {
+            // Read this before invalidateSession removes the token. The logout job gets it as
+            // EXTRA_TOKEN.
+            val authorizationHeader = getAuthorizationHeader()
+            invalidateSession()
+            val workManager = WorkManagerProvider.getInstance(context)
+            val monitoringObserver = MonitoringPeriodViewModel(workManager)
+            workManager.taskExecutor.execute(monitoringObserver)
+            ClientConfigurationWorker.scheduleWork(context, dataServiceProvider.get().retryCount)
+            LocalizationWorker.scheduleWork(context, dataServiceProvider.get().sessionTimeout)
+            databaseManager.deleteGeofenceEvents()
+            // This clears every key in this preferences file, not only the session keys.
+            preferences.edit().clear().apply()
+            val preferenceCache = CacheRegistry.preferenceCache
+            preferenceCache.values.clear()
+            val editor = preferenceCache.preferences.edit()
+            editor.clear()
+            editor.apply()
+            CacheRegistry.entries.clear()
+            // Clearing these entries locks on the entries object itself. Other code touching them
+            // must use the same lock.
+            synchronized(cacheHolder.entries) {
+                cacheHolder.entries.clear()
+            }
+            clearUserData()
+            GeofenceRefineLocationForegroundService.stopRefine(context)
+            LocateForegroundService.stopLocate(context)
+            Logger2.debug("stop")
+            context.stopService(Intent(context, StatusLocationForegroundService::class.java))
+            // Teardown only runs when setup has happened.
+            if (accountServiceProvider.get().isSetup()) {
+                accountServiceProvider.get().teardown().session().stop()
+            }
+            val channelHolder = NotificationHolder.of(ParentalControlNotification(context))
+            t_2.m((channelHolder.notification as AppNotification).context)
+                    .deleteNotificationChannel((channelHolder.notification as AppNotification).channel.id)
+            AdminPermissionManagerProvider.factory.create().deactivateDeviceAdmin(context)
+            cancelAlarm()
+            cancelNotification()
+            val logoutIntent = Intent(context, LogoutJobIntentService::class.java)
+            logoutIntent.action = "LOGOUT"
+            logoutIntent.putExtra("EXTRA_TOKEN", authorizationHeader)
+            BackgroundJobService.enqueueWork(context, LogoutJobIntentService::class.java, 10018, logoutIntent)
+            e_2.Q(context)
+            flProvider.get().notifyFailure("LogOut")
+            flProvider.get().listeners.forEach {
+                it.flush()
+            }
+            // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TASK
+            // drops the existing back stack. If no intent is created, no screen is shown.
+            val presentationIntent = ActivityIntents.createIntent(context, StringIds.PresentationActivity, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            if (presentationIntent != null) {
+                presentationIntent.putExtra("EXTRA_ERROR_TYPE", errorType)
+                context.startActivity(presentationIntent)
+            }
+        }
+    }
+
+    /**
+     * The status notification shows for a visible profile when it is not an adult, or when it is
+     * an adult sharing location. Otherwise it is cancelled.
+     */
+    fun onProfileChanged(profile: Profile) {
+        val type = profile.type
+        if (profile.isVisible() && (!type.isAdult() || profile.data.isShareLocationEnabled())) {
+            NotificationHolder.of(ServiceStatusNotification(context)).show()
+        } else {
+            cancelNotification()
+        }
+    }
+
+    /**
+     * This removes login-completed too, so isLoggedIn turns false even before the other writes
+     * finish.
+     */
+    fun invalidateSession() {
+        Logger2.info("invalidateSession")
+        with(tokenStore) {
+            removePref("X-phonenear-token")
+            removePref("X-phonenear-refreshtoken")
+            removePref("PREFS_TOKEN_TYPE")
+            removePref("X-phonenear-refreshtoken-timestamp")
+            removePref("X-phonenear-login-completed")
+        }
+        ApiUrls.setHost(null)
+        // The instance lookup is serialized on the FirebaseMessaging class lock.
+        val messaging = synchronized(FirebaseMessaging::class.java) {
+            FirebaseMessaging.getInstance(AppInstance.getDefault())
+        }
+        if (messaging.b != null) {
+            val completion = CompletionSource<Void>()
+            messaging.h.execute(DispatchRunnable(messaging, completion, 15))
+        } else if (messaging.g() == null) {
+            TaskResults.forValue<Void>(null)
+        } else {
+            val completion = CompletionSource<Void>()
+            Executors.newSingleThreadExecutor(PrefixThreadFactory("Firebase-Messaging-Network-Io"))
+                    .execute(NetworkRunnable(messaging, completion, 0))
+        }
+    }
+
+    /**
+     * A token alone is not enough. The login-completed flag must also be true, and
+     * saveAuthentication never sets it.
+     */
+    val isLoggedIn: Boolean
+        get() = tokenStore.getToken() != null && tokenStore.preferences.getBoolean("X-phonenear-login-completed", false)
+
+    /**
+     * Each value is a separate asynchronous apply. The new timestamp restarts the isTokenExpired
+     * window.
+     */
+    fun saveAuthentication(authenticationResult: AuthenticationResult) {
+        tokenStore.preferences.edit().putString("PREFS_TOKEN_TYPE", authenticationResult.tokenType).apply()
+        tokenStore.preferences.edit().putString("X-phonenear-token", authenticationResult.accessToken).apply()
+        tokenStore.preferences.edit().putString("X-phonenear-refreshtoken", authenticationResult.refreshToken).apply()
+        tokenStore.preferences.edit().putLong("X-phonenear-refreshtoken-timestamp", System.currentTimeMillis()).apply()
+        // If the token cannot be decoded or has no host claim, the host is set to "" instead of
+        // null.
+        val host = JwtDecoder(authenticationResult.accessToken).jwt?.getClaim("host")?.asString()
+        ApiUrls.setHost(host ?: "")
+    }
+
+    fun cancelNotification() {
+        val holder = NotificationHolder.of(ServiceStatusNotification(context))
+        t_2.m((holder.notification as AppNotification).context)
+                .cancel((holder.notification as AppNotification).notificationTag(), 1)
+    }
+
+    /**
+     * If no token type is stored, "Bearer" is used. For example, token abc gives "Bearer abc".
+     * Returns null when there is no token.
+     */
+    fun getAuthorizationHeader(): String? {
+        val token = tokenStore.getToken()
+        return if (token != null) {
+            "${tokenStore.preferences.getString("PREFS_TOKEN_TYPE", null) ?: "Bearer"} $token"
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The VPN is stopped before the ping alarm is cancelled.
+     */
+    fun cancelAlarm() {
+        locationService.unregisterVpnReceivers()
+        vpnManagerProvider.get().stopVpn()
+        // This shares its lock with the alarm receiver.
+        synchronized(ParentalControlPingAlarmReceiver.lock) {
+            Logger2.info("cancel alarm")
+            val appContext = BaseApplication.instance
+            val intent = Intent(appContext, ParentalControlPingAlarmReceiver::class.java)
+            // cancel only matches a PendingIntent with the same component and request code 0.
+            // Current Android versions require a mutability flag.
+            val pendingIntent = PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val alarmManager = t_2.j(appContext)
+            alarmManager.cancel(pendingIntent)
+        }
+    }
+}

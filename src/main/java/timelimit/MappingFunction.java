@@ -1,0 +1,46 @@
+package timelimit;
+
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import java.util.Comparator;
+import java.util.function.Function;
+
+import app.safezone.SafeZonesFamilyMembersViewModel;
+import app.delta.UtilHelpers;
+import functions.Consumer2;
+
+/**
+ * Adapts a Consumer2 to a Function. Kinds 0 and 1 cast the result to String and any other kind
+ * casts it to Long, so a mapper returning another type fails when applied.
+ */
+public final class MappingFunction implements Function {
+    public final int kind;
+    public final Consumer2 mapper;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0: {
+                Consumer2 mapper = this.mapper;
+                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                return (String) mapper.invoke(obj);
+            }
+            case 1: {
+                Consumer2 mapper = this.mapper;
+                Comparator<Profile> comparator = SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR;
+                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                return (String) mapper.invoke(obj);
+            }
+            default: {
+                Consumer2 mapper = this.mapper;
+                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                return (Long) mapper.invoke(obj);
+            }
+        }
+    }
+
+    public MappingFunction(Consumer2 mapper, int kind) {
+        this.kind = kind;
+        this.mapper = mapper;
+    }
+}

@@ -1,0 +1,27 @@
+package userdata.download
+
+import com.dallenia.safepath.family.core.exception.RepositoryException
+import dr.b_2
+import api.error.ErrorType
+import fr.k_2
+
+/**
+ * Checks permission result and either fails the chain with [ErrorType.FORBIDDEN] if permission is
+ * denied or calls the API service
+ */
+class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) : k_2<T, R> {
+
+    override fun apply(permissionGranted: T): R {
+        // Granted: download, then save to file; denied: an error stream with FORBIDDEN, and no
+        // request is made.
+        if (permissionGranted as Boolean) {
+            return downloader.accountService
+                .downloadPersonalInformation()
+                .m(SaveResponseFunction(downloader)) as R
+        } else {
+            return b_2.s(
+                RepositoryException(ErrorType.FORBIDDEN)
+            ) as R
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package userdata.download
+
+import com.dallenia.safepath.family.core.data.service.AccountService
+import com.tbruyelle.rxpermissions3.RxPermissions
+import app.bootstrap.AppPermissions
+import up.a_2
+import util.SchedulerProvider
+
+/**
+ * Holds the dependencies and the file name used to download the user's personal information.
+ */
+class UserDataDownloader(
+    val rxPermissions: a_2<RxPermissions>,
+    val runtimePermissionsManager: AppPermissions,
+    val accountService: AccountService,
+    val schedulerProvider: SchedulerProvider
+) {
+    /**
+     * A fixed name read by both save functions, so every download targets the same file name.
+     */
+    val fileName: String = "userData.html"
+}

@@ -1,0 +1,36 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class BoolPairCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.s(parcel);
+        int code = 0;
+        boolean flagOne = false;
+        boolean flagTwo = false;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == '\u0002') {
+                code = SafeParcelReader.o(parcel, header);
+            } else if (fieldId == '\u0003') {
+                flagOne = SafeParcelReader.j(parcel, header);
+            } else if (fieldId != '\u0004') {
+                SafeParcelReader.r(parcel, header);
+            } else {
+                flagTwo = SafeParcelReader.j(parcel, header);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        return new BoolPairParcelable(code, flagOne, flagTwo);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        return new BoolPairParcelable[size];
+    }
+}

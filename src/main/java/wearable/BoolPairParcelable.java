@@ -1,0 +1,28 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BoolPairParcelable extends model.BaseParcelable {
+    public static final Parcelable.Creator<BoolPairParcelable> CREATOR = new BoolPairCreator();
+    public final int code;
+    public final boolean flagOne;
+    public final boolean flagTwo;
+
+    public BoolPairParcelable(int code, boolean flagOne, boolean flagTwo) {
+        this.code = code;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Ids 2, 3 and 4 must match BoolPairCreator. There, a missing flag reads back as false, a
+        // missing code as 0, and unknown ids are skipped.
+        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
+        pkg.info.ParcelWriter.writeInt(parcel, 2, this.code);
+        pkg.info.ParcelWriter.writeBoolean(parcel, 3, this.flagOne);
+        pkg.info.ParcelWriter.writeBoolean(parcel, 4, this.flagTwo);
+        pkg.info.ParcelWriter.finishHeader(parcel, start);
+    }
+}

@@ -1,0 +1,22 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class IntValueParcelable extends model.BaseParcelable {
+    public static final Parcelable.Creator<IntValueParcelable> CREATOR = new IntValueCreator();
+    public final int value;
+
+    public IntValueParcelable(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field id 2 pairs with IntValueCreator, which skips any other id and gives 0 if id 2
+        // never appears.
+        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
+        pkg.info.ParcelWriter.writeInt(parcel, 2, this.value);
+        pkg.info.ParcelWriter.finishHeader(parcel, start);
+    }
+}

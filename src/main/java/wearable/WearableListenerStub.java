@@ -1,0 +1,106 @@
+package wearable;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Server side of IWearableListener. Each transaction code is unpacked and forwarded to one
+ * WearableListener method.
+ */
+public abstract class WearableListenerStub extends ipc.BaseStub implements WearableListener {
+
+    public WearableListenerStub() {
+        super("com.google.android.gms.wearable.internal.IWearableListener");
+    }
+
+    @Override // ipc.BaseStub
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply) throws RemoteException {
+        RpcResponseCallback rpcResponseCallback;
+        // Code 13 is handled after this block because it carries a binder as well as an event.
+        // Every other code carries a single argument.
+        if (code != 13) {
+            if (code == 14) {
+                PhotoParcelable photoParcelable = (PhotoParcelable) ipc.ErrorMapper.readTypedObject(parcel, PhotoParcelable.CREATOR);
+                ipc.ErrorMapper.enforceNoDataAvail(parcel);
+            } else {
+                switch (code) {
+                    case 1:
+                        DataHolder dataHolder = (DataHolder) ipc.ErrorMapper.readTypedObject(parcel, DataHolder.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onDataChanged(dataHolder);
+                        break;
+                    case 2:
+                        MessageEventImpl messageEventImpl = (MessageEventImpl) ipc.ErrorMapper.readTypedObject(parcel, MessageEventImpl.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onRpcRequest(messageEventImpl);
+                        break;
+                    case 3:
+                        // Codes 3 and 4 carry the same PeerParcelable type, and only the code
+                        // tells a disconnect from a connect.
+                        PeerParcelable peerParcelable = (PeerParcelable) ipc.ErrorMapper.readTypedObject(parcel, PeerParcelable.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onPeerDisconnected(peerParcelable);
+                        break;
+                    case 4:
+                        PeerParcelable connectedPeerParcelable = (PeerParcelable) ipc.ErrorMapper.readTypedObject(parcel, PeerParcelable.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onPeerConnected(connectedPeerParcelable);
+                        break;
+                    case 5:
+                        // Parcel.createTypedArrayList returns null when the sender wrote a null
+                        // list, so onConnectedNodes can receive null.
+                        ArrayList createTypedArrayList = parcel.createTypedArrayList(PeerParcelable.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onConnectedNodes(createTypedArrayList);
+                        break;
+                    case 6:
+                        MessageParcelable messageParcelable = (MessageParcelable) ipc.ErrorMapper.readTypedObject(parcel, MessageParcelable.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onMessageReceived(messageParcelable);
+                        break;
+                    case 7:
+                        RalvaRelValidator ralvaRelValidator = (RalvaRelValidator) ipc.ErrorMapper.readTypedObject(parcel, RalvaRelValidator.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onEventBatch(ralvaRelValidator);
+                        break;
+                    case 8:
+                        SliderPosition sliderPosition = (SliderPosition) ipc.ErrorMapper.readTypedObject(parcel, SliderPosition.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onSliderPosition(sliderPosition);
+                        break;
+                    case 9:
+                        DataItemParcelable dataItemParcelable = (DataItemParcelable) ipc.ErrorMapper.readTypedObject(parcel, DataItemParcelable.CREATOR);
+                        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+                        onDataItemChanged(dataItemParcelable);
+                        break;
+                    // Unknown codes return false, and no listener method runs.
+                    default:
+                        return false;
+                }
+            }
+            return true;
+        }
+        // The event has to be read before the binder, because parcel fields come back in the order
+        // they were written.
+        MessageEventImpl requestEvent = (MessageEventImpl) ipc.ErrorMapper.readTypedObject(parcel, MessageEventImpl.CREATOR);
+        IBinder readStrongBinder = parcel.readStrongBinder();
+        // A null binder gives onRpcResponse a null callback, which the listener must allow for.
+        if (readStrongBinder == null) {
+            rpcResponseCallback = null;
+        } else {
+            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.wearable.internal.IRpcResponseCallback");
+            // In the same process, queryLocalInterface returns the local object, which is used
+            // directly. Otherwise the binder is wrapped in a new RpcResponseCallback.
+            rpcResponseCallback = (queryLocalInterface instanceof RpcResponseCallback) ? (RpcResponseCallback) queryLocalInterface : new RpcResponseCallback(readStrongBinder);
+        }
+        ipc.ErrorMapper.enforceNoDataAvail(parcel);
+        onRpcResponse(requestEvent, rpcResponseCallback);
+        return true;
+    }
+}

@@ -1,0 +1,119 @@
+package wearable2;
+
+import android.content.Context;
+
+import taskutil.TaskHolder;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.wearable.Asset;
+import com.dallenia.safepath.family.shared.data.model.DataWearable;
+
+import wearrequest.DataRequest;
+import wearrequest.DataRequestBuilder;
+
+import apputil.ActivityUtils;
+
+import wearclient.AppConfig;
+import wearclient.SendRequestCallback;
+
+import java.util.Objects;
+
+import wearadapter.UsageAdapter;
+
+import logging.Logger2;
+
+import results.ResultForwarder;
+
+/**
+ * Sends DataWearable objects to the wearable as Gson JSON in a data request. The path is taken
+ * from the object's data type unless a caller supplies one.
+ */
+public final class WearableSender {
+    /**
+     * Maps a data type to its wearable path and logs it as sent before any send happens. Unknown
+     * types return null, and the callers then send nothing.
+     */
+    public static String getPath(DataWearable wearable) {
+        String dataType = wearable.getDataType();
+        // A null data type throws here instead of inside the switch.
+        Objects.requireNonNull(dataType);
+        String path = null;
+        String value;
+        Object[] args;
+        switch (dataType) {
+            case "ACCOUNT_INFO_DATA_TYPE":
+                value = "/account-info-path";
+                args = new Object[0];
+                Logger2.instance.info("AccountInfo Sent to Wearable", args);
+                path = value;
+                break;
+            case "NOTIFICATION_DATA_TYPE":
+                value = "/notification_path";
+                args = new Object[0];
+                Logger2.instance.info("Notification Data Sent to Wearable", args);
+                path = value;
+                break;
+            case "REVERSE_GEO_LOCATION_DATA_TYPE":
+                value = "/reverse-geo-location-path";
+                args = new Object[0];
+                Logger2.instance.info("Reverse Geo Location Sent to Wearable", args);
+                path = value;
+                break;
+            case "SESSION_DATA_TYPE":
+                value = "/info-valid-session-path";
+                args = new Object[0];
+                Logger2.instance.info("Session Sent to Wearable", args);
+                path = value;
+        }
+        return path;
+    }
+
+    public static void sendRequest(Context context, DataRequest dataRequest) {
+        // A new client is built for every request; nothing is cached between sends.
+        GoogleApiClient googleApiClient = (new AppConfig(context, b_2.a_2.c)).asGoogleApiClient();
+        BasePendingResult result = googleApiClient.a(new SendRequestCallback(googleApiClient, dataRequest));
+        UsageAdapter adapter = UsageAdapter.INSTANCE;
+        TaskHolder holder = new TaskHolder<>();
+        result.b(new ResultForwarder(result, holder, adapter));
+        holder.task.addOnSuccessListener(com.amazonaws.mobileconnectors.s3.transferutility.a_2.a);
+    }
+
+    public static void sendData(Context context, DataWearable data) {
+        String path = getPath(data);
+        String json = ActivityUtils.getGson().toJson(data);
+        if (path != null && json != null) {
+            Object[] logArgs = new Object[]{path, json};
+            // The full JSON body goes to the debug log.
+            Logger2.instance.debug("Sending data to wear | path: %s | body: %s", logArgs);
+            DataRequestBuilder builder = DataRequestBuilder.create(path);
+            // The receiver must read the body under this same key.
+            builder.dataMap.entries.put("WEAR_DATA_MAP_BODY", json);
+            DataRequest request = builder.build();
+            request.delay = 0L;
+            sendRequest(context, request);
+        }
+    }
+
+    public static void sendDataAndAsset(Context context, DataWearable data, Asset asset, String requestedPath) {
+        // A supplied path overrides the mapping entirely; getPath runs, and logs, only when
+        // requestedPath is null.
+        String path = requestedPath != null ? requestedPath : getPath(data);
+        String json = ActivityUtils.getGson().toJson(data);
+        // Without an asset nothing is sent, even if the path and JSON are valid.
+        if (asset != null && path != null && json != null) {
+            Object[] body = new Object[]{path, json};
+
+            Logger2.instance.debug("Sending data and asset to wear | path: %s | body: %s", body);
+            DataRequestBuilder builder = DataRequestBuilder.create(path);
+            // The asset and body use separate keys in the same data map, so both travel in one
+            // request.
+            builder.dataMap.entries.put("WEAR_DATA_MAP_ASSET", asset);
+            builder.dataMap.entries.put("WEAR_DATA_MAP_BODY", json);
+            DataRequest request = builder.build();
+            request.delay = 0L;
+            sendRequest(context, request);
+        }
+    }
+}
