@@ -1,0 +1,1210 @@
+/*
+ * Stand-in for the app's back end, which can't be had here: the SafePath server that the Retrofit
+ * interfaces in api/service, api/auth and the data layer call. One small HTTP server (the JDK's
+ * com.sun.net.httpserver) on 127.0.0.1. It keeps in memory what the app sends (accounts made on
+ * sign-up, the tokens it issues on sign-in, profiles, devices, contacts, safe zones, alerts,
+ * invites, files ...) and returns it by id; it computes nothing that belongs to the app and holds no
+ * canned answers: a list is empty until the app (or a test, through the app) has put something in.
+ *
+ * In-process: String base = BackendServer.start(); ... BackendServer.stop();
+ * Standalone:  java -cp <classes>:<gson.jar> backend.BackendServer [port]   (default port 8080)
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class BackendServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final long TOKEN_LIFETIME_SECONDS = 24 * 60 * 60;
+
+    private static BackendServer running;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final List<Route> routes = new ArrayList<>();
+    /** collection name -> id -> document. Collections of one account are prefixed "uaid:". */
+    private final Map<String, LinkedHashMap<String, JsonElement>> store = new HashMap<>();
+    /** issued token -> who holds it */
+    private final Map<String, Session> tokens = new HashMap<>();
+    /** uploaded files: id -> content type and bytes */
+    private final Map<String, Object[]> files = new HashMap<>();
+    /** messages the real server would send by SMS or e-mail (confirmation codes, password resets) */
+    private final List<String> outbox = new ArrayList<>();
+    private final AtomicLong sequence = new AtomicLong(1);
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] signingKey = new byte[32];
+
+    // ------------------------------------------------------------------------------------------
+    // start / stop
+
+    /** Starts one server in-process on a free port of 127.0.0.1; returns its base URL ("http://127.0.0.1:PORT/"). */
+    public static synchronized String start() throws IOException {
+        if (running == null) {
+            running = new BackendServer(0);
+        }
+        return running.baseUrl();
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running.executor.shutdownNow();
+            running = null;
+        }
+    }
+
+    /** Base URL of the running in-process server, or null. */
+    public static synchronized String url() {
+        return running == null ? null : running.baseUrl();
+    }
+
+    /** What the server "sent" by SMS or e-mail so far (confirmation codes, password resets). */
+    public static synchronized List<String> sentMessages() {
+        if (running == null) return new ArrayList<>();
+        synchronized (running) {
+            return new ArrayList<>(running.outbox);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        BackendServer server = new BackendServer(port);
+        System.out.println("Back-end stand-in listening on " + server.baseUrl());
+    }
+
+    private BackendServer(int port) throws IOException {
+        random.nextBytes(signingKey);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        defineRoutes();
+        http.start();
+    }
+
+    private String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // the route table: (method, path) -> operation on the store. Paths are the app's interface
+    // paths without a leading slash; a base path in front of them (API_PATH) is tolerated.
+
+    private void defineRoutes() {
+        // sign-up, sign-in, tokens
+        open("POST", "api/account", this::createOrUpdateAccount);
+        open("POST", "api/auth/login", this::login);
+        open("POST", "api/auth/refresh/{refreshToken}", c -> refresh(c, c.p(0)));
+        open("POST", "v1/refreshTokens", c -> refresh(c, c.header("refreshToken")));
+        open("POST", "api/account/sync", c -> refresh(c, bearer(c.header("Authorization"))));
+        open("POST", "api/auth/password/reset", this::resetPassword);
+        route("GET", "api/auth/logout", this::logout);
+        route("PUT", "api/auth/password/set", this::setPassword);
+        route("POST", "api/device/invite", this::inviteDevice);
+
+        // the account
+        route("GET", "api/account", c -> ok(accountView(c)));
+        route("GET", "api/account/export", this::exportAccount);
+        route("GET", "api/account/linked/{id}", c -> get(c, "linkedaccount", c.p(0)));
+        route("POST", "api/account/linked", c -> created(c, "linkedaccount", "id", c.body(), false, true));
+        route("DELETE", "api/account/linked/{id}", c -> delete(c, "linkedaccount", c.p(0)));
+        route("GET", "api/account/{id}", c -> own(c) ? ok(accountView(c)) : forbidden());
+        route("PATCH", "api/account/{id}", c -> own(c) ? ok(patchAccount(c)) : forbidden());
+        route("DELETE", "api/account", this::deleteAccount);
+        route("DELETE", "api/account/data", c -> { clearAccountData(c.uaid); return ok(null); });
+        route("DELETE", "api/account/subscription", c -> { col(c, "inappsubscription").clear(); return ok(null); });
+        route("POST", "api/account/confirmationcode", c -> sendCode(c, "msisdn"));
+        route("POST", "api/account/confirmationcode/{code}", c -> confirmCode(c, "msisdn", c.p(0)));
+        route("POST", "api/account/legaldocument/accept", c -> record(c, "legalacceptance", "account", "accepted"));
+        route("POST", "api/account/legaldocument/decline", c -> record(c, "legalacceptance", "account", "declined"));
+        route("POST", "api/device/legaldocument/accept", c -> record(c, "legalacceptance", "device", "accepted"));
+        route("POST", "api/profile/{id}/legaldocument/accept", c -> record(c, "legalacceptance", "profile/" + c.p(0), "accepted"));
+        open("GET", "api/legaldocument", c -> ok(list(global("legaldocument"))));
+
+        // profiles
+        route("GET", "api/profile", c -> ok(list(col(c, "profile"))));
+        route("POST", "api/profile", c -> created(c, "profile", "id", c.body(), true, false));
+        route("GET", "api/profile/{id}", c -> get(c, "profile", c.p(0)));
+        route("PATCH", "api/profile/{id}", c -> patch(c, "profile", c.p(0)));
+        route("DELETE", "api/profile/{id}", c -> delete(c, "profile", c.p(0)));
+        route("GET", "api/profile/{id}/device", c -> ok(where(col(c, "device"), "profile", c.p(0))));
+        route("GET", "api/profile/{id}/history/{type}", c -> ok(list(col(c, "history/" + c.p(0) + "/" + c.p(1)))));
+        route("GET", "api/profile/{id}/usage", c -> ok(list(col(c, "usage/" + c.p(0)))));
+
+        // devices
+        route("GET", "api/device", c -> ok(list(col(c, "device"))));
+        route("POST", "api/device", c -> created(c, "device", "udid", c.body(), false, false));
+        route("POST", "api/device/login", c -> ok(null));
+        route("GET", "api/device/{udid}", c -> get(c, "device", c.p(0)));
+        route("PATCH", "api/device/{udid}", c -> patch(c, "device", c.p(0)));
+        route("DELETE", "api/device/{udid}", c -> delete(c, "device", c.p(0)));
+        route("POST", "api/device/{udid}/command", c -> { requireDevice(c); return created(c, "command/" + c.p(0), "id", c.body(), false, false); });
+        route("POST", "api/device/{udid}/sync", c -> { requireDevice(c); return ok(issue(c, c.uaid, c.p(0))); });
+        route("POST", "api/device/{udid}/confirm", c -> { requireDevice(c); return merge(c, "device", c.p(0), c.body()); });
+        route("POST", "api/device/{udid}/code/send", c -> { requireDevice(c); return sendCode(c, "device/" + c.p(0)); });
+        route("POST", "api/device/{udid}/code/confirm", c -> confirmCode(c, "device/" + c.p(0), str(c.body(), "code")));
+        route("POST", "api/device/{id}/linked", c -> { requireDevice(c); return created(c, "linkedaccount", "id", c.body(), false, true); });
+
+        // safe zones (geofences) and their events
+        route("POST", "api/safezone", c -> { created(c, "safezone", "id", c.body(), false, false); return ok(list(col(c, "safezone"))); });
+        route("PUT", "api/safezone", c -> replace(c, "safezone", "id", str(c.body(), "id"), c.body()));
+        route("POST", "api/safezone/delete/{id}", c -> { remove(c, "safezone", c.p(0)); return ok(list(col(c, "safezone"))); });
+        route("GET", "api/safezone", c -> ok(list(col(c, "safezone"))));
+        route("POST", "api/geofencing/{udid}/event/create", this::geofenceEvents);
+
+        // scheduled alerts
+        route("POST", "api/scheduledalert", c -> created(c, "scheduledalert", "id", c.body(), false, false));
+        route("GET", "api/scheduledalert/profile/{id}", c -> ok(alertsOfProfile(c, c.p(0))));
+        route("GET", "api/scheduledalert/{id}", c -> get(c, "scheduledalert", c.p(0)));
+        route("PUT", "api/scheduledalert/{id}", c -> { replace(c, "scheduledalert", "id", c.p(0), c.body()); return ok(null); });
+        route("PUT", "api/scheduledalert/{id}/alarm/enabled/{enabled}", this::setAlarmEnabled);
+        route("DELETE", "api/scheduledalert/{id}", c -> delete(c, "scheduledalert", c.p(0)));
+
+        // family events (the account's notifications)
+        route("GET", "api/familyevent/{id}", c -> get(c, "familyevent", c.p(0)));
+        route("PATCH", "api/familyevent/{id}", c -> patch(c, "familyevent", c.p(0)));
+        route("GET", "api/familyevent/profile/{id}", c -> familyEvents(c, new String[]{"profileId", "profile"}, c.p(0)));
+        route("GET", "api/familyevent/account/{uaid}", c -> familyEvents(c, null, null));
+        route("GET", "api/familyevent/device/{udid}", c -> familyEvents(c, new String[]{"udid", "deviceId", "device"}, c.p(0)));
+
+        // contacts and usage controls of a phone (by udid)
+        route("GET", "api/carrier/contact/{udid}", c -> ok(list(col(c, "contact/" + c.p(0)))));
+        route("PUT", "api/carrier/contact/{udid}/{contactId}", c -> merge(c, "contact/" + c.p(0), c.p(1), c.body()));
+        route("GET", "api/carrier/activity/{udid}", this::carrierActivity);
+        route("GET", "api/carrier/activity/{udid}/histogram", c -> ok(single(col(c, "carrierhistogram"), c.p(0))));
+        route("GET", "api/carrier/{udid}/usage", c -> ok(list(col(c, "carrierusage/" + c.p(0)))));
+        route("GET", "api/carrier/usagecontrol/contact/{udid}", c -> ok(list(col(c, "usagecontrol/" + c.p(0)))));
+        route("POST", "api/carrier/usagecontrol/contact/{udid}", this::blockContact);
+        route("PATCH", "api/carrier/usagecontrol/contact/{udid}", this::modifyContact);
+        route("DELETE", "api/carrier/usagecontrol/contact/{udid}", c -> {
+            col(c, "usagecontrol/" + c.p(0)).remove(phoneKey(c.body()));
+            return ok(null);
+        });
+        route("GET", "api/carrier/usagecontrol/callblockpreference/{udid}", c -> ok(single(col(c, "callblockpreference"), c.p(0))));
+        route("PUT", "api/carrier/usagecontrol/callblockpreference/{udid}", c -> { col(c, "callblockpreference").put(c.p(0), c.body()); return ok(null); });
+
+        // invitations, feedback, subscriptions, plans, drive
+        route("POST", "api/invite/send", this::sendInvitation);
+        route("POST", "api/feedback", c -> created(c, "feedback", "id", c.body(), false, false));
+        route("POST", "api/inappsubscription", c -> created(c, "inappsubscription", "id", c.body(), false, false));
+        route("GET", "api/inappsubscription", c -> ok(list(col(c, "inappsubscription"))));
+        open("GET", "api/priceplan", c -> ok(list(global("priceplan"))));
+        route("GET", "api/deviceprovision", c -> ok(list(global("deviceprovision"))));
+        route("POST", "api/drive/{driveAccountId}/authenticate", c -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("code", secret(16));
+            col(c, "driveauthentication").put(c.p(0), code);
+            return ok(code);
+        });
+
+        // parental control, routers
+        route("GET", "api/parentalcontrol/account", c -> ok(single(col(c, "parentalcontrol"), "account")));
+        route("GET", "api/parentalcontrol/blockable", c -> ok(list(global("blockable"))));
+        route("GET", "api/parentalcontrol/overall", c -> ok(single(col(c, "parentalcontrol"), "overall")));
+        route("PUT", "api/parentalcontrol/device/{id}/mode/{mode}", c -> {
+            JsonObject mode = new JsonObject();
+            mode.addProperty("id", c.p(0));
+            mode.addProperty("mode", c.p(1));
+            col(c, "internetmode").put(c.p(0), mode);
+            return ok(null);
+        });
+        route("GET", "api/router/{cuuid}/isOnline", c -> {
+            JsonElement router = col(c, "router").get(c.p(0));
+            return ok(new JsonPrimitive(router != null && router.isJsonObject() && bool(router.getAsJsonObject(), "online")));
+        });
+        route("GET", "api/router/{cuuid}/device", c -> ok(list(col(c, "routerdevice/" + c.p(0)))));
+        route("POST", "api/router/{cuuid}/authorize", c -> {
+            JsonObject issued = issue(c, c.uaid, null);
+            JsonObject bundle = new JsonObject();
+            bundle.add("accessToken", issued.get("accessToken"));
+            bundle.add("refreshToken", issued.get("refreshToken"));
+            bundle.addProperty("localToken", secret(24));
+            return ok(bundle);
+        });
+
+        // configuration the app reads at start; empty until something has been stored
+        open("GET", "api/clientconfiguration", c -> ok(single(global("config"), "clientconfiguration")));
+        open("GET", "avatars.json", c -> {
+            JsonElement avatars = global("config").get("avatars");
+            if (avatars != null) return ok(avatars);
+            JsonObject none = new JsonObject();
+            none.add("groups", new JsonArray());
+            return ok(none);
+        });
+        open("GET", "service/version", c -> ok(single(global("config"), "serviceversion")));
+        open("GET", "api/v1.0/firmware/getfirmware", c -> {
+            JsonElement firmware = global("config").get("firmware");
+            return firmware == null ? new Reply(204, null) : file(firmware.getAsString());
+        });
+        open("GET", "api/v1.0/app/getwhitelist", c -> ok(listOr(global("config").get("whitelist"))));
+        open("GET", "api/v1.0/app/getplatforms", c -> ok(listOr(global("config").get("platforms"))));
+        open("GET", "circle/v1/category", c -> ok(single(global("circlecategory"), String.valueOf(c.q("d")))));
+
+        // the parental-control device monitor (keyed by circleid/deviceid query values, no token)
+        open("POST", "api/v0.1/a/logs", c -> {
+            String id = upload(c);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", id);
+            log.addProperty("circleid", c.q("circleid"));
+            log.addProperty("deviceid", c.q("deviceid"));
+            global("devicelogs").put(id, log);
+            return ok(null);
+        });
+        open("GET", "api/v0.1/a/ping", c -> {
+            JsonObject ping = new JsonObject();
+            for (String key : new String[]{"circleid", "deviceid", "devname", "vpnstate"}) ping.addProperty(key, c.q(key));
+            global("deviceping").put(c.q("circleid") + "/" + c.q("deviceid"), ping);
+            return ok(new JsonObject());
+        });
+        open("GET", "api/v0.1/a/notify/timeZoneChange", c -> ok(null));
+        open("GET", "api/v0.1/a/settings", c -> ok(single(global("devicesettings"), c.q("circleid") + "/" + c.q("deviceid"))));
+
+        // files: upload returns the file's URL (body "url" and Location header); download by that URL
+        route("POST", "api/file", this::uploadReply);
+        route("POST", "api/file/image", this::uploadReply);
+        open("GET", "files/{id}", c -> file(c.p(0)));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // accounts and tokens
+
+    private Reply createOrUpdateAccount(Call c) throws Exception {
+        JsonObject body = c.body().isJsonObject() ? c.body().getAsJsonObject() : new JsonObject();
+        Session session = session(c);
+        if (session != null && !session.refresh) {
+            // an account already signed in sends its account again: that is an update
+            JsonObject account = account(c.uaid = session.uaid);
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getKey().equals("credential") && !e.getKey().equals("uaid") && !e.getValue().isJsonNull()) {
+                    account.add(e.getKey(), e.getValue());
+                }
+            }
+            return ok(null);
+        }
+        JsonObject credential = body.has("credential") && body.get("credential").isJsonObject()
+                ? body.getAsJsonObject("credential") : new JsonObject();
+        String username = firstOf(str(credential, "username"), str(body, "username"), str(body, "email"));
+        String password = str(credential, "password");
+        if (username == null || password == null || password.isEmpty()) {
+            return error(400, 4005, "Not Allowed");
+        }
+        synchronized (this) {
+            LinkedHashMap<String, JsonElement> credentials = global("credential");
+            String key = username.toLowerCase(Locale.ROOT);
+            if (credentials.containsKey(key)) {
+                return error(409, 4009, "Conflict");
+            }
+            String uaid = UUID.randomUUID().toString();
+            JsonObject account = body.deepCopy();
+            account.remove("credential");
+            account.addProperty("uaid", uaid);
+            if (!account.has("username") || account.get("username").isJsonNull()) account.addProperty("username", username);
+            global("account").put(uaid, account);
+            JsonObject stored = new JsonObject();
+            String salt = secret(8);
+            stored.addProperty("uaid", uaid);
+            stored.addProperty("salt", salt);
+            stored.addProperty("hash", hash(salt, password));
+            credentials.put(key, stored);
+        }
+        return new Reply(201, null);
+    }
+
+    private Reply login(Call c) throws Exception {
+        JsonObject credential = c.body().isJsonObject() ? c.body().getAsJsonObject() : new JsonObject();
+        String type = str(credential, "type");
+        if ("OtpCredential".equals(type) || (type == null && credential.has("code") && !credential.has("password"))) {
+            JsonElement invite;
+            synchronized (this) {
+                invite = global("otp").remove(String.valueOf(str(credential, "code")));
+            }
+            if (invite == null) return unauthorized();
+            JsonObject otp = invite.getAsJsonObject();
+            return ok(issue(c, str(otp, "uaid"), str(otp, "udid")));
+        }
+        String username = firstOf(str(credential, "username"), str(credential, "email"));
+        String password = str(credential, "password");
+        String uaid = username == null || password == null ? null : checkPassword(username, password);
+        return uaid == null ? unauthorized() : ok(issue(c, uaid, null));
+    }
+
+    /** Returns the account's uaid when the password is right, else null. */
+    private synchronized String checkPassword(String username, String password) throws Exception {
+        JsonElement stored = global("credential").get(username.toLowerCase(Locale.ROOT));
+        if (stored == null) return null;
+        JsonObject s = stored.getAsJsonObject();
+        return hash(str(s, "salt"), password).equals(str(s, "hash")) ? str(s, "uaid") : null;
+    }
+
+    private Reply refresh(Call c, String refreshToken) throws Exception {
+        Session old;
+        synchronized (this) {
+            old = refreshToken == null ? null : tokens.get(refreshToken);
+            if (old == null || expired(old)) return unauthorized();
+            // the old pair stays valid until it expires: calls already on their way still pass
+        }
+        return ok(issue(c, old.uaid, old.deviceId));
+    }
+
+    private Reply logout(Call c) {
+        synchronized (this) {
+            revoke(session(c));
+        }
+        return ok(null);
+    }
+
+    private Reply setPassword(Call c) throws Exception {
+        JsonObject body = c.body().getAsJsonObject();
+        String newPassword = str(body, "newPassword");
+        synchronized (this) {
+            for (Map.Entry<String, JsonElement> e : global("credential").entrySet()) {
+                JsonObject s = e.getValue().getAsJsonObject();
+                if (c.uaid.equals(str(s, "uaid"))) {
+                    if (!hash(str(s, "salt"), String.valueOf(str(body, "oldPassword"))).equals(str(s, "hash"))) {
+                        return error(403, 4003, "Forbidden");
+                    }
+                    if (newPassword == null || newPassword.isEmpty()) return error(400, 4005, "Not Allowed");
+                    s.addProperty("hash", hash(str(s, "salt"), newPassword));
+                    return ok(null);
+                }
+            }
+        }
+        return error(403, 4003, "Forbidden");
+    }
+
+    private Reply resetPassword(Call c) {
+        JsonObject body = c.body().isJsonObject() ? c.body().getAsJsonObject() : new JsonObject();
+        String who = firstOf(str(body, "email"), str(body, "username"));
+        synchronized (this) {
+            // whether the address is known is not told to the caller
+            if (who != null && global("credential").containsKey(who.toLowerCase(Locale.ROOT))) {
+                outbox.add("password reset requested for " + who);
+            }
+        }
+        return ok(null);
+    }
+
+    private Reply inviteDevice(Call c) {
+        JsonObject otp = new JsonObject();
+        String code = digits(6);
+        otp.addProperty("uaid", c.uaid);
+        otp.addProperty("udid", UUID.randomUUID().toString());
+        otp.add("type", c.body().isJsonObject() ? c.body().getAsJsonObject().get("type") : JsonNull.INSTANCE);
+        synchronized (this) {
+            global("otp").put(code, otp);
+        }
+        JsonObject credential = new JsonObject();
+        credential.addProperty("type", "OtpCredential");
+        credential.addProperty("code", code);
+        return ok(credential);
+    }
+
+    /** Issues an access token (a JWT carrying the claims the app reads) and a refresh token. */
+    private JsonObject issue(Call c, String uaid, String deviceId) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("uaid", uaid);
+        claims.addProperty("sub", uaid);
+        claims.addProperty("host", c.header("Host"));
+        if (deviceId != null) claims.addProperty("deviceid", deviceId);
+        claims.addProperty("jti", secret(8));
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + TOKEN_LIFETIME_SECONDS);
+        String access = jwt(claims);
+        String refresh = secret(32);
+        synchronized (this) {
+            Session a = new Session(uaid, deviceId, false, now + TOKEN_LIFETIME_SECONDS);
+            Session r = new Session(uaid, deviceId, true, now + 30 * TOKEN_LIFETIME_SECONDS);
+            a.pair = refresh;
+            r.pair = access;
+            tokens.put(access, a);
+            tokens.put(refresh, r);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("accessToken", access);
+        result.addProperty("refreshToken", refresh);
+        result.addProperty("tokenType", "Bearer");
+        result.addProperty("accountId", uaid);
+        return result;
+    }
+
+    private String jwt(JsonObject claims) throws Exception {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String body = b64.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+        byte[] sig = mac.doFinal((head + "." + body).getBytes(StandardCharsets.US_ASCII));
+        return head + "." + body + "." + b64.encodeToString(sig);
+    }
+
+    private void revoke(Session s) {
+        if (s == null) return;
+        tokens.values().remove(s);
+        if (s.pair != null) tokens.remove(s.pair);
+    }
+
+    private static boolean expired(Session s) {
+        return System.currentTimeMillis() / 1000 > s.expires;
+    }
+
+    private synchronized Session session(Call c) {
+        String token = bearer(c.header("Authorization"));
+        Session s = token == null ? null : tokens.get(token);
+        return s == null || expired(s) ? null : s;
+    }
+
+    private static String bearer(String header) {
+        if (header == null) return null;
+        String h = header.trim();
+        int space = h.indexOf(' ');
+        return space > 0 && h.substring(0, space).equalsIgnoreCase("Bearer") ? h.substring(space + 1).trim() : h;
+    }
+
+    private synchronized JsonObject account(Call c) {
+        return account(c.uaid);
+    }
+
+    private synchronized JsonObject account(String uaid) {
+        JsonElement account = global("account").get(uaid);
+        if (account == null) {
+            JsonObject created = new JsonObject();
+            created.addProperty("uaid", uaid);
+            global("account").put(uaid, created);
+            return created;
+        }
+        return account.getAsJsonObject();
+    }
+
+    /** The account as stored, with the safe zones (Account.geofences, by id) and linked accounts it holds. */
+    private synchronized JsonObject accountView(Call c) {
+        JsonObject view = account(c).deepCopy();
+        JsonObject geofences = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : col(c, "safezone").entrySet()) geofences.add(e.getKey(), e.getValue().deepCopy());
+        view.add("geofences", geofences);
+        if (!col(c, "linkedaccount").isEmpty()) view.add("linkedAccounts", list(col(c, "linkedaccount")));
+        return view;
+    }
+
+    private static boolean own(Call c) {
+        return c.uaid.equals(c.p(0));
+    }
+
+    private synchronized JsonObject patchAccount(Call c) {
+        JsonObject account = account(c);
+        JsonElement patched = applyPatch(account, c.body());
+        global("account").put(c.uaid, patched);
+        return accountView(c);
+    }
+
+    private Reply deleteAccount(Call c) {
+        synchronized (this) {
+            clearAccountData(c.uaid);
+            global("account").remove(c.uaid);
+            global("credential").values().removeIf(s -> c.uaid.equals(str(s.getAsJsonObject(), "uaid")));
+            tokens.values().removeIf(s -> c.uaid.equals(s.uaid));
+        }
+        return ok(null);
+    }
+
+    private synchronized void clearAccountData(String uaid) {
+        store.keySet().removeIf(name -> name.startsWith(uaid + ":"));
+    }
+
+    private synchronized Reply exportAccount(Call c) {
+        JsonObject export = new JsonObject();
+        export.add("account", account(c));
+        for (Map.Entry<String, LinkedHashMap<String, JsonElement>> e : store.entrySet()) {
+            if (e.getKey().startsWith(c.uaid + ":")) {
+                export.add(e.getKey().substring(c.uaid.length() + 1), list(e.getValue()));
+            }
+        }
+        return ok(export);
+    }
+
+    private Reply sendCode(Call c, String what) {
+        String code = digits(6);
+        synchronized (this) {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("code", code);
+            col(c, "confirmationcode").put(what, sent);
+            outbox.add("confirmation code for " + what + ": " + code);
+        }
+        return ok(null);
+    }
+
+    private synchronized Reply confirmCode(Call c, String what, String code) {
+        JsonElement sent = col(c, "confirmationcode").get(what);
+        if (sent == null || code == null || !code.equals(str(sent.getAsJsonObject(), "code"))) {
+            return error(400, 4003, "Forbidden");
+        }
+        col(c, "confirmationcode").remove(what);
+        JsonObject confirmed = c.body().isJsonObject() ? c.body().getAsJsonObject().deepCopy() : new JsonObject();
+        confirmed.addProperty("id", what);
+        col(c, "confirmed").put(what, confirmed);
+        return ok(null);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // collection operations the routes map onto
+
+    private synchronized LinkedHashMap<String, JsonElement> global(String name) {
+        return store.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    /** A collection of the signed-in account. */
+    private synchronized LinkedHashMap<String, JsonElement> col(Call c, String name) {
+        return global(c.uaid + ":" + name);
+    }
+
+    private static JsonArray list(Map<String, JsonElement> col) {
+        JsonArray out = new JsonArray();
+        synchronized (col) {
+            for (JsonElement e : col.values()) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonElement single(Map<String, JsonElement> col, String id) {
+        JsonElement e = col.get(id);
+        return e == null ? new JsonObject() : e.deepCopy();
+    }
+
+    private static JsonElement listOr(JsonElement e) {
+        return e == null ? new JsonArray() : e;
+    }
+
+    private static JsonArray where(Map<String, JsonElement> col, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(col)) {
+            if (e.isJsonObject() && value.equals(str(e.getAsJsonObject(), field))) out.add(e);
+        }
+        return out;
+    }
+
+    private synchronized Reply get(Call c, String name, String id) {
+        JsonElement e = col(c, name).get(id);
+        return e == null ? notFound() : ok(e);
+    }
+
+    /** Stores a new document; assigns the id field when the app sent none (a number or a text). */
+    private synchronized Reply created(Call c, String name, String idField, JsonElement body, boolean numericId, boolean returnId) {
+        JsonObject doc = body.isJsonObject() ? body.getAsJsonObject().deepCopy() : new JsonObject();
+        String id = str(doc, idField);
+        if (id == null || id.isEmpty() || id.equals("0")) {
+            id = numericId ? String.valueOf(sequence.getAndIncrement()) : UUID.randomUUID().toString();
+            if (numericId) doc.addProperty(idField, Long.parseLong(id));
+            else doc.addProperty(idField, id);
+        }
+        col(c, name).put(id, doc);
+        if (returnId) return ok(new JsonPrimitive(id));
+        return numericId ? new Reply(201, null) : ok(doc);
+    }
+
+    private synchronized Reply replace(Call c, String name, String idField, String id, JsonElement body) {
+        if (id == null || !col(c, name).containsKey(id)) return notFound();
+        JsonObject doc = body.getAsJsonObject().deepCopy();
+        JsonElement idValue = col(c, name).get(id).getAsJsonObject().get(idField);
+        doc.add(idField, idValue == null ? new JsonPrimitive(id) : idValue);
+        col(c, name).put(id, doc);
+        return ok(doc);
+    }
+
+    private synchronized Reply merge(Call c, String name, String id, JsonElement body) {
+        JsonElement old = col(c, name).get(id);
+        JsonObject doc = old == null ? new JsonObject() : old.getAsJsonObject();
+        if (old == null) doc.addProperty("id", id);
+        if (body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) doc.add(e.getKey(), e.getValue());
+        }
+        col(c, name).put(id, doc);
+        return ok(doc);
+    }
+
+    /** PATCH with a JSON Patch (application/json-patch+json) or, for an object body, a merge. */
+    private synchronized Reply patch(Call c, String name, String id) {
+        JsonElement old = col(c, name).get(id);
+        if (old == null) return notFound();
+        JsonElement patched = applyPatch(old, c.body());
+        col(c, name).put(id, patched);
+        return ok(patched);
+    }
+
+    private synchronized Reply delete(Call c, String name, String id) {
+        return remove(c, name, id) ? ok(null) : notFound();
+    }
+
+    private synchronized boolean remove(Call c, String name, String id) {
+        return col(c, name).remove(id) != null;
+    }
+
+    private synchronized Reply record(Call c, String name, String id, String state) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("state", state);
+        col(c, name).put(id, r);
+        return ok(null);
+    }
+
+    private synchronized void requireDevice(Call c) {
+        if (!col(c, "device").containsKey(c.p(0))) throw new Refused(notFound());
+    }
+
+    private synchronized Reply geofenceEvents(Call c) {
+        JsonArray events = c.body().isJsonArray() ? c.body().getAsJsonArray() : new JsonArray();
+        for (JsonElement e : events) {
+            JsonObject doc = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+            doc.addProperty("udid", c.p(0));
+            col(c, "geofenceevent").put(UUID.randomUUID().toString(), doc);
+        }
+        return ok(null);
+    }
+
+    private synchronized JsonArray alertsOfProfile(Call c, String profileId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(col(c, "scheduledalert"))) {
+            JsonObject alert = e.getAsJsonObject();
+            boolean match = alert.has("profile") && alert.get("profile").isJsonObject()
+                    && profileId.equals(str(alert.getAsJsonObject("profile"), "id"));
+            if (alert.has("profiles") && alert.get("profiles").isJsonArray()) {
+                for (JsonElement p : alert.getAsJsonArray("profiles")) {
+                    match |= p.isJsonObject() && profileId.equals(str(p.getAsJsonObject(), "id"));
+                }
+            }
+            if (match) out.add(alert);
+        }
+        return out;
+    }
+
+    private synchronized Reply setAlarmEnabled(Call c) {
+        JsonElement alert = col(c, "scheduledalert").get(c.p(0));
+        if (alert == null) return notFound();
+        JsonObject a = alert.getAsJsonObject();
+        JsonObject alarm = a.has("alarm") && a.get("alarm").isJsonObject() ? a.getAsJsonObject("alarm") : new JsonObject();
+        alarm.addProperty("enabled", Boolean.parseBoolean(c.p(1)));
+        a.add("alarm", alarm);
+        return ok(null);
+    }
+
+    /** Lists the account's family events, optionally those of one profile or device, by type, newest first as stored, at most size. */
+    private synchronized Reply familyEvents(Call c, String[] keyFields, String key) {
+        List<String> types = c.qs("type");
+        String size = c.q("size");
+        int limit = size == null ? Integer.MAX_VALUE : Integer.parseInt(size);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(col(c, "familyevent"))) {
+            JsonObject event = e.getAsJsonObject();
+            boolean match = keyFields == null;
+            if (!match) for (String f : keyFields) match |= key.equals(str(event, f));
+            if (match && !types.isEmpty()) match = types.contains(str(event, "type"));
+            if (match && out.size() < limit) out.add(event);
+        }
+        return ok(out);
+    }
+
+    private synchronized Reply carrierActivity(Call c) {
+        String contactId = c.q("contactId");
+        JsonArray all = list(col(c, "carrieractivity/" + c.p(0)));
+        if (contactId == null) return ok(all);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (e.isJsonObject() && GSON.toJson(e.getAsJsonObject().get("contacts")).contains("\"" + contactId + "\"")) out.add(e);
+        }
+        return ok(out);
+    }
+
+    private static String phoneKey(JsonElement body) {
+        JsonElement phone = body.isJsonObject() ? body.getAsJsonObject().get("phoneNumber") : null;
+        return phone == null ? "" : GSON.toJson(phone);
+    }
+
+    private synchronized Reply blockContact(Call c) {
+        JsonObject doc = c.body().getAsJsonObject().deepCopy();
+        doc.addProperty("deviceId", c.p(0));
+        col(c, "usagecontrol/" + c.p(0)).put(phoneKey(doc), doc);
+        return ok(null);
+    }
+
+    private synchronized Reply modifyContact(Call c) {
+        JsonObject change = c.body().getAsJsonObject();
+        LinkedHashMap<String, JsonElement> contacts = col(c, "usagecontrol/" + c.p(0));
+        JsonElement old = contacts.get(phoneKey(change));
+        if (old == null) return notFound();
+        JsonObject contact = old.getAsJsonObject();
+        if (change.has("name")) contact.add("name", change.get("name"));
+        if (change.has("newState")) contact.add("state", change.get("newState"));
+        return ok(contact);
+    }
+
+    private synchronized Reply sendInvitation(Call c) {
+        JsonObject request = c.body().getAsJsonObject().deepCopy();
+        String code = digits(8);
+        request.addProperty("invitationCode", code);
+        col(c, "invite").put(code, request);
+        JsonObject response = new JsonObject();
+        response.add("udid", request.get("udid"));
+        response.addProperty("invitationCode", code);
+        response.addProperty("emailEnabled", str(request, "email") != null);
+        response.addProperty("smsEnabled", request.has("phoneNumber") && !request.get("phoneNumber").isJsonNull());
+        outbox.add("invitation " + code + " for " + GSON.toJson(request));
+        return ok(response);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // files
+
+    private Reply uploadReply(Call c) {
+        String url = baseUrlOf(c) + "files/" + upload(c);
+        JsonObject body = new JsonObject();
+        body.addProperty("url", url);
+        Reply reply = ok(body);
+        reply.headers.put("Location", url);
+        return reply;
+    }
+
+    /** Keeps the first part of a multipart body (or the whole body) and returns its id. */
+    private String upload(Call c) {
+        String type = c.header("Content-Type");
+        byte[] content = c.raw;
+        String contentType = type;
+        Matcher m = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (m != null && type.startsWith("multipart/") && m.find()) {
+            Object[] part = firstPart(c.raw, m.group(1));
+            if (part != null) {
+                contentType = (String) part[0];
+                content = (byte[]) part[1];
+            }
+        }
+        String id = UUID.randomUUID().toString();
+        synchronized (this) {
+            files.put(id, new Object[]{contentType == null ? "application/octet-stream" : contentType, content});
+        }
+        return id;
+    }
+
+    private static Object[] firstPart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        if (start < 0) return null;
+        int headersStart = text.indexOf("\r\n", start) + 2;
+        int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+        int end = text.indexOf("\r\n" + delimiter, headersEnd);
+        if (headersStart < 2 || headersEnd < 0 || end < 0) return null;
+        String contentType = null;
+        for (String line : text.substring(headersStart, headersEnd).split("\r\n")) {
+            if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) contentType = line.substring(13).trim();
+        }
+        return new Object[]{contentType, text.substring(headersEnd + 4, end).getBytes(StandardCharsets.ISO_8859_1)};
+    }
+
+    private synchronized Reply file(String id) {
+        Object[] f = files.get(id);
+        if (f == null) return notFound();
+        Reply reply = new Reply(200, (byte[]) f[1]);
+        reply.contentType = (String) f[0];
+        return reply;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // JSON Patch (RFC 6902), as the app's PatchUtils/JsonDiffer produce it
+
+    private static JsonElement applyPatch(JsonElement target, JsonElement patch) {
+        JsonElement doc = target.deepCopy();
+        if (patch.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : patch.getAsJsonObject().entrySet()) doc.getAsJsonObject().add(e.getKey(), e.getValue());
+            return doc;
+        }
+        if (!patch.isJsonArray()) return doc;
+        for (JsonElement opElement : patch.getAsJsonArray()) {
+            JsonObject op = opElement.getAsJsonObject();
+            String kind = str(op, "op");
+            String path = str(op, "path");
+            switch (String.valueOf(kind)) {
+                case "add": doc = put(doc, path, op.get("value"), true); break;
+                case "replace": doc = put(doc, path, op.get("value"), false); break;
+                case "remove": take(doc, path); break;
+                case "move": doc = put(doc, path, take(doc, str(op, "from")), true); break;
+                case "copy": doc = put(doc, path, pointer(doc, str(op, "from")).deepCopy(), true); break;
+                case "test":
+                    if (!String.valueOf(op.get("value")).equals(String.valueOf(pointer(doc, path)))) throw new Refused(error(409, 4009, "Conflict"));
+                    break;
+                default: throw new Refused(error(400, 4005, "Not Allowed"));
+            }
+        }
+        return doc;
+    }
+
+    private static List<String> tokensOf(String path) {
+        List<String> out = new ArrayList<>();
+        if (path == null || path.isEmpty()) return out;
+        for (String t : path.substring(1).split("/", -1)) out.add(t.replace("~1", "/").replace("~0", "~"));
+        return out;
+    }
+
+    private static JsonElement pointer(JsonElement doc, String path) {
+        JsonElement at = doc;
+        for (String t : tokensOf(path)) {
+            if (at == null) break;
+            at = at.isJsonArray() ? at.getAsJsonArray().get(Integer.parseInt(t)) : at.isJsonObject() ? at.getAsJsonObject().get(t) : null;
+        }
+        return at == null ? JsonNull.INSTANCE : at;
+    }
+
+    private static JsonElement put(JsonElement doc, String path, JsonElement value, boolean insert) {
+        List<String> t = tokensOf(path);
+        if (t.isEmpty()) return value;
+        JsonElement parent = pointer(doc, path.substring(0, path.lastIndexOf('/')));
+        String last = t.get(t.size() - 1);
+        if (parent.isJsonArray()) {
+            JsonArray array = parent.getAsJsonArray();
+            if (last.equals("-")) {
+                array.add(value);
+            } else if (insert) {
+                List<JsonElement> items = new ArrayList<>();
+                array.forEach(items::add);
+                items.add(Integer.parseInt(last), value);
+                while (array.size() > 0) array.remove(0);
+                items.forEach(array::add);
+            } else {
+                array.set(Integer.parseInt(last), value);
+            }
+        } else if (parent.isJsonObject()) {
+            parent.getAsJsonObject().add(last, value);
+        }
+        return doc;
+    }
+
+    private static JsonElement take(JsonElement doc, String path) {
+        List<String> t = tokensOf(path);
+        if (t.isEmpty()) return doc;
+        JsonElement parent = pointer(doc, path.substring(0, path.lastIndexOf('/')));
+        String last = t.get(t.size() - 1);
+        if (parent.isJsonArray()) return parent.getAsJsonArray().remove(Integer.parseInt(last));
+        if (parent.isJsonObject()) return parent.getAsJsonObject().remove(last);
+        return JsonNull.INSTANCE;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // HTTP plumbing
+
+    private interface Handler {
+        Reply handle(Call c) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String template, boolean open, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile("^" + template.replace(".", "\\.").replaceAll("\\{[^}]+}", "([^/]+)") + "$");
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    private static final class Session {
+        final String uaid;
+        final String deviceId;
+        final boolean refresh;
+        final long expires;
+        String pair;
+
+        Session(String uaid, String deviceId, boolean refresh, long expires) {
+            this.uaid = uaid;
+            this.deviceId = deviceId;
+            this.refresh = refresh;
+            this.expires = expires;
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final byte[] body;
+        String contentType = "application/json; charset=utf-8";
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, byte[] body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** Thrown to answer at once with a given reply. */
+    private static final class Refused extends RuntimeException {
+        final Reply reply;
+
+        Refused(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
+    }
+
+    private static final class Call {
+        final HttpExchange exchange;
+        final byte[] raw;
+        final Map<String, List<String>> query = new HashMap<>();
+        final List<String> params = new ArrayList<>();
+        String uaid;
+        private JsonElement json;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            this.raw = exchange.getRequestBody().readAllBytes();
+            String q = exchange.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                    query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+                }
+            }
+        }
+
+        String p(int i) {
+            return params.get(i);
+        }
+
+        String q(String name) {
+            List<String> v = query.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        List<String> qs(String name) {
+            List<String> out = new ArrayList<>();
+            for (String v : query.getOrDefault(name, new ArrayList<>())) {
+                for (String part : v.split(",")) if (!part.isEmpty()) out.add(part);
+            }
+            return out;
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        JsonElement body() {
+            if (json == null) {
+                String text = new String(raw, StandardCharsets.UTF_8).trim();
+                try {
+                    json = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+                } catch (RuntimeException e) {
+                    throw new Refused(error(400, 4005, "Not Allowed"));
+                }
+            }
+            return json;
+        }
+    }
+
+    private void open(String method, String template, Handler h) {
+        routes.add(new Route(method, template, true, h));
+    }
+
+    private void route(String method, String template, Handler h) {
+        routes.add(new Route(method, template, false, h));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Call c = new Call(exchange);
+            // one request at a time: the store is small and every operation is quick
+            synchronized (this) {
+                reply = dispatch(c, exchange.getRequestMethod().toUpperCase(Locale.ROOT),
+                        exchange.getRequestURI().getRawPath());
+            }
+        } catch (Refused r) {
+            reply = r.reply;
+        } catch (Exception | Error e) {
+            System.err.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + ": " + e);
+            reply = error(500, 5000, "Internal Error");
+        }
+        try {
+            for (Map.Entry<String, String> h : reply.headers.entrySet()) exchange.getResponseHeaders().add(h.getKey(), h.getValue());
+            if (reply.body == null) {
+                exchange.sendResponseHeaders(reply.status, -1);
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+                exchange.sendResponseHeaders(reply.status, reply.body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(reply.body);
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Reply dispatch(Call c, String method, String rawPath) throws Exception {
+        String path = rawPath.replaceAll("^/+", "");
+        // a base path in front of the interface paths (the app's API_PATH) is skipped over
+        while (true) {
+            boolean pathKnown = false;
+            for (Route r : routes) {
+                Matcher m = r.pattern.matcher(path);
+                if (!m.matches()) continue;
+                pathKnown = true;
+                if (!r.method.equals(method)) continue;
+                for (int i = 1; i <= m.groupCount(); i++) c.params.add(URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+                if (!r.open) {
+                    Session s = session(c);
+                    if (s == null || s.refresh) return unauthorized();
+                    c.uaid = s.uaid;
+                }
+                return r.handler.handle(c);
+            }
+            if (pathKnown) return error(405, 4005, "Not Allowed");
+            int slash = path.indexOf('/');
+            if (slash < 0) break;
+            path = path.substring(slash + 1);
+        }
+        return generic(c, method, rawPath.replaceAll("^/+", ""));
+    }
+
+    /**
+     * A path no interface above declares is kept as a plain collection of the account: POST adds
+     * (and returns the stored document), GET lists or fetches by id, PUT/PATCH changes, DELETE removes.
+     */
+    private synchronized Reply generic(Call c, String method, String path) {
+        Session s = session(c);
+        if (s == null || s.refresh) return unauthorized();
+        c.uaid = s.uaid;
+        int slash = path.lastIndexOf('/');
+        String parent = slash < 0 ? "" : path.substring(0, slash);
+        String last = URLDecoder.decode(path.substring(slash + 1), StandardCharsets.UTF_8);
+        switch (method) {
+            case "POST":
+                return created(c, path, "id", c.body(), false, false);
+            case "GET":
+                JsonElement one = col(c, parent).get(last);
+                return one != null ? ok(one) : ok(list(col(c, path)));
+            case "PUT":
+                return col(c, parent).containsKey(last) ? replace(c, parent, "id", last, c.body()) : merge(c, parent, last, c.body());
+            case "PATCH":
+                return patch(c, parent, last);
+            case "DELETE":
+                return delete(c, parent, last);
+            default:
+                return error(405, 4005, "Not Allowed");
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // replies and small helpers
+
+    private static Reply ok(JsonElement body) {
+        return new Reply(200, body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Errors carry the numeric "code" the app's RequestErrorDeserializer / ApiErrorCode read. */
+    private static Reply error(int status, int code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return new Reply(status, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply unauthorized() {
+        return error(401, 4001, "Unauthorized");
+    }
+
+    private static Reply forbidden() {
+        return error(403, 4003, "Forbidden");
+    }
+
+    /**
+     * An unknown id. Not a 404: the app's ErrorMapper reads a bare 404 as FORCE_LOGOUT, so the
+     * error goes as a 400 carrying NOT_FOUND (4004), which the app reads as a request error.
+     */
+    private static Reply notFound() {
+        return error(400, 4004, "Not Found");
+    }
+
+    private static String baseUrlOf(Call c) {
+        String host = c.header("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + c.exchange.getLocalAddress().getPort()) + "/";
+    }
+
+    private static String str(JsonElement doc, String field) {
+        if (doc == null || !doc.isJsonObject()) return null;
+        JsonElement e = doc.getAsJsonObject().get(field);
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonPrimitive()) {
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isNumber()) {
+                double d = p.getAsDouble();
+                return d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf(p.getAsLong()) : p.getAsString();
+            }
+            return p.getAsString();
+        }
+        return e.isJsonObject() && e.getAsJsonObject().has("id") ? str(e, "id") : GSON.toJson(e);
+    }
+
+    private static boolean bool(JsonObject doc, String field) {
+        JsonElement e = doc.get(field);
+        return e != null && e.isJsonPrimitive() && e.getAsBoolean();
+    }
+
+    private static String firstOf(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return null;
+    }
+
+    private static String hash(String salt, String password) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(digest);
+    }
+
+    private String secret(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(random.nextInt(10));
+        return sb.toString();
+    }
+}
