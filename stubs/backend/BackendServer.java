@@ -100,6 +100,25 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Puts a document the app itself never sends (what the real server's operators or other
+     * machines would have made: "config" documents such as "clientconfiguration" or "avatars",
+     * "priceplan", "legaldocument", "deviceprovision", "blockable" lists) into a collection of the
+     * running server. With forUsername set, the collection is that account's (e.g. "familyevent").
+     */
+    public static synchronized void seed(String forUsername, String collection, String id, String json) {
+        if (running == null) throw new IllegalStateException("not started");
+        synchronized (running) {
+            String name = collection;
+            if (forUsername != null) {
+                JsonElement credential = running.global("credential").get(forUsername.toLowerCase(Locale.ROOT));
+                if (credential == null) throw new IllegalArgumentException("no account " + forUsername);
+                name = str(credential, "uaid") + ":" + collection;
+            }
+            running.global(name).put(id, JsonParser.parseString(json));
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer(port);
@@ -487,7 +506,7 @@ public final class BackendServer {
     }
 
     private synchronized Session session(Call c) {
-        String token = bearer(c.header("Authorization"));
+        String token = bearer(firstOf(c.header("Authorization"), c.header("X-phonenear-token")));
         Session s = token == null ? null : tokens.get(token);
         return s == null || expired(s) ? null : s;
     }
