@@ -1075,6 +1075,9 @@ public final class BackendServer {
             }
         } catch (Refused r) {
             reply = r.reply;
+        } catch (IllegalStateException | ClassCastException | NumberFormatException | IndexOutOfBoundsException e) {
+            // a body or path value of the wrong shape
+            reply = error(400, 4005, "Not Allowed");
         } catch (Exception | Error e) {
             System.err.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + ": " + e);
             reply = error(500, 5000, "Internal Error");
