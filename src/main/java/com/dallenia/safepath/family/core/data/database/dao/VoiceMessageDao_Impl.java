@@ -55,7 +55,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
         this.__updateAdapterOfVoiceMessageUploadAsVoiceMessage = new UpdateUploadAdapter(database);
         this.__preparedStmtOfUpdateMessageByUrl = new UpdateByUrlStatement(database);
         this.__preparedStmtOfUpdateMessageByFileName = new UpdateByFileNameStatement(database);
-        this.__preparedStmtOfDeleteAll = new DeleteAllStatement(database);
+        this.__preparedStmtOfDeleteAll = new VoiceMessageDeleteAllStatement(database);
         this.__preparedStmtOfDeleteById = new DeleteByIdStatement(database);
     }
 

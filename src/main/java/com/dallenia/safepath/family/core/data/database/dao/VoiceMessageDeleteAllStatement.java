@@ -3,8 +3,8 @@ package com.dallenia.safepath.family.core.data.database.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-    public DeleteAllStatement(RoomDatabase __db) {
+public final class VoiceMessageDeleteAllStatement extends SharedSQLiteStatement {
+    public VoiceMessageDeleteAllStatement(RoomDatabase __db) {
         super(__db);
     }
 
