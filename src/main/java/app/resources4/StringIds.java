@@ -6404,4 +6404,10 @@ public final class StringIds {
         yes = 2131954643;
         yesterday = 2131954644;
     }
+
+    /**
+     * The saved-changes message. No place is free for it in the name-ordered run (status_bar_ and
+     * summary_ are adjacent), so it takes the next id after yesterday.
+     */
+    public static final int success_saved = 2131954645;
 }

@@ -40,4 +40,9 @@ public final class StringResources {
       short_period_hours = 2131820561;
       short_period_minutes = 2131820562;
    }
+
+   // Plain strings some callers read through this class; the same ids as in StringIds.
+   public static final int app_name = 2131951947;
+   public static final int item_no_longer_exist_popup_description = 2131953060;
+   public static final int ok = 2131953520;
 }
