@@ -1,21 +1,21 @@
 package app.resources4;
 
 /**
- * Attribute resource identifiers (type 0x7f04) and the attribute sets of the app's custom views.
+ * Attribute resource identifiers (type 0x7f01) and the attribute sets of the app's custom views.
  * Attribute names are numbered in plain character-code order, each one more than the one above.
  * Each set (e.g. ExplanationView) lists its attribute ids in rising order; ExplanationView_x is
  * the index of attribute x in that set, as TypedArray reads it.
  */
 public final class AttrIds {
-    public static final int actionBarSize = 2130968576;
+    public static final int actionBarSize = 2130771968;
 
-    public static final int[] DrawableAlignedButton = { 2130968591, 2130968592, 2130968593, 2130968594 };
+    public static final int[] DrawableAlignedButton = { 2130771983, 2130771984, 2130771985, 2130771986 };
     public static final int DrawableAlignedButton_iconHeight = 0;
     public static final int DrawableAlignedButton_iconPadding = 1;
     public static final int DrawableAlignedButton_iconSrc = 2;
     public static final int DrawableAlignedButton_iconWidth = 3;
 
-    public static final int[] ExplanationView = { 2130968578, 2130968579, 2130968580, 2130968581, 2130968582, 2130968585, 2130968586, 2130968587, 2130968588, 2130968589, 2130968595, 2130968596, 2130968597, 2130968598, 2130968599, 2130968600, 2130968614, 2130968615, 2130968616, 2130968617, 2130968618, 2130968623, 2130968624, 2130968625, 2130968626, 2130968627 };
+    public static final int[] ExplanationView = { 2130771970, 2130771971, 2130771972, 2130771973, 2130771974, 2130771977, 2130771978, 2130771979, 2130771980, 2130771981, 2130771987, 2130771988, 2130771989, 2130771990, 2130771991, 2130771992, 2130772006, 2130772007, 2130772008, 2130772009, 2130772010, 2130772015, 2130772016, 2130772017, 2130772018, 2130772019 };
     public static final int ExplanationView_buttonGuideline = 0;
     public static final int ExplanationView_continueButtonStyle = 1;
     public static final int ExplanationView_continueButtonText = 2;
@@ -43,21 +43,21 @@ public final class AttrIds {
     public static final int ExplanationView_titleTopMargin = 24;
     public static final int ExplanationView_titleWidthPercent = 25;
 
-    public static final int[] NumberedRowItemView = { 2130968584, 2130968603, 2130968604, 2130968605, 2130968606 };
+    public static final int[] NumberedRowItemView = { 2130771976, 2130771995, 2130771996, 2130771997, 2130771998 };
     public static final int NumberedRowItemView_descriptionAppearance = 0;
     public static final int NumberedRowItemView_number = 1;
     public static final int NumberedRowItemView_numberDescription = 2;
     public static final int NumberedRowItemView_numberViewSize = 3;
     public static final int NumberedRowItemView_numberViewSpacing = 4;
 
-    public static final int[] PasswordView = { 2130968590 };
+    public static final int[] PasswordView = { 2130771982 };
     public static final int PasswordView_dotCharacterSize = 0;
 
-    public static final int[] ScoresSliderCardView = { 2130968612, 2130968613 };
+    public static final int[] ScoresSliderCardView = { 2130772004, 2130772005 };
     public static final int ScoresSliderCardView_score_icon = 0;
     public static final int ScoresSliderCardView_score_title = 1;
 
-    public static final int[] TextRoundedProgressBar = { 2130968577, 2130968602, 2130968607, 2130968608, 2130968609, 2130968619, 2130968620, 2130968621, 2130968622 };
+    public static final int[] TextRoundedProgressBar = { 2130771969, 2130771994, 2130771999, 2130772000, 2130772001, 2130772011, 2130772012, 2130772013, 2130772014 };
     public static final int TextRoundedProgressBar_backgroundColor = 0;
     public static final int TextRoundedProgressBar_max = 1;
     public static final int TextRoundedProgressBar_progress = 2;
@@ -68,7 +68,7 @@ public final class AttrIds {
     public static final int TextRoundedProgressBar_textColorInside = 7;
     public static final int TextRoundedProgressBar_textColorOutside = 8;
 
-    public static final int[] TimePickerView = { 2130968583, 2130968601 };
+    public static final int[] TimePickerView = { 2130771975, 2130771993 };
     public static final int TimePickerView_description = 0;
     public static final int TimePickerView_incrementInterval = 1;
 }
