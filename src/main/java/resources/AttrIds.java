@@ -1,9 +1,12 @@
 package resources;
 
 /**
- * Theme attribute identifiers (type 0x7f01, same numbering as app.resources4.AttrIds).
+ * Attribute resource identifiers (type 0x7f01).
+ * Each value is the one the same resource name has in the app's other id classes; names new to the app
+ * are numbered in plain character-code order (uppercase before underscore before lowercase), each one
+ * more than the one above.
  */
 public final class AttrIds {
-    public static final int safeZoneFillColor = 2130772002;
-    public static final int safeZoneStrokeColor = 2130772003;
+    public static final int safeZoneFillColor = 2130772006;
+    public static final int safeZoneStrokeColor = 2130772007;
 }

@@ -1,7 +1,10 @@
 package resources;
 
 /**
- * Drawable resource identifiers (type 0x7f08), the same values as in app.resources4.DrawableRes.
+ * Drawable resource identifiers (type 0x7f08).
+ * Each value is the one the same resource name has in the app's other id classes; names new to the app
+ * are numbered in plain character-code order (uppercase before underscore before lowercase), each one
+ * more than the one above.
  */
 public final class DrawableIds {
     public static final int ic_call_activity = 2131230974;

@@ -1,21 +1,20 @@
 package app.resources4;
 
 /**
- * Attribute resource identifiers (type 0x7f01) and the attribute sets of the app's custom views.
- * Attribute names are numbered in plain character-code order, each one more than the one above.
- * Each set (e.g. ExplanationView) lists its attribute ids in rising order; ExplanationView_x is
- * the index of attribute x in that set, as TypedArray reads it.
+ * Attribute resource identifiers (type 0x7f01) and the attribute sets of custom views. Each set lists its
+ * attribute ids in rising order; Set_attr is the index of attr in that set, as TypedArray reads it.
+ * Attribute ids are numbered in plain character-code order, each one more than the one above.
  */
 public final class AttrIds {
     public static final int actionBarSize = 2130771968;
 
-    public static final int[] DrawableAlignedButton = { 2130771983, 2130771984, 2130771985, 2130771986 };
+    public static final int[] DrawableAlignedButton = { 2130771987, 2130771988, 2130771989, 2130771990 };
     public static final int DrawableAlignedButton_iconHeight = 0;
     public static final int DrawableAlignedButton_iconPadding = 1;
     public static final int DrawableAlignedButton_iconSrc = 2;
     public static final int DrawableAlignedButton_iconWidth = 3;
 
-    public static final int[] ExplanationView = { 2130771970, 2130771971, 2130771972, 2130771973, 2130771974, 2130771977, 2130771978, 2130771979, 2130771980, 2130771981, 2130771987, 2130771988, 2130771989, 2130771990, 2130771991, 2130771992, 2130772006, 2130772007, 2130772008, 2130772009, 2130772010, 2130772015, 2130772016, 2130772017, 2130772018, 2130772019 };
+    public static final int[] ExplanationView = { 2130771970, 2130771974, 2130771975, 2130771976, 2130771977, 2130771980, 2130771981, 2130771982, 2130771983, 2130771984, 2130771991, 2130771992, 2130771993, 2130771994, 2130771995, 2130771996, 2130772010, 2130772011, 2130772012, 2130772013, 2130772014, 2130772019, 2130772020, 2130772021, 2130772022, 2130772023 };
     public static final int ExplanationView_buttonGuideline = 0;
     public static final int ExplanationView_continueButtonStyle = 1;
     public static final int ExplanationView_continueButtonText = 2;
@@ -43,21 +42,21 @@ public final class AttrIds {
     public static final int ExplanationView_titleTopMargin = 24;
     public static final int ExplanationView_titleWidthPercent = 25;
 
-    public static final int[] NumberedRowItemView = { 2130771976, 2130771995, 2130771996, 2130771997, 2130771998 };
+    public static final int[] NumberedRowItemView = { 2130771979, 2130771999, 2130772000, 2130772001, 2130772002 };
     public static final int NumberedRowItemView_descriptionAppearance = 0;
     public static final int NumberedRowItemView_number = 1;
     public static final int NumberedRowItemView_numberDescription = 2;
     public static final int NumberedRowItemView_numberViewSize = 3;
     public static final int NumberedRowItemView_numberViewSpacing = 4;
 
-    public static final int[] PasswordView = { 2130771982 };
+    public static final int[] PasswordView = { 2130771985 };
     public static final int PasswordView_dotCharacterSize = 0;
 
-    public static final int[] ScoresSliderCardView = { 2130772004, 2130772005 };
+    public static final int[] ScoresSliderCardView = { 2130772008, 2130772009 };
     public static final int ScoresSliderCardView_score_icon = 0;
     public static final int ScoresSliderCardView_score_title = 1;
 
-    public static final int[] TextRoundedProgressBar = { 2130771969, 2130771994, 2130771999, 2130772000, 2130772001, 2130772011, 2130772012, 2130772013, 2130772014 };
+    public static final int[] TextRoundedProgressBar = { 2130771969, 2130771998, 2130772003, 2130772004, 2130772005, 2130772015, 2130772016, 2130772017, 2130772018 };
     public static final int TextRoundedProgressBar_backgroundColor = 0;
     public static final int TextRoundedProgressBar_max = 1;
     public static final int TextRoundedProgressBar_progress = 2;
@@ -68,7 +67,7 @@ public final class AttrIds {
     public static final int TextRoundedProgressBar_textColorInside = 7;
     public static final int TextRoundedProgressBar_textColorOutside = 8;
 
-    public static final int[] TimePickerView = { 2130771975, 2130771993 };
+    public static final int[] TimePickerView = { 2130771978, 2130771997 };
     public static final int TimePickerView_description = 0;
     public static final int TimePickerView_incrementInterval = 1;
 }

@@ -1,7 +1,10 @@
 package app.resources4;
 
 /**
- * Drawable resource identifiers (type 0x7f08), the same values as in DrawableRes.
+ * Drawable resource identifiers (type 0x7f08).
+ * Each value is the one the same resource name has in the app's other id classes; names new to the app
+ * are numbered in plain character-code order (uppercase before underscore before lowercase), each one
+ * more than the one above.
  */
 public final class DrawableIds {
     public static final int rewards_divider = 2131231472;

@@ -1,10 +1,10 @@
 package app.resources4;
 
 /**
- * Style resource identifiers (type 0x7f14). Names are listed in plain character-code order (uppercase before underscore before lowercase),
- * and each value is one more than the one above it, except where a run resumes after ids that
- * other classes hold.
- * The run starts after the Balloon_ animation styles (2132017261 to 2132017265).
+ * Style resource identifiers (type 0x7f14).
+ * Each value is the one the same resource name has in the app's other id classes; names new to the app
+ * are numbered in plain character-code order (uppercase before underscore before lowercase), each one
+ * more than the one above.
  */
 public final class StyleResources {
     public static final int SafePath_BottomSheetDialogStyle = 2132017266;

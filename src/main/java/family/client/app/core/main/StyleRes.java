@@ -1,0 +1,11 @@
+package family.client.app.core.main;
+
+/**
+ * Style resource identifiers (type 0x7f14).
+ * Each value is the one the same resource name has in the app's other id classes; names new to the app
+ * are numbered in plain character-code order (uppercase before underscore before lowercase), each one
+ * more than the one above.
+ */
+public final class StyleRes {
+    public static final int SafePath_Toolbar_Transparent_ColorC = 2132017302;
+}
