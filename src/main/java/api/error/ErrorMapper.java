@@ -8,21 +8,21 @@ import com.google.gson.JsonSyntaxException;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.dallenia.safepath.family.core.exception.RequestErrorException;
 
-import dr.b_2;
-import dr.k_2;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import mt.e0_2;
+import okhttp3.ResponseBody;
 
 import app.resources4.ErrorLogger;
 import app.resources4.StringIds;
 
-import ru.f_2;
-import ru.w_2;
-import ru.x_2;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import vu.a_2;
 
@@ -101,7 +101,7 @@ public final class ErrorMapper {
      * 401 or 409 into CLIENT_ERROR. 602 lies outside both ranges and needs its own check. A code
      * such as 302 gives UNKNOWN_ERROR.
      */
-    public static ErrorType errorTypeFromResponse(w_2<?> response) {
+    public static ErrorType errorTypeFromResponse(Response<?> response) {
         int code = response.a.d;
         if (code == 401)
             return ErrorType.AUTH_ERROR;
@@ -129,39 +129,39 @@ public final class ErrorMapper {
      * The throwable is handed to a_2.d before mapping because the returned exception keeps only
      * the ErrorType, not the original cause.
      */
-    public static b_2 toSingleError(Throwable t) {
+    public static Completable toSingleError(Throwable t) {
         a_2.d(t);
-        return b_2.s(toRepositoryException(t))
+        return Completable.s(toRepositoryException(t))
                 .o(ErrorLogger.HANDLER_21);
     }
 
     /**
      * Both the original throwable and its mapped RepositoryException go to a_2.d.
      */
-    public static <T> k_2<T> toObservableError(Throwable t) {
+    public static <T> Maybe<T> toObservableError(Throwable t) {
         a_2.d(t);
         RepositoryException error = toRepositoryException(t);
         a_2.d(error);
-        return k_2.h(error);
+        return Maybe.h(error);
     }
 
-    public static <T> k_2<T> responseToObservableError(w_2<?> response) {
+    public static <T> Maybe<T> responseToObservableError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
         a_2.d(t);
-        return k_2.h(t);
+        return Maybe.h(t);
     }
 
-    public static <T> u_2<T> toMaybeError(Throwable t) {
+    public static <T> Single<T> toMaybeError(Throwable t) {
         a_2.d(t);
         RepositoryException error = toRepositoryException(t);
         a_2.d(error);
-        return u_2.k(error);
+        return Single.k(error);
     }
 
-    public static <T> u_2<T> responseToMaybeError(w_2<?> response) {
+    public static <T> Single<T> responseToMaybeError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
         a_2.d(t);
-        return u_2.k(t);
+        return Single.k(t);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class ErrorMapper {
      * malformed JSON gives UNKNOWN_ERROR instead of throwing. An unlisted code also becomes
      * UNKNOWN_ERROR through fromCode.
      */
-    public static RequestErrorException parseRequestError(e0_2 body, Gson gson) {
+    public static RequestErrorException parseRequestError(ResponseBody body, Gson gson) {
         try {
             JsonObject jsonObject = gson.fromJson(body.g(), JsonObject.class);
             return new RequestErrorException(ApiErrorCode.fromCode(jsonObject.get("code").getAsInt()));
@@ -184,9 +184,9 @@ public final class ErrorMapper {
      * any other status, or if conversion throws IOException, the status code alone picks the
      * RepositoryException type.
      */
-    public static Throwable parseErrorBody(w_2<?> response, x_2 apiGson) {
+    public static Throwable parseErrorBody(Response<?> response, Retrofit apiGson) {
         if (response.a.d == 400 && response.c != null) {
-            f_2 converter = apiGson.d(null, ApiErrorCode.class, new Annotation[0]);
+            Converter converter = apiGson.d(null, ApiErrorCode.class, new Annotation[0]);
             try {
                 ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.c);
                 return new RequestErrorException(errorCode);
@@ -209,15 +209,15 @@ public final class ErrorMapper {
         return new RepositoryException(errorTypeOf(t));
     }
 
-    public static RepositoryException responseToRepositoryException(w_2<?> response) {
+    public static RepositoryException responseToRepositoryException(Response<?> response) {
         return new RepositoryException(errorTypeFromResponse(response));
     }
 
     /**
      * Unlike the other response mappers, this one does not pass the mapped exception to a_2.d.
      */
-    public static b_2 responseToSingleError(w_2<?> response) {
-        return b_2.s(responseToRepositoryException(response))
+    public static Completable responseToSingleError(Response<?> response) {
+        return Completable.s(responseToRepositoryException(response))
                 .o(ErrorLogConsumer.logErrorUnmapped);
     }
 

@@ -4,44 +4,44 @@ import com.dallenia.safepath.family.core.data.model.Account;
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult;
 import com.dallenia.safepath.family.core.data.model.MsisdnCodeObject;
 
-import mt.b0_2;
-import mt.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
- * Most calls wrap the response in dr.u_2; the two confirmation-code calls return ru.b_2 directly.
+ * Most calls wrap the response in io.reactivex.rxjava3.core.Single; the two confirmation-code calls return retrofit2.Call directly.
  */
 public interface AccountApi {
 
-	@uu.f_2("api/account/{id}")
-	dr.u_2<ru.w_2<Account>> getAccount(@uu.s_2("id") String id);
+	@retrofit2.http.GET("api/account/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Account>> getAccount(@retrofit2.http.Path("id") String id);
 
 	/**
-	 * Takes a raw b0_2 body, not an Account, so callers build the payload themselves.
+	 * Takes a raw RequestBody body, not an Account, so callers build the payload themselves.
 	 */
-	@uu.n_2("api/account/{accountId}")
-	dr.u_2<ru.w_2<Account>> updateAccount(@uu.s_2("accountId") String accountId, @uu.a_2 b0_2 body);
+	@retrofit2.http.PATCH("api/account/{accountId}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Account>> updateAccount(@retrofit2.http.Path("accountId") String accountId, @retrofit2.http.Body RequestBody body);
 
 	/**
 	 * The parameter named refreshToken fills the Authorization header.
 	 */
-	@uu.o_2("api/account/sync")
-	dr.u_2<ru.w_2<AuthenticationResult>> syncAccount(@uu.i_2("Authorization") String refreshToken);
+	@retrofit2.http.POST("api/account/sync")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<AuthenticationResult>> syncAccount(@retrofit2.http.Header("Authorization") String refreshToken);
 
-	@uu.o_2("api/account")
-	dr.u_2<ru.w_2<Void>> createAccount(@uu.a_2 Account account);
+	@retrofit2.http.POST("api/account")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> createAccount(@retrofit2.http.Body Account account);
 
-	@uu.o_2("api/account/confirmationcode")
-	ru.b_2<Void> requestConfirmationCode();
+	@retrofit2.http.POST("api/account/confirmationcode")
+	retrofit2.Call<Void> requestConfirmationCode();
 
-	@uu.o_2("api/account/confirmationcode/{code}")
-	ru.b_2<Void> confirmMsisdnCode(@uu.s_2("code") String code, @uu.a_2 MsisdnCodeObject msisdnCode);
+	@retrofit2.http.POST("api/account/confirmationcode/{code}")
+	retrofit2.Call<Void> confirmMsisdnCode(@retrofit2.http.Path("code") String code, @retrofit2.http.Body MsisdnCodeObject msisdnCode);
 
-	@uu.f_2("api/account/export")
-	dr.u_2<ru.w_2<e0_2>> exportAccountData();
+	@retrofit2.http.GET("api/account/export")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> exportAccountData();
 
-	@uu.b_2("api/account/data")
-	dr.u_2<ru.w_2<Void>> deleteAccountData();
+	@retrofit2.http.DELETE("api/account/data")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> deleteAccountData();
 
-	@uu.b_2("api/account/subscription")
-	dr.u_2<ru.w_2<Void>> deleteSubscription();
+	@retrofit2.http.DELETE("api/account/subscription")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> deleteSubscription();
 }

@@ -1,10 +1,10 @@
 package api.service
 
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
-import ru.w_2
+import retrofit2.Response
 
 interface AppConfigService {
     /**
@@ -15,11 +15,11 @@ interface AppConfigService {
     fun getWhitelist(
         @Query("DEVID") devid: String,
         @Query("VER") version: String
-    ): u_2<w_2<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("/api/v1.0/app/getplatforms")
     fun getPlatforms(
         @Query("DEVID") devid: String,
         @Query("VER") version: String
-    ): u_2<w_2<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

@@ -7,9 +7,9 @@ import com.dallenia.safepath.family.core.data.model.ResetPasswordRequest;
  */
 public interface AuthApi {
 
-	@uu.o_2("api/auth/password/reset")
-	dr.u_2<ru.w_2<Void>> resetPassword(@uu.a_2 ResetPasswordRequest resetPasswordRequest);
+	@retrofit2.http.POST("api/auth/password/reset")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> resetPassword(@retrofit2.http.Body ResetPasswordRequest resetPasswordRequest);
 
-	@uu.f_2("api/auth/logout")
-	dr.u_2<ru.w_2<Void>> logout(@uu.i_2("Authorization") String refreshToken);
+	@retrofit2.http.GET("api/auth/logout")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> logout(@retrofit2.http.Header("Authorization") String refreshToken);
 }

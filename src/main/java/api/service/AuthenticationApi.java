@@ -11,24 +11,24 @@ public interface AuthenticationApi {
 	/**
 	 * credentials is typed Object, so its shape is not checked at compile time.
 	 */
-	@uu.o_2("api/auth/login")
-	dr.u_2<ru.w_2<AuthenticationResult>> login(@uu.a_2 Object credentials);
+	@retrofit2.http.POST("api/auth/login")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<AuthenticationResult>> login(@retrofit2.http.Body Object credentials);
 
 	/**
 	 * The refresh token goes in the path here, not in a header as in AuthApi.logout.
 	 */
-	@uu.o_2("api/auth/refresh/{refreshToken}")
-	dr.u_2<ru.w_2<AuthenticationResult>> refreshAuthentication(@uu.s_2("refreshToken") String refreshToken);
+	@retrofit2.http.POST("api/auth/refresh/{refreshToken}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<AuthenticationResult>> refreshAuthentication(@retrofit2.http.Path("refreshToken") String refreshToken);
 
 	/**
 	 * Same path and signature as AccountApi.createAccount.
 	 */
-	@uu.o_2("api/account")
-	dr.u_2<ru.w_2<Void>> createAccount(@uu.a_2 Account account);
+	@retrofit2.http.POST("api/account")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> createAccount(@retrofit2.http.Body Account account);
 
-	@uu.p_2("api/auth/password/set")
-	dr.u_2<ru.w_2<Void>> setPassword(@uu.a_2 ChangePasswordRequest changePasswordRequest);
+	@retrofit2.http.PUT("api/auth/password/set")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> setPassword(@retrofit2.http.Body ChangePasswordRequest changePasswordRequest);
 
-	@uu.o_2("api/device/invite")
-	dr.u_2<ru.w_2<OtpCredential>> inviteDevice(@uu.a_2 JsonObject body);
+	@retrofit2.http.POST("api/device/invite")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<OtpCredential>> inviteDevice(@retrofit2.http.Body JsonObject body);
 }

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Avatars;
  */
 public interface AvatarApi {
 
-	@uu.f_2("avatars.json")
-	dr.u_2<ru.w_2<Avatars>> getAvatars();
+	@retrofit2.http.GET("avatars.json")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Avatars>> getAvatars();
 
 }

@@ -3,12 +3,12 @@ package api.service
 import com.dallenia.safepath.family.core.data.model.CarrierUsage
 import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent
 import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityAggregatesContainer
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import java.time.Instant
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import ru.w_2
+import retrofit2.Response
 
 interface CarrierActivityService {
 
@@ -18,7 +18,7 @@ interface CarrierActivityService {
         @Query("after") after: Instant?,
         @Query("before") before: Instant?,
         @Query("contactId") contactId: String?
-    ): u_2<w_2<List<CarrierActivityEvent>>>
+    ): Single<Response<List<CarrierActivityEvent>>>
 
     /**
      * Uses the same time window as getActivities but has no contact filter.
@@ -28,8 +28,8 @@ interface CarrierActivityService {
         @Path("udid") udid: String,
         @Query("after") after: Instant?,
         @Query("before") before: Instant?
-    ): u_2<w_2<PhoneActivityAggregatesContainer>>
+    ): Single<Response<PhoneActivityAggregatesContainer>>
 
     @GET("api/carrier/{udid}/usage")
-    fun getUsage(@Path("udid") udid: String?): u_2<w_2<List<CarrierUsage>>>
+    fun getUsage(@Path("udid") udid: String?): Single<Response<List<CarrierUsage>>>
 }

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.data.model.circle.CircleUrlResponse;
  */
 public interface CircleCategoryApi {
 
-	@uu.f_2("/circle/v1/category?model=android")
-	dr.u_2<ru.w_2<CircleUrlResponse>> getCircleCategories(@uu.t_2("d") String circleName);
+	@retrofit2.http.GET("/circle/v1/category?model=android")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<CircleUrlResponse>> getCircleCategories(@retrofit2.http.Query("d") String circleName);
 }

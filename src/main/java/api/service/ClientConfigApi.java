@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
  */
 public interface ClientConfigApi {
 
-	@uu.f_2("api/clientconfiguration")
-	dr.u_2<ru.w_2<ClientConfiguration>> getClientConfiguration();
+	@retrofit2.http.GET("api/clientconfiguration")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ClientConfiguration>> getClientConfiguration();
 }

@@ -2,12 +2,12 @@ package api.service
 
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.data.model.syvitix.ContactEdit
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import ru.w_2
+import retrofit2.Response
 
 /**
  * Contact service interface.
@@ -17,7 +17,7 @@ interface ContactService {
      * Returns the device's whole contact list in one call; no paging parameters exist.
      */
     @GET("api/carrier/contact/{udid}")
-    fun getContactList(@Path("udid") udid: String): u_2<w_2<List<Contact>>>
+    fun getContactList(@Path("udid") udid: String): Single<Response<List<Contact>>>
 
     /**
      * Retrofit URL-encodes contactId into the path. The response is the Contact after the edit is
@@ -28,5 +28,5 @@ interface ContactService {
         @Path("udid") udid: String,
         @Path("contactId") contactId: String,
         @Body edit: ContactEdit
-    ): u_2<w_2<Contact>>
+    ): Single<Response<Contact>>
 }

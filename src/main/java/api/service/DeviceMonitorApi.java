@@ -1,30 +1,30 @@
 package api.service;
 
-import mt.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Paths start with /api/v0.1/a, and every call passes circleid and deviceid as query values.
  */
 public interface DeviceMonitorApi {
 
-	@uu.o_2("/api/v0.1/a/logs")
-	@uu.l_2
-	dr.u_2<ru.w_2<Void>> uploadLogs(@uu.t_2("circleid") String circleId, @uu.t_2("deviceid") String deviceId, @uu.q_2 mt.x_2.c_2 file);
+	@retrofit2.http.POST("/api/v0.1/a/logs")
+	@retrofit2.http.Multipart
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> uploadLogs(@retrofit2.http.Query("circleid") String circleId, @retrofit2.http.Query("deviceid") String deviceId, @retrofit2.http.Part okhttp3.MultipartBody.Part file);
 
-	@uu.f_2("/api/v0.1/a/ping")
-	dr.u_2<ru.w_2<e0_2>> sendPing(
-			@uu.t_2("circleid") String circleId,
-			@uu.t_2("deviceid") String deviceId,
-			@uu.t_2("devname") String deviceName,
-			@uu.t_2("vpnstate") String vpnState
+	@retrofit2.http.GET("/api/v0.1/a/ping")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> sendPing(
+			@retrofit2.http.Query("circleid") String circleId,
+			@retrofit2.http.Query("deviceid") String deviceId,
+			@retrofit2.http.Query("devname") String deviceName,
+			@retrofit2.http.Query("vpnstate") String vpnState
 	);
 
-	@uu.f_2("/api/v0.1/a/notify/timeZoneChange")
-	dr.u_2<ru.w_2<Void>> notifyTimeZoneChange(
-			@uu.t_2("circleid") String circleId,
-			@uu.t_2("deviceid") String deviceId);
+	@retrofit2.http.GET("/api/v0.1/a/notify/timeZoneChange")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> notifyTimeZoneChange(
+			@retrofit2.http.Query("circleid") String circleId,
+			@retrofit2.http.Query("deviceid") String deviceId);
 
-	@uu.f_2("/api/v0.1/a/settings")
-	dr.u_2<ru.w_2<e0_2>> getDeviceSettings(@uu.t_2("circleid") String circleId, @uu.t_2("deviceid") String deviceId);
+	@retrofit2.http.GET("/api/v0.1/a/settings")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getDeviceSettings(@retrofit2.http.Query("circleid") String circleId, @retrofit2.http.Query("deviceid") String deviceId);
 
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface DeviceProvisionApi {
 
-	@uu.f_2("api/deviceprovision")
-	dr.u_2<ru.w_2<List<DeviceProvisionGroup>>> getDeviceProvisionGroups();
+	@retrofit2.http.GET("api/deviceprovision")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<DeviceProvisionGroup>>> getDeviceProvisionGroups();
 }

@@ -3,7 +3,7 @@ package api.service
 import com.google.gson.JsonObject
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.Device
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -12,7 +12,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
-import ru.w_2
+import retrofit2.Response
 
 /**
  * Device service interface.
@@ -22,10 +22,10 @@ interface DeviceService {
      * As an operator, this lets callers write service[udid].
      */
     @GET("api/device/{udid}")
-    operator fun get(@Path("udid") udid: String): u_2<w_2<Device>>
+    operator fun get(@Path("udid") udid: String): Single<Response<Device>>
 
     @GET("api/device")
-    fun getAll(): u_2<w_2<List<Device>>>
+    fun getAll(): Single<Response<List<Device>>>
 
     /**
      * A raw RequestBody leaves the content type and the exact fields sent up to the caller.
@@ -34,7 +34,7 @@ interface DeviceService {
     fun updateDevice(
         @Path("udid") udid: String,
         @Body body: RequestBody
-    ): u_2<w_2<Device>>
+    ): Single<Response<Device>>
 
     /**
      * command is typed Any, so whatever the configured converter serializes becomes the body.
@@ -43,35 +43,35 @@ interface DeviceService {
     fun sendCommand(
         @Path("udid") udid: String,
         @Body command: Any
-    ): u_2<w_2<Void>>
+    ): Single<Response<Void>>
 
     @POST("api/device/{udid}/sync")
-    fun syncDevice(@Path("udid") udid: String): u_2<w_2<AuthenticationResult>>
+    fun syncDevice(@Path("udid") udid: String): Single<Response<AuthenticationResult>>
 
     @POST("api/device/{udid}/confirm")
     fun confirmDevice(
         @Path("udid") udid: String,
         @Body body: RequestBody
-    ): u_2<w_2<Device>>
+    ): Single<Response<Device>>
 
     @POST("api/device/{udid}/code/send")
-    fun sendCode(@Path("udid") udid: String): u_2<w_2<Void>>
+    fun sendCode(@Path("udid") udid: String): Single<Response<Void>>
 
     @POST("api/device/{udid}/code/confirm")
     fun confirmCode(
         @Path("udid") udid: String,
         @Body body: JsonObject
-    ): u_2<w_2<Void>>
+    ): Single<Response<Void>>
 
     @POST("api/device")
-    fun registerDevice(@Body device: Device): u_2<w_2<Void>>
+    fun registerDevice(@Body device: Device): Single<Response<Void>>
 
     @POST("api/device/login")
-    fun login(): u_2<w_2<Void>>
+    fun login(): Single<Response<Void>>
 
     /**
      * The caller passes the whole URL, so the base URL and any path template are bypassed.
      */
     @DELETE
-    fun deleteDevice(@Url url: String): u_2<w_2<Void>>
+    fun deleteDevice(@Url url: String): Single<Response<Void>>
 }

@@ -4,47 +4,47 @@ import com.dallenia.safepath.family.core.data.model.notification.NotificationTyp
 
 import java.util.List;
 
-import mt.b0_2;
-import mt.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
- * Every call returns a raw e0_2 body, so callers parse it themselves.
+ * Every call returns a raw ResponseBody body, so callers parse it themselves.
  */
 public interface FamilyEventApi {
-	@uu.f_2("api/familyevent/{id}")
-	dr.u_2<ru.w_2<e0_2>> getFamilyEvent(@uu.s_2("id") Long eventId);
+	@retrofit2.http.GET("api/familyevent/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getFamilyEvent(@retrofit2.http.Path("id") Long eventId);
 
 	/**
-	 * Takes an untyped b0_2 body, so callers build the payload themselves.
+	 * Takes an untyped RequestBody body, so callers build the payload themselves.
 	 */
-	@uu.n_2("api/familyevent/{id}")
-	dr.u_2<ru.w_2<e0_2>> updateFamilyEvent(@uu.s_2("id") Long eventId, @uu.a_2 b0_2 familyEvent);
+	@retrofit2.http.PATCH("api/familyevent/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> updateFamilyEvent(@retrofit2.http.Path("id") Long eventId, @retrofit2.http.Body RequestBody familyEvent);
 
 	/**
 	 * The three list queries share the type, after, before and size parameters and differ only in
 	 * the key in the path: profile id, uaid or udid.
 	 */
-	@uu.f_2("api/familyevent/profile/{id}")
-	dr.u_2<ru.w_2<e0_2>> getProfileFamilyEvents(@uu.s_2("id")
+	@retrofit2.http.GET("api/familyevent/profile/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getProfileFamilyEvents(@retrofit2.http.Path("id")
 																		String profileId,
-																		@uu.t_2("type") List<NotificationType> types,
-																		@uu.t_2("after") String after,
-																		@uu.t_2("before") String before,
-																		@uu.t_2("size") Integer size);
+																		@retrofit2.http.Query("type") List<NotificationType> types,
+																		@retrofit2.http.Query("after") String after,
+																		@retrofit2.http.Query("before") String before,
+																		@retrofit2.http.Query("size") Integer size);
 
-	@uu.f_2("api/familyevent/account/{uaid}")
-	dr.u_2<ru.w_2<e0_2>> getAccountFamilyEvents(@uu.s_2("uaid")
+	@retrofit2.http.GET("api/familyevent/account/{uaid}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getAccountFamilyEvents(@retrofit2.http.Path("uaid")
 																		String uaid,
-																		@uu.t_2("type") List<NotificationType> types,
-																		@uu.t_2("after") String after,
-																		@uu.t_2("before") String before,
-																		@uu.t_2("size") Integer size);
+																		@retrofit2.http.Query("type") List<NotificationType> types,
+																		@retrofit2.http.Query("after") String after,
+																		@retrofit2.http.Query("before") String before,
+																		@retrofit2.http.Query("size") Integer size);
 
-	@uu.f_2("api/familyevent/device/{udid}")
-	dr.u_2<ru.w_2<e0_2>> getDeviceFamilyEvents(@uu.s_2("udid")
+	@retrofit2.http.GET("api/familyevent/device/{udid}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getDeviceFamilyEvents(@retrofit2.http.Path("udid")
 																	   String udid,
-																	   @uu.t_2("type") List<NotificationType> types,
-																	   @uu.t_2("after") String after,
-																	   @uu.t_2("before") String before,
-																	   @uu.t_2("size") Integer size);
+																	   @retrofit2.http.Query("type") List<NotificationType> types,
+																	   @retrofit2.http.Query("after") String after,
+																	   @retrofit2.http.Query("before") String before,
+																	   @retrofit2.http.Query("size") Integer size);
 }

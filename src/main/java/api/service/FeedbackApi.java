@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.data.model.Feedback;
  */
 public interface FeedbackApi {
 
-	@uu.o_2("api/feedback")
-	dr.u_2<ru.w_2<Void>> sendFeedback(@uu.a_2 Feedback feedback);
+	@retrofit2.http.POST("api/feedback")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> sendFeedback(@retrofit2.http.Body Feedback feedback);
 }

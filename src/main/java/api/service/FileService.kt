@@ -1,6 +1,6 @@
 package api.service
 
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.http.GET
@@ -10,7 +10,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
-import ru.w_2
+import retrofit2.Response
 
 interface FileService {
 
@@ -21,8 +21,8 @@ interface FileService {
     @Multipart
     @Headers("X-SafePath-File-Option: Protected", "X-SafePath-File-Option: Temporary")
     @POST("api/file")
-    fun uploadFile(@Part image: MultipartBody.Part): u_2<w_2<ResponseBody>>
+    fun uploadFile(@Part image: MultipartBody.Part): Single<Response<ResponseBody>>
 
     @GET
-    fun downloadFile(@Url limUrl: String, @HeaderMap addHeaders: Map<String, String>): u_2<w_2<ResponseBody>>
+    fun downloadFile(@Url limUrl: String, @HeaderMap addHeaders: Map<String, String>): Single<Response<ResponseBody>>
 }

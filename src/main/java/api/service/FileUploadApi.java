@@ -2,15 +2,15 @@ package api.service;
 
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
-import mt.b0_2;
+import okhttp3.RequestBody;
 
 /**
- * The body goes in a part named file; uu.l_2 also marks DeviceMonitorApi.uploadLogs.
+ * The body goes in a part named file; retrofit2.http.Multipart also marks DeviceMonitorApi.uploadLogs.
  */
 public interface FileUploadApi {
 
-	@uu.l_2
-	@uu.o_2("api/file/image")
-	dr.u_2<ru.w_2<FileUrl>> uploadImage(@uu.q_2("file") b0_2 body);
+	@retrofit2.http.Multipart
+	@retrofit2.http.POST("api/file/image")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<FileUrl>> uploadImage(@retrofit2.http.Part("file") RequestBody body);
 
 }

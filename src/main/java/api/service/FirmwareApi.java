@@ -2,19 +2,19 @@ package api.service;
 
 import com.dallenia.safepath.family.core.data.model.VersionsResponse;
 
-import mt.e0_2;
+import okhttp3.ResponseBody;
 
 /**
- * getFirmware alone carries uu.w_2 and returns a raw e0_2 body; getServiceVersion uses a leading
+ * getFirmware alone carries retrofit2.http.Streaming and returns a raw ResponseBody body; getServiceVersion uses a leading
  * slash.
  */
 public interface FirmwareApi {
 
-	@uu.f_2("api/v1.0/firmware/getfirmware")
-	@uu.w_2
-	dr.u_2<ru.w_2<e0_2>> getFirmware();
+	@retrofit2.http.GET("api/v1.0/firmware/getfirmware")
+	@retrofit2.http.Streaming
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getFirmware();
 
-	@uu.f_2 ("/service/version")
-	dr.u_2<ru.w_2<VersionsResponse>> getServiceVersion();
+	@retrofit2.http.GET ("/service/version")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<VersionsResponse>> getServiceVersion();
 
 }

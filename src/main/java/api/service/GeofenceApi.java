@@ -10,19 +10,19 @@ import java.util.List;
  */
 public interface GeofenceApi {
 
-	@uu.p_2("api/safezone")
-	dr.u_2<ru.w_2<Geofence>> updateGeofence(@uu.a_2 Geofence geofence);
+	@retrofit2.http.PUT("api/safezone")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Geofence>> updateGeofence(@retrofit2.http.Body Geofence geofence);
 
-	@uu.o_2("api/safezone")
-	dr.u_2<ru.w_2<List<Geofence>>> createGeofence(@uu.a_2 Geofence geofence);
+	@retrofit2.http.POST("api/safezone")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<Geofence>>> createGeofence(@retrofit2.http.Body Geofence geofence);
 
 	/**
 	 * Deletion goes through a delete/{geofenceId} path and, like create, returns a geofence list.
 	 */
-	@uu.o_2("api/safezone/delete/{geofenceId}")
-	dr.u_2<ru.w_2<List<Geofence>>> deleteGeofence(@uu.s_2("geofenceId") String geofenceId);
+	@retrofit2.http.POST("api/safezone/delete/{geofenceId}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<Geofence>>> deleteGeofence(@retrofit2.http.Path("geofenceId") String geofenceId);
 
-	@uu.o_2("api/geofencing/{udid}/event/create")
-	dr.u_2<ru.w_2<Void>> createGeofenceEvents(@uu.s_2("udid") String udid, @uu.a_2 List<GeofenceEvent> geofenceEvent);
+	@retrofit2.http.POST("api/geofencing/{udid}/event/create")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> createGeofenceEvents(@retrofit2.http.Path("udid") String udid, @retrofit2.http.Body List<GeofenceEvent> geofenceEvent);
 
 }

@@ -1,10 +1,10 @@
 package api.service
 
 import com.dallenia.safepath.family.core.data.model.InAppSubscription
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
-import ru.w_2
+import retrofit2.Response
 
 /**
  * InApp subscription service interface.
@@ -14,5 +14,5 @@ interface InAppSubscriptionService {
      * Success carries no response body, hence Void.
      */
     @POST("api/inappsubscription")
-    fun addSubscription(@Body subscription: InAppSubscription): u_2<w_2<Void>>
+    fun addSubscription(@Body subscription: InAppSubscription): Single<Response<Void>>
 }

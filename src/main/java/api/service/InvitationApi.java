@@ -8,6 +8,6 @@ import com.dallenia.safepath.family.core.data.model.InvitationResponse;
  */
 public interface InvitationApi {
 
-	@uu.o_2("api/invite/send")
-	dr.u_2<ru.w_2<InvitationResponse>> sendInvitation(@uu.a_2 InvitationRequest invitationRequest);
+	@retrofit2.http.POST("api/invite/send")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<InvitationResponse>> sendInvitation(@retrofit2.http.Body InvitationRequest invitationRequest);
 }

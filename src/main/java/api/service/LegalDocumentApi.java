@@ -9,21 +9,21 @@ import java.util.List;
  */
 public interface LegalDocumentApi {
 
-	@uu.o_2("api/device/legaldocument/accept")
-	dr.u_2<ru.w_2<Void>> acceptDeviceLegalDocuments();
+	@retrofit2.http.POST("api/device/legaldocument/accept")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> acceptDeviceLegalDocuments();
 
-	@uu.o_2("api/account/legaldocument/accept")
-	dr.u_2<ru.w_2<Void>> acceptAccountLegalDocuments();
+	@retrofit2.http.POST("api/account/legaldocument/accept")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> acceptAccountLegalDocuments();
 
-	@uu.o_2("api/profile/{id}/legaldocument/accept")
-	dr.u_2<ru.w_2<Void>> acceptProfileLegalDocuments(@uu.s_2("id") Long profileId);
+	@retrofit2.http.POST("api/profile/{id}/legaldocument/accept")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> acceptProfileLegalDocuments(@retrofit2.http.Path("id") Long profileId);
 
-	@uu.o_2("api/account/legaldocument/decline")
-	dr.u_2<ru.w_2<Void>> declineAccountLegalDocuments();
+	@retrofit2.http.POST("api/account/legaldocument/decline")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> declineAccountLegalDocuments();
 
 	/**
 	 * The language goes in the Accept-Language header.
 	 */
-	@uu.f_2("api/legaldocument")
-	dr.u_2<ru.w_2<List<LegalDocument>>> getLegalDocuments(@uu.i_2("Accept-Language") String language);
+	@retrofit2.http.GET("api/legaldocument")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<LegalDocument>>> getLegalDocuments(@retrofit2.http.Header("Accept-Language") String language);
 }

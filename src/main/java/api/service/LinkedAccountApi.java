@@ -8,16 +8,16 @@ import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
  */
 public interface LinkedAccountApi {
 
-	@uu.f_2("api/account/linked/{id}")
-	dr.u_2<ru.w_2<LinkedAccountDetails>> getLinkedAccountDetails(@uu.s_2("id") String userId);
+	@retrofit2.http.GET("api/account/linked/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<LinkedAccountDetails>> getLinkedAccountDetails(@retrofit2.http.Path("id") String userId);
 
-	@uu.o_2("api/device/{id}/linked")
-	dr.u_2<ru.w_2<String>> linkDevice(@uu.s_2("id") String udid);
+	@retrofit2.http.POST("api/device/{id}/linked")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<String>> linkDevice(@retrofit2.http.Path("id") String udid);
 
-	@uu.b_2("api/account/linked/{id}")
-	dr.u_2<ru.w_2<Void>> unlinkAccount(@uu.s_2("id") String id);
+	@retrofit2.http.DELETE("api/account/linked/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> unlinkAccount(@retrofit2.http.Path("id") String id);
 
-	@uu.o_2("api/account/linked")
-	dr.u_2<ru.w_2<String>> linkAccount(@uu.a_2 Object body);
+	@retrofit2.http.POST("api/account/linked")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<String>> linkAccount(@retrofit2.http.Body Object body);
 
 }

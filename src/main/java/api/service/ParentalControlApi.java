@@ -12,18 +12,18 @@ import java.util.List;
  */
 public interface ParentalControlApi {
 
-	@uu.f_2("api/parentalcontrol/account")
-	dr.u_2<ru.w_2<CircleAccount>> getParentalControlAccount();
+	@retrofit2.http.GET("api/parentalcontrol/account")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<CircleAccount>> getParentalControlAccount();
 
-	@uu.f_2("api/parentalcontrol/blockable")
-	dr.u_2<ru.w_2<List<ParentalControlCategory>>> getBlockableCategories();
+	@retrofit2.http.GET("api/parentalcontrol/blockable")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<ParentalControlCategory>>> getBlockableCategories();
 
-	@uu.f_2("api/parentalcontrol/overall")
-	dr.u_2<ru.w_2<ParentalControlTimeZoneInfo>> getOverallParentalControl();
+	@retrofit2.http.GET("api/parentalcontrol/overall")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<ParentalControlTimeZoneInfo>> getOverallParentalControl();
 
 	/**
 	 * The InternetMode value fills the {mode} path segment next to the device id.
 	 */
-	@uu.p_2("api/parentalcontrol/device/{id}/mode/{mode}")
-	dr.u_2<ru.w_2<Void>> setDeviceInternetMode(@uu.s_2("id") String deviceId, @uu.s_2("mode") InternetMode internetMode);
+	@retrofit2.http.PUT("api/parentalcontrol/device/{id}/mode/{mode}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> setDeviceInternetMode(@retrofit2.http.Path("id") String deviceId, @retrofit2.http.Path("mode") InternetMode internetMode);
 }

@@ -1,9 +1,9 @@
 package api.service
 
 import com.dallenia.safepath.family.core.data.model.PricePlan
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
-import ru.w_2
+import retrofit2.Response
 
 /**
  * Price plan service interface.
@@ -13,5 +13,5 @@ interface PricePlanService {
      * Takes no parameters and returns every price plan in one list.
      */
     @GET("api/priceplan")
-    fun get(): u_2<w_2<List<PricePlan>>>
+    fun get(): Single<Response<List<PricePlan>>>
 }

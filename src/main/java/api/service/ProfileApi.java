@@ -8,44 +8,44 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 
 import java.util.List;
 
-import mt.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * getProfileDevices takes the id as a String, while the other profile calls take a Long.
  */
 public interface ProfileApi {
 
-	@uu.f_2("api/profile")
-	dr.u_2<ru.w_2<List<Profile>>> getAll();
+	@retrofit2.http.GET("api/profile")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<Profile>>> getAll();
 
-	@uu.f_2("api/profile/{id}")
-	dr.u_2<ru.w_2<Profile>> getProfile(@uu.s_2("id") Long profileId);
+	@retrofit2.http.GET("api/profile/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Profile>> getProfile(@retrofit2.http.Path("id") Long profileId);
 
-	@uu.o_2("api/profile")
-	dr.u_2<ru.w_2<Void>> createProfile(@uu.a_2 Profile profile);
+	@retrofit2.http.POST("api/profile")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> createProfile(@retrofit2.http.Body Profile profile);
 
 	/**
-	 * Takes an untyped b0_2 body and returns a Profile.
+	 * Takes an untyped RequestBody body and returns a Profile.
 	 */
-	@uu.n_2("api/profile/{id}")
-	dr.u_2<ru.w_2<Profile>> updateProfile(@uu.s_2("id") Long profileId, @uu.a_2 b0_2 profile);
+	@retrofit2.http.PATCH("api/profile/{id}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Profile>> updateProfile(@retrofit2.http.Path("id") Long profileId, @retrofit2.http.Body RequestBody profile);
 
 	/**
-	 * uu.b_2 has no path here, so the target comes entirely from the url argument. Callers must
+	 * retrofit2.http.DELETE has no path here, so the target comes entirely from the url argument. Callers must
 	 * build it.
 	 */
-	@uu.b_2
-	dr.u_2<ru.w_2<Void>> deleteProfile(@uu.y_2 String url);
+	@retrofit2.http.DELETE
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> deleteProfile(@retrofit2.http.Url String url);
 
-	@uu.f_2("api/profile/{id}/device")
-	dr.u_2<ru.w_2<List<Device>>> getProfileDevices(@uu.s_2("id") String profileId);
+	@retrofit2.http.GET("api/profile/{id}/device")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<Device>>> getProfileDevices(@retrofit2.http.Path("id") String profileId);
 
-	@uu.f_2("api/profile/{id}/history/{type}")
-	dr.u_2<ru.w_2<List<NorneZoItem>>> getProfileHistory(@uu.s_2("id") Long profileId, @uu.s_2("type") NorneZoType historyType);
+	@retrofit2.http.GET("api/profile/{id}/history/{type}")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<NorneZoItem>>> getProfileHistory(@retrofit2.http.Path("id") Long profileId, @retrofit2.http.Path("type") NorneZoType historyType);
 
 	/**
 	 * after and before are plain strings. This interface fixes no date format.
 	 */
-	@uu.f_2("api/profile/{id}/usage")
-	dr.u_2<ru.w_2<List<RenleTraItem>>> getProfileUsage(@uu.s_2("id") Long profileId, @uu.t_2("after") String startDate, @uu.t_2("before") String endDate);
+	@retrofit2.http.GET("api/profile/{id}/usage")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<RenleTraItem>>> getProfileUsage(@retrofit2.http.Path("id") Long profileId, @retrofit2.http.Query("after") String startDate, @retrofit2.http.Query("before") String endDate);
 }

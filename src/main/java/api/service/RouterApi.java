@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface RouterApi {
 
-	@uu.f_2("api/router/{cuuid}/isOnline")
-	dr.u_2<ru.w_2<Boolean>> isRouterOnline(@uu.s_2("cuuid") String cuuid);
+	@retrofit2.http.GET("api/router/{cuuid}/isOnline")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Boolean>> isRouterOnline(@retrofit2.http.Path("cuuid") String cuuid);
 
-	@uu.f_2("api/router/{cuuid}/device")
-	dr.u_2<ru.w_2<List<ProfileDevice>>> getRouterDevices(@uu.s_2("cuuid") String cuuid);
+	@retrofit2.http.GET("api/router/{cuuid}/device")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<List<ProfileDevice>>> getRouterDevices(@retrofit2.http.Path("cuuid") String cuuid);
 
-	@uu.o_2("api/router/{cuuid}/authorize")
-	dr.u_2<ru.w_2<RouterTokenBundle>> authorizeRouter(@uu.s_2("cuuid") String cuuid);
+	@retrofit2.http.POST("api/router/{cuuid}/authorize")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<RouterTokenBundle>> authorizeRouter(@retrofit2.http.Path("cuuid") String cuuid);
 }

@@ -4,13 +4,13 @@ import com.dallenia.safepath.family.core.data.model.syvitix.CallBlockPreferences
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContactIdentifier
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsModifyContact
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import ru.w_2
+import retrofit2.Response
 
 /**
  * Usage controls service interface.
@@ -21,30 +21,30 @@ interface UsageControlsService {
      * action: GET lists, PATCH modifies, POST blocks, DELETE unblocks.
      */
     @GET("api/carrier/usagecontrol/contact/{udid}")
-    fun getContacts(@Path("udid") udid: String): u_2<w_2<List<UsageControlsContact>>>
+    fun getContacts(@Path("udid") udid: String): Single<Response<List<UsageControlsContact>>>
 
     @HTTP(method = "PATCH", path = "api/carrier/usagecontrol/contact/{udid}", hasBody = true)
     fun modifyContact(
         @Path("udid") udid: String,
         @Body modifyContact: UsageControlsModifyContact
-    ): u_2<w_2<UsageControlsContact>>
+    ): Single<Response<UsageControlsContact>>
 
     @HTTP(method = "POST", path = "api/carrier/usagecontrol/contact/{udid}", hasBody = true)
     fun blockContact(
         @Path("udid") udid: String,
         @Body contactIdentifier: UsageControlsContactIdentifier
-    ): u_2<w_2<Void>>
+    ): Single<Response<Void>>
 
     @HTTP(method = "DELETE", path = "api/carrier/usagecontrol/contact/{udid}", hasBody = true)
     fun unblockContact(
         @Path("udid") udid: String,
         @Body contactIdentifier: UsageControlsContactIdentifier
-    ): u_2<w_2<Void>>
+    ): Single<Response<Void>>
 
     @GET("api/carrier/usagecontrol/callblockpreference/{udid}")
     fun getCallBlockPreferences(
         @Path("udid") udid: String
-    ): u_2<w_2<CallBlockPreferences>>
+    ): Single<Response<CallBlockPreferences>>
 
     /**
      * Pairs with the GET above on the same path and sends back the same CallBlockPreferences type
@@ -54,5 +54,5 @@ interface UsageControlsService {
     fun setCallBlockPreferences(
         @Path("udid") udid: String,
         @Body preferences: CallBlockPreferences
-    ): u_2<w_2<Void>>
+    ): Single<Response<Void>>
 }

@@ -1,12 +1,12 @@
 package app.retry
 
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
-import dr.h_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import or.q0_2
-import ru.b_2
+import retrofit2.Call
 import ru.c_2
-import ru.x_2
+import retrofit2.Retrofit
 import su.g_2
 import up.a_2
 import java.lang.reflect.Type
@@ -24,7 +24,7 @@ class RetryCallAdapterFactory(
      * Returns null when the wrapped factory yields no adapter. Otherwise the adapter gets the
      * retry behaviour.
      */
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: x_2): c_2<*, *>? {
+    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): c_2<*, *>? {
         return (rxJava3CallAdapterFactory.a(returnType, annotations, retrofit) as? c_2<Any, Any>)?.let { RetryCallAdapter(it) }
     }
 
@@ -45,7 +45,7 @@ class RetryCallAdapterFactory(
         /**
          * The cast throws if the wrapped adapter returns any other type.
          */
-        override fun a(call: b_2<Any>): Any {
+        override fun a(call: Call<Any>): Any {
             // The RxJava adapter's result is an ObservableSingleSingle that the retry is applied to
             return (callAdapter.a(call) as q0_2<*>)
                 .z(RetryWhenFunction())
@@ -56,7 +56,7 @@ class RetryCallAdapterFactory(
          * after the time still remaining since the last VPN state change, at most three times;
          * otherwise the error is re-emitted.
          */
-        inner class RetryWhenFunction : k_2<h_2<Throwable>, h_2<Long>> {
+        inner class RetryWhenFunction : Function<Flowable<Throwable>, Flowable<Long>> {
             /**
              * A new instance is made for each adapted call, so each call has its own budget of
              * three retries.
@@ -67,9 +67,9 @@ class RetryCallAdapterFactory(
              * Each upstream error is handed to RetryOnErrorFunction, which yields either a timer
              * or the error again.
              */
-            override fun apply(errors: h_2<Throwable>): h_2<Long> {
+            override fun apply(errors: Flowable<Throwable>): Flowable<Long> {
                 return errors
-                    .l(RetryOnErrorFunction<Throwable, h_2<Long>>(this@RetryCallAdapterFactory, this))
+                    .l(RetryOnErrorFunction<Throwable, Flowable<Long>>(this@RetryCallAdapterFactory, this))
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.retry
 
-import dr.h_2
-import fr.k_2
+import timber.log.Timber
+
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
@@ -16,7 +18,7 @@ private const val MAX_RETRY_DELAY = 2000L
 class RetryOnErrorFunction<T, R>(
     val factory: RetryCallAdapterFactory,
     val retryState: RetryCallAdapterFactory.RetryCallAdapter.RetryWhenFunction
-) : k_2<T, R> {
+) : Function<T, R> {
     override fun apply(throwable: T): R {
         val vpnManager = factory.vpnManager.get()
         // A negative elapsed time counts as zero, giving the full 5000 ms delay.
@@ -27,10 +29,10 @@ class RetryOnErrorFunction<T, R>(
         // The postfix increment compares the old count, so counts 0–2 retry. Example: 1200 ms
         // elapsed gives a 3800 delay, waited as 2000 ms.
         if (retryState.retryCount++ < MAX_RETRY_COUNT && delay > 0) {
-            vu.a_2.a.i("Retrying request delay: $delay count: ${retryState.retryCount}")
-            return h_2.B(min(MAX_RETRY_DELAY, delay), TimeUnit.MILLISECONDS) as R
+            Timber.i("Retrying request delay: $delay count: ${retryState.retryCount}")
+            return Flowable.B(min(MAX_RETRY_DELAY, delay), TimeUnit.MILLISECONDS) as R
         }
 
-        return h_2.g<Long>(throwable as Throwable) as R
+        return Flowable.g<Long>(throwable as Throwable) as R
     }
 }

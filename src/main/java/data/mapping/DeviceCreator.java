@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Contact;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
-import fr.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import mr.p_2;
 
@@ -12,7 +12,7 @@ import mr.p_2;
  * The device fields are captured once, so every apply() call uses the same identifier, name, type
  * and contact.
  */
-public final class DeviceCreator implements k_2 {
+public final class DeviceCreator implements Function {
     public final DataServices service;
     public final Contact contact ;
     public final DeviceType deviceType;

@@ -1,5 +1,7 @@
 package data.mapping;
 
+import timber.log.Timber;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -42,10 +44,10 @@ import com.dallenia.safepath.family.core.data.service.ChainedSubscriptionMapper;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.tbruyelle.rxpermissions3.Permission;
 
-import dr.h_2;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
-import fr.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -61,12 +63,12 @@ import mr.z_2;
 import pr.m_2;
 import pr.o_2;
 
-import ru.w_2;
+import retrofit2.Response;
 
 /**
  * Function whose behaviour is chosen by {@code kind}; {@code input} is the value captured for that kind.
  */
-public final class ResultMapper implements k_2 {
+public final class ResultMapper implements Function {
     public final Object input;
 
     public ResultMapper(Object input, int kind) {
@@ -92,7 +94,7 @@ public final class ResultMapper implements k_2 {
             }
             case 2: {
                 Account account = (Account) input;
-                w_2 apiResponse = (w_2) o;
+                Response apiResponse = (Response) o;
                 // A success needs a non-empty X-Resource-Id header. A missing or empty header
                 // fails like a non-success response, with the error type taken from the response.
                 if (apiResponse.a()) { // SUCCESS case
@@ -101,17 +103,17 @@ public final class ResultMapper implements k_2 {
                         // Set UAID from response data.
                         account.setUaid(headerResourceIdParsed);
                         // The account is changed in place and is the same object that is emitted.
-                        return dr.k_2.n(account);
+                        return io.reactivex.rxjava3.core.Maybe.n(account);
                     }
                     // Error case
                     RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                    vu.a_2.d(debug);
-                    return dr.k_2.h(debug);
+                    Timber.w(debug);
+                    return io.reactivex.rxjava3.core.Maybe.h(debug);
                 }
                 // Error case
                 RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                vu.a_2.d(debug);
-                return dr.k_2.h(debug);
+                Timber.w(debug);
+                return io.reactivex.rxjava3.core.Maybe.h(debug);
 
             }
             case 3: {
@@ -119,11 +121,11 @@ public final class ResultMapper implements k_2 {
                 // The captured list is changed in place and emitted, so it grows by one entry on
                 // every call.
                 clientConfigurationList.add((ClientConfiguration) o);
-                return h_2.p(clientConfigurationList);
+                return Flowable.p(clientConfigurationList);
             }
             case 4: {
                 Device device = (Device) input;
-                w_2 response = (w_2) o;
+                Response response = (Response) o;
                 Type type = DeviceRepository.deviceMapType;
                 // Unlike kind 2, a success without the header fails with UNKNOWN_ERROR. A
                 // non-success response is left to ErrorMapper without local logging.
@@ -132,42 +134,42 @@ public final class ResultMapper implements k_2 {
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set UDID from the response header.
                         device.setUdid(resourceIdHeader);
-                        return dr.k_2.n(device);
+                        return io.reactivex.rxjava3.core.Maybe.n(device);
                     }
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(debug);
-                    return dr.k_2.h(debug);
+                    Timber.w(debug);
+                    return io.reactivex.rxjava3.core.Maybe.h(debug);
                 }
                 // Error case
                 return ErrorMapper.responseToObservableError(response);
             }
             case 5: {
                 Invite invite = (Invite) input;
-                w_2 response = (w_2) o;
+                Response response = (Response) o;
                 // A success with a null body fails with UNKNOWN_ERROR.
                 if (response.a()) { // SUCCESS case
                     InvitationResponse invitationResponse = (InvitationResponse) response.b;
                     if (invitationResponse != null) {
                         invite.setInvitationResponse(invitationResponse);
-                        return dr.k_2.n(invite);
+                        return io.reactivex.rxjava3.core.Maybe.n(invite);
                     }
                     // Error case
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(debug);
-                    return dr.k_2.h(debug);
+                    Timber.w(debug);
+                    return io.reactivex.rxjava3.core.Maybe.h(debug);
                 }
                 // Error case
                 RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
-                vu.a_2.d(debug);
-                return dr.k_2.h(debug);
+                Timber.w(debug);
+                return io.reactivex.rxjava3.core.Maybe.h(debug);
 
             }
             case 6: {
                 LegalDocumentRepository repository = (LegalDocumentRepository) input;
-                w_2 apiResponse = (w_2) o;
+                Response apiResponse = (Response) o;
 
                 Type type = LegalDocumentRepository.legalDocumentListType;
-                final u_2<List<LegalDocument>> debug;
+                final Single<List<LegalDocument>> debug;
                 if (apiResponse.a()) { // SUCCESS case
                     List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.b;
 
@@ -185,21 +187,21 @@ public final class ResultMapper implements k_2 {
                         debug = repository.loadDocuments().w();
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.b(exception);
-                        debug = u_2.k(exception);
+                        Timber.e(exception);
+                        debug = Single.k(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                    vu.a_2.d(exception);
-                    debug = u_2.k(exception);
+                    Timber.w(exception);
+                    debug = Single.k(exception);
                 }
                 return debug;
             }
             case 7: {
                 final ParentalControlCategoryRepository repository = (ParentalControlCategoryRepository) input;
-                w_2 apiResponse = (w_2) o;
+                Response apiResponse = (Response) o;
 
-                final dr.b_2 debug;
+                final io.reactivex.rxjava3.core.Completable debug;
                 if (apiResponse.a()) { // SUCCESS case
                     List categoryList = (List) apiResponse.b;
 
@@ -215,13 +217,13 @@ public final class ResultMapper implements k_2 {
                         debug = f_2.a;
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.b(exception);
-                        debug = dr.b_2.s(exception);
+                        Timber.e(exception);
+                        debug = io.reactivex.rxjava3.core.Completable.s(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                    vu.a_2.d(exception);
-                    debug = dr.b_2.s(exception);
+                    Timber.w(exception);
+                    debug = io.reactivex.rxjava3.core.Completable.s(exception);
                 }
                 return debug;
             }
@@ -232,23 +234,23 @@ public final class ResultMapper implements k_2 {
                 Profile profile = map.get(profileId);
                 // An id that is not in the map fails with UNKNOWN_ERROR.
                 return (profile != null)
-                        ? h_2.p(profile)
-                        : h_2.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                        ? Flowable.p(profile)
+                        : Flowable.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
             case 9: {
                 Profile profile = (Profile) input;
-                w_2 response = (w_2) o;
+                Response response = (Response) o;
                 Type profileMapTypes = ProfileRepository.profileMapType;
                 if (response.a()) { // SUCCESS case
                     String resourceIdHeader = response.a.f.i("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set profile ID from the response header.
                         profile.setId(Long.parseLong(resourceIdHeader));
-                        return dr.k_2.n(profile);
+                        return io.reactivex.rxjava3.core.Maybe.n(profile);
                     }
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(debug);
-                    return dr.k_2.h(debug);
+                    Timber.w(debug);
+                    return io.reactivex.rxjava3.core.Maybe.h(debug);
                 }
                 // Error case
                 return ErrorMapper.responseToObservableError(response);
@@ -258,7 +260,7 @@ public final class ResultMapper implements k_2 {
                 Profile profile = (Profile) o;
 
                 Type profileMapTypes = ProfileRepository.profileMapType;
-                dr.k_2 profiles = repository.loadProfiles();
+                io.reactivex.rxjava3.core.Maybe profiles = repository.loadProfiles();
                 // Falls back to an empty map when loading the profiles fails
                 HashMap map = new HashMap<>();
                 z_2 profilesOrEmpty = new z_2<>(profiles, map);
@@ -291,7 +293,7 @@ public final class ResultMapper implements k_2 {
             case 13: {
                 final ChainedSubscriptionMapper mapper = (ChainedSubscriptionMapper) input;
                 Throwable throwable = (Throwable) o;
-                final h_2 debug;
+                final Flowable debug;
                 // Only CONFLICT errors are retried, and they are limited by a counter kept on the
                 // mapper across calls. The first conflict gives counter 1 and refreshes the
                 // device; the second gives 2 > 1 and the error passes through. Other errors pass
@@ -306,18 +308,18 @@ public final class ResultMapper implements k_2 {
                                 mapper.counter,
                                 1 // Max
                         };
-                        vu.a_2.a.a("Patch failed. Refreshing device and retrying (%d of %d)", os);
-                        return mapper.owner.refreshDevice(mapper.owner.device).f(h_2.p(1));
+                        Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", os);
+                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.p(1));
                     }
                 }
                 // Default
-                debug = h_2.g(throwable);
+                debug = Flowable.g(throwable);
                 return debug;
             }
             case 14: {
                 final AutoResetController controller = (AutoResetController) input;
                 Profile profile = (Profile) o;
-                final dr.k_2 debug;
+                final io.reactivex.rxjava3.core.Maybe debug;
                 // A null profile type makes this enum switch throw NullPointerException. Types not
                 // listed fall through to g_2.a.
                 switch (profile.getType()) {
@@ -347,7 +349,7 @@ public final class ResultMapper implements k_2 {
                 else {
                     locationState.addresses = locationStream.locationSource.getAddresses(locationState.address, null, null);
                 }
-                return dr.o_2.m(locationState);
+                return io.reactivex.rxjava3.core.Observable.m(locationState);
             }
             default: {
                 AppPermissions appPermissions = (AppPermissions) input;
@@ -355,7 +357,7 @@ public final class ResultMapper implements k_2 {
                 Object[] objArr = new Object[]{
                         result
                 };
-                vu.a_2.a.a("ensureLocationPermissionsGranted: %s", objArr);
+                Timber.d("ensureLocationPermissionsGranted: %s", objArr);
                 fs.a_2.e("ONCE_LOCATION_PERMISSION_REQUEST");
                 Permission fineLocationPermission = result.get("android.permission.ACCESS_FINE_LOCATION");
                 // Background location is only read on API level 29
@@ -364,7 +366,7 @@ public final class ResultMapper implements k_2 {
                 // With no fine-location entry, no fine callbacks run, and background callbacks run
                 // only from their own entry on API 29.
                 if (fineLocationPermission != null) {
-                    vu.a_2.a.a(
+                    Timber.d(
                             "fineLocationGranted:%s|shouldShowRationale:%s"
                             , fineLocationPermission.granted
                             , fineLocationPermission.shouldShowRequestPermissionRationale
@@ -393,7 +395,7 @@ public final class ResultMapper implements k_2 {
                 // On API 29 with both entries, the fine callbacks always run before the background
                 // ones.
                 if (backgroundLocationPermission != null) {
-                    vu.a_2.a.a("backgroundLocationGranted:%s|shouldAskRationale:%s", backgroundLocationPermission.granted, backgroundLocationPermission.shouldShowRequestPermissionRationale);
+                    Timber.d("backgroundLocationGranted:%s|shouldAskRationale:%s", backgroundLocationPermission.granted, backgroundLocationPermission.shouldShowRequestPermissionRationale);
                     if (backgroundLocationPermission.granted) {
                         appPermissions.config.onBackgroundLocationGranted();
                     }

@@ -12,7 +12,7 @@ import java.util.Locale
  * Implements three interfaces in one class; the companion keeps four separate instances plus
  * shared mutable state and static helpers.
  */
-class HostNameUtil : fr.c_2<Any, Any, Any>, s5.c_2, xb.x0_2 {
+class HostNameUtil : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, s5.c_2, xb.x0_2 {
 
     override fun apply(
         p1: Any,
@@ -22,7 +22,7 @@ class HostNameUtil : fr.c_2<Any, Any, Any>, s5.c_2, xb.x0_2 {
         val one = p1 as Profile
         val many = p2 as Profile
 
-        return gs.g_2(one, many)
+        return kotlin.Pair(one, many)
     }
 
     override fun zza(): Any? {

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.exception;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
 import java.util.Objects;

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.gson;
 
+import timber.log.Timber;
+
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +32,7 @@ public class DeviceTypeAdapter extends BaseTypeAdapter<Device> {
             final DeviceData data = context.deserialize(jsonObject.get("data"), device.getType().getDeviceDataClass());
             device.setData(data);
         } catch (JsonParseException e) {
-            vu.a_2.b(e);
+            Timber.e(e);
             device = null;
         }
         return device;

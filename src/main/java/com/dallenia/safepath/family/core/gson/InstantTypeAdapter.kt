@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import java.time.Instant
 
-import vu.a_2
+import timber.log.Timber
 
 class InstantTypeAdapter : JsonSerializer<Instant?>, JsonDeserializer<Instant> {
     override fun serialize(src: Instant?, type: Type?, context: JsonSerializationContext?): JsonElement {
@@ -18,7 +18,7 @@ class InstantTypeAdapter : JsonSerializer<Instant?>, JsonDeserializer<Instant> {
         src?.let {
             return JsonPrimitive(it.toString())
         } ?: run {
-            a_2.a.d("Failed to serialize instant")
+            Timber.e("Failed to serialize instant")
             return JsonPrimitive("")
         }
     }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.gson;
 
+import timber.log.Timber;
+
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -32,7 +34,7 @@ public class LocalDateTypeAdapter implements JsonSerializer<LocalDate>, JsonDese
             try {
                 localDate = LocalDate.parse(json.getAsString(), DateTimeFormatter.ISO_LOCAL_DATE);
             } catch (DateTimeParseException e) {
-                vu.a_2.a.f(e, "Can't parse LocalDate");
+                Timber.e(e, "Can't parse LocalDate");
             }
         }
         return localDate;

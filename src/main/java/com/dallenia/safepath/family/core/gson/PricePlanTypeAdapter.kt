@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.PricePlanData
 import java.lang.reflect.Type
 
 import app.migration.MigrationRunner
-import vu.a_2
+import timber.log.Timber
 
 class PricePlanTypeAdapter(
     migrationRunner: MigrationRunner,
@@ -38,7 +38,7 @@ class PricePlanTypeAdapter(
                         } catch (e: ClassNotFoundException) {
                             // A dataClassName that cannot be loaded is logged, and the data falls
                             // back to PricePlanData.
-                            a_2.a.n(e)
+                            Timber.w(e)
                             context.deserialize(this, PricePlanData::class.java)
                         }
                     } else {
@@ -48,7 +48,7 @@ class PricePlanTypeAdapter(
             }
         } catch (e: JsonParseException) {
             // A malformed plan is logged and returned as null instead of failing the whole parse.
-            a_2.a.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.database
 
+import timber.log.Timber
+
 /**
  * Clears one table per method. Nothing is returned, so callers cannot tell when or whether a
  * delete finished.
@@ -10,7 +12,7 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
         database.contactDao().deleteAll()
             .E(zr.a_2.c)
             .B {
-                vu.a_2.a.a("Contacts deleted")
+                Timber.d("Contacts deleted")
             }
     }
 
@@ -18,7 +20,7 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
         database.messagesDao().deleteMessages()
             .E(zr.a_2.c)
             .B {
-               vu.a_2.a.a("Messages deleted")
+               Timber.d("Messages deleted")
             }
     }
 
@@ -26,7 +28,7 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
         database.voiceMessageDao().deleteAll()
             .E(zr.a_2.c)
             .B{
-                vu.a_2.a.a("Voice Messages deleted")
+                Timber.d("Voice Messages deleted")
             }
     }
 
@@ -34,7 +36,7 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
         database.usageControlsContactDao().deleteAll()
             .E(zr.a_2.c)
             .B{
-                vu.a_2.a.a("UsageControlsContacts deleted")
+                Timber.d("UsageControlsContacts deleted")
             }
     }
 
@@ -42,7 +44,7 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
         database.geofenceEventsDao().deleteAll()
             .E(zr.a_2.c)
             .B{
-                vu.a_2.a.a("GeofenceEvents deleted")
+                Timber.d("GeofenceEvents deleted")
             }
     }
 }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.model
 
-import vu.a_2
+import timber.log.Timber
 import java.util.regex.Pattern
 import kotlin.math.max
 
@@ -62,10 +62,10 @@ class BuildVersion(
                     val numbers = matcher.group(0)!!.split('.').map { it.toInt() }.toIntArray()
                     return BuildVersion(*numbers)
                 } else {
-                    a_2.a.m("failed to parse build version|invalid format:%s", s)
+                    Timber.w("failed to parse build version|invalid format:%s", s)
                 }
             } catch (e: NumberFormatException) {
-                a_2.a.f(e, "failed to parse build version")
+                Timber.e(e, "failed to parse build version")
             }
 
             return null

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.Account;
 
 import storage.AccountResultMapper;
@@ -9,7 +11,7 @@ import support.ResultMapper;
  * kind selects the step. 0 fetches the server copy of an account. Any other value stores the
  * fetched account locally.
  */
-public final class AccountRefreshMapper implements fr.k_2 {
+public final class AccountRefreshMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final int kind;
     public final AccountRepository repository;
@@ -22,7 +24,7 @@ public final class AccountRefreshMapper implements fr.k_2 {
             case 0: {
                 AccountRepository accountRepository = repository;
                 Account account = (Account) value;
-                dr.u_2 accountRequest = accountRepository.api.getAccount(account.getUaid());
+                io.reactivex.rxjava3.core.Single accountRequest = accountRepository.api.getAccount(account.getUaid());
                 pr.j_2 mappedAccount = new pr.j_2<>(accountRequest, ResultMapper.ACCOUNT_FROM_RESPONSE);
                 return new pr.k_2<>(mappedAccount, new AccountRefreshMapper(accountRepository, 1));
             }
@@ -31,9 +33,9 @@ public final class AccountRefreshMapper implements fr.k_2 {
             default: {
                 AccountRepository accountRepository = repository;
                 Account account = (Account) value;
-                vu.a_2.a.a("ACCOUNT_REFRESH -> refresh account| update locally", new Object[0]);
+                Timber.d("ACCOUNT_REFRESH -> refresh account| update locally", new Object[0]);
                 // geofences are saved before the account itself is stored
-                dr.b_2 saveGeofences =
+                io.reactivex.rxjava3.core.Completable saveGeofences =
                         accountRepository.geofenceRepository.saveGeofences(account.getGeofences());
                 mr.m_2 storeAccount = new mr.m_2<>(
                         new AccountResultMapper(accountRepository, account, 4));

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -34,21 +36,21 @@ public final class AccountRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 add(Object o) {
+    public io.reactivex.rxjava3.core.Maybe add(Object o) {
         Account account = (Account) o;
         // Uses AccountResultMapper with kind 4, the same step refresh uses to store a fetched
         // account.
-        return dr.k_2.m(
+        return io.reactivex.rxjava3.core.Maybe.m(
                 new AccountResultMapper(this, account, 4));
     }
 
     @Override
-    public dr.b_2 delete(Object item) {
+    public io.reactivex.rxjava3.core.Completable delete(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 update(Object o) {
+    public io.reactivex.rxjava3.core.Maybe update(Object o) {
         Account item = (Account) o;
         // update goes through createAccount, and the sent account is captured for the mapping
         // step.
@@ -58,24 +60,24 @@ public final class AccountRepository implements DataRepository {
     }
 
     @Override
-    public dr.b_2 refresh() {
-        vu.a_2.a.a("ACCOUNT_REFRESH -> refresh account", new Object[0]);
+    public io.reactivex.rxjava3.core.Completable refresh() {
+        Timber.d("ACCOUNT_REFRESH -> refresh account", new Object[0]);
         // get ignores its argument, so passing null is fine. Refresh always starts from the
         // locally stored account.
-        dr.u_2<Account> storedAccount = get(null).k();
+        io.reactivex.rxjava3.core.Single<Account> storedAccount = get(null).k();
         return new pr.k_2<>(storedAccount,
                 new AccountRefreshMapper(this, 0));
     }
 
     @Override
-    public dr.h_2<Account> get(Object ignoreId) {
+    public io.reactivex.rxjava3.core.Flowable<Account> get(Object ignoreId) {
         // Failures reading the stored account are mapped through ACCOUNT_GET_ERROR.
-        dr.h_2 storedAccount = new mr.m_2<>(new Consumer2(this, 5)).v();
+        io.reactivex.rxjava3.core.Flowable storedAccount = new mr.m_2<>(new Consumer2(this, 5)).v();
         return new lr.n0_2<>(storedAccount, ResultMapper.ACCOUNT_GET_ERROR);
     }
 
     @Override
-    public dr.h_2<List<Account>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Account>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 }

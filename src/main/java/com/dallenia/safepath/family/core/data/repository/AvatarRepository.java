@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import api.service.AvatarApi;
@@ -31,63 +33,63 @@ public final class AvatarRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         return this.store((Avatars) object);
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         this.preferences.edit().remove("prefs_avatars").apply();
         this.avatars = null;
-        dr.k_2<Avatars> loaded = this.loadAvatars();
+        io.reactivex.rxjava3.core.Maybe<Avatars> loaded = this.loadAvatars();
         return new mr.p_2<>(loaded);
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<Avatars> get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable<Avatars> get(Object id) {
         return (this.avatars != null)
-                ? dr.h_2.p(this.avatars)
+                ? io.reactivex.rxjava3.core.Flowable.p(this.avatars)
                 : this.loadAvatars().v();
     }
 
     @Override
-    public final dr.h_2<List<Avatars>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<Avatars>> getAll() {
         if (this.avatars != null) {
-            return dr.h_2.p(Collections.singletonList(this.avatars));
+            return io.reactivex.rxjava3.core.Flowable.p(Collections.singletonList(this.avatars));
         }
         return new nr.f_2<>(this.loadAvatars(), RepositoryFunctions.avatarsToList);
     }
 
     @Override
-    public final dr.b_2 refresh() {
-        dr.u_2 single = this.avatarService.getAvatars()
+    public final io.reactivex.rxjava3.core.Completable refresh() {
+        io.reactivex.rxjava3.core.Single single = this.avatarService.getAvatars()
                 .l(new DispatchingCallback(this, 3))
                 .u(ResultMapper.REPOSITORY_ERROR_A);
         return new kr.i_2<>(single);
     }
 
-    public final dr.k_2<Avatars> loadAvatars() {
+    public final io.reactivex.rxjava3.core.Maybe<Avatars> loadAvatars() {
         try {
             String json = this.preferences.getString("prefs_avatars", null);
             Avatars list = this.gson.fromJson(json, Avatars.class);
             if (list != null) {
                 this.avatars = list;
-                return dr.k_2.n(list);
+                return io.reactivex.rxjava3.core.Maybe.n(list);
             }
-            return (dr.k_2<Avatars>) (dr.k_2) mr.g_2.a;
+            return (io.reactivex.rxjava3.core.Maybe<Avatars>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
         } catch (JsonSyntaxException exception) {
-            vu.a_2.b(exception);
-            return dr.k_2.h(
+            Timber.e(exception);
+            return io.reactivex.rxjava3.core.Maybe.h(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
     }
 
-    public final dr.k_2<Avatars> store(Avatars list) {
+    public final io.reactivex.rxjava3.core.Maybe<Avatars> store(Avatars list) {
         String json = list != null ? this.gson.toJson(list) : null;
         this.preferences.edit().putString("prefs_avatars", json).apply();
         return this.loadAvatars();

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import api.service.CarrierActivityService;
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent;
@@ -21,53 +23,53 @@ public final class CarrierActivityRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         return null;
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         return null;
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         return null;
     }
 
     @Override
-    public final dr.h_2 get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable get(Object id) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<List<List<CarrierActivityEvent>>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<List<CarrierActivityEvent>>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
-    public final dr.u_2<List<CarrierActivityEvent>> fetchEvents(String profileId, Instant start, Instant end, String trace) {
-        dr.u_2 request = this.service.getActivities(profileId, start, end, trace);
+    public final io.reactivex.rxjava3.core.Single<List<CarrierActivityEvent>> fetchEvents(String profileId, Instant start, Instant end, String trace) {
+        io.reactivex.rxjava3.core.Single request = this.service.getActivities(profileId, start, end, trace);
         pr.j_2 mapped = new pr.j_2<>(request, new CarrierActivityResultMapper(this, 0));
         return new pr.t_2<>(mapped, ResultMapper.ERROR_RESULT_A);
     }
 
-    public static dr.u_2 toResult(CarrierActivityRepository repository, ru.w_2 response) {
+    public static io.reactivex.rxjava3.core.Single toResult(CarrierActivityRepository repository, retrofit2.Response response) {
         if (response.a()) {
             List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.b;
             if (carrierActivities != null) {
-                return dr.u_2.r(carrierActivities);
+                return io.reactivex.rxjava3.core.Single.r(carrierActivities);
             }
 
             Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-            vu.a_2.b(exception);
-            return dr.u_2.k(exception);
+            Timber.e(exception);
+            return io.reactivex.rxjava3.core.Single.k(exception);
         } else {
-            return dr.u_2.k(ApiErrorConverter.toException(response, repository.gson));
+            return io.reactivex.rxjava3.core.Single.k(ApiErrorConverter.toException(response, repository.gson));
         }
     }
 }

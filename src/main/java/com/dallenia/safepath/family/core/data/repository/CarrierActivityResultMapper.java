@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.repository;
 
-public final class CarrierActivityResultMapper implements fr.k_2 {
+public final class CarrierActivityResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final CarrierActivityRepository repository;
 
@@ -11,6 +11,6 @@ public final class CarrierActivityResultMapper implements fr.k_2 {
 
     @Override
     public final Object apply(Object arg1) {
-        return CarrierActivityRepository.toResult(this.repository, (ru.w_2) arg1);
+        return CarrierActivityRepository.toResult(this.repository, (retrofit2.Response) arg1);
     }
 }

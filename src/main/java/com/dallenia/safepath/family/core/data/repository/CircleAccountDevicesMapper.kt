@@ -19,9 +19,9 @@ class CircleAccountDevicesMapper(
         private val devices: List<Device>,
         private val profiles: List<Profile>,
         private val profileDevices: List<ProfileDevice>
-) : fr.k_2<ru.w_2<CircleAccount>, List<Device>> {
+) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<CircleAccount>, List<Device>> {
 
-    override fun apply(response: ru.w_2<CircleAccount>): List<Device> {
+    override fun apply(response: retrofit2.Response<CircleAccount>): List<Device> {
         when {
             response.a() -> {
                 // A successful response without a body falls through to the SERVER_ERROR throw,

@@ -5,12 +5,12 @@ package com.dallenia.safepath.family.core.data.repository
  */
 class CircleDevicesLocker(
         private val repository: CircleDevicesRepository
-) : fr.e_2<er.c_2> {
+) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
 
     /**
      * This only takes the lock; nothing in this class releases it.
      */
-    override fun accept(deviceRefreshDisposable: er.c_2) {
+    override fun accept(deviceRefreshDisposable: io.reactivex.rxjava3.disposables.Disposable) {
         repository.lock.lock()
     }
 }

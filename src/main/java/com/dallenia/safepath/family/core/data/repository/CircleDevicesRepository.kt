@@ -43,11 +43,11 @@ class CircleDevicesRepository(
      */
     val lock = ReentrantLock(true)
 
-    fun getStored(): dr.k_2<Map<String, Device>> {
-        return dr.k_2.m(CallableTask(this, 6))
+    fun getStored(): io.reactivex.rxjava3.core.Maybe<Map<String, Device>> {
+        return io.reactivex.rxjava3.core.Maybe.m(CallableTask(this, 6))
     }
 
-    override fun update(entity: Device?): dr.k_2<*> {
+    override fun update(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
         // A null device skips reading and updating the stored map entirely.
         return if (entity == null) mr.g_2.a else {
             val devices = getStored().d(HashMap<String, Device>()).h(CacheDevicesMapper(this))
@@ -56,7 +56,7 @@ class CircleDevicesRepository(
         }
     }
 
-    override fun delete(entity: Device?): dr.b_2 {
+    override fun delete(entity: Device?): io.reactivex.rxjava3.core.Completable {
         return if (entity == null) {
             kr.g_2(DispatchRunnable(this, 4), 1)
         } else {
@@ -66,28 +66,28 @@ class CircleDevicesRepository(
         }
     }
 
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         val devices = deviceRepository.getAll().l(RefreshDevicesMapper(this))
         return lr.c0_2(devices)
     }
 
-    override fun insert(entity: Device?): dr.k_2<*> {
+    override fun insert(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
         // The entity is ignored and nothing is stored.
         return mr.g_2.a
     }
 
-    override fun getAll(): dr.h_2<List<Device>> {
+    override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Device>> {
         val f = getStored()
         return mr.r_2(f, DevicesToList).v()
     }
 
-    override fun get(key: String): dr.h_2<*> {
+    override fun get(key: String): io.reactivex.rxjava3.core.Flowable<*> {
         val devicesStream = getStored()
         return nr.f_2(devicesStream, DeviceByUdidMapper(key))
     }
 
     // Turns the stored udid-to-device map into a list of its devices.
-    object DevicesToList : fr.k_2<Map<String, Device>, List<Device>> {
+    object DevicesToList : io.reactivex.rxjava3.functions.Function<Map<String, Device>, List<Device>> {
         @Throws(Exception::class)
         override fun apply(devices: Map<String, Device>): List<Device> {
             return devices.values.toList()

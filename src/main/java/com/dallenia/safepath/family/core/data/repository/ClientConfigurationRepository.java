@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import api.service.ClientConfigApi;
@@ -30,67 +32,67 @@ public final class ClientConfigurationRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         return this.saveConfiguration((ClientConfiguration) object);
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         this.preferences.edit().remove("prefs_configuration").apply();
         this.configuration = null;
-        dr.k_2<ClientConfiguration> loaded = this.loadConfiguration();
+        io.reactivex.rxjava3.core.Maybe<ClientConfiguration> loaded = this.loadConfiguration();
         return new mr.p_2<>(loaded);
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         String json = object != null ? this.gson.toJson(object) : null;
         this.preferences.edit().putString("prefs_configuration", json).apply();
         return this.loadConfiguration();
     }
 
     @Override
-    public final dr.h_2<ClientConfiguration> get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable<ClientConfiguration> get(Object id) {
         return this.configuration != null
-                ? dr.h_2.p(this.configuration)
+                ? io.reactivex.rxjava3.core.Flowable.p(this.configuration)
                 : this.loadConfiguration().v();
     }
 
     @Override
-    public final dr.h_2<List<ClientConfiguration>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<ClientConfiguration>> getAll() {
         ArrayList<ClientConfiguration> list = new ArrayList<>();
         if (this.configuration != null) {
             list.add(this.configuration);
-            return dr.h_2.p(list);
+            return io.reactivex.rxjava3.core.Flowable.p(list);
         }
         return new nr.f_2<>(this.loadConfiguration(), new ResultCallback(list, 3));
     }
 
     @Override
-    public final dr.b_2 refresh() {
-        dr.u_2 single = this.service.getClientConfiguration()
+    public final io.reactivex.rxjava3.core.Completable refresh() {
+        io.reactivex.rxjava3.core.Single single = this.service.getClientConfiguration()
                 .l(new DispatchingCallback(this, 4))
                 .u(ResultMapper.REPOSITORY_ERROR_B);
         return new kr.i_2<>(single);
     }
 
-    public final dr.k_2<ClientConfiguration> loadConfiguration() {
+    public final io.reactivex.rxjava3.core.Maybe<ClientConfiguration> loadConfiguration() {
         try {
             String json = this.preferences.getString("prefs_configuration", null);
             ClientConfiguration configuration = this.gson.fromJson(json, ClientConfiguration.class);
             if (configuration != null) {
                 this.configuration = configuration;
-                return dr.k_2.n(configuration);
+                return io.reactivex.rxjava3.core.Maybe.n(configuration);
             }
-            return (dr.k_2<ClientConfiguration>) (dr.k_2) mr.g_2.a;
+            return (io.reactivex.rxjava3.core.Maybe<ClientConfiguration>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
         } catch (JsonSyntaxException exception) {
-            vu.a_2.b(exception);
-            return dr.k_2.h(
+            Timber.e(exception);
+            return io.reactivex.rxjava3.core.Maybe.h(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
     }
 
-    public final dr.k_2<ClientConfiguration> saveConfiguration(ClientConfiguration configuration) {
+    public final io.reactivex.rxjava3.core.Maybe<ClientConfiguration> saveConfiguration(ClientConfiguration configuration) {
         String json = configuration != null ? this.gson.toJson(configuration) : null;
         this.preferences.edit().putString("prefs_configuration", json).apply();
         return this.loadConfiguration();

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import api.service.ContactService
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.database.dao.ContactDao
@@ -18,14 +20,14 @@ class ContactRepository(
      * Fetches one device's contacts. A successful response with no body is logged and fails with
      * UNKNOWN_ERROR. A failed response is turned into an exception by ResponseErrorMapper.
      */
-    fun getContactsFromNetwork(deviceUuid: String): dr.o_2<List<Contact>> {
+    fun getContactsFromNetwork(deviceUuid: String): io.reactivex.rxjava3.core.Observable<List<Contact>> {
         val mapped = pr.p_2(
                 remoteDataSource.getContactList(deviceUuid),
-                fr.k_2<ru.w_2<List<Contact>>, List<Contact>> { response ->
+                io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<Contact>>, List<Contact>> { response ->
                     when {
                         response.a() -> response.b
                                 ?: throw RepositoryException(ErrorType.UNKNOWN_ERROR)
-                                        .also { vu.a_2.a.e(it) }
+                                        .also { Timber.e(it) }
                         else -> throw ResponseErrorMapper.toException(response, gson)
                     }
                 })
@@ -33,34 +35,34 @@ class ContactRepository(
         // before the caller sees it.
         return pr.t_2(
                 mapped,
-                fr.k_2<Throwable, dr.u_2<List<Contact>>> { dr.u_2.k(ResponseErrorMapper.wrapError(it)) })
+                io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<Contact>>> { io.reactivex.rxjava3.core.Single.k(ResponseErrorMapper.wrapError(it)) })
                 .G()
     }
 
-    override fun create(entity: Contact): dr.k_2<Contact> {
+    override fun create(entity: Contact): io.reactivex.rxjava3.core.Maybe<Contact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun update(entity: Contact): dr.k_2<Contact> {
+    override fun update(entity: Contact): io.reactivex.rxjava3.core.Maybe<Contact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun get(key: String): dr.h_2<Contact> {
+    override fun get(key: String): io.reactivex.rxjava3.core.Flowable<Contact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun delete(entity: Contact): dr.b_2 {
+    override fun delete(entity: Contact): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 
     /**
      * Reads from the local store only and makes no network call.
      */
-    override fun getAll(): dr.h_2<List<Contact>> {
+    override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Contact>> {
         return localDataSource.getAll().E()
     }
 
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 }

@@ -2,21 +2,21 @@ package com.dallenia.safepath.family.core.data.repository
 
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
 
-class ContactResponseMapper(val repository: UsageControlsContactRepository) : fr.k_2<ru.w_2<UsageControlsContact>, dr.o_2<UsageControlsContact>> {
+class ContactResponseMapper(val repository: UsageControlsContactRepository) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<UsageControlsContact>, io.reactivex.rxjava3.core.Observable<UsageControlsContact>> {
 
-    override fun apply(response: ru.w_2<UsageControlsContact>): dr.o_2<UsageControlsContact> {
-        val result: dr.o_2<UsageControlsContact>
+    override fun apply(response: retrofit2.Response<UsageControlsContact>): io.reactivex.rxjava3.core.Observable<UsageControlsContact> {
+        val result: io.reactivex.rxjava3.core.Observable<UsageControlsContact>
         // A successful response with a null body counts as an unknown error, not a success.
         if (response.a()) {
             val body = response.b
             result = if (body != null) {
-                dr.o_2.m(body)
+                io.reactivex.rxjava3.core.Observable.m(body)
             } else {
-                dr.o_2.h<UsageControlsContact>(UsageControlsContactRepository.createUnknownError(repository))
+                io.reactivex.rxjava3.core.Observable.h<UsageControlsContact>(UsageControlsContactRepository.createUnknownError(repository))
             }
         } else {
             // Failed responses get an error type derived from the response itself.
-            result = dr.o_2.h(UsageControlsContactRepository.createResponseError(repository, response))
+            result = io.reactivex.rxjava3.core.Observable.h(UsageControlsContactRepository.createResponseError(repository, response))
         }
         return result
     }

@@ -4,11 +4,11 @@ import error.ErrorMapper
 
 /**
  * Maps create Scheduled Alert response to appropriate object:
- * - successful response => completed [dr.b_2]
- * - failure => failed [dr.b_2]
+ * - successful response => completed [io.reactivex.rxjava3.core.Completable]
+ * - failure => failed [io.reactivex.rxjava3.core.Completable]
  */
-class CreateScheduledAlertMapper(private val createScheduledAlertRequest: CreateScheduledAlertRequest) : fr.k_2<ru.w_2<Void>, dr.b_2> {
-    override fun apply(response: ru.w_2<Void>): dr.b_2 {
+class CreateScheduledAlertMapper(private val createScheduledAlertRequest: CreateScheduledAlertRequest) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.a()) {
             kr.f_2.a
         } else {
@@ -21,7 +21,7 @@ class CreateScheduledAlertMapper(private val createScheduledAlertRequest: Create
                 400 -> {
                     val errResponse = ErrorMapper.parseErrorBody(response, createScheduledAlertRequest.gson)
                     logger.n(errResponse)
-                    dr.b_2.s(errResponse)
+                    io.reactivex.rxjava3.core.Completable.s(errResponse)
                 }
                 else -> ErrorMapper.responseToSingleError(response)
             }

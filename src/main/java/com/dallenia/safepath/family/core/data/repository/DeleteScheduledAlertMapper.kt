@@ -1,21 +1,23 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import error.ErrorMapper
 
 /**
  * Maps delete Scheduled Alert response to appropriate object:
- * - successful response => completed [dr.b_2]
- * - failure => failed [dr.b_2]
+ * - successful response => completed [io.reactivex.rxjava3.core.Completable]
+ * - failure => failed [io.reactivex.rxjava3.core.Completable]
  */
-object DeleteScheduledAlertMapper : fr.k_2<ru.w_2<Void>, dr.b_2> {
+object DeleteScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
     /**
      * No status is handled specially here; every failure uses the generic error mapping.
      */
-    override fun apply(response: ru.w_2<Void>): dr.b_2 {
+    override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.a()) {
             kr.f_2.a
         } else {
-            vu.a_2.a.a("Failed to delete Scheduled Alert.")
+            Timber.d("Failed to delete Scheduled Alert.")
             ErrorMapper.responseToSingleError(response)
         }
     }

@@ -9,13 +9,13 @@ import java.util.NoSuchElementException
  */
 class DeviceByUdidMapper(
         private val udid: String
-) : fr.k_2<MutableMap<String, Device>, dr.h_2<Device>> {
-    override fun apply(devices: MutableMap<String, Device>): dr.h_2<Device> {
+) : io.reactivex.rxjava3.functions.Function<MutableMap<String, Device>, io.reactivex.rxjava3.core.Flowable<Device>> {
+    override fun apply(devices: MutableMap<String, Device>): io.reactivex.rxjava3.core.Flowable<Device> {
         // A udid that is absent, or that maps to null, fails with NoSuchElementException instead
         // of completing empty.
         return when (val device = devices[udid]) {
-            null -> dr.h_2.g(NoSuchElementException())
-            else -> dr.h_2.p(device)
+            null -> io.reactivex.rxjava3.core.Flowable.g(NoSuchElementException())
+            else -> io.reactivex.rxjava3.core.Flowable.p(device)
         }
     }
 

@@ -25,33 +25,33 @@ public final class DeviceProvisionGroupRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<DeviceProvisionGroup> get(Object id) {
-        return dr.k_2.m(new BackgroundTask(this, 5)).v()
+    public final io.reactivex.rxjava3.core.Flowable<DeviceProvisionGroup> get(Object id) {
+        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 5)).v()
                 .l(new DispatchingCallback(id, 6));
     }
 
     @Override
-    public final dr.h_2<List<DeviceProvisionGroup>> getAll() {
-        return dr.k_2.m(new BackgroundTask(this, 5)).v();
+    public final io.reactivex.rxjava3.core.Flowable<List<DeviceProvisionGroup>> getAll() {
+        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 5)).v();
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getDeviceProvisionGroups()
                 .m(new DispatchingCallback(this, 5))
                 .y(ResultMapper.SINGLE_ERROR);

@@ -8,9 +8,9 @@ import com.dallenia.safepath.family.core.data.model.Device
 class DeviceRemovalMapper(
         private val device: Device,
         private val repository: CircleDevicesRepository
-) : fr.k_2<MutableMap<String, Device>, dr.b_2> {
+) : io.reactivex.rxjava3.functions.Function<MutableMap<String, Device>, io.reactivex.rxjava3.core.Completable> {
 
-    override fun apply(devices: MutableMap<String, Device>): dr.b_2 {
+    override fun apply(devices: MutableMap<String, Device>): io.reactivex.rxjava3.core.Completable {
         // This mutates the passed-in map. Removing an absent udid changes nothing, and the map is
         // still cached.
         devices.remove(device.udid)

@@ -31,7 +31,7 @@ public final class DeviceRepository implements DataRepository {
     public final DeviceStateManager executor;
     public final SchedulerProvider schedulerProvider;
 
-    public final dr.t_2 scheduler;
+    public final io.reactivex.rxjava3.core.Scheduler scheduler;
 
     public DeviceRepository(
             Gson gson,
@@ -50,7 +50,7 @@ public final class DeviceRepository implements DataRepository {
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         // Refresh failures are mapped through DEVICE_REFRESH_ERROR.
         return api.getAll()
                 .m(new DeviceResultMapper(this, 1))
@@ -58,26 +58,26 @@ public final class DeviceRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 add(Object o) {
+    public io.reactivex.rxjava3.core.Maybe add(Object o) {
         Device device = (Device) o;
         // A null device short-circuits to mr.g_2.a, and the mapper is never built.
         return (device == null) ?
                 mr.g_2.a :
-                dr.u_2.r(device)
+                io.reactivex.rxjava3.core.Single.r(device)
                         .n(new DeviceResultMapper(this, 0));
     }
 
     @Override
-    public dr.b_2 delete(Object o) {
+    public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Device device = (Device) o;
         // Same null guard as add; a null device returns kr.f_2.a.
         return (device == null) ? kr.f_2.a :
-                new pr.k_2<>(dr.u_2.r(device),
+                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(device),
                         new DeviceResultMapper(this, 2));
     }
 
     @Override
-    public dr.k_2 update(Object o) {
+    public io.reactivex.rxjava3.core.Maybe update(Object o) {
         Device device = (Device) o;
         // The device is captured alongside the registerDevice call so the mapping step can refer
         // to the object that was sent.
@@ -87,7 +87,7 @@ public final class DeviceRepository implements DataRepository {
     }
 
     @Override
-    public dr.h_2 get(Object o) {
+    public io.reactivex.rxjava3.core.Flowable get(Object o) {
         String deviceUaid = (String) o;
         // The key must be a String UAID; any other type fails the cast with ClassCastException
         // before a lookup happens.
@@ -95,16 +95,16 @@ public final class DeviceRepository implements DataRepository {
     }
 
     @Override
-    public dr.h_2<List<Device>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Device>> getAll() {
         return new mr.r_2<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).v();
     }
 
-    public dr.k_2<Map<String, Device>> loadDevices() {
-        return dr.k_2.m(new Consumer2(this, 7));
+    public io.reactivex.rxjava3.core.Maybe<Map<String, Device>> loadDevices() {
+        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 7));
     }
 
-    public dr.b_2 saveDevices(Map<String, Device> map) {
-        return dr.b_2.t(
+    public io.reactivex.rxjava3.core.Completable saveDevices(Map<String, Device> map) {
+        return io.reactivex.rxjava3.core.Completable.t(
                 new MapSaveAction(this, map, 6));
     }
 }

@@ -1,8 +1,10 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 import app.functions.MultiCaseMapper;
 import parentalcontrol.SwitchFunction;
@@ -10,7 +12,7 @@ import parentalcontrol.SwitchFunction;
 import java.util.HashMap;
 import java.util.List;
 
-public final class DeviceResultMapper implements fr.k_2 {
+public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final DeviceRepository repository;
 
@@ -32,7 +34,7 @@ public final class DeviceResultMapper implements fr.k_2 {
                         .p(deviceRepository.schedulerProvider.observeScheduler());
             }
             case 1: {
-                ru.w_2 response = (ru.w_2) arg1;
+                retrofit2.Response response = (retrofit2.Response) arg1;
                 if (response.a()) {
                     List<Device> devices = (List<Device>) response.b;
                     if (devices != null) {
@@ -44,8 +46,8 @@ public final class DeviceResultMapper implements fr.k_2 {
                         return deviceRepository.saveDevices(deviceMap);
                     } else {
                         Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.b(exception);
-                        return dr.b_2.s(exception);
+                        Timber.e(exception);
+                        return io.reactivex.rxjava3.core.Completable.s(exception);
                     }
                 } else {
                     return ErrorMapper.responseToSingleError(response);

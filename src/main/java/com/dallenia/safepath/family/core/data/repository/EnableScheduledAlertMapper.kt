@@ -1,23 +1,25 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
 
 /**
  * Maps enable Scheduled Alert response to appropriate object:
- * - successful response => completed [dr.b_2]
- * - failure => failed [dr.b_2] with [RepositoryException]
+ * - successful response => completed [io.reactivex.rxjava3.core.Completable]
+ * - failure => failed [io.reactivex.rxjava3.core.Completable] with [RepositoryException]
  */
-object EnableScheduledAlertMapper : fr.k_2<ru.w_2<Void>, dr.b_2> {
+object EnableScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
     /**
      * Every failure becomes UNKNOWN_ERROR regardless of status or body. No error body is parsed.
      */
-    override fun apply(response: ru.w_2<Void>): dr.b_2 {
+    override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.a()) {
             kr.f_2.a
         } else {
-            vu.a_2.a.a("Failed to enable Scheduled Alert.")
-            dr.b_2.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
+            Timber.d("Failed to enable Scheduled Alert.")
+            io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
         }
     }
 }

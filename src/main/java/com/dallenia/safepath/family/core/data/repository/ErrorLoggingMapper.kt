@@ -1,18 +1,20 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import error.ErrorMapper
 
 /**
  * @see ErrorMapper.ensureApiError
  */
-object ErrorLoggingMapper : fr.k_2<Throwable, dr.b_2> {
+object ErrorLoggingMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
 
     /**
      * The original throwable is logged before ensureApiError converts it.
      */
-    override fun apply(throwable: Throwable): dr.b_2 {
-        vu.a_2.a.n(throwable)
+    override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Completable {
+        Timber.w(throwable)
 
-        return dr.b_2.s(ErrorMapper.ensureApiError(throwable))
+        return io.reactivex.rxjava3.core.Completable.s(ErrorMapper.ensureApiError(throwable))
     }
 }

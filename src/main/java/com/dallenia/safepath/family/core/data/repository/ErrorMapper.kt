@@ -1,17 +1,19 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import api.error.ApiErrorMapper
 
-class ErrorMapper(val viewModel: CallBlockViewModel) : fr.k_2<Throwable, dr.k_2<Any>> {
+class ErrorMapper(val viewModel: CallBlockViewModel) : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Maybe<Any>> {
 
     @Throws(Exception::class)
-    override fun apply(throwable: Throwable): dr.k_2<Any> {
-        vu.a_2.a.n(throwable);
+    override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Maybe<Any> {
+        Timber.w(throwable);
         val response = ApiErrorMapper.parseThrowable(throwable)
         // The throwable is logged and the view model handles the parsed response before that
         // response is returned.
         CallBlockViewModel.handleError(viewModel, response);
-        return dr.k_2.h(response);
+        return io.reactivex.rxjava3.core.Maybe.h(response);
     }
 
 }

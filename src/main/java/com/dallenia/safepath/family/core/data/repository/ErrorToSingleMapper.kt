@@ -1,11 +1,11 @@
 package com.dallenia.safepath.family.core.data.repository
 
-class ErrorToSingleMapper(val repository: UsageControlsContactRepository) : fr.k_2<Throwable, dr.o_2<Throwable>> {
+class ErrorToSingleMapper(val repository: UsageControlsContactRepository) : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Observable<Throwable>> {
 
-    override fun apply(throwable: Throwable): dr.o_2<Throwable> {
+    override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Observable<Throwable> {
         // Every throwable is replaced by a RepositoryException that holds only the mapped error
         // type.
-        return dr.o_2.h(UsageControlsContactRepository.wrapThrowable(repository, throwable))
+        return io.reactivex.rxjava3.core.Observable.h(UsageControlsContactRepository.wrapThrowable(repository, throwable))
     }
 
 }

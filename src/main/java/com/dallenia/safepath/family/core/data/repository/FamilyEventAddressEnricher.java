@@ -14,11 +14,11 @@ import java.io.IOException;
 import parentalcontrol.timelimit.AddressFormatter;
 
 /**
- * Behaviour depends on variant. Values 0 to 2 send a ru.w_2 response to the repository's success
+ * Behaviour depends on variant. Values 0 to 2 send a retrofit2.Response response to the repository's success
  * or error handler, and they all do the same thing. Any other value fills in addresses on a
  * FamilyEvent.
  */
-public final class FamilyEventAddressEnricher implements fr.k_2 {
+public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
     public final FamilyEventRepository repository;
@@ -28,19 +28,19 @@ public final class FamilyEventAddressEnricher implements fr.k_2 {
         switch (variant) {
             case 0:
                 {
-                    ru.w_2 response = (ru.w_2) o;
+                    retrofit2.Response response = (retrofit2.Response) o;
                     // handleSuccess runs only when a() is true and body b is non-null. A response
                     // with a null body goes to handleError even when a() is true.
                     return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             case 1:
                 {
-                    ru.w_2 response = (ru.w_2) o;
+                    retrofit2.Response response = (retrofit2.Response) o;
                     return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             case 2:
                 {
-                    ru.w_2 response = (ru.w_2) o;
+                    retrofit2.Response response = (retrofit2.Response) o;
                     return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             default:

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.repository;
 
-public final class FamilyEventErrorMapper implements fr.k_2 {
+public final class FamilyEventErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final FamilyEventRepository repository;
 

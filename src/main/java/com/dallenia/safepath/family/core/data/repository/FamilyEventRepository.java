@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dallenia.safepath.family.core.data.model.FamilyEvent;
@@ -44,32 +46,32 @@ public final class FamilyEventRepository implements DataRepository {
     /**
      * Static helper that takes the repository explicitly; any throwable becomes a
      * RepositoryException typed by ErrorMapper.errorTypeOf, is passed to vu.a_2.d, then returned
-     * through dr.h_2.g.
+     * through io.reactivex.rxjava3.core.Flowable.g.
      */
     public static qu.a_2 wrapError(FamilyEventRepository repository, Throwable e) {
         RepositoryException repositoryException =
                 new RepositoryException(ErrorMapper.errorTypeOf(e));
-        vu.a_2.d(repositoryException);
-        return dr.h_2.g(repositoryException);
+        Timber.w(repositoryException);
+        return io.reactivex.rxjava3.core.Flowable.g(repositoryException);
     }
 
     @Override
-    public dr.k_2 add(Object item) {
+    public io.reactivex.rxjava3.core.Maybe add(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 delete(Object item) {
+    public io.reactivex.rxjava3.core.Completable delete(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 update(Object item) {
+    public io.reactivex.rxjava3.core.Maybe update(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
@@ -77,32 +79,32 @@ public final class FamilyEventRepository implements DataRepository {
      * A response with a null body yields lr.o_2.b rather than an error; a present body is parsed
      * as a list and run through FamilyEventAddressEnricher with kind 3.
      */
-    public dr.h_2<List<FamilyEvent<?>>> parseEvents(ru.w_2 response)
+    public io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> parseEvents(retrofit2.Response response)
             throws IOException {
-        mt.e0_2 body = (mt.e0_2) response.b;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.b;
         if (body != null) {
             final List<FamilyEvent<?>> events =
                     gson.fromJson(body.g(), eventListType);
             com.bumptech.glide.e_2.S(events);
 
             return new lr.d1_2<>(
-                    new lr.h0_2<>(dr.h_2.o(events), new FamilyEventAddressEnricher(this, 3))).E();
+                    new lr.h0_2<>(io.reactivex.rxjava3.core.Flowable.o(events), new FamilyEventAddressEnricher(this, 3))).E();
         }
-        // The double cast through the raw dr.h_2 lets the shared lr.o_2.b be returned as the typed
+        // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared lr.o_2.b be returned as the typed
         // result; the cast is unchecked.
-        return (dr.h_2<List<FamilyEvent<?>>>) (dr.h_2) lr.o_2.b;
+        return (io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>>) (io.reactivex.rxjava3.core.Flowable) lr.o_2.b;
     }
 
     /**
      * Same as wrapError, but the error type comes from the response instead of a throwable; the
      * type parameter V lets the result fit any caller.
      */
-    public <V> qu.a_2<V> toErrorResult(ru.w_2 response) {
+    public <V> qu.a_2<V> toErrorResult(retrofit2.Response response) {
         RepositoryException repositoryException =
                 new RepositoryException(
                         ErrorMapper.errorTypeFromResponse(response));
-        vu.a_2.d(repositoryException);
-        return dr.h_2.g(repositoryException);
+        Timber.w(repositoryException);
+        return io.reactivex.rxjava3.core.Flowable.g(repositoryException);
     }
 
     /**
@@ -110,10 +112,10 @@ public final class FamilyEventRepository implements DataRepository {
      * lr.o_2.b is returned and no request is made.
      */
     @Override
-    public dr.h_2 get(Object o) {
+    public io.reactivex.rxjava3.core.Flowable get(Object o) {
         y2.d_2 query = (y2.d_2) o;
         if (query.b != null && query.a != null) {
-            dr.u_2 handler;
+            io.reactivex.rxjava3.core.Single handler;
             // All three sources send the same arguments; only the API call and the int given to
             // FamilyEventAddressEnricher and FamilyEventErrorMapper differ (2 for ACCOUNT, 1 for
             // PROFILE, 0 for DEVICE), and each pair must stay matched to its source.
@@ -171,7 +173,7 @@ public final class FamilyEventRepository implements DataRepository {
     }
 
     @Override
-    public dr.h_2<List<List<FamilyEvent<?>>>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<List<FamilyEvent<?>>>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 }

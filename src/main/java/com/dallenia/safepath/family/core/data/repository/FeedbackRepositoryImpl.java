@@ -20,32 +20,32 @@ public final class FeedbackRepositoryImpl implements Repository {
     }
 
     @Override
-    public dr.h_2<Feedback> get(Object config) {
+    public io.reactivex.rxjava3.core.Flowable<Feedback> get(Object config) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.h_2<List<Feedback>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Feedback>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 save(Object feedback) {
+    public io.reactivex.rxjava3.core.Maybe save(Object feedback) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 delete(Object feedback) {
+    public io.reactivex.rxjava3.core.Completable delete(Object feedback) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 replace(Object o) {
+    public io.reactivex.rxjava3.core.Maybe replace(Object o) {
         // Passing anything other than a Feedback throws ClassCastException.
         Feedback feedback = (Feedback) o;
         return feedbackApi.sendFeedback(feedback).F().i(ResponseHandlers.ACCOUNT_RESULT).q(ResponseMappers.COMPLETABLE_ERROR);

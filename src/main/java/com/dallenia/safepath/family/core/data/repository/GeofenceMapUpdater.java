@@ -10,7 +10,7 @@ import java.util.Map;
  * variant 0 loads the stored map and runs variant 1 on it. variant 1 removes this geofence by id
  * and saves the map. Any other value adds or replaces this geofence by id.
  */
-public final class GeofenceMapUpdater implements fr.k_2 {
+public final class GeofenceMapUpdater implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
     public final GeofenceRepository repository;
@@ -21,7 +21,7 @@ public final class GeofenceMapUpdater implements fr.k_2 {
         switch (variant) {
             case 0:
                 {
-                    dr.k_2 geofences = repository.loadGeofences();
+                    io.reactivex.rxjava3.core.Maybe geofences = repository.loadGeofences();
                     GeofenceMapUpdater removal = new GeofenceMapUpdater(repository, geofence, 1);
                     // Loading and saving run on ioScheduler, and results are delivered on the main
                     // scheduler.
@@ -42,7 +42,7 @@ public final class GeofenceMapUpdater implements fr.k_2 {
                     // An existing entry with the same id is overwritten. On success the geofence
                     // itself is emitted, otherwise the save error.
                     Throwable error = e2_2.g(repository.saveGeofences(geofencesMap));
-                    return error == null ? dr.k_2.n(geofence) : dr.k_2.h(error);
+                    return error == null ? io.reactivex.rxjava3.core.Maybe.n(geofence) : io.reactivex.rxjava3.core.Maybe.h(error);
                 }
         }
     }

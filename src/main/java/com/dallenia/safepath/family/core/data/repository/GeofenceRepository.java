@@ -31,7 +31,7 @@ public final class GeofenceRepository implements DataRepository {
     public final SharedPreferences preferences;
     public final SchedulerProvider schedulerProvider;
 
-    public final dr.t_2 scheduler;
+    public final io.reactivex.rxjava3.core.Scheduler scheduler;
 
     public GeofenceRepository(
             Gson gson,
@@ -47,32 +47,32 @@ public final class GeofenceRepository implements DataRepository {
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 add(Object o) {
+    public io.reactivex.rxjava3.core.Maybe add(Object o) {
         Geofence geofence = (Geofence) o;
         // A null geofence returns mr.g_2.a without building the callback.
         return geofence == null ?
                 mr.g_2.a :
-                dr.u_2.r(geofence)
+                io.reactivex.rxjava3.core.Single.r(geofence)
                         .n(new DispatchingCallback(this, 7));
     }
 
     @Override
-    public dr.b_2 delete(Object o) {
+    public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Geofence geofence = (Geofence) o;
         // A null geofence returns kr.f_2.a; otherwise GeofenceMapUpdater receives the geofence
         // itself as well as the repository.
         return (geofence == null) ? kr.f_2.a :
-                new pr.k_2<>(dr.u_2.r(geofence),
+                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(geofence),
                         new GeofenceMapUpdater(this, geofence, 0));
     }
 
     @Override
-    public dr.k_2 update(Object o) {
+    public io.reactivex.rxjava3.core.Maybe update(Object o) {
         Geofence updatedGeofence = (Geofence) o;
         // Response mapping uses GEOFENCE_FROM_RESPONSE, and errors are mapped through
         // GEOFENCE_UPDATE_ERROR.
@@ -81,27 +81,27 @@ public final class GeofenceRepository implements DataRepository {
     }
 
     @Override
-    public dr.h_2 get(Object o) {
+    public io.reactivex.rxjava3.core.Flowable get(Object o) {
         String geofenceId = (String) o;
         // The id must be a String; any other type fails the cast.
         return new nr.f_2<>(loadGeofences(), new ZipCombinerFunction(geofenceId, 1));
     }
 
     @Override
-    public dr.h_2<List<Geofence>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Geofence>> getAll() {
         return new mr.r_2<>(loadGeofences(), ResponseMapper.GEOFENCE_MAP_TO_LIST).v();
     }
 
-    public dr.k_2<Map<String, Geofence>> loadGeofences() {
-        return dr.k_2.m(new Consumer2(this, 8));
+    public io.reactivex.rxjava3.core.Maybe<Map<String, Geofence>> loadGeofences() {
+        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 8));
     }
 
     /**
      * AccountRefreshMapper also calls this with an account's geofences during account refresh, so
      * changes here affect that path.
      */
-    public dr.b_2 saveGeofences(Map<String, Geofence> map) {
-        return dr.b_2.t(
+    public io.reactivex.rxjava3.core.Completable saveGeofences(Map<String, Geofence> map) {
+        return io.reactivex.rxjava3.core.Completable.t(
                 new UiTask(this, map, 6));
     }
 }

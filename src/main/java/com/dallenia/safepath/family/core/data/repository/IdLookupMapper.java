@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
@@ -7,7 +9,7 @@ import api.error.ErrorType;
 
 import java.util.Map;
 
-public final class IdLookupMapper implements fr.k_2 {
+public final class IdLookupMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final String key;
 
@@ -25,19 +27,19 @@ public final class IdLookupMapper implements fr.k_2 {
             case 0: {
                 Device device = (Device)((Map) arg1).get(id);
                 if (device != null) {
-                    return dr.h_2.p(device);
+                    return io.reactivex.rxjava3.core.Flowable.p(device);
                 } else {
-                    return dr.h_2.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    return io.reactivex.rxjava3.core.Flowable.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
             }
             default: {
                 Geofence geofence = (Geofence)((Map) arg1).get(id);
                 if (geofence != null) {
-                    return dr.h_2.p(geofence);
+                    return io.reactivex.rxjava3.core.Flowable.p(geofence);
                 } else {
                     Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(exception);
-                    return dr.h_2.g(exception);
+                    Timber.e(exception);
+                    return io.reactivex.rxjava3.core.Flowable.g(exception);
                 }
             }
         }

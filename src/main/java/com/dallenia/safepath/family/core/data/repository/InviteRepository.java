@@ -17,17 +17,17 @@ public final class InviteRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 add(Object item) {
+    public io.reactivex.rxjava3.core.Maybe add(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 delete(Object item) {
+    public io.reactivex.rxjava3.core.Completable delete(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.k_2 update(Object o) {
+    public io.reactivex.rxjava3.core.Maybe update(Object o) {
         Invite invite = (Invite) o;
         // A null invite throws NullPointerException at getInvitationRequest. The invite is
         // captured for the mapping step, and failures go through INVITE_UPDATE_ERROR.
@@ -37,17 +37,17 @@ public final class InviteRepository implements DataRepository {
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.h_2<Invite> get(Object id) {
+    public io.reactivex.rxjava3.core.Flowable<Invite> get(Object id) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.h_2<List<Invite>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Invite>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 }

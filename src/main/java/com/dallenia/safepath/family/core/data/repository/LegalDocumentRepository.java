@@ -33,12 +33,12 @@ public final class LegalDocumentRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 add(Object item) {
+    public io.reactivex.rxjava3.core.Maybe add(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 delete(Object item) {
+    public io.reactivex.rxjava3.core.Completable delete(Object item) {
         // The item argument is ignored. apply() updates the in-memory preferences at once and
         // writes to disk asynchronously, so the following loadDocuments already sees the entry
         // removed.
@@ -47,32 +47,32 @@ public final class LegalDocumentRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 update(Object item) {
+    public io.reactivex.rxjava3.core.Maybe update(Object item) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         // Documents are requested for the default locale as a language tag, for example "en-US". A
         // different device locale fetches a different set.
-        dr.u_2 request = api.getLegalDocuments(Locale.getDefault().toLanguageTag())
+        io.reactivex.rxjava3.core.Single request = api.getLegalDocuments(Locale.getDefault().toLanguageTag())
                 .l(new CapturingFunction(this, 6))
                 .u(ResultMapper.LEGAL_DOCUMENT_REFRESH_ERROR);
         return new kr.i_2<>(request);
     }
 
     @Override
-    public dr.h_2<LegalDocument> get(Object id) {
+    public io.reactivex.rxjava3.core.Flowable<LegalDocument> get(Object id) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public dr.h_2<List<LegalDocument>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<LegalDocument>> getAll() {
         return new mr.r_2<>(loadDocuments(), ResponseMapper.LEGAL_DOCUMENT_LIST_MAPPER)
                 .v();
     }
 
-    public dr.k_2<List<LegalDocument>> loadDocuments() {
-        return dr.k_2.m(new Consumer2(this, 10));
+    public io.reactivex.rxjava3.core.Maybe<List<LegalDocument>> loadDocuments() {
+        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 10));
     }
 }

@@ -9,43 +9,43 @@ import java.util.List;
 
 public final class LinkedAccountRepository implements Repository {
     public LinkedAccountApi linkedAccountService;
-    public ru.x_2 session;
+    public retrofit2.Retrofit session;
 
     public LinkedAccountRepository(LinkedAccountApi linkedAccountService,
-                                   ru.x_2 session) {
+                                   retrofit2.Retrofit session) {
         this.linkedAccountService = linkedAccountService;
         this.session = session;
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2 get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable get(Object id) {
         return this.linkedAccountService.getLinkedAccountDetails((String) id)
                 .p(ResultMapper.LINKED_ACCOUNT_RESULT)
                 .s(RepositoryFunctions.errorToSingleFailure);
     }
 
     @Override
-    public final dr.h_2<List<LinkedAccountDetails>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<LinkedAccountDetails>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 }

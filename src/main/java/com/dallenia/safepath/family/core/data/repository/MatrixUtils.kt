@@ -119,17 +119,17 @@ object MatrixUtils {
     val NO_DECISION = s_2("NO_DECISION")
 
     /**
-     * Maps an error to a failed [dr.b_2] with a [RepositoryException] of the error's type.
+     * Maps an error to a failed [io.reactivex.rxjava3.core.Completable] with a [RepositoryException] of the error's type.
      */
     @JvmField
-    val ERROR_MAPPER = fr.k_2<Throwable, dr.b_2> { throwable ->
-        dr.b_2.s(RepositoryException(ErrorMapper.errorTypeOf(throwable)))
+    val ERROR_MAPPER = io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> { throwable ->
+        io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.errorTypeOf(throwable)))
     }
     /**
      * Pairs a [DriveStatistic] with a [Score].
      */
     @JvmField
-    val ZIP_COMBINER = fr.c_2<DriveStatistic, Score, Pair<DriveStatistic, Score>> { statistic, score ->
+    val ZIP_COMBINER = io.reactivex.rxjava3.functions.BiFunction<DriveStatistic, Score, Pair<DriveStatistic, Score>> { statistic, score ->
         Pair(statistic, score)
     }
 

@@ -5,32 +5,32 @@ import com.dallenia.safepath.family.core.data.model.Message
 
 class MessageRepository(val messageDao: MessageDao) : Repository<Message> {
 
-    override fun insert(entity: Message): dr.k_2<Message> {
+    override fun insert(entity: Message): io.reactivex.rxjava3.core.Maybe<Message> {
         // The entity passed in, not a value from the DAO, is what gets emitted.
-        return messageDao.insert(entity).g(dr.k_2.n(entity))
+        return messageDao.insert(entity).g(io.reactivex.rxjava3.core.Maybe.n(entity))
     }
 
-    override fun update(entity: Message?): dr.k_2<*> {
+    override fun update(entity: Message?): io.reactivex.rxjava3.core.Maybe<*> {
         // Update, refresh, get and getAll throw; only insert, delete and getMessagesFor do work.
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun delete(entity: Message): dr.b_2 {
+    override fun delete(entity: Message): io.reactivex.rxjava3.core.Completable {
         return messageDao.delete(entity)
     }
 
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun get(key: String?): dr.h_2<Message> {
+    override fun get(key: String?): io.reactivex.rxjava3.core.Flowable<Message> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun getAll(): dr.h_2<List<Message>> {
+    override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Message>> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    fun getMessagesFor(userId: String): dr.h_2<List<Message>> = lr.i_2(messageDao.getMessages(userId))
+    fun getMessagesFor(userId: String): io.reactivex.rxjava3.core.Flowable<List<Message>> = lr.i_2(messageDao.getMessages(userId))
 
 }

@@ -25,37 +25,37 @@ public final class ParentalControlCategoryRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<ParentalControlCategory> get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable<ParentalControlCategory> get(Object id) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<List<ParentalControlCategory>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> getAll() {
         String json = this.preferences.getString("prefs_parental_control_category_list", null);
         if (json != null) {
-            return dr.h_2.p(Arrays.asList(
+            return io.reactivex.rxjava3.core.Flowable.p(Arrays.asList(
                     this.gson.fromJson(json, ParentalControlCategory[].class)));
         }
-        return (dr.h_2<List<ParentalControlCategory>>) (dr.h_2) lr.o_2.b;
+        return (io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>>) (io.reactivex.rxjava3.core.Flowable) lr.o_2.b;
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getBlockableCategories()
                 .m(new ResultCallback(this, 7))
                 .y(RepositoryFunctions.errorToMaybeFailure);

@@ -31,7 +31,7 @@ public final class ProfileRepository implements DataRepository {
     public final SharedPreferences preferences;
     public final SchedulerProvider schedulerProvider;
 
-    public final dr.t_2 scheduler;
+    public final io.reactivex.rxjava3.core.Scheduler scheduler;
 
     public ProfileRepository(
             Gson gson,
@@ -46,7 +46,7 @@ public final class ProfileRepository implements DataRepository {
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         return api.getAll()
                 .m(
                         new ProfileResultMapper(this, 0))
@@ -54,23 +54,23 @@ public final class ProfileRepository implements DataRepository {
     }
 
     @Override
-    public dr.k_2 add(Object o) {
+    public io.reactivex.rxjava3.core.Maybe add(Object o) {
         // The cast is what selects the add(Profile) overload. Without it, this call would resolve
         // to itself and recurse. A non-Profile argument throws ClassCastException.
         return add((Profile) o);
     }
 
     @Override
-    public dr.b_2 delete(Object o) {
+    public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Profile profile = (Profile) o;
         // A null profile returns kr.f_2.a and builds no mapper.
         return (profile == null) ? kr.f_2.a :
-                new pr.k_2<>(dr.u_2.r(profile),
+                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(profile),
                         new ProfileResultMapper(this, 1));
     }
 
     @Override
-    public dr.k_2 update(Object o) {
+    public io.reactivex.rxjava3.core.Maybe update(Object o) {
         // The cast selects update(Profile); removing it would make the call recurse.
         return update((Profile) o);
     }
@@ -79,46 +79,46 @@ public final class ProfileRepository implements DataRepository {
      * The id is captured with kind 8 and applied to the loaded map; a null id passes through
      * unchanged.
      */
-    public dr.h_2<Profile> get(Long profileId) {
+    public io.reactivex.rxjava3.core.Flowable<Profile> get(Long profileId) {
         return loadProfiles()
                 .k(new CapturingFunction(profileId, 8));
     }
 
     @Override
-    public dr.h_2 get(Object o) {
+    public io.reactivex.rxjava3.core.Flowable get(Object o) {
         // The cast to Long selects get(Long), so a non-Long argument throws ClassCastException.
         return get((Long) o);
     }
 
     @Override
-    public dr.h_2<List<Profile>> getAll() {
+    public io.reactivex.rxjava3.core.Flowable<List<Profile>> getAll() {
         return new mr.r_2<>(loadProfiles(), ResultMapper.PROFILE_MAP_TO_LIST)
                 .v();
     }
 
-    public dr.k_2<Profile> add(Profile profile) {
+    public io.reactivex.rxjava3.core.Maybe<Profile> add(Profile profile) {
         // A null profile returns mr.g_2.a. The raw double cast is unchecked and only adapts the
         // generic type.
         return (profile == null) ?
-                (dr.k_2<Profile>) (dr.k_2) mr.g_2.a :
-                dr.u_2.r(profile)
+                (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a :
+                io.reactivex.rxjava3.core.Single.r(profile)
                         .n(new CapturingFunction(this, 10));
     }
 
-    public dr.k_2<Profile> update(Profile profile) {
+    public io.reactivex.rxjava3.core.Maybe<Profile> update(Profile profile) {
         return api.updateProfile(profile)
                 .n(new CapturingFunction(profile, 9))
                 .q(ResultMapper.PROFILE_UPDATE_ERROR);
     }
 
-    public dr.k_2<Map<Long, Profile>> loadProfiles() {
+    public io.reactivex.rxjava3.core.Maybe<Map<Long, Profile>> loadProfiles() {
         // This loader uses BackgroundTask, unlike the device and geofence loaders, which use
         // Consumer2.
-        return dr.k_2.m(new BackgroundTask(this, 6));
+        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 6));
     }
 
-    public dr.b_2 saveProfiles(Map<Long, Profile> map) {
-        return dr.b_2.t(
+    public io.reactivex.rxjava3.core.Completable saveProfiles(Map<Long, Profile> map) {
+        return io.reactivex.rxjava3.core.Completable.t(
                 new UiTask(this, map, 7));
     }
 }

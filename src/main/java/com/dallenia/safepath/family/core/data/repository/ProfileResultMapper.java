@@ -1,15 +1,17 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 import app.functions.MultiCaseMapper;
 
 import java.util.HashMap;
 import java.util.List;
 
-public final class ProfileResultMapper implements fr.k_2 {
+public final class ProfileResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final ProfileRepository repository;
 
@@ -25,7 +27,7 @@ public final class ProfileResultMapper implements fr.k_2 {
 
         switch (i) {
             case 0: {
-                ru.w_2 response = (ru.w_2) arg1;
+                retrofit2.Response response = (retrofit2.Response) arg1;
                 if (response.a()) {
                     List<Profile> profiles = (List<Profile>) response.b;
                     if (profiles != null) {
@@ -36,8 +38,8 @@ public final class ProfileResultMapper implements fr.k_2 {
                         return profileRepository.saveProfiles(profileMap);
                     } else {
                         Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.b(exception);
-                        return dr.b_2.s(exception);
+                        Timber.e(exception);
+                        return io.reactivex.rxjava3.core.Completable.s(exception);
                     }
                 } else {
                     return ErrorMapper.responseToSingleError(response);

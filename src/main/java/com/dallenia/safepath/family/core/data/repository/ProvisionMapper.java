@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import com.dallenia.safepath.family.core.exception.RepositoryException;
@@ -11,7 +13,7 @@ import api.error.ErrorType;
  * kind 0 reads the provisioned resource id from the response. Any other kind only checks whether
  * the response succeeded.
  */
-public final class ProvisionMapper implements fr.k_2 {
+public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final int kind;
     public final LinkedAccountRepository repository;
@@ -21,7 +23,7 @@ public final class ProvisionMapper implements fr.k_2 {
         switch (kind) {
             case 0: {
                 LinkedAccountRepository linkedAccountRepository = repository;
-                ru.w_2 response = (ru.w_2) value;
+                retrofit2.Response response = (retrofit2.Response) value;
                 if (response.a()) {
                     // The id comes only from the X-Resource-Id header. A missing header and an
                     // empty header both count as failure with UNKNOWN_ERROR, even when the
@@ -31,30 +33,30 @@ public final class ProvisionMapper implements fr.k_2 {
                         RepositoryException
                                 noResourceIdException =
                                 new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.b(
+                        Timber.e(
                                 noResourceIdException);
-                        return dr.u_2.k(
+                        return io.reactivex.rxjava3.core.Single.k(
                                 noResourceIdException);
                     } else {
-                        return dr.u_2.r(resourceId);
+                        return io.reactivex.rxjava3.core.Single.r(resourceId);
                     }
                 } else {
                     // A failed response is turned into an error by parsing its body with the
                     // repository's session.
-                    vu.a_2.a.a("Failed to provision.", new Object[0]);
-                    return dr.u_2.k(
+                    Timber.d("Failed to provision.", new Object[0]);
+                    return io.reactivex.rxjava3.core.Single.k(
                             ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
                 }
             }
             default: {
                 LinkedAccountRepository linkedAccountRepository = repository;
-                ru.w_2 response = (ru.w_2) value;
+                retrofit2.Response response = (retrofit2.Response) value;
                 if (response.a()) {
                     // Success carries no value here; only the response status matters.
                     return kr.f_2.a;
                 } else {
-                    vu.a_2.a.a("Failed to provision.", new Object[0]);
-                    return dr.b_2.s(
+                    Timber.d("Failed to provision.", new Object[0]);
+                    return io.reactivex.rxjava3.core.Completable.s(
                             ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
                 }
             }

@@ -3,11 +3,11 @@ package com.dallenia.safepath.family.core.data.repository;
 import java.util.List;
 
 public interface Repository<K, T> {
-    dr.k_2<T> save(T object);
-    dr.b_2 delete(T object);
-    dr.k_2<T> replace(T object);
+    io.reactivex.rxjava3.core.Maybe<T> save(T object);
+    io.reactivex.rxjava3.core.Completable delete(T object);
+    io.reactivex.rxjava3.core.Maybe<T> replace(T object);
 
-    dr.h_2<T> get(K id);
-    dr.h_2<List<T>> getAll();
-    dr.b_2 refresh();
+    io.reactivex.rxjava3.core.Flowable<T> get(K id);
+    io.reactivex.rxjava3.core.Flowable<List<T>> getAll();
+    io.reactivex.rxjava3.core.Completable refresh();
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import api.error.ErrorMapper
 
 /**
@@ -7,16 +9,16 @@ import api.error.ErrorMapper
  * deviceService and downstream.
  */
 class SubscriptionResponseMapper<T, R>(private val deviceService: SubscriptionRepository) :
-    fr.k_2<ru.w_2<*>, dr.k_2<*>> {
+    io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Maybe<*>> {
 
-    override fun apply(t: ru.w_2<*>): dr.k_2<*> {
+    override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Maybe<*> {
         if (t.a()) {
             deviceService.onSubscriptionSent()
             return mr.g_2.a
         }
-        vu.a_2.a.a("Failed to send subscription.")
+        Timber.d("Failed to send subscription.")
         val error = ErrorMapper.toThrowable(t, deviceService.gson)
         deviceService.onSubscriptionFailed(error)
-        return dr.k_2.h<Any>(error)
+        return io.reactivex.rxjava3.core.Maybe.h<Any>(error)
     }
 }

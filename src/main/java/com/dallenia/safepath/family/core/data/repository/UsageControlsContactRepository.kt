@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import api.error.ApiErrorMapper
 import api.error.ErrorType
 import api.service.UsageControlsService
@@ -14,29 +16,29 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
 class UsageControlsContactRepository(
         val remoteDataSource: UsageControlsService,
         val localDataSource: UsageControlsContactDao,
-        val retrofit: ru.x_2) : Repository<UsageControlsContact> {
+        val retrofit: retrofit2.Retrofit) : Repository<UsageControlsContact> {
 
-    override fun get(key: String): dr.h_2<UsageControlsContact> {
+    override fun get(key: String): io.reactivex.rxjava3.core.Flowable<UsageControlsContact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun getAll(): dr.h_2<List<UsageControlsContact>> {
+    override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<UsageControlsContact>> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun insert(entity: UsageControlsContact): dr.k_2<UsageControlsContact> {
+    override fun insert(entity: UsageControlsContact): io.reactivex.rxjava3.core.Maybe<UsageControlsContact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun update(entity: UsageControlsContact): dr.k_2<UsageControlsContact> {
+    override fun update(entity: UsageControlsContact): io.reactivex.rxjava3.core.Maybe<UsageControlsContact> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun delete(entity: UsageControlsContact): dr.b_2 {
+    override fun delete(entity: UsageControlsContact): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 
@@ -45,7 +47,7 @@ class UsageControlsContactRepository(
         @JvmStatic
         fun createUnknownError(repository: UsageControlsContactRepository): Throwable {
             val e = RepositoryException(ErrorType.UNKNOWN_ERROR)
-            vu.a_2.a.e(e)
+            Timber.e(e)
             return e
         }
 
@@ -61,9 +63,9 @@ class UsageControlsContactRepository(
         }
 
         @JvmStatic
-        fun createResponseError(repository: UsageControlsContactRepository, response: ru.w_2<*>): Throwable {
+        fun createResponseError(repository: UsageControlsContactRepository, response: retrofit2.Response<*>): Throwable {
             val e = RepositoryException(ApiErrorMapper.errorTypeFromResponse(response))
-            vu.a_2.a.n(e)
+            Timber.w(e)
             return e
         }
     }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import app.analytics.user.UserProperties;
@@ -21,49 +23,49 @@ public final class UserPropertiesRepository implements Repository {
     }
 
     @Override
-    public final dr.k_2 save(Object userProperties) {
+    public final io.reactivex.rxjava3.core.Maybe save(Object userProperties) {
         String userPropertiesJson = userProperties != null ? this.gson.toJson(userProperties) : null;
         this.preferences.edit().putString("X-user-properties", userPropertiesJson).apply();
         return this.load();
     }
 
     @Override
-    public final dr.b_2 delete(Object object) {
+    public final io.reactivex.rxjava3.core.Completable delete(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.k_2 replace(Object object) {
+    public final io.reactivex.rxjava3.core.Maybe replace(Object object) {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.h_2<UserProperties> get(Object id) {
+    public final io.reactivex.rxjava3.core.Flowable<UserProperties> get(Object id) {
         return this.load().v();
     }
 
     @Override
-    public final dr.h_2<List<UserProperties>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<UserProperties>> getAll() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         throw new UnsupportedOperationException("Not implemented");
     }
 
-    public final dr.k_2<UserProperties> load() {
+    public final io.reactivex.rxjava3.core.Maybe<UserProperties> load() {
         String json = this.preferences.getString("X-user-properties", null);
         try {
             UserProperties userProperties = gson.fromJson(json, UserProperties.class);
             if (userProperties != null) {
-                return dr.k_2.n(userProperties);
+                return io.reactivex.rxjava3.core.Maybe.n(userProperties);
             }
         } catch (JsonSyntaxException exception) {
-            vu.a_2.b(exception);
-            return dr.k_2.h(
+            Timber.e(exception);
+            return io.reactivex.rxjava3.core.Maybe.h(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
-        return (dr.k_2<UserProperties>) (dr.k_2) mr.g_2.a;
+        return (io.reactivex.rxjava3.core.Maybe<UserProperties>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository
 
+import timber.log.Timber
+
 import android.text.TextUtils
 import com.dallenia.safepath.family.core.data.database.dao.VoiceMessageDao
 import com.dallenia.safepath.family.core.data.model.VoiceMessage
@@ -13,8 +15,8 @@ class VoiceMessageRepository(
     val voiceMessageFileManager: VoiceMessageFileManager
 ) : Repository<VoiceMessage, Long> {
 
-    override fun create(entity: VoiceMessage): dr.k_2<VoiceMessage> {
-        vu.a_2.a.a("create($entity)")
+    override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
+        Timber.d("create($entity)")
         return voiceMessageDao.insert(entity)
                 .n { entity }
     }
@@ -23,9 +25,9 @@ class VoiceMessageRepository(
      * Emits the stored message. If its file is missing or the record is not marked downloaded, it
      * also schedules a background download and does not wait for it.
      */
-    override fun get(key: Long): dr.h_2<VoiceMessage> {
-        vu.a_2.a.a("get($key)")
-        return lr.h0_2(lr.i_2(voiceMessageDao.getById(key)), fr.k_2 { voiceMessage: VoiceMessage ->
+    override fun get(key: Long): io.reactivex.rxjava3.core.Flowable<VoiceMessage> {
+        Timber.d("get($key)")
+        return lr.h0_2(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
             val logger = vu.a_2.a
             logger.a("voice message received: $voiceMessage")
 
@@ -68,12 +70,12 @@ class VoiceMessageRepository(
         })
     }
 
-    override fun update(entity: VoiceMessage): dr.k_2<VoiceMessage> {
+    override fun update(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         return voiceMessageDao.update(entity)
-                .g(dr.k_2.n(entity))
+                .g(io.reactivex.rxjava3.core.Maybe.n(entity))
     }
 
-    override fun delete(entity: VoiceMessage): dr.b_2 {
+    override fun delete(entity: VoiceMessage): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 
@@ -81,8 +83,8 @@ class VoiceMessageRepository(
      * Cancels any queued download for the URL, then deletes the file, then removes the row. The
      * row is removed even if both file deletes fail.
      */
-    fun deleteById(id: Long): dr.b_2 {
-        vu.a_2.a.a("deleteById($id)")
+    fun deleteById(id: Long): io.reactivex.rxjava3.core.Completable {
+        Timber.d("deleteById($id)")
         return voiceMessageDao.getById(id)
                 .m { voiceMessage: VoiceMessage ->
                     val logger = vu.a_2.a
@@ -108,11 +110,11 @@ class VoiceMessageRepository(
                 }
     }
 
-    override fun getAll(): dr.h_2<List<VoiceMessage>> {
+    override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<VoiceMessage>> {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         throw UnsupportedOperationException("Not implemented")
     }
 }

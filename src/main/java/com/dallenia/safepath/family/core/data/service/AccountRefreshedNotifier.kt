@@ -6,7 +6,7 @@ import events.postEvent
 /**
  * Ignores the account value; it only posts ACCOUNT_REFRESHED on the service's event bus.
  */
-class AccountRefreshedNotifier<T>(private val accountService: AccountServiceImpl2) : fr.e_2<Account> {
+class AccountRefreshedNotifier<T>(private val accountService: AccountServiceImpl2) : io.reactivex.rxjava3.functions.Consumer<Account> {
     override fun accept(t: Account) {
         "ACCOUNT_REFRESHED".postEvent(accountService.eventBus)
     }

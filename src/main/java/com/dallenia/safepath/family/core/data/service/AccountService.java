@@ -9,18 +9,18 @@ public interface AccountService {
     /**
      * The implementation passes this argument to the linked-account API as the service.
      */
-    dr.h_2<LinkedAccountDetails> getLinkedAccountDetails(String st);
+    io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> getLinkedAccountDetails(String st);
 
-    dr.b_2 linkAccount(String authCode);
+    io.reactivex.rxjava3.core.Completable linkAccount(String authCode);
 
     /**
      * The implementation receives this value under the name authCode.
      */
-    dr.b_2 unlinkAccount(String linkId);
+    io.reactivex.rxjava3.core.Completable unlinkAccount(String linkId);
 
-    dr.h_2<Account> getAccount();
+    io.reactivex.rxjava3.core.Flowable<Account> getAccount();
 
-    dr.b_2 refreshAccount();
+    io.reactivex.rxjava3.core.Completable refreshAccount();
 
-    dr.u_2<String> provisionAccount(Provision provision);
+    io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision);
 }

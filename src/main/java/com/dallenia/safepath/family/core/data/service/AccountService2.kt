@@ -4,17 +4,17 @@ import com.dallenia.safepath.family.core.data.model.Account
 
 interface AccountService2 {
 
-    fun getAccountResponse(): dr.u_2<ru.w_2<mt.e0_2>>
-    fun get(): dr.h_2<Account>
-    fun observeInternetEnabled(): dr.u_2<Boolean>
-    fun createAccount(data: Account): dr.b_2
-    fun updateAccount(data: Account): dr.b_2
+    fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>
+    fun get(): io.reactivex.rxjava3.core.Flowable<Account>
+    fun observeInternetEnabled(): io.reactivex.rxjava3.core.Single<Boolean>
+    fun createAccount(data: Account): io.reactivex.rxjava3.core.Completable
+    fun updateAccount(data: Account): io.reactivex.rxjava3.core.Completable
     /**
      * The implementation only sends a request when diff.a is true and diff.b holds the patch body.
      */
-    fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): dr.k_2<Account>
-    fun clearAccount(): dr.b_2
-    fun deleteAccount(): dr.b_2
-    fun refresh(): dr.b_2
+    fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account>
+    fun clearAccount(): io.reactivex.rxjava3.core.Completable
+    fun deleteAccount(): io.reactivex.rxjava3.core.Completable
+    fun refresh(): io.reactivex.rxjava3.core.Completable
 
 }

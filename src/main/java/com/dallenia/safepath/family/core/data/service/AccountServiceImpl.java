@@ -26,14 +26,14 @@ public final class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public dr.h_2<LinkedAccountDetails> getLinkedAccountDetails(String service) {
+    public io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> getLinkedAccountDetails(String service) {
         return linkedAccountRepositories.linkedAccountApi.getLinkedAccountDetails(service)
                 .p(ResponseMappers.LINKED_ACCOUNT_DETAILS)
                 .s(ResponseHandlers.ACCOUNT_FAILURE);
     }
 
     @Override
-    public dr.b_2 linkAccount(String authCode) {
+    public io.reactivex.rxjava3.core.Completable linkAccount(String authCode) {
         LinkedAccountRepository repository = this.linkedAccountRepositories;
         // The link response is handled by ProvisionMapper variant 1. Failures are mapped by
         // ACCOUNT_FAILURE_MAYBE.
@@ -43,7 +43,7 @@ public final class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public dr.b_2 unlinkAccount(String authCode) {
+    public io.reactivex.rxjava3.core.Completable unlinkAccount(String authCode) {
         // The argument is the link id, as AccountService names it, despite the parameter name
         // here.
         return linkedAccountRepositories.linkedAccountApi.unlinkAccount(authCode)
@@ -52,20 +52,20 @@ public final class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public dr.h_2<Account> getAccount() {
+    public io.reactivex.rxjava3.core.Flowable<Account> getAccount() {
         // The account repository is read with a null config.
         return accountRepository.get(null);
     }
 
     @Override
-    public dr.b_2 refreshAccount() {
+    public io.reactivex.rxjava3.core.Completable refreshAccount() {
         return accountRepository.refresh();
     }
 
     @Override
-    public dr.u_2<String> provisionAccount(Provision provision) {
+    public io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision) {
         LinkedAccountRepository repository = this.linkedAccountRepositories;
-        dr.u_2 request = repository.linkedAccountApi.provision(provision);
+        io.reactivex.rxjava3.core.Single request = repository.linkedAccountApi.provision(provision);
         // Variant 0 produces the String result of provisioning, while linkAccount uses variant 1.
         ProvisionMapper mapper = new ProvisionMapper(repository, 0);
         pr.j_2 mapped = new pr.j_2<>(request, mapper);

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import accountsettings.MultiActionRunnable
 import app.analytics.user.AccountSourceFactory
 import api.service.AccountApi
@@ -26,16 +28,16 @@ class AccountServiceImpl2(
      * Success responses pass through unchanged; any other response becomes a RepositoryException
      * with the response's error type, logged before being emitted.
      */
-    private object AccountResponseMapper : fr.k_2<ru.w_2<mt.e0_2>, dr.u_2<ru.w_2<mt.e0_2>>> {
-        override fun apply(t: ru.w_2<mt.e0_2>): dr.u_2<ru.w_2<mt.e0_2>> {
+    private object AccountResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<okhttp3.ResponseBody>, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
+        override fun apply(t: retrofit2.Response<okhttp3.ResponseBody>): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             return when {
                 t.a() -> {
-                    dr.u_2.r(t)
+                    io.reactivex.rxjava3.core.Single.r(t)
                 }
                 else -> {
                     val throwable = RepositoryException(ErrorMapper.responseErrorType(t))
-                    vu.a_2.a.n(throwable)
-                    dr.u_2.k(throwable)
+                    Timber.w(throwable)
+                    io.reactivex.rxjava3.core.Single.k(throwable)
                 }
             }
         }
@@ -45,16 +47,16 @@ class AccountServiceImpl2(
      * Thrown errors are wrapped the same way, so both failure paths of getAccountResponse surface
      * as RepositoryException.
      */
-    private object AccountErrorMapper : fr.k_2<Throwable, dr.u_2<ru.w_2<mt.e0_2>>> {
-        override fun apply(t: Throwable): dr.u_2<ru.w_2<mt.e0_2>> {
-            vu.a_2.a.n(t)
-            return dr.u_2.k(RepositoryException(ErrorMapper.throwableErrorType(t)))
+    private object AccountErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
+        override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
+            Timber.w(t)
+            return io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
     private class UserPropertiesMapper(private val userPropertiesService: AccountSourceFactory) :
-        fr.k_2<Account, dr.b_2> {
-        override fun apply(t: Account): dr.b_2 {
+        io.reactivex.rxjava3.functions.Function<Account, io.reactivex.rxjava3.core.Completable> {
+        override fun apply(t: Account): io.reactivex.rxjava3.core.Completable {
             return userPropertiesService.createAccountSource(t)
         }
     }
@@ -63,47 +65,47 @@ class AccountServiceImpl2(
      * Same shape as DeleteResponseMapper: any non-success response fails with a
      * RepositoryException carrying the response's error type.
      */
-    private object SignOutResponseMapper : fr.k_2<ru.w_2<*>, dr.b_2> {
-        override fun apply(t: ru.w_2<*>): dr.b_2 {
+    private object SignOutResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
+        override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
                 t.a() -> kr.f_2.a
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
-                    vu.a_2.a.n(e)
-                    dr.b_2.s(e)
+                    Timber.w(e)
+                    io.reactivex.rxjava3.core.Completable.s(e)
                 }
             }
         }
     }
 
-    private object SignOutErrorMapper : fr.k_2<Throwable, dr.b_2> {
-        override fun apply(t: Throwable): dr.b_2 {
-            vu.a_2.a.n(t)
-            return dr.b_2.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
+    private object SignOutErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
+        override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
+            Timber.w(t)
+            return io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
-    private object DeleteResponseMapper : fr.k_2<ru.w_2<*>, dr.b_2> {
-        override fun apply(t: ru.w_2<*>): dr.b_2 {
+    private object DeleteResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
+        override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
                 t.a() -> kr.f_2.a
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
-                    vu.a_2.a.n(e)
-                    dr.b_2.s(e)
+                    Timber.w(e)
+                    io.reactivex.rxjava3.core.Completable.s(e)
                 }
             }
         }
     }
 
-    private object DeleteErrorMapper : fr.k_2<Throwable, dr.b_2> {
-        override fun apply(t: Throwable): dr.b_2 {
-            vu.a_2.a.n(t)
-            return dr.b_2.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
+    private object DeleteErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
+        override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
+            Timber.w(t)
+            return io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
-    override fun get(): dr.h_2<Account> {
+    override fun get(): io.reactivex.rxjava3.core.Flowable<Account> {
         return accountRepository.get(null)
     }
 
@@ -111,19 +113,19 @@ class AccountServiceImpl2(
      * Missing account data or a null flag counts as enabled; the result is true only when
      * connected is true as well.
      */
-    private object InternetEnabledCombiner : fr.c_2<Boolean, Account, Boolean> {
+    private object InternetEnabledCombiner : io.reactivex.rxjava3.functions.BiFunction<Boolean, Account, Boolean> {
         override fun apply(connected: Boolean, account: Account): Boolean {
             return connected && ((account.data?.isInternetEnabled) ?: true)
         }
     }
 
-    override fun observeInternetEnabled(): dr.u_2<Boolean> {
+    override fun observeInternetEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
         val connected = true
         // reduces every emitted account into a single flag, seeded with true
         return lr.p0_2(get(), connected, InternetEnabledCombiner).x(connected)
     }
 
-    override fun getAccountResponse(): dr.u_2<ru.w_2<mt.e0_2>> {
+    override fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
         return accountApi.getAccount()
             .l(AccountResponseMapper)
             .u(AccountErrorMapper)
@@ -133,11 +135,11 @@ class AccountServiceImpl2(
      * The account produced by replace is fed into updateAccount, so it is written through save as
      * well.
      */
-    override fun createAccount(data: Account): dr.b_2 {
-        return mr.j_2(accountRepository.replace(data), fr.k_2<Account, dr.b_2> { updateAccount(it) })
+    override fun createAccount(data: Account): io.reactivex.rxjava3.core.Completable {
+        return mr.j_2(accountRepository.replace(data), io.reactivex.rxjava3.functions.Function<Account, io.reactivex.rxjava3.core.Completable> { updateAccount(it) })
     }
 
-    override fun updateAccount(data: Account): dr.b_2 {
+    override fun updateAccount(data: Account): io.reactivex.rxjava3.core.Completable {
         return mr.p_2(accountRepository.save(data))
     }
 
@@ -145,33 +147,33 @@ class AccountServiceImpl2(
      * A request is sent only when diff.a is true and diff.b is non-null; diff.b goes out as a JSON
      * Patch body.
      */
-    override fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): dr.k_2<Account> {
+    override fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account> {
         if (diff.a == true) {
             diff.b?.let {
-                val requestBody = mt.b0_2.Companion.b(it, mt.w_2.d.a("application/json-patch+json"))
+                val requestBody = okhttp3.RequestBody.Companion.b(it, mt.w_2.d.a("application/json-patch+json"))
                 return pr.m_2(
                     accountApi.updateAccount(uuid, requestBody),
-                    fr.k_2<ru.w_2<Account>, dr.k_2<Account>> { apiResponse ->
+                    io.reactivex.rxjava3.functions.Function<retrofit2.Response<Account>, io.reactivex.rxjava3.core.Maybe<Account>> { apiResponse ->
                         when {
                             apiResponse.a() -> {
                                 // A successful response without a body is not saved and fails with
                                 // UNKNOWN_ERROR instead.
                                 apiResponse.b?.let { account ->
-                                    vu.a_2.a.d("AccountServiceKT: patch OK")
+                                    Timber.e("AccountServiceKT: patch OK")
                                     // ACCOUNT_REFRESHED is posted with the account emitted by
                                     // save, not with the raw response.
                                     accountRepository.save(account)
                                         .g(AccountRefreshedNotifier<Account>(this))
                                 } ?: run {
                                     val throwable = RepositoryException(ErrorType.UNKNOWN_ERROR)
-                                    vu.a_2.a.e(throwable)
-                                    dr.k_2.h(throwable)
+                                    Timber.e(throwable)
+                                    io.reactivex.rxjava3.core.Maybe.h(throwable)
                                 }
                             }
                             else -> {
                                 val throwable = RepositoryException(ErrorMapper.responseErrorType(apiResponse))
-                                vu.a_2.a.n(throwable)
-                                dr.k_2.h(throwable)
+                                Timber.w(throwable)
+                                io.reactivex.rxjava3.core.Maybe.h(throwable)
                             }
                         }
                     }
@@ -180,21 +182,21 @@ class AccountServiceImpl2(
         }
         // Reached when diff.a is not true or diff.b is null; nothing is sent and mr.g_2.a is
         // returned.
-        vu.a_2.a.a("udid:%s|patch doesn't have any differences.", uuid)
+        Timber.d("udid:%s|patch doesn't have any differences.", uuid)
         @Suppress("UNCHECKED_CAST")
-        return mr.g_2.a as dr.k_2<Account>
+        return mr.g_2.a as io.reactivex.rxjava3.core.Maybe<Account>
     }
 
     /**
      * Success and failure mapping mirror deleteAccount; only the endpoint differs.
      */
-    override fun clearAccount(): dr.b_2 {
+    override fun clearAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccountData()
             .m(SignOutResponseMapper)
             .y(SignOutErrorMapper)
     }
 
-    override fun deleteAccount(): dr.b_2 {
+    override fun deleteAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccount()
             .m(DeleteResponseMapper)
             .y(DeleteErrorMapper)
@@ -204,7 +206,7 @@ class AccountServiceImpl2(
      * Chained in this order: profile refresh, account repository refresh, drive SDK init, device
      * clear, user properties from the stored account, then MultiActionRunnable(this, 4).
      */
-    override fun refresh(): dr.b_2 {
+    override fun refresh(): io.reactivex.rxjava3.core.Completable {
         val refreshed = profileService.refresh()
             .e(accountRepository.refresh())
         // The DriveManager is obtained through get() on each refresh call, not at construction.

@@ -1,11 +1,13 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import app.resources4.BaseApplication
 import com.dallenia.safepath.family.core.geofence.GeofenceAlarmReceiver
 
-class AlarmScheduleConsumer<T>(private val owner: GeofenceServiceImpl) : fr.e_2<er.c_2> {
-    override fun accept(t: er.c_2) {
-        vu.a_2.a.a("udid: %s | proactively scheduling alarm manager", owner.ownUdid)
+class AlarmScheduleConsumer<T>(private val owner: GeofenceServiceImpl) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+    override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
+        Timber.d("udid: %s | proactively scheduling alarm manager", owner.ownUdid)
         val attemptsCount =
             BaseApplication.instance.component.sharedPreferences()
                 .getInt("geofence_send_events_attempts_count", 0)

@@ -17,7 +17,7 @@ import urls.UrlType;
 import java.util.List;
 
 /**
- * Every member returns its setting directly except refresh(), which returns a dr.b_2 instead.
+ * Every member returns its setting directly except refresh(), which returns a io.reactivex.rxjava3.core.Completable instead.
  */
 public interface AppConfig {
     int getMaxDevices();
@@ -167,7 +167,7 @@ public interface AppConfig {
 
     boolean isParentalControlsEnabled();
 
-    dr.b_2 refresh();
+    io.reactivex.rxjava3.core.Completable refresh();
 
     String getCarrierId();
 

@@ -16,8 +16,8 @@ import com.dallenia.safepath.family.core.data.model.UsernameType;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlConfiguration;
 import com.dallenia.safepath.family.core.data.repository.Repository;
 import app.map2.MapStyle;
-import dr.Completable;
-import dr.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import network.ApiUrls;
 import logging.Logger2;
 

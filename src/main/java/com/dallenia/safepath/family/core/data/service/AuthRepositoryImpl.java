@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import api.error.ErrorType;
@@ -35,9 +37,9 @@ public final class AuthRepositoryImpl implements AuthService {
      * derived from it.
      */
     public final Throwable toRepositoryError(Throwable th) {
-        vu.a_2.b(th);
+        Timber.e(th);
         RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th));
-        vu.a_2.d(repositoryException);
+        Timber.w(repositoryException);
         return repositoryException;
     }
 
@@ -45,32 +47,32 @@ public final class AuthRepositoryImpl implements AuthService {
      * This does not check whether the response succeeded, so callers must invoke it only on the
      * failure path.
      */
-    public final Throwable toRepositoryException(ru.w_2 response) {
+    public final Throwable toRepositoryException(retrofit2.Response response) {
         RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(response));
-        vu.a_2.d(repositoryException);
+        Timber.w(repositoryException);
         return repositoryException;
     }
 
     @Override
-    public final dr.b_2 resetPassword(ResetPasswordRequest resetPasswordRequest) {
+    public final io.reactivex.rxjava3.core.Completable resetPassword(ResetPasswordRequest resetPasswordRequest) {
         // Both failure paths end as RepositoryException: an unsuccessful response through the
         // first mapper, and a thrown error through the second.
         return this.service.resetPassword(resetPasswordRequest).m(new AuthResponseMapper(this, 4)).y(new ErrorMapper(this, 5));
     }
 
     @Override
-    public final dr.b_2 createAccount(Account account) {
+    public final io.reactivex.rxjava3.core.Completable createAccount(Account account) {
         // Kind 2 adds status-specific errors for 409 and 412.
         return this.remoteService.createAccount(account).m(new AuthResponseMapper(this, 2)).y(new ErrorMapper(this, 3));
     }
 
     @Override
-    public final dr.b_2 logout(String str) {
+    public final io.reactivex.rxjava3.core.Completable logout(String str) {
         return this.service.logout(str).m(new AuthResponseMapper(this, 0)).y(new ErrorMapper(this, 0));
     }
 
     @Override
-    public final dr.u_2<OtpCredential> inviteDevice(ProfileType profileType) {
+    public final io.reactivex.rxjava3.core.Single<OtpCredential> inviteDevice(ProfileType profileType) {
         JsonObject jsonObject = new JsonObject();
         // The profile type is sent as its enum constant name.
         jsonObject.addProperty("type", profileType.name());
@@ -78,12 +80,12 @@ public final class AuthRepositoryImpl implements AuthService {
     }
 
     @Override
-    public final dr.u_2<AuthenticationResult> login(Credential credential) {
+    public final io.reactivex.rxjava3.core.Single<AuthenticationResult> login(Credential credential) {
         return this.remoteService.login(credential).l(new MultiCaseMapper(this, credential, 5)).u(new ErrorMapper(this, 1));
     }
 
     @Override
-    public final dr.u_2<AuthenticationResult> validateAuthentication(ru.w_2<AuthenticationResult> apiResponse) {
+    public final io.reactivex.rxjava3.core.Single<AuthenticationResult> validateAuthentication(retrofit2.Response<AuthenticationResult> apiResponse) {
         // Success requires a non-null payload, non-empty access token, refresh token and token
         // type, and a uaid decoded from the access token. Anything missing yields UNKNOWN_ERROR.
         AuthenticationResult payload = apiResponse.b;
@@ -98,15 +100,15 @@ public final class AuthRepositoryImpl implements AuthService {
                     && !TextUtils.isEmpty(uaid)) {
                 // The account id is set from the token's uaid.
                 payload.setAccountId(uaid);
-                return dr.u_2.r(payload);
+                return io.reactivex.rxjava3.core.Single.r(payload);
             }
         }
-        return dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+        return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
     }
 
     @Override
-    public final dr.b_2 changePassword(String oldPassword, String newPassword) {
-        dr.u_2 response = this.remoteService.setPassword(new ChangePasswordRequest(oldPassword, newPassword));
+    public final io.reactivex.rxjava3.core.Completable changePassword(String oldPassword, String newPassword) {
+        io.reactivex.rxjava3.core.Single response = this.remoteService.setPassword(new ChangePasswordRequest(oldPassword, newPassword));
         // This is the same response-then-error mapping as the other calls, built with the operator
         // classes directly.
         pr.k_2 flatMapped = new pr.k_2<>(response, new AuthResponseMapper(this, 3));

@@ -1,12 +1,14 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import api.error.ErrorType;
 import errors.RepositoryErrors;
 
 import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 
-public final class AuthResponseMapper implements fr.k_2 {
+public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.Function {
     // selects which response handling of apply runs
     public final int kind;
     public final AuthRepositoryImpl owner;
@@ -18,23 +20,23 @@ public final class AuthResponseMapper implements fr.k_2 {
         switch (this.kind) {
             case 0:
                 AuthRepositoryImpl authRepositoryImpl = this.owner;
-                ru.w_2 apiResponse = (ru.w_2) obj;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 if (apiResponse.a()) {
                     return kr.f_2.a;
                 }
-                return dr.b_2.s(authRepositoryImpl.toRepositoryException(apiResponse));
+                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl.toRepositoryException(apiResponse));
             case 1:
                 AuthRepositoryImpl authRepositoryImpl2 = this.owner;
-                ru.w_2 apiResponse2 = (ru.w_2) obj;
+                retrofit2.Response apiResponse2 = (retrofit2.Response) obj;
                 if (!apiResponse2.a()) {
-                    return dr.u_2.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
+                    return io.reactivex.rxjava3.core.Single.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
                 }
                 OtpCredential otpCredential = (OtpCredential) apiResponse2.b;
                 // A successful response with a null credential is still an error, typed from the
                 // same response.
-                return otpCredential != null ? dr.u_2.r(otpCredential) : dr.u_2.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
+                return otpCredential != null ? io.reactivex.rxjava3.core.Single.r(otpCredential) : io.reactivex.rxjava3.core.Single.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
             case 2:
-                ru.w_2 apiResponse3 = (ru.w_2) obj;
+                retrofit2.Response apiResponse3 = (retrofit2.Response) obj;
                 if (apiResponse3.a()) {
                     return kr.f_2.a;
                 }
@@ -43,22 +45,22 @@ public final class AuthResponseMapper implements fr.k_2 {
                 // Every other status uses the generic response mapping.
                 ErrorType errorType = i != 409 ? i != 412 ? RepositoryErrors.errorTypeOfResponse(apiResponse3) : ErrorType.INVALID_PHONE_NUMBER : ErrorType.ACCOUNT_ALREADY_REGISTERED;
                 RepositoryException repositoryException = new RepositoryException(errorType);
-                vu.a_2.d(repositoryException);
-                return dr.b_2.s(repositoryException);
+                Timber.w(repositoryException);
+                return io.reactivex.rxjava3.core.Completable.s(repositoryException);
             case 3:
                 AuthRepositoryImpl authRepositoryImpl4 = this.owner;
-                ru.w_2 apiResponse4 = (ru.w_2) obj;
+                retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 if (apiResponse4.a()) {
                     return kr.f_2.a;
                 }
-                return dr.b_2.s(authRepositoryImpl4.toRepositoryException(apiResponse4));
+                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl4.toRepositoryException(apiResponse4));
             default:
                 AuthRepositoryImpl authRepositoryImpl5 = this.owner;
-                ru.w_2 apiResponse5 = (ru.w_2) obj;
+                retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 if (apiResponse5.a()) {
                     return kr.f_2.a;
                 }
-                return dr.b_2.s(authRepositoryImpl5.toRepositoryException(apiResponse5));
+                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl5.toRepositoryException(apiResponse5));
         }
     }
 

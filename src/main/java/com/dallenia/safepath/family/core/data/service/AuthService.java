@@ -12,21 +12,21 @@ import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential
  */
 public interface AuthService {
 
-    dr.b_2 resetPassword(ResetPasswordRequest request);
+    io.reactivex.rxjava3.core.Completable resetPassword(ResetPasswordRequest request);
 
-    dr.b_2 verifyEmail(String email);
+    io.reactivex.rxjava3.core.Completable verifyEmail(String email);
 
-    dr.u_2<OtpCredential> getOtpCredential(ProfileType profileType);
+    io.reactivex.rxjava3.core.Single<OtpCredential> getOtpCredential(ProfileType profileType);
 
-    dr.u_2<AuthenticationResult> authenticate(Credential credential);
+    io.reactivex.rxjava3.core.Single<AuthenticationResult> authenticate(Credential credential);
 
     /**
      * Takes the raw tokens response rather than an AuthenticationResult, so status and body checks
      * belong to the implementation.
      */
-    dr.u_2<AuthenticationResult> handleAuthResponse(ru.w_2<AuthenticationResult> tokensResponse);
+    io.reactivex.rxjava3.core.Single<AuthenticationResult> handleAuthResponse(retrofit2.Response<AuthenticationResult> tokensResponse);
 
-    dr.b_2 changePassword(String oldPassword, String newPassword);
+    io.reactivex.rxjava3.core.Completable changePassword(String oldPassword, String newPassword);
 
-    dr.b_2 registerAccount(Account account);
+    io.reactivex.rxjava3.core.Completable registerAccount(Account account);
 }

@@ -12,7 +12,7 @@ interface AvatarService {
      *
      * @return avatar groups
      */
-    fun get(): dr.u_2<List<AvatarGroup>>
+    fun get(): io.reactivex.rxjava3.core.Single<List<AvatarGroup>>
 
     /**
      * Refresh available avatars
@@ -20,6 +20,6 @@ interface AvatarService {
      * @param force should force refresh
      * @return completable
      */
-    fun refresh(force: Boolean): dr.b_2
+    fun refresh(force: Boolean): io.reactivex.rxjava3.core.Completable
 
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import com.dallenia.safepath.family.core.data.model.AvatarGroup
 import com.dallenia.safepath.family.core.data.model.Avatars
 import com.dallenia.safepath.family.core.data.repository.Repository
@@ -24,10 +26,10 @@ internal class AvatarServiceImpl(
 
     */
 
-    override fun refresh(force: Boolean): dr.b_2 {
+    override fun refresh(force: Boolean): io.reactivex.rxjava3.core.Completable {
         // The force flag matters only in the notifier, where it decides whether equal avatar lists
         // still post the event.
-        vu.a_2.a.a("Refresh force:%s", force)
+        Timber.d("Refresh force:%s", force)
         // The avatars are read before the refresh so the notifier can compare old and new. If this
         // first read gives an empty list, the notifier posts nothing, so a refresh with no stored
         // avatars never sends an event.
@@ -35,7 +37,7 @@ internal class AvatarServiceImpl(
                 .x()
                 .x(emptyList())
                 .m(
-                        fr.k_2 { previousAvatars: List<Avatars> ->
+                        io.reactivex.rxjava3.functions.Function { previousAvatars: List<Avatars> ->
                             avatarsRepository.refresh()
                                     .i(
                                             avatarsRepository.getAll()
@@ -54,7 +56,7 @@ internal class AvatarServiceImpl(
         By calling avatarsRepository.get(null), the method fetches the "Avatars",
 		then maps them to their groups (AvatarsToGroups), falling back to an empty list on error.
    */
-    override fun get(): dr.u_2<List<AvatarGroup>> =
+    override fun get(): io.reactivex.rxjava3.core.Single<List<AvatarGroup>> =
             avatarsRepository.get(null)
                     .q(AvatarsToGroups)
                     .u(emptyList())
@@ -65,7 +67,7 @@ internal class AvatarServiceImpl(
          by simply calling getGroups() on the Avatars object.
     */
 
-    private object AvatarsToGroups : fr.k_2<Avatars, List<AvatarGroup>> {
+    private object AvatarsToGroups : io.reactivex.rxjava3.functions.Function<Avatars, List<AvatarGroup>> {
         // Returns the groups of the one Avatars value as they are, without sorting or filtering.
         override fun apply(value: Avatars): List<AvatarGroup> {
             val avatars: Avatars = value

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import com.dallenia.safepath.family.core.data.model.Avatars
 
 /**
@@ -18,15 +20,15 @@ internal class AvatarsChangeNotifier internal constructor(
 	private val previousAvatars: List<Avatars>,
 	private val avatarService: AvatarServiceImpl,
 	private val decisionFactor: Boolean,
-) : fr.k_2<List<Avatars>, dr.b_2> {
+) : io.reactivex.rxjava3.functions.Function<List<Avatars>, io.reactivex.rxjava3.core.Completable> {
 
     /*
         Summary: Notifies listeners of changes in Avatars, only when both the previous and the refreshed avatars are non-empty.
         A change is notified when the avatars differ, when they are equal but the refresh was forced,
         or when the refreshed revision is newer than the previous one.
     */
-    override fun apply(refreshedAvatars: List<Avatars>): dr.b_2 {
-        vu.a_2.a.a("Are different avatars : ${previousAvatars != refreshedAvatars}")
+    override fun apply(refreshedAvatars: List<Avatars>): io.reactivex.rxjava3.core.Completable {
+        Timber.d("Are different avatars : ${previousAvatars != refreshedAvatars}")
         // An empty list on either side skips the event entirely, even on a forced refresh.
         if (previousAvatars.isNotEmpty() && refreshedAvatars.isNotEmpty()) {
             // Only the first element's revision is compared; later entries are ignored.

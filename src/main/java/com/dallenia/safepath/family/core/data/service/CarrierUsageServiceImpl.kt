@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.CarrierUsage
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedException
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import io.reactivex.rxjava3.core.Single
 import network.ApiErrorMapper
 import timber.log.Timber

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.service;
 
 import data.mapping.ResultMapper;
 
-public final class ChainedSubscriptionMapper implements fr.k_2 {
+public final class ChainedSubscriptionMapper implements io.reactivex.rxjava3.functions.Function {
     public final DeviceServiceImpl owner;
     public int processed;
 
@@ -14,6 +14,6 @@ public final class ChainedSubscriptionMapper implements fr.k_2 {
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Each incoming stream is mapped with a ResultMapper of kind 13 bound to this instance.
-        return ((dr.h_2) obj).l(new ResultMapper(this, 13));
+        return ((io.reactivex.rxjava3.core.Flowable) obj).l(new ResultMapper(this, 13));
     }
 }

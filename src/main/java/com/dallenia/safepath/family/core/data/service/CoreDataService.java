@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -90,17 +92,17 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.u_2<CircleAccount> getCircleAccount() {
+    public io.reactivex.rxjava3.core.Single<CircleAccount> getCircleAccount() {
         return circleApi.getParentalControlAccount()
                 .l(CircleFunctions.CIRCLE_ACCOUNT_MAPPER)
                 .u(ServiceFunctions.GENERIC_ERROR_MAPPER);
     }
 
     @Override
-    public dr.u_2<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
+    public io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
         // Records the device's zone ID, so a later ping() finds it unchanged and sends no
         // time-zone update. The second constructor argument is always null here.
-        return dr.u_2.q(() -> {
+        return io.reactivex.rxjava3.core.Single.q(() -> {
             // The "" default marks that no zone has been stored yet.
             String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
             String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
@@ -118,7 +120,7 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.b_2 setInternetMode(String circleId, InternetMode accessMode) {
+    public io.reactivex.rxjava3.core.Completable setInternetMode(String circleId, InternetMode accessMode) {
         return circleApi
                 .setDeviceInternetMode(circleId, accessMode)
                 .m(ServiceFunctions.EMPTY_RESPONSE_MAPPER)
@@ -126,7 +128,7 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.u_2<VersionsResponse> getVersions() {
+    public io.reactivex.rxjava3.core.Single<VersionsResponse> getVersions() {
         return versionApi.get()
                 .getServiceVersion()
                 .l(ServiceFunctions.VERSION_RESPONSE_MAPPER)
@@ -134,7 +136,7 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.b_2 downloadSettings(VersionData versionData) {
+    public io.reactivex.rxjava3.core.Completable downloadSettings(VersionData versionData) {
         return versionApi.get()
                 .getSettings()
                 .m(new SyncPrefsUpdater(this, versionData, 7))
@@ -147,24 +149,24 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.u_2<CircleCategory> getCircleCategory(String circleId) {
+    public io.reactivex.rxjava3.core.Single<CircleCategory> getCircleCategory(String circleId) {
         return categoryApi.get().getCircleCategories(circleId)
                 .l(ServiceFunctions.CIRCLE_URL_MAPPER)
                 .u(CircleFunctions.CIRCLE_CATEGORY_MAPPER);
     }
 
     @Override
-    public dr.b_2 ping(String circleUid, String circId, VpnStatus vpnStatus) {
+    public io.reactivex.rxjava3.core.Completable ping(String circleUid, String circId, VpnStatus vpnStatus) {
         // The prefs read and the possible write below happen when ping() is called, not when the
         // returned completable runs. The time-zone step is chained after the ping completable.
-        dr.u_2 currentDevice = deviceApi.loadCurrentDevice();
+        io.reactivex.rxjava3.core.Single currentDevice = deviceApi.loadCurrentDevice();
         // Pings with the current device once it is loaded
         PingFunction pingFunction = new PingFunction(this, circleUid, circId, vpnStatus, 1);
         pr.k_2 pingRequest = new pr.k_2<>(currentDevice, pingFunction);
-        dr.b_2 pingCompletable = new kr.o_2(pingRequest, new RepositoryErrorFunction(this, 0));
+        io.reactivex.rxjava3.core.Completable pingCompletable = new kr.o_2(pingRequest, new RepositoryErrorFunction(this, 0));
         String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
         String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
-        dr.b_2 setCurrentTimeZoneCompletable;
+        io.reactivex.rxjava3.core.Completable setCurrentTimeZoneCompletable;
         // On first use the zone is only stored and no request is sent. An equal zone needs
         // nothing.
         if (lastTimeZone.isEmpty()) {
@@ -177,7 +179,7 @@ public final class CoreDataService implements FamilyService {
             // SwitchFunction with the new zone. Errors here go to UNKNOWN_ERROR_IGNORER, not
             // RepositoryErrorFunction.
             JwtDecoder decoder = decodeToken();
-            dr.u_2 timeZoneConfig = logApi.get()
+            io.reactivex.rxjava3.core.Single timeZoneConfig = logApi.get()
                     .getTimeZoneConfig(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
             pr.k_2 timeZoneUpdate = new pr.k_2<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
             setCurrentTimeZoneCompletable = new kr.o_2(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
@@ -187,7 +189,7 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.b_2 pingIfDue(String circleUid, String circId, VpnStatus vpnStatus) {
+    public io.reactivex.rxjava3.core.Completable pingIfDue(String circleUid, String circId, VpnStatus vpnStatus) {
         // A missing timestamp reads as 0, so the elapsed time is huge and the first ping always
         // runs. If the clock moves backwards the difference is negative and pings are skipped
         // until it catches up.
@@ -199,15 +201,15 @@ public final class CoreDataService implements FamilyService {
         } else {
             // toMinutes truncates: 899999 ms elapsed logs 14.
             long minutesSinceLastPing = TimeUnit.MILLISECONDS.toMinutes(timeSinceLastSuccessfulPing);
-            vu.a_2.a.i("Not time to execute ping %s", minutesSinceLastPing);
+            Timber.i("Not time to execute ping %s", minutesSinceLastPing);
             return kr.f_2.a;
         }
     }
 
     @Override
-    public dr.b_2 syncDeviceMonitor() {
+    public io.reactivex.rxjava3.core.Completable syncDeviceMonitor() {
         JwtDecoder decoder = decodeToken();
-        dr.u_2 deviceMonitor = logApi.get()
+        io.reactivex.rxjava3.core.Single deviceMonitor = logApi.get()
                 .getDeviceMonitor(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
         return new kr.o_2(
                 new pr.k_2<>(deviceMonitor, new ResponseHandler(this, 3)),
@@ -215,14 +217,14 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.b_2 uploadLogs(File file) {
+    public io.reactivex.rxjava3.core.Completable uploadLogs(File file) {
         // Sends the file as a multipart part named "log" under the file's own name.
         mt.w_2 mediaType = mt.w_2.d.b("multipart/form-data");
-        mt.b0_2 requestBody = mt.b0_2.create(mediaType, file);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(mediaType, file);
         String fileName = file.getName();
-        mt.x_2.c_2 parsedPart = mt.x_2.c_2.c.b("log", fileName, requestBody);
+        okhttp3.MultipartBody.Part parsedPart = okhttp3.MultipartBody.Part.c.b("log", fileName, requestBody);
         JwtDecoder decoder = decodeToken();
-        dr.u_2 upload = logApi.get()
+        io.reactivex.rxjava3.core.Single upload = logApi.get()
                 .uploadLogs(decoder.getAccountId(), decoder.getDeviceId().toUpperCase(), parsedPart);
         return new kr.o_2(
                 new pr.k_2<>(upload, new ResponseHandler(this, 0)),
@@ -235,8 +237,8 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.u_2<Boolean> isFeatureEnabled(String circId, String settingName) {
-        dr.u_2 response = settingsApi.get()
+    public io.reactivex.rxjava3.core.Single<Boolean> isFeatureEnabled(String circId, String settingName) {
+        io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .isFeatureEnabled(circId, settingName);
         return new pr.t_2<>(
                 new pr.j_2<>(response, new ResponseHandler(this, 1)),
@@ -244,8 +246,8 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.u_2<Boolean> isFeatureAvailable(String circId, String settingName) {
-        dr.u_2 response = settingsApi.get()
+    public io.reactivex.rxjava3.core.Single<Boolean> isFeatureAvailable(String circId, String settingName) {
+        io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .isFeatureAvailable(circId, settingName);
         return new pr.t_2<>(
                 new pr.j_2<>(response, new ResponseHandler(this, 4)),
@@ -253,7 +255,7 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public dr.b_2 refreshParentalControlStatus() {
+    public io.reactivex.rxjava3.core.Completable refreshParentalControlStatus() {
         return circleApi.getParentalControlStatus()
                 .m(new ResponseHandler(this, 2))
                 .y(new RepositoryErrorFunction(this, 3));
@@ -271,17 +273,17 @@ public final class CoreDataService implements FamilyService {
      * Logs the raw throwable, then logs a RepositoryException carrying the mapped error type, and
      * returns it as a failed completable. singleError does the same for a single.
      */
-    public static dr.b_2 completableError(CoreDataService coreDataService, Throwable throwable) {
-        vu.a_2.b(throwable);
+    public static io.reactivex.rxjava3.core.Completable completableError(CoreDataService coreDataService, Throwable throwable) {
+        Timber.e(throwable);
         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
-        vu.a_2.d(exception);
-        return dr.b_2.s(exception);
+        Timber.w(exception);
+        return io.reactivex.rxjava3.core.Completable.s(exception);
     }
 
-    public static dr.u_2 singleError(CoreDataService coreDataService, Throwable throwable) {
-        vu.a_2.b(throwable);
+    public static io.reactivex.rxjava3.core.Single singleError(CoreDataService coreDataService, Throwable throwable) {
+        Timber.e(throwable);
         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
-        vu.a_2.d(exception);
-        return dr.u_2.k(exception);
+        Timber.w(exception);
+        return io.reactivex.rxjava3.core.Single.k(exception);
     }
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.Message;
 import com.dallenia.safepath.family.core.data.model.PayloadType;
 import com.dallenia.safepath.family.core.data.model.VoiceMessage;
@@ -23,14 +25,14 @@ public final class CreateMessageOnSubscribe implements dr.e_2 {
             case 0:
                 // Only VOICE messages get a separate voice record. Other types are inserted
                 // without setting a payload data id here.
-                if (message.getType() == PayloadType.VOICE) {
+                if (message.getType() == PayloadType.Voice) {
                     VoiceMessage msg = new VoiceMessage("", message.getPayload(), true, false, 0, 16, null);
                     VoiceMessage voiceMessage = (VoiceMessage) owner.voiceMessagesRepository.insert(msg).c();
                     // A null voice record leaves the payload data id null rather than aborting the
                     // message insert.
                     message.setPayloadDataId(voiceMessage != null ? Long.valueOf(voiceMessage.getId()) : null);
                 }
-                vu.a_2.a.a("Create message " + message.getPayload());
+                Timber.d("Create message " + message.getPayload());
                 owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), hr.a_2.c));
                 return;
             default:

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import com.dallenia.safepath.family.core.data.model.PayloadType
 
 /**
@@ -12,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.PayloadType
 
 internal class DeleteVoicePayload(
         private val payloadService: MessageService2
-) : fr.k_2<Map.Entry<*, *>, dr.b_2> {
+) : io.reactivex.rxjava3.functions.Function<Map.Entry<*, *>, io.reactivex.rxjava3.core.Completable> {
 
     /*
         Summary: Deletes a voice payload, given its id and type in the form of a Map.Entry object.
@@ -20,7 +22,7 @@ internal class DeleteVoicePayload(
         Logs the deletion and deletes the voice payload; other payload types are ignored.
     */
 
-    override fun apply(item: Map.Entry<*, *>): dr.b_2 {
+    override fun apply(item: Map.Entry<*, *>): io.reactivex.rxjava3.core.Completable {
         // The key must be a Number and the value a PayloadType; any other entry types make these
         // casts throw.
         val id = (item.key as Number).toLong()
@@ -29,7 +31,7 @@ internal class DeleteVoicePayload(
             // Only voice payloads are deleted; entries of any other type are skipped without
             // logging.
             type === PayloadType.Voice -> {
-                vu.a_2.a.a("Deleting voice payload with id $id")
+                Timber.d("Deleting voice payload with id $id")
                 payloadService.voiceMessagesRepository.deleteById(id)
                         .z(1L)
                         .x()

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 */
 
 internal class DeviceFilter(private val devices: List<Device>) :
-    fr.k_2<List<Device>, List<Device>> {
+    io.reactivex.rxjava3.functions.Function<List<Device>, List<Device>> {
     override fun apply(circleDevices: List<Device>): List<Device> {
         val filtered: MutableList<Device> = ArrayList()
         for (circleDevice in circleDevices) {
@@ -23,13 +23,13 @@ internal class DeviceFilter(private val devices: List<Device>) :
                 // other device types keep udid null.
                 var udid: String? = null
                 when {
-                    device.type === DeviceType.SMART_PHONE -> {
+                    device.type === DeviceType.SmartPhone -> {
                         val spData = device.getData<SmartPhoneData>(SmartPhoneData::class.java)
                         if (spData != null) {
                             udid = spData.deviceId
                         }
                     }
-                    device.type === DeviceType.HOME_BASE -> {
+                    device.type === DeviceType.Router -> {
                         udid = device.udid
                     }
                 }

@@ -44,148 +44,148 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     }
 
     @Override
-    public dr.u_2<Boolean> verifyPlanLimits() {
+    public io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
+    public io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
         return new pr.j_2<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
     }
 
     @Override
-    public dr.u_2<Boolean> hasWatchFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new DeviceFeaturePredicate(this, device, 6))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasTrackFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 7))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasAlertFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasLocationFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasHistoryFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 10))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasLegacyFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasValidPlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasSingleLocationFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 0))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasMaxDevicesFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasMyLocationFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 4))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasGeofenceFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 6))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasRingFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasBreadcrumbFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new PricePlanDeviceTypePredicate(this, device, 5))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasDriveFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasSosFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasReportFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new DeviceFeaturePredicate(this, device, 8))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasAlarmFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasVoiceFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new DeviceFeaturePredicate(this, device, 9))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasBatteryFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .d(new DeviceFeaturePredicate(this, device, 7))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasProfileFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasQuietFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasQuietFeature(DeviceType device) {
         // Unlike the other feature checks, this one starts from every stored device, not from the
         // plan's device types.
         return devices.getAll()
@@ -195,31 +195,31 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     }
 
     @Override
-    public dr.u_2<Boolean> hasScheduleFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasSafeZoneFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasCheckInFeature(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasEmergencyContact(DeviceType device) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType device) {
         return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> isPlanActive() {
+    public io.reactivex.rxjava3.core.Single<Boolean> isPlanActive() {
         // All four profile types are passed, so the answer depends on hasProfileTypes with the
         // full set. Leaving a type out narrows what counts as active. A new set is built on every
         // call.
@@ -232,233 +232,233 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     }
 
     @Override
-    public dr.u_2<Boolean> isAccountLocked() {
+    public io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> isPlanExpired() {
+    public io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> isTrialEligible() {
+    public io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible() {
         return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> isBillingEnabled() {
+    public io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canAddDevices() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canAddDevices() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canChangeProfile() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canLinkDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canLinkDevices(List<Device> list) {
         // Returns true at the first device whose type passes; later devices are not checked, and
         // an empty list gives false. Each device goes through its own full plan lookup, so a list
         // of n devices can cost up to n lookups.
         for (Device device : list) {
             if (hasSingleLocationFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canUnlinkDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canUnlinkDevices(List<Device> list) {
         // Same first-match rule as canLinkDevices, using the voice check for each device's type.
         for (Device device : list) {
             if (hasVoiceFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canUpgradePlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan() {
         return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canDowngradePlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan() {
         return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canRenewPlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan() {
         return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.renewMapper)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canTrialPlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canCancelPlan() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canUseDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canUseDevices(List<Device> list) {
         // Same first-match rule as canLinkDevices, using the my-location check.
         for (Device device : list) {
             if (hasMyLocationFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canPairDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canPairDevices(List<Device> list) {
         // Resolved through matchesPricePlanDevices, so the plan's device types are read once for
         // the whole list.
         return matchesPricePlanDevices(list, ItemMapper.MATCHES_CONTACTS);
     }
 
     @Override
-    public dr.u_2<Boolean> canSyncDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canSyncDevices(List<Device> list) {
         for (Device device : list) {
             // Same first-match rule as canLinkDevices, using the geofence check.
             if (hasGeofenceFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canCheckDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canCheckDevices(List<Device> list) {
         return matchesPricePlanDevices(list, PropertySelector.MATCHES_CARRIER_ENABLED);
     }
 
     @Override
-    public dr.u_2<Boolean> canBatchDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canBatchDevices(List<Device> list) {
         return matchesPricePlanDevices(list, ItemMapper.MATCHES_BATCH_ENABLED);
     }
 
     @Override
-    public dr.u_2<Boolean> canMoveDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canMoveDevices(List<Device> list) {
         for (Device device : list) {
             if (hasBatteryFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canUnassignDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canUnassignDevices(List<Device> list) {
         // Builds the predicate inline instead of going through a has method. It still stops at the
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
             if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canAssignDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canAssignDevices(List<Device> list) {
         for (Device device : list) {
             if (hasHistoryFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canReplaceDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canReplaceDevices(List<Device> list) {
         for (Device device : list) {
             if (hasReportFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canSwapDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canSwapDevices(List<Device> list) {
         return matchesPricePlanDevices(list, PropertySelector.MATCHES_CARRIER_ALLOWED);
     }
 
     @Override
-    public dr.u_2<Boolean> canEnrollDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canEnrollDevices(List<Device> list) {
         for (Device device : list) {
             if (hasTrackFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canReleaseDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canReleaseDevices(List<Device> list) {
         for (Device device : list) {
             if (hasBreadcrumbFeature(device.getType()).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canTransferDevices(List<Device> list) {
+    public io.reactivex.rxjava3.core.Single<Boolean> canTransferDevices(List<Device> list) {
         // Builds the predicate inline like canUnassignDevices, with a different case number. It
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
             if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
-                return dr.u_2.r(true);
+                return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
-        return dr.u_2.r(false);
+        return io.reactivex.rxjava3.core.Single.r(false);
     }
 
     @Override
-    public dr.u_2<Boolean> canChangeSettings() {
+    public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
         return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
             .x(false);
     }
 
     @Override
-    public dr.u_2<Boolean> hasProfileTypes(Set<ProfileType> types) {
+    public io.reactivex.rxjava3.core.Single<Boolean> hasProfileTypes(Set<ProfileType> types) {
         // Needs both the profile list from the profile service and the current plan. The requested
         // types are handed to ResultCollector, which produces the result from the two.
-        return dr.u_2.K(
+        return io.reactivex.rxjava3.core.Single.K(
             profiles.get().getProfileList(),
             getCurrentPricePlan(),
             new ResultCollector(types, 0));
     }
 
     @Override
-    public dr.k_2<List<PricePlan>> listPricePlans() {
+    public io.reactivex.rxjava3.core.Maybe<List<PricePlan>> listPricePlans() {
         // The plan list comes from the price plan service, not from the account, so it can differ
         // from getCurrentPricePlan.
         return pricePlans.get()
@@ -467,14 +467,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     }
 
     @Override
-    public dr.u_2<PricePlan> getCurrentPricePlan() {
+    public io.reactivex.rxjava3.core.Single<PricePlan> getCurrentPricePlan() {
         // Every plan-based check here starts from this method, and getPricePlanDeviceTypes builds
         // on it. A change to how the account or its plan is read therefore changes every has, can
         // and is answer at once. The account is requested with a null key.
         return accounts.get(null).q(ResultMapper.accountPlanMapper).x();
     }
 
-    public dr.h_2<PricePlanDeviceType> getPricePlanDeviceTypes() {
+    public io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> getPricePlanDeviceTypes() {
         // Most feature checks run their predicate against these plan device types rather than
         // against the stored devices.
         return getCurrentPricePlan().p(ResultMapper.deviceTypesMapper);
@@ -489,11 +489,11 @@ public final class DevicePlanChecker implements DevicePlanLimits {
      * An empty list answers false straight away, before any plan lookup. The plan's device types
      * are fetched once for the whole list, while the loop-based checks fetch them once per device.
      */
-    public dr.u_2<Boolean> matchesPricePlanDevices(List<Device> list, Function<PricePlanDeviceType, Boolean> pf) {
+    public io.reactivex.rxjava3.core.Single<Boolean> matchesPricePlanDevices(List<Device> list, Function<PricePlanDeviceType, Boolean> pf) {
         if (list.isEmpty()) {
-            return dr.u_2.r(false);
+            return io.reactivex.rxjava3.core.Single.r(false);
         }
-        dr.h_2<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
+        io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
         // Created new on each call, so nothing collected in one call carries into the next.
         HashMap pricePlanDeviceMap = new HashMap<>();
         ResultCollector collector = new ResultCollector(pf, 1);

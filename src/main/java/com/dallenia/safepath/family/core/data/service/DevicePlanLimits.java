@@ -15,143 +15,143 @@ import java.util.Set;
  */
 public interface DevicePlanLimits {
 
-    dr.u_2<Boolean> isAccountLocked();
+    io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked();
 
-    dr.u_2<Boolean> isBillingEnabled();
+    io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled();
 
-    dr.u_2<Boolean> isTrialEligible();
+    io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible();
 
-    dr.u_2<Boolean> isPlanActive();
+    io.reactivex.rxjava3.core.Single<Boolean> isPlanActive();
 
-    dr.u_2<Boolean> isPlanExpired();
+    io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired();
 
-    dr.u_2<Boolean> canTrialPlan();
+    io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan();
 
-    dr.u_2<Boolean> canRenewPlan();
+    io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan();
 
-    dr.u_2<Boolean> canUpgradePlan();
+    io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan();
 
-    dr.u_2<Boolean> canDowngradePlan();
+    io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan();
 
-    dr.u_2<Boolean> canCancelPlan();
+    io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan();
 
     /**
-     * The only method returning dr.k_2 rather than dr.u_2.
+     * The only method returning io.reactivex.rxjava3.core.Maybe rather than io.reactivex.rxjava3.core.Single.
      */
-    dr.k_2<List<PricePlan>> listPricePlans();
+    io.reactivex.rxjava3.core.Maybe<List<PricePlan>> listPricePlans();
 
-    dr.u_2<PricePlan> getCurrentPricePlan();
+    io.reactivex.rxjava3.core.Single<PricePlan> getCurrentPricePlan();
 
     /**
      * Compares newPricePlan against the current plan to classify the billing change.
      */
-    dr.u_2<BillingChangeType> getBillingChangeType(PricePlan newPricePlan);
+    io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan);
 
-    dr.u_2<Boolean> verifyPlanLimits();
+    io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits();
 
     /**
      * The device-list checks each take the devices the action would touch.
      */
-    dr.u_2<Boolean> canSyncDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canSyncDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canCheckDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canCheckDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canEnrollDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canEnrollDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canAssignDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canAssignDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canBatchDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canBatchDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canPairDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canPairDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canUnassignDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canUnassignDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canSwapDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canSwapDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canReplaceDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canReplaceDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canReleaseDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canReleaseDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canTransferDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canTransferDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canLinkDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canLinkDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canUnlinkDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canUnlinkDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canMoveDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canMoveDevices(List<Device> devices);
 
-    dr.u_2<Boolean> canChangeDevices(List<Device> devices);
+    io.reactivex.rxjava3.core.Single<Boolean> canChangeDevices(List<Device> devices);
 
     /**
      * Takes no device list, unlike the device-list checks above.
      */
-    dr.u_2<Boolean> canAddDevices();
+    io.reactivex.rxjava3.core.Single<Boolean> canAddDevices();
 
     /**
      * Asks about a set of profile types rather than a single one.
      */
-    dr.u_2<Boolean> hasProfileTypes(Set<ProfileType> profileTypes);
+    io.reactivex.rxjava3.core.Single<Boolean> hasProfileTypes(Set<ProfileType> profileTypes);
 
-    dr.u_2<Boolean> canChangeProfile();
+    io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile();
 
-    dr.u_2<Boolean> canChangeSettings();
+    io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings();
 
-    dr.u_2<Boolean> hasAnyDeviceLimit();
+    io.reactivex.rxjava3.core.Single<Boolean> hasAnyDeviceLimit();
 
     /**
      * Feature checks are made per DeviceType, since one plan can allow a feature for some device
      * types and not others.
      */
-    dr.u_2<Boolean> hasAlertFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasQuietFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasQuietFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasSingleLocationFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasLocationFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasTrackFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasBatteryFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasSosFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasReportFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasBreadcrumbFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasGeofenceFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasScheduleFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasHistoryFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasWatchFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasRingFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasDriveFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasCallFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasCallFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasVoiceFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasProfileFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasTimerFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasTimerFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasAlarmFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasCheckInFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType deviceType);
 
     /**
      * Deprecated, along with hasLegacyFeature; keep implementing them while callers remain.
      */
     @Deprecated
-    dr.u_2<Boolean> hasSafeZoneFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType deviceType);
 
     @Deprecated
-    dr.u_2<Boolean> hasLegacyFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType deviceType);
 
-    dr.u_2<Boolean> hasMaxDevicesFeature(DeviceType deviceType);
+    io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType deviceType);
 }

@@ -1,9 +1,9 @@
 package com.dallenia.safepath.family.core.data.service
 
 import com.dallenia.safepath.family.core.data.model.Device
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-class DeviceProfileFilter(private val profileId: Long) : k_2<List<Device>, List<Device>> {
+class DeviceProfileFilter(private val profileId: Long) : Function<List<Device>, List<Device>> {
 
     /**
      * Keeps input order; an empty list or no match gives an empty list.

@@ -2,8 +2,8 @@ package com.dallenia.safepath.family.core.data.service;
 
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
-import dr.Completable;
-import dr.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.dallenia.safepath.family.core.data.service;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
 import com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository;
-import dr.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import dr.Flowable;
-import dr.Single;
+import io.reactivex.rxjava3.core.Single;
 import tracking.AnalyticsTracker;
 
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -19,7 +21,7 @@ import java.util.Objects;
  * caseIndex 0 saves a Device to the repository. Any other value maps a device HTTP response to a
  * Device result or an error.
  */
-public final class DeviceResponseMapper implements fr.k_2 {
+public final class DeviceResponseMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final int caseIndex;
     public final DeviceServiceImpl deviceService;
@@ -37,8 +39,8 @@ public final class DeviceResponseMapper implements fr.k_2 {
                 return new mr.p_2<>(deviceService.deviceRepository.saveDevice(device));
             }
             default: {
-                ru.w_2 response = (ru.w_2) it;
-                dr.k_2 result;
+                retrofit2.Response response = (retrofit2.Response) it;
+                io.reactivex.rxjava3.core.Maybe result;
                 if (response.a()) {
                     Device resultBody = (Device) response.b;
                     if (resultBody != null) {
@@ -49,12 +51,12 @@ public final class DeviceResponseMapper implements fr.k_2 {
                                 resultBody.getData() instanceof LocationData) {
                             GeofenceManager.updateLocation(((LocationData) resultBody.getData()).getLocation());
                         }
-                        dr.b_2 completable = this.deviceService.persistDevice(resultBody);
-                        dr.k_2 just = dr.k_2.n(resultBody);
+                        io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(resultBody);
+                        io.reactivex.rxjava3.core.Maybe just = io.reactivex.rxjava3.core.Maybe.n(resultBody);
                         result = new mr.e_2<>(just, completable);
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        result = dr.k_2.h(exception);
+                        result = io.reactivex.rxjava3.core.Maybe.h(exception);
                     }
                 } else {
                     // On 409 the body is parsed as the server's Device, persisted, and a CONFLICT
@@ -63,19 +65,19 @@ public final class DeviceResponseMapper implements fr.k_2 {
                     if (response.a.d == 409) {
                         Device object = null;
                         try {
-                            mt.e0_2 responseBody = response.c;
+                            okhttp3.ResponseBody responseBody = response.c;
                             if (responseBody != null) {
                                 object = deviceService.gson.fromJson(responseBody.c(), Device.class);
                             }
                             if (object != null) {
-                                dr.b_2 completable = this.deviceService.persistDevice(object);
+                                io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(object);
                                 RequestErrorException error = new RequestErrorException(ApiErrorCode.fromCode(ApiErrorCode.CONFLICT.getCode()));
-                                return new mr.e_2<>(dr.k_2.h(error), completable);
+                                return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.h(error), completable);
                             } else {
-                                vu.a_2.a.d("Object in error response body is null. Return default error");
+                                Timber.e("Object in error response body is null. Return default error");
                             }
                         } catch (JsonIOException | JsonSyntaxException e) {
-                            vu.a_2.a.d("Response code is %s, but failed to parse. Return default error: %s ", response.c, e);
+                            Timber.e("Response code is %s, but failed to parse. Return default error: %s ", response.c, e);
                         }
                     }
                     // This check does not exclude the 409 path. A 404 is tracked as DEVICE_DELETED
@@ -86,8 +88,8 @@ public final class DeviceResponseMapper implements fr.k_2 {
 
                     // The error body is parsed with errorGson, not with gson.
                     Throwable error = ErrorMapper.parseErrorBody(response, this.deviceService.errorGson);
-                    vu.a_2.d(error);
-                    result = dr.k_2.h(error);
+                    Timber.w(error);
+                    result = io.reactivex.rxjava3.core.Maybe.h(error);
                 }
                 return result;
             }

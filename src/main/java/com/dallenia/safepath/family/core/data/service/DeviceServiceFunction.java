@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 // One mapping function per type value, all working on the same profile service.
-public final class DeviceServiceFunction implements fr.k_2 {
+public final class DeviceServiceFunction implements io.reactivex.rxjava3.functions.Function {
     public final int type;
     public final ProfileServiceImpl service;
 

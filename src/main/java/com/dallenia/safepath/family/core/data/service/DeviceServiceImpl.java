@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import api.DeviceApi;
 import app.dispatch.DispatchingCallback;
 import com.google.gson.Gson;
@@ -66,62 +68,62 @@ public class DeviceServiceImpl implements DeviceService {
         this.patchFactory = patchFactory;
     }
 
-    public final dr.k_2<Device> updateDevice(String deviceId, y2.d_2<Boolean, String> patchResult) {
-        dr.k_2<Device> request;
+    public final io.reactivex.rxjava3.core.Maybe<Device> updateDevice(String deviceId, y2.d_2<Boolean, String> patchResult) {
+        io.reactivex.rxjava3.core.Maybe<Device> request;
         // A null or false flag, or a null body, counts as no change, and no request is sent to the
         // server.
         if (patchResult.a == null || !patchResult.a || patchResult.b == null) {
-            vu.a_2.a.a("udid:%s|patch doesn't have any differences.", new Object[]{deviceId});
-            request = (dr.k_2<Device>) (dr.k_2) mr.g_2.a;
+            Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{deviceId});
+            request = (io.reactivex.rxjava3.core.Maybe<Device>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
         } else {
             // The body is sent as a JSON Patch document, so it must hold patch operations and not
             // a full device.
-            mt.b0_2 body = mt.b0_2.create(
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(
                     patchResult.b,
                     mt.w_2.d.b("application/json-patch+json")
             );
-            dr.u_2 response = deviceApi.updateDevice(deviceId, body);
+            io.reactivex.rxjava3.core.Single response = deviceApi.updateDevice(deviceId, body);
             request = new pr.m_2<>(response, new DeviceResponseMapper(this, 1));
         }
         return request;
     }
 
     @Override
-    public final dr.u_2<Device> setDevice(Device updatedDevice) {
-        dr.u_2 updated = new mr.k_2<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
+    public final io.reactivex.rxjava3.core.Single<Device> setDevice(Device updatedDevice) {
+        io.reactivex.rxjava3.core.Single updated = new mr.k_2<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
                 .w();
         return new pr.t_2<>(updated, DeviceMappers.ErrorMessageD);
     }
 
     @Override
-    public final dr.u_2<Device> renameDevice(String udid, String displayName) {
+    public final io.reactivex.rxjava3.core.Single<Device> renameDevice(String udid, String displayName) {
         // Diffing a device that only carries the new name against a blank Device leaves the name
         // as the only difference.
         Device patchDevice = new Device();
         patchDevice.setName(displayName);
         y2.d_2 patchResult = PatchUtils.createPatch(patchDevice, new Device(), true);
-        dr.u_2<Device> request;
+        io.reactivex.rxjava3.core.Single<Device> request;
         // Objects.equals treats a null flag as no change and never unboxes null.
         if (Objects.equals(patchResult.a, Boolean.TRUE) && patchResult.b != null) {
             // Unlike updateDevice, this patch is sent as plain application/json.
-            mt.b0_2 body = mt.b0_2.create(
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(
                     (String) patchResult.b,
                     mt.w_2.d.b("application/json")
             );
-            dr.u_2 response = deviceApi.confirmDevice(udid, body);
+            io.reactivex.rxjava3.core.Single response = deviceApi.confirmDevice(udid, body);
             pr.j_2 handled = new pr.j_2<>(response, new DeviceRenameHandler(this, udid, 6));
             request = new pr.t_2<>(handled, DeviceMappers.RepositoryErrorC);
         } else {
-            vu.a_2.a.a("udid:%s|patch doesn't have any differences.", new Object[]{udid});
+            Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{udid});
             // With no difference, the name-only device is returned without a network call.
-            request = dr.u_2.r(patchDevice);
+            request = io.reactivex.rxjava3.core.Single.r(patchDevice);
         }
 
         return request;
     }
 
     @Override
-    public final dr.u_2<Device> fetchDevices() {
+    public final io.reactivex.rxjava3.core.Single<Device> fetchDevices() {
         return deviceApi.get(currentUdid)
                 .u(ResultMapper.fallbackErrorToFailure)
                 .l(DeviceMappers.DeviceResultB)
@@ -129,18 +131,18 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public final dr.u_2<Device> loadCurrentDevice() {
+    public final io.reactivex.rxjava3.core.Single<Device> loadCurrentDevice() {
         return fetchDeviceById(currentUdid).g(new UiResultConsumer(this, 7));
     }
 
     @Override
-    public final dr.u_2<Device> fetchDeviceById(String udid) {
+    public final io.reactivex.rxjava3.core.Single<Device> fetchDeviceById(String udid) {
         return deviceRepository.get(udid)
                 .x();
     }
 
     @Override
-    public dr.h_2<List<Device>> observeDevices() {
+    public io.reactivex.rxjava3.core.Flowable<List<Device>> observeDevices() {
         return deviceRepository.getAll()
                 .s(DeviceMappers.EmptyListError);
     }
@@ -154,7 +156,7 @@ public class DeviceServiceImpl implements DeviceService {
         if (device != null) {
             return device;
         } else {
-            vu.a_2.a.d("get() returned no device", new Object[0]);
+            Timber.e("get() returned no device", new Object[0]);
             if (sessionManager.isLoggedIn()) {
                 sessionManager.forceLogout();
             }
@@ -170,7 +172,7 @@ public class DeviceServiceImpl implements DeviceService {
         try {
             return (Device) deviceRepository.get(deviceUdid).f();
         } catch (Exception e) {
-            vu.a_2.d(e);
+            Timber.w(e);
         }
         return null;
     }
@@ -182,27 +184,27 @@ public class DeviceServiceImpl implements DeviceService {
             // callers must copy it before adding items.
             return (List<Device>) deviceRepository.getAll().s(ResultMapper.completableErrorToEmpty).f();
         } catch (Exception e) {
-            vu.a_2.d(e);
+            Timber.w(e);
         }
         return Collections.emptyList();
     }
 
     @Override
-    public final dr.b_2 deleteDevice(String udid) {
-        dr.u_2 response = deviceApi.sendCode(udid);
+    public final io.reactivex.rxjava3.core.Completable deleteDevice(String udid) {
+        io.reactivex.rxjava3.core.Single response = deviceApi.sendCode(udid);
         pr.k_2 mapped = new pr.k_2<>(response, DeviceMappers.DefaultResult);
         return new kr.o_2(mapped, ErrorMappers.errorMapperPrimary);
     }
 
     @Override
-    public final dr.b_2 unlinkAllDevices() {
+    public final io.reactivex.rxjava3.core.Completable unlinkAllDevices() {
         return loadCurrentDevice()
                 .l(new ToSmartPhones(smartPhoneDataFactory, 12))
                 .m(new DeviceUpdateMapper(this, 2));
     }
 
     @Override
-    public dr.b_2 clearDevices() {
+    public io.reactivex.rxjava3.core.Completable clearDevices() {
         // driveManagerProvider.get().setup() is called while this chain is built, before the
         // refresh step has run.
         return deviceRepository.refresh()
@@ -212,7 +214,7 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public dr.b_2 registerDevice(Device device) {
+    public io.reactivex.rxjava3.core.Completable registerDevice(Device device) {
         // Removes the device from the local repository. clearMessages is called at build time with
         // the device's udid.
         return deviceRepository.delete(device)
@@ -221,7 +223,7 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public final dr.b_2 removeDevice(Device device) {
+    public final io.reactivex.rxjava3.core.Completable removeDevice(Device device) {
         String udid = device.getUdid();
         // The path is plain concatenation, so a null udid becomes "api/device/null".
         return deviceApi.delete("api/device/" + udid)
@@ -231,66 +233,66 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         // Refreshes only the current device, through unlinkDevice.
         return unlinkDevice(currentUdid);
     }
 
     @Override
-    public final dr.b_2 syncDevices() {
+    public final io.reactivex.rxjava3.core.Completable syncDevices() {
         return deviceApi.login().m(ResultMapper.statusResultToResult).y(DeviceMappers.ErrorMessageC);
     }
 
     @Override
-    public final dr.b_2 setDeviceSetting(String deviceId, String content) {
+    public final io.reactivex.rxjava3.core.Completable setDeviceSetting(String deviceId, String content) {
         // Sends a body of the form {"code": "<content>"}. For example, content 1234 gives
         // {"code":"1234"}.
         JsonObject message = new JsonObject();
         message.addProperty("code", content);
 
-        dr.u_2 response = deviceApi.confirmCode(deviceId, message);
+        io.reactivex.rxjava3.core.Single response = deviceApi.confirmCode(deviceId, message);
         pr.k_2 mapped = new pr.k_2<>(response, Ok.instance);
         return new kr.o_2(mapped, ErrorMappers.errorMapperSecondary);
     }
 
     @Override
-    public final dr.b_2 unlinkDevice(String udid) {
+    public final io.reactivex.rxjava3.core.Completable unlinkDevice(String udid) {
         return deviceApi.get(udid)
                 .p(ResultMapper.deviceResultToSingle)
                 .s(DeviceMappers.ProfileError)
                 .m(new DeviceResponseMapper(this, 0))
                 .n(new DevicesRefreshed(this, 1))
-                .e(dr.b_2.l(new DeviceRemovalSupplier(this, udid, 0)));
+                .e(io.reactivex.rxjava3.core.Completable.l(new DeviceRemovalSupplier(this, udid, 0)));
     }
 
     @Override
-    public final dr.b_2 removeDeviceRecord(Device device) {
+    public final io.reactivex.rxjava3.core.Completable removeDeviceRecord(Device device) {
         return new mr.p_2<>(deviceRepository.save(device))
                 .n(new DevicesRefreshed(this, 2));
     }
 
     @Override
-    public final dr.b_2 sendDeviceCommand(String udid, DeviceCommand command) {
+    public final io.reactivex.rxjava3.core.Completable sendDeviceCommand(String udid, DeviceCommand command) {
         return deviceApi.sendCommand(udid, command)
                 .m(new DeviceUpdateMapper(this, 0))
                 .y(DeviceMappers.ErrorMessageB);
     }
 
     @Override
-    public final dr.k_2<Device> observeDeviceChanges(String deviceUdid, Consumer<Device> onUpdate) {
+    public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceChanges(String deviceUdid, Consumer<Device> onUpdate) {
         // Passes stickyEvents = true; observeDeviceUpdates passes false, and nothing else differs.
         return observeDeviceInternal(deviceUdid, true, onUpdate);
     }
 
     @Override
-    public final dr.k_2<Device> observeDeviceUpdates(String deviceUdid, Consumer<Device> onUpdate) {
+    public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceUpdates(String deviceUdid, Consumer<Device> onUpdate) {
         return observeDeviceInternal(deviceUdid, false, onUpdate);
     }
 
-    public final dr.k_2<Device> observeDeviceInternal(String deviceId, boolean stickyEvents, Consumer<Device> onUpdate) {
+    public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceInternal(String deviceId, boolean stickyEvents, Consumer<Device> onUpdate) {
         // The device is looked up twice, and PairCombiner merges the two results before
         // ProfilePatchMapper runs.
-        return dr.u_2.K(fetchDeviceById(deviceId).s(new DispatchingCallback(onUpdate, 10)),
+        return io.reactivex.rxjava3.core.Single.K(fetchDeviceById(deviceId).s(new DispatchingCallback(onUpdate, 10)),
                         fetchDeviceById(deviceId),
                         PairCombiner.instance)
                 .n(new ProfilePatchMapper(this, deviceId, stickyEvents));
@@ -315,14 +317,14 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     @Override
-    public dr.h_2<List<Device>> observeDevicesByProfile(Long profileId) {
+    public io.reactivex.rxjava3.core.Flowable<List<Device>> observeDevicesByProfile(Long profileId) {
         return observeDevices()
                 .q(new DispatchingCallback(profileId, 9));
     }
 
     @Override
-    public final dr.k_2<Device> observeDeviceByProfile(Long profileId) {
-        dr.h_2 devices = observeDevicesByProfile(profileId).l(DeviceMappers.ListToMaybe);
+    public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceByProfile(Long profileId) {
+        io.reactivex.rxjava3.core.Flowable devices = observeDevicesByProfile(profileId).l(DeviceMappers.ListToMaybe);
         lr.q_2 filtered = new lr.q_2<>(devices, PlanPredicate.instance);
         lr.w0_2 first = new lr.w0_2<>(filtered);
         return new mr.u_2<>(first, DeviceMappers.DeviceLookupError);

@@ -16,7 +16,7 @@ class DeviceServiceImpl2(
         deviceApi: DeviceService,
         eventBus: gu.c_2,
         ownUdid: String,
-        retrofit: ru.x_2,
+        retrofit: retrofit2.Retrofit,
         messagesService: up.a_2<MessageService>,
         smartPhoneDataBuilder: SmartPhoneDataFactory,
         gson: Gson,
@@ -28,8 +28,8 @@ class DeviceServiceImpl2(
     /**
      * Any error in the combined stream ends in an empty device list.
      */
-    override fun observeDevices(): dr.h_2<List<Device>>{
-        return deviceRepository.getAll().l(fr.k_2 {spDevices: List<Device> ->
+    override fun observeDevices(): io.reactivex.rxjava3.core.Flowable<List<Device>>{
+        return deviceRepository.getAll().l(io.reactivex.rxjava3.functions.Function {spDevices: List<Device> ->
             if(homeBaseHelper.canUseRouter(spDevices).d()){
                 // Here errors from the second repository become an empty list, and DeviceFilter
                 // puts the smartphone devices first and appends the unmatched ones.
@@ -38,12 +38,12 @@ class DeviceServiceImpl2(
                 // Otherwise delete(null) is called on the second repository and only the first
                 // repository's devices are emitted.
                 repository.delete(null)
-                return@k_2 dr.h_2.p(spDevices)
+                return@k_2 io.reactivex.rxjava3.core.Flowable.p(spDevices)
             }
         }).t(DevicesErrorFallback)
     }
 
-    override fun observeDevicesByProfile(profileId: Long): dr.h_2<List<Device>> {
+    override fun observeDevicesByProfile(profileId: Long): io.reactivex.rxjava3.core.Flowable<List<Device>> {
         return observeDevices().q(DeviceProfileFilter(profileId))
     }
 
@@ -54,14 +54,14 @@ class DeviceServiceImpl2(
                 .f()
     }
 
-    override fun clearDevices(): dr.b_2 = repository.refresh()
+    override fun clearDevices(): io.reactivex.rxjava3.core.Completable = repository.refresh()
             .x()
 
-    override fun registerDevice(device: Device): dr.b_2 = repository.delete(device)
+    override fun registerDevice(device: Device): io.reactivex.rxjava3.core.Completable = repository.delete(device)
 
 
     /** Falls back to an empty list on error */
-    private object DevicesErrorFallback : fr.k_2<Throwable, List<Device>> {
+    private object DevicesErrorFallback : io.reactivex.rxjava3.functions.Function<Throwable, List<Device>> {
         override fun apply(throwable: Throwable): List<Device> = emptyList()
     }
 }

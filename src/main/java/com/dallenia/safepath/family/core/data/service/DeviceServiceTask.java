@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service;
 import events.Analytics;
 
 // One completion action per type value; type 0 also reports the deletion.
-public final class DeviceServiceTask implements fr.a_2 {
+public final class DeviceServiceTask implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final DeviceServiceImpl owner;
 

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import androidx.compose.ui.platform.e2_2;
 
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -14,7 +16,7 @@ import java.util.List;
  * variant 0 turns a response into a completable. variant 1 replaces the repository contents with a
  * list. variant 2 patches the current device's data. Any other value saves a device.
  */
-public final class DeviceUpdateMapper implements fr.k_2 {
+public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
     public final CurrentDeviceService service;
@@ -24,16 +26,16 @@ public final class DeviceUpdateMapper implements fr.k_2 {
         switch (variant) {
             case 0:
                 {
-                    ru.w_2 response = (ru.w_2) o;
-                    dr.b_2 completable;
+                    retrofit2.Response response = (retrofit2.Response) o;
+                    io.reactivex.rxjava3.core.Completable completable;
                     if (response.a()) {
                         completable = kr.f_2.a;
                     } else {
                         // The error body is parsed with the service's retrofit instance and logged
                         // before the failed completable is returned.
                         Throwable throwable = ErrorMapper.parseErrorBody(response, service.retrofit);
-                        vu.a_2.d(throwable);
-                        completable = dr.b_2.s(throwable);
+                        Timber.w(throwable);
+                        completable = io.reactivex.rxjava3.core.Completable.s(throwable);
                     }
                     return completable;
                 }
@@ -49,7 +51,7 @@ public final class DeviceUpdateMapper implements fr.k_2 {
                     // The new data is set before the patch is built. The patch compares this
                     // device with a second service.get() result.
                     device.setData(data);
-                    dr.k_2 update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).r(new DeviceUpdateHandler(service));
+                    io.reactivex.rxjava3.core.Maybe update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).r(new DeviceUpdateHandler(service));
                     return new mr.p_2<>(update);
                 }
             default:
@@ -58,7 +60,7 @@ public final class DeviceUpdateMapper implements fr.k_2 {
                     Throwable error = e2_2.g(service.saveDevice(device));
                     // On success the saved device is emitted. Save errors go through
                     // toSingleError.
-                    return error == null ? dr.u_2.r(device) : ErrorMapper.toSingleError(error);
+                    return error == null ? io.reactivex.rxjava3.core.Single.r(device) : ErrorMapper.toSingleError(error);
                 }
         }
     }

@@ -6,21 +6,21 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import java.time.LocalDate
 
 interface DriveService {
-    fun getDriveAuthentication(profileUUID: String?): dr.u_2<DriveAuthentication?>
+    fun getDriveAuthentication(profileUUID: String?): io.reactivex.rxjava3.core.Single<DriveAuthentication?>
 
     fun getDriveStatistics(
             profileId: Long,
             date: LocalDate?
-    ): dr.u_2<List<DriveStatistic?>?>
+    ): io.reactivex.rxjava3.core.Single<List<DriveStatistic?>?>
 
     fun getDriveStatistic(
             profileId: Long,
             date: LocalDate?
-    ): dr.u_2<DriveStatistic?>
+    ): io.reactivex.rxjava3.core.Single<DriveStatistic?>
 
     fun getDriveStatisticsByProfile(
             date: LocalDate?
-    ): dr.u_2<List<Triple<Profile?, DriveStatistic?, Double?>?>?>
+    ): io.reactivex.rxjava3.core.Single<List<Triple<Profile?, DriveStatistic?, Double?>?>?>
 
-    fun getDriveInfo(profileId: Long): dr.u_2<*>
+    fun getDriveInfo(profileId: Long): io.reactivex.rxjava3.core.Single<*>
 }

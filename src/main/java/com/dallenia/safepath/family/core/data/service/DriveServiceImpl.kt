@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import java.time.LocalDate

@@ -1,10 +1,12 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 /**
  * Stateless sink: it passes the throwable to the logger and never rethrows.
  */
-object ErrorLogConsumer : fr.e_2<Throwable> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.e(throwable)
+        Timber.e(throwable)
     }
 }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.service;
 
-public final class ErrorMapper2 implements fr.k_2 {
+public final class ErrorMapper2 implements io.reactivex.rxjava3.functions.Function {
     public final CoreDataService owner;
     public final int caseIndex;
 

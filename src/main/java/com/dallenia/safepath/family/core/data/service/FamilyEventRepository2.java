@@ -11,18 +11,18 @@ import java.util.List;
  */
 public interface FamilyEventRepository2 {
 
-    dr.h_2<List<FamilyEvent<?>>> observeEventsByTypes(String familyCircleUid, List<NotificationType> notificationTypes, Date date);
+    io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> observeEventsByTypes(String familyCircleUid, List<NotificationType> notificationTypes, Date date);
 
-    dr.k_2<FamilyEvent<?>> observeEvent(Long id, y2.d_2<Boolean, String> pair);
+    io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long id, y2.d_2<Boolean, String> pair);
 
-    dr.u_2<FamilyEvent<?>> getEvent(Long id);
+    io.reactivex.rxjava3.core.Single<FamilyEvent<?>> getEvent(Long id);
 
-    dr.h_2 fetchNotifications(String str, List list);
+    io.reactivex.rxjava3.core.Flowable fetchNotifications(String str, List list);
 
     /**
      * endDate comes before startDate in the parameter list, here and in fetchEventReport.
      */
-    dr.h_2 fetchEventSummary(String familyCircleUid, List notificationTypes, Date endDate, Date startDate);
+    io.reactivex.rxjava3.core.Flowable fetchEventSummary(String familyCircleUid, List notificationTypes, Date endDate, Date startDate);
 
-    dr.h_2 fetchEventReport(String familyCircleUid, List notificationTypes, Date endDate, Date startDate);
+    io.reactivex.rxjava3.core.Flowable fetchEventReport(String familyCircleUid, List notificationTypes, Date endDate, Date startDate);
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.data.model.FamilyEvent;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 
@@ -9,10 +11,10 @@ import api.error.ErrorType;
 import java.io.IOException;
 
 /**
- * Turns a response into a FamilyEvent result. Mode 0 wraps it in dr.u_2, any other mode in dr.k_2;
+ * Turns a response into a FamilyEvent result. Mode 0 wraps it in io.reactivex.rxjava3.core.Single, any other mode in io.reactivex.rxjava3.core.Maybe;
  * parsing and errors are handled the same way in both.
  */
-public final class FamilyEventResponseMapper implements fr.k_2 {
+public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.functions.Function {
     public final int mode;
     public final FamilyEventServiceImpl service;
 
@@ -23,36 +25,36 @@ public final class FamilyEventResponseMapper implements fr.k_2 {
 
     @Override
     public final Object apply(Object obj) throws IOException {
-        ru.w_2 response = (ru.w_2) obj;
+        retrofit2.Response response = (retrofit2.Response) obj;
         if (this.mode != 0) {
             if (response.a()) {
                 Object body = response.b;
                 if (body != null) {
                     // A body that parses to null becomes an UNKNOWN_ERROR RepositoryException, not
                     // a success.
-                    FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((mt.e0_2) body).g(),
+                    FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
                             FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
-                    return event != null ? dr.k_2.n(event)
-                            : dr.k_2.h(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    return event != null ? io.reactivex.rxjava3.core.Maybe.n(event)
+                            : io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
             }
             // Reached for an unsuccessful response or a null body; the mapped error goes to
             // vu.a_2.d before it is returned.
             Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
-            vu.a_2.d(throwable);
-            return dr.k_2.h(throwable);
+            Timber.w(throwable);
+            return io.reactivex.rxjava3.core.Maybe.h(throwable);
         }
         if (response.a()) {
             Object body = response.b;
             if (body != null) {
-                FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((mt.e0_2) body).g(),
+                FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
                         FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
-                return event != null ? dr.u_2.r(event)
-                        : dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                return event != null ? io.reactivex.rxjava3.core.Single.r(event)
+                        : io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
         }
         Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
-        vu.a_2.d(throwable);
-        return dr.u_2.k(throwable);
+        Timber.w(throwable);
+        return io.reactivex.rxjava3.core.Single.k(throwable);
     }
 }

@@ -12,9 +12,9 @@ import java.io.File;
 
 public interface FamilyService {
 
-    dr.b_2 syncDeviceList();
+    io.reactivex.rxjava3.core.Completable syncDeviceList();
 
-    dr.b_2 pushSettings();
+    io.reactivex.rxjava3.core.Completable pushSettings();
 
     /**
      * Both times are primitive longs, so "never happened" cannot be null and needs a sentinel
@@ -24,31 +24,31 @@ public interface FamilyService {
 
     long getLastLogsUploadTime();
 
-    dr.u_2<CircleAccount> getCircleAccount();
+    io.reactivex.rxjava3.core.Single<CircleAccount> getCircleAccount();
 
-    dr.u_2<CircleCategory> getCircleCategory(String circleId);
+    io.reactivex.rxjava3.core.Single<CircleCategory> getCircleCategory(String circleId);
 
-    dr.u_2<VersionsResponse> getVersions();
+    io.reactivex.rxjava3.core.Single<VersionsResponse> getVersions();
 
-    dr.b_2 applyVersion(VersionData data);
+    io.reactivex.rxjava3.core.Completable applyVersion(VersionData data);
 
-    dr.b_2 sendPing(String udid, String version, VpnStatus vpnStatus);
+    io.reactivex.rxjava3.core.Completable sendPing(String udid, String version, VpnStatus vpnStatus);
 
     /**
      * Takes the same arguments as sendPing.
      */
-    dr.b_2 pingIfDue(String udid, String version, VpnStatus vpnStatus);
+    io.reactivex.rxjava3.core.Completable pingIfDue(String udid, String version, VpnStatus vpnStatus);
 
     /**
      * Both lookups take a key and a value and yield a Boolean.
      */
-    dr.u_2<Boolean> hasPermission(String key, String value);
+    io.reactivex.rxjava3.core.Single<Boolean> hasPermission(String key, String value);
 
-    dr.u_2<Boolean> hasFeatureFlag(String key, String value);
+    io.reactivex.rxjava3.core.Single<Boolean> hasFeatureFlag(String key, String value);
 
-    dr.b_2 uploadLogFile(File logFile);
+    io.reactivex.rxjava3.core.Completable uploadLogFile(File logFile);
 
-    dr.u_2<ParentalControlTimeZoneInfo> getTimeZoneInfo();
+    io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo();
 
-    dr.b_2 updateInternetMode(String appToken, InternetMode internetMode);
+    io.reactivex.rxjava3.core.Completable updateInternetMode(String appToken, InternetMode internetMode);
 }

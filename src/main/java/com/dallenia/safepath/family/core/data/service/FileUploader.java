@@ -6,5 +6,5 @@ public interface FileUploader {
     /**
      * Takes the MD5 digest as raw bytes, not as a hex string.
      */
-    dr.u_2<FileUrl> requestUploadUrl(byte[] md5sum);
+    io.reactivex.rxjava3.core.Single<FileUrl> requestUploadUrl(byte[] md5sum);
 }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.profile.ParentalControlsDisabl
 import kotlin.math.abs
 import app.net.host.v9_2
 
-class FinderPatternScanner() : fr.k_2<Throwable, Any>, sn.y_2, xb.x0_2<Any> {
+class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable, Any>, sn.y_2, xb.x0_2<Any> {
     companion object {
         @JvmField
         val INSTANCE = FinderPatternScanner()

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import android.app.PendingIntent
 import android.content.Intent
 import app.resources4.BaseApplication
@@ -7,8 +9,8 @@ import com.dallenia.safepath.family.core.geofence.GeofenceAlarmReceiver
 import api.error.ErrorMapper
 import app.profile.TaskRunnable
 
-class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) : fr.k_2<ru.w_2<*>, dr.b_2> {
-    override fun apply(t: ru.w_2<*>): dr.b_2 {
+class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
         if (t.a()) {
             val logger = vu.a_2.a
             logger.a("udid: %s | successfully sent geofence events", owner.ownUdid)
@@ -31,7 +33,7 @@ class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) :
                 .n(TaskRunnable.geofenceDeletedTask)
                 .o(ErrorLogConsumer)
         }
-        vu.a_2.a.d("udid: %s | failed to send geofence events", owner.ownUdid)
+        Timber.e("udid: %s | failed to send geofence events", owner.ownUdid)
         return ErrorMapper.completableFromResponse(t)
     }
 }

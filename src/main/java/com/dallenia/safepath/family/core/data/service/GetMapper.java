@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import app.dashboard2.ChildDashboardFragment;
 import api.error.ErrorType;
 import errors.RepositoryErrors;
@@ -30,7 +32,7 @@ import java.util.stream.Collectors;
  * These are shared stateless instances, one per kind. Each case casts its input to a fixed type,
  * so attaching a mapper to a stream of other values throws ClassCastException.
  */
-public final class GetMapper implements fr.k_2 {
+public final class GetMapper implements io.reactivex.rxjava3.functions.Function {
     public static final GetMapper CASE_0 = new GetMapper(0);
     public static final GetMapper CASE_1 = new GetMapper(1);
     public static final GetMapper CASE_2 = new GetMapper(2);
@@ -68,8 +70,8 @@ public final class GetMapper implements fr.k_2 {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                dr.b_2 completable;
-                ru.w_2 apiResponse = (ru.w_2) obj;
+                io.reactivex.rxjava3.core.Completable completable;
+                retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 if (apiResponse.a()) {
                     completable = kr.f_2.a;
                 } else if (apiResponse.a.d == 403) {
@@ -79,44 +81,44 @@ public final class GetMapper implements fr.k_2 {
                 }
                 return completable;
             case 1:
-                ru.w_2 apiResponse2 = (ru.w_2) obj;
+                retrofit2.Response apiResponse2 = (retrofit2.Response) obj;
                 FileUrl fileUrl = (FileUrl) apiResponse2.b;
                 // A response whose a() is true but whose body is null still fails, with
                 // UNKNOWN_ERROR.
-                return (!apiResponse2.a() || fileUrl == null) ? dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : dr.u_2.r(fileUrl);
+                return (!apiResponse2.a() || fileUrl == null) ? io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.r(fileUrl);
             case 2:
-                return dr.u_2.r((List) obj);
+                return io.reactivex.rxjava3.core.Single.r((List) obj);
             case 3:
-                ru.w_2 apiResponse3 = (ru.w_2) obj;
+                retrofit2.Response apiResponse3 = (retrofit2.Response) obj;
                 Type listType = RenleTraServiceImpl.LIST_TYPE;
                 // An unsuccessful response and a null body both fall through to an error typed
                 // from the response.
                 List list2 = apiResponse3.a() ? (List) apiResponse3.b : null;
                 if (list2 != null) {
-                    return dr.u_2.r(list2);
+                    return io.reactivex.rxjava3.core.Single.r(list2);
                 }
                 RepositoryException usageException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(apiResponse3));
-                vu.a_2.d(usageException);
-                return dr.u_2.k(usageException);
+                Timber.w(usageException);
+                return io.reactivex.rxjava3.core.Single.k(usageException);
             case 4:
                 Throwable th = (Throwable) obj;
                 Type listType2 = RenleTraServiceImpl.LIST_TYPE;
                 // The original throwable is logged, but the mapped RepositoryException is what is
                 // emitted.
-                vu.a_2.d(th);
-                return dr.k_2.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th)));
+                Timber.w(th);
+                return io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th)));
             case 5:
                 return ((Invite) obj).getInvitationResponse();
             case 6:
                 Throwable th2 = (Throwable) obj;
                 int i3 = SettingsService.FLAG_NONE;
-                vu.a_2.d(th2);
-                return dr.u_2.k(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th2)));
+                Timber.w(th2);
+                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th2)));
             case 7:
-                ru.w_2 apiResponse4 = (ru.w_2) obj;
+                retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 int i4 = SettingsService.FLAG_NONE;
                 CircleAccount circleAccount = (CircleAccount) apiResponse4.b;
-                return (!apiResponse4.a() || circleAccount == null) ? dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : dr.u_2.r(circleAccount);
+                return (!apiResponse4.a() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.r(circleAccount);
             case 8:
                 PricePlan pricePlan = (PricePlan) obj;
                 // Drive ranking counts only when it is both enabled and allowed. Either flag being
@@ -125,11 +127,11 @@ public final class GetMapper implements fr.k_2 {
             case 9:
                 return ((Account) obj).getPricePlanCurrent();
             case 10:
-                return dr.h_2.o(((PricePlan) obj).getTypes());
+                return io.reactivex.rxjava3.core.Flowable.o(((PricePlan) obj).getTypes());
             case 11:
                 Throwable th7 = (Throwable) obj;
-                vu.a_2.d(th7);
-                return dr.k_2.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th7)));
+                Timber.w(th7);
+                return io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th7)));
             case 12:
                 PricePlan pricePlan2 = (PricePlan) obj;
                 // Feedback needs both the allowed and the enabled flag.
@@ -138,38 +140,38 @@ public final class GetMapper implements fr.k_2 {
                 List list3 = (List) obj;
                 // An empty list is treated as an error, not as an empty result.
                 if (!list3.isEmpty()) {
-                    return dr.k_2.n(list3);
+                    return io.reactivex.rxjava3.core.Maybe.n(list3);
                 }
                 RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                vu.a_2.b(repositoryException);
-                return dr.k_2.h(repositoryException);
+                Timber.e(repositoryException);
+                return io.reactivex.rxjava3.core.Maybe.h(repositoryException);
             case 14:
                 Throwable th3 = (Throwable) obj;
-                int i5 = dr.h_2.a_5;
+                int i5 = io.reactivex.rxjava3.core.Flowable.a_5;
                 // The throwable is ignored and not logged here.
                 return lr.o_2.b;
             case 15:
                 return RepositoryErrors.completableError((Throwable) obj);
             case 16:
                 Throwable th8 = (Throwable) obj;
-                vu.a_2.d(th8);
+                Timber.w(th8);
                 // Both the raw throwable and its wrapped form are logged before the wrapped one is
                 // emitted.
                 RepositoryException wrapped = RepositoryErrors.fromThrowable(th8);
-                vu.a_2.d(wrapped);
-                return dr.h_2.g(wrapped);
+                Timber.w(wrapped);
+                return io.reactivex.rxjava3.core.Flowable.g(wrapped);
             case 17:
-                ru.w_2 apiResponse5 = (ru.w_2) obj;
+                retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 // On success a null body becomes UNKNOWN_ERROR. A failed response uses the
                 // response's own error mapping.
                 if (apiResponse5.a()) {
                     List list4 = (List) apiResponse5.b;
                     if (list4 != null) {
-                        return dr.u_2.r(list4);
+                        return io.reactivex.rxjava3.core.Single.r(list4);
                     }
                     RepositoryException emptyBodyException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(emptyBodyException);
-                    return dr.u_2.k(emptyBodyException);
+                    Timber.e(emptyBodyException);
+                    return io.reactivex.rxjava3.core.Single.k(emptyBodyException);
                 }
                 return RepositoryErrors.singleFromResponse(apiResponse5);
             case 18:
@@ -181,15 +183,15 @@ public final class GetMapper implements fr.k_2 {
                 Collection values2 = ((Device) obj).getData(SingleDeviceData.class).getPresetMessages().values();
                 return new ArrayList(values2);
             case 20:
-                dr.o_2 observable = (dr.o_2) obj;
+                io.reactivex.rxjava3.core.Observable observable = (io.reactivex.rxjava3.core.Observable) obj;
                 p1.c_2 callback = ChildDashboardFragment.CALLBACK;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Merges two filtered views of the same stream. The first applies f(500L) before
                 // the negated filter, and the second passes only values that are true.
-                return dr.o_2.o(new or.s_2<>(observable.f(500L), PricePlanFeaturePredicate.NEGATION), new or.s_2<>(observable, PlanPredicate.PREDICATE_5));
+                return io.reactivex.rxjava3.core.Observable.o(new or.s_2<>(observable.f(500L), PricePlanFeaturePredicate.NEGATION), new or.s_2<>(observable, PlanPredicate.PREDICATE_5));
             case 21:
                 Throwable th4 = (Throwable) obj;
-                vu.a_2.a.e(th4);
+                Timber.e(th4);
                 String id = ZoneId.systemDefault().getId();
                 // The fallback carries the device's system default zone id, with every other field
                 // null or empty, so callers still get a usable value after an error.
@@ -215,11 +217,11 @@ public final class GetMapper implements fr.k_2 {
                 Throwable th5 = (Throwable) obj;
                 // The error is logged, and a new result object is returned on every call without
                 // the error details.
-                vu.a_2.a.n(th5);
+                Timber.w(th5);
                 return new androidx.work.c_2.a_2.b_2();
             default:
                 Throwable th6 = (Throwable) obj;
-                vu.a_2.a.n(th6);
+                Timber.w(th6);
                 return new androidx.work.c_2.a_2.b_2();
         }
     }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.service;
 
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 import api.service.FileUploadApi;
-import dr.Single;
+import io.reactivex.rxjava3.core.Single;
 import mt.MediaType;
 import mt.RequestBody;
 

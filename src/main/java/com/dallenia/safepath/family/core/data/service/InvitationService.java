@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.service;
 
 import com.dallenia.safepath.family.core.data.model.InvitationRequest;
 import com.dallenia.safepath.family.core.data.model.InvitationResponse;
-import dr.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Sends one invitation; the response arrives through the returned Single.

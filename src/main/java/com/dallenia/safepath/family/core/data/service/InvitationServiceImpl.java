@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.InvitationRequest;
 import com.dallenia.safepath.family.core.data.model.InvitationResponse;
 import com.dallenia.safepath.family.core.data.model.Invite;
 import com.dallenia.safepath.family.core.data.repository.Repository;
-import dr.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class InvitationServiceImpl implements InvitationService {
     public final Repository<Object, Invite> repository;

@@ -3,14 +3,14 @@ package com.dallenia.safepath.family.core.data.service
 import api.error.ErrorMapper
 import app.net.host.v9_2
 
-class ListResponseMapper : fr.k_2<ru.w_2<List<*>>, dr.u_2<*>>, xb.x0_2<Any> {
+class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<*>>, io.reactivex.rxjava3.core.Single<*>>, xb.x0_2<Any> {
     /**
      * A successful response with a null body yields an empty list, never null.
      */
-    override fun apply(t: ru.w_2<List<*>>): dr.u_2<*> =
+    override fun apply(t: retrofit2.Response<List<*>>): io.reactivex.rxjava3.core.Single<*> =
         if (t.a()) {
             val data = t.b ?: listOf<Any>()
-            dr.u_2.r(data)
+            io.reactivex.rxjava3.core.Single.r(data)
         } else {
             ErrorMapper.singleFromResponse(t)
         }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonParseException;
@@ -38,7 +40,7 @@ public final class LocalizationServiceImpl implements LocalizationService {
             } catch (JsonParseException e) {
                 // The parse error is logged and swallowed, and the empty map created above is
                 // returned.
-                vu.a_2.a.f(e, "getLocalization: json parsing error");
+                Timber.e(e, "getLocalization: json parsing error");
             }
         }
 
@@ -46,8 +48,8 @@ public final class LocalizationServiceImpl implements LocalizationService {
     }
 
     @Override
-    public dr.b_2 fetchLocalization(Locale locale) {
-        return dr.b_2.t(new UiTask(this, locale, 9))
+    public io.reactivex.rxjava3.core.Completable fetchLocalization(Locale locale) {
+        return io.reactivex.rxjava3.core.Completable.t(new UiTask(this, locale, 9))
                 .n(new DispatchRunnable(this, 9))
                 .o(new DispatchingCallback(this, 7));
     }

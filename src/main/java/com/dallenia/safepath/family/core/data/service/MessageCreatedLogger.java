@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 /**
  * This is a shared stateless logger. The argument is string-concatenated, so null is logged as
  * "null".
@@ -9,6 +11,6 @@ public final class MessageCreatedLogger implements dr.f_2 {
 
     @Override
     public final void d(dr.d_2 message) {
-        vu.a_2.a.a("Created message " + message);
+        Timber.d("Created message " + message);
     }
 }

@@ -6,16 +6,16 @@ import com.dallenia.safepath.family.core.data.model.PayloadType
 
 interface MessageService {
 
-    fun fetchMessages(method: String, type: PayloadType): dr.u_2<List<Message>>
-    fun getMessages(type: String): dr.h_2<List<Message>>
-    fun clearMessages(type: String): dr.b_2
+    fun fetchMessages(method: String, type: PayloadType): io.reactivex.rxjava3.core.Single<List<Message>>
+    fun getMessages(type: String): io.reactivex.rxjava3.core.Flowable<List<Message>>
+    fun clearMessages(type: String): io.reactivex.rxjava3.core.Completable
     /**
      * Answers directly with a Boolean, unlike the other members, which all return dr types.
      */
     fun hasPendingMessages(type: String): Boolean
-    fun pushToDevices(devices: List<Device?>): dr.b_2
-    fun createMessage(type: String, method: PayloadType, message: String): dr.b_2
-    fun sendMessage2(message: Message): dr.b_2
-    fun deleteMessage(uid: String): dr.b_2
+    fun pushToDevices(devices: List<Device?>): io.reactivex.rxjava3.core.Completable
+    fun createMessage(type: String, method: PayloadType, message: String): io.reactivex.rxjava3.core.Completable
+    fun sendMessage2(message: Message): io.reactivex.rxjava3.core.Completable
+    fun deleteMessage(uid: String): io.reactivex.rxjava3.core.Completable
 
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import android.text.TextUtils
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Message
@@ -24,8 +26,8 @@ class MessageService2(
 ) :
     MessageService {
 
-    override fun createMessage(payload: String, payloadType: PayloadType, peerDeviceUdid: String): dr.b_2 {
-        vu.a_2.a.a("sendMessage($payload, $payloadType, $peerDeviceUdid)")
+    override fun createMessage(payload: String, payloadType: PayloadType, peerDeviceUdid: String): io.reactivex.rxjava3.core.Completable {
+        Timber.d("sendMessage($payload, $payloadType, $peerDeviceUdid)")
         return when (payloadType) {
             PayloadType.Voice -> {
                 voiceMessagesRepository.create2(
@@ -37,8 +39,8 @@ class MessageService2(
                         voiceMessageFileManager.retrieveLength2(payload)
                     )
                 ).j { voiceMessage: VoiceMessage ->
-                    vu.a_2.a.a("voice item: ${voiceMessage.id}")
-                    vu.a_2.a.a("Save message to db")
+                    Timber.d("voice item: ${voiceMessage.id}")
+                    Timber.d("Save message to db")
                     val message = Message().apply {
                         // Owner first, peer second: every method here builds the id in this order,
                         // so they all address the same conversation.
@@ -56,7 +58,7 @@ class MessageService2(
                         // Note: payloadDataId is an indication that VoiceMessage payload was used to add this message.
                         this.payloadDataId = voiceMessage.id
                     }
-                    dr.b_2.l(MessageSupplier(this, message)).z(2L)
+                    io.reactivex.rxjava3.core.Completable.l(MessageSupplier(this, message)).z(2L)
                 }.e(VoiceMessageCompletionSource.INSTANCE)
             }
             PayloadType.Text -> {
@@ -75,7 +77,7 @@ class MessageService2(
                 // VoiceMessage record.
                 val messageCommand = MessageCommand.create(message)
                 deviceService.sendDeviceCommand(peerDeviceUdid, messageCommand).e(
-                    dr.b_2.l(MessageLookupSupplier(this, message, 1)).z(2L)
+                    io.reactivex.rxjava3.core.Completable.l(MessageLookupSupplier(this, message, 1)).z(2L)
                 )
             }
         }
@@ -91,7 +93,7 @@ class MessageService2(
         }
     }
 
-    override fun getMessages(peerDeviceUdid: String): dr.h_2<List<Message>> {
+    override fun getMessages(peerDeviceUdid: String): io.reactivex.rxjava3.core.Flowable<List<Message>> {
         val conversationId = Message.buildConversationId(deviceOwnerUdid, peerDeviceUdid)
         return messagesRepository.getMessagesFor(conversationId)
     }
@@ -102,7 +104,7 @@ class MessageService2(
     fun getMaxMessagesCount(remotePeerUdid: String): Int =
         (deviceService.get(remotePeerUdid).getData(SingleDeviceData::class.java).device as WearableSubDevice).maxNumberOfMessages
 
-    fun saveSentMessage(message: Message): dr.b_2 {
+    fun saveSentMessage(message: Message): io.reactivex.rxjava3.core.Completable {
         val removeFromHistory = pruneMessageHistory(message.conversationId, getMaxMessagesCount(message.to))
         val createObservable = kr.b_2(CreateMessageOnSubscribe(this, message))
 
@@ -111,8 +113,8 @@ class MessageService2(
         return removeFromHistory.e(createObservable)
     }
 
-    override fun clearMessages(peerDeviceUdid: String): dr.b_2 {
-        vu.a_2.a.a("clearConversationHistoryFor($peerDeviceUdid)")
+    override fun clearMessages(peerDeviceUdid: String): io.reactivex.rxjava3.core.Completable {
+        Timber.d("clearConversationHistoryFor($peerDeviceUdid)")
         val conversationId = Message.buildConversationId(deviceOwnerUdid, peerDeviceUdid)
 
         // The messages are read before the conversation is removed because their payloadDataId is
@@ -120,11 +122,11 @@ class MessageService2(
         return messagesRepository.getMessagesFor(conversationId).j()
             .o(::buildPayloadMap)
             .j { map: Map<Long, PayloadType> ->
-                vu.a_2.a.a("payloadMap $map")
+                Timber.d("payloadMap $map")
                 removeMessagePayloads(map)
             }
             .e(kr.i_2(messagesRepository.removeMessagesByConversationId(conversationId)
-                          .s { removed: Int -> vu.a_2.a.a("Removed $removed") }))
+                          .s { removed: Int -> Timber.d("Removed $removed") }))
     }
 
     /**
@@ -144,19 +146,19 @@ class MessageService2(
     }
 
     // Removes the oldest messages so that the conversation keeps room for one more within historySize
-    fun pruneMessageHistory(conversationId: String, historySize: Int): dr.b_2 {
-        val getMessagesCount: dr.u_2<Int> =
-            messagesRepository.getMessagesCount(conversationId).v(dr.u_2.r(0))
-        val getMessagesCountError = pr.p_2(getMessagesCount, fr.k_2<Int, Int> { messagesCount: Int ->
-            vu.a_2.a.a("messages count $messagesCount")
+    fun pruneMessageHistory(conversationId: String, historySize: Int): io.reactivex.rxjava3.core.Completable {
+        val getMessagesCount: io.reactivex.rxjava3.core.Single<Int> =
+            messagesRepository.getMessagesCount(conversationId).v(io.reactivex.rxjava3.core.Single.r(0))
+        val getMessagesCountError = pr.p_2(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
+            Timber.d("messages count $messagesCount")
             val removeFromHistoryCount = messagesCount - historySize
-            vu.a_2.a.a("messages overflow $removeFromHistoryCount")
+            Timber.d("messages overflow $removeFromHistoryCount")
             // Worked example with historySize 10: count 10 gives 0 + 1 = 1 removed and leaves 9;
             // count 12 gives 3 removed; count 5 is negative and removes none.
             if (removeFromHistoryCount >= 0) removeFromHistoryCount + 1 else 0
         })
-        val getMessagesToRemove = pr.p_2(getMessagesCountError, fr.k_2<Int, List<Message>> { removeHistoryCount: Int ->
-            vu.a_2.a.a("removeFromHistoryCount : $removeHistoryCount")
+        val getMessagesToRemove = pr.p_2(getMessagesCountError, io.reactivex.rxjava3.functions.Function<Int, List<Message>> { removeHistoryCount: Int ->
+            Timber.d("removeFromHistoryCount : $removeHistoryCount")
             if (removeHistoryCount > 0) {
                 messagesRepository.getOldestMessages(removeHistoryCount, conversationId).d()
             } else {
@@ -165,8 +167,8 @@ class MessageService2(
         })
         val getAffectedPayloads = pr.j_2(
             getMessagesToRemove,
-            fr.k_2<List<Message>, dr.u_2<Map<Long, PayloadType>>> { messages: List<Message> ->
-                vu.a_2.a.a("Messages to remove: $messages")
+            io.reactivex.rxjava3.functions.Function<List<Message>, io.reactivex.rxjava3.core.Single<Map<Long, PayloadType>>> { messages: List<Message> ->
+                Timber.d("Messages to remove: $messages")
                 if (messages.isNotEmpty()) {
                     val payloadMap = buildPayloadMap(messages)
                     val removedCount: Int =
@@ -175,43 +177,43 @@ class MessageService2(
                     // A count of zero or less passes on an empty map, so no voice payload is
                     // removed while its message row may still exist.
                     if (removedCount > 0) {
-                        vu.a_2.a.a("Removed $removedCount from message repository")
-                        dr.u_2.r<Map<Long, PayloadType>>(payloadMap)
+                        Timber.d("Removed $removedCount from message repository")
+                        io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(payloadMap)
                     } else {
                         // proceed only if cache deleted successfully
-                        dr.u_2.r<Map<Long, PayloadType>>(mutableMapOf<Long, PayloadType>())
+                        io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(mutableMapOf<Long, PayloadType>())
                     }
                 } else {
-                    dr.u_2.r<Map<Long, PayloadType>>(mapOf())
+                    io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(mapOf())
                 }
             })
-        val removePayloads = pr.k_2(getAffectedPayloads, fr.k_2<Map<Long, PayloadType>, dr.b_2> { payloadMap ->
-            vu.a_2.a.a("payloadMap $payloadMap")
+        val removePayloads = pr.k_2(getAffectedPayloads, io.reactivex.rxjava3.functions.Function<Map<Long, PayloadType>, io.reactivex.rxjava3.core.Completable> { payloadMap ->
+            Timber.d("payloadMap $payloadMap")
             removeMessagePayloads(payloadMap)
         })
         return removePayloads
     }
 
-    private fun removeMessagePayloads(payloadMap: Map<Long, PayloadType>): dr.b_2 {
-        vu.a_2.a.a("removeMessagePayloadRepository($payloadMap)")
+    private fun removeMessagePayloads(payloadMap: Map<Long, PayloadType>): io.reactivex.rxjava3.core.Completable {
+        Timber.d("removeMessagePayloadRepository($payloadMap)")
         // An empty map does no payload work at all.
         if (payloadMap.isEmpty()) {
-            vu.a_2.a.a("Payload Map is empty. Completing..")
+            Timber.d("Payload Map is empty. Completing..")
             return kr.f_2.a
         } else {
-            vu.a_2.a.a("payloadMap entries: ${payloadMap.entries}")
+            Timber.d("payloadMap entries: ${payloadMap.entries}")
             return kr.c_2(MessageSupplier(payloadMap, this), 0)
         }
     }
 
-    override fun fetchMessages(peerDeviceUdid: String, payloadType: PayloadType): dr.u_2<List<Message>> {
+    override fun fetchMessages(peerDeviceUdid: String, payloadType: PayloadType): io.reactivex.rxjava3.core.Single<List<Message>> {
         val conversationId = Message.buildConversationId(deviceOwnerUdid, peerDeviceUdid)
         // The type filter is the enum constant name, "Voice" or "Text".
         return messagesRepository.getUnreadMessages(conversationId, payloadType.name)
     }
 
-    override fun pushToDevices(devices: List<Device>): dr.b_2 {
-        vu.a_2.a.a("removeConversationForNonExistingDevices($devices)")
+    override fun pushToDevices(devices: List<Device>): io.reactivex.rxjava3.core.Completable {
+        Timber.d("removeConversationForNonExistingDevices($devices)")
 
         val filteredDevices = devices.map {
             it.udid
@@ -221,34 +223,34 @@ class MessageService2(
         // its payloads, and the rest are kept. An empty device list clears every conversation.
         return pr.l_2(
             messagesRepository.getDistinctConversationIds()
-                .l { conversationIds: List<String> -> dr.u_2.r(extractRemotePeerIds(conversationIds)) },
-            fr.k_2<List<String>, List<String>> { remotePeerIds: List<String> -> remotePeerIds }
+                .l { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.r(extractRemotePeerIds(conversationIds)) },
+            io.reactivex.rxjava3.functions.Function<List<String>, List<String>> { remotePeerIds: List<String> -> remotePeerIds }
         )
             .k { remotePeerId: String ->
                 if (!filteredDevices.contains(remotePeerId)) {
-                    vu.a_2.a.a("Removing conversation for $remotePeerId...")
+                    Timber.d("Removing conversation for $remotePeerId...")
                     clearMessages(remotePeerId)
                 } else {
-                    vu.a_2.a.a("Keeping conversation for id $remotePeerId")
+                    Timber.d("Keeping conversation for id $remotePeerId")
                     kr.f_2.a
                 }
             }
             .o { err: Throwable ->
-                vu.a_2.a.n(err)
+                Timber.w(err)
             }
     }
 
-    override fun deleteMessage(peerDeviceUdid: String): dr.b_2 {
+    override fun deleteMessage(peerDeviceUdid: String): io.reactivex.rxjava3.core.Completable {
         val deviceConversationId = Message.buildConversationId(deviceOwnerUdid, peerDeviceUdid)
         return messagesRepository.markAllMessagesAsRead(deviceConversationId)
     }
 
-    override fun sendMessage2(message: Message): dr.b_2 {
-        vu.a_2.a.a("saveMessage($message)")
+    override fun sendMessage2(message: Message): io.reactivex.rxjava3.core.Completable {
+        Timber.d("saveMessage($message)")
         // An empty conversationId is rejected first because both pruning and storing are keyed by
         // it.
         if (TextUtils.isEmpty(message.conversationId)) {
-            return dr.b_2.s(IllegalStateException("message.conversationId not set"))
+            return io.reactivex.rxjava3.core.Completable.s(IllegalStateException("message.conversationId not set"))
         }
 
         // The history limit is read for message.from here, while saveSentMessage reads it for
@@ -263,18 +265,18 @@ class MessageService2(
     }
 
     // Emitter callbacks for the outcome of saving a message
-    class CreateCompleteConsumer(private val emitter: dr.c_2) : fr.e_2<Message> {
+    class CreateCompleteConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Message> {
 
         override fun accept(message: Message) {
-            vu.a_2.a.a("new message created")
+            Timber.d("new message created")
             (emitter as kr.b_2.a_2).a()
         }
     }
 
-    class CreateErrorConsumer(private val emitter: dr.c_2) : fr.e_2<Throwable> {
+    class CreateErrorConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            vu.a_2.a.a("error when creating new message")
+            Timber.d("error when creating new message")
             (emitter as kr.b_2.a_2).b(error)
         }
     }
@@ -282,14 +284,14 @@ class MessageService2(
     /**
      * Same emitter signalling as the Create pair, without logging.
      */
-    class SaveCompleteConsumer(private val emitter: dr.c_2) : fr.e_2<Message> {
+    class SaveCompleteConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Message> {
 
         override fun accept(message: Message) {
             (emitter as kr.b_2.a_2).a()
         }
     }
 
-    class SaveErrorConsumer(private val emitter: dr.c_2) : fr.e_2<Throwable> {
+    class SaveErrorConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             (emitter as kr.b_2.a_2).b(error)
@@ -300,7 +302,7 @@ class MessageService2(
 
         private fun extractRemotePeerIds(conversationIds: List<String>): List<String> {
             val remotePeerIds = mutableListOf<String>()
-            vu.a_2.a.a("Conversation Ids $conversationIds")
+            Timber.d("Conversation Ids $conversationIds")
             conversationIds.forEach { conversationId ->
                 val remotePeerUdid = Message.getRemotePeerIdFromConversationId(conversationId)
                 // Conversation ids that yield an empty peer id are dropped, so they are never
@@ -309,7 +311,7 @@ class MessageService2(
                     remotePeerIds.add(remotePeerUdid)
                 }
             }
-            vu.a_2.a.a("conversationRemotePeerIds list: $remotePeerIds")
+            Timber.d("conversationRemotePeerIds list: $remotePeerIds")
             return remotePeerIds
         }
     }

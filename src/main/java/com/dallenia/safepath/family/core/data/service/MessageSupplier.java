@@ -21,7 +21,7 @@ public final class MessageSupplier implements fr.n_2 {
                 MessageService2 messageService2 = this.owner;
                 // Entries come from the map's entry set, so processing order follows the map's own
                 // iteration order.
-                dr.o_2 entries = dr.o_2.l(payloadMap.entrySet());
+                io.reactivex.rxjava3.core.Observable entries = io.reactivex.rxjava3.core.Observable.l(payloadMap.entrySet());
                 DeleteVoicePayload mapper = new DeleteVoicePayload<>(messageService2);
                 hr.b_2.a(2, "capacityHint");
                 return new nr.g_2<>(entries, mapper, ur.c_2.IMMEDIATE);

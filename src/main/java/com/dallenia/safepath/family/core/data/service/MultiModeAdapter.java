@@ -26,7 +26,7 @@ import parentalcontrol.PropertySelector;
  */
 public final class MultiModeAdapter
         implements cc.f_2,
-        fr.c_2 {
+        io.reactivex.rxjava3.functions.BiFunction {
 
     public final int kind;
     public final Object payload;
@@ -41,13 +41,13 @@ public final class MultiModeAdapter
         switch (kind) {
             // Kinds 0 and 1 pass the result straight to the payload callback.
             case 0: {
-                ss.l_2 callback = (ss.l_2) payload;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
                 int i = CheckInActivity.DEFAULT_FLAG;
                 callback.invoke(object);
                 break;
             }
             case 1: {
-                ss.l_2 callback = (ss.l_2) payload;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
                 int i = HomeBaseConnectHotspotActivity.defaultValue;
                 callback.invoke(object);
                 break;

@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * DEVICE_PAIR pairs two Devices into a y2.d_2. Every variant other than 0 pairs a List with a
- * Boolean into a gs.g_2. Arguments of the wrong type throw ClassCastException.
+ * Boolean into a kotlin.Pair. Arguments of the wrong type throw ClassCastException.
  */
-public final class PairCombiner implements fr.c_2 {
+public final class PairCombiner implements io.reactivex.rxjava3.functions.BiFunction {
     public static final PairCombiner DEVICE_PAIR = new PairCombiner(0);
     public static final PairCombiner LIST_FLAG_PAIR = new PairCombiner(1);
     // Selects which pair type this instance builds.
@@ -24,7 +24,7 @@ public final class PairCombiner implements fr.c_2 {
             case 0:
                 return new y2.d_2<>((Device) first, (Device) second);
             default:
-                return new gs.g_2<>((List) first, (Boolean) second);
+                return new kotlin.Pair<>((List) first, (Boolean) second);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ParentalControlCategoryService {
 
-    dr.h_2<List<ParentalControlCategory>> getAll();
+    io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> getAll();
 
-    dr.b_2 refresh();
+    io.reactivex.rxjava3.core.Completable refresh();
 }

@@ -18,12 +18,12 @@ public final class ParentalControlCategoryServiceImpl implements ParentalControl
     }
 
     @Override
-    public final dr.h_2<List<ParentalControlCategory>> getAll() {
+    public final io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> getAll() {
         return repository.getAll();
     }
 
     @Override
-    public final dr.b_2 refresh() {
+    public final io.reactivex.rxjava3.core.Completable refresh() {
         return repository.refresh();
     }
 }

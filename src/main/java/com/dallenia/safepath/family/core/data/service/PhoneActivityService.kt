@@ -11,7 +11,7 @@ interface PhoneActivityService {
             start: Instant?,
             end: Instant?,
             includeInvalid: Boolean
-    ): dr.o_2<PhoneActivityEventsEntity?>
+    ): io.reactivex.rxjava3.core.Observable<PhoneActivityEventsEntity?>
 
 
 
@@ -22,7 +22,7 @@ interface PhoneActivityService {
             profileId: String?,
             start: Instant?,
             end: Instant?
-    ): dr.u_2<Int?>
+    ): io.reactivex.rxjava3.core.Single<Int?>
 
 
     fun getPhoneActivityAggregates(
@@ -30,7 +30,7 @@ interface PhoneActivityService {
             start: Instant?,
             end: Instant?,
             includeInvalid: Boolean
-    ): dr.o_2<PhoneActivityAggregatesEntity?>
+    ): io.reactivex.rxjava3.core.Observable<PhoneActivityAggregatesEntity?>
 
 
     /**
@@ -40,7 +40,7 @@ interface PhoneActivityService {
             profileId: String?,
             start: Instant?,
             type: String?
-    ): dr.o_2<*>
+    ): io.reactivex.rxjava3.core.Observable<*>
 
 
 }

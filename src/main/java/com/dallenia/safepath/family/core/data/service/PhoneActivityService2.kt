@@ -5,10 +5,10 @@ import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityAggrega
 import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityEventsEntity
 import com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository
 import com.dallenia.safepath.family.core.data.repository.CarrierActivityResultMapper
-import dr.o_2
-import dr.u_2
-import fr.e_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
@@ -31,7 +31,7 @@ class PhoneActivityService2(
         start: Instant?,
         end: Instant?,
         forceRefresh: Boolean
-    ): o_2<PhoneActivityEventsEntity> {
+    ): Observable<PhoneActivityEventsEntity> {
         val startInst = start.toUtcInstant()
         val endInst = end.toUtcInstant()
         // Instants are cut to whole seconds and null parts print as "null": profile "p1", start at
@@ -44,10 +44,10 @@ class PhoneActivityService2(
             // holding a cached entry get that entry for the next minute instead of retrying.
             lastFetchTimes[key] = System.currentTimeMillis()
             pr.j_2(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
-                .g(e_2 { events -> eventsCache[key] = events }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+                .g(Consumer { events -> eventsCache[key] = events }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
         } else {
             // Served without touching the repository.
-            o_2.m(cached)
+            Observable.m(cached)
         }
     }
 
@@ -58,7 +58,7 @@ class PhoneActivityService2(
         profileId: String?,
         start: Instant?,
         end: Instant?
-    ): u_2<Int> =
+    ): Single<Int> =
         or.p_2(or.i0_2(getPhoneActivityAggregates(profileId, start, end, false), TotalCallsMapper))
 
     override fun getPhoneActivityAggregates(
@@ -66,7 +66,7 @@ class PhoneActivityService2(
         start: Instant?,
         end: Instant?,
         forceRefresh: Boolean
-    ): o_2<PhoneActivityAggregatesEntity> {
+    ): Observable<PhoneActivityAggregatesEntity> {
         val startInst = start.toUtcInstant()
         val endInst = end.toUtcInstant()
         val key = buildCacheKey(profileId, ActivityType.AGGREGATES, startInst, endInst)
@@ -84,9 +84,9 @@ class PhoneActivityService2(
                 ),
                 AggregatesEntityMapper
             ).G()
-                .g(e_2 { aggregate -> aggregatesCache[key] = aggregate }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+                .g(Consumer { aggregate -> aggregatesCache[key] = aggregate }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
         } else {
-            o_2.m(cached)
+            Observable.m(cached)
         }
     }
 
@@ -97,7 +97,7 @@ class PhoneActivityService2(
         profileId: String?,
         start: Instant?,
         contactId: String
-    ): o_2<PhoneActivityEventsEntity> =
+    ): Observable<PhoneActivityEventsEntity> =
         nr.h_2(
             repository.fetchEvents(
                 profileId,
@@ -125,7 +125,7 @@ class PhoneActivityService2(
         EVENTS, AGGREGATES
     }
 
-    private object TotalCallsMapper : k_2<PhoneActivityAggregatesEntity, Int> {
+    private object TotalCallsMapper : Function<PhoneActivityAggregatesEntity, Int> {
         /**
          * Calls plus every histogram bucket, so 3 calls and a histogram of [2, 0, 5] count as 10.
          */
@@ -133,12 +133,12 @@ class PhoneActivityService2(
             it.totalNumCalls + it.smsMmsHistogram.sum()
     }
 
-    private object EventsEntityMapper : k_2<List<*>, u_2<PhoneActivityEventsEntity>> {
-        override fun apply(it: List<*>): u_2<PhoneActivityEventsEntity> =
-            u_2.r(PhoneActivityEventsEntity(it))
+    private object EventsEntityMapper : Function<List<*>, Single<PhoneActivityEventsEntity>> {
+        override fun apply(it: List<*>): Single<PhoneActivityEventsEntity> =
+            Single.r(PhoneActivityEventsEntity(it))
     }
 
-    private object AggregatesEntityMapper : k_2<PhoneActivityAggregatesContainer, PhoneActivityAggregatesEntity> {
+    private object AggregatesEntityMapper : Function<PhoneActivityAggregatesContainer, PhoneActivityAggregatesEntity> {
         override fun apply(it: PhoneActivityAggregatesContainer) =
             PhoneActivityAggregatesEntity(it)
     }

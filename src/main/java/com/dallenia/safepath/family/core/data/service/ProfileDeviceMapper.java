@@ -12,7 +12,7 @@ import java.util.List;
  * variant 0 saves a profile. variant 1 attaches each profile's devices. Any other value removes a
  * device record and then emits that device.
  */
-public final class ProfileDeviceMapper implements fr.k_2 {
+public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
     public final ProfileDevicesService service;
@@ -23,7 +23,7 @@ public final class ProfileDeviceMapper implements fr.k_2 {
             case 0:
                 {
                     Profile profile = (Profile) o;
-                    dr.k_2 saved = service.profileRepository.save(profile);
+                    io.reactivex.rxjava3.core.Maybe saved = service.profileRepository.save(profile);
                     return new mr.p_2<>(saved);
                 }
             case 1:
@@ -36,13 +36,13 @@ public final class ProfileDeviceMapper implements fr.k_2 {
                         List<Device> devices = (List) service.deviceProvider.getProfileDevices(profile.getId()).u(Collections.emptyList()).f();
                         profilesWithDevices.add(new ProfileWithDevices(profile, devices));
                     }
-                    return dr.u_2.r(profilesWithDevices);
+                    return io.reactivex.rxjava3.core.Single.r(profilesWithDevices);
                 }
             default:
                 {
                     Device device = (Device) o;
                     // Emits the same Device instance it was given.
-                    return service.deviceProvider.removeDeviceRecord(device).f(dr.h_2.p(device));
+                    return service.deviceProvider.removeDeviceRecord(device).f(io.reactivex.rxjava3.core.Flowable.p(device));
                 }
         }
     }

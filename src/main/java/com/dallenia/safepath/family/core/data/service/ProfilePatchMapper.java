@@ -6,7 +6,7 @@ import app.device.PatchUtils;
  * Builds a patch from the pair's two values and detectedDiff, then sends it through
  * deviceService.patchProfile for profileId.
  */
-public final class ProfilePatchMapper implements fr.k_2 {
+public final class ProfilePatchMapper implements io.reactivex.rxjava3.functions.Function {
     public final DeviceServiceImpl deviceService;
     public final String profileId;
     public final boolean detectedDiff;

@@ -2,8 +2,8 @@ package com.dallenia.safepath.family.core.data.service;
 
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
-import dr.Completable;
-import dr.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import callback.Callback2;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ProfileService {
 
-    dr.k_2<Profile> fetchProfile(Long id, Callback2<Boolean, String> callback);
+    io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, Callback2<Boolean, String> callback);
 
     Completable refresh();
 

@@ -14,30 +14,30 @@ import app.common2.DeviceStateManager;
  * Builds a new ProfileServiceImpl on every get(). No instance is cached here.
  */
 public final class ProfileServiceFactory implements vp.d_2 {
-    public final es.a_2<ProfileRepository> profileRepositoryProvider;
-    public final es.a_2<ProfileApi> profileApiProvider;
-    public final es.a_2<DeviceService> deviceProviderProvider;
-    public final es.a_2<SharedPreferences> preferencesProvider;
-    public final es.a_2<MessageService> accountProviderProvider;
-    public final es.a_2<DeviceStateManager> settingsStoreProvider;
-    public final es.a_2<ru.x_2> gsonProvider;
-    public final es.a_2<EventBus> apiErrorHandlerProvider;
-    public final es.a_2<DriveManager> workSchedulerProviderProvider;
-    public final es.a_2<ProfileMapper> profileMapperProvider;
+    public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
+    public final javax.inject.Provider<ProfileApi> profileApiProvider;
+    public final javax.inject.Provider<DeviceService> deviceProviderProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<MessageService> accountProviderProvider;
+    public final javax.inject.Provider<DeviceStateManager> settingsStoreProvider;
+    public final javax.inject.Provider<retrofit2.Retrofit> gsonProvider;
+    public final javax.inject.Provider<EventBus> apiErrorHandlerProvider;
+    public final javax.inject.Provider<DriveManager> workSchedulerProviderProvider;
+    public final javax.inject.Provider<ProfileMapper> profileMapperProvider;
 
     /**
      * Takes nine providers. profileMapper is not injected but fixed to
      * EpClientProvider.InstanceHolder.INSTANCE, so it cannot be replaced through this constructor.
      */
-    public ProfileServiceFactory(es.a_2<ProfileRepository> profileRepositoryProvider,
-                                 es.a_2<ProfileApi> profileApiProvider,
-                                 es.a_2<DeviceService> deviceProviderProvider,
-                                 es.a_2<SharedPreferences> preferencesProvider,
-                                 es.a_2<MessageService> accountProviderProvider,
-                                 es.a_2<DeviceStateManager> settingsStoreProvider,
-                                 es.a_2<ru.x_2> gsonProvider,
-                                 es.a_2<EventBus> apiErrorHandlerProvider,
-                                 es.a_2<DriveManager> workSchedulerProviderProvider) {
+    public ProfileServiceFactory(javax.inject.Provider<ProfileRepository> profileRepositoryProvider,
+                                 javax.inject.Provider<ProfileApi> profileApiProvider,
+                                 javax.inject.Provider<DeviceService> deviceProviderProvider,
+                                 javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                 javax.inject.Provider<MessageService> accountProviderProvider,
+                                 javax.inject.Provider<DeviceStateManager> settingsStoreProvider,
+                                 javax.inject.Provider<retrofit2.Retrofit> gsonProvider,
+                                 javax.inject.Provider<EventBus> apiErrorHandlerProvider,
+                                 javax.inject.Provider<DriveManager> workSchedulerProviderProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.profileApiProvider = profileApiProvider;
         this.deviceProviderProvider = deviceProviderProvider;

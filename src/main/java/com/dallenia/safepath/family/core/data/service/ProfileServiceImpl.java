@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -30,7 +32,7 @@ import java.util.List;
  */
 public final class ProfileServiceImpl implements ProfileService {
     public final ProfileApi profileApi;
-    public final ru.x_2 gson;
+    public final retrofit2.Retrofit gson;
     public final SharedPreferences preferences;
     public final ProfileRepository profileRepository;
     public final DeviceService deviceProvider;
@@ -46,7 +48,7 @@ public final class ProfileServiceImpl implements ProfileService {
                               SharedPreferences preferences,
                               up.a_2<MessageService> accountProvider,
                               DeviceStateManager settingsStore,
-                              ru.x_2 gson,
+                              retrofit2.Retrofit gson,
                               EventBus apiErrorHandler,
                               up.a_2<DriveManager> workSchedulerProvider,
                               ProfileMapper profileMapper) {
@@ -67,38 +69,38 @@ public final class ProfileServiceImpl implements ProfileService {
         try {
             return (Profile) profileRepository.get(id).f();
         } catch (Exception e) {
-            vu.a_2.d(e);
+            Timber.w(e);
             return null;
         }
     }
 
     @Override
-    public dr.k_2<Profile> fetchProfile(Long id, y2.d_2<Boolean, String> patchWrapper) {
+    public io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, y2.d_2<Boolean, String> patchWrapper) {
         // A patch is sent only when the flag is exactly TRUE and a patch string exists. A null
         // flag is checked before unboxing, so it counts as false without throwing.
         if (patchWrapper.a != null && patchWrapper.a && patchWrapper.b != null) {
             // patchWrapper.b is sent unchanged as the body, with the JSON Patch media type
             // "application/json-patch+json".
-            mt.b0_2 patchBody = mt.b0_2.create(patchWrapper.b, mt.w_2.d.b("application/json-patch+json"));
+            okhttp3.RequestBody patchBody = okhttp3.RequestBody.create(patchWrapper.b, mt.w_2.d.b("application/json-patch+json"));
 
             return new pr.m_2<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
         }
 
         // With no differences no request is made. The shared mr.g_2.a instance is returned, cast
         // to the Profile type.
-        vu.a_2.a.a("profileId:%s|patch doesn't have any differences.", id);
+        Timber.d("profileId:%s|patch doesn't have any differences.", id);
 
-        return (dr.k_2<Profile>) (dr.k_2) mr.g_2.a;
+        return (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
     }
 
     @Override
-    public dr.u_2<Profile> saveProfile(Profile profile) {
+    public io.reactivex.rxjava3.core.Single<Profile> saveProfile(Profile profile) {
         return new mr.k_2<>(profileRepository.addProfile(profile), new DeviceServiceFunction(this, 1))
                 .w();
     }
 
     @Override
-    public dr.b_2 updateProfile(Profile profile) {
+    public io.reactivex.rxjava3.core.Completable updateProfile(Profile profile) {
         long profileId = profile.getId();
         // Relative endpoint path; for example, id 42 gives "api/profile/42".
         String endpoint = "api/profile/" + profileId;
@@ -128,7 +130,7 @@ public final class ProfileServiceImpl implements ProfileService {
             // null.
             return (List<Profile>) profileRepository.getAll().s(ServiceResultMapper.profileListMapper).f();
         } catch (Exception e) {
-            vu.a_2.d(e);
+            Timber.w(e);
             return Collections.emptyList();
         }
     }
@@ -159,7 +161,7 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public dr.u_2<Profile> getProfileById(Long profileId) {
+    public io.reactivex.rxjava3.core.Single<Profile> getProfileById(Long profileId) {
         return profileRepository.get(profileId).x();
     }
 
@@ -179,25 +181,25 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public dr.b_2 saveProfileAsync(Profile profile) {
-        dr.b_2 saveCompletable;
+    public io.reactivex.rxjava3.core.Completable saveProfileAsync(Profile profile) {
+        io.reactivex.rxjava3.core.Completable saveCompletable;
         // A null profile skips the repository write. ProfileFlatMapper still runs afterwards and
         // receives the null profile.
         if (profile == null) {
             saveCompletable = kr.f_2.a;
         } else {
-            saveCompletable = new pr.k_2<>(dr.u_2.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
+            saveCompletable = new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
         }
         return saveCompletable.n(new ProfileFlatMapper(this, profile, 7));
     }
 
     @Override
-    public dr.b_2 deleteProfile(Long profileId) {
+    public io.reactivex.rxjava3.core.Completable deleteProfile(Long profileId) {
 
         // throwableToFailure (case 16) turns fetch errors into ErrorMapper.toMaybeError.
-        // listToSingleMapper (case 15) hands the list to dr.h_2.o before ProfileDeviceMapper case
+        // listToSingleMapper (case 15) hands the list to io.reactivex.rxjava3.core.Flowable.o before ProfileDeviceMapper case
         // 2 runs.
-        dr.h_2 profileDevices = profileApi.getProfileDevices(profileId.toString())
+        io.reactivex.rxjava3.core.Flowable profileDevices = profileApi.getProfileDevices(profileId.toString())
                 .l(ServiceResultMapper.devicesResponseMapper)
                 .u(ResultMapper.throwableToFailure)
                 .p(ResultMapper.listToSingleMapper)
@@ -209,11 +211,11 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public dr.b_2 removeProfile(Long profileId) {
+    public io.reactivex.rxjava3.core.Completable removeProfile(Long profileId) {
         // profileResponseMapper (case 14) turns a failed response, or a success with a null body,
         // into an error before ProfileDeviceMapper case 0.
         pr.n_2 profileObservable = new pr.n_2<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
-        dr.b_2 removal = new lr.n0_2<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
+        io.reactivex.rxjava3.core.Completable removal = new lr.n0_2<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
                 .m(new ProfileDeviceMapper(this, 0))
                 .n(new ProfileRefreshTask(this, 0));
         // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its
@@ -224,7 +226,7 @@ public final class ProfileServiceImpl implements ProfileService {
 
 
     @Override
-    public dr.u_2<List<ProfileWithDevices>> getProfilesWithDevices() {
+    public io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> getProfilesWithDevices() {
         return new pr.j_2<>(getProfileList(), new ProfileDeviceMapper(this, 1));
     }
 
@@ -233,13 +235,13 @@ public final class ProfileServiceImpl implements ProfileService {
      * Despite the name, this calls profileRepository.deleteProfile and then runs
      * RefreshBroadcastTask case 1.
      */
-    public dr.b_2 cacheProfileDevices(Profile profile) {
+    public io.reactivex.rxjava3.core.Completable cacheProfileDevices(Profile profile) {
       return new mr.p_2<>(profileRepository.deleteProfile(profile))
               .n(new RefreshBroadcastTask(this, 1));
     }
 
     @Override
-    public dr.b_2 refresh() {
+    public io.reactivex.rxjava3.core.Completable refresh() {
         // setup() on the DriveManager is called as soon as refresh() is called, because Java
         // evaluates the argument eagerly. Only the returned chain is deferred.
         return profileRepository.refresh()
@@ -248,14 +250,14 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public dr.u_2<Profile> getCurrentProfile() {
+    public io.reactivex.rxjava3.core.Single<Profile> getCurrentProfile() {
         // The current profile is derived from the observed devices by DeviceServiceFunction case
         // 0.
         return deviceProvider.observeDevices().l(new DeviceServiceFunction(this, 0));
     }
 
     @Override
-    public dr.u_2<List<Profile>> getProfileList() {
+    public io.reactivex.rxjava3.core.Single<List<Profile>> getProfileList() {
         return profileRepository.getAll().x();
     }
 }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 
 import api.error.ErrorMapper;
@@ -7,7 +9,7 @@ import app.events.ProfileDeletedEvent;
 
 import java.util.List;
 
-public final class RenleTraResponseMapper implements fr.k_2 {
+public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functions.Function {
     public final int mode;
     public final RenleTraServiceImpl service;
     public final long timestamp;
@@ -23,20 +25,20 @@ public final class RenleTraResponseMapper implements fr.k_2 {
         // A nonzero mode maps a response. Mode 0 takes the usage list itself and returns a task
         // that saves it under this timestamp.
         if (this.mode != 0) {
-            ru.w_2 response = (ru.w_2) obj;
-            dr.k_2 result;
+            retrofit2.Response response = (retrofit2.Response) obj;
+            io.reactivex.rxjava3.core.Maybe result;
             if (response.a()) {
                 List body = (List) response.b;
                 // A successful response with no body gives mr.g_2.a, not an error.
-                result = body != null ? dr.k_2.n(body) : mr.g_2.a;
+                result = body != null ? io.reactivex.rxjava3.core.Maybe.n(body) : mr.g_2.a;
             } else {
                 RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
                 // A 404 also posts a ProfileDeletedEvent before the error is returned.
                 if (response.a.d == 404) {
                     this.service.eventBus.post(new ProfileDeletedEvent(this.timestamp));
                 }
-                vu.a_2.d(exception);
-                result = dr.k_2.h(exception);
+                Timber.w(exception);
+                result = io.reactivex.rxjava3.core.Maybe.h(exception);
             }
             return result;
         }

@@ -18,13 +18,13 @@ public interface RenleTraService {
      */
     List<RenleTraItem> getRenleTra(long circleDeviceId);
 
-    dr.u_2<List<NorneZoItem>> getNorneZo(long circleDeviceId, NorneZoType type);
+    io.reactivex.rxjava3.core.Single<List<NorneZoItem>> getNorneZo(long circleDeviceId, NorneZoType type);
 
-    dr.b_2 clearNorneZo(long circleDeviceId);
+    io.reactivex.rxjava3.core.Completable clearNorneZo(long circleDeviceId);
 
-    dr.u_2<List<RenleTraItem>> observeRenleTra(long circleDeviceId);
+    io.reactivex.rxjava3.core.Single<List<RenleTraItem>> observeRenleTra(long circleDeviceId);
 
-    dr.k_2<List<RenleTraItem>> observeUsageRange(long circleDeviceId, Date startDate, Date endDate);
+    io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> observeUsageRange(long circleDeviceId, Date startDate, Date endDate);
 
-    dr.u_2<Duration> getUsageDuration(long circleDeviceId);
+    io.reactivex.rxjava3.core.Single<Duration> getUsageDuration(long circleDeviceId);
 }

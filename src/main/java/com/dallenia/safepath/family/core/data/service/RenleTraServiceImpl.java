@@ -55,22 +55,22 @@ public final class RenleTraServiceImpl implements RenleTraService {
     }
 
     @Override
-    public dr.u_2<List<NorneZoItem>> getNorneZo(long profileId, NorneZoType type) {
-        dr.u_2 history = api.getProfileHistory(profileId, type);
+    public io.reactivex.rxjava3.core.Single<List<NorneZoItem>> getNorneZo(long profileId, NorneZoType type) {
+        io.reactivex.rxjava3.core.Single history = api.getProfileHistory(profileId, type);
         pr.j_2 mappedHistory = new pr.j_2<>(history, ResultMapper.historyListMapper);
         return new pr.t_2<>(mappedHistory, ServiceErrorHandler.usageErrorHandler);
     }
 
     @Override
-    public dr.b_2 clearNorneZo(long profileId) {
+    public io.reactivex.rxjava3.core.Completable clearNorneZo(long profileId) {
         // Uses null start and end dates, as getUsageDuration does. The usage result is handed to
         // mapper variant 0 together with profileId.
-        dr.u_2<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).w();
+        io.reactivex.rxjava3.core.Single<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).w();
         return new pr.k_2<>(usage, new RenleTraResponseMapper(this, profileId, 0));
     }
 
     @Override
-    public dr.k_2<List<RenleTraItem>> observeUsageRange(
+    public io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> observeUsageRange(
         long profileId, Date startDate, Date endDate) {
         // clearNorneZo and getUsageDuration call this with null for both dates, so the
         // formatter receives null here.
@@ -82,8 +82,8 @@ public final class RenleTraServiceImpl implements RenleTraService {
     }
 
     @Override
-    public dr.u_2<Duration> getUsageDuration(long profileId) {
-        dr.k_2<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
+    public io.reactivex.rxjava3.core.Single<Duration> getUsageDuration(long profileId) {
+        io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
         mr.k_2 duration = new mr.k_2<>(usage, ResultMapper.usageDurationMapper);
         return new mr.r_2<>(duration, ServiceErrorHandler.renleTraDurationSelector)
             .w()
@@ -91,8 +91,8 @@ public final class RenleTraServiceImpl implements RenleTraService {
     }
 
     @Override
-    public dr.u_2<List<RenleTraItem>> observeRenleTra(long profileId) {
+    public io.reactivex.rxjava3.core.Single<List<RenleTraItem>> observeRenleTra(long profileId) {
         // Wraps the synchronous preference read done by getRenleTra.
-        return dr.u_2.q(() -> getRenleTra(profileId));
+        return io.reactivex.rxjava3.core.Single.q(() -> getRenleTra(profileId));
     }
 }

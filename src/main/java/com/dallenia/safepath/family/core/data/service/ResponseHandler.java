@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
  * handling, and any kind outside 0 to 4 takes the last branch. Every branch turns an unsuccessful
  * response into a RepositoryException with UNKNOWN_ERROR.
  */
-public final class ResponseHandler implements functions.Mapper {
+public final class ResponseHandler implements io.reactivex.rxjava3.functions.Function {
 
     public final int kind;
     public final CoreDataService owner;
@@ -41,7 +41,7 @@ public final class ResponseHandler implements functions.Mapper {
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
-                    return reactive.Completable.error(exception);
+                    return io.reactivex.rxjava3.core.Completable.error(exception);
                 }
             }
             case 1: {
@@ -76,7 +76,7 @@ public final class ResponseHandler implements functions.Mapper {
                     service.prefs.edit().putString("PREFS_TIME_ZONE_INFO", service.gson.toJson(body)).apply();
                     return operators.CompletableEmpty.INSTANCE;
                 } else {
-                    return reactive.Completable.error(new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR));
+                    return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR));
                 }
             }
             case 3: {
@@ -86,7 +86,7 @@ public final class ResponseHandler implements functions.Mapper {
                 if (!response.isSuccessful() || response.body == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
-                    return reactive.Completable.error(exception);
+                    return io.reactivex.rxjava3.core.Completable.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
                     http.ResponseBody body = (http.ResponseBody) response.body;
@@ -215,7 +215,7 @@ public final class ResponseHandler implements functions.Mapper {
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                         logging.Logger2.error(exception);
-                        return reactive.Completable.error(exception);
+                        return io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 }
             }
@@ -247,12 +247,12 @@ public final class ResponseHandler implements functions.Mapper {
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                         logging.Logger2.error(exception);
-                        return reactive.Completable.error(exception);
+                        return io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
-                    return reactive.Completable.error(exception);
+                    return io.reactivex.rxjava3.core.Completable.error(exception);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
+import timber.log.Timber;
+
 import androidx.work.ListenableWorker;
 
 import com.dallenia.safepath.family.core.data.model.RenleTraItem;
@@ -21,7 +23,7 @@ import java.util.List;
  * Shared stateless instances, one per caseIndex. Each constant's index must match its case below,
  * so renumbering changes every caller's behaviour.
  */
-public final class ResultMapper implements fr.k_2 {
+public final class ResultMapper implements io.reactivex.rxjava3.functions.Function {
     public static final ResultMapper errorMapperPrimary = new ResultMapper(0);
     public static final ResultMapper errorMapperSecondary = new ResultMapper(1);
     public static final ResultMapper repositoryErrorWrapper = new ResultMapper(2);
@@ -65,13 +67,13 @@ public final class ResultMapper implements fr.k_2 {
             // type.
             case 2: {
                 Throwable throwable = (Throwable)it;
-                vu.a_2.d(throwable);
-                return dr.u_2.k(new RepositoryException(throwable));
+                Timber.w(throwable);
+                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(throwable));
             }
             case 3: {
                 RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf((Throwable) it));
-                vu.a_2.d(exception);
-                return dr.u_2.k(exception);
+                Timber.w(exception);
+                return io.reactivex.rxjava3.core.Single.k(exception);
             }
             case 4: {
                 // The first item with id "all" wins. If there is no such item, including on an
@@ -88,75 +90,75 @@ public final class ResultMapper implements fr.k_2 {
             }
             case 5: {
                 Throwable usageError = (Throwable) it;
-                vu.a_2.d(usageError);
-                return dr.u_2.k(usageError);
+                Timber.w(usageError);
+                return io.reactivex.rxjava3.core.Single.k(usageError);
             }
             case 6: {
                 // Success needs three things: a successful response, a non-null body with status
                 // 200 and non-null results. Only the first result is used. A successful response
                 // whose body status is not 200 still fails.
-                ru.w_2 tokensResponse = (ru.w_2)it;
+                retrofit2.Response tokensResponse = (retrofit2.Response)it;
                 if (tokensResponse.a()) {
                     CircleUrlResponse circleUrlResponse = (CircleUrlResponse) tokensResponse.b;
                     if (circleUrlResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.d(repositoryException);
-                        return dr.u_2.k(repositoryException);
+                        Timber.w(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
                     } else if (circleUrlResponse.getStatus() != 200) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.d(repositoryException);
-                        return dr.u_2.k(repositoryException);
+                        Timber.w(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
                     }
                     else if (circleUrlResponse.getResults() == null)  {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.d(repositoryException);
-                        return dr.u_2.k(repositoryException);
+                        Timber.w(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
                     }
-                    return dr.u_2.r((CircleCategory) circleUrlResponse.getResults().get(0));
+                    return io.reactivex.rxjava3.core.Single.r((CircleCategory) circleUrlResponse.getResults().get(0));
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(repositoryException);
-                    return dr.u_2.k(repositoryException);
+                    Timber.w(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
                 }
             }
             case 7: {
-                ru.w_2 tokensResponse = (ru.w_2)it;
+                retrofit2.Response tokensResponse = (retrofit2.Response)it;
                 if (tokensResponse.a()) {
                     VersionsResponse versionsResponse = (VersionsResponse) tokensResponse.b;
                     if (versionsResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        vu.a_2.d(repositoryException);
-                        return dr.u_2.k(repositoryException);
+                        Timber.w(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
                     }
-                    return dr.u_2.r(versionsResponse);
+                    return io.reactivex.rxjava3.core.Single.r(versionsResponse);
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(repositoryException);
-                    return dr.u_2.k(repositoryException);
+                    Timber.w(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
                 }
             }
             // The original throwable goes only to vu.a_2.d. The emitted error is a new
             // UNKNOWN_ERROR.
             case 8: {
                 Throwable ex = (Throwable)it;
-                vu.a_2.d(ex);
-                return dr.u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                Timber.w(ex);
+                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
             // Swallows the error and returns kr.f_2.a, the same value cases 10 and 13 return on
             // success.
             case 9: {
                 Throwable tw = (Throwable)it;
-                vu.a_2.d(tw);
+                Timber.w(tw);
                 return kr.f_2.a;
             }
             case 10: {
-                ru.w_2 response = (ru.w_2)it;
+                retrofit2.Response response = (retrofit2.Response)it;
                 if (response.a()) {
                     return kr.f_2.a;
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(repositoryException);
-                    return dr.b_2.s(repositoryException);
+                    Timber.w(repositoryException);
+                    return io.reactivex.rxjava3.core.Completable.s(repositoryException);
                 }
             }
             // Cases 11, 12 and 19 do no null checks, so getData() must be non-null.
@@ -165,29 +167,29 @@ public final class ResultMapper implements fr.k_2 {
             case 12:
                 return  ((PricePlan) it).getData().getDriveRankingEnabled();
             case 13: {
-                ru.w_2 response = (ru.w_2)it;
+                retrofit2.Response response = (retrofit2.Response)it;
                 return response.a() ? kr.f_2.a : ErrorMapper.responseToSingleError(response);
             }
             // A null body goes to vu.a_2.b, while a failed response goes to vu.a_2.d after
             // ErrorMapper.responseToRepositoryException.
             case 14: {
-                ru.w_2 response = (ru.w_2)it;
+                retrofit2.Response response = (retrofit2.Response)it;
                 if (response.a()) {
                     Profile profile = (Profile) response.b;
                     if (profile != null) {
-                        return dr.h_2.p(profile);
+                        return io.reactivex.rxjava3.core.Flowable.p(profile);
                     }
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(exception);
-                    return dr.h_2.g(exception);
+                    Timber.e(exception);
+                    return io.reactivex.rxjava3.core.Flowable.g(exception);
                 }
                 RepositoryException exception =  ErrorMapper.responseToRepositoryException(response);
-                vu.a_2.d(exception);
-                return dr.h_2.g(exception);
+                Timber.w(exception);
+                return io.reactivex.rxjava3.core.Flowable.g(exception);
             }
 
             case 15:
-                return dr.h_2.o((List)it);
+                return io.reactivex.rxjava3.core.Flowable.o((List)it);
             case 16:
                 return ErrorMapper.toMaybeError((Throwable)it);
             // Cases 17 and 18 ignore the input and return false.
@@ -205,19 +207,19 @@ public final class ResultMapper implements fr.k_2 {
             // Cases 22 to 24, and the default for 25 and any other index, all pass the throwable
             // to vu.a_2.a.n and return a WorkManager Failure result.
             case 22:
-                vu.a_2.a.n((Throwable) it);
+                Timber.w((Throwable) it);
 
                 return new ListenableWorker.Result.Failure();
             case 23:
-                vu.a_2.a.n((Throwable) it);
+                Timber.w((Throwable) it);
 
                 return new ListenableWorker.Result.Failure();
             case 24:
-                vu.a_2.a.n((Throwable) it);
+                Timber.w((Throwable) it);
 
                 return new ListenableWorker.Result.Failure();
             default:
-                vu.a_2.a.n((Throwable) it);
+                Timber.w((Throwable) it);
 
                 return new ListenableWorker.Result.Failure();
         }

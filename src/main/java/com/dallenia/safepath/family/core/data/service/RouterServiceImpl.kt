@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import timber.log.Timber
+
 import api.service.RouterApi
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
 import com.dallenia.safepath.family.core.data.model.RouterTokenBundle
@@ -13,12 +15,12 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
      * A success with a null body counts as failure; failed responses are not inspected and always
      * become UNKNOWN_ERROR.
      */
-    private object RouterStatusMapper : fr.k_2<ru.w_2<Boolean>, dr.u_2<Boolean>> {
-        override fun apply(t: ru.w_2<Boolean>): dr.u_2<Boolean> {
+    private object RouterStatusMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Boolean>, io.reactivex.rxjava3.core.Single<Boolean>> {
+        override fun apply(t: retrofit2.Response<Boolean>): io.reactivex.rxjava3.core.Single<Boolean> {
             val data = t.b
             return when {
-                t.a() && data != null -> dr.u_2.r(data)
-                else -> dr.u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                t.a() && data != null -> io.reactivex.rxjava3.core.Single.r(data)
+                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
@@ -26,58 +28,58 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     /**
      * Failed or body-less responses and thrown errors both end as a RepositoryException.
      */
-    override fun getRouterStatus(uuid: String): dr.u_2<Boolean> {
+    override fun getRouterStatus(uuid: String): io.reactivex.rxjava3.core.Single<Boolean> {
         return this.routerApi.isRouterOnline(uuid)
             .l(RouterStatusMapper)
-            .u(fr.k_2<Throwable, dr.u_2<Boolean>> { mapRouterError(it) })
+            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Boolean>> { mapRouterError(it) })
     }
 
-    private object RouterTokenMapper : fr.k_2<ru.w_2<RouterTokenBundle>, dr.u_2<RouterTokenBundle>> {
-        override fun apply(t: ru.w_2<RouterTokenBundle>): dr.u_2<RouterTokenBundle> {
+    private object RouterTokenMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<RouterTokenBundle>, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> {
+        override fun apply(t: retrofit2.Response<RouterTokenBundle>): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
             val data = t.b
             return when {
-                t.a() && data != null -> dr.u_2.r(data)
-                else -> dr.u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                t.a() && data != null -> io.reactivex.rxjava3.core.Single.r(data)
+                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
 
-    override fun getRouterToken(cuuid: String): dr.u_2<RouterTokenBundle> {
+    override fun getRouterToken(cuuid: String): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
         return routerApi.authorizeRouter(cuuid)
             .l(RouterTokenMapper)
-            .u(fr.k_2<Throwable, dr.u_2<RouterTokenBundle>> { mapRouterError(it) })
+            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> { mapRouterError(it) })
     }
 
     private object ProfileDeviceListMapper :
-        fr.k_2<ru.w_2<MutableList<ProfileDevice>>, dr.u_2<List<ProfileDevice>>> {
-        override fun apply(t: ru.w_2<MutableList<ProfileDevice>>): dr.u_2<List<ProfileDevice>> {
+        io.reactivex.rxjava3.functions.Function<retrofit2.Response<MutableList<ProfileDevice>>, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> {
+        override fun apply(t: retrofit2.Response<MutableList<ProfileDevice>>): io.reactivex.rxjava3.core.Single<List<ProfileDevice>> {
             val list = t.b
             return when {
                 t.a() && list != null -> {
                     // Sorts the response list in place with ProfileDeviceNameComparator before
                     // emitting it.
                     list.sortWith(ProfileDeviceNameComparator())
-                    dr.u_2.r(list)
+                    io.reactivex.rxjava3.core.Single.r(list)
                 }
-                else -> dr.u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
 
-    override fun getProfileDevices(srn: String): dr.u_2<List<ProfileDevice>> {
+    override fun getProfileDevices(srn: String): io.reactivex.rxjava3.core.Single<List<ProfileDevice>> {
         return routerApi.getRouterDevices(srn)
             .l(ProfileDeviceListMapper)
-            .u(fr.k_2<Throwable, dr.u_2<List<ProfileDevice>>> { mapRouterError(it) })
+            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> { mapRouterError(it) })
     }
 
     /**
      * Both the raw throwable and the wrapped RepositoryException go to vu.a_2.a before the error
      * is emitted.
      */
-    private fun <T> mapRouterError(throwable: Throwable): dr.u_2<T> {
-        vu.a_2.a.e(throwable)
+    private fun <T> mapRouterError(throwable: Throwable): io.reactivex.rxjava3.core.Single<T> {
+        Timber.e(throwable)
         return RepositoryException(ErrorMapper.throwableErrorType(throwable))
-            .also { vu.a_2.a.n(it) }
-            .let { dr.u_2.k<T>(it) }
+            .also { Timber.w(it) }
+            .let { io.reactivex.rxjava3.core.Single.k<T>(it) }
     }
 }

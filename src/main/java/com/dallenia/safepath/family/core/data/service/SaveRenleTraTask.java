@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service;
 import java.util.List;
 import java.util.Locale;
 
-public final class SaveRenleTraTask implements fr.a_2 {
+public final class SaveRenleTraTask implements io.reactivex.rxjava3.functions.Action {
     public final RenleTraServiceImpl service;
     public final long timestamp;
     public final List usages;

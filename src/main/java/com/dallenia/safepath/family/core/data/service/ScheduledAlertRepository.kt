@@ -3,18 +3,18 @@ package com.dallenia.safepath.family.core.data.service
 import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
 /**
- * Writes return dr.b_2, and reads return dr.u_2 for one alert or a profile's list.
+ * Writes return io.reactivex.rxjava3.core.Completable, and reads return io.reactivex.rxjava3.core.Single for one alert or a profile's list.
  */
 interface ScheduledAlertRepository {
-    fun insert(alert: ScheduledAlert): dr.b_2
+    fun insert(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable
 
-    fun update(alert: ScheduledAlert): dr.b_2
+    fun update(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable
 
-    fun delete(alert: ScheduledAlert): dr.b_2
+    fun delete(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable
 
-    fun replace(alert: ScheduledAlert): dr.b_2
+    fun replace(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable
 
-    fun getAlertsForProfile(profileId: Long): dr.u_2<List<ScheduledAlert>>
+    fun getAlertsForProfile(profileId: Long): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>>
 
-    fun get(alertId: String): dr.u_2<ScheduledAlert>
+    fun get(alertId: String): io.reactivex.rxjava3.core.Single<ScheduledAlert>
 }

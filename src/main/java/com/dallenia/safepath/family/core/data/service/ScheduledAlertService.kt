@@ -19,26 +19,26 @@ import view.layout.MainThreadScheduler
 class ScheduledAlertService(val scheduledAlertRepository: ScheduledAlertLocalRepository) :
     ScheduledAlertRepository {
 
-    override fun insert(scheduledAlert: ScheduledAlert): dr.b_2 {
+    override fun insert(scheduledAlert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {
         // The create mapper is given the local repository, while most other mappers here are
         // shared instances.
         return scheduledAlertRepository.api.createScheduledAlert(scheduledAlert).m(
             CreateScheduledAlertMapper(scheduledAlertRepository)).y(ErrorLoggingMapper.INSTANCE)
     }
 
-    override fun update(scheduledAlert: ScheduledAlert): dr.b_2 {
+    override fun update(scheduledAlert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {
         return scheduledAlertRepository.api.deleteScheduledAlert(scheduledAlert.id).m(
             DeleteScheduledAlertMapper.INSTANCE).y(com.bumptech.glide.g_2.a)
     }
 
-    override fun delete(alert: ScheduledAlert): dr.b_2 {
+    override fun delete(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {
         // Only the id and the alarm's enabled flag are sent, not the whole alert.
         val setAlarmEnabled = scheduledAlertRepository.api.setAlarmEnabled(alert.id, alert.alarm.enabled)
         val enableScheduledAlert = pr.k_2(setAlarmEnabled, EnableScheduledAlertMapper.INSTANCE)
         return kr.o_2(enableScheduledAlert, MatrixUtils.INSTANCE)
     }
 
-    override fun replace(scheduledAlert: ScheduledAlert): dr.b_2 {
+    override fun replace(scheduledAlert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {
         // The whole alert is sent, addressed by its own id, and its mapper also receives the local
         // repository.
         return scheduledAlertRepository.api.updateScheduledAlert(scheduledAlert.id, scheduledAlert).m(
@@ -46,13 +46,13 @@ class ScheduledAlertService(val scheduledAlertRepository: ScheduledAlertLocalRep
             UpdateErrorLoggingMapper.INSTANCE)
     }
 
-    override fun getAlertsForProfile(profileId: Long): dr.u_2<List<ScheduledAlert>> {
+    override fun getAlertsForProfile(profileId: Long): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> {
         // Only this call hands its result to MainThreadScheduler.
         return scheduledAlertRepository.api.getZensaLorByProfile(profileId).l(
             ScheduledAlertListMapper.INSTANCE).u(MainThreadScheduler.INSTANCE)
     }
 
-    override operator fun get(alertId: String): dr.u_2<ScheduledAlert> {
+    override operator fun get(alertId: String): io.reactivex.rxjava3.core.Single<ScheduledAlert> {
         val scheduledAlertById = pr.j_2(scheduledAlertRepository.api.get(alertId), ScheduledAlertByIdMapper.INSTANCE)
         return pr.t_2(scheduledAlertById, androidx.compose.ui.platform.t_2.a)
     }

@@ -3,11 +3,11 @@ package com.dallenia.safepath.family.core.data.service
 import api.error.ErrorMapper
 import app.net.host.v9_2
 
-class ServiceErrorMapper : fr.k_2<Throwable, dr.u_2<*>>, xb.x0_2<Any> {
+class ServiceErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<*>>, xb.x0_2<Any> {
     /**
      * Delegates entirely to ErrorMapper.singleError; nothing is logged here.
      */
-    override fun apply(t: Throwable): dr.u_2<*> =
+    override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<*> =
         ErrorMapper.singleError(t)
 
     override fun zza(): Any {

@@ -25,18 +25,18 @@ import session.TokenStore;
 public final class ServiceProvider implements vp.d_2 {
     public final int caseIndex;
 
-    public final es.a_2 s1;
-    public final es.a_2 s2;
-    public final es.a_2 s3;
-    public final es.a_2 s4;
-    public final es.a_2 s5;
-    public final es.a_2 s6;
-    public final es.a_2 s7;
-    public final es.a_2 s8;
-    public final es.a_2 s9;
-    public final es.a_2 s10;
-    public final es.a_2 s11;
-    public final es.a_2 s12;
+    public final javax.inject.Provider s1;
+    public final javax.inject.Provider s2;
+    public final javax.inject.Provider s3;
+    public final javax.inject.Provider s4;
+    public final javax.inject.Provider s5;
+    public final javax.inject.Provider s6;
+    public final javax.inject.Provider s7;
+    public final javax.inject.Provider s8;
+    public final javax.inject.Provider s9;
+    public final javax.inject.Provider s10;
+    public final javax.inject.Provider s11;
+    public final javax.inject.Provider s12;
 
     @Override
     public Object get() {
@@ -74,7 +74,7 @@ public final class ServiceProvider implements vp.d_2 {
         }
     }
 
-    public ServiceProvider(es.a_2 s1, es.a_2 s2, es.a_2 s3, es.a_2 s4, es.a_2 s5, es.a_2 s6, es.a_2 s7, es.a_2 s8, es.a_2 s9, es.a_2 s10, es.a_2 s11, es.a_2 s12, int caseIndex) {
+    public ServiceProvider(javax.inject.Provider s1, javax.inject.Provider s2, javax.inject.Provider s3, javax.inject.Provider s4, javax.inject.Provider s5, javax.inject.Provider s6, javax.inject.Provider s7, javax.inject.Provider s8, javax.inject.Provider s9, javax.inject.Provider s10, javax.inject.Provider s11, javax.inject.Provider s12, int caseIndex) {
         this.caseIndex = caseIndex;
         this.s1 = s1;
         this.s2 = s2;

@@ -5,7 +5,7 @@ package com.dallenia.safepath.family.core.data.service;
  */
 public interface SettingsStore {
 
-    dr.b_2 saveSettingsJson(String json);
+    io.reactivex.rxjava3.core.Completable saveSettingsJson(String json);
 
-    dr.u_2<String> loadSettingsJson();
+    io.reactivex.rxjava3.core.Single<String> loadSettingsJson();
 }

@@ -25,12 +25,12 @@ public final class SettingsStoreImpl implements SettingsStore {
     }
 
     @Override
-    public final dr.b_2 saveSettingsJson(String json) {
+    public final io.reactivex.rxjava3.core.Completable saveSettingsJson(String json) {
         return new kr.g_2(new SaveSettings(this, json, 2), 1);
     }
 
     @Override
-    public final dr.u_2<String> loadSettingsJson() {
-        return dr.u_2.q(new GetSettings(this, 9));
+    public final io.reactivex.rxjava3.core.Single<String> loadSettingsJson() {
+        return io.reactivex.rxjava3.core.Single.q(new GetSettings(this, 9));
     }
 }

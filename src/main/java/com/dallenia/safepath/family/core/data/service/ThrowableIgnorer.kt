@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service
 import com.dallenia.safepath.family.core.data.model.Device
 
 /** Falls back to an empty list on error */
-internal object ThrowableIgnorer : fr.k_2<Throwable, List<Device>> {
+internal object ThrowableIgnorer : io.reactivex.rxjava3.functions.Function<Throwable, List<Device>> {
     /**
      * Every error, whatever its type, becomes an empty device list and is never rethrown.
      */

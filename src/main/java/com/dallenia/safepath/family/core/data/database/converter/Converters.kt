@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.database.converter
 
+import timber.log.Timber
+
 import android.location.Location
 import app.resources4.BaseApplication
 import com.google.gson.Gson
@@ -42,7 +44,7 @@ class Converters {
             // Only malformed JSON is caught and turned into null. A null value also yields null.
             gson.fromJson(value, Location::class.java)
         } catch (e: JsonSyntaxException) {
-            vu.a_2.a.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -98,7 +100,7 @@ class Converters {
             // malformed JSON is turned into null.
             gson.fromJson(value, TrustState::class.java)
         } catch (e: JsonSyntaxException) {
-            vu.a_2.a.e(e)
+            Timber.e(e)
             null
         }
     }

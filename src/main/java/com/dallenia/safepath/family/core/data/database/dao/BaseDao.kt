@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.database.dao
 
-import dr.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Shared write operations for the DAOs here. Each takes any number of entities, so one call can
@@ -8,9 +8,9 @@ import dr.b_2
  */
 interface BaseDao<T> {
 
-    fun insert(vararg entities: T): b_2
+    fun insert(vararg entities: T): Completable
 
-    fun update(vararg entities: T): b_2
+    fun update(vararg entities: T): Completable
 
-    fun delete(vararg entities: T): b_2
+    fun delete(vararg entities: T): Completable
 }

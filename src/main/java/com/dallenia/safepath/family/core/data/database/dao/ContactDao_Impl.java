@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.syvitix.ContactNameSource;
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState;
 import com.dallenia.safepath.family.core.data.service.CursorUtil;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import e4.f_2;
 import e4.g_2;
@@ -241,8 +241,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 update(final Contact... contacts) {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable update(final Contact... contacts) {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
@@ -258,7 +258,7 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public u_2<List<Contact>> getAll() {
+  public Single<List<Contact>> getAll() {
     final q_2 _statement = q_2.c("SELECT * FROM contacts", 0);
     return e_2.b(new Callable<List<Contact>>() {
       @Override
@@ -353,7 +353,7 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public u_2<Contact> getContact(final String contactId) {
+  public Single<Contact> getContact(final String contactId) {
     final q_2 _statement = q_2.c("SELECT * FROM contacts WHERE contactId =?", 1);
     int _argIndex = 1;
     if (contactId == null) {
@@ -454,8 +454,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 delete(final Contact... contacts) {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable delete(final Contact... contacts) {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
@@ -471,8 +471,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 deleteAll() {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable deleteAll() {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         // The statement is taken from a() before the transaction and handed back through c() in
@@ -492,8 +492,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 insert(final Contact... contacts) {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable insert(final Contact... contacts) {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
@@ -509,8 +509,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 insertContact(final Contact contact) {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable insertContact(final Contact contact) {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
@@ -526,8 +526,8 @@ public final class ContactDao_Impl implements ContactDao {
   }
 
   @Override
-  public dr.b_2 insertContacts(final List<Contact> contacts) {
-    return dr.b_2.u(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable insertContacts(final List<Contact> contacts) {
+    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent
-import dr.b_2
-import dr.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 @Dao
 interface GeofenceEventDao : BaseDao<GeofenceEvent> {
@@ -15,14 +15,14 @@ interface GeofenceEventDao : BaseDao<GeofenceEvent> {
      * Events come back in ascending timestamp order.
      */
     @Query("SELECT * FROM geofence_event ORDER BY timestamp")
-    fun getAll(): k_2<List<GeofenceEvent>>
+    fun getAll(): Maybe<List<GeofenceEvent>>
 
     /**
      * REPLACE lets an event with an existing key be stored again without a conflict error.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertEvent(event: GeofenceEvent): b_2
+    fun insertEvent(event: GeofenceEvent): Completable
 
     @Query("DELETE FROM geofence_event")
-    fun deleteAll(): b_2
+    fun deleteAll(): Completable
 }

@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.data.model.Message;
 import com.dallenia.safepath.family.core.data.model.PayloadType;
 import com.dallenia.safepath.family.core.data.service.CursorUtil;
 
-import dr.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import h4.a_2;
 
@@ -403,7 +403,7 @@ public final class MessageDao_Impl implements MessageDao {
      * Returns one conversation's messages, oldest first. A null conversationId matches no rows.
      */
     @Override
-    public h_2<List<Message>> getMessages(final String conversationId) {
+    public Flowable<List<Message>> getMessages(final String conversationId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE conversation_id = ? ORDER BY createdAt ASC", 1);
         if (conversationId == null) {
             _statement.bindNull(1);
@@ -605,7 +605,7 @@ public final class MessageDao_Impl implements MessageDao {
      * Counts unseen messages in one conversation. COUNT(*) yields 0 when there are none.
      */
     @Override
-    public h_2<Integer> getUnreadMessagesCount(final String conversationId) {
+    public Flowable<Integer> getUnreadMessagesCount(final String conversationId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message WHERE conversation_id = ? AND seen = 0", 1);
         if (conversationId == null) {
             _statement.bindNull(1);

@@ -5,38 +5,38 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
-import dr.b_2
-import dr.k_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface UsageControlsContactDao : BaseDao<UsageControlsContact> {
 
     @Query("SELECT * FROM usagecontrolscontact")
-    fun getAll(): u_2<List<UsageControlsContact>>
+    fun getAll(): Single<List<UsageControlsContact>>
 
     /**
      * The device id and the national number must both match. The same number stored under another
      * device is not returned.
      */
     @Query("SELECT * FROM usagecontrolscontact WHERE id = :deviceId AND national = :mdn")
-    fun getContactByMdn(mdn: com.google.i18n.phonenumbers.b_2, deviceId: String): k_2<UsageControlsContact>
+    fun getContactByMdn(mdn: com.google.i18n.phonenumbers.b_2, deviceId: String): Maybe<UsageControlsContact>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertContact(contact: UsageControlsContact): b_2
+    fun insertContact(contact: UsageControlsContact): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertContacts(contacts: List<UsageControlsContact>): b_2
+    fun insertContacts(contacts: List<UsageControlsContact>): Completable
 
     @Query("DELETE FROM usagecontrolscontact WHERE id = :id")
-    fun deleteById(id: String): b_2
+    fun deleteById(id: String): Completable
 
     @Query("DELETE FROM usagecontrolscontact")
-    fun deleteAll(): b_2
+    fun deleteAll(): Completable
 
     /**
      * Same filter as deleteById: both remove every row whose id equals the argument.
      */
     @Query("DELETE FROM usagecontrolscontact WHERE id = :deviceId")
-    fun deleteByDeviceId(deviceId: String): b_2
+    fun deleteByDeviceId(deviceId: String): Completable
 }

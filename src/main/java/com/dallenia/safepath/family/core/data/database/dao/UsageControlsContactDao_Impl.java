@@ -7,8 +7,8 @@ import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
 import com.dallenia.safepath.family.core.data.service.CursorUtil;
 
-import dr.k_2;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import e4.f_2;
 import e4.g_2;
@@ -199,7 +199,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public k_2<UsageControlsContact> getContactByMdn(final b_2 phoneNumber, final String deviceId) {
+    public Maybe<UsageControlsContact> getContactByMdn(final b_2 phoneNumber, final String deviceId) {
         final q_2 query = q_2.c("SELECT * FROM usage_controls_contacts WHERE phoneNumber = ? AND deviceId = ?", 2);
         final String phoneNumberToString = this.__converters.phoneNumberToString(phoneNumber);
         if (phoneNumberToString == null) {
@@ -214,7 +214,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
         else {
             query.z(2, deviceId);
         }
-        return k_2.m(new Callable<UsageControlsContact>() {
+        return Maybe.m(new Callable<UsageControlsContact>() {
             protected void finalize() {
                 query.d();
             }
@@ -289,7 +289,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public u_2<List<UsageControlsContact>> getAll() {
+    public Single<List<UsageControlsContact>> getAll() {
         final q_2 query = q_2.c("SELECT * FROM usage_controls_contacts", 0);
         return e_2.b(new Callable<List<UsageControlsContact>>() {
             protected void finalize() {
@@ -359,8 +359,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 delete(final UsageControlsContact... contacts) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable delete(final UsageControlsContact... contacts) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // setTransactionSuccessful is reached only when every contact was handled without
@@ -380,8 +380,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 insert(final UsageControlsContact... contacts) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable insert(final UsageControlsContact... contacts) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
@@ -398,8 +398,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 update(final UsageControlsContact... contacts) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable update(final UsageControlsContact... contacts) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
@@ -416,8 +416,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 deleteAll() {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable deleteAll() {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // The statement taken here is passed back to the same holder in finally, after the
@@ -438,8 +438,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 deleteByDeviceId(final String deviceId) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable deleteByDeviceId(final String deviceId) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 final j4.f_2 statement = __preparedStmtOfDeleteByDeviceId.a();
@@ -467,8 +467,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 deleteById(final String id) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable deleteById(final String id) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 final j4.f_2 statement = __preparedStmtOfDeleteById.a();
@@ -494,8 +494,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 insertContact(final UsageControlsContact usageControlsContact) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable insertContact(final UsageControlsContact usageControlsContact) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
@@ -512,8 +512,8 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public dr.b_2 insertContacts(final List<? extends UsageControlsContact> contacts) {
-        return dr.b_2.u(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable insertContacts(final List<? extends UsageControlsContact> contacts) {
+        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();

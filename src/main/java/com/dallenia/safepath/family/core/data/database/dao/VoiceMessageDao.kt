@@ -7,10 +7,10 @@ import androidx.room.Query
 import androidx.room.Update
 import com.dallenia.safepath.family.core.data.model.VoiceMessage
 import com.dallenia.safepath.family.core.data.model.VoiceMessageUpload
-import dr.b_2
-import dr.h_2
-import dr.k_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface VoiceMessageDao : BaseDao<VoiceMessage> {
@@ -19,36 +19,36 @@ interface VoiceMessageDao : BaseDao<VoiceMessage> {
      * replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(message: VoiceMessage): u_2<Long>
+    fun insert(message: VoiceMessage): Single<Long>
 
     @Query("DELETE FROM voice_messages")
-    fun deleteAll(): b_2
+    fun deleteAll(): Completable
 
     @Query("DELETE FROM voice_messages WHERE _id = :id")
-    fun deleteById(id: Long): b_2
+    fun deleteById(id: Long): Completable
 
     /**
      * limit 1 means at most one message is returned for the id.
      */
     @Query("SELECT * FROM voice_messages WHERE _id = :id limit 1")
-    fun getById(id: Long): h_2<VoiceMessage>
+    fun getById(id: Long): Flowable<VoiceMessage>
 
     /**
      * Partial update: only the columns present in VoiceMessageUpload are written to the
      * VoiceMessage row with the matching primary key.
      */
     @Update(entity = VoiceMessage::class)
-    fun update(upload: VoiceMessageUpload): b_2
+    fun update(upload: VoiceMessageUpload): Completable
 
     @Query("UPDATE voice_messages SET isUploading = :isUploading WHERE (id = :id AND deviceId = :deviceId)")
-    fun updateMessageByUrl(id: String, deviceId: String, isUploading: Boolean, status: Int): k_2<Int>
+    fun updateMessageByUrl(id: String, deviceId: String, isUploading: Boolean, status: Int): Maybe<Int>
 
     /**
      * Rows must match on file name and device together. The Int is the number of rows changed.
      */
     @Query("UPDATE voice_messages SET isUploading = :isUploading WHERE (fileName = :fileName AND deviceId = :deviceId)")
-    fun updateMessageByFileName(fileName: String, deviceId: String, isUploading: Boolean): k_2<Int>
+    fun updateMessageByFileName(fileName: String, deviceId: String, isUploading: Boolean): Maybe<Int>
 
     @Query("SELECT * FROM voice_messages where deviceId = :id")
-    fun getMessage(id: String): h_2<List<VoiceMessage>>
+    fun getMessage(id: String): Flowable<List<VoiceMessage>>
 }

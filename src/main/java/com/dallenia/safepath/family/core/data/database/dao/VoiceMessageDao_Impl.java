@@ -6,10 +6,10 @@ import com.dallenia.safepath.family.core.data.model.VoiceMessage;
 import com.dallenia.safepath.family.core.data.model.VoiceMessageUpload;
 import com.dallenia.safepath.family.core.data.service.CursorUtil;
 
-import dr.b_2;
-import dr.h_2;
-import dr.k_2;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -64,8 +64,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * OR ABORT, none of the batch is kept.
      */
     @Override
-    public b_2 insert(final VoiceMessage... voiceMessages) {
-        return b_2.u(new Callable<Void>() {
+    public Completable insert(final VoiceMessage... voiceMessages) {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -87,8 +87,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * nothing and raise no error.
      */
     @Override
-    public b_2 update(final VoiceMessage... voiceMessages) {
-        return b_2.u(new Callable<Void>() {
+    public Completable update(final VoiceMessage... voiceMessages) {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -108,8 +108,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * nothing.
      */
     @Override
-    public b_2 delete(final VoiceMessage... voiceMessages) {
-        return b_2.u(new Callable<Void>() {
+    public Completable delete(final VoiceMessage... voiceMessages) {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -128,8 +128,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * Single insert that yields the row id reported by executeInsert.
      */
     @Override
-    public u_2<Long> insert(final VoiceMessage message) {
-        return u_2.q(new Callable<Long>() {
+    public Single<Long> insert(final VoiceMessage message) {
+        return Single.q(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -160,8 +160,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * no row leaves the table unchanged.
      */
     @Override
-    public b_2 update(final VoiceMessageUpload voiceMessageUpload) {
-        return b_2.u(new Callable<Void>() {
+    public Completable update(final VoiceMessageUpload voiceMessageUpload) {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -189,8 +189,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * changed. A null url binds NULL, and url = NULL never matches in SQL, so the count is then 0.
      */
     @Override
-    public k_2<Integer> updateMessageByUrl(final String url, final String fileName, final boolean downloaded, final int length) {
-        return k_2.m(new Callable<Integer>() {
+    public Maybe<Integer> updateMessageByUrl(final String url, final String fileName, final boolean downloaded, final int length) {
+        return Maybe.m(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfUpdateMessageByUrl.acquire();
@@ -232,8 +232,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * null file name matches no row, so the count is then 0.
      */
     @Override
-    public k_2<Integer> updateMessageByFileName(final String fileName, final String url, final boolean uploaded) {
-        return k_2.m(new Callable<Integer>() {
+    public Maybe<Integer> updateMessageByFileName(final String fileName, final String url, final boolean uploaded) {
+        return Maybe.m(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfUpdateMessageByFileName.acquire();
@@ -268,8 +268,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * Removes every voice message in one statement.
      */
     @Override
-    public b_2 deleteAll() {
-        return b_2.u(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
@@ -290,8 +290,8 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * Deleting an id that has no row is not an error.
      */
     @Override
-    public b_2 deleteById(final long id) {
-        return b_2.u(new Callable<Void>() {
+    public Completable deleteById(final long id) {
+        return Completable.u(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfDeleteById.acquire();
@@ -314,7 +314,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * The parameter is bound once here, so every run of the callable queries the same url.
      */
     @Override
-    public h_2<List<VoiceMessage>> getMessage(final String url) {
+    public Flowable<List<VoiceMessage>> getMessage(final String url) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM voicemessage WHERE url = ?", 1);
         if (url == null) {
             _statement.bindNull(1);
@@ -369,7 +369,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      * first row if several do.
      */
     @Override
-    public h_2<VoiceMessage> getById(final long id) {
+    public Flowable<VoiceMessage> getById(final long id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM voicemessage WHERE id = ?", 1);
         _statement.bindLong(1, id);
         return e_2.a(this.__db, new String[]{"voicemessage"}, new Callable<VoiceMessage>() {

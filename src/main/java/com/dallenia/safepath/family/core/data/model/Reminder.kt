@@ -1,0 +1,54 @@
+package com.dallenia.safepath.family.core.data.model
+
+import java.util.Calendar
+import java.util.Date
+
+/** A reminder on a wearable: a titled date that repeats by its recurrence. */
+class Reminder {
+    var id: String? = null
+    var title: String? = null
+    var description: String? = null
+    var date: Date? = null
+    var importance: Importance? = null
+    var enabled: Boolean = true
+    var recurrence: Recurrence = Recurrence()
+
+    /**
+     * The first occurrence at or after now: the date itself when it does not repeat, else the
+     * date moved forward by its recurrence step. The given calendar is used (and left) at the
+     * result. Null when there is no date.
+     */
+    fun getNextOccurrenceDate(calendar: Calendar): Date? {
+        val start = date ?: return null
+        calendar.time = start
+        val now = System.currentTimeMillis()
+        val field = when (recurrence.type) {
+            RecurrenceType.Daily -> Calendar.DAY_OF_YEAR
+            RecurrenceType.Weekly -> Calendar.DAY_OF_YEAR
+            RecurrenceType.Monthly -> Calendar.MONTH
+            RecurrenceType.Yearly -> Calendar.YEAR
+            RecurrenceType.None -> return start
+        }
+        while (calendar.timeInMillis < now || !matchesDay(calendar)) {
+            calendar.add(field, 1)
+        }
+        return calendar.time
+    }
+
+    private fun matchesDay(calendar: Calendar): Boolean {
+        if (recurrence.type != RecurrenceType.Weekly || recurrence.days.isEmpty()) {
+            return recurrence.type != RecurrenceType.Weekly || calendar.get(Calendar.DAY_OF_WEEK) == dayOfWeek(date!!)
+        }
+        // Calendar counts Sunday as 1; DayOfWeek counts Monday as 1.
+        val day = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1
+        return recurrence.days.any { it.value == day }
+    }
+
+    private fun dayOfWeek(d: Date): Int {
+        val c = Calendar.getInstance()
+        c.time = d
+        return c.get(Calendar.DAY_OF_WEEK)
+    }
+
+    override fun toString(): String = "Reminder(id=$id, title=$title, date=$date, importance=$importance, enabled=$enabled, recurrence=$recurrence)"
+}

@@ -1,0 +1,9 @@
+package com.dallenia.safepath.family.core.data.model;
+
+/**
+ * The system services whose state the app reports.
+ */
+public enum ServiceStatusType {
+    WIFI,
+    LOCATION_SERVICES;
+}

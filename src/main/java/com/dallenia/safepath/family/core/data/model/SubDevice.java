@@ -1,0 +1,35 @@
+package com.dallenia.safepath.family.core.data.model;
+
+/**
+ * The hardware behind a single-purpose device (wearable, tracker, router). SubDeviceTypeAdapter
+ * reads and writes the subclass that getType() names.
+ */
+public class SubDevice {
+    private DeviceType type;
+    private String name;
+    private String firmwareVersion;
+
+    public DeviceType getType() {
+        return type;
+    }
+
+    public void setType(DeviceType type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    public void setFirmwareVersion(String firmwareVersion) {
+        this.firmwareVersion = firmwareVersion;
+    }
+}

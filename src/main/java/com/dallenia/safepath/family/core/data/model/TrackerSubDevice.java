@@ -1,0 +1,44 @@
+package com.dallenia.safepath.family.core.data.model;
+
+/**
+ * A location tracker. The update periods are the intervals, in seconds, at which it reports
+ * while entering and leaving safe zones.
+ */
+public class TrackerSubDevice extends SubDevice {
+    private long enterGeofenceUpdatePeriod;
+    private long exitGeofenceUpdatePeriod;
+    private boolean enterGeofenceUpdatePeriodEnabled;
+    private boolean exitGeofenceUpdatePeriodEnabled;
+
+    public long getEnterGeofenceUpdatePeriod() {
+        return enterGeofenceUpdatePeriod;
+    }
+
+    public void setEnterGeofenceUpdatePeriod(long enterGeofenceUpdatePeriod) {
+        this.enterGeofenceUpdatePeriod = enterGeofenceUpdatePeriod;
+    }
+
+    public long getExitGeofenceUpdatePeriod() {
+        return exitGeofenceUpdatePeriod;
+    }
+
+    public void setExitGeofenceUpdatePeriod(long exitGeofenceUpdatePeriod) {
+        this.exitGeofenceUpdatePeriod = exitGeofenceUpdatePeriod;
+    }
+
+    public boolean isEnterGeofenceUpdatePeriodEnabled() {
+        return enterGeofenceUpdatePeriodEnabled;
+    }
+
+    public void setEnterGeofenceUpdatePeriodEnabled(boolean enabled) {
+        this.enterGeofenceUpdatePeriodEnabled = enabled;
+    }
+
+    public boolean isExitGeofenceUpdatePeriodEnabled() {
+        return exitGeofenceUpdatePeriodEnabled;
+    }
+
+    public void setExitGeofenceUpdatePeriodEnabled(boolean enabled) {
+        this.exitGeofenceUpdatePeriodEnabled = enabled;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dallenia.safepath.family.core.data.model;
+
+import java.util.Date;
+
+/**
+ * A wearable (watch). The max* values are the limits the hardware reports for the lists the app
+ * manages on it; the dates are the last SOS and emergency call it raised.
+ */
+public class WearableSubDevice extends SubDevice {
+    private int maxNumberOfAlarms;
+    private int maxNumberOfReminders;
+    private int maxNumberOfQuietModes;
+    private int maxNumberOfMessages;
+    private int maxNumberOfContacts;
+    private int maxNumberOfCallHistoryDays;
+    private int maxNumberOfQuests;
+    private int maxNumberOfRewardStars;
+    private int maxLengthOfReward;
+    private int maxLengthOfQuestTitle;
+    private int maxLengthOfPresetMessage;
+    private int maxLengthOfMessage;
+    private boolean canRing;
+    private boolean ringEnabled;
+    private boolean daytimeEnabled;
+    private Date lastSosAt;
+    private Date lastEmergencyCallAt;
+
+    public int getMaxNumberOfAlarms() { return maxNumberOfAlarms; }
+    public int getMaxNumberOfReminders() { return maxNumberOfReminders; }
+    public int getMaxNumberOfQuietModes() { return maxNumberOfQuietModes; }
+    public int getMaxNumberOfMessages() { return maxNumberOfMessages; }
+    public int getMaxNumberOfContacts() { return maxNumberOfContacts; }
+    public int getMaxNumberOfCallHistoryDays() { return maxNumberOfCallHistoryDays; }
+    public int getMaxNumberOfQuests() { return maxNumberOfQuests; }
+    public int getMaxNumberOfRewardStars() { return maxNumberOfRewardStars; }
+    public int getMaxLengthOfReward() { return maxLengthOfReward; }
+    public int getMaxLengthOfQuestTitle() { return maxLengthOfQuestTitle; }
+    public int getMaxLengthOfPresetMessage() { return maxLengthOfPresetMessage; }
+    public int getMaxLengthOfMessage() { return maxLengthOfMessage; }
+    public boolean getCanRing() { return canRing; }
+    public boolean isRingEnabled() { return ringEnabled; }
+    public boolean isDaytimeEnabled() { return daytimeEnabled; }
+    public Date getLastSosAt() { return lastSosAt; }
+    public Date getLastEmergencyCallAt() { return lastEmergencyCallAt; }
+}
