@@ -69,7 +69,7 @@ public final class AppUtils {
             // A missing key also yields "", because the empty default is passed to getProperty.
             value = prop.getProperty(key, value);
         } catch (IOException ex) {
-            vu.a_2.a.f(ex, "failed to get key:%s from file:%s", new Object[]{key,
+            timber.log.Timber.e(ex, "failed to get key:%s from file:%s", new Object[]{key,
                     "version.properties"});
         }
         return value;

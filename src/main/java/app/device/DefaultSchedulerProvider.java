@@ -7,27 +7,27 @@ import java.util.concurrent.Executors;
 public final class DefaultSchedulerProvider implements SchedulerProvider {
 
     @Override
-    public dr.t_2 newSingleThreadScheduler() {
+    public io.reactivex.rxjava3.core.Scheduler newSingleThreadScheduler() {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        rr.n_2 sharedScheduler = zr.a_2.a;
-        return new rr.d_2(service, false, false);
+        io.reactivex.rxjava3.core.Scheduler sharedScheduler = io.reactivex.rxjava3.schedulers.Schedulers.single();
+        return new io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler(service, false, false);
     }
 
     @Override
-    public dr.t_2 mainThreadScheduler() {
-        dr.t_2 scheduler = cr.a_2.a;
+    public io.reactivex.rxjava3.core.Scheduler mainThreadScheduler() {
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         // Fails fast with a message instead of handing a null scheduler to callers.
         Objects.requireNonNull(scheduler, "scheduler == null");
         return scheduler;
     }
 
     @Override
-    public dr.t_2 computationScheduler() {
-        return zr.a_2.d;
+    public io.reactivex.rxjava3.core.Scheduler computationScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.computation();
     }
 
     @Override
-    public dr.t_2 ioScheduler() {
-        return zr.a_2.c;
+    public io.reactivex.rxjava3.core.Scheduler ioScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LazyObjectFactory implements Provider {
 

@@ -1,6 +1,6 @@
 package app.device;
 
-public final class SchedulerProviderFactory implements vp.d_2 {
+public final class SchedulerProviderFactory implements dagger.internal.Factory {
 
     @Override
     public SchedulerProvider get() {
