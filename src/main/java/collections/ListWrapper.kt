@@ -1,7 +1,7 @@
 package collections
 
 /** Reversed view of [list]. */
-class ListWrapper<T>(val list: MutableList<T>) : MutableListBase<T>() {
+class ListWrapper<T>(val list: MutableList<T>) : AbstractMutableList<T>() {
 
     /**
      * index may equal size, which appends at the front of the view. For example, with size 3,

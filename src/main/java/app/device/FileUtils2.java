@@ -43,7 +43,7 @@ public final class FileUtils2 {
             }
             return new String(result.toByteArray(), charset);
         } catch (IOException error) {
-            vu.a_2.a.o(error, "getAsText failure", new Object[0]);
+            timber.log.Timber.w(error, "getAsText failure", new Object[0]);
             return "";
         }
     }
@@ -69,18 +69,18 @@ public final class FileUtils2 {
         File file = new File(filePath);
         if (file.exists()) {
             if (!file.delete()) {
-                vu.a_2.a.d("Unable to delete existing file: %s", new Object[]{filePath});
+                timber.log.Timber.e("Unable to delete existing file: %s", new Object[]{filePath});
                 return null;
             }
         }
 
         try {
             if (!file.createNewFile()) {
-                vu.a_2.a.d("Unable to create a file: %s", new Object[]{filePath});
+                timber.log.Timber.e("Unable to create a file: %s", new Object[]{filePath});
                 return null;
             }
         } catch (IOException e) {
-            vu.a_2.b(e);
+            timber.log.Timber.e(e);
             return null;
         }
 
@@ -100,7 +100,7 @@ public final class FileUtils2 {
             copyStream(stream, fbStream, 8192);
             fbStream.flush();
         } catch (IOException e) {
-            vu.a_2.b(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -108,7 +108,7 @@ public final class FileUtils2 {
      * Nothing is written when the response has no body. The fallback name is used when the header
      * is missing or empty.
      */
-    public static void saveToMediaStore(Context context, ru.w_2<mt.e0_2> apiResponse, String fallbackFileName) throws IOException {
+    public static void saveToMediaStore(Context context, retrofit2.Response<okhttp3.ResponseBody> apiResponse, String fallbackFileName) throws IOException {
         // Determine filename from the Content-Disposition header.
         String filename = FileUtils2.getFileName(apiResponse.a.f);
         if (filename.isEmpty()) {
@@ -124,7 +124,7 @@ public final class FileUtils2 {
 
             // Log and throw IOException on failure.
             if (uri == null) {
-                vu.a_2.a.m("Failed to create new MediaStore record.", new Object[0]);
+                timber.log.Timber.w("Failed to create new MediaStore record.", new Object[0]);
                 throw new IOException();
             }
 
@@ -133,11 +133,11 @@ public final class FileUtils2 {
             OutputStream outputStream = resolver.openOutputStream(uri);
             FileUtils2.copyStream(inputStream, outputStream, 8192);
             outputStream.close();
-            vu.a_2.a.a("Saved file to %s", new Object[]{uri.getPath()});
+            timber.log.Timber.d("Saved file to %s", new Object[]{uri.getPath()});
         }
     }
 
-    public static void saveToDownloads(ru.w_2<mt.e0_2> apiResponse, String fallbackFileName) throws IOException {
+    public static void saveToDownloads(retrofit2.Response<okhttp3.ResponseBody> apiResponse, String fallbackFileName) throws IOException {
         // Determine filename from the Content-Disposition header.
         String filename = FileUtils2.getFileName(apiResponse.a.f);
         if (filename.isEmpty()) {
@@ -150,14 +150,14 @@ public final class FileUtils2 {
             // The name comes from a response header, so a value like "../x" could resolve outside
             // Downloads. The canonical check rejects that before any file is opened.
             if (!isInsideDirectory(downloadsDir, downloadFile)) {
-                vu.a_2.a.m("Download file name resolves outside of the downloads directory.", new Object[0]);
+                timber.log.Timber.w("Download file name resolves outside of the downloads directory.", new Object[0]);
                 throw new IOException();
             }
             InputStream inputStream = apiResponse.b.a();
             OutputStream outputStream = new FileOutputStream(downloadFile);
             FileUtils2.copyStream(inputStream, outputStream, 8192);
             outputStream.close();
-            vu.a_2.a.a("Saved file to %s", new Object[]{downloadFile.getAbsolutePath()});
+            timber.log.Timber.d("Saved file to %s", new Object[]{downloadFile.getAbsolutePath()});
         }
     }
 

@@ -39,18 +39,18 @@ internal class StickyHeaderScrollListener(
 
     /// Observe the adapter for data changes to reset & refresh the sticky header when needed.
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun a() {
+        override fun onChanged() {
             resetHeader()
             updateHeader()
         }
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             // Only a change starting at or before the current or next header can move them.
             // Changes after both leave the header valid.
             if (headerPosition >= positionStart || nextHeaderPosition >= positionStart) {
                 updateHeader()
             }
         }
-        override fun f(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             if (headerPosition >= positionStart || nextHeaderPosition >= positionStart) {
                 updateHeader()
             }
@@ -61,13 +61,13 @@ internal class StickyHeaderScrollListener(
      * While scrolling, onScrolled already updates, so this handler runs only when the list is
      * idle.
      */
-    override fun a(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         if (isListIdle) {
             updateHeader()
         }
     }
 
-    override fun b(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         if (isListIdle) {
             updateHeader()
         }
@@ -107,7 +107,7 @@ internal class StickyHeaderScrollListener(
         val previousHeaderPosition = headerPosition
 
         // Calculate position of the header
-        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).f1()
+        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // A negative value means no item is laid out yet. The retry is posted again until one
         // appears.
         if (firstVisibleItem < 0) {
@@ -134,11 +134,11 @@ internal class StickyHeaderScrollListener(
             recyclerView.adapter?.let { adapter ->
                 val h = adapter.getItemViewType(headerPosition)
                 recyclerView.adapter?.let { creatingAdapter ->
-                    headerViewHolder = creatingAdapter.l(container, h)
+                    headerViewHolder = creatingAdapter.createViewHolder(container, h)
                     val headerOffsetParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-                    headerOffsetParams.i = recyclerView.id
-                    headerOffsetParams.e = recyclerView.id
-                    headerOffsetParams.h = recyclerView.id
+                    headerOffsetParams.topToTop = recyclerView.id
+                    headerOffsetParams.startToStart = recyclerView.id
+                    headerOffsetParams.endToEnd = recyclerView.id
                     container.addView(headerViewHolder!!.itemView, headerOffsetParams)
                 }
             }
@@ -149,7 +149,7 @@ internal class StickyHeaderScrollListener(
             // The header is rebound only when its position changes, not on every scroll.
             needsUpdate = true
             // Bind the header data for a new position
-            recyclerView.adapter?.let { it.k(headerViewHolder!!, headerPosition) }
+            recyclerView.adapter?.let { it.bindViewHolder(headerViewHolder!!, headerPosition) }
         }
 
         // Check if next header is approaching
@@ -169,7 +169,7 @@ internal class StickyHeaderScrollListener(
         val headerView = headerViewHolder!!.itemView
         if (this.nextHeaderPosition >= 0) {
             // If no holder comes back for the next header, y stays 0 and the header is not pushed.
-            recyclerView.I(this.nextHeaderPosition)?.let { itemViewHolder ->
+            recyclerView.findViewHolderForAdapterPosition(this.nextHeaderPosition)?.let { itemViewHolder ->
                 val headerHeight = headerView.bottom
                 val next = itemViewHolder.itemView.top
                 // The header is pushed up by its overlap with the next header. With bottom 120 and
