@@ -86,19 +86,19 @@ class CarouselAdapter(val guidelinePercent: Float, val listener: UploadListenerH
         val view = inflater.inflate(LayoutIds.cell_carousel_slide, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = ViewIds.button
-        val button = gh.a_2.G(view, missingId) as MaterialButton?
+        val button = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as MaterialButton?
         if (button != null) {
             missingId = ViewIds.guideline
-            val guideline = gh.a_2.G(view, missingId) as Guideline?
+            val guideline = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Guideline?
             if (guideline != null) {
                 missingId = ViewIds.header
-                val header = gh.a_2.G(view, missingId) as ScreenHeader?
+                val header = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ScreenHeader?
                 if (header != null) {
                     missingId = ViewIds.image
-                    val image = gh.a_2.G(view, missingId) as ImageView?
+                    val image = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ImageView?
                     if (image != null) {
                         missingId = ViewIds.scroll
-                        val scroll = gh.a_2.G(view, missingId) as ScrollView?
+                        val scroll = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as ScrollView?
                         if (scroll != null) {
                             // The inflated root must be a ConstraintLayout, otherwise this cast
                             // throws.

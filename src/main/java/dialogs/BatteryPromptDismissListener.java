@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 /**
  * Kind 0 also stamps the last-seen time, so any dismissal counts as seen. Both kinds then call
@@ -26,7 +26,7 @@ public final class BatteryPromptDismissListener implements DialogInterface.OnDis
                 BatteryOptimizationPrompt prompt = this.owner;
                 Objects.requireNonNull(prompt);
                 // The same key is stamped on show and refreshed here on dismissal.
-                AnalyticsTracker.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
+                Once.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
                 Completion completion = prompt.completion;
                 if (completion != null) {
                     completion.onComplete();

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 /**
  * Kind 0 logs the ignore-battery prompt and stamps its last-seen time. Other kinds only log the
@@ -23,7 +23,7 @@ public final class BatteryPromptShowListener implements DialogInterface.OnShowLi
             case 0:
                 BatteryOptimizationPrompt prompt = this.owner;
                 prompt.tracker.notifyFailure("IgnoreBatteryOptimizationsPrompt");
-                AnalyticsTracker.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
+                Once.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
                 return;
             default:
                 this.owner.tracker.notifyFailure("NeverIgnoreBatteryOptimizationsPrompt");

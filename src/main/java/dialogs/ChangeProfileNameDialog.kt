@@ -17,7 +17,7 @@ import app.helpers.handleAfterTextChanged
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import app.views.ViewLookup
+import views.ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -11,7 +11,7 @@ import app.dialogkit.DialogBuilder
 import app.invite.PrivilegeCancelListener
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.views.ViewLookup
+import views.ViewLookup
 import com.dallenia.safepath.family.core.data.service.ContactEventsMapper
 
 /**

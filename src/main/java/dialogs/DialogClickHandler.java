@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import compat.ContextHelper;
 import app.dashboard2.ChildDashboardFragment;
 import app.ui.binding2.PhoneNumberBinding;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.common2.KeyboardUtilsKt;
 import quietmode.QuietModeDetailsFragment;
 import app.reminders.ReminderEditFragment;

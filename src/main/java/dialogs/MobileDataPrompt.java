@@ -21,7 +21,7 @@ import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import utils.ActivityUtils;
 import views.ViewFinder;
 
@@ -40,7 +40,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 		// disable prompt if the user does not want it to be shown, or if it has been shown in the
 		// last ten minutes
 		return !BaseApplication.instance.component.getPreferences().getBoolean("PREFS_MOBILE_DATA_UNCHECKED", false) &&
-				!AnalyticsTracker.wasShownWithin(TimeUnit.MINUTES, 10L, "ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
+				!Once.wasShownWithin(TimeUnit.MINUTES, 10L, "ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 						showDialog(dialogBuilder);
 						// Stamped after showing, so isAvailable hides the prompt for the next ten
 						// minutes.
-						AnalyticsTracker.markShown("ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
+						Once.markShown("ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
 						return;
 					}
 				}

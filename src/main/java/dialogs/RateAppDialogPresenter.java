@@ -30,7 +30,7 @@ import app.resources4.ColorIds;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.analytics.user.UploadListenerHub;
-import viewlookup.ViewLookup;
+import views.ViewLookup;
 
 import java.util.List;
 

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.resources4.StringIds;
 import rx.SubscriptionHandle;
 
 /**
  * Kind 0 runs when the update is subscribed and calls onSuccess. Any other kind handles a failure.
  */
-public final class ResultConsumer implements Consumer2 {
+public final class ResultConsumer implements Consumer {
     public final DeviceRemover.RemovalCallback callback;
     public final DeviceRemover deviceRemover;
     public final int kind;

@@ -9,7 +9,7 @@ import app.helpers.fromDot
 import app.logging.Logger
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.views.ViewLookup
+import views.ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState

@@ -21,7 +21,7 @@ import app.net.host.HostNameUtil;
 import app.ui.screens.HomeBaseViewModel;
 import app.ui.screens.InternetEnabledMapper;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -231,17 +231,17 @@ public final class k_2 implements Callable {
                     if (!hasPermissionIssue) {
                         for (Object item : profileDevices) {
                             Device device = (Device) item;
-                            u_2 locationCheck;
+                            Single locationCheck;
                             // This check only applies while location sharing is off. With sharing
                             // on it is false for every device.
                             if (!profile.getData().isShareLocationEnabled()) {
-                                u_2 featureAllowed = viewModel.tamperedPermissionsHelper.pricePlanService
+                                Single featureAllowed = viewModel.tamperedPermissionsHelper.pricePlanService
                                         .hasLocationFeature(device.getType());
                                 PushNotificationCheck check = new PushNotificationCheck<>(device,
                                         viewModel.tamperedPermissionsHelper);
-                                locationCheck = new pr.j_2<>(featureAllowed, check);
+                                locationCheck = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(featureAllowed, check);
                             } else {
-                                locationCheck = u_2.r(Boolean.FALSE);
+                                locationCheck = Single.r(Boolean.FALSE);
                             }
                             // A device counts only if its notifications are not already flagged by
                             // isNotificationsTampered.
@@ -263,10 +263,10 @@ public final class k_2 implements Callable {
                     // Internet state is only evaluated for child or home profiles that have at
                     // least one device other than a router.
                     if (viewModel.isChildOrHomeProfile(profile) && !nonRouterDevices.isEmpty()) {
-                        dr.h_2 source = viewModel.accountService.get();
-                        dr.h_2 mapped = new lr.h0_2<>(source, InternetEnabledMapper.INSTANCE);
+                        io.reactivex.rxjava3.core.Flowable source = viewModel.accountService.get();
+                        io.reactivex.rxjava3.core.Flowable mapped = new lr.h0_2<>(source, InternetEnabledMapper.INSTANCE);
                         Object defaultValue = Boolean.TRUE;
-                        dr.h_2 withDefault = mapped.u(defaultValue);
+                        io.reactivex.rxjava3.core.Flowable withDefault = mapped.u(defaultValue);
                         sr.c_2 observer = new sr.c_2<>();
                         withDefault.y(observer);
                         Object value = observer.a();
@@ -309,7 +309,7 @@ public final class k_2 implements Callable {
                         }
                     }
 
-                    u_2<Profile> ownProfileSingle = viewModel.profileService.ownProfile();
+                    Single<Profile> ownProfileSingle = viewModel.profileService.ownProfile();
                     Profile ownProfile = (Profile) ownProfileSingle.d();
                     ProfileType profileType = profile.getType();
                     boolean locationTampered = false;

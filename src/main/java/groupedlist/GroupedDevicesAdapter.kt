@@ -32,16 +32,16 @@ class GroupedDevicesAdapter(
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.cell_grouped_devices, parent, false)
         // Looks up each child view; the id of the first missing one is reported
         var missingId = R.id.border_image_view
-        val borderImageView = gh.a_2.G(itemView, missingId) as ImageView?
+        val borderImageView = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as ImageView?
         if (borderImageView != null) {
             missingId = R.id.bottom_image_guideline
-            val guideline = gh.a_2.G(itemView, missingId) as Guideline?
+            val guideline = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as Guideline?
             if (guideline != null) {
                 missingId = R.id.grouped_device_text
-                val textView = gh.a_2.G(itemView, missingId) as TextView?
+                val textView = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as TextView?
                 if (textView != null) {
                     missingId = R.id.type_image_view
-                    val typeImageView = gh.a_2.G(itemView, missingId) as ImageView?
+                    val typeImageView = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as ImageView?
                     if (typeImageView != null) {
                         val binding = DashboardItemBinding(
                             itemView as ConstraintLayout, borderImageView, guideline, textView, typeImageView, 8

@@ -36,13 +36,13 @@ class GroupedProfilesAdapter(
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.cell_grouped_profiles, parent, false)
         // Looks up each child view; the id of the first missing one is reported
         var missingId = R.id.bottom_image_guideline
-        val guideline = gh.a_2.G(itemView, missingId) as Guideline?
+        val guideline = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as Guideline?
         if (guideline != null) {
             missingId = R.id.grouped_profile_image
-            val profileImageView = gh.a_2.G(itemView, missingId) as CircularImageView?
+            val profileImageView = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as CircularImageView?
             if (profileImageView != null) {
                 missingId = R.id.grouped_profile_text
-                val textView = gh.a_2.G(itemView, missingId) as TextView?
+                val textView = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) as TextView?
                 if (textView != null) {
                     val binding = UsageItemBinding(
                         itemView as ConstraintLayout, guideline, profileImageView, textView, 1
@@ -78,7 +78,7 @@ class GroupedProfilesAdapter(
         )
         // The border is reset on every bind, so a recycled holder does not keep the emergency
         // colour from a profile bound before.
-        holder.profileImage.borderColor = n2.b_2.d_2.a(
+        holder.profileImage.borderColor = androidx.core.content.ContextCompat.d_2.a(
             context, AvatarUtils.surfaceColor50(isCurrentProfile)
         )
         holder.profileName.text = item.name
@@ -87,7 +87,7 @@ class GroupedProfilesAdapter(
         holder.deviceService.getAllByProfile(item.id).find { device ->
             holder.deviceHelper.hasRecentSos(device)
         }?.also {
-            holder.profileImage.borderColor = n2.b_2.d_2.a(
+            holder.profileImage.borderColor = androidx.core.content.ContextCompat.d_2.a(
                 context, R.color.dashboard_emergency_alert_border_level_1
             )
             val contentDescription = holder.profileImage.contentDescription

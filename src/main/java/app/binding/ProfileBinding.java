@@ -19,14 +19,14 @@ import com.skydoves.balloon.vectortext.VectorTextView;
 import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView;
 
 import app.resources4.ViewIds;
-import viewbinding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewLookup;
 
 /**
  * Holds the views of one of several layouts. layoutVariant records which factory built it and
  * decides how getRoot casts rootView, which is why the fields are typed only as View or Object.
  */
-public final class ProfileBinding implements BindingRoot {
+public final class ProfileBinding implements ViewBinding {
 
     public final int layoutVariant;
 

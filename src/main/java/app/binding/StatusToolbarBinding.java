@@ -13,13 +13,13 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
 import app.resources4.ViewIds;
-import viewbinding.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewLookup;
 
 /**
  * layoutVariant picks the type getRoot casts the root to, just as in ProfileBinding.
  */
-public final class StatusToolbarBinding implements BindingRoot {
+public final class StatusToolbarBinding implements ViewBinding {
 
     public final int layoutVariant;
 

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.LegalDocumentErrorResponse
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import java.io.IOException
 
-class ConsentErrorHandler(@JvmField val activity: ParentalConsentInfoActivity) : fr.e_2<Throwable> {
+class ConsentErrorHandler(@JvmField val activity: ParentalConsentInfoActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     @Throws(IOException::class)
     override fun accept(t: Throwable) {
         // Errors other than RepositoryException go straight to the generic mapped error.

@@ -55,7 +55,7 @@ import lr.d0_2;
 /**
  * Runs one of several activity callbacks, selected by {@code actionId}, on {@code target}.
  */
-public final class DispatchRunnable implements fr.a_2 {
+public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Action {
     /**
      * Selects the branch in run(). Any value outside 0 to 28, negative ones included, falls to the
      * default branch.
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements fr.a_2 {
             case 3: {
                 // Logged before refreshContent(), so the message appears even if the refresh
                 // throws.
-                vu.a_2.a.a("devices polling finish");
+                timber.log.Timber.d("devices polling finish");
                 ((BaseDevicePollingActivity) target).refreshContent();
                 return;
             }
@@ -133,20 +133,20 @@ public final class DispatchRunnable implements fr.a_2 {
                     findActivity.finish();
                 }
                 else {
-                    vu.a_2.a.i("Firmware upgrade completed !");
-                    final er.b_2 disposables = findActivity.disposables;
+                    timber.log.Timber.i("Firmware upgrade completed !");
+                    final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = findActivity.disposables;
                     final HomeBaseViewModel viewModel = findActivity.getViewModel();
                     final String profileName = findActivity.getString(StringIds.home_base_profile_name);
                     final String deviceName = findActivity.getString(StringIds.home_base_device_name);
                     // Both null arguments are passed through as given. The io and mainThread
                     // schedulers come from the activity, not the view model.
-                    final dr.y_2 provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).D(findActivity.getRxSchedulers().io()).t(findActivity.getRxSchedulers().mainThread());
+                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).D(findActivity.getRxSchedulers().io()).t(findActivity.getRxSchedulers().mainThread());
                     // Passed with the observer into the wrapping subscriber below. The 1 selects
                     // that runnable's own branch.
                     final FindActivityRunnable findActivityRunnable = new FindActivityRunnable(findActivity, 1);
                     final ProvisionSuccessConsumer2 successConsumer = new ProvisionSuccessConsumer2(findActivity);
                     final FindActivityErrorConsumer errorConsumer = new FindActivityErrorConsumer(findActivity);
-                    final jr.f_2 observer = new jr.f_2<>(successConsumer, errorConsumer);
+                    final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     Objects.requireNonNull(observer, "observer is null");
                     // Subscribe; a NullPointerException is rethrown as is, any other failure gets wrapped.
                     try {
@@ -254,14 +254,14 @@ public final class DispatchRunnable implements fr.a_2 {
             // ClassCastException here.
             default: {
                 final UsernamePasswordProvisionActivity provisionActivity = (UsernamePasswordProvisionActivity) target;
-                final er.b_2 disposables = provisionActivity.disposables;
+                final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = provisionActivity.disposables;
                 final ProvisionDependencies presenter = provisionActivity.presenter;
                 // The account is loaded on the io scheduler and delivered on the main thread.
-                final dr.h_2 account = presenter.accountService.loadAccount().A(presenter.schedulerProvider.io()).r(presenter.schedulerProvider.mainThread());
+                final io.reactivex.rxjava3.core.Flowable account = presenter.accountService.loadAccount().A(presenter.schedulerProvider.io()).r(presenter.schedulerProvider.mainThread());
                 final ProvisionResultConsumer resultConsumer = new ProvisionResultConsumer(provisionActivity, 0);
                 // Wraps the account source with resultConsumer (branch 0), which the subscribe
                 // below runs through.
-                final dr.h_2 wrappedAccount = new lr.k_2<>(account, resultConsumer);
+                final io.reactivex.rxjava3.core.Flowable wrappedAccount = new lr.k_2<>(account, resultConsumer);
                 final AccountConsumer accountConsumer = new AccountConsumer(provisionActivity, 1);
                 // The same consumer class as above, but branch 1, receives errors.
                 final ProvisionResultConsumer errorConsumer = new ProvisionResultConsumer(provisionActivity, 1);

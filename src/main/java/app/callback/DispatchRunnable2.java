@@ -55,7 +55,7 @@ import reflection.PropertyDelegate;
 /**
  * Shared action that runs one of several activity callbacks, selected by {@code kind}.
  */
-public final class DispatchRunnable2 implements functions.Action {
+public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.Action {
     /**
      * Selects the branch that run() takes. Values 0 to 28 each have their own case, and any other
      * value falls through to the default branch.

@@ -494,7 +494,7 @@ class ActionClickListener(
                 // ResultConsumer(fragment, 0).
                 val onComplete = LinkedAccountRemover(fragment, account, position)
                 val onError = ResultConsumer(fragment, 1)
-                val observer = jr.e_2(onError, onComplete)
+                val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                 unlink.d(observer)
                 disposables.a(observer)
             }

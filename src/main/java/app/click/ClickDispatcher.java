@@ -78,7 +78,7 @@ import app.ui.clicks.AllTripsData;
 import app.ui.clicks.TripViewHolder;
 import countries.CountrySelectionHandler;
 import dashboard.TripSummaryViewHolder;
-import dr.k_2;
+import io.reactivex.rxjava3.core.Maybe;
 import familyhistory.FamilyHistoryFragment;
 import groupedlist.GroupedDevicesAdapter;
 
@@ -384,16 +384,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Loading is switched on before the request is built, so it shows for the
                         // whole round trip; the result handlers run on the result scheduler.
                         presetMessagesFragment.setLoading(true);
-                        er.b_2 disposables = presetMessagesFragment.disposables;
+                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = presetMessagesFragment.disposables;
                         PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                         String str2 = presetMessagesFragment.deviceUdid;
                         String presetId = presetMessage.getId();
-                        k_2 source = presetMessageRepository.devices.updateDevice(str2, new IdActionConsumer(presetId, 1));
+                        Maybe source = presetMessageRepository.devices.updateDevice(str2, new IdActionConsumer(presetId, 1));
                         ResultMapper2 resultMapper2 = ResultMapper2.INSTANCE;
                         Objects.requireNonNull(source);
                         // The device update runs on the work scheduler and its result is delivered
                         // on the result scheduler.
-                        k_2 scheduled = new mr.r_2<>(source, resultMapper2).p(presetMessagesFragment.scheduler.workScheduler()).u(presetMessagesFragment.scheduler.resultScheduler());
+                        Maybe scheduled = new mr.r_2<>(source, resultMapper2).p(presetMessagesFragment.scheduler.workScheduler()).u(presetMessagesFragment.scheduler.resultScheduler());
                         PresetPatchHandler presetPatchHandler = new PresetPatchHandler(presetMessagesFragment, 0);
                         PresetSaveHandler presetSaveHandler = new PresetSaveHandler(presetMessagesFragment, 1);
                         hr.a_2.j_2 completeAction = hr.a_2.c;

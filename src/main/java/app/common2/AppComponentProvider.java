@@ -15,30 +15,30 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 /**
  * Each get() call builds a new SmartPhoneDataFactory and resolves every dependency at that moment.
  */
-public final class AppComponentProvider implements vp.d_2 {
+public final class AppComponentProvider implements dagger.internal.Factory {
 
-    public final es.a_2<Context> context;
-    public final es.a_2<DevicePlanLimits> dataService;
-    public final es.a_2<LocationRepository> session;
-    public final es.a_2<AppPermissions> store;
-    public final es.a_2<DeviceLocationRules> configRepo;
-    public final es.a_2<VpnManager> vpnManager;
-    public final es.a_2<DriveManager> analyticsProvider;
-    public final es.a_2<PreferencesHolder> deviceStore;
-    public final es.a_2<SharedPreferencesHolder> eventStore;
-    public final es.a_2<AppContextHolder> policyStore;
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<DevicePlanLimits> dataService;
+    public final javax.inject.Provider<LocationRepository> session;
+    public final javax.inject.Provider<AppPermissions> store;
+    public final javax.inject.Provider<DeviceLocationRules> configRepo;
+    public final javax.inject.Provider<VpnManager> vpnManager;
+    public final javax.inject.Provider<DriveManager> analyticsProvider;
+    public final javax.inject.Provider<PreferencesHolder> deviceStore;
+    public final javax.inject.Provider<SharedPreferencesHolder> eventStore;
+    public final javax.inject.Provider<AppContextHolder> policyStore;
 
     public AppComponentProvider(
-            es.a_2<Context> context,
-            es.a_2<DevicePlanLimits> dataService,
-            es.a_2<LocationRepository> session,
-            es.a_2<AppPermissions> store,
-            es.a_2<DeviceLocationRules> configRepo,
-            es.a_2<VpnManager> vpnManager,
-            es.a_2<DriveManager> analyticsProvider,
-            es.a_2<PreferencesHolder> deviceStore,
-            es.a_2<SharedPreferencesHolder> eventStore,
-            es.a_2<AppContextHolder> policyStore){
+            javax.inject.Provider<Context> context,
+            javax.inject.Provider<DevicePlanLimits> dataService,
+            javax.inject.Provider<LocationRepository> session,
+            javax.inject.Provider<AppPermissions> store,
+            javax.inject.Provider<DeviceLocationRules> configRepo,
+            javax.inject.Provider<VpnManager> vpnManager,
+            javax.inject.Provider<DriveManager> analyticsProvider,
+            javax.inject.Provider<PreferencesHolder> deviceStore,
+            javax.inject.Provider<SharedPreferencesHolder> eventStore,
+            javax.inject.Provider<AppContextHolder> policyStore){
         this.context = context;
         this.dataService = dataService;
         this.session = session;

@@ -18,7 +18,7 @@ import app.datetime.DateStringConverter
 import app.navigator.BaseFragment
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager as q_2
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Avatar
 import com.yalantis.ucrop.UCrop

@@ -9,9 +9,9 @@ import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.Single as SingleSource
 import reactive.functions.Mapper
-import tracking.AnalyticsTracker
+import jonathanfinerty.once.Once as AnalyticsTracker
 import java.util.concurrent.TimeUnit
 
 class DevicePermissionHelper(

@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit
 
 class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: ProfileService, val pricePlanService: DevicePlanLimits) {
 
-    fun loadVisibleDevices(intentData: CollisionActivityIntentData?): dr.u_2<List<Device>> {
-        return dr.u_2.K<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>>(
+    fun loadVisibleDevices(intentData: CollisionActivityIntentData?): io.reactivex.rxjava3.core.Single<List<Device>> {
+        return io.reactivex.rxjava3.core.Single.K<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>>(
                 profileService.profilesWithDevices,
                 profileService.currentProfile,
-                fr.c_2<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>> { profilesWithDevices: List<ProfileWithDevices>, ownProfile: Profile -> Pair(profilesWithDevices, ownProfile) }
+                io.reactivex.rxjava3.functions.BiFunction<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>> { profilesWithDevices: List<ProfileWithDevices>, ownProfile: Profile -> Pair(profilesWithDevices, ownProfile) }
         ).s { pair: Pair<List<ProfileWithDevices>, Profile> ->
             val visibleDevices = ArrayList<Device>()
             val ownProfile = pair.second

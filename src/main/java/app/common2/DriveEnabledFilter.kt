@@ -1,7 +1,7 @@
 package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 internal object DriveEnabledFilter : k_2<Profile, Boolean> {
     /**

@@ -1,7 +1,7 @@
 package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
-import fr.c_2
+import io.reactivex.rxjava3.functions.BiFunction as c_2
 
 internal class DriveStateCombiner(private val source: DevicePermissionHelper, private val device: Device, private val driveStates: MutableMap<PermissionFlag, Boolean>) : c_2<Boolean, Boolean, Boolean> {
 

@@ -11,11 +11,11 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.data.service.ResultMapper2
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import lr.o0_2
-import pr.j_2
-import pr.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
 import pr.s_2
 
 /**

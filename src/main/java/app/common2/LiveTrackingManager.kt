@@ -20,7 +20,7 @@ import com.dallenia.safepath.family.core.data.model.command.Notify
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import dr.Completable
+import io.reactivex.rxjava3.core.Completable
 import dr.Flowable
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -76,7 +76,7 @@ class LiveTrackingManager(
         if (canRetry(device)) {
             val maxRetries = clientConfigurationService.getDeviceQuota(device.type)
             val currentCount = retryCounts[device.udid] ?: 0
-            vu.a_2.a
+            timber.log.Timber.Forest
                 .i(
                     "maxRetries:%d|currentCount:%d|deviceType:%s|device:%s",
                     maxRetries,
@@ -99,14 +99,14 @@ class LiveTrackingManager(
                     TimeUnit.SECONDS.toMillis(clientConfigurationService.getDeviceTimeout(device.type).toLong())
                 )
             } else {
-                vu.a_2.a.i("Stop process. Maximum attempts reached|device:%s", device.name)
+                timber.log.Timber.i("Stop process. Maximum attempts reached|device:%s", device.name)
                 // clearState removes the map entry, so it must run before markCompleted or the
                 // completed marker would be erased.
                 clearState(device)
                 markCompleted(device)
             }
         } else {
-            vu.a_2.a
+            timber.log.Timber.Forest
                 .i("Stop process. It has been declared as completed|device:%s", device.name)
             clearState(device)
             markCompleted(device)
@@ -160,19 +160,19 @@ class LiveTrackingManager(
     }
 
     fun markCompleted(device: Device) {
-        vu.a_2.a.i("process completed|device:%s", device.name)
+        timber.log.Timber.i("process completed|device:%s", device.name)
         // This does not cancel an already posted runnable; only clearState removes it from the
         // handler.
         retryTasks[device.udid] = Pair(true, null)
     }
 
     fun startRetryTimer(device: Device, retryImmediately: Boolean, callback: DeviceCallback) {
-        vu.a_2.a
+        timber.log.Timber.Forest
             .i("startRetryTimer|device:%s|retryImmediately:%s", device.name, retryImmediately)
         val task = retryTasks[device.udid]
         // A pending, not completed task means a retry is already scheduled
         if (!canRetry(device) || (task != null && !task.first && task.second != null)) {
-            vu.a_2.a
+            timber.log.Timber.Forest
                 .m("Process has completed or is already running|device:%s", device.name)
             return
         }

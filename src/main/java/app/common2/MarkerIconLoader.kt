@@ -8,9 +8,9 @@ import app.device.overlayBitmap
 import app.map2.MapProvider2
 import c9.h_2
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager as q_2
 import com.dallenia.safepath.family.core.data.service.AppSettings
-import dr.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import sf.MarkerCallable
 import java.util.concurrent.ExecutionException
 
@@ -97,7 +97,7 @@ class MarkerIconLoader(
         }
 
         override fun a(glideException: GlideException?): Boolean {
-            vu.a_2.a.m("Failed to load custom marker. Use default one")
+            timber.log.Timber.w("Failed to load custom marker. Use default one")
             // Failure only logs. style is left holding whatever it had before.
             return true
         }

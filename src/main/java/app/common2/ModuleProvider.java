@@ -14,10 +14,10 @@ import java.util.Objects;
  * kind chooses what get() builds, and source must supply the matching type: Context for 0, 2 and
  * 3, SharedPreferences for 1, mt.y_2 for any other value.
  */
-public final class ModuleProvider implements vp.d_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
 
     public final int kind;
-    public final es.a_2 source;
+    public final javax.inject.Provider source;
 
     @Override
     public final Object get() {
@@ -40,7 +40,7 @@ public final class ModuleProvider implements vp.d_2 {
         }
     }
 
-    public ModuleProvider(es.a_2 source, int kind) {
+    public ModuleProvider(javax.inject.Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -205,8 +205,8 @@ public final class PhoneNumberInput {
         }
         // iconView must be bound whenever iconRes is set.
         if (this.iconRes != null) {
-            Object contextCompatState = n2.b_2.a;
-            this.iconView.setImageDrawable(n2.b_2.c_2.b(this.context, this.iconRes.intValue()));
+            Object contextCompatState = androidx.core.content.ContextCompat.a;
+            this.iconView.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(this.context, this.iconRes.intValue()));
             this.iconView.setVisibility(0);
         }
     }

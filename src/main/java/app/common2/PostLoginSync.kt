@@ -17,9 +17,9 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fr.Consumer
-import jr.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.Locale
 
 /**
@@ -42,7 +42,7 @@ class PostLoginSync (
         // A null store is skipped. Each non-null store is cleared completely.
         RingTokenStore.cacheTokenStoreWrite?.edit()?.clear()?.apply()
         RingTokenStore.cacheRealmKeyStoreWrite?.edit()?.clear()?.apply()
-        vu.a_2.a.i("Ring SharedPreferences have been cleaned")
+        timber.log.Timber.i("Ring SharedPreferences have been cleaned")
     }
 
     fun onLoginCompleted(
@@ -99,7 +99,7 @@ class PostLoginSync (
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            vu.a_2.a.e(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 

@@ -2,7 +2,7 @@ package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.Single as SingleSource
 import reactive.functions.Mapper
 
 class PushNotificationCheck(val device: Device, val helper: DevicePermissionHelper) :

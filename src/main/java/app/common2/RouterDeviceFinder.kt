@@ -2,7 +2,7 @@ package app.common2
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 internal object RouterDeviceFinder : k_2<List<Device>, Device> {
     /**

@@ -1,7 +1,7 @@
 package app.common2
 
 import java.time.DayOfWeek
-import ss.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import app.util.collections.j_2
 
 class WeekdayLabelMapperAlt(private val resolver: ProfileVisibilityHelper) : j_2(1), l_2 {

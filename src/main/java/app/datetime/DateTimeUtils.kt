@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
-import vu.a_2
+import timber.log.Timber
 
 object DateTimeUtils {
     @JvmStatic
@@ -267,7 +267,7 @@ object DateTimeUtils {
     @JvmStatic
     fun isTimeoutReached(startTime: Long, timeout: Long): Boolean {
         val timeoutTime = Date(startTime + timeout)
-        a_2.a.a(
+        Timber.d(
             "TimeoutReached | startTime: %s | timeoutTime: %s | currentTime: %s",
             Date(startTime),
             timeoutTime.toString(),

@@ -19,7 +19,7 @@ import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import styling.TextStyler
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Items match by date. A row redraws only when its clickable or picked flag changes.

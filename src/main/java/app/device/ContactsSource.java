@@ -35,12 +35,12 @@ public final class ContactsSource {
                 "is_primary", "photo_uri", "mimetype"};
     }
 
-    public static dr.u_2<ContactEntry> loadContacts(Context context,
+    public static io.reactivex.rxjava3.core.Single<ContactEntry> loadContacts(Context context,
                                                     SchedulerProvider schedulerProvider,
                                                     AppPermissions appPermissions) {
         // Both schedulers come from the passed provider, so this chain runs under whatever threads
         // that provider supplies.
-        return dr.u_2.q(new IndexedTask(context, appPermissions, 8))
+        return io.reactivex.rxjava3.core.Single.q(new IndexedTask(context, appPermissions, 8))
                 .t(schedulerProvider.mainThreadScheduler())
                 .D(schedulerProvider.ioScheduler());
     }

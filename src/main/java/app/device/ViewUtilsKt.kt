@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import a3.f_2
 import z2.a_2
-import z2.d0_2
+import androidx.core.view.ViewCompat as d0_2
 
 // Replaces every URL span with a clickable span that reports the URL and hides the underline
 fun makeLinksClickable(textView: TextView, onLinkClick: Function1<String, Unit>?) {

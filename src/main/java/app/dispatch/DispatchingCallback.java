@@ -95,7 +95,7 @@ import java.util.function.Consumer;
 
 // Runs one of several mapping or consuming bodies, chosen by kind, on the captured receiver.
 @SuppressWarnings({"unused", "rawtypes", "unchecked"})
-public final class DispatchingCallback implements fr.k_2, fr.e_2 {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     // kind picks the body, and the same kind selects unrelated bodies in apply and in accept, so
     // receiver must match the class used by the method that is called; a mismatch throws
     // ClassCastException.
@@ -111,7 +111,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
     public Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                return (dr.k_2) this.receiver;
+                return (io.reactivex.rxjava3.core.Maybe) this.receiver;
             case 1: {
                 DataServices i9 = (DataServices) this.receiver;
                 String str = (String) value;
@@ -124,7 +124,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
             }
             case 3: {
                 AvatarRepository avatarRepository = (AvatarRepository) this.receiver;
-                ru.w_2 apiResponse = (ru.w_2) value;
+                retrofit2.Response apiResponse = (retrofit2.Response) value;
                 Objects.requireNonNull(avatarRepository);
                 if (apiResponse.a()) {
                     Avatars avatars = (Avatars) apiResponse.b;
@@ -158,18 +158,18 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                         return avatarRepository.store(avatars).w();
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(repositoryException);
-                    return dr.u_2.k(repositoryException);
+                    timber.log.Timber.e(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
                 }
                 // When the response check fails, the error type comes from the response and
                 // nothing is stored.
                 RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
-                vu.a_2.d(repositoryException2);
-                return dr.u_2.k(repositoryException2);
+                timber.log.Timber.w(repositoryException2);
+                return io.reactivex.rxjava3.core.Single.k(repositoryException2);
             }
             case 4: {
                 ClientConfigurationRepository clientConfigurationRepository = (ClientConfigurationRepository) this.receiver;
-                ru.w_2 apiResponse2 = (ru.w_2) value;
+                retrofit2.Response apiResponse2 = (retrofit2.Response) value;
                 Objects.requireNonNull(clientConfigurationRepository);
                 if (apiResponse2.a()) {
                     ClientConfiguration clientConfiguration = (ClientConfiguration) apiResponse2.b;
@@ -177,16 +177,16 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                         return clientConfigurationRepository.saveConfiguration(clientConfiguration).w();
                     }
                     RepositoryException repositoryException3 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(repositoryException3);
-                    return dr.u_2.k(repositoryException3);
+                    timber.log.Timber.e(repositoryException3);
+                    return io.reactivex.rxjava3.core.Single.k(repositoryException3);
                 }
                 RepositoryException repositoryException4 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
-                vu.a_2.d(repositoryException4);
-                return dr.u_2.k(repositoryException4);
+                timber.log.Timber.w(repositoryException4);
+                return io.reactivex.rxjava3.core.Single.k(repositoryException4);
             }
             case 5: {
                 DeviceProvisionGroupRepository deviceProvisionGroupRepository = (DeviceProvisionGroupRepository) this.receiver;
-                ru.w_2 apiResponse3 = (ru.w_2) value;
+                retrofit2.Response apiResponse3 = (retrofit2.Response) value;
                 Objects.requireNonNull(deviceProvisionGroupRepository);
                 if (apiResponse3.a()) {
                     List list = (List) apiResponse3.b;
@@ -200,15 +200,15 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                         return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, list, 5), 1);
                     }
                     RepositoryException repositoryException5 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(repositoryException5);
+                    timber.log.Timber.w(repositoryException5);
                     // With a null list, a save task still runs with null, and the UNKNOWN_ERROR
                     // completion is chained after it.
-                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).e(dr.b_2.s(repositoryException5));
+                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).e(io.reactivex.rxjava3.core.Completable.s(repositoryException5));
                 }
                 RepositoryException repositoryException6 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse3));
-                vu.a_2.d(repositoryException6);
+                timber.log.Timber.w(repositoryException6);
                 // When the response check fails, no save task is built at all.
-                return dr.b_2.s(repositoryException6);
+                return io.reactivex.rxjava3.core.Completable.s(repositoryException6);
             }
             case 6: {
                 Object obj = this.receiver;
@@ -216,10 +216,10 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 // wins; with no match, or an empty list, lr.o_2.b is returned.
                 for (DeviceProvisionGroup deviceProvisionGroup2 : (List<DeviceProvisionGroup>) value) {
                     if (obj.equals(ProfileType.fromString(deviceProvisionGroup2.getIdentifier()))) {
-                        return dr.h_2.p(deviceProvisionGroup2);
+                        return io.reactivex.rxjava3.core.Flowable.p(deviceProvisionGroup2);
                     }
                 }
-                int bufferSize = dr.h_2.a_5;
+                int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
                 return lr.o_2.b;
             }
             case 7: {
@@ -238,7 +238,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 if (list2 == null) {
                     return deviceProvisionServiceImpl.refreshProvisionGroups(true).f(deviceProvisionServiceImpl.profileRepository.getAll()).k();
                 }
-                return dr.u_2.r(list2);
+                return io.reactivex.rxjava3.core.Single.r(list2);
             }
             case 9: {
                 Object obj2 = (Long) this.receiver;
@@ -262,27 +262,27 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
             }
             case 11: {
                 DevicePlanChecker devicePlanChecker = (DevicePlanChecker) this.receiver;
-                ru.w_2 apiResponse4 = (ru.w_2) value;
+                retrofit2.Response apiResponse4 = (retrofit2.Response) value;
                 Objects.requireNonNull(devicePlanChecker);
                 if (apiResponse4.a()) {
                     List list3 = (List) apiResponse4.b;
                     if (list3 != null) {
                         // A non-null list is filtered by PlanPredicate and each result mapped by
                         // ResultMapper2.
-                        return new pr.m_2(new lr.d1_2(new lr.q_2(dr.h_2.o(list3), PlanPredicate.INSTANCE)), ResultMapper2.INSTANCE);
+                        return new pr.m_2(new lr.d1_2(new lr.q_2(io.reactivex.rxjava3.core.Flowable.o(list3), PlanPredicate.INSTANCE)), ResultMapper2.INSTANCE);
                     }
                     RepositoryException repositoryException7 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.b(repositoryException7);
-                    return dr.k_2.h(repositoryException7);
+                    timber.log.Timber.e(repositoryException7);
+                    return io.reactivex.rxjava3.core.Maybe.h(repositoryException7);
                 }
                 RepositoryException repositoryException8 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse4));
-                vu.a_2.d(repositoryException8);
-                return dr.k_2.h(repositoryException8);
+                timber.log.Timber.w(repositoryException8);
+                return io.reactivex.rxjava3.core.Maybe.h(repositoryException8);
             }
             case 12: {
                 Message message = (Message) this.receiver;
                 VoiceMessage voiceMessage = (VoiceMessage) value;
-                vu.a_2.a.a("map voice: " + voiceMessage, new Object[0]);
+                timber.log.Timber.d("map voice: " + voiceMessage, new Object[0]);
                 return new VoiceMessageItem<>(message, voiceMessage);
             }
             case 13: {
@@ -290,7 +290,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 Throwable th = (Throwable) value;
                 n0.b_2.o(dashboardViewModel, "this$0");
                 n0.b_2.o(th, "it");
-                vu.a_2.a.e(th);
+                timber.log.Timber.e(th);
                 // Errors are logged and replaced by hs.x_2.a, which is stored on the view model
                 // and returned, so the field and the emitted value stay the same.
                 dashboardViewModel.tamperedPermissions = hs.x_2.a;
@@ -311,13 +311,13 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                     // fails with the original error.
                     if (i10 <= 2) {
                         Object[] objArr = {i10, 2};
-                        vu.a_2.a.a("Patch failed. Refreshing device and retrying (%d of %d)", objArr);
-                        return retryHandler.service.locationSource.refresh().f(dr.h_2.p(1));
+                        timber.log.Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", objArr);
+                        return retryHandler.service.locationSource.refresh().f(io.reactivex.rxjava3.core.Flowable.p(1));
                     }
-                    return dr.h_2.g(th2);
+                    return io.reactivex.rxjava3.core.Flowable.g(th2);
                 }
                 // Errors other than CONFLICT are passed through without retrying or counting.
-                return dr.h_2.g(th2);
+                return io.reactivex.rxjava3.core.Flowable.g(th2);
             }
         }
     }
@@ -336,7 +336,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
             }
             case 1:
                 LegalDocumentActivity legalDocumentActivity = (LegalDocumentActivity) this.receiver;
-                er.c_2 disposable = (er.c_2) value;
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) value;
                 int i9 = LegalDocumentActivity.DEFAULT_VALUE;
                 // The incoming value is the subscription; the loading state is shown as soon as it
                 // starts.
@@ -437,14 +437,14 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                         messagingFragment.getContext().sendBroadcast(NotificationIntents.createDismissIntent(messagingFragment.getContext(), MessageNotification.MessageTagFactory.class.getSimpleName() + messageTag));
                     }
                 }
-                er.b_2 compositeDisposable = messagingFragment.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = messagingFragment.disposables;
                 VoiceMessageManager voiceMessageManager = messagingFragment.voiceMessageManager;
                 String str3 = messagingFragment.deviceUdid;
-                dr.b_2 clearCompletable = voiceMessageManager.deviceDataService.clearMessages(str3);
+                io.reactivex.rxjava3.core.Completable clearCompletable = voiceMessageManager.deviceDataService.clearMessages(str3);
                 BackgroundTask onComplete = BackgroundTask.TASK_8;
                 ErrorLogConsumer onError = ErrorLogConsumer.logErrorOnPairing;
                 Objects.requireNonNull(clearCompletable);
-                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 // The clear request is added to the fragment's disposables so it ends with them;
                 // errors go to the pairing error logger.
                 clearCompletable.d(observer);
@@ -473,7 +473,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                     }
                     String currentPositionText = android.support.v4.media.c_2.c("Currently played item position: ").append(messageListAdapter.playingPosition).toString();
                     Object[] objArr = new Object[0];
-                    vu.a_2.b_2 logger = vu.a_2.a;
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.a(currentPositionText, objArr);
                     logger.a("New position of played item: " + f10);
                     // If the played item was removed, playback stops; otherwise playingPosition
@@ -510,7 +510,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 Throwable th3 = (Throwable) value;
                 int i13 = RemindersFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(remindersFragment);
-                vu.a_2.a.i("Error sending reminder state to server", new Object[0]);
+                timber.log.Timber.i("Error sending reminder state to server", new Object[0]);
                 // On failure, loading is turned off and the query is re-run with the mapped error
                 // type.
                 remindersFragment.setLoading(false);
@@ -555,7 +555,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 if (callback2 != null) {
                     callback2.onDone();
                 }
-                vu.a_2.b(th4);
+                timber.log.Timber.e(th4);
                 return;
             }
             case 14: {
@@ -590,7 +590,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 int i17 = LocateForegroundService.DEFAULT_INT;
                 Objects.requireNonNull(locateForegroundService);
                 Object[] objArr2 = new Object[0];
-                vu.a_2.b_2 logger22 = vu.a_2.a;
+                timber.log.Timber.Forest logger22 = timber.log.Timber.Forest;
                 logger22.i("Patch has been sent successfully. Check if there are observers.", objArr2);
                 // While any location observers remain, the failed-patch start time resets to 0 and
                 // a new timeout is scheduled; otherwise locate requests are cancelled and the
@@ -619,7 +619,7 @@ public final class DispatchingCallback implements fr.k_2, fr.e_2 {
                 LinkedHashSet contentUriTriggers = new LinkedHashSet();
                 x4.m_2 networkType = x4.m_2.CONNECTED;
                 n0.b_2.o(networkType, "networkType");
-                vu.a_2.a.i("worker patch_device_data_worker_tag schedule");
+                timber.log.Timber.i("worker patch_device_data_worker_tag schedule");
                 x4.u_2 workManager = y4.z_2.h(statusLocationForegroundService);
                 // Backoff is exponential from 10000 ms: 10 s, then 20 s, then 40 s between
                 // retries.

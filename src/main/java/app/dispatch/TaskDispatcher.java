@@ -126,7 +126,7 @@ import singleops.DoOnErrorOp;
 import singleops.OnErrorResumeOp;
 
 import functionhelpers.FunctionHelpers;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import functions.VoidAction;
 
 import tasks.CompletionListener;
@@ -170,7 +170,7 @@ import synchronization.TransactionGuard;
  */
 public final class TaskDispatcher
         implements p0_2.a_2, TransactionGuard.Work, DatabaseHelper.Operation,
-        FirebaseInAppMessagingDisplay, VoidAction, Mapper, CompletionListener, Expected.Transformer, AnnotationManager.Callback2,
+        FirebaseInAppMessagingDisplay, VoidAction, Function, CompletionListener, Expected.Transformer, AnnotationManager.Callback2,
         TimePickerView.TimePickerChangeListener, androidx.activity.result.b_2, ResultSource {
     public final Object target;
     public final Object payload;
@@ -682,7 +682,7 @@ public final class TaskDispatcher
     @Override
     public final void c(Object o) {
         VpnManager manager = (VpnManager) target;
-        androidx.appcompat.app.e_2 activity = (androidx.appcompat.app.e_2) payload;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) payload;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
         // -1 is Activity.RESULT_OK
         if (result.a == -1) {

@@ -41,7 +41,7 @@ import concurrent.PendingFuture;
 import constraints.StateListener;
 import events.Event;
 import events.EventHandler;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import futures.SettableResultFuture;
 import inject.ValueProvider;
 import logging.LogConfig;

@@ -67,13 +67,13 @@ class CachedFileTarget<T>(
             try {
                 Files.readAttributes(file.toPath(), BasicFileAttributes::class.java).creationTime().toMillis()
             } catch (e: IOException) {
-                vu.a_2.a.m("Unable to read creation time for file: %s", file)
+                timber.log.Timber.w("Unable to read creation time for file: %s", file)
                 file.lastModified()
             }
         }
         // A non-positive time gives no usable age, so the file is left alone.
         if (creationTime <= 0) {
-            vu.a_2.a.m("Incorrect creation time: ${creationTime}" + " - " + file + " - " + url)
+            timber.log.Timber.w("Incorrect creation time: ${creationTime}" + " - " + file + " - " + url)
             return
         }
         val age = System.currentTimeMillis() - creationTime
@@ -81,11 +81,11 @@ class CachedFileTarget<T>(
         // Logs when a minute or less remains. For example, with a 10 min limit and an age of 9.5
         // min, 30 s remain and it logs.
         if (maxAgeMillis - age <= TimeUnit.MINUTES.toMillis(1)) {
-            vu.a_2.a.a("Cached file age: ${TimeUnit.MILLISECONDS.toSeconds(age)} seconds - $url")
+            timber.log.Timber.d("Cached file age: ${TimeUnit.MILLISECONDS.toSeconds(age)} seconds - $url")
         }
         // An empty file counts as expired whatever its age.
         val expired = if (file.length() <= 0) {
-            vu.a_2.a.m("Cached file is empty: ${file} - ${url}")
+            timber.log.Timber.w("Cached file is empty: ${file} - ${url}")
             true
         } else {
             age > maxAgeMillis
@@ -97,10 +97,10 @@ class CachedFileTarget<T>(
             if (file.delete()) {
                 MarkerUrlCache.paths.remove(url)
                 MarkerUrlCache.pending.add(url)
-                vu.a_2.a.a("File deleted. Download again into file: $url")
+                timber.log.Timber.d("File deleted. Download again into file: $url")
                 mainHandler.post(SafeZonesDelayedTask(this, 8))
             } else {
-                vu.a_2.a.m("Deleting file failed - ${file} - ${url}")
+                timber.log.Timber.w("Deleting file failed - ${file} - ${url}")
             }
 
             CacheCleanupScheduler.scheduleClear()
@@ -128,7 +128,7 @@ class CachedFileTarget<T>(
         }
         when (dataSource) {
             l8.a_2.REMOTE -> {
-                vu.a_2.a.a("Just downloaded into cache: $url")
+                timber.log.Timber.d("Just downloaded into cache: $url")
                 MarkerUrlCache.updateTimestamp(url, true)
             }
 

@@ -10,7 +10,7 @@ import app.map2.LatLng
 data class CustomMapMarkerData(
     val polyline: String?,
     val url: String?,
-    val markers: List<gs.g_2<Bitmap, LatLng>>,
+    val markers: List<kotlin.Pair<Bitmap, LatLng>>,
     val lineWidth: Float,
     @ColorInt val lineColor: Int,
     val markerSize: Int = 35,

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.p_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Objects;
 
@@ -16,13 +16,13 @@ import u8.k_2;
 
 /**
  * Every override narrows its return to GlideRequest so typed chains keep compiling. Option methods
- * return c9.a_2 and request methods return p_2, and each cast depends on the parent returning this
+ * return com.bumptech.glide.request.BaseRequestOptions and request methods return p_2, and each cast depends on the parent returning this
  * class.
  */
 public final class GlideRequest<TranscodeType> extends p_2 {
 
     @Override
-    public final c9.a_2 G(l_2 transformation) {
+    public final com.bumptech.glide.request.BaseRequestOptions G(l_2 transformation) {
         return (GlideRequest<TranscodeType>) H(transformation, true);
     }
 
@@ -32,7 +32,7 @@ public final class GlideRequest<TranscodeType> extends p_2 {
     }
 
     @Override
-    public final p_2 M_2(c9.a_2 options) {
+    public final p_2 M_2(com.bumptech.glide.request.BaseRequestOptions options) {
         return (GlideRequest<TranscodeType>) super.M_2(options);
     }
 
@@ -71,7 +71,7 @@ public final class GlideRequest<TranscodeType> extends p_2 {
     }
 
     @Override
-    public final c9.a_2 n(l8.b_2 format) {
+    public final com.bumptech.glide.request.BaseRequestOptions n(l8.b_2 format) {
         // Null is rejected before either B call, so it fails here with this message instead of
         // being stored as an option value.
         Objects.requireNonNull(format, "Argument must not be null");
@@ -81,7 +81,7 @@ public final class GlideRequest<TranscodeType> extends p_2 {
     }
 
     @Override
-    public final c9.a_2 a(c9.a_2 options) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions options) {
         // Merging options here goes through M_2, the same path as applying request options, not
         // through super.a.
         return (GlideRequest<TranscodeType>) super.M_2(options);
@@ -94,12 +94,12 @@ public final class GlideRequest<TranscodeType> extends p_2 {
     }
 
     @Override
-    public final c9.a_2 d(Class decodeClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions d(Class decodeClass) {
         return (GlideRequest<TranscodeType>) super.d(decodeClass);
     }
 
     @Override
-    public final c9.a_2 e(n8.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions e(n8.l_2 strategy) {
         return (GlideRequest<TranscodeType>) super.e(strategy);
     }
 
@@ -109,112 +109,112 @@ public final class GlideRequest<TranscodeType> extends p_2 {
     }
 
     @Override
-    public final c9.a_2 g(k_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions g(k_2 strategy) {
         return (GlideRequest<TranscodeType>) super.g(strategy);
     }
 
     @Override
-    public final c9.a_2 h(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(int resourceId) {
         return (GlideRequest<TranscodeType>) super.h(resourceId);
     }
 
     @Override
-    public final c9.a_2 i(Drawable placeholder) {
+    public final com.bumptech.glide.request.BaseRequestOptions i(Drawable placeholder) {
         return (GlideRequest<TranscodeType>) super.i(placeholder);
     }
 
     @Override
-    public final c9.a_2 j(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions j(int resourceId) {
         return (GlideRequest<TranscodeType>) super.j(resourceId);
     }
 
     @Override
-    public final c9.a_2 k(Drawable fallbackDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions k(Drawable fallbackDrawable) {
         return (GlideRequest<TranscodeType>) super.k(fallbackDrawable);
     }
 
     @Override
-    public final c9.a_2 l() {
+    public final com.bumptech.glide.request.BaseRequestOptions l() {
         return (GlideRequest<TranscodeType>) super.l();
     }
 
     @Override
-    public final c9.a_2 q() {
+    public final com.bumptech.glide.request.BaseRequestOptions q() {
         // Sets t on this instance and returns it without calling the parent, so no copy is made.
         t = true;
         return this;
     }
 
     @Override
-    public final c9.a_2 r() {
+    public final com.bumptech.glide.request.BaseRequestOptions r() {
         return (GlideRequest<TranscodeType>) super.r();
     }
 
     @Override
-    public final c9.a_2 s() {
+    public final com.bumptech.glide.request.BaseRequestOptions s() {
         return (GlideRequest<TranscodeType>) super.s();
     }
 
     @Override
-    public final c9.a_2 t() {
+    public final com.bumptech.glide.request.BaseRequestOptions t() {
         return (GlideRequest<TranscodeType>) super.t();
     }
 
     @Override
-    public final c9.a_2 v(int width, int height) {
+    public final com.bumptech.glide.request.BaseRequestOptions v(int width, int height) {
         return (GlideRequest<TranscodeType>) super.v(width, height);
     }
 
     @Override
-    public final c9.a_2 w(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(int resourceId) {
         return (GlideRequest<TranscodeType>) super.w(resourceId);
     }
 
     @Override
-    public final c9.a_2 x(Drawable resourceDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(Drawable resourceDrawable) {
         return (GlideRequest<TranscodeType>) super.x(resourceDrawable);
     }
 
     @Override
-    public final c9.a_2 y(com.bumptech.glide.l_2 priority) {
+    public final com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.l_2 priority) {
         return (GlideRequest<TranscodeType>) super.y(priority);
     }
 
     /**
      * GlideRequests.f creates these, passing itself as requestManager.
      */
-    public GlideRequest(com.bumptech.glide.c_2 glide, q_2 requestManager,
+    public GlideRequest(com.bumptech.glide.c_2 glide, RequestManager requestManager,
         Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final c9.a_2 B(l8.g_2 option, Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions B(l8.g_2 option, Object value) {
         return (GlideRequest<TranscodeType>) super.B(option, value);
     }
 
     @Override
-    public final c9.a_2 C(l8.e_2 signature) {
+    public final com.bumptech.glide.request.BaseRequestOptions C(l8.e_2 signature) {
         return (GlideRequest<TranscodeType>) super.C(signature);
     }
 
     @Override
-    public final c9.a_2 D(boolean skip) {
+    public final com.bumptech.glide.request.BaseRequestOptions D(boolean skip) {
         return (GlideRequest<TranscodeType>) super.D(skip);
     }
 
     @Override
-    public final c9.a_2 E(Resources.Theme theme) {
+    public final com.bumptech.glide.request.BaseRequestOptions E(Resources.Theme theme) {
         return (GlideRequest<TranscodeType>) super.E(theme);
     }
 
     @Override
-    public final c9.a_2 J(l_2[] transformations) {
+    public final com.bumptech.glide.request.BaseRequestOptions J(l_2[] transformations) {
         return (GlideRequest<TranscodeType>) super.J(transformations);
     }
 
     @Override
-    public final c9.a_2 K() {
+    public final com.bumptech.glide.request.BaseRequestOptions K() {
         return (GlideRequest<TranscodeType>) super.K();
     }
 }

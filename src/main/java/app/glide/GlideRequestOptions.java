@@ -17,50 +17,50 @@ public final class GlideRequestOptions extends c9.i_2 {
      * Public entry for merging other options into this one. GlideRequests uses it to wrap option
      * objects of a different class.
      */
-    public final GlideRequestOptions applyOptions(c9.a_2<?> options) {
+    public final GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.a(options);
     }
 
     @Override
-    public final c9.a_2 G(l_2 transformation) {
+    public final com.bumptech.glide.request.BaseRequestOptions G(l_2 transformation) {
         // Goes straight to H with true rather than through super.G; the result is cast like the
         // others.
         return (GlideRequestOptions) H(transformation, true);
     }
 
     @Override
-    public final c9.a_2 B(l8.g_2 option,
+    public final com.bumptech.glide.request.BaseRequestOptions B(l8.g_2 option,
         Object value) {
         return (GlideRequestOptions) super.B(option, value);
     }
 
     @Override
-    public final c9.a_2 C(l8.e_2 key) {
+    public final com.bumptech.glide.request.BaseRequestOptions C(l8.e_2 key) {
         return (GlideRequestOptions) super.C(key);
     }
 
     @Override
-    public final c9.a_2 D(boolean skip) {
+    public final com.bumptech.glide.request.BaseRequestOptions D(boolean skip) {
         return (GlideRequestOptions) super.D(true);
     }
 
     @Override
-    public final c9.a_2 E(Resources.Theme theme) {
+    public final com.bumptech.glide.request.BaseRequestOptions E(Resources.Theme theme) {
         return (GlideRequestOptions) super.E(theme);
     }
 
     @Override
-    public final c9.a_2 K() {
+    public final com.bumptech.glide.request.BaseRequestOptions K() {
         return (GlideRequestOptions) super.K();
     }
 
     @Override
-    public final c9.a_2 a(c9.a_2 other) {
+    public final com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
         return (GlideRequestOptions) super.a(other);
     }
 
     @Override
-    public final c9.a_2 b() {
+    public final com.bumptech.glide.request.BaseRequestOptions b() {
         return (GlideRequestOptions) super.b();
     }
 
@@ -71,52 +71,52 @@ public final class GlideRequestOptions extends c9.i_2 {
     }
 
     @Override
-    public final c9.a_2 c_5() {
+    public final com.bumptech.glide.request.BaseRequestOptions c_5() {
         return (GlideRequestOptions) super.c_5();
     }
 
     @Override
-    public final c9.a_2 d(Class decodeClass) {
+    public final com.bumptech.glide.request.BaseRequestOptions d(Class decodeClass) {
         return (GlideRequestOptions) super.d(decodeClass);
     }
 
     @Override
-    public final c9.a_2 e(n8.l_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions e(n8.l_2 strategy) {
         return (GlideRequestOptions) super.e(strategy);
     }
 
     @Override
-    public final c9.a_2 g(k_2 strategy) {
+    public final com.bumptech.glide.request.BaseRequestOptions g(k_2 strategy) {
         return (GlideRequestOptions) super.g(strategy);
     }
 
     @Override
-    public final c9.a_2 h(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(int resourceId) {
         return (GlideRequestOptions) super.h(resourceId);
     }
 
     @Override
-    public final c9.a_2 i(Drawable placeholder) {
+    public final com.bumptech.glide.request.BaseRequestOptions i(Drawable placeholder) {
         return (GlideRequestOptions) super.i(placeholder);
     }
 
     @Override
-    public final c9.a_2 j(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions j(int resourceId) {
         return (GlideRequestOptions) super.j(resourceId);
     }
 
     @Override
-    public final c9.a_2 k(Drawable fallbackDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions k(Drawable fallbackDrawable) {
         return (GlideRequestOptions) super.k(fallbackDrawable);
     }
 
     @Override
-    public final c9.a_2 l() {
+    public final com.bumptech.glide.request.BaseRequestOptions l() {
         return (GlideRequestOptions) super.l();
     }
 
     @Override
-    public final c9.a_2 q() {
+    public final com.bumptech.glide.request.BaseRequestOptions q() {
         // Sets t on this instance and returns it without calling the parent. No new object is
         // made, so the change is seen by every holder of this one.
         t = true;
@@ -124,37 +124,37 @@ public final class GlideRequestOptions extends c9.i_2 {
     }
 
     @Override
-    public final c9.a_2 r() {
+    public final com.bumptech.glide.request.BaseRequestOptions r() {
         return (GlideRequestOptions) super.r();
     }
 
     @Override
-    public final c9.a_2 s() {
+    public final com.bumptech.glide.request.BaseRequestOptions s() {
         return (GlideRequestOptions) super.s();
     }
 
     @Override
-    public final c9.a_2 t() {
+    public final com.bumptech.glide.request.BaseRequestOptions t() {
         return (GlideRequestOptions) super.t();
     }
 
     @Override
-    public final c9.a_2 v(int width, int height) {
+    public final com.bumptech.glide.request.BaseRequestOptions v(int width, int height) {
         return (GlideRequestOptions) super.v(width, height);
     }
 
     @Override
-    public final c9.a_2 w(int resourceId) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(int resourceId) {
         return (GlideRequestOptions) super.w(resourceId);
     }
 
     @Override
-    public final c9.a_2 x(Drawable resourceDrawable) {
+    public final com.bumptech.glide.request.BaseRequestOptions x(Drawable resourceDrawable) {
         return (GlideRequestOptions) super.x(resourceDrawable);
     }
 
     @Override
-    public final c9.a_2 y(com.bumptech.glide.l_2 priority) {
+    public final com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.l_2 priority) {
         return (GlideRequestOptions) super.y(priority);
     }
 }

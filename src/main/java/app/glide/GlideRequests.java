@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.bumptech.glide.manager.n_2;
 import com.bumptech.glide.p_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 
-public final class GlideRequests extends q_2 {
+public final class GlideRequests extends RequestManager {
     public GlideRequests(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 lifecycle,
         n_2 treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
@@ -29,7 +29,7 @@ public final class GlideRequests extends q_2 {
     }
 
     @Override
-    public final q_2 a(c9.h_2 requestListener) {
+    public final RequestManager a(c9.h_2 requestListener) {
         // Adds the listener to i and returns this without calling the parent.
         i.add(requestListener);
         return this;

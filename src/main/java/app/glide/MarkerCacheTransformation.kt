@@ -67,7 +67,7 @@ class MarkerCacheTransformation(
 
         } catch (e: Exception) {
             // Any failure is logged and the untouched input is returned instead.
-            vu.a_2.a.e(e)
+            timber.log.Timber.e(e)
             toTransform
         }
     }

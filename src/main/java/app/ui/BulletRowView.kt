@@ -19,7 +19,7 @@ class BulletRowView(context: Context) : ConstraintLayout(context, null, 0) {
         val descriptionId = ViewIds.unordered_description_text_view
         // A layout without the description view fails here, naming the resource, instead of later
         // with a bare null.
-        val textView = gh.a_2.G(view, descriptionId) as TextView?
+        val textView = androidx.viewbinding.ViewBindings.findChildViewById(view, descriptionId) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(descriptionId)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -126,7 +126,7 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
                     }
                     val rectF = RectF(rectLeft, swipeLayoutView.top.toFloat(), rectRight, swipeLayoutView.bottom.toFloat())
                     val paint = Paint()
-                    paint.color = n2.b_2.d_2.a(button.context, button.colorRes)
+                    paint.color = androidx.core.content.ContextCompat.d_2.a(button.context, button.colorRes)
                     canvas.drawRect(rectF, paint)
                     // Stored so the tap listener can test taps against the area drawn this frame.
                     button.bounds = rectF

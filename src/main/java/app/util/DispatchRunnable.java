@@ -51,7 +51,7 @@ import delivery.TransportImpl;
 
 import foreground.ForegroundInfoTask;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import futures.BaseFuture;
 import futures.SettableResult;

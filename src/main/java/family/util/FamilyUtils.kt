@@ -9,8 +9,8 @@ import java.text.Collator
 import java.util.logging.Level
 import java.util.logging.Logger
 
-open class FamilyUtils : r6.w_2<Configuration>, fr.c_2<Profile, Device, Any>, gf.e_2, nd.t_2,
-    fr.k_2<List<Profile>, Any>, xa.q_2, xb.x0_2<Any>, z8.d_2<Any, Any> {
+open class FamilyUtils : r6.w_2<Configuration>, io.reactivex.rxjava3.functions.BiFunction<Profile, Device, Any>, gf.e_2, nd.t_2,
+    io.reactivex.rxjava3.functions.Function<List<Profile>, Any>, xa.q_2, xb.x0_2<Any>, z8.d_2<Any, Any> {
 
     override fun apply(profile: Profile, device: Device): Any {
         return Pair(profile, device)

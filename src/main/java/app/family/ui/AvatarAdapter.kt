@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.ViewAccessibility
 import app.binding.StatusToolbarBinding
-import app.bindings.ViewFinder
+import views.ViewFinder
 import app.common2.AvatarUtils
 import app.imageloading.GlideRequestOptions
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

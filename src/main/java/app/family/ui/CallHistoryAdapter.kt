@@ -20,7 +20,7 @@ import app.resources4.ColorIds
 import resources.DrawableIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import viewlookup.ViewFinder
+import views.ViewFinder
 
 /**
  * Lists DeviceCall rows; both diff checks use plain equality, so a call whose fields change counts

@@ -69,17 +69,17 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SwitchCompat switchCompat = (SwitchCompat) extra;
                 UtilHelpers.checkParameterNotNull(profileSettingsFragment, "this$0");
                 UtilHelpers.checkParameterNotNull(switchCompat, "$this_apply");
-                er.b_2 compositeDisposable = profileSettingsFragment.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = profileSettingsFragment.disposables;
                 // The profile update's result is replaced by the isChecked value and run through
                 // the fragment's scheduler provider.
-                dr.y_2 single = e2_2.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).i(dr.u_2.r(isChecked)), profileSettingsFragment.getSchedulerProvider());
+                io.reactivex.rxjava3.core.SingleSource single = e2_2.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).i(io.reactivex.rxjava3.core.Single.r(isChecked)), profileSettingsFragment.getSchedulerProvider());
                 RefreshAfterUpdateConsumer refreshAfterUpdateConsumer = new RefreshAfterUpdateConsumer(profileSettingsFragment);
                 ProfileUpdateRunnable profileUpdateRunnable = new ProfileUpdateRunnable(profileSettingsFragment, 2);
                 DriveTripEndedToggleConsumer driveTripEndedToggleConsumer = new DriveTripEndedToggleConsumer(profileSettingsFragment);
                 // The revert consumer receives isChecked so the switch can be put back when the
                 // update fails.
                 InvertedSwitchRevertConsumer invertedSwitchRevertConsumer = new InvertedSwitchRevertConsumer(switchCompat, isChecked);
-                jr.f_2 consumerSingleObserver = new jr.f_2(driveTripEndedToggleConsumer, invertedSwitchRevertConsumer);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumerSingleObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(driveTripEndedToggleConsumer, invertedSwitchRevertConsumer);
                 Objects.requireNonNull(consumerSingleObserver, "observer is null");
                 try {
                     // The observers are nested. The refresh consumer wraps the action observer,
@@ -114,13 +114,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // Same flow as case 1, but the profile id comes from the Profile passed in. A null
                 // id throws here, before anything is subscribed.
                 long longValue = profile.getId().longValue();
-                er.b_2 compositeDisposable2 = profileSettingsFragment2.disposables;
-                dr.y_2 single2 = e2_2.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).i(dr.u_2.r(isChecked)), profileSettingsFragment2.getSchedulerProvider());
+                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = profileSettingsFragment2.disposables;
+                io.reactivex.rxjava3.core.SingleSource single2 = e2_2.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).i(io.reactivex.rxjava3.core.Single.r(isChecked)), profileSettingsFragment2.getSchedulerProvider());
                 RefreshConsumer refreshConsumer = new RefreshConsumer(profileSettingsFragment2);
                 ProfileRefreshRunnable profileRefreshRunnable = new ProfileRefreshRunnable(profileSettingsFragment2, 1);
                 DriveAlertToggleConsumer driveAlertToggleConsumer = new DriveAlertToggleConsumer(profileSettingsFragment2);
                 DriveSwitchRevertConsumer driveSwitchRevertConsumer = new DriveSwitchRevertConsumer(profileSettingsFragment2, isChecked);
-                jr.f_2 consumerSingleObserver2 = new jr.f_2(driveAlertToggleConsumer, driveSwitchRevertConsumer);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumerSingleObserver2 = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(driveAlertToggleConsumer, driveSwitchRevertConsumer);
                 Objects.requireNonNull(consumerSingleObserver2, "observer is null");
                 try {
                     pr.d_2.a_2 actionObserver2 = new pr.d_2.a_2(consumerSingleObserver2, profileRefreshRunnable);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.PhoneNumberBinding
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.UIContact

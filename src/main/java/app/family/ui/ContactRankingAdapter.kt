@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.TimeLimitsBinding2
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.avast.android.ui.view.list.ActionRow
 
 /**

@@ -13,7 +13,7 @@ import app.dialogs.DialogBuilder
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.dallenia.safepath.family.core.data.model.Country
 
 class CountryAdapter(private val context: Context, private val selectionCallback: DialogBuilder) :

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.p_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionLayoutType;
 import com.dallenia.safepath.family.core.data.service.ServiceMarker;
@@ -70,7 +70,7 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
     public interface GroupClickListener {
     }
 
-    public DeviceProvisionAdapter(Context context, q_2 glideRequests, List<DeviceProvisionGroup> list, GroupClickListener groupClickListener, ServiceMarker serviceMarker) {
+    public DeviceProvisionAdapter(Context context, RequestManager glideRequests, List<DeviceProvisionGroup> list, GroupClickListener groupClickListener, ServiceMarker serviceMarker) {
         this.context = context;
         this.groups = list;
         this.bitmapRequests = glideRequests.g();
@@ -122,10 +122,10 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
             if (layoutId == gridLayoutId) {
                 View inflate = inflater.inflate(gridLayoutId, viewGroup, false);
                 int viewId = ViewIds.device_image;
-                ImageView iconView = (ImageView) gh.a_2.G(inflate, viewId);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                 if (iconView != null) {
                     viewId = ViewIds.device_name;
-                    TextView textView = (TextView) gh.a_2.G(inflate, viewId);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                     if (textView != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                         IconTextBinding iconTextBinding = new IconTextBinding(rootLayout, iconView, textView);
@@ -138,16 +138,16 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
             View inflate = inflater.inflate(LayoutIds.cell_invite_devices, viewGroup, false);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             int viewId = ViewIds.device_image;
-            ImageView imageView = (ImageView) gh.a_2.G(inflate, viewId);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
             if (imageView != null) {
                 viewId = ViewIds.device_image_bottom_guideline;
-                Guideline guideline = (Guideline) gh.a_2.G(inflate, viewId);
+                Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                 if (guideline != null) {
                     viewId = ViewIds.device_image_top_guideline;
-                    Guideline guideline2 = (Guideline) gh.a_2.G(inflate, viewId);
+                    Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                     if (guideline2 != null) {
                         viewId = ViewIds.device_name;
-                        TextView nameView = (TextView) gh.a_2.G(inflate, viewId);
+                        TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
                         if (nameView != null) {
                             // DeviceViewHolder reads the image and name from this binding's
                             // flagImage and phoneNumberEdit fields.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.ViewFinder
+import views.ViewFinder
 import app.common2.DeviceStateManager
 import app.resources4.LayoutIds
 import app.resources4.ViewIds

@@ -16,7 +16,7 @@ import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Profile

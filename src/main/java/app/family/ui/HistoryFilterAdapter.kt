@@ -13,7 +13,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.textstyle.TextViewStyler
 import app.ui.binding2.AppBarBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import app.viewstyle.ViewStyler
 
 /**

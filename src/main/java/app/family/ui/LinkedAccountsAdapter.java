@@ -23,7 +23,7 @@ import app.provision.ui.AccountSelectionFragment;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.ContactItemBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one row per linked account, followed by a single add-account cell at the end.

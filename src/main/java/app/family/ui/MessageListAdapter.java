@@ -21,7 +21,7 @@ import app.chat.voice.VoiceMessageViewHolder;
 import app.chat.voice.VoicePlayer;
 import app.datetime.DateTimeFormatter2;
 import app.device.EmojiMapper;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -76,7 +76,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * so it shows the play icon.
      */
     public final boolean isItemPlaying(int position) {
-        Logger2.INSTANCE.log("isItemCurrentlyPlaying: " + (playingPosition == position && isPlaying), new Object[0]);
+        Timber.INSTANCE.log("isItemCurrentlyPlaying: " + (playingPosition == position && isPlaying), new Object[0]);
         return playingPosition == position && isPlaying;
     }
 
@@ -267,7 +267,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3: {
                 VoiceMessageViewHolder voiceHolder = (VoiceMessageViewHolder) holder;
                 boolean playing = isItemPlaying(position);
-                Logger2.INSTANCE.log("setMessage(" + message + ", " + showDate + ", " + playing);
+                Timber.INSTANCE.log("setMessage(" + message + ", " + showDate + ", " + playing);
                 voiceHolder.bind(message, showDate);
                 // The base bind has already run, so time and separator are updated before this
                 // throws for a voice item with no payload.
@@ -504,7 +504,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public VoicePlayer.ProgressCallback playbackListener = new VoicePlayer.ProgressCallback() {
         public void onPlayComplete() {
-            Logger2.INSTANCE.log("onPlayComplete()", new Object[0]);
+            Timber.INSTANCE.log("onPlayComplete()", new Object[0]);
             isPlaying = false;
             playbackProgress = 0;
             if (playingPosition != -1) {

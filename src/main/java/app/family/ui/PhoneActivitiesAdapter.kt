@@ -21,7 +21,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import sectionbinding.ActivityHeaderBinding
-import viewlookup.ViewFinder
+import views.ViewFinder
 import java.time.ZoneId
 import java.util.Date
 

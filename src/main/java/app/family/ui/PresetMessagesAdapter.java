@@ -18,7 +18,7 @@ import app.click.ClickDispatcher;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.IconTextBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row per preset message, each with its text and a tappable icon.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.ViewFinder
+import views.ViewFinder
 import app.common2.AvatarUtils
 import app.resources4.AppDimenIds
 import app.resources4.LayoutIds

@@ -17,7 +17,7 @@ import app.ui.binding2.ConstraintTextsBinding
 import app.ui.binding2.DashboardItemBinding
 import app.binding.StatusToolbarBinding
 import adapter.AdapterItem
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.dallenia.safepath.family.core.data.model.Quest
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -14,7 +14,7 @@ import app.datetime.DateTimeFormatter2
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.SwitchRowBinding
-import app.views.ViewLookup
+import views.ViewLookup
 import com.dallenia.safepath.family.core.data.model.QuietMode
 
 /**

@@ -25,7 +25,7 @@ import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.ContactItemBinding;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row per sub-device; the class also acts as a Glide preload model provider.

@@ -131,7 +131,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 DeviceMarker deviceMarker = (DeviceMarker) target;
-                com.bumptech.glide.q_2 requestManager = deviceMarker.requestManager;
+                com.bumptech.glide.RequestManager requestManager = deviceMarker.requestManager;
                 boolean paused;
                 // The paused flag is read under the request manager's own lock. The card is
                 // inflated only while requests are not paused.
@@ -201,13 +201,13 @@ public final class TaskRunner implements Runnable {
                 StatusLocationForegroundService statusLocationForegroundService = (StatusLocationForegroundService) target;
                 Objects.requireNonNull(statusLocationForegroundService);
                 Logger2.root.debug("Send smartphone data and stop service", new Object[0]);
-                er.b_2 compositeDisposable = statusLocationForegroundService.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = statusLocationForegroundService.disposables;
                 // The request runs on the io scheduler and its results arrive on the main
                 // scheduler.
-                dr.b_2 request = statusLocationForegroundService.deviceService.sendSmartphoneData().E(statusLocationForegroundService.schedulers.io()).w(statusLocationForegroundService.schedulers.main());
+                io.reactivex.rxjava3.core.Completable request = statusLocationForegroundService.deviceService.sendSmartphoneData().E(statusLocationForegroundService.schedulers.io()).w(statusLocationForegroundService.schedulers.main());
                 DeferredActionRunnable deferredActionRunnable = new DeferredActionRunnable(statusLocationForegroundService, 1);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(statusLocationForegroundService, 16);
-                jr.e_2 callbackObserver = new jr.e_2(dispatchingCallback, deferredActionRunnable);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver callbackObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(dispatchingCallback, deferredActionRunnable);
                 request.d(callbackObserver);
                 // The observer is added to the service's disposables so it is released along with
                 // them.

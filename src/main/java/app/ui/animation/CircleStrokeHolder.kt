@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.widget.TextView
 import com.dallenia.safepath.family.core.component.CircleStrokeView
-import gs.g_2
+import kotlin.Pair as g_2
 
 class CircleStrokeHolder(
     var circle: CircleStrokeView,

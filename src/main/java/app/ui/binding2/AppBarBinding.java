@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.binding.StatusToolbarBinding;
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.resources4.ViewIds;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shared by layouts with different root types. containerGroup always holds the root, variant
  * decides which cast getRoot applies to it, and innerView and extra hold whatever each variant
  * passes.
  */
-public final class AppBarBinding implements BindingRoot {
+public final class AppBarBinding implements ViewBinding {
     public final Object extra;
     public final View innerView;
     // Which of the layouts sharing this binding was bound.

@@ -24,12 +24,12 @@ public final class AppbarFragmentBinding implements ViewBinding {
    public static AppbarFragmentBinding inflate(LayoutInflater layoutInflater) {
       View inflate = layoutInflater.inflate(LayoutIds.view_appbar_and_fragment, null, false);
       int i = ViewIds.appbar;
-      View appbarView = gh.a_2.G(inflate, i);
+      View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
       if (appbarView != null) {
          // The returned binding is not stored.
          AppBarBinding.bind(appbarView);
          i = ViewIds.fragment_container;
-         if (((FrameLayout) gh.a_2.G(inflate, i)) != null) {
+         if (((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i)) != null) {
             return new AppbarFragmentBinding((ConstraintLayout) inflate);
          }
       }

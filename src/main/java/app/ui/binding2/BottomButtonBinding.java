@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.header.ActivityHeaderBinding;
 
 /**
  * Holds a header binding and one button. getRoot returns the ConstraintLayout passed in.
  */
-public final class BottomButtonBinding implements BindingRoot {
+public final class BottomButtonBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Button actionButton;
     public final ActivityHeaderBinding viewB;
@@ -25,7 +25,7 @@ public final class BottomButtonBinding implements BindingRoot {
         this.actionButton = button;
     }
 
-    @Override // app.base.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout's root and its single button; getRoot returns the root.
  */
-public final class ButtonLayoutBinding implements BindingRoot {
+public final class ButtonLayoutBinding implements ViewBinding {
     public final Button actionButton;
     public final ConstraintLayout rootLayout;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder shared by more than one row layout. Both constructors fill the same fields with the
  * same kinds of views, and differ only in argument order and in the variant they record.
  */
-public final class ButtonRowBinding implements BindingRoot {
+public final class ButtonRowBinding implements ViewBinding {
     public final Button button;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleText;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.resources4.ViewIds;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View holder for a cell whose root layout also serves as its content layout.
  */
-public final class CellBinding implements BindingRoot {
+public final class CellBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;

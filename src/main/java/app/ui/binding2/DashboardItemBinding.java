@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.ViewIds;
 import app.util.ViewBindings;
@@ -21,7 +21,7 @@ import com.dallenia.safepath.family.core.component.WeekDayPickerView;
  * Uses the same scheme as InviteContactsListBinding: the variant decides the root cast and what
  * viewC to viewF hold.
  */
-public final class DashboardItemBinding implements BindingRoot {
+public final class DashboardItemBinding implements ViewBinding {
     // Which layout this binding wraps; decides how the root view is cast.
     public final int variant;
     public final View rootView;
@@ -135,7 +135,7 @@ public final class DashboardItemBinding implements BindingRoot {
         }
     }
 
-    @Override // app.base.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Variants 6, 13, 14, 15 and 16 bypass getConstraintRoot because their roots are not
         // ConstraintLayouts.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two lists with no enclosing layout. The first list serves as the root view for every
  * variant.
  */
-public final class DualRecyclerBinding implements BindingRoot {
+public final class DualRecyclerBinding implements ViewBinding {
     public final RecyclerView firstList;
     public final RecyclerView secondList;
     // Which of the layouts sharing this binding was bound.

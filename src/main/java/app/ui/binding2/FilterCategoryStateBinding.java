@@ -56,16 +56,16 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       // i always holds the id being looked up, so the exception below names the first required
       // view that came back null.
       int i = ViewIds.text_view_allowed;
-      TextView textView = (TextView) gh.a_2.G(inflate, i);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
       if (textView != null) {
          i = ViewIds.text_view_not_allowed;
-         TextView textView2 = (TextView) gh.a_2.G(inflate, i);
+         TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
          if (textView2 != null) {
             i = ViewIds.text_view_title;
-            TextView textView3 = (TextView) gh.a_2.G(inflate, i);
+            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (textView3 != null) {
                i = ViewIds.text_view_unmanaged;
-               TextView textView4 = (TextView) gh.a_2.G(inflate, i);
+               TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                if (textView4 != null) {
                   // The Object casts leave the first constructor as the only applicable overload.
                   // text_view_allowed lands in contentView and the other three go, in order, to

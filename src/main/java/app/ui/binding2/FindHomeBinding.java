@@ -38,16 +38,16 @@ public final class FindHomeBinding implements ViewBinding {
     public static FindHomeBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(LayoutIds.activity_home_base_find, null, false);
         int i = ViewIds.description_text_view;
-        TextView textView4 = (TextView) gh.a_2.G(view, i);
+        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView4 != null) {
             i = ViewIds.main_image;
-            ImageView imageInstallAppView = (ImageView) gh.a_2.G(view, i);
+            ImageView imageInstallAppView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageInstallAppView != null) {
                 i = ViewIds.title_text_view;
-                TextView textView = (TextView) gh.a_2.G(view, i);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds.toolbar;
-                    View view2 = gh.a_2.G(view, i);
+                    View view2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (view2 != null) {
                         // binds the toolbar to check its views; the result is not kept
                         StatusToolbarBinding.bindToolbarView(view2);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by layouts that hold the same views. variant is kept, but every value returns rootLayout.
  */
-public final class InfoCardBinding implements BindingRoot {
+public final class InfoCardBinding implements ViewBinding {
     public final ImageView iconImage;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleText;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -35,7 +35,7 @@ import com.dallenia.safepath.family.core.component.TextRoundedProgressBar;
  * One class serves several layouts. The variant each constructor sets decides which view each
  * field holds and how getRoot casts rootView.
  */
-public final class InviteContactsListBinding implements BindingRoot {
+public final class InviteContactsListBinding implements ViewBinding {
     // Which layout this binding wraps; decides how the root view is cast.
     public final int variant;
     public final ViewGroup rootView;

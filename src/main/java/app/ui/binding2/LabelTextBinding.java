@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a layout's root with its label; getRoot always returns the root layout.
  */
-public final class LabelTextBinding implements BindingRoot {
+public final class LabelTextBinding implements ViewBinding {
     public final TextView label;
     public final ConstraintLayout rootLayout;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several layouts that hold the same kinds of views; only the stored variant differs.
  */
-public final class ListItemBinding implements BindingRoot {
+public final class ListItemBinding implements ViewBinding {
     public final Button actionButton;
     public final ConstraintLayout rootLayout;
     // Which of the layouts sharing this binding was bound.

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class MaterialTextBinding implements BindingRoot {
+public final class MaterialTextBinding implements ViewBinding {
     public final MaterialTextView materialText;
     public final ConstraintLayout rootLayout;
     // Which of the layouts sharing this binding was bound.

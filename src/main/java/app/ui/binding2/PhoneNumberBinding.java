@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.avast.android.ui.view.AnchoredButton;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.resources4.ViewIds;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shared by many layouts. Field names follow the phone-number layout bound by bind, while other
  * variants store unrelated views in the same fields. flagImage and phoneNumberEdit are typed
  * Object, so they can also hold a nested binding.
  */
-public final class PhoneNumberBinding implements BindingRoot {
+public final class PhoneNumberBinding implements ViewBinding {
     public final View phoneIconView;
     public final ViewGroup containerGroup;
     public final Object flagImage;

@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dallenia.safepath.family.core.component.CircleStrokeView;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by three layouts whose views differ in type. Most fields are typed View so each
  * constructor can store whatever its layout has in that slot, and a field's name need not match
  * the kind of view it holds.
  */
-public final class ProfileTabsBinding implements BindingRoot {
+public final class ProfileTabsBinding implements ViewBinding {
     public final View guidelineStart;
     public final ImageView avatarImage;
     public final View groupContent;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout and its RecyclerView; getRoot returns the root layout.
  */
-public final class RecyclerContentBinding implements BindingRoot {
+public final class RecyclerContentBinding implements ViewBinding {
     public final RecyclerView recyclerList;
     public final ConstraintLayout rootLayout;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only a root layout, which getRoot returns.
  */
-public final class RootLayoutBinding implements BindingRoot {
+public final class RootLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @Override

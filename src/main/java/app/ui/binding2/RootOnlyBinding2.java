@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups. getRoot returns the given ConstraintLayout.
  */
-public final class RootOnlyBinding2 implements BindingRoot {
+public final class RootOnlyBinding2 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public RootOnlyBinding2(ConstraintLayout constraintLayout) {
         this.rootLayout = constraintLayout;
     }
 
-    @Override // app.base.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout's root and its label; getRoot always returns the root layout.
  */
-public final class SimpleTextBinding implements BindingRoot {
+public final class SimpleTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @Override

@@ -20,14 +20,14 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.IndicatorStayLayout;
 
 import app.binding.ProfileBinding;
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by two layouts with different view sets. Most fields are typed View or Object so each
  * constructor can store its own kinds of views, and a field may hold a different kind of view in
  * each variant.
  */
-public final class SliderSettingsBinding implements BindingRoot {
+public final class SliderSettingsBinding implements ViewBinding {
     public final View barrier;
     public final View sliderA;
     public final ConstraintLayout rootLayout;

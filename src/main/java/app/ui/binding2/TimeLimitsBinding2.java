@@ -47,13 +47,13 @@ public final class TimeLimitsBinding2 implements ViewBinding {
     */
    public static TimeLimitsBinding2 bind(View view) {
       int i = ViewIds.timelimits_list;
-      RecyclerView recyclerView = (RecyclerView) gh.a_2.G(view, i);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (recyclerView != null) {
          i = ViewIds.timelimits_tabs;
-         TabLayout tabLayout = (TabLayout) gh.a_2.G(view, i);
+         TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
          if (tabLayout != null) {
             i = ViewIds.timelimits_weekend_days;
-            TextView textView = (TextView) gh.a_2.G(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                // Of the four-argument overloads only the RecyclerView/TabLayout one accepts these
                // types. It sets state 10, which getRoot serves through the default branch.

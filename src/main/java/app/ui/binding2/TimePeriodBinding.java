@@ -44,24 +44,24 @@ public final class TimePeriodBinding implements ViewBinding {
         // id always holds the ID being checked, so the exception below names the first missing
         // view, not the last one tried.
         int id = ViewIds.edit_time_period_divider_view;
-        if (((View) gh.a_2.G(rootView, id)) != null) {
+        if (((View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)) != null) {
             id = ViewIds.edit_time_period_time_divider_view;
-            if (((View) gh.a_2.G(rootView, id)) != null) {
+            if (((View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)) != null) {
                 id = ViewIds.edit_time_period_time_text_view;
-                if (((TextView) gh.a_2.G(rootView, id)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = ViewIds.edit_time_period_title_divider_view;
-                    if (((View) gh.a_2.G(rootView, id)) != null) {
+                    if (((View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)) != null) {
                         id = ViewIds.edit_time_period_title_text_view;
-                        TextView titleText = (TextView) gh.a_2.G(rootView, id);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ViewIds.end_time_picker_view;
-                            TimePickerView endTimePicker = (TimePickerView) gh.a_2.G(rootView, id);
+                            TimePickerView endTimePicker = (TimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (endTimePicker != null) {
                                 id = ViewIds.start_time_picker_view;
-                                TimePickerView startTimePicker = (TimePickerView) gh.a_2.G(rootView, id);
+                                TimePickerView startTimePicker = (TimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (startTimePicker != null) {
                                     id = ViewIds.week_days_view;
-                                    WeekDayPickerView weekDaysPicker = (WeekDayPickerView) gh.a_2.G(rootView, id);
+                                    WeekDayPickerView weekDaysPicker = (WeekDayPickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (weekDaysPicker != null) {
                                         // The root itself must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

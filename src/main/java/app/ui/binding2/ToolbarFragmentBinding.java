@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.StatusToolbarBinding;
-import contract.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * View holder for a layout that pairs a toolbar with a fragment container.
  */
-public final class ToolbarFragmentBinding implements BindingRoot {
+public final class ToolbarFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     /**

@@ -10,7 +10,7 @@ import bindings.ActivityHeaderBinding
 import view.animation.Ids
 import uiresources.Layouts
 import app.util.DispatchRunnable
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class AnimationRatingBooster : LinearLayout {
 

@@ -17,7 +17,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.avast.android.ui.view.ButtonsGroup
 import com.google.android.material.button.MaterialButton
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import results.UnitResult
 import status.RowSubtitleStatus
 import theme.ThemeColors

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.avast.android.ui.view.AnimatedProgressBar;
 
-import n2.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ProgressActionRow extends ActionRow {
 
@@ -46,11 +46,11 @@ public class ProgressActionRow extends ActionRow {
         }
 
         if (uiProgressBarDrawableColor != -1) {
-            setProgressColor(b_2.d_2.a(getContext(), uiProgressBarDrawableColor));
+            setProgressColor(ContextCompat.d_2.a(getContext(), uiProgressBarDrawableColor));
         }
 
         if (uiProgressBarDrawableBackgroundColor != -1) {
-            setProgressBackgroundColor(b_2.d_2.a(getContext(), uiProgressBarDrawableBackgroundColor));
+            setProgressBackgroundColor(ContextCompat.d_2.a(getContext(), uiProgressBarDrawableBackgroundColor));
         }
 
         ta.recycle();

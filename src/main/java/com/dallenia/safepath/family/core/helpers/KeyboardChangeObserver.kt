@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import t4.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 
 class KeyboardChangeObserver<T : BindingRoot>(
     private val binding: T,
