@@ -2871,7 +2871,7 @@ public final class StringIds {
   public static final int parental_controls_set_bed_time_error_not_valid_dates_selected=0x7f1307c2;
 
   /**
-   * This is the highest ID in this class, 0x7f1307c3. Any entry added after it alphabetically must
+   * This is the highest ID in this run, 0x7f1307c3. Any entry added after it alphabetically must
    * take a larger value with the same 0x7f13 prefix.
    */
   public static final int parental_controls_set_bed_time_error_title=0x7f1307c3;
