@@ -115,8 +115,9 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
         return MapOptions(if (w > 0 && h > 0) Size(w.toFloat(), h.toFloat()) else null)
     }
 
+    /** Runs the task on the map's own worker thread (not after the map was destroyed). */
     fun executeOnRenderThread(runnable: Runnable) {
-        renderThread.execute(runnable)
+        if (!renderThread.isShutdown) renderThread.execute(runnable)
     }
 
     // --- projection -------------------------------------------------------------------------
