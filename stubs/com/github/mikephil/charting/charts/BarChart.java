@@ -341,6 +341,8 @@ public class BarChart extends View implements BarDataProvider {
         canvas.clipRect(mViewPortHandler.getContentRect());
         mRenderer.drawData(canvas);
         canvas.restoreToCount(clip);
+        mAxisRendererLeft.renderLimitLines(canvas);
+        mAxisRendererRight.renderLimitLines(canvas);
         mXAxisRenderer.renderAxisLine(canvas);
         mAxisRendererLeft.renderAxisLine(canvas);
         mAxisRendererRight.renderAxisLine(canvas);

@@ -15,6 +15,7 @@ public class YAxis extends AxisBase {
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
+    protected final java.util.List<LimitLine> mLimitLines = new java.util.ArrayList<>();
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -23,6 +24,14 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return mAxisDependency;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        mLimitLines.add(line);
+    }
+
+    public java.util.List<LimitLine> getLimitLines() {
+        return mLimitLines;
     }
 
     public YAxisLabelPosition getLabelPosition() {

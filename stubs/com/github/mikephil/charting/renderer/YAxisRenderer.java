@@ -66,6 +66,25 @@ public class YAxisRenderer extends AxisRenderer {
         }
     }
 
+    public void renderLimitLines(Canvas c) {
+        if (mYAxis.getLimitLines().isEmpty()) {
+            return;
+        }
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        float[] pts = new float[2];
+        for (com.github.mikephil.charting.components.LimitLine line : mYAxis.getLimitLines()) {
+            if (!line.isEnabled()) {
+                continue;
+            }
+            pts[1] = line.getLimit();
+            mTrans.pointValuesToPixel(pts);
+            paint.setColor(line.getLineColor());
+            paint.setStrokeWidth(line.getLineWidth());
+            c.drawLine(mViewPortHandler.contentLeft(), pts[1], mViewPortHandler.contentRight(), pts[1], paint);
+        }
+    }
+
     public void renderAxisLine(Canvas c) {
         if (!mYAxis.isEnabled() || !mYAxis.isDrawAxisLineEnabled()) {
             return;
