@@ -17,16 +17,15 @@ import java.lang.annotation.Annotation;
 
 import okhttp3.ResponseBody;
 
-import app.resources4.ErrorLogger;
+import com.dallenia.safepath.family.core.data.service.ErrorLogConsumer;
 import app.resources4.StringIds;
 
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import vu.a_2;
+import timber.log.Timber;
 
-import app.callback.ErrorLogConsumer;
 
 public final class ErrorMapper {
 
@@ -102,7 +101,7 @@ public final class ErrorMapper {
      * such as 302 gives UNKNOWN_ERROR.
      */
     public static ErrorType errorTypeFromResponse(Response<?> response) {
-        int code = response.a.d;
+        int code = response.code();
         if (code == 401)
             return ErrorType.AUTH_ERROR;
         else if (code == 404)
@@ -126,42 +125,42 @@ public final class ErrorMapper {
     }
 
     /**
-     * The throwable is handed to a_2.d before mapping because the returned exception keeps only
+     * The throwable is handed to Timber.w before mapping because the returned exception keeps only
      * the ErrorType, not the original cause.
      */
     public static Completable toSingleError(Throwable t) {
-        a_2.d(t);
-        return Completable.s(toRepositoryException(t))
-                .o(ErrorLogger.HANDLER_21);
+        Timber.w(t);
+        return Completable.error(toRepositoryException(t))
+                .doOnError(ErrorLogConsumer.INSTANCE);
     }
 
     /**
-     * Both the original throwable and its mapped RepositoryException go to a_2.d.
+     * Both the original throwable and its mapped RepositoryException go to Timber.w.
      */
     public static <T> Maybe<T> toObservableError(Throwable t) {
-        a_2.d(t);
+        Timber.w(t);
         RepositoryException error = toRepositoryException(t);
-        a_2.d(error);
-        return Maybe.h(error);
+        Timber.w(error);
+        return Maybe.error(error);
     }
 
     public static <T> Maybe<T> responseToObservableError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
-        a_2.d(t);
-        return Maybe.h(t);
+        Timber.w(t);
+        return Maybe.error(t);
     }
 
     public static <T> Single<T> toMaybeError(Throwable t) {
-        a_2.d(t);
+        Timber.w(t);
         RepositoryException error = toRepositoryException(t);
-        a_2.d(error);
-        return Single.k(error);
+        Timber.w(error);
+        return Single.error(error);
     }
 
     public static <T> Single<T> responseToMaybeError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
-        a_2.d(t);
-        return Single.k(t);
+        Timber.w(t);
+        return Single.error(t);
     }
 
     /**
@@ -171,27 +170,27 @@ public final class ErrorMapper {
      */
     public static RequestErrorException parseRequestError(ResponseBody body, Gson gson) {
         try {
-            JsonObject jsonObject = gson.fromJson(body.g(), JsonObject.class);
+            JsonObject jsonObject = gson.fromJson(body.string(), JsonObject.class);
             return new RequestErrorException(ApiErrorCode.fromCode(jsonObject.get("code").getAsInt()));
         } catch (NullPointerException | IOException | JsonSyntaxException e) {
-            a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+            Timber.e("Failed to parse error response:%s", new Object[]{e.getMessage()});
             return new RequestErrorException(ApiErrorCode.UNKNOWN_ERROR);
         }
     }
 
     /**
-     * Only a 400 response with a non-null response.c is converted to a RequestErrorException. On
+     * Only a 400 response with a non-null errorBody() is converted to a RequestErrorException. On
      * any other status, or if conversion throws IOException, the status code alone picks the
      * RepositoryException type.
      */
     public static Throwable parseErrorBody(Response<?> response, Retrofit apiGson) {
-        if (response.a.d == 400 && response.c != null) {
-            Converter converter = apiGson.d(null, ApiErrorCode.class, new Annotation[0]);
+        if (response.code() == 400 && response.errorBody() != null) {
+            Converter converter = apiGson.nextResponseBodyConverter(null, ApiErrorCode.class, new Annotation[0]);
             try {
-                ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.c);
+                ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.errorBody());
                 return new RequestErrorException(errorCode);
             } catch (IOException e) {
-                a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+                Timber.e("Failed to parse error response:%s", new Object[]{e.getMessage()});
             }
         }
         return new RepositoryException(errorTypeFromResponse(response));
@@ -214,11 +213,11 @@ public final class ErrorMapper {
     }
 
     /**
-     * Unlike the other response mappers, this one does not pass the mapped exception to a_2.d.
+     * Unlike the other response mappers, this one does not pass the mapped exception to Timber.w.
      */
     public static Completable responseToSingleError(Response<?> response) {
-        return Completable.s(responseToRepositoryException(response))
-                .o(ErrorLogConsumer.logErrorUnmapped);
+        return Completable.error(responseToRepositoryException(response))
+                .doOnError(ErrorLogConsumer.INSTANCE);
     }
 
 }

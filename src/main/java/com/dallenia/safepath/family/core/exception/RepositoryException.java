@@ -5,18 +5,18 @@ import api.error.ErrorType;
 
 import java.util.Objects;
 
-import responses.ApiResponse;
+import retrofit2.Response;
 
 /**
- * An ErrorType is set by all three constructors. Only the ApiResponse constructor sets response;
+ * An ErrorType is set by all three constructors. Only the Response constructor sets response;
  * the other two leave it null.
  */
 public class RepositoryException extends Exception {
 
-    public ApiResponse response;
+    public Response response;
     public ErrorType errorType;
 
-    public RepositoryException(ApiResponse response) {
+    public RepositoryException(Response response) {
         this.response = response;
         this.errorType = ErrorMapper.errorTypeFromResponse(response);
     }

@@ -11,9 +11,9 @@ interface LegalDocumentService {
     fun declineLegalDocuments(): Completable
 
     /**
-     * Both the Single and its list are nullable, so callers must check each one.
+     * The Single is nullable, so callers must check it; RxJava emits no null list.
      */
-    fun getLegalDocuments(): Single<List<LegalDocument>?>?
+    fun getLegalDocuments(): Single<List<LegalDocument>>?
 
 
     fun clearLegalDocuments(): Completable

@@ -4,11 +4,11 @@ import api.service.LegalDocumentApi
 import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.repository.Repository
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import errors.errorTypeFromResponse
-import errors.errorTypeOf
+import api.error.ErrorMapper.errorTypeFromResponse
+import api.error.ErrorMapper.errorTypeOf
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import network.ApiResponse
+import retrofit2.Response
 import timber.log.Timber
 
 class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<Any, LegalDocument>,
@@ -17,7 +17,7 @@ class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<A
 
     override fun acceptLegalDocuments(): Completable {
         return legalDocumentApi.acceptDeviceLegalDocuments()
-                .flatMapCompletable { webServiceResponse: ApiResponse ->
+                .flatMapCompletable { webServiceResponse: Response<Void> ->
                     if (webServiceResponse.isSuccessful()) {
                         Completable.complete()
                     } else {
@@ -29,7 +29,7 @@ class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<A
 
     override fun declineLegalDocuments(): Completable {
         return legalDocumentApi.acceptAccountLegalDocuments()
-                .flatMapCompletable { webServiceResponse: ApiResponse ->
+                .flatMapCompletable { webServiceResponse: Response<Void> ->
                     if (webServiceResponse.isSuccessful()) {
                         Completable.complete()
                     } else {
@@ -42,7 +42,7 @@ class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<A
 
     override fun clearLegalDocuments(): Completable {
         return legalDocumentApi.declineAccountLegalDocuments()
-                .flatMapCompletable { webServiceResponse: ApiResponse ->
+                .flatMapCompletable { webServiceResponse: Response<Void> ->
                     if (webServiceResponse.isSuccessful()) {
                         Completable.complete()
                     } else {
@@ -55,7 +55,7 @@ class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<A
 
     override fun acceptLegalDocument(docId: Long): Completable {
         return legalDocumentApi.acceptProfileLegalDocuments(docId)
-                .flatMapCompletable { webServiceResponse: ApiResponse ->
+                .flatMapCompletable { webServiceResponse: Response<Void> ->
                     if (webServiceResponse.isSuccessful()) {
                         Completable.complete()
                     } else {
@@ -72,7 +72,7 @@ class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<A
         return Completable.error(exception)
     }
 
-    private fun responseToFailure(webServiceResponse: ApiResponse): Completable {
+    private fun responseToFailure(webServiceResponse: Response<*>): Completable {
         val exception = RepositoryException(errorTypeFromResponse(webServiceResponse))
         Timber.w(exception)
         return Completable.error(exception)
