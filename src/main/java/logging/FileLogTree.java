@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import logger.Logger;
+import logging.Logger2;
 
 /**
  * Logger tree that writes entries to daily files in a LogDirectory.
  */
-public final class FileLogTree extends Logger.Tree {
+public final class FileLogTree extends Logger2.Tree {
     public final LogDirectory fileManager;
     public final LogTimestamp timestamps;
     public final LogDirectoryHolder.DefaultLogDirectory cleaner;

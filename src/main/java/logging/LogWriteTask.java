@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import logger.Logger;
+import timber.log.Timber;
 
 /**
  * Runs on the FileLogTree executor thread for a single entry. It first deletes log files older
@@ -53,7 +53,7 @@ public final class LogWriteTask implements Runnable {
             // example, a file modified eight days ago gives 7 − 8 = −1 day, which is below zero.
             if (oldFile.lastModified() + maxAge - now < 0L) {
                 // The logged value is the boolean result of delete().
-                Logger.root.i("deleted file: %s", new Object[]{oldFile.delete()});
+                Timber.i("deleted file: %s", new Object[]{oldFile.delete()});
             }
         }
 
@@ -77,7 +77,7 @@ public final class LogWriteTask implements Runnable {
                 } catch (IOException e) {
                     // When creation throws, the write is still attempted, and any further failure
                     // is caught below.
-                    Logger.logError(e);
+                    Timber.e(e);
                     file = todaysFile;
                 }
             } else {
@@ -127,7 +127,7 @@ public final class LogWriteTask implements Runnable {
                 out.flush();
             }
         } catch (IOException | NullPointerException e) {
-            Logger.logError(e);
+            Timber.e(e);
         }
     }
 }

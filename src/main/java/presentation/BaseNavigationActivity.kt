@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentFactory
 import app.common2.FragmentNavigator.TransitionType
-import app.navigator.Destination
-import app.navigator.Navigator
+import navigation.Destination
+import navigation.Navigator
 import app.resources4.AnimResources
 import app.resources4.ViewIds
 import com.dallenia.safepath.family.core.fragment.base.BaseNavigatorFragment

@@ -6,11 +6,11 @@ package app.device;
  */
 public interface SchedulerProvider {
 
-    dr.t_2 newSingleThreadScheduler();
+    io.reactivex.rxjava3.core.Scheduler newSingleThreadScheduler();
 
-    dr.t_2 mainThreadScheduler();
+    io.reactivex.rxjava3.core.Scheduler mainThreadScheduler();
 
-    dr.t_2 ioScheduler();
+    io.reactivex.rxjava3.core.Scheduler ioScheduler();
 
-    dr.t_2 computationScheduler();
+    io.reactivex.rxjava3.core.Scheduler computationScheduler();
 }

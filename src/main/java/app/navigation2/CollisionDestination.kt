@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.collision.CollisionActivityIntentData
-import routing.Destination
+import navigation.Destination
 
 /**
  * Holds the profile id and collision data sent to CollisionActivity.

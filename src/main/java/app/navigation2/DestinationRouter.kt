@@ -7,9 +7,9 @@ import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
 import com.dallenia.safepath.family.core.activity.drive.DriveRankingActivity
 import com.dallenia.safepath.family.core.activity.drive.DriveScoreActivity
 import com.dallenia.safepath.family.core.activity.profile.OccupantTypeActivity
-import routing.Destination
-import routing.NavigationRegistry
-import routing.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 
 /**
  * Turns each destination into an intent for its activity.
@@ -19,7 +19,7 @@ class DestinationRouter : NavigationRegistry {
     /**
      * Keep this set in step with the branches handled in navigate().
      */
-    override fun destinationClasses(): Set<Class<out Destination<*>>> {
+    override fun destinations(): Set<Class<out Destination<*>>> {
         return setOf(
             CollisionDestination::class.java,
             DriveRankingDestination::class.java,

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import routing.NoArgsDestination
+import navigation.NoArgsDestination
 
 /**
  * Has no arguments; its intent to DriveRankingActivity carries no extras.

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import routing.Destination
+import navigation.Destination
 
 /**
  * Holds only the profile id, sent as EXTRA_PROFILE_ID.

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import routing.Destination
+import navigation.Destination
 
 /**
  * The event data is a String, sent as EXTRA_FAMILY_EVENT.

@@ -2,7 +2,7 @@ package app.navigation4
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import app.navigation.Destination
+import navigation.Destination
 
 /**
  * The launcher travels in Args so PrivacyNavigator can start the activity for a result.

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation.NoArgsDestination
+import navigation.NoArgsDestination
 
 /**
  * Takes no arguments. PrivacyNavigator starts PersonalInformationAuthenticationActivity for it.

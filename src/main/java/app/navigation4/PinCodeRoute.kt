@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation.Destination
+import navigation.Destination
 
 /**
  * Defaults to true. SettingsNavigator passes it to the activity as EXTRA_INPUT_STATE.

@@ -2,9 +2,9 @@ package app.navigation4
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.Destination
-import app.navigation.NavigationRegistry
-import app.navigation.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 import com.dallenia.safepath.family.core.activity.settings.PrivacySettingActivity
 import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountExplanationActivity
 import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountPasswordActivity

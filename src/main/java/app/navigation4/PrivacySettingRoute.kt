@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation.NoArgsDestination
+import navigation.NoArgsDestination
 
 /**
  * PrivacyNavigator starts it with FLAG_ACTIVITY_CLEAR_TOP, which clears the activities above an

@@ -2,9 +2,9 @@ package app.navigation4
 
 import android.content.Context
 import android.os.Bundle
-import app.navigation.Destination
-import app.navigation.NavigationRegistry
-import app.navigation.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 import app.profile.settings.ProfileSettingsFragment
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation.Destination
+import navigation.Destination
 
 /**
  * ProfileNavigator passes profileId to ProfileSettingsFragment under EXTRA_PROFILE_ID.

@@ -1,5 +1,5 @@
 package app.navigation4
 
-import app.navigation.NoArgsDestination
+import navigation.NoArgsDestination
 
 class SecuritySettingsRoute : NoArgsDestination()

@@ -2,9 +2,9 @@ package app.navigation4
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.Destination
-import app.navigation.NavigationRegistry
-import app.navigation.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
 import com.dallenia.safepath.family.core.activity.settings.PinCodeActivity
 import com.dallenia.safepath.family.core.activity.settings.SecuritySettingsActivity

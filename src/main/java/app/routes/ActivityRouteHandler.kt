@@ -17,7 +17,7 @@ class ActivityRouteHandler : NavigationRegistry {
      * Each class listed here needs a matching branch in navigate; otherwise navigate reaches else
      * and launches nothing.
      */
-    override fun supportedRoutes(): Set<Class<out Destination<*>>> {
+    override fun destinations(): Set<Class<out Destination<*>>> {
         return setOf(
             FiltersRoute::class.java,
             CustomFiltersRoute::class.java,
@@ -89,7 +89,7 @@ class ActivityRouteHandler : NavigationRegistry {
 
         if (intent != null) {
             // The launch goes through the Navigator rather than directly through the context.
-            navigator.launch(context, intent, null)
+            navigator.startActivity(context, intent, null)
         }
     }
 }

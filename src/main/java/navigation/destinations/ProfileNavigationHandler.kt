@@ -2,9 +2,9 @@ package navigation.destinations
 
 import android.content.Context
 import android.content.Intent
-import app.dispatch2.Destination
-import app.dispatch2.NavigationRegistry
-import app.dispatch2.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditActivity
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelIntroActivity
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
@@ -15,8 +15,8 @@ class ProfileNavigationHandler : NavigationRegistry {
     /**
      * Must list every destination class handled in navigate. A new set is built on each read.
      */
-    override val destinations: Set<Class<out Destination<*>>>
-        get() = setOf(
+    override fun destinations(): Set<Class<out Destination<*>>> =
+        setOf(
             RalvaRelIntroDestination::class.java,
             RalvaRelListDestination::class.java,
             RalvaRelEditDestination::class.java,

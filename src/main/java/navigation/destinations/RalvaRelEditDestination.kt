@@ -1,6 +1,6 @@
 package navigation.destinations
 
-import app.dispatch2.Destination
+import navigation.Destination
 import com.dallenia.safepath.family.core.data.model.UsageType
 
 class RalvaRelEditDestination(profileId: Long, usageType: UsageType) :

@@ -1,6 +1,6 @@
 package navigation.destinations
 
-import app.dispatch2.Destination
+import navigation.Destination
 
 class RalvaRelIntroDestination(profileId: Long) :
     Destination<RalvaRelIntroDestination.Args>(

@@ -16,7 +16,7 @@ class ActivityRouter : NavigationRegistry {
     /**
      * Keep this set matching the destination branches in route.
      */
-    override fun getDestinationClasses(): Set<Class<out Destination<*>>> = setOf(
+    override fun destinations(): Set<Class<out Destination<*>>> = setOf(
             TimeLimitsDestination::class.java,
             TimeLimitsIntroDestination::class.java,
             TimeLimitsWeekendDestination::class.java,
@@ -28,7 +28,7 @@ class ActivityRouter : NavigationRegistry {
      * Builds an intent for the destination and starts it through the navigator. A destination
      * without a branch starts nothing.
      */
-    override fun route(navigator: Navigator, context: Context, destination: Destination<*>) {
+    override fun navigate(navigator: Navigator, context: Context, destination: Destination<*>) {
         // Intro always gets false, false and no provision identifier. Profile adds SINGLE_TOP with
         // CLEAR_TOP, so an existing details screen in the task is reused and activities above it
         // are finished.

@@ -13,9 +13,9 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZoneHelpActivity
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity
-import jo.Destination
-import jo.NavigationRegistry
-import jo.Navigator
+import navigation.Destination
+import navigation.NavigationRegistry
+import navigation.Navigator
 
 /**
  * Maps every destination in this package to the screen that shows it.

@@ -1,6 +1,6 @@
 package app.safezone.destinations
 
-import jo.Destination
+import navigation.Destination
 
 /**
  * The id may be omitted; the router still sends a null id as the intent extra.

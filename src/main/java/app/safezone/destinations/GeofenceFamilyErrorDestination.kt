@@ -1,6 +1,6 @@
 package app.safezone.destinations
 
-import jo.NoArgsDestination
+import navigation.NoArgsDestination
 
 /**
  * Takes no arguments; routed to a new GeofenceFamilyErrorHandler fragment rather than an activity.

@@ -1,7 +1,7 @@
 package app.safezone.destinations
 
 import com.dallenia.safepath.family.core.data.model.Geofence
-import jo.Destination
+import navigation.Destination
 
 /**
  * Only the zone is accepted here, so editMode always keeps its default of true.

@@ -1,6 +1,6 @@
 package app.safezone.destinations
 
-import jo.Destination
+import navigation.Destination
 
 /**
  * The id has no default, so callers pass null explicitly; null is still forwarded as

@@ -1,6 +1,6 @@
 package app.safezone.destinations
 
-import jo.NoArgsDestination
+import navigation.NoArgsDestination
 
 /**
  * Routed to the same ComingSoonActivity as ComingSoonDestination, with nothing to tell the two

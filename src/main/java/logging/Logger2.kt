@@ -1,0 +1,99 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger: a facade over Timber. Messages go to every planted tree (the console tree,
+ * the file tree); with no tree planted nothing is written.
+ */
+object Logger2 {
+
+    /** The same object, for callers that go through an instance. */
+    @JvmStatic
+    val instance: Logger2
+        get() = this
+
+    /** The same object, for callers that name it as the log tree. */
+    @JvmStatic
+    val tree: Logger2
+        get() = this
+
+    /** Sets a one-time tag used by the next log call on this thread. */
+    fun setTag(tag: String) {
+        Timber.tag(tag)
+    }
+
+    fun tag(tag: String) {
+        Timber.tag(tag)
+    }
+
+    @JvmStatic
+    fun verbose(message: String, vararg args: Any?) {
+        Timber.v(message, *args)
+    }
+
+    @JvmStatic
+    fun debug(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun info(message: String, vararg args: Any?) {
+        Timber.i(message, *args)
+    }
+
+    @JvmStatic
+    fun warn(message: String, vararg args: Any?) {
+        Timber.w(message, *args)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String, vararg args: Any?) {
+        Timber.e(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun error(message: String, vararg args: Any?) {
+        Timber.e(message, *args)
+    }
+
+    @JvmStatic
+    fun plant(tree: Timber.Tree) {
+        Timber.plant(tree)
+    }
+
+    /** Older call sites log through this name; it writes at debug level. */
+    object LogInstance {
+        @JvmStatic
+        fun log(message: String, vararg args: Any?) {
+            Timber.d(message, *args)
+        }
+    }
+
+    /** Writes to logcat, tagged with the calling class when no tag was set. */
+    class ConsoleTree : Timber.DebugTree()
+
+    /**
+     * A tree that receives each entry as level, tag and the formatted message (the stack trace
+     * of a logged throwable is already part of the message).
+     */
+    abstract class Tree : Timber.Tree() {
+
+        abstract fun log(level: Int, tag: String?, message: String)
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            log(priority, tag, message)
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import com.dallenia.safepath.family.core.fragment.base.BaseNavigatorFragment
+import presentation.BaseNavigationActivity
+
+/**
+ * Routes each destination to the one handler that lists its class. BaseApplication builds it with
+ * every handler and keeps it in com.bumptech.glide.f_2.c.
+ */
+class Navigator(handlers: List<NavigationHandler>) {
+
+    private val handlersByDestination: Map<Class<out Destination<*>>, NavigationHandler>
+
+    init {
+        val map = HashMap<Class<out Destination<*>>, NavigationHandler>()
+        handlers.forEach { handler ->
+            handler.destinations().forEach { destinationClass ->
+                // A destination class belongs to one handler only.
+                require(map.put(destinationClass, handler) == null) {
+                    "Destination ${destinationClass.name} is registered by more than one handler"
+                }
+            }
+        }
+        handlersByDestination = map
+    }
+
+    /** Number of destination classes that have a handler. */
+    val destinationCount: Int
+        get() = handlersByDestination.size
+
+    /** The distinct handlers registered. */
+    val handlers: Set<NavigationHandler>
+        get() = handlersByDestination.values.toSet()
+
+    /**
+     * Throws IllegalArgumentException for a destination no handler lists.
+     */
+    fun navigate(context: Context, destination: Destination<*>) {
+        val handler = handlersByDestination[destination.javaClass]
+            ?: throw IllegalArgumentException("No navigation handler for ${destination.javaClass.name}")
+        handler.navigate(this, context, destination)
+    }
+
+    /**
+     * With a result launcher the intent is launched through it; otherwise the context starts it,
+     * in a new task when the context is not an activity.
+     */
+    fun startActivity(context: Context, intent: Intent, resultLauncher: ActivityResultLauncher<Intent>? = null) {
+        if (resultLauncher != null) {
+            resultLauncher.launch(intent)
+            return
+        }
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
+     * Shows the fragment in the navigation activity's fragment container.
+     */
+    fun showFragment(context: Context, fragment: Fragment) {
+        (context as BaseNavigationActivity).showFragment(fragment as BaseNavigatorFragment)
+    }
+}
