@@ -1,0 +1,69 @@
+package components
+
+import android.content.Context
+import crash.CrashReporter
+import messaging.InAppMessages
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The process-wide holder of the app's service components (crash reporting and in-app messages).
+ * It is initialized from ComponentHostInitProvider, before Application.onCreate, and creates each
+ * component on first lookup.
+ */
+class ComponentHost private constructor(context: Context) {
+
+    val applicationContext: Context = context.applicationContext ?: context
+
+    private val deleted = AtomicBoolean(false)
+
+    private val components = HashMap<Class<*>, Any>()
+
+    private val factories: Map<Class<*>, (ComponentHost) -> Any> = mapOf(
+        CrashReporter::class.java to { host: ComponentHost -> CrashReporter(host) },
+        InAppMessages::class.java to { _: ComponentHost -> InAppMessages() },
+    )
+
+    /** Throws IllegalStateException once the host has been deleted. */
+    fun ensureActive() {
+        check(!deleted.get()) { "ComponentHost was deleted" }
+    }
+
+    fun delete() {
+        deleted.set(true)
+    }
+
+    /**
+     * Returns the component of the given type, created once. Throws IllegalArgumentException for
+     * a type no component is registered for.
+     */
+    fun <T> get(type: Class<T>): T {
+        ensureActive()
+        synchronized(components) {
+            val component = components.getOrPut(type) {
+                val factory = factories[type]
+                    ?: throw IllegalArgumentException("No component registered for ${type.name}")
+                factory(this)
+            }
+            return type.cast(component)!!
+        }
+    }
+
+    companion object {
+        private val lock = Any()
+        private var instance: ComponentHost? = null
+
+        /** Called once per process; later calls keep the first host. */
+        @JvmStatic
+        fun initialize(context: Context): ComponentHost = synchronized(lock) {
+            instance ?: ComponentHost(context).also { instance = it }
+        }
+
+        /** Throws IllegalStateException before initialize has run in this process. */
+        @JvmStatic
+        fun getInstance(): ComponentHost = synchronized(lock) {
+            instance ?: throw IllegalStateException(
+                "ComponentHost is not initialized in this process. Make sure ComponentHostInitProvider is declared in the manifest."
+            )
+        }
+    }
+}
