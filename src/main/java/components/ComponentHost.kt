@@ -1,14 +1,15 @@
 package components
 
 import android.content.Context
+import app.resources4.BaseApplication
 import crash.CrashReporter
 import messaging.InAppMessages
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The process-wide holder of the app's service components (crash reporting and in-app messages).
- * It is initialized from ComponentHostInitProvider, before Application.onCreate, and creates each
- * component on first lookup.
+ * It is created on first use with the application context and creates each component on first
+ * lookup.
  */
 class ComponentHost private constructor(context: Context) {
 
@@ -58,12 +59,13 @@ class ComponentHost private constructor(context: Context) {
             instance ?: ComponentHost(context).also { instance = it }
         }
 
-        /** Throws IllegalStateException before initialize has run in this process. */
+        /**
+         * Created with the running application on first use. BaseApplication.instance is set
+         * first thing in onCreate, so this must not run before that.
+         */
         @JvmStatic
         fun getInstance(): ComponentHost = synchronized(lock) {
-            instance ?: throw IllegalStateException(
-                "ComponentHost is not initialized in this process. Make sure ComponentHostInitProvider is declared in the manifest."
-            )
+            instance ?: initialize(BaseApplication.instance)
         }
     }
 }

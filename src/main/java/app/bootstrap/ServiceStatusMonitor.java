@@ -21,6 +21,8 @@ import com.dallenia.safepath.family.core.data.model.ServiceStatusType;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 import receivers.DeviceIdleReceiver;
 import receivers.UserSwitchReceiver;
 import receivers.UsbStateReceiver;
@@ -35,13 +37,13 @@ import receivers.WifiStateReceiver;
 public final class ServiceStatusMonitor {
 
     public final Context context;
-    public final DeviceIdleReceiver serviceStatusNotifier;
+    public final DeviceIdleReceiver deviceIdleReceiver;
     public final WifiStateReceiver wifiStateReceiver;
     public final LocationStatusReceiver locationAvailabilityReceiver;
-    public final PowerSaveModeChangedReceiver powerSaveModeReceiver;
-    public final UserSwitchReceiver vpnStateReceiver;
-    public final UsbStateReceiver locationProviderReceiver;
-    public final VirtualDeviceNetworkCallback batteryStateReceiver;
+    public final PowerSaveModeChangedReceiver actionReceiver;
+    public final UserSwitchReceiver userSwitchReceiver;
+    public final UsbStateReceiver usbStateReceiver;
+    public final VirtualDeviceNetworkCallback networkCallback;
     public final VpnNetworkCallback vpnNetworkCallback;
 
     /**
@@ -57,13 +59,13 @@ public final class ServiceStatusMonitor {
     public ServiceStatusMonitor(Context context) {
         this.context = context;
 
-        this.serviceStatusNotifier = new DeviceIdleReceiver();
+        this.deviceIdleReceiver = new DeviceIdleReceiver();
         this.wifiStateReceiver = new WifiStateReceiver();
         this.locationAvailabilityReceiver = new LocationStatusReceiver();
-        this.powerSaveModeReceiver = new PowerSaveModeChangedReceiver();
-        this.vpnStateReceiver = new UserSwitchReceiver();
-        this.locationProviderReceiver = new UsbStateReceiver();
-        this.batteryStateReceiver = new VirtualDeviceNetworkCallback();
+        this.actionReceiver = new PowerSaveModeChangedReceiver();
+        this.userSwitchReceiver = new UserSwitchReceiver();
+        this.usbStateReceiver = new UsbStateReceiver();
+        this.networkCallback = new VirtualDeviceNetworkCallback();
         this.vpnNetworkCallback = new VpnNetworkCallback();
     }
 
@@ -90,7 +92,7 @@ public final class ServiceStatusMonitor {
     }
 
     public void registerLocationReceivers() {
-        vu.a_2.a.i("registerLocationReceivers");
+        Timber.i("registerLocationReceivers");
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         this.context.registerReceiver(wifiStateReceiver, filter);
@@ -104,10 +106,10 @@ public final class ServiceStatusMonitor {
             return;
         }
 
-        vu.a_2.a.i("registerVpnReceivers");
+        Timber.i("registerVpnReceivers");
         ConnectivityManager connectivityManager = t_2.l(context);
         if (connectivityManager == null) {
-            vu.a_2.a.a("registerVpnReceivers: connectivityManager null");
+            Timber.d("registerVpnReceivers: connectivityManager null");
             // The flag is released so a later call can try again.
             this.vpnReceiversRegistered.set(false);
             return;
@@ -118,7 +120,7 @@ public final class ServiceStatusMonitor {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build();
         connectivityManager.registerNetworkCallback(request, vpnNetworkCallback);
-        vu.a_2.a.a("registerVpnReceivers: success");
+        Timber.d("registerVpnReceivers: success");
         this.vpnReceiversRegistered.set(true);
     }
 
@@ -128,7 +130,7 @@ public final class ServiceStatusMonitor {
             return;
         }
 
-        vu.a_2.a.i("unregisterVpnReceivers");
+        Timber.i("unregisterVpnReceivers");
         this.vpnReceiversRegistered.set(false);
         this.unregisterConnectivityListener(vpnNetworkCallback);
     }
@@ -136,16 +138,16 @@ public final class ServiceStatusMonitor {
     public void unregisterConnectivityListener(final ConnectivityManager.NetworkCallback listener) {
         ConnectivityManager connectivityManager = t_2.l(context);
         if (connectivityManager == null) {
-            vu.a_2.a.a("unregisterConnectivityListener: connectivityManager null");
+            Timber.d("unregisterConnectivityListener: connectivityManager null");
             return;
         }
         // unregisterNetworkCallback throws IllegalArgumentException for a callback that is not
         // registered, and in that case this only logs.
         try {
             connectivityManager.unregisterNetworkCallback(listener);
-            vu.a_2.a.a("unregisterConnectivityListener: success");
+            Timber.d("unregisterConnectivityListener: success");
         } catch (IllegalArgumentException ignore) {
-            vu.a_2.a.a("unregisterConnectivityListener: not registered");
+            Timber.d("unregisterConnectivityListener: not registered");
         }
     }
 
@@ -158,13 +160,13 @@ public final class ServiceStatusMonitor {
         filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         this.context.registerReceiver(locationAvailabilityReceiver, filter);
         this.locationReceiverRegistered.set(true);
-        vu.a_2.a.i("registerLocationAvailabilityReceiver");
+        Timber.i("registerLocationAvailabilityReceiver");
     }
 
     public void showServiceStatusNotification(Context context,
                                               ServiceStatusType serviceStatusType) {
 
-        vu.a_2.a.a("showServiceStatusNotification|type: %s", serviceStatusType.toString());
+        Timber.d("showServiceStatusNotification|type: %s", serviceStatusType.toString());
         ServiceStatusNotification2 notification = new ServiceStatusNotification2(context);
         notification.status = serviceStatusType;
         DispatchHolder.forPayload(notification).sendNotification();
@@ -173,7 +175,7 @@ public final class ServiceStatusMonitor {
     public void cancelServiceStatusNotification(Context context,
                                                 ServiceStatusType serviceStatusType) {
 
-        vu.a_2.a.a("cancelServiceStatusNotification|type: %s", serviceStatusType.toString());
+        Timber.d("cancelServiceStatusNotification|type: %s", serviceStatusType.toString());
 
         NotificationManager notificationManager = t_2.m(context);
         // The type's string is the tag and 1 is the id. Only a notification posted with that tag

@@ -49,13 +49,13 @@ import api.service.AuthenticationApi;
 import api.service.CarrierActivityService;
 import api.service.DriveService;
 import callhistory.CallHistoryViewModel;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import modules.HomeBaseModule;
 import api.homebase.HomeBaseApi;
 import http.ApiGson;
 import time.Clock2;
-import provider.Provider;
-import provider.ProviderUtils;
+
+import dagger.internal.DoubleCheck;
 import contacts.ContactsSyncer;
 
 /**
@@ -69,21 +69,21 @@ public final class SwitchProvider implements Provider {
    */
   public final int providerId;
 
-  public final DependencyProvider factory;
+  public final Provider factory;
 
   public final Object dependency;
 
   /**
-   * With this constructor, dependency must be a DependencyProvider. Otherwise cases 0 to 19 throw
+   * With this constructor, dependency must be a Provider. Otherwise cases 0 to 19 throw
    * ClassCastException in get().
    */
-  public SwitchProvider(DependencyProvider factory, DependencyProvider dependency, int providerId) {
+  public SwitchProvider(Provider factory, Provider dependency, int providerId) {
     this.providerId = providerId;
     this.factory = factory;
     this.dependency = dependency;
   }
 
-  public SwitchProvider(HomeBaseModule dependency, DependencyProvider factory) {
+  public SwitchProvider(HomeBaseModule dependency, Provider factory) {
     // 20 has no case of its own, so it reaches the default branch. That branch alone reads
     // dependency as a HomeBaseModule.
     this.providerId = 20;
@@ -97,28 +97,28 @@ public final class SwitchProvider implements Provider {
     // Every call builds a new instance, and nothing is cached here. factory supplies the first
     // constructor argument and dependency the second.
     switch (providerId) {
-      case 0: return new ConfigListener((com.dallenia.safepath.family.core.data.service.ProfileService) this.factory.get(), (DeviceService) ((DependencyProvider) dependency).get());
-      case 1: return new DeviceServices((AlertSyncService) this.factory.get(), (ProfileService) ((DependencyProvider) dependency).get());
-      case 2: return new RouterHelperViewModel((RouterService) this.factory.get(), (HomeBaseSettings) ((DependencyProvider) dependency).get());
-      case 3: return new DeviceInviteViewModel((DeviceService) this.factory.get(), (AppSettings) ((DependencyProvider) dependency).get());
-      case 4: return new OffTimesViewModel((ProfileService) this.factory.get(), (ProfileOffTimeChecker) ((DependencyProvider) dependency).get());
-      case 5: return new SettingsStore((SharedPreferences) this.factory.get(), (AppSettings) ((DependencyProvider) dependency).get());
-      case 6: return new NorneZoAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((DependencyProvider) dependency).get());
-      case 7: return new TimeLimitRewardsAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((DependencyProvider) dependency).get());
-      case 8: return new com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository((CarrierActivityService) this.factory.get(), (Gson) ((DependencyProvider) dependency).get());
-      case 9: return new com.dallenia.safepath.family.core.data.service.AuthRepositoryImpl((AuthenticationApi) this.factory.get(), (AuthApi) ((DependencyProvider) dependency).get());
-      case 10: return new DriveServiceImpl((DriveService) this.factory.get(), (ProfileRepository) ((DependencyProvider) dependency).get());
-      case 11: return new AlertSoundPlayer((Application) this.factory.get(), (AppSettings) ((DependencyProvider) dependency).get());
-      case 12: return new DialogCoordinator((androidx.appcompat.app.e_2) this.factory.get(), (AppPermissions) ((DependencyProvider) dependency).get());
-      case 13: return new DriveServiceConfiguration((Context) this.factory.get(), (AppSettings) ((DependencyProvider) dependency).get());
-      case 14: return new EditContactViewModel((com.dallenia.safepath.family.core.data.service.UsageControlsContactService) this.factory.get(), (DeviceService) ((DependencyProvider) dependency).get());
-      case 15: return new CallHistoryViewModel((DeviceService) this.factory.get(), (FamilyEventRepository2) ((DependencyProvider) dependency).get());
-      case 16: return new UtcClock((SharedPreferences) this.factory.get(), (DateStringConverter) ((DependencyProvider) dependency).get());
-      case 17: return new AppPermissions((Context) this.factory.get(), (ConfigStore) ((DependencyProvider) dependency).get());
+      case 0: return new ConfigListener((com.dallenia.safepath.family.core.data.service.ProfileService) this.factory.get(), (DeviceService) ((Provider) dependency).get());
+      case 1: return new DeviceServices((AlertSyncService) this.factory.get(), (ProfileService) ((Provider) dependency).get());
+      case 2: return new RouterHelperViewModel((RouterService) this.factory.get(), (HomeBaseSettings) ((Provider) dependency).get());
+      case 3: return new DeviceInviteViewModel((DeviceService) this.factory.get(), (AppSettings) ((Provider) dependency).get());
+      case 4: return new OffTimesViewModel((ProfileService) this.factory.get(), (ProfileOffTimeChecker) ((Provider) dependency).get());
+      case 5: return new SettingsStore((SharedPreferences) this.factory.get(), (AppSettings) ((Provider) dependency).get());
+      case 6: return new NorneZoAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((Provider) dependency).get());
+      case 7: return new TimeLimitRewardsAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((Provider) dependency).get());
+      case 8: return new com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository((CarrierActivityService) this.factory.get(), (Gson) ((Provider) dependency).get());
+      case 9: return new com.dallenia.safepath.family.core.data.service.AuthRepositoryImpl((AuthenticationApi) this.factory.get(), (AuthApi) ((Provider) dependency).get());
+      case 10: return new DriveServiceImpl((DriveService) this.factory.get(), (ProfileRepository) ((Provider) dependency).get());
+      case 11: return new AlertSoundPlayer((Application) this.factory.get(), (AppSettings) ((Provider) dependency).get());
+      case 12: return new DialogCoordinator((androidx.appcompat.app.e_2) this.factory.get(), (AppPermissions) ((Provider) dependency).get());
+      case 13: return new DriveServiceConfiguration((Context) this.factory.get(), (AppSettings) ((Provider) dependency).get());
+      case 14: return new EditContactViewModel((com.dallenia.safepath.family.core.data.service.UsageControlsContactService) this.factory.get(), (DeviceService) ((Provider) dependency).get());
+      case 15: return new CallHistoryViewModel((DeviceService) this.factory.get(), (FamilyEventRepository2) ((Provider) dependency).get());
+      case 16: return new UtcClock((SharedPreferences) this.factory.get(), (DateStringConverter) ((Provider) dependency).get());
+      case 17: return new AppPermissions((Context) this.factory.get(), (ConfigStore) ((Provider) dependency).get());
       // Cases 18 and 19 pass providers through ProviderUtils.lazy instead of calling get() while
       // building.
-      case 18: return new ContactsSyncer(ProviderUtils.lazy(this.factory), ProviderUtils.lazy((DependencyProvider) this.dependency));
-      case 19: return new RetryCallAdapterFactory((Clock2) this.factory.get(), ProviderUtils.lazy((DependencyProvider) this.dependency));
+      case 18: return new ContactsSyncer(DoubleCheck.lazy(this.factory), DoubleCheck.lazy((Provider) this.dependency));
+      case 19: return new RetryCallAdapterFactory((Clock2) this.factory.get(), DoubleCheck.lazy((Provider) this.dependency));
       // Any id without a case lands here. With the three-argument constructor, the HomeBaseModule
       // cast then fails.
       default: {

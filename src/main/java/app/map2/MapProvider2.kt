@@ -9,8 +9,8 @@ interface MapProvider2 {
 
   /** Singleton to save the found/loaded provider. */
   companion object MapProviderRegistry {
-    private var providers: Pair<String, MapProvider2>? = null
-    private var providerList = ArrayList<MapProvider2>()
+    var providers: Pair<String, MapProvider2>? = null
+    var providerList = ArrayList<String>()
 
     /** Clears the saved provider if it is only one */
     fun clearSavedProvider(weakPrefs: SharedPreferences,

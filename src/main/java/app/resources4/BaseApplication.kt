@@ -27,16 +27,16 @@ import app.bootstrap.ServiceStatusMonitor
 import components.ComponentHost
 import config.TabConfigStrategy
 import crash.CrashReporter
-import destinations.DestinationRouter
+import app.navigation2.DestinationRouter
 import app.device.AppUtils
-import device.BroadcastActions
+import app.device.PowerSaveHelper
 import app.di.AppComponent
 import device.DeviceDiagnostics
 import holders.InterceptorHolder
 import interceptors.RequestInterceptor
 import links.LinkNavigationHandler
 import listeners.ListenerManager
-import logger.Logger2
+import logging.Logger2
 import logging.FileLogTree
 import main.MainNavigationHandler
 import app.map2.MapProvider2
@@ -51,9 +51,9 @@ import app.navigation4.PrivacyNavigator
 import app.navigation4.ProfileNavigator
 import app.navigation4.SettingsNavigator
 import permission.nav.ActivityRecognitionNavigator
-import plugins.ErrorHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import navigation.destinations.ProfileNavigationHandler
-import resolvers.DestinationResolver
+import app.safezone.destinations.DestinationRouter as DestinationResolver
 import app.routes.ActivityRouteHandler
 import app.navigation.destinations.ActivityRouter
 import session.SessionManager
@@ -71,7 +71,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
 
     companion object {
         @JvmStatic
-        var instance: BaseApplication? = null
+        lateinit var instance: BaseApplication
 
         var defaultExceptionHandler: Thread.UncaughtExceptionHandler? = null
         /**
@@ -86,7 +86,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         }
     }
 
-    lateinit var appComponent: AppComponent
+    lateinit var component: AppComponent
+    val appComponent: AppComponent
+        get() = component
     lateinit var migrationRunner: MigrationRunner
     lateinit var appPermissions: AppPermissions
     lateinit var serviceStatusMonitor: ServiceStatusMonitor
@@ -130,7 +132,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         super.onCreate()
         // Set before anything else is built, so any later step that reads instance finds it.
         instance = this
-        appComponent = AppComponent(HomeBaseModule(), this)
+        component = AppComponent(HomeBaseModule(), this)
         migrationRunner = appComponent.migrationRunnerProvider.get()
         appPermissions = appComponent.appPermissionsProvider.get()
         serviceStatusMonitor = appComponent.serviceStatusMonitorProvider.get()
@@ -153,7 +155,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         val logger = Logger2.instance
         logger.setTag(tag)
         logger.debug("onCreate")
-        ErrorHooks.errorHandler = ErrorLogger.handler
+        RxJavaPlugins.setErrorHandler(RxErrorHandler.HANDLER_0)
         // A failed component lookup is logged, and startup continues without the click listener.
         try {
             val messages = ComponentHost.getInstance().get(InAppMessages::class.java)
@@ -233,7 +235,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         )
         // Providers are created at most once. The main thread check applies only to that first
         // creation, so later calls from any thread skip it.
-        synchronized(MapProvider2.registry) {
+        synchronized(MapProvider2.MapProviderRegistry) {
             if (MapProvider2.MapProviderRegistry.providers == null) {
                 check(Looper.myLooper() == Looper.getMainLooper()) {
                     "MapProvider can only be created on the main thread."
@@ -311,7 +313,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                                 apiKey
                             ) as MapProvider2
                     )
-                    MapProvider2.registry.clearSavedProvider(sharedPreferences, currentProviderName)
+                    MapProvider2.MapProviderRegistry.clearSavedProvider(sharedPreferences, currentProviderName)
                 } catch (e: PackageManager.NameNotFoundException) {
                     logger.error(e)
                     throw IllegalStateException(e)
@@ -341,10 +343,10 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         logger.info("onApplicationStarted")
         // A stored configuration is applied now. Without one, a worker is enqueued to fetch it
         // later.
-        if (appInitializer.configurationStore.hasConfiguration()) {
-            appInitializer.applyConfiguration()
+        if (appInitializer.configService.hasClientConfiguration()) {
+            appInitializer.onClientConfigurationAvailable()
         } else {
-            ClientConfigurationWorker.enqueue(appInitializer.context)
+            ClientConfigurationWorker.scheduleWork(appInitializer.application)
         }
         val monitor = serviceStatusMonitor
         logger.info("register general broadcast receivers")
@@ -364,7 +366,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         val usbFilter = IntentFilter()
         usbFilter.addAction("android.hardware.usb.action.USB_STATE")
         monitor.context.registerReceiver(monitor.usbStateReceiver, usbFilter)
-        monitor.prepareNetworkCallback(monitor.networkCallback)
+        monitor.networkCallback.context = monitor.context
         val connectivityManager: ConnectivityManager? = t_2.l(monitor.context)
         // With no ConnectivityManager the network callback is not registered, and only a verbose
         // line is logged.
@@ -382,7 +384,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
             }
         }
         val actionFilter = IntentFilter()
-        BroadcastActions.actions().forEach { actionFilter.addAction(it) }
+        PowerSaveHelper.getPowerSaveIntentActions().forEach { actionFilter.addAction(it) }
         monitor.context.registerReceiver(monitor.actionReceiver, actionFilter)
         // Full location receivers need foreground location permission. Without it, only
         // availability is watched.

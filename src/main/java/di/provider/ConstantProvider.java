@@ -1,11 +1,11 @@
 package di.provider;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * get always returns the constructor's instance, null included.
  */
-public final class ConstantProvider<T> implements DependencyProvider {
+public final class ConstantProvider<T> implements Provider {
 
 	public final T instance;
 

@@ -1,23 +1,23 @@
 package di.provider;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Calls the wrapped provider at most once and caches its result. It uses double-checked locking on
  * volatile fields.
  */
-public final class MemoizedProvider<T> implements DependencyProvider<T> {
+public final class MemoizedProvider<T> implements Provider<T> {
 
 	public static final Object UNINITIALIZED = new Object();
 
-	public volatile DependencyProvider<T> provider;
+	public volatile Provider<T> provider;
 	public volatile Object value = UNINITIALIZED;
 
-	public MemoizedProvider(DependencyProvider<T> provider) {
+	public MemoizedProvider(Provider<T> provider) {
 		this.provider = provider;
 	}
 
-	public static <P extends DependencyProvider<T>, T> DependencyProvider<T> memoize(P provider) {
+	public static <P extends Provider<T>, T> Provider<T> memoize(P provider) {
 		// An already memoized provider is returned as-is rather than wrapped twice.
 		if (provider instanceof MemoizedProvider) {
 			return provider;

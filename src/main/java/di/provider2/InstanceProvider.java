@@ -1,9 +1,9 @@
 package di.provider2;
 
-import es.a_2;
+import javax.inject.Provider;
 
 // Provider that always returns the instance it was created with.
-public final class InstanceProvider<T> implements a_2
+public final class InstanceProvider<T> implements Provider
 {
     /**
      * The same reference is returned on every call, including null.

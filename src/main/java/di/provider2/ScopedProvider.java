@@ -1,26 +1,26 @@
 package di.provider2;
 
-import es.a_2;
+import javax.inject.Provider;
 
 // Wraps a provider so that its first result is cached and returned on every later call.
 // The value is created at most once, using double-checked locking.
-public final class ScopedProvider<T> implements a_2<T>
+public final class ScopedProvider<T> implements Provider<T>
 {
     /**
      * Sentinel that no provider result can equal, so a null result is cached like any other and is
      * not re-created.
      */
     public static final Object UNINITIALIZED = new Object();
-    public volatile a_2<T> provider;
+    public volatile Provider<T> provider;
     public volatile Object value;
-    public ScopedProvider(a_2<T> provider) {
+    public ScopedProvider(Provider<T> provider) {
         this.value = UNINITIALIZED;
         this.provider = provider;
     }
     /**
      * An existing ScopedProvider is returned as is, so wrapping twice never nests caches.
      */
-    public static <P extends a_2<T>, T> a_2<T> wrap(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
         if (provider instanceof ScopedProvider) { // already scoped
             return provider;
         }

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.BuildVersion;
 
 import java.util.Objects;
 
-public final class BuildVersionProvider implements vp.d_2 {
+public final class BuildVersionProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final BuildVersionProvider INSTANCE = new BuildVersionProvider();

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import app.datetime.DateStringConverter;
 
-public final class DateStringConverterProvider implements vp.d_2 {
+public final class DateStringConverterProvider implements dagger.internal.Factory {
 
     /**
      * The holder shares one factory, but each get() returns a new DateStringConverter.

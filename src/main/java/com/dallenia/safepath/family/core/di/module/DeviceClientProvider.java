@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import device.DeviceClient;
 
-public final class DeviceClientProvider implements vp.d_2 {
+public final class DeviceClientProvider implements dagger.internal.Factory {
 
     /**
      * The holder shares this factory, but each get() returns a new DeviceClient.

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import device.DeviceSelector;
 
-public final class DeviceSelectorProvider implements vp.d_2 {
+public final class DeviceSelectorProvider implements dagger.internal.Factory {
 
     /**
      * The holder shares this factory, but each get() returns a new DeviceSelector.

@@ -20,7 +20,7 @@ public final class HttpLogger implements zt.a_2.b_2 {
             }
             // Every type other than 0 takes this branch, not only 1.
             default:
-                n0.b_2.o(message, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                 if (ct.o_2.s1(message, "Content-Type: application/octet-stream", false)) {
                     vu.a_2.b_2 tree = vu.a_2.a;
                     tree.p("HBOkHttp");

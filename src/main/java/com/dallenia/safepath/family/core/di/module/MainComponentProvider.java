@@ -21,30 +21,30 @@ import app.map2.MapProvider2;
 /**
  * Each get() builds a new MapDeviceMarkerProvider; this class keeps no instance between calls.
  */
-public final class MainComponentProvider implements vp.d_2 {
-    public final es.a_2<androidx.appcompat.app.e_2> activityProvider;
-    public final es.a_2<q_2> glideProvider;
-    public final es.a_2<SchedulerProvider> schedulerProvider;
-    public final es.a_2<LocationRepository> locationRepositoryProvider;
-    public final es.a_2<AppSettings> appSettingsProvider;
-    public final es.a_2<Geocoder2> geocoderProvider;
-    public final es.a_2<MapProvider2> mapProvider;
-    public final es.a_2<GeofenceService> geofenceServiceProvider;
-    public final es.a_2<DevicePlanLimits> devicePlanLimitsProvider;
-    public final es.a_2<UploadListenerHub> analyticsProvider;
-    public final es.a_2<DeviceLocationRules> deviceLocationRulesProvider;
-    public final es.a_2<LiveTrackingManager> liveTrackingManagerProvider;
-    public final es.a_2<DevicePermissionHelper> devicePermissionHelperProvider;
-    public final es.a_2<ProfileService> profileServiceProvider;
-    public final es.a_2<DeviceStateManager> deviceStateManagerProvider;
-    public final es.a_2<CurfewManager> curfewManagerProvider;
+public final class MainComponentProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<androidx.appcompat.app.e_2> activityProvider;
+    public final javax.inject.Provider<q_2> glideProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    public final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
+    public final javax.inject.Provider<AppSettings> appSettingsProvider;
+    public final javax.inject.Provider<Geocoder2> geocoderProvider;
+    public final javax.inject.Provider<MapProvider2> mapProvider;
+    public final javax.inject.Provider<GeofenceService> geofenceServiceProvider;
+    public final javax.inject.Provider<DevicePlanLimits> devicePlanLimitsProvider;
+    public final javax.inject.Provider<UploadListenerHub> analyticsProvider;
+    public final javax.inject.Provider<DeviceLocationRules> deviceLocationRulesProvider;
+    public final javax.inject.Provider<LiveTrackingManager> liveTrackingManagerProvider;
+    public final javax.inject.Provider<DevicePermissionHelper> devicePermissionHelperProvider;
+    public final javax.inject.Provider<ProfileService> profileServiceProvider;
+    public final javax.inject.Provider<DeviceStateManager> deviceStateManagerProvider;
+    public final javax.inject.Provider<CurfewManager> curfewManagerProvider;
 
     /**
      * Each parameter's generic type is distinct, so a swapped argument here fails to compile. Keep
      * the parameter order in step with the call in get() anyway, so the two lists stay easy to
      * check against each other.
      */
-    public MainComponentProvider(es.a_2<androidx.appcompat.app.e_2> activityProvider, es.a_2<q_2> glideProvider, es.a_2<SchedulerProvider> schedulerProvider, es.a_2<LocationRepository> locationRepositoryProvider, es.a_2<AppSettings> appSettingsProvider, es.a_2<Geocoder2> geocoderProvider, es.a_2<MapProvider2> mapProvider, es.a_2<GeofenceService> geofenceServiceProvider, es.a_2<DevicePlanLimits> devicePlanLimitsProvider, es.a_2<UploadListenerHub> analyticsProvider, es.a_2<DeviceLocationRules> deviceLocationRulesProvider, es.a_2<LiveTrackingManager> liveTrackingManagerProvider, es.a_2<DevicePermissionHelper> devicePermissionHelperProvider, es.a_2<ProfileService> profileServiceProvider, es.a_2<DeviceStateManager> deviceStateManagerProvider, es.a_2<CurfewManager> curfewManagerProvider) {
+    public MainComponentProvider(javax.inject.Provider<androidx.appcompat.app.e_2> activityProvider, javax.inject.Provider<q_2> glideProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<AppSettings> appSettingsProvider, javax.inject.Provider<Geocoder2> geocoderProvider, javax.inject.Provider<MapProvider2> mapProvider, javax.inject.Provider<GeofenceService> geofenceServiceProvider, javax.inject.Provider<DevicePlanLimits> devicePlanLimitsProvider, javax.inject.Provider<UploadListenerHub> analyticsProvider, javax.inject.Provider<DeviceLocationRules> deviceLocationRulesProvider, javax.inject.Provider<LiveTrackingManager> liveTrackingManagerProvider, javax.inject.Provider<DevicePermissionHelper> devicePermissionHelperProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<DeviceStateManager> deviceStateManagerProvider, javax.inject.Provider<CurfewManager> curfewManagerProvider) {
         this.activityProvider = activityProvider;
         this.glideProvider = glideProvider;
         this.schedulerProvider = schedulerProvider;

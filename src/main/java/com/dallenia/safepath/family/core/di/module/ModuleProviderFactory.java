@@ -5,6 +5,7 @@ import app.alarmedit.AlarmsViewModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import api.client.ApiUrls;
 import api.service.GeofenceApi;
 import api.service.UsageControlsService;
 
@@ -42,11 +43,11 @@ import app.viewmodel.ViewModelFactory;
  * One provider per binding: providerId picks which object get() builds, and provider supplies that
  * object's single dependency.
  */
-public final class ModuleProviderFactory implements vp.d_2 {
+public final class ModuleProviderFactory implements dagger.internal.Factory {
     public final int providerId;
-    public final es.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public ModuleProviderFactory(es.a_2 provider, int providerId) {
+    public ModuleProviderFactory(javax.inject.Provider provider, int providerId) {
         this.providerId = providerId;
         this.provider = provider;
     }
@@ -60,14 +61,14 @@ public final class ModuleProviderFactory implements vp.d_2 {
                 // Each cast assumes provider yields the type its case expects. A mismatch fails
                 // with ClassCastException when get() is called, not when the factory is
                 // constructed.
-                GeofenceApi geofenceApi = ((vo.a_2) provider.get()).a(GeofenceApi.class);
-                // A null from vo.a_2.a fails here with a NullPointerException instead of reaching
+                GeofenceApi geofenceApi = ((ApiUrls) provider.get()).create(GeofenceApi.class);
+                // A null from ApiUrls.create fails here with a NullPointerException instead of reaching
                 // the consumer.
                 Objects.requireNonNull(geofenceApi, "Cannot return null from a non-@Nullable @Provides method");
                 return geofenceApi;
             }
             case 1: {
-                UsageControlsService usageControlsService = ((vo.a_2) provider.get()).a(UsageControlsService.class);
+                UsageControlsService usageControlsService = ((ApiUrls) provider.get()).create(UsageControlsService.class);
                 Objects.requireNonNull(usageControlsService, "Cannot return null from a non-@Nullable @Provides method");
                 return usageControlsService;
             }

@@ -27,29 +27,29 @@ import session.TokenStore;
 import voicemessage.VoiceMessageStorage;
 
 // Builds one of four services, chosen by kind, from the same seven providers.
-public final class MultiServiceProvider implements vp.d_2 {
+public final class MultiServiceProvider implements dagger.internal.Factory {
     /**
      * kind picks the service: 0 gives ErrorMapper, 1 VoiceMessageManager, 2 GeofenceRequester, and
      * any other value LiveTrackingManager.
      */
     public final int kind;
     /**
-     * The providers are raw es.a_2, so a slot's type is fixed only by the casts in get(). A wrong
+     * The providers are raw javax.inject.Provider, so a slot's type is fixed only by the casts in get(). A wrong
      * provider therefore fails with ClassCastException when get() runs, not at construction.
      */
-    public final es.a_2 provider1;
-    public final es.a_2 provider2;
-    public final es.a_2 provider3;
-    public final es.a_2 provider4;
-    public final es.a_2 provider5;
-    public final es.a_2 provider6;
-    public final es.a_2 provider7;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
 
     /**
      * kind comes last. The seven providers must follow the parameter order of whichever service
      * that kind builds, because the same slot holds a different type in each case.
      */
-    public MultiServiceProvider(es.a_2 dependencyProvider, es.a_2 dependencyProvider2, es.a_2 dependencyProvider3, es.a_2 dependencyProvider4, es.a_2 dependencyProvider5, es.a_2 dependencyProvider6, es.a_2 dependencyProvider7, int i) {
+    public MultiServiceProvider(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, int i) {
         this.kind = i;
         this.provider1 = dependencyProvider;
         this.provider2 = dependencyProvider2;
@@ -64,7 +64,7 @@ public final class MultiServiceProvider implements vp.d_2 {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new ErrorMapper((TokenStore) this.provider1.get(), (AppInitializer) this.provider2.get(), (ProfileService) this.provider3.get(), (gu.c_2) this.provider4.get(), (UploadListenerHub) this.provider5.get(), (RingTokenStore) this.provider6.get(), (SessionManager) this.provider7.get());
+                return new ErrorMapper((TokenStore) this.provider1.get(), (AppInitializer) this.provider2.get(), (ProfileService) this.provider3.get(), (org.greenrobot.eventbus.EventBus) this.provider4.get(), (UploadListenerHub) this.provider5.get(), (RingTokenStore) this.provider6.get(), (SessionManager) this.provider7.get());
             case 1:
                 // For kind 1, slot 7 is cast to String, so its provider must supply a String.
                 return new VoiceMessageManager((DeviceService) this.provider1.get(), (ProfileService) this.provider2.get(), (MessageService) this.provider3.get(), (VoiceMessageRepository) this.provider4.get(), (VoiceMessageStorage) this.provider5.get(), (StringValueHolder) this.provider6.get(), (String) this.provider7.get());

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import app.retry.ResponseBodyConverterFactory;
 
-public final class ResponseBodyConverterFactoryProvider implements vp.d_2 {
+public final class ResponseBodyConverterFactoryProvider implements dagger.internal.Factory {
 
     /**
      * INSTANCE is shared, but each get() returns a new ResponseBodyConverterFactory.

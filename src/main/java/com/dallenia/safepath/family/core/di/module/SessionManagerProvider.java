@@ -17,23 +17,23 @@ import app.talvario.DriveManager;
  * Fields are declared in a different order from the constructor parameters; the assignments pair
  * them by name.
  */
-public final class SessionManagerProvider implements vp.d_2 {
-    public final es.a_2<AppSettings> clientConfigurationProvider;
-    public final es.a_2<Context> contextProvider;
-    public final es.a_2<SafePathAndroidDatabaseManager> databaseManagerProvider;
-    public final es.a_2<DriveManager> driveManagerProvider;
-    public final es.a_2<gu.c_2> eventBusProvider;
-    public final es.a_2<UploadListenerHub> analyticsProvider;
-    public final es.a_2<SharedPreferences> preferencesProvider;
-    public final es.a_2<ServiceStatusMonitor> receiversManagerProvider;
-    public final es.a_2<TokenStore> sessionStorageProvider;
-    public final es.a_2<VpnManager> vpnManagerProvider;
+public final class SessionManagerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppSettings> clientConfigurationProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<SafePathAndroidDatabaseManager> databaseManagerProvider;
+    public final javax.inject.Provider<DriveManager> driveManagerProvider;
+    public final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+    public final javax.inject.Provider<UploadListenerHub> analyticsProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<ServiceStatusMonitor> receiversManagerProvider;
+    public final javax.inject.Provider<TokenStore> sessionStorageProvider;
+    public final javax.inject.Provider<VpnManager> vpnManagerProvider;
 
     /**
      * Context comes first and the event bus tenth. This order matches the SessionManager call in
      * get(), not the field order.
      */
-    public SessionManagerProvider(es.a_2<Context> dependencyProvider, es.a_2<AppSettings> dependencyProvider2, es.a_2<DriveManager> dependencyProvider3, es.a_2<UploadListenerHub> dependencyProvider4, es.a_2<SharedPreferences> dependencyProvider5, es.a_2<SafePathAndroidDatabaseManager> dependencyProvider6, es.a_2<VpnManager> dependencyProvider7, es.a_2<ServiceStatusMonitor> dependencyProvider8, es.a_2<TokenStore> dependencyProvider9, es.a_2<gu.c_2> dependencyProvider10) {
+    public SessionManagerProvider(javax.inject.Provider<Context> dependencyProvider, javax.inject.Provider<AppSettings> dependencyProvider2, javax.inject.Provider<DriveManager> dependencyProvider3, javax.inject.Provider<UploadListenerHub> dependencyProvider4, javax.inject.Provider<SharedPreferences> dependencyProvider5, javax.inject.Provider<SafePathAndroidDatabaseManager> dependencyProvider6, javax.inject.Provider<VpnManager> dependencyProvider7, javax.inject.Provider<ServiceStatusMonitor> dependencyProvider8, javax.inject.Provider<TokenStore> dependencyProvider9, javax.inject.Provider<org.greenrobot.eventbus.EventBus> dependencyProvider10) {
         this.contextProvider = dependencyProvider;
         this.clientConfigurationProvider = dependencyProvider2;
         this.driveManagerProvider = dependencyProvider3;
@@ -49,29 +49,29 @@ public final class SessionManagerProvider implements vp.d_2 {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        // Four dependencies go through vp.c_2.a and are passed on as up.a_2; the other six are
+        // Four dependencies go through vp.c_2.a and are passed on as dagger.Lazy; the other six are
         // fetched with get() right away.
-        up.a_2 clientConfigurationService = vp.c_2.a(this.clientConfigurationProvider);
-        up.a_2 driveManager = vp.c_2.a(this.driveManagerProvider);
-        up.a_2 analytics = vp.c_2.a(this.analyticsProvider);
+        dagger.Lazy clientConfigurationService = dagger.internal.DoubleCheck.lazy(this.clientConfigurationProvider);
+        dagger.Lazy driveManager = dagger.internal.DoubleCheck.lazy(this.driveManagerProvider);
+        dagger.Lazy analytics = dagger.internal.DoubleCheck.lazy(this.analyticsProvider);
         SharedPreferences sharedPreferences = this.preferencesProvider.get();
         SafePathAndroidDatabaseManager databaseManager = this.databaseManagerProvider.get();
-        up.a_2 vpnManager = vp.c_2.a(this.vpnManagerProvider);
+        dagger.Lazy vpnManager = dagger.internal.DoubleCheck.lazy(this.vpnManagerProvider);
         ServiceStatusMonitor receiversManager = this.receiversManagerProvider.get();
         TokenStore sessionStorage = this.sessionStorageProvider.get();
-        gu.c_2 eventBus = this.eventBusProvider.get();
+        org.greenrobot.eventbus.EventBus eventBus = this.eventBusProvider.get();
         // All ten values are obtained before the first n0.b_2.o call. Some labels differ from the
         // local names: databaseManager is labelled safePathAndroidDatabaseManager.
-        n0.b_2.o(context, "context");
-        n0.b_2.o(clientConfigurationService, "clientConfigurationService");
-        n0.b_2.o(driveManager, "driveManager");
-        n0.b_2.o(analytics, "analytics");
-        n0.b_2.o(sharedPreferences, "sharedPreferences");
-        n0.b_2.o(databaseManager, "safePathAndroidDatabaseManager");
-        n0.b_2.o(vpnManager, "vpnManager");
-        n0.b_2.o(receiversManager, "receiversManager");
-        n0.b_2.o(sessionStorage, "sessionStorage");
-        n0.b_2.o(eventBus, "eventBus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfigurationService, "clientConfigurationService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driveManager, "driveManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseManager, "safePathAndroidDatabaseManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnManager, "vpnManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiversManager, "receiversManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionStorage, "sessionStorage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         // The argument order must match SessionManager's constructor; it follows this provider's
         // parameter order.
         return new SessionManager(context, clientConfigurationService, driveManager, analytics, sharedPreferences, databaseManager, vpnManager, receiversManager, sessionStorage, eventBus);

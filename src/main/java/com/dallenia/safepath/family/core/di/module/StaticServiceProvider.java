@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import api.ApiUrls;
 
-public final class StaticServiceProvider implements vp.d_2 {
+public final class StaticServiceProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final StaticServiceProvider INSTANCE = new StaticServiceProvider();

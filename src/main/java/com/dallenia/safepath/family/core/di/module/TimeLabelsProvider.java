@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.di.module;
 
 import app.common2.TimeLabels;
 
-public final class TimeLabelsProvider implements vp.d_2 {
+public final class TimeLabelsProvider implements dagger.internal.Factory {
 
     /**
      * INSTANCE shares this factory, but get() builds a new TimeLabels on every call.

@@ -11,39 +11,39 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnStatusStore;
 
 import app.bootstrap.ServiceStatusMonitor;
-import mt.y_2;
+import okhttp3.OkHttpClient;
 import vpn.TimeControlHelper;
 import vpn.VpnHelper;
 
 /**
  * Each get() builds a new VpnManager from fourteen providers.
  */
-public final class VpnManagerProvider implements vp.d_2 {
-    public final es.a_2<Context> contextProvider;
+public final class VpnManagerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
     /**
-     * Three providers share the type es.a_2<y_2>, so the compiler cannot catch a swap among them.
+     * Three providers share the type javax.inject.Provider<OkHttpClient>, so the compiler cannot catch a swap among them.
      * Default, circle and simple must keep the same positions in the constructor and in the
      * VpnManager call.
      */
-    public final es.a_2<y_2> defaultClientProvider;
-    public final es.a_2<Gson> gsonProvider;
-    public final es.a_2<TimeControlHelper> timeControlProvider;
-    public final es.a_2<VpnHelper> vpnHelperProvider;
-    public final es.a_2<y_2> circleClientProvider;
-    public final es.a_2<y_2> simpleClientProvider;
-    public final es.a_2<gu.c_2> eventBusProvider;
-    public final es.a_2<ProfileService> profileProvider;
-    public final es.a_2<DevicePlanLimits> pricePlanProvider;
-    public final es.a_2<AppSettings> clientConfigurationProvider;
-    public final es.a_2<ServiceStatusMonitor> receiversManagerProvider;
-    public final es.a_2<SharedPreferences> preferencesProvider;
-    public final es.a_2<VpnStatusStore> vpnStatusProvider;
+    public final javax.inject.Provider<OkHttpClient> defaultClientProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
+    public final javax.inject.Provider<TimeControlHelper> timeControlProvider;
+    public final javax.inject.Provider<VpnHelper> vpnHelperProvider;
+    public final javax.inject.Provider<OkHttpClient> circleClientProvider;
+    public final javax.inject.Provider<OkHttpClient> simpleClientProvider;
+    public final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+    public final javax.inject.Provider<ProfileService> profileProvider;
+    public final javax.inject.Provider<DevicePlanLimits> pricePlanProvider;
+    public final javax.inject.Provider<AppSettings> clientConfigurationProvider;
+    public final javax.inject.Provider<ServiceStatusMonitor> receiversManagerProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<VpnStatusStore> vpnStatusProvider;
 
     /**
      * The parameter order matches the VpnManager argument order in get(), not the order the fields
      * are declared in.
      */
-    public VpnManagerProvider(es.a_2<Context> contextProvider, es.a_2<VpnHelper> vpnHelperProvider, es.a_2<VpnStatusStore> vpnStatusProvider, es.a_2<SharedPreferences> preferencesProvider, es.a_2<AppSettings> clientConfigurationProvider, es.a_2<DevicePlanLimits> pricePlanProvider, es.a_2<Gson> gsonProvider, es.a_2<ProfileService> profileProvider, es.a_2<ServiceStatusMonitor> receiversManagerProvider, es.a_2<y_2> defaultClientProvider, es.a_2<y_2> circleClientProvider, es.a_2<y_2> simpleClientProvider, es.a_2<TimeControlHelper> timeControlProvider, es.a_2<gu.c_2> eventBusProvider) {
+    public VpnManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VpnHelper> vpnHelperProvider, javax.inject.Provider<VpnStatusStore> vpnStatusProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<AppSettings> clientConfigurationProvider, javax.inject.Provider<DevicePlanLimits> pricePlanProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ProfileService> profileProvider, javax.inject.Provider<ServiceStatusMonitor> receiversManagerProvider, javax.inject.Provider<OkHttpClient> defaultClientProvider, javax.inject.Provider<OkHttpClient> circleClientProvider, javax.inject.Provider<OkHttpClient> simpleClientProvider, javax.inject.Provider<TimeControlHelper> timeControlProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         this.contextProvider = contextProvider;
         this.vpnHelperProvider = vpnHelperProvider;
         this.vpnStatusProvider = vpnStatusProvider;
@@ -69,32 +69,32 @@ public final class VpnManagerProvider implements vp.d_2 {
         AppSettings clientConfigurationService = this.clientConfigurationProvider.get();
         DevicePlanLimits pricePlanService = this.pricePlanProvider.get();
         Gson gson = this.gsonProvider.get();
-        // Only the profile service goes through vp.c_2.a and reaches VpnManager as up.a_2; the
+        // Only the profile service goes through vp.c_2.a and reaches VpnManager as dagger.Lazy; the
         // other thirteen are fetched with get().
-        up.a_2 profileService = vp.c_2.a(this.profileProvider);
+        dagger.Lazy profileService = dagger.internal.DoubleCheck.lazy(this.profileProvider);
         ServiceStatusMonitor receiversManager = this.receiversManagerProvider.get();
-        y_2 defaultOkHttpClient = this.defaultClientProvider.get();
-        y_2 circleOkHttpClient = this.circleClientProvider.get();
-        y_2 simpleOkHttpClient = this.simpleClientProvider.get();
+        OkHttpClient defaultOkHttpClient = this.defaultClientProvider.get();
+        OkHttpClient circleOkHttpClient = this.circleClientProvider.get();
+        OkHttpClient simpleOkHttpClient = this.simpleClientProvider.get();
         TimeControlHelper timeControlHelper = this.timeControlProvider.get();
-        gu.c_2 eventBus = this.eventBusProvider.get();
+        org.greenrobot.eventbus.EventBus eventBus = this.eventBusProvider.get();
         // All fourteen values are fetched before any n0.b_2.o call, and each label matches its
         // local name.
-        n0.b_2.o(context, "context");
-        n0.b_2.o(vpnHelper, "vpnHelper");
-        n0.b_2.o(vpnStatusHolder, "vpnStatusHolder");
-        n0.b_2.o(sharedPreferences, "sharedPreferences");
-        n0.b_2.o(clientConfigurationService, "clientConfigurationService");
-        n0.b_2.o(pricePlanService, "pricePlanService");
-        n0.b_2.o(gson, "gson");
-        n0.b_2.o(profileService, "profileService");
-        n0.b_2.o(receiversManager, "receiversManager");
-        n0.b_2.o(defaultOkHttpClient, "defaultOkHttpClient");
-        n0.b_2.o(circleOkHttpClient, "circleOkHttpClient");
-        n0.b_2.o(simpleOkHttpClient, "simpleOkHttpClient");
-        n0.b_2.o(timeControlHelper, "timeControlHelper");
-        n0.b_2.o(eventBus, "eventBus");
-        // The three y_2 clients are passed in default, circle, simple order.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnHelper, "vpnHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnStatusHolder, "vpnStatusHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfigurationService, "clientConfigurationService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pricePlanService, "pricePlanService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileService, "profileService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiversManager, "receiversManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultOkHttpClient, "defaultOkHttpClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circleOkHttpClient, "circleOkHttpClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleOkHttpClient, "simpleOkHttpClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeControlHelper, "timeControlHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        // The three OkHttpClient clients are passed in default, circle, simple order.
         return new VpnManager(context, vpnHelper, vpnStatusHolder, sharedPreferences, clientConfigurationService, pricePlanService, gson, profileService, receiversManager, defaultOkHttpClient, circleOkHttpClient, simpleOkHttpClient, timeControlHelper, eventBus);
     }
 }

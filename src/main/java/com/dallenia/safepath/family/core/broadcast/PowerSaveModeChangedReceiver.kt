@@ -1,0 +1,27 @@
+package com.dallenia.safepath.family.core.broadcast
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.platform.t_2
+import app.device.PowerSaveHelper
+import app.receiver.BaseAppReceiver
+import logging.Logger2
+
+/**
+ * Registered by BaseApplication for the power save actions PowerSaveHelper lists (the standard one
+ * and the device brand's own). It logs the new power save state.
+ */
+class PowerSaveModeChangedReceiver : BaseAppReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action !in PowerSaveHelper.getPowerSaveIntentActions()) {
+            return
+        }
+        val powerManager = t_2.n(context)
+        Logger2.debug(
+            "intentAction: %s | isPowerSaveMode: %s",
+            intent.action,
+            powerManager?.isPowerSaveMode
+        )
+    }
+}
