@@ -212,8 +212,8 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
      * A token alone is not enough. The login-completed flag must also be true, and
      * saveAuthentication never sets it.
      */
-    val isLoggedIn: Boolean
-        get() = tokenStore.getToken() != null && tokenStore.preferences.getBoolean("X-phonenear-login-completed", false)
+    fun isLoggedIn(): Boolean =
+        tokenStore.getToken() != null && tokenStore.preferences.getBoolean("X-phonenear-login-completed", false)
 
     /**
      * Each value is a separate asynchronous apply. The new timestamp restarts the isTokenExpired

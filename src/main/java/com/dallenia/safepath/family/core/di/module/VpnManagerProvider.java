@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnStatusStore;
 
 import app.bootstrap.ServiceStatusMonitor;
 import okhttp3.OkHttpClient;
-import vpn.TimeControlHelper;
-import vpn.VpnHelper;
+import app.ixvino.UtcClock;
+import app.ixvino.DynamicUpdateManager;
 
 /**
  * Each get() builds a new VpnManager from fourteen providers.
@@ -27,8 +27,8 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
      */
     public final javax.inject.Provider<OkHttpClient> defaultClientProvider;
     public final javax.inject.Provider<Gson> gsonProvider;
-    public final javax.inject.Provider<TimeControlHelper> timeControlProvider;
-    public final javax.inject.Provider<VpnHelper> vpnHelperProvider;
+    public final javax.inject.Provider<UtcClock> timeControlProvider;
+    public final javax.inject.Provider<DynamicUpdateManager> vpnHelperProvider;
     public final javax.inject.Provider<OkHttpClient> circleClientProvider;
     public final javax.inject.Provider<OkHttpClient> simpleClientProvider;
     public final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
@@ -43,7 +43,7 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
      * The parameter order matches the VpnManager argument order in get(), not the order the fields
      * are declared in.
      */
-    public VpnManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<VpnHelper> vpnHelperProvider, javax.inject.Provider<VpnStatusStore> vpnStatusProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<AppSettings> clientConfigurationProvider, javax.inject.Provider<DevicePlanLimits> pricePlanProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ProfileService> profileProvider, javax.inject.Provider<ServiceStatusMonitor> receiversManagerProvider, javax.inject.Provider<OkHttpClient> defaultClientProvider, javax.inject.Provider<OkHttpClient> circleClientProvider, javax.inject.Provider<OkHttpClient> simpleClientProvider, javax.inject.Provider<TimeControlHelper> timeControlProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
+    public VpnManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DynamicUpdateManager> vpnHelperProvider, javax.inject.Provider<VpnStatusStore> vpnStatusProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<AppSettings> clientConfigurationProvider, javax.inject.Provider<DevicePlanLimits> pricePlanProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ProfileService> profileProvider, javax.inject.Provider<ServiceStatusMonitor> receiversManagerProvider, javax.inject.Provider<OkHttpClient> defaultClientProvider, javax.inject.Provider<OkHttpClient> circleClientProvider, javax.inject.Provider<OkHttpClient> simpleClientProvider, javax.inject.Provider<UtcClock> timeControlProvider, javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         this.contextProvider = contextProvider;
         this.vpnHelperProvider = vpnHelperProvider;
         this.vpnStatusProvider = vpnStatusProvider;
@@ -63,7 +63,7 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Context context = this.contextProvider.get();
-        VpnHelper vpnHelper = this.vpnHelperProvider.get();
+        DynamicUpdateManager vpnHelper = this.vpnHelperProvider.get();
         VpnStatusStore vpnStatusHolder = this.vpnStatusProvider.get();
         SharedPreferences sharedPreferences = this.preferencesProvider.get();
         AppSettings clientConfigurationService = this.clientConfigurationProvider.get();
@@ -76,7 +76,7 @@ public final class VpnManagerProvider implements dagger.internal.Factory {
         OkHttpClient defaultOkHttpClient = this.defaultClientProvider.get();
         OkHttpClient circleOkHttpClient = this.circleClientProvider.get();
         OkHttpClient simpleOkHttpClient = this.simpleClientProvider.get();
-        TimeControlHelper timeControlHelper = this.timeControlProvider.get();
+        UtcClock timeControlHelper = this.timeControlProvider.get();
         org.greenrobot.eventbus.EventBus eventBus = this.eventBusProvider.get();
         // All fourteen values are fetched before any n0.b_2.o call, and each label matches its
         // local name.

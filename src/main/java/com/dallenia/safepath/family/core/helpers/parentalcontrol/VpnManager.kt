@@ -24,10 +24,10 @@ import app.bootstrap.ServiceStatusMonitor
 import app.dispatch.TaskDispatcher
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
-import app.events.EventDispatcher
-import app.family.PendingRequests
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import okhttp3.OkHttpClient as PendingRequests
 import app.family.device.ApiUrls
-import app.inject.InstanceProvider
+import dagger.Lazy as InstanceProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallenia.safepath.family.core.data.model.DeviceType

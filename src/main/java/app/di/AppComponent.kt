@@ -1,0 +1,477 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.analytics.AdjustAnalytics
+import app.analytics.user.EventsLoggingPrefs
+import app.analytics.user.UploadListenerHub
+import app.analytics2.FirebaseAnalyticsTracker
+import app.apptentive.ApptentiveEventLogger
+import app.bootstrap.AppInitializer
+import app.bootstrap.AppPermissions
+import app.bootstrap.ServiceStatusMonitor
+import app.device.SchedulerProvider
+import app.device.SchedulerProviderFactory
+import app.di2.SwitchProvider
+import app.ixvino.DynamicUpdateManager
+import app.ixvino.UtcClock
+import app.migration.BuildMigrationProvider
+import app.migration.DeviceMigrationProvider
+import app.migration.MigrationRunner
+import app.migration.OldUdidMigration
+import app.talvario.DriveManager
+import app.talvario.DriveServiceConfiguration
+import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabase
+import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.dallenia.safepath.family.core.di.module.AnalyticsEngineProvider
+import com.dallenia.safepath.family.core.di.module.DateStringConverterProvider
+import com.dallenia.safepath.family.core.di.module.ModuleProviderFactory
+import com.dallenia.safepath.family.core.di.module.SessionManagerProvider
+import com.dallenia.safepath.family.core.di.module.VpnManagerProvider
+import com.dallenia.safepath.family.core.gson.CustomAdapterFactory
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
+import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnStatusStore
+import com.google.gson.Gson
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import modules.HomeBaseModule
+import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
+import session.SessionManager
+import session.TokenStore
+
+/**
+ * The app's DI root, written by hand: BaseApplication builds it first thing in onCreate and the
+ * rest of the app reads its dependencies through it. Each binding is a javax.inject.Provider;
+ * app-wide objects are wrapped in DoubleCheck so they are created once, on first get(), and the
+ * providers are the existing module pieces (com.dallenia.safepath.family.core.di.module,
+ * app.di2.SwitchProvider, the factories next to the classes they build).
+ */
+class AppComponent(
+    @JvmField val homeBaseModule: HomeBaseModule,
+    @JvmField val application: Application,
+) {
+
+    // ---- the application and its preferences -------------------------------------------------
+
+    @JvmField
+    val applicationProvider: Provider<Application> = instance(application)
+
+    @JvmField
+    val contextProvider: Provider<Context> = instance(application)
+
+    /** The app's shared preferences file, "shared_configuration". */
+    @JvmField
+    val sharedPreferencesProvider: Provider<SharedPreferences> =
+        single { application.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE) }
+
+    /** The device's own id (the udid the back end knows this phone by). */
+    @JvmField
+    val ownUdidProvider: Provider<String> = single { app.device.AppUtils.getDeviceId(application) }
+
+    @JvmField
+    val eventBusProvider: Provider<EventBus> = single { EventBus.getDefault() }
+
+    @JvmField
+    val schedulerProviderProvider: Provider<SchedulerProvider> = scoped(SchedulerProviderFactory.Holder.INSTANCE)
+
+    // ---- storage and serialization ------------------------------------------------------------
+
+    @JvmField
+    val customAdapterFactoryProvider: Provider<CustomAdapterFactory> = scoped(ModuleProviderFactory(contextProvider, 5))
+
+    @JvmField
+    val dateStringConverterProvider: Provider<app.datetime.DateStringConverter> =
+        scoped(DateStringConverterProvider.InstanceHolder.INSTANCE)
+
+    @JvmField
+    val tokenStoreProvider: Provider<TokenStore> = scoped(ModuleProviderFactory(sharedPreferencesProvider, 11))
+
+    @JvmField
+    val vpnStatusStoreProvider: Provider<VpnStatusStore> = single { VpnStatusStore(sharedPreferencesProvider.get()) }
+
+    @JvmField
+    val eventsLoggingPrefsProvider: Provider<EventsLoggingPrefs> = single { EventsLoggingPrefs(sharedPreferencesProvider.get()) }
+
+    @JvmField
+    val utcClockProvider: Provider<UtcClock> =
+        scoped(SwitchProvider(sharedPreferencesProvider, dateStringConverterProvider, 16))
+
+    // ---- system state and permissions -------------------------------------------------------
+
+    @JvmField
+    val serviceStatusMonitorProvider: Provider<ServiceStatusMonitor> = scoped(ModuleProviderFactory(contextProvider, 10))
+
+    @JvmField
+    val appPermissionsProvider: Provider<AppPermissions> =
+        scoped(SwitchProvider(contextProvider, single { app.location.ConfigStore(application) }, 17))
+
+    // ---- core data: network, database, repositories, services ------------------------------
+
+    @JvmField
+    val gsonProvider: Provider<Gson> = scoped(
+        app.changepassword.ServiceFactory(customAdapterFactoryProvider, typed { appSettingsProvider.get() }, dateStringConverterProvider, contextProvider, 8)
+    )
+
+    /** Builds the back end's Retrofit services. */
+    @JvmField
+    val apiUrlsProvider: Provider<api.client.ApiUrls> = single { api.client.ApiUrls(application, gsonProvider.get()) }
+
+    @JvmField
+    val accountApiProvider: Provider<api.service.AccountApi> = scoped(app.homebase.ProviderFactory(apiUrlsProvider, 17))
+
+    @JvmField
+    val driveApiProvider: Provider<api.service.DriveService> = scoped(app.homebase.ProviderFactory(apiUrlsProvider, 21))
+
+    @JvmField
+    val pricePlanApiProvider: Provider<api.service.PricePlanService> = scoped(app.homebase.ProviderFactory(apiUrlsProvider, 27))
+
+    @JvmField
+    val geofenceApiProvider: Provider<api.service.GeofenceApi> = scoped(ModuleProviderFactory(apiUrlsProvider, 0))
+
+    @JvmField
+    val profileApiProvider: Provider<api.service.ProfileApi> = single { apiUrlsProvider.get().create(api.service.ProfileApi::class.java) }
+
+    @JvmField
+    val clientConfigApiProvider: Provider<api.service.ClientConfigApi> =
+        single { apiUrlsProvider.get().create(api.service.ClientConfigApi::class.java) }
+
+    /** The Room database, sp-android-db, with its schema migrations. */
+    @JvmField
+    val databaseProvider: Provider<SafePathAndroidDatabase> = single {
+        androidx.room.Room.databaseBuilder(application, SafePathAndroidDatabase::class.java, SafePathAndroidDatabase.DATABASE_NAME)
+            .addMigrations(
+                SafePathAndroidDatabase.migration_1_2, SafePathAndroidDatabase.migration_2_3, SafePathAndroidDatabase.migration_3_4,
+                SafePathAndroidDatabase.migration_4_5, SafePathAndroidDatabase.migration_5_6, SafePathAndroidDatabase.migration_6_7,
+                SafePathAndroidDatabase.migration_7_8, SafePathAndroidDatabase.migration_8_9, SafePathAndroidDatabase.migration_9_10,
+            )
+            .build()
+    }
+
+    @JvmField
+    val databaseManagerProvider: Provider<SafePathAndroidDatabaseManager> =
+        single { SafePathAndroidDatabaseManager(databaseProvider.get()) }
+
+    @JvmField
+    val okHttpClientProvider: Provider<OkHttpClient> = single { apiUrlsProvider.get().client }
+
+    @JvmField
+    val clientConfigurationRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.ClientConfigurationRepository> =
+        single {
+            com.dallenia.safepath.family.core.data.repository.ClientConfigurationRepository(
+                gsonProvider.get(), clientConfigApiProvider.get(), sharedPreferencesProvider.get()
+            )
+        }
+
+    /** The client configuration the back end sends (intervals, URLs, third-party keys). */
+    @JvmField
+    val appSettingsProvider: Provider<AppSettings> = single {
+        com.dallenia.safepath.family.core.data.service.AppConfigService(
+            clientConfigurationRepositoryProvider.get(),
+            DoubleCheck.lazy(scoped<Any>(SwitchProvider(typed { profileServiceProvider.get() }, typed { deviceServiceProvider.get() }, 0)))
+        )
+    }
+
+    @JvmField
+    val profileRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.ProfileRepository> = scoped(
+        app.changepassword.ServiceFactory(gsonProvider, profileApiProvider, sharedPreferencesProvider, schedulerProviderProvider, 5)
+    )
+
+    @JvmField
+    val geofenceRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.GeofenceRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.GeofenceRepository(
+            gsonProvider.get(), geofenceApiProvider.get(), sharedPreferencesProvider.get(), schedulerProviderProvider.get()
+        )
+    }
+
+    @JvmField
+    val accountRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.AccountRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.AccountRepository(
+            gsonProvider.get(), accountApiProvider.get(), sharedPreferencesProvider.get(), geofenceRepositoryProvider.get()
+        )
+    }
+
+    @JvmField
+    val deviceStateManagerProvider: Provider<app.common2.DeviceStateManager> = single {
+        app.common2.DeviceStateManager(null, appSettingsProvider.get(), devicePlanLimitsProvider, geofenceServiceProvider)
+    }
+
+    @JvmField
+    val deviceRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.DeviceRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.DeviceRepository(
+            gsonProvider.get(), deviceServiceProvider.get(), sharedPreferencesProvider.get(), deviceStateManagerProvider.get(),
+            schedulerProviderProvider.get()
+        )
+    }
+
+    @JvmField
+    val profileServiceProvider: Provider<ProfileService> = scoped(
+        com.dallenia.safepath.family.core.data.service.ProfileServiceFactory(
+            profileRepositoryProvider,
+            profileApiProvider,
+            typed { deviceServiceProvider.get() },
+            sharedPreferencesProvider,
+            typed { messageServiceProvider.get() },
+            deviceStateManagerProvider,
+            typed { apiUrlsProvider.get().retrofit },
+            eventBusProvider,
+            typed { driveManagerProvider.get() as DriveManager },
+        )
+    )
+
+    @JvmField
+    val messageServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.MessageService2> = single {
+        com.dallenia.safepath.family.core.data.service.MessageService2(
+            com.dallenia.safepath.family.core.data.repository.MessageRepository(databaseProvider.get().messagesDao()),
+            com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository(
+                databaseProvider.get().voiceMessageDao(), voicemessage.VoiceMessageStorage(application)
+            ),
+            voicemessage.VoiceMessageStorage(application),
+            appSettingsProvider.get(),
+            deviceServiceProvider.get(),
+            ownUdidProvider.get(),
+        )
+    }
+
+    @JvmField
+    val deviceServiceProvider: Provider<DeviceService> = scoped(
+        app.analytics.user.UploadModule(
+            deviceRepositoryProvider,
+            typed { apiUrlsProvider.get().create(api.DeviceApi::class.java) },
+            eventBusProvider,
+            ownUdidProvider,
+            typed { apiUrlsProvider.get().retrofit },
+            typed { smartPhoneDataFactoryProvider.get() },
+            typed { messageServiceProvider.get() },
+            gsonProvider,
+            typed { sessionManagerProvider.get() },
+            typed { driveManagerProvider.get() },
+            typed { com.dallenia.safepath.family.core.data.service.DeviceLogger() },
+            1,
+        )
+    )
+
+    @JvmField
+    val devicePlanLimitsProvider: Provider<DevicePlanLimits> = scoped(
+        app.changepassword.ServiceFactory(accountRepositoryProvider, deviceRepositoryProvider, pricePlanApiProvider, profileServiceProvider, 7)
+    )
+
+    @JvmField
+    val locationSharingCheckerProvider: Provider<app.device.LocationSharingChecker> =
+        scoped(ModuleProviderFactory(typed { devicePlanLimitsProvider.get() }, 13))
+
+    @JvmField
+    val geofenceServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.GeofenceService> = scoped(
+        app.checkin.ServiceFactory(
+            contextProvider, deviceRepositoryProvider, geofenceRepositoryProvider, geofenceApiProvider, ownUdidProvider,
+            eventBusProvider, deviceStateManagerProvider, typed { databaseProvider.get().geofenceEventsDao() }, 5
+        )
+    )
+
+    @JvmField
+    val deviceLocationRulesProvider: Provider<app.common2.DeviceLocationRules> = scoped(
+        app.collision.ProviderFactory(
+            appPermissionsProvider, ownUdidProvider, appSettingsProvider, devicePlanLimitsProvider,
+            typed { vpnManagerProvider.get() }, locationSharingCheckerProvider, 6
+        )
+    )
+
+    @JvmField
+    val geofenceRequesterProvider: Provider<com.dallenia.safepath.family.core.geofence.GeofenceRequester> = scoped(
+        com.dallenia.safepath.family.core.di.module.MultiServiceProvider(
+            contextProvider, sharedPreferencesProvider, gsonProvider, deviceServiceProvider, geofenceServiceProvider,
+            devicePlanLimitsProvider, deviceLocationRulesProvider, 2
+        )
+    )
+
+    @JvmField
+    val locationRepositoryProvider: Provider<app.location.LocationRepository> = single {
+        app.location.LocationRepository(
+            application, sharedPreferencesProvider.get(), gsonProvider.get(), appPermissionsProvider.get(),
+            locationSharingCheckerProvider.get()
+        )
+    }
+
+    @JvmField
+    val smartPhoneDataFactoryProvider: Provider<app.common2.SmartPhoneDataFactory> = scoped(
+        app.common2.AppComponentProvider(
+            contextProvider,
+            devicePlanLimitsProvider,
+            locationRepositoryProvider,
+            appPermissionsProvider,
+            deviceLocationRulesProvider,
+            typed { vpnManagerProvider.get() as VpnManager },
+            typed { driveManagerProvider.get() as DriveManager },
+            scoped(ModuleProviderFactory(sharedPreferencesProvider, 9)),
+            scoped(ModuleProviderFactory(sharedPreferencesProvider, 8)),
+            scoped(ModuleProviderFactory(contextProvider, 7)),
+        )
+    )
+
+    @JvmField
+    val timeLabelsProvider: Provider<app.common2.TimeLabels> = single { app.common2.TimeLabels() }
+
+    @JvmField
+    val userPropertiesRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.UserPropertiesRepository> =
+        single { com.dallenia.safepath.family.core.data.repository.UserPropertiesRepository(gsonProvider.get(), sharedPreferencesProvider.get()) }
+
+    /** Keeps the analytics user properties in step with the account and profiles. */
+    @JvmField
+    val userPropertiesRefresherProvider: Provider<app.analytics.user.UserPropertiesRefresher> = scoped(
+        app.analytics.user.UploadModule(
+            userPropertiesRepositoryProvider, ownUdidProvider, typed { uploadListenerHubProvider.get() }, timeLabelsProvider,
+            appPermissionsProvider, typed { apptentiveLoggerProvider.get() }, profileServiceProvider, devicePlanLimitsProvider,
+            deviceServiceProvider, geofenceServiceProvider, contextProvider, 0
+        )
+    )
+
+    @JvmField
+    val accountServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AccountService2> = scoped(
+        app.checkin.ServiceFactory(
+            accountRepositoryProvider,
+            deviceServiceProvider,
+            eventBusProvider,
+            userPropertiesRefresherProvider,
+            profileServiceProvider,
+            accountApiProvider,
+            geofenceRequesterProvider,
+            typed { driveManagerProvider.get() },
+            4
+        )
+    )
+
+    @JvmField
+    val driveServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.DriveService> =
+        scoped(SwitchProvider(driveApiProvider, profileRepositoryProvider, 10))
+
+    // ---- app start ----------------------------------------------------------------------------
+
+    @JvmField
+    val firebaseAnalyticsTrackerProvider: Provider<FirebaseAnalyticsTracker> =
+        single { FirebaseAnalyticsTracker(application, appSettingsProvider.get(), eventsLoggingPrefsProvider.get()) }
+
+    @JvmField
+    val adjustAnalyticsProvider: Provider<AdjustAnalytics> =
+        single { AdjustAnalytics(appSettingsProvider.get(), eventsLoggingPrefsProvider.get()) }
+
+    /** Sends each analytics event to Firebase Analytics and Adjust. */
+    @JvmField
+    val uploadListenerHubProvider: Provider<UploadListenerHub> =
+        scoped(AnalyticsEngineProvider(firebaseAnalyticsTrackerProvider, adjustAnalyticsProvider))
+
+    @JvmField
+    val apptentiveLoggerProvider: Provider<ApptentiveEventLogger> = single {
+        ApptentiveEventLogger(appSettingsProvider.get(), eventsLoggingPrefsProvider.get(), sharedPreferencesProvider.get())
+    }
+
+    @JvmField
+    val dynamicUpdateManagerProvider: Provider<DynamicUpdateManager> = single {
+        DynamicUpdateManager(
+            application,
+            app.di2.SwitchProvider(sharedPreferencesProvider, appSettingsProvider, 5).get() as accountsettings.SettingsStore,
+            tokenStoreProvider.get()
+        )
+    }
+
+    /** Holds the VPN state and drives the local VPN; built once. */
+    @JvmField
+    val vpnManagerProvider: Provider<*> = scoped<VpnManager>(
+        VpnManagerProvider(
+            contextProvider,
+            dynamicUpdateManagerProvider,
+            vpnStatusStoreProvider,
+            sharedPreferencesProvider,
+            appSettingsProvider,
+            devicePlanLimitsProvider,
+            gsonProvider,
+            profileServiceProvider,
+            serviceStatusMonitorProvider,
+            okHttpClientProvider,
+            okHttpClientProvider,
+            okHttpClientProvider,
+            utcClockProvider,
+            eventBusProvider,
+        )
+    )
+
+    @JvmField
+    val driveServiceConfigurationProvider: Provider<DriveServiceConfiguration> =
+        scoped(SwitchProvider(contextProvider, appSettingsProvider, 13))
+
+    /** The login session; built once. */
+    @JvmField
+    val sessionManagerProvider: Provider<*> = scoped<SessionManager>(
+        SessionManagerProvider(
+            contextProvider,
+            appSettingsProvider,
+            typed { driveManagerProvider.get() as DriveManager },
+            uploadListenerHubProvider,
+            sharedPreferencesProvider,
+            databaseManagerProvider,
+            typed { vpnManagerProvider.get() as VpnManager },
+            serviceStatusMonitorProvider,
+            tokenStoreProvider,
+            eventBusProvider,
+        )
+    )
+
+    /** Drive detection through the Talvario SDK; built once. */
+    @JvmField
+    val driveManagerProvider: Provider<*> = single {
+        DriveManager(
+            application,
+            sharedPreferencesProvider.get(),
+            devicePlanLimitsProvider.get(),
+            accountServiceProvider.get(),
+            profileServiceProvider.get(),
+            deviceServiceProvider.get(),
+            driveServiceProvider.get(),
+            driveServiceConfigurationProvider.get(),
+            schedulerProviderProvider.get(),
+            sessionManagerProvider.get() as SessionManager,
+            locationSharingCheckerProvider.get(),
+        )
+    }
+
+    @JvmField
+    val migrationRunnerProvider: Provider<MigrationRunner> = single {
+        MigrationRunner(
+            customAdapterFactoryProvider.get(),
+            sharedPreferencesProvider.get(),
+            gsonProvider.get(),
+            accountRepositoryProvider.get(),
+            vpnManagerProvider.get() as VpnManager,
+            OldUdidMigration(application, ownUdidProvider.get()),
+            BuildMigrationProvider.InstanceHolder.INSTANCE.get() as app.migration.DevicesPrefsMigration,
+            DeviceMigrationProvider.InstanceHolder.INSTANCE.get() as app.migration.ProfilesGeofencesMigration,
+        )
+    }
+
+    /** A new AppInitializer on each call; it keeps no state of its own. */
+    fun appInitializer(): AppInitializer = AppInitializer(
+        application,
+        appSettingsProvider.get(),
+        vpnManagerProvider.get() as VpnManager,
+        serviceStatusMonitorProvider.get(),
+        profileServiceProvider.get(),
+        sessionManagerProvider.get() as SessionManager,
+    )
+
+    // activity start path members below
+
+    private companion object {
+        fun <T> instance(value: T): Provider<T> = Provider { value }
+
+        fun <T> typed(get: () -> T): Provider<T> = Provider { get() }
+
+        fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+    }
+}
