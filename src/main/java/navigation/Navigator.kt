@@ -12,7 +12,7 @@ import presentation.BaseNavigationActivity
  * Routes each destination to the one handler that lists its class. BaseApplication builds it with
  * every handler and keeps it in com.bumptech.glide.f_2.c.
  */
-class Navigator(handlers: List<NavigationHandler>) {
+class Navigator(val handlers: List<NavigationHandler>) {
 
     private val handlersByDestination: Map<Class<out Destination<*>>, NavigationHandler>
 
@@ -32,10 +32,6 @@ class Navigator(handlers: List<NavigationHandler>) {
     /** Number of destination classes that have a handler. */
     val destinationCount: Int
         get() = handlersByDestination.size
-
-    /** The distinct handlers registered. */
-    val handlers: Set<NavigationHandler>
-        get() = handlersByDestination.values.toSet()
 
     /**
      * Throws IllegalArgumentException for a destination no handler lists.
