@@ -6,11 +6,10 @@ import android.provider.Settings
 import app.receiver.BaseAppReceiver
 import com.talvario.sdk.c_2
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
-import di.ReceiverComponent
+import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import logging.Logger2
 import app.bootstrap.SharedPreferencesHolder
 import session.SessionManager
-import text.StringUtils2
 
 class UsbStateReceiver : BaseAppReceiver() {
 
@@ -21,16 +20,15 @@ class UsbStateReceiver : BaseAppReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Any action beginning with this prefix is handled; others return before dependencies are
         // fetched.
-        if (!StringUtils2.startsWith(
-                intent.action,
+        if (!intent.action.orEmpty().startsWith(
                 "android.hardware.usb.action.USB_STATE",
                 false
             )
         ) {
             return
         }
-        val component = getComponent() as ReceiverComponent
-        devModeManager = component.appComponent.devModeManagerProvider.get()
+        val component = getSession() as ReceiverComponent
+        devModeManager = component.appComponent.sharedPreferencesHolderProvider.get()
         sessionManager = component.appComponent.sessionManagerProvider.get() as SessionManager
         Logger2.debug("Intent: %s", intent.action)
 

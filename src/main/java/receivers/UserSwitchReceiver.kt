@@ -5,7 +5,7 @@ import android.content.Intent
 import app.receiver.BaseAppReceiver
 import com.talvario.sdk.c_2
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
-import di.ReceiverComponent
+import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import logging.Logger2
 import app.bootstrap.PreferencesHolder
 import session.SessionManager
@@ -18,8 +18,8 @@ class UserSwitchReceiver : BaseAppReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Dependencies are pulled from the component on every broadcast.
-        val component = getComponent() as ReceiverComponent
-        multiUserManager = component.appComponent.multiUserManagerProvider.get()
+        val component = getSession() as ReceiverComponent
+        multiUserManager = component.appComponent.preferencesHolderProvider.get()
         sessionManager = component.appComponent.sessionManagerProvider.get() as SessionManager
         when (intent.action) {
             // The foreground flag is written only for these two actions; any other action leaves

@@ -22,7 +22,7 @@ class VirtualDeviceNetworkCallback : ConnectivityManager.NetworkCallback() {
             context = application
             if ((sessionManagerProvider.get() as SessionManager).isLoggedIn()) {
                 Logger2.info("Scheduled ReportVirtualDeviceWorker from networkCallback")
-                ReportVirtualDeviceWorker.scheduler.schedule(context)
+                ReportVirtualDeviceWorker.schedule(context)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import androidx.compose.ui.platform.t_2
 import app.receiver.LoggedInReceiver
 import com.dallenia.safepath.family.core.data.model.ServiceStatusType
-import di.ReceiverComponent
+import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import logging.Logger2
 import app.bootstrap.AppPermissions
 import app.bootstrap.ServiceStatusMonitor
@@ -19,9 +19,9 @@ class WifiStateReceiver : LoggedInReceiver() {
 
     override fun onLoggedInReceive(context: Context, intent: Intent) {
         if (WifiManager.WIFI_STATE_CHANGED_ACTION == intent.action) {
-            val component = getComponent() as ReceiverComponent
-            receiversManager = component.appComponent.receiversManagerProvider.get()
-            runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
+            val component = getSession() as ReceiverComponent
+            receiversManager = component.appComponent.serviceStatusMonitorProvider.get()
+            runtimePermissionsManager = component.appComponent.appPermissionsProvider.get()
             // -1 means the extra is absent; it matches no case and logs an empty label.
             val state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1)
             Logger2.debug(

@@ -53,6 +53,8 @@ import java.util.concurrent.TimeUnit;
 
 import o5.s_2;
 
+import timber.log.Timber;
+
 /**
  * Schedules workers and sets up receivers and third-party SDKs once the application
  * and its client configuration are available.
@@ -87,7 +89,7 @@ public final class AppInitializer {
      * configuration worker is scheduled here.
      */
     public void onApplicationStarted() {
-        vu.a_2.a.i("onApplicationStartedWithSession");
+        Timber.i("onApplicationStartedWithSession");
         if (this.configService.hasClientConfiguration()) {
             this.onClientConfigurationAvailableWithSession();
         } else {
@@ -98,11 +100,11 @@ public final class AppInitializer {
     }
 
     public void onClientConfigurationAvailable() {
-        vu.a_2.a.i("onClientConfigurationAvailable");
+        Timber.i("onClientConfigurationAvailable");
         // Reschedules configuration and localization refresh at the intervals the configuration
         // now supplies, then sets up Apptentive from the same configuration.
-        ClientConfigurationWorker.scheduler.schedule(this.application, this.configService.getClientConfigurationInterval());
-        LocalizationWorker.scheduler.schedule(this.application, this.configService.getLocalizationInterval());
+        ClientConfigurationWorker.Companion.schedulePeriodic(this.application, this.configService.getClientConfigurationInterval());
+        LocalizationWorker.Companion.schedulePeriodic(this.application, this.configService.getLocalizationInterval());
         initializeApptentive(this.configService.getApptentiveSettings());
     }
 
@@ -112,7 +114,7 @@ public final class AppInitializer {
      * setup.
      */
     public void onClientConfigurationAvailableWithSession() {
-        vu.a_2.a.i("onClientConfigurationAvailableWithSession");
+        Timber.i("onClientConfigurationAvailableWithSession");
 		
         this.schedulePeriodicWork(DataWorker.class, "periodic_data_worker_tag", this.configService.getDataIntervalMinutes());
         this.schedulePeriodicWork(GeofenceSendEventsWorker.class, "geofence_send_events_periodic_worker_tag",
@@ -133,7 +135,7 @@ public final class AppInitializer {
      * Enqueues a unique periodic request, repeated every {@code intervalMinutes}, that needs a connected network.
      */
     private void schedulePeriodicWork(Class<? extends ListenableWorker> workerClass, String tag, long intervalMinutes) {
-        vu.a_2.a.i("worker " + tag + " schedulePeriodic");
+        Timber.i("worker " + tag + " schedulePeriodic");
         WorkManager workManager = WorkManager.getInstance(this.application);
         // Exponential backoff starts at 10000 ms, so retries come after about 10 s, 20 s, 40 s and
         // so on.
@@ -155,7 +157,7 @@ public final class AppInitializer {
      * Enqueues a unique one-time request that needs a connected network.
      */
     private void scheduleUniqueWork(Class<? extends ListenableWorker> workerClass, String tag) {
-        vu.a_2.a.i("worker " + tag + " schedule");
+        Timber.i("worker " + tag + " schedule");
         WorkManager workManager = WorkManager.getInstance(this.application);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workerClass)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
@@ -205,7 +207,7 @@ public final class AppInitializer {
         try {
             profile = this.profileService.getCurrentProfileStream().d();
         } catch (Exception e) {
-            vu.a_2.a.f(e, "Not able to return profile");
+            Timber.e(e, "Not able to return profile");
         }
         if (profile != null) {
             this.profileStore.onProfileChanged(profile);
@@ -229,7 +231,7 @@ public final class AppInitializer {
             boolean isCoppaCompliant = isChild && isResident;
             boolean isKidApp = isChild && !isResident;
             
-            vu.a_2.a.a("Adjust CoppaCompliantEnabled: " + isCoppaCompliant +
+            Timber.d("Adjust CoppaCompliantEnabled: " + isCoppaCompliant +
                     " isPlayStoreKidsAppEnabled: " + isKidApp);
 
             config.setCoppaCompliantEnabled(isCoppaCompliant);
@@ -238,7 +240,7 @@ public final class AppInitializer {
             Adjust.onCreate(config);
         } else {
             Adjust.setEnabled(false);
-            vu.a_2.a.i("Adjust Configuration parameter is not set");
+            Timber.i("Adjust Configuration parameter is not set");
         }
     }
 
@@ -248,7 +250,7 @@ public final class AppInitializer {
         if (this.configService.getRateAppProvider2() == RateAppProvider.Apptentive &&
                 settings != null && settings.getAndroid() != null) {
 			
-            vu.a_2.a.i("initializing Apptentive");
+            Timber.i("initializing Apptentive");
 			
             ApptentiveCredential credential = settings.getAndroid();
             String key = credential.getKey();
@@ -263,10 +265,10 @@ public final class AppInitializer {
                     o5.h_2.a.f(this.application, credentials, new o5.a_2());
                 }
             } else {
-                vu.a_2.a.i("rateAppProvider parameters are invalid");
+                Timber.i("rateAppProvider parameters are invalid");
             }
         } else {
-            vu.a_2.a.i("rateAppProvider parameter is set to default or not set at all");
+            Timber.i("rateAppProvider parameter is set to default or not set at all");
         }
     }
 	
@@ -282,12 +284,12 @@ public final class AppInitializer {
 		
         if (telephonyManager != null) {
             simCountry = telephonyManager.getSimCountryIso();
-            vu.a_2.a.a("isResident: SIM country - %s", simCountry);
+            Timber.d("isResident: SIM country - %s", simCountry);
         }
 		
         if (simCountry == null || simCountry.isEmpty()) {
             defaultCountry  = java.util.Locale.getDefault().getCountry();
-            vu.a_2.a.a("isResident: Locale " + defaultCountry + "-%s", mcc);
+            Timber.d("isResident: Locale " + defaultCountry + "-%s", mcc);
         }
 
         // For example, SIM "us" gives true and SIM "" with locale "GB" gives false. SIM "de" with

@@ -111,6 +111,18 @@ class AppComponent(
     val appPermissionsProvider: Provider<AppPermissions> =
         scoped(SwitchProvider(contextProvider, single { app.location.ConfigStore(application) }, 17))
 
+    /** Whether this Android user is in the foreground. */
+    @JvmField
+    val preferencesHolderProvider: Provider<app.bootstrap.PreferencesHolder> = scoped(ModuleProviderFactory(sharedPreferencesProvider, 9))
+
+    /** Whether the developer options are on. */
+    @JvmField
+    val sharedPreferencesHolderProvider: Provider<app.bootstrap.SharedPreferencesHolder> =
+        scoped(ModuleProviderFactory(sharedPreferencesProvider, 8))
+
+    @JvmField
+    val appContextHolderProvider: Provider<app.bootstrap.AppContextHolder> = scoped(ModuleProviderFactory(contextProvider, 7))
+
     // ---- core data: network, database, repositories, services ------------------------------
 
     @JvmField
@@ -307,9 +319,9 @@ class AppComponent(
             deviceLocationRulesProvider,
             typed { vpnManagerProvider.get() as VpnManager },
             typed { driveManagerProvider.get() as DriveManager },
-            scoped(ModuleProviderFactory(sharedPreferencesProvider, 9)),
-            scoped(ModuleProviderFactory(sharedPreferencesProvider, 8)),
-            scoped(ModuleProviderFactory(contextProvider, 7)),
+            preferencesHolderProvider,
+            sharedPreferencesHolderProvider,
+            appContextHolderProvider,
         )
     )
 

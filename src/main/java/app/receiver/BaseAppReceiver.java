@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 
 import app.di.ActivityComponentBuilder;
 import app.di.ActivityComponentBuilderImpl;
-import di.AppComponentImpl;
+import app.di.AppComponent;
+
 
 import app.resources4.BaseApplication;
 
@@ -22,7 +23,7 @@ public abstract class BaseAppReceiver extends BroadcastReceiver {
    */
   public final ActivityComponentBuilder getSession() {
     if (session == null) {
-      AppComponentImpl appComponent = BaseApplication.instance.component.self;
+      AppComponent appComponent = BaseApplication.instance.component;
       session = new ActivityComponentBuilderImpl(appComponent);
     }
     return session;

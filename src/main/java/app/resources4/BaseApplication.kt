@@ -336,7 +336,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
             AnalyticsTracker.lastUpdateTime = packageInfo.lastUpdateTime
         } catch (e: PackageManager.NameNotFoundException) {
         }
-        registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
         // Migrations run with the current app version before configuration is applied and before
         // any receiver is registered.
         migrationRunner.migrate(BuildVersion.parse(AppUtils.getVersionProduct(this)))

@@ -2,14 +2,18 @@ package app.resources4;
 
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.io.IOException;
+
+import timber.log.Timber;
 
 /**
  * Each constant is one error callback, and kind picks its branch. Every branch casts the argument
  * to Throwable, so any other type throws ClassCastException. Kind 22 and any value not listed take
  * the default branch.
  */
-public final class RxErrorHandler implements fr.e_2 {
+public final class RxErrorHandler implements Consumer<Object> {
     public static final RxErrorHandler HANDLER_0 = new RxErrorHandler(0);
     public static final RxErrorHandler HANDLER_1 = new RxErrorHandler(1);
     public static final RxErrorHandler HANDLER_2 = new RxErrorHandler(2);
@@ -51,11 +55,11 @@ public final class RxErrorHandler implements fr.e_2 {
                     it = it.getCause();
                 }
                 // A null cause fails every instanceof test below and ends at the last log call. If
-                // a handler is installed, it also passes through vu.a_2.b.
+                // a handler is installed, it is also logged as an error.
                 if (it instanceof IOException) {
-                    vu.a_2.a.o(it, "Undelivered IOException received, ignoring", new Object[0]);
+                    Timber.w(it, "Undelivered IOException received, ignoring", new Object[0]);
                 } else if (it instanceof InterruptedException) {
-                    vu.a_2.a.o(it, "Undelivered InterruptedException received, ignoring", new Object[0]);
+                    Timber.w(it, "Undelivered InterruptedException received, ignoring", new Object[0]);
                 } else {
                     // Errors are forwarded only when the current thread has a handler. Without
                     // one, every error here is only logged.
@@ -64,7 +68,7 @@ public final class RxErrorHandler implements fr.e_2 {
                     if (uncaughtExceptionHandler != null) {
                         // This runs for every error that reaches this point, before the type tests
                         // decide whether the error is also forwarded.
-                        vu.a_2.b(it);
+                        Timber.e(it);
                         // Only NullPointerException, IllegalArgumentException,
                         // IllegalStateException and their subclasses go to the thread's handler.
                         // All other types fall through to the log call.
@@ -79,77 +83,77 @@ public final class RxErrorHandler implements fr.e_2 {
                             return;
                         }
                     }
-                    vu.a_2.a.o(it, "Undeliverable exception received, not sure what to do", new Object[0]);
+                    Timber.w(it, "Undeliverable exception received, not sure what to do", new Object[0]);
                 }
                 return;
             }
-            // Cases 1 to 21 differ only in which vu.a_2 method gets the error, b or d. Case 5 is
+            // Cases 1 to 21 differ only in the level the error is logged at, error or warning. Case 5 is
             // the only one with its own message.
             case 1:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 2:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 3:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 4:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 5:
-                vu.a_2.a.f((Throwable) o, "Failed to get device", new Object[0]);
+                Timber.e((Throwable) o, "Failed to get device", new Object[0]);
                 return;
             case 6:
-                vu.a_2.d((Throwable) o);
+                Timber.w((Throwable) o);
                 return;
             case 7:
-                vu.a_2.d((Throwable) o);
+                Timber.w((Throwable) o);
                 return;
             case 8:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 9:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 10:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 11:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 12:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 13:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 14:
-                vu.a_2.d((Throwable) o);
+                Timber.w((Throwable) o);
                 return;
             case 15:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 16:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 17:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 18:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 19:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 20:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
             case 21:
-                vu.a_2.d((Throwable) o);
+                Timber.w((Throwable) o);
                 return;
             default:
-                vu.a_2.b((Throwable) o);
+                Timber.e((Throwable) o);
                 return;
         }
     }
