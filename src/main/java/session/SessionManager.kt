@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.Profile
-import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.ParentalControlPingAlarmReceiver
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import com.dallenia.safepath.family.core.jobintentservice.authentication.LogoutJobIntentService
@@ -27,38 +27,30 @@ import alerts.NotificationHolder
 import app.analytics.user.UploadListenerHub
 import api.ApiUrls
 import app.bootstrap.ServiceStatusMonitor
-import cache.CacheRegistry
-import concurrency.PrefixThreadFactory
+import jonathanfinerty.once.Once
 import app.device.ActivityIntents
-import di.Provider
-import app.dispatch2.DispatchRunnable
+import dagger.Lazy as Provider
 import api.error.ErrorType
-import events.EventBus
-import firebasecore.AppInstance
-import jobs.BackgroundJobService
+import org.greenrobot.eventbus.EventBus
+import androidx.core.app.JobIntentService
 import logging.Logger2
-import network.NetworkRunnable
 import notifications.AppNotification
 import app.notifications.ParentalControlNotification
 import app.notifications.ServiceStatusNotification
 import app.resources4.BaseApplication
 import app.resources4.IntegerResources
 import app.resources4.StringIds
-import system.MonitoringPeriodViewModel
-import tasks.CompletionSource
-import tasks.TaskResults
 import app.talvario.DriveManager
-import family.device.WorkManagerProvider
+import androidx.work.WorkManager
 
 import java.io.File
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
  * Session state lives in the shared preferences behind tokenStore. Login saves it, and logout
  * clears it along with caches, services and alarms.
  */
-class SessionManager(val context: Context, val dataServiceProvider: Provider<AppConfig>, val accountServiceProvider: Provider<DriveManager>,
+class SessionManager(val context: Context, val dataServiceProvider: Provider<AppSettings>, val accountServiceProvider: Provider<DriveManager>,
                      val flProvider: Provider<UploadListenerHub>, val preferences: SharedPreferences,
                      val databaseManager: SafePathAndroidDatabaseManager,
                      val vpnManagerProvider: Provider<VpnManager>, val locationService: ServiceStatusMonitor,
@@ -112,32 +104,22 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             // EXTRA_TOKEN.
             val authorizationHeader = getAuthorizationHeader()
             invalidateSession()
-            val workManager = WorkManagerProvider.getInstance(context)
-            val monitoringObserver = MonitoringPeriodViewModel(workManager)
-            workManager.taskExecutor.execute(monitoringObserver)
-            ClientConfigurationWorker.scheduleWork(context, dataServiceProvider.get().retryCount)
-            LocalizationWorker.scheduleWork(context, dataServiceProvider.get().sessionTimeout)
+            WorkManager.getInstance(context).cancelAllWork()
+            ClientConfigurationWorker.schedulePeriodic(context, dataServiceProvider.get().clientConfigurationInterval)
+            LocalizationWorker.schedulePeriodic(context, dataServiceProvider.get().localizationInterval)
             databaseManager.deleteGeofenceEvents()
             // This clears every key in this preferences file, not only the session keys.
             preferences.edit().clear().apply()
-            val preferenceCache = CacheRegistry.preferenceCache
-            preferenceCache.values.clear()
-            val editor = preferenceCache.preferences.edit()
-            editor.clear()
-            editor.apply()
-            CacheRegistry.entries.clear()
-            // Clearing these entries locks on the entries object itself. Other code touching them
-            // must use the same lock.
-            synchronized(cacheHolder.entries) {
-                cacheHolder.entries.clear()
-            }
+            // The done-once marks and the sticky events of the signed-out session are dropped.
+            Once.clearAll()
+            cacheHolder.removeAllStickyEvents()
             clearUserData()
             GeofenceRefineLocationForegroundService.stopRefine(context)
             LocateForegroundService.stopLocate(context)
             Logger2.debug("stop")
             context.stopService(Intent(context, StatusLocationForegroundService::class.java))
             // Teardown only runs when setup has happened.
-            if (accountServiceProvider.get().isSetup()) {
+            if (accountServiceProvider.get().isSetup) {
                 accountServiceProvider.get().teardown().session().stop()
             }
             val channelHolder = NotificationHolder.of(ParentalControlNotification(context))
@@ -149,7 +131,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             val logoutIntent = Intent(context, LogoutJobIntentService::class.java)
             logoutIntent.action = "LOGOUT"
             logoutIntent.putExtra("EXTRA_TOKEN", authorizationHeader)
-            BackgroundJobService.enqueueWork(context, LogoutJobIntentService::class.java, 10018, logoutIntent)
+            JobIntentService.enqueueWork(context, LogoutJobIntentService::class.java, 10018, logoutIntent)
             e_2.Q(context)
             flProvider.get().notifyFailure("LogOut")
             flProvider.get().listeners.forEach {
@@ -192,20 +174,8 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             removePref("X-phonenear-login-completed")
         }
         ApiUrls.setHost(null)
-        // The instance lookup is serialized on the FirebaseMessaging class lock.
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(AppInstance.getDefault())
-        }
-        if (messaging.b != null) {
-            val completion = CompletionSource<Void>()
-            messaging.h.execute(DispatchRunnable(messaging, completion, 15))
-        } else if (messaging.g() == null) {
-            TaskResults.forValue<Void>(null)
-        } else {
-            val completion = CompletionSource<Void>()
-            Executors.newSingleThreadExecutor(PrefixThreadFactory("Firebase-Messaging-Network-Io"))
-                    .execute(NetworkRunnable(messaging, completion, 0))
-        }
+        // The push token of the signed-out session is deleted.
+        FirebaseMessaging.getInstance().deleteToken()
     }
 
     /**

@@ -6,9 +6,10 @@ import app.device.AppUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.dallenia.safepath.family.core.data.model.BuildVersion
+import jonathanfinerty.once.Once
 import logging.Logger2
 
-class OldUdidMigration(context: Context, val ownUdid: String) : RalvaRelValidator() {
+class OldUdidMigration(context: Context, val ownUdid: String) : BuildMigration() {
 
     /**
      * ANDROID_ID can be null; a random UUID then keeps oldUdid non-null.
@@ -16,8 +17,8 @@ class OldUdidMigration(context: Context, val ownUdid: String) : RalvaRelValidato
     val oldUdid: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         ?: AppUtils.randomUuid()
 
-    override val version: BuildVersion
-        get() = BuildVersion.from(7, 0, 0)
+    override fun getVersion(): BuildVersion =
+        BuildVersion.from(7, 0, 0)
 
     // Moves the device stored under the Android ID to the own udid
     override fun migrate(jsonElement: JsonElement) {
@@ -35,7 +36,7 @@ class OldUdidMigration(context: Context, val ownUdid: String) : RalvaRelValidato
             devicesObject.remove(oldUdid)
             devicesObject.add(ownUdid, deviceJsonObject)
             jsonObject.add("devices", devicesObject)
-            fs.a_2.e("ONCE_CHECK_PRIVACY_STATEMENT")
+            Once.markDone("ONCE_CHECK_PRIVACY_STATEMENT")
         }
     }
 

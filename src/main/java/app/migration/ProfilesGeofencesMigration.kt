@@ -6,10 +6,10 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.dallenia.safepath.family.core.data.model.BuildVersion
 
-class ProfilesGeofencesMigration : RalvaRelValidator() {
+class ProfilesGeofencesMigration : BuildMigration() {
 
-    override val version: BuildVersion
-        get() = BuildVersion.from(7, 8, 0)
+    override fun getVersion(): BuildVersion =
+        BuildVersion.from(7, 8, 0)
 
     override fun migrate(jsonElement: JsonElement) {
         val jsonObject: JsonObject = jsonElement.asJsonObject
@@ -31,7 +31,7 @@ class ProfilesGeofencesMigration : RalvaRelValidator() {
      * Callers check has() first. The member must be a JSON object, or the cast throws.
      */
     fun copyToPrefs(jsonObject: JsonObject, memberName: String, prefsKey: String) {
-        val sharedPreferences = BaseApplication.instance.component.sharedPreferences()
+        val sharedPreferences = BaseApplication.instance.component.sharedPreferencesProvider.get()
         val member = jsonObject.getAsJsonObject(memberName)
 
         // Stored as compact JSON text; apply() writes to disk in the background.

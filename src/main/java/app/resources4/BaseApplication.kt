@@ -16,9 +16,6 @@ import androidx.compose.ui.platform.t_2
 import androidx.work.Configuration
 
 import app.navigation3.ActivityDestinationHandler
-import analytics.AnalyticsTracker
-import analytics.EventTracker
-import analytics.SessionTracker
 import app.apptentive.ApptentiveEventLogger
 import app.bootstrap.ActivityTracker
 import app.bootstrap.AppInitializer
@@ -52,6 +49,7 @@ import app.navigation4.ProfileNavigator
 import app.navigation4.SettingsNavigator
 import permission.nav.ActivityRecognitionNavigator
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import jonathanfinerty.once.Once
 import navigation.destinations.ProfileNavigationHandler
 import app.safezone.destinations.DestinationRouter as DestinationResolver
 import app.routes.ActivityRouteHandler
@@ -323,19 +321,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
                 }
             }
         }
-        AnalyticsTracker.sessionTracker = SessionTracker(this)
-        AnalyticsTracker.eventTracker = EventTracker(this)
-        // Created only when absent, so events already queued are kept.
-        if (AnalyticsTracker.pending == null) {
-            AnalyticsTracker.pending = ArrayList()
-        }
-        // If the package lookup fails, lastUpdateTime keeps its previous value.
-        try {
-            val packageManager = packageManager
-            val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            AnalyticsTracker.lastUpdateTime = packageInfo.lastUpdateTime
-        } catch (e: PackageManager.NameNotFoundException) {
-        }
+        // The done-once marks (ONCE_* tags) are read from their preferences, with the app's last
+        // update time.
+        Once.initialise(this)
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
         // Migrations run with the current app version before configuration is applied and before
         // any receiver is registered.
