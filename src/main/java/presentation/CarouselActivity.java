@@ -93,7 +93,7 @@ public abstract class CarouselActivity extends BaseActivity {
   // Restarts auto scrolling once the pager is idle again, pauses it while the user scrolls
   public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
     @Override
-    public final void a(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
       // State 0 is SCROLL_STATE_IDLE. Dragging or settling cancels any pending post.
       if (state == 0) {
         handler.postDelayed(autoScrollRunnable, AUTO_SCROLL_DELAY_MS);
@@ -144,15 +144,15 @@ public abstract class CarouselActivity extends BaseActivity {
     viewPager.setAdapter(this.slideAdapter);
     // Keeps up to 3 pages on each side of the current one alive.
     viewPager.setOffscreenPageLimit(3);
-    viewPager.b(pageChangeListener);
+    viewPager.registerOnPageChangeCallback(pageChangeListener);
     TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.tabLayout, this.viewPager, new TabConfigStrategy(this, 24));
-    tabLayoutMediator.a();
+    tabLayoutMediator.attach();
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    this.viewPager.f(this.pageChangeListener);
+    this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
   }
 
   @Override
@@ -166,7 +166,5 @@ public abstract class CarouselActivity extends BaseActivity {
   public final void onResume() {
     super.onResume();
     this.handler.postDelayed(this.autoScrollRunnable, AUTO_SCROLL_DELAY_MS);
-    stopAutoScroll();
-    this.viewPager.f(this.pageChangeListener);
   }
 }

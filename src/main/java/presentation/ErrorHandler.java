@@ -8,7 +8,7 @@ import api.error.ErrorMapper;
  * Error callbacks for SyncActivity. kind selects the recovery, and the argument is always cast to
  * Throwable.
  */
-public final class ErrorHandler implements fr.e_2 {
+public final class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
 
     public final SyncActivity owner;
     public final int kind;
@@ -26,8 +26,8 @@ public final class ErrorHandler implements fr.e_2 {
                 final SyncActivity syncActivity = owner;
                 final Throwable throwable2 = (Throwable) throwable;
                 final String logTag2 = syncActivity.logTag;
-                final vu.a_2.b_2 logger8 = vu.a_2.a;
-                logger8.p(logTag2);
+                final timber.log.Timber.Forest logger8 = timber.log.Timber.Forest;
+                logger8.tag(logTag2);
                 logger8.e(throwable2);
                 syncActivity.syncWithSafePath();
                 return;
@@ -36,7 +36,7 @@ public final class ErrorHandler implements fr.e_2 {
                 final SyncActivity syncActivity2 = owner;
                 final Throwable throwable3 = (Throwable) throwable;
                 Objects.requireNonNull(syncActivity2);
-                vu.a_2.b(throwable3);
+                timber.log.Timber.e(throwable3);
                 // Refreshes with false for the first argument and keeps the current provisioning
                 // state.
                 syncActivity2.refreshSyncData(false, syncActivity2.deviceService.isProvisioned());
@@ -46,7 +46,7 @@ public final class ErrorHandler implements fr.e_2 {
                 final SyncActivity syncActivity3 = owner;
                 final Throwable throwable4 = (Throwable) throwable;
                 Objects.requireNonNull(syncActivity3);
-                vu.a_2.b(throwable4);
+                timber.log.Timber.e(throwable4);
                 syncActivity3.setupDialog.show();
                 return;
             }
@@ -54,7 +54,7 @@ public final class ErrorHandler implements fr.e_2 {
                 final SyncActivity syncActivity4 = owner;
                 final Throwable throwable5 = (Throwable) throwable;
                 Objects.requireNonNull(syncActivity4);
-                vu.a_2.b(throwable5);
+                timber.log.Timber.e(throwable5);
                 // The error is mapped to a type before the sync error is shown.
                 syncActivity4.showSyncError(ErrorMapper.errorTypeOf(throwable5));
                 return;
@@ -64,8 +64,8 @@ public final class ErrorHandler implements fr.e_2 {
                 final SyncActivity syncActivity5 = owner;
                 final Throwable throwable6 = (Throwable) throwable;
                 final String logTag = syncActivity5.logTag;
-                final vu.a_2.b_2 logger2 = vu.a_2.a;
-                logger2.p(logTag);
+                final timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.tag(logTag);
                 logger2.e(throwable6);
                 syncActivity5.navigateAfterSync();
             }

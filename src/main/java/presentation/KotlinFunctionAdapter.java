@@ -22,7 +22,7 @@ import java.util.List;
  * One function object for several unrelated callbacks. kind fixes both the type of target and the
  * meaning of obj, so a mismatched pair throws ClassCastException.
  */
-public final class KotlinFunctionAdapter implements ss.l_2 {
+public final class KotlinFunctionAdapter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
         switch(kind) {
             case 0: {
                 final SyncActivity syncActivity = (SyncActivity) target;
-                final y6.d_2 dialog = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 // Sync continues only when the device is provisioned and legal documents are
                 // non-empty. A null or empty list finishes the activity.
                 if (syncActivity.deviceService.isProvisioned()) {
@@ -51,7 +51,7 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
             }
             case 1: {
                 final MainActivity mainActivity = (MainActivity) target;
-                final y6.d_2 dialog2 = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 final int i = MainActivity.ZERO_VALUE;
                 // Internet pause is turned on.
                 mainActivity.toggleInternetPause(true);
@@ -59,7 +59,7 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
             }
             case 2: {
                 final SafeZoneManagementActivity safeZoneManagementActivity = (SafeZoneManagementActivity) target;
-                final y6.d_2 dialog3 = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog3 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 boolean b = safeZoneManagementActivity.editState.isEditing();
                 // While editing, the zone is saved. Otherwise a geofence is built from the input,
                 // and navigation back happens only if it validates.
@@ -75,7 +75,7 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
             }
             case 3: {
                 final BatteryOptimizationPrompt batteryOptimizationPrompt = (BatteryOptimizationPrompt) target;
-                final y6.d_2 dialog4 = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog4 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 // Only logs the cancel event. The dialog is left alone.
                 batteryOptimizationPrompt.tracker.logEvent("NeverIgnoreBatteryOptimizationsCancelBtn");
                 return null;
@@ -85,7 +85,7 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
                 final Alarm alarm = (Alarm) obj;
                 final DateTimeFormatter dateTimeFormatter = AlarmAddEditFragment.TIME_12_FORMAT;
                 alarmAddEditFragment.applyToAlarm(alarm);
-                return gs.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 final ProfileCreateFragment profileCreateFragment = (ProfileCreateFragment) target;
@@ -95,18 +95,18 @@ public final class KotlinFunctionAdapter implements ss.l_2 {
                 if (listener != null) {
                     listener.onCreateProfileClicked();
                 }
-                return gs.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Default kind: target is the message text. Builds the pairing error dialog with
                 // an OK button and returns the dialog, unlike the other dialog branches, which
                 // return null.
                 final String s = (String) target;
-                final y6.d_2 dialog5 = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog5 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 final int i2 = AddDeviceFragment.REQUEST_KEY;
-                dialog5.n(StringIds.username_password_provision_pairing_error_title, null);
-                dialog5.f(null, s, null);
-                dialog5.k(StringIds.ok, null, null);
+                dialog5.title(StringIds.username_password_provision_pairing_error_title, null);
+                dialog5.message(null, s, null);
+                dialog5.positiveButton(StringIds.ok, null, null);
                 return dialog5;
             }
         }

@@ -5,7 +5,7 @@ import device.DeviceDiagnostics;
 /**
  * Kind 0 refreshes sync data again; any other kind opens DeviceDiagnostics.
  */
-public final class KotlinFunctionAdapterSimple implements ss.l_2 {
+public final class KotlinFunctionAdapterSimple implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SyncActivity owner;
 
@@ -19,7 +19,7 @@ public final class KotlinFunctionAdapterSimple implements ss.l_2 {
         switch (kind) {
             case 0: {
                 final SyncActivity syncActivity = owner;
-                final y6.d_2 dialog = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 final SyncActivity syncActivity2 = syncActivity;
                 // The first argument is whether legal documents were loaded at all. An empty list
                 // still gives true; only null gives false.
@@ -28,7 +28,7 @@ public final class KotlinFunctionAdapterSimple implements ss.l_2 {
             }
             default: {
                 final SyncActivity syncActivity3 = owner;
-                final y6.d_2 dialog2 = (y6.d_2) obj;
+                final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 final SyncActivity syncActivity4 = syncActivity3;
                 DeviceDiagnostics.launch(syncActivity4);
                 return null;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * One task type for several SyncActivity actions, selected by kind. Kinds 0 to 2 handle sync; any
  * other kind opens MainActivity.
  */
-public final class OwnerTask implements fr.a_2 {
+public final class OwnerTask implements io.reactivex.rxjava3.functions.Action {
 
     public final SyncActivity owner;
     public final int kind;

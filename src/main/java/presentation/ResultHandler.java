@@ -8,7 +8,7 @@ import java.util.List;
  * Result callbacks for SyncActivity. kind decides how action is cast, so a mismatched kind throws
  * ClassCastException.
  */
-public final class ResultHandler implements fr.e_2 {
+public final class ResultHandler implements io.reactivex.rxjava3.functions.Consumer {
 
     public final SyncActivity owner;
     public final int kind;
@@ -24,19 +24,19 @@ public final class ResultHandler implements fr.e_2 {
             case 0: {
                 final SyncActivity syncActivity = owner;
                 final NavigationAction deepLinkAction = (NavigationAction) action;
-                final Throwable throwable = androidx.compose.ui.platform.e2_2.g(syncActivity.deepLinkHandler.handle(deepLinkAction));
+                final Throwable throwable = androidx.compose.ui.platform.e2_2.g(syncActivity.syncPromptView.resolveDeepLink(deepLinkAction));
                 // A null throwable counts as success and finishes the activity. Any other result
                 // falls back to syncWithSafePath.
                 if (throwable == null) {
                     final String logTag = syncActivity.logTag;
-                    final vu.a_2.b_2 logger8 = vu.a_2.a;
-                    logger8.p(logTag);
+                    final timber.log.Timber.Forest logger8 = timber.log.Timber.Forest;
+                    logger8.tag(logTag);
                     logger8.i("Deep link action completed: %s", deepLinkAction.toString());
                     syncActivity.finish();
                 } else {
                     final String logTag2 = syncActivity.logTag;
-                    final vu.a_2.b_2 logger9 = vu.a_2.a;
-                    logger9.p(logTag2);
+                    final timber.log.Timber.Forest logger9 = timber.log.Timber.Forest;
+                    logger9.tag(logTag2);
                     logger9.e(throwable);
                     syncActivity.syncWithSafePath();
                 }
@@ -51,7 +51,7 @@ public final class ResultHandler implements fr.e_2 {
             }
             case 2: {
                 final BaseActivity baseActivity = (BaseActivity)owner;
-                final er.c_2 disposable = (er.c_2)action;
+                final io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable)action;
                 // Turns loading on when this callback runs.
                 baseActivity.setLoadingVisible(true, null);
                 return;

@@ -51,7 +51,7 @@ public abstract class SwipeTabActivity extends BaseActivity {
     }
 
     public interface TabConfigurator2 {
-        void configureTab(TabLayout.g_2 tab);
+        void configureTab(TabLayout.Tab tab);
     }
 
     public abstract List<FragmentSupplier> createFragmentSuppliers();
@@ -67,8 +67,8 @@ public abstract class SwipeTabActivity extends BaseActivity {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void c(final int position) {
-            onPageSelected(position);
+        public final void onPageSelected(final int position) {
+            SwipeTabActivity.this.onPageSelected(position);
         }
     };
 
@@ -86,14 +86,14 @@ public abstract class SwipeTabActivity extends BaseActivity {
                 suppliers);
 
         viewPager.setAdapter(tabFragmentAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         final TabLayoutMediator mediator =
                 new TabLayoutMediator(
                         tabLayout,
                         viewPager,
                         new TabConfigStrategy(this, 23));
-        mediator.a();
+        mediator.attach();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class SwipeTabActivity extends BaseActivity {
         // Back is consumed on any page but the first, and the previous index is passed to the
         // pager (page 2 passes 1). Only on page 0 does the default back handling run.
         if (currentItem > 0) {
-            viewPager.d(currentItem - 1, true);
+            viewPager.setCurrentItem(currentItem - 1, true);
         } else {
             super.onBackPressed();
         }
@@ -113,7 +113,7 @@ public abstract class SwipeTabActivity extends BaseActivity {
         super.onDestroy();
 
         // Passes the same pageChangeListener instance that setupTabs gave to b.
-        viewPager.f(pageChangeListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.bootstrap.AppInitializer;
 import app.bootstrap.PinLockStore;
 import app.bootstrap.RingTokenStore;
 
-import callback.DispatchRunnable;
+import app.callback.DispatchRunnable;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,36 +28,37 @@ import app.common2.PostLoginSync;
 import common.SourceRepository;
 import common.SourceRepositoryImpl;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.deeplink.ContextDeepLinkResolver;
 import app.deeplink.DeepLinkResolver;
 import app.deeplink.IntentActionResolver;
 
 import app.device.AppUtils;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.di.ActivityComponentImpl;
 
-import dialog.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.events.KeyedValue;
 import app.events.MessageEvent;
 
 import logging.Logger2;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.IntegerResources;
 import app.resources4.LayoutIds;
@@ -68,7 +69,7 @@ import app.ring.sync.RingSyncApi;
 
 import session.SessionManager;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public abstract class SyncActivity extends BaseActivity {
     public LegalDocumentService syncService;
     public SchedulerProvider schedulers;
     public AppSettings deviceService;
-    public DialogBuilder setupDialog;
+    public MaterialDialog setupDialog;
     public AppInitializer userSession;
 
     public final void dismissSyncDialog() {
@@ -139,8 +140,8 @@ public abstract class SyncActivity extends BaseActivity {
         syncState = component.appComponent.postLoginSyncProvider.get();
 
         super.onCreate(savedInstanceState);
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
-        DialogBuilder.cornerRadius(dialogBuilder, 6.0F);
+        MaterialDialog dialogBuilder = new MaterialDialog(this, ModalDialog.INSTANCE);
+        dialogBuilder.cornerRadius(6.0F, null);
         // Not cancelable, so the user must pick Retry or Later; back and outside taps do nothing.
         dialogBuilder.cancelable(false);
         dialogBuilder.title(StringIds.setup_settings_title, null);
@@ -299,7 +300,7 @@ public abstract class SyncActivity extends BaseActivity {
                 // The token is handed to a foreground service. The dialog below only shows
                 // progress.
                 Intent intent = new Intent(this, RingSyncForegroundService.class);
-                ContextCompat.Api26Impl.startForegroundService(this, intent);
+                ContextCompat.startForegroundService(this, intent);
 
                 View root = getLayoutInflater().inflate(LayoutIds.dialog_sync_circle_data_base_to_safepath, null, false);
                 // `id` always holds the last view looked up, so the exception below names the

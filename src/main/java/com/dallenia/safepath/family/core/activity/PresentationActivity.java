@@ -17,7 +17,7 @@ import app.analytics.user.UploadListenerHub;
 import app.ui.binding2.ProfileTabsBinding;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.di.ActivityComponentImpl;
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.DrawableIds;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -58,31 +58,31 @@ public class PresentationActivity extends CarouselActivity {
     public final View createHeaderView() {
         View view = getLayoutInflater().inflate(LayoutIds.activity_presentation, null, false);
         int id = ViewIds.bottomLogoGuideline;
-        Guideline bottomLogoGuideline = (Guideline) ViewFinder.findChildView(view, id);
+        Guideline bottomLogoGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (bottomLogoGuideline != null) {
             id = ViewIds.get_started_button;
-            Button getStartedButton = (Button) ViewFinder.findChildView(view, id);
+            Button getStartedButton = (Button) ViewBindings.findChildViewById(view, id);
             if (getStartedButton != null) {
                 id = ViewIds.leftLogoGuideline;
-                Guideline leftLogoGuideline = (Guideline) ViewFinder.findChildView(view, id);
+                Guideline leftLogoGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (leftLogoGuideline != null) {
                     id = ViewIds.poweredBySafePath;
-                    TextView poweredByView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView poweredByView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (poweredByView != null) {
                         id = ViewIds.rightLogoGuideline;
-                        Guideline rightLogoGuideline = (Guideline) ViewFinder.findChildView(view, id);
+                        Guideline rightLogoGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (rightLogoGuideline != null) {
                             id = ViewIds.safepath_logo;
-                            ImageView logoView = (ImageView) ViewFinder.findChildView(view, id);
+                            ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (logoView != null) {
                                 id = ViewIds.slide_pager;
-                                ViewPager2 slidePager = (ViewPager2) ViewFinder.findChildView(view, id);
+                                ViewPager2 slidePager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                 if (slidePager != null) {
                                     id = ViewIds.tab_dots;
-                                    TabLayout tabDots = (TabLayout) ViewFinder.findChildView(view, id);
+                                    TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(view, id);
                                     if (tabDots != null) {
                                         id = ViewIds.topLogoGuideline;
-                                        Guideline topLogoGuideline = (Guideline) ViewFinder.findChildView(view, id);
+                                        Guideline topLogoGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                                         if (topLogoGuideline != null) {
                                             binding = new ProfileTabsBinding((ConstraintLayout) view, bottomLogoGuideline,
                                                     getStartedButton, leftLogoGuideline, poweredByView, rightLogoGuideline,

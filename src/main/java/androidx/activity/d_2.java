@@ -1,0 +1,40 @@
+package androidx.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import presentation.CarouselActivity;
+
+/**
+ * The app's own merged runnable (moved into this package by the minifier, not AndroidX); kind
+ * picks the target. Kind 26: a carousel's auto scroll, which moves to the next slide and from the
+ * last back to the first.
+ */
+public final class d_2 implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 26: {
+                ViewPager2 viewPager = ((CarouselActivity) target).viewPager;
+                RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+                int count = adapter == null ? 0 : adapter.getItemCount();
+                if (count > 1) {
+                    // Posted again by the page listener once the pager is idle on the new slide.
+                    viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("No runnable for kind " + kind);
+        }
+    }
+}

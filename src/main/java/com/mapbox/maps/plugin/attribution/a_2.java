@@ -1,0 +1,31 @@
+package com.mapbox.maps.plugin.attribution;
+
+import android.content.DialogInterface;
+
+import presentation.SyncActivity;
+
+/**
+ * The app's own positive-button listener (moved into this package by the minifier, not Mapbox).
+ * Kind 2: the sync error dialog's Retry / OK, which closes any sync dialog and starts the sync
+ * again.
+ */
+public final class a_2 implements DialogInterface.OnClickListener {
+
+    public final Object owner;
+    public final int kind;
+
+    public a_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 2:
+            default:
+                dialog.dismiss();
+                ((SyncActivity) owner).dismissSyncDialog();
+        }
+    }
+}
