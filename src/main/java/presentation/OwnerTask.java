@@ -28,11 +28,11 @@ public final class OwnerTask implements io.reactivex.rxjava3.functions.Action {
                 break;
             case 1:
                 final SyncActivity syncActivity = owner;
-                syncActivity.userSession.prepare();
-                // prepareSync runs only when the policy is enabled. prepare and startSync always
-                // run.
-                if (syncActivity.syncPolicy.isEnabled()) {
-                    syncActivity.userSession.prepareSync();
+                syncActivity.userSession.onClientConfigurationAvailable();
+                // The with-session set-up runs only when logged in. The configuration set-up and
+                // startSync always run.
+                if (syncActivity.syncPolicy.isLoggedIn()) {
+                    syncActivity.userSession.onClientConfigurationAvailableWithSession();
                 }
                 syncActivity.startSync();
                 break;

@@ -1,3 +1,5 @@
+@file:JvmName("ResourceClassLoader")
+
 package app.device
 
 import android.content.Context

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,9 +24,14 @@ import app.di.ActivityComponentImpl;
 import app.di.FragmentComponent;
 import app.di.FragmentComponentImpl;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.f_2;
 
+import kotlin.jvm.functions.Function1;
+
 import presentation.BaseActivity;
+
+import timber.log.Timber;
 
 /**
  * Base fragment that logs each lifecycle callback under TAG and forwards dialog and loading
@@ -42,15 +48,15 @@ public abstract class BaseFragment extends NavigatorFragment {
      * The host activity must implement this; onAttach enforces it.
      */
     public interface BaseFragmentListener {
-        y6.d_2 queryByName(String str);
+        MaterialDialog queryByName(String str);
 
-        y6.d_2 queryByPair(String str, String str2);
+        MaterialDialog queryByPair(String str, String str2);
 
-        y6.d_2 queryWithDismiss(ErrorType errorType, DialogInterface.OnDismissListener onDismissListener);
+        MaterialDialog queryWithDismiss(ErrorType errorType, DialogInterface.OnDismissListener onDismissListener);
 
-        y6.d_2 queryWithParams(ErrorType errorType);
+        MaterialDialog queryWithParams(ErrorType errorType);
 
-        y6.d_2 queryWithTransform(ss.l_2<y6.d_2, y6.d_2> transformer);
+        MaterialDialog queryWithTransform(Function1<MaterialDialog, MaterialDialog> transformer);
 
         void setLoading(boolean z);
     }
@@ -58,7 +64,7 @@ public abstract class BaseFragment extends NavigatorFragment {
     public abstract void initViews();
 
     public void logActivityResult(ActivityResult result) {
-        vu.a_2.a.i("onActivityResultCallback : %s", new Object[]{result});
+        Timber.Forest.i("onActivityResultCallback : %s", new Object[]{result});
     }
 
     /**
@@ -92,7 +98,7 @@ public abstract class BaseFragment extends NavigatorFragment {
      * This and the other forwarding methods return null while no listener is attached, before
      * onAttach or after onDetach.
      */
-    public final y6.d_2 queryWithTransform(ss.l_2<y6.d_2, y6.d_2> transformer) {
+    public final MaterialDialog queryWithTransform(Function1<MaterialDialog, MaterialDialog> transformer) {
         BaseFragmentListener baseFragmentListener = this.listener;
         if (baseFragmentListener != null) {
             return baseFragmentListener.queryWithTransform(transformer);
@@ -100,7 +106,7 @@ public abstract class BaseFragment extends NavigatorFragment {
         return null;
     }
 
-    public final y6.d_2 queryByName(String str) {
+    public final MaterialDialog queryByName(String str) {
         BaseFragmentListener baseFragmentListener = this.listener;
         if (baseFragmentListener != null) {
             return baseFragmentListener.queryByName(str);
@@ -108,7 +114,7 @@ public abstract class BaseFragment extends NavigatorFragment {
         return null;
     }
 
-    public final y6.d_2 queryByPair(String fragmentName, String errorKey) {
+    public final MaterialDialog queryByPair(String fragmentName, String errorKey) {
         BaseFragmentListener baseFragmentListener = this.listener;
         if (baseFragmentListener != null) {
             return baseFragmentListener.queryByPair(fragmentName, errorKey);
@@ -116,7 +122,7 @@ public abstract class BaseFragment extends NavigatorFragment {
         return null;
     }
 
-    public y6.d_2 queryWithParams(ErrorType errorType) {
+    public MaterialDialog queryWithParams(ErrorType errorType) {
         BaseFragmentListener baseFragmentListener = this.listener;
         if (baseFragmentListener != null) {
             return baseFragmentListener.queryWithParams(errorType);
@@ -160,9 +166,9 @@ public abstract class BaseFragment extends NavigatorFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onActivityCreated");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onActivityCreated");
         // Subclasses build their views here, after onCreateView and onViewCreated have run.
         initViews();
     }
@@ -177,37 +183,37 @@ public abstract class BaseFragment extends NavigatorFragment {
             throw new ClassCastException(context.toString() + " must implement BaseFragmentListener");
         }
         super.onAttach(context);
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onAttach");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onAttach");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onCreate");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onCreate");
         FragmentExtensionsKt.addFragmentCallback(getChildFragmentManager());
         // Must be registered here, before the fragment is started; registering later in the
         // lifecycle throws IllegalStateException.
-        this.activityResultLauncher = registerForActivityResult(new g.e_2(), new DispatchListener(this, 4));
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(this, 4));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onCreateView");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onCreateView");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onDetach");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onDetach");
         // Cleared so the forwarding methods turn into no-ops rather than reaching a detached
         // activity.
         this.listener = null;
@@ -216,56 +222,56 @@ public abstract class BaseFragment extends NavigatorFragment {
     @Override
     public void onStart() {
         super.onStart();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onStart");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onStart");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onViewCreated");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onViewCreated");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onResume");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onResume");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onStop");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onStop");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onDestroy");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onDestroyView");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onDestroyView");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.p(this.TAG);
-        logger.a("onPause");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag(this.TAG);
+        logger.d("onPause");
     }
 }
