@@ -231,7 +231,7 @@ public abstract class SyncActivity extends BaseActivity {
                 // Reset before the session is cleared, so the next resume does not log out again.
                 syncState.syncRequested = false;
                 syncState.clearRingPreferences();
-                syncState.sessionManager.clearSession();
+                syncState.sessionManager.invalidateSession();
                 finish();
             }
         }

@@ -18,7 +18,7 @@ import app.ui.binding2.ProfileTabsBinding;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.di.ActivityComponentImpl;
 import androidx.viewbinding.ViewBindings;
-import res.DrawableIds;
+import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -127,19 +127,19 @@ public class PresentationActivity extends CarouselActivity {
         // gives "TutorialPage3PgView". Reordering without renumbering makes the names disagree
         // with the positions.
         Collections.addAll(slides,
-                new SlideItem(DrawableIds.img_slide01,
+                new SlideItem(DrawableRes.img_slide01,
                         getResources().getString(StringIds.presentation_general_slide_title),
                         getResources().getString(StringIds.presentation_general_slide_description),
                         String.format("TutorialPage%sPgView", 1)),
-                new SlideItem(DrawableIds.img_slide02,
+                new SlideItem(DrawableRes.img_slide02,
                         getResources().getString(StringIds.presentation_location_slide_title),
                         getResources().getString(StringIds.presentation_location_slide_description),
                         String.format("TutorialPage%sPgView", 2)),
-                new SlideItem(DrawableIds.img_slide03,
+                new SlideItem(DrawableRes.img_slide03,
                         getResources().getString(StringIds.presentation_trackers_slide_title),
                         getResources().getString(StringIds.presentation_trackers_slide_description),
                         String.format("TutorialPage%sPgView", 3)),
-                new SlideItem(DrawableIds.img_slide04,
+                new SlideItem(DrawableRes.img_slide04,
                         getResources().getString(StringIds.presentation_parental_controls_slide_title),
                         getResources().getString(StringIds.presentation_parental_controls_slide_description),
                         String.format("TutorialPage%sPgView", 4))
