@@ -30,7 +30,7 @@ public final class KotlinFunctionAdapterSimple implements kotlin.jvm.functions.F
                 final SyncActivity syncActivity3 = owner;
                 final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 final SyncActivity syncActivity4 = syncActivity3;
-                DeviceDiagnostics.launch(syncActivity4);
+                DeviceDiagnostics.INSTANCE.openDebugActivity(syncActivity4);
                 return null;
             }
         }

@@ -37,7 +37,7 @@ public final class OwnerTask implements io.reactivex.rxjava3.functions.Action {
                 syncActivity.startSync();
                 break;
             case 2:
-                owner.syncState.start(owner, owner.disposables, owner.schedulers);
+                owner.syncState.onLoginCompleted(owner, owner.disposables, owner.schedulers);
                 break;
             default: {
                 final SyncActivity syncActivity2 = owner;

@@ -296,7 +296,7 @@ public abstract class SyncActivity extends BaseActivity {
             }
         } else {
             if (tokenStore.getRingToken() != null) {
-                Logger2.tree.log("SharedPreferences has tokens from Ring", new Object[0]);
+                Logger2.log("SharedPreferences has tokens from Ring", new Object[0]);
                 // The token is handed to a foreground service. The dialog below only shows
                 // progress.
                 Intent intent = new Intent(this, RingSyncForegroundService.class);

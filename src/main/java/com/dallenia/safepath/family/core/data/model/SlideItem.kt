@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * One carousel slide: its picture, texts and the page-view event sent when it is shown.
  */
 data class SlideItem(
-    @DrawableRes val imageResource: Int,
+    @param:DrawableRes val imageResource: Int,
     val title: String,
     val description: String,
     val event: String
