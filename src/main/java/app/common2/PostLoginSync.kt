@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent2
 import app.analytics.user.UploadListenerHub
 import app.bootstrap.AppInitializer
 import app.bootstrap.RingTokenStore
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.device.SchedulerProvider
 import app.events.MessageEvent
 import app.service.callbacks.SyncService

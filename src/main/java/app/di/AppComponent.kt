@@ -476,6 +476,69 @@ class AppComponent(
 
     // activity start path members below
 
+    /** The PIN lock state (PIN and background time), in the app's preferences. */
+    @JvmField
+    val pinLockStoreProvider: Provider<app.bootstrap.PinLockStore> =
+        single { app.bootstrap.PinLockStore(sharedPreferencesProvider.get()) }
+
+    fun providePinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun pinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    /** The same PIN lock store, under the name the screens' injected field has. */
+    fun notificationHelper(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun provideAnalytics(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun uploadListenerHub(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun analyticsEventLogger(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    /** The scheduler provider under the name the screens read it by. */
+    @JvmField
+    val schedulerProvider: Provider<SchedulerProvider> = schedulerProviderProvider
+
+    fun provideAppInitializer(): AppInitializer = appInitializer()
+
+    /** The legal documents the user has to accept, from the back end and kept in the preferences. */
+    @JvmField
+    val legalDocumentServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.LegalDocumentService> = single {
+        val legalDocumentApi = apiUrlsProvider.get().create(api.service.LegalDocumentApi::class.java)
+        com.dallenia.safepath.family.core.data.service.LegalDocumentServiceImpl(
+            com.dallenia.safepath.family.core.data.repository.LegalDocumentRepository(
+                legalDocumentApi, sharedPreferencesProvider.get(), gsonProvider.get()
+            ),
+            legalDocumentApi,
+        )
+    }
+
+    fun provideLegalDocumentService(): com.dallenia.safepath.family.core.data.service.LegalDocumentService =
+        legalDocumentServiceProvider.get()
+
+    /** The earlier Ring app's token store. */
+    @JvmField
+    val ringTokenStoreProvider: Provider<app.bootstrap.RingTokenStore> = single { app.bootstrap.RingTokenStore(application) }
+
+    /** Turns a start intent's dynamic link into the screen it names. */
+    @JvmField
+    val intentActionResolverProvider: Provider<app.deeplink.IntentActionResolver> = single {
+        app.deeplink.FirebaseIntentActionResolver(app.deeplink.FirebaseDynamicLinksServiceImpl())
+    }
+
+    /** The steps after a login, and the state of the Ring account sync. */
+    @JvmField
+    val postLoginSyncProvider: Provider<app.common2.PostLoginSync> = single {
+        app.common2.PostLoginSync(
+            tokenStoreProvider.get(),
+            appInitializer(),
+            profileServiceProvider.get(),
+            eventBusProvider.get(),
+            uploadListenerHubProvider.get(),
+            ringTokenStoreProvider.get(),
+            sessionManagerProvider.get() as SessionManager,
+        )
+    }
+
     private companion object {
         fun <T> instance(value: T): Provider<T> = Provider { value }
 
