@@ -1,5 +1,5 @@
 // Stand-in for Mapbox bindgen, which no registry serves: the field formatting used by generated
-// records' toString (strings quoted, null as "null", other values by their own toString).
+// records' toString (a value's own string form, "null" for none).
 package com.mapbox.bindgen;
 
 import androidx.annotation.Nullable;
@@ -9,12 +9,6 @@ public final class RecordUtils {
     }
 
     public static String fieldToString(@Nullable Object field) {
-        if (field == null) {
-            return "null";
-        }
-        if (field instanceof String) {
-            return "\"" + field + "\"";
-        }
-        return field.toString();
+        return String.valueOf(field);
     }
 }
