@@ -58,14 +58,13 @@ import app.device.DeviceSelector;
 import app.device.SchedulerProvider;
 import app.minovik.MinoVikViewModel;
 import bedtime.BedTimeOffTimeStore;
-import deferred.LazyValue;
-import dependency.DependencyProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import geocoding.Geocoder2;
 import nornezo.ui.NorneZoViewModel;
 import network.ApiGson;
 import parentalcontrol.ParentalControlHelper;
-import providers.Provider;
-import providers.ProviderUtils;
+import dagger.internal.DoubleCheck;
 import jalnorio.RingViewModel;
 
 import java.time.Duration;
@@ -85,12 +84,12 @@ import java.util.Objects;
 public final class ServiceFactory implements Provider {
     // Selects which object this factory builds.
     public final int id;
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
-    public final DependencyProvider fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public ServiceFactory(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, int i) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int i) {
         this.id = i;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -142,12 +141,12 @@ public final class ServiceFactory implements Provider {
                 // compiles and passes the casts but hands DevicePlanChecker the wrong
                 // repositories. The fourth provider is passed wrapped, so its get() is not called
                 // here.
-                return new DevicePlanChecker((Repository) this.firstProvider.get(), (Repository) this.secondProvider.get(), (PricePlanService) this.thirdProvider.get(), ProviderUtils.lazy(this.fourthProvider));
+                return new DevicePlanChecker((Repository) this.firstProvider.get(), (Repository) this.secondProvider.get(), (PricePlanService) this.thirdProvider.get(), DoubleCheck.lazy(this.fourthProvider));
             case 8:
                 CustomAdapterFactory customAdapterFactory = (CustomAdapterFactory) this.firstProvider.get();
                 // secondProvider.get() is not called while building Gson; PhoneNumberAdapter
                 // receives the wrapper instead.
-                LazyValue phoneNumberDependency = ProviderUtils.lazy(this.secondProvider);
+                Lazy phoneNumberDependency = DoubleCheck.lazy(this.secondProvider);
                 DateStringConverter dateStringConverter = (DateStringConverter) this.thirdProvider.get();
                 Context context = (Context) this.fourthProvider.get();
                 // Gson consults later registrations first. customAdapterFactory, added last,
@@ -169,8 +168,8 @@ public final class ServiceFactory implements Provider {
             default:
                 Geocoder2 geocoder2 = (Geocoder2) this.firstProvider.get();
                 AppSettings2 stateAppSettings = (AppSettings2) this.secondProvider.get();
-                LazyValue firstLazyDependency = ProviderUtils.lazy(this.thirdProvider);
-                LazyValue secondLazyDependency = ProviderUtils.lazy(this.fourthProvider);
+                Lazy firstLazyDependency = DoubleCheck.lazy(this.thirdProvider);
+                Lazy secondLazyDependency = DoubleCheck.lazy(this.fourthProvider);
                 return new DeviceStateManager(geocoder2, stateAppSettings, firstLazyDependency, secondLazyDependency);
         }
     }

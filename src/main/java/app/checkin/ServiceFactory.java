@@ -74,18 +74,18 @@ import zt.CustomInterceptor;
  * supply depends on the kind, by position. A wrong type fails with ClassCastException in get(),
  * not in the constructor.
  */
-public final class ServiceFactory implements vp.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int kind;
-    public final es.a_2 firstProvider;
-    public final es.a_2 secondProvider;
-    public final es.a_2 thirdProvider;
-    public final es.a_2 fourthProvider;
-    public final es.a_2 fifthProvider;
-    public final es.a_2 sixthProvider;
-    public final es.a_2 seventhProvider;
-    public final es.a_2 eighthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
 
-    public ServiceFactory(es.a_2 dependencyProvider, es.a_2 dependencyProvider2, es.a_2 dependencyProvider3, es.a_2 dependencyProvider4, es.a_2 dependencyProvider5, es.a_2 dependencyProvider6, es.a_2 dependencyProvider7, es.a_2 dependencyProvider8, int i) {
+    public ServiceFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, int i) {
         this.kind = i;
         this.firstProvider = dependencyProvider;
         this.secondProvider = dependencyProvider2;
@@ -111,13 +111,13 @@ public final class ServiceFactory implements vp.d_2 {
             case 4:
                 // Unlike every other argument, the eighth provider is not resolved here. It is
                 // passed through vp.c_2.a.
-                return new AccountServiceImpl2((DataRepository) this.firstProvider.get(), (DeviceService) this.secondProvider.get(), (gu.c_2) this.thirdProvider.get(), (AccountSourceFactory) this.fourthProvider.get(), (ProfileService) this.fifthProvider.get(), (AccountApi) this.sixthProvider.get(), (GeofenceRequester) this.seventhProvider.get(), vp.c_2.a(this.eighthProvider));
+                return new AccountServiceImpl2((DataRepository) this.firstProvider.get(), (DeviceService) this.secondProvider.get(), (org.greenrobot.eventbus.EventBus) this.thirdProvider.get(), (AccountSourceFactory) this.fourthProvider.get(), (ProfileService) this.fifthProvider.get(), (AccountApi) this.sixthProvider.get(), (GeofenceRequester) this.seventhProvider.get(), dagger.internal.DoubleCheck.lazy(this.eighthProvider));
             case 5:
                 // The fifth provider must yield a String for this kind, as the eighth does for
                 // kind 0.
-                return new GeofenceServiceImpl((Context) this.firstProvider.get(), (DeviceRepository) this.secondProvider.get(), (GeofenceRepository) this.thirdProvider.get(), (GeofenceApi) this.fourthProvider.get(), (String) this.fifthProvider.get(), (gu.c_2) this.sixthProvider.get(), (DeviceStateManager) this.seventhProvider.get(), (GeofenceEventDao) this.eighthProvider.get());
+                return new GeofenceServiceImpl((Context) this.firstProvider.get(), (DeviceRepository) this.secondProvider.get(), (GeofenceRepository) this.thirdProvider.get(), (GeofenceApi) this.fourthProvider.get(), (String) this.fifthProvider.get(), (org.greenrobot.eventbus.EventBus) this.sixthProvider.get(), (DeviceStateManager) this.seventhProvider.get(), (GeofenceEventDao) this.eighthProvider.get());
             default:
-                // Any kind above 5 builds an mt.y_2 from the eight providers.
+                // Any kind above 5 builds an okhttp3.OkHttpClient from the eight providers.
                 Context context = (Context) this.firstProvider.get();
                 wo.a_2 authenticator = (wo.a_2) this.secondProvider.get();
                 SafePathSyncInterceptor safePathSyncInterceptor = (SafePathSyncInterceptor) this.thirdProvider.get();
@@ -126,8 +126,8 @@ public final class ServiceFactory implements vp.d_2 {
                 CustomInterceptor customInterceptor = (CustomInterceptor) this.sixthProvider.get();
                 AuthHeaderInterceptor authHeaderInterceptor = (AuthHeaderInterceptor) this.seventhProvider.get();
                 ContactsSyncer contactsSyncer = (ContactsSyncer) this.eighthProvider.get();
-                mt.y_2.a_2 b = new mt.y_2().b();
-                n0.b_2.o(authenticator, "authenticator");
+                okhttp3.OkHttpClient.Builder b = new okhttp3.OkHttpClient().b();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticator, "authenticator");
                 b.g = authenticator;
                 // Interceptors are added in a different order from the providers. The custom
                 // interceptor, from the sixth provider, goes in after the auth header interceptor,
@@ -146,7 +146,7 @@ public final class ServiceFactory implements vp.d_2 {
                 b.b(integer, timeUnit);
                 b.d(integer, timeUnit);
                 b.g(integer, timeUnit);
-                return new mt.y_2(b);
+                return new okhttp3.OkHttpClient(b);
         }
     }
 }

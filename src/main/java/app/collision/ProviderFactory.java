@@ -24,10 +24,10 @@ import app.map.LocationMarker;
 import app.map.SafeZoneLayer;
 import app.map2.MapProvider2;
 import app.map3.MapOverlays;
-import di.InstanceFactory;
-import di.ProviderUtils;
+
+import dagger.internal.DoubleCheck;
 import geocoding.Geocoder2;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import invite.InviteComponents;
 import voicemessage.VoiceMessageStorage;
 
@@ -36,14 +36,14 @@ import voicemessage.VoiceMessageStorage;
  * DeviceLocationRules. The six providers are read in order as that type's constructor arguments,
  * so their order and types must match the kind.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Provider {
     public final int kind;
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
-    public final DependencyProvider fourthProvider;
-    public final DependencyProvider fifthProvider;
-    public final DependencyProvider sixthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
 
     @Override
     public final Object get() {
@@ -60,7 +60,7 @@ public final class ProviderFactory implements InstanceFactory {
             case 3:
                 // Only here is the first provider passed wrapped by ProviderUtils.lazy instead of
                 // being resolved with get.
-                return new InviteComponents(ProviderUtils.lazy(this.firstProvider), (AppPermissions) this.secondProvider.get(), (AppConfig) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
+                return new InviteComponents(DoubleCheck.lazy(this.firstProvider), (AppPermissions) this.secondProvider.get(), (AppConfig) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
             case 4:
                 return new MapOverlays((MapProvider2) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (LocationRepository) this.thirdProvider.get(), (DeviceMarkerManager) this.fourthProvider.get(), (SafeZoneLayer) this.fifthProvider.get(), (LocationMarker) this.sixthProvider.get());
             default:
@@ -73,7 +73,7 @@ public final class ProviderFactory implements InstanceFactory {
      * kind comes last, after the providers. It is not checked, so an unknown value selects the
      * default type.
      */
-    public ProviderFactory(DependencyProvider provider1, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4, DependencyProvider provider5, DependencyProvider provider6, int kind) {
+    public ProviderFactory(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int kind) {
         this.kind = kind;
         this.firstProvider = provider1;
         this.secondProvider = provider2;

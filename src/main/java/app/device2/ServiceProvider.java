@@ -51,21 +51,21 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import com.dallenia.safepath.family.core.data.service.UsageControlsContactService;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 
-import es.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory selected by kind. Each get() constructs a new object, resolving the six providers with
  * get() at that moment. Every provider must supply the type its slot is cast to for that kind, or
  * get() throws ClassCastException.
  */
-public final class ServiceProvider implements vp.d_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int kind;
-    public final a_2 first;
-    public final a_2 second;
-    public final a_2 third;
-    public final a_2 fourth;
-    public final a_2 fifth;
-    public final a_2 sixth;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
+    public final Provider fifth;
+    public final Provider sixth;
 
     @Override
     public final Object get() {
@@ -95,7 +95,7 @@ public final class ServiceProvider implements vp.d_2 {
             case 10:
                 // For this kind, fourth is passed through vp.c_2.a instead of being resolved with
                 // get().
-                return new ContactsDeviceResolver((UsageControlsContactService) first.get(), (AppPermissions) second.get(), (DeviceService) third.get(), vp.c_2.a(fourth), (AppSettings) fifth.get(), (DeviceSelector) sixth.get());
+                return new ContactsDeviceResolver((UsageControlsContactService) first.get(), (AppPermissions) second.get(), (DeviceService) third.get(), dagger.internal.DoubleCheck.lazy(fourth), (AppSettings) fifth.get(), (DeviceSelector) sixth.get());
             case 11:
                 return new MapController((SafeZoneLayer) first.get(), (DeviceMarkerManager) second.get(), (LocationMarker) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             case 12:
@@ -136,7 +136,7 @@ public final class ServiceProvider implements vp.d_2 {
      * Providers map to first through sixth in argument order. The kind comes last and is fixed for
      * the object's lifetime.
      */
-    public ServiceProvider(a_2 dependencyProvider, a_2 dependencyProvider2, a_2 dependencyProvider3, a_2 dependencyProvider4, a_2 dependencyProvider5, a_2 dependencyProvider6, int i) {
+    public ServiceProvider(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, int i) {
         kind = i;
         first = dependencyProvider;
         second = dependencyProvider2;

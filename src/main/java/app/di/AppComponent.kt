@@ -149,6 +149,10 @@ class AppComponent(
     @JvmField
     val profileApiProvider: Provider<api.service.ProfileApi> = single { apiUrlsProvider.get().create(api.service.ProfileApi::class.java) }
 
+    /** The back end's device endpoints. */
+    @JvmField
+    val deviceApiProvider: Provider<api.service.DeviceService> = single { apiUrlsProvider.get().create(api.service.DeviceService::class.java) }
+
     @JvmField
     val clientConfigApiProvider: Provider<api.service.ClientConfigApi> =
         single { apiUrlsProvider.get().create(api.service.ClientConfigApi::class.java) }
@@ -216,7 +220,7 @@ class AppComponent(
     @JvmField
     val deviceRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.DeviceRepository> = single {
         com.dallenia.safepath.family.core.data.repository.DeviceRepository(
-            gsonProvider.get(), deviceServiceProvider.get(), sharedPreferencesProvider.get(), deviceStateManagerProvider.get(),
+            gsonProvider.get(), deviceApiProvider.get(), sharedPreferencesProvider.get(), deviceStateManagerProvider.get(),
             schedulerProviderProvider.get()
         )
     }
@@ -254,7 +258,7 @@ class AppComponent(
     val deviceServiceProvider: Provider<DeviceService> = scoped(
         app.analytics.user.UploadModule(
             deviceRepositoryProvider,
-            typed { apiUrlsProvider.get().create(api.DeviceApi::class.java) },
+            deviceApiProvider,
             eventBusProvider,
             ownUdidProvider,
             typed { apiUrlsProvider.get().retrofit },
@@ -381,13 +385,24 @@ class AppComponent(
         ApptentiveEventLogger(appSettingsProvider.get(), eventsLoggingPrefsProvider.get(), sharedPreferencesProvider.get())
     }
 
+    /** Builds the back end's services that are created with their own base URL. */
+    @JvmField
+    val httpServiceFactoryProvider: Provider<http.ServiceFactory> = single { http.ServiceFactory(gsonProvider.get()) }
+
+    @JvmField
+    val reservedApiProvider: Provider<api.service.ReservedApi> =
+        scoped(app.homebase.SwitchingProvider(apiUrlsProvider, appSettingsProvider, httpServiceFactoryProvider, 15))
+
+    @JvmField
+    val settingsStoreProvider: Provider<com.dallenia.safepath.family.core.data.service.SettingsStore> = single {
+        com.dallenia.safepath.family.core.data.service.SettingsStoreImpl(
+            DoubleCheck.lazy(reservedApiProvider), sharedPreferencesProvider.get(), eventBusProvider.get()
+        )
+    }
+
     @JvmField
     val dynamicUpdateManagerProvider: Provider<DynamicUpdateManager> = single {
-        DynamicUpdateManager(
-            application,
-            app.di2.SwitchProvider(sharedPreferencesProvider, appSettingsProvider, 5).get() as accountsettings.SettingsStore,
-            tokenStoreProvider.get()
-        )
+        DynamicUpdateManager(application, settingsStoreProvider.get(), tokenStoreProvider.get())
     }
 
     /** Holds the VPN state and drives the local VPN; built once. */

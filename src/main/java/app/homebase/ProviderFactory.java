@@ -39,7 +39,7 @@ import api.service.RouterApi;
 
 import http.ApiGson;
 import app.analytics.user.EventsLoggingPrefs;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import app.bootstrap.RingTokenStore;
 
 import java.net.InetAddress;
@@ -51,9 +51,9 @@ import java.util.Objects;
  * provider value. Each kind casts that value to a different type. A provider wired to the wrong
  * kind fails with ClassCastException on the first get(), not when the factory is built.
  */
-public final class ProviderFactory implements vp.d_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
     public final int kind;
-    public final DependencyProvider provider;
+    public final Provider provider;
 
     /**
      * Shared by kinds 7, 10 and 15. Kind 7 expects an AppCompatActivity and kind 10 an
@@ -175,10 +175,10 @@ public final class ProviderFactory implements vp.d_2 {
                         // is discarded and neither address is used.
                         addresses = new InetAddress[2];
                         InetAddress ipv6Address = InetAddress.getByName("::1");
-                        n0.b_2.n(ipv6Address, "getByName(IPV6_HOST)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ipv6Address, "getByName(IPV6_HOST)");
                         addresses[0] = ipv6Address;
                         InetAddress ipv4Address = InetAddress.getByName("127.0.0.1");
-                        n0.b_2.n(ipv4Address, "getByName(IPV4_HOST)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ipv4Address, "getByName(IPV4_HOST)");
                         addresses[1] = ipv4Address;
                     } catch (UnknownHostException e) {
                         addresses = null;
@@ -295,7 +295,7 @@ public final class ProviderFactory implements vp.d_2 {
         }
     }
 
-    public ProviderFactory(DependencyProvider provider, int kind) {
+    public ProviderFactory(Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

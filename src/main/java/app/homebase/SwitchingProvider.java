@@ -50,19 +50,18 @@ import api.service.UsageControlsService;
 import api.auth.RefreshTokenApi;
 import serialization.ApiGson;
 import apiclient.ApiUrls;
-import injection.DependencyProvider;
-import factory.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Builds one of nineteen objects, chosen by providerId, from three injected providers. What each
  * provider must supply depends on the id, so the wiring and the casts below must agree.
  */
-public final class SwitchingProvider implements InstanceSource {
-    public final DependencyProvider firstProvider;
+public final class SwitchingProvider implements Provider {
+    public final Provider firstProvider;
 
-    public final DependencyProvider secondProvider;
+    public final Provider secondProvider;
 
-    public final DependencyProvider thirdProvider;
+    public final Provider thirdProvider;
 
     /**
      * Fixed at construction. Ids 0 to 17 pick a named case, and every other value falls to the
@@ -70,8 +69,8 @@ public final class SwitchingProvider implements InstanceSource {
      */
     public final int providerId;
 
-    public SwitchingProvider(DependencyProvider first, DependencyProvider second,
-                      DependencyProvider third, int id) {
+    public SwitchingProvider(Provider first, Provider second,
+                      Provider third, int id) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;

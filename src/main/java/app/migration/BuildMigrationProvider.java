@@ -3,7 +3,7 @@ package app.migration;
 /**
  * Each get() call builds a new DevicesPrefsMigration; nothing is cached here.
  */
-public final class BuildMigrationProvider implements vp.d_2 {
+public final class BuildMigrationProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -3,7 +3,7 @@ package app.migration;
 /**
  * Each get() call builds a new ProfilesGeofencesMigration; nothing is cached here.
  */
-public final class DeviceMigrationProvider implements vp.d_2 {
+public final class DeviceMigrationProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

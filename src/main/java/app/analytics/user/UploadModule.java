@@ -37,20 +37,20 @@ import session.SessionManager;
  * a case reads. For example, settingsProvider is read as a String in case 0, a DeviceApi in case
  * 1, SharedPreferences in case 2, and a GeofenceService otherwise.
  */
-public final class UploadModule implements vp.d_2 {
+public final class UploadModule implements dagger.internal.Factory {
 
     public final int caseId;
-    public final es.a_2 repositoryProvider;
-    public final es.a_2 settingsProvider;
-    public final es.a_2 sessionProvider;
-    public final es.a_2 contextProvider;
-    public final es.a_2 gsonProvider;
-    public final es.a_2 clientProvider;
-    public final es.a_2 tokenProvider;
-    public final es.a_2 preferencesProvider;
-    public final es.a_2 schedulerProvider;
-    public final es.a_2 retryProvider;
-    public final es.a_2 loggerProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider gsonProvider;
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider tokenProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider schedulerProvider;
+    public final javax.inject.Provider retryProvider;
+    public final javax.inject.Provider loggerProvider;
 
     @Override
     public final Object get() {
@@ -74,14 +74,14 @@ public final class UploadModule implements vp.d_2 {
                 // having get() called, so they are not resolved while this object is built.
                 return new DeviceServiceImpl((Repository) repositoryProvider.get(),
                         (DeviceApi) settingsProvider.get(),
-                        (gu.c_2) sessionProvider.get(),
+                        (org.greenrobot.eventbus.EventBus) sessionProvider.get(),
                         (String) contextProvider.get(),
-                        (ru.x_2) gsonProvider.get(),
+                        (retrofit2.Retrofit) gsonProvider.get(),
                         (SmartPhoneDataFactory) clientProvider.get(),
-                        vp.c_2.a(tokenProvider),
+                        dagger.internal.DoubleCheck.lazy(tokenProvider),
                         (Gson) preferencesProvider.get(),
                         (SessionManager) schedulerProvider.get(),
-                        vp.c_2.a(retryProvider),
+                        dagger.internal.DoubleCheck.lazy(retryProvider),
                         (DeviceLogger) loggerProvider.get());
             case 2:
                 return new DriveManager((Context) repositoryProvider.get(),
@@ -103,7 +103,7 @@ public final class UploadModule implements vp.d_2 {
                         (DevicePlanLimits) sessionProvider.get(),
                         (ProfileService) contextProvider.get(),
                         (AppPermissions) gsonProvider.get(),
-                        vp.c_2.a(clientProvider),
+                        dagger.internal.DoubleCheck.lazy(clientProvider),
                         (LocationRepository) tokenProvider.get(),
                         (LiveTrackingManager) preferencesProvider.get(),
                         (DeviceLocationRules) schedulerProvider.get(),
@@ -116,10 +116,10 @@ public final class UploadModule implements vp.d_2 {
      * param0 through param10 fill the provider fields in declaration order, and caseId comes last.
      * Reordering arguments at a call site silently feeds the wrong provider into every case.
      */
-    public UploadModule(es.a_2 param0, es.a_2 param1, es.a_2 param2,
-                 es.a_2 param3, es.a_2 param4, es.a_2 param5,
-                 es.a_2 param6, es.a_2 param7, es.a_2 param8,
-                 es.a_2 param9, es.a_2 param10, int caseId) {
+    public UploadModule(javax.inject.Provider param0, javax.inject.Provider param1, javax.inject.Provider param2,
+                 javax.inject.Provider param3, javax.inject.Provider param4, javax.inject.Provider param5,
+                 javax.inject.Provider param6, javax.inject.Provider param7, javax.inject.Provider param8,
+                 javax.inject.Provider param9, javax.inject.Provider param10, int caseId) {
         this.caseId = caseId;
         repositoryProvider = param0;
         settingsProvider = param1;
