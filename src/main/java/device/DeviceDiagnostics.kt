@@ -17,7 +17,7 @@ object DeviceDiagnostics {
      * null.
      */
     fun logPowerState(tag: String) {
-        val ctx = BaseApplication.appContext
+        val ctx: Context = BaseApplication.instance
 
         t_2.n(ctx)?.also { powerManager ->
             Logger2.instance.also { logger ->

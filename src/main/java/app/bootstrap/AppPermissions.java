@@ -32,6 +32,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import jonathanfinerty.once.Once;
+import timber.log.Timber;
+
 /**
  * Runtime permission checks and requests. Where the running OS has no such runtime permission, a
  * request emits true without prompting, and a Boolean check returns null rather than false.
@@ -50,11 +56,11 @@ public final class AppPermissions {
      * Below TIRAMISU notifications need no runtime grant, so the stream emits true and no dialog
      * is shown.
      */
-    public dr.o_2<Boolean> requestNotificationPermission(RxPermissions rxPermissions) {
+    public Observable<Boolean> requestNotificationPermission(RxPermissions rxPermissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return rxPermissions.request(Manifest.permission.POST_NOTIFICATIONS);
         } else {
-            return dr.o_2.m(true);
+            return Observable.just(true);
         }
     }
 
@@ -100,9 +106,9 @@ public final class AppPermissions {
     }
 
     public LocationPermission getLocationPermission() {
-        boolean notFineLocation = n2.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean notFineLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED;
-        boolean notCoarseLocation = n2.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        boolean notCoarseLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED;
         // Either fine or coarse is enough to count as granted. Only when both are denied is the
         // result Never.
@@ -115,14 +121,14 @@ public final class AppPermissions {
         // Below Q there is no separate background permission, so any foreground grant already
         // means Always.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            boolean notBackgroundLocation = n2.b_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            boolean notBackgroundLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     != PackageManager.PERMISSION_GRANTED;
             return notBackgroundLocation ? LocationPermission.WhileInUse : LocationPermission.Always;
         }
         return LocationPermission.Always;
     }
 
-    public dr.u_2<Map<String, Permission>> requestLocationPermissions(RxPermissions rxPermissions) {
+    public Single<Map<String, Permission>> requestLocationPermissions(RxPermissions rxPermissions) {
         // Background location is asked in the same dialog as fine location only on Q exactly. From
         // R on the platform no longer allows the two in one request, and below Q background does
         // not exist.
@@ -132,19 +138,19 @@ public final class AppPermissions {
                 .s(new IndexedFunction(this, 16));
     }
 
-    public dr.o_2<Boolean> requestActivityRecognition(RxPermissions rxPermissions) {
+    public Observable<Boolean> requestActivityRecognition(RxPermissions rxPermissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return rxPermissions.request(Manifest.permission.ACTIVITY_RECOGNITION);
         } else {
-            return dr.o_2.m(true);
+            return Observable.just(true);
         }
     }
 
-    public dr.o_2<Boolean> requestContacts(RxPermissions rxPermissions) {
+    public Observable<Boolean> requestContacts(RxPermissions rxPermissions) {
         return rxPermissions.request(Manifest.permission.READ_CONTACTS);
     }
 
-    public dr.o_2<Boolean> requestCamera(RxPermissions rxPermissions) {
+    public Observable<Boolean> requestCamera(RxPermissions rxPermissions) {
         return rxPermissions.request(Manifest.permission.CAMERA);
     }
 
@@ -153,7 +159,7 @@ public final class AppPermissions {
      */
     public Boolean isFineLocationGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return n2.b_2.a(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         return null;
     }
@@ -164,21 +170,21 @@ public final class AppPermissions {
      * when there is no PowerManager.
      */
     public Boolean isPowerSaveMode() {
-        gs.g_2<String, Integer> result = null;
+        kotlin.Pair<String, Integer> result = null;
         if (PowerSaveHelper.isXiaomi) {
-            result = new gs.g_2<>("POWER_SAVE_MODE_OPEN", 1);
+            result = new kotlin.Pair<>("POWER_SAVE_MODE_OPEN", 1);
         } else if (PowerSaveHelper.isHuawei) {
-            result = new gs.g_2<>("SmartModeStatus", 4);
+            result = new kotlin.Pair<>("SmartModeStatus", 4);
         }
 
         if (result != null) {
             try {
                 int setting = Settings.System
-                        .getInt(context.getContentResolver(), result.a);
-                vu.a_2.a.a("PowerSaveMode Setting " + result.a + " value:" + setting, new Object[0]);
-                return result.b == setting;
+                        .getInt(context.getContentResolver(), result.getFirst());
+                Timber.d("PowerSaveMode Setting " + result.getFirst() + " value:" + setting, new Object[0]);
+                return result.getSecond() == setting;
             } catch (Settings.SettingNotFoundException e) {
-                vu.a_2.a.d("PowerSaveMode Setting " + result.a + " not found.", new Object[0]);
+                Timber.e("PowerSaveMode Setting " + result.getFirst() + " not found.", new Object[0]);
             }
         }
 
@@ -203,20 +209,20 @@ public final class AppPermissions {
      */
     public Boolean isActivityRecognitionGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return n2.b_2.a(context, ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
         }
         return null;
     }
 
     public boolean isContactsPermissionGranted() {
-        return n2.b_2.a(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean shouldShowPermissionRationale(Activity activity,
                                                  RxPermissions rxPermissions) {
         // Until the flag is set this always returns true. Unlike the notification and activity
         // variants, this method never marks the flag itself.
-        if (!fs.a_2.a("ONCE_LOCATION_PERMISSION_REQUEST")) {
+        if (!Once.beenDone("ONCE_LOCATION_PERMISSION_REQUEST")) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -230,10 +236,10 @@ public final class AppPermissions {
 
     public boolean shouldShowNotificationRationale(Activity activity,
                                                    RxPermissions rxPermissions) {
-        if (!fs.a_2.a("ONCE_NOTIFICATION_PERMISSION_REQUEST")) {
+        if (!Once.beenDone("ONCE_NOTIFICATION_PERMISSION_REQUEST")) {
             // The first call marks the flag and returns true, so the rationale shows once before
             // the first request. Later calls defer to the system's answer.
-            fs.a_2.e("ONCE_NOTIFICATION_PERMISSION_REQUEST");
+            Once.markDone("ONCE_NOTIFICATION_PERMISSION_REQUEST");
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -246,8 +252,8 @@ public final class AppPermissions {
 
     public boolean shouldShowActivityRationale(Activity activity,
                                                RxPermissions rxPermissions) {
-        if (!fs.a_2.a("ONCE_ACTIVITY_PERMISSION_REQUEST")) {
-            fs.a_2.e("ONCE_ACTIVITY_PERMISSION_REQUEST");
+        if (!Once.beenDone("ONCE_ACTIVITY_PERMISSION_REQUEST")) {
+            Once.markDone("ONCE_ACTIVITY_PERMISSION_REQUEST");
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -14,8 +14,9 @@ import com.dallenia.safepath.family.core.data.repository.Repository;
 import com.dallenia.safepath.family.core.gson.CustomAdapterFactory;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 
-import dr.h_2;
-import dr.k_2;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,10 +27,9 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import lr.n0_2;
-import lr.o_2;
+import timber.log.Timber;
 
-import mr.p_2;
+
 
 public final class MigrationRunner {
 
@@ -74,7 +74,7 @@ public final class MigrationRunner {
             BuildVersion appliedVersion = loadAppliedVersion();
             if (!Objects.equals(appliedVersion, releaseVersion)) {
                 Object[] args = {appliedVersion, releaseVersion};
-                vu.a_2.a.i("Applying migrations from %s to %s", args);
+                Timber.i("Applying migrations from %s to %s", args);
                 // The selected migrations are handed to the adapter factory before any repository
                 // is read and saved again.
                 adapterFactory.fixesByType = collectMigrations(appliedVersion, releaseVersion);
@@ -85,23 +85,21 @@ public final class MigrationRunner {
                     // A failure in one repository is only logged, so the remaining repositories
                     // are still processed.
                     try {
-                        h_2 flowable = repository.get(null);
-                        int bufferSize = h_2.a_5;
-                        o_2 emptySource = o_2.b;
+                        Flowable flowable = repository.get(null);
                         Objects.requireNonNull(flowable);
-                        hr.a_2.o_2 maybeToSingle = new hr.a_2.o_2<>(emptySource);
-                        k_2 save = repository.save(new n0_2<>(flowable, maybeToSingle).e());
+                        // blockingFirst throws NoSuchElementException when the repository is empty.
+                        Maybe save = repository.save(flowable.blockingFirst());
                         Objects.requireNonNull(save);
-                        Throwable error = e2_2.g(new p_2<>(save));
+                        Throwable error = e2_2.g(save.ignoreElement());
                         if (error != null) {
-                            vu.a_2.b(error);
+                            Timber.e(error);
                         }
                     } catch (NoSuchElementException e) {
-                        vu.a_2.d(e);
+                        Timber.w(e);
                     }
                 }
                 Object[] args2 = {appliedVersion, releaseVersion};
-                vu.a_2.a.i("Applied migrations from %s to %s", args2);
+                Timber.i("Applied migrations from %s to %s", args2);
                 // The release version is stored even if some repository failed, so these
                 // migrations are not run again on the next start.
                 synchronized (this) {
@@ -145,7 +143,7 @@ public final class MigrationRunner {
                 try {
                     appliedVersion = gson.fromJson(versionBlob, BuildVersion.class);
                 } catch (JsonParseException err) {
-                    vu.a_2.b(err);
+                    Timber.e(err);
                 }
             }
         }
