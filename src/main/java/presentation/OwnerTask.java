@@ -10,7 +10,7 @@ import java.util.Objects;
  * One task type for several SyncActivity actions, selected by kind. Kinds 0 to 2 handle sync; any
  * other kind opens MainActivity.
  */
-public final class OwnerTask implements fr.a_2 {
+public final class OwnerTask implements io.reactivex.rxjava3.functions.Action {
 
     public final SyncActivity owner;
     public final int kind;
@@ -28,16 +28,16 @@ public final class OwnerTask implements fr.a_2 {
                 break;
             case 1:
                 final SyncActivity syncActivity = owner;
-                syncActivity.userSession.prepare();
-                // prepareSync runs only when the policy is enabled. prepare and startSync always
-                // run.
-                if (syncActivity.syncPolicy.isEnabled()) {
-                    syncActivity.userSession.prepareSync();
+                syncActivity.userSession.onClientConfigurationAvailable();
+                // The with-session set-up runs only when logged in. The configuration set-up and
+                // startSync always run.
+                if (syncActivity.syncPolicy.isLoggedIn()) {
+                    syncActivity.userSession.onClientConfigurationAvailableWithSession();
                 }
                 syncActivity.startSync();
                 break;
             case 2:
-                owner.syncState.start(owner, owner.disposables, owner.schedulers);
+                owner.syncState.onLoginCompleted(owner, owner.disposables, owner.schedulers);
                 break;
             default: {
                 final SyncActivity syncActivity2 = owner;
