@@ -1,15 +1,15 @@
 package com.dallenia.safepath.family.core.data.database.dao;
 
-import e4.o_2;
-import e4.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllStatement extends s_2 {
-  public DeleteAllStatement(o_2 database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+  public DeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // No WHERE clause, so every row in contacts is removed.
     final String query = "DELETE FROM contacts";
     return query;
