@@ -8,25 +8,24 @@ import com.google.gson.JsonSyntaxException;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.dallenia.safepath.family.core.exception.RequestErrorException;
 
-import dr.b_2;
-import dr.k_2;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import mt.e0_2;
+import okhttp3.ResponseBody;
 
-import app.resources4.ErrorLogger;
+import com.dallenia.safepath.family.core.data.service.ErrorLogConsumer;
 import app.resources4.StringIds;
 
-import ru.f_2;
-import ru.w_2;
-import ru.x_2;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import vu.a_2;
+import timber.log.Timber;
 
-import app.callback.ErrorLogConsumer;
 
 public final class ErrorMapper {
 
@@ -101,8 +100,8 @@ public final class ErrorMapper {
      * 401 or 409 into CLIENT_ERROR. 602 lies outside both ranges and needs its own check. A code
      * such as 302 gives UNKNOWN_ERROR.
      */
-    public static ErrorType errorTypeFromResponse(w_2<?> response) {
-        int code = response.a.d;
+    public static ErrorType errorTypeFromResponse(Response<?> response) {
+        int code = response.code();
         if (code == 401)
             return ErrorType.AUTH_ERROR;
         else if (code == 404)
@@ -126,42 +125,42 @@ public final class ErrorMapper {
     }
 
     /**
-     * The throwable is handed to a_2.d before mapping because the returned exception keeps only
+     * The throwable is handed to Timber.w before mapping because the returned exception keeps only
      * the ErrorType, not the original cause.
      */
-    public static b_2 toSingleError(Throwable t) {
-        a_2.d(t);
-        return b_2.s(toRepositoryException(t))
-                .o(ErrorLogger.HANDLER_21);
+    public static Completable toSingleError(Throwable t) {
+        Timber.w(t);
+        return Completable.error(toRepositoryException(t))
+                .doOnError(ErrorLogConsumer.INSTANCE);
     }
 
     /**
-     * Both the original throwable and its mapped RepositoryException go to a_2.d.
+     * Both the original throwable and its mapped RepositoryException go to Timber.w.
      */
-    public static <T> k_2<T> toObservableError(Throwable t) {
-        a_2.d(t);
+    public static <T> Maybe<T> toObservableError(Throwable t) {
+        Timber.w(t);
         RepositoryException error = toRepositoryException(t);
-        a_2.d(error);
-        return k_2.h(error);
+        Timber.w(error);
+        return Maybe.error(error);
     }
 
-    public static <T> k_2<T> responseToObservableError(w_2<?> response) {
+    public static <T> Maybe<T> responseToObservableError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
-        a_2.d(t);
-        return k_2.h(t);
+        Timber.w(t);
+        return Maybe.error(t);
     }
 
-    public static <T> u_2<T> toMaybeError(Throwable t) {
-        a_2.d(t);
+    public static <T> Single<T> toMaybeError(Throwable t) {
+        Timber.w(t);
         RepositoryException error = toRepositoryException(t);
-        a_2.d(error);
-        return u_2.k(error);
+        Timber.w(error);
+        return Single.error(error);
     }
 
-    public static <T> u_2<T> responseToMaybeError(w_2<?> response) {
+    public static <T> Single<T> responseToMaybeError(Response<?> response) {
         RepositoryException t = responseToRepositoryException(response);
-        a_2.d(t);
-        return u_2.k(t);
+        Timber.w(t);
+        return Single.error(t);
     }
 
     /**
@@ -169,29 +168,29 @@ public final class ErrorMapper {
      * malformed JSON gives UNKNOWN_ERROR instead of throwing. An unlisted code also becomes
      * UNKNOWN_ERROR through fromCode.
      */
-    public static RequestErrorException parseRequestError(e0_2 body, Gson gson) {
+    public static RequestErrorException parseRequestError(ResponseBody body, Gson gson) {
         try {
-            JsonObject jsonObject = gson.fromJson(body.g(), JsonObject.class);
+            JsonObject jsonObject = gson.fromJson(body.string(), JsonObject.class);
             return new RequestErrorException(ApiErrorCode.fromCode(jsonObject.get("code").getAsInt()));
         } catch (NullPointerException | IOException | JsonSyntaxException e) {
-            a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+            Timber.e("Failed to parse error response:%s", new Object[]{e.getMessage()});
             return new RequestErrorException(ApiErrorCode.UNKNOWN_ERROR);
         }
     }
 
     /**
-     * Only a 400 response with a non-null response.c is converted to a RequestErrorException. On
+     * Only a 400 response with a non-null errorBody() is converted to a RequestErrorException. On
      * any other status, or if conversion throws IOException, the status code alone picks the
      * RepositoryException type.
      */
-    public static Throwable parseErrorBody(w_2<?> response, x_2 apiGson) {
-        if (response.a.d == 400 && response.c != null) {
-            f_2 converter = apiGson.d(null, ApiErrorCode.class, new Annotation[0]);
+    public static Throwable parseErrorBody(Response<?> response, Retrofit apiGson) {
+        if (response.code() == 400 && response.errorBody() != null) {
+            Converter converter = apiGson.nextResponseBodyConverter(null, ApiErrorCode.class, new Annotation[0]);
             try {
-                ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.c);
+                ApiErrorCode errorCode = (ApiErrorCode)converter.convert(response.errorBody());
                 return new RequestErrorException(errorCode);
             } catch (IOException e) {
-                a_2.a.d("Failed to parse error response:%s", new Object[]{e.getMessage()});
+                Timber.e("Failed to parse error response:%s", new Object[]{e.getMessage()});
             }
         }
         return new RepositoryException(errorTypeFromResponse(response));
@@ -209,16 +208,16 @@ public final class ErrorMapper {
         return new RepositoryException(errorTypeOf(t));
     }
 
-    public static RepositoryException responseToRepositoryException(w_2<?> response) {
+    public static RepositoryException responseToRepositoryException(Response<?> response) {
         return new RepositoryException(errorTypeFromResponse(response));
     }
 
     /**
-     * Unlike the other response mappers, this one does not pass the mapped exception to a_2.d.
+     * Unlike the other response mappers, this one does not pass the mapped exception to Timber.w.
      */
-    public static b_2 responseToSingleError(w_2<?> response) {
-        return b_2.s(responseToRepositoryException(response))
-                .o(ErrorLogConsumer.logErrorUnmapped);
+    public static Completable responseToSingleError(Response<?> response) {
+        return Completable.error(responseToRepositoryException(response))
+                .doOnError(ErrorLogConsumer.INSTANCE);
     }
 
 }
