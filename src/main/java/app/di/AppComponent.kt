@@ -234,7 +234,7 @@ class AppComponent(
             sharedPreferencesProvider,
             typed { messageServiceProvider.get() },
             deviceStateManagerProvider,
-            typed { apiUrlsProvider.get().retrofit },
+            typed { apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()) },
             eventBusProvider,
             typed { driveManagerProvider.get() as DriveManager },
         )
@@ -261,7 +261,7 @@ class AppComponent(
             deviceApiProvider,
             eventBusProvider,
             ownUdidProvider,
-            typed { apiUrlsProvider.get().retrofit },
+            typed { apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()) },
             typed { smartPhoneDataFactoryProvider.get() },
             typed { messageServiceProvider.get() },
             gsonProvider,
