@@ -1,7 +1,7 @@
 package app.map2
 
 import android.content.SharedPreferences
-import vu.a_2
+import timber.log.Timber
 
 /**
  * Manages default map style.
@@ -14,7 +14,7 @@ class DefaultStyleStore(private val preferences: SharedPreferences) {
       // An unknown stored name throws here; it is logged and Streets is returned instead.
       MapStyle.valueOf(style!!)
     } catch (e: IllegalArgumentException) {
-      a_2.a.n(e)
+      Timber.e(e)
       MapStyle.Streets
     }
   }

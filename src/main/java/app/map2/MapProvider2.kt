@@ -57,8 +57,8 @@ interface MapProvider2 {
 
   fun newSupportMapFragment(useTransparentGestures: Boolean = true, customLogging: Boolean = false): Fragment
 
-  fun encodePath(path: List<LatLng>): String
-  fun decodePath(path: String): List<LatLng>
+  fun encodePath(path: List<LatLng>?): String
+  fun decodePath(path: String?): List<LatLng>
 
   fun newPolylineOptions(
       id: String,

@@ -196,7 +196,7 @@ class MapProvider(
         return MapBoxSupportFragment.newInstance(gesturesEnabled, textureView)
     }
 
-    override fun getAllowsCustomMarkers(): Boolean { return true }
+    override val allowsCustomMarkers: Boolean get() = true
 
     /**
      * Bounds caching does nothing here: lookups always return null and saveBoundsInCache discards

@@ -2,7 +2,7 @@ package com.dallenia.maps.mapbox
 
 import android.content.Context
 import app.map2.LatLng
-import maps.Polyline
+import app.map2.Polyline2 as Polyline
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
