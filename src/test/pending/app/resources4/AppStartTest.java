@@ -1,0 +1,52 @@
+package app.resources4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.map2.MapProvider2;
+import com.bumptech.glide.f_2;
+import com.dallenia.safepath.family.product.DefaultSafePathApplication;
+import holders.InterceptorHolder;
+import navigation.Navigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Application named in the manifest is created and its onCreate runs through: the DI root is
+ * set, the Navigator holds the 13 handlers, the map provider named by the manifest's meta-data is
+ * created, and the request interceptor is in place.
+ *
+ * Pending: it moves to src/test/java/app/resources4/ as soon as
+ * com/dallenia/safepath/family/product/DefaultSafePathApplication.java and app/resources4/BaseApplication.kt
+ * compile in the build; run it then with `mvn -B test -Dtest=AppStartTest`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void applicationFromManifestRunsOnCreate() {
+        Application application = RuntimeEnvironment.getApplication();
+
+        assertTrue(application instanceof DefaultSafePathApplication);
+        BaseApplication base = (BaseApplication) application;
+        assertSame(base, BaseApplication.getInstance());
+        assertNotNull(base.component);
+        assertSame(application, base.component.application);
+
+        Navigator navigator = f_2.c;
+        assertNotNull(navigator);
+        assertEquals(13, navigator.getHandlers().size());
+
+        assertNotNull(MapProvider2.MapProviderRegistry.getProviders());
+        assertEquals("mapbox", MapProvider2.MapProviderRegistry.getProviders().getFirst());
+
+        assertNotNull(InterceptorHolder.getInstance());
+    }
+}
