@@ -14,15 +14,15 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.service.AppSettings
-import com.dallenia.safepath.family.core.data.service.ResultMapper2
+import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import dr.RxSingle
-import app.bootstrap.ConfigurationStore
-import app.workers.ClientConfigurationWorkerSupplier
+import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Supplier
+import app.bootstrap.AppInitializer as ConfigurationStore
+import app.workers.ClientConfigWorkProvider as ClientConfigurationWorkerSupplier
 import java.util.concurrent.TimeUnit
-import kr.CompletableToValueSingle
-import pr.SingleErrorFallback
-import vu.Logger
+import timber.log.Timber as Logger
 
 class ClientConfigurationWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -38,17 +38,13 @@ class ClientConfigurationWorker(
      */
     override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
-        clientConfigurationService = component.singletonComponent.appSettingsProvider.get() as AppSettings
-        configurationStore = component.singletonComponent.configurationStore()
-        return SingleErrorFallback(
-            CompletableToValueSingle(
-                clientConfigurationService.refresh(),
-                ClientConfigurationWorkerSupplier(this, 0),
-                null
-            ),
-            ResultMapper2.CLIENT_CONFIGURATION,
-            null
-        )
+        clientConfigurationService = component.component.appSettingsProvider.get() as AppSettings
+        configurationStore = component.component.appInitializer()
+        // A failed refresh is logged and ends the run as a failure.
+        @Suppress("UNCHECKED_CAST")
+        return clientConfigurationService.refresh()
+            .toSingle(ClientConfigurationWorkerSupplier(this, 0) as Supplier<ListenableWorker.Result>)
+            .onErrorReturn(ResultMapper.workErrorResultOne as Function<Throwable, ListenableWorker.Result>)
     }
 
     companion object {

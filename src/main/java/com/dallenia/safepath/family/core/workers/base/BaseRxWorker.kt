@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.resources4.BaseApplication
-import di.WorkerComponent
-import di.WorkerComponentImpl
+import app.di.SubcomponentProvider as WorkerComponent
+import app.di.SubcomponentHolder as WorkerComponentImpl
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
@@ -22,7 +22,7 @@ abstract class BaseRxWorker(
      * doWork onward; earlier access throws.
      */
     final override fun createWork(): Single<Result> {
-        workerComponent = WorkerComponentImpl(BaseApplication.getInstance().applicationComponent.self)
+        workerComponent = WorkerComponentImpl(BaseApplication.instance.component)
         Timber.tag(logTag).d("onCreateWork unique: ${isUnique()} attempt: $runAttemptCount")
         return doWork()
     }
@@ -31,6 +31,9 @@ abstract class BaseRxWorker(
      * True only when input data carries a non-empty WORKER_TYPE_KEY; the periodic requests built
      * here never set it.
      */
+    /** The component of the current run; set in createWork. */
+    fun sessionComponent(): WorkerComponent = workerComponent
+
     fun isUnique() =
             !inputData.getString("WORKER_TYPE_KEY").isNullOrEmpty()
 

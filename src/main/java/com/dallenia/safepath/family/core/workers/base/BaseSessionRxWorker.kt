@@ -12,7 +12,7 @@ abstract class BaseSessionRxWorker(
         workerParams: WorkerParameters
 ) : BaseRxWorker(appContext, workerParams) {
 
-    private val sessionManager: SessionManager = BaseApplication.getInstance().applicationComponent.sessionManager
+    private val sessionManager: SessionManager = BaseApplication.instance.component.sessionManagerProvider.get() as SessionManager
 
     /**
      * Final so every subclass is gated on login: without a session the run fails with no retry,

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Something that hands out the app component (ComponentHolder).
+ */
+public interface ComponentProvider {
+}
