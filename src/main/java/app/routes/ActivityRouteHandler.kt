@@ -47,10 +47,10 @@ class ActivityRouteHandler : NavigationRegistry {
             }
 
             is BedTimeRoute -> {
-                SetBedTimeActivity.launcher.createIntent(
+                SetBedTimeActivity.createIntent(
                     context = context,
                     profileId = destination.args.profileId,
-                    isOnboarding = destination.args.onboardingFlow,
+                    onboardingFlow = destination.args.onboardingFlow,
                     fromMain = destination.args.fromMain,
                     provisionIdentifier = destination.args.provisionIdentifier
                 )
@@ -60,7 +60,7 @@ class ActivityRouteHandler : NavigationRegistry {
                 TimeLimitsIntroActivity.createIntent(
                     context = context,
                     profileId = destination.args.profileId,
-                    isOnboarding = destination.args.onboardingFlow,
+                    onboardingFlow = destination.args.onboardingFlow,
                     fromMain = destination.args.fromMain,
                     provisionIdentifier = destination.args.provisionIdentifier
                 )

@@ -44,7 +44,7 @@ class ActivityRouter : NavigationRegistry {
                     args.provisionIdentifier?.let { putExtra("EXTRA_PROVISION_IDENTIFIER", it) }
                 }
             }
-            is TimeLimitsIntroDestination -> TimeLimitsIntroActivity.newIntent(context, destination.args.profileId, false, false, null)
+            is TimeLimitsIntroDestination -> TimeLimitsIntroActivity.createIntent(context, destination.args.profileId, false, false, null)
             is TimeLimitsWeekendDestination -> {
                 // The weekend screen gets only the profile id and onboarding flag; its args carry
                 // nothing else.
