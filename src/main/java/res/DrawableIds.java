@@ -10,9 +10,5 @@ public final class DrawableIds {
     public static final int img_bedtime = 2131231333;
     public static final int img_location = 2131231337;
     public static final int img_rewards = 2131231340;
-    public static final int img_slide01 = 2131231341;
-    public static final int img_slide02 = 2131231342;
-    public static final int img_slide03 = 2131231343;
-    public static final int img_slide04 = 2131231344;
     public static final int img_time_limits = 2131231345;
 }
