@@ -1,6 +1,5 @@
 package geocoding;
 
-import com.dallenia.safepath.family.core.activity.reward.RewardsActivity;
 import com.dallenia.safepath.family.core.data.model.LimitConfiguration;
 import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit;
 
@@ -28,7 +27,6 @@ public final class FilterPredicate implements Predicate {
                 return ((String) obj).startsWith("geocoding_implementation_class_");
             case 1:
                 ProfileTimeLimit limit = (ProfileTimeLimit) obj;
-                int requestCode = RewardsActivity.REQUEST_CODE;
                 // 12 * 60 = 720 minutes; a limit of exactly twelve hours fails the test.
                 return limit.getDuration().toMinutes() < 12 * 60;
             // The object must be a LimitConfiguration, or the cast throws.

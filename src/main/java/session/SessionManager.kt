@@ -25,7 +25,7 @@ import com.dallenia.safepath.family.core.workers.LocalizationWorker
 import admin.AdminPermissionManagerProvider
 import alerts.NotificationHolder
 import app.analytics.user.UploadListenerHub
-import api.ApiUrls
+import api.client.ApiUrls
 import app.bootstrap.ServiceStatusMonitor
 import cache.CacheRegistry
 import concurrency.PrefixThreadFactory

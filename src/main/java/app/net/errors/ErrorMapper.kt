@@ -5,7 +5,7 @@ import api.error.ApiErrors
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedException
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import http.ApiResponse
+import retrofit2.Response
 import logging.Logger2
 
 object ErrorMapper {
@@ -19,7 +19,7 @@ object ErrorMapper {
         return RepositoryException(ApiErrors.errorTypeOf(throwable))
     }
 
-    fun toException(response: ApiResponse<*>, gson: Gson): Exception {
+    fun toException(response: Response<*>, gson: Gson): Exception {
         // Only a 400 body is parsed; every other status goes straight to a generic
         // RepositoryException.
         val errorResponse = if (response.raw.code == 400) {

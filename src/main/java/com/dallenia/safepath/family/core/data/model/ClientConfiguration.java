@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.model;
 
 import com.google.gson.JsonObject;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

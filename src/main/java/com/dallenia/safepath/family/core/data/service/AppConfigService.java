@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.repository.Repository;
 import app.map2.MapStyle;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import network.ApiUrls;
+import api.client.ApiUrls;
 import logging.Logger2;
 
 import java.net.MalformedURLException;

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.model.notification
 
 import android.location.Location
-import app.client.core.shared.base.location.LocationUtils
+import geo.LocationUtils
 
 data class PanicAlertEvent(
     var location: Location,

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.model.notification;
 
 import android.location.Location;
 
-import app.core.family.common.internal.location.LocationUtils;
+import geo.LocationUtils;
 
 import com.dallenia.safepath.family.core.data.model.SafeZoneEventOrigin;
 import com.dallenia.safepath.family.core.data.model.SafeZoneEventType;

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.model.notification
 
 import android.location.Location
-import util.LocationUtils
+import geo.LocationUtils
 
 /**
  * Equal when the locations match per LocationUtils.isSameLocation and the address strings are

@@ -1,0 +1,194 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import com.dallenia.safepath.family.core.data.model.AdjustConfiguration;
+import com.dallenia.safepath.family.core.data.model.ApptentiveSettings;
+import com.dallenia.safepath.family.core.data.model.ChildDashboardConfiguration;
+import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
+import com.dallenia.safepath.family.core.data.model.DeviceConfiguration;
+import com.dallenia.safepath.family.core.data.model.DeviceType;
+import com.dallenia.safepath.family.core.data.model.DriveConfiguration;
+import com.dallenia.safepath.family.core.data.model.HomeView;
+import com.dallenia.safepath.family.core.data.model.LocateConfiguration;
+import com.dallenia.safepath.family.core.data.model.WeldeNorConfiguration;
+import com.dallenia.safepath.family.core.data.model.ProfileType;
+import com.dallenia.safepath.family.core.data.model.RateAppProvider;
+import com.dallenia.safepath.family.core.data.model.UsernameType;
+import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlConfiguration;
+import com.dallenia.safepath.family.core.data.repository.Repository;
+import app.map2.MapStyle;
+import io.reactivex.rxjava3.core.Completable;
+import java.util.List;
+
+/**
+ * The client configuration the back end sends (intervals, URLs, limits, feature switches and
+ * third-party settings), read through the app's settings names. AppConfigService implements it
+ * over the stored ClientConfiguration; refresh() fetches a new one.
+ */
+public interface AppSettings {
+
+    String getApiKey();
+
+    String getToken();
+
+    String getTimeZoneOffset();
+
+    String getLanguage();
+
+    String getLocale();
+
+    String getRegion();
+
+    String getAccountId();
+
+    String getName();
+
+    String getPhoneNumber();
+
+    String getAddress();
+
+    String getEmail();
+
+    String getFormattedName(MapStyle mapStyle);
+
+    String getLocalizedName(MapStyle mapStyle);
+
+    String getCountry();
+
+    String getFirstName();
+
+    String getAccountIdValue();
+
+    String getPreference(String preference);
+
+    int getTimeoutMillis();
+
+    int getRetryCount();
+
+    int getPollIntervalSeconds();
+
+    int getBatteryThreshold();
+
+    String getUserAgent();
+
+    int getUpdateInterval();
+
+    int getSosTimeout();
+
+    int getSessionTimeout();
+
+    int getGeofenceRadius();
+
+    int getFailureCount();
+
+    int getPageSize();
+
+    int getRefreshRate();
+
+    int getMaxRetries();
+
+    int getPort();
+
+    int getLimitCountValue();
+
+    int getSlot();
+
+    int getMinAge();
+
+    int getPriority();
+
+    int getVersionCode();
+
+    int getDeviceLimit(DeviceType deviceType);
+
+    int getDeviceIndex(DeviceType deviceType);
+
+    int getDeviceQuota(DeviceType deviceType);
+
+    int getDeviceTimeout(DeviceType deviceType);
+
+    int getDeviceCount();
+
+    int getMaxDevices();
+
+    int getSize();
+
+    int getMaxPhotos();
+
+    int getOnboardingCheckInterval();
+
+    int getHistoryDays();
+
+    int getLimitCount(DeviceType deviceType);
+
+    int getTimeZoneOffsetValue();
+
+    int getCacheSize();
+
+    int getMaxChildren();
+
+    String getServerUrl();
+
+    String getSecret();
+
+    String getAvatarUrl();
+
+    List<Integer> getAlertIds();
+
+    List<Integer> getBlockedHours();
+
+    List<ProfileType> getProfileTypes();
+
+    DriveConfiguration.Provider getDriveProvider();
+
+    WeldeNorConfiguration getDefaultWeldeNor();
+
+    WeldeNorConfiguration getWeldeNor();
+
+    boolean isAlertsEnabled();
+
+    boolean isTrackingEnabled();
+
+    boolean isDriveModeEnabled();
+
+    boolean isLocationEnabled();
+
+    boolean isCheckInEnabled();
+
+    boolean isSyncEnabled();
+
+    boolean isNotificationsEnabled();
+
+    boolean isAdmin();
+
+    boolean isPremiumUser();
+
+    boolean isOnboarded();
+
+    boolean isOfflineMode();
+
+    boolean isLoggedIn();
+
+    boolean isPhotoSyncEnabled();
+
+    boolean isVerified();
+
+    Completable refresh();
+
+    ParentalControlConfiguration getParentalControlConfiguration();
+
+    <T extends DeviceConfiguration> T getDeviceConfiguration(Class<T> aClass);
+
+    UsernameType getUsernameType();
+
+    ApptentiveSettings getApptentiveSettings();
+
+    AdjustConfiguration getAdjustConfiguration();
+
+    RateAppProvider getRateAppProvider();
+
+    HomeView getHomeView();
+
+    double getScore();
+
+    double getDistance();
+}
