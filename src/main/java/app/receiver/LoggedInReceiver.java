@@ -4,18 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.resources4.BaseApplication;
+import session.SessionManager;
 
 import logging.Logger2;
 
 /**
- * Hands broadcasts to onLoggedInReceive only while the auth manager reports ready.
+ * Hands broadcasts to onLoggedInReceive only while the session manager reports a signed-in user.
  */
 public abstract class LoggedInReceiver extends BaseAppReceiver {
   @Override // android.content.BroadcastReceiver
   public final void onReceive(Context context, Intent intent) {
-    if (BaseApplication.instance.component.getAuthManager().isReady()) {
+    if (((SessionManager) BaseApplication.instance.component.sessionManagerProvider.get()).isLoggedIn()) {
       String tag = logTag;
-      Logger2.Delegate log = Logger2.DELEGATE;
+      Logger2 log = Logger2.INSTANCE;
       log.tag(tag);
       log.info("onReceiveLoggedIn: %s", intent);
       onLoggedInReceive(context, intent);
@@ -24,7 +25,7 @@ public abstract class LoggedInReceiver extends BaseAppReceiver {
     // A broadcast that arrives before auth is ready is dropped, not queued or retried. Only a
     // debug line records it.
     String tag = logTag;
-    Logger2.Delegate log = Logger2.DELEGATE;
+    Logger2 log = Logger2.INSTANCE;
     log.tag(tag);
     log.debug("not logged in. broadcast intent ignored");
   }

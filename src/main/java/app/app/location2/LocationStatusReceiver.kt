@@ -19,7 +19,7 @@ import app.bootstrap.AppPermissions
 
 import app.receiver.LoggedInReceiver
 
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Runs only for a logged-in session and only on location provider changes. The dependencies are
@@ -33,11 +33,11 @@ class LocationStatusReceiver : LoggedInReceiver() {
 
     override fun onLoggedInReceive(context: Context, intent: Intent) {
         if (intent.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
-            val activityComponent = component() as ActivityComponentBuilderImpl
-            receiversManager = activityComponent.singletonComponent.receiversManagerProvider.get()
+            val activityComponent = getSession() as ActivityComponentBuilderImpl
+            receiversManager = activityComponent.appComponent.serviceStatusMonitorProvider.get()
             runtimePermissionsManager =
-                activityComponent.singletonComponent.runtimePermissionsManagerProvider.get()
-            deviceService = activityComponent.singletonComponent.deviceServiceProvider.get() as DeviceService
+                activityComponent.appComponent.appPermissionsProvider.get()
+            deviceService = activityComponent.appComponent.deviceServiceProvider.get() as DeviceService
             // blockingGet waits here for the current device. If the device data is not
             // SmartPhoneData, the let block is skipped and nothing happens.
             deviceService.loadCurrentDevice().blockingGet().getData(SmartPhoneData::class.java)?.let {
