@@ -1,6 +1,6 @@
 package app.profile
 
-import com.dallenia.safepath.family.core.activity.base.BaseActivity
+import presentation.BaseActivity
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 import app.navigation3.OffTimeOnboardingDestination
 import app.navigation3.OffTimesDestination

@@ -3,7 +3,7 @@ package app.profile
 import android.view.View
 import app.navigation.destinations.TimeLimitsDestination
 import app.navigation.destinations.TimeLimitsIntroDestination
-import com.dallenia.safepath.family.core.activity.base.BaseActivity
+import presentation.BaseActivity
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 
 class TimeLimitClickHandler(val cardsContainer: SliderCardsViewContainer) : (View) -> Unit {

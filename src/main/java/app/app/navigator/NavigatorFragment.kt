@@ -6,14 +6,14 @@ import com.bumptech.glide.f_2
 
 import navigation.Destination
 
-import presentation.BaseNavigatorActivity
+import presentation.BaseNavigationActivity
 
 open class NavigatorFragment : Fragment() {
 
     val navigator = f_2.c
 
     private val navigatorActivity by lazy {
-        requireActivity() as BaseNavigatorActivity
+        requireActivity() as BaseNavigationActivity
     }
 
     /**

@@ -2,7 +2,7 @@ package app.contact.detail
 
 import android.view.View
 import app.resources.R
-import com.dallenia.safepath.family.core.activity.base.BaseActivity
+import presentation.BaseActivity
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
 import com.dallenia.safepath.family.core.data.model.syvitix.ContactDetailModel
 import com.dallenia.safepath.family.core.data.model.syvitix.toPhoneActivitiesData

@@ -24,7 +24,7 @@ import app.resources.R
 import app.ui.binding2.MultiStateScreenBinding
 import com.avast.android.ui.view.list.ActionRow
 import com.google.android.material.button.MaterialButton
-import com.dallenia.safepath.family.core.activity.base.BaseActivity
+import presentation.BaseActivity
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate

@@ -45,7 +45,7 @@ import viewmodel.PatchDataFinallyAction
 import app.tamper.ProfileLoaderViewModel
 
 import com.dallenia.safepath.family.core.R
-import com.dallenia.safepath.family.core.activity.base.BaseActivity
+import presentation.BaseActivity
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.tbruyelle.rxpermissions3.RxPermissions
