@@ -1,0 +1,20 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Per-fragment component: the fragment, its activity's component and the app component the
+ * fragment reads its dependencies from. BaseFragment builds one when first asked.
+ */
+public final class FragmentComponentImpl implements FragmentComponent {
+
+    public final AppComponent appComponent;
+    public final ActivityComponentImpl activityComponent;
+    public final Fragment fragment;
+
+    public FragmentComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.fragment = fragment;
+    }
+}
