@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import com.dallenia.safepath.family.core.fragment.base.BaseNavigatorFragment
+import app.navigator.BaseFragment as BaseNavigatorFragment
 import presentation.BaseNavigationActivity
 
 /**

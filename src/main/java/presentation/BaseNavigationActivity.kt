@@ -9,7 +9,7 @@ import navigation.Destination
 import navigation.Navigator
 import app.resources4.AnimResources
 import app.resources4.ViewIds
-import com.dallenia.safepath.family.core.fragment.base.BaseNavigatorFragment
+import app.navigator.BaseFragment as BaseNavigatorFragment
 
 abstract class BaseNavigationActivity : AppCompatActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(ViewIds.toolbar) }
@@ -80,13 +80,13 @@ abstract class BaseNavigationActivity : AppCompatActivity() {
                         // do nothing
                     }
                 }
-            }.e(fragmentContainerId, fragment, tag).apply {
+            }.replace(fragmentContainerId, fragment, tag).apply {
                 // The first fragment shown is not put on the back stack. Back from it leaves the
                 // activity instead of popping to an empty container.
                 if (supportFragmentManager.fragments.size > 0) {
                     addToBackStack(null)
                 }
-            }.g()
+            }.commit()
         }
     }
 }
