@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +17,7 @@ import api.client.ApiUrls;
 import backend.BackendServer;
 
 import com.dallenia.safepath.family.core.activity.PresentationActivity;
+import com.dallenia.safepath.family.core.services.foreground.ring.RingSyncForegroundService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The launcher with no one signed in: the splash screen syncs settings and legal documents, then
@@ -72,5 +77,37 @@ public class SplashActivityTest {
         ViewPager2 slides = presentation.viewPager;
         assertEquals(4, slides.getAdapter().getItemCount());
         assertEquals(0, slides.getCurrentItem());
+    }
+
+    @Test
+    public void waitsForTheRingSyncWhenTheRingAppLeftAToken() {
+        // The earlier Ring app's refresh token, under the plain key name (no key password stored).
+        RuntimeEnvironment.getApplication().getSharedPreferences("ring_token_store", Context.MODE_PRIVATE)
+                .edit().putString("refresh_token", "ring-refresh-token").commit();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Intent service = null;
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (service == null && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            service = shadowOf(splash).getNextStartedService();
+            if (service == null) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+
+        assertNotNull("the Ring sync service was not started", service);
+        assertEquals(RingSyncForegroundService.class.getName(), service.getComponent().getClassName());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertNotNull(progress);
+        assertTrue(progress.isShowing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
     }
 }
