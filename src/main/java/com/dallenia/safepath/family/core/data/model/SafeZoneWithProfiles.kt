@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.model
 
-import app.client.maps.style.MapStyle
+import app.map2.MapStyle
 import java.text.Collator
 import java.util.Locale
 

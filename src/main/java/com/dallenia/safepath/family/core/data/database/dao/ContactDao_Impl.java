@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import com.google.i18n.phonenumbers.b_2;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact;
 import com.dallenia.safepath.family.core.data.model.syvitix.ContactNameSource;
@@ -297,7 +297,7 @@ public final class ContactDao_Impl implements ContactDao {
               _tmp = _cursor.getString(_cursorIndexOfTrustState);
             }
             _tmpTrustState = __converters.trustStateFromString(_tmp);
-            final List<b_2> _tmpPhoneNumbers;
+            final List<PhoneNumber> _tmpPhoneNumbers;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
               _tmp_1 = null;
@@ -397,7 +397,7 @@ public final class ContactDao_Impl implements ContactDao {
               _tmp = _cursor.getString(_cursorIndexOfTrustState);
             }
             _tmpTrustState = __converters.trustStateFromString(_tmp);
-            final List<b_2> _tmpPhoneNumbers;
+            final List<PhoneNumber> _tmpPhoneNumbers;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
               _tmp_1 = null;

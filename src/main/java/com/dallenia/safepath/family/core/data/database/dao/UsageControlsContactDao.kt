@@ -20,7 +20,7 @@ interface UsageControlsContactDao : BaseDao<UsageControlsContact> {
      * device is not returned.
      */
     @Query("SELECT * FROM usagecontrolscontact WHERE id = :deviceId AND national = :mdn")
-    fun getContactByMdn(mdn: com.google.i18n.phonenumbers.b_2, deviceId: String): Maybe<UsageControlsContact>
+    fun getContactByMdn(mdn: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber, deviceId: String): Maybe<UsageControlsContact>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertContact(contact: UsageControlsContact): Completable

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.database.dao;
 
 import android.database.Cursor;
 
-import com.google.i18n.phonenumbers.b_2;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
 import com.dallenia.safepath.family.core.data.service.CursorUtil;
@@ -199,7 +199,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public Maybe<UsageControlsContact> getContactByMdn(final b_2 phoneNumber, final String deviceId) {
+    public Maybe<UsageControlsContact> getContactByMdn(final PhoneNumber phoneNumber, final String deviceId) {
         final q_2 query = q_2.c("SELECT * FROM usage_controls_contacts WHERE phoneNumber = ? AND deviceId = ?", 2);
         final String phoneNumberToString = this.__converters.phoneNumberToString(phoneNumber);
         if (phoneNumberToString == null) {

@@ -4,8 +4,8 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 
-import b.b.a.a.a.o0.b_2
-import b.b.a.a.a.s0.i
+import androidx.room.PrimaryKey
+import geo.LocationUtils
 
 import com.dallenia.safepath.family.core.data.model.OccupantType
 
@@ -29,7 +29,7 @@ data class Trip(
     var occupantType: OccupantType?,
     val events: List<TripEvent>
 ) : Parcelable {
-    @b_2
+    @PrimaryKey
     var id: String = UUID.randomUUID().toString()
     var startAddress: String? = null
     var endAddress: String? = null
@@ -47,10 +47,10 @@ data class Trip(
 
         other as Trip
 
-        if (!i.c(startLocation, other.startLocation))
+        if (!LocationUtils.isSameLocation(startLocation, other.startLocation))
             return false
 
-        if (!i.c(endLocation, other.endLocation))
+        if (!LocationUtils.isSameLocation(endLocation, other.endLocation))
             return false
 
         if (startedAt != other.startedAt)

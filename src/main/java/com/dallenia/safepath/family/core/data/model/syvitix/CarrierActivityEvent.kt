@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.model.syvitix
 
-import com.google.i18n.phonenumbers.b_2
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import java.time.LocalDateTime
 
 /**
@@ -10,7 +10,7 @@ data class CarrierActivityEvent(
         val timestamp: LocalDateTime,
         val direction: CarrierActivityDirection,
         val carrierActivityFlags: CarrierActivityFlags,
-        val contactedMdn: b_2,
+        val contactedMdn: PhoneNumber,
         val contacts: MutableList<CarrierActivityContact> = mutableListOf(),
         val contactFlags: ContactFlags,
         val size: Int,
