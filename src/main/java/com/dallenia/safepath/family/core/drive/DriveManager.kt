@@ -15,7 +15,7 @@ import b.v.a.y
 import b.v.a.z
 
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import com.dallenia.safepath.family.core.data.model.notification.TripEventType
+import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.gallevo.sdk.GallevoEventType
 import com.gallevo.sdk.i.o1
 

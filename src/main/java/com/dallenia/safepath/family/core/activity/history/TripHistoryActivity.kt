@@ -40,7 +40,7 @@ import com.dallenia.safepath.family.core.data.model.DaySelectorDay
 import com.dallenia.safepath.family.core.data.model.FamilyEventKey
 import com.dallenia.safepath.family.core.data.model.FamilyEventSource
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import com.dallenia.safepath.family.core.data.model.notification.Trip
+import com.dallenia.safepath.family.core.data.model.drive.Trip
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date

@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.data.database
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -10,40 +11,40 @@ class SafePathAndroidDatabaseManager(val database: SafePathAndroidDatabase) {
 
     fun deleteContacts() {
         database.contactDao().deleteAll()
-            .E(zr.a_2.c)
-            .B {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 Timber.d("Contacts deleted")
             }
     }
 
     fun deleteMessages() {
         database.messagesDao().deleteMessages()
-            .E(zr.a_2.c)
-            .B {
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                Timber.d("Messages deleted")
             }
     }
 
     fun deleteVoiceMessages() {
         database.voiceMessageDao().deleteAll()
-            .E(zr.a_2.c)
-            .B{
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 Timber.d("Voice Messages deleted")
             }
     }
 
     fun deleteUsageControlsContacts() {
         database.usageControlsContactDao().deleteAll()
-            .E(zr.a_2.c)
-            .B{
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 Timber.d("UsageControlsContacts deleted")
             }
     }
 
     fun deleteGeofenceEvents() {
         database.geofenceEventsDao().deleteAll()
-            .E(zr.a_2.c)
-            .B{
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 Timber.d("GeofenceEvents deleted")
             }
     }

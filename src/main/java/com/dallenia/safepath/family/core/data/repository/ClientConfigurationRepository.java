@@ -5,14 +5,13 @@ import timber.log.Timber;
 import android.content.SharedPreferences;
 
 import api.service.ClientConfigApi;
-import callbacks.ResultCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
-import app.dispatch.DispatchingCallback;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
-import mapping.ResultMapper;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class ClientConfigurationRepository implements Repository {
         this.preferences.edit().remove("prefs_configuration").apply();
         this.configuration = null;
         io.reactivex.rxjava3.core.Maybe<ClientConfiguration> loaded = this.loadConfiguration();
-        return new mr.p_2<>(loaded);
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(loaded);
     }
 
     @Override
@@ -54,8 +53,8 @@ public final class ClientConfigurationRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Flowable<ClientConfiguration> get(Object id) {
         return this.configuration != null
-                ? io.reactivex.rxjava3.core.Flowable.p(this.configuration)
-                : this.loadConfiguration().v();
+                ? io.reactivex.rxjava3.core.Flowable.just(this.configuration)
+                : this.loadConfiguration().toFlowable();
     }
 
     @Override
@@ -63,17 +62,38 @@ public final class ClientConfigurationRepository implements Repository {
         ArrayList<ClientConfiguration> list = new ArrayList<>();
         if (this.configuration != null) {
             list.add(this.configuration);
-            return io.reactivex.rxjava3.core.Flowable.p(list);
+            return io.reactivex.rxjava3.core.Flowable.just(list);
         }
-        return new nr.f_2<>(this.loadConfiguration(), new ResultCallback(list, 3));
+        return this.loadConfiguration().map(loaded -> {
+            list.add(loaded);
+            return (List<ClientConfiguration>) list;
+        }).toFlowable();
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable refresh() {
         io.reactivex.rxjava3.core.Single single = this.service.getClientConfiguration()
-                .l(new DispatchingCallback(this, 4))
-                .u(ResultMapper.REPOSITORY_ERROR_B);
-        return new kr.i_2<>(single);
+                .flatMap(apiResponse -> {
+                    // A successful response with a body is stored; anything else fails with the
+                    // response's error type and nothing is stored.
+                    if (apiResponse.isSuccessful()) {
+                        ClientConfiguration clientConfiguration = apiResponse.body();
+                        if (clientConfiguration != null) {
+                            return saveConfiguration(clientConfiguration).toSingle();
+                        }
+                        RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
+                        Timber.e(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.<ClientConfiguration>error(repositoryException);
+                    }
+                    RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
+                    Timber.w(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.<ClientConfiguration>error(repositoryException);
+                })
+                .onErrorResumeNext(error -> {
+                    Timber.e(error);
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(error)));
+                });
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(single);
     }
 
     public final io.reactivex.rxjava3.core.Maybe<ClientConfiguration> loadConfiguration() {
@@ -82,12 +102,12 @@ public final class ClientConfigurationRepository implements Repository {
             ClientConfiguration configuration = this.gson.fromJson(json, ClientConfiguration.class);
             if (configuration != null) {
                 this.configuration = configuration;
-                return io.reactivex.rxjava3.core.Maybe.n(configuration);
+                return io.reactivex.rxjava3.core.Maybe.just(configuration);
             }
-            return (io.reactivex.rxjava3.core.Maybe<ClientConfiguration>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+            return (io.reactivex.rxjava3.core.Maybe<ClientConfiguration>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
         } catch (JsonSyntaxException exception) {
             Timber.e(exception);
-            return io.reactivex.rxjava3.core.Maybe.h(
+            return io.reactivex.rxjava3.core.Maybe.error(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
     }

@@ -11,10 +11,9 @@ import java.util.List;
 import java.util.Locale;
 
 import api.service.LegalDocumentApi;
-import callable.Consumer2;
-import capture.CapturingFunction;
-import mapping.ResponseMapper;
-import support.ResultMapper;
+import api.error.ErrorMapper;
+import com.dallenia.safepath.family.core.exception.RepositoryException;
+import timber.log.Timber;
 
 public final class LegalDocumentRepository implements DataRepository {
     /**
@@ -43,7 +42,7 @@ public final class LegalDocumentRepository implements DataRepository {
         // writes to disk asynchronously, so the following loadDocuments already sees the entry
         // removed.
         preferences.edit().remove("prefs_legal_document").apply();
-        return new mr.p_2<>(loadDocuments());
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(loadDocuments());
     }
 
     @Override
@@ -56,9 +55,20 @@ public final class LegalDocumentRepository implements DataRepository {
         // Documents are requested for the default locale as a language tag, for example "en-US". A
         // different device locale fetches a different set.
         io.reactivex.rxjava3.core.Single request = api.getLegalDocuments(Locale.getDefault().toLanguageTag())
-                .l(new CapturingFunction(this, 6))
-                .u(ResultMapper.LEGAL_DOCUMENT_REFRESH_ERROR);
-        return new kr.i_2<>(request);
+                .flatMap(response -> {
+                    // A successful answer replaces the stored documents; any other answer fails
+                    // with the response's error type and keeps what is stored.
+                    List<LegalDocument> documents = response.body();
+                    if (response.isSuccessful() && documents != null) {
+                        preferences.edit().putString("prefs_legal_document", gson.toJson(documents, legalDocumentListType)).apply();
+                        return io.reactivex.rxjava3.core.Single.just(documents);
+                    }
+                    RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
+                    Timber.w(exception);
+                    return io.reactivex.rxjava3.core.Single.<List<LegalDocument>>error(exception);
+                })
+                .onErrorResumeNext(error -> io.reactivex.rxjava3.core.Single.error(ErrorMapper.toRepositoryException(error)));
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(request);
     }
 
     @Override
@@ -68,11 +78,15 @@ public final class LegalDocumentRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<LegalDocument>> getAll() {
-        return new mr.r_2<>(loadDocuments(), ResponseMapper.LEGAL_DOCUMENT_LIST_MAPPER)
-                .v();
+        return loadDocuments()
+                .toFlowable();
     }
 
     public io.reactivex.rxjava3.core.Maybe<List<LegalDocument>> loadDocuments() {
-        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 10));
+        // Nothing stored (or stored JSON null) completes empty.
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(() -> {
+            String json = preferences.getString("prefs_legal_document", null);
+            return json != null ? gson.<List<LegalDocument>>fromJson(json, legalDocumentListType) : null;
+        });
     }
 }

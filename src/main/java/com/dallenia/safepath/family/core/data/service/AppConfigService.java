@@ -19,7 +19,7 @@ import app.map2.MapStyle;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import api.client.ApiUrls;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -39,10 +39,10 @@ public final class AppConfigService implements AppSettings {
     public final ClientConfiguration defaultConfig = new ClientConfiguration();
 
     public final Repository<Object, ClientConfiguration> configRepository;
-    public final up.a_2<ConfigListener> listenerProvider;
+    public final dagger.Lazy<ConfigListener> listenerProvider;
 
     public AppConfigService(Repository<Object, ClientConfiguration> configRepository,
-                            up.a_2<ConfigListener> listenerProvider) {
+                            dagger.Lazy<ConfigListener> listenerProvider) {
         this.configRepository = configRepository;
         this.listenerProvider = listenerProvider;
     }
@@ -53,9 +53,9 @@ public final class AppConfigService implements AppSettings {
             // A repository with no stored configuration surfaces as NoSuchElementException. It is
             // logged and the default is used, so callers get a configuration instead of the
             // exception.
-            return (ClientConfiguration) new lr.n0_2<>(configRepository.get(null), si.e_2.S).f();
+            return (ClientConfiguration) configRepository.get(null).firstOrError().blockingGet();
         } catch (NoSuchElementException e) {
-            Logger2.logError(e);
+            Timber.e(e);
             return defaultConfig;
         }
     }
@@ -175,7 +175,7 @@ public final class AppConfigService implements AppSettings {
             String uri = preference != null ? preference.replace("{domain}", url.getHost()) : null;
             return uri;
         } catch (MalformedURLException e) {
-            Logger2.logWarning(e);
+            Timber.w(e);
             return null;
         }
     }
@@ -383,7 +383,7 @@ public final class AppConfigService implements AppSettings {
             // "/assets/". A malformed API base URL returns null.
             return getSecret() + url.getHost() + "/assets/";
         } catch (MalformedURLException e) {
-            Logger2.logWarning(e);
+            Timber.w(e);
             return null;
         }
     }
@@ -495,7 +495,7 @@ public final class AppConfigService implements AppSettings {
         try {
             // Reads the repository directly rather than through getClientConfiguration, so the
             // default configuration never counts. Absence gives false instead of an exception.
-            return (ClientConfiguration) new lr.n0_2<>(configRepository.get(null), si.e_2.R).f() != null;
+            return (ClientConfiguration) configRepository.get(null).firstOrError().blockingGet() != null;
         } catch (NoSuchElementException e) {
             return false;
         }
@@ -507,9 +507,12 @@ public final class AppConfigService implements AppSettings {
         // read before the refresh runs, so the follow-up step receives the pre-refresh value.
         if (isVerified()) {
             String resourcesBaseUrl = getSecret();
-            return configRepository.refresh().e(Single.r(resourcesBaseUrl).m(new jk.a_2(this, 11)));
+            return configRepository.refresh().andThen(Single.just(resourcesBaseUrl).flatMapCompletable(previousUrl ->
+                    java.util.Objects.equals(previousUrl, getSecret())
+                            ? Completable.complete()
+                            : listenerProvider.get().onConfigurationChanged()));
         }
-        return configRepository.refresh().e(Single.q(new h5.h_2(listenerProvider, 11)).m(lj.i_2.s));
+        return configRepository.refresh().andThen(Single.fromCallable(listenerProvider::get).flatMapCompletable(ConfigListener::onConfigurationChanged));
     }
 
     public DriveConfiguration getDriveConfiguration() {

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.service
 
 import api.service.LegalDocumentApi
 import com.dallenia.safepath.family.core.data.model.LegalDocument
-import com.dallenia.safepath.family.core.data.repository.Repository
+import com.dallenia.safepath.family.core.data.repository.DataRepository
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorMapper.errorTypeFromResponse
 import api.error.ErrorMapper.errorTypeOf
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import timber.log.Timber
 
-class LegalDocumentServiceImpl(private val legalDocumentRepository: Repository<Any, LegalDocument>,
+class LegalDocumentServiceImpl(private val legalDocumentRepository: DataRepository<Any, LegalDocument>,
                                private val legalDocumentApi: LegalDocumentApi
 ) : LegalDocumentService {
 

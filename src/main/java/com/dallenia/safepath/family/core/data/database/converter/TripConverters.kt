@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.dallenia.safepath.family.core.data.model.OccupantType
-import com.dallenia.safepath.family.core.data.model.notification.TripEvent
+import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 import timber.log.Timber
 
 /**

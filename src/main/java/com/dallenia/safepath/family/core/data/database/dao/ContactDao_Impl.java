@@ -9,19 +9,20 @@ import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact;
 import com.dallenia.safepath.family.core.data.model.syvitix.ContactNameSource;
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState;
-import com.dallenia.safepath.family.core.data.service.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.rxjava3.core.Single;
 
-import e4.f_2;
-import e4.g_2;
-import e4.o_2;
-import e4.q_2;
-import e4.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.dispatch.e_2;
+import androidx.room.rxjava3.RxRoom;
 
-import h4.a_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,60 +34,60 @@ import java.util.concurrent.Callable;
  * success mark is set only after every row in the call is written.
  */
 public final class ContactDao_Impl implements ContactDao {
-  private final o_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<Contact> __insertionAdapterOfContact;
+  private final EntityInsertionAdapter<Contact> __insertionAdapterOfContact;
 
-  private final g_2<Contact> __insertionAdapterOfContact_1;
+  private final EntityInsertionAdapter<Contact> __insertionAdapterOfContact_1;
 
-  private final f_2<Contact> __deletionAdapterOfContact;
+  private final EntityDeletionOrUpdateAdapter<Contact> __deletionAdapterOfContact;
 
-  private final f_2<Contact> __updateAdapterOfContact;
+  private final EntityDeletionOrUpdateAdapter<Contact> __updateAdapterOfContact;
 
-  private final s_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * One Converters instance serves every adapter and query in this class.
    */
   private final Converters __converters = new Converters();
 
-  public ContactDao_Impl(o_2 __db) {
+  public ContactDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT: a row that breaks a unique constraint fails the statement, so insert()
     // throws before its transaction is marked successful.
-    this.__insertionAdapterOfContact = new g_2<Contact>(__db) {
+    this.__insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `contacts` (`contactId`,`name`,`trustState`,`phoneNumbers`,`rank`,`systemContact`,`contactNameSource`,`deviceId`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       // D0 binds NULL, z binds a string and d0 binds a number at the given index
       @Override
-      public void d(j4.f_2 statement, Contact value) {
+      public void bind(SupportSQLiteStatement statement, Contact value) {
         if (value.getContactId() == null) {
-          statement.D0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, value.getContactId());
+          statement.bindString(1, value.getContactId());
         }
         if (value.getName() == null) {
-          statement.D0(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         final String _tmp = __converters.trustStateToString(value.getTrustState());
         if (_tmp == null) {
-          statement.D0(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
         if (_tmp_1 == null) {
-          statement.D0(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         // rank is bound with no null check, so getRank() must always yield a number.
-        statement.d0(5, value.getRank());
+        statement.bindLong(5, value.getRank());
         // systemContact is stored as 1, 0 or NULL. Reads turn any non-zero value back into true,
         // so a stored 2 reads as true, and NULL back into null.
         final Integer _tmp_2;
@@ -96,59 +97,59 @@ public final class ContactDao_Impl implements ContactDao {
           _tmp_2 = value.getSystemContact() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.D0(6);
+          statement.bindNull(6);
         } else {
-          statement.d0(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         // Each converted column must round-trip with the converter the reads use: toOrdinal with
         // toContactNameSource, trustStateToString with trustStateFromString, phoneNumbersToString
         // with phoneNumbersFromString.
         final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
         if (_tmp_3 == null) {
-          statement.D0(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         if (value.getDeviceId() == null) {
-          statement.D0(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, value.getDeviceId());
+          statement.bindString(8, value.getDeviceId());
         }
       }
     };
     // INSERT OR REPLACE: a row clashing on a unique constraint is removed and the new one written,
     // so insertContact and insertContacts overwrite rather than fail.
-    this.__insertionAdapterOfContact_1 = new g_2<Contact>(__db) {
+    this.__insertionAdapterOfContact_1 = new EntityInsertionAdapter<Contact>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `contacts` (`contactId`,`name`,`trustState`,`phoneNumbers`,`rank`,`systemContact`,`contactNameSource`,`deviceId`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(j4.f_2 statement, Contact value) {
+      public void bind(SupportSQLiteStatement statement, Contact value) {
         if (value.getContactId() == null) {
-          statement.D0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, value.getContactId());
+          statement.bindString(1, value.getContactId());
         }
         if (value.getName() == null) {
-          statement.D0(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         final String _tmp = __converters.trustStateToString(value.getTrustState());
         if (_tmp == null) {
-          statement.D0(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
         if (_tmp_1 == null) {
-          statement.D0(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
-        statement.d0(5, value.getRank());
+        statement.bindLong(5, value.getRank());
         final Integer _tmp_2;
         if (value.getSystemContact() == null) {
           _tmp_2 = null;
@@ -156,57 +157,57 @@ public final class ContactDao_Impl implements ContactDao {
           _tmp_2 = value.getSystemContact() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.D0(6);
+          statement.bindNull(6);
         } else {
-          statement.d0(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
         if (_tmp_3 == null) {
-          statement.D0(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         if (value.getDeviceId() == null) {
-          statement.D0(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, value.getDeviceId());
+          statement.bindString(8, value.getDeviceId());
         }
       }
     };
     this.__deletionAdapterOfContact = new ContactDeleteAdapter(__db);
     // The same contactId is bound into SET and WHERE, so an update never changes a contact's id. A
     // contact whose id is null matches no row, because = NULL is never true.
-    this.__updateAdapterOfContact = new f_2<Contact>(__db) {
+    this.__updateAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `contacts` SET `contactId` = ?,`name` = ?,`trustState` = ?,`phoneNumbers` = ?,`rank` = ?,`systemContact` = ?,`contactNameSource` = ?,`deviceId` = ? WHERE `contactId` = ?";
       }
 
       @Override
-      public void d(j4.f_2 statement, Contact value) {
+      public void bind(SupportSQLiteStatement statement, Contact value) {
         if (value.getContactId() == null) {
-          statement.D0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, value.getContactId());
+          statement.bindString(1, value.getContactId());
         }
         if (value.getName() == null) {
-          statement.D0(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         final String _tmp = __converters.trustStateToString(value.getTrustState());
         if (_tmp == null) {
-          statement.D0(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = __converters.phoneNumbersToString(value.getPhoneNumbers());
         if (_tmp_1 == null) {
-          statement.D0(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
-        statement.d0(5, value.getRank());
+        statement.bindLong(5, value.getRank());
         final Integer _tmp_2;
         if (value.getSystemContact() == null) {
           _tmp_2 = null;
@@ -214,26 +215,26 @@ public final class ContactDao_Impl implements ContactDao {
           _tmp_2 = value.getSystemContact() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.D0(6);
+          statement.bindNull(6);
         } else {
-          statement.d0(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         final String _tmp_3 = __converters.toOrdinal(value.getContactNameSource());
         if (_tmp_3 == null) {
-          statement.D0(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         if (value.getDeviceId() == null) {
-          statement.D0(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, value.getDeviceId());
+          statement.bindString(8, value.getDeviceId());
         }
         // contactId again for the WHERE clause
         if (value.getContactId() == null) {
-          statement.D0(9);
+          statement.bindNull(9);
         } else {
-          statement.z(9, value.getContactId());
+          statement.bindString(9, value.getContactId());
         }
       }
     };
@@ -242,12 +243,12 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public io.reactivex.rxjava3.core.Completable update(final Contact... contacts) {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfContact.e(contacts);
+          __updateAdapterOfContact.handleMultiple(contacts);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -259,11 +260,11 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public Single<List<Contact>> getAll() {
-    final q_2 _statement = q_2.c("SELECT * FROM contacts", 0);
-    return e_2.b(new Callable<List<Contact>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contacts", 0);
+    return RxRoom.createSingle(new Callable<List<Contact>>() {
       @Override
       public List<Contact> call() throws Exception {
-        final Cursor _cursor = a_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, "contactId");
           final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
@@ -347,24 +348,24 @@ public final class ContactDao_Impl implements ContactDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Single<Contact> getContact(final String contactId) {
-    final q_2 _statement = q_2.c("SELECT * FROM contacts WHERE contactId =?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contacts WHERE contactId =?", 1);
     int _argIndex = 1;
     if (contactId == null) {
-      _statement.D0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.z(_argIndex, contactId);
+      _statement.bindString(_argIndex, contactId);
     }
-    return e_2.b(new Callable<Contact>() {
+    return RxRoom.createSingle(new Callable<Contact>() {
       @Override
       public Contact call() throws Exception {
-        final Cursor _cursor = a_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, "contactId");
           final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
@@ -438,7 +439,7 @@ public final class ContactDao_Impl implements ContactDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -448,19 +449,19 @@ public final class ContactDao_Impl implements ContactDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
   public io.reactivex.rxjava3.core.Completable delete(final Contact... contacts) {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfContact.e(contacts);
+          __deletionAdapterOfContact.handleMultiple(contacts);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -472,20 +473,20 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public io.reactivex.rxjava3.core.Completable deleteAll() {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         // The statement is taken from a() before the transaction and handed back through c() in
         // finally, after endTransaction. That way it is handed back even when G() throws.
-        final j4.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.G();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     });
@@ -493,12 +494,12 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public io.reactivex.rxjava3.core.Completable insert(final Contact... contacts) {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfContact.g(contacts);
+          __insertionAdapterOfContact.insert(contacts);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -510,7 +511,7 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public io.reactivex.rxjava3.core.Completable insertContact(final Contact contact) {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();
@@ -527,7 +528,7 @@ public final class ContactDao_Impl implements ContactDao {
 
   @Override
   public io.reactivex.rxjava3.core.Completable insertContacts(final List<Contact> contacts) {
-    return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         __db.beginTransaction();

@@ -14,7 +14,7 @@ interface GeofenceEventDao : BaseDao<GeofenceEvent> {
     /**
      * Events come back in ascending timestamp order.
      */
-    @Query("SELECT * FROM geofence_event ORDER BY timestamp")
+    @Query("SELECT * FROM geofence_events ORDER BY createdAt")
     fun getAll(): Maybe<List<GeofenceEvent>>
 
     /**
@@ -23,6 +23,6 @@ interface GeofenceEventDao : BaseDao<GeofenceEvent> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertEvent(event: GeofenceEvent): Completable
 
-    @Query("DELETE FROM geofence_event")
+    @Query("DELETE FROM geofence_events")
     fun deleteAll(): Completable
 }

@@ -14,11 +14,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.Message;
 import com.dallenia.safepath.family.core.data.model.PayloadType;
-import com.dallenia.safepath.family.core.data.service.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import h4.a_2;
+import androidx.room.util.DBUtil;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -328,7 +328,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.createSingle(new Callable<Message>() {
             @Override
             public Message call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter here.
@@ -381,7 +381,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.createSingle(new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     List<String> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -413,7 +413,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.a(this.__db, new String[]{"message"}, new Callable<List<Message>>() {
             @Override
             public List<Message> call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -466,7 +466,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     Integer _result = null;
                     if (_cursor.moveToFirst()) {
@@ -505,7 +505,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.createSingle(new Callable<List<Message>>() {
             @Override
             public List<Message> call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -563,7 +563,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.createSingle(new Callable<List<Message>>() {
             @Override
             public List<Message> call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -615,7 +615,7 @@ public final class MessageDao_Impl implements MessageDao {
         return RxRoom.a(this.__db, new String[]{"message"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor _cursor = a_2.b(MessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(MessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     Integer _result = null;
                     if (_cursor.moveToFirst() && !_cursor.isNull(0)) {

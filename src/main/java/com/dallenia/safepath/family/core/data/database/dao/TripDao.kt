@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.database.dao
 import androidx.room.Dao
 import androidx.room.Query
 import b3.c.x.b.s
-import com.dallenia.safepath.family.core.data.model.notification.Trip
+import com.dallenia.safepath.family.core.data.model.drive.Trip
 
 @Dao
 interface TripDao : BaseDao<Trip> {

@@ -5,20 +5,21 @@ import android.database.Cursor;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.dallenia.safepath.family.core.data.database.converter.Converters;
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
-import com.dallenia.safepath.family.core.data.service.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
-import e4.f_2;
-import e4.g_2;
-import e4.o_2;
-import e4.q_2;
-import e4.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.dispatch.e_2;
+import androidx.room.rxjava3.RxRoom;
 
-import h4.a_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,27 +32,27 @@ import java.util.concurrent.Callable;
  * wrapped callable runs.
  */
 public final class UsageControlsContactDao_Impl implements UsageControlsContactDao {
-    private final o_2 __db;
-    private final g_2<UsageControlsContact> __insertionAdapterOfUsageControlsContact;
-    private final g_2<UsageControlsContact> __insertionAdapterOfUsageControlsContact_1;
-    private final f_2<UsageControlsContact> __deletionAdapterOfUsageControlsContact;
-    private final f_2<UsageControlsContact> __updateAdapterOfUsageControlsContact;
-    private final s_2 __preparedStmtOfDeleteById;
-    private final s_2 __preparedStmtOfDeleteByDeviceId;
-    private final s_2 __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<UsageControlsContact> __insertionAdapterOfUsageControlsContact;
+    private final EntityInsertionAdapter<UsageControlsContact> __insertionAdapterOfUsageControlsContact_1;
+    private final EntityDeletionOrUpdateAdapter<UsageControlsContact> __deletionAdapterOfUsageControlsContact;
+    private final EntityDeletionOrUpdateAdapter<UsageControlsContact> __updateAdapterOfUsageControlsContact;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByDeviceId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     /**
      * State and phone number are stored as strings through these converters. Each to/from pair
      * must stay inverse, or rows read back will differ from what was written.
      */
     private final Converters __converters = new Converters();
     
-    public UsageControlsContactDao_Impl(final o_2 __db) {
+    public UsageControlsContactDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // Plain insert: with OR ABORT, a row that breaks a uniqueness or key constraint fails the
         // statement instead of overwriting the stored row.
-        this.__insertionAdapterOfUsageControlsContact = new g_2<UsageControlsContact>(__db) {
+        this.__insertionAdapterOfUsageControlsContact = new EntityInsertionAdapter<UsageControlsContact>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Placeholder positions 1 to 5 follow this column list: name, state, deviceId,
                 // phoneNumber, id. The binding below uses the same order, so the two must change
                 // together.
@@ -59,137 +60,137 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
             }
             
             @Override
-            public void d(final j4.f_2 statement, final UsageControlsContact usageControlsContact) {
+            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 // Each field takes one branch when absent and the other when present. The position
                 // number is the same in both branches.
                 if (usageControlsContact.getName() == null) {
-                    statement.D0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.z(1, usageControlsContact.getName());
+                    statement.bindString(1, usageControlsContact.getName());
                 }
                 final String s = __converters.toOrdinal(usageControlsContact.getState());
                 if (s == null) {
-                    statement.D0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.z(2, s);
+                    statement.bindString(2, s);
                 }
                 if (usageControlsContact.getDeviceId() == null) {
-                    statement.D0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.z(3, usageControlsContact.getDeviceId());
+                    statement.bindString(3, usageControlsContact.getDeviceId());
                 }
                 final String s2 = __converters.phoneNumberToString(usageControlsContact.getPhoneNumber());
                 if (s2 == null) {
-                    statement.D0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.z(4, s2);
+                    statement.bindString(4, s2);
                 }
                 if (usageControlsContact.getId() == null) {
-                    statement.D0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.z(5, usageControlsContact.getId());
+                    statement.bindString(5, usageControlsContact.getId());
                 }
             }
         };
         // Same binding as above, but OR REPLACE removes the existing conflicting row and writes
         // this one in its place. insertContact and insertContacts use this adapter.
-        this.__insertionAdapterOfUsageControlsContact_1 = new g_2<UsageControlsContact>(__db) {
+        this.__insertionAdapterOfUsageControlsContact_1 = new EntityInsertionAdapter<UsageControlsContact>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `usage_controls_contacts` (`name`,`state`,`deviceId`,`phoneNumber`,`id`) VALUES (?,?,?,?,?)";
             }
             
             @Override
-            public void d(final j4.f_2 statement, final UsageControlsContact usageControlsContact) {
+            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 if (usageControlsContact.getName() == null) {
-                    statement.D0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.z(1, usageControlsContact.getName());
+                    statement.bindString(1, usageControlsContact.getName());
                 }
                 final String s = __converters.toOrdinal(usageControlsContact.getState());
                 if (s == null) {
-                    statement.D0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.z(2, s);
+                    statement.bindString(2, s);
                 }
                 if (usageControlsContact.getDeviceId() == null) {
-                    statement.D0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.z(3, usageControlsContact.getDeviceId());
+                    statement.bindString(3, usageControlsContact.getDeviceId());
                 }
                 final String s2 = __converters.phoneNumberToString(usageControlsContact.getPhoneNumber());
                 if (s2 == null) {
-                    statement.D0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.z(4, s2);
+                    statement.bindString(4, s2);
                 }
                 if (usageControlsContact.getId() == null) {
-                    statement.D0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.z(5, usageControlsContact.getId());
+                    statement.bindString(5, usageControlsContact.getId());
                 }
             }
         };
         this.__deletionAdapterOfUsageControlsContact = new UsageControlsContactDeletionAdapter(__db);
-        this.__updateAdapterOfUsageControlsContact = new f_2<UsageControlsContact>(__db) {
+        this.__updateAdapterOfUsageControlsContact = new EntityDeletionOrUpdateAdapter<UsageControlsContact>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The id appears twice: position 5 sets it and position 6 selects the row. Both
                 // come from getId(), so this update never changes a row's id.
                 return "UPDATE OR ABORT `usage_controls_contacts` SET `name` = ?,`state` = ?,`deviceId` = ?,`phoneNumber` = ?,`id` = ? WHERE `id` = ?";
             }
             
             @Override
-            public void d(final j4.f_2 statement, final UsageControlsContact usageControlsContact) {
+            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 if (usageControlsContact.getName() == null) {
-                    statement.D0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.z(1, usageControlsContact.getName());
+                    statement.bindString(1, usageControlsContact.getName());
                 }
                 final String s = __converters.toOrdinal(usageControlsContact.getState());
                 if (s == null) {
-                    statement.D0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.z(2, s);
+                    statement.bindString(2, s);
                 }
                 if (usageControlsContact.getDeviceId() == null) {
-                    statement.D0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.z(3, usageControlsContact.getDeviceId());
+                    statement.bindString(3, usageControlsContact.getDeviceId());
                 }
                 final String s2 = __converters.phoneNumberToString(usageControlsContact.getPhoneNumber());
                 if (s2 == null) {
-                    statement.D0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.z(4, s2);
+                    statement.bindString(4, s2);
                 }
                 if (usageControlsContact.getId() == null) {
-                    statement.D0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.z(5, usageControlsContact.getId());
+                    statement.bindString(5, usageControlsContact.getId());
                 }
                 // Position 6 feeds the WHERE clause and must repeat position 5's value; otherwise
                 // the update could move a row to a new id.
                 if (usageControlsContact.getId() == null) {
-                    statement.D0(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.z(6, usageControlsContact.getId());
+                    statement.bindString(6, usageControlsContact.getId());
                 }
             }
         };
@@ -200,28 +201,28 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public Maybe<UsageControlsContact> getContactByMdn(final PhoneNumber phoneNumber, final String deviceId) {
-        final q_2 query = q_2.c("SELECT * FROM usage_controls_contacts WHERE phoneNumber = ? AND deviceId = ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM usage_controls_contacts WHERE phoneNumber = ? AND deviceId = ?", 2);
         final String phoneNumberToString = this.__converters.phoneNumberToString(phoneNumber);
         if (phoneNumberToString == null) {
-            query.D0(1);
+            query.bindNull(1);
         }
         else {
-            query.z(1, phoneNumberToString);
+            query.bindString(1, phoneNumberToString);
         }
         if (deviceId == null) {
-            query.D0(2);
+            query.bindNull(2);
         }
         else {
-            query.z(2, deviceId);
+            query.bindString(2, deviceId);
         }
         return Maybe.m(new Callable<UsageControlsContact>() {
             protected void finalize() {
-                query.d();
+                query.release();
             }
             
             @Override
             public UsageControlsContact call() throws Exception {
-                final Cursor cursor = a_2.b(__db, query);
+                final Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
                     // Columns are found by name, so their order in SELECT * does not matter.
                     final int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -290,15 +291,15 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public Single<List<UsageControlsContact>> getAll() {
-        final q_2 query = q_2.c("SELECT * FROM usage_controls_contacts", 0);
-        return e_2.b(new Callable<List<UsageControlsContact>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM usage_controls_contacts", 0);
+        return RxRoom.createSingle(new Callable<List<UsageControlsContact>>() {
             protected void finalize() {
-                query.d();
+                query.release();
             }
             
             @Override
             public List<UsageControlsContact> call() throws Exception {
-                final Cursor cursor = a_2.b(__db, query);
+                final Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
                     final int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     final int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
@@ -360,7 +361,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable delete(final UsageControlsContact... contacts) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // setTransactionSuccessful is reached only when every contact was handled without
@@ -368,7 +369,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
                 // unmarked.
                 __db.beginTransaction();
                 try {
-                    __deletionAdapterOfUsageControlsContact.e(contacts);
+                    __deletionAdapterOfUsageControlsContact.handleMultiple(contacts);
                     __db.setTransactionSuccessful();
                     return null;
                 }
@@ -381,12 +382,12 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable insert(final UsageControlsContact... contacts) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfUsageControlsContact.g(contacts);
+                    __insertionAdapterOfUsageControlsContact.insert(contacts);
                     __db.setTransactionSuccessful();
                     return null;
                 }
@@ -399,12 +400,12 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable update(final UsageControlsContact... contacts) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __updateAdapterOfUsageControlsContact.e(contacts);
+                    __updateAdapterOfUsageControlsContact.handleMultiple(contacts);
                     __db.setTransactionSuccessful();
                     return null;
                 }
@@ -417,21 +418,21 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable deleteAll() {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // The statement taken here is passed back to the same holder in finally, after the
                 // transaction ends, on every path.
-                final j4.f_2 statement = __preparedStmtOfDeleteAll.a();
+                final SupportSQLiteStatement statement = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
-                    statement.G();
+                    statement.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 }
                 finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteAll.c(statement);
+                    __preparedStmtOfDeleteAll.release(statement);
                 }
             }
         });
@@ -439,28 +440,28 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable deleteByDeviceId(final String deviceId) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                final j4.f_2 statement = __preparedStmtOfDeleteByDeviceId.a();
+                final SupportSQLiteStatement statement = __preparedStmtOfDeleteByDeviceId.acquire();
                 // The value is bound inside call(), when the work runs, not when this method is
                 // called.
                 final String s = deviceId;
                 if (s == null) {
-                    statement.D0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.z(1, s);
+                    statement.bindString(1, s);
                 }
                 __db.beginTransaction();
                 try {
-                    statement.G();
+                    statement.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 }
                 finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteByDeviceId.c(statement);
+                    __preparedStmtOfDeleteByDeviceId.release(statement);
                 }
             }
         });
@@ -468,26 +469,26 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable deleteById(final String id) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                final j4.f_2 statement = __preparedStmtOfDeleteById.a();
+                final SupportSQLiteStatement statement = __preparedStmtOfDeleteById.acquire();
                 final String s = id;
                 if (s == null) {
-                    statement.D0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.z(1, s);
+                    statement.bindString(1, s);
                 }
                 __db.beginTransaction();
                 try {
-                    statement.G();
+                    statement.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 }
                 finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteById.c(statement);
+                    __preparedStmtOfDeleteById.release(statement);
                 }
             }
         });
@@ -495,7 +496,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable insertContact(final UsageControlsContact usageControlsContact) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
@@ -513,7 +514,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     
     @Override
     public io.reactivex.rxjava3.core.Completable insertContacts(final List<? extends UsageControlsContact> contacts) {
-        return io.reactivex.rxjava3.core.Completable.u(new Callable<Object>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.dallenia.safepath.family.core.data.model.VoiceMessage;
 import com.dallenia.safepath.family.core.data.model.VoiceMessageUpload;
-import com.dallenia.safepath.family.core.data.service.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
@@ -17,9 +17,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.dispatch.e_2;
+import androidx.room.rxjava3.RxRoom;
 
-import h4.a_2;
+import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -70,7 +70,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
                 try {
-                    VoiceMessageDao_Impl.this.__insertionAdapterOfVoiceMessage.g(voiceMessages);
+                    VoiceMessageDao_Impl.this.__insertionAdapterOfVoiceMessage.insert(voiceMessages);
                     // Must come after the last write; reaching endTransaction without it rolls the
                     // work back.
                     VoiceMessageDao_Impl.this.__db.setTransactionSuccessful();
@@ -325,7 +325,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
             @Override
             public List<VoiceMessage> call() throws Exception {
                 String _item;
-                Cursor _cursor = a_2.b(VoiceMessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(VoiceMessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
                     int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
@@ -359,7 +359,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -376,7 +376,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
             @Override
             public VoiceMessage call() throws Exception {
                 VoiceMessage _result = null;
-                Cursor _cursor = a_2.b(VoiceMessageDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(VoiceMessageDao_Impl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "fileName");
                     int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
@@ -402,7 +402,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
 
             @Override
             public final void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

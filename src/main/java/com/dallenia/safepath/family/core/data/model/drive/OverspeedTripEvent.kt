@@ -1,4 +1,4 @@
-package com.dallenia.safepath.family.core.data.model.notification
+package com.dallenia.safepath.family.core.data.model.drive
 
 import android.os.Parcel
 import android.os.Parcelable
