@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Manages default map style.
  */
-class DefaultStyleStore(private val preferences: SharedPreferences) {
+class DefaultStyleStore(val preferences: SharedPreferences) {
 
   fun readDefaultStyle(): MapStyle {
     return try {

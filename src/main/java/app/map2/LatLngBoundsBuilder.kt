@@ -8,7 +8,7 @@ interface LatLngBoundsBuilder {
   fun build(): LatLngBounds
 
   /** Returns the current list of [LatLng] included in the bound */
-  fun getLatLngs(): List<LatLng>
+  val latLngs: List<LatLng>
 
   /** Adds a list of [LatLng] to the bounds/region */
   fun include(latLngs: List<LatLng>): LatLngBoundsBuilder

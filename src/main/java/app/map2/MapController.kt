@@ -8,7 +8,7 @@ import android.graphics.PointF
 interface MapController {
 
   /** Current position of the camera. */
-  fun getCameraPositionTarget(): LatLng
+  val cameraPositionTarget: LatLng
 
   /** Current zoom of the map. */
   fun getZoom(): Float
@@ -44,7 +44,7 @@ interface MapController {
   fun addPolyline(options: Polyline2): Polyline
 
   /** Adds [MarkerClickListener] to the map. */
-  fun setOnMarkerClickListener(markerClickListener: MarkerClickListener)
+  fun setOnMarkerClickListener(markerClickListener: MarkerClickListener?)
 
   /** Removes an added marker. */
   fun removeMarker(marker: Marker)
@@ -73,7 +73,7 @@ interface MapController {
   fun animateCamera(latLngBounds: LatLngBounds,
       width: Int,
       height: Int,
-      animationCallback: AnimationCallback)
+      animationCallback: AnimationCallback?)
 
   /**
    * Moves the center of the screen to a latlng position and adjust zoom to show the sepecified
@@ -102,19 +102,19 @@ interface MapController {
   fun setGesturesEnabled(isEnabled: Boolean)
 
   /** Is InfoBox dismiss event dismissed */
-  fun isInfoboxDismissed(): Boolean
+  val isInfoboxDismissed: Boolean
 
   /** Registers a callback invoked when camera position stops changing. */
-  fun setOnCameraIdleListener(cameraPositionListener: CameraPositionListener)
+  fun setOnCameraIdleListener(cameraPositionListener: CameraPositionListener?)
 
   /** Registers a callback invoked when camera position changes. */
-  fun setOnCameraMoveListener(cameraPositionListener: CameraPositionListener)
+  fun setOnCameraMoveListener(cameraPositionListener: CameraPositionListener?)
 
   /** Registers a callback invoked when a touch on the map view occurs. */
-  fun addOnMapClickListener(mapClickListener: MapClickListener)
+  fun addOnMapClickListener(mapClickListener: MapClickListener?)
 
   /** Registers a callback invoked when the map is ready. */
-  fun setOnMapLoadedListener(systemMapLoadedListener: MapLoadedListener)
+  fun setOnMapLoadedListener(systemMapLoadedListener: MapLoadedListener?)
 
   /**
    * Calculate the currently visible [SafeZone] with it's **id**.
@@ -124,13 +124,13 @@ interface MapController {
   fun getCurrentDeviceSafeZoneId(cameraPosition: LatLng, callback: SafeZoneIdCallback)
 
   /**  Registers a callback invoked when the InfoWindow viewport did change. */
-  fun setOnInfoViewChangedListener(callback: InfoViewChangedListener)
+  fun setOnInfoViewChangedListener(callback: InfoViewChangedListener?)
 
   /** Registers a callback invoked when the user manually move the camera. */
-  fun addOnUserMoveListener(callback: UserMoveListener)
+  fun addOnUserMoveListener(callback: UserMoveListener?)
 
   /** Registers a callback invoked when the map style changes. */
-  fun addOnStyleChangedListener(callback: StyleChangedListener)
+  fun addOnStyleChangedListener(callback: StyleChangedListener?)
 
   /**
    * Called by the [SafeZoneIdCallback] when a device/location id is calculated.
@@ -139,7 +139,7 @@ interface MapController {
    */
   fun interface SafeZoneIdCallback {
     // As a fun interface it accepts a Kotlin lambda. An empty id means no safe zone was found.
-    fun onSafeZoneId(id: String)
+    fun onSafeZoneId(id: String?)
   }
 
   /**

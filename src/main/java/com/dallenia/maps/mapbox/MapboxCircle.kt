@@ -1,5 +1,6 @@
 package com.dallenia.maps.mapbox
 
+import com.dallenia.maps.mapbox.MapboxUtils.getStyleSafe
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
@@ -18,7 +19,7 @@ internal class MapboxCircle(
     override fun remove() {
         // Without an available style nothing is removed, and the options entry also stays in the
         // map.
-        val style = MapboxUtils.getStyleSafe(mapboxMap)
+        val style = mapboxMap.getStyleSafe()
         style?.let {
             mapboxCircleOptionsHashMap.remove(id)
             // Both layers go before their source, because a source still used by a layer cannot be
@@ -36,7 +37,7 @@ internal class MapboxCircle(
         mapboxCircleOptions?.let {
             it.center = center
             it.radius = radius
-            val style = MapboxUtils.getStyleSafe(mapboxMap)
+            val style = mapboxMap.getStyleSafe()
             style?.let { style ->
                 val sourceId = it.id
                 // The source id is the circle id, matching buildSource.

@@ -59,7 +59,7 @@ import ph.o_2
 import app.safezone.SafeZoneRadiusCallback
 import app.safezone.SafeZoneRadiusUpdateTask
 import tasks.ZoomCancelTask
-import vu.a_2
+import timber.log.Timber
 import java.util.concurrent.CountDownLatch
 
 class MapboxMap(
@@ -585,14 +585,16 @@ class MapboxMap(
      * recorded marker, sonar, circle and polyline is rebuilt from its options map in that order.
      * The choice is persisted, and listeners are told only after loading finishes.
      */
-    override fun setStyle(mapStyle: MapStyle) {
+    override var style: MapStyle
+        get() = appliedStyle
+        set(mapStyle) {
         val styleUri = if (mapStyle == MapStyle.Streets) {
             "mapbox://styles/mapbox/streets-v11"
         } else {
             "mapbox://styles/mapbox/satellite-streets-v11"
         }
         internalMap.loadStyleUri(styleUri) {
-            a_2.a.i("setDefaultStyle: %s", mapStyle.name)
+            Timber.i("setDefaultStyle: %s", mapStyle.name)
             defaultStyleManager.preferences.edit()
                 .putString("PREFS_DEFAULT_STYLE", mapStyle.name)
                 .apply()
@@ -689,7 +691,7 @@ class MapboxMap(
         return MapboxPolyline(options.id, polylineOptionsMap, internalMap)
     }
 
-    override fun addSonar(sonarOptions: Circle): MapboxSonar {
+    fun addSonar(sonarOptions: Circle): MapboxSonar {
         val options = sonarOptions as MapboxSonarOptions
         internalMap.getStyle()?.let {
             val source = options.buildSource()
@@ -737,9 +739,9 @@ class MapboxMap(
                     override fun onAnimationEnd(animator: Animator) {
                         if (callback != null) {
                             val zoomCallback = callback as SafeZoneRadiusCallback
-                            a_2.a.a("getZoomCallback | onFinish")
-                            zoomCallback.host.handler.post(
-                                SafeZoneRadiusUpdateTask(zoomCallback, zoomCallback.zoomLevel, zoomCallback.enabled)
+                            Timber.d("getZoomCallback | onFinish")
+                            zoomCallback.activity.mainHandler.post(
+                                SafeZoneRadiusUpdateTask(zoomCallback, zoomCallback.radius, zoomCallback.animate)
                             )
                         }
                     }
@@ -747,8 +749,8 @@ class MapboxMap(
                     override fun onAnimationCancel(animator: Animator) {
                         if (callback != null) {
                             val zoomCallback = callback as SafeZoneRadiusCallback
-                            a_2.a.m("getZoomCallback | onCancel")
-                            zoomCallback.host.handler.post(ZoomCancelTask(zoomCallback, zoomCallback.enabled, 1))
+                            Timber.w("getZoomCallback | onCancel")
+                            zoomCallback.activity.mainHandler.post(ZoomCancelTask(zoomCallback, zoomCallback.animate, 1))
                         }
                     }
 
@@ -780,10 +782,6 @@ class MapboxMap(
     override fun getHeight(): Int {
         // 0 when the map options carry no size.
         return internalMap.getMapOptions().size?.let { MatrixUtils.roundFloat(it.height) } ?: 0
-    }
-
-    override fun getStyle(): MapStyle {
-        return appliedStyle
     }
 
     fun getWidth(): Int {

@@ -1,5 +1,6 @@
 package com.dallenia.maps.mapbox
 
+import com.dallenia.maps.mapbox.MapboxUtils.getStyleSafe
 import android.graphics.Bitmap
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.layers.getLayer
@@ -22,7 +23,7 @@ class MapboxMarker(
      * A missing style or layer counts as hidden.
      */
     override fun isInfoWindowVisible(): Boolean {
-        val style = MapboxUtils.getStyleSafe(mapboxMap)
+        val style = mapboxMap.getStyleSafe()
             ?: return false
 
         return (style.getLayer("${id}_INFO_WINDOW")?.visibility ?: Visibility.NONE) == Visibility.VISIBLE
@@ -34,7 +35,7 @@ class MapboxMarker(
      * uses it.
      */
     override fun remove() {
-        val style = MapboxUtils.getStyleSafe(mapboxMap)
+        val style = mapboxMap.getStyleSafe()
             ?: return
 
         sonar?.remove()
@@ -49,7 +50,7 @@ class MapboxMarker(
     override fun updateIcon(bitmap: MarkerBitmapLoader) {
         val markerOptions = mapboxMarkerOptionsHashMap[id] ?: return
         markerOptions.markerBitmap = bitmap
-        MapboxUtils.getStyleSafe(mapboxMap)?.addImage(markerOptions.id, markerOptions.buildImage())
+        mapboxMap.getStyleSafe()?.addImage(markerOptions.id, markerOptions.buildImage())
     }
 
     override fun updateInfoWindow() {
@@ -59,16 +60,16 @@ class MapboxMarker(
         when {
             // Bitmap.sameAs compares size, config and pixels, so an unchanged image is not
             // uploaded again. The new bitmap is stored in every case.
-            oldBitmap != null -> if (!bitmap.sameAs(oldBitmap)) MapboxUtils.getStyleSafe(mapboxMap)
+            oldBitmap != null -> if (!bitmap.sameAs(oldBitmap)) mapboxMap.getStyleSafe()
                 ?.addImage(markerOptions.infoWindowId, bitmap)
-            else -> MapboxUtils.getStyleSafe(mapboxMap)?.addImage(markerOptions.infoWindowId, bitmap)
+            else -> mapboxMap.getStyleSafe()?.addImage(markerOptions.infoWindowId, bitmap)
         }
         infoWindowBitmap = bitmap
     }
 
     override fun updateInfoWindowVisibility(visible: Boolean) {
         val visibility = if (visible) Visibility.VISIBLE else Visibility.NONE
-        val layer = MapboxUtils.getStyleSafe(mapboxMap)?.getLayer("${id}_INFO_WINDOW") ?: return
+        val layer = mapboxMap.getStyleSafe()?.getLayer("${id}_INFO_WINDOW") ?: return
 
         // The property is only set when the visibility actually changes.
         if (layer.visibility != visibility) layer.visibility(visibility)
@@ -84,7 +85,7 @@ class MapboxMarker(
         sonar?.update(latLng)
 
         markerOptions.position = latLng
-        MapboxUtils.getStyleSafe(mapboxMap)?.getSourceAs<GeoJsonSource>(markerOptions.id)
+        mapboxMap.getStyleSafe()?.getSourceAs<GeoJsonSource>(markerOptions.id)
             ?.feature(markerOptions.buildPositionFeature())
     }
 

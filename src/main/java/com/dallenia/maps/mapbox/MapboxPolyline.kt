@@ -1,5 +1,6 @@
 package com.dallenia.maps.mapbox
 
+import com.dallenia.maps.mapbox.MapboxUtils.getStyleSafe
 import com.mapbox.maps.MapboxMap
 import app.map2.Polyline
 
@@ -13,7 +14,7 @@ class MapboxPolyline(
      * Does nothing without a style. The layer is removed before the source it reads.
      */
     override fun remove() {
-        val style = MapboxUtils.getStyleSafe(mapboxMap)
+        val style = mapboxMap.getStyleSafe()
             ?: return
 
         polylineOptionsMap.remove(id)

@@ -13,7 +13,7 @@ import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
 import com.mapbox.maps.extension.style.sources.Source
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 
-internal class MapboxPolylineOptions(
+class MapboxPolylineOptions(
     private val context: Context,
     id: String,
     path: List<LatLng>,

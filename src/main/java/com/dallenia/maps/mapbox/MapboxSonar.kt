@@ -10,7 +10,7 @@ import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.dallenia.maps.mapbox.MapboxUtils.getStyleSafe
 import java.util.HashMap
 
-internal class MapboxSonar(
+class MapboxSonar(
     id: String,
     radius: Float,
     private val mapboxSonarOptionsHashMap: HashMap<String, MapboxSonarOptions>,

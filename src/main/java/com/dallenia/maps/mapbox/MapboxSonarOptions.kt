@@ -9,7 +9,7 @@ import com.mapbox.maps.extension.style.layers.generated.CircleLayer
 import com.mapbox.maps.extension.style.sources.Source
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 
-internal class MapboxSonarOptions(
+class MapboxSonarOptions(
     id: String,
     latLng: LatLng,
     radius: Float,

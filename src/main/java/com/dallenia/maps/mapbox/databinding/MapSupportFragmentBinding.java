@@ -9,12 +9,12 @@ import com.dallenia.maps.mapbox.R;
 
 import java.util.Objects;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for map_support_fragment, whose root view must be a LinearLayout.
  */
-public final class MapSupportFragmentBinding implements BindingRoot {
+public final class MapSupportFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private MapSupportFragmentBinding(LinearLayout rootView) {
