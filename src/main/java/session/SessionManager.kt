@@ -105,8 +105,8 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             val authorizationHeader = getAuthorizationHeader()
             invalidateSession()
             WorkManager.getInstance(context).cancelAllWork()
-            ClientConfigurationWorker.schedulePeriodic(context, dataServiceProvider.get().clientConfigurationInterval)
-            LocalizationWorker.schedulePeriodic(context, dataServiceProvider.get().localizationInterval)
+            ClientConfigurationWorker.schedulePeriodic(context, dataServiceProvider.get().retryCount.toLong())
+            LocalizationWorker.schedulePeriodic(context, dataServiceProvider.get().sessionTimeout.toLong())
             databaseManager.deleteGeofenceEvents()
             // This clears every key in this preferences file, not only the session keys.
             preferences.edit().clear().apply()

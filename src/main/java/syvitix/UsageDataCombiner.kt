@@ -32,7 +32,7 @@ class UsageDataCombiner(
                 (activity.isText || activity.isMms) && (tab != SyviTixTabState.UsageTab.TEXT) -> null
                 else -> {
                     UsageActivityRow(
-                            activity.getDirectionString(BaseApplication.getInstance()),
+                            activity.getDirectionString(BaseApplication.instance),
                             activity.name,
                             activity.timestamp,
                             activity.duration?.toInt()?.let { Formatters.formatDuration(it) } ?: "",

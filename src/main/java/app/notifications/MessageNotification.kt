@@ -36,7 +36,7 @@ class MessageNotification(
      * This is read from the application singleton at construction, so the application must already
      * be initialised.
      */
-    private val appComponent = BaseApplication.getInstance().applicationComponent
+    private val appComponent = BaseApplication.instance.component
     private val messageService = appComponent.messagesService
 
     /**

@@ -15,7 +15,7 @@ class GyroscopeProbe(private val type: Int) : Callable<Any> {
                 DriveManager.sdkInitialized
                 // Returns true when the device reports a default gyroscope, and false when it has
                 // none.
-                return (BaseApplication.getInstance().applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+                return (BaseApplication.instance.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
                     .getDefaultSensor(Sensor.TYPE_GYROSCOPE) != null
             }
             else -> {

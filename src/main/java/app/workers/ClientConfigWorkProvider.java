@@ -60,7 +60,7 @@ public final class ClientConfigWorkProvider implements Supplier {
                 Context appContext = clientWorker.getApplicationContext();
                 boolean unique = clientWorker.isUnique();
                 AppSettings clientConfigurationService = clientWorker.clientConfigurationService;
-                long newInterval = clientConfigurationService.getClientConfigurationInterval();
+                long newInterval = clientConfigurationService.getRetryCount();
                 long oldInterval = clientWorker.getInputData().getLong("WORKER_TIME_INTERVAL_MINUTES", 0L);
 
                 // A periodic run whose interval changed in the new configuration is rescheduled

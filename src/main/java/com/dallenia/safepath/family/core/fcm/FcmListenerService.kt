@@ -28,7 +28,7 @@ import logs.SdkLog
 
 open class FcmListenerService : FirebaseMessagingService() {
 
-    private val gson = BaseApplication.getInstance().applicationComponent.gson
+    private val gson = BaseApplication.instance.component.gson
 
     /**
      * Rewrites the raw intent before Firebase parses it. Super is always called afterwards, so
@@ -82,7 +82,7 @@ open class FcmListenerService : FirebaseMessagingService() {
         DeviceDiagnostics.logPowerState("FcmListenerService")
         val data = message.data
         Logger2.i("message data: $data")
-        val sessionManager = BaseApplication.getInstance().applicationComponent.sessionManager
+        val sessionManager = BaseApplication.instance.component.sessionManager
         if (sessionManager.isLoggedIn) {
 
             val notification = message.notification
@@ -97,7 +97,7 @@ open class FcmListenerService : FirebaseMessagingService() {
             when {
                 isApptentive -> {
                     Logger2.d("Apptentive notification: $data")
-                    val context = BaseApplication.getInstance().applicationContext
+                    val context = BaseApplication.instance.applicationContext
 
                     // The built PendingIntent is discarded, so no notification is posted from this
                     // branch.
@@ -157,7 +157,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                             "checkin" -> if ("true" == payload) {
                                 ParentalControlsJobIntentService.enqueueSettingsDownload(this)
                             }
-                            "devices" -> Analytics.logEvent("CIRCLE_NEW_LOCAL_NETWORK_DEVICE", BaseApplication.getInstance().applicationComponent.eventLogger)
+                            "devices" -> Analytics.logEvent("CIRCLE_NEW_LOCAL_NETWORK_DEVICE", BaseApplication.instance.component.eventLogger)
                             "action" -> when ("settings") {
                                 payload -> ParentalControlsJobIntentService.enqueueSettingsDownload(this)
                                 else -> {NotificationHandlerFactory.getNotificationHandler(this, payload).handle() }
@@ -171,7 +171,7 @@ open class FcmListenerService : FirebaseMessagingService() {
         else {
             // When logged out, only the upgrade event is shown, and only if a ring token is
             // stored. It is matched on either "category" or "mediatype".
-            val isUpgradeEvent = BaseApplication.getInstance().applicationComponent.sharedPreferencesRingManager.run {
+            val isUpgradeEvent = BaseApplication.instance.component.sharedPreferencesRingManager.run {
                 getRingToken() != null &&
                         (data["category"] == "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json" ||
                                 data["mediatype"] == "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json")
@@ -200,7 +200,7 @@ open class FcmListenerService : FirebaseMessagingService() {
          * Overwrites the stored ID under a fixed key. apply() writes to disk asynchronously.
          */
         fun saveRegistrationId(registrationId: String) {
-            BaseApplication.getInstance().applicationComponent
+            BaseApplication.instance.component
                 .sharedPreferences
                 .edit()
                 .putString("X-phonenear-gcm-registration-id", registrationId)
