@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import callback.Callback2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ProfileService {
 
-    io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, Callback2<Boolean, String> callback);
+    io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, Pair<Boolean, String> callback);
 
     Completable refresh();
 
