@@ -37,7 +37,7 @@ data class Contact(
                         ?: "") else phoneNumber
 
     val phoneNumber: String
-        get() = Formatters.instance.formatInternational(phoneNumbers.firstOrNull())
+        get() = phoneNumbers.firstOrNull()?.let { Formatters.formatInternational(it) } ?: ""
 
     fun hasName(): Boolean = !name.isNullOrBlank()
 }
