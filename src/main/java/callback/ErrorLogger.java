@@ -2,12 +2,12 @@ package callback;
 
 import logging.AppLog;
 
-import rx.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shared consumers that log a received error; {@code kind} selects how it is logged.
  */
-public final class ErrorLogger implements Consumer2 {
+public final class ErrorLogger implements Consumer {
     /**
      * Each shared instance carries the kind shown at the end of its name or handled by its named
      * case. Kinds outside 0 to 21, such as LOG_WARNING_22 or any kind given to the public
