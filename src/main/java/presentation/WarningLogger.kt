@@ -3,11 +3,11 @@ package presentation
 /**
  * Consumer that logs the received throwable.
  */
-internal object WarningLogger : fr.e_2<Throwable> {
+internal object WarningLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * The throwable is logged and not rethrown.
      */
     override fun accept(t: Throwable) {
-        vu.a_2.a.n(t)
+        timber.log.Timber.w(t)
     }
 }

@@ -2,10 +2,12 @@ package app.workers;
 
 import androidx.work.ListenableWorker;
 
-import fr.Function;
+import io.reactivex.rxjava3.functions.Function;
+
+import timber.log.Timber;
 
 /**
- * Logs the given Throwable and returns a new Result.b_2, the same for both kinds. Any input that
+ * Logs the given Throwable and returns a new Result.Failure, the same for both kinds. Any input that
  * is not a Throwable fails the cast.
  */
 public final class LogAndFailHandler implements Function {
@@ -24,13 +26,13 @@ public final class LogAndFailHandler implements Function {
         switch (kind) {
             case 0 -> {
                 Throwable throwable = (Throwable) o;
-                vu.a_2.a.n(throwable);
-                return new ListenableWorker.Result.b_2();
+                Timber.w(throwable);
+                return new ListenableWorker.Result.Failure();
             }
             default -> {
                 Throwable throwable = (Throwable) o;
-                vu.a_2.a.n(throwable);
-                return new ListenableWorker.Result.b_2();
+                Timber.w(throwable);
+                return new ListenableWorker.Result.Failure();
             }
         }
     }

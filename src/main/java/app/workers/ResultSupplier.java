@@ -2,7 +2,7 @@ package app.workers;
 
 import androidx.work.ListenableWorker;
 
-import fr.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Every kind, including values above 3, returns a new success result. The four constants differ

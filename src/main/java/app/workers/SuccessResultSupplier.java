@@ -2,7 +2,7 @@ package app.workers;
 
 import androidx.work.ListenableWorker;
 
-import fr.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Both kinds return a new success result. kind only tells the two shared instances apart.

@@ -1,7 +1,11 @@
 package com.dallenia.safepath.family.core.di.module;
 
+import kotlin.text.StringsKt;
+import okhttp3.logging.HttpLoggingInterceptor;
+import timber.log.Timber;
+
 // HTTP log sink; BINARY_AWARE hides octet-stream content instead of logging it.
-public final class HttpLogger implements zt.a_2.b_2 {
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     /**
      * CLIENT writes under the string OkHttp and BINARY_AWARE under HBOkHttp.
      */
@@ -10,27 +14,24 @@ public final class HttpLogger implements zt.a_2.b_2 {
     public final int type;
 
     @Override
-    public final void a(final String message) {
+    public final void log(final String message) {
         switch (this.type) {
             case 0: {
-                vu.a_2.b_2 tree = vu.a_2.a;
-                tree.p("OkHttp");
-                tree.a(message);
+                Timber.tag("OkHttp");
+                Timber.d(message);
                 return;
             }
             // Every type other than 0 takes this branch, not only 1.
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-                if (ct.o_2.s1(message, "Content-Type: application/octet-stream", false)) {
-                    vu.a_2.b_2 tree = vu.a_2.a;
-                    tree.p("HBOkHttp");
-                    // When the s1 test passes, only the fixed text is written and the message
-                    // itself never reaches the tree.
-                    tree.a("<BINARY DATA>");
+                if (StringsKt.contains(message, "Content-Type: application/octet-stream", false)) {
+                    Timber.tag("HBOkHttp");
+                    // When the message holds octet-stream content, only the fixed text is written
+                    // and the message itself never reaches the log.
+                    Timber.d("<BINARY DATA>");
                 } else {
-                    vu.a_2.b_2 tree = vu.a_2.a;
-                    tree.p("HBOkHttp");
-                    tree.a(message);
+                    Timber.tag("HBOkHttp");
+                    Timber.d(message);
                 }
                 return;
         }

@@ -18,8 +18,8 @@ public abstract class NetworkModule {
      * newBuilder works on a copy, so the Gson passed in keeps none of the adapters registered
      * here.
      */
-    public static tu.a_2 provideConverterFactory(final Gson gson) {
-        return tu.a_2.c(gson.newBuilder()
+    public static retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(final Gson gson) {
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson.newBuilder()
                 .registerTypeAdapter(new TypeToken<Map<String, Device>>() {
                 }.getType(), new DeviceListDeserializer())
                 .registerTypeAdapter(new TypeToken<Map<String, Geofence>>() {
