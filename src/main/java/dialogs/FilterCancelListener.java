@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 public final class FilterCancelListener implements DialogInterface.OnCancelListener {
     public final FilterAnalytics owner;

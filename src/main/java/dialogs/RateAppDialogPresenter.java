@@ -23,7 +23,7 @@ import app.ui.binding2.InviteContactsListBinding;
 import app.ui.binding2.ItemLayoutBinding;
 import dialogkit.DialogBuilder;
 import drawables.DrawableHelper;
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import eventstore.AnalyticsTracker;
 import app.ui.click.ClickHandler;
 import app.resources4.ColorIds;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallenia.safepath.family.core.jobintentservice.FeedbackJobIntentService;
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.device.ActivityIntents;
 import jobs.JobEnqueuer;
 import app.common2.KeyboardUtilsKt;

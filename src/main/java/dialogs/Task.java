@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import java.util.List;
 import java.util.Objects;
 
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import functions.RunAction;
 import app.map.MapAnnotation;
 import app.map2.LatLngBoundsBuilder;

@@ -6,7 +6,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.data.model.Recurrence;
 
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import java.time.LocalTime;
 import java.util.Objects;

@@ -7,7 +7,7 @@ import app.navigator.BaseFragment;
 
 import functions.Action;
 
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Objects;

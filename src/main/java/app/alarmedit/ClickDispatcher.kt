@@ -7,7 +7,7 @@ import android.text.format.DateFormat
 import android.view.View
 import androidx.compose.ui.platform.e2_2
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.chat.voice.InputMode
 import app.chat.voice.MessageValidator.SendResult
 import app.chat.voice.MessagingFragment

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.event.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
 import app.common.Pair2

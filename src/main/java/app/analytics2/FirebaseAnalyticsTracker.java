@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import analytics.AnalyticsEvent2;
 import app.analytics.user.AnalyticsTracker;
 import app.analytics.user.EventsLoggingPrefs;
 

@@ -35,7 +35,7 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import account.settings.DisableHomeBaseDialog;
 
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.analytics.user.UploadListenerHub;
 import app.collision.CollisionCallAdapter;
 import app.common2.PhoneNumberInput;

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Pair
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.UploadListenerHub
 import app.apptentive.ApptentiveEventLogger
 import app.tracking.LiveTrackingRetryTask

@@ -1,7 +1,7 @@
 package app.common2
 
 import android.content.Context
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.UploadListenerHub
 import app.bootstrap.AppInitializer
 import app.bootstrap.RingTokenStore

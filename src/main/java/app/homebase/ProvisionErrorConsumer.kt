@@ -1,6 +1,6 @@
 package app.homebase
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.logging.Logger
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException

@@ -1,7 +1,7 @@
 package app.invite
 
 import android.os.Bundle
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.PrivilegeChooserActivity
 import com.dallenia.safepath.family.core.data.model.Profile

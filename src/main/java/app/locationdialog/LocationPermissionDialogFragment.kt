@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import core.R
 import app.ui.binding2.ErrorLayoutBinding
 import app.talvario.DriveManager
-import events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.device.PermissionIconIds
 import app.di.ActivityComponentImpl
 import app.alarmedit.ClickDispatcher

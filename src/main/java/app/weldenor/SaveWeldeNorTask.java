@@ -1,6 +1,6 @@
 package app.weldenor;
 
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.apptentive.ApptentiveEventLogger;
 import collections.CollectionHelpersKt;
 import app.datetime.DateTimeFormatter2;

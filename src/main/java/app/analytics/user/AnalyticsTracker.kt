@@ -1,6 +1,6 @@
 package app.analytics.user
 
-import events.IntProperty
+import analytics.AnalyticsEvent2 as IntProperty
 
 /**
  * Receives named user properties; removing one and flushing are separate calls.

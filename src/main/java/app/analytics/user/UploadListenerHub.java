@@ -3,7 +3,7 @@ package app.analytics.user;
 import app.analytics.AdjustAnalytics;
 import app.analytics2.FirebaseAnalyticsTracker;
 
-import events.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

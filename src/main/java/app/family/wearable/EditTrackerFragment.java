@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.alarmedit.ClickDispatcher;
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.apptentive.ApptentiveEventLogger;
 import app.avatar.AvatarContainerBinding;
 import app.callbacks.DeviceUpdateConsumer;

@@ -28,7 +28,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.binding.ProfileBinding;
 import app.common2.AvatarUtils;
 import app.common2.PhoneNumberInput;

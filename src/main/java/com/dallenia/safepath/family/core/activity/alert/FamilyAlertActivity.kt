@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import api.error.ErrorMapper
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.UploadListenerHub
 import app.animation.AnimatorUpdateDispatcher
 import app.apptentive.ApptentiveEventLogger

@@ -30,7 +30,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService;
 import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.analytics.user.UploadListenerHub;
 import app.apptentive.ApptentiveEventLogger;
 import app.binding.StatusToolbarBinding;

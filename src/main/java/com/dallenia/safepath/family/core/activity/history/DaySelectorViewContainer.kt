@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.UploadListenerHub
 import app.binding.ProfileBinding
 import app.datetime.DateTimeFormatter2

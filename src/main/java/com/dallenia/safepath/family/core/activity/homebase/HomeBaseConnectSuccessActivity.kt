@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.apptentive.ApptentiveEventLogger
 import clicks.ActivityClickListener
 import app.di.ActivityComponentImpl
-import events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub

@@ -30,7 +30,7 @@ import app.device.TelephonyUtils
 import app.di.ActivityComponentImpl
 import api.error.ErrorMapper
 import api.error.ErrorType
-import events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.common2.PhoneNumberInput
 import app.common2.ToolbarHelper
 import homebase.HomebaseClickDispatcher

@@ -21,7 +21,7 @@ import er.DisposableGroup
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import fr.Consumer2
-import gg.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import gh.ViewUtils
 import app.privacy.LegalTextBinder
 import app.privacy.ProfileLoader

@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 
 import app.analytics.user.UploadListenerHub;
 
-import gg.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;

@@ -26,7 +26,7 @@ import er.CompositeDisposable;
 
 import app.analytics.user.UploadListenerHub;
 
-import gg.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import app.callback.DispatchRunnable;
 import app.profile.ProfileViewModel3;
