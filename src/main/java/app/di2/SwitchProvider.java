@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
 import com.dallenia.safepath.family.core.data.service.AlertSyncService;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
+import com.dallenia.safepath.family.core.data.service.ConfigListener;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.DriveServiceImpl;
 import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2;
