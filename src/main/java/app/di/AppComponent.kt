@@ -189,7 +189,7 @@ class AppComponent(
     val appSettingsProvider: Provider<AppSettings> = single {
         com.dallenia.safepath.family.core.data.service.AppConfigService(
             clientConfigurationRepositoryProvider.get(),
-            DoubleCheck.lazy(scoped<Any>(SwitchProvider(typed { profileServiceProvider.get() }, typed { deviceServiceProvider.get() }, 0)))
+            DoubleCheck.lazy(scoped<com.dallenia.safepath.family.core.data.service.ConfigListener>(SwitchProvider(typed { profileServiceProvider.get() }, typed { deviceServiceProvider.get() }, 0)))
         )
     }
 
