@@ -60,6 +60,12 @@ public final class AppConfigService implements AppSettings {
         }
     }
 
+    /** Whether a configuration from the back end is stored (not the empty default). */
+    @Override
+    public boolean hasClientConfiguration() {
+        return getClientConfiguration() != defaultConfig;
+    }
+
     @Override
     public String getApiKey() {
         // Drive-based getters return null when the general section has no drive configuration.

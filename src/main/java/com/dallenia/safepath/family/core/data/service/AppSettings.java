@@ -174,6 +174,8 @@ public interface AppSettings {
 
     Completable refresh();
 
+    boolean hasClientConfiguration();
+
     ParentalControlConfiguration getParentalControlConfiguration();
 
     <T extends DeviceConfiguration> T getDeviceConfiguration(Class<T> aClass);
