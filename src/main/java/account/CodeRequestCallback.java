@@ -8,8 +8,8 @@ import api.error.ErrorType;
 import request.BaseRequestCallback;
 import request.RequestListener;
 
-import http.ApiResponse;
-import http.ApiCall;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Routes a code request reply to the listener: success, 409 as a conflict, 412 as a failed
@@ -19,16 +19,16 @@ public final class CodeRequestCallback extends BaseRequestCallback<Void> {
     public final CodeRequestListener listener;
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
             if (listener != null) {
                 listener.onSuccess();
             }
-        } else if (response.raw.code == 409) {
+        } else if (response.raw().code() == 409) {
             if (listener != null) {
                 listener.onConflict();
             }
-        } else if (response.raw.code == 412) {
+        } else if (response.raw().code() == 412) {
             if (listener != null) {
                 listener.onPreconditionFailed();
             }

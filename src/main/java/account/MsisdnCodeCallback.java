@@ -16,8 +16,8 @@ import request.RequestListener;
 
 import presentation.BaseActivity;
 
-import http.ApiResponse;
-import http.ApiCall;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the reply to a confirmation code. Success closes the confirm-number screen, 403 and 409
@@ -30,7 +30,7 @@ public final class MsisdnCodeCallback extends BaseRequestCallback<Void> {
     public String msisdn;
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         if (response.isSuccessful()) {
             if (view != null) {
                 msisdnCode.getCode();
@@ -42,13 +42,13 @@ public final class MsisdnCodeCallback extends BaseRequestCallback<Void> {
                 activity.setLoadingVisible(false, null);
                 activity.finish();
             }
-        } else if (response.raw.code == 403) {
+        } else if (response.raw().code() == 403) {
             if (view != null) {
                 BaseActivity activity = (CreateAccountConfirmNumberActivity) view;
                 activity.setLoadingVisible(false, null);
                 activity.showErrorDialog(AccountErrorDialogFunction.INVALID_CONFIRMATION_CODE);
             }
-        } else if (response.raw.code == 409) {
+        } else if (response.raw().code() == 409) {
             if (view != null) {
                 BaseActivity activity = (CreateAccountConfirmNumberActivity) view;
                 activity.setLoadingVisible(false, null);
