@@ -17,13 +17,13 @@ import app.resources4.StringIds;
 
 import app.common2.LegalDocuments;
 
-import reactive.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Type 0 expects a List for the legal checkbox text. Any other type expects a
  * ContactsSource.ContactEntry.
  */
-public final class CreateAccountConsumer implements Consumer2 {
+public final class CreateAccountConsumer implements Consumer {
     public final int type;
     public final CreateAccountActivity activity;
 

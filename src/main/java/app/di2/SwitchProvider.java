@@ -103,13 +103,13 @@ public final class SwitchProvider implements Provider {
       case 3: return new DeviceInviteViewModel((DeviceService) this.factory.get(), (AppSettings) ((Provider) dependency).get());
       case 4: return new OffTimesViewModel((ProfileService) this.factory.get(), (ProfileOffTimeChecker) ((Provider) dependency).get());
       case 5: return new SettingsStore((SharedPreferences) this.factory.get(), (AppSettings) ((Provider) dependency).get());
-      case 6: return new NorneZoAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((Provider) dependency).get());
-      case 7: return new TimeLimitRewardsAdapter((androidx.appcompat.app.e_2) this.factory.get(), (com.bumptech.glide.q_2) ((Provider) dependency).get());
+      case 6: return new NorneZoAdapter((androidx.appcompat.app.AppCompatActivity) this.factory.get(), (com.bumptech.glide.RequestManager) ((Provider) dependency).get());
+      case 7: return new TimeLimitRewardsAdapter((androidx.appcompat.app.AppCompatActivity) this.factory.get(), (com.bumptech.glide.RequestManager) ((Provider) dependency).get());
       case 8: return new com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository((CarrierActivityService) this.factory.get(), (Gson) ((Provider) dependency).get());
       case 9: return new com.dallenia.safepath.family.core.data.service.AuthRepositoryImpl((AuthenticationApi) this.factory.get(), (AuthApi) ((Provider) dependency).get());
       case 10: return new DriveServiceImpl((DriveService) this.factory.get(), (ProfileRepository) ((Provider) dependency).get());
       case 11: return new AlertSoundPlayer((Application) this.factory.get(), (AppSettings) ((Provider) dependency).get());
-      case 12: return new DialogCoordinator((androidx.appcompat.app.e_2) this.factory.get(), (AppPermissions) ((Provider) dependency).get());
+      case 12: return new DialogCoordinator((androidx.appcompat.app.AppCompatActivity) this.factory.get(), (AppPermissions) ((Provider) dependency).get());
       case 13: return new DriveServiceConfiguration((Context) this.factory.get(), (AppSettings) ((Provider) dependency).get());
       case 14: return new EditContactViewModel((com.dallenia.safepath.family.core.data.service.UsageControlsContactService) this.factory.get(), (DeviceService) ((Provider) dependency).get());
       case 15: return new CallHistoryViewModel((DeviceService) this.factory.get(), (FamilyEventRepository2) ((Provider) dependency).get());

@@ -33,12 +33,12 @@ import java.util.Objects;
 
 import parentalcontrol.FilterDialogAction;
 
-import lambdas.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import dialogs.DialogBuilder;
 
 // Builds dialog content or handles a dialog button; kind selects which, first and second are the captured values.
-public final class DialogConfigurer implements Consumer2 {
+public final class DialogConfigurer implements Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -53,7 +53,7 @@ public final class DialogConfigurer implements Consumer2 {
         this.second = obj2;
     }
 
-    @Override // lambdas.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final Object invoke(Object obj) {
         DialogBuilder dialogBuilder = (DialogBuilder) obj;
         switch (this.kind) {
@@ -69,8 +69,8 @@ public final class DialogConfigurer implements Consumer2 {
                 return dialogBuilder;
             }
             case 1: {
-                Consumer2 onTryAgain = (Consumer2) this.first;
-                Consumer2 onOk = (Consumer2) this.second;
+                Consumer onTryAgain = (Consumer) this.first;
+                Consumer onOk = (Consumer) this.second;
                 dialogBuilder.message(StringIds.invite_smartphone_activity_cannot_invite, null, null);
                 dialogBuilder.negativeButton(StringIds.invite_smartphone_activity_try_again, null, onTryAgain);
                 dialogBuilder.positiveButton(StringIds.ok, null, onOk);

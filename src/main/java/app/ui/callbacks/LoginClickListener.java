@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.activity.auth.LoginActivity;
 import com.dallenia.safepath.family.core.component.PasswordView;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 
-import app.jobs.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 
 import app.common2.KeyboardUtilsKt;
 
@@ -45,7 +45,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_PASSWORD", password);
                 // The credentials travel only in the intent extras; the result comes back from
                 // AuthJobIntentService, not here.
-                JobEnqueuer.enqueueWork(activity, AuthJobIntentService.class, 10022, intent);
+                JobIntentService.enqueueWork(activity, AuthJobIntentService.class, 10022, intent);
                 break;
             }
 

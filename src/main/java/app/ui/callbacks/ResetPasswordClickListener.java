@@ -13,9 +13,9 @@ import app.common2.ValidationUtils;
 
 import app.logging.Logger2;
 
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import app.completable.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.observers.CallbackObserver;
 

@@ -4,17 +4,17 @@ import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
 
 import app.resources4.StringIds;
 
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import api.error.ErrorMapper;
 import api.error.ErrorType;
 
-import app.functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * caseIndex 0 handles the subscribe event; any other value handles the reset error.
  */
-public final class ResetPasswordConsumer implements Consumer2 {
+public final class ResetPasswordConsumer implements Consumer {
 
     public final int caseIndex;
     public final ResetPasswordActivity activity;

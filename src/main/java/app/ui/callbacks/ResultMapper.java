@@ -14,7 +14,7 @@ import app.delta.UtilHelpers;
 import streams.Observable;
 import streams.SingleSource;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import actions.RetryAction;
 
@@ -31,7 +31,7 @@ import network.ApiResponse;
 import logging.Logger2;
 
 // Shared stream mappers; kind selects which mapping apply() performs.
-public final class ResultMapper implements Mapper {
+public final class ResultMapper implements Function {
     /**
      * Selects the branch in apply(). Values 0 to 28 have their own case, and every other value, 29
      * included, falls to the default branch.
@@ -76,7 +76,7 @@ public final class ResultMapper implements Mapper {
     public static final ResultMapper MAP_SINGLE_ERROR = new ResultMapper(27);
     public static final ResultMapper COMPLETABLE_FROM_RESPONSE = new ResultMapper(28);
     public static final ResultMapper TO_MAYBE_ERROR = new ResultMapper(29);
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         // No case checks obj's type before casting it, so passing the wrong stream element throws
         // ClassCastException from the cast.

@@ -69,7 +69,7 @@ import app.pricing.PricePlanRequest;
 
 import app.chat.voice.MessagingFragment;
 
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 import collections.CollectionHelpersKt;
 
@@ -79,7 +79,7 @@ import api.error.ErrorType;
 
 import app.requests.ApiRequest;
 
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.billingtasks.BillingTimeoutTask;
 import app.billingtasks.ProductDetailsQuery;
@@ -165,8 +165,8 @@ public final class UiTask implements Action {
                     activity1.getAnalytics().logEvent(event);
                     // The snackbar appears only once. The flag is marked before it is shown, so a
                     // failure below still won't show it again.
-                    if (true ^ AnalyticsTracker.isDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE")) {
-                        AnalyticsTracker.markDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE");
+                    if (true ^ Once.beenDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE")) {
+                        Once.markDone("ONCE_PROFILE_DEFAULT_OCCUPANT_TYPE");
                         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
                         ConstraintLayout constraintLayout = activity1.getBinding().root;
                         int descriptionId = StringIds.trip_occupant_role_snack_bar_description;

@@ -34,7 +34,7 @@ import app.common2.ToolbarHelper;
 import compat.ViewHelper;
 
 import app.device.AppUtils;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;

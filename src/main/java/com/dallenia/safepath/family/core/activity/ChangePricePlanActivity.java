@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 
 import app.ui.binding2.ChartBinding;
@@ -40,7 +40,7 @@ public class ChangePricePlanActivity extends BaseActivity {
     public static final int NO_REQUEST_CODE = 0;
     public ChartBinding binding;
     public DeviceProvisionGroup deviceGroup;
-    public q_2 glide;
+    public RequestManager glide;
 
     @Override
     public final void afterContentViewSet() {

@@ -22,7 +22,7 @@ import app.common2.Marker2;
 import compat.ViewAccessibility;
 import app.di.ActivityComponentImpl;
 import disposal.DisposableBag;
-import finder.ViewFinder;
+import views.ViewFinder;
 import observers.ResultObserver;
 import reactive.SingleResult;
 import res.DrawableIds;

@@ -15,7 +15,7 @@ import app.callback.ClickActionHandler;
 import app.callback.CreateOrJoinClickHandler;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
-import finder.ViewFinder;
+import views.ViewFinder;
 import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;

@@ -20,7 +20,7 @@ import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import disposal.DisposableBag;
 import events.AppEventBus;
-import finder.ViewFinder;
+import views.ViewFinder;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;

@@ -18,7 +18,7 @@ import app.analytics.user.UploadListenerHub;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
-import finder.ViewFinder;
+import views.ViewFinder;
 import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
 import app.resources4.LayoutIds;

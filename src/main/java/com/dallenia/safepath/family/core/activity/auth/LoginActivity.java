@@ -46,7 +46,7 @@ import app.ui.binding2.PhoneNumberBinding;
 
 import app.device.AppUtils;
 import app.device.ContactsSource;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.di.ActivityComponentImpl;
 
@@ -54,32 +54,32 @@ import dialogs.PricePlanUpgradeDialogs;
 
 import app.dispatch.DispatchingCallback;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.error.ErrorType;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.events.KeyedValue;
 import app.events.MessageEvent;
 
 import logging.Logger2;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.bootstrap.AppPermissions;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 import presentation.BaseActivity;
 
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
         // Removed so the same result is not handled again on the next onStart registration.
         eventBus.removeStickyEvent(result);
-        AnalyticsTracker.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
+        Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
         String deviceName = deviceService.get().getName();
         // Falls back to the device model when the stored name is null or empty.
         if (TextUtils.isEmpty(deviceName)) {
@@ -340,8 +340,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             ((AutoResetController) marker).reset();
             // The account-creation flag is one-shot: clearing it makes the own-profile screen
             // appear once only. Both branches then finish, so back does not return here.
-            if (AnalyticsTracker.isDone("ONCE_ACCOUNT_CREATION_ON_CORE")) {
-                AnalyticsTracker.clearDone("ONCE_ACCOUNT_CREATION_ON_CORE");
+            if (Once.beenDone("ONCE_ACCOUNT_CREATION_ON_CORE")) {
+                Once.clearDone("ONCE_ACCOUNT_CREATION_ON_CORE");
                 startActivityByType(StringIds.OwnProfileActivity);
             } else {
                 navigateToMain(true);

@@ -43,13 +43,13 @@ import app.ui.binding2.MultiStateScreenBinding;
 import app.ui.binding2.PhoneNumberBinding;
 
 import app.device.ContactsSource;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.di.ActivityComponentImpl;
 
 import app.dispatch.DispatchingCallback;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.NoSuchElementException;
 
@@ -57,11 +57,11 @@ import logging.Logger2;
 
 import lr.n0_2;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import app.bootstrap.AppPermissions;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;

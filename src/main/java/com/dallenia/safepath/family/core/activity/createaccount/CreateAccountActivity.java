@@ -54,7 +54,7 @@ import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import app.ui.binding2.PasswordScreenBinding;
 import app.ui.binding2.PhoneNumberBinding;
 import callbacks.AccountErrorDialogFunction;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presentation.BaseActivity;
 
-import z2.d0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sign-up screen. It collects a username (email or phone number, per
@@ -188,7 +188,7 @@ public class CreateAccountActivity extends BaseActivity
                                     .setSoftInputMode(
                                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                               }
-                              d0_2.q(binding.messageView, true);
+                              ViewCompat.setAccessibilityHeading(binding.messageView, true);
                               // Legal documents load on the io scheduler and are consumed on the
                               // main thread. The observer is also handed to disposables, which
                               // onDestroy disposes.
@@ -400,7 +400,7 @@ public class CreateAccountActivity extends BaseActivity
     ((AutoResetController) dialogController).reset();
     if ("SIGN_UP".equals(event.type)) {
       eventBus.removeStickyEvent(event.type);
-      AnalyticsTracker.logEvent("ONCE_ACCOUNT_OWNER_ACCESS");
+      Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
 
       // Only notifications enabled plus a phone-number username leads to the confirm-number
       // screen. Every other combination enqueues device registration directly.

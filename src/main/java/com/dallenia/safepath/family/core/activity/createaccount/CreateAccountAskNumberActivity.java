@@ -36,7 +36,7 @@ import callbacks.ErrorDialogFunction;
 
 import presentation.BaseActivity;
 
-import z2.d0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Asks for a phone number. As CodeRequestListener it receives the outcome of a confirmation-code
@@ -99,7 +99,7 @@ public class CreateAccountAskNumberActivity
                                 phoneNumberContainer,
                                 phoneNumberBinding))
                         .getRootView());
-                d0_2.q(binding.limitValueText, true);
+                ViewCompat.setAccessibilityHeading(binding.limitValueText, true);
 
                 ((Button) binding.chevronView).setOnClickListener(new ViewClickDispatcher(this, 20));
 

@@ -30,7 +30,7 @@ import callbacks.ErrorDialogFunction;
 
 import presentation.BaseActivity;
 
-import z2.d0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Confirm-number screen. It requests a confirmation code as soon as it is created and enables
@@ -88,7 +88,7 @@ public class CreateAccountConfirmNumberActivity
                           titleView);
 
                   setContentView(rootLayout);
-                  d0_2.q((TextView) binding.legendView, true);
+                  ViewCompat.setAccessibilityHeading((TextView) binding.legendView, true);
 
                   ((Button) binding.chartView).setOnClickListener(new ActionClickListener(this, 24));
                   ((Button) binding.footerView).setOnClickListener(new ViewClickDispatcher(this, 21));

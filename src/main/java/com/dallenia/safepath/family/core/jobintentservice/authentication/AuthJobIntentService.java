@@ -13,7 +13,7 @@ import app.apptentive.ApptentiveEventLogger;
 import authflow.AuthCallbackFunction;
 import authflow.AuthErrorFunction;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.ErrorLogConsumer;
 

@@ -8,7 +8,7 @@ import accountsettings.MultiActionRunnable;
 
 import authflow.SignUpFunction;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.Account;
