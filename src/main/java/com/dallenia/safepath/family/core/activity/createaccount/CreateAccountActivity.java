@@ -62,7 +62,7 @@ import callbacks.CheckedChangeListener;
 import callbacks.CreateAccountConsumer;
 import callbacks.ErrorDialogFunction;
 
-import er.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +94,7 @@ public class CreateAccountActivity extends BaseActivity
 
   public PasswordScreenBinding binding;
   public PhoneNumberInput phoneInput;
-  public final b_2 disposables = new b_2();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -192,16 +192,16 @@ public class CreateAccountActivity extends BaseActivity
                               // Legal documents load on the io scheduler and are consumed on the
                               // main thread. The observer is also handed to disposables, which
                               // onDestroy disposes.
-                              final dr.u_2 legalDocuments =
+                              final io.reactivex.rxjava3.core.Single legalDocuments =
                                   dataRepository
                                       .getLegalDocuments()
-                                      .D(schedulers.ioScheduler())
-                                      .t(schedulers.mainThreadScheduler());
-                              final jr.f_2 legalDocumentsObserver =
-                                  new jr.f_2<>(
+                                      .subscribeOn(schedulers.ioScheduler())
+                                      .observeOn(schedulers.mainThreadScheduler());
+                              final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver legalDocumentsObserver =
+                                  new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(
                                       new CreateAccountConsumer(this, 0), RxErrorHandler.HANDLER_3);
-                              legalDocuments.a(legalDocumentsObserver);
-                              disposables.a(legalDocumentsObserver);
+                              legalDocuments.subscribe(legalDocumentsObserver);
+                              disposables.add(legalDocumentsObserver);
 
                               // phoneInput must exist before the first updateContinueButton call,
                               // because phone-number mode validates through it.
@@ -236,13 +236,13 @@ public class CreateAccountActivity extends BaseActivity
                               updateContinueButton();
                               // Contacts follow the same pattern: the observer is kept in
                               // disposables for disposal in onDestroy.
-                              final dr.u_2 contacts =
+                              final io.reactivex.rxjava3.core.Single contacts =
                                   ContactsSource.loadContacts(this, schedulers, deviceRegistrar);
-                              final jr.f_2 contactsObserver =
-                                  new jr.f_2<>(
+                              final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver contactsObserver =
+                                  new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(
                                       new CreateAccountConsumer(this, 1), RxErrorHandler.HANDLER_4);
-                              contacts.a(contactsObserver);
-                              disposables.a(contactsObserver);
+                              contacts.subscribe(contactsObserver);
+                              disposables.add(contactsObserver);
                               return;
                             }
                           }
@@ -398,8 +398,8 @@ public class CreateAccountActivity extends BaseActivity
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
     ((AutoResetController) dialogController).reset();
-    if ("SIGN_UP".equals(event.type)) {
-      eventBus.removeStickyEvent(event.type);
+    if ("SIGN_UP".equals(event.message)) {
+      eventBus.removeStickyEvent(event.message);
       Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
 
       // Only notifications enabled plus a phone-number username leads to the confirm-number
@@ -427,10 +427,10 @@ public class CreateAccountActivity extends BaseActivity
           RegisterJobIntentService.enqueueRegistration(this, AppUtils.getDeviceModel());
         }
       }
-    } else if ("DEVICE_REGISTERED".equals(event.type)) {
+    } else if ("DEVICE_REGISTERED".equals(event.message)) {
       // DEVICE_REGISTERED completes sign-up. It logs analytics, opens OwnProfileActivity and
       // closes this screen.
-      eventBus.removeStickyEvent(event.type);
+      eventBus.removeStickyEvent(event.message);
       setLoadingVisible(false, null);
       analytics.notifyFailure("SignUpSuccess");
       apptentiveLogger.logEvent("SignUpSuccess");

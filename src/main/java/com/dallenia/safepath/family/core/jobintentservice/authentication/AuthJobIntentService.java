@@ -27,29 +27,32 @@ import com.dallenia.safepath.family.core.fcm.FcmListenerService;
 
 import app.di.FragmentComponentBuilder;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import api.error.ErrorType;
 
 import app.events.KeyedValue;
 
-import functions.CredentialFunction;
+import parentalcontrol.SwitchFunction;
 
 import app.base.BaseService;
 
-import kr.i_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle;
 
 import messaging.FcmTokenFetcher;
 
-import pr.e_2;
-import pr.g_2;
-import pr.j_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+
+import timber.log.Timber;
 
 import session.SessionManager;
 
 /**
  * Handles sign-in requests by intent action. Each handler blocks the worker thread until its
- * authentication chain finishes, and only logs a failure.
+ * authentication chain finishes; the chain reports a failure as a sign-in error, and the handler
+ * only logs it.
  */
 public class AuthJobIntentService extends BaseService {
 
@@ -93,15 +96,15 @@ public class AuthJobIntentService extends BaseService {
 		if (fcmToken == null || fcmToken.isEmpty()) {
 			reportSignInError(ErrorType.FCM_ERROR);
 		} else {
-			u_2 authentication = authService.authenticate(credential);
-			e_2 withCallback = new e_2<>(authentication, new AuthCallbackFunction(this, 1));
-			g_2 withErrorHandler = new g_2<>(withCallback, new AuthErrorFunction(this, 1));
+			Single authentication = authService.authenticate(credential);
+			SingleDoOnError withCallback = new SingleDoOnError<>(authentication, new AuthCallbackFunction(this, 1));
+			SingleDoOnSuccess withErrorHandler = new SingleDoOnSuccess<>(withCallback, new AuthErrorFunction(this, 1));
 			// Blocks until the chain finishes and yields its error, if any
-			Throwable error = e2_2.g(new i_2<>(withErrorHandler));
-			// A chain failure here is only logged. reportSignInError is called only for the
-			// missing-token case.
+			Throwable error = e2_2.g(new CompletableFromSingle<>(withErrorHandler));
+			// The chain's error step has already reported a failure as a sign-in error; here it
+			// is only logged.
 			if (error != null) {
-				vu.a_2.b(error);
+				Timber.e(error);
 			}
 		}
 	}
@@ -110,17 +113,17 @@ public class AuthJobIntentService extends BaseService {
 		UsernamePasswordCredential credential = new UsernamePasswordCredential();
 		credential.setUsername(intent.getStringExtra("EXTRA_USERNAME"));
 		credential.setPassword(intent.getStringExtra("EXTRA_PASSWORD"));
-		u_2 authentication = authService.authenticate(credential);
-		CredentialFunction credentialFunction = new CredentialFunction(this, credential, 6);
-		j_2 withCredential = new j_2<>(authentication, credentialFunction);
+		Single authentication = authService.authenticate(credential);
+		SwitchFunction credentialFunction = new SwitchFunction(this, credential, 6);
+		SingleFlatMap withCredential = new SingleFlatMap<>(authentication, credentialFunction);
 		// Only the username/password chain has this authentication error log step.
-		e_2 withErrorLog = new e_2<>(withCredential, ErrorLogConsumer.logAuthenticationError);
-		e_2 withCallback = new e_2<>(withErrorLog, new AuthCallbackFunction(this, 0));
-		g_2 withErrorHandler = new g_2<>(withCallback, new AuthErrorFunction(this, 0));
+		SingleDoOnError withErrorLog = new SingleDoOnError<>(withCredential, ErrorLogConsumer.logAuthenticationError);
+		SingleDoOnError withCallback = new SingleDoOnError<>(withErrorLog, new AuthCallbackFunction(this, 0));
+		SingleDoOnSuccess withErrorHandler = new SingleDoOnSuccess<>(withCallback, new AuthErrorFunction(this, 0));
 		// Blocks until the chain finishes and yields its error, if any
-		Throwable error = e2_2.g(new i_2<>(withErrorHandler));
+		Throwable error = e2_2.g(new CompletableFromSingle<>(withErrorHandler));
 		if (error != null) {
-			vu.a_2.b(error);
+			Timber.e(error);
 		}
 	}
 

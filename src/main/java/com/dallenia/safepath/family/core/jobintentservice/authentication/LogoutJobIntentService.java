@@ -12,6 +12,8 @@ import app.base.BaseService;
 
 import session.SessionManager;
 
+import timber.log.Timber;
+
 /**
  * Handles only the "LOGOUT" action; any other action, including null, is ignored.
  */
@@ -33,7 +35,7 @@ public class LogoutJobIntentService extends BaseService {
 			if (error == null) {
 				sessionStore.invalidateSession();
 			} else {
-				vu.a_2.b(error);
+				Timber.e(error);
 			}
 		}
 	}

@@ -17,11 +17,13 @@ import com.dallenia.safepath.family.core.data.service.AuthService;
 
 import app.di.FragmentComponentBuilder;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.base.BaseService;
 
-import kr.i_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle;
+
+import timber.log.Timber;
 
 import session.SessionManager;
 
@@ -48,17 +50,17 @@ public class SignUpJobIntentService extends BaseService {
 
 			// Authentication uses the credential carried inside the parsed account, so the JSON
 			// has to include it.
-			u_2 signUp = authService.registerAccount(account)
-					.i(authService.authenticate(account.getCredential()))
-					.i(new SignUpFunction(this, 0));
+			Single signUp = authService.registerAccount(account)
+					.andThen(authService.authenticate(account.getCredential()))
+					.doOnSuccess(new SignUpFunction(this, 0));
 			// Blocks until the chain finishes and yields its error, if any
-			Throwable error = e2_2.g(new i_2<>(signUp)
-					.e(accountService.createAccount(account))
-					.e(accountService.refresh())
-					.n(new MultiActionRunnable(this, 19))
-					.o(new SignUpFunction(this, 1)));
+			Throwable error = e2_2.g(new CompletableFromSingle<>(signUp)
+					.andThen(accountService.createAccount(account))
+					.andThen(accountService.refresh())
+					.doOnComplete(new MultiActionRunnable(this, 19))
+					.doOnError(new SignUpFunction(this, 1)));
 			if (error != null) {
-				vu.a_2.b(error);
+				Timber.e(error);
 			}
 		}
 	}
