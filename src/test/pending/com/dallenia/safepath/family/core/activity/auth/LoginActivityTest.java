@@ -1,0 +1,107 @@
+package com.dallenia.safepath.family.core.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
+import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
+
+import app.resources4.ViewIds;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Sign-in from the create-or-join screen: the form's credentials go through AuthJobIntentService to
+ * the back-end stand-in; the right password keeps the session, a wrong one shows the app's error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private String baseUrl;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        baseUrl = BackendServer.start();
+        ApiUrls.setBaseUrl(baseUrl);
+        // The account exists on the back end before anyone signs in (as after a sign-up elsewhere).
+        String json = "{\"email\":\"ann@example.com\",\"credential\":{\"type\":\"UsernamePasswordCredential\","
+                + "\"username\":\"ann@example.com\",\"password\":\"secret123\"}}";
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/account")
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void signsInWithTheRightPasswordAndShowsTheErrorForAWrongOne() {
+        LoginActivity login = openSignIn();
+        assertFalse(((Button) login.findViewById(ViewIds.login_button)).isEnabled());
+
+        signIn(login, "ann@example.com", "wrong-password");
+        assertNotNull("a wrong password shows the sign-in error", ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, storedToken());
+
+        signIn(login, "ann@example.com", "secret123");
+        assertNotNull("the session keeps the stand-in's access token", storedToken());
+    }
+
+    private LoginActivity openSignIn() {
+        CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
+        ((TextView) start.findViewById(ViewIds.sign_in)).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    private void signIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(ViewIds.login_user_email_edit_text)).setText(email);
+        ((PasswordView) login.findViewById(ViewIds.password_view)).setPassword(password);
+        Button button = login.findViewById(ViewIds.login_button);
+        assertTrue(button.isEnabled());
+        button.performClick();
+        // The click enqueued this work for AuthJobIntentService; run it as JobScheduler would.
+        Intent work = new Intent(login, AuthJobIntentService.class).setAction("ACTION_AUTH_USERNAME_PASSWORD")
+                .putExtra("EXTRA_USERNAME", email).putExtra("EXTRA_PASSWORD", password);
+        AuthJobIntentService service = Robolectric.setupService(AuthJobIntentService.class);
+        service.handleIntent(work);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String storedToken() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("shared_configuration", Context.MODE_PRIVATE)
+                .getString("X-phonenear-token", null);
+    }
+}

@@ -1,0 +1,89 @@
+package com.dallenia.safepath.family.core.activity.createaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import api.client.ApiUrls;
+import backend.BackendServer;
+
+import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
+import com.dallenia.safepath.family.core.component.PasswordView;
+import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJobIntentService;
+
+import app.resources4.ViewIds;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Sign-up from the create-or-join screen: the form goes through SignUpJobIntentService to the
+ * back-end stand-in, which keeps the account, so the same credentials sign in afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAccountActivityTest {
+
+    private String baseUrl;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        baseUrl = BackendServer.start();
+        ApiUrls.setBaseUrl(baseUrl);
+    }
+
+    @After
+    public void stopBackEnd() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void signUpKeepsTheAccountOnTheBackEnd() throws Exception {
+        CreateOrJoinAccountActivity start = Robolectric.buildActivity(CreateOrJoinAccountActivity.class).setup().get();
+        start.findViewById(ViewIds.create_account).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
+        CreateAccountActivity signUp = Robolectric.buildActivity(CreateAccountActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) signUp.findViewById(ViewIds.register_user_email_edit_text)).setText("bob@example.com");
+        ((PasswordView) signUp.findViewById(ViewIds.password_view)).setPassword("secret123");
+        ((CheckBox) signUp.findViewById(ViewIds.register_user_terms_policy_check_box)).setChecked(true);
+        Button next2 = signUp.findViewById(ViewIds.register_user_continue_button);
+        assertTrue(next2.isEnabled());
+        next2.performClick();
+
+        // The click enqueued the account for SignUpJobIntentService; run the work as JobScheduler would.
+        Intent work = new Intent(signUp, SignUpJobIntentService.class).setAction("ACTION_SIGN_UP")
+                .putExtra("EXTRA_ACCOUNT", "{\"name\":\"bob@example.com\",\"username\":\"bob@example.com\",\"email\":\"bob@example.com\","
+                        + "\"credential\":{\"type\":\"UsernamePasswordCredential\",\"username\":\"bob@example.com\",\"password\":\"secret123\"}}");
+        ServiceController<SignUpJobIntentService> service = Robolectric.buildService(SignUpJobIntentService.class).create();
+        service.get().handleIntent(work);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The stand-in kept the account: its credentials sign in.
+        String login = "{\"type\":\"UsernamePasswordCredential\",\"username\":\"bob@example.com\",\"password\":\"secret123\"}";
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/auth/login")
+                .post(RequestBody.create(login, MediaType.get("application/json"))).build()).execute()) {
+            assertTrue(response.isSuccessful());
+            assertNotNull(response.body());
+        }
+    }
+}
