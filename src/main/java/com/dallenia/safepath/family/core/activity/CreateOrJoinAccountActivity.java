@@ -83,7 +83,7 @@ public class CreateOrJoinAccountActivity extends BaseActivity {
                                 // of the nested binding.
                                 StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
                                 setContentView((binding = new ProfileBinding((ConstraintLayout) view, createAccount,
-                                        createAccountText, joinFamily, joinFamilyText, signIn, toolbarBinding, 2)).getRootLayout());
+                                        createAccountText, joinFamily, joinFamilyText, signIn, toolbarBinding, 2)).getConstraintRoot());
                                 // In the child app, firstView and seventhView both stay hidden.
                                 // Otherwise seventhView is always shown, and firstView is shown
                                 // only once onboarding is finished.
