@@ -8,8 +8,8 @@ import api.error.ErrorMapper
 import api.error.ErrorType
 import app.common2.PostLoginSync
 import app.device.SchedulerProvider
-import app.events.EventBus
-import app.logging.Logger2
+import org.greenrobot.eventbus.EventBus
+import logging.Logger2
 import app.events.KeyedValue
 import app.notifications.BaseNotification
 import app.resources4.R
@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.AppType
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

@@ -9,10 +9,10 @@ import com.dallenia.safepath.family.core.util.ring.Crypt
 import app.service.callbacks.DeferredActionRunnable
 import app.service.callbacks.SyncErrorConsumer
 import app.service.callbacks.SyncService
-import dr.RxSingle
+import io.reactivex.rxjava3.core.Single
 import app.bootstrap.RingTokenStore
 import session.ServiceSettings
-import vu.Logger
+import timber.log.Timber
 import api.error.ErrorType
 import java.security.NoSuchAlgorithmException
 
@@ -27,21 +27,21 @@ class RingSyncForegroundService : SyncService() {
     override fun retrySync() {
         val refreshTokenSingle = shredPrefRing.ringToken.let { refreshToken ->
             if (refreshToken.isNullOrEmpty()) {
-                Logger.e("Refresh token of Ring is null or empty")
-                RxSingle.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
+                Timber.e("Refresh token of Ring is null or empty")
+                Single.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
             } else upgradeService.refreshRingToken(refreshToken)
         }
         // The subscription is kept in disposables so it can be released along with the service's
         // other work.
         disposables.add(
             refreshTokenSingle
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(
                     { response ->
                         val refreshTokenResult =
                             if (response.accessToken.isNullOrEmpty() || response.refreshToken.isNullOrEmpty()) {
-                                Logger.e("Data of refresh token are wrong")
+                                Timber.e("Data of refresh token are wrong")
                                 // A response missing either token is reported as a sync error, and
                                 // nothing is stored or saved.
                                 onSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
@@ -123,7 +123,7 @@ class RingSyncForegroundService : SyncService() {
 
         registerBindings(SyncService.SyncForegroundNotification(this))
 
-        Logger.i("Process of sync data will start foreground service")
+        Timber.i("Process of sync data will start foreground service")
         // Only null counts as missing here. An empty token still starts retrySync, which then
         // fails with a client error.
         val isTokenExist = shredPrefRing.ringToken != null
