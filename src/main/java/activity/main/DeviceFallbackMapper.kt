@@ -6,19 +6,19 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class DeviceFallbackMapper(private val presenter: MainViewModel) : k_2<Throwable, u_2<Profile>> {
+class DeviceFallbackMapper(private val presenter: MainViewModel) : Function<Throwable, Single<Profile>> {
     /**
      * The throwable is not inspected. If this device has a UDID, a new Unmanaged profile replaces
      * the failure. Otherwise UNKNOWN_ERROR is raised.
      */
-    override fun apply(p1: Throwable): u_2<Profile> {
+    override fun apply(p1: Throwable): Single<Profile> {
         val currentDevice: Device = presenter.getOwnDeviceAsync().d()
         return if (null != currentDevice.udid)
-            u_2.r(Profile().apply { type = ProfileType.Unmanaged })
+            Single.r(Profile().apply { type = ProfileType.Unmanaged })
         else
-            u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+            Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
     }
 }

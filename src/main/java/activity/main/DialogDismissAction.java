@@ -5,11 +5,11 @@ package activity.main;
  * only dismisses.
  */
 public final class DialogDismissAction
-implements ss.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final y6.d_2 dialog;
+    public final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    public DialogDismissAction(y6.d_2 dialogBuilder, int n) {
+    public DialogDismissAction(com.afollestad.materialdialogs.MaterialDialog dialogBuilder, int n) {
         this.variant = n;
         this.dialog = dialogBuilder;
     }

@@ -4,13 +4,13 @@ import app.device.PatchUtils
 import com.dallenia.safepath.family.core.activity.main.MainViewModel
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.InternetMode
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 import mr.p_2
 
 class InternetModeUpdater(
     private val filterMode: Boolean,
     private val presenter: MainViewModel
-) : k_2<Account, Any> {
+) : Function<Account, Any> {
     override fun apply(p1: Account): Any {
         // The account is changed in place before createPatch runs. true selects Filter and false
         // selects Pause.

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.main.MainActivity;
 import presentation.BaseActivity;
 
 public final class LifecycleRefreshRunnable
-implements fr.a_2 {
+implements io.reactivex.rxjava3.functions.Action {
     public final int variant;
     public final MainActivity activity;
 

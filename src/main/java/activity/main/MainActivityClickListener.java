@@ -34,16 +34,16 @@ implements View.OnClickListener {
                 mainActivity.analytics.logEvent("NavBarCheckIn");
                 // The bottom menu is hidden before the check-in request starts.
                 mainActivity.setBottomMenuVisible(false);
-                er.b_2 disposables = mainActivity.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
                 MainViewModel viewModel = mainActivity.viewModel;
-                dr.u_2 checkIn = viewModel.getCheckIn();
+                io.reactivex.rxjava3.core.Single checkIn = viewModel.getCheckIn();
                 CheckInMapper mapper = new CheckInMapper<>(viewModel);
                 // The request runs on the io scheduler and delivers on the main thread, so
                 // MainActivitySingleConsumer variant 6 handles the mapped result there.
-                dr.u_2 single = new pr.p_2<>(checkIn, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new pr.p_2<>(checkIn, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 6);
                 ErrorLogConsumer onError = ErrorLogConsumer.CHECK_IN;
-                jr.f_2 observer = new jr.f_2<>(consumer, onError);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.a(observer);
                 // Adding the observer to the activity's disposables ties this request to them.
                 // Errors go to ErrorLogConsumer.CHECK_IN.

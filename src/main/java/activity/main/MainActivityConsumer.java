@@ -12,7 +12,7 @@ import presentation.BaseResumeActivity;
  * the value.
  */
 public final class MainActivityConsumer
-implements fr.e_2 {
+implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final MainActivity activity;
 

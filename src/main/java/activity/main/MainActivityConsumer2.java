@@ -23,8 +23,8 @@ import com.dallenia.safepath.family.core.data.model.navigationview.DefaultNaviga
 import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData;
 
 import dialogs.DialogBuilder;
-import disposables.Disposable;
-import functions.Consumer2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
 import presentation.BaseActivity;
 import presentation.BaseNavigationActivity;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * object to its own expected type, so a mismatched kind and value throws ClassCastException. Any
  * kind above 7 is treated as the error handler.
  */
-public final class MainActivityConsumer2 implements Consumer2 {
+public final class MainActivityConsumer2 implements Consumer {
     public final int kind;
     public final MainActivity activity;
 

@@ -9,7 +9,7 @@ import app.resources4.StringIds;
  * dialog, 1 starts the install, and any other value only logs a consent-declined event.
  */
 public final class MainActivityDialogAction
-implements ss.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ implements ss.l_2 {
             case 0: {
                 // Builds the VPN setup dialog and keeps it on the activity
                 MainActivity mainActivity = this.activity;
-                y6.d_2 dialog = (y6.d_2) object;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
                 mainActivity.vpnDialog = dialog;
                 dialog.n(StringIds.vpn_setup_dialog_title, null);
                 dialog.f(StringIds.vpn_setup_dialog_message, null, null);

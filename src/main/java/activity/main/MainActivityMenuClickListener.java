@@ -38,7 +38,7 @@ implements View.OnClickListener {
                 // Only admins trigger the profile lookup. Every other profile type goes straight
                 // to the menu toggle.
                 if (viewModel.isProfileType(ProfileType.Admin)) {
-                    dr.u_2 profiles = viewModel.profileService.getAllAsync();
+                    io.reactivex.rxjava3.core.Single profiles = viewModel.profileService.getAllAsync();
                     // This lookup runs inline on the click thread before the branch is chosen. Its
                     // Boolean result decides the branch.
                     Object hasProfiles = new pr.p_2<>(profiles, HasProfilesMapper.INSTANCE).x(Boolean.FALSE).d();
@@ -58,16 +58,16 @@ implements View.OnClickListener {
             default: {
                 MainActivity mainActivity = this.activity;
                 mainActivity.analytics.logEvent("NavBarAreas");
-                er.b_2 disposables = mainActivity.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
                 MainViewModel viewModel = mainActivity.viewModel;
-                dr.u_2 areasAllowed = viewModel.pricePlanService.allowsAreas();
+                io.reactivex.rxjava3.core.Single areasAllowed = viewModel.pricePlanService.allowsAreas();
                 AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
-                dr.u_2 single = new pr.j_2<>(areasAllowed, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new pr.j_2<>(areasAllowed, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
-                jr.f_2 observer = new jr.f_2<>(consumer, onError);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.a(observer);
                 disposables.a(observer);
                 return;

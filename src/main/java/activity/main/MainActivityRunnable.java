@@ -13,7 +13,7 @@ import presentation.BaseActivity;
  * progress, and any higher value opens check-in.
  */
 public final class MainActivityRunnable
-implements fr.a_2 {
+implements io.reactivex.rxjava3.functions.Action {
     public final int variant;
     public final MainActivity activity;
 

@@ -19,20 +19,20 @@ import app.common2.HomeBaseSettings;
 public final class MainViewModelFactory
 implements vp.d_2
 {
-    public final es.a_2<ProfileService> locationServiceProvider;
-    public final es.a_2<VpnManager> vpnManagerProvider;
-    public final es.a_2<AccountService2> sessionServiceProvider;
-    public final es.a_2<SharedPreferences> preferencesProvider;
-    public final es.a_2<DriveService> permissionServiceProvider;
-    public final es.a_2<DevicePlanLimits> profileServiceProvider;
-    public final es.a_2<HomeBaseSettings> schedulerProvider;
-    public final es.a_2<AlertSyncService> deviceServiceProvider;
+    public final javax.inject.Provider<ProfileService> locationServiceProvider;
+    public final javax.inject.Provider<VpnManager> vpnManagerProvider;
+    public final javax.inject.Provider<AccountService2> sessionServiceProvider;
+    public final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    public final javax.inject.Provider<DriveService> permissionServiceProvider;
+    public final javax.inject.Provider<DevicePlanLimits> profileServiceProvider;
+    public final javax.inject.Provider<HomeBaseSettings> schedulerProvider;
+    public final javax.inject.Provider<AlertSyncService> deviceServiceProvider;
 
     /**
      * Parameters are stored by position. get() passes them on in this same order, which must match
      * the MainViewModel constructor. Wire by type and position, not by field name.
      */
-    public MainViewModelFactory(es.a_2<AccountService2> dependencyProvider, es.a_2<DevicePlanLimits> dependencyProvider2, es.a_2<AlertSyncService> dependencyProvider3, es.a_2<HomeBaseSettings> dependencyProvider4, es.a_2<ProfileService> dependencyProvider5, es.a_2<DriveService> dependencyProvider6, es.a_2<SharedPreferences> dependencyProvider7, es.a_2<VpnManager> dependencyProvider8) {
+    public MainViewModelFactory(javax.inject.Provider<AccountService2> dependencyProvider, javax.inject.Provider<DevicePlanLimits> dependencyProvider2, javax.inject.Provider<AlertSyncService> dependencyProvider3, javax.inject.Provider<HomeBaseSettings> dependencyProvider4, javax.inject.Provider<ProfileService> dependencyProvider5, javax.inject.Provider<DriveService> dependencyProvider6, javax.inject.Provider<SharedPreferences> dependencyProvider7, javax.inject.Provider<VpnManager> dependencyProvider8) {
         this.sessionServiceProvider = dependencyProvider;
         this.profileServiceProvider = dependencyProvider2;
         this.deviceServiceProvider = dependencyProvider3;

@@ -15,7 +15,7 @@ import app.resources4.ArrayResources;
 import app.resources4.DrawableRes;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
 import tuples.Pair2;
 
@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Consumer2 whose kind selects both the action and the runtime types of target and argument, which
+ * Consumer whose kind selects both the action and the runtime types of target and argument, which
  * are captured at construction. Kinds above 5 fall to the profile no-longer-exists popup.
  */
-public final class MultiActionConsumer implements Consumer2 {
+public final class MultiActionConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final Object argument;

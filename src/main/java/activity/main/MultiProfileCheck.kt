@@ -1,8 +1,8 @@
 package activity.main
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-object MultiProfileCheck : k_2<List<Any>, Boolean> {
+object MultiProfileCheck : Function<List<Any>, Boolean> {
     override fun apply(p1: List<Any>): Boolean {
         // True for two or more items, so an empty or single-item list gives false.
         return p1.size > 1

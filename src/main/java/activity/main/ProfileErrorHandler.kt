@@ -2,11 +2,11 @@ package activity.main
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.main.NavigationViewContainer
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import vu.a_2
 
 class ProfileErrorHandler(private val navigationContainer: NavigationViewContainer) :
-    e_2<Throwable> {
+    Consumer<Throwable> {
 
     /**
      * Logs the error, then shows the generic server-error message whatever kind of failure it was.

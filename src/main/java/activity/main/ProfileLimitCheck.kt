@@ -1,11 +1,11 @@
 package activity.main
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 import app.net.host.v9_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class ProfileLimitCheck : k_2<List<Any>, Boolean>, x0_2 {
+class ProfileLimitCheck : Function<List<Any>, Boolean>, x0_2 {
     override fun apply(p1: List<Any>): Boolean {
         // True only above two items, one more than MultiProfileCheck requires.
         return p1.size > 2

@@ -15,7 +15,7 @@ import dialogs.DeviceRemover;
  * casts with ClassCastException.
  */
 public final class ProfileLocationDialogAction
-implements ss.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object owner;
     public final Object firstArgument;
@@ -37,7 +37,7 @@ implements ss.l_2 {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Profile profile = (Profile) this.firstArgument;
                 String message = (String) this.secondArgument;
-                y6.d_2 dialog = (y6.d_2) object;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
                 dialog.n(null, mainActivity.getString(StringIds.location_consent_dialog_title, profile.getName()));
                 dialog.f(null, message, null);
                 return dialog;
@@ -48,7 +48,7 @@ implements ss.l_2 {
                 DeviceRemover remover = (DeviceRemover) this.owner;
                 Boolean openProfileDetails = (Boolean) this.firstArgument;
                 Long profileId = (Long) this.secondArgument;
-                y6.d_2 dialog = (y6.d_2) object;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
                 // Unboxing throws NullPointerException if the Boolean is null.
                 if (openProfileDetails) {
                     Intent intent = new Intent(remover.context, ProfileDetailsActivity.class);

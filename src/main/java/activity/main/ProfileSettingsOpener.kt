@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.main.NavigationViewContainer
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ProfileSettingsOpener(private val navigationContainer: NavigationViewContainer) :
-    e_2<Profile> {
+    Consumer<Profile> {
     override fun accept(value: Profile) {
         val bundle = Bundle()
         // The profile id is stored as a Long under EXTRA_PROFILE_ID, whatever its declared type.

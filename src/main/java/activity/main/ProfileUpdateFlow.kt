@@ -2,12 +2,12 @@ package activity.main
 
 import com.dallenia.safepath.family.core.activity.main.MainViewModel
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 class ProfileUpdateFlow(
     private val presenter: MainViewModel, private val profileId: Long,
     private val editor: (Profile) -> Profile
-) : k_2<Profile, Any> {
+) : Function<Profile, Any> {
 
     /**
      * Loads profileId again and hands the result to ProfileUpdater, with p1 as the baseline

@@ -2,11 +2,11 @@ package activity.main
 
 import api.error.ErrorType
 import com.dallenia.safepath.family.core.activity.main.NavigationViewContainer
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import vu.a_2
 
 class UnknownErrorHandler(private val navigationContainer: NavigationViewContainer) :
-    e_2<Throwable> {
+    Consumer<Throwable> {
     /**
      * Every failure is logged and reported as UNKNOWN_ERROR, whatever its actual type.
      */

@@ -6,9 +6,9 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-class VpnDeviceCheck(private val presenter: MainViewModel) : k_2<List<Device>, Boolean> {
+class VpnDeviceCheck(private val presenter: MainViewModel) : Function<List<Device>, Boolean> {
     override fun apply(p1: List<Device>): Boolean {
         p1.forEach {
             // Routers are skipped, and return@forEach only moves on to the next device.

@@ -5,7 +5,7 @@ import app.net.host.fc_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class CategoryIdMapper : fr.k_2<List<ParentalControlCategory>, Map<Int, ParentalControlCategory>>, x0_2<Any?> {
+class CategoryIdMapper : io.reactivex.rxjava3.functions.Function<List<ParentalControlCategory>, Map<Int, ParentalControlCategory>>, x0_2<Any?> {
     /**
      * Keyed by category id; if two categories share an id, the later one in the list wins.
      */

@@ -14,8 +14,8 @@ class ChildDashboardViewModel(
     val parentalControlCategoryService: ParentalControlCategoryService
 ) : f0_2() {
 
-    fun getChildTimeLimits(@Suppress("NAME_SHADOWING") profileId: Long, current: LocalDate): dr.u_2<List<ChildTimeLimit>> {
-        return dr.u_2.J(
+    fun getChildTimeLimits(@Suppress("NAME_SHADOWING") profileId: Long, current: LocalDate): io.reactivex.rxjava3.core.Single<List<ChildTimeLimit>> {
+        return io.reactivex.rxjava3.core.Single.J(
             profileService.getProfileById(profileId),
             renleTraService.observeRenleTra(profileId),
             parentalControlCategoryService.getAll()

@@ -20,11 +20,11 @@ import app.resources4.StringIds;
  * Type 0 expects a permission map, type 1 a Device, and any other type a Profile. A value of the
  * wrong kind makes the cast throw.
  */
-public final class DashboardConsumer implements fr.e_2 {
+public final class DashboardConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final ChildDashboardFragment owner;
 
-    @Override // fr.e_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Intent intent;
         switch (this.type) {

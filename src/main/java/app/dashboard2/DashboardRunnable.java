@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Type 0 emits true on loadingSubject, type 1 stops the swipe-refresh spinner, and any other type
  * refreshes the dashboard.
  */
-public final class DashboardRunnable implements fr.a_2 {
+public final class DashboardRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final ChildDashboardFragment owner;
 
-    @Override // fr.a_2
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.type) {
             case 0:

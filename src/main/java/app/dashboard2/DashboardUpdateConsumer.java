@@ -27,11 +27,11 @@ import app.resources4.RxErrorHandler;
  * a notification tamper, 4 applies loaded cards, and 5 emits true only on true. Any other type
  * logs an error and stops the spinner.
  */
-public final class DashboardUpdateConsumer implements fr.e_2 {
+public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final ChildDashboardFragment owner;
 
-    @Override // fr.e_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
@@ -39,10 +39,10 @@ public final class DashboardUpdateConsumer implements fr.e_2 {
                 Boolean it = (Boolean) obj;
                 p1.c_2 companion = ChildDashboardFragment.Companion;
                 Object[] args = new Object[0];
-                vu.a_2.a.i("fillDashboard", args);
-                er.b_2 disposables = fragment.disposables;
+                timber.log.Timber.i("fillDashboard", args);
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
                 Profile profile = fragment.dashboardViewModel.getProfile();
-                dr.u_2 single;
+                io.reactivex.rxjava3.core.Single single;
                 // Without a profile the list is empty, so the adapters are still refreshed and the
                 // spinner still stops.
                 if (profile != null) {
@@ -50,23 +50,23 @@ public final class DashboardUpdateConsumer implements fr.e_2 {
                     long id = profile.getId();
                     UploadListenerHub uploadListenerHub = fragment.filterHelper;
                     // The home-base devices of this profile feed the card list.
-                    dr.u_2 homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
+                    io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter<>(dashboardViewModel, uploadListenerHub);
                     pr.p_2 filtered = new pr.p_2<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
                     single = new pr.j_2<>(filtered, mapper);
                 } else {
-                    single = dr.u_2.r(Collections.emptyList());
+                    single = io.reactivex.rxjava3.core.Single.r(Collections.emptyList());
                 }
                 // The load runs on the io scheduler, and results arrive on the main thread, where
                 // the adapters are updated.
-                dr.y_2 scheduled = single.D(fragment.rxSchedulers.io()).t(fragment.rxSchedulers.mainThread());
+                io.reactivex.rxjava3.core.SingleSource scheduled = single.D(fragment.rxSchedulers.io()).t(fragment.rxSchedulers.mainThread());
                 // As the finally action, type 1 stops the spinner on success and on error.
                 DashboardRunnable onFinally = new DashboardRunnable(fragment, 1);
                 // Type 4 receives the loaded list and updates the adapters.
                 DashboardUpdateConsumer onSuccess = new DashboardUpdateConsumer(fragment, 4);
                 RxErrorHandler onError = RxErrorHandler.HANDLER_14;
-                jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
                     scheduled.a(new pr.d_2.a_2<>(observer, onFinally));
@@ -79,20 +79,20 @@ public final class DashboardUpdateConsumer implements fr.e_2 {
                 return;
             case 1:
                 ChildDashboardFragment fragment2 = this.owner;
-                gs.g_2 pair = (gs.g_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 p1.c_2 companion2 = ChildDashboardFragment.Companion;
                 // true means device locations are fetched before the annotations are added; false
                 // adds them directly. A null flag throws when unboxed.
                 if ((Boolean) pair.b) {
                     List list = (List) pair.a;
                     Object[] args2 = new Object[0];
-                    vu.a_2.a.a("addLocationAnnotation", args2);
-                    er.b_2 disposables2 = fragment2.disposables;
+                    timber.log.Timber.d("addLocationAnnotation", args2);
+                    io.reactivex.rxjava3.disposables.CompositeDisposable disposables2 = fragment2.disposables;
                     DeviceLocationRepository deviceLocationRepository = fragment2.deviceLocationRepository;
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    dr.k_2 flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computation()).p(fragment2.rxSchedulers.mainThread());
+                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computation()).p(fragment2.rxSchedulers.mainThread());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
                     hr.a_2.j_2 onComplete = hr.a_2.c;

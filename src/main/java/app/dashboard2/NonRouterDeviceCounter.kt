@@ -7,7 +7,7 @@ import logging.Logger
 class NonRouterDeviceCounter(
     private val host: DashboardViewModel,
     private val logger: Logger?
-) : fr.k_2<List<Device>, Int> {
+) : io.reactivex.rxjava3.functions.Function<List<Device>, Int> {
     override fun apply(t: List<Device>): Int {
         if (host.homeBaseHelper.hasHomeBaseConfigured(t).d()) {
             logger?.log("ChildDashboardItemsLoopIssue")

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 
 class PendingCollisionFilter(
     private val host: DashboardViewModel
-) : fr.k_2<List<FamilyEvent>, List<FamilyEvent>> {
+) : io.reactivex.rxjava3.functions.Function<List<FamilyEvent>, List<FamilyEvent>> {
     /**
      * Keeps only Collision events that are Pending and that the collision config says to show; any
      * other event type is dropped.

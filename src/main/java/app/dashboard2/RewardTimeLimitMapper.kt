@@ -8,7 +8,7 @@ import java.time.LocalDate
 class RewardTimeLimitMapper(
     private val profileData: ProfileData,
     private val date: LocalDate
-) : fr.k_2<Map<Int, ParentalControlCategory>, List<RewardTimeLimitItem>> {
+) : io.reactivex.rxjava3.functions.Function<Map<Int, ParentalControlCategory>, List<RewardTimeLimitItem>> {
     /**
      * Yields an empty list with no reward or no reward limits. Only today's nonzero rewards are
      * kept; "all" or an unknown category id gives an empty name.

@@ -28,30 +28,30 @@ public final class ServiceFactory implements vp.d_2 {
      * Field names do not match the held types; for example, userService holds ProfileService. Go
      * by the declared type.
      */
-    public final es.a_2<ProfileService> userService;
-    public final es.a_2<ParentalControlCategoryService> deviceService;
-    public final es.a_2<RenleTraService> sessionService;
-    public final es.a_2<AlertSyncService> locationService;
-    public final es.a_2<DevicePlanLimits> settingsService;
-    public final es.a_2<AccountService2> accountService;
-    public final es.a_2<AppSettings> subDeviceService;
-    public final es.a_2<DriveService> pricePlanService;
-    public final es.a_2<AppPermissions> analyticsService;
-    public final es.a_2<FamilyService> historyService;
-    public final es.a_2<DeviceService> notificationService;
-    public final es.a_2<HomeBaseSettings> dashboardService;
-    public final es.a_2<CarrierUsageService> profileService;
-    public final es.a_2<DevicePermissionHelper> usageService;
-    public final es.a_2<FamilyEventRepository2> rewardService;
-    public final es.a_2<RingSyncApi> billingService;
-    public final es.a_2<DeviceSelector> subscriptionService;
-    public final es.a_2<DeviceLocationRules> checkInService;
+    public final javax.inject.Provider<ProfileService> userService;
+    public final javax.inject.Provider<ParentalControlCategoryService> deviceService;
+    public final javax.inject.Provider<RenleTraService> sessionService;
+    public final javax.inject.Provider<AlertSyncService> locationService;
+    public final javax.inject.Provider<DevicePlanLimits> settingsService;
+    public final javax.inject.Provider<AccountService2> accountService;
+    public final javax.inject.Provider<AppSettings> subDeviceService;
+    public final javax.inject.Provider<DriveService> pricePlanService;
+    public final javax.inject.Provider<AppPermissions> analyticsService;
+    public final javax.inject.Provider<FamilyService> historyService;
+    public final javax.inject.Provider<DeviceService> notificationService;
+    public final javax.inject.Provider<HomeBaseSettings> dashboardService;
+    public final javax.inject.Provider<CarrierUsageService> profileService;
+    public final javax.inject.Provider<DevicePermissionHelper> usageService;
+    public final javax.inject.Provider<FamilyEventRepository2> rewardService;
+    public final javax.inject.Provider<RingSyncApi> billingService;
+    public final javax.inject.Provider<DeviceSelector> subscriptionService;
+    public final javax.inject.Provider<DeviceLocationRules> checkInService;
 
     /**
      * Order matters: each parameter is stored in its own field, and the fields are passed to
      * DashboardViewModel in the same order.
      */
-    public ServiceFactory(es.a_2<ProfileService> dependencyProvider, es.a_2<ParentalControlCategoryService> dependencyProvider2, es.a_2<RenleTraService> dependencyProvider3, es.a_2<AlertSyncService> dependencyProvider4, es.a_2<DevicePlanLimits> dependencyProvider5, es.a_2<AccountService2> dependencyProvider6, es.a_2<AppSettings> dependencyProvider7, es.a_2<DriveService> dependencyProvider8, es.a_2<AppPermissions> dependencyProvider9, es.a_2<FamilyService> dependencyProvider10, es.a_2<DeviceService> dependencyProvider11, es.a_2<HomeBaseSettings> dependencyProvider12, es.a_2<CarrierUsageService> dependencyProvider13, es.a_2<DevicePermissionHelper> dependencyProvider14, es.a_2<FamilyEventRepository2> dependencyProvider15, es.a_2<RingSyncApi> dependencyProvider16, es.a_2<DeviceSelector> dependencyProvider17, es.a_2<DeviceLocationRules> dependencyProvider18) {
+    public ServiceFactory(javax.inject.Provider<ProfileService> dependencyProvider, javax.inject.Provider<ParentalControlCategoryService> dependencyProvider2, javax.inject.Provider<RenleTraService> dependencyProvider3, javax.inject.Provider<AlertSyncService> dependencyProvider4, javax.inject.Provider<DevicePlanLimits> dependencyProvider5, javax.inject.Provider<AccountService2> dependencyProvider6, javax.inject.Provider<AppSettings> dependencyProvider7, javax.inject.Provider<DriveService> dependencyProvider8, javax.inject.Provider<AppPermissions> dependencyProvider9, javax.inject.Provider<FamilyService> dependencyProvider10, javax.inject.Provider<DeviceService> dependencyProvider11, javax.inject.Provider<HomeBaseSettings> dependencyProvider12, javax.inject.Provider<CarrierUsageService> dependencyProvider13, javax.inject.Provider<DevicePermissionHelper> dependencyProvider14, javax.inject.Provider<FamilyEventRepository2> dependencyProvider15, javax.inject.Provider<RingSyncApi> dependencyProvider16, javax.inject.Provider<DeviceSelector> dependencyProvider17, javax.inject.Provider<DeviceLocationRules> dependencyProvider18) {
         this.userService = dependencyProvider;
         this.deviceService = dependencyProvider2;
         this.sessionService = dependencyProvider3;

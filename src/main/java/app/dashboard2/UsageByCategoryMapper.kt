@@ -8,7 +8,7 @@ import java.time.Duration
 class UsageByCategoryMapper(
     private val host: DashboardViewModel,
     private val profile: Profile
-) : fr.k_2<Map<Int, ParentalControlCategory>, List<Pair<ParentalControlCategory?, Duration>>> {
+) : io.reactivex.rxjava3.functions.Function<Map<Int, ParentalControlCategory>, List<Pair<ParentalControlCategory?, Duration>>> {
     /**
      * Keeps the "all" entry and usage for known categories only, at most four after sorting; ids
      * other than "all" must parse as Int.

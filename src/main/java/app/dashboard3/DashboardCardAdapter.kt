@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.avast.android.ui.view.Banner
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.component.CircleStrokeView
@@ -64,7 +64,7 @@ import java.time.LocalDateTime
 import java.util.Objects
 
 class DashboardCardAdapter(
-  private val requestManager: q_2,
+  private val requestManager: RequestManager,
   private val rewardsRepository: RewardsAdapterSecondary,
   private val usageProvider: RenleTraAdapter,
   private val timeLimitProvider: ChildTimeLimitAdapter,

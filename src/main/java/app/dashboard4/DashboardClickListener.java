@@ -44,12 +44,12 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // With no listener attached to the holder, the click is ignored.
                 if (listener != null) {
                     ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
-                    er.b_2 disposables = fragment.compositeDisposable;
-                    dr.u_2 completable = fragment.viewModel.runDashboardAction()
+                    io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
+                    io.reactivex.rxjava3.core.Single completable = fragment.viewModel.runDashboardAction()
                             .D(fragment.schedulerProvider.io())
                             .t(fragment.schedulerProvider.ui());
                     DashboardConsumer callback = new DashboardConsumer(fragment, 0);
-                    jr.f_2 observer = new jr.f_2<>(callback, hr.a_2.e);
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(callback, hr.a_2.e);
                     completable.a(observer);
                     disposables.a(observer);
                 }
@@ -83,10 +83,10 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 3: {
                 JoinInviteQrFragment fragment = (JoinInviteQrFragment) this.owner;
                 fragment.analytics.trackEvent("QRCodeJoinBtn");
-                er.b_2 disposables = fragment.compositeDisposable;
-                dr.o_2 single = fragment.permissionChecker.check(fragment.permissionProvider.get());
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
+                io.reactivex.rxjava3.core.Observable single = fragment.permissionChecker.check(fragment.permissionProvider.get());
                 IndexedConsumer onSuccess = new IndexedConsumer(fragment, 12);
-                jr.j_2 observer = new jr.j_2<>(onSuccess, RxErrorHandler.ON_ERROR);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.ON_ERROR);
                 single.b(observer);
                 disposables.a(observer);
                 return;

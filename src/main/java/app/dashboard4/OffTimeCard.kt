@@ -10,7 +10,7 @@ import app.resources4.DrawableRes
 import app.resources4.StringIds
 import app.ui.binding2.BedtimeBinding
 import app.ui.binding2.DashboardItemBinding
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.OffTimeDashboardItem
@@ -22,10 +22,10 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import vu.a_2
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class OffTimeCard(
-    private val requestManager: q_2,
+    private val requestManager: RequestManager,
     private val binding: BedtimeBinding,
     private val host: OffTimeHost?,
     private val listener: OffTimeCallback
@@ -50,7 +50,7 @@ class OffTimeCard(
 
     override fun bind(item: ChildDashboardItem) {
         val offTimeItem = item as OffTimeDashboardItem
-        d0_2.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.q(dashboardBinding.viewF as TextView, true)
         if (offTimeItem.viewType == ViewType.BEDTIME) {
             requestManager.r(DrawableRes.ic_detail_bedtime)
                 .T(dashboardBinding.viewE as ImageView)

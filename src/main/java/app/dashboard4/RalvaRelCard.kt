@@ -9,25 +9,25 @@ import app.resources4.StringIds
 import app.resources4.StringResources
 import app.ui.binding2.DashboardItemBinding
 import app.ui.binding2.InviteContactsListBinding
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.component.TextRoundedProgressBar
 import com.dallenia.safepath.family.core.data.model.CarrierUsage
 import com.dallenia.safepath.family.core.data.model.UsageType
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RalvaRelDashboardItem
 import java.text.DecimalFormat
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class RalvaRelCard(
     private val binding: DashboardItemBinding,
-    private val requestManager: q_2,
+    private val requestManager: RequestManager,
 ) : DashboardItemViewHolder(binding.constraintRoot) {
 
     private val dashboardBinding = DashboardItemBinding.bind(binding.constraintRoot)
     override fun bind(item: ChildDashboardItem) {
         val item = item as RalvaRelDashboardItem
         // Every branch below sets the title and detail icon, so they are refreshed on each bind.
-        d0_2.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.q(dashboardBinding.viewF as TextView, true)
         (dashboardBinding.viewF as TextView).text = itemContext.getString(StringIds.network_limit_dashboard_title)
         requestManager.r(DrawableRes.ic_detail_network_limits)
             .T(dashboardBinding.viewE as ImageView)

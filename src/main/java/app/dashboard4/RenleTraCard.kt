@@ -13,23 +13,23 @@ import app.resources4.StringIds
 import app.ui.binding2.DashboardItemBinding
 import app.ui.binding2.FilterCategoryStateBinding
 import app.ui.binding2.UsageItemBinding
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RenleTraDashboardItem
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class RenleTraCard(
     private val binding: FilterCategoryStateBinding,
-    private val requestManager: q_2,
+    private val requestManager: RequestManager,
     renleTraAdapter: RenleTraAdapter,
     private val listener: OffTimeCard.OffTimeCallback
 ) : DashboardItemViewHolder(binding.contentLayout) {
 
     private val dashboardBinding: DashboardItemBinding = DashboardItemBinding.bind(binding.contentLayout)
     init {
-        d0_2.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.q(dashboardBinding.viewF as TextView, true)
 
         (binding.firstTextView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(binding.contentLayout.context)
@@ -43,7 +43,7 @@ class RenleTraCard(
 
     class RenleTraItemHolder(
         private val binding: UsageItemBinding,
-        private val requestManager: q_2,
+        private val requestManager: RequestManager,
         private val label: String,
         private val index: Int,
         private val listener: OffTimeCard.OffTimeCallback

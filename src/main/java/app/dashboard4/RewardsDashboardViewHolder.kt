@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardDashboardItem
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Rewards card. The header and card taps go to the listener. The nested list shows rewards only
@@ -38,7 +38,7 @@ class RewardsDashboardViewHolder(
 
     init {
         val title = dashboardBinding.dashboardTitleTextView as TextView
-        d0_2.q(title, true)
+        ViewCompat.q(title, true)
         val more = dashboardBinding.dashboardMoreTextView as TextView
         more.text = this.binding.root.context.getString(StringIds.see_all)
         more.setOnClickListener { listener.onMoreRewardsActionInvoked() }

@@ -12,7 +12,7 @@ import app.ui.binding2.UsageItemBinding
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItemState
 import com.dallenia.safepath.family.core.data.model.dashboard.TamperedPermissionsItem
-import n2.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Banner for permissions reported as not granted. It is visible only while the item state is
@@ -52,7 +52,7 @@ class TamperedPermissionsViewHolder(
             setTextAppearance(descriptionTextStyle)
         }
         binding.rootLayout.setBackground(
-            b_2.c_2.b(context, drawableResId)
+            ContextCompat.c_2.b(context, drawableResId)
         )
 
     }

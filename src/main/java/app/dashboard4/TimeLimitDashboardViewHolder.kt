@@ -12,7 +12,7 @@ import app.ui.binding2.RecyclerListBinding
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 import com.dallenia.safepath.family.core.data.model.dashboard.TimeLimitDashboardItem
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Time-limit card showing at most three limits, or four when one blocks "all".
@@ -30,7 +30,7 @@ class TimeLimitDashboardViewHolder(
 
     init {
         val title = dashboardBinding.dashboardTitleTextView as TextView
-        d0_2.q(title, true)
+        ViewCompat.q(title, true)
         val more = dashboardBinding.dashboardMoreTextView as TextView
         more.setText(StringIds.see_all)
         // The listener is optional, and taps do nothing when it is null.

@@ -3,7 +3,7 @@ package app.ui.screens
 import app.ui.screens.HomeBaseViewModel.BannerType
 
 class BannerTypeMapper(private val viewModel: HomeBaseViewModel) :
-        fr.k_2<Triple<Boolean, Boolean, Boolean>, BannerType> {
+        io.reactivex.rxjava3.functions.Function<Triple<Boolean, Boolean, Boolean>, BannerType> {
 
     /**
      * Home-base banners are considered only when first and third are both true; otherwise only

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class ContainsProfileMapper(private val profile: Profile) : fr.k_2<List<Profile>, Boolean> {
+class ContainsProfileMapper(private val profile: Profile) : io.reactivex.rxjava3.functions.Function<List<Profile>, Boolean> {
 
     /**
      * Matches by equals, not identity.

@@ -3,8 +3,8 @@ package app.ui.screens
 /**
  * Holds no state, so one instance serves every subscription.
  */
-object ErrorLogConsumer2 : fr.e_2<Throwable> {
+object ErrorLogConsumer2 : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        vu.a_2.a.e(e)
+        timber.log.Timber.e(e)
     }
 }

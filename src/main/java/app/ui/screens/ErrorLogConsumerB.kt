@@ -3,8 +3,8 @@ package app.ui.screens
 /**
  * Holds no state, so one instance serves every subscription.
  */
-object ErrorLogConsumerB : fr.e_2<Throwable> {
+object ErrorLogConsumerB : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
     }
 }

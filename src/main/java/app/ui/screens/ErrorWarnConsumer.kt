@@ -3,9 +3,9 @@ package app.ui.screens
 /**
  * Unlike the other Throwable consumers here, this calls n rather than e.
  */
-object ErrorWarnConsumer : fr.e_2<Throwable> {
+object ErrorWarnConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        vu.a_2.a.n(t)
+        timber.log.Timber.w(t)
     }
 }

@@ -62,7 +62,7 @@ class FamilyHubFragment : BaseFilterFragment() {
     var bottomMenuView: BottomMenuView? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var eventBus: gu.c_2
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
     lateinit var apptentiveRatingEngine: ApptentiveEventLogger
     lateinit var profileViewPagerAdapter: QuestPagerAdapter
     lateinit var schedulerProvider: SchedulerProvider
@@ -72,7 +72,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         ViewModelProvider(this, viewModelFactory).get(HomeBaseViewModel::class.java)
     }
 
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val actionSubject = `as`.a_2<Unit>()
 
@@ -108,9 +108,9 @@ class FamilyHubFragment : BaseFilterFragment() {
      */
     fun updateBanners() {
         val model = viewModel
-        val bannerSource: dr.u_2<HomeBaseViewModel.BannerType>
+        val bannerSource: io.reactivex.rxjava3.core.Single<HomeBaseViewModel.BannerType>
         if (model.isAdminProfile()) {
-            val routerStatus = dr.u_2.J(
+            val routerStatus = io.reactivex.rxjava3.core.Single.J(
                 model.deviceService.getDevicesByType(DeviceType.Router),
                 model.homeBaseService.getHomeBase(null),
                 model.profileService.getProfiles(),
@@ -119,9 +119,9 @@ class FamilyHubFragment : BaseFilterFragment() {
             bannerSource = pr.p_2(routerStatus, BannerTypeMapper(model))
         } else {
             val localBanner = if (model.whatsNewManager.shouldShow()) {
-                dr.u_2.r(HomeBaseViewModel.BannerType.WhatsNew)
+                io.reactivex.rxjava3.core.Single.r(HomeBaseViewModel.BannerType.WhatsNew)
             } else {
-                dr.u_2.r(HomeBaseViewModel.BannerType.NoBanner)
+                io.reactivex.rxjava3.core.Single.r(HomeBaseViewModel.BannerType.NoBanner)
             }
             bannerSource = e2_2.e(
                 pr.s_2(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),
@@ -130,7 +130,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         }
         // At most one banner is visible. HomeBase, OfflineHomeBase and WhatsNew each show their
         // own view, and any other type, including NoBanner, hides all three.
-        val showBanner = fr.e_2<HomeBaseViewModel.BannerType> { bannerType ->
+        val showBanner = io.reactivex.rxjava3.functions.Consumer<HomeBaseViewModel.BannerType> { bannerType ->
             ((binding!!.onboardBanner as DashboardItemBinding).bannerLayout as ConstraintLayout).visibility =
                 if (bannerType == HomeBaseViewModel.BannerType.HomeBase) View.VISIBLE else View.GONE
             (binding!!.offlineBanner as CellBinding).contentLayout.visibility =
@@ -153,12 +153,12 @@ class FamilyHubFragment : BaseFilterFragment() {
             pr.s_2(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
             model.schedulerProvider
         )
-        val observer = jr.f_2(
-            fr.e_2<Boolean> {
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
+            io.reactivex.rxjava3.functions.Consumer<Boolean> {
                 Analytics.post("HOME_BASE_ONLINE", eventBus)
                 updateBanners()
             },
-            fr.e_2<Throwable> { vu.a_2.a.n(it) }
+            io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.w(it) }
         )
         single.a(observer)
         disposables.a(observer)
@@ -223,7 +223,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                     // system display metrics. At density 2.0 it gives 8 px.
                     builder.p = TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics)
                     builder.S = false
-                    builder.o = n2.b_2.d_2.a(activity, ColorIds.invite_tooltip_background)
+                    builder.o = androidx.core.content.ContextCompat.d_2.a(activity, ColorIds.invite_tooltip_background)
                     builder.D = false
                     builder.S = false
                     builder.E = false
@@ -295,7 +295,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             // top padding.
             val initialPadding = contentView.paddingTop
             val insetsListener = InsetsListener(contentView, initialPadding, activity)
-            z2.d0_2.i_2.u(contentView, insetsListener)
+            androidx.core.view.ViewCompat.i_2.u(contentView, insetsListener)
         }
     }
 
@@ -420,7 +420,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val refreshObservable = actionSubject.s()
             .r(schedulerProvider.ioScheduler())
             .p(schedulerProvider.mainThreadScheduler())
-        val refreshObserver = jr.j_2(ProfileRefreshConsumer(this), RefreshErrorConsumer.INSTANCE)
+        val refreshObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(ProfileRefreshConsumer(this), RefreshErrorConsumer.INSTANCE)
         refreshObservable.b(refreshObserver)
         disposables.a(refreshObserver)
 
@@ -449,7 +449,7 @@ class FamilyHubFragment : BaseFilterFragment() {
      * Only the four listed types trigger a profile refresh. A null type or any other value is
      * ignored and leaves the refresh indicator as it is.
      */
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onEvent(event: DataRefreshEvent) {
         val type = event.type
@@ -498,7 +498,7 @@ class FamilyHubFragment : BaseFilterFragment() {
      * Only device and safezone keys stop the refresh indicator. Profile keys are handled by the
      * DataRefreshEvent handler.
      */
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onEvent(keyedValue: KeyedValue) {
         val key = keyedValue.key

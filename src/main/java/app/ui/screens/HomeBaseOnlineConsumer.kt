@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class HomeBaseOnlineConsumer(private val viewModel: HomeBaseViewModel) : fr.e_2<Boolean> {
+class HomeBaseOnlineConsumer(private val viewModel: HomeBaseViewModel) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
 
     override fun accept(t: Boolean) {
         // Writes the key BannerTypeMapper reads for the offline banner.

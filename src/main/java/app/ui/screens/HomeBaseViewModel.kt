@@ -60,24 +60,24 @@ class HomeBaseViewModel
 
     // update picks the device stream from homeBaseDevicesService instead of deviceService;
     // ProfileDeviceGrouper joins profiles and devices.
-    fun loadProfiles(update: Boolean): dr.u_2<List<ProfileWithDevices>> {
+    fun loadProfiles(update: Boolean): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
 
-        val devicesObservable: dr.h_2<List<Device>> = when {
+        val devicesObservable: io.reactivex.rxjava3.core.Flowable<List<Device>> = when {
             update -> homeBaseDevicesService.observeDevices()
             else -> deviceService.observeDevices()
         }
-        return e2_2.e(dr.u_2.K(profileService.getProfileList(), devicesObservable.x(),
+        return e2_2.e(io.reactivex.rxjava3.core.Single.K(profileService.getProfileList(), devicesObservable.x(),
                 ProfileDeviceGrouper(this)), schedulerProvider)
     }
 
-    fun refreshProfiles(): dr.u_2<List<ProfileWithDevices>> {
+    fun refreshProfiles(): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
         val profilesWithDevices = loadProfiles(false)
-        val locateCommand = fr.k_2<List<ProfileWithDevices>, dr.u_2<List<ProfileWithDevices>>> { profiles ->
-            dr.h_2.o(profiles)
+        val locateCommand = io.reactivex.rxjava3.functions.Function<List<ProfileWithDevices>, io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>>> { profiles ->
+            io.reactivex.rxjava3.core.Flowable.o(profiles)
                 .h(LocationStalePredicate(this@HomeBaseViewModel))
                 .m(LocateCommandMapper(this@HomeBaseViewModel))
             // The result is the profile list exactly as it was received.
-            dr.u_2.r(profiles)
+            io.reactivex.rxjava3.core.Single.r(profiles)
         }
 
         return e2_2.e(pr.j_2(profilesWithDevices, locateCommand), schedulerProvider)

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class HomeBaseVisibilityConsumer(private val viewModel: ProfileListFragment) : fr.e_2<Boolean> {
+class HomeBaseVisibilityConsumer(private val viewModel: ProfileListFragment) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
 
     /**
      * The latest value simply overwrites canSelectProfile.

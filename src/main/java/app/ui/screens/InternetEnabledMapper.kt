@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Account
 /**
  * Holds no state; the two instances behave identically.
  */
-class InternetEnabledMapper : fr.k_2<Account, Any>, xb.x0_2<Any?> {
+class InternetEnabledMapper : io.reactivex.rxjava3.functions.Function<Account, Any>, xb.x0_2<Any?> {
 
     companion object {
 

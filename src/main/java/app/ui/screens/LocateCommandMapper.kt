@@ -10,9 +10,9 @@ import java.util.Date
  * Builds a one-shot locate request for the profile's location device: a single update, always
  * notifying.
  */
-class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : fr.k_2<ProfileWithDevices, dr.b_2> {
+class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : io.reactivex.rxjava3.functions.Function<ProfileWithDevices, io.reactivex.rxjava3.core.Completable> {
 
-    override fun apply(profileWithDevices: ProfileWithDevices): dr.b_2 {
+    override fun apply(profileWithDevices: ProfileWithDevices): io.reactivex.rxjava3.core.Completable {
         val locateCommand = LocateCommand().let {
             it.numUpdates = 1
             it.notify = Notify.Always
@@ -23,13 +23,13 @@ class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : fr.k_2<Pro
         return when (device) {
             // Without a location device, nothing is sent to any device.
             null -> {
-                vu.a_2.a.a("Profile without default device|profileId:%s", profileWithDevices.profile.id)
+                timber.log.Timber.d("Profile without default device|profileId:%s", profileWithDevices.profile.id)
 
                 kr.f_2.a
             }
 
             else -> {
-                vu.a_2.a.a("Locate command is to default device? ${device.isDefault}")
+                timber.log.Timber.d("Locate command is to default device? ${device.isDefault}")
 
                 // The cast throws if data is not a LocationData; a null location leaves
                 // locationTimeDate null.
@@ -38,7 +38,7 @@ class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : fr.k_2<Pro
                 // time is read as epoch milliseconds, as Date(long) expects.
                 val locationTimeDate: Date? = lastLocation?.time?.let { Date(it) }
 
-                vu.a_2.a.a("Sending locate command to|udid:%s|deviceName:%s|locationTime:%s",
+                timber.log.Timber.d("Sending locate command to|udid:%s|deviceName:%s|locationTime:%s",
                         device.udid, device.name, viewModel.utcDateHelper.toIsoString(locationTimeDate))
 
                 // The previous fix time travels with the device to LocateResultAction.

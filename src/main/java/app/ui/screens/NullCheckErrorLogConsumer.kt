@@ -3,10 +3,10 @@ package app.ui.screens
 /**
  * Holds no state, so one instance serves every subscription.
  */
-object NullCheckErrorLogConsumer : fr.e_2<Throwable> {
+object NullCheckErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
 
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
     }
 }

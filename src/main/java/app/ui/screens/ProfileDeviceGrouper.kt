@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
  * Pairs each visible profile with its devices, ordered home profile first, then the current
  * device's profile, then the rest in input order.
  */
-class ProfileDeviceGrouper(private val viewModel: HomeBaseViewModel) : fr.c_2<List<Profile>,
+class ProfileDeviceGrouper(private val viewModel: HomeBaseViewModel) : io.reactivex.rxjava3.functions.BiFunction<List<Profile>,
         List<Device>, List<ProfileWithDevices>> {
 
     override fun apply(profiles: List<Profile>, devices: List<Device>): List<ProfileWithDevices> {

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
  * flag, compared with the value from the previous call.
  */
 class ProfileStateConsumer(private val viewModel: ProfileListFragment) :
-    fr.e_2<Pair<List<ProfileWithDevices>?, Boolean>> {
+    io.reactivex.rxjava3.functions.Consumer<Pair<List<ProfileWithDevices>?, Boolean>> {
 
     override fun accept(profiles: Pair<List<ProfileWithDevices>?, Boolean>) {
         // A null list is treated exactly like an empty one.

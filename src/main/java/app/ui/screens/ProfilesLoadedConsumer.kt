@@ -3,7 +3,7 @@ package app.ui.screens
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService
 
-class ProfilesLoadedConsumer(private val fragment: FamilyHubFragment) : fr.e_2<List<ProfileWithDevices>> {
+class ProfilesLoadedConsumer(private val fragment: FamilyHubFragment) : io.reactivex.rxjava3.functions.Consumer<List<ProfileWithDevices>> {
 
     override fun accept(profiles: List<ProfileWithDevices>) {
         // The geofence refresh runs only while an activity is attached; the profiles are applied

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : fr.e_2<Unit> {
+class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reactivex.rxjava3.functions.Consumer<Unit> {
 
     override fun accept(t: Unit) {
         // loadProfiles(false) reads devices from deviceService, not homeBaseDevicesService.

@@ -60,13 +60,13 @@ import dialogs.DialogCoordinator;
 import dialogs.ManagedDialog;
 import dialogs.RateAppDialogPresenter;
 
-import dr.y_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import events.EventLogger;
 
 import app.ui.screens.FamilyHubFragment;
 
-import gs.m_2;
+import kotlin.Unit;
 
 import activity.main.BottomPaddingLayoutListener;
 import activity.main.DeviceFallbackMapper;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * Every subscription made here is added to this container. onPause calls d() on it and
      * onDestroy disposes it, so subscriptions are set up again on each resume.
      */
-    public final er.b_2 disposables = new er.b_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Only read and reset to false in this class. While true, onStart and onResume skip the
      * post-rerouting work. onPause copies it into reroutingPaused before clearing it.
@@ -167,8 +167,8 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * Emits one signal per DEVICES_REFRESHED or PROFILES_REFRESHED event. resumeRerouteObservers
      * subscribes to it.
      */
-    public final as.a_2<m_2> refreshSubject = new as.a_2<>();
-    public y6.d_2 pendingDialog = null;
+    public final as.a_2<Unit> refreshSubject = new as.a_2<>();
+    public com.afollestad.materialdialogs.MaterialDialog pendingDialog = null;
     /**
      * Survives recreation through the "reroutingPaused" key written in onSaveInstanceState and
      * read in onCreate. When true and the pager has no current fragment, onResume restarts the
@@ -212,7 +212,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
             intentArray[0] = new Intent(intentArray[0]).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            n2.b_2.a_2.a(this, intentArray, null);
+            androidx.core.content.ContextCompat.a_2.a(this, intentArray, null);
         }
         if (finishCurrentActivity) {
             finish();
@@ -255,10 +255,10 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * later pass.
      */
     public final void setUpMainContent() {
-        vu.a_2.b_2 timber = vu.a_2.a;
-        timber.p(logTag);
+        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.tag(logTag);
         boolean showLocationPermission = false;
-        timber.a("onCreatePostRerouting");
+        timber.d("onCreatePostRerouting");
         timber.i("Scheduled ReportVirtualDeviceWorker from main activity");
         ReportVirtualDeviceWorker.Companion.schedule(this);
         subscriptions.listener = new DialogListener(this, 7);
@@ -324,9 +324,9 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         // Runs on the io scheduler and delivers on the main thread. Errors only go to
         // ErrorLogConsumer and completion is ignored. The observer is tracked so onPause and
         // onDestroy cut it.
-        dr.b_2 patch = mainViewModel.homeBaseDevicesService.patchData()
+        io.reactivex.rxjava3.core.Completable patch = mainViewModel.homeBaseDevicesService.patchData()
                 .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
-        jr.e_2 patchObserver = new jr.e_2(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
         patch.d(patchObserver);
         disposables.a(patchObserver);
         // No new prompt is raised if the pending dialog, the location permission fragment or
@@ -421,29 +421,29 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * sync combined with a profile refresh.
      */
     public final void resumeRerouteObservers() {
-        vu.a_2.b_2 timber = vu.a_2.a;
-        timber.p(logTag);
-        timber.a("onResumePostRerouting");
+        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.tag(logTag);
+        timber.d("onResumePostRerouting");
         observeHomeState();
-        dr.o_2 refreshes = refreshSubject;
-        dr.o_2 scheduledRefreshes = refreshes.s().r(schedulerProvider.io()).p(schedulerProvider.mainThread());
-        jr.j_2 refreshObserver = new jr.j_2<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
+        io.reactivex.rxjava3.core.Observable refreshes = refreshSubject;
+        io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().r(schedulerProvider.io()).p(schedulerProvider.mainThread());
+        io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
         scheduledRefreshes.b(refreshObserver);
         disposables.a(refreshObserver);
         MainViewModel viewModel = mainViewModel;
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
         // runs MainAction(this, 1).
-        dr.b_2 sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
+        io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
                 .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
-        jr.e_2 syncObserver = new jr.e_2(ErrorHandlers.SYNC_ERROR, new MainAction(this, 1));
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainAction(this, 1));
         sync.d(syncObserver);
         disposables.a(syncObserver);
     }
 
     public final void logPostReroutingStart() {
-        vu.a_2.b_2 timber = vu.a_2.a;
-        timber.p(logTag);
-        timber.a("onStartPostRerouting");
+        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.tag(logTag);
+        timber.d("onStartPostRerouting");
     }
 
     /**
@@ -451,7 +451,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * so pausing the activity cuts it.
      */
     public final void startReroute() {
-        vu.a_2.a.i("reroute");
+        timber.log.Timber.i("reroute");
         disposables.a(((RerouteServiceImpl) cloudService).reroute()
                 .p(schedulerProvider.mainThread())
                 .f(new MainSuccessConsumer(this, 0))
@@ -476,7 +476,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
                 // Plain background without the FAB cradle
                 dd.g_2 background = new dd.g_2();
                 Context context = navigationView.getContext();
-                background.o(ColorStateList.valueOf(n2.b_2.d_2.a(context, R.color.brand_primary)));
+                background.o(ColorStateList.valueOf(androidx.core.content.ContextCompat.d_2.a(context, R.color.brand_primary)));
                 background.q();
                 background.n(24.0F);
                 navigationView.setBackground(background);
@@ -516,19 +516,19 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         ((FabBottomNavigationView) binding.bottomNavigationView).setVisibility(show ? View.VISIBLE : View.GONE);
         if (((FabBottomNavigationView) binding.bottomNavigationView).getVisibility() == View.VISIBLE) {
             MainViewModel viewModel = mainViewModel;
-            dr.u_2 internetControl = viewModel.pricePlanService.allowsInternetControl();
-            dr.u_2 checkIn;
+            io.reactivex.rxjava3.core.Single internetControl = viewModel.pricePlanService.allowsInternetControl();
+            io.reactivex.rxjava3.core.Single checkIn;
             // A hidden profile is treated as not allowed to check in without asking the price
             // plan.
             if (!status.profile.isVisible()) {
-                checkIn = dr.u_2.r(Boolean.FALSE);
+                checkIn = io.reactivex.rxjava3.core.Single.r(Boolean.FALSE);
             } else {
                 checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
             }
-            dr.u_2 navigationState = dr.u_2.K(internetControl, checkIn, new NavigationStateZipper<>(status))
+            io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.K(internetControl, checkIn, new NavigationStateZipper<>(status))
                     .t(schedulerProvider.mainThread())
                     .D(schedulerProvider.io());
-            jr.f_2 navigationObserver = new jr.f_2<>(new MainBoundConsumer(this, status, 1),
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainBoundConsumer(this, status, 1),
                     new MainActivityConsumer(this, 4));
             navigationState.a(navigationObserver);
             disposables.a(navigationObserver);
@@ -549,7 +549,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
                 internetOn ? R.drawable.ic_plus_menu_pause_internet_pc : R.drawable.ic_plus_menu_resume_internet_pc);
         FloatingActionButton pauseButton = (FloatingActionButton) binding.fabParentalOnlyPause;
         int tint = internetOn ? R.color.brand_primary : R.color.brand_alert;
-        pauseButton.setBackgroundTintList(ColorStateList.valueOf(n2.b_2.d_2.a(this, tint)));
+        pauseButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.d_2.a(this, tint)));
         binding.textParentalOnlyPause.setText(
                 getString(internetOn ? R.string.view_family_hub_internet_on : R.string.view_family_hub_internet_off));
         boolean paused = !internetOn;
@@ -587,23 +587,23 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      */
     public final void toggleInternetPause(boolean paused) {
         MainViewModel viewModel = mainViewModel;
-        dr.b_2 update = viewModel.profileStore.get().m(new PauseInternetFunction<>(!paused, viewModel));
+        io.reactivex.rxjava3.core.Completable update = viewModel.profileStore.get().m(new PauseInternetFunction<>(!paused, viewModel));
         MainViewModel stateModel = mainViewModel;
-        dr.u_2<Profile> ownProfile = stateModel.getOwnProfileAsync();
-        dr.u_2<Device> ownDevice = stateModel.getOwnDeviceAsync();
+        io.reactivex.rxjava3.core.Single<Profile> ownProfile = stateModel.getOwnProfileAsync();
+        io.reactivex.rxjava3.core.Single<Device> ownDevice = stateModel.getOwnDeviceAsync();
         pr.o_2 hubState = new pr.o_2<>(new ViewModelCallable(stateModel, 3));
-        dr.u_2<Boolean> managedDevices = stateModel.hasManagedDevicesAsync();
-        dr.u_2<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
+        io.reactivex.rxjava3.core.Single<Boolean> managedDevices = stateModel.hasManagedDevicesAsync();
+        io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
         // The pause allowance is the fifth source passed to the combination below.
         Objects.requireNonNull(pauseAllowed, "source5 is null");
-        dr.u_2 zipped = dr.u_2.L(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
-        y_2 result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.L(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
+        SingleSource result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
                 .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
         MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
         MainAction onFinally = new MainAction(this, 2);
         MainSuccessConsumer onSuccess = new MainSuccessConsumer(this, 5);
         MainActivityConsumer onError = new MainActivityConsumer(this, 3);
-        jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes through the finally and subscribe wrappers around the observer
         try {
@@ -638,25 +638,25 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      */
     public final void observeHomeState() {
         MainViewModel viewModel = mainViewModel;
-        dr.u_2 ownProfile = viewModel.getOwnProfileAsync();
+        io.reactivex.rxjava3.core.Single ownProfile = viewModel.getOwnProfileAsync();
         DeviceFallbackMapper profileMapper = new DeviceFallbackMapper<>(viewModel);
         t_2 profileState = new t_2<>(ownProfile, profileMapper);
-        dr.u_2<Device> ownDevice = viewModel.getOwnDeviceAsync();
-        dr.u_2<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
+        io.reactivex.rxjava3.core.Single<Device> ownDevice = viewModel.getOwnDeviceAsync();
+        io.reactivex.rxjava3.core.Single<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
         pr.o_2 hubState = new pr.o_2<>(new ViewModelTask(viewModel, 4));
-        dr.u_2<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
-        dr.u_2<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
-        dr.u_2<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
+        io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
+        io.reactivex.rxjava3.core.Single<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
+        io.reactivex.rxjava3.core.Single<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
         HomeStateZipper zipper = new HomeStateZipper<>(viewModel);
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         Objects.requireNonNull(hubMenuAllowed, "source6 is null");
         Objects.requireNonNull(locateAllowed, "source7 is null");
-        dr.u_2 zipped = dr.u_2.L(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.L(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
                 pauseAllowed, hubMenuAllowed, locateAllowed);
-        dr.u_2 homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
+        io.reactivex.rxjava3.core.Single homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
                 .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
         hr.a_2.q_2 errorHandler = hr.a_2.e;
-        jr.f_2 homeStateObserver = new jr.f_2<>(new MainSuccessConsumer(this, 3), errorHandler);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainSuccessConsumer(this, 3), errorHandler);
         homeState.a(homeStateObserver);
         disposables.a(homeStateObserver);
     }
@@ -701,7 +701,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      */
     @Override
     public final void onActivityResultReceived(androidx.activity.result.a_2 result) {
-        vu.a_2.a.d("Result callback");
+        timber.log.Timber.d("Result callback");
         if (result.a == 8) {
             SnackbarUtils.INSTANCE.show((DrawerLayout) binding.root, getString(R.string.check_in_successfully_sent));
         }
@@ -733,8 +733,8 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         connectionChecker = component.batteryOptimizationCheckerProvider.get();
         vpnManager = (VpnManager) component.appComponent.vpnManagerProvider.get();
         locationPermissionChecker = component.locationPermissionPromptProvider.get();
-        androidx.appcompat.app.e_2 activity = component.activity;
-        com.bumptech.glide.q_2 requestManager = component.requestManager();
+        androidx.appcompat.app.AppCompatActivity activity = component.activity;
+        com.bumptech.glide.RequestManager requestManager = component.requestManager();
         ProfileService containerProfileService = component.appComponent.profileServiceProvider.get();
         AnalyticsTracker containerAnalytics = component.appComponent.analyticsTracker();
         EventLogger containerEventLogger = component.appComponent.eventLoggerProvider.get();
@@ -868,11 +868,11 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
     /**
      * Delivered on the main thread. Event names other than the two refresh names are ignored.
      */
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppEvent event) {
         String name = event.name;
         if (name.equals("DEVICES_REFRESHED") || name.equals("PROFILES_REFRESHED")) {
-            refreshSubject.onNext(m_2.a);
+            refreshSubject.onNext(Unit.INSTANCE);
         }
     }
 

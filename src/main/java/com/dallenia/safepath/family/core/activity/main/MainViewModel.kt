@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DriveService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
-import dr.Single
+import io.reactivex.rxjava3.core.Single
 import fr.Function
 import app.common2.HomeBaseSettings
 import java.util.Objects

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import c2.LogHelper
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.navigation.NavigationView
 import com.dallenia.safepath.family.core.activity.history.FamilyHistoryActivity
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -29,7 +29,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import app.bootstrap.BatteryOptimizationHelper
 import app.device.SchedulerProvider
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.user.UploadListenerHub
 import fr.Consumer
 import app.apptentive.ApptentiveEventLogger
@@ -55,7 +55,7 @@ import java.util.Objects
  */
 class NavigationViewContainer(
         private val activity: BaseActivity,
-        private val glideRequestManager: q_2,
+        private val glideRequestManager: RequestManager,
         private val profileService: ProfileService,
         private val analytics: UploadListenerHub,
         private val apptentiveRatingEngine: ApptentiveEventLogger,
@@ -239,7 +239,7 @@ class NavigationViewContainer(
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
                 .D(schedulerProvider.io())
                 .t(schedulerProvider.ui())
-        val logger = vu.a_2.a
+        val logger = timber.log.Timber
         val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
             if (canAddProfile) {
                 activity.startActivityByTypeWithFlags(StringIds.FamilyProfileActivity, Bundle().apply {

@@ -42,7 +42,7 @@ class ProfileStatusCombiner2(private val dependencies: MainViewModel) :
             // Drive ranking lookup; errors are logged and treated as false.
             isSignalStrengthEnabled = hasSignalStatus && pr.e_2(
                 pr.p_2(dependencies.driveRankingRepository.getDriveRanking(null), MultiProfileCheck.INSTANCE),
-                { vu.a_2.a.e(it) }
+                { timber.log.Timber.e(it) }
             ).x(false).blockingGet()
         }
         isBatteryStatusEnabled = hasActivity

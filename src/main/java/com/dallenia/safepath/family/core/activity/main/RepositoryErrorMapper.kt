@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.main
 
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import dr.Single
+import io.reactivex.rxjava3.core.Single
 import fr.Function
 import api.error.ErrorMapper
 

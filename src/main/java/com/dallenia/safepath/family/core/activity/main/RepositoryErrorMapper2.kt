@@ -2,15 +2,15 @@ package com.dallenia.safepath.family.core.activity.main
 
 import com.dallenia.safepath.family.core.exception.RepositoryException
 
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 
 import api.error.ErrorMapper
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-object RepositoryErrorMapper2 : k_2<Throwable, Any?> {
+object RepositoryErrorMapper2 : Function<Throwable, Any?> {
     /**
      * Any error becomes a RepositoryException that carries the mapped message.
      */
-    override fun apply(it: Throwable): Any? = u_2.k<Any>(RepositoryException(ErrorMapper.getMessage(it)))
+    override fun apply(it: Throwable): Any? = Single.k<Any>(RepositoryException(ErrorMapper.getMessage(it)))
 }
