@@ -1,0 +1,61 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of fragment_family (the family hub, FamilyHubFragment). The fragment looks the views up
+ * itself and builds this holder; the three banners come as their own bindings (offline: CellBinding,
+ * onboarding: DashboardItemBinding, what's new: StatusToolbarBinding). MainActivity reads
+ * internetPausedDialog to show the "internet paused" card while the hub is the current tab.
+ */
+public final class HomeBinding implements ViewBinding {
+    public final CoordinatorLayout rootView;
+    public final View addFirstMemberButton;
+    /** Absent from some layouts, so it may be null. */
+    public final View barrier;
+    public final TextView degradedDescriptionTextView;
+    public final View degradedGroup;
+    public final TextView degradedTitleTextView;
+    public final Object offlineBanner;
+    public final Object onboardBanner;
+    public final View internetPausedDialog;
+    public final TextView internetPausedText;
+    public final TextView internetResumedText;
+    public final View intoTabLayout;
+    public final View notification;
+    public final View swipeRefreshLayout;
+    public final View viewPager;
+    public final Object whatsNewBanner;
+
+    public HomeBinding(CoordinatorLayout rootView, View addFirstMemberButton, View barrier,
+            TextView degradedDescriptionTextView, View degradedGroup, TextView degradedTitleTextView,
+            Object offlineBanner, Object onboardBanner, View internetPausedDialog, TextView internetPausedText,
+            TextView internetResumedText, View intoTabLayout, View notification, View swipeRefreshLayout,
+            View viewPager, Object whatsNewBanner) {
+        this.rootView = rootView;
+        this.addFirstMemberButton = addFirstMemberButton;
+        this.barrier = barrier;
+        this.degradedDescriptionTextView = degradedDescriptionTextView;
+        this.degradedGroup = degradedGroup;
+        this.degradedTitleTextView = degradedTitleTextView;
+        this.offlineBanner = offlineBanner;
+        this.onboardBanner = onboardBanner;
+        this.internetPausedDialog = internetPausedDialog;
+        this.internetPausedText = internetPausedText;
+        this.internetResumedText = internetResumedText;
+        this.intoTabLayout = intoTabLayout;
+        this.notification = notification;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.viewPager = viewPager;
+        this.whatsNewBanner = whatsNewBanner;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+}
