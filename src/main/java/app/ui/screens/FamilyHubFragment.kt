@@ -329,57 +329,57 @@ class FamilyHubFragment : BaseFilterFragment() {
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
         }
 
-        val addFirstMemberButton = gh.a_2.G<DrawableAlignedButton>(rootView, ViewIds.add_first_member_button)
+        val addFirstMemberButton = androidx.viewbinding.ViewBindings.findChildViewById<DrawableAlignedButton>(rootView, ViewIds.add_first_member_button)
             ?: missingView(rootView, ViewIds.add_first_member_button)
-        val barrier = gh.a_2.G<Barrier>(rootView, ViewIds.barrier)
-        val degradedDescriptionTextView = gh.a_2.G<TextView>(rootView, ViewIds.degraded_description_text_view)
+        val barrier = androidx.viewbinding.ViewBindings.findChildViewById<Barrier>(rootView, ViewIds.barrier)
+        val degradedDescriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, ViewIds.degraded_description_text_view)
             ?: missingView(rootView, ViewIds.degraded_description_text_view)
-        val degradedGroup = gh.a_2.G<Group>(rootView, ViewIds.degraded_group)
+        val degradedGroup = androidx.viewbinding.ViewBindings.findChildViewById<Group>(rootView, ViewIds.degraded_group)
             ?: missingView(rootView, ViewIds.degraded_group)
-        val degradedTitleTextView = gh.a_2.G<TextView>(rootView, ViewIds.degraded_title_text_view)
+        val degradedTitleTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, ViewIds.degraded_title_text_view)
             ?: missingView(rootView, ViewIds.degraded_title_text_view)
         val coordinatorLayout = rootView as CoordinatorLayout
 
-        val offlineBannerView = gh.a_2.G<View>(rootView, ViewIds.hb_offline_banner_container)
+        val offlineBannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.hb_offline_banner_container)
             ?: missingView(rootView, ViewIds.hb_offline_banner_container)
         val offlineBannerLayout = offlineBannerView as ConstraintLayout
-        val offlineBannerImage = gh.a_2.G<ImageView>(offlineBannerView, ViewIds.banner_main_image_view)
+        val offlineBannerImage = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(offlineBannerView, ViewIds.banner_main_image_view)
             ?: missingView(offlineBannerView, ViewIds.banner_main_image_view)
-        val offlineBannerText = gh.a_2.G<TextView>(offlineBannerView, ViewIds.banner_text_view)
+        val offlineBannerText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(offlineBannerView, ViewIds.banner_text_view)
             ?: missingView(offlineBannerView, ViewIds.banner_text_view)
         val offlineBanner = CellBinding(offlineBannerLayout, offlineBannerLayout, offlineBannerImage, offlineBannerText, 2)
 
-        val onboardBannerView = gh.a_2.G<View>(rootView, ViewIds.hb_onboard_banner_container)
+        val onboardBannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.hb_onboard_banner_container)
             ?: missingView(rootView, ViewIds.hb_onboard_banner_container)
-        val onboardBannerClose = gh.a_2.G<ImageView>(onboardBannerView, ViewIds.banner_close_image_view)
+        val onboardBannerClose = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(onboardBannerView, ViewIds.banner_close_image_view)
             ?: missingView(onboardBannerView, ViewIds.banner_close_image_view)
         val onboardBannerLayout = onboardBannerView as ConstraintLayout
-        val onboardBannerImage = gh.a_2.G<ImageView>(onboardBannerView, ViewIds.banner_main_image_view)
+        val onboardBannerImage = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(onboardBannerView, ViewIds.banner_main_image_view)
             ?: missingView(onboardBannerView, ViewIds.banner_main_image_view)
-        val onboardBannerText = gh.a_2.G<TextView>(onboardBannerView, ViewIds.banner_text_view)
+        val onboardBannerText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(onboardBannerView, ViewIds.banner_text_view)
             ?: missingView(onboardBannerView, ViewIds.banner_text_view)
         val onboardBanner = DashboardItemBinding(
             onboardBannerLayout, onboardBannerClose, onboardBannerLayout, onboardBannerImage, onboardBannerText, 17
         )
 
-        val internetPausedDialog = gh.a_2.G<ConstraintLayout>(rootView, ViewIds.internet_paused_dialog)
+        val internetPausedDialog = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, ViewIds.internet_paused_dialog)
             ?: missingView(rootView, ViewIds.internet_paused_dialog)
-        if (gh.a_2.G<ImageView>(rootView, ViewIds.internet_paused_image) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(rootView, ViewIds.internet_paused_image) == null) {
             missingView(rootView, ViewIds.internet_paused_image)
         }
-        val internetPausedText = gh.a_2.G<TextView>(rootView, ViewIds.internet_paused_text)
+        val internetPausedText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, ViewIds.internet_paused_text)
             ?: missingView(rootView, ViewIds.internet_paused_text)
-        val internetResumedText = gh.a_2.G<TextView>(rootView, ViewIds.internet_resumed_text)
+        val internetResumedText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, ViewIds.internet_resumed_text)
             ?: missingView(rootView, ViewIds.internet_resumed_text)
-        val intoTabLayout = gh.a_2.G<TabLayout>(rootView, ViewIds.into_tab_layout)
+        val intoTabLayout = androidx.viewbinding.ViewBindings.findChildViewById<TabLayout>(rootView, ViewIds.into_tab_layout)
             ?: missingView(rootView, ViewIds.into_tab_layout)
-        val notification = gh.a_2.G<FrameLayout>(rootView, ViewIds.notification)
+        val notification = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(rootView, ViewIds.notification)
             ?: missingView(rootView, ViewIds.notification)
-        val swipeRefreshLayout = gh.a_2.G<SwipeRefreshLayout>(rootView, ViewIds.swipe_refresh_layout)
+        val swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById<SwipeRefreshLayout>(rootView, ViewIds.swipe_refresh_layout)
             ?: missingView(rootView, ViewIds.swipe_refresh_layout)
-        val viewPager = gh.a_2.G<ViewPager2>(rootView, ViewIds.view_pager)
+        val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<ViewPager2>(rootView, ViewIds.view_pager)
             ?: missingView(rootView, ViewIds.view_pager)
-        val whatsNewBannerView = gh.a_2.G<View>(rootView, ViewIds.whats_new_banner_container)
+        val whatsNewBannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.whats_new_banner_container)
             ?: missingView(rootView, ViewIds.whats_new_banner_container)
         val banner = whatsNewBannerView as Banner
         val whatsNewBanner = StatusToolbarBinding(banner, banner, 11)

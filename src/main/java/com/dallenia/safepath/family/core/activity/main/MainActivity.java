@@ -53,7 +53,7 @@ import core.ErrorHandlers;
 import core.R;
 
 import databinding.ActivityMainBinding;
-import databinding.FragmentFamilyHubBinding;
+import app.ui.binding2.HomeBinding;
 
 import dialogs.BatteryOptimizationPrompt;
 import dialogs.DialogCoordinator;
@@ -86,7 +86,7 @@ import handlers.VpnSetupAction;
 
 import app.family.ui.TabsPagerAdapter;
 
-import injection.MainActivityComponent;
+import app.di.ActivityComponentImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,11 +117,11 @@ import rxhelpers.NoOpAction;
 
 import session.SessionManager;
 
-import tabs.TabFragment;
+import app.navigator.BaseFilterFragment;
 
 import tasks.ViewModelCallable;
 
-import toolbar.ToolbarBinding;
+import app.binding.StatusToolbarBinding;
 
 import presentation.BaseActivity;
 import presentation.BaseComponentActivity;
@@ -167,7 +167,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      * Emits one signal per DEVICES_REFRESHED or PROFILES_REFRESHED event. resumeRerouteObservers
      * subscribes to it.
      */
-    public final as.a_2<Unit> refreshSubject = new as.a_2<>();
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Unit> refreshSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     public com.afollestad.materialdialogs.MaterialDialog pendingDialog = null;
     /**
      * Survives recreation through the "reroutingPaused" key written in onSaveInstanceState and
@@ -567,14 +567,14 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         }
         // The paused dialog is updated only when the family hub is the current tab. It shows only
         // while paused for an Admin with no managed devices.
-        TabFragment currentFragment = pagerAdapter.currentFragment;
+        BaseFilterFragment currentFragment = pagerAdapter.currentFragment;
         if (currentFragment instanceof FamilyHubFragment) {
             FamilyHubFragment familyHubFragment = (FamilyHubFragment) currentFragment;
             boolean showPausedDialog = !internetOn
                     && mainViewModel.hasProfileType(ProfileType.Admin)
                     && !(Boolean) mainViewModel.hasManagedDevicesAsync().d();
             familyHubFragment.updateHubState();
-            FragmentFamilyHubBinding hubBinding = familyHubFragment.viewBinding;
+            HomeBinding hubBinding = familyHubFragment.getBinding();
             View internetPausedDialog = hubBinding.internetPausedDialog;
             internetPausedDialog.setVisibility(showPausedDialog ? View.VISIBLE : View.GONE);
         }
@@ -713,7 +713,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        MainActivityComponent component = (MainActivityComponent) getActivityComponent();
+        ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
         activityHelper = component.appComponent.activityHelper();
         baseAnalytics = component.appComponent.analyticsTracker();
         activityRepository = component.appComponent.activityRepositoryProvider.get();
@@ -754,58 +754,58 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         // NullPointerException at the end names the first view that was not found.
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId = R.id.bottom_navigation_view;
-        FabBottomNavigationView bottomNavigationView = (FabBottomNavigationView) gh.a_2.G(root, missingId);
+        FabBottomNavigationView bottomNavigationView = (FabBottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
         if (bottomNavigationView != null) {
             DrawerLayout drawerLayout = (DrawerLayout) root;
             missingId = R.id.fab_center;
-            FloatingActionButton fabCenter = (FloatingActionButton) gh.a_2.G(root, missingId);
+            FloatingActionButton fabCenter = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (fabCenter != null) {
                 missingId = R.id.fab_hubMenu_parental_only_pause;
-                FloatingActionButton fabParentalOnlyPause = (FloatingActionButton) gh.a_2.G(root, missingId);
+                FloatingActionButton fabParentalOnlyPause = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                 if (fabParentalOnlyPause != null) {
                     missingId = R.id.fab_outer_right;
-                    ImageView fabOuterRight = (ImageView) gh.a_2.G(root, missingId);
+                    ImageView fabOuterRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                     if (fabOuterRight != null) {
                         missingId = R.id.fab_outer_right_border;
-                        ImageView fabOuterRightBorder = (ImageView) gh.a_2.G(root, missingId);
+                        ImageView fabOuterRightBorder = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                         if (fabOuterRightBorder != null) {
                             missingId = R.id.fab_parental_only_pauseInternet_background;
-                            View pauseBackground = gh.a_2.G(root, missingId);
+                            View pauseBackground = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                             if (pauseBackground != null) {
                                 missingId = R.id.fab_parental_only_pauseInternet_background_pulse_in;
-                                View pulseIn = gh.a_2.G(root, missingId);
+                                View pulseIn = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                 if (pulseIn != null) {
                                     missingId = R.id.fab_parental_only_pauseInternet_background_pulse_out;
-                                    View pulseOut = gh.a_2.G(root, missingId);
+                                    View pulseOut = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                     if (pulseOut != null) {
                                         missingId = R.id.hub_bottom_menu;
-                                        BottomMenuView hubBottomMenu = (BottomMenuView) gh.a_2.G(root, missingId);
+                                        BottomMenuView hubBottomMenu = (BottomMenuView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                         if (hubBottomMenu != null) {
                                             missingId = R.id.main_constraint_layout;
-                                            ConstraintLayout mainConstraintLayout = (ConstraintLayout) gh.a_2.G(root,
+                                            ConstraintLayout mainConstraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                     missingId);
                                             if (mainConstraintLayout != null) {
                                                 missingId = R.id.main_parent;
-                                                ConstraintLayout mainParent = (ConstraintLayout) gh.a_2.G(root,
+                                                ConstraintLayout mainParent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                         missingId);
                                                 if (mainParent != null) {
                                                     missingId = R.id.main_view_pager;
-                                                    MapViewPager mainViewPager = (MapViewPager) gh.a_2.G(root,
+                                                    MapViewPager mainViewPager = (MapViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                             missingId);
                                                     if (mainViewPager != null) {
                                                         missingId = R.id.parental_only_pause_internet;
-                                                        ConstraintLayout parentalOnlyPause = (ConstraintLayout) gh.a_2.G(root,
+                                                        ConstraintLayout parentalOnlyPause = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                                 missingId);
                                                         if (parentalOnlyPause != null) {
                                                             missingId = R.id.text_parental_only_pause;
-                                                            TextView pauseText = (TextView) gh.a_2.G(root,
+                                                            TextView pauseText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                                     missingId);
                                                             if (pauseText != null) {
                                                                 missingId = R.id.toolbar;
-                                                                View toolbarView = gh.a_2.G(root, missingId);
+                                                                View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
                                                                 if (toolbarView != null) {
                                                                     Toolbar toolbar = (Toolbar) toolbarView;
-                                                                    ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, toolbar, 10);
+                                                                    StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
                                                                     binding = new ActivityMainBinding(drawerLayout, bottomNavigationView, drawerLayout, fabCenter,
                                                                             fabParentalOnlyPause, fabOuterRight, fabOuterRightBorder, pauseBackground, pulseIn, pulseOut,
                                                                             hubBottomMenu, mainConstraintLayout, mainParent, mainViewPager, parentalOnlyPause,

@@ -79,7 +79,7 @@ class NavigationViewContainer(
         val view = activity.layoutInflater.inflate(LayoutIds.view_navigation, null, false)
         val navigationView = view as NavigationView
         val recyclerViewId = ViewIds.navigation_view_container
-        val recyclerView: RecyclerView = gh.a_2.G(view, recyclerViewId)
+        val recyclerView: RecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, recyclerViewId)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(recyclerViewId))
         NavigationBinding(navigationView, navigationView, recyclerView).also {
