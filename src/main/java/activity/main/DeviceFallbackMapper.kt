@@ -17,8 +17,8 @@ class DeviceFallbackMapper(private val presenter: MainViewModel) : Function<Thro
     override fun apply(p1: Throwable): Single<Profile> {
         val currentDevice: Device = presenter.getOwnDeviceAsync().d()
         return if (null != currentDevice.udid)
-            Single.r(Profile().apply { type = ProfileType.Unmanaged })
+            Single.just(Profile().apply { type = ProfileType.Unmanaged })
         else
-            Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+            Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
     }
 }

@@ -10,6 +10,6 @@ class PremiumCheckMapper(private val presenter: MainViewModel) : Function<Boolea
         return if (p1)
             presenter.pricePlanService.observePremium()
         else
-            Single.r(false)
+            Single.just(false)
     }
 }

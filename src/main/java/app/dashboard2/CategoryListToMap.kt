@@ -16,5 +16,5 @@ class CategoryListToMap(
                 .i(lr.n_2(viewModel.parentalControlCategoryService.getAll(), emptyList())),
             CategoryIdMapper.instance
         )
-    else io.reactivex.rxjava3.core.Single.r(categoryList.associateBy { it.id })
+    else io.reactivex.rxjava3.core.Single.just(categoryList.associateBy { it.id })
 }

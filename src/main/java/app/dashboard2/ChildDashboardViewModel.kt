@@ -15,7 +15,7 @@ class ChildDashboardViewModel(
 ) : f0_2() {
 
     fun getChildTimeLimits(@Suppress("NAME_SHADOWING") profileId: Long, current: LocalDate): io.reactivex.rxjava3.core.Single<List<ChildTimeLimit>> {
-        return io.reactivex.rxjava3.core.Single.J(
+        return io.reactivex.rxjava3.core.Single.zip(
             profileService.getProfileById(profileId),
             renleTraService.observeRenleTra(profileId),
             parentalControlCategoryService.getAll()

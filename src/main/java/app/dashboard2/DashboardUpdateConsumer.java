@@ -56,7 +56,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
                     single = new pr.j_2<>(filtered, mapper);
                 } else {
-                    single = io.reactivex.rxjava3.core.Single.r(Collections.emptyList());
+                    single = io.reactivex.rxjava3.core.Single.just(Collections.emptyList());
                 }
                 // The load runs on the io scheduler, and results arrive on the main thread, where
                 // the adapters are updated.

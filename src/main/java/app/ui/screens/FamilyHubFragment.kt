@@ -110,7 +110,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val model = viewModel
         val bannerSource: io.reactivex.rxjava3.core.Single<HomeBaseViewModel.BannerType>
         if (model.isAdminProfile()) {
-            val routerStatus = io.reactivex.rxjava3.core.Single.J(
+            val routerStatus = io.reactivex.rxjava3.core.Single.zip(
                 model.deviceService.getDevicesByType(DeviceType.Router),
                 model.homeBaseService.getHomeBase(null),
                 model.profileService.getProfiles(),
@@ -119,9 +119,9 @@ class FamilyHubFragment : BaseFilterFragment() {
             bannerSource = pr.p_2(routerStatus, BannerTypeMapper(model))
         } else {
             val localBanner = if (model.whatsNewManager.shouldShow()) {
-                io.reactivex.rxjava3.core.Single.r(HomeBaseViewModel.BannerType.WhatsNew)
+                io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.WhatsNew)
             } else {
-                io.reactivex.rxjava3.core.Single.r(HomeBaseViewModel.BannerType.NoBanner)
+                io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.NoBanner)
             }
             bannerSource = e2_2.e(
                 pr.s_2(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),

@@ -13,6 +13,6 @@ class HomeBaseStatusMapper(private val viewModel: HomeBaseViewModel) : io.reacti
                     .w(ResultMapper.falseOnError)
                     .i(HomeBaseOnlineConsumer(viewModel))
         }
-        return (single ?: io.reactivex.rxjava3.core.Single.r(false))
+        return (single ?: io.reactivex.rxjava3.core.Single.just(false))
     }
 }

@@ -66,7 +66,7 @@ class HomeBaseViewModel
             update -> homeBaseDevicesService.observeDevices()
             else -> deviceService.observeDevices()
         }
-        return e2_2.e(io.reactivex.rxjava3.core.Single.K(profileService.getProfileList(), devicesObservable.x(),
+        return e2_2.e(io.reactivex.rxjava3.core.Single.zip(profileService.getProfileList(), devicesObservable.x(),
                 ProfileDeviceGrouper(this)), schedulerProvider)
     }
 
@@ -77,7 +77,7 @@ class HomeBaseViewModel
                 .h(LocationStalePredicate(this@HomeBaseViewModel))
                 .m(LocateCommandMapper(this@HomeBaseViewModel))
             // The result is the profile list exactly as it was received.
-            io.reactivex.rxjava3.core.Single.r(profiles)
+            io.reactivex.rxjava3.core.Single.just(profiles)
         }
 
         return e2_2.e(pr.j_2(profilesWithDevices, locateCommand), schedulerProvider)

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.LocationData
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 import java.time.Duration
 
-class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : fr.m_2<ProfileWithDevices> {
+class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : io.reactivex.rxjava3.functions.Predicate<ProfileWithDevices> {
 
     /**
      * True only for a location-sharing device whose plan allows location and whose last fix is

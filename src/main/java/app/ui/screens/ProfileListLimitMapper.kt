@@ -15,9 +15,9 @@ class ProfileListLimitMapper(private val index: Int) :
             t.size >= 8 -> {
                 val localTimeList = hs.u_2.n1(t)[index]
 
-                io.reactivex.rxjava3.core.Single.r(Pair<Any?, Boolean>(localTimeList, true))
+                io.reactivex.rxjava3.core.Single.just(Pair<Any?, Boolean>(localTimeList, true))
             }
-            else -> io.reactivex.rxjava3.core.Single.r(Pair<Any?, Boolean>(t, false))
+            else -> io.reactivex.rxjava3.core.Single.just(Pair<Any?, Boolean>(t, false))
         }
     }
 }

@@ -3,9 +3,9 @@ package app.ui.screens
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-class SwipeRefreshPageListener(private val fragment: FamilyHubFragment) : ViewPager2.e_2() {
+class SwipeRefreshPageListener(private val fragment: FamilyHubFragment) : ViewPager2.OnPageChangeCallback() {
 
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Pull-to-refresh is off on page 1 and on for every other page; binding must be non-null
         // whenever the page changes.
         val binding = fragment.binding!!

@@ -521,11 +521,11 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
             // A hidden profile is treated as not allowed to check in without asking the price
             // plan.
             if (!status.profile.isVisible()) {
-                checkIn = io.reactivex.rxjava3.core.Single.r(Boolean.FALSE);
+                checkIn = io.reactivex.rxjava3.core.Single.just(Boolean.FALSE);
             } else {
                 checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
             }
-            io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.K(internetControl, checkIn, new NavigationStateZipper<>(status))
+            io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new NavigationStateZipper<>(status))
                     .t(schedulerProvider.mainThread())
                     .D(schedulerProvider.io());
             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainBoundConsumer(this, status, 1),
@@ -596,7 +596,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
         // The pause allowance is the fifth source passed to the combination below.
         Objects.requireNonNull(pauseAllowed, "source5 is null");
-        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.L(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
         SingleSource result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
                 .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
         MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
@@ -651,7 +651,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         Objects.requireNonNull(hubMenuAllowed, "source6 is null");
         Objects.requireNonNull(locateAllowed, "source7 is null");
-        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.L(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
                 pauseAllowed, hubMenuAllowed, locateAllowed);
         io.reactivex.rxjava3.core.Single homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
                 .D(schedulerProvider.io()).t(schedulerProvider.mainThread());

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.DriveService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import io.reactivex.rxjava3.core.Single
-import fr.Function
+import io.reactivex.rxjava3.functions.Function
 import app.common2.HomeBaseSettings
 import java.util.Objects
 

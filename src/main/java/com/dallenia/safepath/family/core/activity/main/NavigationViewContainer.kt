@@ -31,7 +31,7 @@ import app.bootstrap.BatteryOptimizationHelper
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.user.UploadListenerHub
-import fr.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.apptentive.ApptentiveEventLogger
 import jr.ConsumerSingleObserver
 import app.resources4.LayoutIds

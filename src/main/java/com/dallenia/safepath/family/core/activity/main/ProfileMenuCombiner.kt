@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.main
 
 import com.dallenia.safepath.family.core.activity.main.MainViewModel.ProfileStatus
-import fr.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * The first Boolean is pause internet and the second is check-in; swapping the sources silently

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 
-import fr.j_2
+import io.reactivex.rxjava3.functions.Function7
 
 import activity.main.MultiProfileCheck
 
@@ -14,8 +14,8 @@ import activity.main.MultiProfileCheck
  * below blocks the calling thread until its lookup finishes.
  */
 class ProfileStatusCombiner2(private val dependencies: MainViewModel) :
-    j_2<Profile, Device, Boolean, Boolean, Boolean, Boolean, Boolean, Any> {
-    override fun a(
+    Function7<Profile, Device, Boolean, Boolean, Boolean, Boolean, Boolean, Any> {
+    override fun apply(
         profile: Profile,
         device: Device,
         hasActivity: Boolean,

@@ -10,7 +10,7 @@ class PreCacheLayoutManager(context: Context, private val extraLayoutSpace: Int)
     /**
      * Returns the constructor's extraLayoutSpace on every call, whatever the state argument holds.
      */
-    override fun p1(state: RecyclerView.z_2?): Int {
+    override fun getExtraLayoutSpace(state: RecyclerView.State?): Int {
         return extraLayoutSpace
     }
 }
