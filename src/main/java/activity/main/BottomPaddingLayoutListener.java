@@ -19,13 +19,13 @@ public final class BottomPaddingLayoutListener implements ViewTreeObserver.OnGlo
         // Removed first so this runs once. Setting padding causes another layout, and because the
         // old bottom padding is added each time, the padding would otherwise grow on every pass.
         this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        float height = ((FabBottomNavigationView) this.activity.binding.bottomNavigation).getMeasuredHeight();
+        float height = ((FabBottomNavigationView) this.activity.binding.bottomNavigationView).getMeasuredHeight();
         MainActivity mainActivity = this.activity;
         // Bottom padding clears the navigation bar, half of the FAB and the existing padding
-        int round = Math.round(((float) ((FloatingActionButton) mainActivity.binding.fab).getMeasuredHeight()) / 2.0f + height + ((BottomMenuView) this.activity.binding.bottomMenu).getPaddingBottom());
+        int round = Math.round(((float) ((FloatingActionButton) mainActivity.binding.fabCenter).getMeasuredHeight()) / 2.0f + height + ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingBottom());
         BottomMenuView bottomMenuView = (BottomMenuView) this.activity.binding.bottomMenu;
         // Start, top and end padding are kept, and relative padding keeps right-to-left layouts
         // correct.
-        bottomMenuView.setPaddingRelative(bottomMenuView.getPaddingStart(), ((BottomMenuView) this.activity.binding.bottomMenu).getPaddingTop(), ((BottomMenuView) this.activity.binding.bottomMenu).getPaddingEnd(), round);
+        bottomMenuView.setPaddingRelative(bottomMenuView.getPaddingStart(), ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingTop(), ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingEnd(), round);
     }
 }

@@ -51,7 +51,7 @@ implements View.OnClickListener {
                 } else {
                     mainActivity.analytics.logEvent("NavHubMenu");
                     // Toggle: a VISIBLE menu is hidden, and INVISIBLE or GONE shows it.
-                    mainActivity.setBottomMenuVisible(((BottomMenuView) mainActivity.binding.bottomMenu).getVisibility() != View.VISIBLE);
+                    mainActivity.setBottomMenuVisible(((BottomMenuView) mainActivity.binding.hubBottomMenu).getVisibility() != View.VISIBLE);
                 }
                 return;
             }

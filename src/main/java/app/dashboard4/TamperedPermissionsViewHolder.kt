@@ -52,7 +52,7 @@ class TamperedPermissionsViewHolder(
             setTextAppearance(descriptionTextStyle)
         }
         binding.rootLayout.setBackground(
-            ContextCompat.c_2.b(context, drawableResId)
+            ContextCompat.getDrawable(context, drawableResId)
         )
 
     }

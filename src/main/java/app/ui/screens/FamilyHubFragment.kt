@@ -223,7 +223,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                     // system display metrics. At density 2.0 it gives 8 px.
                     builder.p = TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics)
                     builder.S = false
-                    builder.o = androidx.core.content.ContextCompat.d_2.a(activity, ColorIds.invite_tooltip_background)
+                    builder.o = androidx.core.content.ContextCompat.getColor(activity, ColorIds.invite_tooltip_background)
                     builder.D = false
                     builder.S = false
                     builder.E = false

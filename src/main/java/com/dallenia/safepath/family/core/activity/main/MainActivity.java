@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -26,7 +27,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationBarItemView;
 import com.dallenia.safepath.family.core.component.FabBottomNavigationView;
 import com.dallenia.safepath.family.core.component.MapViewPager;
 import com.dallenia.safepath.family.core.component.bottommenu.BottomMenuView;
@@ -135,7 +138,8 @@ import app.device.SnackbarUtils;
  * item-reselected listener. Startup either runs the reroute first or goes straight to
  * setUpMainContent when launched with EXTRA_FROM_SPLASH.
  */
-public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, kc.d_2.a_2 {
+public class MainActivity extends BaseComponentActivity implements BottomNavigationView.OnNavigationItemSelectedListener,
+        BottomNavigationView.OnNavigationItemReselectedListener {
     public static final int ZERO_VALUE = 0;
     public ViewModelProvider.Factory viewModelFactory;
     public TabsPagerAdapter pagerAdapter;
@@ -212,7 +216,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
             intentArray[0] = new Intent(intentArray[0]).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            androidx.core.content.ContextCompat.a_2.a(this, intentArray, null);
+            androidx.core.content.ContextCompat.startActivities(this, intentArray, null);
         }
         if (finishCurrentActivity) {
             finish();
@@ -278,9 +282,9 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Leaves room around the center FAB for the two outer navigation items
         View navigationView = (FabBottomNavigationView) binding.bottomNavigationView;
-        ((kc.a_2) navigationView.findViewById(R.id.bottom_navigation_family))
+        ((NavigationBarItemView) navigationView.findViewById(R.id.bottom_navigation_family))
                 .setPaddingRelative(0, 0, (int) (metrics.widthPixels * 0.136), 0);
-        ((kc.a_2) navigationView.findViewById(R.id.bottom_navigation_map))
+        ((NavigationBarItemView) navigationView.findViewById(R.id.bottom_navigation_map))
                 .setPaddingRelative((int) (metrics.widthPixels * 0.136), 0, 0, 0);
         // A null home view falls back to Family. FamilyActivity and ParentalControls jump the
         // pager straight to pages 3 and 2 without animation and without selecting a navigation
@@ -476,7 +480,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
                 // Plain background without the FAB cradle
                 dd.g_2 background = new dd.g_2();
                 Context context = navigationView.getContext();
-                background.o(ColorStateList.valueOf(androidx.core.content.ContextCompat.d_2.a(context, R.color.brand_primary)));
+                background.o(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.brand_primary)));
                 background.q();
                 background.n(24.0F);
                 navigationView.setBackground(background);
@@ -549,7 +553,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
                 internetOn ? R.drawable.ic_plus_menu_pause_internet_pc : R.drawable.ic_plus_menu_resume_internet_pc);
         FloatingActionButton pauseButton = (FloatingActionButton) binding.fabParentalOnlyPause;
         int tint = internetOn ? R.color.brand_primary : R.color.brand_alert;
-        pauseButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.d_2.a(this, tint)));
+        pauseButton.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, tint)));
         binding.textParentalOnlyPause.setText(
                 getString(internetOn ? R.string.view_family_hub_internet_on : R.string.view_family_hub_internet_off));
         boolean paused = !internetOn;
@@ -617,7 +621,7 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                androidx.activity.r_2.U0(e);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;
@@ -945,6 +949,28 @@ public class MainActivity extends BaseComponentActivity implements kc.d_2.b_2, k
             logPostReroutingStart();
         }
     }
+
+    /**
+     * The family item shows the hub (page 0) and the map item the map (page 1). The switch is
+     * immediate, as the pager takes no swipes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.bottom_navigation_family) {
+            ((MapViewPager) binding.mainViewPager).setCurrentItem(0, false);
+            return true;
+        }
+        if (itemId == R.id.bottom_navigation_map) {
+            ((MapViewPager) binding.mainViewPager).setCurrentItem(1, false);
+            return true;
+        }
+        return false;
+    }
+
+    /** Selecting the tab already shown changes nothing. */
+    @Override
+    public void onNavigationItemReselected(MenuItem item) {}
 
     public final View getBottomNavigation() {
         return (FabBottomNavigationView) binding.bottomNavigationView;
