@@ -8,7 +8,7 @@ abstract class TripEvent(
     val type: TripEventType,
 ) : Parcelable {
     abstract val startedAt: Date
-    abstract val endedAt: Date
+    abstract val endedAt: Date?
     abstract val path: String?
 
     var isSelected = false

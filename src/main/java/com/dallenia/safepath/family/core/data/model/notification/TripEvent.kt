@@ -11,7 +11,7 @@ import java.util.Objects
  */
 abstract class TripEvent(val type: TripEventType) : Parcelable {
     abstract val startedAt: Date
-    abstract val endedAt: Date
+    abstract val endedAt: Date?
     /**
      * id joins the type name with the start time in millis. For example, PhoneUsage starting at
      * 1000 ms gives "PhoneUsage1000".
