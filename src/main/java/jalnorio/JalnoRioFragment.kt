@@ -70,7 +70,7 @@ class JalnoRioFragment : DialogFragment() {
     private val viewModelLazy = lazy { ViewModelProvider(this, viewModelFactory).get(RingViewModel::class.java) }
     val viewModel: RingViewModel by viewModelLazy
 
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     lateinit var deviceUdid: String
     var durationSeconds:Long = 0L
@@ -88,15 +88,15 @@ class JalnoRioFragment : DialogFragment() {
         // Fails on the first required view that the layout lacks
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val animationView = gh.a_2.G(view, ViewIds.animation_view) as LottieAnimationView?
+        val animationView = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.animation_view) as LottieAnimationView?
             ?: missingView(ViewIds.animation_view)
-        val containerLayout = gh.a_2.G(view, ViewIds.container) as ConstraintLayout?
+        val containerLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.container) as ConstraintLayout?
             ?: missingView(ViewIds.container)
-        val jalnoRioDescription = gh.a_2.G(view, ViewIds.ring_dialog_description) as TextView?
+        val jalnoRioDescription = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.ring_dialog_description) as TextView?
             ?: missingView(ViewIds.ring_dialog_description)
-        val jalnoRioTitle = gh.a_2.G(view, ViewIds.ring_dialog_title) as TextView?
+        val jalnoRioTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.ring_dialog_title) as TextView?
             ?: missingView(ViewIds.ring_dialog_title)
-        val ringOkButton = gh.a_2.G(view, ViewIds.ring_ok_button) as TextView?
+        val ringOkButton = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.ring_ok_button) as TextView?
             ?: missingView(ViewIds.ring_ok_button)
         binding = DialogFragmentRingBinding(view as ScrollView, animationView, containerLayout, jalnoRioDescription, jalnoRioTitle, ringOkButton)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -134,7 +134,7 @@ class JalnoRioFragment : DialogFragment() {
             }
         }else {
             state = RingState.Loading
-            val observer = jr.e_2(RingErrorHandler(this@JalnoRioFragment), SuccessListener(lastPlayedKey, this@JalnoRioFragment, 10))
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(RingErrorHandler(this@JalnoRioFragment), SuccessListener(lastPlayedKey, this@JalnoRioFragment, 10))
             viewModel.deviceService
                 .sendDeviceCommand(deviceUdid, RingCommand())
                 .E(viewModel.schedulerProvider.ioScheduler())

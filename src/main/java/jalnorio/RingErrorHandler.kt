@@ -8,7 +8,7 @@ import presentation.BaseActivity
 /**
  * Handle ring errors
  */
-class RingErrorHandler(private val fragment: JalnoRioFragment) : fr.e_2<Throwable> {
+class RingErrorHandler(private val fragment: JalnoRioFragment) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Closes the dialog before reporting.
         fragment.dismiss()

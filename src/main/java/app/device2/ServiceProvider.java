@@ -31,7 +31,7 @@ import geocoding.Geocoder2;
 import runnables.ContactsDeviceResolver;
 import session.SessionManager;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.activity.renletra.RenleTraViewModel;
 import com.dallenia.safepath.family.core.data.repository.CircleDevicesRepository;
@@ -77,7 +77,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 2:
                 return new RenleTraViewModel((ProfileService) first.get(), (RenleTraService) second.get(), (DevicePlanLimits) third.get(), (ParentalControlCategoryService) fourth.get(), (AppSettings) fifth.get(), (SchedulerProvider) sixth.get());
             case 3:
-                return new ProfileViewModel3((ProfileService) first.get(), (SchedulerProvider) second.get(), (FileUrlUploader) third.get(), (q_2) fourth.get(), (DevicePlanLimits) fifth.get(), (LegalDocumentService) sixth.get());
+                return new ProfileViewModel3((ProfileService) first.get(), (SchedulerProvider) second.get(), (FileUrlUploader) third.get(), (RequestManager) fourth.get(), (DevicePlanLimits) fifth.get(), (LegalDocumentService) sixth.get());
             case 4:
                 return new CircleDevicesRepository((Gson) first.get(), (SharedPreferences) second.get(), (ParentalControlApi) third.get(), (DeviceRepository) fourth.get(), (ProfileRepository) fifth.get(), (HomeBaseSettings) sixth.get());
             // Kinds 5 and 7 both yield a LocationMarker, and 6 and 8 a SafeZoneLayer. The helpers
@@ -102,7 +102,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return new AppInitializer((Application) first.get(), (AppSettings) second.get(), (VpnManager) third.get(), (ServiceStatusMonitor) fourth.get(), (ProfileService) fifth.get(), (SessionManager) sixth.get());
             // Any kind above 12, and any negative kind, builds a LineAnnotationManager.
             default:
-                return new LineAnnotationManager((Context) first.get(), (q_2) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new LineAnnotationManager((Context) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
         }
     }
 
@@ -113,9 +113,9 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public final LocationMarker createPrimaryService() {
         switch (kind) {
             case 5:
-                return new LocationMarker((e_2) first.get(), (q_2) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new LocationMarker((e_2) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             default:
-                return new LocationMarker(((Fragment) first.get()).getActivity(), (q_2) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new LocationMarker(((Fragment) first.get()).getActivity(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
         }
     }
 
@@ -126,9 +126,9 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public final SafeZoneLayer createSecondaryService() {
         switch (kind) {
             case 6:
-                return new SafeZoneLayer((e_2) first.get(), (q_2) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new SafeZoneLayer((e_2) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             default:
-                return new SafeZoneLayer(((Fragment) first.get()).getActivity(), (q_2) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new SafeZoneLayer(((Fragment) first.get()).getActivity(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
         }
     }
 

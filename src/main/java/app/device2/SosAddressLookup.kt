@@ -1,15 +1,15 @@
 package app.device2
 
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
-import dr.b_2
-import fr.k_2
-import mr.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
-class SosAddressLookup(private val viewModel: SosViewModel) : k_2<SmartPhoneData, b_2> {
-    override fun apply(p1: SmartPhoneData): b_2 {
+class SosAddressLookup(private val viewModel: SosViewModel) : Function<SmartPhoneData, Completable> {
+    override fun apply(p1: SmartPhoneData): Completable {
         // Observes this phone's own device by ownUdid, passing a SmartPhoneDataUpdater built from
         // the data.
-        return p_2(
+        return MaybeIgnoreElementCompletable(
             viewModel.deviceService.observeDevice(viewModel.ownUdid, SmartPhoneDataUpdater(p1, 0))
         )
     }

@@ -3,15 +3,15 @@ package app.device2
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.command.SosCommand
-import dr.b_2
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import kr.f_2
 
-class SosCommandMapper(private val viewModel: SosViewModel) : k_2<Device?, b_2> {
-    override fun apply(p1: Device?): b_2 {
+class SosCommandMapper(private val viewModel: SosViewModel) : Function<Device?, Completable> {
+    override fun apply(p1: Device?): Completable {
         val sosCommand: SosCommand
-        val smartPhoneDataCompletable: u_2<SmartPhoneData>?
+        val smartPhoneDataCompletable: Single<SmartPhoneData>?
         if (null != p1) {
             val phoneData = p1.getData(SmartPhoneData::class.java)
             val location = phoneData.location
@@ -32,8 +32,8 @@ class SosCommandMapper(private val viewModel: SosViewModel) : k_2<Device?, b_2> 
             viewModel.deviceService.sendDeviceCommand(viewModel.ownUdid, sosCommand)
 
         // Without a device there is no phone data to look up, so f_2.a is chained instead.
-        val addressLookupCompletable: b_2 = if (null != smartPhoneDataCompletable)
-            pr.k_2(smartPhoneDataCompletable, SosAddressLookup(viewModel))
+        val addressLookupCompletable: Completable = if (null != smartPhoneDataCompletable)
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(smartPhoneDataCompletable, SosAddressLookup(viewModel))
         else
             f_2.a
 

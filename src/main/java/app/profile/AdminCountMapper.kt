@@ -3,17 +3,17 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 
-internal class AdminCountMapper(private val type: ProfileType, private val allowed: Boolean, private val viewModel: ProfileViewModel2, private val profile: Profile) : fr.k_2<Any, dr.u_2<*>> {
+internal class AdminCountMapper(private val type: ProfileType, private val allowed: Boolean, private val viewModel: ProfileViewModel2, private val profile: Profile) : io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Single<*>> {
     /**
      * The input must be a List of Profile, or the casts throw.
      */
-    override fun apply(obj: Any): dr.u_2<*> = obj.let { (it as List<*>).filter { (it as Profile).type == ProfileType.Admin } }.toList().run {
+    override fun apply(obj: Any): io.reactivex.rxjava3.core.Single<*> = obj.let { (it as List<*>).filter { (it as Profile).type == ProfileType.Admin } }.toList().run {
         // A viewer needs both allowed and at least one admin. Otherwise one admin or none yields
         // false, and a null profile id throws.
-        if (type == ProfileType.Viewer) dr.u_2.r(allowed && this.isNotEmpty())
-        else if (size <= 1) dr.u_2.r(false)
+        if (type == ProfileType.Viewer) io.reactivex.rxjava3.core.Single.r(allowed && this.isNotEmpty())
+        else if (size <= 1) io.reactivex.rxjava3.core.Single.r(false)
         else profile.id!!.let { onlyAdmin ->
-            dr.o_2.l(this)
+            io.reactivex.rxjava3.core.Observable.l(this)
                     .i(AdminProfileMapper(viewModel))
                     .t().s(AdminListMapper(onlyAdmin))
         }

@@ -6,10 +6,10 @@ import com.dallenia.safepath.family.core.component.SliderCardView
 /**
  * Clears the description so a failed load leaves no stale count shown.
  */
-class CallTextErrorHandler(private val container: SliderCardsViewContainer) : fr.e_2<Throwable> {
+class CallTextErrorHandler(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        vu.a_2.a.e(error)
+        timber.log.Timber.e(error)
 
         (container.binding.callCard as SliderCardView).setDescription("")
     }

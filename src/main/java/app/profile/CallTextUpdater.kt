@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.component.SliderCardView
  * Shows the count in the call card. A negative count yields an empty description, and zero is
  * still shown.
  */
-class CallTextUpdater(private val container: SliderCardsViewContainer) : fr.e_2<Number> {
+class CallTextUpdater(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Number> {
 
     override fun accept(numTimes: Number) {
         // Truncates fractions, so 2.7 becomes 2; a Long beyond Int range can wrap negative.

@@ -2,11 +2,11 @@ package app.profile
 
 import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus
 import com.dallenia.safepath.family.core.data.model.ProfileCarrierDeviceInfo
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class CarrierStatusMapper<T, R>(
     private val info: ProfileCarrierDeviceInfo
-) : k_2<T, R> {
+) : Function<T, R> {
     /**
      * A device that cannot host a profile gets a copy marked NotCarrierDevice. Otherwise the same
      * info instance is returned.

@@ -6,9 +6,9 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 /**
  * Logs the failure, then shows the error mapped from the throwable.
  */
-class ClearAlertErrorHandler(private val activity: ProfileDetailsActivity) : fr.e_2<Throwable> {
+class ClearAlertErrorHandler(private val activity: ProfileDetailsActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        vu.a_2.a.m("Clear Alert fail $error")
+        timber.log.Timber.w("Clear Alert fail $error")
         activity.showError(ErrorMapper.fromThrowable(error))
     }
 }

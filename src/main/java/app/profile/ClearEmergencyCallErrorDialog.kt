@@ -11,11 +11,11 @@ class ClearEmergencyCallErrorDialog(
     private val activity: ProfileDetailsActivity,
     private val deviceName: String,
     private val udid: String
-) : (y6.d_2) -> y6.d_2 {
-    override fun invoke(dialogBuilder: y6.d_2) = dialogBuilder.apply {
-        y6.d_2.o(this, StringIds.profile_devices_clear_emergency_call_error_dialog_title, null, 2)
-        y6.d_2.g(this, null, activity.getString(StringIds.profile_devices_clear_emergency_call_error_dialog_description, deviceName), 4)
-        y6.d_2.l(this, StringIds.later, EmergencyLaterHandler(activity), 2)
-        y6.d_2.i(this, StringIds.try_again, EmergencyTryAgainHandler(activity, deviceName, udid), 2)
+) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
+    override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog) = dialogBuilder.apply {
+        com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_devices_clear_emergency_call_error_dialog_title, null, 2)
+        com.afollestad.materialdialogs.MaterialDialog.g(this, null, activity.getString(StringIds.profile_devices_clear_emergency_call_error_dialog_description, deviceName), 4)
+        com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.later, EmergencyLaterHandler(activity), 2)
+        com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.try_again, EmergencyTryAgainHandler(activity, deviceName, udid), 2)
     }
 }

@@ -6,8 +6,8 @@ import com.dallenia.safepath.family.core.data.model.Profile
 
 class ClearEmergencyCallHandler(val profileActivity: ProfileDetailsActivity,
                                 val deviceHolder: AlertAdapter.AlertItem,
-                                val profile: Profile) : (y6.d_2) -> Unit {
-    override fun invoke(t: y6.d_2) {
+                                val profile: Profile) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(t: com.afollestad.materialdialogs.MaterialDialog) {
         profileActivity.analytics.logEvent("FamilyAlertERDismissedConfirmedBtn")
         // A device without a udid is skipped silently, but the analytics event above is still
         // logged.

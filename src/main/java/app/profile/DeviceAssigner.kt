@@ -8,14 +8,14 @@ import com.dallenia.safepath.family.core.data.model.ProfileDevice
 import com.dallenia.safepath.family.core.data.model.ProfileDeviceData
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import dr.b_2
-import fr.k_2
-import mr.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
 internal class DeviceAssigner<T, R>(
     private val handler: ProfileViewModel2,
     private val targetProfile: Profile
-): k_2<T, R> {
+): Function<T, R> {
     /**
      * checkAssignment blocks the calling thread until the conflict check returns.
      */
@@ -50,7 +50,7 @@ internal class DeviceAssigner<T, R>(
                             )
                             // The patch diffs the edited profile against the fetched one. The
                             // device is removed from the old profile only after this update.
-                            p_2(
+                            MaybeIgnoreElementCompletable(
                                 handler.profileService.updateProfile(
                                     targetProfile.id,
                                     PatchUtils.createPatch(
@@ -61,14 +61,14 @@ internal class DeviceAssigner<T, R>(
                                 )
                             ).e(handler.profileService.removeDeviceFromProfile(sourceProfileId))
                         } else {
-                            p_2(
+                            MaybeIgnoreElementCompletable(
                                 handler.homeBaseDevicesService
                                     .assignDevice(sourceDevice.udid, ProfileDeviceConsumer(targetProfile, 0))
                             )
                         }
                     } else {
                         // A refused assignment fails with FORBIDDEN and changes nothing.
-                        b_2.s(RepositoryException(ErrorType.FORBIDDEN))
+                        Completable.s(RepositoryException(ErrorType.FORBIDDEN))
                     }
                 } as R
         }

@@ -1,6 +1,6 @@
 package app.profile
 
-class DeviceListPassthrough : fr.k_2<Any, Any>, xb.x0_2<Any> {
+class DeviceListPassthrough : io.reactivex.rxjava3.functions.Function<Any, Any>, xb.x0_2<Any> {
 
     override fun apply(list: Any): Any {
         // The list itself is returned; input that is not a List throws ClassCastException.

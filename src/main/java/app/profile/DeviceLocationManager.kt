@@ -29,9 +29,9 @@ class DeviceLocationManager(val profileService: ProfileService,
     /**
      * Replaces any failure with a new, blank Device, so a blank Device also stands for an error.
      */
-    class EmptyDeviceOnError : fr.k_2<Throwable, dr.u_2<Device>> {
-        override fun apply(error: Throwable): dr.u_2<Device> {
-            return dr.u_2.r(Device())
+    class EmptyDeviceOnError : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>> {
+        override fun apply(error: Throwable): io.reactivex.rxjava3.core.Single<Device> {
+            return io.reactivex.rxjava3.core.Single.r(Device())
         }
 
         companion object {
@@ -39,8 +39,8 @@ class DeviceLocationManager(val profileService: ProfileService,
         }
     }
 
-    fun canShowMap(profileId: Long): dr.u_2<Boolean> {
-        return dr.u_2.J(deviceService.observeAllByProfile(profileId).x(),
+    fun canShowMap(profileId: Long): io.reactivex.rxjava3.core.Single<Boolean> {
+        return io.reactivex.rxjava3.core.Single.J(deviceService.observeAllByProfile(profileId).x(),
                 profileService.getOwnProfile(),
                 profileService.getProfile(profileId),
                 DevicesProfilesCombiner.instance)
@@ -71,7 +71,7 @@ class DeviceLocationManager(val profileService: ProfileService,
                 .w(ResultMapper.canShowMapError)
     }
 
-    fun getDefaultDevice(profileId: Long): dr.u_2<Device> {
+    fun getDefaultDevice(profileId: Long): io.reactivex.rxjava3.core.Single<Device> {
         val deviceObservable = deviceService.observeAllByProfile(profileId)
                 .k()
                 .s { devices: List<Device> -> defaultDeviceSelector.selectDevice(devices) ?: Device() }
@@ -82,14 +82,14 @@ class DeviceLocationManager(val profileService: ProfileService,
     /**
      * Logs the device udid on a send failure; it only logs and rethrows nothing.
      */
-    class LocateErrorLogger(private val device: Device) : fr.e_2<Throwable> {
+    class LocateErrorLogger(private val device: Device) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            vu.a_2.a.d("Error Sending Locating Command for ${device.udid}")
+            timber.log.Timber.e("Error Sending Locating Command for ${device.udid}")
         }
     }
 
-    fun requestSingleLocation(device: Device): dr.b_2 {
-        vu.a_2.a.a("Requested Single Location for ${device.udid}")
+    fun requestSingleLocation(device: Device): io.reactivex.rxjava3.core.Completable {
+        timber.log.Timber.d("Requested Single Location for ${device.udid}")
         return deviceService.sendCommand(device.udid, LocateCommand().apply {
             // One update only, making this a single fix rather than continuous tracking.
             numUpdates = 1

@@ -2,9 +2,9 @@ package app.profile
 
 import com.dallenia.safepath.family.core.data.model.Device
 
-class DeviceProfileMapper(val owner: DeviceLocationManager) : fr.k_2<Device, dr.b_2> {
-    override fun apply(device: Device): dr.b_2 {
-        // Devices that cannot be located map to kr.f_2.a instead of locateDevice.
-        return if (this.owner.deviceLocationUtils.isLocatable(device)) this.owner.locateDevice(device) else kr.f_2.a
+class DeviceProfileMapper(val owner: DeviceLocationManager) : io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(device: Device): io.reactivex.rxjava3.core.Completable {
+        // Devices that cannot be located map to io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE instead of locateDevice.
+        return if (this.owner.deviceLocationUtils.isLocatable(device)) this.owner.locateDevice(device) else io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

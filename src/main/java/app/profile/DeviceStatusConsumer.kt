@@ -7,7 +7,7 @@ import navigation.destinations.RalvaRelIntroDestination
 import navigation.destinations.RalvaRelListDestination
 import presentation.BaseActivity
 
-class DeviceStatusConsumer(private val container: SliderCardsViewContainer) : fr.e_2<Pair<Device, Boolean>> {
+class DeviceStatusConsumer(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Pair<Device, Boolean>> {
 
     override fun accept(statusPair: Pair<Device, Boolean>) {
 

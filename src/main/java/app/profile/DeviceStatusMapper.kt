@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 import com.dallenia.safepath.family.core.data.model.Device
 
-class DeviceStatusMapper(val container: SliderCardsViewContainer) : fr.k_2<Device, Pair<String, Boolean>> {
+class DeviceStatusMapper(val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Function<Device, Pair<String, Boolean>> {
 
     override fun apply(device: Device): Pair<String, Boolean> {
         // The result is keyed by the device udid.

@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.ProfileViewModel
 import com.dallenia.safepath.family.core.data.model.Device
 
-class DeviceTamperCheck(val presenter: ProfileViewModel) : fr.k_2<Device, Any> {
+class DeviceTamperCheck(val presenter: ProfileViewModel) : io.reactivex.rxjava3.functions.Function<Device, Any> {
     override fun apply(device: Device): Any {
         // Tampered permissions are returned only when the helper reports some, otherwise an empty
         // list. The cast throws if the result is not a Boolean.

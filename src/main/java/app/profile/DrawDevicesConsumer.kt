@@ -7,10 +7,10 @@ import app.map.ProfileMapDrawer.MarkerListener
 class DrawDevicesConsumer(
     val activity: ProfileDetailsActivity,
     val callback: MarkerListener?
-) : fr.e_2<List<Device>> {
+) : io.reactivex.rxjava3.functions.Consumer<List<Device>> {
     override fun accept(devices: List<Device>) {
         // Logs a tag before drawing so each draw pass can be traced.
-        vu.a_2.a.a("drawDevices")
+        timber.log.Timber.d("drawDevices")
         // The callback may be null and is passed through unchanged.
         this.activity.getProfileDetailsMapManager().drawDevices(this.activity.profileMarker, devices, this.callback)
     }

@@ -6,12 +6,12 @@ import app.map.ProfileMapDrawer.MarkerListener
 class DrawGeofencesConsumer(
     val activity: ProfileDetailsActivity,
     val callback: MarkerListener?
-) : fr.e_2<List<*>> {
+) : io.reactivex.rxjava3.functions.Consumer<List<*>> {
     /**
      * Geofences arrive with an unchecked element type and are passed on as they are.
      */
     override fun accept(geofences: List<*>) {
-        vu.a_2.a.a("drawGeofences")
+        timber.log.Timber.d("drawGeofences")
         this.activity.getProfileDetailsMapManager().drawGeofences(this.activity.profileMarker, geofences, this.callback)
     }
 }

@@ -9,7 +9,7 @@ import presentation.BaseNavigationActivity
 /**
  * True opens drive ranking and false shows the upsell flow.
  */
-class DriveRankingUpsellHandler(private val container: SliderCardsViewContainer) : fr.e_2<Boolean> {
+class DriveRankingUpsellHandler(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
     override fun accept(inTrial: Boolean) {
 
         if (inTrial) {

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.Score
 import app.resources4.StringIds
 
-class DriveScoreUpdater(val cardsContainer: SliderCardsViewContainer, val passengerOnly: Boolean) : fr.e_2<Pair<DriveStatistic, Score>> {
+class DriveScoreUpdater(val cardsContainer: SliderCardsViewContainer, val passengerOnly: Boolean) : io.reactivex.rxjava3.functions.Consumer<Pair<DriveStatistic, Score>> {
     override fun accept(stats: Pair<DriveStatistic, Score>) {
         val driveStats = stats.first
         val score = stats.second

@@ -4,7 +4,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Completion action for a successful email setting save: kind 0 logs the weekly event and any

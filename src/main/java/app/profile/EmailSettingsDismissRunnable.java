@@ -4,7 +4,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Hides the loading indicator when an email setting save ends. Both kinds do the same thing; kind

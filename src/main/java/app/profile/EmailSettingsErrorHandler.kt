@@ -2,9 +2,9 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity
 
-class EmailSettingsErrorHandler(val emailSettingsActivity: EmailSettingsActivity) : fr.e_2<Throwable> {
+class EmailSettingsErrorHandler(val emailSettingsActivity: EmailSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        vu.a_2.a.d("Error during getting profile for email settings")
+        timber.log.Timber.e("Error during getting profile for email settings")
         // A failed profile load closes the screen after logging.
         emailSettingsActivity.finish()
     }

@@ -2,10 +2,10 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity
 
-class EmailSettingsFinishConsumer(private val activity: EmailSettingsActivity) : fr.e_2<Throwable> {
+class EmailSettingsFinishConsumer(private val activity: EmailSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // Any error is logged, and then the activity is finished.
-        vu.a_2.a.e(error)
+        timber.log.Timber.e(error)
         activity.finish()
     }
 }

@@ -13,7 +13,7 @@ import dialogs.ComingSoonDialog;
 
 import observers.CallbackObserver;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Kind 0 saves the weekly email setting through the view model. Any other kind reverts the toggle

@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class EmailSettingsProfileHandler(val emailSettingsActivity: EmailSettingsActivity) : fr.e_2<Profile> {
+class EmailSettingsProfileHandler(val emailSettingsActivity: EmailSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Profile> {
     override fun accept(profile: Profile) {
         emailSettingsActivity.username = profile.name
         // The content view is set only after the profile arrives.

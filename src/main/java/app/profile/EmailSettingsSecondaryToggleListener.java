@@ -11,11 +11,11 @@ import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity;
 
 import dialogs.ComingSoonDialog;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import observers.CallbackObserver;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Daily counterpart of the primary toggle listener. Kind 0 saves the setting through

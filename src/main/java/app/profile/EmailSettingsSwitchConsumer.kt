@@ -3,7 +3,7 @@ package app.profile
 import android.view.View
 import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity
 
-class EmailSettingsSwitchConsumer(private val activity: EmailSettingsActivity) : fr.e_2<Triple<Boolean, Boolean, Boolean>> {
+class EmailSettingsSwitchConsumer(private val activity: EmailSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Triple<Boolean, Boolean, Boolean>> {
     override fun accept(flags: Triple<Boolean, Boolean, Boolean>) {
         val (showDailyEmails, showCrossline, showBottomLine) = flags
         val dailyEmailsSwitch: View = activity.binding.dailyEmailsSwitch

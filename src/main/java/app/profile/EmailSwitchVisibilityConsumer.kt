@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity
 /**
  * The first value sets switch visibility and the second chooses its listener.
  */
-class EmailSwitchVisibilityConsumer(private val activity: EmailSettingsActivity) : fr.e_2<Pair<Boolean, Boolean>> {
+class EmailSwitchVisibilityConsumer(private val activity: EmailSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> {
 
     override fun accept(pair: Pair<Boolean, Boolean>) {
 

@@ -7,14 +7,14 @@ import app.net.host.v9_2
  * Like EmptyDeviceOnError, a failure becomes a blank Device. Both companion instances behave the
  * same.
  */
-class EmptyDeviceFallback : fr.k_2<Throwable, dr.u_2<Device>>, xb.x0_2<Any> {
+class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>>, xb.x0_2<Any> {
     companion object {
         val instance = EmptyDeviceFallback()
         val secondInstance = EmptyDeviceFallback()
     }
 
-    override fun apply(error: Throwable): dr.u_2<Device> {
-        return dr.u_2.r(Device())
+    override fun apply(error: Throwable): io.reactivex.rxjava3.core.Single<Device> {
+        return io.reactivex.rxjava3.core.Single.r(Device())
     }
 
     override fun zza(): Any {

@@ -1,12 +1,12 @@
 package app.profile
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorLogger : e_2<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
     /**
      * Forwards each throwable as is through n.
      */
     override fun accept(t: Throwable) {
-        vu.a_2.a.n(t)
+        timber.log.Timber.w(t)
     }
 }

@@ -1,12 +1,12 @@
 package app.profile
 
-class ErrorLogger2 : fr.e_2<Throwable> {
+class ErrorLogger2 : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     /**
-     * Hands each throwable to vu.a_2.a.e; nothing is rethrown from here.
+     * Hands each throwable to timber.log.Timber.Forest.e; nothing is rethrown from here.
      */
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.e(throwable)
+        timber.log.Timber.e(throwable)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContain
 import java.time.LocalDate
 
 class ErrorRefreshHandler(val cardsContainer: SliderCardsViewContainer,
-                          val currentDate: LocalDate) : fr.e_2<Throwable> {
+                          val currentDate: LocalDate) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Any error rebinds the score card as if both permissions were false.
         SliderCardsViewContainer.bindScoreCard(cardsContainer, false, false)

@@ -1,12 +1,12 @@
 package app.profile
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorReporter : e_2<Throwable> {
+internal object ErrorReporter : Consumer<Throwable> {
     /**
      * Forwards each throwable as is through e.
      */
     override fun accept(t: Throwable) {
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
     }
 }

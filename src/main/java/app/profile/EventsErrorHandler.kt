@@ -2,10 +2,10 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 
-class EventsErrorHandler(val cardsContainer: SliderCardsViewContainer) : fr.e_2<Throwable> {
+class EventsErrorHandler(val cardsContainer: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        vu.a_2.a.d("Failed to get the events.")
-        vu.a_2.a.e(e)
+        timber.log.Timber.e("Failed to get the events.")
+        timber.log.Timber.e(e)
         // On failure the history card is handed null instead of keeping earlier items.
         cardsContainer.binding.resumedCard.setHistoryItems(null)
     }

@@ -2,11 +2,11 @@ package app.profile
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-internal class LegalDocumentProfileMapper(private val requiresLegal: Boolean, private val viewModel: ProfileViewModel3) : fr.k_2<Any, dr.u_2<Profile>> {
-    override fun apply(o: Any): dr.u_2<Profile> {
+internal class LegalDocumentProfileMapper(private val requiresLegal: Boolean, private val viewModel: ProfileViewModel3) : io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Single<Profile>> {
+    override fun apply(o: Any): io.reactivex.rxjava3.core.Single<Profile> {
         val profile = o as Profile
         // Acceptance completes before the same profile is emitted. A null id throws.
-        return if (requiresLegal) viewModel.legalDocumentService.acceptLegalDocument(profile.id!!).i(dr.u_2.r(profile))
-        else dr.u_2.r(profile)
+        return if (requiresLegal) viewModel.legalDocumentService.acceptLegalDocument(profile.id!!).i(io.reactivex.rxjava3.core.Single.r(profile))
+        else io.reactivex.rxjava3.core.Single.r(profile)
     }
 }

@@ -3,10 +3,10 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import app.map.ProfileMapDrawer.MarkerListener
 
-class LoadFailureHandler(val activity: ProfileDetailsActivity, val callback: MarkerListener?) : fr.e_2<Throwable?> {
+class LoadFailureHandler(val activity: ProfileDetailsActivity, val callback: MarkerListener?) : io.reactivex.rxjava3.functions.Consumer<Throwable?> {
 
     override fun accept(throwable: Throwable?) {
-        vu.a_2.a.e(throwable)
+        timber.log.Timber.e(throwable)
         // The map is told of the failure before the optional callback.
         this.activity.getProfileDetailsMapManager().onDrawError()
         // A null callback skips the listener but still logs and reports the failure.

@@ -11,6 +11,6 @@ internal class LocateNowClickAction(private val container: SliderCardsViewContai
             androidx.compose.ui.platform.e2_2.e(
                     container.carrierService.getProfileDevice(container.profileId!!).s(DeviceStatusMapper(container)),
                     container.schedulerProvider)
-                    .B(LocateNowConsumer(container), fr.e_2<Throwable> { vu.a_2.a.e(it) }))
+                    .B(LocateNowConsumer(container), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }))
             .let { Unit }
 }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContain
 import presentation.BaseActivity
 import app.resources4.StringIds
 
-internal class LocateNowConsumer(private val container: SliderCardsViewContainer) : fr.e_2<Pair<String, Boolean>> {
+internal class LocateNowConsumer(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Pair<String, Boolean>> {
     override fun accept(g: Pair<String, Boolean>) {
         // Success is tracked before branching, so it is recorded even when the upsell flow opens
         // instead.

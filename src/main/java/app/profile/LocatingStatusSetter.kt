@@ -2,11 +2,11 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.DeviceLocationActivity
 import com.dallenia.safepath.family.core.data.model.DeviceLocationStatus
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class LocatingStatusSetter<T>(
     private val activity: DeviceLocationActivity
-) : e_2<T> {
+) : Consumer<T> {
     /**
      * The emitted value is ignored. Every emission sets LOCATING.
      */

@@ -2,7 +2,7 @@ package app.profile
 
 import app.net.host.v9_2
 
-class MultipleTripsChecker : fr.k_2<List<*>, Boolean>, xb.x0_2<Any> {
+class MultipleTripsChecker : io.reactivex.rxjava3.functions.Function<List<*>, Boolean>, xb.x0_2<Any> {
     /**
      * True only for two or more entries; empty and single-entry lists yield false.
      */

@@ -5,12 +5,12 @@ import app.resources4.StringIds
 /**
  * A dialog that only informs, with a single OK button and no handler.
  */
-object NoVpnDialog: (y6.d_2) -> y6.d_2 {
-    override fun invoke(dialogBuilder: y6.d_2): y6.d_2 {
+object NoVpnDialog: (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
+    override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         return dialogBuilder.apply {
-            y6.d_2.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
-            y6.d_2.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_any_devices_description, null, 6)
-            y6.d_2.l(this, StringIds.ok, null, 6)
+            com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
+            com.afollestad.materialdialogs.MaterialDialog.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_any_devices_description, null, 6)
+            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.ok, null, 6)
         }
     }
 }

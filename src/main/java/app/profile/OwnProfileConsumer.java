@@ -5,10 +5,10 @@ import com.dallenia.safepath.family.core.activity.profile.OwnProfileActivity;
 import presentation.BaseActivity;
 
 /**
- * Indexes 0 and 2 expect an er.c_2 and show loading. Index 1 and anything above 2 expect a
+ * Indexes 0 and 2 expect an io.reactivex.rxjava3.disposables.Disposable and show loading. Index 1 and anything above 2 expect a
  * Throwable, hide loading and show the mapped error.
  */
-public final class OwnProfileConsumer implements fr.e_2 {
+public final class OwnProfileConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int index;
     public final OwnProfileActivity ownProfileActivity;
 
@@ -24,7 +24,7 @@ public final class OwnProfileConsumer implements fr.e_2 {
                 BaseActivity activity = this.ownProfileActivity;
                 // The cast is unchecked, so an argument of the wrong type for this index throws
                 // ClassCastException.
-                er.c_2 disposable = (er.c_2) obj;
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) obj;
                 int stable = OwnProfileActivity.stable;
                 activity.setLoadingVisible(true, null);
                 return;
@@ -39,7 +39,7 @@ public final class OwnProfileConsumer implements fr.e_2 {
                 return;
             case 2:
                 BaseActivity activity2 = this.ownProfileActivity;
-                er.c_2 disposable2 = (er.c_2) obj;
+                io.reactivex.rxjava3.disposables.Disposable disposable2 = (io.reactivex.rxjava3.disposables.Disposable) obj;
                 int stable2 = OwnProfileActivity.stable;
                 activity2.setLoadingVisible(true, null);
                 return;

@@ -1,10 +1,10 @@
 package app.profile
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class PendingCountChecker<T, R>(
     private val profileId: Long
-) : k_2<T, R> {
+) : Function<T, R> {
     /**
      * True when other profiles have pending devices. For profile 1 with {1:2, 5:1}, 2 < 3.
      * Duplicate ids keep the last count.

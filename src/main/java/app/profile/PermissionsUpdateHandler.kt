@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContain
 import java.time.LocalDate
 
 class PermissionsUpdateHandler(val cardsContainer: SliderCardsViewContainer,
-                               val currentDate: LocalDate) : fr.e_2<Pair<Boolean, Boolean>> {
+                               val currentDate: LocalDate) : io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> {
     override fun accept(permissions: Pair<Boolean, Boolean>) {
         // The pair's first and second flags are forwarded to bindScoreCard in that order.
         SliderCardsViewContainer.bindScoreCard(cardsContainer, permissions.first, permissions.second)

@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
  * Logs the device's move to profile, refreshes the shown profiles, then queues selection of the
  * row at position.
  */
-public final class ProfileAssignRunnable implements fr.a_2 {
+public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functions.Action {
     public final ProfileAssignActivity activity;
     public final Profile profile;
     public final int position;
@@ -29,7 +29,7 @@ public final class ProfileAssignRunnable implements fr.a_2 {
         int stable = ProfileAssignActivity.stable;
         n0.b_2.o(activity2, "this$0");
         n0.b_2.o(profile2, "$profile");
-        vu.a_2.b_2 logger = vu.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         StringBuilder builder = android.support.v4.media.c_2.c("device:");
         String deviceUdid = activity2.deviceUdid;
         // Falls back to deviceId when deviceUdid is null, so the log line names the device by one

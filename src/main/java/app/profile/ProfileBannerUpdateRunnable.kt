@@ -19,7 +19,7 @@ class ProfileBannerUpdateRunnable(
     private val target: Any,
     private val value: Int,
     private val kind: Int
-) : fr.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {

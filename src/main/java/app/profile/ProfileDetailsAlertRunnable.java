@@ -6,7 +6,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import logging.Logger2;
 

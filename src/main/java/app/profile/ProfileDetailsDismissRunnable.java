@@ -4,7 +4,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Every kind hides the loading indicator in the same way. Kinds 0 to 2 and any other value, such

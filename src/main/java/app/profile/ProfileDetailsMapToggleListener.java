@@ -12,18 +12,18 @@ import app.map2.MapStyle;
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import errors.ExceptionHelper;
 
 import java.util.Objects;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import operators.SingleDoFinally;
 import operators.SingleDoOnSubscribe;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Kind 0 flips the map style. Any other kind loads the slider cards and passes the result,

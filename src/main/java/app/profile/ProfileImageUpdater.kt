@@ -3,8 +3,8 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.FileUrl
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class ProfileImageUpdater(val repository: ProfileViewModel3, val profile: Profile) : fr.k_2<FileUrl?, dr.b_2> {
-    override fun apply(fileUrl: FileUrl?): dr.b_2 {
+class ProfileImageUpdater(val repository: ProfileViewModel3, val profile: Profile) : io.reactivex.rxjava3.functions.Function<FileUrl?, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(fileUrl: FileUrl?): io.reactivex.rxjava3.core.Completable {
         // A null url leaves the profile untouched. Otherwise imageUrl is set on the passed profile
         // before it is saved.
         return if (fileUrl != null) {
@@ -12,7 +12,7 @@ class ProfileImageUpdater(val repository: ProfileViewModel3, val profile: Profil
             val id = profile.id
             this.repository.updateProfile(id, profile)
         } else {
-            kr.f_2.a
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.profile
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 import or.b0_2
 
 class ProfileLoader<T, R>(
     private val repository: ProfileUpdater
-) : k_2<T, R> {
+) : Function<T, R> {
     /**
      * Input must be a Profile. Its fetched devices are counted, with the pair (profile id, 0)
      * given to u.

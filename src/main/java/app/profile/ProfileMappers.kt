@@ -8,7 +8,7 @@ import app.net.host.v9_2
  * The three companion instances are identical. Each name only marks which of the implemented
  * interfaces a caller relies on.
  */
-class ProfileMappers private constructor() : fr.k_2<ProfileType, Boolean>, fr.c_2<Device, Boolean, Pair<Device, Boolean>>, xb.x0_2<Int> {
+class ProfileMappers private constructor() : io.reactivex.rxjava3.functions.Function<ProfileType, Boolean>, io.reactivex.rxjava3.functions.BiFunction<Device, Boolean, Pair<Device, Boolean>>, xb.x0_2<Int> {
     override fun apply(profileType: ProfileType) = profileType.isAdult
     /**
      * Pairs the device first and the flag second, the order DeviceStatusConsumer reads them in.

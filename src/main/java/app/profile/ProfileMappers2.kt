@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
  * All three companion values are separate instances of this one class, so each answers all three
  * interface methods whatever its name.
  */
-class ProfileMappers2 : fr.c_2<Any, Any, Any>, fr.k_2<Any, Any>, xb.x0_2<Any> {
+class ProfileMappers2 : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, xb.x0_2<Any> {
 
     override fun apply(devices: Any): Any {
         // Routers are left out of the count, and an empty list gives 0.

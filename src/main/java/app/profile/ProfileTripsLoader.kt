@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.ProfileViewModel
 import java.util.NoSuchElementException
 
-class ProfileTripsLoader(val presenter: ProfileViewModel) : fr.k_2<Boolean, Any> {
+class ProfileTripsLoader(val presenter: ProfileViewModel) : io.reactivex.rxjava3.functions.Function<Boolean, Any> {
     /**
      * A false flag throws NoSuchElementException instead of loading triples.
      */

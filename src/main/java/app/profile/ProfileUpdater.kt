@@ -56,19 +56,19 @@ class ProfileUpdater(
      * The profile is loaded twice. The first result reaches ProfileUpdateMapper as
      * originalProfile, together with a second, separate load of the same id.
      */
-    fun updateProfile(id: Long, updater: (Profile) -> Profile): dr.b_2 {
+    fun updateProfile(id: Long, updater: (Profile) -> Profile): io.reactivex.rxjava3.core.Completable {
         val profileSingle = this.loadProfile(id)
-        val updateMapper = fr.k_2<Profile, dr.b_2> { originalProfile ->
+        val updateMapper = io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Completable> { originalProfile ->
             this.loadProfile(id)
                 .m(ProfileUpdateMapper(this, originalProfile, updater))
         }
-        return pr.k_2(profileSingle, updateMapper)
+        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(profileSingle, updateMapper)
     }
 
     /**
      * Both loads in updateProfile go through this method.
      */
-    fun loadProfile(id: Long): dr.u_2<Profile> {
+    fun loadProfile(id: Long): io.reactivex.rxjava3.core.Single<Profile> {
         return this.profileService.getAsync(id)
     }
 }

@@ -18,7 +18,7 @@ class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesS
          * A non-empty udid takes precedence over deviceId. With neither set, the result fails with
          * an UNKNOWN_ERROR RepositoryException.
          */
-        fun getDevice(udid: String?, deviceId: String?): dr.u_2<Device> =
+        fun getDevice(udid: String?, deviceId: String?): io.reactivex.rxjava3.core.Single<Device> =
                 when {
                     !udid.isNullOrEmpty() -> homeBaseDevicesService.getAsync(udid)
                     !deviceId.isNullOrEmpty() -> {
@@ -27,6 +27,6 @@ class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesS
                         homeBaseDevicesService.getDevices()
                                 .x().s(GetMapper(deviceId))
                     }
-                    else -> dr.u_2.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                    else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
                 }
  }

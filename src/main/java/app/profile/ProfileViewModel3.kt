@@ -27,15 +27,15 @@ class ProfileViewModel3(
      * The new profile is synced, re-read by id and, when requiresLegal is set, has its legal
      * document accepted before it is emitted.
      */
-    fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): dr.u_2<Profile> {
-        val profileSingle = pr.j_2(profileService.create(profile), fr.k_2<Profile, dr.u_2<Profile>> {
+    fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> {
+        val profileSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileService.create(profile), io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> {
             profileService.syncProfile(it.id).i(profileService.getProfileById(it.id)).l(LegalDocumentProfileMapper(requiresLegal, this))
         }).let {
             // Without an avatar the chain ends here. With one, the upload and a second read by id
             // run after creation, so the emitted profile is the one read after the avatar step.
             if (avatar == null) it.D(schedulerProvider.ioScheduler)
                 .t(schedulerProvider.mainThreadScheduler)
-            else pr.j_2(it, fr.k_2<Profile, dr.u_2<Profile>> { profileFromServer ->
+            else io.reactivex.rxjava3.internal.operators.single.SingleMap(it, io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> { profileFromServer ->
                 loadAvatarFile(requestManager, avatar).j(AvatarUpdateMapper(this, profileFromServer))
                     .i(profileService.getProfileById(profileFromServer.id))
             }).D(schedulerProvider.ioScheduler)
@@ -45,20 +45,20 @@ class ProfileViewModel3(
         return profileSingle
     }
 
-    fun updateProfile(id: Long, profile: Profile): dr.b_2 {
+    fun updateProfile(id: Long, profile: Profile): io.reactivex.rxjava3.core.Completable {
         // The stored profile is read synchronously on the calling thread, before any scheduler
         // applies.
         val patch = PatchUtils.createPatch(profile, profileService.getProfileByIdSync(id), true)
-        return mr.p_2(profileService.fetchProfile(id, patch))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(profileService.fetchProfile(id, patch))
             .E(schedulerProvider.ioScheduler)
             .w(schedulerProvider.mainThreadScheduler)
     }
 
-    fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): dr.k_2<FileUrl> {
+    fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): io.reactivex.rxjava3.core.Maybe<FileUrl> {
         // An empty byte array skips the upload request.
-        return dr.k_2.m(ImageBytesCallable(requestManager, avatar, 3))
+        return io.reactivex.rxjava3.core.Maybe.m(ImageBytesCallable(requestManager, avatar, 3))
             .i { bytes: ByteArray ->
-                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else mr.g_2.a
+                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
             }
             .u(schedulerProvider.ioScheduler)
             .p(schedulerProvider.mainThreadScheduler)

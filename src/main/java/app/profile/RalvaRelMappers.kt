@@ -3,8 +3,8 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.net.host.v9_2
 
-class RalvaRelMappers private constructor() : fr.c_2<Boolean, Boolean, Pair<Boolean, Boolean>>,
-        fr.k_2<Profile, Boolean>,
+class RalvaRelMappers private constructor() : io.reactivex.rxjava3.functions.BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>,
+        io.reactivex.rxjava3.functions.Function<Profile, Boolean>,
         xb.x0_2<Any> {
     /**
      * Keeps argument order: showLimits first, hasNetworkAccess second.

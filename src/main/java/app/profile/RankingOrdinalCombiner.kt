@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import java.util.Locale
 import java.util.NoSuchElementException
 
-class RankingOrdinalCombiner(val profileId: Long) : fr.c_2<Boolean, List<Triple<Profile, Boolean, String>>, Pair<String, String?>?> {
+class RankingOrdinalCombiner(val profileId: Long) : io.reactivex.rxjava3.functions.BiFunction<Boolean, List<Triple<Profile, Boolean, String>>, Pair<String, String?>?> {
     override fun apply(showRanking: Boolean, ranking: List<Triple<Profile, Boolean, String>>): Pair<String, String?>? {
         if (!showRanking) {
             return "" to null

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.Score
 import app.net.host.v9_2
 
-class ScoreMapper : fr.k_2<Profile, Score>, xb.x0_2<Any> {
+class ScoreMapper : io.reactivex.rxjava3.functions.Function<Profile, Score>, xb.x0_2<Any> {
     /**
      * A missing drive score maps to Score(0.0), so apply always returns a score.
      */

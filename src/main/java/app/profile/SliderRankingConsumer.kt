@@ -3,7 +3,7 @@ package app.profile
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 
-class SliderRankingConsumer(private val container: SliderCardsViewContainer) : fr.e_2<Pair<Int, Double?>> {
+class SliderRankingConsumer(private val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Consumer<Pair<Int, Double?>> {
     override fun accept(t: Pair<Int, Double?>) {
         val ranking = t.second
         // A null ranking shows the upgrade prompt and no position. Otherwise the ranking goes to

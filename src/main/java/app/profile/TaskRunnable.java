@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.Parent
  * Kind picks the branch in run(). The ten constants cover kinds 0 to 9, so callers can share them
  * instead of creating new instances.
  */
-public final class TaskRunnable implements fr.a_2 {
+public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action {
     public static final TaskRunnable profileRefreshTask = new TaskRunnable(0);
     public static final TaskRunnable databaseClearTask = new TaskRunnable(1);
     public static final TaskRunnable databaseResetTask = new TaskRunnable(2);
@@ -38,7 +38,7 @@ public final class TaskRunnable implements fr.a_2 {
         switch (kind) {
             case 0: {
                 ProfileDetailsActivity.Companion companion = ProfileDetailsActivity.Companion;
-                vu.a_2.a.i("profile & devices refreshed");
+                timber.log.Timber.i("profile & devices refreshed");
                 break;
             }
             case 1:
@@ -53,14 +53,14 @@ public final class TaskRunnable implements fr.a_2 {
                 break;
             }
             case 4:
-                vu.a_2.a.a("geofence_events deleted successfully");
+                timber.log.Timber.d("geofence_events deleted successfully");
                 break;
             case 5:
-                vu.a_2.a.a("Account updated with success after sync process");
+                timber.log.Timber.d("Account updated with success after sync process");
                 break;
             case 6: {
                 int stable = AlarmManagerImpl.stable;
-                vu.a_2.a.i("Success sending alarm state to server");
+                timber.log.Timber.i("Success sending alarm state to server");
                 break;
             }
             case 7: {
@@ -71,14 +71,14 @@ public final class TaskRunnable implements fr.a_2 {
                 int stable = ParentalControlsJobIntentService.stable;
                 Logger2Args:
                 {
-                    vu.a_2.a.i("Own profile refreshed successfully", new Object[0]);
+                    timber.log.Timber.i("Own profile refreshed successfully", new Object[0]);
                 }
                 break;
             }
             // Only this branch touches BaseApplication.instance. A new kind added without its own
             // case would also end up here.
             default:
-                vu.a_2.a.a("Device status reset");
+                timber.log.Timber.d("Device status reset");
                 com.bumptech.glide.e_2.P(BaseApplication.instance);
                 break;
         }

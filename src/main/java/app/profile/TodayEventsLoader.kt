@@ -2,14 +2,14 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileViewModel
 import com.dallenia.safepath.family.core.data.model.Device
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDate
 import java.time.ZoneId
 
 internal class TodayEventsLoader<T, R>(
     private val activity: ProfileViewModel
-) : k_2<T, R> {
+) : Function<T, R> {
     /**
      * Counts activity for the default device from local midnight to 23:59:59 today in the system
      * zone. It emits -1 when the list is empty or there is no default device.
@@ -25,7 +25,7 @@ internal class TodayEventsLoader<T, R>(
                         LocalDate.now().atStartOfDay(ZoneId.systemDefault()).plusDays(1).minusSeconds(1).toInstant()
                     )
                 }
-                ?: u_2.r(-1)
+                ?: Single.r(-1)
         }
     } as R
 }

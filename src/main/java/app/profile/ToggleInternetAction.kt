@@ -7,8 +7,8 @@ class ToggleInternetAction(
     private val activity: ProfileDetailsActivity,
     private val profile: Profile,
     private val enabled: Boolean
-) : (y6.d_2) -> Unit {
-    override fun invoke(dialogBuilder: y6.d_2) {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog) {
         // Sends the inverse of enabled for this profile's id, converted to Long.
         activity.setInternetMode(profile.id.toLong(), !enabled)
     }

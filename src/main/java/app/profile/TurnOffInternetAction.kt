@@ -7,8 +7,8 @@ class TurnOffInternetAction(
     private val activity: ProfileDetailsActivity,
     private val profile: Profile,
     private val enabled: Boolean
-) : (y6.d_2) -> Unit {
-    override fun invoke(dialogBuilder: y6.d_2) {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog) {
         // Requests the opposite of enabled for this profile, using its id as a Long.
         activity.setInternetMode(profile.id.toLong(), !enabled)
     }

@@ -8,15 +8,15 @@ class TurnOffInternetDialog(
     private val activity: ProfileDetailsActivity,
     private val profile: Profile,
     private val enabled: Boolean
-) : (y6.d_2) -> y6.d_2 {
-    override fun invoke(dialogBuilder: y6.d_2): y6.d_2 {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
+    override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         return dialogBuilder.apply {
             n(null, activity.getString(StringIds.profile_details_turn_off_internet_title))
-            y6.d_2.g(this, null, activity.getString(StringIds.profile_details_turn_off_internet_description, profile.name), 4)
+            com.afollestad.materialdialogs.MaterialDialog.g(this, null, activity.getString(StringIds.profile_details_turn_off_internet_description, profile.name), 4)
             // Only Turn off acts. It passes the current enabled flag, and the action inverts it.
             // Cancel gets no handler.
-            y6.d_2.l(this, StringIds.turn_off, TurnOffInternetAction(activity, profile, enabled), 2)
-            y6.d_2.i(this, StringIds.cancel, null, 6)
+            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.turn_off, TurnOffInternetAction(activity, profile, enabled), 2)
+            com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.cancel, null, 6)
         }
     }
 }

@@ -8,13 +8,13 @@ import com.dallenia.safepath.family.core.data.model.Profile
  * Builds the confirmation for turning internet off. Only OK runs ToggleInternetAction, with the
  * same profile and allowVpn, and Cancel has no action.
  */
-class TurnOffInternetDialog2(private val activity: ProfileDetailsActivity, private val profile: Profile, private val allowVpn: Boolean) : (y6.d_2) -> y6.d_2 {
-    override fun invoke(builder: y6.d_2): y6.d_2 {
+class TurnOffInternetDialog2(private val activity: ProfileDetailsActivity, private val profile: Profile, private val allowVpn: Boolean) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
+    override fun invoke(builder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         with(builder) {
-            y6.d_2.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
-            y6.d_2.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_some_devices_description, null, 6)
-            y6.d_2.l(this, StringIds.ok, ToggleInternetAction(activity, profile, allowVpn), 2)
-            y6.d_2.i(this, StringIds.cancel, null, 6)
+            com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
+            com.afollestad.materialdialogs.MaterialDialog.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_some_devices_description, null, 6)
+            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.ok, ToggleInternetAction(activity, profile, allowVpn), 2)
+            com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.cancel, null, 6)
             return this
         }
     }

@@ -19,7 +19,7 @@ import app.ui.ActivityResumeTooltip;
  * Runs one follow-up step chosen by variant. The target is cast to the type that variant expects,
  * so a target and variant that don't match throw ClassCastException.
  */
-public final class ActivityActionRunnable implements fr.a_2 {
+public final class ActivityActionRunnable implements io.reactivex.rxjava3.functions.Action {
   public final boolean flag;
   // Selects which action body runs
   public final int variant;
@@ -59,7 +59,7 @@ public final class ActivityActionRunnable implements fr.a_2 {
             (HomeBaseAutoAssignDevicesActivity) this.target;
         // The logged value comes from the flag, but the screen opened below depends on the
         // switch's current checked state, not on the flag.
-        vu.a_2.a.i("Homebase is set to auto-assign: " + autoAssign);
+        timber.log.Timber.i("Homebase is set to auto-assign: " + autoAssign);
         if (homeBaseAutoAssignDevicesActivity.getBinding().autoAssignSwitch.isChecked()) {
           homeBaseAutoAssignDevicesActivity.startActivityByType(
               R.string.HomeBaseOnboardingCompleteActivity);

@@ -2,7 +2,7 @@ package app.detail.actions;
 
 import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity;
 
-public final class ActivityDismissRunnable implements fr.a_2 {
+public final class ActivityDismissRunnable implements io.reactivex.rxjava3.functions.Action {
   // Selects which action body runs
   public final int variant;
   public final DeviceDetailsActivity activity;

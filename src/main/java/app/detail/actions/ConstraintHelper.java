@@ -31,7 +31,7 @@ import app.analytics.tasks.z0_2;
 /**
  * Helper methods for ConstraintSet constraint updates, together with other shared callbacks.
  */
-public class ConstraintHelper implements fr.k_2, fr.c_2, j4.c_2.c_3, qd.m_2, tt.s_2, xa.o_2, x0_2 {
+public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, j4.c_2.c_3, qd.m_2, tt.s_2, xa.o_2, x0_2 {
     public static final void constrainBottomToParent(ConstraintSet constraintSet, View view) {
         // In ConstraintSet, side 4 is BOTTOM and id 0 is PARENT_ID.
         constraintSet.connect(view.getId(), 4, 0, 4);

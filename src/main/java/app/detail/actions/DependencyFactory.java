@@ -50,10 +50,10 @@ import app.device.SchedulerProvider;
 public final class DependencyFactory implements vp.d_2 {
   // Selects which dependency is built
   public final int variant;
-  public final es.a_2 create;
-  public final es.a_2 create2;
-  public final es.a_2 create3;
-  public final es.a_2 create4;
+  public final javax.inject.Provider create;
+  public final javax.inject.Provider create2;
+  public final javax.inject.Provider create3;
+  public final javax.inject.Provider create4;
   /**
    * Typed as Object because the HomeBaseModule constructor stores the module here. Every case that
    * reads this field casts it to a provider, so those variants must be given a provider.
@@ -61,11 +61,11 @@ public final class DependencyFactory implements vp.d_2 {
   public final Object create5;
 
   public DependencyFactory(
-      es.a_2 create,
-      es.a_2 create2,
-      es.a_2 create3,
-      es.a_2 create4,
-      es.a_2 create5,
+      javax.inject.Provider create,
+      javax.inject.Provider create2,
+      javax.inject.Provider create3,
+      javax.inject.Provider create4,
+      javax.inject.Provider create5,
       int variant) {
     this.variant = variant;
     this.create = create;
@@ -80,16 +80,16 @@ public final class DependencyFactory implements vp.d_2 {
    * value builds the home-base client from the home-base resource. Both resources are read as
    * whole seconds.
    */
-  public final mt.y_2 createHttpClient() {
+  public final okhttp3.OkHttpClient createHttpClient() {
     switch (this.variant) {
       case 4:
         {
           Context context = (Context) this.create.get();
           TokenAuthenticator authenticator = (TokenAuthenticator) this.create2.get();
           HeaderInterceptor headerInterceptor = (HeaderInterceptor) this.create3.get();
-          zt.a_2 httpLoggingInterceptor = (zt.a_2) this.create4.get();
-          ContactsSyncer contactsSyncer = (ContactsSyncer) ((es.a_2) this.create5).get();
-          mt.y_2.a_2 builder = new mt.y_2().b();
+          okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) this.create4.get();
+          ContactsSyncer contactsSyncer = (ContactsSyncer) ((javax.inject.Provider) this.create5).get();
+          okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient().b();
           builder.g = authenticator;
           builder.a(headerInterceptor);
           builder.a(httpLoggingInterceptor);
@@ -102,17 +102,17 @@ public final class DependencyFactory implements vp.d_2 {
           builder.b(timeout, unit);
           builder.d(timeout, unit);
           builder.g(timeout, unit);
-          return new mt.y_2(builder);
+          return new okhttp3.OkHttpClient(builder);
         }
       default:
         {
           Context context = (Context) this.create.get();
-          zt.a_2 httpLoggingInterceptor = (zt.a_2) this.create2.get();
+          okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) this.create2.get();
           NetworkBoundSocketFactory homeBaseSocketFactoryProxy =
               (NetworkBoundSocketFactory) this.create3.get();
           CustomHostnameVerifier homeBaseHostnameVerifier =
               (CustomHostnameVerifier) this.create4.get();
-          mt.y_2.a_2 builder = new mt.y_2().b();
+          okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient().b();
           // Converted to milliseconds: a resource of 30 is passed as 30000 with MILLISECONDS,
           // which is the same span as 30 seconds.
           Duration timeout =
@@ -138,9 +138,9 @@ public final class DependencyFactory implements vp.d_2 {
             }
             builder.u = homeBaseHostnameVerifier;
           } catch (Exception e) {
-            vu.a_2.a.e(e);
+            timber.log.Timber.e(e);
           }
-          return new mt.y_2(builder);
+          return new okhttp3.OkHttpClient(builder);
         }
     }
   }
@@ -154,28 +154,28 @@ public final class DependencyFactory implements vp.d_2 {
             (AppSettings) this.create2.get(),
             (LocationRepository) this.create3.get(),
             (LineAnnotationManager) this.create4.get(),
-            (TripEventAnnotations) ((es.a_2) this.create5).get());
+            (TripEventAnnotations) ((javax.inject.Provider) this.create5).get());
       case 1:
         return new InviteViewModel(
             (DeviceProvisionService) this.create.get(),
             (ProfileService) this.create2.get(),
             (SchedulerProvider) this.create3.get(),
             (DevicePlanLimits) this.create4.get(),
-            (AppSettings) ((es.a_2) this.create5).get());
+            (AppSettings) ((javax.inject.Provider) this.create5).get());
       case 2:
         return new ProfileMapController(
             (SafeZoneLayer) this.create.get(),
             (MapDeviceMarkerProvider) this.create2.get(),
             (MapProvider) this.create3.get(),
             (AppSettings) this.create4.get(),
-            (LocationRepository) ((es.a_2) this.create5).get());
+            (LocationRepository) ((javax.inject.Provider) this.create5).get());
       case 3:
         return new DeviceRepository(
             (Gson) this.create.get(),
             (DeviceApi) this.create2.get(),
             (SharedPreferences) this.create3.get(),
             (DeviceStateManager) this.create4.get(),
-            (SchedulerProvider) ((es.a_2) this.create5).get());
+            (SchedulerProvider) ((javax.inject.Provider) this.create5).get());
       case 4:
         // Variant 4 and the default both call createHttpClient, which branches again on the same
         // variant.
@@ -186,7 +186,7 @@ public final class DependencyFactory implements vp.d_2 {
             (DeviceService) this.create2.get(),
             (RxPermissions) this.create3.get(),
             (AppPermissions) this.create4.get(),
-            (ConfigStore) ((es.a_2) this.create5).get());
+            (ConfigStore) ((javax.inject.Provider) this.create5).get());
       default:
         return createHttpClient();
     }
@@ -194,10 +194,10 @@ public final class DependencyFactory implements vp.d_2 {
 
   public DependencyFactory(
       HomeBaseModule homeBaseModule,
-      es.a_2 create,
-      es.a_2 create2,
-      es.a_2 create3,
-      es.a_2 create4) {
+      javax.inject.Provider create,
+      javax.inject.Provider create2,
+      javax.inject.Provider create3,
+      javax.inject.Provider create4) {
     // Fixed variant 6 reaches the default branch in both get() and createHttpClient. That path
     // never reads create5, so the module stored there is never cast.
     this.variant = 6;

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileDeviceData
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.exception.RepositoryException
 
-internal class DeviceFinder<T, R>(private val deviceId: String) : fr.k_2<List<Device>, Device> {
+internal class DeviceFinder<T, R>(private val deviceId: String) : io.reactivex.rxjava3.functions.Function<List<Device>, Device> {
     @Throws(RepositoryException::class)
     override fun apply(devices: List<Device>): Device {
         // Smartphones match on the deviceId in their data, profile devices on udid; the first

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 
 class DeviceNameUpdater<T, R>(private val name: String,
                               private val services: DeviceServices,
-                              private val device: Device) : fr.k_2<Pair<Profile, Device>, Any> {
+                              private val device: Device) : io.reactivex.rxjava3.functions.Function<Pair<Profile, Device>, Any> {
 
     override fun apply(input: Pair<Profile, Device>): Any {
         if (input.first.data.devices?.isNotEmpty() == true) {
@@ -18,10 +18,10 @@ class DeviceNameUpdater<T, R>(private val name: String,
             // The patch is built from the renamed profile and sent for the device's own profile
             // id.
             val maybe = services.profileService.fetchProfile(device.profile, PatchUtils.createPatch(input.first, input.second, true))
-            return mr.p_2(maybe)
+            return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(maybe)
         }
 
         // A profile with a null or empty device list yields an error result instead of a patch.
-        return dr.b_2.s(Exception("illegal state - modifying name of not existing device"))
+        return io.reactivex.rxjava3.core.Completable.s(Exception("illegal state - modifying name of not existing device"))
     }
 }

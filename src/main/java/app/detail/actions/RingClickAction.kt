@@ -11,7 +11,7 @@ class RingClickAction(val activity: DeviceDetailsActivity) : (View) -> Unit {
         val devData = activity.device
         val tracker = state.pricePlanService.allowsRing(devData.type).blockingGet()
         if (tracker) {
-            vu.a_2.a.a("RING")
+            timber.log.Timber.d("RING")
             activity.analytics.track("RingIcon")
             val dialog = JalnoRioFragment()
             dialog.show(activity.supportFragmentManager, JalnoRioFragment.TAG)

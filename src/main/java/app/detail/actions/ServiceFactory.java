@@ -55,9 +55,9 @@ public final class ServiceFactory implements vp.d_2 {
      * provider of the wrong type fails with ClassCastException at the cast.
      */
     public final int kind;
-    public final es.a_2 first;
-    public final es.a_2 second;
-    public final es.a_2 third;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
 
 
     @Override
@@ -85,16 +85,16 @@ public final class ServiceFactory implements vp.d_2 {
             case 9:
                 // The first provider is passed through vp.c_2.a instead of being resolved with
                 // get().
-                return new SettingsStoreImpl(vp.c_2.a(this.first), (SharedPreferences) this.second.get(), (gu.c_2) this.third.get());
+                return new SettingsStoreImpl(vp.c_2.a(this.first), (SharedPreferences) this.second.get(), (org.greenrobot.eventbus.EventBus) this.third.get());
             case 10:
                 return new UserInfoServer((Context) this.first.get(), (ProfileService) this.second.get(), (SettingsStore) this.third.get());
             case 11:
                 Context context = (Context) this.first.get();
-                zt.a_2 interceptor = (zt.a_2) this.second.get();
+                okhttp3.logging.HttpLoggingInterceptor interceptor = (okhttp3.logging.HttpLoggingInterceptor) this.second.get();
                 ContactsSyncer contactSyncWorker = (ContactsSyncer) this.third.get();
-                // Starts from a new mt.y_2 builder and registers the second and third values on
+                // Starts from a new okhttp3.OkHttpClient builder and registers the second and third values on
                 // it.
-                mt.y_2.a_2 authenticator = new mt.y_2().b();
+                okhttp3.OkHttpClient.a_2 authenticator = new okhttp3.OkHttpClient().b();
                 authenticator.a(interceptor);
                 authenticator.c(contactSyncWorker);
 
@@ -105,7 +105,7 @@ public final class ServiceFactory implements vp.d_2 {
                 authenticator.b(seconds, unit);
                 authenticator.d(seconds, unit);
                 authenticator.g(seconds, unit);
-                return new mt.y_2(authenticator);
+                return new okhttp3.OkHttpClient(authenticator);
             case 12:
                 ProfileService deviceService = (ProfileService) this.first.get();
                 androidx.appcompat.app.e_2 activityRef = (androidx.appcompat.app.e_2) this.second.get();
@@ -134,7 +134,7 @@ public final class ServiceFactory implements vp.d_2 {
     /**
      * kind comes last, after the three providers.
      */
-    public ServiceFactory(es.a_2 first, es.a_2 second, es.a_2 third, int i) {
+    public ServiceFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int i) {
         this.kind = i;
         this.first = first;
         this.second = second;

@@ -43,18 +43,18 @@ import app.device.SchedulerProvider;
 public final class ServiceProviderFactory implements vp.d_2 {
   // Selects which dependency is built
   public final int variant;
-  public final es.a_2 create;
-  public final es.a_2 create2;
-  public final es.a_2 create3;
-  public final es.a_2 create4;
-  public final es.a_2 create5;
+  public final javax.inject.Provider create;
+  public final javax.inject.Provider create2;
+  public final javax.inject.Provider create3;
+  public final javax.inject.Provider create4;
+  public final javax.inject.Provider create5;
 
   public ServiceProviderFactory(
-      es.a_2 create,
-      es.a_2 create2,
-      es.a_2 create3,
-      es.a_2 create4,
-      es.a_2 create5,
+      javax.inject.Provider create,
+      javax.inject.Provider create2,
+      javax.inject.Provider create3,
+      javax.inject.Provider create4,
+      javax.inject.Provider create5,
       int variant) {
     this.variant = variant;
     this.create = create;

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: ts.s_2) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(sheetView: View, slideOffset: Float) {
@@ -19,10 +19,10 @@ class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: 
         }
         val minElevation = 0
         val maxElevation = 6
-        d0_2.i_2.s(activity.binding.floatingImage,
+        ViewCompat.i_2.s(activity.binding.floatingImage,
             minOf(maxElevation, maxOf(minElevation, sheetView.top - activity.binding.floatingImage.bottom)).toFloat()
         )
-        d0_2.i_2.s(activity.binding.floatingView,
+        ViewCompat.i_2.s(activity.binding.floatingView,
             minOf(maxElevation, maxOf(minElevation, sheetView.top - activity.binding.floatingView.bottom)).toFloat()
         )
     }

@@ -21,7 +21,7 @@ import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import account.settings.MultiActionClickListener;
 import account.settings.SettingsClickHandler;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Click handler for the trip details screen. Variant 0 resets the map padding. Any other value

@@ -2,7 +2,7 @@ package app.detail.actions;
 
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity;
 import app.delta.UtilHelpers;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import presentation.BaseActivity;
 
 /**

@@ -2,11 +2,11 @@ package app.detail.actions
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class TripErrorConsumer(val activity: TripDetailsActivity) : e_2<Throwable> {
+class TripErrorConsumer(val activity: TripDetailsActivity) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        vu.a_2.a.n(t)
+        timber.log.Timber.w(t)
         activity.showError(ErrorMapper.errorTypeOf(t))
     }
 }

@@ -1,11 +1,11 @@
 package app.detail.actions
 
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-class TripLoadingConsumer(val activity: TripDetailsActivity) : e_2<c_2> {
-    override fun accept(d: c_2) {
+class TripLoadingConsumer(val activity: TripDetailsActivity) : Consumer<Disposable> {
+    override fun accept(d: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

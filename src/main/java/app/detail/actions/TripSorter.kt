@@ -2,7 +2,7 @@ package app.detail.actions
 
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 
-class TripSorter : fr.k_2<MutableList<TripEvent>, List<TripEvent>>, xb.x0_2<Any> {
+class TripSorter : io.reactivex.rxjava3.functions.Function<MutableList<TripEvent>, List<TripEvent>>, xb.x0_2<Any> {
 
     /**
      * Sorts the given list in place, then returns a copy, so later changes to either list don't

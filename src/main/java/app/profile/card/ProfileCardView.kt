@@ -31,7 +31,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.MultiStateScreenBinding
 import app.views.ViewFinder
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStateType
@@ -154,7 +154,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
     private fun hasSosAlert(): Boolean = profileWithDevices?.isProfileSosValid(deviceHelper) == true
 
     fun bind(profileWithDevices: ProfileWithDevices, devices: Device?, deviceStateManager: DeviceStateManager,
-             glideRequests: q_2, showDeviceStatus:
+             glideRequests: RequestManager, showDeviceStatus:
              Boolean, permissionsIssue: Boolean, isProfilePaused: Boolean, isOnline: Boolean, isLowBattery: Boolean,
              locationPermissionAlert: Boolean, deviceHelper: DeviceLocationRules,
              profileLocationDeviceHelper: DeviceSelector, appConfig: AppConfig) {

@@ -2,10 +2,10 @@ package app.profile.devices
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import vu.a_2
 
-class AutoAssignErrorConsumer(private val activity: ProfileDevicesActivity, private val checked: Boolean) : e_2<Throwable> {
+class AutoAssignErrorConsumer(private val activity: ProfileDevicesActivity, private val checked: Boolean) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         a_2.a.a("Failed to set auto assign setting.")
         activity.queryWithParams(ErrorMapper.errorTypeOf(e))

@@ -3,13 +3,13 @@ package app.profile.devices
 import app.family.ui.ProfileDeviceAdapter
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
 import com.dallenia.safepath.family.core.data.model.Device
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Builds the device list adapter each time a flag arrives; the flag decides whether phone numbers
  * appear.
  */
-class DeviceListConsumer(private val activity: ProfileDevicesActivity, private val devices: List<Device>) : e_2<Boolean> {
+class DeviceListConsumer(private val activity: ProfileDevicesActivity, private val devices: List<Device>) : Consumer<Boolean> {
     override fun accept(isIndependent: Boolean) {
         with(activity) {
             allDevicesAdapter = ProfileDeviceAdapter(

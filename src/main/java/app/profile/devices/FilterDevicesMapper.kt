@@ -3,9 +3,9 @@ package app.profile.devices
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-class FilterDevicesMapper(private val viewModel: ProfileDevicesViewModel) : k_2<List<Device>, List<Device>> {
+class FilterDevicesMapper(private val viewModel: ProfileDevicesViewModel) : Function<List<Device>, List<Device>> {
     override fun apply(devices: List<Device>): List<Device> {
         // Leaves out routers, Circle Go devices and devices of hidden admin profiles
         return devices.filter {

@@ -9,8 +9,8 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.AlertSyncService
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class ProfileDevicesViewModel(
     val homeBaseDevicesService: AlertSyncService,
@@ -22,12 +22,12 @@ class ProfileDevicesViewModel(
     /**
      * Each read builds a new stream; nothing is cached between reads.
      */
-    val homeBaseState: u_2<Boolean>
+    val homeBaseState: Single<Boolean>
         get() = homeBaseHelper.canUseRouter(null).w { false }
 
     fun getDevice(id: String): Device? = homeBaseDevicesService.get(id)
 
-    val homeProfile: u_2<Profile>
+    val homeProfile: Single<Profile>
         get() = profileService.profileList.s(HomeProfileSelector)
 
     /**
@@ -43,7 +43,7 @@ class ProfileDevicesViewModel(
      */
     fun isCurrentUserAdmin() = profileService.get()?.type == ProfileType.Admin
 
-    object HomeProfileSelector : k_2<List<Profile>, Profile> {
+    object HomeProfileSelector : Function<List<Profile>, Profile> {
         override fun apply(profiles: List<Profile>): Profile {
             // first throws NoSuchElementException when no profile has a home type, failing the
             // stream.

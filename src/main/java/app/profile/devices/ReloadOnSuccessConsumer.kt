@@ -1,14 +1,14 @@
 package app.profile.devices
 
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-class ReloadOnSuccessConsumer(private val activity: ProfileDevicesActivity) : e_2<c_2> {
+class ReloadOnSuccessConsumer(private val activity: ProfileDevicesActivity) : Consumer<Disposable> {
     /**
      * The emitted value is ignored; any result only turns on loading.
      */
-    override fun accept(u: c_2) {
+    override fun accept(u: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

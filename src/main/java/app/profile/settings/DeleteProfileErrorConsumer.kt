@@ -1,9 +1,9 @@
 package app.profile.settings
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class DeleteProfileErrorConsumer<T>(private val fragment: ProfileSettingsFragment) :
-        e_2<T> {
+        Consumer<T> {
     /**
      * Hands any failure from the deletion chain to fragment.handleError.
      */

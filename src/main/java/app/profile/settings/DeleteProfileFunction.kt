@@ -3,17 +3,17 @@ package app.profile.settings
 import androidx.compose.ui.platform.e2_2
 import app.profile.ProfileIdMatcher
 import com.dallenia.safepath.family.core.data.model.Profile
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DeleteProfileFunction(
     private val fragment: ProfileSettingsFragment,
-    private val profile: Profile) : (d_2) -> Unit {
+    private val profile: Profile) : (MaterialDialog) -> Unit {
 
     /**
      * The dialog argument is unused. Deletion is chained with getAll filtered by ProfileIdMatcher
      * for this profile's id, and the result goes to RemoveProfileResultConsumer.
      */
-    override fun invoke(dialog: d_2) {
+    override fun invoke(dialog: MaterialDialog) {
         val deletion = fragment.viewModel.profileService.delete(profile)
         val viewModel = fragment.viewModel
         val profileId = profile.id.toLong()

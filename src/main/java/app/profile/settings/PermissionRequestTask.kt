@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import jr.j_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Runs against the fragment's state; the subscription is kept in its disposables so it is disposed
@@ -14,7 +14,7 @@ class PermissionRequestTask(
         with(fragment) {
             val request = runtimePermissionsManager.requestCamera(permissionsProvider.get())
             val handler = CameraPermissionHandler(this)
-            val observer = j_2(handler, ErrorLogger)
+            val observer = LambdaObserver(handler, ErrorLogger)
             request.subscribe(observer)
             // Adding the observer to disposables lets clearing them cancel a pending camera
             // permission request.

@@ -15,17 +15,17 @@ import app.ui.binding.CheckedChangeDispatcher
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import dr.u_2
-import fr.e_2
-import jr.f_2
-import pr.j_2
-import pr.p_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 /**
  * Binding of a profile to the UI. To be used as a callback where it relates to updates of UI when
  * data changes.
  */
-class ProfileBinder(private val fragment: ProfileSettingsFragment) : e_2<ProfileUpdater.ProfileSettingsData> {
+class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<ProfileUpdater.ProfileSettingsData> {
 
     override fun accept(profileEntity: ProfileUpdater.ProfileSettingsData) {
         val profile = profileEntity.profile
@@ -59,14 +59,14 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : e_2<Profile
             // Only adult profiles are checked against the current profile, others resolve to false
             val viewModel = fragment.viewModel
             val promotionCheck = if (!profileType.isAdult()) {
-                u_2.r(false)
+                Single.r(false)
             } else {
-                j_2(
+                SingleMap(
                     viewModel.profileService.loadCurrentProfile(),
                     AdminCountMapper(profileType, isAdminAccess, viewModel, profile),
                 ).x(false)
             }
-            val promotionObserver = f_2(
+            val promotionObserver = ConsumerSingleObserver(
                 ProfileTypeVisibilityConsumer(fragment, profile, isAdminAccess),
                 ErrorLogConsumer,
             )
@@ -179,14 +179,14 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : e_2<Profile
 
         // Price plan data is mapped by PricePlanMapper and handed to ProfileUpdateRunnable
         val pricePlanSource = fragment.viewModel.pricePlanService.loadPricePlan()
-        val pricePlanObserver = f_2(
+        val pricePlanObserver = ConsumerSingleObserver(
             ProfileUpdateRunnable(profileType, isAdminAccess, fragment),
             EmailSettingsErrorConsumer(fragment),
         )
         // A NullPointerException is rethrown unchanged; any other failure is rethrown through
         // c2.a_2.b with the message "subscribeActual failed".
         try {
-            pricePlanSource.a(p_2.a_2(pricePlanObserver, PricePlanMapper))
+            pricePlanSource.a(SingleFlatMap.a_2(pricePlanObserver, PricePlanMapper))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

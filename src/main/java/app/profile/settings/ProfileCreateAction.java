@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.function.Action;
 import app.observers.CallbackConsumerObserver;
 import app.reactive.PermissionSingle;

@@ -29,7 +29,7 @@ import app.common2.ToolbarHelper;
 import app.device.AvatarBadgeKt;
 import app.device.ViewUtilsKt;
 import app.di.FragmentComponentImpl;
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.inject.Provider;
 import app.logging.Logger2;
 import app.navigator.BaseFragment;

@@ -1,12 +1,12 @@
 package app.profile.settings
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs a fixed message; the throwable itself is not passed on.
  */
-object ProfileLoadErrorConsumer : e_2<Throwable> {
+object ProfileLoadErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.a("Failed to get profile data.")
+        timber.log.Timber.d("Failed to get profile data.")
     }
 }

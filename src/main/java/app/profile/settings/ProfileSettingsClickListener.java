@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.delta.UtilHelpers;
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigation2.OccupantTypeDestination;
 import app.observers.CallbackObserver;
 import app.profile.SetShareLocationEnabled;

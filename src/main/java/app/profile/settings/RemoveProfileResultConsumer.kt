@@ -6,10 +6,10 @@ import app.resources4.StringIds
 import app.ui.ActivityResumeTooltip
 import com.dallenia.safepath.family.core.activity.main.MainActivity
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class RemoveProfileResultConsumer<T>(private val fragment: ProfileSettingsFragment, private val profile: Profile) :
-        e_2<T> {
+        Consumer<T> {
 
     /**
      * The success event is tracked for both results. true resets the session. false shows a

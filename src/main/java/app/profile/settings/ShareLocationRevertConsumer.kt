@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import androidx.appcompat.widget.SwitchCompat
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Revert the switch upon corresponding error.
@@ -9,7 +9,7 @@ import fr.e_2
 class ShareLocationRevertConsumer<T>(
     private val fragment: ProfileSettingsFragment,
     private val updateIsLocationShared: Boolean,
-) : e_2<T> {
+) : Consumer<T> {
 
     /**
      * The error is shown first. updateIsLocationShared is the requested value, so negating it

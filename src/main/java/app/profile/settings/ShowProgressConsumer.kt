@@ -1,11 +1,11 @@
 package app.profile.settings
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows progress in the UI once a subscription starts.
  */
-class ShowProgressConsumer<T>(private val fragment: ProfileSettingsFragment) : e_2<T> {
+class ShowProgressConsumer<T>(private val fragment: ProfileSettingsFragment) : Consumer<T> {
     /**
      * Ignores the emitted value and only turns the loading indicator on.
      */

@@ -1,9 +1,9 @@
 package app.profile.settings
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShowProgressConsumer3<T>(private val fragment: ProfileSettingsFragment) :
-        e_2<T> {
+        Consumer<T> {
     /**
      * Ignores the emitted value and only turns the loading indicator on.
      */

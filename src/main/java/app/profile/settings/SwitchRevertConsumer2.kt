@@ -1,12 +1,12 @@
 package app.profile.settings
 
 import androidx.appcompat.widget.SwitchCompat
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SwitchRevertConsumer2<T>(
     private val switchView: SwitchCompat,
     private val enabled: Boolean
-) : e_2<T> {
+) : Consumer<T> {
 
     /**
      * Anything other than a Throwable fails the cast; otherwise the switch is reset to enabled and
@@ -15,6 +15,6 @@ class SwitchRevertConsumer2<T>(
     override fun accept(t: T) {
         t as Throwable
         switchView.isChecked = enabled
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
     }
 }

@@ -10,8 +10,8 @@ import app.detail.actions.ActivityActionRunnable;
 import app.helpers.LogHelper;
 import app.profile.SetFamilyMapEnabled;
 import app.profile.SetOwnNotificationEnabled;
-import dr.u_2;
-import dr.y_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -64,8 +64,8 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
     CompositeDisposable disposables = owner.disposables;
     final SetFamilyMapEnabled update = new SetFamilyMapEnabled(checked);
-    y_2 response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-            .i(u_2.r(checked)), owner.getSchedulerProvider());
+    SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
+            .i(Single.r(checked)), owner.getSchedulerProvider());
     FamilyMapSubscribeConsumer onSubscribe = new FamilyMapSubscribeConsumer<>(owner);
     ProfileUpdateRunnable onFinally = new ProfileUpdateRunnable(owner, 1);
     FamilyMapToggleConsumer onSuccess = new FamilyMapToggleConsumer<>(owner);
@@ -74,10 +74,10 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     Objects.requireNonNull(observer, "observer is null");
     // Subscribes through the wrapping observers; failures other than NPEs are rethrown as NPEs.
     try {
-        pr.d_2.a_2 finallyObserver = new pr.d_2.a_2<>(observer, onFinally);
+        io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 finallyObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(observer, onFinally);
         Objects.requireNonNull(finallyObserver, "observer is null");
         try {
-            response.a(new pr.f_2.a_2<>(finallyObserver, onSubscribe));
+            response.a(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<>(finallyObserver, onSubscribe));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.e2_2;
 import app.helpers.LogHelper;
 import app.profile.SetProfileToggleEnabled;
 import app.profile.SetReceivePushFromOthersEnabled;
-import dr.u_2;
-import dr.y_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -91,8 +91,8 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
         CompositeDisposable disposables = owner.disposables;
         final SetProfileToggleEnabled update = new SetProfileToggleEnabled(check);
-        y_2 response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-                .i(u_2.r(check)), owner.getSchedulerProvider());
+        SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
+                .i(Single.r(check)), owner.getSchedulerProvider());
 
         ProfileToggleSubscribeConsumer onSubscribe = new ProfileToggleSubscribeConsumer<>(owner);
         ProfileRefreshRunnable onFinally = new ProfileRefreshRunnable(owner, 0);
@@ -102,10 +102,10 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes through the wrapping observers; failures other than NPEs are rethrown as NPEs.
         try {
-            pr.d_2.a_2 finallyObserver = new pr.d_2.a_2<>(observer, onFinally);
+            io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 finallyObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(observer, onFinally);
             Objects.requireNonNull(finallyObserver, "observer is null");
             try {
-                response.a(new pr.f_2.a_2<>(finallyObserver, onSubscribe));
+                response.a(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<>(finallyObserver, onSubscribe));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

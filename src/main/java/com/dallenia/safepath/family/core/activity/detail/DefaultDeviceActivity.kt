@@ -12,7 +12,7 @@ import app.common2.ToolbarHelper
 import databinding.DefaultDeviceBinding
 import app.di.ActivityComponentImpl
 import dialogs.DeviceRemover
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import eventbus.EventBus
 import eventbus.Subscribe
 import events.DeviceEvent
@@ -24,8 +24,8 @@ import app.resources4.ViewIds
 import text.HtmlCompat
 import presentation.BaseActivity
 import app.device.Constants
-import view.ViewCompat
-import viewbinding.ViewBindings
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 import app.detail.actions.DeviceViewModel
 
 /**

@@ -37,11 +37,11 @@ import app.device.SchedulerProvider
 import app.device.SnackbarUtils
 import app.device.onSafeClick
 import app.analytics.user.UploadListenerHub
-import fr.e_2
-import gu.c_2
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import gu.k_2
 import app.apptentive.ApptentiveEventLogger
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import org.greenrobot.eventbus.ThreadMode
 import parentalcontrol.timelimit.formatMacAddress
 import app.di.ActivityComponent
@@ -53,7 +53,7 @@ import presentation.BaseResumeActivity
 import app.ui.binding2.BannerScreenBinding
 import api.error.ErrorType
 import api.error.errorType
-import z2.d0_2
+import androidx.core.view.ViewCompat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     lateinit var apptentiveRatingEngine: ApptentiveEventLogger
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     @Inject
     lateinit var vpnManager: VpnManager
@@ -108,7 +108,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         ViewModelProvider(this, viewModelFactory).get(DeviceViewModel::class.java)
     }
 
-    val disposables: er.b_2 = er.b_2()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Injection has to run before super.onCreate, because the lazy viewModel reads
@@ -125,7 +125,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         openedFromMap = intent.getBooleanExtra("EXTRA_DEVICE_DETAILS_FROM_MAP", false)
 
         // Marks the device management title as an accessibility heading
-        d0_2.q(binding.deviceManagementTextView, true)
+        ViewCompat.q(binding.deviceManagementTextView, true)
 
         binding.locateNowLayout.onSafeClick(LocateDeviceClickHandler(this))
 
@@ -149,7 +149,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     }
 
     fun toggleInternet(shouldTurnOn: Boolean) {
-        val completable: dr.b_2 = when (device.data) {
+        val completable: io.reactivex.rxjava3.core.Completable = when (device.data) {
             is SmartPhoneData -> {
                 with(device.getData(SmartPhoneData::class.java)) {
                     // The local model is changed before the request. For ProfileDeviceData the
@@ -158,7 +158,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                     this.mode = if (shouldTurnOn) InternetMode.Filter else InternetMode.Pause
                 }
 
-                p_2(viewModel.deviceService.updateDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
+                MaybeIgnoreElementCompletable(viewModel.deviceService.updateDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
             }
             is ProfileDeviceData -> {
                 with(device.getData(ProfileDeviceData::class.java)) {
@@ -169,7 +169,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                     device.udid, device.getData(ProfileDeviceData::class.java).mode
                 )
             }
-            else -> dr.b_2.s(UnsupportedOperationException("Unknown DeviceType provided"))
+            else -> io.reactivex.rxjava3.core.Completable.s(UnsupportedOperationException("Unknown DeviceType provided"))
         }
 
         disposables.a(
@@ -539,7 +539,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                 }, {
                     // Without a device and its profile the screen has nothing to show, so any load
                     // failure closes it.
-                    vu.a_2.a.d("Invalid state, no required data available. Closing the activity")
+                    timber.log.Timber.e("Invalid state, no required data available. Closing the activity")
                     finish()
                 })
         )
@@ -548,7 +548,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     /**
      * Holds no state, so one shared instance serves every subscription.
      */
-    object NoOpDeviceConsumer : e_2<Device> {
+    object NoOpDeviceConsumer : Consumer<Device> {
         override fun accept(device: Device) {
             // Does nothing because we only want to subscribe to receive an error
         }

@@ -16,8 +16,8 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import presentation.BaseActivity
-import view.ViewCompat
-import viewbinding.ViewBindings
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Help screen whose text depends on the device type passed in the intent.

@@ -14,7 +14,7 @@ import app.common2.ToolbarHelper
 import common.hideKeyboard
 import databinding.DeviceRenameBinding
 import app.di.ActivityComponentImpl
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import error.ErrorMapper
 import eventbus.EventBus
 import eventbus.Subscribe
@@ -28,7 +28,7 @@ import app.resources4.ViewIds
 import rx.Single
 import presentation.BaseResumeActivity
 import util.SchedulerProvider
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.detail.actions.DeviceFinder
 import app.detail.actions.DeviceServices
 

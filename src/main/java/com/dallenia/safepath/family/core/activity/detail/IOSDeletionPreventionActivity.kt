@@ -11,8 +11,8 @@ import app.ui.binding2.LabelBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import presentation.BaseActivity
-import view.ViewCompat
-import viewbinding.ViewBindings
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Static information screen. It injects nothing, and its toolbar sets only up navigation, with no

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.detail
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import app.location.LocationRepository
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.map.CameraController
 import app.map.TripEventAnnotations
 import app.map.TripLineAnnotations

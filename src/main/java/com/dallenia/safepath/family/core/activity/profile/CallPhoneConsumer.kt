@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.profile
 import android.content.Intent
 import android.net.Uri
 import app.device.ActivityIntents
-import fr.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class CallPhoneConsumer(
     private val phone: String,

@@ -1,12 +1,12 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Negative button of the clear-devices alert. It only records the dismissal in analytics.
  */
-internal class CancelAlertAction(private val activity: ProfileDetailsActivity) : (DialogBuilder) -> Unit {
-    override fun invoke(builder: DialogBuilder) {
+internal class CancelAlertAction(private val activity: ProfileDetailsActivity) : (MaterialDialog) -> Unit {
+    override fun invoke(builder: MaterialDialog) {
         activity.analytics.trackEvent("FamilyAlertDismissedCancelledBtn")
     }
 }

@@ -7,13 +7,13 @@ import app.profile.ProfileDetailsClearedAction
 import app.profile.ProfileDetailsDismissRunnable
 import app.profile.ProfileDetailsSubscribeConsumer
 import app.family.ui.AlertAdapter
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class ClearDevicesAction(
     private val deviceHolder: AlertAdapter.AlertItem,
-    private val activity: ProfileDetailsActivity) : (DialogBuilder) -> Unit {
+    private val activity: ProfileDetailsActivity) : (MaterialDialog) -> Unit {
 
-    override fun invoke(builder: DialogBuilder) {
+    override fun invoke(builder: MaterialDialog) {
         // Does nothing when the item has no device or no UDID.
         deviceHolder.device?.udid?.let { udid ->
             val viewModel = activity.sliderCardsViewModel

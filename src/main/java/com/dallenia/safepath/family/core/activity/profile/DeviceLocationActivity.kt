@@ -50,7 +50,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
     }
 
-    private val compositeDisposable: er.b_2 = er.b_2()
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private lateinit var binding: MultiStateBinding
@@ -108,7 +108,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         // Both a profile ID and a device UDID are required. Otherwise the screen closes before the
         // map is created and before requestLocation, which reads device.
         if (profileId == unknownProfileId || deviceId.isNullOrEmpty()) {
-            vu.a_2.a.d("missing profile ID in bundle")
+            timber.log.Timber.e("missing profile ID in bundle")
             finish()
             return
         } else {
@@ -148,7 +148,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             // This covers both a device missing from deviceService (device was never assigned) and
             // a device with an empty udid.
             if (!this::device.isInitialized || this.device.udid.isNullOrEmpty()) {
-                vu.a_2.a.d("missing device")
+                timber.log.Timber.e("missing device")
                 finish()
                 return
             }
@@ -241,7 +241,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     }
 
     override fun onMapReady(map: MapController) {
-        vu.a_2.a.a("onMapReady")
+        timber.log.Timber.d("onMapReady")
         map.addOnUserMoveListener(this)
         map.addOnStyleChangedListener(this)
         // mapFactory is assigned before updateStatus and updateMapStyleButton, which both read it.

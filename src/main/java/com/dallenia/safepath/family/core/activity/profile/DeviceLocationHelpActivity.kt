@@ -14,7 +14,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
 import presentation.BaseActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Help screen whose two option texts name the child or the admin app, depending on the profile
@@ -39,21 +39,21 @@ class DeviceLocationHelpActivity : BaseActivity() {
     // Each required view is looked up in order. The first one missing ends the block with null,
     // which turns into the exception below.
     binding = run {
-      val aboutScrollView = gh.a_2.G(view, id) as ScrollView? ?: return@run null
+      val aboutScrollView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ScrollView? ?: return@run null
       id = ViewIds.description_child_options_text_view
-      val descriptionChildOptionsTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val descriptionChildOptionsTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.description_child_text_view
-      val descriptionChildTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val descriptionChildTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.description_notifications_text_view
-      val descriptionNotificationsTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val descriptionNotificationsTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.description_other_issues_options_text_view
-      val descriptionOtherIssuesOptionsTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val descriptionOtherIssuesOptionsTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.description_other_issues_text_view
-      val descriptionOtherIssuesTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val descriptionOtherIssuesTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.question_text_view
-      val questionTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val questionTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.toolbar
-      val toolbarView = gh.a_2.G(view, id) as View? ?: return@run null
+      val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View? ?: return@run null
       // This cast is not nullable, so a view with this id that is not a Toolbar throws a
       // ClassCastException, not the missing-view error.
       val toolbar = toolbarView as Toolbar
@@ -80,6 +80,6 @@ class DeviceLocationHelpActivity : BaseActivity() {
       if (profileType == ProfileType.Child) getString(StringIds.app_name_child) else getString(StringIds.app_name_admin)
     )
 
-    d0_2.q(binding.footerView, true)
+    ViewCompat.q(binding.footerView, true)
   }
 }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import fr.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import vu.Logger
 
 class DevicesErrorLogger : Consumer<Throwable> {

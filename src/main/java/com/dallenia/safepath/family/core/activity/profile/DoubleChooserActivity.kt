@@ -21,7 +21,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
 import presentation.BaseResumeActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Two-option chooser: the first option stands for Admin and the second for Viewer. Subclasses
@@ -30,7 +30,7 @@ import z2.d0_2
 abstract class DoubleChooserActivity : BaseResumeActivity() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
   lateinit var schedulerProvider: SchedulerProvider
-  private val disposables = er.b_2()
+  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
   abstract val titleDescription: String
   abstract val firstTitle: String
@@ -64,31 +64,31 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
     // On a missing view, id still holds the id that could not be found
     var id = ViewIds.button
     run {
-      val button = gh.a_2.G(view, id) as Button? ?: return@run null
+      val button = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button? ?: return@run null
       id = ViewIds.first_container
-      val firstContainer = gh.a_2.G(view, id) as ConstraintLayout? ?: return@run null
+      val firstContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run null
       id = ViewIds.first_detail_text_view
-      val firstDetailTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val firstDetailTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.first_image_view
-      val firstImageView = gh.a_2.G(view, id) as ImageView? ?: return@run null
+      val firstImageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run null
       id = ViewIds.first_radio_button
-      val firstRadioButton = gh.a_2.G(view, id) as RadioButton? ?: return@run null
+      val firstRadioButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RadioButton? ?: return@run null
       id = ViewIds.first_text_title
-      val firstTextTitle = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val firstTextTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.second_container
-      val secondContainer = gh.a_2.G(view, id) as ConstraintLayout? ?: return@run null
+      val secondContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run null
       id = ViewIds.second_detail_text_view
-      val secondDetailTextView = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val secondDetailTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.second_image_view
-      val secondImageView = gh.a_2.G(view, id) as ImageView? ?: return@run null
+      val secondImageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run null
       id = ViewIds.second_radio_button
-      val secondRadioButton = gh.a_2.G(view, id) as RadioButton? ?: return@run null
+      val secondRadioButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RadioButton? ?: return@run null
       id = ViewIds.second_text_title
-      val secondTextTitle = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val secondTextTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.title_description_text
-      val titleDescriptionText = gh.a_2.G(view, id) as TextView? ?: return@run null
+      val titleDescriptionText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? ?: return@run null
       id = ViewIds.toolbar
-      val toolbar = gh.a_2.G(view, id) as View? ?: return@run null
+      val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View? ?: return@run null
       // The toolbar must exist and be bound, but it is not kept in DoubleChooserBinding.
       StatusToolbarBinding.bindToolbarView(toolbar)
       DoubleChooserBinding(
@@ -106,7 +106,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    d0_2.q(binding.titleDescription, true)
+    ViewCompat.q(binding.titleDescription, true)
     binding.firstTitle.text = firstTitle
     binding.firstDetailTextView.text = firstDetail
     binding.secondTitle.text = secondTitle
@@ -168,7 +168,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
           } else {
             startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
           }
-        }, { vu.a_2.a.e(it) })
+        }, { timber.log.Timber.e(it) })
     )
   }
 

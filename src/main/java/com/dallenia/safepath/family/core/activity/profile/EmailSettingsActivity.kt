@@ -44,16 +44,16 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // On a missing view, id still holds the id that could not be found
     var id = ViewIds.daily_emails_switch
     run {
-      val dailyEmailsSwitch = gh.a_2.G(view, id) as SwitchRow? ?: return@run null
+      val dailyEmailsSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchRow? ?: return@run null
       id = ViewIds.toolbar
-      val toolbar = gh.a_2.G(view, id) as View? ?: return@run null
+      val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View? ?: return@run null
       StatusToolbarBinding.bindToolbarView(toolbar)
       id = ViewIds.weekly_emails_switch
-      val weeklyEmailsSwitch = gh.a_2.G(view, id) as SwitchRow? ?: return@run null
+      val weeklyEmailsSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchRow? ?: return@run null
       EmailSettingsBinding(view as LinearLayout, dailyEmailsSwitch, weeklyEmailsSwitch)
     } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
   }
-  private val disposables21 = er.b_2()
+  private val disposables21 = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
   override fun afterContentViewSet() {
     ToolbarHelper(this).apply {
@@ -89,7 +89,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // UI.
     disposables21.a(
       e2_2.e(
-        dr.u_2.J(
+        io.reactivex.rxjava3.core.Single.J(
           pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
           profileWeeklyEmailStateSingle.s(sharedMapper), Zippers.switchStates
         ),
@@ -101,7 +101,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // shown.
     disposables21.a(
       e2_2.e(
-        dr.u_2.K(
+        io.reactivex.rxjava3.core.Single.K(
           viewModel.pricePlanService.getPricePlan().s(sharedMapper),
           viewModel.pricePlanService.getPricePlan().s(VisibilityPricePlanMapper.instance),
           VisibilityZipper.instance

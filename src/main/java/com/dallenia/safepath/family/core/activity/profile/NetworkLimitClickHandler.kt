@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.compose.ui.platform.e2_2
 
-import dr.Single
+import io.reactivex.rxjava3.core.Single
 
 import app.profile.DeviceStatusConsumer
 import app.profile.EmptyDeviceFallback

@@ -89,7 +89,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
 
     var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     var occupantType: OccupantType? = null
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken from the activity component before the base class is created
@@ -250,10 +250,10 @@ class OccupantTypeActivity: BaseResumeActivity() {
     fun updateOccupantType(occupantType: OccupantType?, action: () -> Unit) {
         val update = viewModel.updateProfile(profileId, OccupantTypeUpdate(occupantType))
             .q { showProgress(true, null) }
-        val scheduler: dr.t_2 = cr.a_2.a
+        val scheduler: io.reactivex.rxjava3.core.Scheduler = cr.a_2.a
         Objects.requireNonNull(scheduler, "scheduler == null")
         val completable = update.w(scheduler)
-        val observer = jr.e_2({ error: Throwable ->
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             showProgress(false, null)
             // On failure the error is shown and the action restores the previous selection
             showError(ErrorMapper.fromThrowable(error)) { action() }

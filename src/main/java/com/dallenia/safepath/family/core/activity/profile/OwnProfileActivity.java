@@ -10,19 +10,19 @@ import app.di.ActivityComponent;
 
 import app.profile.settings.ProfileCreateFragment;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.service.AccountService2;
 
-import dr.Completable;
-import dr.Flowable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.callbacks.ContactSaveFunction;
 
-import er.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.analytics.user.UploadListenerHub;
 
@@ -62,7 +62,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 
 	// Services.
 	public AccountService2 dataService;
-	public q_2 requestManager;
+	public RequestManager requestManager;
 	public ViewModelProvider.Factory viewModelFactory;
 	public ProfileViewModel3 profileViewModel;
 

@@ -39,7 +39,7 @@ class ParentalControlsDisabledActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        z2.d0_2.q(binding.label, true)
+        androidx.core.view.ViewCompat.q(binding.label, true)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import app.detail.actions.ComparatorAdapter
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import gh.ViewLookup
 import gu.EventBus
 import gu.Subscribe
@@ -32,7 +32,7 @@ import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
 import vu.Logger
 import app.ui.binding2.FrameBinding
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import api.error.ErrorMapper
 import api.error.ErrorType
 
@@ -177,7 +177,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
      * FORBIDDEN gets the single-admin message. Every other type, including null, goes to the
      * generic error dialog.
      */
-    override fun errorTypeToString(type: ErrorType?): DialogBuilder {
+    override fun errorTypeToString(type: ErrorType?): MaterialDialog {
         if (type == ErrorType.FORBIDDEN) {
             return showMessageDialog(
                 getString(StringIds.profile_settings_change_profile_type_single_admin_alert_title),

@@ -313,7 +313,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         if (udid == ownDeviceUdid) {
             val viewModel = sliderCardsViewModel
             val permissions = androidx.compose.ui.platform.e2_2.e(
-                pr.p_2(viewModel.getDevice(udid), TamperedPermissionsMapper(viewModel))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(viewModel.getDevice(udid), TamperedPermissionsMapper(viewModel))
                     .onErrorReturn(EmptyPermissionMapFunction.INSTANCE),
                 viewModel.schedulerProvider
             )
@@ -367,10 +367,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         else -> {}
                     }
                 } else {
-                    vu.a_2.a.m("Invalid tampered permissions state")
+                    timber.log.Timber.w("Invalid tampered permissions state")
                 }
             }, { throwable ->
-                vu.a_2.a.e(throwable)
+                timber.log.Timber.e(throwable)
                 // If the permission map cannot be loaded, the flow falls back to the full
                 // tampered-permissions screen.
                 openTamperedPermissions(udid, profileId)
@@ -470,7 +470,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // submitted list finish laying out before the scroll.
             selectedBannerView = null
             scrollToBanner(delayMillis = 300L)
-        }, { throwable -> vu.a_2.a.e(throwable) }))
+        }, { throwable -> timber.log.Timber.e(throwable) }))
     }
 
     override fun onLearnMoreClicked(data: AlertAdapter.AdapterData) {
@@ -576,7 +576,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             if (granted) {
                 startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$number")))
             }
-        }, Consumer<Throwable> { throwable -> vu.a_2.a.e(throwable) }))
+        }, Consumer<Throwable> { throwable -> timber.log.Timber.e(throwable) }))
     }
 
     fun getTargetBannerPosition(recyclerView: RecyclerView, direction: Int, adapter: AlertAdapter): Int? {
@@ -706,7 +706,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     resources.getDimension(R.dimen.text_subcaption)
                 )
             }, { throwable ->
-                vu.a_2.a.e(throwable)
+                timber.log.Timber.e(throwable)
                 // If the profile or own profile cannot be loaded, the screen closes.
                 finish()
             })
@@ -930,7 +930,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     override fun onMapReady(map: MapController) {
-        vu.a_2.a.a("onMapReady")
+        timber.log.Timber.d("onMapReady")
         val behavior = bottomSheetBehavior
         map.setGesturesEnabled(behavior != null && behavior.state == 4)
         map.setPadding(0, statusBarHeight, 0, mapBottomPadding)
@@ -1240,7 +1240,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         removeMap()
                     }
                 }, { throwable ->
-                    vu.a_2.a.e(throwable)
+                    timber.log.Timber.e(throwable)
                     removeMap()
                 })
         )
@@ -1308,7 +1308,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         compositeDisposable.add(
             pr.h_2(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
                 showDialog(ClearEmergencyCallDialog(this, data, loaded))
-            }, { throwable -> vu.a_2.a.e(throwable) })
+            }, { throwable -> timber.log.Timber.e(throwable) })
         )
     }
 

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.Geofence
 import com.dallenia.safepath.family.core.data.repository.MatrixUtils
 import com.dallenia.safepath.family.core.data.service.AppSettings
 
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProfileMapController(
     val safeZoneAnnotations: SafeZoneLayer,
