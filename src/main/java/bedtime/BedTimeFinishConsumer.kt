@@ -1,7 +1,7 @@
 package bedtime
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Finishes the activity on any emitted value, whether true, false or null.

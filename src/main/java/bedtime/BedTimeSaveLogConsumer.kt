@@ -2,8 +2,8 @@ package bedtime
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 /**

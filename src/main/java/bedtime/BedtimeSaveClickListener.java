@@ -18,10 +18,10 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTime;
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 import dr.y_2;
 
-import pr.t_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 } else {
                     activity.getAnalytics().trackEvent("BedtimeSaveBtn");
                 }
-                er.b_2 disposables = activity.disposables15;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables15;
                 BedTimeOffTimeStore store = activity.getViewModel();
                 long profileId = activity.profileId;
                 ProfileService profileService = store.profileService;
@@ -135,16 +135,16 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 }
                 // The edited profile and a second lookup by the same id are both passed to
                 // createPatch. The second lookup runs after the edits above.
-                u_2 singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).w();
+                Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).w();
                 ProfileFallbackMapper mapper = new ProfileFallbackMapper<>(store, profileId);
                 // The result is delivered on the activity's scheduler.
-                y_2 source = e2_2.e(new t_2<>(singleSource, mapper), activity.getSchedulerProvider());
+                y_2 source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
                 SummaryRefreshConsumer summaryRefresh = new SummaryRefreshConsumer<>(activity);
                 DispatchRunnable2 dispatchRunnable = new DispatchRunnable2(activity, 22);
                 BedTimeSaveLogConsumer saveLogConsumer = new BedTimeSaveLogConsumer<>(activity);
                 ProfilePatchedConsumer patchedConsumer = new ProfilePatchedConsumer<>(activity);
                 PatchErrorConsumer errorConsumer = new PatchErrorConsumer<>(activity);
-                jr.f_2 observer = new jr.f_2<>(patchedConsumer, errorConsumer);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(patchedConsumer, errorConsumer);
                 Objects.requireNonNull(observer, "observer is null");
                 // Each subscription layer rethrows failures as NullPointerException("subscribeActual failed")
                 try {
@@ -154,7 +154,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                     pr.f_2.a_2 logObserver = new pr.f_2.a_2<>(observer, saveLogConsumer);
                     Objects.requireNonNull(logObserver, "observer is null");
                     try {
-                        pr.d_2.a_2 dispatchObserver = new pr.d_2.a_2<>(logObserver, dispatchRunnable);
+                        io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 dispatchObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(logObserver, dispatchRunnable);
                         Objects.requireNonNull(dispatchObserver, "observer is null");
                         try {
                             // A NullPointerException passes through unchanged. Any other throwable

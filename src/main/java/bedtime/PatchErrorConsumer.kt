@@ -2,7 +2,7 @@ package bedtime
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
 import api.error.ErrorMapper
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 /**

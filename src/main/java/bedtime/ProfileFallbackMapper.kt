@@ -1,14 +1,14 @@
 package bedtime
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import singles.SingleSource
 import java.util.NoSuchElementException
 
 class ProfileFallbackMapper (
     private val repository: BedTimeOffTimeStore,
     private val profileId: Long
-) : Mapper<Throwable, @JvmSuppressWildcards SingleSource<Profile>> {
+) : Function<Throwable, @JvmSuppressWildcards SingleSource<Profile>> {
     /**
      * Only NoSuchElementException falls back to the cached profile. Any other error, or a missing
      * cached profile, is re-emitted unchanged.

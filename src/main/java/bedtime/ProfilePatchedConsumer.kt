@@ -3,7 +3,7 @@ package bedtime
 import android.os.Bundle
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import app.ui.ActivityResumeTooltip
 

@@ -1,8 +1,8 @@
 package bedtime
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Receives the subscription's Disposable, so the loading indicator shows as soon as the work

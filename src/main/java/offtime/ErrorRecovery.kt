@@ -4,12 +4,12 @@ class ErrorRecovery(
     val viewModel: OffTimesViewModel,
     val profileId: Long
 ) :
-    fr.k_2<Throwable, dr.b_2> {
+    io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
     /**
      * On any failure removeProfile runs for this profileId, with the original throwable passed
      * along.
      */
-    override fun apply(throwable: Throwable): dr.b_2 {
-        return viewModel.profileService.removeProfile(profileId).e(dr.b_2.s(throwable))
+    override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Completable {
+        return viewModel.profileService.removeProfile(profileId).e(io.reactivex.rxjava3.core.Completable.s(throwable))
     }
 }

@@ -4,7 +4,7 @@ import app.delta.UtilHelpers;
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail.OffTimeDetailsActivity;
 
-public final class OffTimeRemovalTask implements fr.a_2 {
+public final class OffTimeRemovalTask implements io.reactivex.rxjava3.functions.Action {
     public final OffTimeDetailsActivity activity;
     public final long profileId;
 

@@ -63,7 +63,7 @@ class OffTimesViewModel(
         /**
          * Only the differences between the update and the stored profile are sent, as a patch.
          */
-        fun updateProfile(viewModel: OffTimesViewModel, profileId: Long, update: Profile): dr.k_2<Profile> {
+        fun updateProfile(viewModel: OffTimesViewModel, profileId: Long, update: Profile): io.reactivex.rxjava3.core.Maybe<Profile> {
             val originalProfile = viewModel.profileService.getProfileByIdSync(profileId)
             val patch = PatchUtils.createPatch(update, originalProfile, false)
             return viewModel.profileService.patchProfile(profileId, patch)

@@ -6,12 +6,12 @@ class RemoveOffTimeFunction(
     val viewModel: OffTimesViewModel,
     val profileId: Long,
     val offTimeId: String
-) : fr.k_2<Profile, dr.b_2> {
-    override fun apply(profile: Profile): dr.b_2 {
+) : io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(profile: Profile): io.reactivex.rxjava3.core.Completable {
         // Removes every matching entry; with no data or list, nothing is removed but the patch is
         // still sent.
         profile.data?.offTimes?.removeIf(OffTimeIdMatcher(offTimeId))
         val updated = OffTimesViewModel.updateProfile(viewModel, profileId, profile)
-        return mr.p_2(updated).y(ErrorRecoveryWithoutSave(viewModel, profileId))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).y(ErrorRecoveryWithoutSave(viewModel, profileId))
     }
 }

@@ -14,8 +14,8 @@ class SaveOffTimeFunction(
     val start: LocalTime,
     val end: LocalTime,
     val days: List<DayOfWeek>
-) : fr.k_2<Profile, dr.b_2> {
-    override fun apply(profile: Profile): dr.b_2 {
+) : io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(profile: Profile): io.reactivex.rxjava3.core.Completable {
         // When profile.data is null, no list is created, and the off time is never stored.
         if (profile.data?.offTimes == null) {
             profile.data?.offTimes = ArrayList()
@@ -38,6 +38,6 @@ class SaveOffTimeFunction(
         offTime.days = days
         // The profile is changed in place, then diffed against a copy fetched again by profileId.
         val updated = OffTimesViewModel.updateProfile(viewModel, profileId, profile)
-        return mr.p_2(updated).y(ErrorRecovery(viewModel, profileId));
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).y(ErrorRecovery(viewModel, profileId));
     }
 }

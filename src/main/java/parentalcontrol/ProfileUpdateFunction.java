@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.service.ResponseHandler;
 
 import reactive.SingleSource;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import operators.FlatMapWrapper;
 
@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Mapper with two operations chosen by caseId. Case 0 rebuilds a profile's parental-control
+ * Function with two operations chosen by caseId. Case 0 rebuilds a profile's parental-control
  * settings. Any other value sends a ping for the received device.
  */
-public final class ProfileUpdateFunction implements Mapper {
+public final class ProfileUpdateFunction implements Function {
     // Selects which of the bundled operations apply() performs.
     public final int caseId;
     public final Object target;
@@ -29,7 +29,7 @@ public final class ProfileUpdateFunction implements Mapper {
     public final Object second;
     public final Object third;
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         SingleSource singleSource;
         switch (this.caseId) {

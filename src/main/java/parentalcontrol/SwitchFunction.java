@@ -32,7 +32,7 @@ import com.dallenia.safepath.family.core.services.foreground.LocateForegroundSer
 import reactive.FlowableSource;
 import reactive.SingleSource;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import completable.CompletableEmpty;
 
@@ -49,17 +49,17 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Mapper that runs one of several unrelated operations, chosen by caseId. apply() casts target,
+ * Function that runs one of several unrelated operations, chosen by caseId. apply() casts target,
  * argument and the incoming value to the types that case expects, so a mismatched constructor call
  * fails with ClassCastException only when apply runs.
  */
-public final class SwitchFunction implements Mapper {
+public final class SwitchFunction implements Function {
     // Selects which of the bundled operations apply() performs.
     public final int caseId;
     public final Object target;
     public final Object argument;
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         SingleSource singleSource;
         // Any caseId other than 0 to 6 falls into the default branch, the location update.

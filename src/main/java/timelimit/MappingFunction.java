@@ -7,39 +7,39 @@ import java.util.function.Function;
 
 import app.safezone.SafeZonesFamilyMembersViewModel;
 import app.delta.UtilHelpers;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Adapts a Consumer2 to a Function. Kinds 0 and 1 cast the result to String and any other kind
+ * Adapts a Consumer to a Function. Kinds 0 and 1 cast the result to String and any other kind
  * casts it to Long, so a mapper returning another type fails when applied.
  */
 public final class MappingFunction implements Function {
     public final int kind;
-    public final Consumer2 mapper;
+    public final Consumer mapper;
 
     @Override
     public final Object apply(Object obj) {
         switch (kind) {
             case 0: {
-                Consumer2 mapper = this.mapper;
+                Consumer mapper = this.mapper;
                 UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             case 1: {
-                Consumer2 mapper = this.mapper;
+                Consumer mapper = this.mapper;
                 Comparator<Profile> comparator = SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR;
                 UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             default: {
-                Consumer2 mapper = this.mapper;
+                Consumer mapper = this.mapper;
                 UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
                 return (Long) mapper.invoke(obj);
             }
         }
     }
 
-    public MappingFunction(Consumer2 mapper, int kind) {
+    public MappingFunction(Consumer mapper, int kind) {
         this.kind = kind;
         this.mapper = mapper;
     }

@@ -11,13 +11,13 @@ import app.history.ui.FunctionPredicate;
 import app.resources4.StringIds;
 import app.resources4.StringResources;
 import dialogs.DialogBuilder;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind 0 builds the cancel-rewards confirmation; kind 1 is its Yes action. The two constructors
  * differ only in argument order, and that order is what selects kind.
  */
-public final class RewardCancelFunction implements Consumer2 {
+public final class RewardCancelFunction implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
     public final Profile profile;

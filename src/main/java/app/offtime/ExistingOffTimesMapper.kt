@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTimeProfile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns all profiles into off time entries for profileId, listing each matching off time of other
@@ -14,7 +14,7 @@ import fr.k_2
 class ExistingOffTimesMapper constructor(
   private val profileId: Long,
   private val viewModel: OffTimesViewModel
-) : k_2<List<Profile>, List<ExistingOffTime>> {
+) : Function<List<Profile>, List<ExistingOffTime>> {
   override fun apply(t: List<Profile>): List<ExistingOffTime> {
     val offTimesList: MutableList<ExistingOffTime> = mutableListOf()
     // The chosen profile must come first: its entries go in with a null existsIn. An off time of

@@ -3,23 +3,23 @@ package app.offtime
 import app.device.PatchUtils
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
-import dr.u_2
-import fr.k_2
-import vu.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import timber.log.Timber
 
 class OffTimeEnableUpdater constructor(
   private val offTimeId: String, private val enabled: Boolean,
   private val viewModel: OffTimesViewModel,
   private val profileId: Long
-) : k_2<Profile, u_2<List<ExistingOffTime>>> {
+) : Function<Profile, Single<List<ExistingOffTime>>> {
   /**
    * Changes the given profile in place, so the patch against the stored copy carries the new
    * state.
    */
-  override fun apply(prof: Profile): u_2<List<ExistingOffTime>> {
+  override fun apply(prof: Profile): Single<List<ExistingOffTime>> {
     val updatedProfile =
       prof.data.offTimes
-    a_2.a.a("udpating Offtime|offtimeId:$offTimeId|enabled:$enabled")
+    Timber.d("udpating Offtime|offtimeId:$offTimeId|enabled:$enabled")
     if (updatedProfile != null) {
       updatedProfile[updatedProfile.indexOfFirst { it.id == offTimeId }].isEnabled = enabled
       // Turning an off time off also clears its extensions.

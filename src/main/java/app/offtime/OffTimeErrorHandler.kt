@@ -2,18 +2,18 @@ package app.offtime
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.OffTimesActivity
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 class OffTimeErrorHandler(
   private val activity: OffTimesActivity,
   private val offTimeId: String
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
   /**
    * The query runs before the redraw, so the error type is passed on even when the item is gone.
    */
   override fun accept(it: Throwable) {
-    a_2.a.n(it)
+    Timber.w(it)
     activity.queryWithParams(ErrorMapper.errorTypeOf(it))
     val currentList = activity.offTimesAdapter.currentList
     // If no item has this id, nothing is redrawn.

@@ -4,10 +4,10 @@ import app.device.SnackbarUtils
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.OffTimesActivity
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class OffTimeListUpdater(private val activity: OffTimesActivity, private val enabled: Boolean) :
-  e_2<List<ExistingOffTime>> {
+  Consumer<List<ExistingOffTime>> {
   /**
    * The event name follows the flag given at construction, not the state of the items in the list.
    */

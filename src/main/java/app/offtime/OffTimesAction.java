@@ -2,10 +2,10 @@ package app.offtime;
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.OffTimesActivity;
 
-import fr.a_2;
+import io.reactivex.rxjava3.functions.Action;
 import presentation.BaseActivity;
 
-public final class OffTimesAction implements a_2 {
+public final class OffTimesAction implements Action {
     // selects which of the two actions run() performs
     public final int actionId;
     public final OffTimesActivity activity;

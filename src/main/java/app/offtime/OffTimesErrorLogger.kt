@@ -1,13 +1,13 @@
 package app.offtime
 
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Holds no state, so one instance serves every loadOffTimes call.
  */
-object OffTimesErrorLogger : e_2<Throwable> {
+object OffTimesErrorLogger : Consumer<Throwable> {
   override fun accept(t: Throwable) {
-    a_2.a.e(t)
+    Timber.e(t)
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.common2.ProfileOffTimeChecker
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 
 class OffTimesViewModel constructor(
   val profileService: ProfileService,
@@ -15,7 +15,7 @@ class OffTimesViewModel constructor(
    * Builds the list for profileId from every profile, merging matching off times as
    * ExistingOffTimesMapper does.
    */
-  fun loadOffTimes(profileId: Long): u_2<List<ExistingOffTime>> =
+  fun loadOffTimes(profileId: Long): Single<List<ExistingOffTime>> =
     profileService
       .profileList
       .s(ExistingOffTimesMapper(profileId, this))

@@ -37,7 +37,7 @@ import com.dallenia.safepath.family.core.data.model.Quest
 import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.exception.RequestErrorException
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import parentalcontrol.timelimit.PickerValueChangeListener
 import presentation.BaseActivity
 
@@ -65,7 +65,7 @@ class AddQuestFragment : BaseFragment() {
     private lateinit var udid: String
 
     private var quest: Quest = Quest()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Quest
 import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class QuestRepository(val deviceService: DeviceService,
                       val profileService: ProfileService) {

@@ -25,8 +25,8 @@ import app.ui.binding2.CellQuestsRewardStarBinding
 import app.ui.binding2.FragmentRewardQuestBinding
 import com.dallenia.safepath.family.core.data.model.Quest
 import com.dallenia.safepath.family.core.exception.RequestErrorException
-import disposables.CompositeDisposable
-import functions.Consumer2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import presentation.BaseActivity
 
 /**
@@ -129,7 +129,7 @@ class QuestRewardFragment : BaseFragment() {
         disposables.clear()
     }
 
-    class ErrorHandler(private val fragment: QuestRewardFragment) : Consumer2<Throwable> {
+    class ErrorHandler(private val fragment: QuestRewardFragment) : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
             fragment.setLoading(false)

@@ -3,9 +3,9 @@ package app.weldenor
 import com.dallenia.safepath.family.core.data.model.WeldeNor
 import com.dallenia.safepath.family.core.data.model.MonitoringType
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-class BedtimePeriodMapper(private val viewModel: WeldeNorViewModel) : k_2<Profile, WeldeNor> {
+class BedtimePeriodMapper(private val viewModel: WeldeNorViewModel) : Function<Profile, WeldeNor> {
     /**
      * Chooses the school or night period by the view model's current type. Throws
      * IllegalStateException if that period is missing.

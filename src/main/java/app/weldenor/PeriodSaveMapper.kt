@@ -3,8 +3,8 @@ package app.weldenor
 import app.device.PatchUtils
 import com.dallenia.safepath.family.core.data.model.MonitoringType
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
-import mr.p_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.Objects
@@ -15,12 +15,12 @@ class PeriodSaveMapper(
         val start: LocalTime,
         val end: LocalTime,
         private val profileId: Long
-) : k_2<Profile, p_2<*>> {
+) : Function<Profile, MaybeIgnoreElementCompletable<*>> {
 
     /**
      * Looks up the type again, so monitoringType must still be set when this runs.
      */
-    override fun apply(updated: Profile): p_2<*> {
+    override fun apply(updated: Profile): MaybeIgnoreElementCompletable<*> {
         val period = when (viewModel.monitoringType) {
             MonitoringType.SchoolTime -> WeldeNorViewModel.getSchoolPeriod(viewModel, updated)
             MonitoringType.BedTime -> WeldeNorViewModel.getBedtimePeriod(viewModel, updated)
@@ -36,6 +36,6 @@ class PeriodSaveMapper(
         )
         // Throws NullPointerException if fetchProfile returned null, before anything is wrapped.
         Objects.requireNonNull(completable)
-        return p_2<Any?>(completable)
+        return MaybeIgnoreElementCompletable<Any?>(completable)
     }
 }

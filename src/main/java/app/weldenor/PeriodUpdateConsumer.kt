@@ -3,11 +3,11 @@ package app.weldenor
 import app.homebase.DispatchingListener
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity
 import com.dallenia.safepath.family.core.data.model.WeldeNor
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PeriodUpdateConsumer(
         private val activity: EditWeldeNorActivity
-) : e_2<WeldeNor> {
+) : Consumer<WeldeNor> {
     /**
      * Pickers are seeded before the listeners are attached, so the initial values do not pass
      * through them.

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.MonitoringType
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.AppConfig
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 import java.time.DayOfWeek
 import java.time.DayOfWeek.FRIDAY
 import java.time.DayOfWeek.MONDAY
@@ -55,7 +55,7 @@ class WeldeNorViewModel(
     }
 
 
-    fun getProfileAsync(profileId: Long): u_2<Profile> = profileService.getAsync(profileId)
+    fun getProfileAsync(profileId: Long): Single<Profile> = profileService.getAsync(profileId)
 
     companion object {
         // WEEKDAYS and SCHOOL_DAYS hold the same five days.

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.e_2
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
-import z2.d0_2
+import androidx.core.view.ViewCompat
 import app.click.ClickDispatcher
 
 open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
@@ -27,7 +27,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         binding.containerView.setOnLongClickListener(ViewLongClickListener(callback, this))
 
         // Accessibility reports the row as expanded exactly while the picker is visible.
-        d0_2.p(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
+        ViewCompat.p(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
             binding.pickerView.getVisibility() == View.VISIBLE
         })
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.e_2
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.click.ClickDispatcher
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: RequestManager?, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
     /**
@@ -25,7 +25,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
 
         // Accessibility reports expanded while tabLayout, which serves as this row's picker, is
         // visible.
-        d0_2.p(binding.circleStrokeView, ExpandCollapseAccessibilityDelegate(binding.circleStrokeView) {
+        ViewCompat.p(binding.circleStrokeView, ExpandCollapseAccessibilityDelegate(binding.circleStrokeView) {
             binding.tabLayout.getVisibility() == View.VISIBLE
         })
     }

@@ -30,7 +30,7 @@ import app.resources4.StringIds;
 import app.scheduler.SchedulerProvider;
 import activity.main.MultiActionConsumer;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.util.collections.w_2;
 
@@ -119,7 +119,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (currentStars == questRewardFragment.quest.getTotalStars().intValue()) {
                     questRewardFragment.quest.setCompleted(true);
                 }
-                er.b_2 disposables = questRewardFragment.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = questRewardFragment.disposables;
                 QuestRepository viewModel = questRewardFragment.getViewModel();
                 String udid = questRewardFragment.udid;
                 // A missing udid ends the click with an exception and no save.
@@ -127,22 +127,22 @@ public final class ViewClickListener implements View.OnClickListener {
                     n0.b_2.B("udid");
                     throw null;
                 } else {
-                    dr.b_2 saveQuest = viewModel.saveQuest(udid, questRewardFragment.quest);
+                    io.reactivex.rxjava3.core.Completable saveQuest = viewModel.saveQuest(udid, questRewardFragment.quest);
                     SchedulerProvider scheduler = questRewardFragment.schedulerProvider;
                     if (scheduler == null) {
                         n0.b_2.B("schedulerProvider");
                         throw null;
                     } else {
-                        dr.b_2 observed = saveQuest.w(scheduler.mainThreadScheduler());
+                        io.reactivex.rxjava3.core.Completable observed = saveQuest.w(scheduler.mainThreadScheduler());
                         SchedulerProvider schedulerProvider = questRewardFragment.schedulerProvider;
                         if (schedulerProvider == null) {
                             n0.b_2.B("schedulerProvider");
                             throw null;
                         } else {
-                            dr.b_2 load = observed.E(schedulerProvider.ioScheduler());
+                            io.reactivex.rxjava3.core.Completable load = observed.E(schedulerProvider.ioScheduler());
                             MultiActionRunnable onComplete = new MultiActionRunnable(questRewardFragment, 16);
                             QuestRewardFragment.ErrorHandler errorHandler = new QuestRewardFragment.ErrorHandler(questRewardFragment);
-                            jr.e_2 observer = new jr.e_2(errorHandler, onComplete);
+                            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, onComplete);
                             load.d(observer);
                             disposables.a(observer);
                         }
@@ -161,17 +161,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The listener must be a ChildDashboardFragment, or this throws
                     // ClassCastException.
                     ChildDashboardFragment dashboardFragment = (ChildDashboardFragment) listener;
-                    er.b_2 disposables = dashboardFragment.disposables;
+                    io.reactivex.rxjava3.disposables.CompositeDisposable disposables = dashboardFragment.disposables;
                     DashboardViewModel dashboardViewModel = dashboardFragment.dashboardViewModel;
 
                     // The home profile is looked up from both the profile list and the device
                     // list.
-                    u_2 homeProfile = u_2.K(dashboardViewModel.profileService.getProfiles(), dashboardViewModel.deviceService.getDevices(), ProfileSelector.HOME_PROFILE_FINDER)
+                    Single homeProfile = Single.K(dashboardViewModel.profileService.getProfiles(), dashboardViewModel.deviceService.getDevices(), ProfileSelector.HOME_PROFILE_FINDER)
                             .D(dashboardFragment.storage.ioScheduler())
                             .t(dashboardFragment.storage.mainThreadScheduler());
                     MultiActionConsumer onSuccess = new MultiActionConsumer(dashboardFragment, event, 4);
-                    hr.a_2.q_2 onError = hr.a_2.e;
-                    jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+                    io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
 
                     homeProfile.a(observer);
                     disposables.a(observer);

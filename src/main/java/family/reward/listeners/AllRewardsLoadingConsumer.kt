@@ -1,10 +1,10 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.AllRewardsActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class AllRewardsLoadingConsumer<T> (
-    private val activity: AllRewardsActivity) : e_2<T>
+    private val activity: AllRewardsActivity) : Consumer<T>
 {
     /**
      * Any emission shows the loading indicator; the emitted value is ignored.

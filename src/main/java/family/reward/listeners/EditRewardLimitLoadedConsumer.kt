@@ -1,7 +1,7 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDate
 import app.timelimits.adapter.RewardItem2
 
@@ -9,7 +9,7 @@ class EditRewardLimitLoadedConsumer<T>(
     private val activity: EditProfileRewardTimeLimitActivity,
     private val existingRewards: List<RewardItem2>,
     private val pendingRewards: List<RewardItem2>
-) : e_2<T> {
+) : Consumer<T> {
 	override fun accept(t: T) {
 		// Loading is hidden before the items are built.
 		activity.setLoadingVisible(loading = false, disposable = null)

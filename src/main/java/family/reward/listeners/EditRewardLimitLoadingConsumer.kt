@@ -1,9 +1,9 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class EditRewardLimitLoadingConsumer<T>(private val activity: EditProfileRewardTimeLimitActivity) : e_2<T> {
+class EditRewardLimitLoadingConsumer<T>(private val activity: EditProfileRewardTimeLimitActivity) : Consumer<T> {
 	override fun accept(t: T) {
 		// Any emission turns the loading indicator on; the value itself is not read.
 		activity.setLoadingVisible(loading = true, disposable = null)

@@ -2,18 +2,18 @@ package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
 import api.error.ErrorMapper
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.timelimits.adapter.RewardItem2
 
 class EditRewardLimitRetryHandler<T>(
 		private val activity: EditProfileRewardTimeLimitActivity,
         private val existingRewards: List<RewardItem2>,
-        private val pendingRewards: List<RewardItem2>) : e_2<T>
+        private val pendingRewards: List<RewardItem2>) : Consumer<T>
 {
 	override fun accept(t: T) {
 		activity.setLoadingVisible(loading = false, disposable = null)
 		val throwable = t as Throwable
-		vu.a_2.a.n(throwable)
+		timber.log.Timber.w(throwable)
 		activity.queryWithParams(ErrorMapper.errorTypeOf(throwable))
         // After the error is shown, the list is rebuilt from existing and pending rewards alone,
         // so it stays populated when loading fails.

@@ -1,9 +1,9 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class EditRewardLimitStartConsumer<T>(private val activity: EditProfileRewardTimeLimitActivity) : e_2<T> {
+class EditRewardLimitStartConsumer<T>(private val activity: EditProfileRewardTimeLimitActivity) : Consumer<T> {
 	override fun accept(t: T) {
 		// Any emission turns loading on; the emitted value is never read.
 		activity.setLoadingVisible(loading = true, disposable = null)

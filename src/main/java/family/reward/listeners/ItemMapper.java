@@ -42,7 +42,7 @@ public final class ItemMapper implements Function {
             }
             default: {
                 // Builds a usage list item from a (category, duration) pair.
-                gs.g_2 pair = (gs.g_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 ParentalControlCategory category = (ParentalControlCategory) pair.a;
                 Duration duration = (Duration) pair.b;
                 // The category id is stored as its decimal string, so id 7 becomes "7".

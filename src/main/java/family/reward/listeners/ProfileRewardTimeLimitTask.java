@@ -8,7 +8,7 @@ import presentation.BaseActivity;
  * Hides the activity's progress indicator when run. caseIndex picks the branch, and every value,
  * including unknown ones, ends in the same call.
  */
-public final class ProfileRewardTimeLimitTask implements fr.a_2 {
+public final class ProfileRewardTimeLimitTask implements io.reactivex.rxjava3.functions.Action {
     public final ProfileRewardTimeLimitActivity activity;
     public final int caseIndex;
 

@@ -1,12 +1,12 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.ProfileRewardTimeLimitActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDate
 import app.timelimits.adapter.RewardItem2
 
 class ProfileRewardsLoadedConsumer<T>(
-		private val activity: ProfileRewardTimeLimitActivity) : e_2<T>
+		private val activity: ProfileRewardTimeLimitActivity) : Consumer<T>
 {
 	override fun accept(t: T) {
 		// Unlike the edit screen, an empty list is still passed to buildTimeLimitItems.

@@ -13,13 +13,13 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.device.Constants
 import app.device.PatchUtils
 import common.SchedulerProvider
-import dr.b_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import events.AnalyticsEvent
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import resources.R
 import rewards.RewardItem
 import app.analytics.user.UploadListenerHub
@@ -119,12 +119,12 @@ class TimeRewardManager(
                 enabled = offTime.isEnabled, name = offTime.name, start = offTime.start, end = offTime.end, extensions = offTime.extensions)
     }
 
-    fun loadCategories(profileId: Long): u_2<List<ParentalControlCategory>> {
+    fun loadCategories(profileId: Long): Single<List<ParentalControlCategory>> {
         this.profileId = profileId
         profile = profileService.getProfileByIdSync(profileId)
         return parentalControlCategoryService.getAll()
                 .i(emptyList())
-                .l { if (it.isEmpty()) parentalControlCategoryService.refresh().f(parentalControlCategoryService.getAll()).k() else u_2.r(it) }
+                .l { if (it.isEmpty()) parentalControlCategoryService.refresh().f(parentalControlCategoryService.getAll()).k() else Single.r(it) }
     }
 
     fun buildTimeLimitItems(context: Context, parentControlCategoryList: List<ParentalControlCategory>, currentDate: LocalDate, isRemoved:Boolean): List<RewardItem?> {
@@ -185,10 +185,10 @@ class TimeRewardManager(
         return items.filterNotNull()
     }
 
-    fun saveRewardChanges(): b_2 {
+    fun saveRewardChanges(): Completable {
         val patchRequest = profileService.fetchProfile(profileId,
                 PatchUtils.createPatch(profile, profileService.getProfileByIdSync(profileId), true))
-        return p_2(patchRequest).E(schedulerProvider.ioScheduler()).w(schedulerProvider.mainThreadScheduler())
+        return MaybeIgnoreElementCompletable(patchRequest).E(schedulerProvider.ioScheduler()).w(schedulerProvider.mainThreadScheduler())
     }
 
     fun trackRewardEvent(type: RewardViewType, isRemoved: Boolean) {

@@ -9,13 +9,13 @@ import bedtime.BedTimeOffTimeStore
 import bedtime.SkipClickAction
 import com.dallenia.safepath.family.core.R
 import databinding.SetBedTimeBinding
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.setButtonClickAction
 import javax.inject.Inject
 import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class SetBedTimeActivity : BaseProfileActivity() {
     private val binding by lazy {
@@ -26,7 +26,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
     var provisionIdentifier: String? = null
     var onboardingFlow = false
     var fromMain = false
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModel: BedTimeOffTimeStore
@@ -46,7 +46,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
         onboardingFlow = intent.getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
         fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", false)
 
-        d0_2.q(binding.title, true)
+        ViewCompat.q(binding.title, true)
         // Both checks block the main thread until they return, and the second runs only if the
         // first is true. The profile's name appears only when carrier limits are both allowed and
         // enabled. If no profile matches profileId, the name is empty.

@@ -16,8 +16,8 @@ import javax.inject.Inject
 import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
-import vu.a_2
-import z2.d0_2
+import timber.log.Timber
+import androidx.core.view.ViewCompat
 
 open class SetBedTimeDetailsActivity : BaseProfileActivity() {
     private val binding by lazy {
@@ -110,12 +110,12 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
         // With no stored off time the screen closes and returns early. The pickers and the
         // lateinit times are then never set up.
         if (offTime == null) {
-            a_2.a.d("profileOffTime is null")
+            Timber.e("profileOffTime is null")
             finish()
             return
         }
         profileOffTime = offTime
-        d0_2.q(binding.timePeriod.titleText, true)
+        ViewCompat.q(binding.timePeriod.titleText, true)
         timePickers.titleText.text = getString(R.string.parental_controls_set_bed_time_nights)
         timePickers.startTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_bedtime_option))
         timePickers.endTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_awake_option))

@@ -22,7 +22,7 @@ import app.common2.ToolbarHelper
 import app.datetime.DateTimeFormatter2
 import app.di.ActivityComponentImpl
 import dialogs.BedTimeDialog
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import layouts.SetBedTimeSummaryBinding
 import app.ui.binding.CheckedChangeDispatcher
@@ -34,7 +34,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class SetBedTimeSummaryActivity : BaseProfileActivity() {
     private lateinit var weeknightOffTime: ProfileOffTime
@@ -43,7 +43,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
     private var onboardingFlow: Boolean = false
     private var fromMain: Boolean = false
     private var bedTimeInitData: Boolean = false
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModel: BedTimeOffTimeStore
@@ -201,7 +201,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         // With unsaved edits the user must confirm leaving. "Yes" calls the superclass directly so
         // this check does not run again.
         if (viewModel.hasPendingChanges()) {
-            showDialog { dialog: d_2 ->
+            showDialog { dialog: MaterialDialog ->
                 dialog.apply {
                     o(StringIds.app_name)
                     g(StringIds.parental_controls_set_bed_time_skip_dialog_description)

@@ -28,7 +28,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import z2.a_2
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 internal class TimePickerView
 
@@ -134,7 +134,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         super.setOnClickListener(l)
         // Accessibility reports the view as a button whose action is labelled collapse or expand,
         // based on the state when the node info is built.
-        d0_2.p(this, object : a_2() {
+        ViewCompat.p(this, object : a_2() {
             override fun d(host: View, info: f_2) {
                 a.onInitializeAccessibilityNodeInfo(host, info.a)
                 info.y(Button::class.java.name)

@@ -50,17 +50,17 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // id always holds the view being looked up, so the exception below names the first one not
         // found.
         var id = R.id.edit_time_period_view
-        val editTimePeriodView = gh.a_2.G(view, id)
+        val editTimePeriodView = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
         if (editTimePeriodView != null) {
             val timePeriodBinding = TimePeriodBinding.bind(editTimePeriodView)
             id = R.id.save_time_period_button
-            val saveTimePeriodButton = gh.a_2.G(view, id) as Button?
+            val saveTimePeriodButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
             if (saveTimePeriodButton != null) {
                 id = R.id.scroll_view
                 // The scroll view is only checked for presence and is not kept in the binding.
-                if (gh.a_2.G(view, id) as ScrollView? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ScrollView? != null) {
                     id = R.id.toolbar
-                    val toolbar = gh.a_2.G(view, id)
+                    val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                     if (toolbar != null) {
                         ToolbarBinding.bind(toolbar)
                         return@lazy ActivityEditWeldeNorBinding(
@@ -80,7 +80,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
     val viewModel: WeldeNorViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(WeldeNorViewModel::class.java)
     }
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -97,7 +97,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // logs and closes. The return skips setContentView and the profile load.
         viewModel.monitoringType =
             intent?.extras?.getSerializable("EXTRA_MONITORING_TYPE") as? MonitoringType ?: run {
-                vu.a_2.a.d("monitoringType is null")
+                timber.log.Timber.e("monitoringType is null")
                 finish()
                 return
             }
@@ -146,7 +146,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                     .s(MonitoringPeriodBedtime(viewModel)),
                 schedulerProvider
             )
-                .B(PeriodUpdateConsumer(this)) { vu.a_2.a.e(it) }
+                .B(PeriodUpdateConsumer(this)) { timber.log.Timber.e(it) }
         )
     }
 
@@ -202,13 +202,13 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // An enabled save button is treated as unsaved edits. "No" leaves without saving, and
         // "Yes" saves instead of leaving.
         if (binding.saveTimePeriodButton.isEnabled) {
-            showAlertDialog { dialog: y6.d_2 ->
-                y6.d_2.o(dialog, R.string.save_changes_title, null, 2)
-                y6.d_2.g(dialog, R.string.save_changes_back_message, null, 6)
-                y6.d_2.l(dialog, R.string.no, {
+            showAlertDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
+                com.afollestad.materialdialogs.MaterialDialog.o(dialog, R.string.save_changes_title, null, 2)
+                com.afollestad.materialdialogs.MaterialDialog.g(dialog, R.string.save_changes_back_message, null, 6)
+                com.afollestad.materialdialogs.MaterialDialog.l(dialog, R.string.no, {
                     super.onBackPressed()
                 }, 2)
-                y6.d_2.i(dialog, R.string.yes, {
+                com.afollestad.materialdialogs.MaterialDialog.i(dialog, R.string.yes, {
                     saveTimePeriod()
                 }, 2)
                 dialog
@@ -248,7 +248,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                 .m(DispatchRunnable2(this, 21))
                 .C(
                     SaveWeldeNorTask(this, daysSelected, startTime, endTime),
-                    { vu.a_2.a.e(it); showError(ErrorMapper.getMessage(it)) }
+                    { timber.log.Timber.e(it); showError(ErrorMapper.getMessage(it)) }
                 )
         )
     }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime
 
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Action for the dialog's No button.
@@ -9,8 +9,8 @@ internal class OffTimeRemoveLambda(
     private val activity: OffTimesActivity,
     private val offTimeId: String,
 ) :
-    (d_2) -> Unit {
-    override fun invoke(dialog: d_2) {
+    (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         activity.run {
             offTimesAdapter.run {
                 // Only the first row with a matching off-time ID is used. If no row matches,

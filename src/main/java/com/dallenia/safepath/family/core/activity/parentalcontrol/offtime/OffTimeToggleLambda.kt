@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime
 
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Action for the confirmation dialog's Yes button. It applies the toggle that was held back while
@@ -10,8 +10,8 @@ internal class OffTimeToggleLambda(
     private val activity: OffTimesActivity,
     private val offTimeId: String,
     private val enabled: Boolean,
-) : (d_2) -> Unit {
-    override fun invoke(dialog: d_2) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         activity.toggleOffTime(offTimeId, enabled)
     }
 }

@@ -48,7 +48,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     lateinit var analytics: UploadListenerHub
 
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Built on first access. This must come after onCreate has set viewModelFactory, or reading
@@ -241,7 +241,7 @@ class OffTimesActivity : BaseProfileActivity() {
                 .B(
                     { list -> offTimesAdapter.submitList(list) },
                     { throwable ->
-                        vu.a_2.a.n(throwable)
+                        timber.log.Timber.w(throwable)
                         // If the off times fail to load, the error is reported and the screen
                         // closes.
                         finish()
@@ -310,7 +310,7 @@ class OffTimesActivity : BaseProfileActivity() {
                 activity.schedulers(),
             )
                 .C(OffTimesActivityAction(activity, 0)) { throwable ->
-                    vu.a_2.a.n(throwable)
+                    timber.log.Timber.w(throwable)
                 },
         )
     }

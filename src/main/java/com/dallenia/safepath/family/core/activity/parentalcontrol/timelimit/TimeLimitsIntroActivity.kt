@@ -50,17 +50,17 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_timelimits_intro, null, false)
         var viewId = ViewIds.intro_view
-        val introView = gh.a_2.G(view, viewId)
+        val introView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
         if (introView != null) {
             val appBarBinding = AppBarBinding.bindTimelimits(introView)
             viewId = ViewIds.timelimits_set_now
-            val setNowButton = gh.a_2.G(view, viewId) as Button?
+            val setNowButton = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as Button?
             if (setNowButton != null) {
                 viewId = ViewIds.timelimits_skip
-                val skipView = gh.a_2.G(view, viewId) as TextView?
+                val skipView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as TextView?
                 if (skipView != null) {
                     viewId = ViewIds.toolbar
-                    val toolbarView = gh.a_2.G(view, viewId)
+                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
                     if (toolbarView != null) {
                         val toolbar = toolbarView as Toolbar
                         val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)
@@ -102,7 +102,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                         contentView.setVisibility(if (onboardingFlow) 0 else 8)
                         setButtonClickAction(contentView, SkipClickHandler(this))
                         (binding.secondTextView as Button).setOnClickListener(ClickRouter(this, 0))
-                        z2.d0_2.q((binding.firstTextView as AppBarBinding).extra as TextView, true)
+                        androidx.core.view.ViewCompat.q((binding.firstTextView as AppBarBinding).extra as TextView, true)
                         return
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusToolbarBinding
 import com.bumptech.glide.e_2
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayout
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -21,9 +21,9 @@ import app.device.Constants
 import databinding.TimeLimitViewBinding
 import databinding.TimeLimitsBinding
 import app.di.ActivityComponentImpl
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Duration
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import lr.h0_2
 import resources.R
 import timelimit.CategoryLoadErrorConsumer
@@ -41,25 +41,25 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
         // Each required view is looked up in turn and id tracks the one just tried, so the
         // exception below names the first missing view.
         var id = R.id.description_text
-        val descriptionText = gh.a_2.G(view, id) as TextView?
+        val descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (descriptionText != null) {
             id = R.id.platform_image
-            val platformImage = gh.a_2.G(view, id) as CircularImageView?
+            val platformImage = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as CircularImageView?
             if (platformImage != null) {
                 id = R.id.platform_image_container
-                if (gh.a_2.G(view, id) as LinearLayout? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as LinearLayout? != null) {
                     id = R.id.timelimits_save
-                    val timelimitsSave = gh.a_2.G(view, id) as Button?
+                    val timelimitsSave = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
                     if (timelimitsSave != null) {
                         id = R.id.timelimits_timepicker
-                        val timelimitsTimepicker = gh.a_2.G(view, id) as NumberPicker?
+                        val timelimitsTimepicker = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as NumberPicker?
                         if (timelimitsTimepicker != null) {
                             id = R.id.toolbar
-                            val toolbar = gh.a_2.G<View>(view, id)
+                            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                             if (toolbar != null) {
                                 StatusToolbarBinding.bind(toolbar)
                                 id = R.id.view_timelimit
-                                val viewTimelimit = gh.a_2.G<View>(view, id)
+                                val viewTimelimit = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                                 if (viewTimelimit != null) {
                                     return@lazy TimeLimitsBinding(
                                         view as ConstraintLayout,
@@ -81,7 +81,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    lateinit var glideRequests: q_2
+    lateinit var glideRequests: RequestManager
     lateinit var viewModel: TimeLimitViewModel
 
     var category: ParentalControlCategory? = null
@@ -94,7 +94,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
     var weekdayIndex: Int = 0
     var weekendIndex: Int = 0
     var categoryMatched = false
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
 
     val tabLayout get() = binding.viewTimelimit.timelimitsTabs
     val isWeekdayTab get() = tabLayout.selectedTabPosition == 0
@@ -133,11 +133,11 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
             val categories = h0_2(viewModel.categoryService.getAll(), CategoryMapper.INSTANCE).k()
                 .D(viewModel.schedulerProvider.io())
                 .t(viewModel.schedulerProvider.ui())
-            val categoryObserver = f_2(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
+            val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
             categories.a(categoryObserver)
             compositeDisposable.a(categoryObserver)
         } else {
-            vu.a_2.a.d("Missing profile id")
+            timber.log.Timber.e("Missing profile id")
             finish()
         }
     }
@@ -170,7 +170,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
                         onProfileLoaded(it)
                         updatePicker()
                     },
-                    { vu.a_2.a.e(it) }
+                    { timber.log.Timber.e(it) }
                 )
         )
     }

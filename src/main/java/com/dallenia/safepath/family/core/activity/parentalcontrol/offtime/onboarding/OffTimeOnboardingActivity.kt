@@ -38,20 +38,20 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
     private val binding: BottomButtonBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_off_time_onboarding, null, false)
         var viewId = ViewIds.off_time_onboarding_view
-        val onboardingView = gh.a_2.G(view, viewId)
+        val onboardingView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
         if (onboardingView != null) {
             var childId = ViewIds.timelimits_description
-            val descriptionView = gh.a_2.G(onboardingView, childId) as TextView?
+            val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(onboardingView, childId) as TextView?
             if (descriptionView != null) {
                 childId = ViewIds.titleTextView
-                val titleView = gh.a_2.G(onboardingView, childId) as TextView?
+                val titleView = androidx.viewbinding.ViewBindings.findChildViewById(onboardingView, childId) as TextView?
                 if (titleView != null) {
                     val header = ActivityHeaderBinding(onboardingView as ScrollView, descriptionView, titleView, 8)
                     viewId = ViewIds.set_now_button
-                    val button = gh.a_2.G(view, viewId) as Button?
+                    val button = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as Button?
                     if (button != null) {
                         viewId = ViewIds.toolbar
-                        val toolbarView = gh.a_2.G(view, viewId)
+                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
                         if (toolbarView != null) {
                             StatusToolbarBinding.bind(toolbarView)
                             return@lazy BottomButtonBinding(view as ConstraintLayout, header, button)
@@ -125,7 +125,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             }
         descriptionView.setText(description)
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 29))
-        z2.d0_2.q(binding.header.second as TextView, true)
+        androidx.core.view.ViewCompat.q(binding.header.second as TextView, true)
     }
 
     override fun onResume() {

@@ -44,9 +44,9 @@ import databinding.TimeLimitsOffBinding;
 
 import app.di.ActivityComponentImpl;
 
-import dr.k_2;
+import io.reactivex.rxjava3.core.Maybe;
 
-import er.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import collections.w_2;
 
@@ -59,7 +59,7 @@ import app.homebase.ClickDispatcher;
 
 import lr.z0_2;
 
-import mr.p_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 import app.util.DispatchRunnable;
 
@@ -77,7 +77,7 @@ import app.device.Constants;
 import util.ProfileMerger;
 import util.SchedulerProvider;
 
-import z2.d0_2;
+import androidx.core.view.ViewCompat;
 
 public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout.d_2, CompoundButton.OnCheckedChangeListener, TimeLimitsAdapter.ItemChangeListener {
     public static final int DEFAULT_FLAG = 0;
@@ -94,7 +94,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     public TabLayout tabLayout;
     public TimeLimitViewModel viewModel;
     public ViewModelProvider.Factory viewModelFactory;
-    public final b_2 disposables19 = new b_2();
+    public final CompositeDisposable disposables19 = new CompositeDisposable();
 
     /**
      * An item counts only when its limit is above zero. A null or empty list gives false.
@@ -187,14 +187,14 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     }
 
     public final void saveProfile(Profile profile) {
-        b_2 b_2Var = this.disposables19;
+        CompositeDisposable b_2Var = this.disposables19;
         TimeLimitViewModel timeLimitViewModel = this.viewModel;
         long j3 = this.profileId3;
         // The given profile is merged with the stored profile for the same id before it is sent as
         // the update.
-        k_2<Profile> single = timeLimitViewModel.profileService.update(j3, ProfileMerger.merge(profile, timeLimitViewModel.profileService.get(j3), false));
-        k_2 scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
-        b_2Var.a(new p_2<>(scheduledSingle).q(new TimeLimitsConsumer(this, 3)).C(new TimeLimitsAction(this, 1), new TimeLimitsConsumer(this, 4)));
+        Maybe<Profile> single = timeLimitViewModel.profileService.update(j3, ProfileMerger.merge(profile, timeLimitViewModel.profileService.get(j3), false));
+        Maybe scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
+        b_2Var.a(new MaybeIgnoreElementCompletable<>(scheduledSingle).q(new TimeLimitsConsumer(this, 3)).C(new TimeLimitsAction(this, 1), new TimeLimitsConsumer(this, 4)));
     }
 
     /**
@@ -307,25 +307,25 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         View view = layoutInflater.inflate(activityTimelimits, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         int id = R.id.timelimits_enabled_flipper;
-        ViewFlipper flipper = (ViewFlipper) gh.a_2.G(view, id);
+        ViewFlipper flipper = (ViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (flipper != null) {
             id = R.id.timelimits_save;
-            Button button = (Button) gh.a_2.G(view, id);
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = R.id.timelimits_switch;
-                SwitchCompat switchCompat = (SwitchCompat) gh.a_2.G(view, id);
+                SwitchCompat switchCompat = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (switchCompat != null) {
                     id = R.id.toolbar;
-                    View toolbarView = gh.a_2.G(view, id);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         Toolbar toolbar = (Toolbar) toolbarView;
                         RootViewBinding toolbarBinding = new RootViewBinding(toolbar, toolbar, 10);
                         id = R.id.view_timelimits_off;
-                        View offView = gh.a_2.G(view, id);
+                        View offView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (offView != null) {
                             TimeLimitsOffBinding offBinding = TimeLimitsOffBinding.bind(offView);
                             id = R.id.view_timelimits_on;
-                            View onView = gh.a_2.G(view, id);
+                            View onView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (onView != null) {
                                 TimeLimitsBinding2 onBinding = TimeLimitsBinding2.bind(onView);
                                 this.binding = new TimeLimitsBinding(layout, layout, flipper, button, switchCompat, toolbarBinding, offBinding, onBinding);
@@ -342,7 +342,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                 Profile profile = this.viewModel.getProfile(this.profileId3);
                                 // A profile without an id or data is treated like a missing one.
                                 if (profile != null && profile.getId() != null && profile.getData() != null) {
-                                    d0_2.q((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
+                                    ViewCompat.q((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
                                     TimeLimitsBinding2 timeLimitsBinding2 = (TimeLimitsBinding2) this.binding.pickerView;
                                     this.contentBinding = timeLimitsBinding2;
                                     TabLayout tabLayout = (TabLayout) timeLimitsBinding2.tabsView;
@@ -404,7 +404,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     // something changes.
                                     setControlsEnabled(false);
                                 } else {
-                                    vu.a_2.a.d("Missing Profile", new Object[0]);
+                                    timber.log.Timber.e("Missing Profile", new Object[0]);
                                     finish();
                                 }
                                 return;
@@ -457,27 +457,27 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         if (timeLimitViewModel.categories != null && timeLimitViewModel.profileCategories != null) {
             populateCategories();
         } else {
-            b_2 b_2Var = this.disposables19;
-            dr.b_2 refresh = timeLimitViewModel.parentalControlCategoryService.refresh();
-            dr.b_2 scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).q(new TimeLimitsConsumer(this, 1));
+            CompositeDisposable b_2Var = this.disposables19;
+            io.reactivex.rxjava3.core.Completable refresh = timeLimitViewModel.parentalControlCategoryService.refresh();
+            io.reactivex.rxjava3.core.Completable scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).q(new TimeLimitsConsumer(this, 1));
             TimeLimitsAction onComplete = new TimeLimitsAction(this, 0);
             TimeLimitsConsumer onError = new TimeLimitsConsumer(this, 2);
-            jr.e_2 observer = new jr.e_2(onError, onComplete);
+            io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
             scheduledRefresh.d(observer);
             b_2Var.a(observer);
         }
         // This subscribes again on every resume and the subscription is only released in
         // onDestroy.
-        b_2 b_2Var2 = this.disposables19;
+        CompositeDisposable b_2Var2 = this.disposables19;
         TimeLimitViewModel timeLimitViewModel3 = this.viewModel;
-        dr.h_2<List<ParentalControlCategory>> all = timeLimitViewModel3.parentalControlCategoryService.getAll();
+        io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> all = timeLimitViewModel3.parentalControlCategoryService.getAll();
         SchedulerProvider schedulerProvider = timeLimitViewModel3.schedulerProvider;
         // Categories are fetched on the IO scheduler and delivered on the main thread.
-        dr.h_2 scheduledCategories = all.A(schedulerProvider.ioScheduler()).r(schedulerProvider.mainThreadScheduler());
-        dr.h_2 emptyCategories = dr.h_2.p(w_2.a);
+        io.reactivex.rxjava3.core.Flowable scheduledCategories = all.A(schedulerProvider.ioScheduler()).r(schedulerProvider.mainThreadScheduler());
+        io.reactivex.rxjava3.core.Flowable emptyCategories = io.reactivex.rxjava3.core.Flowable.p(w_2.a);
         z0_2 categoriesOrEmpty = new z0_2<>(scheduledCategories, emptyCategories);
         TimeLimitsFunction mapper = new TimeLimitsFunction(this, 0);
-        dr.h_2 mappedCategories = new lr.k_2<>(categoriesOrEmpty, mapper);
+        io.reactivex.rxjava3.core.Flowable mappedCategories = new lr.k_2<>(categoriesOrEmpty, mapper);
         TimeLimitsConsumer onNext = new TimeLimitsConsumer(this, 0);
         TimeLimitsFunction onCategoriesError = new TimeLimitsFunction(this, 1);
         sr.d_2 subscriber = new sr.d_2<>(onNext, onCategoriesError, lr.d0_2.INSTANCE);

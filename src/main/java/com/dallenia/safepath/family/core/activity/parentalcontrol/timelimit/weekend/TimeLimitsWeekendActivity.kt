@@ -23,7 +23,7 @@ import java.time.DayOfWeek
 import java.util.Collections
 import app.ui.WeekDayPickerBinder
 import logging.Logger2
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import app.common2.ToolbarHelper
 import app.device.Constants
 import app.device.PatchUtils
@@ -99,7 +99,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
             )
             // The loading indicator appears when the update is subscribed. A failure is reported
             // to the logger and shown to the user as a mapped error type.
-            disposables.add(e2_2.b(p_2(update), getSchedulerProvider())
+            disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), getSchedulerProvider())
                     .doOnSubscribe { setLoadingVisible(true, null) }
                     .m(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
