@@ -8,6 +8,6 @@ class ChainedQuestComparator(val delegate: Comparator<Quest>) : Comparator<Quest
         val result = delegate.compare(lhs, rhs)
         // Equal results from the delegate fall back to descending numeric id, with non-numeric ids
         // last.
-        return if (result == 0) compareValues(rhs.id.toLongOrNull(), lhs.id.toLongOrNull()) else result
+        return if (result == 0) compareValues(rhs.id?.toLongOrNull(), lhs.id?.toLongOrNull()) else result
     }
 }

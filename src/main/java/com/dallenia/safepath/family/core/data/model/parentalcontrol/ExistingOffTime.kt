@@ -7,4 +7,4 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTime
  */
 data class ExistingOffTime(
         val profileOffTime: ProfileOffTime,
-        val existsIn: List<ExistingOffTimeProfile>?)
+        val existsIn: MutableList<ExistingOffTimeProfile>?)
