@@ -1,9 +1,9 @@
 package app.checkin
 
-import app.rx.functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import com.dallenia.safepath.family.core.data.model.Profile
 
-object ShareLocationMapper : Mapper<Profile, Boolean> {
+object ShareLocationMapper : Function<Profile, Boolean> {
     /**
      * Reduces a profile to its share-location flag.
      */

@@ -10,7 +10,7 @@ import parentalcontrol.timelimit.AddressFormatter
  */
 class AddressLookupCallback(private val listener: (String) -> Unit) :
     AddressCallback {
-    override fun onAddressFound(address: Address) {
+    override fun onAddress(address: Address) {
         val text = address.getAddressLine(0)
         // Addresses whose first line is empty or null are dropped, and the listener is not called.
         if (!TextUtils.isEmpty(text)) {
@@ -21,6 +21,6 @@ class AddressLookupCallback(private val listener: (String) -> Unit) :
     /**
      * A failed lookup leaves the listener uncalled.
      */
-    override fun onAddressNotFound() {
+    override fun onFailure() {
     }
 }

@@ -1,9 +1,9 @@
 package app.map3
 
-object LocateErrorLogger : fr.e_2<Throwable> {
+object LocateErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
 	override fun accept(throwable: Throwable) {
-    vu.a_2.a.d("Error Sending Locating Command $throwable")
+    timber.log.Timber.e("Error Sending Locating Command $throwable")
 	}
 
 }

@@ -199,12 +199,12 @@ public class MapboxGeocoding implements Geocoder2 {
                                     // query hits the cache.
                                     addToCache(lat, lng, address);
                                     Logger2.tree.log(lat + ", " + lng + " from NETWORK is " + address.toString());
-                                    addressCallback.onAddressFound(address);
+                                    addressCallback.onAddress(address);
                                 } else {
-                                    addressCallback.onAddressFailed();
+                                    addressCallback.onFailure();
                                 }
                             } else {
-                                addressCallback.onAddressFailed();
+                                addressCallback.onFailure();
                             }
                         }
                     }
@@ -213,20 +213,20 @@ public class MapboxGeocoding implements Geocoder2 {
                     public void onFailure(ServiceCall<h_2> call, Throwable throwable) {
                         Logger2.logError(throwable);
                         if(addressCallback != null) {
-                            addressCallback.onAddressFailed();
+                            addressCallback.onFailure();
                         }
                     }
                 });
             } catch (ServicesException exception) {
                 Logger2.logError(exception);
                 if(addressCallback != null) {
-                    addressCallback.onAddressFailed();
+                    addressCallback.onFailure();
                 }
             }
         } else {
             if(addressCallback != null) {
                 Logger2.tree.log(lat + ", " + lng + " from CACHE is " + address.toString());
-                addressCallback.onAddressFound(address);
+                addressCallback.onAddress(address);
             }
         }
     }
