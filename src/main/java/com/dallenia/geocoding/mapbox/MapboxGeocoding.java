@@ -5,10 +5,11 @@ import android.location.Address;
 import android.util.LruCache;
 import android.util.Pair;
 
-import com.bumptech.glide.f_2;
-import com.mapbox.api.geocoding.v5.c_2;
-import com.mapbox.api.geocoding.v5.models.g_2;
-import com.mapbox.api.geocoding.v5.models.h_2;
+import com.mapbox.core.utils.TextUtils;
+import com.mapbox.api.geocoding.v5.GeocodingCriteria;
+import com.mapbox.api.geocoding.v5.MapboxGeocoding.Builder;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 import com.mapbox.core.exceptions.ServicesException;
 import com.mapbox.geojson.Point;
 
@@ -24,15 +25,15 @@ import java.util.Objects;
 import geocoding.AddressCallback;
 import geocoding.Geocoder2;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import logging.Logger2;
 
-import network.ApiResponse;
-import network.ServiceCall;
-import network.ServiceCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import service.RemoteService;
+import com.mapbox.core.MapboxService;
 
 /**
  * Geocoder2 that sends forward and reverse geocoding requests. Successful reverse lookups are kept
@@ -55,7 +56,7 @@ public class MapboxGeocoding implements Geocoder2 {
             "address", "country", "region",
             "district", "locality", "neighborhood",
             "poi", "place"};
-    private static final HttpClient OK_HTTP_CLIENT = new HttpClient();
+    private static final OkHttpClient OK_HTTP_CLIENT = new OkHttpClient();
     private String accessToken;
 
     /**
@@ -75,10 +76,10 @@ public class MapboxGeocoding implements Geocoder2 {
         CACHE.put(new Pair(lat, lng), address);
     }
 
-    private Address buildAddress(g_2 feature) {
+    private Address buildAddress(CarmenFeature feature) {
         Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, feature.h());
-        double[] coordinates = feature.k();
+        address.setAddressLine(0, feature.placeName());
+        double[] coordinates = feature.center() != null ? new double[]{feature.center().longitude(), feature.center().latitude()} : null;
         Point position = null;
         if (coordinates != null) {
             if (coordinates.length == 2) {
@@ -96,26 +97,26 @@ public class MapboxGeocoding implements Geocoder2 {
      * Proximity is added only when both latitude and longitude are non-null. A null query throws
      * NullPointerException. At most five results are requested.
      */
-    private c_2 buildMapboxGeocoding(String query, Double latitude, Double longitude) {
-        c_2 geocoding;
-        com.mapbox.api.geocoding.v5.a_2.a_3 builder;
+    private com.mapbox.api.geocoding.v5.MapboxGeocoding buildMapboxGeocoding(String query, Double latitude, Double longitude) {
+        com.mapbox.api.geocoding.v5.MapboxGeocoding geocoding;
+        Builder builder;
         if(latitude != null && longitude != null) {
-            builder = (com.mapbox.api.geocoding.v5.a_2.a_3) getMapboxGeocodingBuilder();
+            builder = getMapboxGeocodingBuilder();
             Point position = Point.fromLngLat(longitude.doubleValue(), latitude.doubleValue());
             // proximity: formatted longitude, plain latitude
-            builder.h = String.format(Locale.US, "%s,%s", f_2.g(position.longitude()), Double.valueOf(position.latitude()));
+            builder.proximity(position);
             Objects.requireNonNull(query, "Null query");
-            builder.c = query;
-            builder.b(5);
-            geocoding = builder.a();
+            builder.query(query);
+            builder.limit(5);
+            geocoding = builder.build();
         } else {
-            builder = (com.mapbox.api.geocoding.v5.a_2.a_3) getMapboxGeocodingBuilder();
+            builder = getMapboxGeocodingBuilder();
             Objects.requireNonNull(query, "Null query");
-            builder.c = query;
-            builder.b(5);
-            geocoding = builder.a();
+            builder.query(query);
+            builder.limit(5);
+            geocoding = builder.build();
         }
-        geocoding.c = OK_HTTP_CLIENT::newCall;
+        geocoding.setCallFactory(OK_HTTP_CLIENT::newCall);
         return geocoding;
     }
 
@@ -123,13 +124,13 @@ public class MapboxGeocoding implements Geocoder2 {
      * Takes longitude first, the reverse of the public methods, which swap their arguments when
      * calling. Only one result is requested.
      */
-    private c_2 buildMapboxReverseGeocoding(double longitude, double latitude) {
-        c_2.a_2 builder = getMapboxGeocodingBuilder();
+    private com.mapbox.api.geocoding.v5.MapboxGeocoding buildMapboxReverseGeocoding(double longitude, double latitude) {
+        Builder builder = getMapboxGeocodingBuilder();
         Point position = Point.fromLngLat(longitude, latitude);
-        builder.c(String.format(Locale.US, "%s,%s", f_2.g(position.longitude()), f_2.g(position.latitude())));
-        builder.b(1);
-        c_2 geocoding = builder.a();
-        geocoding.c = OK_HTTP_CLIENT::newCall;
+        builder.query(position);
+        builder.limit(1);
+        com.mapbox.api.geocoding.v5.MapboxGeocoding geocoding = builder.build();
+        geocoding.setCallFactory(OK_HTTP_CLIENT::newCall);
         return geocoding;
     }
 
@@ -146,12 +147,12 @@ public class MapboxGeocoding implements Geocoder2 {
      * A null accessToken throws NullPointerException. The language list holds only the default
      * locale's language.
      */
-    private c_2.a_2 getMapboxGeocodingBuilder() {
-        com.mapbox.api.geocoding.v5.a_2.a_3 builder = new com.mapbox.api.geocoding.v5.a_2.a_3();
-        builder.f = "https://api.mapbox.com";
-        builder.d = "mapbox.places";
+    private Builder getMapboxGeocodingBuilder() {
+        Builder builder = com.mapbox.api.geocoding.v5.MapboxGeocoding.builder();
+        builder.baseUrl("https://api.mapbox.com");
+        builder.mode(GeocodingCriteria.MODE_PLACES);
         Objects.requireNonNull(accessToken, "Null accessToken");
-        builder.e = accessToken;
+        builder.accessToken(accessToken);
         Locale[] locales = new Locale[1];
         Locale locale = Locale.getDefault();
         locales[0] = locale;
@@ -160,8 +161,8 @@ public class MapboxGeocoding implements Geocoder2 {
             languages[i] = locales[i].getLanguage();
         }
 
-        builder.k = f_2.v(",", languages);
-        builder.i = f_2.v(",", GEOCODING_TYPES);
+        builder.languages(TextUtils.join(",", languages));
+        builder.geocodingTypes(GEOCODING_TYPES);
         return builder;
     }
 
@@ -169,9 +170,9 @@ public class MapboxGeocoding implements Geocoder2 {
      * Returns null for a null response or an empty feature list. Otherwise only the first feature
      * is used.
      */
-    private Address parseGeocodingResponse(h_2 response) {
+    private Address parseGeocodingResponse(GeocodingResponse response) {
         if(response != null) {
-            List<g_2> features = response.b();
+            List<CarmenFeature> features = response.features();
             if(features.size() > 0) {
                 return buildAddress(features.get(0));
             }
@@ -187,18 +188,18 @@ public class MapboxGeocoding implements Geocoder2 {
         Address address = getFromCache(lat, lng);
         if(address == null) {
             try {
-                RemoteService geocoding = buildMapboxReverseGeocoding(lng, lat);
-                geocoding.getCall().enqueue(new ServiceCallback<h_2>() {
+                MapboxService<GeocodingResponse, ?> geocoding = buildMapboxReverseGeocoding(lng, lat);
+                geocoding.cloneCall().enqueue(new Callback<GeocodingResponse>() {
                     @Override
-                    public void onResponse(ServiceCall<h_2> call, ApiResponse<h_2> response) {
+                    public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
                         if(addressCallback != null) {
                             if(response.isSuccessful()) {
-                                Address address = parseGeocodingResponse(response.body);
+                                Address address = parseGeocodingResponse(response.body());
                                 if(address != null) {
                                     // The cache key is the requested point, so repeating the same
                                     // query hits the cache.
                                     addToCache(lat, lng, address);
-                                    Logger2.tree.log(lat + ", " + lng + " from NETWORK is " + address.toString());
+                                    Logger2.getTree().log(lat + ", " + lng + " from NETWORK is " + address.toString());
                                     addressCallback.onAddress(address);
                                 } else {
                                     addressCallback.onFailure();
@@ -210,22 +211,22 @@ public class MapboxGeocoding implements Geocoder2 {
                     }
 
                     @Override
-                    public void onFailure(ServiceCall<h_2> call, Throwable throwable) {
-                        Logger2.logError(throwable);
+                    public void onFailure(Call<GeocodingResponse> call, Throwable throwable) {
+                        Logger2.error(throwable);
                         if(addressCallback != null) {
                             addressCallback.onFailure();
                         }
                     }
                 });
             } catch (ServicesException exception) {
-                Logger2.logError(exception);
+                Logger2.error(exception);
                 if(addressCallback != null) {
                     addressCallback.onFailure();
                 }
             }
         } else {
             if(addressCallback != null) {
-                Logger2.tree.log(lat + ", " + lng + " from CACHE is " + address.toString());
+                Logger2.getTree().log(lat + ", " + lng + " from CACHE is " + address.toString());
                 addressCallback.onAddress(address);
             }
         }
@@ -240,21 +241,21 @@ public class MapboxGeocoding implements Geocoder2 {
     public List<Address> getAddresses(String searchTerm, Double latitude, Double longitude) {
 
         try {
-            ServiceCall<h_2> call = buildMapboxGeocoding(searchTerm, latitude, longitude).getCall();
-            ApiResponse<h_2> response = call.execute();
-            h_2 body = response.body;
+            Call<GeocodingResponse> call = buildMapboxGeocoding(searchTerm, latitude, longitude).cloneCall();
+            Response<GeocodingResponse> response = call.execute();
+            GeocodingResponse body = response.body();
             if(response.isSuccessful() && body != null) {
-                List<g_2> features = body.b();
+                List<CarmenFeature> features = body.features();
                 List<Address> addresses = new ArrayList<>();
                 if (features.size() > 0) {
-                    for (g_2 feature : features) {
+                    for (CarmenFeature feature : features) {
                         addresses.add(buildAddress(feature));
                     }
                     return addresses;
                 }
             }
         } catch (ServicesException | IOException exception) {
-            Logger2.logError(exception);
+            Logger2.error(exception);
         }
 
         return Collections.emptyList();
@@ -265,22 +266,22 @@ public class MapboxGeocoding implements Geocoder2 {
         Address address = getFromCache(lat, lng);
         if(address == null) {
             try {
-                c_2 geocoding = buildMapboxReverseGeocoding(lng, lat);
-                ServiceCall<h_2> call = geocoding.getCall();
-                ApiResponse<h_2> response = call.execute();
+                com.mapbox.api.geocoding.v5.MapboxGeocoding geocoding = buildMapboxReverseGeocoding(lng, lat);
+                Call<GeocodingResponse> call = geocoding.cloneCall();
+                Response<GeocodingResponse> response = call.execute();
                 if(response.isSuccessful()) {
-                    address = parseGeocodingResponse(response.body);
+                    address = parseGeocodingResponse(response.body());
                     if(address != null) {
                         addToCache(lat, lng, address);
-                        Logger2.tree.log(lat + ", " + lng + " from NETWORK is " + address.toString());
+                        Logger2.getTree().log(lat + ", " + lng + " from NETWORK is " + address.toString());
                         return address;
                     }
                 }
             } catch (ServicesException | IOException exception) {
-                Logger2.logError(exception);
+                Logger2.error(exception);
             }
         } else {
-            Logger2.tree.log(lat + ", " + lng + " from CACHE is " + address.toString());
+            Logger2.getTree().log(lat + ", " + lng + " from CACHE is " + address.toString());
             return address;
         }
         return new Address(Locale.getDefault());
