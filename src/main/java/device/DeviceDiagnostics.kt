@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.t_2
-import app.device.ResourceClassLoader
+import app.device.loadClassFromResource
 import app.resources4.BaseApplication
 import app.resources4.StringIds
 import logging.Logger2
@@ -55,11 +55,10 @@ object DeviceDiagnostics {
 
     fun openDebugActivity(context: Context) {
         // asSubclass throws ClassCastException when the loaded class is not an AppCompatActivity.
-        val cls = ResourceClassLoader
-            .loadClassFromResource(
+        val cls = loadClassFromResource(
                 context, StringIds.DebugActivity
             )
-            .asSubclass(AppCompatActivity::class.java)
+            ?.asSubclass(AppCompatActivity::class.java)
         if (cls != null) {
             context.startActivity(Intent(context, cls))
         }

@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import app.resources4.BaseApplication;
 
-import logging.Logger;
+import logging.Logger2;
+import session.SessionManager;
 
 public abstract class BaseIntentService extends BaseService {
     public abstract void handleIntent(Intent intent);
@@ -12,12 +13,12 @@ public abstract class BaseIntentService extends BaseService {
     // Work is only handled for a logged-in user.
     @Override
     public final void onHandleWork(Intent intent) {
-        if (BaseApplication.instance.component.getAuthManager().isLoggedIn()) {
+        if (((SessionManager) BaseApplication.instance.component.sessionManagerProvider.get()).isLoggedIn()) {
             handleIntent(intent);
             return;
         }
         // The intent is dropped. Only this warning records it.
-        Logger.ROOT.tag(this.tag);
-        Logger.ROOT.warn("not logged in. intent ignored");
+        Logger2.INSTANCE.tag(this.tag);
+        Logger2.INSTANCE.warn("not logged in. intent ignored");
     }
 }

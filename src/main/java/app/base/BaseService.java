@@ -2,28 +2,28 @@ package app.base;
 
 import app.resources4.BaseApplication;
 
-import com.bumptech.glide.LogTags;
+import com.bumptech.glide.f_2;
 
 import app.di.FragmentComponentBuilder;
 import app.di.FragmentComponentBuilderImpl;
 
-import jobs.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 
-import logging.Logger;
+import logging.Logger2;
 
-public abstract class BaseService extends JobEnqueuer {
+public abstract class BaseService extends JobIntentService {
     public FragmentComponentBuilderImpl component;
     /**
      * The tag is taken from the concrete subclass.
      */
-    public final String tag = LogTags.forClass(getClass());
+    public final String tag = f_2.r(getClass());
 
     /**
      * Built lazily on first call from the application component, then reused.
      */
     public final FragmentComponentBuilder getComponent() {
         if (this.component == null) {
-            this.component = new FragmentComponentBuilderImpl(BaseApplication.instance.component.self);
+            this.component = new FragmentComponentBuilderImpl(BaseApplication.instance.component);
         }
         return this.component;
     }
@@ -31,15 +31,15 @@ public abstract class BaseService extends JobEnqueuer {
     @Override
     public void onCreate() {
         // The tag is set before each log call so the entry carries this service's tag.
-        Logger.ROOT.tag(this.tag);
-        Logger.ROOT.info("onCreate");
+        Logger2.INSTANCE.tag(this.tag);
+        Logger2.INSTANCE.info("onCreate");
         super.onCreate();
     }
 
     @Override
     public final void onDestroy() {
-        Logger.ROOT.tag(this.tag);
-        Logger.ROOT.info("onDestroy");
+        Logger2.INSTANCE.tag(this.tag);
+        Logger2.INSTANCE.info("onDestroy");
         super.onDestroy();
     }
 }
