@@ -50,7 +50,7 @@ class AdjustAnalytics(
 
     fun trackEvent(eventName: String) {
         // With no Adjust configuration, nothing is sent or logged.
-        if (clientConfigurationService.adjustConfiguration2 == null) {
+        if (clientConfigurationService.adjustConfiguration == null) {
             return
         }
         // Names without a token are dropped silently.

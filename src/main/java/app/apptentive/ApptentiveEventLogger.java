@@ -37,7 +37,7 @@ public final class ApptentiveEventLogger {
     public final void logEvent(final String str) {
         // Only sends when enabled and the rate-app provider is Apptentive. Otherwise nothing
         // happens, not even the log line.
-        if (isEnabled() && this.dataService.getRateAppProvider2() == RateAppProvider.Apptentive) {
+        if (isEnabled() && this.dataService.getRateAppProvider() == RateAppProvider.Apptentive) {
             n0.b_2.o(str, "eventName");
             // If the executor is missing, throw null raises a NullPointerException that the catch
             // below also absorbs, so the failure is reported instead of propagating.
@@ -130,7 +130,7 @@ public final class ApptentiveEventLogger {
             // A missing stored token reads as "", so the first non-empty token always counts as
             // new.
             String string = this.preferences.getString("PREFS_APPTENTIVE_TOKEN", "");
-            if (this.dataService.getRateAppProvider2() == RateAppProvider.Apptentive) {
+            if (this.dataService.getRateAppProvider() == RateAppProvider.Apptentive) {
                 // Registers only when the token differs from the stored one. It is stored after
                 // registering, so the same token is not registered twice.
                 if (!string.equals(str)) {

@@ -212,7 +212,7 @@ public final class AppInitializer {
         if (profile != null) {
             this.profileStore.onProfileChanged(profile);
         }
-        AdjustConfiguration configuration = this.configService.getAdjustConfiguration2();
+        AdjustConfiguration configuration = this.configService.getAdjustConfiguration();
         // Adjust starts only when both a configuration and a profile exist; otherwise it is
         // disabled.
         if (configuration != null && profile != null) {
@@ -247,7 +247,7 @@ public final class AppInitializer {
     private void initializeApptentive(ApptentiveSettings settings) {
         // Setup needs Apptentive as the rate-app provider, Android settings, and a non-empty key
         // and signature. Each missing piece only logs.
-        if (this.configService.getRateAppProvider2() == RateAppProvider.Apptentive &&
+        if (this.configService.getRateAppProvider() == RateAppProvider.Apptentive &&
                 settings != null && settings.getAndroid() != null) {
 			
             Timber.i("initializing Apptentive");
