@@ -26,7 +26,7 @@ import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import okhttp3.OkHttpClient as PendingRequests
-import app.family.device.ApiUrls
+import api.client.ApiUrls
 import dagger.Lazy as InstanceProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
