@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.databinding.CellGroupedMarkerBinding
 import com.dallenia.safepath.family.core.databinding.DialogFragmentGroupedMarkersBinding
 import kotlin.math.ceil
-import util.dpToPx
+import app.device.dpToPx
 
 abstract class GroupedMarkerDialogFragment<T> : DialogFragment() {
     protected var binding: DialogFragmentGroupedMarkersBinding? = null
