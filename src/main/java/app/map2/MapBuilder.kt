@@ -21,13 +21,13 @@ interface MapBuilder {
 	fun addMarker(
 			latitude: Double,
 			longitude: Double,
-			markerColor: String
+			markerColor: String?
 	): MapBuilder
 
 	/**
 	 * Add polyline
    */
-	fun addPolyline(path: String, width: Int, color: Int): MapBuilder
+	fun addPolyline(path: String?, width: Int, color: Int): MapBuilder
 
 	fun setSize(width: Int, height: Int): MapBuilder
 

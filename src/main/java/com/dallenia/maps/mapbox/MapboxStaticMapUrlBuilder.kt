@@ -8,12 +8,13 @@ import com.mapbox.core.exceptions.ServicesException
 import com.mapbox.geojson.Point
 import java.util.Objects
 import kotlin.math.min
-import mt.u_2
-import nd.u0_2
-import app.staticimage.a_2
-import app.staticimage.b_2
-import sh.c_2
-import sh.d_2
+import androidx.core.content.ContextCompat
+import com.mapbox.api.staticmap.v1.MapboxStaticMap
+import com.mapbox.api.staticmap.v1.models.StaticMarkerAnnotation
+import com.mapbox.api.staticmap.v1.models.StaticPolylineAnnotation
+import com.mapbox.core.utils.ColorUtils
+import okhttp3.HttpUrl
+import timber.log.Timber
 
 class MapboxStaticMapUrlBuilder internal constructor(
     private val context: Context,
@@ -25,23 +26,23 @@ class MapboxStaticMapUrlBuilder internal constructor(
      * This builder is configured once and reused by every build() call. Centre, size and zoom set
      * on it persist across builds.
      */
-    private val mapBoxStaticMapBuilder: b_2.a_2 =
-        (b_2.e().apply { a(accessToken) } as a_2.a_3).apply {
-            d = styleId
-            d(true)
-            e = false
-            c(true)
+    private val mapBoxStaticMapBuilder: MapboxStaticMap.Builder =
+        MapboxStaticMap.builder().accessToken(accessToken).apply {
+            styleId(styleId)
+            retina(true)
+            logo(false)
+            cameraAuto(true)
         }
-    private val staticMarkerAnnotations = mutableListOf<c_2>()
-    private val staticPolylineAnnotations = mutableListOf<d_2>()
+    private val staticMarkerAnnotations = mutableListOf<StaticMarkerAnnotation>()
+    private val staticPolylineAnnotations = mutableListOf<StaticPolylineAnnotation>()
 
     private fun buildStaticPolylineAnnotation(
         polyline: String?,
         colorResId: Int,
         strokeWidth: Int
-    ): d_2 {
-        val fillColor = n2.b_2.d_2.a(context, colorResId)
-        val fillColorInHex = u0_2.l0(
+    ): StaticPolylineAnnotation {
+        val fillColor = ContextCompat.getColor(context, colorResId)
+        val fillColorInHex = ColorUtils.toHexString(
             Color.red(fillColor),
             Color.green(fillColor),
             Color.blue(fillColor)
@@ -49,7 +50,7 @@ class MapboxStaticMapUrlBuilder internal constructor(
 
         // A null polyline throws NullPointerException here, even though the parameter accepts
         // null.
-        return sh.b_2(strokeWidth.toDouble(), fillColorInHex, polyline!!)
+        return StaticPolylineAnnotation.builder().strokeWidth(strokeWidth.toDouble()).strokeColor(fillColorInHex).polyline(polyline!!).build()
     }
 
     /**
@@ -59,17 +60,17 @@ class MapboxStaticMapUrlBuilder internal constructor(
      * @param mapBuilderUrl url built by the main builder
      * @return new URL with polyline and marker overlays, or null if it cannot be built
      */
-    private fun getCustomUrl(mapBuilderUrl: u_2): String? {
+    private fun getCustomUrl(mapBuilderUrl: HttpUrl): String? {
         // Each overlay comes from a separate builder that holds only one kind of annotation. The
         // result is null unless both overlays and the overlay segment exist.
         val polylineOverlay = polylineOverlay
         val markerOverlay = markersOverlay
         if (!TextUtils.isEmpty(polylineOverlay) && !TextUtils.isEmpty(markerOverlay)) {
-            val pathSegments = mapBuilderUrl.c()
+            val pathSegments = mapBuilderUrl.pathSegments
             if (pathSegments.size > STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX) {
                 val oldSegment = pathSegments[STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX]
                 val newSegment = "$polylineOverlay,$markerOverlay"
-                val url = mapBuilderUrl.i
+                val url = mapBuilderUrl.toString()
                 if (!oldSegment.isNullOrEmpty() && newSegment.isNotEmpty()) {
                     // The overlay segment text in the full url is swapped for the combined
                     // "polyline,marker" segment.
@@ -84,11 +85,11 @@ class MapboxStaticMapUrlBuilder internal constructor(
     // overlay path segment of a url built from the marker annotations only
     private val markersOverlay: String?
         get() {
-            val mapsBuilder = b_2.e()
-            mapsBuilder.a(accessToken)
+            val mapsBuilder = MapboxStaticMap.builder()
+            mapsBuilder.accessToken(accessToken)
 
-            (mapsBuilder as a_2.a_3).o = staticMarkerAnnotations
-            val pathSegments = mapsBuilder.b().s().c()
+            mapsBuilder.staticMarkerAnnotations(staticMarkerAnnotations)
+            val pathSegments = mapsBuilder.build().url().pathSegments
 
             return if (pathSegments.size > STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX) {
                 pathSegments[STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX]
@@ -100,11 +101,11 @@ class MapboxStaticMapUrlBuilder internal constructor(
     // overlay path segment of a url built from the polyline annotations only
     private val polylineOverlay: String?
         get() {
-            val mapsBuilder = b_2.e()
-            mapsBuilder.a(accessToken)
+            val mapsBuilder = MapboxStaticMap.builder()
+            mapsBuilder.accessToken(accessToken)
 
-            (mapsBuilder as a_2.a_3).p = staticPolylineAnnotations
-            val pathSegments = mapsBuilder.b().s().c()
+            mapsBuilder.staticPolylineAnnotations(staticPolylineAnnotations)
+            val pathSegments = mapsBuilder.build().url().pathSegments
 
             return if (pathSegments.size > STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX) {
                 pathSegments[STATIC_MAP_OVERLAY_PATH_SEGMENT_INDEX]
@@ -119,12 +120,12 @@ class MapboxStaticMapUrlBuilder internal constructor(
     }
 
     override fun build(): String {
-        (mapBoxStaticMapBuilder as a_2.a_3).apply {
-            p = staticPolylineAnnotations
-            o = staticMarkerAnnotations
+        mapBoxStaticMapBuilder.apply {
+            staticPolylineAnnotations(staticPolylineAnnotations)
+            staticMarkerAnnotations(staticMarkerAnnotations)
         }
-        var staticMapUrl = mapBoxStaticMapBuilder.b().s()
-        var urlString = staticMapUrl.i
+        var staticMapUrl = mapBoxStaticMapBuilder.build().url()
+        var urlString = staticMapUrl.toString()
 
         // A combined url is only tried when there are both polylines and markers. Otherwise, or if
         // it cannot be built, the url from the main builder is used unchanged.
@@ -139,7 +140,7 @@ class MapboxStaticMapUrlBuilder internal constructor(
         staticMarkerAnnotations.clear()
         staticPolylineAnnotations.clear()
         // the url carries the access token, which must not reach the log
-        vu.a_2.a.i(
+        Timber.i(
             "staticMapUrl:%s",
             if (accessToken.isEmpty()) urlString else urlString.replace(accessToken, "***")
         )
@@ -149,36 +150,36 @@ class MapboxStaticMapUrlBuilder internal constructor(
     override fun setCenter(latitude: Double, longitude: Double): MapboxStaticMapUrlBuilder {
         // Point takes longitude first.
         val point = Point.fromLngLat(longitude, latitude)
-        (mapBoxStaticMapBuilder as a_2.a_3).apply {
+        mapBoxStaticMapBuilder.apply {
             Objects.requireNonNull(point, "Null cameraPoint")
-            h = point
-            c(false)
+            cameraPoint(point)
+            cameraAuto(false)
         }
         return this
     }
 
     override fun setSize(width: Int, height: Int): MapboxStaticMapUrlBuilder {
-        (mapBoxStaticMapBuilder as a_2.a_3).apply {
+        mapBoxStaticMapBuilder.apply {
             // Each side is capped at 1280. For example, 2000x900 becomes 1280x900.
-            m = min(width, 1280)
-            n = min(height, 1280)
+            width(min(width, 1280))
+            height(min(height, 1280))
         }
         return this
     }
 
     override fun setZoom(zoom: Double): MapboxStaticMapUrlBuilder {
-        (mapBoxStaticMapBuilder as a_2.a_3).apply {
+        mapBoxStaticMapBuilder.apply {
             // The requested zoom is stored one lower. For example, 15 becomes 14.
-            i = zoom - 1
-            c(false)
+            cameraZoom(zoom - 1)
+            cameraAuto(false)
         }
         return this
     }
 
     override fun addMarker(latitude: Double, longitude: Double, red: Int, green: Int, blue: Int): MapboxStaticMapUrlBuilder {
         val point = Point.fromLngLat(longitude, latitude)
-        val pinColor = u0_2.l0(red, green, blue)
-        val staticMarkerAnnotation = sh.a_2("pin-l", pinColor, point, null)
+        val pinColor = ColorUtils.toHexString(red, green, blue)
+        val staticMarkerAnnotation = StaticMarkerAnnotation.builder().name("pin-l").color(pinColor).lnglat(point).build()
         if (point == null) {
             throw ServicesException("A Static map marker requires a defined longitude and latitude coordinate.")
         }
@@ -188,7 +189,7 @@ class MapboxStaticMapUrlBuilder internal constructor(
 
     override fun addMarker(latitude: Double, longitude: Double, label: String?): MapboxStaticMapUrlBuilder {
         val point = Point.fromLngLat(longitude, latitude)
-        val staticMarkerAnnotation = sh.a_2("pin-m", null, point, label)
+        val staticMarkerAnnotation = StaticMarkerAnnotation.builder().name("pin-m").lnglat(point).label(label).build()
         if (point == null) {
             throw ServicesException("A Static map marker requires a defined longitude and latitude coordinate.")
         }
