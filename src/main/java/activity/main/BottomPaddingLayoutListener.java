@@ -23,7 +23,7 @@ public final class BottomPaddingLayoutListener implements ViewTreeObserver.OnGlo
         MainActivity mainActivity = this.activity;
         // Bottom padding clears the navigation bar, half of the FAB and the existing padding
         int round = Math.round(((float) ((FloatingActionButton) mainActivity.binding.fabCenter).getMeasuredHeight()) / 2.0f + height + ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingBottom());
-        BottomMenuView bottomMenuView = (BottomMenuView) this.activity.binding.bottomMenu;
+        BottomMenuView bottomMenuView = (BottomMenuView) this.activity.binding.hubBottomMenu;
         // Start, top and end padding are kept, and relative padding keeps right-to-left layouts
         // correct.
         bottomMenuView.setPaddingRelative(bottomMenuView.getPaddingStart(), ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingTop(), ((BottomMenuView) this.activity.binding.hubBottomMenu).getPaddingEnd(), round);
