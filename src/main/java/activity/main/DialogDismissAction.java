@@ -18,7 +18,7 @@ implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object object) {
         switch (this.variant) {
             case 0: {
-                fs.a_2.e("ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG");
+                jonathanfinerty.once.Once.markDone("ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG");
                 this.dialog.dismiss();
                 return null;
             }

@@ -40,14 +40,14 @@ implements View.OnClickListener {
                 CheckInMapper mapper = new CheckInMapper<>(viewModel);
                 // The request runs on the io scheduler and delivers on the main thread, so
                 // MainActivitySingleConsumer variant 6 handles the mapped result there.
-                io.reactivex.rxjava3.core.Single single = new pr.p_2<>(checkIn, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new pr.p_2<>(checkIn, mapper).subscribeOn(mainActivity.schedulerProvider.io()).observeOn(mainActivity.schedulerProvider.mainThread());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 6);
                 ErrorLogConsumer onError = ErrorLogConsumer.CHECK_IN;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.a(observer);
                 // Adding the observer to the activity's disposables ties this request to them.
                 // Errors go to ErrorLogConsumer.CHECK_IN.
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             }
         }

@@ -64,12 +64,12 @@ implements View.OnClickListener {
                 AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
-                io.reactivex.rxjava3.core.Single single = new pr.j_2<>(areasAllowed, mapper).D(mainActivity.schedulerProvider.io()).t(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new pr.j_2<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.io()).observeOn(mainActivity.schedulerProvider.mainThread());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.a(observer);
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             }
         }

@@ -75,7 +75,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 } catch (Throwable e) {
                     throw c2.a_2.b(e, "subscribeActual failed", e);
                 }
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             case 1:
                 ChildDashboardFragment fragment2 = this.owner;
@@ -98,7 +98,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     hr.a_2.j_2 onComplete = hr.a_2.c;
                     mr.b_2 subscriber = new mr.b_2<>(onNext, onLocationError, onComplete);
                     flowable.a(subscriber);
-                    disposables2.a(subscriber);
+                    disposables2.add(subscriber);
                 } else {
                     fragment2.addAnnotations((List) pair.a, null);
                 }

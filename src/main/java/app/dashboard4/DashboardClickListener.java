@@ -46,12 +46,12 @@ public final class DashboardClickListener implements View.OnClickListener {
                     ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
                     io.reactivex.rxjava3.core.Single completable = fragment.viewModel.runDashboardAction()
-                            .D(fragment.schedulerProvider.io())
+                            .subscribeOn(fragment.schedulerProvider.io())
                             .t(fragment.schedulerProvider.ui());
                     DashboardConsumer callback = new DashboardConsumer(fragment, 0);
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(callback, hr.a_2.e);
                     completable.a(observer);
-                    disposables.a(observer);
+                    disposables.add(observer);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 IndexedConsumer onSuccess = new IndexedConsumer(fragment, 12);
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.ON_ERROR);
                 single.b(observer);
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             }
             default: {

@@ -15,7 +15,7 @@ class BannerTypeMapper(private val viewModel: HomeBaseViewModel) :
         if (state.first && state.third) {
             bannerType = when {
                 // HomeBase is chosen while the one-time flag is unset and second is false.
-                !fs.a_2.a("ONCE_HOME_BASE_BANNER_SHOWN") && !state.second ->
+                !jonathanfinerty.once.Once.beenDone("ONCE_HOME_BASE_BANNER_SHOWN") && !state.second ->
                     BannerType.HomeBase
 
                 // A missing HOME_BASE_ONLINE key counts as online, so no offline banner appears.

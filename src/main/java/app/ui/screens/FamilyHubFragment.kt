@@ -138,7 +138,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner).visibility =
                 if (bannerType == HomeBaseViewModel.BannerType.WhatsNew) View.VISIBLE else View.GONE
         }
-        disposables.a(pr.g_2(bannerSource, showBanner).A())
+        disposables.add(pr.g_2(bannerSource, showBanner).A())
     }
 
     /**
@@ -161,7 +161,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.w(it) }
         )
         single.a(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -171,7 +171,7 @@ class FamilyHubFragment : BaseFilterFragment() {
      */
     fun showInviteTooltip() {
         // 8388613 is Gravity.END
-        if (drawerLayout?.n(8388613) != true) {
+        if (drawerLayout?.isDrawerOpen(8388613) != true) {
             val model = viewModel
             val shouldShow: Boolean
             if (model.isAdminProfile()) {
@@ -201,7 +201,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                 // Shown only when the family result is true and the
                 // "ONCE_INVITE_FAMILY_TOOLTIP_SHOW" check returns false.
                 shouldShow = (result ?: fallback) as Boolean &&
-                        !fs.a_2.a("ONCE_INVITE_FAMILY_TOOLTIP_SHOW")
+                        !jonathanfinerty.once.Once.beenDone("ONCE_INVITE_FAMILY_TOOLTIP_SHOW")
             } else {
                 shouldShow = false
             }
@@ -253,7 +253,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val activity = activity ?: return
 
         drawerLayout = activity.findViewById(ViewIds.drawer_layout)
-        drawerLayout?.a(object : DrawerLayout.d_2 {
+        drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun a() {
             }
 
@@ -295,7 +295,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             // top padding.
             val initialPadding = contentView.paddingTop
             val insetsListener = InsetsListener(contentView, initialPadding, activity)
-            androidx.core.view.ViewCompat.i_2.u(contentView, insetsListener)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener)
         }
     }
 
@@ -407,22 +407,22 @@ class FamilyHubFragment : BaseFilterFragment() {
         (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(DispatchListener(this, 12))
         (binding!!.viewPager as ViewPager2).adapter = profileViewPagerAdapter
         (binding!!.viewPager as ViewPager2).offscreenPageLimit = 2
-        (binding!!.viewPager as ViewPager2).b(SwipeRefreshPageListener(this))
+        (binding!!.viewPager as ViewPager2).registerOnPageChangeCallback(SwipeRefreshPageListener(this))
 
-        com.google.android.material.tabs.c_2(
+        com.google.android.material.tabs.TabLayoutMediator(
             binding!!.intoTabLayout as TabLayout,
             binding!!.viewPager as ViewPager2,
             FamilyTabStrategy.FAMILY_TAB_LISTENER
-        ).a()
+        ).attach()
 
         // Refresh requests go through actionSubject and are given the provider's io and
         // main-thread schedulers. The subscription is added to disposables.
         val refreshObservable = actionSubject.s()
-            .r(schedulerProvider.ioScheduler())
-            .p(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
         val refreshObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(ProfileRefreshConsumer(this), RefreshErrorConsumer.INSTANCE)
         refreshObservable.b(refreshObserver)
-        disposables.a(refreshObserver)
+        disposables.add(refreshObserver)
 
         return binding!!.root as CoordinatorLayout
     }
@@ -438,10 +438,10 @@ class FamilyHubFragment : BaseFilterFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (eventBus.f(this)) {
-            eventBus.o(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
-        disposables.d()
+        disposables.clear()
         binding = null
     }
 
@@ -469,7 +469,7 @@ class FamilyHubFragment : BaseFilterFragment() {
 
     override fun onPause() {
         super.onPause()
-        eventBus.o(this)
+        eventBus.unregister(this)
     }
 
     /**
@@ -482,9 +482,9 @@ class FamilyHubFragment : BaseFilterFragment() {
         apptentiveRatingEngine.logEvent("HubPgView")
         updateFab()
         showInviteTooltip()
-        eventBus.l(this)
+        eventBus.register(this)
 
-        disposables.a(
+        disposables.add(
             viewModel.refreshProfiles()
                 .B(ProfileListSetter(this), ErrorLogConsumerB.INSTANCE)
         )

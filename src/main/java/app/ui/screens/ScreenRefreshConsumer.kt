@@ -4,7 +4,7 @@ class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reacti
 
     override fun accept(t: Unit) {
         // loadProfiles(false) reads devices from deviceService, not homeBaseDevicesService.
-        fragment.disposables.a(
+        fragment.disposables.add(
             fragment.viewModel.loadProfiles(false)
             .B(ProfileListSetterB(fragment), ErrorLogConsumerC))
         fragment.refreshBanner()

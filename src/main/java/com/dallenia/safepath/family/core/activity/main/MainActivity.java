@@ -329,10 +329,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         // ErrorLogConsumer and completion is ignored. The observer is tracked so onPause and
         // onDestroy cut it.
         io.reactivex.rxjava3.core.Completable patch = mainViewModel.homeBaseDevicesService.patchData()
-                .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
         patch.d(patchObserver);
-        disposables.a(patchObserver);
+        disposables.add(patchObserver);
         // No new prompt is raised if the pending dialog, the location permission fragment or
         // either battery optimization dialog is already showing; only the log line below is
         // written.
@@ -356,7 +356,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     TimeUnit unit = TimeUnit.SECONDS;
                     // The VPN prompt requires the reminder check to return false, VPN to be off,
                     // at least one Child or Home profile, and canPrepareVpn() to be true.
-                    if (!fs.a_2.b(unit, appSettings.getVpnSetupReminderInterval(),
+                    if (!jonathanfinerty.once.Once.beenDone(unit, appSettings.getVpnSetupReminderInterval(),
                             "ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG") && !vpnManager.isVpnEnabled()
                             && (mainViewModel.hasProfileType(ProfileType.Child)
                                     || mainViewModel.hasProfileType(ProfileType.Home))
@@ -365,7 +365,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                         return;
                     }
                     LocationPermissionPrompt locationPrompt = locationPermissionChecker;
-                    if (!fs.a_2.b(unit, locationPrompt.appSettings.getLocationPermissionReminderInterval(),
+                    if (!jonathanfinerty.once.Once.beenDone(unit, locationPrompt.appSettings.getLocationPermissionReminderInterval(),
                             "ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")) {
                         Object allowsLocation = locationPrompt.pricePlanService.allowsLocation(DeviceType.SmartPhone).d();
                         // From API 30 on, only LocationPermission.Always counts as granted. Below
@@ -430,18 +430,18 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.d("onResumePostRerouting");
         observeHomeState();
         io.reactivex.rxjava3.core.Observable refreshes = refreshSubject;
-        io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().r(schedulerProvider.io()).p(schedulerProvider.mainThread());
+        io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
         scheduledRefreshes.b(refreshObserver);
-        disposables.a(refreshObserver);
+        disposables.add(refreshObserver);
         MainViewModel viewModel = mainViewModel;
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
         // runs MainAction(this, 1).
         io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
-                .E(schedulerProvider.io()).w(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainAction(this, 1));
         sync.d(syncObserver);
-        disposables.a(syncObserver);
+        disposables.add(syncObserver);
     }
 
     public final void logPostReroutingStart() {
@@ -456,8 +456,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      */
     public final void startReroute() {
         timber.log.Timber.i("reroute");
-        disposables.a(((RerouteServiceImpl) cloudService).reroute()
-                .p(schedulerProvider.mainThread())
+        disposables.add(((RerouteServiceImpl) cloudService).reroute()
+                .observeOn(schedulerProvider.mainThread())
                 .f(new MainSuccessConsumer(this, 0))
                 .e(new MainAction(this, 0))
                 .s(new MainSuccessConsumer(this, 1),
@@ -530,12 +530,12 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
             }
             io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new NavigationStateZipper<>(status))
-                    .t(schedulerProvider.mainThread())
-                    .D(schedulerProvider.io());
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.io());
             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainBoundConsumer(this, status, 1),
                     new MainActivityConsumer(this, 4));
             navigationState.a(navigationObserver);
-            disposables.a(navigationObserver);
+            disposables.add(navigationObserver);
         } else {
             setFabVisible(false);
         }
@@ -602,7 +602,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
         SingleSource result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
-                .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
         MainAction onFinally = new MainAction(this, 2);
         MainSuccessConsumer onSuccess = new MainSuccessConsumer(this, 5);
@@ -632,7 +632,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             throw c2.a_2.b(e, "subscribeActual failed", e);
         }
         // The observer is tracked only after subscription succeeded.
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -658,11 +658,11 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
                 pauseAllowed, hubMenuAllowed, locateAllowed);
         io.reactivex.rxjava3.core.Single homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
-                .D(schedulerProvider.io()).t(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         hr.a_2.q_2 errorHandler = hr.a_2.e;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainSuccessConsumer(this, 3), errorHandler);
         homeState.a(homeStateObserver);
-        disposables.a(homeStateObserver);
+        disposables.add(homeStateObserver);
     }
 
     /**
@@ -688,11 +688,11 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         if (mainViewModel.hasHomeBase()) {
             analytics.logEvent("MainActivityInternetChangeLoopIssue");
             MainViewModel viewModel = mainViewModel;
-            disposables.a(viewModel.homeBaseDevicesService.getDevices()
+            disposables.add(viewModel.homeBaseDevicesService.getDevices()
                     .q(new VpnDeviceCheck<>(viewModel))
                     .x()
-                    .D(schedulerProvider.io())
-                    .t(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .h(new MainSuccessConsumer(this, 2))
                     .B(new ViewBoundConsumer(this, view, 1), new MainBoundConsumer(this, view, 0)));
         } else {
@@ -904,7 +904,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             notificationDialog.dismiss();
         }
         setBottomMenuVisible(false);
-        disposables.d();
+        disposables.clear();
         // An interrupted reroute is remembered for onResume and for saved state. The flag is then
         // cleared so onStart and onResume do not treat the reroute as still running.
         reroutingPaused = reroutingInFlight.get();
@@ -918,7 +918,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     @Override
     public final void onResume() {
         super.onResume();
-        disposables.a(mainViewModel.getOwnProfileAsync().D(schedulerProvider.io()).t(schedulerProvider.mainThread())
+        disposables.add(mainViewModel.getOwnProfileAsync().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
                 .B(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
         if (!reroutingInFlight.get()) {
             if (pagerAdapter.currentFragment == null && reroutingPaused) {

@@ -131,7 +131,7 @@ class NavigationViewContainer(
                 }
                 // Kept so onDestroy can reach this request if the activity goes away before it
                 // finishes.
-                disposables.a(observer)
+                disposables.add(observer)
             }
             5 -> {
                 analytics.notifyFailure("NavMinoVik")
@@ -169,11 +169,11 @@ class NavigationViewContainer(
                         // A visible profile of any other type ignores the click.
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
                             val single = profileService.async
-                                    .D(schedulerProvider.io())
+                                    .subscribeOn(schedulerProvider.io())
                                     .t(schedulerProvider.ui())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
                             single.a(observer)
-                            disposables.a(observer)
+                            disposables.add(observer)
                         }
                     } else {
                         activity.startActivityByTypeWithFlags(StringIds.OwnProfileActivity, Bundle().apply {
@@ -237,7 +237,7 @@ class NavigationViewContainer(
      */
     private fun showAddProfile() {
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
-                .D(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .t(schedulerProvider.ui())
         val logger = timber.log.Timber
         val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
@@ -253,7 +253,7 @@ class NavigationViewContainer(
             drawerLayout.d(false)
         }, Consumer<Throwable> { logger.e(it) })
         single.a(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -278,6 +278,6 @@ class NavigationViewContainer(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 }
