@@ -15,7 +15,7 @@ class DeviceFallbackMapper(private val presenter: MainViewModel) : Function<Thro
      * the failure. Otherwise UNKNOWN_ERROR is raised.
      */
     override fun apply(p1: Throwable): Single<Profile> {
-        val currentDevice: Device = presenter.getOwnDeviceAsync().d()
+        val currentDevice: Device = presenter.getOwnDeviceAsync().blockingGet()
         return if (null != currentDevice.udid)
             Single.just(Profile().apply { type = ProfileType.Unmanaged })
         else

@@ -41,7 +41,7 @@ implements View.OnClickListener {
                     io.reactivex.rxjava3.core.Single profiles = viewModel.profileService.getAllAsync();
                     // This lookup runs inline on the click thread before the branch is chosen. Its
                     // Boolean result decides the branch.
-                    Object hasProfiles = new pr.p_2<>(profiles, HasProfilesMapper.INSTANCE).x(Boolean.FALSE).d();
+                    Object hasProfiles = new pr.p_2<>(profiles, HasProfilesMapper.INSTANCE).onErrorReturnItem(Boolean.FALSE).blockingGet();
                     // Add-profile is chosen only when HasProfilesMapper yields false.
                     showAddProfile = !(Boolean) hasProfiles;
                 }

@@ -30,9 +30,9 @@ implements View.OnClickListener {
         boolean parentalControlsAvailable = false;
         // allowsParentalControls is queried only when parental controls are enabled. If either
         // check is false, the upsell flow starts instead.
-        Object enabled = viewModel.pricePlanService.isParentalControlsEnabled().d();
+        Object enabled = viewModel.pricePlanService.isParentalControlsEnabled().blockingGet();
         if ((Boolean) enabled) {
-            Object allowed = viewModel.pricePlanService.allowsParentalControls().d();
+            Object allowed = viewModel.pricePlanService.allowsParentalControls().blockingGet();
             parentalControlsAvailable = (Boolean) allowed;
         }
         if (parentalControlsAvailable) {

@@ -15,7 +15,7 @@ class VpnDeviceCheck(private val presenter: MainViewModel) : Function<List<Devic
             if (it.type == DeviceType.Router) {
                 return@forEach
             }
-            val profile: Profile? = presenter.profileService.getProfileById(it.profile).d()
+            val profile: Profile? = presenter.profileService.getProfileById(it.profile).blockingGet()
             // Matches a Child or Home profile whose device is a ProfileDevice or has VPN enabled.
             // A missing profile never matches.
             if (null != profile && listOf(ProfileType.Child, ProfileType.Home).contains(profile.type) && (it.type == DeviceType.ProfileDevice || it.data is SmartPhoneData && it.getData(

@@ -21,7 +21,7 @@ class ChildDashboardViewModel(
             parentalControlCategoryService.getAll()
                 .i(emptyList())
                 .l(CategoryListToMap(this))
-                .x(emptyMap()),
+                .onErrorReturnItem(emptyMap()),
             { t1, t2, t3 ->
                 Triple(
                     t1,

@@ -55,7 +55,7 @@ public final class DashboardConsumer implements io.reactivex.rxjava3.functions.C
                 boolean z;
                 // With no own device, check-in is treated as not allowed.
                 if (ownDevice != null) {
-                    Object d = dashboardViewModel.pricePlanService.allowsCheckIn(ownDevice.getType()).d();
+                    Object d = dashboardViewModel.pricePlanService.allowsCheckIn(ownDevice.getType()).blockingGet();
                     // A null Boolean here would throw when unboxed.
                     z = (Boolean) d;
                 } else {

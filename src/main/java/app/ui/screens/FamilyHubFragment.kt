@@ -177,7 +177,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             if (model.isAdminProfile()) {
                 val fallback: Any = java.lang.Boolean.FALSE
                 val familySource = pr.p_2(model.familyService.getFamily(), e2_2.b)
-                val maybe = familySource.x(fallback).F()
+                val maybe = familySource.onErrorReturnItem(fallback).F()
                 // Waits synchronously for the result
                 val blockingObserver = jr.d_2<Any>()
                 maybe.a(blockingObserver)
@@ -486,7 +486,7 @@ class FamilyHubFragment : BaseFilterFragment() {
 
         disposables.add(
             viewModel.refreshProfiles()
-                .B(ProfileListSetter(this), ErrorLogConsumerB.INSTANCE)
+                .subscribe(ProfileListSetter(this), ErrorLogConsumerB.INSTANCE)
         )
         updateBanners()
         observeHomeBaseOnline()

@@ -98,13 +98,13 @@ class HomeBaseViewModel
 
             // An unknown or hidden profile gives false.
             sosDevicesFromOtherProfilesWithPhone.isNotEmpty() && profileService.getProfileByIdSync(device?.profile)?.isVisible ?: false ->
-                pricePlanService.isSosEnabled(device?.type ?: DeviceType.SmartPhone).d()
+                pricePlanService.isSosEnabled(device?.type ?: DeviceType.SmartPhone).blockingGet()
             else -> false
         }
     }
 
     fun isSosAllowed(device: Device?): Boolean {
         // A null device is checked as a smartphone.
-        return pricePlanService.isSosAllowed(device?.type ?: DeviceType.SmartPhone).d()
+        return pricePlanService.isSosAllowed(device?.type ?: DeviceType.SmartPhone).blockingGet()
     }
 }

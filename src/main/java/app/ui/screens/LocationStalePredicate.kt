@@ -18,7 +18,7 @@ class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : io.reac
             locationDevice != null && viewModel.deviceHelper.isLocationShared(locationDevice) ->
 
                 when {
-                    !viewModel.pricePlanService.allowsLocation(locationDevice.type).d() -> false
+                    !viewModel.pricePlanService.allowsLocation(locationDevice.type).blockingGet() -> false
 
                     else -> (!LocationServicesChecker.isRecent((locationDevice.data as LocationData)
 

@@ -6,7 +6,7 @@ class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reacti
         // loadProfiles(false) reads devices from deviceService, not homeBaseDevicesService.
         fragment.disposables.add(
             fragment.viewModel.loadProfiles(false)
-            .B(ProfileListSetterB(fragment), ErrorLogConsumerC))
+            .subscribe(ProfileListSetterB(fragment), ErrorLogConsumerC))
         fragment.refreshBanner()
         fragment.refreshHomeBase()
         fragment.refreshPermissions()

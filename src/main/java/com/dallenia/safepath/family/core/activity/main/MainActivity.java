@@ -300,7 +300,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             // When the plan disallows parental controls, the upselling flow opens with title and
             // description extras instead, and no page or navigation item is chosen here.
             case ParentalControls: {
-                Object allowsParentalControls = mainViewModel.pricePlanService.allowsParentalControls().d();
+                Object allowsParentalControls = mainViewModel.pricePlanService.allowsParentalControls().blockingGet();
                 if ((Boolean) allowsParentalControls) {
                     ((MapViewPager) binding.mainViewPager).setCurrentItem(2, false);
                     break;
@@ -367,7 +367,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     LocationPermissionPrompt locationPrompt = locationPermissionChecker;
                     if (!jonathanfinerty.once.Once.beenDone(unit, locationPrompt.appSettings.getLocationPermissionReminderInterval(),
                             "ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")) {
-                        Object allowsLocation = locationPrompt.pricePlanService.allowsLocation(DeviceType.SmartPhone).d();
+                        Object allowsLocation = locationPrompt.pricePlanService.allowsLocation(DeviceType.SmartPhone).blockingGet();
                         // From API 30 on, only LocationPermission.Always counts as granted. Below
                         // 30, an already granted permission also suppresses the prompt. In both
                         // cases the plan must allow location for smartphones.
@@ -383,7 +383,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     // Otherwise the chain falls through to the battery prompt.
                     if (showLocationPermission) {
                         Object ownProfileEligible = new p_2<>(mainViewModel.getOwnProfileAsync(), OwnProfileCheck.INSTANCE)
-                                .x(Boolean.FALSE).d();
+                                .onErrorReturnItem(Boolean.FALSE).blockingGet();
                         if ((Boolean) ownProfileEligible) {
                             // Returns even while finishing, so no later prompt is tried in this
                             // pass.
@@ -576,7 +576,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             FamilyHubFragment familyHubFragment = (FamilyHubFragment) currentFragment;
             boolean showPausedDialog = !internetOn
                     && mainViewModel.hasProfileType(ProfileType.Admin)
-                    && !(Boolean) mainViewModel.hasManagedDevicesAsync().d();
+                    && !(Boolean) mainViewModel.hasManagedDevicesAsync().blockingGet();
             familyHubFragment.updateHubState();
             HomeBinding hubBinding = familyHubFragment.getBinding();
             View internetPausedDialog = hubBinding.internetPausedDialog;
@@ -694,7 +694,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())
                     .h(new MainSuccessConsumer(this, 2))
-                    .B(new ViewBoundConsumer(this, view, 1), new MainBoundConsumer(this, view, 0)));
+                    .subscribe(new ViewBoundConsumer(this, view, 1), new MainBoundConsumer(this, view, 0)));
         } else {
             toggleInternetPause(false);
         }
@@ -919,7 +919,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public final void onResume() {
         super.onResume();
         disposables.add(mainViewModel.getOwnProfileAsync().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
-                .B(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
+                .subscribe(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
         if (!reroutingInFlight.get()) {
             if (pagerAdapter.currentFragment == null && reroutingPaused) {
                 startReroute();

@@ -37,11 +37,11 @@ class MainViewModel(private val accountService: AccountService2,
      * where no profile matches.
      */
     fun hasProfileOfType(type: ProfileType): Boolean =
-            profileAsync().s(ProfileTypeFilter(type)).x(false).d()
+            profileAsync().s(ProfileTypeFilter(type)).onErrorReturnItem(false).blockingGet()
 
     fun hasSmartPhoneSosFeature(): Single<Boolean> = pricePlanService.hasSosFeature(DeviceType.SmartPhone)
 
-    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().d()
+    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().blockingGet()
 
     fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.async
 

@@ -43,7 +43,7 @@ class ProfileStatusCombiner2(private val dependencies: MainViewModel) :
             isSignalStrengthEnabled = hasSignalStatus && pr.e_2(
                 pr.p_2(dependencies.driveRankingRepository.getDriveRanking(null), MultiProfileCheck.INSTANCE),
                 { timber.log.Timber.e(it) }
-            ).x(false).blockingGet()
+            ).onErrorReturnItem(false).blockingGet()
         }
         isBatteryStatusEnabled = hasActivity
         isUnmanaged = hasUnmanaged
