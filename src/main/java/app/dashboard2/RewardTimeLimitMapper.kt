@@ -18,8 +18,8 @@ class RewardTimeLimitMapper(
         else profileData.reward.timeLimits
             // Rewards are walked in reverse order
             .asReversed()
-            .filter { it.date == date && !it.duration.isZero }
-            .map { RewardTimeLimitItem(it.duration, it.blockable.takeIf { it != "all" }?.let { categories[it.toInt()] }?.name ?: "") }
+            .filter { it.date == date && it.duration?.isZero == false }
+            .map { RewardTimeLimitItem(it.duration!!, it.blockable.takeIf { it != "all" }?.let { categories[it.toInt()] }?.name ?: "") }
             .toList()
             .let { if (it.isEmpty()) emptyList() else arrayListOf<RewardTimeLimitItem>().apply { addAll(it) } }
 }
