@@ -8,7 +8,7 @@ import retrofit2.Call
 import ru.c_2
 import retrofit2.Retrofit
 import su.g_2
-import up.a_2
+import dagger.Lazy
 import java.lang.reflect.Type
 
 /**
@@ -17,7 +17,7 @@ import java.lang.reflect.Type
  */
 class RetryCallAdapterFactory(
     val rxJava3CallAdapterFactory: g_2,
-    val vpnManager: a_2<VpnManager>
+    val vpnManager: Lazy<VpnManager>
 ) : c_2.a_2() {
 
     /**

@@ -17,7 +17,7 @@ import app.device.SchedulerProvider;
 public final class DataServices {
     public DataServices(
             DeviceService service,
-            AccountService repository, SchedulerProvider preferences, up.a_2<RxPermissions> permissionsProvider, AppPermissions permissionView,
+            AccountService repository, SchedulerProvider preferences, dagger.Lazy<RxPermissions> permissionsProvider, AppPermissions permissionView,
             FileUrlUploader dataService) {
         this.service = service;
         this.repository = repository;
@@ -33,7 +33,7 @@ public final class DataServices {
     public AccountService repository;
     public SchedulerProvider preferences;
 
-    public up.a_2<RxPermissions> permissionsProvider;
+    public dagger.Lazy<RxPermissions> permissionsProvider;
     public AppPermissions permissionView;
     public FileUrlUploader dataService;
 

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.FileUrl;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import mr.p_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 /**
  * The device fields are captured once, so every apply() call uses the same identifier, name, type
@@ -32,7 +32,7 @@ public final class DeviceCreator implements Function {
         FileUrl fileUrl = (FileUrl) input;
         // Passes the identifier together with a DeviceConfigurer that holds the captured name,
         // type and contact.
-        return new p_2<>(
+        return new MaybeIgnoreElementCompletable<>(
                 service.service.observeDeviceChanges(
                     identifier
                   , new DeviceConfigurer(deviceName, deviceType, contact)

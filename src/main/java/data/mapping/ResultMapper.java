@@ -55,13 +55,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kr.f_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import mr.g_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 import mr.z_2;
 
 import pr.m_2;
-import pr.o_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
 import retrofit2.Response;
 
@@ -214,7 +214,7 @@ public final class ResultMapper implements Function {
                                 .apply();
 
                         // Return
-                        debug = f_2.a;
+                        debug = CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(exception);
@@ -273,16 +273,16 @@ public final class ResultMapper implements Function {
                 final AppConfigService configService = (AppConfigService) input;
                 String tokenFcm = (String) o;
                 // Objects.equals treats two nulls as equal. The background task runs only when the
-                // stored value and the token differ; otherwise f_2.a is returned.
+                // stored value and the token differ; otherwise CompletableEmpty.INSTANCE is returned.
                 if (!Objects.equals(configService.getSecret(), tokenFcm)) {
-                    up.a_2<AvatarService> avatarProvider = configService.listenerProvider;
+                    dagger.Lazy<AvatarService> avatarProvider = configService.listenerProvider;
                     BackgroundTask task = new BackgroundTask(avatarProvider, 7);
-                    o_2 source = new o_2<>(task);
+                    SingleFromCallable source = new SingleFromCallable<>(task);
                     ServiceCallFunction mapper = ServiceCallFunction.serviceCallToResult;
-                    return new pr.k_2<>(source, mapper);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(source, mapper);
                 }
                 // Return
-                return f_2.a;
+                return CompletableEmpty.INSTANCE;
             }
             case 12: {
                 SmartPhoneDataFactory factory = (SmartPhoneDataFactory) input;
@@ -321,7 +321,7 @@ public final class ResultMapper implements Function {
                 Profile profile = (Profile) o;
                 final io.reactivex.rxjava3.core.Maybe debug;
                 // A null profile type makes this enum switch throw NullPointerException. Types not
-                // listed fall through to g_2.a.
+                // listed fall through to MaybeEmpty.INSTANCE.
                 switch (profile.getType()) {
                     case Home:
                     case Child:
@@ -334,7 +334,7 @@ public final class ResultMapper implements Function {
                     default:
                 }
                 // Default
-                debug = g_2.a;
+                debug = MaybeEmpty.INSTANCE;
                 return debug;
             }
             case 15: {

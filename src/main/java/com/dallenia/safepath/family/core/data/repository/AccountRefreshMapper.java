@@ -25,8 +25,8 @@ public final class AccountRefreshMapper implements io.reactivex.rxjava3.function
                 AccountRepository accountRepository = repository;
                 Account account = (Account) value;
                 io.reactivex.rxjava3.core.Single accountRequest = accountRepository.api.getAccount(account.getUaid());
-                pr.j_2 mappedAccount = new pr.j_2<>(accountRequest, ResultMapper.ACCOUNT_FROM_RESPONSE);
-                return new pr.k_2<>(mappedAccount, new AccountRefreshMapper(accountRepository, 1));
+                io.reactivex.rxjava3.internal.operators.single.SingleMap mappedAccount = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(accountRequest, ResultMapper.ACCOUNT_FROM_RESPONSE);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(mappedAccount, new AccountRefreshMapper(accountRepository, 1));
             }
             // Every kind other than 0 lands here, so any new step needs its own case before
             // default.
@@ -39,7 +39,7 @@ public final class AccountRefreshMapper implements io.reactivex.rxjava3.function
                         accountRepository.geofenceRepository.saveGeofences(account.getGeofences());
                 mr.m_2 storeAccount = new mr.m_2<>(
                         new AccountResultMapper(accountRepository, account, 4));
-                return new mr.p_2<>(
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(
                         new mr.e_2<>(storeAccount, saveGeofences));
             }
         }

@@ -65,7 +65,7 @@ public final class AccountRepository implements DataRepository {
         // get ignores its argument, so passing null is fine. Refresh always starts from the
         // locally stored account.
         io.reactivex.rxjava3.core.Single<Account> storedAccount = get(null).k();
-        return new pr.k_2<>(storedAccount,
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(storedAccount,
                 new AccountRefreshMapper(this, 0));
     }
 

@@ -42,7 +42,7 @@ public final class AvatarRepository implements Repository {
         this.preferences.edit().remove("prefs_avatars").apply();
         this.avatars = null;
         io.reactivex.rxjava3.core.Maybe<Avatars> loaded = this.loadAvatars();
-        return new mr.p_2<>(loaded);
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(loaded);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class AvatarRepository implements Repository {
         io.reactivex.rxjava3.core.Single single = this.avatarService.getAvatars()
                 .l(new DispatchingCallback(this, 3))
                 .u(ResultMapper.REPOSITORY_ERROR_A);
-        return new kr.i_2<>(single);
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(single);
     }
 
     public final io.reactivex.rxjava3.core.Maybe<Avatars> loadAvatars() {
@@ -81,7 +81,7 @@ public final class AvatarRepository implements Repository {
                 this.avatars = list;
                 return io.reactivex.rxjava3.core.Maybe.n(list);
             }
-            return (io.reactivex.rxjava3.core.Maybe<Avatars>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+            return (io.reactivex.rxjava3.core.Maybe<Avatars>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
         } catch (JsonSyntaxException exception) {
             Timber.e(exception);
             return io.reactivex.rxjava3.core.Maybe.h(

@@ -54,8 +54,8 @@ public final class CarrierActivityRepository implements Repository {
 
     public final io.reactivex.rxjava3.core.Single<List<CarrierActivityEvent>> fetchEvents(String profileId, Instant start, Instant end, String trace) {
         io.reactivex.rxjava3.core.Single request = this.service.getActivities(profileId, start, end, trace);
-        pr.j_2 mapped = new pr.j_2<>(request, new CarrierActivityResultMapper(this, 0));
-        return new pr.t_2<>(mapped, ResultMapper.ERROR_RESULT_A);
+        io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(request, new CarrierActivityResultMapper(this, 0));
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mapped, ResultMapper.ERROR_RESULT_A);
     }
 
     public static io.reactivex.rxjava3.core.Single toResult(CarrierActivityRepository repository, retrofit2.Response response) {

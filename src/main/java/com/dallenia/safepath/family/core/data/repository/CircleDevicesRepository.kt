@@ -49,7 +49,7 @@ class CircleDevicesRepository(
 
     override fun update(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
         // A null device skips reading and updating the stored map entirely.
-        return if (entity == null) mr.g_2.a else {
+        return if (entity == null) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE else {
             val devices = getStored().d(HashMap<String, Device>()).h(CacheDevicesMapper(this))
                 .n(AddDeviceMapper(entity, this))
             mr.f_2(devices, BackgroundTask(this, 7))
@@ -73,7 +73,7 @@ class CircleDevicesRepository(
 
     override fun insert(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
         // The entity is ignored and nothing is stored.
-        return mr.g_2.a
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
     }
 
     override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Device>> {

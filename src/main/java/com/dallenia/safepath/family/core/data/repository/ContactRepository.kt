@@ -21,7 +21,7 @@ class ContactRepository(
      * UNKNOWN_ERROR. A failed response is turned into an exception by ResponseErrorMapper.
      */
     fun getContactsFromNetwork(deviceUuid: String): io.reactivex.rxjava3.core.Observable<List<Contact>> {
-        val mapped = pr.p_2(
+        val mapped = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
                 remoteDataSource.getContactList(deviceUuid),
                 io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<Contact>>, List<Contact>> { response ->
                     when {
@@ -33,7 +33,7 @@ class ContactRepository(
                 })
         // Any error from the fetch or the body mapping goes through ResponseErrorMapper.wrapError
         // before the caller sees it.
-        return pr.t_2(
+        return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(
                 mapped,
                 io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<Contact>>> { io.reactivex.rxjava3.core.Single.k(ResponseErrorMapper.wrapError(it)) })
                 .G()

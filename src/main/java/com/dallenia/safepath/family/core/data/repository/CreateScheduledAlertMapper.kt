@@ -10,7 +10,7 @@ import error.ErrorMapper
 class CreateScheduledAlertMapper(private val createScheduledAlertRequest: CreateScheduledAlertRequest) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.a()) {
-            kr.f_2.a
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             val logger = vu.a_2.a
             logger.a("Failed to create Scheduled Alert.")

@@ -15,6 +15,6 @@ class DeviceRemovalMapper(
         // still cached.
         devices.remove(device.udid)
         repository.cacheDevices(devices)
-        return kr.f_2.a
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

@@ -60,9 +60,9 @@ public final class DeviceRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Maybe add(Object o) {
         Device device = (Device) o;
-        // A null device short-circuits to mr.g_2.a, and the mapper is never built.
+        // A null device short-circuits to io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, and the mapper is never built.
         return (device == null) ?
-                mr.g_2.a :
+                io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.r(device)
                         .n(new DeviceResultMapper(this, 0));
     }
@@ -70,9 +70,9 @@ public final class DeviceRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Device device = (Device) o;
-        // Same null guard as add; a null device returns kr.f_2.a.
-        return (device == null) ? kr.f_2.a :
-                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(device),
+        // Same null guard as add; a null device returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE.
+        return (device == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(device),
                         new DeviceResultMapper(this, 2));
     }
 

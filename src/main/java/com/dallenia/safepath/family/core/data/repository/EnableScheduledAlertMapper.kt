@@ -16,7 +16,7 @@ object EnableScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retr
      */
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.a()) {
-            kr.f_2.a
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("Failed to enable Scheduled Alert.")
             io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorType.UNKNOWN_ERROR))

@@ -54,9 +54,9 @@ public final class GeofenceRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Maybe add(Object o) {
         Geofence geofence = (Geofence) o;
-        // A null geofence returns mr.g_2.a without building the callback.
+        // A null geofence returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE without building the callback.
         return geofence == null ?
-                mr.g_2.a :
+                io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.r(geofence)
                         .n(new DispatchingCallback(this, 7));
     }
@@ -64,10 +64,10 @@ public final class GeofenceRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Geofence geofence = (Geofence) o;
-        // A null geofence returns kr.f_2.a; otherwise GeofenceMapUpdater receives the geofence
+        // A null geofence returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE; otherwise GeofenceMapUpdater receives the geofence
         // itself as well as the repository.
-        return (geofence == null) ? kr.f_2.a :
-                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(geofence),
+        return (geofence == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(geofence),
                         new GeofenceMapUpdater(this, geofence, 0));
     }
 

@@ -63,9 +63,9 @@ public final class ProfileRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Completable delete(Object o) {
         Profile profile = (Profile) o;
-        // A null profile returns kr.f_2.a and builds no mapper.
-        return (profile == null) ? kr.f_2.a :
-                new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(profile),
+        // A null profile returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and builds no mapper.
+        return (profile == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(profile),
                         new ProfileResultMapper(this, 1));
     }
 
@@ -97,10 +97,10 @@ public final class ProfileRepository implements DataRepository {
     }
 
     public io.reactivex.rxjava3.core.Maybe<Profile> add(Profile profile) {
-        // A null profile returns mr.g_2.a. The raw double cast is unchecked and only adapts the
+        // A null profile returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE. The raw double cast is unchecked and only adapts the
         // generic type.
         return (profile == null) ?
-                (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a :
+                (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.r(profile)
                         .n(new CapturingFunction(this, 10));
     }

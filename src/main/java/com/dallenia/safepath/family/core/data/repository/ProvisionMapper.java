@@ -53,7 +53,7 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
                 retrofit2.Response response = (retrofit2.Response) value;
                 if (response.a()) {
                     // Success carries no value here; only the response status matters.
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     Timber.d("Failed to provision.", new Object[0]);
                     return io.reactivex.rxjava3.core.Completable.s(

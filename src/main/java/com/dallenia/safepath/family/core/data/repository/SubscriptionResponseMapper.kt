@@ -5,7 +5,7 @@ import timber.log.Timber
 import api.error.ErrorMapper
 
 /**
- * On success notifies the repository and returns mr.g_2.a; on failure the error goes both to
+ * On success notifies the repository and returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE; on failure the error goes both to
  * deviceService and downstream.
  */
 class SubscriptionResponseMapper<T, R>(private val deviceService: SubscriptionRepository) :
@@ -14,7 +14,7 @@ class SubscriptionResponseMapper<T, R>(private val deviceService: SubscriptionRe
     override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Maybe<*> {
         if (t.a()) {
             deviceService.onSubscriptionSent()
-            return mr.g_2.a
+            return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
         }
         Timber.d("Failed to send subscription.")
         val error = ErrorMapper.toThrowable(t, deviceService.gson)

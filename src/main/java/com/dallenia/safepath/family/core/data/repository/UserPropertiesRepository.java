@@ -66,6 +66,6 @@ public final class UserPropertiesRepository implements Repository {
             return io.reactivex.rxjava3.core.Maybe.h(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
-        return (io.reactivex.rxjava3.core.Maybe<UserProperties>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+        return (io.reactivex.rxjava3.core.Maybe<UserProperties>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
     }
 }

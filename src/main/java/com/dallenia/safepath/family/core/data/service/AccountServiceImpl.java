@@ -68,7 +68,7 @@ public final class AccountServiceImpl implements AccountService {
         io.reactivex.rxjava3.core.Single request = repository.linkedAccountApi.provision(provision);
         // Variant 0 produces the String result of provisioning, while linkAccount uses variant 1.
         ProvisionMapper mapper = new ProvisionMapper(repository, 0);
-        pr.j_2 mapped = new pr.j_2<>(request, mapper);
-        return new pr.t_2<>(mapped, ResponseHandlers.PROVISION_FAILURE);
+        io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(request, mapper);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mapped, ResponseHandlers.PROVISION_FAILURE);
     }
 }

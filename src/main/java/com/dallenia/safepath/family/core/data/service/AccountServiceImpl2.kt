@@ -21,7 +21,7 @@ class AccountServiceImpl2(
     private val profileService: ProfileService,
     private val accountApi: AccountApi,
     private val geofenceRequester: GeofenceRequester,
-    private val driveManager: up.a_2<DriveManager>
+    private val driveManager: dagger.Lazy<DriveManager>
 ) : AccountService2 {
 
     /**
@@ -68,7 +68,7 @@ class AccountServiceImpl2(
     private object SignOutResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> kr.f_2.a
+                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
                     Timber.w(e)
@@ -88,7 +88,7 @@ class AccountServiceImpl2(
     private object DeleteResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> kr.f_2.a
+                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
                     Timber.w(e)
@@ -140,7 +140,7 @@ class AccountServiceImpl2(
     }
 
     override fun updateAccount(data: Account): io.reactivex.rxjava3.core.Completable {
-        return mr.p_2(accountRepository.save(data))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(accountRepository.save(data))
     }
 
     /**
@@ -180,11 +180,11 @@ class AccountServiceImpl2(
                 )
             }
         }
-        // Reached when diff.a is not true or diff.b is null; nothing is sent and mr.g_2.a is
+        // Reached when diff.a is not true or diff.b is null; nothing is sent and io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE is
         // returned.
         Timber.d("udid:%s|patch doesn't have any differences.", uuid)
         @Suppress("UNCHECKED_CAST")
-        return mr.g_2.a as io.reactivex.rxjava3.core.Maybe<Account>
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE as io.reactivex.rxjava3.core.Maybe<Account>
     }
 
     /**

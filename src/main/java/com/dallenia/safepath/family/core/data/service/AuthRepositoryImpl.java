@@ -111,7 +111,7 @@ public final class AuthRepositoryImpl implements AuthService {
         io.reactivex.rxjava3.core.Single response = this.remoteService.setPassword(new ChangePasswordRequest(oldPassword, newPassword));
         // This is the same response-then-error mapping as the other calls, built with the operator
         // classes directly.
-        pr.k_2 flatMapped = new pr.k_2<>(response, new AuthResponseMapper(this, 3));
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable flatMapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, new AuthResponseMapper(this, 3));
         return new kr.o_2(flatMapped, new ErrorMapper(this, 4));
     }
 }

@@ -15,14 +15,14 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
 
     @Override
     public final Object apply(Object obj) {
-        // Cases 0, 3 and default behave the same: success yields kr.f_2.a, and failure carries the
+        // Cases 0, 3 and default behave the same: success yields io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE, and failure carries the
         // response's error type.
         switch (this.kind) {
             case 0:
                 AuthRepositoryImpl authRepositoryImpl = this.owner;
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 if (apiResponse.a()) {
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl.toRepositoryException(apiResponse));
             case 1:
@@ -38,7 +38,7 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
             case 2:
                 retrofit2.Response apiResponse3 = (retrofit2.Response) obj;
                 if (apiResponse3.a()) {
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 int i = apiResponse3.a.d;
                 // A 409 maps to ACCOUNT_ALREADY_REGISTERED and a 412 to INVALID_PHONE_NUMBER.
@@ -51,14 +51,14 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
                 AuthRepositoryImpl authRepositoryImpl4 = this.owner;
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 if (apiResponse4.a()) {
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl4.toRepositoryException(apiResponse4));
             default:
                 AuthRepositoryImpl authRepositoryImpl5 = this.owner;
                 retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 if (apiResponse5.a()) {
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl5.toRepositoryException(apiResponse5));
         }

@@ -41,7 +41,7 @@ internal class AvatarsChangeNotifier internal constructor(
                 a0.v_2.e("AVATARS_REFRESHED", avatarService.eventBus)
             }
         }
-        return kr.f_2.a
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 
 }

@@ -51,12 +51,12 @@ public final class CoreDataService implements FamilyService {
     public final SharedPreferences prefs;
     public final FirmwareUpgradeManager appInfo;
     /**
-     * The up.a_2 fields are resolved with get() inside each call, not at construction.
+     * The dagger.Lazy fields are resolved with get() inside each call, not at construction.
      */
-    public final up.a_2<AppConfigService> settingsApi;
-    public final up.a_2<FirmwareApi> versionApi;
-    public final up.a_2<DeviceMonitorApi> logApi;
-    public final up.a_2<CircleCategoryApi> categoryApi;
+    public final dagger.Lazy<AppConfigService> settingsApi;
+    public final dagger.Lazy<FirmwareApi> versionApi;
+    public final dagger.Lazy<DeviceMonitorApi> logApi;
+    public final dagger.Lazy<CircleCategoryApi> categoryApi;
     public final DeviceService deviceApi;
     public final TokenStore credentialsProvider;
     public final UtcClock clock;
@@ -64,11 +64,11 @@ public final class CoreDataService implements FamilyService {
 
     public CoreDataService(
             DeviceService deviceService,
-            up.a_2<CircleCategoryApi> circleCategoryApi,
-            up.a_2<DeviceMonitorApi> deviceMonitorApi,
+            dagger.Lazy<CircleCategoryApi> circleCategoryApi,
+            dagger.Lazy<DeviceMonitorApi> deviceMonitorApi,
             ParentalControlApi parentalControlApi,
-            up.a_2<AppConfigService> appConfigApi,
-            up.a_2<FirmwareApi> firmwareApi,
+            dagger.Lazy<AppConfigService> appConfigApi,
+            dagger.Lazy<FirmwareApi> firmwareApi,
             DynamicUpdateManager authStore,
             SharedPreferences prefs,
             FirmwareUpgradeManager appInfo,
@@ -162,7 +162,7 @@ public final class CoreDataService implements FamilyService {
         io.reactivex.rxjava3.core.Single currentDevice = deviceApi.loadCurrentDevice();
         // Pings with the current device once it is loaded
         PingFunction pingFunction = new PingFunction(this, circleUid, circId, vpnStatus, 1);
-        pr.k_2 pingRequest = new pr.k_2<>(currentDevice, pingFunction);
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable pingRequest = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(currentDevice, pingFunction);
         io.reactivex.rxjava3.core.Completable pingCompletable = new kr.o_2(pingRequest, new RepositoryErrorFunction(this, 0));
         String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
         String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
@@ -171,9 +171,9 @@ public final class CoreDataService implements FamilyService {
         // nothing.
         if (lastTimeZone.isEmpty()) {
             prefs.edit().putString("PREFS_LAST_TIME_ZONE", deviceTimeZone).apply();
-            setCurrentTimeZoneCompletable = kr.f_2.a;
+            setCurrentTimeZoneCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else if (lastTimeZone.equals(deviceTimeZone)) {
-            setCurrentTimeZoneCompletable = kr.f_2.a;
+            setCurrentTimeZoneCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else {
             // The zone changed: fetch this account and device's time-zone config and hand it to
             // SwitchFunction with the new zone. Errors here go to UNKNOWN_ERROR_IGNORER, not
@@ -181,7 +181,7 @@ public final class CoreDataService implements FamilyService {
             JwtDecoder decoder = decodeToken();
             io.reactivex.rxjava3.core.Single timeZoneConfig = logApi.get()
                     .getTimeZoneConfig(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
-            pr.k_2 timeZoneUpdate = new pr.k_2<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable timeZoneUpdate = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
             setCurrentTimeZoneCompletable = new kr.o_2(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
         }
 
@@ -202,7 +202,7 @@ public final class CoreDataService implements FamilyService {
             // toMinutes truncates: 899999 ms elapsed logs 14.
             long minutesSinceLastPing = TimeUnit.MILLISECONDS.toMinutes(timeSinceLastSuccessfulPing);
             Timber.i("Not time to execute ping %s", minutesSinceLastPing);
-            return kr.f_2.a;
+            return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
     }
 
@@ -212,7 +212,7 @@ public final class CoreDataService implements FamilyService {
         io.reactivex.rxjava3.core.Single deviceMonitor = logApi.get()
                 .getDeviceMonitor(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
         return new kr.o_2(
-                new pr.k_2<>(deviceMonitor, new ResponseHandler(this, 3)),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(deviceMonitor, new ResponseHandler(this, 3)),
                 new RepositoryErrorFunction(this, 6));
     }
 
@@ -227,7 +227,7 @@ public final class CoreDataService implements FamilyService {
         io.reactivex.rxjava3.core.Single upload = logApi.get()
                 .uploadLogs(decoder.getAccountId(), decoder.getDeviceId().toUpperCase(), parsedPart);
         return new kr.o_2(
-                new pr.k_2<>(upload, new ResponseHandler(this, 0)),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(upload, new ResponseHandler(this, 0)),
                 new RepositoryErrorFunction(this, 1));
     }
 
@@ -240,8 +240,8 @@ public final class CoreDataService implements FamilyService {
     public io.reactivex.rxjava3.core.Single<Boolean> isFeatureEnabled(String circId, String settingName) {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .isFeatureEnabled(circId, settingName);
-        return new pr.t_2<>(
-                new pr.j_2<>(response, new ResponseHandler(this, 1)),
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
+                new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 1)),
                 new RepositoryErrorFunction(this, 2));
     }
 
@@ -249,8 +249,8 @@ public final class CoreDataService implements FamilyService {
     public io.reactivex.rxjava3.core.Single<Boolean> isFeatureAvailable(String circId, String settingName) {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
                 .isFeatureAvailable(circId, settingName);
-        return new pr.t_2<>(
-                new pr.j_2<>(response, new ResponseHandler(this, 4)),
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
+                new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 4)),
                 new RepositoryErrorFunction(this, 7));
     }
 

@@ -17,8 +17,8 @@ public final class DataRepository implements fr.n_2 {
                 DeviceServiceImpl deviceServiceImpl = (DeviceServiceImpl) this.source;
                 String str = (String) this.argument;
                 // Only the current device triggers a sync, and Objects.equals accepts a null on
-                // either side. Any other id returns kr.f_2.a without syncing.
-                return Objects.equals(deviceServiceImpl.currentDeviceId, str) ? deviceServiceImpl.syncServiceProvider.get().sync().x() : kr.f_2.a;
+                // either side. Any other id returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE without syncing.
+                return Objects.equals(deviceServiceImpl.currentDeviceId, str) ? deviceServiceImpl.syncServiceProvider.get().sync().x() : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 MessageService2 messageService2 = (MessageService2) this.source;
                 Message message = (Message) this.argument;

@@ -38,6 +38,6 @@ internal class DeleteVoicePayload(
                         .A()
             }
         }
-        return kr.f_2.a
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

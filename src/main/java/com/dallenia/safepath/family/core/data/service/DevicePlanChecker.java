@@ -29,14 +29,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public final Repository<Object, Account> accounts;
     public final Repository<String, Device> devices;
     public final PricePlanService pricePlans;
-    public final up.a_2<ProfileService> profiles;
+    public final dagger.Lazy<ProfileService> profiles;
 
     /**
      * Only stores references; no account, plan or profile lookup happens until a check method is
      * called.
      */
     public DevicePlanChecker(Repository<Object, Account> accounts,
-        Repository<String, Device> devices, PricePlanService pricePlans, up.a_2<ProfileService> profiles) {
+        Repository<String, Device> devices, PricePlanService pricePlans, dagger.Lazy<ProfileService> profiles) {
         this.accounts = accounts;
         this.devices = devices;
         this.pricePlans = pricePlans;
@@ -45,13 +45,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
-        return new pr.j_2<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
+        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
             .x(false);
     }
 
@@ -89,13 +89,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
             .x(false);
     }
 
@@ -108,7 +108,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
             .x(false);
     }
 
@@ -128,7 +128,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
             .x(false);
     }
 
@@ -141,13 +141,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
             .x(false);
     }
 
@@ -160,7 +160,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
             .x(false);
     }
 
@@ -180,7 +180,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
             .x(false);
     }
 
@@ -196,25 +196,25 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType device) {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
             .x(false);
     }
 
@@ -233,37 +233,37 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible() {
-        return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAddDevices() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
             .x(false);
     }
 
@@ -293,31 +293,31 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan() {
-        return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan() {
-        return new pr.p_2<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan() {
-        return new pr.p_2<>(getCurrentPricePlan(), ResultMapper.renewMapper)
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.renewMapper)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
             .x(false);
     }
 
@@ -376,7 +376,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
                 return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
@@ -434,7 +434,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new lr.d_2<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
                 return io.reactivex.rxjava3.core.Single.r(true);
             }
         }
@@ -443,7 +443,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
-        return new lr.d_2<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
             .x(false);
     }
 
@@ -499,6 +499,6 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         ResultCollector collector = new ResultCollector(pf, 1);
         lr.p0_2 collected = new lr.p0_2<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
         DispatchingCallback matcher = new DispatchingCallback(this, list, 9);
-        return new pr.p_2<>(collected, matcher);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(collected, matcher);
     }
 }

@@ -49,7 +49,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
                 }
             }
             if (recentlyRefreshed) {
-                return kr.f_2.a;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
         }
         return this.profileRepository.refresh()
@@ -93,6 +93,6 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
         g4.c_2 mapper = new g4.c_2(this, 8);
         mr.k_2 mapped = new mr.k_2<>(source, mapper);
         Single single = new mr.e_2<>(mapped, refresh).w();
-        return new pr.t_2<>(single, lj.i_2.t);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(single, lj.i_2.t);
     }
 }

@@ -38,11 +38,11 @@ public class DeviceServiceImpl implements DeviceService {
     public final DeviceApi deviceApi;
     public final ApiGson apiGson;
     public final SmartPhoneDataFactory smartPhoneDataFactory;
-    public final up.a_2<MessageService> messageServiceProvider;
+    public final dagger.Lazy<MessageService> messageServiceProvider;
     public final Gson gson;
     public final PatchFactory patchFactory;
     public final SessionManager sessionManager;
-    public final up.a_2<DriveManager> driveManagerProvider;
+    public final dagger.Lazy<DriveManager> driveManagerProvider;
 
     public DeviceServiceImpl(Repository<String, Device> repository,
                       DeviceApi deviceApi,
@@ -50,10 +50,10 @@ public class DeviceServiceImpl implements DeviceService {
                       String currentUdid,
                       ApiGson apiGson,
                       SmartPhoneDataFactory smartPhoneDataFactory,
-                      up.a_2<MessageService> messageServiceProvider,
+                      dagger.Lazy<MessageService> messageServiceProvider,
                       Gson gson,
                       SessionManager sessionManager,
-                      up.a_2<DriveManager> driveManagerProvider,
+                      dagger.Lazy<DriveManager> driveManagerProvider,
                       PatchFactory patchFactory) {
         this.deviceRepository = repository;
         this.deviceApi = deviceApi;
@@ -74,7 +74,7 @@ public class DeviceServiceImpl implements DeviceService {
         // server.
         if (patchResult.a == null || !patchResult.a || patchResult.b == null) {
             Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{deviceId});
-            request = (io.reactivex.rxjava3.core.Maybe<Device>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+            request = (io.reactivex.rxjava3.core.Maybe<Device>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
         } else {
             // The body is sent as a JSON Patch document, so it must hold patch operations and not
             // a full device.
@@ -92,7 +92,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final io.reactivex.rxjava3.core.Single<Device> setDevice(Device updatedDevice) {
         io.reactivex.rxjava3.core.Single updated = new mr.k_2<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
                 .w();
-        return new pr.t_2<>(updated, DeviceMappers.ErrorMessageD);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(updated, DeviceMappers.ErrorMessageD);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class DeviceServiceImpl implements DeviceService {
                     mt.w_2.d.b("application/json")
             );
             io.reactivex.rxjava3.core.Single response = deviceApi.confirmDevice(udid, body);
-            pr.j_2 handled = new pr.j_2<>(response, new DeviceRenameHandler(this, udid, 6));
-            request = new pr.t_2<>(handled, DeviceMappers.RepositoryErrorC);
+            io.reactivex.rxjava3.internal.operators.single.SingleMap handled = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new DeviceRenameHandler(this, udid, 6));
+            request = new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(handled, DeviceMappers.RepositoryErrorC);
         } else {
             Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{udid});
             // With no difference, the name-only device is returned without a network call.
@@ -192,7 +192,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Completable deleteDevice(String udid) {
         io.reactivex.rxjava3.core.Single response = deviceApi.sendCode(udid);
-        pr.k_2 mapped = new pr.k_2<>(response, DeviceMappers.DefaultResult);
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, DeviceMappers.DefaultResult);
         return new kr.o_2(mapped, ErrorMappers.errorMapperPrimary);
     }
 
@@ -251,7 +251,7 @@ public class DeviceServiceImpl implements DeviceService {
         message.addProperty("code", content);
 
         io.reactivex.rxjava3.core.Single response = deviceApi.confirmCode(deviceId, message);
-        pr.k_2 mapped = new pr.k_2<>(response, Ok.instance);
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, Ok.instance);
         return new kr.o_2(mapped, ErrorMappers.errorMapperSecondary);
     }
 
@@ -267,7 +267,7 @@ public class DeviceServiceImpl implements DeviceService {
 
     @Override
     public final io.reactivex.rxjava3.core.Completable removeDeviceRecord(Device device) {
-        return new mr.p_2<>(deviceRepository.save(device))
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceRepository.save(device))
                 .n(new DevicesRefreshed(this, 2));
     }
 

@@ -17,12 +17,12 @@ class DeviceServiceImpl2(
         eventBus: gu.c_2,
         ownUdid: String,
         retrofit: retrofit2.Retrofit,
-        messagesService: up.a_2<MessageService>,
+        messagesService: dagger.Lazy<MessageService>,
         smartPhoneDataBuilder: SmartPhoneDataFactory,
         gson: Gson,
         sessionManager: SessionManager,
         private val homeBaseHelper: HomeBaseSettings,
-        driveManager: up.a_2<DriveManager>,
+        driveManager: dagger.Lazy<DriveManager>,
         apiPathUtils: ApiPathUtils
 ) : DeviceServiceImpl(deviceRepository, deviceApi, eventBus, ownUdid, retrofit, smartPhoneDataBuilder, messagesService, gson, sessionManager, driveManager, apiPathUtils), AlertSyncService {
     /**

@@ -29,7 +29,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                     retrofit2.Response response = (retrofit2.Response) o;
                     io.reactivex.rxjava3.core.Completable completable;
                     if (response.a()) {
-                        completable = kr.f_2.a;
+                        completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         // The error body is parsed with the service's retrofit instance and logged
                         // before the failed completable is returned.
@@ -52,7 +52,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                     // device with a second service.get() result.
                     device.setData(data);
                     io.reactivex.rxjava3.core.Maybe update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).r(new DeviceUpdateHandler(service));
-                    return new mr.p_2<>(update);
+                    return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(update);
                 }
             default:
                 {

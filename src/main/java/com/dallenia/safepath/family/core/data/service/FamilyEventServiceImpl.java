@@ -55,7 +55,7 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
             }
         }
         Timber.d("id:%s|patch doesn't have any differences.", eventId);
-        return (io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+        return (io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 io.reactivex.rxjava3.core.Completable completable;
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
                 if (apiResponse.a()) {
-                    completable = kr.f_2.a;
+                    completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else if (apiResponse.a.d == 403) {
                     completable = RepositoryErrors.completableError(new RepositoryException(ErrorType.INVALID_OTP));
                 } else {

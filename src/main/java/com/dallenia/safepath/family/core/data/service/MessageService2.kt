@@ -125,7 +125,7 @@ class MessageService2(
                 Timber.d("payloadMap $map")
                 removeMessagePayloads(map)
             }
-            .e(kr.i_2(messagesRepository.removeMessagesByConversationId(conversationId)
+            .e(io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(messagesRepository.removeMessagesByConversationId(conversationId)
                           .s { removed: Int -> Timber.d("Removed $removed") }))
     }
 
@@ -149,7 +149,7 @@ class MessageService2(
     fun pruneMessageHistory(conversationId: String, historySize: Int): io.reactivex.rxjava3.core.Completable {
         val getMessagesCount: io.reactivex.rxjava3.core.Single<Int> =
             messagesRepository.getMessagesCount(conversationId).v(io.reactivex.rxjava3.core.Single.r(0))
-        val getMessagesCountError = pr.p_2(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
+        val getMessagesCountError = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
             Timber.d("messages count $messagesCount")
             val removeFromHistoryCount = messagesCount - historySize
             Timber.d("messages overflow $removeFromHistoryCount")
@@ -157,7 +157,7 @@ class MessageService2(
             // count 12 gives 3 removed; count 5 is negative and removes none.
             if (removeFromHistoryCount >= 0) removeFromHistoryCount + 1 else 0
         })
-        val getMessagesToRemove = pr.p_2(getMessagesCountError, io.reactivex.rxjava3.functions.Function<Int, List<Message>> { removeHistoryCount: Int ->
+        val getMessagesToRemove = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(getMessagesCountError, io.reactivex.rxjava3.functions.Function<Int, List<Message>> { removeHistoryCount: Int ->
             Timber.d("removeFromHistoryCount : $removeHistoryCount")
             if (removeHistoryCount > 0) {
                 messagesRepository.getOldestMessages(removeHistoryCount, conversationId).d()
@@ -165,7 +165,7 @@ class MessageService2(
                 listOf<Message>()
             }
         })
-        val getAffectedPayloads = pr.j_2(
+        val getAffectedPayloads = io.reactivex.rxjava3.internal.operators.single.SingleMap(
             getMessagesToRemove,
             io.reactivex.rxjava3.functions.Function<List<Message>, io.reactivex.rxjava3.core.Single<Map<Long, PayloadType>>> { messages: List<Message> ->
                 Timber.d("Messages to remove: $messages")
@@ -187,7 +187,7 @@ class MessageService2(
                     io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(mapOf())
                 }
             })
-        val removePayloads = pr.k_2(getAffectedPayloads, io.reactivex.rxjava3.functions.Function<Map<Long, PayloadType>, io.reactivex.rxjava3.core.Completable> { payloadMap ->
+        val removePayloads = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(getAffectedPayloads, io.reactivex.rxjava3.functions.Function<Map<Long, PayloadType>, io.reactivex.rxjava3.core.Completable> { payloadMap ->
             Timber.d("payloadMap $payloadMap")
             removeMessagePayloads(payloadMap)
         })
@@ -199,7 +199,7 @@ class MessageService2(
         // An empty map does no payload work at all.
         if (payloadMap.isEmpty()) {
             Timber.d("Payload Map is empty. Completing..")
-            return kr.f_2.a
+            return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("payloadMap entries: ${payloadMap.entries}")
             return kr.c_2(MessageSupplier(payloadMap, this), 0)
@@ -232,7 +232,7 @@ class MessageService2(
                     clearMessages(remotePeerId)
                 } else {
                     Timber.d("Keeping conversation for id $remotePeerId")
-                    kr.f_2.a
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
             }
             .o { err: Throwable ->

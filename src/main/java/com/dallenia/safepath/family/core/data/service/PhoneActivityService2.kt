@@ -43,7 +43,7 @@ class PhoneActivityService2(
             // Stamped before the fetch, so a failed request still counts as fresh, and callers
             // holding a cached entry get that entry for the next minute instead of retrying.
             lastFetchTimes[key] = System.currentTimeMillis()
-            pr.j_2(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
+            io.reactivex.rxjava3.internal.operators.single.SingleMap(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
                 .g(Consumer { events -> eventsCache[key] = events }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
         } else {
             // Served without touching the repository.
@@ -74,9 +74,9 @@ class PhoneActivityService2(
 
         return if (forceRefresh || isStale(key) || cached == null) {
             lastFetchTimes[key] = System.currentTimeMillis()
-            pr.p_2(
-                pr.t_2(
-                    pr.j_2(
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+                io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(
+                    io.reactivex.rxjava3.internal.operators.single.SingleMap(
                         repository.service.fetchAggregates(profileId, startInst, endInst),
                         CarrierActivityResultMapper(repository, 1)
                     ),

@@ -24,7 +24,7 @@ public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions
                 {
                     Profile profile = (Profile) o;
                     io.reactivex.rxjava3.core.Maybe saved = service.profileRepository.save(profile);
-                    return new mr.p_2<>(saved);
+                    return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(saved);
                 }
             case 1:
                 {

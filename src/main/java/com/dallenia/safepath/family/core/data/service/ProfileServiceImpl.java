@@ -37,20 +37,20 @@ public final class ProfileServiceImpl implements ProfileService {
     public final ProfileRepository profileRepository;
     public final DeviceService deviceProvider;
     public final EventBus apiErrorHandler;
-    public final up.a_2<MessageService> accountProvider;
+    public final dagger.Lazy<MessageService> accountProvider;
     public final DeviceStateManager settingsStore;
-    public final up.a_2<DriveManager> workSchedulerProvider;
+    public final dagger.Lazy<DriveManager> workSchedulerProvider;
     public final ProfileMapper profileMapper;
 
     public ProfileServiceImpl(ProfileRepository profileRepository,
                               ProfileApi profileApi,
                               DeviceService deviceProvider,
                               SharedPreferences preferences,
-                              up.a_2<MessageService> accountProvider,
+                              dagger.Lazy<MessageService> accountProvider,
                               DeviceStateManager settingsStore,
                               retrofit2.Retrofit gson,
                               EventBus apiErrorHandler,
-                              up.a_2<DriveManager> workSchedulerProvider,
+                              dagger.Lazy<DriveManager> workSchedulerProvider,
                               ProfileMapper profileMapper) {
         this.profileRepository = profileRepository;
         this.profileApi = profileApi;
@@ -86,11 +86,11 @@ public final class ProfileServiceImpl implements ProfileService {
             return new pr.m_2<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
         }
 
-        // With no differences no request is made. The shared mr.g_2.a instance is returned, cast
+        // With no differences no request is made. The shared io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instance is returned, cast
         // to the Profile type.
         Timber.d("profileId:%s|patch doesn't have any differences.", id);
 
-        return (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) mr.g_2.a;
+        return (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ProfileServiceImpl implements ProfileService {
         // The delete response goes through responseErrorMapper (case 13). The save chain from
         // saveProfileAsync is built right away, because Java evaluates the argument to e before
         // returning.
-        pr.k_2 deleteCompletable = new pr.k_2<>(this.profileApi.deleteProfile(endpoint), ResultMapper.responseErrorMapper);
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable deleteCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(this.profileApi.deleteProfile(endpoint), ResultMapper.responseErrorMapper);
         return new kr.o_2(deleteCompletable, ServiceResultMapper.completableErrorMapper)
                 .e(this.saveProfileAsync(profile));
     }
@@ -186,9 +186,9 @@ public final class ProfileServiceImpl implements ProfileService {
         // A null profile skips the repository write. ProfileFlatMapper still runs afterwards and
         // receives the null profile.
         if (profile == null) {
-            saveCompletable = kr.f_2.a;
+            saveCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else {
-            saveCompletable = new pr.k_2<>(io.reactivex.rxjava3.core.Single.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
+            saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
         }
         return saveCompletable.n(new ProfileFlatMapper(this, profile, 7));
     }
@@ -220,14 +220,14 @@ public final class ProfileServiceImpl implements ProfileService {
                 .n(new ProfileRefreshTask(this, 0));
         // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its
         // result is combined with profileId by SwitchFunction case 5.
-        return removal.e(new pr.k_2<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
+        return removal.e(new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
     }
 
 
 
     @Override
     public io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> getProfilesWithDevices() {
-        return new pr.j_2<>(getProfileList(), new ProfileDeviceMapper(this, 1));
+        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(getProfileList(), new ProfileDeviceMapper(this, 1));
     }
 
 
@@ -236,7 +236,7 @@ public final class ProfileServiceImpl implements ProfileService {
      * RefreshBroadcastTask case 1.
      */
     public io.reactivex.rxjava3.core.Completable cacheProfileDevices(Profile profile) {
-      return new mr.p_2<>(profileRepository.deleteProfile(profile))
+      return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(profileRepository.deleteProfile(profile))
               .n(new RefreshBroadcastTask(this, 1));
     }
 

@@ -29,8 +29,8 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
             io.reactivex.rxjava3.core.Maybe result;
             if (response.a()) {
                 List body = (List) response.b;
-                // A successful response with no body gives mr.g_2.a, not an error.
-                result = body != null ? io.reactivex.rxjava3.core.Maybe.n(body) : mr.g_2.a;
+                // A successful response with no body gives io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, not an error.
+                result = body != null ? io.reactivex.rxjava3.core.Maybe.n(body) : io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
             } else {
                 RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
                 // A 404 also posts a ProfileDeletedEvent before the error is returned.

@@ -57,8 +57,8 @@ public final class RenleTraServiceImpl implements RenleTraService {
     @Override
     public io.reactivex.rxjava3.core.Single<List<NorneZoItem>> getNorneZo(long profileId, NorneZoType type) {
         io.reactivex.rxjava3.core.Single history = api.getProfileHistory(profileId, type);
-        pr.j_2 mappedHistory = new pr.j_2<>(history, ResultMapper.historyListMapper);
-        return new pr.t_2<>(mappedHistory, ServiceErrorHandler.usageErrorHandler);
+        io.reactivex.rxjava3.internal.operators.single.SingleMap mappedHistory = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(history, ResultMapper.historyListMapper);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mappedHistory, ServiceErrorHandler.usageErrorHandler);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class RenleTraServiceImpl implements RenleTraService {
         // Uses null start and end dates, as getUsageDuration does. The usage result is handed to
         // mapper variant 0 together with profileId.
         io.reactivex.rxjava3.core.Single<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).w();
-        return new pr.k_2<>(usage, new RenleTraResponseMapper(this, profileId, 0));
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(usage, new RenleTraResponseMapper(this, profileId, 0));
     }
 
     @Override

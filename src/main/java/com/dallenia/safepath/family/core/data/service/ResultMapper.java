@@ -144,17 +144,17 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 Timber.w(ex);
                 return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
-            // Swallows the error and returns kr.f_2.a, the same value cases 10 and 13 return on
+            // Swallows the error and returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE, the same value cases 10 and 13 return on
             // success.
             case 9: {
                 Throwable tw = (Throwable)it;
                 Timber.w(tw);
-                return kr.f_2.a;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
             case 10: {
                 retrofit2.Response response = (retrofit2.Response)it;
                 if (response.a()) {
-                    return kr.f_2.a;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(repositoryException);
@@ -168,7 +168,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 return  ((PricePlan) it).getData().getDriveRankingEnabled();
             case 13: {
                 retrofit2.Response response = (retrofit2.Response)it;
-                return response.a() ? kr.f_2.a : ErrorMapper.responseToSingleError(response);
+                return response.a() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
             }
             // A null body goes to vu.a_2.b, while a failed response goes to vu.a_2.d after
             // ErrorMapper.responseToRepositoryException.

@@ -34,7 +34,7 @@ class ScheduledAlertService(val scheduledAlertRepository: ScheduledAlertLocalRep
     override fun delete(alert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {
         // Only the id and the alarm's enabled flag are sent, not the whole alert.
         val setAlarmEnabled = scheduledAlertRepository.api.setAlarmEnabled(alert.id, alert.alarm.enabled)
-        val enableScheduledAlert = pr.k_2(setAlarmEnabled, EnableScheduledAlertMapper.INSTANCE)
+        val enableScheduledAlert = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(setAlarmEnabled, EnableScheduledAlertMapper.INSTANCE)
         return kr.o_2(enableScheduledAlert, MatrixUtils.INSTANCE)
     }
 
@@ -53,7 +53,7 @@ class ScheduledAlertService(val scheduledAlertRepository: ScheduledAlertLocalRep
     }
 
     override operator fun get(alertId: String): io.reactivex.rxjava3.core.Single<ScheduledAlert> {
-        val scheduledAlertById = pr.j_2(scheduledAlertRepository.api.get(alertId), ScheduledAlertByIdMapper.INSTANCE)
-        return pr.t_2(scheduledAlertById, androidx.compose.ui.platform.t_2.a)
+        val scheduledAlertById = io.reactivex.rxjava3.internal.operators.single.SingleMap(scheduledAlertRepository.api.get(alertId), ScheduledAlertByIdMapper.INSTANCE)
+        return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(scheduledAlertById, androidx.compose.ui.platform.t_2.a)
     }
 }

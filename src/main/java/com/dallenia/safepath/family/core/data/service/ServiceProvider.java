@@ -41,7 +41,7 @@ public final class ServiceProvider implements vp.d_2 {
     @Override
     public Object get() {
         switch (caseIndex) {
-            // For the up.a_2 parameters the slot is passed through vp.c_2.a instead of being
+            // For the dagger.Lazy parameters the slot is passed through vp.c_2.a instead of being
             // resolved with get() here.
             case 0: return new CoreDataService(
                     (DeviceService) this.s1.get(),

@@ -12,11 +12,11 @@ import settings.SaveSettings;
  */
 public final class SettingsStoreImpl implements SettingsStore {
 
-    public final up.a_2<ReservedApi> reservedApiProvider;
+    public final dagger.Lazy<ReservedApi> reservedApiProvider;
     public final SharedPreferences preferences;
     public final gu.c_2 eventBus;
 
-    public SettingsStoreImpl(up.a_2<ReservedApi> reservedApiProvider,
+    public SettingsStoreImpl(dagger.Lazy<ReservedApi> reservedApiProvider,
                       SharedPreferences preferences,
                       gu.c_2 eventBus) {
         this.reservedApiProvider = reservedApiProvider;
