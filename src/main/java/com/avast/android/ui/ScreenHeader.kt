@@ -17,8 +17,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.avast.android.ui.view.ButtonsGroup
 import com.google.android.material.button.MaterialButton
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
-import results.UnitResult
+import kotlin.jvm.functions.Function1 as Consumer2
+import kotlin.Unit as UnitResult
 import status.RowSubtitleStatus
 import theme.ThemeColors
 import view.animation.ClickListenerAdapter

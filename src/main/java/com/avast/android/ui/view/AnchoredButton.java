@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import orientation.ButtonOrientation;
+import enums.Orientation;
 
 public class AnchoredButton extends FrameLayout {
 
@@ -83,7 +83,7 @@ public class AnchoredButton extends FrameLayout {
     }
 
     private void setProperLayout(int buttonOrientation) {
-        if (buttonOrientation == ButtonOrientation.VERTICAL.getId()) {
+        if (buttonOrientation == Orientation.VERTICAL.getId()) {
             View.inflate(getContext(), Layouts.ui_anchored_button_vertical, this);
         } else {
             View.inflate(getContext(), Layouts.ui_anchored_button_horizontal, this);
@@ -118,7 +118,7 @@ public class AnchoredButton extends FrameLayout {
 
     public void setPrimaryButtonIcon(int levelId) {
         if (primaryButton != null && levelId != 0) {
-            Drawable levelDrawable = ContextUtils.Drawables.getDrawable(getContext(), levelId);
+            Drawable levelDrawable = ContextCompat.getDrawable(getContext(), levelId);
             primaryButton.setIcon(levelDrawable);
             primaryButton.setText(null);
             setPrimaryButtonVisible(true);
@@ -145,7 +145,7 @@ public class AnchoredButton extends FrameLayout {
 
     public void setSecondaryButtonIcon(int iconResId) {
         if (secondaryIconButton != null && iconResId != 0) {
-            Drawable iconDrawable = ContextUtils.Drawables.getDrawable(getContext(), iconResId);
+            Drawable iconDrawable = ContextCompat.getDrawable(getContext(), iconResId);
             secondaryIconButton.setIcon(iconDrawable);
             setSecondaryButtonVisible(true);
         }

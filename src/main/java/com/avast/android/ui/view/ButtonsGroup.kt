@@ -58,7 +58,7 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
      *
      * Menu button opens a popup menu for less frequent actions of the screen.
      */
-    private var flow: Flow? = null
+    internal var flow: Flow? = null
     /**
      * All members reach these views through safe calls, so setters called before setProperLayout
      * do nothing.
@@ -121,11 +121,11 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
         val params = button!!.layoutParams as LayoutParams
         if (offset) {
             params.width = LayoutParams.WRAP_CONTENT
-            params.H = 0f
+            params.horizontalWeight = 0f
         } else {
             // Width 0 means match-constraint, so the size comes from the button's constraints.
             params.width = 0
-            params.H = 1f
+            params.horizontalWeight = 1f
         }
         button.layoutParams = params
         button.requestLayout()
@@ -136,7 +136,7 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
      * its content; in every other case both get width 0. The default vertical orientation returns
      * here, so nothing is touched before setProperLayout runs.
      */
-    private fun updateButtonLayout() {
+    internal fun updateButtonLayout() {
         if (orientation == Orientation.VERTICAL.id) {
             return
         }
