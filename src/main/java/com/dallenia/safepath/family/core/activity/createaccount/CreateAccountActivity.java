@@ -30,7 +30,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService;
 import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService;
 
-import app.analytics.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 import app.analytics.user.UploadListenerHub;
 import app.apptentive.ApptentiveEventLogger;
 import app.binding.StatusToolbarBinding;
@@ -54,7 +54,7 @@ import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import app.ui.binding2.PasswordScreenBinding;
 import app.ui.binding2.PhoneNumberBinding;
 import callbacks.AccountErrorDialogFunction;
@@ -62,7 +62,7 @@ import callbacks.CheckedChangeListener;
 import callbacks.CreateAccountConsumer;
 import callbacks.ErrorDialogFunction;
 
-import er.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presentation.BaseActivity;
 
-import z2.d0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sign-up screen. It collects a username (email or phone number, per
@@ -94,7 +94,7 @@ public class CreateAccountActivity extends BaseActivity
 
   public PasswordScreenBinding binding;
   public PhoneNumberInput phoneInput;
-  public final b_2 disposables = new b_2();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -188,20 +188,20 @@ public class CreateAccountActivity extends BaseActivity
                                     .setSoftInputMode(
                                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                               }
-                              d0_2.q(binding.messageView, true);
+                              ViewCompat.setAccessibilityHeading(binding.messageView, true);
                               // Legal documents load on the io scheduler and are consumed on the
                               // main thread. The observer is also handed to disposables, which
                               // onDestroy disposes.
-                              final dr.u_2 legalDocuments =
+                              final io.reactivex.rxjava3.core.Single legalDocuments =
                                   dataRepository
                                       .getLegalDocuments()
-                                      .D(schedulers.ioScheduler())
-                                      .t(schedulers.mainThreadScheduler());
-                              final jr.f_2 legalDocumentsObserver =
-                                  new jr.f_2<>(
+                                      .subscribeOn(schedulers.ioScheduler())
+                                      .observeOn(schedulers.mainThreadScheduler());
+                              final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver legalDocumentsObserver =
+                                  new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(
                                       new CreateAccountConsumer(this, 0), RxErrorHandler.HANDLER_3);
-                              legalDocuments.a(legalDocumentsObserver);
-                              disposables.a(legalDocumentsObserver);
+                              legalDocuments.subscribe(legalDocumentsObserver);
+                              disposables.add(legalDocumentsObserver);
 
                               // phoneInput must exist before the first updateContinueButton call,
                               // because phone-number mode validates through it.
@@ -236,13 +236,13 @@ public class CreateAccountActivity extends BaseActivity
                               updateContinueButton();
                               // Contacts follow the same pattern: the observer is kept in
                               // disposables for disposal in onDestroy.
-                              final dr.u_2 contacts =
+                              final io.reactivex.rxjava3.core.Single contacts =
                                   ContactsSource.loadContacts(this, schedulers, deviceRegistrar);
-                              final jr.f_2 contactsObserver =
-                                  new jr.f_2<>(
+                              final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver contactsObserver =
+                                  new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(
                                       new CreateAccountConsumer(this, 1), RxErrorHandler.HANDLER_4);
-                              contacts.a(contactsObserver);
-                              disposables.a(contactsObserver);
+                              contacts.subscribe(contactsObserver);
+                              disposables.add(contactsObserver);
                               return;
                             }
                           }
@@ -398,9 +398,9 @@ public class CreateAccountActivity extends BaseActivity
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
     ((AutoResetController) dialogController).reset();
-    if ("SIGN_UP".equals(event.type)) {
-      eventBus.removeStickyEvent(event.type);
-      AnalyticsTracker.logEvent("ONCE_ACCOUNT_OWNER_ACCESS");
+    if ("SIGN_UP".equals(event.message)) {
+      eventBus.removeStickyEvent(event.message);
+      Once.markDone("ONCE_ACCOUNT_OWNER_ACCESS");
 
       // Only notifications enabled plus a phone-number username leads to the confirm-number
       // screen. Every other combination enqueues device registration directly.
@@ -427,10 +427,10 @@ public class CreateAccountActivity extends BaseActivity
           RegisterJobIntentService.enqueueRegistration(this, AppUtils.getDeviceModel());
         }
       }
-    } else if ("DEVICE_REGISTERED".equals(event.type)) {
+    } else if ("DEVICE_REGISTERED".equals(event.message)) {
       // DEVICE_REGISTERED completes sign-up. It logs analytics, opens OwnProfileActivity and
       // closes this screen.
-      eventBus.removeStickyEvent(event.type);
+      eventBus.removeStickyEvent(event.message);
       setLoadingVisible(false, null);
       analytics.notifyFailure("SignUpSuccess");
       apptentiveLogger.logEvent("SignUpSuccess");
