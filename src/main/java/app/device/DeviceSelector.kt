@@ -20,14 +20,14 @@ class DeviceSelector {
     fun getProfileCarrierDeviceInfo(devices: List<Device>): ProfileCarrierDeviceInfo {
         val defaultDevice = devices.find { it.isDefault }
         return if (defaultDevice == null) {
-            ProfileCarrierDeviceInfo(defaultDevice = null, status = CarrierDeviceStatus.NoDevices)
+            ProfileCarrierDeviceInfo(device = null, status = CarrierDeviceStatus.NoDevices)
         } else if (defaultDevice.status != DeviceStatus.CONFIRMED) {
-            ProfileCarrierDeviceInfo(defaultDevice = null, status = CarrierDeviceStatus.PendingDefault)
+            ProfileCarrierDeviceInfo(device = null, status = CarrierDeviceStatus.PendingDefault)
         } else if (!hasPhoneNumber(defaultDevice)) {
-            ProfileCarrierDeviceInfo(defaultDevice = null, status = CarrierDeviceStatus.NoNumberOnDefault)
+            ProfileCarrierDeviceInfo(device = null, status = CarrierDeviceStatus.NoNumberOnDefault)
         } else {
             ProfileCarrierDeviceInfo(
-                defaultDevice = findDefaultDevice(devices),
+                device = findDefaultDevice(devices),
                 status = when (devices.filter { isActiveDevice(it) }.size) {
                     0 -> CarrierDeviceStatus.NoDevices
                     1 -> CarrierDeviceStatus.OneDevice

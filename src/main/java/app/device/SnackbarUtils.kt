@@ -51,7 +51,7 @@ object SnackbarUtils {
         // The cast assumes the first child of the snackbar view is a SnackbarContentLayout; any
         // other layout throws ClassCastException.
         val textColor = ContextCompat.getColor(context, ColorIds.H)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(textColor)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(textColor)
 
         // A Snackbar has one action button, so each call replaces the previous one and only the
         // last entry stays.

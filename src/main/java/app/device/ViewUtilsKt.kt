@@ -9,8 +9,8 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import a3.f_2
-import z2.a_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
+import androidx.core.view.AccessibilityDelegateCompat as a_2
 import androidx.core.view.ViewCompat as d0_2
 
 // Replaces every URL span with a clickable span that reports the URL and hides the underline
@@ -42,11 +42,11 @@ fun makeLinksClickable(textView: TextView, onLinkClick: Function1<String, Unit>?
 fun View.setButtonClickAction(onClick: Function1<View, Unit>) {
   setOnClickListener { onClick(it) }
   // Report the view to accessibility services as a button
-  d0_2.p(this, object: a_2() {
-    override fun d(host: View, info: f_2) {
+  d0_2.setAccessibilityDelegate(this, object: a_2() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
       // Default node info is filled in first, so only the class name is changed afterwards.
-      a.onInitializeAccessibilityNodeInfo(host, info.a)
-      info.y(Button::class.java.name)
+      super.onInitializeAccessibilityNodeInfo(host, info)
+      info.className = Button::class.java.name
     }
   })
 

@@ -1,6 +1,6 @@
 package app.util.collections
 
-import function.BaseFunction
+import kotlin.Function as BaseFunction
 
 /**
  * A function that reports how many parameters it takes.
