@@ -11,7 +11,7 @@ public final class EmojiMapper {
      * Keys are regular expressions, not literals. The map's iteration order decides which of two
      * overlapping patterns gets replaced first.
      */
-    public static v.a_2<String, String> EMOJI_MAP = new v.a_2<>();
+    public static androidx.collection.ArrayMap<String, String> EMOJI_MAP = new androidx.collection.ArrayMap<>();
 
     /**
      * The "+" is escaped because it is a regex quantifier. This way the key matches the literal
