@@ -3,22 +3,22 @@ package app.ring.sync
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult
 
-import dr.b_2
-import dr.h_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Ring sync calls plus two flags; the repository keeps both flags in shared preferences, and they
  * read false until a successful sync sets them.
  */
 interface RingSyncApi {
-    fun refreshRingToken(refreshToken: String): u_2<RefreshTokensResult>
+    fun refreshRingToken(refreshToken: String): Single<RefreshTokensResult>
 
-    fun syncRing(token: String): b_2
+    fun syncRing(token: String): Completable
 
-    fun getDevices(profileId: Long): h_2<List<Device>>
+    fun getDevices(profileId: Long): Flowable<List<Device>>
 
-    fun refreshDevices(): b_2
+    fun refreshDevices(): Completable
 
     fun isWhatsNewBannerShown(): Boolean
 
