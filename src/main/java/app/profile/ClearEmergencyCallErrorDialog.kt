@@ -13,9 +13,9 @@ class ClearEmergencyCallErrorDialog(
     private val udid: String
 ) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog) = dialogBuilder.apply {
-        com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_devices_clear_emergency_call_error_dialog_title, null, 2)
-        com.afollestad.materialdialogs.MaterialDialog.g(this, null, activity.getString(StringIds.profile_devices_clear_emergency_call_error_dialog_description, deviceName), 4)
-        com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.later, EmergencyLaterHandler(activity), 2)
-        com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.try_again, EmergencyTryAgainHandler(activity, deviceName, udid), 2)
+        this.title(StringIds.profile_devices_clear_emergency_call_error_dialog_title, null)
+        this.message(null, activity.getString(StringIds.profile_devices_clear_emergency_call_error_dialog_description, deviceName))
+        this.positiveButton(StringIds.later, null, EmergencyLaterHandler(activity))
+        this.negativeButton(StringIds.try_again, null, EmergencyTryAgainHandler(activity, deviceName, udid))
     }
 }

@@ -11,9 +11,9 @@ class FilterNoneDialog : (com.afollestad.materialdialogs.MaterialDialog) -> com.
     }
 
     override fun invoke(builder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
-        com.afollestad.materialdialogs.MaterialDialog.o(builder, StringIds.slider_card_dialog_title_filter_none, null, 2)
-        com.afollestad.materialdialogs.MaterialDialog.g(builder, StringIds.slider_card_dialog_not_available, null, 6)
-        com.afollestad.materialdialogs.MaterialDialog.l(builder, StringIds.ok, null, 6)
+        builder.title(StringIds.slider_card_dialog_title_filter_none, null)
+        builder.message(StringIds.slider_card_dialog_not_available, null)
+        builder.positiveButton(StringIds.ok, null, null)
 
         return builder
     }

@@ -7,9 +7,9 @@ class MessageDialog(private val message: DialogData): (com.afollestad.materialdi
     override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         return dialogBuilder.apply {
             // Title and message come straight from DialogData. OK has no handler.
-            n(null, message.title)
-            com.afollestad.materialdialogs.MaterialDialog.g(this, null, message.message, 4)
-            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.ok, null, 6)
+            title(null, message.title)
+            this.message(null, message.message)
+            this.positiveButton(StringIds.ok, null, null)
         }
     }
 }

@@ -8,9 +8,9 @@ import app.resources4.StringIds
 object NoVpnDialog: (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         return dialogBuilder.apply {
-            com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
-            com.afollestad.materialdialogs.MaterialDialog.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_any_devices_description, null, 6)
-            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.ok, null, 6)
+            this.title(StringIds.profile_details_turn_off_internet_no_vpn_title, null)
+            this.message(StringIds.profile_details_turn_off_internet_no_vpn_on_any_devices_description, null)
+            this.positiveButton(StringIds.ok, null, null)
         }
     }
 }

@@ -11,12 +11,12 @@ class TurnOffInternetDialog(
 ) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         return dialogBuilder.apply {
-            n(null, activity.getString(StringIds.profile_details_turn_off_internet_title))
-            com.afollestad.materialdialogs.MaterialDialog.g(this, null, activity.getString(StringIds.profile_details_turn_off_internet_description, profile.name), 4)
+            title(null, activity.getString(StringIds.profile_details_turn_off_internet_title))
+            this.message(null, activity.getString(StringIds.profile_details_turn_off_internet_description, profile.name))
             // Only Turn off acts. It passes the current enabled flag, and the action inverts it.
             // Cancel gets no handler.
-            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.turn_off, TurnOffInternetAction(activity, profile, enabled), 2)
-            com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.cancel, null, 6)
+            this.positiveButton(StringIds.turn_off, null, TurnOffInternetAction(activity, profile, enabled))
+            this.negativeButton(StringIds.cancel, null, null)
         }
     }
 }

@@ -11,10 +11,10 @@ import com.dallenia.safepath.family.core.data.model.Profile
 class TurnOffInternetDialog2(private val activity: ProfileDetailsActivity, private val profile: Profile, private val allowVpn: Boolean) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     override fun invoke(builder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         with(builder) {
-            com.afollestad.materialdialogs.MaterialDialog.o(this, StringIds.profile_details_turn_off_internet_no_vpn_title, null, 2)
-            com.afollestad.materialdialogs.MaterialDialog.g(this, StringIds.profile_details_turn_off_internet_no_vpn_on_some_devices_description, null, 6)
-            com.afollestad.materialdialogs.MaterialDialog.l(this, StringIds.ok, ToggleInternetAction(activity, profile, allowVpn), 2)
-            com.afollestad.materialdialogs.MaterialDialog.i(this, StringIds.cancel, null, 6)
+            this.title(StringIds.profile_details_turn_off_internet_no_vpn_title, null)
+            this.message(StringIds.profile_details_turn_off_internet_no_vpn_on_some_devices_description, null)
+            this.positiveButton(StringIds.ok, null, ToggleInternetAction(activity, profile, allowVpn))
+            this.negativeButton(StringIds.cancel, null, null)
             return this
         }
     }

@@ -16,7 +16,7 @@ import app.firmware.RethrowLogger;
 import app.firmware.UploadFileMapper;
 import app.firmware.UploadFileMapper2;
 import app.geofencing.GeofenceEvaluator;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.reactive.FlatMapWrapper;
 import app.reactive.MapWrapper;
 import app.scheduling.ScheduledCall;
@@ -186,7 +186,7 @@ public final class TaskCallable implements Callable {
                         return true;
                     }
                     // Neither source is newer, so no upgrade is started.
-                    Logger2.INSTANCE.i("Firmware version on the HomeBase is the latest one");
+                    Timber.i("Firmware version on the HomeBase is the latest one");
                     return false;
                 } finally {
                     // Runs on every return and throw, so the lock is always released.

@@ -3,7 +3,7 @@ package app.profile.devices
 import android.view.View
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
 import com.dallenia.safepath.family.core.data.model.Device
-import vu.a_2
+import timber.log.Timber
 
 class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, private val device: Device) : ((View) -> Unit) {
     override fun invoke(v: View) {
@@ -14,7 +14,7 @@ class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, pri
             disposables23.a(deviceService.updateDevice(device).E(schedulerProvider.io()).w(schedulerProvider.ui())
                 .C({
                     setLoadingVisible(true, null)
-                }) { e -> a_2.a.e(e) })
+                }) { e -> Timber.e(e) })
         }
     }
 }

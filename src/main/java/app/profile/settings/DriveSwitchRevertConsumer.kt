@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class DriveSwitchRevertConsumer<T>(
@@ -11,6 +11,6 @@ class DriveSwitchRevertConsumer<T>(
     override fun accept(t: T) {
         // Inverting the value restores the drive switch when it was given the state just chosen.
         fragment.driveSectionBinding.driveSwitch.isChecked = !checked
-        Logger2.INSTANCE.logError(t as Throwable)
+        Timber.e(t as Throwable)
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import android.view.View
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 class EmailSettingsErrorConsumer<T>(
@@ -13,7 +13,7 @@ class EmailSettingsErrorConsumer<T>(
     override fun accept(t: T) {
         with(fragment) {
             emailSettingsBinding.root.visibility = View.GONE
-            Logger2.INSTANCE.logMessage("Failed to get daily/weekly email data.")
+            Timber.d("Failed to get daily/weekly email data.")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.settings
 
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 object ErrorLogConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {
-        Logger2.INSTANCE.logError(t as Throwable)
+        Timber.e(t as Throwable)
     }
 }

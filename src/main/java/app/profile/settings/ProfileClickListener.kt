@@ -3,7 +3,7 @@ package app.profile.settings
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.e2_2
-import app.logging.Logger2
+import timber.log.Timber
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.data.model.MonitoringType
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -29,7 +29,7 @@ class ProfileClickListener(
                     val single = e2_2.e(viewModel.getProfile(profileId), schedulerProvider)
                     val profileConsumer = ProfileLoadedConsumer<Profile>(this)
                     // A failed profile load is only logged; the user sees no error.
-                    val errorConsumer = Consumer<Throwable> { it -> Logger2.INSTANCE.logError(it) }
+                    val errorConsumer = Consumer<Throwable> { it -> Timber.e(it) }
                     val observer = ConsumerSingleObserver(profileConsumer, errorConsumer)
                     // The subscription is added to the fragment's disposables, so clearing them
                     // drops a late result.

@@ -31,7 +31,7 @@ import app.device.ViewUtilsKt;
 import app.di.FragmentComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.inject.Provider;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.navigator.BaseFragment;
 import app.provider.ProviderUtils;
 import app.resources4.AppDimenIds;
@@ -185,7 +185,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
   
   @Override
   public final void onAvatarChanged() {
-    Logger2.INSTANCE.i("onImageChanged()", new Object[0]);
+    Timber.i("onImageChanged()", new Object[0]);
     // The presenter calls this after registration. Copying its avatar into this.avatar stops the
     // name watcher from drawing letter badges.
     this.avatar = this.mAvatarPresenter.avatar;

@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import androidx.appcompat.widget.SwitchCompat
-import app.logging.Logger2
+import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -14,6 +14,6 @@ class SwitchCheckedRevertConsumer<T>(
 
     override fun accept(t: T) {
         switchView.isChecked = checked
-        Logger2.INSTANCE.logError(t as Throwable)
+        Timber.e(t as Throwable)
     }
 }
