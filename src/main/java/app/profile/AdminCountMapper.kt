@@ -10,10 +10,10 @@ internal class AdminCountMapper(private val type: ProfileType, private val allow
     override fun apply(obj: Any): io.reactivex.rxjava3.core.Single<*> = obj.let { (it as List<*>).filter { (it as Profile).type == ProfileType.Admin } }.toList().run {
         // A viewer needs both allowed and at least one admin. Otherwise one admin or none yields
         // false, and a null profile id throws.
-        if (type == ProfileType.Viewer) io.reactivex.rxjava3.core.Single.r(allowed && this.isNotEmpty())
-        else if (size <= 1) io.reactivex.rxjava3.core.Single.r(false)
+        if (type == ProfileType.Viewer) io.reactivex.rxjava3.core.Single.just(allowed && this.isNotEmpty())
+        else if (size <= 1) io.reactivex.rxjava3.core.Single.just(false)
         else profile.id!!.let { onlyAdmin ->
-            io.reactivex.rxjava3.core.Observable.l(this)
+            io.reactivex.rxjava3.core.Observable.fromIterable(this)
                     .i(AdminProfileMapper(viewModel))
                     .t().s(AdminListMapper(onlyAdmin))
         }

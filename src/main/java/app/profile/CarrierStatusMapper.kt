@@ -14,7 +14,7 @@ internal class CarrierStatusMapper<T, R>(
     override fun apply(t: T): R =
         (t as Boolean).let { canHostProfile ->
             if (!canHostProfile) {
-                info.copy(carrierDeviceStatus = CarrierDeviceStatus.NotCarrierDevice)
+                info.copy(status = CarrierDeviceStatus.NotCarrierDevice)
             } else {
                 info
             }

@@ -68,7 +68,7 @@ internal class DeviceAssigner<T, R>(
                         }
                     } else {
                         // A refused assignment fails with FORBIDDEN and changes nothing.
-                        Completable.s(RepositoryException(ErrorType.FORBIDDEN))
+                        Completable.error(RepositoryException(ErrorType.FORBIDDEN))
                     }
                 } as R
         }

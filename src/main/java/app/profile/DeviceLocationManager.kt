@@ -31,7 +31,7 @@ class DeviceLocationManager(val profileService: ProfileService,
      */
     class EmptyDeviceOnError : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>> {
         override fun apply(error: Throwable): io.reactivex.rxjava3.core.Single<Device> {
-            return io.reactivex.rxjava3.core.Single.r(Device())
+            return io.reactivex.rxjava3.core.Single.just(Device())
         }
 
         companion object {
@@ -40,7 +40,7 @@ class DeviceLocationManager(val profileService: ProfileService,
     }
 
     fun canShowMap(profileId: Long): io.reactivex.rxjava3.core.Single<Boolean> {
-        return io.reactivex.rxjava3.core.Single.J(deviceService.observeAllByProfile(profileId).x(),
+        return io.reactivex.rxjava3.core.Single.zip(deviceService.observeAllByProfile(profileId).x(),
                 profileService.getOwnProfile(),
                 profileService.getProfile(profileId),
                 DevicesProfilesCombiner.instance)
@@ -61,9 +61,9 @@ class DeviceLocationManager(val profileService: ProfileService,
                         // three checks short-circuit: continuous and single run only when earlier
                         // ones are false.
                         val planService = deviceLocationUtils.pricePlanService
-                        planService.allowsPeriodicLocationForDevices(devices).d()
-                                || planService.allowsContinuousLocationForDevices(devices).d()
-                                || planService.allowsSingleLocationForDevices(devices).d()
+                        planService.allowsPeriodicLocationForDevices(devices).blockingGet()
+                                || planService.allowsContinuousLocationForDevices(devices).blockingGet()
+                                || planService.allowsSingleLocationForDevices(devices).blockingGet()
                     } else {
                         false
                     }

@@ -11,8 +11,8 @@ class DeviceStatusMapper(val container: SliderCardsViewContainer) : io.reactivex
         val interactor = container.profileInteractor
         // The second value is true only if both checks pass. The second check is not called when
         // the first is false.
-        val secondValue = interactor.pricePlanService.isSingleDevicePlan(device.type).d() &&
-                interactor.pricePlanService.allowsSingleDevice(device.type).d()
+        val secondValue = interactor.pricePlanService.isSingleDevicePlan(device.type).blockingGet() &&
+                interactor.pricePlanService.allowsSingleDevice(device.type).blockingGet()
 
         return Pair(firstValue, secondValue)
     }

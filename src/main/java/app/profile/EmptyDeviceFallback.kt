@@ -14,7 +14,7 @@ class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, i
     }
 
     override fun apply(error: Throwable): io.reactivex.rxjava3.core.Single<Device> {
-        return io.reactivex.rxjava3.core.Single.r(Device())
+        return io.reactivex.rxjava3.core.Single.just(Device())
     }
 
     override fun zza(): Any {

@@ -5,6 +5,6 @@ package app.profile
  */
 class GeofenceFeatureFilter(private val deviceLocationManager: DeviceLocationManager) : io.reactivex.rxjava3.functions.Function<List<Any>, List<Any>> {
     override fun apply(geofences: List<Any>): List<Any> {
-        return if (!deviceLocationManager.pricePlanService.isAccountLocked().d()) emptyList() else geofences
+        return if (!deviceLocationManager.pricePlanService.isAccountLocked().blockingGet()) emptyList() else geofences
     }
 }

@@ -3,9 +3,9 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.Profile
-import reactive.Mapper
+import io.reactivex.rxjava3.functions.Function
 
-class ProfileDeviceCounter<T, R>(private val profile: Profile) : Mapper<T, R> {
+class ProfileDeviceCounter<T, R>(private val profile: Profile) : Function<T, R> {
     override fun apply(list: T): R {
         // Pairs the profile id with the count of CONFIRMED devices. Three devices with two
         // confirmed give (id, 2).

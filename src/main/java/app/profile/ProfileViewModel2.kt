@@ -27,6 +27,6 @@ class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesS
                         homeBaseDevicesService.getDevices()
                                 .x().s(GetMapper(deviceId))
                     }
-                    else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                    else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
                 }
  }

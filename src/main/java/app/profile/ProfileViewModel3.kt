@@ -56,7 +56,7 @@ class ProfileViewModel3(
 
     fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): io.reactivex.rxjava3.core.Maybe<FileUrl> {
         // An empty byte array skips the upload request.
-        return io.reactivex.rxjava3.core.Maybe.m(ImageBytesCallable(requestManager, avatar, 3))
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(ImageBytesCallable(requestManager, avatar, 3))
             .i { bytes: ByteArray ->
                 if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
             }
@@ -68,7 +68,7 @@ class ProfileViewModel3(
     /**
      * Any non-Boolean result throws ClassCastException.
      */
-    fun isDeviceAllowed(type: DeviceType): Boolean = pricePlanService.allows(type).d() as Boolean
+    fun isDeviceAllowed(type: DeviceType): Boolean = pricePlanService.allows(type).blockingGet() as Boolean
 
 
 }

@@ -7,7 +7,7 @@ class SetFamilyMapEnabled(private val enabled: Boolean): (Profile) -> Profile {
      * Changes the passed profile in place and returns that same instance.
      */
     override fun invoke(profile: Profile): Profile {
-        profile.data.familyMapEnabled = enabled
+        profile.data.isFamilyMapEnabled = enabled
         return profile
     }
 }

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
  */
 class SetShareLocationEnabled(private val enabled: Boolean) : (Profile) -> Profile {
     override fun invoke(profile: Profile): Profile {
-        profile.data.shareLocationEnabled = enabled
+        profile.data.isShareLocationEnabled = enabled
         return profile
     }
 }

@@ -25,7 +25,7 @@ internal class TodayEventsLoader<T, R>(
                         LocalDate.now().atStartOfDay(ZoneId.systemDefault()).plusDays(1).minusSeconds(1).toInstant()
                     )
                 }
-                ?: Single.r(-1)
+                ?: Single.just(-1)
         }
     } as R
 }

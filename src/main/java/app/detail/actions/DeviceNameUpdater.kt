@@ -22,6 +22,6 @@ class DeviceNameUpdater<T, R>(private val name: String,
         }
 
         // A profile with a null or empty device list yields an error result instead of a patch.
-        return io.reactivex.rxjava3.core.Completable.s(Exception("illegal state - modifying name of not existing device"))
+        return io.reactivex.rxjava3.core.Completable.error(Exception("illegal state - modifying name of not existing device"))
     }
 }

@@ -51,7 +51,7 @@ import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
 import listeners.SelectionCallback
-import logging.Logger
+import timber.log.Timber
 import activity.main.MultiActionConsumer
 import app.map3.MapFragment2
 import app.navigation2.DriveScoreDestination
@@ -97,7 +97,7 @@ class ClickHandler(val target: Any?,
                     val phoneNumber = try {
                         fragment.phoneField.getPhoneNumber()
                     } catch (e: NumberParseException) {
-                        Logger.error(e)
+                        Timber.e(e)
                         null
                     }
                     fragment.profileCreator.createProfile(a_2.b(fragment.binding.nameEditText as EditText),
@@ -370,14 +370,14 @@ class ClickHandler(val target: Any?,
                         countries.add(Country(line))
                     }
                 } catch (e: IOException) {
-                    Logger.tree.logError(e, "failed to read country data")
+                    Timber.e(e, "failed to read country data")
                 } finally {
                     // A failure while closing is logged on its own so that it cannot replace the
                     // earlier outcome.
                     try {
                         reader?.close()
                     } catch (e: IOException) {
-                        Logger.tree.logError(e, "failed to read country data")
+                        Timber.e(e, "failed to read country data")
                     }
                 }
                 adapter.setCountries(countries)

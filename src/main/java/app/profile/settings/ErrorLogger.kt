@@ -1,13 +1,13 @@
 package app.profile.settings
 
-import consumers.ValueConsumer
-import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Error consumer that only logs the throwable, without rethrowing it.
  */
-object ErrorLogger : ValueConsumer<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
   override fun accept(t: Throwable) {
-    Logger.tree.logThrowable(t)
+    Timber.e(t)
   }
 }

@@ -59,7 +59,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
             // Only adult profiles are checked against the current profile, others resolve to false
             val viewModel = fragment.viewModel
             val promotionCheck = if (!profileType.isAdult()) {
-                Single.r(false)
+                Single.just(false)
             } else {
                 SingleMap(
                     viewModel.profileService.loadCurrentProfile(),
@@ -204,7 +204,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
             val loggedInProfile = viewModel.profileService.get()
             val currentProfile = viewModel.profileService.getById(profileId)
             val isLocationFeatureAvailable: Boolean =
-                viewModel.pricePlanService.isAnyLocationEnabled(DeviceType.SmartPhone).d()
+                viewModel.pricePlanService.isAnyLocationEnabled(DeviceType.SmartPhone).blockingGet()
             // Example: a logged-in Admin viewing a Child with location available binds the switch;
             // the same Admin viewing a Viewer profile does not, so the switch and divider are
             // hidden.

@@ -65,7 +65,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     CompositeDisposable disposables = owner.disposables;
     final SetFamilyMapEnabled update = new SetFamilyMapEnabled(checked);
     SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-            .i(Single.r(checked)), owner.getSchedulerProvider());
+            .i(Single.just(checked)), owner.getSchedulerProvider());
     FamilyMapSubscribeConsumer onSubscribe = new FamilyMapSubscribeConsumer<>(owner);
     ProfileUpdateRunnable onFinally = new ProfileUpdateRunnable(owner, 1);
     FamilyMapToggleConsumer onSuccess = new FamilyMapToggleConsumer<>(owner);

@@ -92,7 +92,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         CompositeDisposable disposables = owner.disposables;
         final SetProfileToggleEnabled update = new SetProfileToggleEnabled(check);
         SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
-                .i(Single.r(check)), owner.getSchedulerProvider());
+                .i(Single.just(check)), owner.getSchedulerProvider());
 
         ProfileToggleSubscribeConsumer onSubscribe = new ProfileToggleSubscribeConsumer<>(owner);
         ProfileRefreshRunnable onFinally = new ProfileRefreshRunnable(owner, 0);

@@ -169,7 +169,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                     device.udid, device.getData(ProfileDeviceData::class.java).mode
                 )
             }
-            else -> io.reactivex.rxjava3.core.Completable.s(UnsupportedOperationException("Unknown DeviceType provided"))
+            else -> io.reactivex.rxjava3.core.Completable.error(UnsupportedOperationException("Unknown DeviceType provided"))
         }
 
         disposables.a(
@@ -250,12 +250,12 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         // the plan allows at least one location feature for this device type.
         if (viewModel.deviceListService.getDevicesForProfile(device.profile).size > 1) {
             val pricePlanService = viewModel.pricePlanService
-            if (pricePlanService.allowsCheckIn(device.type).d() ||
-                pricePlanService.allowsSafeZones(device.type).d() ||
-                pricePlanService.allowsPlaces(device.type).d() ||
-                pricePlanService.allowsGeofences(device.type).d() ||
-                pricePlanService.allowsCurfew(device.type).d() ||
-                pricePlanService.allowsBreadcrumbs(device.type).d()
+            if (pricePlanService.allowsCheckIn(device.type).blockingGet() ||
+                pricePlanService.allowsSafeZones(device.type).blockingGet() ||
+                pricePlanService.allowsPlaces(device.type).blockingGet() ||
+                pricePlanService.allowsGeofences(device.type).blockingGet() ||
+                pricePlanService.allowsCurfew(device.type).blockingGet() ||
+                pricePlanService.allowsBreadcrumbs(device.type).blockingGet()
             ) {
                 // The title is replaced only here, so on a later refresh it keeps whatever text it
                 // last had.
@@ -363,10 +363,10 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         val isIosPlatform = (device.data as? SmartPhoneData)
             ?.let { deviceData -> deviceData.platform == DevicePlatform.iOS } ?: false
 
-        binding.locateNowLayout.isVisible = viewModel.pricePlanService.isSingleLocateEnabled(device.type).d()
+        binding.locateNowLayout.isVisible = viewModel.pricePlanService.isSingleLocateEnabled(device.type).blockingGet()
 
         binding.ringLayout.isVisible =
-            viewModel.pricePlanService.isRingEnabled(device.type).d() && !viewModel.isDeviceDisabled(device)
+            viewModel.pricePlanService.isRingEnabled(device.type).blockingGet() && !viewModel.isDeviceDisabled(device)
 
         // Requires an admin viewing a Child or Home profile. A ProfileDeviceData device always
         // qualifies, while a SmartPhoneData device needs parental controls in its plan.
@@ -374,7 +374,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             viewModel.isAdmin() && (profile.type == ProfileType.Child || profile.type == ProfileType.Home)
             ) && when (device.data) {
             is ProfileDeviceData -> true
-            is SmartPhoneData -> viewModel.pricePlanService.isParentalControlsEnabled(device.type).d()
+            is SmartPhoneData -> viewModel.pricePlanService.isParentalControlsEnabled(device.type).blockingGet()
             else -> false
         }
 
@@ -433,7 +433,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             ?.let { deviceData -> deviceData.platform == DevicePlatform.Android } ?: false
 
         // A device with a null type never offers wipe.
-        val allowsWipe = device.type?.let { viewModel.pricePlanService.allowsPhoneWipe(it).d() } ?: false
+        val allowsWipe = device.type?.let { viewModel.pricePlanService.allowsPhoneWipe(it).blockingGet() } ?: false
 
         // Wipe is only offered for Android smartphones that are not disabled. Restrict, above, is
         // only offered for iOS devices on Child profiles.

@@ -9,7 +9,7 @@ class DeviceProfileCombiner<T, R>(val device: Device) : Function<Any?, Any?> {
      * Pairs the fixed device with the given profile. Throws ClassCastException for any non-Profile
      * value.
      */
-    override fun apply(profile: Any): Any {
+    override fun apply(profile: Any?): Any? {
         return Pair(device, profile as Profile)
     }
 }

@@ -38,7 +38,7 @@ import api.error.ErrorMapper
 import formatting.DistanceFormatter
 import app.map.RouteAnnotationManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger
+import timber.log.Timber
 import app.map2.LatLng
 import app.map2.MapController
 import map.MapProvider
@@ -127,7 +127,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
                 tripItem.data?.let { trip = it }
                 bindTripDetails()
             } catch (jexp: JsonSyntaxException) {
-                Logger.error(jexp)
+                Timber.e(jexp)
                 finish()
             }
         } else if (intent.hasExtra(INTENT_EXTRA_FAMILY_EVENT_ID)) {
@@ -142,7 +142,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
                     event.data?.let { trip = it }
                     bindTripDetails()
                 }, {
-                    Logger.error(it)
+                    Timber.e(it)
                     queryWithDismiss(ErrorMapper.fromThrowable(it)) { finish() }
                 })
             )
@@ -188,7 +188,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
     }
 
     override fun onMapReady(map: MapController) {
-        Logger.debug("onMapReady")
+        Timber.d("onMapReady")
         // Uses the sheet height known so far so the route is not drawn under the sheet.
         map.setPadding(0, 0, 0, bottomPadding)
         map.addOnUserMoveListener(this)
@@ -282,7 +282,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
                 stepPercent = 100f / tripEvents.lastIndex
                 tripDetailsAdapter.submitList(this.tripEvents)
             }, {
-                Logger.warn(it)
+                Timber.w(it)
             })
         )
     }

@@ -11,7 +11,7 @@ import app.binding.StatusToolbarBinding
 import gh.ViewUtils
 import app.resources4.R
 import presentation.BaseResumeActivity
-import vu.Logger
+import timber.log.Timber
 import app.ui.binding2.ContainerBinding
 
 class ChangeProfilePhoneNumberActivity : BaseResumeActivity() {
@@ -61,7 +61,7 @@ class ChangeProfilePhoneNumberActivity : BaseResumeActivity() {
                     add(R.id.fragment_container, fragment, PhoneNumberFragment::class.java.simpleName)
                 }
             } else {
-                Logger.instance.d("Failed to get profile ID for Change Profile Phone Number Activity!")
+                Timber.d("Failed to get profile ID for Change Profile Phone Number Activity!")
 
                 finish()
             }

@@ -89,7 +89,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // UI.
     disposables21.a(
       e2_2.e(
-        io.reactivex.rxjava3.core.Single.J(
+        io.reactivex.rxjava3.core.Single.zip(
           pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
           profileWeeklyEmailStateSingle.s(sharedMapper), Zippers.switchStates
         ),
@@ -101,7 +101,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
     // shown.
     disposables21.a(
       e2_2.e(
-        io.reactivex.rxjava3.core.Single.K(
+        io.reactivex.rxjava3.core.Single.zip(
           viewModel.pricePlanService.getPricePlan().s(sharedMapper),
           viewModel.pricePlanService.getPricePlan().s(VisibilityPricePlanMapper.instance),
           VisibilityZipper.instance

@@ -30,7 +30,7 @@ import app.callback.ErrorDialogCallback
 import app.family.ui.ProfileAssignAdapter
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import vu.Logger
+import timber.log.Timber
 import app.ui.binding2.FrameBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import api.error.ErrorMapper
@@ -106,7 +106,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
         // both are blank, or when there is no profile.
         if (viewModel.profile == null ||
             deviceUdid.isNullOrEmpty() and deviceId.isNullOrEmpty()) {
-            Logger.info("Missing activity requirements, finishing")
+            Timber.i("Missing activity requirements, finishing")
             finish()
         }
 
@@ -168,7 +168,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
                 {
                     // Redraws the rows after a failed assignment.
                     profileAssignAdapter.notifyDataSetChanged()
-                    Logger.error(it)
+                    Timber.e(it)
                     errorTypeToString(ErrorMapper.errorTypeOf(it))
                 }))
     }

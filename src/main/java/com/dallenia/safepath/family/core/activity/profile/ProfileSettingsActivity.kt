@@ -11,7 +11,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.navigation4.ProfileRoute
 import presentation.BaseResumeActivity
-import vu.Logger
+import timber.log.Timber
 import app.ui.binding2.RootOnlyBinding
 
 /**
@@ -54,7 +54,7 @@ open class ProfileSettingsActivity : BaseResumeActivity() {
         if (profileId != null) {
             LockScreenLauncher.show(this, ProfileRoute(profileId))
         } else {
-            Logger.debug("Failed to get profile ID!")
+            Timber.d("Failed to get profile ID!")
             finish()
         }
     }
