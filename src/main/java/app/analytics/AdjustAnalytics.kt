@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.event.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
 import app.common.Pair2
@@ -50,7 +50,7 @@ class AdjustAnalytics(
 
     fun trackEvent(eventName: String) {
         // With no Adjust configuration, nothing is sent or logged.
-        if (clientConfigurationService.adjustConfiguration2 == null) {
+        if (clientConfigurationService.adjustConfiguration == null) {
             return
         }
         // Names without a token are dropped silently.
