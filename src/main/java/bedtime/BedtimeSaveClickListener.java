@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 
 import io.reactivex.rxjava3.core.Single;
-import dr.y_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
@@ -138,7 +138,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).w();
                 ProfileFallbackMapper mapper = new ProfileFallbackMapper<>(store, profileId);
                 // The result is delivered on the activity's scheduler.
-                y_2 source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
+                SingleSource source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
                 SummaryRefreshConsumer summaryRefresh = new SummaryRefreshConsumer<>(activity);
                 DispatchRunnable2 dispatchRunnable = new DispatchRunnable2(activity, 22);
                 BedTimeSaveLogConsumer saveLogConsumer = new BedTimeSaveLogConsumer<>(activity);

@@ -2,7 +2,7 @@ package bedtime
 
 import androidx.appcompat.widget.SwitchCompat
 import com.dallenia.safepath.family.core.activity.parentalcontrol.SetBedTimeSummaryActivity
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.resources4.StringIds
 
 class ConfirmDialogAction(
@@ -10,12 +10,12 @@ class ConfirmDialogAction(
     private val switchView: SwitchCompat,
     private val enabled: Boolean
 ) :
-    (DialogBuilder) -> DialogBuilder {
+    (MaterialDialog) -> MaterialDialog {
     /**
      * Both buttons call onSwitchChanged with the same switch and enabled value. Only the last flag
      * differs: false for yes and true for no.
      */
-    override fun invoke(builder: DialogBuilder): DialogBuilder {
+    override fun invoke(builder: MaterialDialog): MaterialDialog {
         builder.title(StringIds.timelimits_are_you_sure)
         builder.message(StringIds.dialog_title)
         builder.positiveButton(StringIds.yes) {

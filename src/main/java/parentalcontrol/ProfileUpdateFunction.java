@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.vpn.VpnStatu
 import com.dallenia.safepath.family.core.data.service.CoreDataService;
 import com.dallenia.safepath.family.core.data.service.ResponseHandler;
 
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -31,7 +31,7 @@ public final class ProfileUpdateFunction implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        SingleSource singleSource;
+        Single singleSource;
         switch (this.caseId) {
             case 0:
                 ParentalControlHelper parentalControlHelper = (ParentalControlHelper) this.target;

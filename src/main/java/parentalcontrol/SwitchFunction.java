@@ -30,11 +30,11 @@ import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJob
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
 import reactive.FlowableSource;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import wrappers.SingleWrapper;
 
@@ -61,7 +61,7 @@ public final class SwitchFunction implements Function {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        SingleSource singleSource;
+        Single singleSource;
         // Any caseId other than 0 to 6 falls into the default branch, the location update.
         switch (this.caseId) {
             case 0:
@@ -81,7 +81,7 @@ public final class SwitchFunction implements Function {
                 // and nothing is deleted.
                 if (linkedAccountDetails == null || linkedAccountDetails.getDevices() == null || linkedAccountDetails.getDevices().isEmpty() || linkedAccountDetails.getDevices().get(0) == null || TextUtils.isEmpty(linkedAccountDetails.getDevices().get(0).getId()) || linkedAccountDetails.getDevices().get(0).getType() != deviceType) {
                     Logger2.instance.d("Failed to get the device being provisioned from linked account.", new Object[0]);
-                    singleSource = SingleSource.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    singleSource = Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 } else {
                     String id = linkedAccountDetails.getDevices().get(0).getId();
                     // Once the delete completes, the deleted id is emitted.

@@ -10,7 +10,7 @@ import app.delta.UtilHelpers;
 import app.history.ui.FunctionPredicate;
 import app.resources4.StringIds;
 import app.resources4.StringResources;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -29,7 +29,7 @@ public final class RewardCancelFunction implements Consumer {
             TimeLimitsActivity timeLimitsActivity = activity;
             Profile profile = this.profile;
             Set set = canceledRewards;
-            DialogBuilder dialogBuilder = (DialogBuilder) obj;
+            MaterialDialog dialogBuilder = (MaterialDialog) obj;
             Objects.requireNonNull(timeLimitsActivity.viewModel);
             UtilHelpers.checkParameterNotNull(profile, "updateProfile");
             UtilHelpers.checkParameterNotNull(set, "canceledRewards");
@@ -42,7 +42,7 @@ public final class RewardCancelFunction implements Consumer {
         TimeLimitsActivity timeLimitsActivity = activity;
         Set set = canceledRewards;
         Profile profile = this.profile;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.invite.ProfileActionFunction;
 import app.resources4.StringIds;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -24,7 +24,7 @@ public final class SkipDialogFunction implements Consumer {
         TimeLimitsActivity timeLimitsActivity = activity;
         int minutes = this.minutes;
         Profile profile = this.profile;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.timelimits_time_by_reward_only, null);

@@ -1,6 +1,6 @@
 package timelimit
 
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.resources4.StringIds
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import java.time.Duration
 import java.util.Locale
 
@@ -28,20 +28,20 @@ class TimeLimitViewModel(
 ) : ViewModel() {
     var categories: List<ParentalControlCategory>? = null
     var profileCategories: List<ParentalControlCategory>? = null
-    var weekdayItems: ArrayList<RewardItem2>? = null
-    var weekendItems: ArrayList<RewardItem2>? = null
+    var weekdayItems: ArrayList<RewardsWrapper>? = null
+    var weekendItems: ArrayList<RewardsWrapper>? = null
 
     companion object {
         /**
          * Sorts by name lowercased in the default locale. A null name or category counts as an
          * empty string, so it sorts first.
          */
-        val categoryComparator: Comparator<RewardItem2> =
+        val categoryComparator: Comparator<RewardsWrapper> =
             compareBy { it.category?.name?.lowercase(Locale.getDefault()) ?: "" }
     }
 
     // View types: 2 = all categories, 3 = section header, 4 = single category
-    fun hasZeroAllLimit(list: List<RewardItem2>?): Boolean {
+    fun hasZeroAllLimit(list: List<RewardsWrapper>?): Boolean {
         // True only when the all-categories row holds 1, which buildItems uses for a stored
         // zero-minute limit.
         return list?.firstOrNull {
@@ -59,14 +59,14 @@ class TimeLimitViewModel(
         res: Resources,
         parentalControlCategories: List<ParentalControlCategory>,
         profileCategories: List<ParentalControlCategory>
-    ): List<RewardItem2> {
+    ): List<RewardsWrapper> {
         if (profile == null) {
             return mutableListOf()
         }
         val days = getProfileWeekDays(profile, isWeekend)
         var timeLimitDuration: Duration? = null
 
-        val list = mutableListOf<RewardItem2>()
+        val list = mutableListOf<RewardsWrapper>()
 
         // The all limit must cover exactly the same day set. The check runs both ways, so a
         // superset of days does not match.
@@ -83,9 +83,9 @@ class TimeLimitViewModel(
         // 0 means no all limit. A 30-minute limit gives 30, and a stored zero gives 1.
         val minute = timeLimitDuration?.toMinutes()?.toInt() ?: 0
 
-        list.add(RewardItem2(2, setTimeLimit = minute))
+        list.add(RewardsWrapper(2, setTimeLimit = minute))
 
-        val categoryListItems = mutableListOf<RewardItem2>()
+        val categoryListItems = mutableListOf<RewardsWrapper>()
 
         val platforms =
             profile.platforms ?: emptyList()
@@ -96,13 +96,13 @@ class TimeLimitViewModel(
         // none.
         if (platforms.isNotEmpty()) {
             categoryListItems.add(
-                RewardItem2(
+                RewardsWrapper(
                     3,
-                    label = res.getString(StringIds.timelimits_section_platforms)
+                    title = res.getString(StringIds.timelimits_section_platforms)
                 )
             )
 
-            val items = mutableListOf<RewardItem2>()
+            val items = mutableListOf<RewardsWrapper>()
             // A platform is listed when it is switched on, or when any time limit on any days
             // names its id.
             parentalControlCategories.filter { category ->
@@ -130,9 +130,9 @@ class TimeLimitViewModel(
         }
         if (categories.isNotEmpty()) {
             categoryListItems.add(
-                RewardItem2(
+                RewardsWrapper(
                     3,
-                    label = res.getString(StringIds.timelimits_section_categories)
+                    title = res.getString(StringIds.timelimits_section_categories)
                 )
             )
 
@@ -167,7 +167,7 @@ class TimeLimitViewModel(
         isPlatform: Boolean,
         profileTimeLimits: List<ProfileTimeLimit>,
         profile: ProfileData
-    ): RewardItem2 {
+    ): RewardsWrapper {
         // Unlike the all limit, a limit matches here when its days merely include the requested
         // days.
         val limit = profileTimeLimits.firstOrNull { limit ->
@@ -183,11 +183,11 @@ class TimeLimitViewModel(
                 1
             } else limit.duration.toMinutes().toInt()
         }
-        return RewardItem2(
+        return RewardsWrapper(
             4,
-            label = category.name,
+            title = category.name,
             category = category,
-            isPlatform = isPlatform,
+            isWebsite = isPlatform,
             setTimeLimit = timeLimit
         )
     }

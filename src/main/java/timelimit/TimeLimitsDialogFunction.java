@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import activity.main.DialogDismissAction;
 import app.resources4.StringIds;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -21,12 +21,12 @@ public final class TimeLimitsDialogFunction implements Consumer {
     public final Object invoke(Object obj) {
         if (kind != 0) {
             TimeLimitsActivity timeLimitsActivity = activity;
-            DialogBuilder dialogBuilder = (DialogBuilder) obj;
+            MaterialDialog dialogBuilder = (MaterialDialog) obj;
             TimeLimitsActivity.skipTimeLimits(timeLimitsActivity);
             return null;
         }
         TimeLimitsActivity timeLimitsActivity = activity;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);

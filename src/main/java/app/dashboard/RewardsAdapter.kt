@@ -17,7 +17,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.InfoCardBinding
-import app.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardBedtimeItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardItem

@@ -1,12 +1,12 @@
 package app.quests
 
-import app.util.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Load failures go through the same handler as save failures.
  */
 internal class QuestLoadErrorConsumer<T>(
-        private val fragment: AddQuestFragment) : Consumer2<Throwable> {
+        private val fragment: AddQuestFragment) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         AddQuestFragment.handleSaveError(fragment, t)

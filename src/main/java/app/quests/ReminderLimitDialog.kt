@@ -1,14 +1,14 @@
 package app.quests
 
 import app.resources4.R
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Sets the message and OK button on the given builder and returns that same builder.
  */
-object ReminderLimitDialog : Function1<DialogBuilder, DialogBuilder> {
+object ReminderLimitDialog : Function1<MaterialDialog, MaterialDialog> {
 
-    override fun invoke(dialog: DialogBuilder) = dialog.apply {
+    override fun invoke(dialog: MaterialDialog) = dialog.apply {
         setMessage(R.string.reminders_too_many_reminders_message)
         setPositiveButton(R.string.ok)
     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent2;
 import app.apptentive.ApptentiveEventLogger;
 import collections.CollectionHelpersKt;
 import app.datetime.DateTimeFormatter2;
-import app.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.logging.Logger2;
 import app.tracking.AnalyticsTracker;
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;

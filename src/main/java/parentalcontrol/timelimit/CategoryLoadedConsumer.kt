@@ -8,11 +8,11 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.Time
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
 import logging.Logger2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class CategoryLoadedConsumer(
     private val activity: TimeLimitsSinglePlatformActivity
-) : Consumer2<Any> {
+) : Consumer<Any> {
 
     override fun accept(categories: Any) {
         // Unchecked cast: a key must match the map's key type for the lookups below to find

@@ -2,11 +2,11 @@ package parentalcontrol.timelimit
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import logging.Logger2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorFinishConsumer(
     private val activity: TimeLimitsSinglePlatformActivity
-) : Consumer2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * Any load error is logged and closes the screen; there is no retry.

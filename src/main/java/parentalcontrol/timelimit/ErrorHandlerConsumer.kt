@@ -3,11 +3,11 @@ package parentalcontrol.timelimit
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import api.error.ErrorMapper
 import logging.Logger2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorHandlerConsumer(
     private val activity: TimeLimitsSinglePlatformActivity
-) : Consumer2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * The loading indicator is hidden first so the error is not shown under it; the error is then

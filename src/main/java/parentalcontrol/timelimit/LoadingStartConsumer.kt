@@ -1,12 +1,12 @@
 package parentalcontrol.timelimit
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
-import reactive.disposables.Disposable
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class LoadingStartConsumer(
     private val activity: TimeLimitsSinglePlatformActivity
-) : Consumer2<Disposable> {
+) : Consumer<Disposable> {
 
     /**
      * Shows the loading indicator on subscription, before any result arrives.

@@ -5,14 +5,14 @@ import app.renletra.RenleTraPredicate
 import com.bumptech.glide.e_2
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.data.model.Profile
-import reactive.functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import reactive.operators.WrappedSource
 import java.time.Duration
 import java.time.LocalDate
 
 class ProfileSaveMapper(
     private val activity: TimeLimitsSinglePlatformActivity
-) : Mapper<Profile, Any> {
+) : Function<Profile, Any> {
 
     override fun apply(profile: Profile): Any? {
         val category = activity.category

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.customfilter.C
 import java.util.Comparator;
 import java.util.function.Predicate;
 
-import app.timelimits.adapter.RewardItem2;
+import app.timelimits.adapter.RewardsWrapper;
 import ss.l_2;
 import timelimit.TimeLimitViewModel;
 
@@ -48,7 +48,7 @@ public final class FunctionPredicate implements Predicate {
                 return ((Boolean) tmp06.invoke(p)).booleanValue();
             case 6:
                 l_2 tmp07 = this.function;
-                Comparator<RewardItem2> comparator = TimeLimitViewModel.categoryComparator;
+                Comparator<RewardsWrapper> comparator = TimeLimitViewModel.categoryComparator;
                 return ((Boolean) tmp07.invoke(p)).booleanValue();
             case 7:
                 l_2 tmp08 = this.function;

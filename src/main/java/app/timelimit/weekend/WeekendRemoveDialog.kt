@@ -1,6 +1,6 @@
 package app.timelimit.weekend
 
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.weekend.TimeLimitsWeekendActivity
 
@@ -8,8 +8,8 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * Fills in the confirmation for removing the weekend; the caller's builder is changed and
  * returned.
  */
-class WeekendRemoveDialog(private val activity: TimeLimitsWeekendActivity) : (DialogBuilder) -> DialogBuilder {
-    override fun invoke(dialog: DialogBuilder): DialogBuilder {
+class WeekendRemoveDialog(private val activity: TimeLimitsWeekendActivity) : (MaterialDialog) -> MaterialDialog {
+    override fun invoke(dialog: MaterialDialog): MaterialDialog {
         return dialog.apply {
             setTitle(
                 StringIds.timelimits_are_you_sure,

@@ -1,10 +1,10 @@
 package app.timelimits.adapter
 
 /**
- * Matches rows whose viewType is 2, usable wherever a (RewardItem2) -> Boolean is expected.
+ * Matches rows whose viewType is 2, usable wherever a (RewardsWrapper) -> Boolean is expected.
  */
-internal object IsRewardTimeLimit : (RewardItem2) -> Boolean {
-    public override fun invoke(timeLimitItem: RewardItem2): Boolean {
+internal object IsRewardTimeLimit : (RewardsWrapper) -> Boolean {
+    public override fun invoke(timeLimitItem: RewardsWrapper): Boolean {
         return timeLimitItem.viewType == 2
     }
 }

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
  * Header row showing the profile's avatar and the item's title.
  */
 class ProfileViewHolder(val binding: AppBarBinding, val requestManager: RequestManager?, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
-    public override fun bind(item: RewardItem2, profile: Profile?) {
+    public override fun bind(item: RewardsWrapper, profile: Profile?) {
         // Without a profile nothing is bound, so a recycled row keeps its previous text and
         // avatar.
         if (profile != null) {
@@ -25,7 +25,7 @@ class ProfileViewHolder(val binding: AppBarBinding, val requestManager: RequestM
         }
     }
 
-    override fun updateLimitText(itemData: RewardItem2) {
+    override fun updateLimitText(itemData: RewardsWrapper) {
         // The profile row shows no limit value
     }
 }

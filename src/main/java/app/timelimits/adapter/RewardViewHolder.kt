@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
-import bindings.BindingRoot
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.e_2
 import com.dallenia.safepath.family.core.data.model.Profile
 import logging.Logger2
 import parentalcontrol.timelimit.PickerValueChangeListener
 
-open class RewardViewHolder(val viewBinding: BindingRoot, val callback: Listener) :
+open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener) :
     RecyclerView.ViewHolder(viewBinding.root) {
     companion object {
         const val TYPE = 0
@@ -99,7 +99,7 @@ open class RewardViewHolder(val viewBinding: BindingRoot, val callback: Listener
     val minuteTexts: Array<String> by lazy {
         createMinuteTexts()
     }
-    private val pendingItems = mutableListOf<RewardsWrapper>()
+    val pendingItems = mutableListOf<java.time.LocalTime>()
     private val scrollListener = PickerValueChangeListener(this, 1)
 
     interface Listener {

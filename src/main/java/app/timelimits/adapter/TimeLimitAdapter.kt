@@ -18,7 +18,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
             val item = currentList.get(viewHolder.getAdapterPosition())
             val itemLimitTime = item.setTimeLimit
 
-            val others: MutableList<RewardItem2> = ArrayList<RewardItem2>()
+            val others: MutableList<RewardsWrapper> = ArrayList<RewardsWrapper>()
             for (otherItem in currentList) {
                 if (otherItem != item) others.add(otherItem)
             }
@@ -33,13 +33,13 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
                 this.onPickerValueChanged(viewHolder, itemLimitTime)
             }
 
-            var firstWebsiteItem: RewardItem2? = null
-            var parentCategoryItem: RewardItem2? = null
+            var firstWebsiteItem: RewardsWrapper? = null
+            var parentCategoryItem: RewardsWrapper? = null
             // Caps from the first matching website item and from the parent category apply to
             // every row except viewType 2.
             if (item.viewType != 2) {
                 firstWebsiteItem = currentList.stream()
-                        .filter(RenleTraPredicate<RewardItem2>(IsRewardTimeLimit, 3))
+                        .filter(RenleTraPredicate<RewardsWrapper>(IsRewardTimeLimit, 3))
                         .findFirst()
                         .orElse(null)
                 parentCategoryItem = findParentCategoryItem(item)
@@ -136,7 +136,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
      * non-platform category may not go below the highest limit among rows whose mainCategory
      * equals this category's id. Every other row has a minimum of 0.
      */
-    override fun computeMinValue(others: List<RewardItem2>, item: RewardItem2): Int {
+    override fun computeMinValue(others: List<RewardsWrapper>, item: RewardsWrapper): Int {
         var websiteName: String? = null
         when (item.viewType) {
             2 -> {}
@@ -168,7 +168,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
         return result
     }
 
-    override fun computeMaxValue(item: RewardItem2): Int {
+    override fun computeMaxValue(item: RewardsWrapper): Int {
         return 720
     }
 }

@@ -44,7 +44,7 @@ class TimeLimitPickerViewHolder(binding: TimeLimitsBinding, requestManager: Requ
      * Unlike the parent, this shows only setTimeLimit, without rewardTimeLimit added, and an unset
      * limit of 0 shows as empty text.
      */
-    override fun updateLimitText(itemData: RewardItem2) {
+    override fun updateLimitText(itemData: RewardsWrapper) {
         binding.limitValueText.setText(if (itemData.setTimeLimit == DEFAULT_LIMIT) "" else super.formatMinutes(binding.getConstraintRoot().getContext(), itemData.setTimeLimit))
     }
 }

@@ -32,7 +32,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         })
     }
 
-    final override fun bind(item: RewardItem2, profile: Profile?) {
+    final override fun bind(item: RewardsWrapper, profile: Profile?) {
         // Rows marked for deletion get the tinted background and a collapsed picker; other rows
         // are reset to transparent because a recycled row may still carry the tint.
         if (item.markForDelete) {
@@ -69,7 +69,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
     /**
      * Shows the set limit plus earned reward time, so 60 + 15 is formatted as 75.
      */
-    override fun updateLimitText(itemData: RewardItem2) {
+    override fun updateLimitText(itemData: RewardsWrapper) {
         binding.limitValueText.setText(formatMinutes(binding.getConstraintRoot().getContext(), itemData.setTimeLimit + itemData.rewardTimeLimit))
     }
 

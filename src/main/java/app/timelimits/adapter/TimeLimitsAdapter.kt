@@ -23,7 +23,7 @@ import app.datetime.DateTimeFormatter2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.ui.ViewLookup
+import views.ViewLookup
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.FrameBinding
 import app.ui.binding2.ProfileTabsBinding
@@ -38,13 +38,13 @@ import kotlin.math.max
 abstract class TimeLimitsAdapter(
     val activity: AppCompatActivity,
     val requestManager: RequestManager,
-) : ListAdapter<RewardItem2, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<RewardItem2>() {
-    override fun areItemsTheSame(oldItem: RewardItem2, newItem: RewardItem2): Boolean {
+) : ListAdapter<RewardsWrapper, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<RewardsWrapper>() {
+    override fun areItemsTheSame(oldItem: RewardsWrapper, newItem: RewardsWrapper): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: RewardItem2, newItem: RewardItem2): Boolean {
-        return oldItem.identifier == newItem.identifier && oldItem.viewType == newItem.viewType
+    override fun areContentsTheSame(oldItem: RewardsWrapper, newItem: RewardsWrapper): Boolean {
+        return oldItem.id == newItem.id && oldItem.viewType == newItem.viewType
                 && oldItem.title == newItem.title
     }
 }), RewardViewHolder.Listener {
@@ -53,7 +53,7 @@ abstract class TimeLimitsAdapter(
     @JvmField
     var editMode: Boolean = false
     var longPressEnabled: Boolean = true
-    var itemsByCategory: HashMap<String, RewardItem2> = hashMapOf()
+    var itemsByCategory: HashMap<String, RewardsWrapper> = hashMapOf()
     var expandedPosition = -1
     var pendingPosition = -1
     var previousPosition = -1
@@ -66,8 +66,8 @@ abstract class TimeLimitsAdapter(
     var spanCount: Int = 0
     var editModeListener: EditModeListener? = null
 
-    abstract fun computeMinValue(items: List<RewardItem2>, currentItem: RewardItem2): Int
-    abstract fun computeMaxValue(item: RewardItem2): Int
+    abstract fun computeMinValue(items: List<RewardsWrapper>, currentItem: RewardsWrapper): Int
+    abstract fun computeMaxValue(item: RewardsWrapper): Int
 
     // Leaving edit mode clears every delete mark before notifying the listener.
     fun setEditMode(editModeStatus: Boolean) {
@@ -85,7 +85,7 @@ abstract class TimeLimitsAdapter(
         }
     }
 
-    fun findParentCategoryItem(item: RewardItem2): RewardItem2? {
+    fun findParentCategoryItem(item: RewardsWrapper): RewardsWrapper? {
         val category = item.category?.mainCategory
         // A "None" or empty category means the row has no parent row.
         return if (!category.isNullOrEmpty() && "None" != category) {
@@ -103,7 +103,7 @@ abstract class TimeLimitsAdapter(
         }
     }
 
-    fun applyBedtimeOffset(item: RewardItem2, offset: Int) {
+    fun applyBedtimeOffset(item: RewardsWrapper, offset: Int) {
         // Offset 0 is the no-reward slot. The extension is dropped and the selection falls back to
         // the start.
         if (offset == 0) {
@@ -135,7 +135,7 @@ abstract class TimeLimitsAdapter(
         callbacks?.onDirtyChanged(offset != 0)
     }
 
-    fun applyLimitChange(item: RewardItem2, value: Int) {
+    fun applyLimitChange(item: RewardsWrapper, value: Int) {
         item.rewardTimeLimit = value
         item.isRewardValueChanged = item.originallySelectedTimeLimit != value
         // Any non-zero limit reports the screen as dirty.
@@ -144,8 +144,8 @@ abstract class TimeLimitsAdapter(
 
     fun updateProfile(
         newProfile: Profile?,
-        itemsByCategory: HashMap<String, RewardItem2>?,
-        items: List<RewardItem2>,
+        itemsByCategory: HashMap<String, RewardsWrapper>?,
+        items: List<RewardsWrapper>,
     ) {
         if (newProfile != null) {
             // This is false on the first profile. After that it is true only when the name or

@@ -30,7 +30,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
         })
     }
 
-    override fun bind(item: RewardItem2, profile: Profile?) {
+    override fun bind(item: RewardsWrapper, profile: Profile?) {
         // Nothing is bound without a profile.
         if (profile == null) return
 
@@ -87,7 +87,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
     /**
      * Formats setTimeLimit directly; 0 is not special-cased here, unlike the other rows.
      */
-    override fun updateLimitText(itemData: RewardItem2) {
+    override fun updateLimitText(itemData: RewardsWrapper) {
         binding.subtitleText.setText(e_2.w(
                 binding.getRootLayout().getContext(), itemData.setTimeLimit))
     }

@@ -27,7 +27,7 @@ import app.profile.card.ProfileInteractionListener;
 import app.quests.QuestRepository;
 import app.quests.QuestRewardFragment;
 import app.resources4.StringIds;
-import app.scheduler.SchedulerProvider;
+import app.device.SchedulerProvider;
 import activity.main.MultiActionConsumer;
 
 import io.reactivex.rxjava3.core.Single;

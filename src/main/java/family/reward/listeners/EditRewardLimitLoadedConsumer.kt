@@ -3,12 +3,12 @@ package family.reward.listeners
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
 import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDate
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 
 class EditRewardLimitLoadedConsumer<T>(
     private val activity: EditProfileRewardTimeLimitActivity,
-    private val existingRewards: List<RewardItem2>,
-    private val pendingRewards: List<RewardItem2>
+    private val existingRewards: List<RewardsWrapper>,
+    private val pendingRewards: List<RewardsWrapper>
 ) : Consumer<T> {
 	override fun accept(t: T) {
 		// Loading is hidden before the items are built.
@@ -23,7 +23,7 @@ class EditRewardLimitLoadedConsumer<T>(
                 .filter { it.blockableId != "all" || it.rewardTimeLimit != 0 }
         // Keyed by category id, else by blockableId; items with neither are skipped, and a later
         // duplicate key replaces the earlier item.
-        val blockableMap = mutableMapOf<String, RewardItem2>()
+        val blockableMap = mutableMapOf<String, RewardsWrapper>()
         items.forEach { item ->
             item.category
                     ?.let { blockableMap[it.id.toString()] = item }

@@ -3,12 +3,12 @@ package family.reward.listeners
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity
 import api.error.ErrorMapper
 import io.reactivex.rxjava3.functions.Consumer
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 
 class EditRewardLimitRetryHandler<T>(
 		private val activity: EditProfileRewardTimeLimitActivity,
-        private val existingRewards: List<RewardItem2>,
-        private val pendingRewards: List<RewardItem2>) : Consumer<T>
+        private val existingRewards: List<RewardsWrapper>,
+        private val pendingRewards: List<RewardsWrapper>) : Consumer<T>
 {
 	override fun accept(t: T) {
 		activity.setLoadingVisible(loading = false, disposable = null)

@@ -3,7 +3,7 @@ package family.reward.listeners
 import com.dallenia.safepath.family.core.activity.reward.ProfileRewardTimeLimitActivity
 import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDate
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 
 class ProfileRewardsLoadedConsumer<T>(
 		private val activity: ProfileRewardTimeLimitActivity) : Consumer<T>
@@ -14,7 +14,7 @@ class ProfileRewardsLoadedConsumer<T>(
 				.buildTimeLimitItems(activity, t as List<Nothing>, LocalDate.now(), true)
 		// Keyed by category id, else by blockableId; items with neither are skipped, and later
 		// duplicates overwrite earlier ones.
-		val blockableMap = mutableMapOf<String, RewardItem2>()
+		val blockableMap = mutableMapOf<String, RewardsWrapper>()
 		items.forEach { item ->
 			item.category
 					?.let { blockableMap[it.id.toString()] = item }

@@ -12,16 +12,16 @@ import com.dallenia.safepath.family.core.data.service.ParentalControlCategorySer
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.device.Constants
 import app.device.PatchUtils
-import common.SchedulerProvider
+import app.device.SchedulerProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent2
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import resources.R
-import rewards.RewardItem
+import app.timelimits.adapter.RewardsWrapper
 import app.analytics.user.UploadListenerHub
 
 class TimeRewardManager(
@@ -36,16 +36,16 @@ class TimeRewardManager(
     var updatedRewardViews = ArrayList<RewardViewType>()
     var removedRewardViews = ArrayList<RewardViewType>()
 
-    fun buildOffTimeItems(context: Context, profileId: Long, isRemoved: Boolean): List<RewardItem>? {
+    fun buildOffTimeItems(context: Context, profileId: Long, isRemoved: Boolean): List<RewardsWrapper>? {
         // Each build call reloads the profile, replacing any unsaved in-memory changes.
         this.profileId = profileId
         profile = profileService.getProfileByIdSync(profileId)
 
         val currentDate = LocalDate.now()
         val currentDateTime = LocalDateTime.now()
-        val items = ArrayList<RewardItem?>()
+        val items = ArrayList<RewardsWrapper?>()
 
-        items.add(RewardItem(3,
+        items.add(RewardsWrapper(3,
                 if (isRemoved) context.getString(R.string.profile_reward_off_time_section_header) else context.getString(R.string.profile_reward_off_time_header)))
         val offTimes = profile?.getData()?.offTimes
         if (offTimes != null) {
@@ -68,7 +68,7 @@ class TimeRewardManager(
                 }
             }
 
-            val tmp = ArrayList<RewardItem>()
+            val tmp = ArrayList<RewardsWrapper>()
             usedOffTimes.map { tmp.add(createOffTimeItem(it, 6)) }
             items.addAll(tmp)
         }
@@ -78,14 +78,14 @@ class TimeRewardManager(
         return items.filterNotNull().takeIf { items.any { it?.viewType == 6 } }
     }
 
-    fun buildBedtimeItems(context: Context, profileId: Long, isRemoved: Boolean): List<RewardItem>? {
+    fun buildBedtimeItems(context: Context, profileId: Long, isRemoved: Boolean): List<RewardsWrapper>? {
         this.profileId = profileId
         profile = profileService.getProfileByIdSync(profileId)
 
         val currentDate = LocalDate.now()
-        val items = ArrayList<RewardItem?>()
+        val items = ArrayList<RewardsWrapper?>()
 
-        items.add(RewardItem(3,
+        items.add(RewardsWrapper(3,
                 if (isRemoved) context.getString(R.string.profile_reward_bed_time_title) else context.getString(R.string.profile_reward_bedtime_header)))
         val offTimes = profile?.getData()?.offTimes
         if (offTimes != null) {
@@ -106,7 +106,7 @@ class TimeRewardManager(
                 }
             }
 
-            val tmp = ArrayList<RewardItem>()
+            val tmp = ArrayList<RewardsWrapper>()
             usedOffTimes.map { tmp.add(createOffTimeItem(it, 7)) }
             items.addAll(tmp)
         }
@@ -114,8 +114,8 @@ class TimeRewardManager(
         return items.filterNotNull().takeIf { items.any { it?.viewType == 7 } }
     }
 
-    private fun createOffTimeItem(offTime: ProfileOffTime, type: Int): RewardItem {
-        return RewardItem(viewType = type, identifier = offTime.id,
+    private fun createOffTimeItem(offTime: ProfileOffTime, type: Int): RewardsWrapper {
+        return RewardsWrapper(viewType = type, id = offTime.id,
                 enabled = offTime.isEnabled, name = offTime.name, start = offTime.start, end = offTime.end, extensions = offTime.extensions)
     }
 
@@ -123,19 +123,19 @@ class TimeRewardManager(
         this.profileId = profileId
         profile = profileService.getProfileByIdSync(profileId)
         return parentalControlCategoryService.getAll()
-                .i(emptyList())
-                .l { if (it.isEmpty()) parentalControlCategoryService.refresh().f(parentalControlCategoryService.getAll()).k() else Single.r(it) }
+                .first(emptyList())
+                .flatMap { if (it.isEmpty()) parentalControlCategoryService.refresh().andThen(parentalControlCategoryService.getAll()).firstOrError() else Single.just(it) }
     }
 
-    fun buildTimeLimitItems(context: Context, parentControlCategoryList: List<ParentalControlCategory>, currentDate: LocalDate, isRemoved:Boolean): List<RewardItem?> {
+    fun buildTimeLimitItems(context: Context, parentControlCategoryList: List<ParentalControlCategory>, currentDate: LocalDate, isRemoved:Boolean): List<RewardsWrapper> {
         // Keys are ids as text so they match the string blockable on each time limit.
         categoriesById = parentControlCategoryList.associateBy({ it.id.toString() }, { it })
         // Relies on a profile loaded by an earlier build or load call; without one the result is
         // empty, with no header.
         val profileData = profile?.getData() ?: return emptyList()
 
-        val useCategoryLimits = ArrayList<RewardItem?>()
-        var totalLimit: RewardItem? = null
+        val useCategoryLimits = ArrayList<RewardsWrapper?>()
+        var totalLimit: RewardsWrapper? = null
         val rewardTimeLimits = profileData.reward?.timeLimits?:emptyList()
         // Only reward limits dated exactly currentDate count, while the schedule filter below uses
         // the real current weekday.
@@ -150,31 +150,31 @@ class TimeRewardManager(
             // The "all" entry becomes the single total row; if several match, the last one wins.
             if (timeLimit.blockable == "all") {
                 if (extendedTimeLimit != null) {
-                    totalLimit = RewardItem(5,
+                    totalLimit = RewardsWrapper(5,
                             context.getString(R.string.profile_reward_time_limit_user_total_label), timeLimit.blockable,
-                            timeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
-                            date = extendedTimeLimit.date)
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
+                            rewardLocalDate = extendedTimeLimit.date)
                 } else {
-                    totalLimit = RewardItem(5,
+                    totalLimit = RewardsWrapper(5,
                             context.getString(R.string.profile_reward_time_limit_user_total_label), timeLimit.blockable,
-                            timeLimit = timeLimit.duration.toMinutes().toInt())
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt())
                 }
             } else {
                 if (extendedTimeLimit != null) {
                     val category = categoriesById[timeLimit.blockable]
-                    useCategoryLimits.add(RewardItem(5, category?.name, category = category, isCategory = true,
-                            timeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
-                            date = extendedTimeLimit.date))
+                    useCategoryLimits.add(RewardsWrapper(5, category?.name, category = category, isWebsite = true,
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
+                            rewardLocalDate = extendedTimeLimit.date))
                 } else if(isRemoved){
                     val category = categoriesById[timeLimit.blockable]
-                    useCategoryLimits.add(RewardItem(5, category?.name, category = category, isCategory = true,
-                            timeLimit = timeLimit.duration.toMinutes().toInt()))
+                    useCategoryLimits.add(RewardsWrapper(5, category?.name, category = category, isWebsite = true,
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt()))
                 }
             }
         }
 
-        val items = ArrayList<RewardItem?>()
-        items.add(RewardItem(3, if (isRemoved)  context.getString(R.string.profile_reward_time_limit_user_section_header) else  context.getString(R.string.profile_reward_extend_time_limit_user_section_header)))
+        val items = ArrayList<RewardsWrapper?>()
+        items.add(RewardsWrapper(3, if (isRemoved)  context.getString(R.string.profile_reward_time_limit_user_section_header) else  context.getString(R.string.profile_reward_extend_time_limit_user_section_header)))
 
         if (totalLimit != null) items.add(totalLimit)
 
@@ -188,11 +188,11 @@ class TimeRewardManager(
     fun saveRewardChanges(): Completable {
         val patchRequest = profileService.fetchProfile(profileId,
                 PatchUtils.createPatch(profile, profileService.getProfileByIdSync(profileId), true))
-        return MaybeIgnoreElementCompletable(patchRequest).E(schedulerProvider.ioScheduler()).w(schedulerProvider.mainThreadScheduler())
+        return MaybeIgnoreElementCompletable(patchRequest).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun trackRewardEvent(type: RewardViewType, isRemoved: Boolean) {
-        val extra = AnalyticsEvent(13).apply {
+        val extra = AnalyticsEvent2(13).apply {
             when (type) {
                 RewardViewType.BEDTIME -> put("TimeRewardType", "BedTime")
                 RewardViewType.OFFTIME -> put("TimeRewardType", "OffTime")
@@ -203,13 +203,13 @@ class TimeRewardManager(
         analytics.notifySuccess(if (isRemoved) "TimeRewardRemovedSuccess" else "TimeRewardUpdatedSuccess", extra)
     }
 
-    class TitleComparator : Comparator<RewardItem?> {
-        override fun compare(item1: RewardItem?, item2: RewardItem?): Int {
+    class TitleComparator : Comparator<RewardsWrapper?> {
+        override fun compare(item1: RewardsWrapper?, item2: RewardsWrapper?): Int {
             return String.CASE_INSENSITIVE_ORDER.compare(item1?.title ?: "", item2?.title ?: "")
         }
     }
 
-    fun createTimeLimit(reward: RewardItem): ProfileRewardTimeLimit {
+    fun createTimeLimit(reward: RewardsWrapper): ProfileRewardTimeLimit {
         val blockable = reward.blockableId ?: reward.category?.id.toString()
 
         return ProfileRewardTimeLimit(blockable = blockable,
@@ -217,7 +217,7 @@ class TimeRewardManager(
                 date = LocalDate.now())
     }
 
-    fun applyRewardChanges(items: List<RewardItem>, isRemoved: Boolean){
+    fun applyRewardChanges(items: List<RewardsWrapper>, isRemoved: Boolean){
         val ts = items.filter { it.viewType == 5 }
         val os = items.filter { it.viewType != 5 }
 
@@ -247,7 +247,7 @@ class TimeRewardManager(
             it.markForDelete || it.isRewardValueChanged
         }.forEach {
             val offTimes = profile?.getData()?.offTimes ?: return@forEach
-            offTimes.forEach { ot -> if (ot.id == it.identifier) {
+            offTimes.forEach { ot -> if (ot.id == it.id) {
                 // An item marked both changed and deleted is treated as an update.
                 if(it.isRewardValueChanged) {
                     ot.extensions = it.extensions

@@ -1,12 +1,12 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol
 
-import dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dialog action that ignores its builder and only calls back into the activity.
  */
-class SetBedTimeSummaryAction constructor(val activity: SetBedTimeSummaryActivity) : Function1<DialogBuilder, kotlin.Unit> {
-    override fun invoke(dialogBuilder: DialogBuilder) {
+class SetBedTimeSummaryAction constructor(val activity: SetBedTimeSummaryActivity) : Function1<MaterialDialog, kotlin.Unit> {
+    override fun invoke(dialogBuilder: MaterialDialog) {
         activity.callSuperBackPressed()
     }
 }

@@ -15,7 +15,7 @@ import family.reward.listeners.AllRewardsLoadingConsumer
 import logging.Logger
 import app.dashboard.RewardsAdapterPrimary
 import rx.DisposableBag
-import scheduler.SchedulerProvider
+import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
 import java.time.LocalDate

@@ -35,7 +35,7 @@ import family.reward.listeners.SaveChangesDialogBuilder
 import family.reward.listeners.TimeRewardManager
 import app.device.Constants
 import shared.makeLinksClickable
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 import app.timelimits.adapter.TimeLimitRewardsAdapter
 import app.timelimits.adapter.TimeLimitsAdapter
 import presentation.BaseProfileActivity
@@ -310,10 +310,10 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     }
 
     fun rebuildRewardList(
-        existingAppRewards: List<RewardItem2>,
-        existingWebRewards: List<RewardItem2>,
-        categories: List<RewardItem2> = emptyList(),
-        hideCategoriesGroup: HashMap<String, RewardItem2>? = null
+        existingAppRewards: List<RewardsWrapper>,
+        existingWebRewards: List<RewardsWrapper>,
+        categories: List<RewardsWrapper> = emptyList(),
+        hideCategoriesGroup: HashMap<String, RewardsWrapper>? = null
     ) {
         // categories made only of view types 1 and 3 are left out of the list
         val categoriesListed = categories.isNotEmpty() && categories.all {
@@ -322,7 +322,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
 
         // Order is app rewards, then categories, then web rewards. An empty categories list adds
         // nothing.
-        val items = ArrayList<RewardItem2>()
+        val items = ArrayList<RewardsWrapper>()
         items.addAll(existingAppRewards)
         if (categoriesListed.not()) {
             items.addAll(categories)

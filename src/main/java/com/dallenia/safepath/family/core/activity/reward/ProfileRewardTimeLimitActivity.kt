@@ -16,7 +16,7 @@ import app.profile.devices.SetResultRunnable
 import app.resources4.AppDimenIds
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 import app.timelimits.adapter.TimeLimitRewardsAdapter
 import app.timelimits.adapter.TimeLimitsAdapter
 import app.ui.binding2.ExtendTimeLimitBinding
@@ -46,7 +46,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
 
     lateinit var viewModel: RewardViewModel
     private lateinit var rewardViewType: RewardViewType
-    private lateinit var rewardIsGivenPredicate: (RewardItem2) -> Boolean
+    private lateinit var rewardIsGivenPredicate: (RewardsWrapper) -> Boolean
     lateinit var adapter: TimeLimitRewardsAdapter
     private lateinit var requestManager: RequestManager
     private lateinit var dialogManager: ProfileServiceContext

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detai
 
 import java.time.DayOfWeek
 import java.time.LocalTime
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 class OffTimeDetailsApplyAction(
     private val activity: OffTimeDetailsActivity,
@@ -10,8 +10,8 @@ class OffTimeDetailsApplyAction(
     private val startTime: LocalTime,
     private val endTime: LocalTime,
     private val days: List<DayOfWeek>,
-) : (DialogBuilder) -> Unit {
-    override fun invoke(it: DialogBuilder) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // Profile and off-time ids are read from the activity when the button fires, not when the
         // action is built. The text is turned into a String at that moment too, so an editable
         // value reflects what it holds then.

@@ -1,11 +1,11 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail
 
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 class OffTimeDetailsRefreshAction(
     private val activity: OffTimeDetailsActivity,
-) : (DialogBuilder) -> Unit {
-    override fun invoke(it: DialogBuilder) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // Ignores the dialog passed in and refreshes the activity captured at construction.
         OffTimeDetailsActivity.refresh(activity)
     }

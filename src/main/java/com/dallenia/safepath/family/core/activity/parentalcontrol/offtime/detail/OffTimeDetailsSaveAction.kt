@@ -1,11 +1,11 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail
 
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 class OffTimeDetailsSaveAction(
     private val activity: OffTimeDetailsActivity,
-) : (DialogBuilder) -> Unit {
-    override fun invoke(it: DialogBuilder) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // Acts only on the captured activity; the dialog argument is not used.
         activity.save()
     }

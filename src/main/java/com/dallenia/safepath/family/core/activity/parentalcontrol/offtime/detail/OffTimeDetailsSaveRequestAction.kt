@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail
 
 import app.callback.DispatchRunnable2
-import y6.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import offtime.OffTimeRemovalTask
 import offtime.OnErrorConsumer
 import offtime.OnSavedConsumer
@@ -9,8 +9,8 @@ import offtime.RemoveOffTimeFunction
 
 class OffTimeDetailsSaveRequestAction(
     private val activity: OffTimeDetailsActivity,
-) : (DialogBuilder) -> Unit {
-    override fun invoke(it: DialogBuilder) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // The ids are read once, when the button fires, and the chain below keeps these captured
         // values even if the activity's fields change later.
         val profileId: Long = activity.profileId

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.timelimits.adapter.RewardItem2;
+import app.timelimits.adapter.RewardsWrapper;
 import app.timelimits.adapter.TimeLimitAdapter;
 import app.timelimits.adapter.TimeLimitsAdapter;
 
@@ -25,7 +25,7 @@ import app.analytics.user.UploadListenerHub;
 
 import app.apptentive.ApptentiveEventLogger;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callback.ListCommitCallback;
 
@@ -75,7 +75,7 @@ import presentation.BaseProfileActivity;
 
 import app.device.Constants;
 import util.ProfileMerger;
-import util.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import androidx.core.view.ViewCompat;
 
@@ -99,9 +99,9 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     /**
      * An item counts only when its limit is above zero. A null or empty list gives false.
      */
-    public final boolean hasActiveLimits(List<RewardItem2> list) {
+    public final boolean hasActiveLimits(List<RewardsWrapper> list) {
         if (list != null) {
-            for (RewardItem2 rewardItem2 : list) {
+            for (RewardsWrapper rewardItem2 : list) {
                 if (rewardItem2.setTimeLimit > 0) {
                     return true;
                 }
@@ -111,7 +111,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     }
 
     public final void populateCategories() {
-        ArrayList<RewardItem2> list;
+        ArrayList<RewardsWrapper> list;
         Profile profile = this.viewModel.getProfile(this.profileId3);
         if (profile == null) {
             return;
@@ -165,7 +165,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         timeLimitAdapter.profile = profile;
         // Cleared first so that keys from the other tab's list do not linger.
         timeLimitAdapter.itemsById.clear();
-        for (RewardItem2 rewardItem2 : list) {
+        for (RewardsWrapper rewardItem2 : list) {
             ParentalControlCategory category = rewardItem2.category;
             // Items without a category are stored under the key "null".
             String key = String.valueOf(category != null ? Integer.valueOf(category.getId()) : null);
@@ -319,7 +319,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                     View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         Toolbar toolbar = (Toolbar) toolbarView;
-                        RootViewBinding toolbarBinding = new RootViewBinding(toolbar, toolbar, 10);
+                        ViewBinding toolbarBinding = new ViewBinding(toolbar, toolbar, 10);
                         id = R.id.view_timelimits_off;
                         View offView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (offView != null) {
