@@ -1,7 +1,7 @@
 package bedtime
 
 import android.content.SharedPreferences
-import com.bumptech.glide.e_2
+import com.bumptech.glide.getProfileWeekDays
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
@@ -38,7 +38,7 @@ class BedTimeOffTimeStore(
 
     /**
      * Both defaults run from 21:00 to 08:00, crossing midnight. Weekday starts enabled and weekend
-     * disabled; the two also differ in the boolean passed to e_2.z.
+     * disabled; the two also differ in the boolean passed to getProfileWeekDays.
      */
     fun createDefaultOffTime(
         profile: Profile,
@@ -51,10 +51,10 @@ class BedTimeOffTimeStore(
         offTime.type = type
         if (type === ProfileOffTimeType.BedTimeWeekday) {
             offTime.enabled = true
-            offTime.days = e_2.z(profile.data, false)
+            offTime.days = getProfileWeekDays(profile.data, false)
         } else {
             offTime.enabled = false
-            offTime.days = e_2.z(profile.data, true)
+            offTime.days = getProfileWeekDays(profile.data, true)
         }
         return offTime
     }

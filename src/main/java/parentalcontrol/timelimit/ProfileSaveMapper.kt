@@ -2,7 +2,7 @@ package parentalcontrol.timelimit
 
 import app.device.PatchUtils
 import app.renletra.RenleTraPredicate
-import com.bumptech.glide.e_2
+import com.bumptech.glide.getProfileWeekDays
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Function
@@ -36,8 +36,8 @@ class ProfileSaveMapper(
                 // Uses the device's current day: a zero limit on the day set that contains today
                 // triggers the reward cleanup below.
                 val today = LocalDate.now().dayOfWeek
-                val weekdays = e_2.z(data, false)
-                val weekendDays = e_2.z(data, true)
+                val weekdays = getProfileWeekDays(data, false)
+                val weekendDays = getProfileWeekDays(data, true)
                 if ((weekdays.contains(today) && weekdayDuration.isZero) ||
                     (weekendDays.contains(today) && weekendDuration.isZero)
                 ) {

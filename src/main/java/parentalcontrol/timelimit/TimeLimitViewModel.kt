@@ -3,7 +3,7 @@ package parentalcontrol.timelimit
 import androidx.lifecycle.ViewModel
 import app.device.SchedulerProvider
 import app.predicates.LambdaPredicate
-import com.bumptech.glide.e_2
+import com.bumptech.glide.getProfileWeekDays
 import com.dallenia.safepath.family.core.data.model.ProfileData
 import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit
 import com.dallenia.safepath.family.core.data.service.AppConfig
@@ -25,9 +25,9 @@ class TimeLimitViewModel(
         data: ProfileData,
         isWeekend: Boolean
     ): ProfileTimeLimit? {
-        // Matches by list equality, so the stored days must be in the same order as e_2.z returns
+        // Matches by list equality, so the stored days must be in the same order as getProfileWeekDays returns
         // them.
-        val days = e_2.z(data, isWeekend)
+        val days = getProfileWeekDays(data, isWeekend)
         // A null limit list gives null; if there are duplicates, the first match wins.
         return data.timeLimits?.firstOrNull { timeLimit ->
             timeLimit.blockable == blockable && days == timeLimit.days
@@ -47,7 +47,7 @@ class TimeLimitViewModel(
         }
         // Any real update turns limits on, including one that removes an entry.
         data.timeLimitsEnabled = true
-        val days = e_2.z(data, isWeekend)
+        val days = getProfileWeekDays(data, isWeekend)
         // duration must be non-null. Zero means no limit, so the matching entry is removed rather
         // than stored as 0.
         if (duration!!.isZero) {
