@@ -50,10 +50,10 @@ class BedTimeOffTimeStore(
         offTime.end = LocalTime.of(8, 0)
         offTime.type = type
         if (type === ProfileOffTimeType.BedTimeWeekday) {
-            offTime.enabled = true
+            offTime.isEnabled = true
             offTime.days = getProfileWeekDays(profile.data, false)
         } else {
-            offTime.enabled = false
+            offTime.isEnabled = false
             offTime.days = getProfileWeekDays(profile.data, true)
         }
         return offTime

@@ -26,7 +26,7 @@ class SaveOffTimeFunction(
         // A new entry starts enabled and also switches on the profile-wide off-times flag.
         if (offTime == null) {
             offTime = ProfileOffTime()
-            offTime.enabled = true
+            offTime.isEnabled = true
             offTime.type = ProfileOffTimeType.OffTime
             profile.data?.offTimes?.add(offTime)
             profile.data?.isOffTimesEnabled = true

@@ -29,7 +29,7 @@ class OffTimeEnableUpdater constructor(
       }
     }
     prof.data?.let { prof ->
-      prof.offTimesEnabled = prof.offTimes?.firstOrNull { it?.isEnabled == true }?.let {
+      prof.isOffTimesEnabled = prof.offTimes?.firstOrNull { it?.isEnabled == true }?.let {
         true
       } ?: false
     }

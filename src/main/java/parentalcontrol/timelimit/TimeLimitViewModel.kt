@@ -46,7 +46,7 @@ class TimeLimitViewModel(
             return
         }
         // Any real update turns limits on, including one that removes an entry.
-        data.timeLimitsEnabled = true
+        data.isTimeLimitsEnabled = true
         val days = getProfileWeekDays(data, isWeekend)
         // duration must be non-null. Zero means no limit, so the matching entry is removed rather
         // than stored as 0.
