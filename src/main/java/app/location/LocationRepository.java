@@ -18,9 +18,15 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import ub.o_2;
-import ub.p_2;
-import ub.s_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import timber.log.Timber;
 
 /**
  * The LocationRepository class encapsulates the storing and retrieving of
@@ -58,20 +64,20 @@ public final class LocationRepository {
         // persisted location is considered.
         if (permissions.getLocationPermission().isForegroundLocationGranted()) {
             try {
-                com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> api = ub.n_2.a;
+                Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
                 // This waits up to 60 seconds. A timeout, a failed task or an interruption is
                 // logged and treated as no fused location.
-                lastValidFormLocation = cc.l_2.b(new FusedLocationProviderClient(context).getLastLocation(),
+                lastValidFormLocation = Tasks.await(new FusedLocationProviderClient(context).getLastLocation(),
                         60L, TimeUnit.SECONDS);
             } catch (TimeoutException | ExecutionException | InterruptedException ex) {
-                vu.a_2.b(ex);
+                Timber.e(ex);
                 lastValidFormLocation = null;
             }
 
             if (lastValidFormLocation != null) {
-                vu.a_2.a.a("getLastFusedLocation: %s", new Object[]{lastValidFormLocation.toString()});
+                Timber.d("getLastFusedLocation: %s", new Object[]{lastValidFormLocation.toString()});
             } else {
-                vu.a_2.a.m("getLastFusedLocation: null location", new Object[0]);
+                Timber.w("getLastFusedLocation: null location", new Object[0]);
             }
         }
 
@@ -83,7 +89,7 @@ public final class LocationRepository {
                 // Unparseable saved JSON is logged and treated as no saved location.
                 lastLocation = gson.fromJson(savedLocation, Location.class);
             } catch (JsonParseException e) {
-                vu.a_2.b(e);
+                Timber.e(e);
             }
         }
 
@@ -99,7 +105,7 @@ public final class LocationRepository {
             return lastValidFormLocation;
         }
 
-        vu.a_2.a.a("lastKnownLocation: %s", new Object[]{lastLocation.toString()});
+        Timber.d("lastKnownLocation: %s", new Object[]{lastLocation.toString()});
         return lastLocation;
     }
 
@@ -114,7 +120,7 @@ public final class LocationRepository {
 
     @SuppressWarnings("MissingPermission")
     public final void startLocationUpdates(LocationRequest locationRequest, WeakLocationCallback locationCallback) {
-        vu.a_2.a.a("startLocationUpdates", new Object[0]);
+        Timber.d("startLocationUpdates", new Object[0]);
         Objects.requireNonNull(dispatcher);
 
         // Without foreground permission this silently registers nothing.
@@ -127,19 +133,19 @@ public final class LocationRepository {
 
     @SuppressWarnings({"MissingPermission", "WeakerAccess"})
     public final void stopLocationUpdates(WeakLocationCallback locationCallback) {
-        vu.a_2.a.a("stopLocationUpdates", new Object[0]);
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> api = ub.n_2.a;
+        Timber.d("stopLocationUpdates", new Object[0]);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         // Removal matches the registered callback object, so pass the same WeakLocationCallback
         // given to startLocationUpdates.
         new FusedLocationProviderClient(context).removeLocationUpdates(locationCallback);
     }
 
     @SuppressWarnings("MissingPermission")
-    public final cc.i_2<p_2> requestCurrentLocation(LocationRequest mLocationRequest) {
-        s_2 mSettingsApi = new s_2(context);
+    public final Task<LocationSettingsResponse> requestCurrentLocation(LocationRequest mLocationRequest) {
+        SettingsClient mSettingsApi = LocationServices.getSettingsClient(context);
         ArrayList<LocationRequest> mRequests = new ArrayList<>();
         mRequests.add(mLocationRequest);
 
-        return mSettingsApi.a(new o_2(mRequests, true, false));
+        return mSettingsApi.checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(mRequests).setAlwaysShow(true).setNeedBle(false).build());
     }
 }
