@@ -12,7 +12,7 @@ interface AccountService2 {
     /**
      * The implementation only sends a request when diff.a is true and diff.b holds the patch body.
      */
-    fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account>
+    fun patchAccount(uuid: String, diff: androidx.core.util.Pair<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account>
     fun clearAccount(): io.reactivex.rxjava3.core.Completable
     fun deleteAccount(): io.reactivex.rxjava3.core.Completable
     fun refresh(): io.reactivex.rxjava3.core.Completable
