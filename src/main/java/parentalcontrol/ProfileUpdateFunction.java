@@ -7,9 +7,9 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.vpn.VpnStatu
 import com.dallenia.safepath.family.core.data.service.CoreDataService;
 import com.dallenia.safepath.family.core.data.service.ResponseHandler;
 
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import operators.FlatMapWrapper;
 
@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Mapper with two operations chosen by caseId. Case 0 rebuilds a profile's parental-control
+ * Function with two operations chosen by caseId. Case 0 rebuilds a profile's parental-control
  * settings. Any other value sends a ping for the received device.
  */
-public final class ProfileUpdateFunction implements Mapper {
+public final class ProfileUpdateFunction implements Function {
     // Selects which of the bundled operations apply() performs.
     public final int caseId;
     public final Object target;
@@ -29,9 +29,9 @@ public final class ProfileUpdateFunction implements Mapper {
     public final Object second;
     public final Object third;
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        SingleSource singleSource;
+        Single singleSource;
         switch (this.caseId) {
             case 0:
                 ParentalControlHelper parentalControlHelper = (ParentalControlHelper) this.target;

@@ -30,11 +30,11 @@ import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJob
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
 import reactive.FlowableSource;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import wrappers.SingleWrapper;
 
@@ -49,19 +49,19 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Mapper that runs one of several unrelated operations, chosen by caseId. apply() casts target,
+ * Function that runs one of several unrelated operations, chosen by caseId. apply() casts target,
  * argument and the incoming value to the types that case expects, so a mismatched constructor call
  * fails with ClassCastException only when apply runs.
  */
-public final class SwitchFunction implements Mapper {
+public final class SwitchFunction implements Function {
     // Selects which of the bundled operations apply() performs.
     public final int caseId;
     public final Object target;
     public final Object argument;
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        SingleSource singleSource;
+        Single singleSource;
         // Any caseId other than 0 to 6 falls into the default branch, the location update.
         switch (this.caseId) {
             case 0:
@@ -81,7 +81,7 @@ public final class SwitchFunction implements Mapper {
                 // and nothing is deleted.
                 if (linkedAccountDetails == null || linkedAccountDetails.getDevices() == null || linkedAccountDetails.getDevices().isEmpty() || linkedAccountDetails.getDevices().get(0) == null || TextUtils.isEmpty(linkedAccountDetails.getDevices().get(0).getId()) || linkedAccountDetails.getDevices().get(0).getType() != deviceType) {
                     Logger2.instance.d("Failed to get the device being provisioned from linked account.", new Object[0]);
-                    singleSource = SingleSource.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    singleSource = Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 } else {
                     String id = linkedAccountDetails.getDevices().get(0).getId();
                     // Once the delete completes, the deleted id is emitted.

@@ -10,14 +10,14 @@ import app.delta.UtilHelpers;
 import app.history.ui.FunctionPredicate;
 import app.resources4.StringIds;
 import app.resources4.StringResources;
-import dialogs.DialogBuilder;
-import functions.Consumer2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind 0 builds the cancel-rewards confirmation; kind 1 is its Yes action. The two constructors
  * differ only in argument order, and that order is what selects kind.
  */
-public final class RewardCancelFunction implements Consumer2 {
+public final class RewardCancelFunction implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
     public final Profile profile;
@@ -29,7 +29,7 @@ public final class RewardCancelFunction implements Consumer2 {
             TimeLimitsActivity timeLimitsActivity = activity;
             Profile profile = this.profile;
             Set set = canceledRewards;
-            DialogBuilder dialogBuilder = (DialogBuilder) obj;
+            MaterialDialog dialogBuilder = (MaterialDialog) obj;
             Objects.requireNonNull(timeLimitsActivity.viewModel);
             UtilHelpers.checkParameterNotNull(profile, "updateProfile");
             UtilHelpers.checkParameterNotNull(set, "canceledRewards");
@@ -42,7 +42,7 @@ public final class RewardCancelFunction implements Consumer2 {
         TimeLimitsActivity timeLimitsActivity = activity;
         Set set = canceledRewards;
         Profile profile = this.profile;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);

@@ -7,14 +7,14 @@ import java.util.Objects;
 
 import app.invite.ProfileActionFunction;
 import app.resources4.StringIds;
-import dialogs.DialogBuilder;
-import functions.Consumer2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Builds an informational dialog with a single OK button. The value named minutes is passed as the
  * message's first argument, and OK runs a profile action on the same profile.
  */
-public final class SkipDialogFunction implements Consumer2 {
+public final class SkipDialogFunction implements Consumer {
     public final TimeLimitsActivity activity;
     public final int minutes;
     public final Profile profile;
@@ -24,7 +24,7 @@ public final class SkipDialogFunction implements Consumer2 {
         TimeLimitsActivity timeLimitsActivity = activity;
         int minutes = this.minutes;
         Profile profile = this.profile;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.timelimits_time_by_reward_only, null);

@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import activity.main.DialogDismissAction;
 import app.resources4.StringIds;
-import dialogs.DialogBuilder;
-import functions.Consumer2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind 0 configures the skip confirmation dialog; kind 1 is the Yes action installed on it, which
  * skips time limits.
  */
-public final class TimeLimitsDialogFunction implements Consumer2 {
+public final class TimeLimitsDialogFunction implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
 
@@ -21,12 +21,12 @@ public final class TimeLimitsDialogFunction implements Consumer2 {
     public final Object invoke(Object obj) {
         if (kind != 0) {
             TimeLimitsActivity timeLimitsActivity = activity;
-            DialogBuilder dialogBuilder = (DialogBuilder) obj;
+            MaterialDialog dialogBuilder = (MaterialDialog) obj;
             TimeLimitsActivity.skipTimeLimits(timeLimitsActivity);
             return null;
         }
         TimeLimitsActivity timeLimitsActivity = activity;
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         Objects.requireNonNull(timeLimitsActivity);
         dialogBuilder.title(StringIds.app_name, null);

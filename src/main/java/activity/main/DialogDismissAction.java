@@ -5,11 +5,11 @@ package activity.main;
  * only dismisses.
  */
 public final class DialogDismissAction
-implements ss.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final y6.d_2 dialog;
+    public final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    public DialogDismissAction(y6.d_2 dialogBuilder, int n) {
+    public DialogDismissAction(com.afollestad.materialdialogs.MaterialDialog dialogBuilder, int n) {
         this.variant = n;
         this.dialog = dialogBuilder;
     }
@@ -18,7 +18,7 @@ implements ss.l_2 {
     public final Object invoke(Object object) {
         switch (this.variant) {
             case 0: {
-                fs.a_2.e("ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG");
+                jonathanfinerty.once.Once.markDone("ONCE_REMEMBER_LAST_SEEN_VPN_SETUP_DIALOG");
                 this.dialog.dismiss();
                 return null;
             }

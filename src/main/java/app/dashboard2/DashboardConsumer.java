@@ -20,11 +20,11 @@ import app.resources4.StringIds;
  * Type 0 expects a permission map, type 1 a Device, and any other type a Profile. A value of the
  * wrong kind makes the cast throw.
  */
-public final class DashboardConsumer implements fr.e_2 {
+public final class DashboardConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final ChildDashboardFragment owner;
 
-    @Override // fr.e_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Intent intent;
         switch (this.type) {
@@ -55,7 +55,7 @@ public final class DashboardConsumer implements fr.e_2 {
                 boolean z;
                 // With no own device, check-in is treated as not allowed.
                 if (ownDevice != null) {
-                    Object d = dashboardViewModel.pricePlanService.allowsCheckIn(ownDevice.getType()).d();
+                    Object d = dashboardViewModel.pricePlanService.allowsCheckIn(ownDevice.getType()).blockingGet();
                     // A null Boolean here would throw when unboxed.
                     z = (Boolean) d;
                 } else {

@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 import com.dallenia.safepath.family.core.data.model.Device
 
-class DeviceStatusMapper(val container: SliderCardsViewContainer) : fr.k_2<Device, Pair<String, Boolean>> {
+class DeviceStatusMapper(val container: SliderCardsViewContainer) : io.reactivex.rxjava3.functions.Function<Device, Pair<String, Boolean>> {
 
     override fun apply(device: Device): Pair<String, Boolean> {
         // The result is keyed by the device udid.
@@ -11,8 +11,8 @@ class DeviceStatusMapper(val container: SliderCardsViewContainer) : fr.k_2<Devic
         val interactor = container.profileInteractor
         // The second value is true only if both checks pass. The second check is not called when
         // the first is false.
-        val secondValue = interactor.pricePlanService.isSingleDevicePlan(device.type).d() &&
-                interactor.pricePlanService.allowsSingleDevice(device.type).d()
+        val secondValue = interactor.pricePlanService.isSingleDevicePlan(device.type).blockingGet() &&
+                interactor.pricePlanService.allowsSingleDevice(device.type).blockingGet()
 
         return Pair(firstValue, secondValue)
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.e_2
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
-import z2.d0_2
+import androidx.core.view.ViewCompat
 import app.click.ClickDispatcher
 
 open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
@@ -27,12 +27,12 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         binding.containerView.setOnLongClickListener(ViewLongClickListener(callback, this))
 
         // Accessibility reports the row as expanded exactly while the picker is visible.
-        d0_2.p(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
+        ViewCompat.p(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
             binding.pickerView.getVisibility() == View.VISIBLE
         })
     }
 
-    final override fun bind(item: RewardItem2, profile: Profile?) {
+    final override fun bind(item: RewardsWrapper, profile: Profile?) {
         // Rows marked for deletion get the tinted background and a collapsed picker; other rows
         // are reset to transparent because a recycled row may still carry the tint.
         if (item.markForDelete) {
@@ -69,7 +69,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
     /**
      * Shows the set limit plus earned reward time, so 60 + 15 is formatted as 75.
      */
-    override fun updateLimitText(itemData: RewardItem2) {
+    override fun updateLimitText(itemData: RewardsWrapper) {
         binding.limitValueText.setText(formatMinutes(binding.getConstraintRoot().getContext(), itemData.setTimeLimit + itemData.rewardTimeLimit))
     }
 

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : fr.e_2<Unit> {
+class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reactivex.rxjava3.functions.Consumer<Unit> {
 
     override fun accept(t: Unit) {
         // loadProfiles(false) reads devices from deviceService, not homeBaseDevicesService.
-        fragment.disposables.a(
+        fragment.disposables.add(
             fragment.viewModel.loadProfiles(false)
-            .B(ProfileListSetterB(fragment), ErrorLogConsumerC))
+            .subscribe(ProfileListSetterB(fragment), ErrorLogConsumerC))
         fragment.refreshBanner()
         fragment.refreshHomeBase()
         fragment.refreshPermissions()

@@ -1,12 +1,12 @@
 package family.reward.listeners
 
 import com.dallenia.safepath.family.core.activity.reward.ProfileRewardTimeLimitActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDate
-import app.timelimits.adapter.RewardItem2
+import app.timelimits.adapter.RewardsWrapper
 
 class ProfileRewardsLoadedConsumer<T>(
-		private val activity: ProfileRewardTimeLimitActivity) : e_2<T>
+		private val activity: ProfileRewardTimeLimitActivity) : Consumer<T>
 {
 	override fun accept(t: T) {
 		// Unlike the edit screen, an empty list is still passed to buildTimeLimitItems.
@@ -14,7 +14,7 @@ class ProfileRewardsLoadedConsumer<T>(
 				.buildTimeLimitItems(activity, t as List<Nothing>, LocalDate.now(), true)
 		// Keyed by category id, else by blockableId; items with neither are skipped, and later
 		// duplicates overwrite earlier ones.
-		val blockableMap = mutableMapOf<String, RewardItem2>()
+		val blockableMap = mutableMapOf<String, RewardsWrapper>()
 		items.forEach { item ->
 			item.category
 					?.let { blockableMap[it.id.toString()] = item }

@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DriveService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
-import dr.Single
-import fr.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.common2.HomeBaseSettings
 import java.util.Objects
 
@@ -37,11 +37,11 @@ class MainViewModel(private val accountService: AccountService2,
      * where no profile matches.
      */
     fun hasProfileOfType(type: ProfileType): Boolean =
-            profileAsync().s(ProfileTypeFilter(type)).x(false).d()
+            profileAsync().s(ProfileTypeFilter(type)).onErrorReturnItem(false).blockingGet()
 
     fun hasSmartPhoneSosFeature(): Single<Boolean> = pricePlanService.hasSosFeature(DeviceType.SmartPhone)
 
-    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().d()
+    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().blockingGet()
 
     fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.async
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import c2.LogHelper
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.navigation.NavigationView
 import com.dallenia.safepath.family.core.activity.history.FamilyHistoryActivity
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -29,9 +29,9 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import app.bootstrap.BatteryOptimizationHelper
 import app.device.SchedulerProvider
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.user.UploadListenerHub
-import fr.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.apptentive.ApptentiveEventLogger
 import jr.ConsumerSingleObserver
 import app.resources4.LayoutIds
@@ -55,7 +55,7 @@ import java.util.Objects
  */
 class NavigationViewContainer(
         private val activity: BaseActivity,
-        private val glideRequestManager: q_2,
+        private val glideRequestManager: RequestManager,
         private val profileService: ProfileService,
         private val analytics: UploadListenerHub,
         private val apptentiveRatingEngine: ApptentiveEventLogger,
@@ -79,7 +79,7 @@ class NavigationViewContainer(
         val view = activity.layoutInflater.inflate(LayoutIds.view_navigation, null, false)
         val navigationView = view as NavigationView
         val recyclerViewId = ViewIds.navigation_view_container
-        val recyclerView: RecyclerView = gh.a_2.G(view, recyclerViewId)
+        val recyclerView: RecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, recyclerViewId)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(recyclerViewId))
         NavigationBinding(navigationView, navigationView, recyclerView).also {
@@ -131,7 +131,7 @@ class NavigationViewContainer(
                 }
                 // Kept so onDestroy can reach this request if the activity goes away before it
                 // finishes.
-                disposables.a(observer)
+                disposables.add(observer)
             }
             5 -> {
                 analytics.notifyFailure("NavMinoVik")
@@ -169,11 +169,11 @@ class NavigationViewContainer(
                         // A visible profile of any other type ignores the click.
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
                             val single = profileService.async
-                                    .D(schedulerProvider.io())
+                                    .subscribeOn(schedulerProvider.io())
                                     .t(schedulerProvider.ui())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
                             single.a(observer)
-                            disposables.a(observer)
+                            disposables.add(observer)
                         }
                     } else {
                         activity.startActivityByTypeWithFlags(StringIds.OwnProfileActivity, Bundle().apply {
@@ -237,9 +237,9 @@ class NavigationViewContainer(
      */
     private fun showAddProfile() {
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
-                .D(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .t(schedulerProvider.ui())
-        val logger = vu.a_2.a
+        val logger = timber.log.Timber
         val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
             if (canAddProfile) {
                 activity.startActivityByTypeWithFlags(StringIds.FamilyProfileActivity, Bundle().apply {
@@ -253,7 +253,7 @@ class NavigationViewContainer(
             drawerLayout.d(false)
         }, Consumer<Throwable> { logger.e(it) })
         single.a(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -278,6 +278,6 @@ class NavigationViewContainer(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.d()
+        disposables.clear()
     }
 }
