@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.user.UploadListenerHub;
@@ -107,26 +107,26 @@ public final class ServiceProvider implements dagger.internal.Factory {
     }
 
     /**
-     * Kind 5 expects first to supply an e_2 directly. Any other kind (7 from get()) expects a
+     * Kind 5 expects first to supply an AppCompatActivity directly. Any other kind (7 from get()) expects a
      * Fragment and passes its getActivity(), which is null while the fragment is not attached.
      */
     public final LocationMarker createPrimaryService() {
         switch (kind) {
             case 5:
-                return new LocationMarker((e_2) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new LocationMarker((AppCompatActivity) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             default:
                 return new LocationMarker(((Fragment) first.get()).getActivity(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
         }
     }
 
     /**
-     * Same split as createPrimaryService: kind 6 takes an e_2 from first, and other kinds (8 from
+     * Same split as createPrimaryService: kind 6 takes an AppCompatActivity from first, and other kinds (8 from
      * get()) a Fragment's activity.
      */
     public final SafeZoneLayer createSecondaryService() {
         switch (kind) {
             case 6:
-                return new SafeZoneLayer((e_2) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
+                return new SafeZoneLayer((AppCompatActivity) first.get(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
             default:
                 return new SafeZoneLayer(((Fragment) first.get()).getActivity(), (RequestManager) second.get(), (SchedulerProvider) third.get(), (MapProvider2) fourth.get(), (AppSettings) fifth.get(), (LocationRepository) sixth.get());
         }

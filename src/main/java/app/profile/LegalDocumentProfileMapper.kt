@@ -6,7 +6,7 @@ internal class LegalDocumentProfileMapper(private val requiresLegal: Boolean, pr
     override fun apply(o: Any): io.reactivex.rxjava3.core.Single<Profile> {
         val profile = o as Profile
         // Acceptance completes before the same profile is emitted. A null id throws.
-        return if (requiresLegal) viewModel.legalDocumentService.acceptLegalDocument(profile.id!!).i(io.reactivex.rxjava3.core.Single.just(profile))
+        return if (requiresLegal) viewModel.legalDocumentService.acceptLegalDocument(profile.id!!).andThen(io.reactivex.rxjava3.core.Single.just(profile))
         else io.reactivex.rxjava3.core.Single.just(profile)
     }
 }

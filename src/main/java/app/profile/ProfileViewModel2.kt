@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import api.error.ErrorType
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.AlertSyncService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.exception.RepositoryException
 
-class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesService: AlertSyncService) : f0_2() {
+class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesService: AlertSyncService) : ViewModel() {
 
         fun getProfile(): Profile  {
            return profileService.get()

@@ -182,7 +182,7 @@ public final class DependencyFactory implements vp.d_2 {
         return createHttpClient();
       case 5:
         return new PermissionDependencies(
-            (androidx.appcompat.app.e_2) this.create.get(),
+            (androidx.appcompat.app.AppCompatActivity) this.create.get(),
             (DeviceService) this.create2.get(),
             (RxPermissions) this.create3.get(),
             (AppPermissions) this.create4.get(),

@@ -22,6 +22,6 @@ class DeviceViewModel(private val profileService: ProfileService,
     fun getProfileName(deviceId: String): String {
         // The profile lookup runs with a null id when the device is missing; a missing profile
         // also gives an empty string.
-        return profileService.getProfileById(getDevice(deviceId)?.profile)?.name ?: ""
+        return profileService.getProfileByIdSync(getDevice(deviceId)?.profile)?.name ?: ""
     }
 }

@@ -108,7 +108,7 @@ public final class ServiceFactory implements vp.d_2 {
                 return new okhttp3.OkHttpClient(authenticator);
             case 12:
                 ProfileService deviceService = (ProfileService) this.first.get();
-                androidx.appcompat.app.e_2 activityRef = (androidx.appcompat.app.e_2) this.second.get();
+                androidx.appcompat.app.AppCompatActivity activityRef = (androidx.appcompat.app.AppCompatActivity) this.second.get();
                 final ProfileAnalyticsTracker profileAnalyticsTracker = new ProfileAnalyticsTracker(deviceService, activityRef);
                 // The third value is set on the field after construction rather than passed to the
                 // constructor.

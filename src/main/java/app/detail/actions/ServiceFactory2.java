@@ -62,7 +62,7 @@ public final class ServiceFactory2 implements Provider {
                 // Slot order differs from the default branch: AppSettings is fifth here but sixth
                 // there, and LocationRepository is sixth here but seventh there. A provider list
                 // cannot be shared between these two variants.
-                return new TripEventAnnotations((androidx.appcompat.app.e_2) this.first.get(), (com.bumptech.glide.RequestManager) this.second.get(), (SchedulerProvider) this.third.get(), (MapProvider2) this.fourth.get(), (AppSettings) this.fifth.get(), (LocationRepository) this.sixth.get(), (Geocoder2) this.seventh.get());
+                return new TripEventAnnotations((androidx.appcompat.app.AppCompatActivity) this.first.get(), (com.bumptech.glide.RequestManager) this.second.get(), (SchedulerProvider) this.third.get(), (MapProvider2) this.fourth.get(), (AppSettings) this.fifth.get(), (LocationRepository) this.sixth.get(), (Geocoder2) this.seventh.get());
             case 3:
                 return new BatteryOptimizationHelper((Context) this.first.get(), (SharedPreferences) this.second.get(), (UploadListenerHub) this.third.get(), (DeviceService) this.fourth.get(), (DeviceLocationRules) this.fifth.get(), (DevicePlanLimits) this.sixth.get(), (AppPermissions) this.seventh.get());
             case 4:

@@ -133,7 +133,7 @@ public final class ServiceProviderFactory implements vp.d_2 {
             (LocationSharingChecker) this.create5.get());
       default:
         return new LocationDisclosureDialog(
-            (androidx.appcompat.app.e_2) this.create.get(),
+            (androidx.appcompat.app.AppCompatActivity) this.create.get(),
             (AppSettings) this.create2.get(),
             (AppPermissions) this.create3.get(),
             (RxPermissions) this.create4.get(),

@@ -2,10 +2,10 @@ package app.detail.actions
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
-class TurnOffInternetDialog(private val activity: DeviceDetailsActivity) : Function1<DialogBuilder, DialogBuilder> {
-    override fun invoke(dialog: DialogBuilder): DialogBuilder {
+class TurnOffInternetDialog(private val activity: DeviceDetailsActivity) : Function1<MaterialDialog, MaterialDialog> {
+    override fun invoke(dialog: MaterialDialog): MaterialDialog {
         return dialog.apply {
             title(StringIds.dialog_turn_off_internet_title)
             message(StringIds.dialog_turn_off_internet_description)

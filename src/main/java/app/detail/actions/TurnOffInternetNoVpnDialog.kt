@@ -1,10 +1,10 @@
 package app.detail.actions
 
 import app.resources4.StringIds
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
-object TurnOffInternetNoVpnDialog : Function1<DialogBuilder, DialogBuilder> {
-    override fun invoke(dialog: DialogBuilder): DialogBuilder {
+object TurnOffInternetNoVpnDialog : Function1<MaterialDialog, MaterialDialog> {
+    override fun invoke(dialog: MaterialDialog): MaterialDialog {
         return dialog.apply {
             title(StringIds.dialog_turn_off_internet_no_vpn_title)
             message(StringIds.dialog_turn_off_internet_device_no_vpn_message)

@@ -1,6 +1,6 @@
 package app.profile.devices
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import app.common2.HomeBaseSettings
 import app.ring.sync.RingSyncApi
 import com.dallenia.safepath.family.core.data.model.Device
@@ -18,7 +18,7 @@ class ProfileDevicesViewModel(
     val deviceService: DeviceService,
     val upgradeService: RingSyncApi,
     val homeBaseHelper: HomeBaseSettings
-) : f0_2() {
+) : ViewModel() {
     /**
      * Each read builds a new stream; nothing is cached between reads.
      */

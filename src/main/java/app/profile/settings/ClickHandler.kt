@@ -39,7 +39,7 @@ import app.family.ui.CountryAdapter
 import app.dashboard2.ChildDashboardFragment
 import app.dashboard2.DashboardUpdateConsumer
 import dialogext.DialogButtons
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import dialogs.DialogButton
 import app.callback.ErrorLogConsumer
 import functions.RxFunctions
@@ -351,8 +351,8 @@ class ClickHandler(val target: Any?,
                 val input = target as PhoneNumberInput
                 val context = input.context
                 val callback = SelectionCallback(input, 14)
-                val builder = DialogBuilder(context)
-                DialogBuilder.cornerRadius(builder, 6.0f)
+                val builder = MaterialDialog(context)
+                MaterialDialog.cornerRadius(builder, 6.0f)
                 builder.title(R.string.country_code_popup_title, null)
                 builder.negativeButton(R.string.country_code_popup_cancel, null, null)
                 val adapter = CountryAdapter(context, builder)

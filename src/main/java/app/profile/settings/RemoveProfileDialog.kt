@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import dialogext.DialogButtons
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import dialogs.DialogButton
 import res.R
 
@@ -13,9 +13,9 @@ import res.R
  * cancelling dismisses the dialog.
  */
 class RemoveProfileDialog(val fragment: ProfileSettingsFragment,
-                          val profile: Profile) : Function1<DialogBuilder, DialogBuilder> {
+                          val profile: Profile) : Function1<MaterialDialog, MaterialDialog> {
 
-  override fun invoke(builder: DialogBuilder): DialogBuilder {
+  override fun invoke(builder: MaterialDialog): MaterialDialog {
     builder.title(R.string.profile_settings_remove_dialog_title)
     // Child and adult profiles get different descriptions, each formatted with the profile name.
     builder.message(null, fragment.getString(if (profile.type == ProfileType.Child)
