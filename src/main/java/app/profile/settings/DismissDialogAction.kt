@@ -1,8 +1,8 @@
 package app.profile.settings
 
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DismissDialogAction : (DialogBuilder) -> Unit {
+class DismissDialogAction : (MaterialDialog) -> Unit {
     companion object {
         /**
          * One shared stateless instance, so callers need not create their own.
@@ -10,7 +10,7 @@ class DismissDialogAction : (DialogBuilder) -> Unit {
         val dismissAction = DismissDialogAction()
     }
 
-    override fun invoke(dialog: DialogBuilder) {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }
