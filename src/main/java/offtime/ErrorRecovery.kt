@@ -10,6 +10,6 @@ class ErrorRecovery(
      * along.
      */
     override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Completable {
-        return viewModel.profileService.removeProfile(profileId).e(io.reactivex.rxjava3.core.Completable.s(throwable))
+        return viewModel.profileService.removeProfile(profileId).andThen(io.reactivex.rxjava3.core.Completable.error(throwable))
     }
 }

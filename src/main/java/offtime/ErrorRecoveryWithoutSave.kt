@@ -9,6 +9,6 @@ class ErrorRecoveryWithoutSave(
      * Same body as ErrorRecovery; RemoveOffTimeFunction uses this one.
      */
     override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Completable {
-        return viewModel.profileService.removeProfile(profileId).e(io.reactivex.rxjava3.core.Completable.s(throwable))
+        return viewModel.profileService.removeProfile(profileId).andThen(io.reactivex.rxjava3.core.Completable.error(throwable))
     }
 }

@@ -12,6 +12,6 @@ class RemoveOffTimeFunction(
         // still sent.
         profile.data?.offTimes?.removeIf(OffTimeIdMatcher(offTimeId))
         val updated = OffTimesViewModel.updateProfile(viewModel, profileId, profile)
-        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).y(ErrorRecoveryWithoutSave(viewModel, profileId))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).onErrorResumeNext(ErrorRecoveryWithoutSave(viewModel, profileId))
     }
 }

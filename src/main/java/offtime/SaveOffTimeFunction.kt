@@ -38,6 +38,6 @@ class SaveOffTimeFunction(
         offTime.days = days
         // The profile is changed in place, then diffed against a copy fetched again by profileId.
         val updated = OffTimesViewModel.updateProfile(viewModel, profileId, profile)
-        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).y(ErrorRecovery(viewModel, profileId));
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(updated).onErrorResumeNext(ErrorRecovery(viewModel, profileId));
     }
 }

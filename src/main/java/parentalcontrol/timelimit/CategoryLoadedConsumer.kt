@@ -27,7 +27,7 @@ class CategoryLoadedConsumer(
         activity.categoryName = categoryName
         // The screen cannot work without its category, so it closes before any view setup.
         if (activity.category == null) {
-            Logger2.instance.d("Parental control category is missing id=" + activity.categoryId)
+            Logger2.instance.debug("Parental control category is missing id=" + activity.categoryId)
             activity.finish()
             return
         }
@@ -66,9 +66,9 @@ class CategoryLoadedConsumer(
         }
         // Without a builder, the icon view is emptied so no earlier image stays visible.
         if (iconRequestBuilder != null) {
-            iconRequestBuilder.T(activity.getBinding().categoryIcon)
+            iconRequestBuilder.into(activity.getBinding().categoryIcon)
         } else {
-            activity.requestManager.n(activity.getBinding().categoryIcon)
+            activity.requestManager.clear(activity.getBinding().categoryIcon)
             activity.getBinding().categoryIcon.setImageDrawable(null)
         }
 

@@ -12,7 +12,7 @@ class ErrorFinishConsumer(
      * Any load error is logged and closes the screen; there is no retry.
      */
     override fun accept(throwable: Throwable) {
-        Logger2.instance.e(throwable)
+        Logger2.instance.error(throwable)
         activity.finish()
     }
 }

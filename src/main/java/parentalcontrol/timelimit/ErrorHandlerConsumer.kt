@@ -16,6 +16,6 @@ class ErrorHandlerConsumer(
     override fun accept(throwable: Throwable) {
         activity.setLoadingVisible(false, null)
         activity.showError(ErrorMapper.errorTypeOf(throwable))
-        Logger2.instance.e(throwable)
+        Logger2.instance.error(throwable)
     }
 }

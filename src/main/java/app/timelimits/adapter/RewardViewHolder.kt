@@ -6,7 +6,7 @@ import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.formatTimeLimit
 import com.dallenia.safepath.family.core.data.model.Profile
 import logging.Logger2
 import parentalcontrol.timelimit.PickerValueChangeListener
@@ -77,7 +77,7 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
     }
 
     open fun formatMinutes(context: Context, minutes: Int): String =
-        e_2.w(context, minutes)
+        formatTimeLimit(context, minutes)
 
     // 49 entries: 0 to 720 minutes in 15-minute steps
     open fun createMinuteValues(): IntArray =

@@ -3,7 +3,7 @@ package app.timelimits.adapter
 import android.content.Context
 import app.ui.binding2.TimeLimitsBinding
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.e_2
+import com.bumptech.glide.formatTimeLimit
 
 class TimeLimitPickerViewHolder(binding: TimeLimitsBinding, requestManager: RequestManager, profileId: String?, iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.TimeLimitViewHolder2(binding, requestManager, profileId, iconSize, callback) {
     /**
@@ -26,11 +26,11 @@ class TimeLimitPickerViewHolder(binding: TimeLimitsBinding, requestManager: Requ
     public override fun buildMinuteTexts(): Array<String?> {
         val ret = arrayOfNulls<String>(50)
 
-        ret[0] = e_2.w(binding.getConstraintRoot().getContext(), 0)
-        ret[1] = e_2.w(binding.getConstraintRoot().getContext(), 1)
+        ret[0] = formatTimeLimit(binding.getConstraintRoot().getContext(), 0)
+        ret[1] = formatTimeLimit(binding.getConstraintRoot().getContext(), 1)
         var i = 2
         while (i < 50) {
-            ret[i] = e_2.w(binding.getConstraintRoot().getContext(), (i - 1) * 15 + DEFAULT_LIMIT)
+            ret[i] = formatTimeLimit(binding.getConstraintRoot().getContext(), (i - 1) * 15 + DEFAULT_LIMIT)
             i += 1
         }
         return ret

@@ -7,7 +7,7 @@ import app.resources4.ColorIds
 import app.resources4.StringIds
 import app.ui.binding2.TimeLimitsBinding
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.e_2
+import com.bumptech.glide.formatTimeLimit
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
 import androidx.core.view.ViewCompat
@@ -63,7 +63,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
      * A limit of 0 reads as reward-only time rather than zero minutes.
      */
     override fun formatMinutes(context: Context, minutes: Int): String {
-        return if (minutes == DEFAULT_LIMIT) context.getString(StringIds.timelimits_time_by_reward_only) else e_2.w(context, minutes)
+        return if (minutes == DEFAULT_LIMIT) context.getString(StringIds.timelimits_time_by_reward_only) else formatTimeLimit(context, minutes)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.resources4.ColorIds
 import app.resources4.StringIds
 import app.ui.binding2.ProfileTabsBinding
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.e_2
+import com.bumptech.glide.formatTimeLimit
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.click.ClickDispatcher
 import androidx.core.view.ViewCompat
@@ -74,11 +74,11 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
     override fun buildMinuteTexts(): Array<String?> {
         val ret = arrayOfNulls<String>(50)
 
-        ret[0] = e_2.w(binding.getRootLayout().getContext(), 0)
-        ret[1] = e_2.w(binding.getRootLayout().getContext(), 1)
+        ret[0] = formatTimeLimit(binding.getRootLayout().getContext(), 0)
+        ret[1] = formatTimeLimit(binding.getRootLayout().getContext(), 1)
         var i = 2
         while (i < 50) {
-            ret[i] = e_2.w(binding.getRootLayout().getContext(), (i - 1) * 15 + DEFAULT_LIMIT)
+            ret[i] = formatTimeLimit(binding.getRootLayout().getContext(), (i - 1) * 15 + DEFAULT_LIMIT)
             i += 1
         }
         return ret
@@ -88,7 +88,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
      * Formats setTimeLimit directly; 0 is not special-cased here, unlike the other rows.
      */
     override fun updateLimitText(itemData: RewardsWrapper) {
-        binding.subtitleText.setText(e_2.w(
+        binding.subtitleText.setText(formatTimeLimit(
                 binding.getRootLayout().getContext(), itemData.setTimeLimit))
     }
 

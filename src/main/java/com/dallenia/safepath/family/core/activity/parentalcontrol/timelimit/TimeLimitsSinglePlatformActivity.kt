@@ -8,7 +8,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusToolbarBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.formatTimeLimit
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayout
 import com.mikhaellopez.circularimageview.CircularImageView
@@ -208,7 +208,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
                     categoryName?.takeIf { categoryMatched }?.let { getString(R.string.timelimits_parent_category_limit, it) }
                         ?: getString(R.string.timelimits_time_no_limit)
                 } else {
-                    e_2.w(this, i * MINUTES_STEP)
+                    formatTimeLimit(this, i * MINUTES_STEP)
                 }
             }
         }

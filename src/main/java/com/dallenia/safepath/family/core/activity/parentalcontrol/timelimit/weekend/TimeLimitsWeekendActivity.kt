@@ -103,7 +103,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                     .doOnSubscribe { setLoadingVisible(true, null) }
                     .m(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
-                        Logger2.instance.report(error)
+                        Logger2.instance.error(error)
                         showError(ErrorMapper.errorTypeOf(error))
                     }))
         }
@@ -160,7 +160,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                         // finish() only schedules the close. The setup below still runs, using the
                         // unknown id.
                         if (profileId == unknownProfileId) {
-                            Logger2.instance.d("Profile ID is not provided in extra")
+                            Logger2.instance.debug("Profile ID is not provided in extra")
                             finish()
                         }
                         ViewCompat.setAccessibilityHeading(binding.viewE, true)
