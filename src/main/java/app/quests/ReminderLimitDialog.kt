@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 object ReminderLimitDialog : Function1<MaterialDialog, MaterialDialog> {
 
     override fun invoke(dialog: MaterialDialog) = dialog.apply {
-        setMessage(R.string.reminders_too_many_reminders_message)
-        setPositiveButton(R.string.ok)
+        message(R.string.reminders_too_many_reminders_message)
+        positiveButton(R.string.ok)
     }
 }
