@@ -21,8 +21,8 @@ public final class FileUtils2 {
      * Strips the prefix and the quotes, e.g. 'attachment; filename="report.pdf"' gives report.pdf.
      * Any other header form keeps its text, minus the quotes. A missing header gives "".
      */
-    public static String getFileName(mt.t_2 response) {
-        String fileName = response.i("Content-Disposition");
+    public static String getFileName(okhttp3.Headers response) {
+        String fileName = response.get("Content-Disposition");
         if (fileName == null) {
             return "";
         }
@@ -110,12 +110,12 @@ public final class FileUtils2 {
      */
     public static void saveToMediaStore(Context context, retrofit2.Response<okhttp3.ResponseBody> apiResponse, String fallbackFileName) throws IOException {
         // Determine filename from the Content-Disposition header.
-        String filename = FileUtils2.getFileName(apiResponse.a.f);
+        String filename = FileUtils2.getFileName(apiResponse.headers());
         if (filename.isEmpty()) {
             filename = fallbackFileName;
         }
 
-        if (apiResponse.b != null) {
+        if (apiResponse.body() != null) {
             ContentResolver resolver = context.getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
@@ -129,7 +129,7 @@ public final class FileUtils2 {
             }
 
             // Write the file out to the Uri returned above.
-            InputStream inputStream = apiResponse.b.a();
+            InputStream inputStream = apiResponse.body().byteStream();
             OutputStream outputStream = resolver.openOutputStream(uri);
             FileUtils2.copyStream(inputStream, outputStream, 8192);
             outputStream.close();
@@ -139,12 +139,12 @@ public final class FileUtils2 {
 
     public static void saveToDownloads(retrofit2.Response<okhttp3.ResponseBody> apiResponse, String fallbackFileName) throws IOException {
         // Determine filename from the Content-Disposition header.
-        String filename = FileUtils2.getFileName(apiResponse.a.f);
+        String filename = FileUtils2.getFileName(apiResponse.headers());
         if (filename.isEmpty()) {
             filename = fallbackFileName;
         }
 
-        if (apiResponse.b != null) {
+        if (apiResponse.body() != null) {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File downloadFile = new File(downloadsDir, filename);
             // The name comes from a response header, so a value like "../x" could resolve outside
@@ -153,7 +153,7 @@ public final class FileUtils2 {
                 timber.log.Timber.w("Download file name resolves outside of the downloads directory.", new Object[0]);
                 throw new IOException();
             }
-            InputStream inputStream = apiResponse.b.a();
+            InputStream inputStream = apiResponse.body().byteStream();
             OutputStream outputStream = new FileOutputStream(downloadFile);
             FileUtils2.copyStream(inputStream, outputStream, 8192);
             outputStream.close();

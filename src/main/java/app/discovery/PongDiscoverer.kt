@@ -1,19 +1,20 @@
 package app.discovery
 
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException
+import discovery.DatagramSocketProvider
 import com.dallenia.safepath.homebase.data.exception.WrongHWException
 import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.SocketTimeoutException
 import java.util.Locale
-import vu.a_2
+import timber.log.Timber
 
 /**
  * Responsible for receiving incoming UDP packets and checking for pong messages from the matching
  * device.
  */
-internal class PongDiscoverer(
+class PongDiscoverer(
     private val datagramSocketProvider: DatagramSocketProvider,
 ) {
 
@@ -23,7 +24,7 @@ internal class PongDiscoverer(
      */
     fun readPong(identifier: String, socket: DatagramSocket, method: String, list: MutableList<Exception>): String? {
         val packets = mutableListOf<DatagramPacket>()
-        a_2.a.a("[$method] waiting for a reply")
+        Timber.d("[$method] waiting for a reply")
 
         while (true) {
             // A fresh buffer each pass, because stored packets keep referencing it. Replies over
@@ -35,12 +36,12 @@ internal class PongDiscoverer(
                 socket.receive(datagramPacket)
             } catch (e: SocketTimeoutException) {
                 // Once no more replies arrive, evaluate every packet collected so far
-                a_2.a.a("[$method] UDP response timeout")
+                Timber.d("[$method] UDP response timeout")
                 // For example, identifier "abc" requires "pong-abc". A reply of "PONG-ABC\n"
                 // matches after trimming and lowercasing.
                 val requiredIdentifier = if (identifier.isBlank()) "pong" else "pong-$identifier"
-                a_2.a.a("[$method] UDP required identifier: $requiredIdentifier")
-                a_2.a.a("[$method] UDP packet queue size: ${packets.size}")
+                Timber.d("[$method] UDP required identifier: $requiredIdentifier")
+                Timber.d("[$method] UDP packet queue size: ${packets.size}")
                 var responseCount = 0
                 for (packet in packets.distinct()) {
                     val hostAddress = packet.address.hostAddress
@@ -48,23 +49,23 @@ internal class PongDiscoverer(
                     val message = String(packet.data.copyOfRange(0, packet.length), Charsets.UTF_8)
                         .trim()
                         .lowercase(Locale.ROOT)
-                    a_2.a.a("[$method] UDP packet message: $message")
+                    Timber.d("[$method] UDP packet message: $message")
                     if (message == requiredIdentifier) {
-                        a_2.a.a("[$method] UDP got proper response pong from host $hostAddress")
+                        Timber.d("[$method] UDP got proper response pong from host $hostAddress")
                         // A repeat from the host matched last is not counted again.
                         if (result != hostAddress) {
                             responseCount++
                             result = hostAddress
                         } else {
-                            a_2.a.i("Already found host %s", result)
+                            Timber.i("Already found host %s", result)
                         }
                     } else if (message.contains("pong")) {
-                        a_2.a.a("[$method] UDP got response pong from different client ($hostAddress): $message")
+                        Timber.d("[$method] UDP got response pong from different client ($hostAddress): $message")
                         responseCount++
                     }
                 }
                 if (result == null) {
-                    a_2.a.a("[$method] UDP readPong failed, no proper pong received")
+                    Timber.d("[$method] UDP readPong failed, no proper pong received")
                     // Exactly one reply, and it came from a different device.
                     if (responseCount == 1) {
                         list.add(WrongHWException())
@@ -77,10 +78,10 @@ internal class PongDiscoverer(
                 }
                 return result
             } catch (e: IOException) {
-                a_2.a.n(e)
+                Timber.w(e)
                 return null
             }
-            a_2.a.a("[$method] Got UDP broadcast response")
+            Timber.d("[$method] Got UDP broadcast response")
             packets.add(datagramPacket)
         }
     }

@@ -15,7 +15,7 @@ class FirmwareFileStore(private val context: Context) {
         val file = getUpgradeFilePath()
 
         if (!file.exists()) {
-            vu.a_2.a.d("Illegal case: upgrade file doesn't exist")
+            timber.log.Timber.e("Illegal case: upgrade file doesn't exist")
             throw IllegalStateException("Upgrade file doesn't exist")
         }
 
@@ -28,14 +28,14 @@ class FirmwareFileStore(private val context: Context) {
     }
 
     @Throws(IOException::class)
-    fun saveDownloadedFile(responseBody: mt.e0_2) {
+    fun saveDownloadedFile(responseBody: okhttp3.ResponseBody) {
         val file = getUpgradeFilePath()
         // delete returns false when no file existed, which is not treated as an error.
         if (file.delete()) {
-            vu.a_2.a.i("Stored file has been deleted")
+            timber.log.Timber.i("Stored file has been deleted")
         }
         // use closes both streams even when the copy throws, which can leave a partial file.
-        BufferedInputStream(responseBody.a()).use({ inputStream ->
+        BufferedInputStream(responseBody.byteStream()).use({ inputStream ->
             file.outputStream().use({ fileOutputStream ->
                 FileUtils2.copyStream(inputStream, fileOutputStream, 8000000)
             })

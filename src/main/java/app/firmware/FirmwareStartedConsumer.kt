@@ -5,8 +5,8 @@ import events.EventLogger
 /**
  * Ignores its argument; each call logs FIRMWARE_UPGRADE_STARTED to the manager's eventBus.
  */
-class FirmwareStartedConsumer<T>(private val manager: FirmwareUpgradeManager) : fr.e_2<er.c_2> {
-    override fun accept(t: er.c_2) {
+class FirmwareStartedConsumer<T>(private val manager: FirmwareUpgradeManager) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+    override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
         EventLogger.logEvent("FIRMWARE_UPGRADE_STARTED", manager.eventBus)
     }
 }

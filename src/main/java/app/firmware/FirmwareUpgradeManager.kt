@@ -16,7 +16,7 @@ class FirmwareUpgradeManager(
         val sharedPreferences: SharedPreferences,
         val gson: Gson,
         val homeBaseService: NetworkService,
-        val eventBus: gu.c_2,
+        val eventBus: org.greenrobot.eventbus.EventBus,
         val upgradeFileProcessor: FirmwareFileStore,
         val homeBaseHelper: HomeBaseSettings
 ) {
@@ -31,7 +31,7 @@ class FirmwareUpgradeManager(
      * whatever the name.
      */
     fun isUpgradeAllowed(homeBaseVersion: VersionData, hardwareFw: String): Boolean {
-        vu.a_2.a.i("version: %s firmware name: %s", homeBaseVersion.version, hardwareFw)
+        timber.log.Timber.i("version: %s firmware name: %s", homeBaseVersion.version, hardwareFw)
         return if (homeBaseVersion.isGreaterThan(defaultFirmwareVersion) || homeBaseVersion == defaultFirmwareVersion)
             hardwareFw in context.resources.getStringArray(ArrayResources.home_base_required_hardware_firmware_names)
         else
@@ -44,7 +44,7 @@ class FirmwareUpgradeManager(
         // An absent key returns null without parsing. Malformed stored JSON makes Gson throw.
         return if (jsonObject == null) null else gson.run {
             fromJson<VersionData>(jsonObject, VersionData::class.java).also {
-                vu.a_2.a.i("Downloaded firmware version is %s", it)
+                timber.log.Timber.i("Downloaded firmware version is %s", it)
             }
         }
     }
@@ -64,7 +64,7 @@ class FirmwareUpgradeManager(
 
     fun isCloudVersionNewer(homeBaseVersion: VersionData): Boolean {
         val cloudVersion = getCloudFirmwareVersion()
-        vu.a_2.a.i("cloud version: %s", cloudVersion?.version)
+        timber.log.Timber.i("cloud version: %s", cloudVersion?.version)
         // The cloud version must beat both the hub and the embedded version, so the embedded one
         // wins ties. For example, hub 3.3, embedded 3.5 and cloud 3.4 give false. An invalid
         // embedded name throws even when a cloud version exists.
@@ -73,7 +73,7 @@ class FirmwareUpgradeManager(
 
     fun isEmbeddedVersionNewer(homeBaseVersion: VersionData): Boolean {
         val embeddedVersion = getEmbeddedFirmwareVersion()
-        vu.a_2.a.i("embedded version: %s", embeddedVersion.version)
+        timber.log.Timber.i("embedded version: %s", embeddedVersion.version)
         return embeddedVersion.isGreaterThan(homeBaseVersion)
     }
 

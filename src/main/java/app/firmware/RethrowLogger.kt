@@ -5,7 +5,7 @@ package app.firmware
  */
 object RethrowLogger : (Throwable) -> Nothing {
     override fun invoke(throwable: Throwable): Nothing {
-        vu.a_2.a.e(throwable)
+        timber.log.Timber.e(throwable)
         throw throwable
     }
 }

@@ -3,11 +3,11 @@ package app.firmware
 /**
  * One instance per retry chain; attempts accumulates across every error it sees.
  */
-class RetryErrors : fr.k_2<dr.h_2<Throwable>, Any> {
+class RetryErrors : io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>, Any> {
     var attempts: Int = 0
 
-    public override fun apply(errorStream: dr.h_2<Throwable>): Any {
-        return errorStream.l(RetryOnError(this))
+    public override fun apply(errorStream: io.reactivex.rxjava3.core.Flowable<Throwable>): Any {
+        return errorStream.flatMap(RetryOnError(this))
     }
 
     companion object {

@@ -7,9 +7,9 @@ import com.dallenia.safepath.homebase.data.model.Version
 class VersionUpgradeMapper(
     private val manager: FirmwareUpgradeManager,
     private val host: String
-) : fr.k_2<Version, dr.b_2> {
-    public override fun apply(homeBaseVersion: Version): dr.b_2 {
-        vu.a_2.a.i("HomeBase firmware version %s", homeBaseVersion.firmware)
+) : io.reactivex.rxjava3.functions.Function<Version, io.reactivex.rxjava3.core.Completable> {
+    public override fun apply(homeBaseVersion: Version): io.reactivex.rxjava3.core.Completable {
+        timber.log.Timber.i("HomeBase firmware version %s", homeBaseVersion.firmware)
 
         // The name is left blank because only the firmware version takes part in the comparisons.
         val homeBaseVersionData = VersionData("", homeBaseVersion.firmware)
@@ -19,7 +19,7 @@ class VersionUpgradeMapper(
         val hardwareFw = homeBaseVersion.hardware?.firmware ?: ""
 
         if (manager.isUpgradeAllowed(homeBaseVersionData, hardwareFw)) {
-            val cloudFwVersion = pr.o_2(
+            val cloudFwVersion = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(
                     TaskCallable(
                             manager,
                             host,
@@ -27,16 +27,16 @@ class VersionUpgradeMapper(
                             4
                     )
             )
-            return pr.k_2(
+            return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                     cloudFwVersion,
                     UpgradeAllowedMapper(manager)
             )
         }
 
-        // A refused upgrade ends with kr.f_2.a, matching UpgradeAllowedMapper's false case.
-        vu.a_2.a.m("It is not allowed to do firmware upgrade")
+        // A refused upgrade ends with io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE, matching UpgradeAllowedMapper's false case.
+        timber.log.Timber.w("It is not allowed to do firmware upgrade")
 
-        return kr.f_2.a
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 
 }

@@ -3,8 +3,8 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
 import app.device.PatchUtils
-import fr.k_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Function as k_2
+import timber.log.Timber
 import java.util.ArrayList
 
 class AssignDevicesMapper(
@@ -20,7 +20,7 @@ class AssignDevicesMapper(
         // list.
         val devices = ArrayList<ProfileDevice>()
         for (device in this.devices) {
-            a_2.a.l("adding assigned device: $device")
+            Timber.v("adding assigned device: $device")
             devices.add(device)
         }
         return setupViewModel.profileService

@@ -199,17 +199,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 final FeaturePhoneConfirmCodeActivity activity = (FeaturePhoneConfirmCodeActivity) this.host;
-                er.b_2 disposables = activity.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 FeaturePhoneViewModel viewModel = activity.getViewModel();
                 String udid = activity.udid;
-                dr.b_2 resendCompletable = viewModel.deviceService.resendCode(udid)
+                io.reactivex.rxjava3.core.Completable resendCompletable = viewModel.deviceService.resendCode(udid)
                         .E(viewModel.schedulerProvider.io())
                         .w(viewModel.schedulerProvider.mainThread())
                         .q(new ResendCodeProgressConsumer<>(activity))
                         .m(new ResendCodeFinallyAction(activity, 0));
                 ResendCodeCompleteAction onComplete = new ResendCodeCompleteAction(activity, 0);
                 ResendCodeErrorConsumer onError = new ResendCodeErrorConsumer(activity);
-                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 resendCompletable.d(observer);
                 disposables.a(observer);
                 return;
@@ -245,14 +245,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // otherwise null is passed.
                             Avatar avatar = profile.getImageUrl() != null ? AvatarUtils.avatarFromUrl(activity, profile.getImageUrl())
                                     : null;
-                            er.b_2 disposables = activity.disposables;
-                            dr.y_2 createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
+                            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                            io.reactivex.rxjava3.core.SingleSource createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
                                     .D(activity.getSchedulerProvider().io())
                                     .t(activity.getSchedulerProvider().mainThread());
                             FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer<>(activity);
                             FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer<>(activity, phoneText, parsedNumber);
                             FeaturePhoneInviteErrorHandler onError = new FeaturePhoneInviteErrorHandler(activity);
-                            jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+                            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
                             try {
                                 createSingle.a(new pr.f_2.a_2<>(observer, onSubscribe));
@@ -265,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             // Without a current profile the click is only logged, with no message
                             // to the user.
-                            vu.a_2.a.d("No local profile!");
+                            timber.log.Timber.e("No local profile!");
                         }
                     }
                 }
@@ -289,9 +289,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // profile is created with true as the second createProfile argument, whereas the
                 // feature phone invite passes false.
                 if (activity.hasNotice) {
-                    er.b_2 disposables = activity.disposables;
+                    io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                     ProfileViewModel viewModel = activity.getViewModel();
-                    dr.f_2 consentCompletable = viewModel.legalDocumentService.fetch()
+                    io.reactivex.rxjava3.core.CompletableSource consentCompletable = viewModel.legalDocumentService.fetch()
                             .E(viewModel.schedulerProvider.io())
                             .w(viewModel.schedulerProvider.mainThread())
                             .e(activity.getLifecycleTransformer())
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FinallyAction onFinally = new FinallyAction(activity, 18);
                     CompleteAction onComplete = new CompleteAction(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
-                    jr.e_2 observer = new jr.e_2(onError, onComplete);
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                     Objects.requireNonNull(observer, "observer is null");
                     // A NullPointerException from subscribing passes through unchanged. Any other
                     // throwable is rethrown as a NullPointerException with the original as its
@@ -326,18 +326,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     Profile profile = activity.getViewModel().getCurrentProfile();
                     if (profile == null) {
-                        vu.a_2.a.d("No local profile!");
+                        timber.log.Timber.e("No local profile!");
                     } else {
                         Avatar avatar = profile.getImageUrl() != null ? AvatarUtils.avatarFromUrl(activity, profile.getImageUrl())
                                 : null;
-                        er.b_2 disposables = activity.disposables;
+                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                         // Here the single is subscribed to exactly as createProfile returns it,
                         // without the extra chain calls the invite branch adds.
-                        dr.y_2 createSingle = activity.getViewModel().createProfile(profile, true, avatar);
+                        io.reactivex.rxjava3.core.SingleSource createSingle = activity.getViewModel().createProfile(profile, true, avatar);
                         ConsentProfileProgressConsumer onSubscribe = new ConsentProfileProgressConsumer<>(activity);
                         ProfileCreatedConsumer onSuccess = new ProfileCreatedConsumer<>(activity);
                         ProfileRegistrationErrorHandler onError = new ProfileRegistrationErrorHandler<>(activity);
-                        jr.f_2 observer = new jr.f_2<>(onSuccess, onError);
+                        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
                             createSingle.a(new pr.f_2.a_2<>(observer, onSubscribe));
@@ -387,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // is only logged.
                     if (typeIndex != 1 && typeIndex != 2) {
                         if (typeIndex != 3) {
-                            vu.a_2.a.d("Profile type not handled");
+                            timber.log.Timber.e("Profile type not handled");
                         } else if (!activity.fromMain && !activity.addMoreDevicesFlow) {
                             Bundle extras = activity.getIntent().getExtras();
                             if (extras == null) {
@@ -422,8 +422,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.provisionIdentifier,
                         activity.onboardingFlow, activity.fromMain);
                 activity.navigator.navigate(activity, destination);
-                er.b_2 disposables = activity.disposables;
-                dr.q_2 profileObservable = activity.getViewModel().profileObservable
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
                         .p(activity.getSchedulerProvider().mainThread())
                         .r(activity.getSchedulerProvider().io());
                 // Each emission passes through ProfileMapper before BedTimeFinishConsumer. Errors
@@ -591,18 +591,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 final TimeLimitsSinglePlatformActivity activity = (TimeLimitsSinglePlatformActivity) this.host;
-                er.b_2 disposables = activity.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 SinglePlatformViewModel viewModel = activity.getViewModel();
                 long profileId = activity.profileId;
                 // The save works on the profile loaded for profileId and goes through
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer
                 // subscribes.
-                dr.u_2 profileSource = viewModel.profileService.getAsync(profileId);
+                io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
-                dr.b_2 saveCompletable = new pr.k_2<>(profileSource, saveMapper).q(new LoadingStartConsumer<>(activity));
+                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).q(new LoadingStartConsumer<>(activity));
                 CompleteAction onComplete = new CompleteAction(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
-                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 saveCompletable.d(observer);
                 disposables.a(observer);
                 return;

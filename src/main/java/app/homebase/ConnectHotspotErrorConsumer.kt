@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import timber.log.Timber
 
 class ConnectHotspotErrorConsumer(
     val activity: HomeBaseConnectHotspotActivity
@@ -12,7 +12,7 @@ class ConnectHotspotErrorConsumer(
      * After the cast, control passes to checkDelayedSsid; no error is rethrown.
      */
     override fun accept(t: Any) {
-        a_2.a.e(t as Throwable)
+        Timber.e(t as Throwable)
         activity.checkDelayedSsid()
     }
 

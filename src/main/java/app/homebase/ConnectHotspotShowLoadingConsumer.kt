@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class ConnectHotspotShowLoadingConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
 

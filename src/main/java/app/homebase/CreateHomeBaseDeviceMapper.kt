@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.homebase.data.model.Version
 import dt.s0_2
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class CreateHomeBaseDeviceMapper(private val viewModel: HomeBaseViewModel,
                                  private val udid: String,
@@ -20,7 +20,7 @@ class CreateHomeBaseDeviceMapper(private val viewModel: HomeBaseViewModel,
         return with(viewModel) {
             // The device lookup by udid and the save of a new device are combined.
             // DeviceSetupMapper and CreateProfileErrorMapper both receive this same profile.
-            pr.t_2(pr.j_2(mr.x_2(mr.t_2(pr.m_2(deviceService.fetchDeviceById(udid), s0_2.d)),
+            io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(io.reactivex.rxjava3.internal.operators.single.SingleMap(mr.x_2(mr.t_2(pr.m_2(deviceService.fetchDeviceById(udid), s0_2.d)),
                 deviceService.saveDevice(Device().apply {
                     this.profile = profile.id
                     this.udid = this@CreateHomeBaseDeviceMapper.udid

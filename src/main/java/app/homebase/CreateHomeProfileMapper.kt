@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.homebase.data.model.Version
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
 class CreateHomeProfileMapper(

@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Any, Any> {
 

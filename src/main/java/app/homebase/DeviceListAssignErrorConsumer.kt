@@ -2,8 +2,8 @@ package app.homebase
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import timber.log.Timber
 
 class DeviceListAssignErrorConsumer(
     val activity: HomeBaseDeviceListActivity
@@ -11,7 +11,7 @@ class DeviceListAssignErrorConsumer(
 
     override fun accept(t: Any) {
         val error = t as Throwable
-        a_2.a.o(error, "Failed to assign devices to home profile.")
+        Timber.w(error, "Failed to assign devices to home profile.")
         // The activity receives the mapped error type, not the Throwable itself.
         activity.queryWithParams(ErrorMapper.errorTypeOf(error))
     }

@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.homebase.data.model.Version
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
                         private val udid: String,

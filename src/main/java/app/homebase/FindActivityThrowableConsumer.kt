@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class FindActivityThrowableConsumer(
     val activity: HomeBaseFindActivity

@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class FindHomeBaseSetFlagConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity

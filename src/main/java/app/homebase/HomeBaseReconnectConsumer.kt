@@ -3,7 +3,7 @@ package app.homebase
 import app.resources4.StringIds
 import app.ui.ActivityResumeTooltip
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseCheckOnlineStatusActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class HomeBaseReconnectConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : e_2<Any> {
 

@@ -10,8 +10,8 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.RouterService
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class HomeBaseViewModel(
     val homeBaseService: NetworkService,
@@ -32,7 +32,7 @@ class HomeBaseViewModel(
             homeBaseHelper.port).z(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and
             // provisioning calls.
-            pr.j_2(this, k_2 { host: String ->
+            io.reactivex.rxjava3.internal.operators.single.SingleMap(this, k_2 { host: String ->
                 homeBaseService.fetchStatus(host).l(ProvisionHostMapper(this@HomeBaseViewModel,
                     host, profileName, deviceName, ssid))
             })

@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
 import com.dallenia.safepath.family.core.data.model.circle.CircleAccount
 import com.dallenia.safepath.family.core.data.model.circle.CircleHardware
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 import app.resources4.StringIds
 import api.error.ErrorType
 

@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import fr.d_2
+import io.reactivex.rxjava3.functions.BiPredicate as d_2
 
 /** Allows a retry while fewer than 10 attempts have been made and the activity is started. */
 class HotspotRetryPredicate2(

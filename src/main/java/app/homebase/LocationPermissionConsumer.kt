@@ -2,7 +2,7 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
 import com.tbruyelle.rxpermissions3.Permission
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class LocationPermissionConsumer(private val activity: HomeBaseConnectHotspotActivity) : e_2<Any> {
 

@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 /**
  * Runs the profile update and the device assignment for the profile's id, then emits the profile.

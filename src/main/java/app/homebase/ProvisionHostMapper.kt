@@ -1,6 +1,6 @@
 package app.homebase
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class ProvisionHostMapper(
     private val viewModel: HomeBaseViewModel,

@@ -6,8 +6,8 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
 import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import timber.log.Timber
 
 /** A consumer that is run when profile provisioning has been successful. */
 class ProvisionSuccessConsumer2(
@@ -20,7 +20,7 @@ class ProvisionSuccessConsumer2(
      */
     override fun accept(t: Any) {
         (t as ProvisionBundle).run {
-            a_2.a.a("Provisioned Home Base successfully.")
+            Timber.d("Provisioned Home Base successfully.")
             activity.analytics.notifySuccess("ProfileCreatedSuccess", AnalyticsEvent2(13).apply { setDimension("ProfileType", "Home Base") })
             activity.binding.provisionStatusHB.clearAnimation()
             // Carries the bundle's profile id, token and udid; on this path the home-base flow
@@ -33,7 +33,7 @@ class ProvisionSuccessConsumer2(
                 putBoolean("EXTRA_WIFI", false)
             }, -1)
 
-            a_2.a.i("Scheduled ReportVirtualDeviceWorker from provision")
+            Timber.i("Scheduled ReportVirtualDeviceWorker from provision")
             // Scheduled only after navigation has been requested, with the activity as context.
             ReportVirtualDeviceWorker.schedule(activity)
         }

@@ -103,24 +103,24 @@ public final class ResultMapper implements Mapper {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
                     // Kinds 5, 8 and 27 log the raw error and then emit a RepositoryException
-                    // whose type ErrorMapper derives from it. Kind 9 does the same with dr.b_2.
-                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    // whose type ErrorMapper derives from it. Kind 9 does the same with io.reactivex.rxjava3.core.Completable.
+                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 6:
-                return dr.u_2.k(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.k(ThrowableConverter.convert((Throwable) input));
             case 7:
-                return dr.u_2.k(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.k(ThrowableConverter.convert((Throwable) input));
             case 8:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 9:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return dr.b_2.s(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Completable.s(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 10:
                 {
@@ -129,7 +129,7 @@ public final class ResultMapper implements Mapper {
                     // error.
                     RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
                     Logger2.logError(exception);
-                    return dr.k_2.h(exception);
+                    return io.reactivex.rxjava3.core.Maybe.h(exception);
                 }
             case 11:
                 {
@@ -143,18 +143,18 @@ public final class ResultMapper implements Mapper {
                 {
                     ApiResponse response = (ApiResponse) input;
                     Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
-                    dr.k_2 result;
+                    io.reactivex.rxjava3.core.Maybe result;
                     // A success with a null body is not passed on as success. It becomes
                     // UNKNOWN_ERROR and is logged only as a warning; kinds 14 and 28 follow the
                     // same rule.
                     if (response.isSuccessful()) {
                         Geofence geofence = (Geofence) response.body;
                         if (geofence != null) {
-                            result = dr.k_2.n(geofence);
+                            result = io.reactivex.rxjava3.core.Maybe.n(geofence);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = dr.k_2.h(exception);
+                            result = io.reactivex.rxjava3.core.Maybe.h(exception);
                         }
                     } else {
                         // A failed response is turned into an error by ErrorMapper without logging
@@ -174,35 +174,35 @@ public final class ResultMapper implements Mapper {
             case 14:
                 {
                     ApiResponse response = (ApiResponse) input;
-                    dr.h_2 result;
+                    io.reactivex.rxjava3.core.Flowable result;
                     if (response.isSuccessful()) {
                         LinkedAccountDetails details = (LinkedAccountDetails) response.body;
                         if (details != null) {
-                            result = dr.h_2.p(details);
+                            result = io.reactivex.rxjava3.core.Flowable.p(details);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = dr.h_2.g(exception);
+                            result = io.reactivex.rxjava3.core.Flowable.g(exception);
                         }
                     } else {
                         // Failed responses are logged as errors, unlike the null-body case above.
                         RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
                         Logger2.logError(exception);
-                        result = dr.h_2.g(exception);
+                        result = io.reactivex.rxjava3.core.Flowable.g(exception);
                     }
                     return result;
                 }
             case 15:
                 {
                     ApiResponse response = (ApiResponse) input;
-                    dr.b_2 result;
+                    io.reactivex.rxjava3.core.Completable result;
                     if (response.isSuccessful()) {
                         // A success carries no value, so the body is ignored.
-                        result = kr.f_2.a;
+                        result = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
                         Logger2.logError(exception);
-                        result = dr.b_2.s(exception);
+                        result = io.reactivex.rxjava3.core.Completable.s(exception);
                     }
                     return result;
                 }
@@ -218,26 +218,26 @@ public final class ResultMapper implements Mapper {
                     int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
                     RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
                     Logger2.logError(exception);
-                    return dr.u_2.k(exception);
+                    return io.reactivex.rxjava3.core.Single.k(exception);
                 }
             case 19:
                 return ErrorMapper.handleError((Throwable) input);
             case 20:
                 {
                     Throwable error = (Throwable) input;
-                    int bufferSize = dr.h_2.a_5;
+                    int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
                     // Any error is swallowed and replaced by EmptyResult.INSTANCE, with nothing
                     // logged.
                     return EmptyResult.INSTANCE;
                 }
             case 21:
-                return dr.h_2.o((List) input);
+                return io.reactivex.rxjava3.core.Flowable.o((List) input);
             case 22:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logWarning(error);
                     // The error is logged only as a warning before conversion.
-                    return dr.k_2.h(ErrorMapper.toException(error));
+                    return io.reactivex.rxjava3.core.Maybe.h(ErrorMapper.toException(error));
                 }
             case 23:
                 {
@@ -247,12 +247,12 @@ public final class ResultMapper implements Mapper {
                     Logger2.logError(error);
                     RepositoryException exception = ErrorMapper.toRepositoryException(error);
                     Logger2.logError(exception);
-                    return dr.h_2.g(exception);
+                    return io.reactivex.rxjava3.core.Flowable.g(exception);
                 }
             case 24:
                 {
                     ApiResponse response = (ApiResponse) input;
-                    return response.isSuccessful() ? kr.f_2.a : ErrorMapper.toCompletableError(response);
+                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);
                 }
             case 25:
                 return ErrorMapper.handleError((Throwable) input);
@@ -262,36 +262,36 @@ public final class ResultMapper implements Mapper {
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return dr.u_2.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 28:
                 {
                     ApiResponse response = (ApiResponse) input;
-                    dr.u_2 result;
+                    io.reactivex.rxjava3.core.Single result;
                     if (response.isSuccessful()) {
                         Device device = (Device) response.body;
                         if (device != null) {
-                            result = dr.u_2.r(device);
+                            result = io.reactivex.rxjava3.core.Single.r(device);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = dr.u_2.k(exception);
+                            result = io.reactivex.rxjava3.core.Single.k(exception);
                         }
                     } else {
                         // Unlike kinds 12 and 14, the response itself is handed to
                         // RepositoryException, and the failure is logged only as a warning.
                         RepositoryException exception = new RepositoryException(response);
                         Logger2.logWarning(exception);
-                        result = dr.u_2.k(exception);
+                        result = io.reactivex.rxjava3.core.Single.k(exception);
                     }
                     return result;
                 }
             default:
                 {
                     ApiResponse response = (ApiResponse) input;
-                    // Same as kind 24: success maps to kr.f_2.a and anything else to ErrorMapper's
+                    // Same as kind 24: success maps to io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and anything else to ErrorMapper's
                     // completable error. Kind 29 and any unlisted kind end here.
-                    return response.isSuccessful() ? kr.f_2.a : ErrorMapper.toCompletableError(response);
+                    return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);
                 }
         }
     }

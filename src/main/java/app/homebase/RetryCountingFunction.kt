@@ -1,7 +1,7 @@
 package app.homebase
 
-import dr.h_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 /**
  * Turns the error stream into delayed retries,

@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class RouterOnlineCheckMapper : k_2<Any, Any> {
 

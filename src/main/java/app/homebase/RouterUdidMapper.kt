@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Device
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class RouterUdidMapper(private val viewModel: RouterHelperViewModel) : k_2<Any, Any> {
 

@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.ProfileDevice
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import app.net.host.v9_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2

@@ -2,7 +2,7 @@ package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import app.net.host.ha_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2

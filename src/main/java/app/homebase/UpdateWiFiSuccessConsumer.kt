@@ -2,7 +2,7 @@ package app.homebase
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class UpdateWiFiSuccessConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity

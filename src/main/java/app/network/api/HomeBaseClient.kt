@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.discovery.PongDiscoverer
-import app.network.homebase.HomeBaseApi
+import api.homebase.HomeBaseApi
 import com.dallenia.safepath.homebase.data.model.CuuIdResponse
 import com.dallenia.safepath.homebase.data.model.NetworkData
 import com.dallenia.safepath.homebase.data.model.ProvisionResponse
@@ -12,16 +12,16 @@ import com.dallenia.safepath.homebase.data.model.ScanWifiResponse
 import com.dallenia.safepath.homebase.data.model.UploadFirmwareResponse
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.homebase.data.model.Wifi
-import dr.b_2
-import dr.u_2
-import fr.e_2
-import fr.k_2
-import kr.f_2
-import kr.i_2
-import mt.b0_2
-import mt.x_2
-import ru.w_2
-import vu.a_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Function as k_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import okhttp3.RequestBody as b0_2
+import okhttp3.MultipartBody as x_2
+import retrofit2.Response as w_2
+import timber.log.Timber
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -36,46 +36,46 @@ class HomeBaseClient(
         host: String
     ): u_2<Version> = homeBaseApi
         .fetchVersion(host, "1.0")
-        .s(VersionResultMapper(host))
-        .g { a_2.a.n(it) }
+        .map(VersionResultMapper(host))
+        .doOnError { Timber.w(it) }
 
     override fun fetchStatus(
         host: String
     ): u_2<String> = homeBaseApi
         .fetchCircleUuid(host, "1.0", "android")
-        .l(CuuIdResultMapper(host))
-        .g { a_2.a.n(it) }
+        .flatMap(CuuIdResultMapper(host))
+        .doOnError { Timber.w(it) }
 
     override fun fetchWifi(
         host: String,
         localToken: String
     ): u_2<Wifi> = homeBaseApi
         .fetchWifi(host, localToken)
-        .l(WifiQueryMapper)
-        .g { a_2.a.n(it) }
+        .flatMap(WifiQueryMapper)
+        .doOnError { Timber.w(it) }
 
     override fun fetchSetting(
         localIp: String,
         setting: Int
-    ): u_2<String> = pr.a_2<String> { pingPongUdpBroadcast.fetch(localIp) }
-        .s(AppendIntSuffix(setting))
-        .g(LogErrorConsumer)
+    ): u_2<String> = io.reactivex.rxjava3.core.Single.defer<String> { pingPongUdpBroadcast.fetch(localIp) }
+        .map(AppendIntSuffix(setting))
+        .doOnError(LogErrorConsumer)
 
     override fun fetchNetworkData(
         host: String,
         token: String
     ): u_2<List<NetworkData>> = homeBaseApi
         .scanWifi(host, token)
-        .l(WifiScanMapper(host, token))
-        .g { a_2.a.n(it) }
+        .flatMap(WifiScanMapper(host, token))
+        .doOnError { Timber.w(it) }
 
     override fun removeWifi(
         host: String,
         localToken: String
     ): b_2 = homeBaseApi
         .removeWifi(host, localToken)
-        .m(RebootResultMapper(host, localToken))
-        .o { a_2.a.n(it) }
+        .flatMapCompletable(RebootResultMapper(host, localToken))
+        .doOnError { Timber.w(it) }
 
     override fun createWifi(
         host: String,
@@ -89,9 +89,9 @@ class HomeBaseClient(
         try {
             val utf8 = "UTF-8"
             encodedPassword = URLEncoder.encode(encodedPassword, utf8)
-            a_2.a.l("Encoded URL parameter")
+            Timber.v("Encoded URL parameter")
         } catch (e: UnsupportedEncodingException) {
-            a_2.a.n(e)
+            Timber.w(e)
         }
         // URLEncoder uses form encoding and turns a space into "+". A literal "+" was already
         // escaped as "%2B", so every "+" left here came from a space.
@@ -107,8 +107,8 @@ class HomeBaseClient(
                 host, ssid, encodedPassword,
                 enableEncryption, token
             )
-            .l(WifiUpdateMapper(host, token))
-            .g { a_2.a.n(it) }
+            .flatMap(WifiUpdateMapper(host, token))
+            .doOnError { Timber.w(it) }
     }
 
     override fun updateSetting(
@@ -122,7 +122,7 @@ class HomeBaseClient(
         return fetchSetting(
             localIp,
             setting
-        ).m { host: String ->
+        ).flatMapCompletable { host: String ->
             // Insert a colon after every two characters and drop the trailing one
             var formattedValue = Regex("(.{2})").replace(value, "$0:")
             // Example: "AABBCC" becomes "AA:BB:CC:" and is trimmed to "AA:BB:CC". An odd length
@@ -132,14 +132,14 @@ class HomeBaseClient(
             }
             // A fresh RetryCounter for each call keeps the attempt count from carrying over to
             // later updates.
-            i_2(
+            CompletableFromSingle(
                 homeBaseApi
                     .updateSetting(
                         host, "1.0", formattedValue, localToken
                     )
-                    .z(RetryCounter())
+                    .retryWhen(RetryCounter())
             )
-        }.x()
+        }.onErrorComplete()
     }
 
     override fun updateWifi(
@@ -167,32 +167,32 @@ class HomeBaseClient(
         encryption,
         channel,
         "1.0"
-    ).m(ProvisionResultMapper(host, circleId))
-        .o { a_2.a.n(it) }
+    ).flatMapCompletable(ProvisionResultMapper(host, circleId))
+        .doOnError { Timber.w(it) }
 
     override fun uploadWifiConfig(
         host: String,
         firmwareFile: File
     ): b_2 {
-        val msg = b0_2.Companion.a(firmwareFile, OCTET_STREAM)
+        val msg = with(b0_2.Companion) { firmwareFile.asRequestBody(OCTET_STREAM) }
         // The part is always named "uploadedfile" and the file "firmware.bin", whatever
         // firmwareFile is called.
-        val part = x_2.c_2.c
-            .b("uploadedfile", "firmware.bin", msg)
+        val part = x_2.Part.Companion
+            .createFormData("uploadedfile", "firmware.bin", msg)
 
-        return homeBaseApi.uploadFirmware(host, part).m(
+        return homeBaseApi.uploadFirmware(host, part).flatMapCompletable(
             FirmwareUpdateMapper(
                 host
             )
-        ).o { a_2.a.n(it) }
+        ).doOnError { Timber.w(it) }
     }
 
     private class VersionResultMapper(val localIp: String) : k_2<w_2<*>, Version> {
         override fun apply(t: w_2<*>): Version {
             // This cast is unchecked, so a body of another type throws ClassCastException. Unlike
             // the other mappers, failure here is thrown rather than returned.
-            val result = t.b as QueryVersionResponse?
-            if (!t.a() || result == null) {
+            val result = t.body() as QueryVersionResponse?
+            if (!t.isSuccessful() || result == null) {
                 throw Exception("Failed to query firmware version from $localIp")
             }
             return result.version
@@ -201,13 +201,13 @@ class HomeBaseClient(
 
     private class FirmwareUpdateMapper(val localIp: String) : k_2<w_2<*>, b_2> {
         override fun apply(t: w_2<*>): b_2 {
-            val result = t.b as UploadFirmwareResponse?
-            val resultText = result?.result?.toLowerCase(Locale.ROOT)
+            val result = t.body() as UploadFirmwareResponse?
+            val resultText = result?.result?.lowercase(Locale.ROOT)
             // Lowercasing with Locale.ROOT makes the match case-insensitive without device-locale
             // rules, so "SUCCESS" also passes. A missing response or result field fails.
-            return if (t.a() && resultText == "success") {
-                f_2.a
-            } else b_2.s(Exception("Failed to execute firmware update from $localIp"))
+            return if (t.isSuccessful() && resultText == "success") {
+                CompletableEmpty.INSTANCE
+            } else b_2.error(Exception("Failed to execute firmware update from $localIp"))
         }
     }
 
@@ -222,13 +222,13 @@ class HomeBaseClient(
         val token: String
     ) : k_2<w_2<*>, u_2<List<NetworkData>>> {
         override fun apply(t: w_2<*>): u_2<List<NetworkData>> {
-            val result = t.b as ScanWifiResponse?
+            val result = t.body() as ScanWifiResponse?
             val networkData = result?.scan
-            // Both t.a() and a non-null scan list are required. An empty list still succeeds.
-            if (t.a() && networkData != null) {
-                return u_2.r(networkData)
+            // Both t.isSuccessful() and a non-null scan list are required. An empty list still succeeds.
+            if (t.isSuccessful() && networkData != null) {
+                return u_2.just(networkData)
             } else {
-                return u_2.k(Exception("Failed to scan wifi networks from $localIp with token=$token"))
+                return u_2.error(Exception("Failed to scan wifi networks from $localIp with token=$token"))
             }
         }
     }
@@ -238,36 +238,36 @@ class HomeBaseClient(
         val localToken: String
     ) : k_2<w_2<*>, b_2> {
         override fun apply(t: w_2<*>): b_2 {
-            val result = t.b as RebootResponse?
+            val result = t.body() as RebootResponse?
 
-            val resultText = result?.result?.toLowerCase(Locale.ROOT)
+            val resultText = result?.result?.lowercase(Locale.ROOT)
             // The same case-insensitive "success" check as FirmwareUpdateMapper.
-            return if (t.a() && resultText == "success") f_2.a else {
-                b_2.s(Exception("Failed to reboot $localIp with localToken=$localToken"))
+            return if (t.isSuccessful() && resultText == "success") CompletableEmpty.INSTANCE else {
+                b_2.error(Exception("Failed to reboot $localIp with localToken=$localToken"))
             }
         }
     }
 
     private object WifiQueryMapper : k_2<w_2<*>, u_2<Wifi>> {
         override fun apply(t: w_2<*>): u_2<Wifi> {
-            val result = t.b as QueryWifiResponse?
+            val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
-            // Success needs both t.a() and a non-null wifi. Either one missing leads to the
+            // Success needs both t.isSuccessful() and a non-null wifi. Either one missing leads to the
             // failure branch.
-            return if (t.a() && wifi != null) u_2.r(wifi) else u_2.k(Exception("Failed to query WiFi status"))
+            return if (t.isSuccessful() && wifi != null) u_2.just(wifi) else u_2.error(Exception("Failed to query WiFi status"))
         }
     }
 
     private class CuuIdResultMapper(val localIp: String) : k_2<w_2<*>, u_2<String>> {
         override fun apply(t: w_2<*>): u_2<String> {
-            val result = t.b as CuuIdResponse?
+            val result = t.body() as CuuIdResponse?
             val cuuid = result?.circleUUID
 
-            // A null circleUUID fails even when t.a() holds.
-            return if (t.a() && cuuid != null) {
-                u_2.r(cuuid)
+            // A null circleUUID fails even when t.isSuccessful() holds.
+            return if (t.isSuccessful() && cuuid != null) {
+                u_2.just(cuuid)
             } else {
-                u_2.k(Exception("Failed to query CUUID from $localIp"))
+                u_2.error(Exception("Failed to query CUUID from $localIp"))
             }
         }
     }
@@ -277,9 +277,9 @@ class HomeBaseClient(
         val token: String
     ) : k_2<w_2<*>, u_2<Wifi>> {
         override fun apply(t: w_2<*>): u_2<Wifi> {
-            val result = t.b as QueryWifiResponse?
+            val result = t.body() as QueryWifiResponse?
             val wifi = result?.wifi
-            return if (t.a() && wifi != null) u_2.r(wifi) else u_2.k(
+            return if (t.isSuccessful() && wifi != null) u_2.just(wifi) else u_2.error(
                 Exception("Failed to update wifi from $localIp with token=$token")
             )
         }
@@ -287,7 +287,7 @@ class HomeBaseClient(
 
     private object LogErrorConsumer : e_2<Throwable> {
         override fun accept(throwable: Throwable) {
-            a_2.a.n(throwable)
+            Timber.w(throwable)
         }
     }
 
@@ -296,13 +296,13 @@ class HomeBaseClient(
         val circleId: String
     ) : k_2<w_2<*>, b_2> {
         override fun apply(t: w_2<*>): b_2 {
-            val result = t.b as ProvisionResponse?
-            val resultText = result?.result?.toLowerCase(Locale.ROOT)
+            val result = t.body() as ProvisionResponse?
+            val resultText = result?.result?.lowercase(Locale.ROOT)
             // The body must be present and its result must read "success" in any letter case.
-            return if (t.a() && result != null && resultText == "success") {
-                f_2.a
+            return if (t.isSuccessful() && result != null && resultText == "success") {
+                CompletableEmpty.INSTANCE
             } else {
-                b_2.s(Exception("Failed to provision $localIp with cuuid=$circleId"))
+                b_2.error(Exception("Failed to provision $localIp with cuuid=$circleId"))
             }
         }
     }
@@ -311,6 +311,6 @@ class HomeBaseClient(
         /**
          * Media type of the firmware part built in uploadWifiConfig.
          */
-        val OCTET_STREAM = mt.w_2.d.a("application/octet-stream")
+        val OCTET_STREAM = with(okhttp3.MediaType.Companion) { "application/octet-stream".toMediaType() }
     }
 }

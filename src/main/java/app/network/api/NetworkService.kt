@@ -3,8 +3,8 @@ package app.network.api
 import com.dallenia.safepath.homebase.data.model.NetworkData
 import com.dallenia.safepath.homebase.data.model.Version
 import com.dallenia.safepath.homebase.data.model.Wifi
-import dr.Completable
-import dr.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 
 interface NetworkService {
@@ -21,27 +21,27 @@ interface NetworkService {
      * Besides deviceId, isHidden is the only argument that cannot be null.
      */
     fun createWifi(
-        deviceId: String, ssid: String?, password: String?, securityType: String?, isHidden: Boolean
+        deviceId: String, ssid: String, password: String, securityType: String, isHidden: Boolean
     ): Single<Wifi>
 
     fun fetchNetworkData(
         deviceId: String,
         networkId: String,
-    ): Single<MutableList<NetworkData>>
+    ): Single<List<NetworkData>>
 
     /**
      * Unlike the other calls, the status and setting reads accept a null deviceId and may yield a
      * null value.
      */
-    fun fetchStatus(deviceId: String?): Single<String?>
+    fun fetchStatus(deviceId: String): Single<String>
 
-    fun fetchSetting(deviceId: String?, settingId: Int): Single<String?>
+    fun fetchSetting(deviceId: String, settingId: Int): Single<String>
 
     fun updateSetting(
         deviceId: String,
         settingId: Int,
-        settingValue: String?,
-        deviceController: String?
+        settingValue: String,
+        deviceController: String
     ): Completable
 
     /**
@@ -49,15 +49,15 @@ interface NetworkService {
      */
     fun updateWifi(
         deviceId: String,
-        networkId: String?,
-        ssid: String?,
-        password: String?,
-        securityType: String?,
-        status: String?,
-        restrictions: String?,
-        guestSSID: String?,
-        guestTimeout: String?,
-        guestTimer: String?,
-        guestPassword: String?
+        networkId: String,
+        ssid: String,
+        password: String,
+        securityType: String,
+        status: String,
+        restrictions: String,
+        guestSSID: String,
+        guestTimeout: String,
+        guestTimer: String,
+        guestPassword: String
     ): Completable
 }

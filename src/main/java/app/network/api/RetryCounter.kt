@@ -1,7 +1,7 @@
 package app.network.api
 
-import dr.h_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class RetryCounter : k_2<h_2<Throwable>, h_2<Int>> {
     /**
@@ -9,6 +9,6 @@ class RetryCounter : k_2<h_2<Throwable>, h_2<Int>> {
      */
     var attempts = 0
     override fun apply(errors: h_2<Throwable>): h_2<Int> {
-        return errors.l(RetryOnConnectFailure(this))
+        return errors.flatMap(RetryOnConnectFailure(this))
     }
 }

@@ -30,33 +30,33 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_assign_devices_help, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = ViewIds.android_10_title_text_view
-        val android10Title = gh.a_2.G(view, id) as TextView?
+        val android10Title = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (android10Title != null) {
             id = ViewIds.description_1_text_view
-            if (gh.a_2.G(view, id) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.description_2_text_view
-                if (gh.a_2.G(view, id) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.description_3_text_view
-                    val description3 = gh.a_2.G(view, id) as TextView?
+                    val description3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                     if (description3 != null) {
                         id = ViewIds.description_4_text_view
-                        if (gh.a_2.G(view, id) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                             id = ViewIds.devices_distinction_title_text_view
-                            val devicesDistinctionTitle = gh.a_2.G(view, id) as TextView?
+                            val devicesDistinctionTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                             if (devicesDistinctionTitle != null) {
                                 id = ViewIds.kid_title_text_view
-                                val kidTitle = gh.a_2.G(view, id) as TextView?
+                                val kidTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                 if (kidTitle != null) {
                                     id = ViewIds.scrollview
-                                    if (gh.a_2.G(view, id) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.toolbar
-                                        val toolbar = gh.a_2.G(view, id)
+                                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                                         if (toolbar != null) {
                                             // The toolbar binding is built only to confirm the
                                             // toolbar layout. Its result is discarded.
                                             StatusToolbarBinding.bind(toolbar)
                                             id = ViewIds.unsupported_devices_title_text_view
-                                            val unsupportedDevicesTitle = gh.a_2.G(view, id) as TextView?
+                                            val unsupportedDevicesTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                             if (unsupportedDevicesTitle != null) {
                                                 return@lazy HomeBaseAssignDevicesHelpBinding(view as ConstraintLayout, android10Title, description3,
                                                         devicesDistinctionTitle, kidTitle, unsupportedDevicesTitle)

@@ -29,17 +29,17 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
         val view = layoutInflater.inflate(LayoutIds.activity_home_base_auto_assign_devices, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = ViewIds.auto_assign_devices_description
-        if (gh.a_2.G(view, id) as TextView? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView? != null) {
             id = ViewIds.auto_assign_home_base_image
-            if (gh.a_2.G(view, id) as ImageView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView? != null) {
                 id = ViewIds.auto_assign_switch
-                val autoAssignSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                val autoAssignSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                 if (autoAssignSwitch != null) {
                     id = ViewIds.continue_button
-                    val continueButton = gh.a_2.G(view, id) as Button?
+                    val continueButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
                     if (continueButton != null) {
                         id = ViewIds.toolbar
-                        val toolbar = gh.a_2.G(view, id)
+                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                         if (toolbar != null) {
                             StatusToolbarBinding.bind(toolbar)
                             return@lazy HomeBaseAutoAssignDevicesBinding(view as ConstraintLayout, autoAssignSwitch, continueButton)
@@ -57,7 +57,7 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
      */
     private val viewModel: ProfileViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java) }
 
-    val disposables: er.b_2 = er.b_2()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

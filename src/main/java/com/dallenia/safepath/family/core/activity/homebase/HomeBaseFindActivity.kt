@@ -20,7 +20,7 @@ import com.dallenia.safepath.homebase.data.exception.WrongHWException
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
 import disposables.DisposableBag
-import events.StatusEvent
+import app.events.BaseEvent
 import app.firmware.HostVersionMapper
 import app.firmware.RetryErrors
 import app.homebase.FindActivityFlagConsumer
@@ -109,8 +109,8 @@ class HomeBaseFindActivity : BaseResumeActivity() {
      * MAIN thread mode is required because the handler writes to views.
      */
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: StatusEvent) {
-        if ("FIRMWARE_UPGRADE_STARTED" == event.type) {
+    fun onEvent(event: BaseEvent) {
+        if ("FIRMWARE_UPGRADE_STARTED" == event.message) {
             // Router is updating its firmware, display proper status
             firmwareUpdating = true
             binding.titleText.text = getString(StringIds.home_base_firmware_update_title)
