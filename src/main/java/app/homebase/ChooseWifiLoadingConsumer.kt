@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Shows the loading indicator on every item; the item's value is ignored.
  */
-class ChooseWifiLoadingConsumer<T>(
+class ChooseWifiLoadingConsumer<T : Any>(
     private val activity: HomeBaseChooseWiFiActivity
 ): Consumer<T> {
   override fun accept(t: T) {

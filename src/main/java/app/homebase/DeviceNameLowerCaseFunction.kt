@@ -8,7 +8,7 @@ class DeviceNameLowerCaseFunction : (ProfileDevice) -> String {
     override fun invoke(p1: ProfileDevice): String {
         // This is the sort key. Lowercasing with the default locale makes the ordering ignore
         // case.
-        return p1.name.lowercase(Locale.getDefault())
+        return p1.name.orEmpty().lowercase(Locale.getDefault())
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.homebase
 
 import app.common2.hideKeyboard
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordActivity
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Shows the loading indicator on every item; the item's value is ignored.
  */
-class EnterPasswordLoadingConsumer<T>(
+class EnterPasswordLoadingConsumer<T : Any>(
   private val activity: HomeBaseEnterWiFiPasswordActivity
 ): Consumer<T> {
 

@@ -5,7 +5,7 @@ import com.dallenia.safepath.homebase.data.model.Version
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class FirmwareCompatibilityFunction<T, R>(
+class FirmwareCompatibilityFunction<T : Any, R : Any>(
   private val viewModel: HomeBaseSetupViewModel2
 ): Function<T, R> {
 

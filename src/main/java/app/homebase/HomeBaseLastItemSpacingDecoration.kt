@@ -16,7 +16,7 @@ class HomeBaseLastItemSpacingDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // For the last index outRect is emptied and super is skipped; every other item keeps the
         // normal divider offset from super.
-        if (parent.L(view) == state.b() - 1) return outRect.setEmpty()
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) return outRect.setEmpty()
         super.getItemOffsets(outRect, view, parent, state)
     }
 }

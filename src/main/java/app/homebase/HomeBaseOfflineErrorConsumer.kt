@@ -1,6 +1,6 @@
 package app.homebase
 
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseOfflineActivity
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -4,7 +4,7 @@ import com.dallenia.safepath.homebase.data.model.Version
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class HostFirmwareFunction<T, R>(
+class HostFirmwareFunction<T : Any, R : Any>(
   private val viewModel: HomeBaseSetupViewModel2
 ): Function<T, R> {
 

@@ -2,7 +2,7 @@ package app.homebase
 
 import io.reactivex.rxjava3.functions.Function
 
-class HostHotspotFunction<T, R>(
+class HostHotspotFunction<T : Any, R : Any>(
   private val repository: HomeBaseViewModel2,
   private val ssid: String
 ): Function<T, R> {

@@ -8,7 +8,7 @@ class HotspotRetryPredicate2(
     val activity: HomeBaseConnectHotspotActivity
 ) : d_2<Any, Any> {
 
-    override fun a(retryAttempts: Any, throwable: Any): Boolean {
+    override fun test(retryAttempts: Any, throwable: Any): Boolean {
         throwable as Throwable
         // A count of 9 still passes and 10 fails; a stopped activity ends retries regardless of
         // count.

@@ -5,7 +5,7 @@ import com.dallenia.safepath.homebase.data.model.WifiStatus
 import io.reactivex.rxjava3.functions.Predicate
 import kotlin.jvm.internal.Ref
 
-class PairingRetryPredicate<T>(private val attempts: Ref.IntRef): Predicate<T> {
+class PairingRetryPredicate<T : Any>(private val attempts: Ref.IntRef): Predicate<T> {
 
   /**
    * Post-increment counts every call. The old value is compared, so the 17th call returns true

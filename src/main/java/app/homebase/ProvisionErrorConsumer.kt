@@ -1,7 +1,7 @@
 package app.homebase
 
 import analytics.AnalyticsEvent2
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException
 import com.dallenia.safepath.homebase.data.exception.NoHWFoundException

@@ -14,7 +14,7 @@ class ProvisionHostMapper(
         // profile is created.
         val udid = o as String
         return with(viewModel) {
-            homeBaseService.fetchVersion(host).l(CreateHomeProfileMapper(viewModel,
+            homeBaseService.fetchVersion(host).flatMap(CreateHomeProfileMapper(viewModel,
                 udid, host, profileName, deviceName, ssid))
         }
     }

@@ -1,7 +1,7 @@
 package app.homebase
 
 import android.os.Bundle
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle

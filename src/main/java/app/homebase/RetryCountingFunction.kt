@@ -14,6 +14,6 @@ class RetryCountingFunction : k_2<Any, Any> {
     override fun apply(t: Any): Any {
         val observable = t as h_2<Throwable>
         // Every delay function shares this instance, so retryCount is never reset between errors.
-        return observable.l(RetryDelayFunction(this))
+        return observable.flatMap(RetryDelayFunction(this))
     }
 }

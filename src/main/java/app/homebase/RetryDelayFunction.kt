@@ -19,9 +19,9 @@ class RetryDelayFunction(
         // retryCount lives on the owner.
         return if (++owner.retryCount <= 5) {
             Timber.d("Retry ${owner.retryCount}")
-            h_2.B(1L, TimeUnit.SECONDS)
+            h_2.timer(1L, TimeUnit.SECONDS)
         } else {
-            h_2.g<Long>(throwable)
+            h_2.error<Long>(throwable)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.homebase
 
 import android.view.View
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseChooseWiFiActivity
 import com.dallenia.safepath.homebase.data.model.NetworkData
 import io.reactivex.rxjava3.functions.Consumer

@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordViewModel
 import io.reactivex.rxjava3.functions.Function
 
-class WifiPasswordPairFunction<T, R>(
+class WifiPasswordPairFunction<T : Any, R : Any>(
   private val model: HomeBaseEnterWiFiPasswordViewModel,
   private val password: String
 ): Function<T, R> {

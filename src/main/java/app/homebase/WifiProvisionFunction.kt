@@ -3,7 +3,7 @@ package app.homebase
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseEnterWiFiPasswordViewModel
 import io.reactivex.rxjava3.functions.Function
 
-class WifiProvisionFunction<T, R>(
+class WifiProvisionFunction<T : Any, R : Any>(
   private val model: HomeBaseEnterWiFiPasswordViewModel,
   private val ssid: String,
   private val password: String,
