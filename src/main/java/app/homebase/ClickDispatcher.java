@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // forwarded to the profile explanation screen; outside it, finishAffinity closes
                 // the activities of this task's affinity.
                 if (activity.homeBaseFlow) {
-                    activity.startActivityByTypeWithFlags(StringIds.HomeBaseProfileExplanationActivity, activity.getIntent().getExtras(), -1);
+                    activity.startActivityByType(StringIds.HomeBaseProfileExplanationActivity, activity.getIntent().getExtras(), -1);
                 } else {
                     activity.finishAffinity();
                 }
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 final HomeBasePairWifiSuccessActivity activity = (HomeBasePairWifiSuccessActivity) this.host;
-                activity.startActivityByTypeWithFlags(StringIds.HomeBaseProfileExplanationActivity, activity.getIntent().getExtras(), -1);
+                activity.startActivityByType(StringIds.HomeBaseProfileExplanationActivity, activity.getIntent().getExtras(), -1);
                 return;
             }
             case 5: {
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A fresh bundle is used, so only EXTRA_WIFI reaches the hotspot screen and none
                 // of this screen's extras are forwarded.
                 bundle.putBoolean("EXTRA_WIFI", true);
-                activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectHotspotActivity, bundle, -1);
+                activity.startActivityByType(StringIds.HomeBaseConnectHotspotActivity, bundle, -1);
                 return;
             }
             case 6: {
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (ConnectivityUtils.isOffline(activity)) {
                     activity.showDialog(OfflineDialog.INSTANCE);
                 } else {
-                    activity.startActivityByTypeWithFlags(StringIds.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity, activity.getIntent().getExtras(), -1);
+                    activity.startActivityByType(StringIds.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity, activity.getIntent().getExtras(), -1);
                 }
                 return;
             }
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.getAnalytics().trackEvent("ProfileExplanationBtn", analyticsEvent);
                     // Null extras are passed, so none of the consent screen's extras reach cable
                     // preparation.
-                    activity.startActivityByTypeWithFlags(StringIds.HomeBasePrepareCablesActivity, null, -1);
+                    activity.startActivityByType(StringIds.HomeBasePrepareCablesActivity, null, -1);
                 } else {
                     Profile profile = activity.getViewModel().getCurrentProfile();
                     if (profile == null) {
@@ -394,14 +394,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 extras = new Bundle();
                             }
                             extras.putBoolean("EXTRA_SHOW_BACK_BUTTON", false);
-                            activity.startActivityByTypeWithFlags(StringIds.FiltersActivity, extras, -1);
+                            activity.startActivityByType(StringIds.FiltersActivity, extras, -1);
                         } else {
-                            activity.startActivityByTypeWithFlags(StringIds.InviteSmartphoneActivity, activity.getIntent().getExtras(), -1);
+                            activity.startActivityByType(StringIds.InviteSmartphoneActivity, activity.getIntent().getExtras(), -1);
                         }
                     } else if (!profile.isCreated()) {
-                        activity.startActivityByTypeWithFlags(StringIds.PrivilegeChooserActivity, activity.getIntent().getExtras(), -1);
+                        activity.startActivityByType(StringIds.PrivilegeChooserActivity, activity.getIntent().getExtras(), -1);
                     } else {
-                        activity.startActivityByTypeWithFlags(StringIds.InviteSmartphoneActivity, activity.getIntent().getExtras(), -1);
+                        activity.startActivityByType(StringIds.InviteSmartphoneActivity, activity.getIntent().getExtras(), -1);
                     }
                 }
                 return;

@@ -424,7 +424,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 this$06.getAnalytics().track("EditProfileSettingsBtn");
                 Bundle bundle = new Bundle();
                 bundle.putLong("EXTRA_PROFILE_ID", this$06.profileId);
-                this$06.startActivityByTypeWithFlags(StringIds.ProfileSettingsActivity, bundle, -1);
+                this$06.startActivityByType(StringIds.ProfileSettingsActivity, bundle, -1);
                 return true;
             case 14:
                 ProfileDevicesActivity this$07 = (ProfileDevicesActivity) this.target;
@@ -437,7 +437,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 int i8 = StringIds.ProfileDevicesHelpActivity;
                 Bundle bundle2 = new Bundle();
                 bundle2.putLong("EXTRA_PROFILE_ID", this$07.profileId);
-                this$07.startActivityByTypeWithFlags(i8, bundle2, -1);
+                this$07.startActivityByType(i8, bundle2, -1);
                 return true;
             case 19:
                 ContactDetailFragment this$08 = (ContactDetailFragment) this.target;

@@ -12,7 +12,7 @@ open class HomeBaseThemedActivity : BaseResumeActivity() {
   final override fun afterContentViewSet() {
     ToolbarHelper(this).apply {
       colorRes = StyleResources.SafePath_Toolbar_ColorH_ColorC
-      isHomeAsUpEnabled = true
+      homeAsUpEnabled = true
       applyToolbar()
     }
   }

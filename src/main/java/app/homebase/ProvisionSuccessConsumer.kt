@@ -17,7 +17,7 @@ class ProvisionSuccessConsumer(
     Logger.instance.debug("Provisioned Home Base successfully.")
     // The provisioning flag is cleared before leaving the screen.
     activity.isProvisioning.set(false)
-    activity.startActivityByTypeWithFlags(
+    activity.startActivityByType(
         StringIds.HomeBasePairWifiSuccessActivity,
         Bundle().apply {
           putLong("EXTRA_PROFILE_ID", result.profileId)

@@ -25,7 +25,7 @@ class ProvisionSuccessConsumer2(
             activity.binding.provisionStatusHB.clearAnimation()
             // Carries the bundle's profile id, token and udid; on this path the home-base flow
             // flag is always true and the Wi-Fi flag always false.
-            activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectSuccessActivity, Bundle().apply {
+            activity.startActivityByType(StringIds.HomeBaseConnectSuccessActivity, Bundle().apply {
                 putLong("EXTRA_PROFILE_ID", profileId)
                 putString("EXTRA_LOCAL_TOKEN", localToken)
                 putString("EXTRA_DEVICE_UDID", udid)

@@ -13,7 +13,7 @@ class ReconnectWiFiGoBackAction(
         activity.apply {
             // CLEAR_TOP with SINGLE_TOP brings back an existing introduction screen instead of
             // stacking a new one; this screen then finishes.
-            startActivityByTypeWithFlags(
+            startActivityByType(
                 StringIds.HomeBaseIntroductionActivity,
                 null,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -14,7 +14,7 @@ class UpdateWiFiErrorConsumer(
      */
     override fun accept(t: Any) {
         t as Throwable
-        activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectHotspotActivity, activity.intent.extras, -1)
+        activity.startActivityByType(StringIds.HomeBaseConnectHotspotActivity, activity.intent.extras, -1)
         activity.finish()
     }
 }

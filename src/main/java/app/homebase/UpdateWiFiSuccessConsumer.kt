@@ -15,7 +15,7 @@ class UpdateWiFiSuccessConsumer(
     override fun accept(t: Any) {
         t as String
         activity.binding.provisionStatusHB.clearAnimation()
-        activity.startActivityByTypeWithFlags(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
+        activity.startActivityByType(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
         activity.finish()
     }
 }

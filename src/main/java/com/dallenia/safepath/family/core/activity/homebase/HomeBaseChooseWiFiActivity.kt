@@ -60,7 +60,7 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
                 Timber.d("selected network: $networkData")
                 val extras = intent.extras ?: Bundle()
                 extras.putString("EXTRA_SSID", networkData.ssid)
-                startActivityByTypeWithFlags(
+                startActivityByType(
                     R.string.HomeBaseEnterWiFiPasswordActivity,
                     extras,
                     -1

@@ -25,7 +25,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Shown when connecting the home base fails. The error type and the firmware-upgrade flag are read
@@ -42,7 +42,7 @@ class HomeBaseConnectFailedActivity : BaseResumeActivity() {
             title = resources.getString(StringIds.home_base_title)
             menuRes = MenuResources.menu_activity_home_base_connect_failed
             menuClickListener = HomeBaseMenuClickListener(this@HomeBaseConnectFailedActivity, 0)
-            isHomeAsUpEnabled = true
+            homeAsUpEnabled = true
             applyToolbar()
         }
     }

@@ -45,10 +45,10 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import rx.DisposableBag
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import viewutil.ViewFinder
+import views.ViewFinder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -96,7 +96,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).run {
-            isHomeAsUpEnabled = true
+            homeAsUpEnabled = true
             applyToolbar()
         }
     }

@@ -16,7 +16,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import presentation.BaseResumeActivity
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Asks the user to connect the home base to the router and offers the continue and other-options
@@ -30,7 +30,7 @@ class HomeBaseConnectRouterActivity : BaseResumeActivity() {
             title = resources.getString(StringIds.home_base_title)
             menuRes = MenuResources.menu_activity_home_base_connect_router
             menuClickListener = HomeBaseMenuClickListener(this@HomeBaseConnectRouterActivity, 1)
-            isHomeAsUpEnabled = true
+            homeAsUpEnabled = true
             applyToolbar()
         }
     }

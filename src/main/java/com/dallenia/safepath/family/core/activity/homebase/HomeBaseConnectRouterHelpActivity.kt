@@ -11,7 +11,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import presentation.BaseActivity
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * A static help screen. It extends BaseActivity, unlike the other home base screens in this
@@ -24,7 +24,7 @@ class HomeBaseConnectRouterHelpActivity : BaseActivity() {
     override fun afterContentViewSet() {
         ToolbarHelper(this).run {
             setTitleRes(StringIds.home_base_help_toolbar_title)
-            isHomeAsUpEnabled = true
+            homeAsUpEnabled = true
             applyToolbar()
         }
     }

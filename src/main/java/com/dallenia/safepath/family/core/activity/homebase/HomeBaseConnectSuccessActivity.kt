@@ -13,7 +13,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Shown after the home base connects through the router. It records a rating-engine event and

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resources.DrawableIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import tracking.EventActivityInfo
 import presentation.BaseResumeActivity
 import viewutil.ViewHelper
@@ -215,7 +215,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
             }
             // The caller's result is set to canceled before the failure screen is started.
             activity.setResult(Activity.RESULT_CANCELED, activity.intent)
-            activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectFailedActivity, Bundle().apply {
+            activity.startActivityByType(StringIds.HomeBaseConnectFailedActivity, Bundle().apply {
                 putSerializable("EXTRA_HOME_BASE_ERROR", connectErrorType)
             }, -1)
         }

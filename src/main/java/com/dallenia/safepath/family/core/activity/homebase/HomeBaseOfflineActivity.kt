@@ -25,7 +25,7 @@ import maybe.TransformedMaybe
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import presentation.BaseResumeActivity
 import views.ViewLookup
 import viewutil.ViewHelper

@@ -11,7 +11,7 @@ import clicks.ClickRouter
 import com.dallenia.safepath.family.core.R
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding
-import listeners.ClickDispatcher
+import app.homebase.ClickDispatcher
 import app.homebase.DispatchingListener
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallenia.safepath.family.core.R
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding
-import listeners.ClickDispatcher
+import app.homebase.ClickDispatcher
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
 import views.ViewFinder

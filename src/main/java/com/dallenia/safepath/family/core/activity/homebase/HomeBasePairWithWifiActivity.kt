@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallenia.safepath.family.core.R
 import app.binding.StatusToolbarBinding
-import listeners.ClickDispatcher
+import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
 import views.ViewFinder
