@@ -1,8 +1,8 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private val profile: Profile) : k_2<Any, Any> {
 
@@ -10,7 +10,7 @@ class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private
         return with(viewModel) {
             // Input must be a Throwable. The profile update runs and that Throwable goes to the
             // follow-up step.
-            profileService.updateProfile(profile).i(u_2.k(o as Throwable))
+            profileService.updateProfile(profile).andThen(u_2.error(o as Throwable))
         }
     }
 

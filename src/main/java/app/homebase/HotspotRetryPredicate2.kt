@@ -1,14 +1,14 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
-import fr.d_2
+import io.reactivex.rxjava3.functions.BiPredicate as d_2
 
 /** Allows a retry while fewer than 10 attempts have been made and the activity is started. */
 class HotspotRetryPredicate2(
     val activity: HomeBaseConnectHotspotActivity
 ) : d_2<Any, Any> {
 
-    override fun a(retryAttempts: Any, throwable: Any): Boolean {
+    override fun test(retryAttempts: Any, throwable: Any): Boolean {
         throwable as Throwable
         // A count of 9 still passes and 10 fails; a stopped activity ends retries regardless of
         // count.
