@@ -10,12 +10,12 @@ import com.dallenia.safepath.family.core.data.model.InvitationRequest;
 import app.callback.UiResultConsumer;
 import app.common2.PhoneNumberInput;
 import app.common2.ValidationUtils;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import exceptions.LogHelper;
 import logging.Logger2;
 import observers.ConsumerSingleObserver;
 import operators.SingleDoFinally;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
 
 import java.util.Objects;

@@ -38,7 +38,7 @@ import app.ui.binding2.PhoneNumberBinding;
 import app.device.TelephonyUtils;
 import app.di.FragmentComponentImpl;
 import app.dispatch.DispatchingCallback;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.error.ErrorType;
 import internal.RxFunctions;
 import logging.Logger2;
@@ -47,7 +47,7 @@ import reactive.PermissionSingle;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.profile.settings.ClickHandler;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

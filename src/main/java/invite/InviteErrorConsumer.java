@@ -4,7 +4,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import api.error.ErrorMapper;
 import api.error.ErrorType;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Error path of sendInvitation. It maps the throwable to an ErrorType, ends loading, and reports
  * to the host with the same number and code that were sent.
  */
-public final class InviteErrorConsumer implements Consumer2 {
+public final class InviteErrorConsumer implements Consumer {
 
     public final InviteCodeFragment fragment;
 

@@ -298,7 +298,7 @@ public class InviteQrFragment extends OtpFragmentBase
                     {
                         // On failure, result stays null, so the image below is cleared rather than
                         // keeping an older code.
-                        vu.a_2.a.e(error);
+                        timber.log.Timber.e(error);
                     }
 
                     ((ImageView) binding.qrImageView).setImageBitmap(result);

@@ -26,7 +26,7 @@ import resources.R;
  */
 public class JoinInviteQrFragment extends BaseFragment
 {
-    public up.a_2<RxPermissions> rxPermissions;
+    public dagger.Lazy<RxPermissions> rxPermissions;
 
     public AppPermissions qrRepository;
 
@@ -34,7 +34,7 @@ public class JoinInviteQrFragment extends BaseFragment
 
     public InviteLinkListener listener;
 
-    public final er.b_2 disposables = new er.b_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public QrCodeCameraResponseListener cameraListener = null;
 
@@ -103,7 +103,7 @@ public class JoinInviteQrFragment extends BaseFragment
         }
         catch (ClassCastException error)
         {
-            vu.a_2.a.m("Activity doesn't implement  QrCodeCameraResponseListener", new Object[0]);
+            timber.log.Timber.w("Activity doesn't implement  QrCodeCameraResponseListener", new Object[0]);
         }
 
         super.onAttach(context);

@@ -63,7 +63,7 @@ class AvatarPickerFragment : BaseFilterFragment() {
         val root = inflater.inflate(LayoutIds.fragment_avatars, container, false)
         // A missing recycler view fails at once with its resource name, instead of a later null
         // dereference.
-        val recyclerView = gh.a_2.G(root, ViewIds.avatars_recycler_view) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(root, ViewIds.avatars_recycler_view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(ViewIds.avatars_recycler_view)
             )

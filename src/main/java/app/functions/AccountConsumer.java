@@ -19,11 +19,11 @@ import java.util.List;
  * Type 0 expects a failure Throwable. Any other type expects the loaded Account and chooses the
  * next fragment from its linked accounts.
  */
-public final class AccountConsumer implements fr.e_2 {
+public final class AccountConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final UsernamePasswordProvisionActivity activity;
 
-    @Override // fr.e_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:

@@ -69,7 +69,7 @@ import app.dashboard2.UsageByCategoryMapper;
 
 import app.map3.MapFragment2;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import errors.ErrorMapper;
 import api.error.ErrorType;
@@ -78,7 +78,7 @@ import app.events.ProfileDeletedEvent;
 
 import app.firmware.FirmwareUpgradeManager;
 
-import fr.k_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import collections.b0_2;
 
@@ -109,13 +109,13 @@ import family.reward.listeners.ItemMapper;
 
 import mr.t_2;
 
-import mt.e0_2;
+import okhttp3.ResponseBody;
 
 import pr.o_2;
-import pr.p_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import pr.s_2;
 
-import ru.w_2;
+import retrofit2.Response;
 
 import voicemessage.VoiceMessageStorage;
 
@@ -132,7 +132,7 @@ import x4.v_2;
 
 import family.device.z_2;
 
-public final class MultiCaseMapper implements k_2 {
+public final class MultiCaseMapper implements Function {
 
     public final int caseIndex;
     public final Object owner;
@@ -158,7 +158,7 @@ public final class MultiCaseMapper implements k_2 {
                 Device device = new Device();
                 device.setName(deviceName);
                 device.setImageUrl(fileUrl.getUrl());
-                u_2 saveDevice = weldeNorViewModel.deviceService.saveDevice(device);
+                Single saveDevice = weldeNorViewModel.deviceService.saveDevice(device);
                 return new i_2<>(saveDevice);
             }
             case 1: {
@@ -171,7 +171,7 @@ public final class MultiCaseMapper implements k_2 {
                 // even if saving fails.
                 deviceRepository.executor.updateDevices(new ArrayList<>(map.values()));
                 Throwable error = e2_2.g(deviceRepository.saveDevices(map));
-                return error == null ? dr.k_2.n(device) : dr.k_2.h(error);
+                return error == null ? io.reactivex.rxjava3.core.Maybe.just(device) : io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 2: {
                 DeviceRepository deviceRepository = (DeviceRepository) owner;
@@ -182,7 +182,7 @@ public final class MultiCaseMapper implements k_2 {
                     map.put(device.getUdid(), device);
                 }
                 Throwable error = e2_2.g(deviceRepository.saveDevices(map));
-                return error == null ? dr.k_2.n(list) : dr.k_2.h(error);
+                return error == null ? io.reactivex.rxjava3.core.Maybe.just(list) : io.reactivex.rxjava3.core.Maybe.error(error);
             }
             case 3: {
                 ProfileRepository profileRepository = (ProfileRepository) owner;
@@ -237,12 +237,12 @@ public final class MultiCaseMapper implements k_2 {
                     handle.b(fileName, existingPolicy, (n_2) requestBuilder.b());
                     logger.a("Work enqueued...");
                 }
-                return dr.k_2.n(voiceMessage);
+                return io.reactivex.rxjava3.core.Maybe.just(voiceMessage);
             }
             case 5: {
                 AuthRepositoryImpl authRepository = (AuthRepositoryImpl) owner;
                 Credential credential = (Credential) argument;
-                w_2 it = (w_2) value;
+                Response it = (Response) value;
                 if (it.a()) {
                     return authRepository.handleAuthResponse(it);
                 } else if ("OtpCredential".equals(credential.getType())) {
@@ -251,16 +251,16 @@ public final class MultiCaseMapper implements k_2 {
                     ErrorType errorType = it.a.d == 401 ? ErrorType.INVALID_OTP :
                         ErrorMapper.errorTypeFromResponse(it);
                     RepositoryException exception = new RepositoryException(errorType);
-                    vu.a_2.d(exception);
-                    return u_2.k(exception);
+                    timber.log.Timber.e(exception);
+                    return Single.error(exception);
                 } else {
-                    return u_2.k(authRepository.toRepositoryException(it));
+                    return Single.error(authRepository.toRepositoryException(it));
                 }
             }
             case 6: {
                 DeviceServiceImpl deviceService = (DeviceServiceImpl) owner;
                 String udid = (String) argument;
-                w_2 it = (w_2) value;
+                Response it = (Response) value;
                 if (it.a()) {
                     Device device = (Device) it.b;
                     if (device != null) {
@@ -269,26 +269,26 @@ public final class MultiCaseMapper implements k_2 {
                         // A device carrying only the UDID is registered, and that step is chained
                         // with removing the fetched record and with the fetched device.
                         return deviceService.registerDevice(udidOnlyDevice)
-                            .e(deviceService.removeDeviceRecord(device)).i(u_2.r(device));
+                            .e(deviceService.removeDeviceRecord(device)).i(Single.just(device));
                     }
                     // A successful response without a body is treated as UNKNOWN_ERROR.
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(exception);
-                    return u_2.k(exception);
+                    timber.log.Timber.e(exception);
+                    return Single.error(exception);
                 }
                 RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(it));
-                vu.a_2.d(exception);
-                return u_2.k(exception);
+                timber.log.Timber.e(exception);
+                return Single.error(exception);
             }
             case 7: {
                 CoreDataService coreDataService = (CoreDataService) owner;
                 VersionData versionData = (VersionData) argument;
-                w_2 it = (w_2) value;
-                e0_2 responseBody = (e0_2) it.b;
+                Response it = (Response) value;
+                ResponseBody responseBody = (ResponseBody) it.b;
                 if (!it.a() || responseBody == null) {
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                    vu.a_2.d(exception);
-                    return dr.b_2.s(exception);
+                    timber.log.Timber.e(exception);
+                    return io.reactivex.rxjava3.core.Completable.error(exception);
                 }
                 FirmwareUpgradeManager firmwareUpgradeManager = coreDataService.appInfo;
                 // A response whose d() is zero or negative is rejected as empty content. It throws
@@ -353,14 +353,14 @@ public final class MultiCaseMapper implements k_2 {
                 PricePlan pricePlan = (PricePlan) argument;
                 PricePlan pricePlan2 = (PricePlan) value;
                 if (pricePlan == null) {
-                    vu.a_2.a.i("nextPricePlan cannot be null.", new Object[0]);
-                    return u_2.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    timber.log.Timber.i("nextPricePlan cannot be null.", new Object[0]);
+                    return Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 } else if (pricePlan2.getTier() == null || pricePlan.getTier() == null) {
                     // Without tiers, only cost decides, and an equal cost counts as Immediate.
                     // Example: current cost 5.0 and next cost 7.0 or 5.0 gives Immediate; next
                     // cost 3.0 gives Deferred.
-                    return pricePlan.getCost() >= pricePlan2.getCost() ? u_2.r(BillingChangeType.Immediate)
-                        : u_2.r(BillingChangeType.Deferred);
+                    return pricePlan.getCost() >= pricePlan2.getCost() ? Single.just(BillingChangeType.Immediate)
+                        : Single.just(BillingChangeType.Deferred);
                 } else {
                     // && binds tighter than ||. The change is Immediate when the tier, billing
                     // period unit and billing period all match, or when the next tier is higher.
@@ -369,28 +369,28 @@ public final class MultiCaseMapper implements k_2 {
                     return (pricePlan.getTier().equals(pricePlan2.getTier())
                         && pricePlan2.getBillingPeriodUnit() == pricePlan.getBillingPeriodUnit()
                         && pricePlan2.getBillingPeriod() == pricePlan.getBillingPeriod() || pricePlan.getTier().intValue() > pricePlan2.getTier().intValue()) ?
-                        u_2.r(BillingChangeType.Immediate) : u_2.r(BillingChangeType.Deferred);
+                        Single.just(BillingChangeType.Immediate) : Single.just(BillingChangeType.Deferred);
                 }
             }
             case 11: {
                 ProfileServiceImpl profileServiceImpl = (ProfileServiceImpl) owner;
                 Long profileId = (Long) argument;
-                w_2 apiResponse = (w_2) value;
+                Response apiResponse = (Response) value;
                 if (apiResponse.a()) {
                     Profile profile = (Profile) apiResponse.b;
                     if (profile != null) {
-                        dr.b_2 cacheDevices = profileServiceImpl.cacheProfileDevices(profile);
+                        io.reactivex.rxjava3.core.Completable cacheDevices = profileServiceImpl.cacheProfileDevices(profile);
                         // The profile result is paired with caching that profile's devices.
-                        return new mr.e_2<>(dr.k_2.n(profile), cacheDevices);
+                        return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.just(profile), cacheDevices);
                     }
-                    return dr.k_2.h(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
                 int code = apiResponse.a.d;
                 // A 400 error is built from the parsed error body rather than the generic mapping.
                 if (code == 400) {
                     Throwable error = ErrorMapper.parseErrorBody(apiResponse, profileServiceImpl.gson);
-                    vu.a_2.d(error);
-                    return dr.k_2.h(error);
+                    timber.log.Timber.e(error);
+                    return io.reactivex.rxjava3.core.Maybe.error(error);
                 } else {
                     // On 404 the profile is reported deleted with the requested id, and the
                     // generic error mapping is still returned afterwards.
@@ -437,7 +437,7 @@ public final class MultiCaseMapper implements k_2 {
                 // returned unsorted.
                 if (device != null) {
                     DashboardViewModel dashboardViewModel2 = childDashboardFragment.dashboardViewModel;
-                    u_2 timeZoneInfoSingle = dashboardViewModel2.parentalControlsService.getTimeZoneInfo();
+                    Single timeZoneInfoSingle = dashboardViewModel2.parentalControlsService.getTimeZoneInfo();
                     childDashboardFragment.timeZoneInfo = (ParentalControlTimeZoneInfo) new s_2(timeZoneInfoSingle, ResultMapper2.DEFAULT_TIME_ZONE_INFO, null).d();
                     // Two clocks are used. localDateTime is device-local, and zonedDateTime is in
                     // the profile's configured time zone. Time limits use the zoned date, while
@@ -462,9 +462,9 @@ public final class MultiCaseMapper implements k_2 {
                     // seconds. Example: a timeout of 300 looks back five minutes from now.
                     calendar.add(Calendar.SECOND, -dashboardViewModel5.clientConfigurationService.getCollisionTimeoutSeconds());
                     Date time = calendar.getTime();
-                    u_2 eventReport = familyEventRepository2.fetchEventReport(udid, listEventTypes, time).k();
+                    Single eventReport = familyEventRepository2.fetchEventReport(udid, listEventTypes, time).k();
                     PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
-                    p_2 singleMap = new p_2<>(eventReport, pendingCollisionFilter);
+                    SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
                     List fetchCollisions = (List) new s_2<>(singleMap, resultMapper2, null).d();
                     // Only one alert card is added. A pending collision wins, then tampered
@@ -562,7 +562,7 @@ public final class MultiCaseMapper implements k_2 {
                     }
                     DashboardViewModel dashboardViewModel13 = childDashboardFragment.dashboardViewModel;
                     long profileId3 = id;
-                    dr.k_2 profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
+                    io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
                     Device firstProfileDevice = (Device) new t_2<>(profileDevice).c();
                     boolean hasRecovery = dashboardViewModel13.homeBaseHelper.getRecovery(firstProfileDevice) != null;
                     arrayList.add(new InfoCardDashboardItem(profile, name, batteryThreshold2, status, booleanValue, booleanValue2, booleanValue3, booleanExtra, hasRecentCollision, recovering, hasRecovery));
@@ -610,14 +610,14 @@ public final class MultiCaseMapper implements k_2 {
                             arrayList.add(new RalvaRelDashboardItem(list3));
                         }
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
-                        u_2 categoryMap = dashboardViewModel18.getCategoryMap();
+                        Single categoryMap = dashboardViewModel18.getCategoryMap();
                         UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper<>(dashboardViewModel18, profile);
-                        List mobileData = (List) new p_2<>(categoryMap, usageByCategoryMapper).d();
+                        List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).d();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.
                         childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.MAPPER_USAGE_ITEM).collect(Collectors.toList());
                         // With no usage data, the total is Duration.ZERO.
-                        Duration duration = !mobileData.isEmpty() ? (Duration) ((gs.g_2) mobileData.get(0)).b : Duration.ZERO;
+                        Duration duration = !mobileData.isEmpty() ? (Duration) ((kotlin.Pair) mobileData.get(0)).b : Duration.ZERO;
                         ProfileType type = profile.getType();
                         arrayList.add(new RenleTraDashboardItem(duration, type));
                         childDashboardFragment.handler.removeCallbacks(childDashboardFragment.hideBannerRunnable);
@@ -672,7 +672,7 @@ public final class MultiCaseMapper implements k_2 {
                     // which they are shown.
                     arrayList.sort(ChildDashboardFragment.screen);
                 }
-                return u_2.r(arrayList);
+                return Single.just(arrayList);
             }
             case 13: {
                 MapFragment2 mapFragment2 = (MapFragment2) owner;
@@ -719,7 +719,7 @@ public final class MultiCaseMapper implements k_2 {
 
                 // Returns whether any trackable device was recent and whether any trackable device
                 // was found. An empty list gives both false.
-                return new y2.d_2<>(anyRecentLastSeenSet, anyTrackableDeviceFound);
+                return new androidx.core.util.Pair<>(anyRecentLastSeenSet, anyTrackableDeviceFound);
             }
             default: {
                 LocateForegroundService locateForegroundService = (LocateForegroundService) owner;

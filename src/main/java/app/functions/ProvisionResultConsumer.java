@@ -10,11 +10,11 @@ import presentation.BaseActivity;
  * Type 0 shows the loading indicator for any value it receives. Any other type expects a
  * Throwable, hides the indicator and shows a mapped error dialog.
  */
-public final class ProvisionResultConsumer implements fr.e_2 {
+public final class ProvisionResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final UsernamePasswordProvisionActivity activity;
 
-    @Override // fr.e_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:

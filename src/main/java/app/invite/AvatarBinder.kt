@@ -5,7 +5,7 @@ import app.resources4.AppDimenIds
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import tuples.Pair2
 
 /**
@@ -13,7 +13,7 @@ import tuples.Pair2
  * profile.
  */
 class AvatarBinder(private val activity: ChooseAvatarActivity) :
-    Consumer2<Pair2<Profile, Number>> {
+    Consumer<Pair2<Profile, Number>> {
     override fun accept(pair: Pair2<Profile, Number>) {
         val profile = pair.first
         val currentProfileId = pair.second

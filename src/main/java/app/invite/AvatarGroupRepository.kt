@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.ServiceMarker
 import app.device.SchedulerProvider
-import rx.Single2
+import io.reactivex.rxjava3.core.Single
 
 class AvatarGroupRepository(
     val avatarService: AvatarService,
@@ -19,6 +19,6 @@ class AvatarGroupRepository(
      * Each read builds a new Single. The request runs on the IO scheduler and results arrive on
      * the main thread.
      */
-    val avatarGroups: Single2<List<AvatarGroup>>
+    val avatarGroups: Single<List<AvatarGroup>>
         get() = avatarService.get().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
 }

@@ -1,14 +1,14 @@
 package app.invite
 
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 /**
  * Logs a failed avatar refresh. The user is not told.
  */
-object AvatarRefreshErrorLogger : Consumer2<Throwable> {
+object AvatarRefreshErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        Logger2.logInstance.logFailureWithMessage(throwable, "Request to refresh avatars has failed.")
+        timber.log.Timber.e(throwable, "Request to refresh avatars has failed.")
     }
 
 }

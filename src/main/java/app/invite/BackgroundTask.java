@@ -9,7 +9,7 @@ import app.talvario.DriveManager;
  * where a callback is required but no action is wanted. Kind 12 and any value not listed,
  * including negatives, take the default message.
  */
-public final class BackgroundTask implements fr.a_2 {
+public final class BackgroundTask implements io.reactivex.rxjava3.functions.Action {
     public static final BackgroundTask TASK_0 = new BackgroundTask(0);
     public static final BackgroundTask TASK_1 = new BackgroundTask(1);
     public static final BackgroundTask TASK_2 = new BackgroundTask(2);
@@ -33,10 +33,10 @@ public final class BackgroundTask implements fr.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                vu.a_2.a.i("Request to refresh avatars was successful.");
+                timber.log.Timber.i("Request to refresh avatars was successful.");
                 return;
             case 1:
-                vu.a_2.a.i("Sent status successfully", new Object[0]);
+                timber.log.Timber.i("Sent status successfully", new Object[0]);
                 return;
             case 2:
                 return;
@@ -52,7 +52,7 @@ public final class BackgroundTask implements fr.a_2 {
                 SafePathAndroidDatabaseManager.onCreateStepComplete();
                 return;
             case 6:
-                vu.a_2.a.i("InAppSubscription resent successfully or not was available to resend");
+                timber.log.Timber.i("InAppSubscription resent successfully or not was available to resend");
                 return;
             case 7:
                 // This is the only case that changes shared state. It clears
@@ -60,18 +60,18 @@ public final class BackgroundTask implements fr.a_2 {
                 DriveManager.accountReady.set(false);
                 return;
             case 8:
-                vu.a_2.a.a("Messages set as read", new Object[0]);
+                timber.log.Timber.d("Messages set as read", new Object[0]);
                 return;
             case 9:
-                vu.a_2.a.a("devices polling finish", new Object[0]);
+                timber.log.Timber.d("devices polling finish", new Object[0]);
                 return;
             case 10:
                 return;
             case 11:
-                vu.a_2.a.i("Parental control settings downloaded successfully", new Object[0]);
+                timber.log.Timber.i("Parental control settings downloaded successfully", new Object[0]);
                 return;
             default:
-                vu.a_2.a.i("reported virtual device from worker");
+                timber.log.Timber.i("reported virtual device from worker");
                 return;
         }
     }

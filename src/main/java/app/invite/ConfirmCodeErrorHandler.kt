@@ -3,13 +3,13 @@ package app.invite
 import analytics.AnalyticsEvent2
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 class ConfirmCodeErrorHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
-    Consumer2<Throwable> {
+    Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        Logger2.logInstance.e(e)
+        timber.log.Timber.e(e)
         val event = AnalyticsEvent2(13)
         val error = ErrorMapper.errorTypeOf(e)
         // The lookup is by enum ordinal: 1 means invalid code and 2 means an already registered

@@ -2,11 +2,11 @@ package app.invite
 
 import app.common2.hideKeyboard
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
-import disposables.Disposable
-import functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ConfirmSuccessHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
-    Consumer2<Disposable> {
+    Consumer<Disposable> {
 
     /**
      * On subscribe, the keyboard is hidden before the loading state is shown.

@@ -1,11 +1,11 @@
 package app.invite
 
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
-import disposables.Disposable
-import functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ConsentAcceptedConsumer(private val activity: ParentalConsentRequiredActivity) :
-    Consumer2<Disposable> {
+    Consumer<Disposable> {
 
     /**
      * Shows the loading state as soon as the request is subscribed, before any result.

@@ -7,13 +7,13 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
 import com.dallenia.safepath.family.core.data.model.LegalDocumentErrorResponse
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns a 409 conflict with a parsed body into an already-provided or already-declined dialog.
  * Other responses take the generic error path.
  */
-class ConsentErrorHandler(private val activity: ParentalConsentRequiredActivity) : Consumer2<Throwable> {
+class ConsentErrorHandler(private val activity: ParentalConsentRequiredActivity) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val response = (e as RepositoryException).response
         // With no response attached, nothing is shown.

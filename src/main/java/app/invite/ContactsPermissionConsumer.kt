@@ -5,7 +5,7 @@ import app.resources4.StringIds
 
 class ContactsPermissionConsumer(
     private val activity: SmartPhoneOrFeaturePhoneActivity
-) : fr.e_2<Boolean> {
+) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
 
     /**
      * Only a grant navigates; a denial changes nothing.

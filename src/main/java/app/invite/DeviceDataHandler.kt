@@ -5,14 +5,14 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.PhoneNumberData
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 /**
  * Shows the number to confirm. It prefers the device's phone data over the number passed in the
  * intent.
  */
-class DeviceDataHandler(private val activity: FeaturePhoneConfirmCodeActivity) : Consumer2<Device> {
+class DeviceDataHandler(private val activity: FeaturePhoneConfirmCodeActivity) : Consumer<Device> {
 
     override fun accept(device: Device) {
         val deviceData = device.data

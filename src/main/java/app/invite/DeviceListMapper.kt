@@ -5,13 +5,13 @@ import com.dallenia.safepath.family.core.data.repository.ContactDeviceFilter
 
 class DeviceListMapper(
     private val searchText: String?
-) : fr.k_2<List<Device>, Any> {
+) : io.reactivex.rxjava3.functions.Function<List<Device>, Any> {
 
     /**
      * A null searchText is passed to ContactDeviceFilter unchanged.
      */
     override fun apply(devices: List<Device>): Any {
-        val filtered = dr.h_2.o(devices).h(ContactDeviceFilter(searchText))
+        val filtered = io.reactivex.rxjava3.core.Flowable.o(devices).h(ContactDeviceFilter(searchText))
         return lr.d1_2(filtered)
     }
 }

@@ -4,9 +4,9 @@ import com.dallenia.safepath.family.core.data.model.Device
 
 class DeviceUdidMapper(
     private val viewModel: DeviceInviteViewModel
-) : fr.k_2<Device, dr.u_2<Device>> {
+) : io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Single<Device>> {
 
-    override fun apply(device: Device): dr.u_2<Device> =
-        viewModel.deviceService.unlinkDevice(device.udid).i(dr.u_2.r(device))
+    override fun apply(device: Device): io.reactivex.rxjava3.core.Single<Device> =
+        viewModel.deviceService.unlinkDevice(device.udid).i(io.reactivex.rxjava3.core.Single.just(device))
 
 }

@@ -1,13 +1,13 @@
 package app.invite
 
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DialogDismissAction(
-    private val dialog: d_2
-) : (d_2) -> Unit {
+    private val dialog: MaterialDialog
+) : (MaterialDialog) -> Unit {
 
     /**
      * clickedDialog is ignored; the constructor dialog is dismissed.
      */
-    override operator fun invoke(clickedDialog: d_2) = dialog.dismiss()
+    override operator fun invoke(clickedDialog: MaterialDialog) = dialog.dismiss()
 }

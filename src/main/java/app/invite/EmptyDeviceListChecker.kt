@@ -2,11 +2,11 @@ package app.invite
 
 import app.net.host.wb_2
 
-class EmptyDeviceListChecker : fr.k_2<List<*>, dr.u_2<Boolean>>, xb.x0_2<Any> {
+class EmptyDeviceListChecker : io.reactivex.rxjava3.functions.Function<List<*>, io.reactivex.rxjava3.core.Single<Boolean>>, xb.x0_2<Any> {
 
-    // fr.k_2
-    override fun apply(devices: List<*>): dr.u_2<Boolean> {
-        return dr.u_2.r(devices.isEmpty())
+    // io.reactivex.rxjava3.functions.Function
+    override fun apply(devices: List<*>): io.reactivex.rxjava3.core.Single<Boolean> {
+        return io.reactivex.rxjava3.core.Single.just(devices.isEmpty())
     }
 
     // xb.x0_2

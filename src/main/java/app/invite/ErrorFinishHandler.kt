@@ -1,16 +1,16 @@
 package app.invite
 
 import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCodeActivity
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 /**
  * Any error closes the confirm-code screen after it is logged.
  */
 class ErrorFinishHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
-    Consumer2<Throwable> {
+    Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        Logger2.logInstance.e(e)
+        timber.log.Timber.e(e)
         activity.finish()
     }
 }

@@ -1,13 +1,13 @@
 package app.invite
 
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 /**
  * Shared handler that only logs the error. Nothing on screen changes.
  */
-object ErrorLogger : Consumer2<Throwable>  {
+object ErrorLogger : Consumer<Throwable>  {
     override fun accept(e: Throwable) {
-        Logger2.logInstance.e(e)
+        timber.log.Timber.e(e)
     }
 }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCode
 /**
  * Both kinds only hide loading, so the kind value has no effect on this class.
  */
-public final class FeaturePhoneCloseRunnable implements fr.a_2 {
+public final class FeaturePhoneCloseRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final FeaturePhoneConfirmCodeActivity activity;
 

@@ -4,12 +4,12 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCode
 
 class FeaturePhoneConfirmProgressConsumer(
     private val activity: FeaturePhoneConfirmCodeActivity
-) : fr.e_2<er.c_2> {
+) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
 
     /**
      * Ignores the value; any call turns the loading indicator on.
      */
-    override fun accept(t: er.c_2) {
+    override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCode
 
 import app.resources4.StringIds;
 
-public final class FeaturePhoneConfirmRunnable implements fr.a_2 {
+public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final FeaturePhoneConfirmCodeActivity activity;
 

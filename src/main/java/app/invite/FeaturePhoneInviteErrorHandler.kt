@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneInviteActiv
 
 class FeaturePhoneInviteErrorHandler(
     private val activity: FeaturePhoneInviteActivity
-) : fr.e_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         activity.run {

@@ -7,7 +7,7 @@ class FeaturePhoneInviteProfileConsumer(
     private val activity: FeaturePhoneInviteActivity,
     private val rawNumber: String,
     private val parsedNumber: com.google.i18n.phonenumbers.b_2
-) : fr.e_2<Profile> {
+) : io.reactivex.rxjava3.functions.Consumer<Profile> {
 
     override fun accept(t: Profile) {
         // Sends the invite to the created profile with both raw and parsed number.

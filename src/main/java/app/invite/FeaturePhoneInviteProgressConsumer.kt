@@ -4,9 +4,9 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneInviteActiv
 
 class FeaturePhoneInviteProgressConsumer(
     private val activity: FeaturePhoneInviteActivity
-) : fr.e_2<er.c_2> {
+) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
 
-    override fun accept(t: er.c_2) {
+    override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

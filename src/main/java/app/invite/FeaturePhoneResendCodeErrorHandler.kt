@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.invite.FeaturePhoneConfirmCode
 
 class FeaturePhoneResendCodeErrorHandler(
     private val activity: FeaturePhoneConfirmCodeActivity
-) : fr.e_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         activity.run {

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.activity.invite.InviteDevicesActivity;
  * error and only then casts the argument to Throwable. A non-Throwable argument therefore throws
  * after the UI has changed.
  */
-public final class InviteDevicesCallback implements fr.e_2 {
+public final class InviteDevicesCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final InviteDevicesActivity activity;
 
@@ -25,7 +25,7 @@ public final class InviteDevicesCallback implements fr.e_2 {
             default:
                 this.activity.setLoadingVisible(false, null);
                 this.activity.showGenericError();
-                vu.a_2.d((Throwable) t);
+                timber.log.Timber.e((Throwable) t);
                 return;
         }
     }

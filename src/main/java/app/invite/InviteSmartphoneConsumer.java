@@ -11,7 +11,7 @@ import invite.OtpFragmentBase;
  * Kind fixes the argument type: 0 is Boolean, 1 is ignored, 2 is String, any other kind is
  * Profile. A mismatch throws ClassCastException.
  */
-public final class InviteSmartphoneConsumer implements fr.e_2 {
+public final class InviteSmartphoneConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final InviteSmartphoneActivity activity;
 
@@ -28,7 +28,7 @@ public final class InviteSmartphoneConsumer implements fr.e_2 {
                 // A null Boolean throws NullPointerException when unboxed. A false value does
                 // nothing.
                 if (success) {
-                    vu.a_2.a.a("Successfully got all devices. Device added with otp", new Object[0]);
+                    timber.log.Timber.d("Successfully got all devices. Device added with otp", new Object[0]);
                     this.activity.onDeviceAdded();
                 }
                 return;

@@ -5,10 +5,10 @@ import com.dallenia.safepath.family.core.activity.invite.InviteSmartphoneActivit
 import app.resources4.StringIds;
 
 /**
- * Kind 0 fills a y6.d_2 dialog and returns it. Kind 1 is that dialog's OK action. Any other kind
+ * Kind 0 fills a com.afollestad.materialdialogs.MaterialDialog dialog and returns it. Kind 1 is that dialog's OK action. Any other kind
  * resends the invitation.
  */
-public final class InviteSmartphoneDialogFunction implements ss.l_2 {
+public final class InviteSmartphoneDialogFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final InviteSmartphoneActivity activity;
 
@@ -21,7 +21,7 @@ public final class InviteSmartphoneDialogFunction implements ss.l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                y6.d_2 dialog = (y6.d_2) obj;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 dialog.n(StringIds.error_proceed_popup_title, null);
                 dialog.f(StringIds.pending_device_invitation_invalid_dialog, null, null);
                 // OK uses kind 1 on the same activity, so shouldOpenProfile is read when the
@@ -38,8 +38,8 @@ public final class InviteSmartphoneDialogFunction implements ss.l_2 {
                 return null;
             default:
                 this.activity.sendInvitation();
-                // Kind 1 returns null, while this branch returns gs.m_2.a.
-                return gs.m_2.a;
+                // Kind 1 returns null, while this branch returns kotlin.Unit.INSTANCE.
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

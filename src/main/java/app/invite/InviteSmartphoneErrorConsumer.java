@@ -13,7 +13,7 @@ import app.ui.callbacks.DialogConfigurer;
  * Kind 0 shows loading and ignores its argument. Kind 1 handles an invitation error. Any other
  * kind logs the error and still reports the invite as sent.
  */
-public final class InviteSmartphoneErrorConsumer implements fr.e_2 {
+public final class InviteSmartphoneErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final InviteSmartphoneActivity activity;
 
@@ -44,7 +44,7 @@ public final class InviteSmartphoneErrorConsumer implements fr.e_2 {
                 return;
             }
             default:
-                vu.a_2.d((Throwable) t);
+                timber.log.Timber.e((Throwable) t);
                 // The empty name and ProfileType.Viewer are fixed values, because no profile is
                 // available in this branch.
                 this.activity.showInviteSentMessage("", ProfileType.Viewer);

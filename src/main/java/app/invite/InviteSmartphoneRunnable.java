@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.invite.InviteSmartphoneActivit
 /**
  * Kind 0 only hides loading. Any other kind calls onInvitationSent and does not hide loading here.
  */
-public final class InviteSmartphoneRunnable implements fr.a_2 {
+public final class InviteSmartphoneRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final InviteSmartphoneActivity activity;
 

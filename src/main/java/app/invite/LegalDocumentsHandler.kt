@@ -5,14 +5,14 @@ import app.device.AppUtils
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.model.LegalDocumentType
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Picks the parental consent and privacy policy documents from the list. A missing type leaves its
  * field null.
  */
 class LegalDocumentsHandler(private val activity: ParentalConsentActivity) :
-    Consumer2<List<LegalDocument>> {
+    Consumer<List<LegalDocument>> {
     override fun accept(legalDocumentList: List<LegalDocument>) {
         // If a type repeats, the first match wins.
         activity.legalDocument = legalDocumentList.firstOrNull { it.type == LegalDocumentType.ParentalConsent }

@@ -2,13 +2,13 @@ package app.invite
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.SmartPhoneOrFeaturePhoneActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class LocationPermissionPopup(
     private val activity: SmartPhoneOrFeaturePhoneActivity
-) : (d_2) -> d_2 {
+) : (MaterialDialog) -> MaterialDialog {
 
-    override operator fun invoke(dialog: d_2): d_2 = dialog.apply {
+    override operator fun invoke(dialog: MaterialDialog): MaterialDialog = dialog.apply {
         n(StringIds.invite_basic_location_popup_title, null)
         f(StringIds.invite_basic_location_popup_content, null, null)
         // Both actions receive this dialog, so either choice closes it.

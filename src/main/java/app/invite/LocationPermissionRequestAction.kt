@@ -1,14 +1,14 @@
 package app.invite
 
 import com.dallenia.safepath.family.core.activity.invite.SmartPhoneOrFeaturePhoneActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class LocationPermissionRequestAction(
     private val activity: SmartPhoneOrFeaturePhoneActivity,
-    private val dialog: d_2
-) : (d_2) -> Unit {
+    private val dialog: MaterialDialog
+) : (MaterialDialog) -> Unit {
 
-    override operator fun invoke(clickedDialog: d_2) {
+    override operator fun invoke(clickedDialog: MaterialDialog) {
         activity.run {
             // The observer is added to the activity's disposables, which end it with them.
             val permissionResult = runtimePermissionsManager.requestContacts(rxPermissions.get())

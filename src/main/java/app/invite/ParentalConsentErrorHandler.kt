@@ -13,12 +13,12 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
  */
 class ParentalConsentErrorHandler<in T>(
     private val activity: ParentalConsentActivity
-) : fr.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     override fun accept(throwable: T) {
         // The cast is unchecked, so a value that isn't a Throwable throws ClassCastException here.
         val error = throwable as Throwable
-        vu.a_2.a.e(error)
+        timber.log.Timber.e(error)
         if (error !is RepositoryException) {
             activity.showError(ErrorMapper.errorTypeOf(error))
             return

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.activity.invite.PrivilegeChooserActivit
 
 class PrivilegeChooserErrorHandler(
     private val activity: PrivilegeChooserActivity
-) : fr.e_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     /**
      * Hides loading, then sends plan-limit errors to upselling and shows all others as dialogs.
@@ -18,7 +18,7 @@ class PrivilegeChooserErrorHandler(
             analytics.trackEvent("ProfileRegistrationError")
             setLoadingVisible(false, null)
 
-            vu.a_2.a.n(t)
+            timber.log.Timber.e(t)
             val errorType = ErrorMapper.errorTypeOf(t)
             if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
                 // Subscription limits open the upselling flow instead of an error dialog.

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 class PrivilegeEditErrorHandler(
     private val activity: PrivilegeEditActivity,
     private val profileType: ProfileType
-) : fr.e_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         activity.run {
@@ -18,7 +18,7 @@ class PrivilegeEditErrorHandler(
             updateSelection(profileType == ProfileType.Viewer, true)
             setLoadingVisible(false, null)
 
-            vu.a_2.a.n(t)
+            timber.log.Timber.e(t)
             val errorType = ErrorMapper.errorTypeOf(t)
             // Plan-limit errors open upselling and leave the action button disabled.
             if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {

@@ -1,10 +1,10 @@
 package app.invite
 
 import com.dallenia.safepath.family.core.activity.invite.PrivilegeChooserActivity
-import disposables.Disposable
-import functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-class PrivilegeSuccessHandler(private val activity: PrivilegeChooserActivity) : Consumer2<Disposable> {
+class PrivilegeSuccessHandler(private val activity: PrivilegeChooserActivity) : Consumer<Disposable> {
 
     /**
      * Shows the loading state on subscribe, before the request returns.

@@ -41,10 +41,10 @@ import dialogs.XiaomiAutoStartPrompt;
 
 /**
  * first and second take a different pair of types for each kind, and a wrong pair throws
- * ClassCastException at the first cast. Kinds 0, 7 and the default read obj as a y6.d_2 dialog and
+ * ClassCastException at the first cast. Kinds 0, 7 and the default read obj as a com.afollestad.materialdialogs.MaterialDialog dialog and
  * return it. The other kinds ignore obj and return null.
  */
-public final class ProfileActionFunction implements ss.l_2 {
+public final class ProfileActionFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -61,7 +61,7 @@ public final class ProfileActionFunction implements ss.l_2 {
             case 0: {
                 InviteSmartphoneActivity activity = (InviteSmartphoneActivity) this.first;
                 String message = (String) this.second;
-                y6.d_2 dialog = (y6.d_2) obj;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 dialog.f(null, message, null);
                 dialog.k(StringIds.ok, null, null);
                 dialog.n(StringIds.join_invite_code_popup_title, null);
@@ -74,21 +74,21 @@ public final class ProfileActionFunction implements ss.l_2 {
                 // The consent event is logged before the profile request is built, so it is
                 // recorded even if the update later fails.
                 activity.analytics.logEvent("ProfileLocationConsentAccepted");
-                er.b_2 disposables = activity.compositeDisposable;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.compositeDisposable;
                 MainViewModel viewModel = activity.viewModel;
                 // The id is read once and used for both the getProfile call and ProfileUpdateFlow,
                 // so both act on the same profile.
                 long longValue = profile.getId();
                 ShareLocationEnabler enabler = ShareLocationEnabler.INSTANCE;
-                dr.u_2 single = viewModel.profileService.getProfile(longValue);
+                io.reactivex.rxjava3.core.Single single = viewModel.profileService.getProfile(longValue);
                 ProfileUpdateFlow mapper = new ProfileUpdateFlow<>(viewModel, longValue, enabler);
-                dr.b_2 completable = new pr.k_2<>(single, mapper).E(activity.schedulerProvider.io())
+                io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, mapper).E(activity.schedulerProvider.io())
                         .w(activity.schedulerProvider.mainThread()).q(new MainActivityConsumer(activity, 5))
                         .m(new MainActivityRunnable(activity, 1));
                 MainActivityAction onComplete = new MainActivityAction(activity, 3);
                 MainActivityConsumer2 onError = new MainActivityConsumer2(activity, 8);
-                // jr.e_2 takes the error consumer first and the completion action second.
-                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                // io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver takes the error consumer first and the completion action second.
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 completable.d(observer);
                 // The same observer instance is passed to completable.d and then added to
                 // compositeDisposable.
@@ -104,16 +104,16 @@ public final class ProfileActionFunction implements ss.l_2 {
             case 3: {
                 SafeZoneManagementActivity activity = (SafeZoneManagementActivity) this.first;
                 Geofence geofence = (Geofence) this.second;
-                er.b_2 disposables = activity.compositeDisposable;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.compositeDisposable;
                 SafeZoneManagementViewModel viewModel = activity.viewModel;
                 // This follows the same chain as case 1, but builds it from the view model's
                 // schedulerProvider instead of the activity's.
-                dr.b_2 completable = viewModel.geofenceService.saveGeofence(geofence)
+                io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceService.saveGeofence(geofence)
                         .E(viewModel.schedulerProvider.io()).w(viewModel.schedulerProvider.mainThread())
                         .q(new SafeZoneManagementConsumer(activity, 2)).m(new SafeZoneFinishRunnable(activity, 1));
                 SafeZoneDialogRunnable onComplete = new SafeZoneDialogRunnable(activity, 1);
                 SafeZoneManagementUiConsumer onError = new SafeZoneManagementUiConsumer(activity, 3);
-                jr.e_2 observer = new jr.e_2(onError, onComplete);
+                io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 completable.d(observer);
                 disposables.a(observer);
                 return null;
@@ -159,7 +159,7 @@ public final class ProfileActionFunction implements ss.l_2 {
             case 7: {
                 Fragment fragment = (EditTrackerFragment) this.first;
                 TrackerSubDevice device = (TrackerSubDevice) this.second;
-                y6.d_2 dialog = (y6.d_2) obj;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 // The enter period fills the first format argument and the exit period the second,
                 // each formatted with the fragment's activity.
                 dialog.f(null,
@@ -172,7 +172,7 @@ public final class ProfileActionFunction implements ss.l_2 {
             default: {
                 Fragment fragment = (ChildDashboardFragment) this.first;
                 Profile profile = (Profile) this.second;
-                y6.d_2 dialog = (y6.d_2) obj;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 dialog.n(StringIds.child_dashboard_check_in_not_enabled_dialog_title, null);
                 // The format arguments are the profile name and then the app_name_admin string, in
                 // that order.

@@ -5,13 +5,13 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles a created profile: records analytics, hides the loading state, then picks the next
  * screen from the cloud access allowed per device type.
  */
-class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Consumer2<Profile> {
+class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Consumer<Profile> {
     override fun accept(profile: Profile) {
         val event = AnalyticsEvent2(13).apply {
             addProperty("ProfileType", "ChildOrTeen")

@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 class ProfileCreatedConsumer2(
     private val activity: PrivilegeChooserActivity,
     private val profile: Profile
-)  : fr.e_2<Profile> {
+)  : io.reactivex.rxjava3.functions.Consumer<Profile> {
 
     override fun accept(p: Profile) {
         val analyticsEvent = AnalyticsEvent2(13).apply {

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential
 class ProfileDeviceCreator(
     private val profile: Profile,
     private val inviteServices: InviteServices
-) : fr.k_2<OtpCredential, Any> {
+) : io.reactivex.rxjava3.functions.Function<OtpCredential, Any> {
 
     override fun apply(item: OtpCredential): Any {
         val device = Device().apply {

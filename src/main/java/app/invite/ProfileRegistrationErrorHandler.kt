@@ -4,18 +4,18 @@ import api.error.ErrorMapper
 import api.error.ErrorType
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 import app.resources4.StringIds
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 
 /**
  * Reports a failed profile registration and hides the loading state before routing the error.
  */
 class ProfileRegistrationErrorHandler(private val activity: ParentalConsentActivity) :
-    Consumer2<Throwable> {
+    Consumer<Throwable> {
     override fun accept(e: Throwable) {
         activity.analytics.trackEvent("ProfileRegistrationError")
         activity.setLoadingVisible(false, null)
-        Logger2.logInstance.logFailure(e)
+        timber.log.Timber.e(e)
         // A plan lacking the feature opens the upselling flow. Every other error type takes the
         // generic error path.
         if (ErrorMapper.errorTypeOf(e) === ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {

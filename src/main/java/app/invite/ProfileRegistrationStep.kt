@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
  */
 class ProfileRegistrationStep(
     private val inviteServices: InviteServices
-) : fr.k_2<Profile, Any> {
+) : io.reactivex.rxjava3.functions.Function<Profile, Any> {
 
     override fun apply(item: Profile): Any =
         inviteServices.authService.getOtpCredential(item.type).l(

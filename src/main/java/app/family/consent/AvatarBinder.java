@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 
@@ -17,7 +17,7 @@ import options.RequestConfig;
 import app.resources4.DrawableRes;
 
 public final class AvatarBinder {
-    public static void loadAvatar(q_2 glide, DeviceType deviceType, String photoUri, ImageView imageView) {
+    public static void loadAvatar(RequestManager glide, DeviceType deviceType, String photoUri, ImageView imageView) {
         // Only a URL that passes isValidUrl is loaded as a photo; anything else falls back to a
         // device-type icon.
         if (AppUtils.isValidUrl(photoUri)) {

@@ -1,6 +1,6 @@
 package app.family.consent;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Contact;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
@@ -50,7 +50,7 @@ public final class AvatarUrlMapper implements Mapper {
       self.contact.setImageUrl(fileUrl.getUrl());
     }
     DataServices presenter = self.presenter;
-    q_2 glide = self.glide;
+    RequestManager glide = self.glide;
     DeviceType deviceType = self.deviceType;
     Avatar avatar = self.avatar;
     Contact contact = self.contact;

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.Manufacturer;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Handles two different results, chosen by kind. Kind 0 takes the provisioned device udid as a
  * String. Any other kind takes a Boolean and opens the scanner when it is true.
  */
-public final class ProvisionResultConsumer implements Consumer2 {
+public final class ProvisionResultConsumer implements Consumer {
   public final int kind;
   public final SharedSecretPairingFragment owner;
 

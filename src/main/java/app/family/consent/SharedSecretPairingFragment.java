@@ -115,7 +115,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 
 	public PhoneNumberInput pairingHelper;
 
-	public final er.b_2 disposables = new er.b_2();
+	public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
 	@Override
 	public final void logActivityResult(ActivityResult result) {
@@ -291,7 +291,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 
 	// Looks up a child of the inflated layout and fails when the layout lacks it.
 	private static View findRequiredView(View root, int id) {
-		View child = gh.a_2.G(root, id);
+		View child = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
 		if (child == null) {
 			String resourceName = root.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -337,7 +337,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		AccountRepository accountRepository = appComponent.accountRepositoryProvider.get();
 		AccountServiceImpl accountService = new AccountServiceImpl(linkedAccountRepository, accountRepository);
 		SchedulerProvider schedulerProvider = component.appComponent.schedulersProvider.get();
-		up.a_2 provisionHandler = vp.c_2.a(component.provisionHandlerProvider);
+		dagger.Lazy provisionHandler = vp.c_2.a(component.provisionHandlerProvider);
 		ProvisionStore provisionStore = component.appComponent.provisionStoreProvider.get();
 		FileUploader fileUploader = component.appComponent.fileUploaderProvider.get();
 		// presenter4 is built by hand from the component's providers. It is not taken whole from
@@ -477,15 +477,15 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 
 			// Posts the provision, then maps the result in two steps. Those steps run on
 			// presenter4's io scheduler and deliver on ui.
-			dr.u_2 provisionSingle = presenter4.accountService.postSharedSecretProvision(provision);
-			pr.j_2 provisioned = new pr.j_2<>(provisionSingle, new ProvisionMapper(presenter4, 1));
-			dr.u_2 mapped = new pr.j_2<>(provisioned, new DeviceTypeMapper(presenter4, deviceType, 1))
+			io.reactivex.rxjava3.core.Single provisionSingle = presenter4.accountService.postSharedSecretProvision(provision);
+			io.reactivex.rxjava3.internal.operators.single.SingleMap provisioned = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisionSingle, new ProvisionMapper(presenter4, 1));
+			io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisioned, new DeviceTypeMapper(presenter4, deviceType, 1))
 					.D(presenter4.schedulers.io()).t(presenter4.schedulers.ui());
 			// The contact step runs on the fragment's own io scheduler. Its result reaches the
 			// consumers on the ui thread.
-			dr.u_2 result = new pr.j_2<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))
+			io.reactivex.rxjava3.core.Single result = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))
 					.D(schedulers.io()).t(schedulers.ui());
-			jr.f_2 observer = new jr.f_2<>(new ProvisionResultConsumer(this, 0), new UiResultConsumer(this, 11));
+			io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new ProvisionResultConsumer(this, 0), new UiResultConsumer(this, 11));
 			result.a(observer);
 			// Registered so the request is disposed with the view or the fragment.
 			disposables.a(observer);

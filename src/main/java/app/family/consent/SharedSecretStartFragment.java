@@ -25,7 +25,7 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.DrawableButtonScreenBinding;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
@@ -41,7 +41,7 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
     public static final int NO_VALUE = 0;
     public DrawableButtonScreenBinding binding;
 
-    public q_2 glideRequestManager;
+    public RequestManager glideRequestManager;
     public UploadListenerHub analyticsUnitImpl;
 
     public DeviceType deviceType;
@@ -120,37 +120,37 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
         View view = inflater.inflate(LayoutIds.fragment_shared_secret_provision_start, container, false);
         // Every view is required; the id of the first missing one is reported below.
         int id = ViewIds.bottom_left_vertical_guideline;
-        Guideline bottomLeftGuideline = (Guideline) gh.a_2.G(view, id);
+        Guideline bottomLeftGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (bottomLeftGuideline != null) {
             id = ViewIds.bottom_right_vertical_guideline;
-            Guideline bottomRightGuideline = (Guideline) gh.a_2.G(view, id);
+            Guideline bottomRightGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bottomRightGuideline != null) {
                 id = ViewIds.shared_secret_provision_add_button;
-                DrawableAlignedButton addButton = (DrawableAlignedButton) gh.a_2.G(view, id);
+                DrawableAlignedButton addButton = (DrawableAlignedButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (addButton != null) {
                     id = ViewIds.shared_secret_provision_bottom_container;
-                    ConstraintLayout bottomContainer = (ConstraintLayout) gh.a_2.G(view, id);
+                    ConstraintLayout bottomContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (bottomContainer != null) {
                         id = ViewIds.shared_secret_provision_bottom_image_view;
-                        ImageView bottomImageView = (ImageView) gh.a_2.G(view, id);
+                        ImageView bottomImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (bottomImageView != null) {
                             id = ViewIds.shared_secret_provision_shop_description_text_view;
-                            TextView shopDescriptionTextView = (TextView) gh.a_2.G(view, id);
+                            TextView shopDescriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (shopDescriptionTextView != null) {
                                 id = ViewIds.shared_secret_provision_shop_text_view;
-                                TextView shopTextView = (TextView) gh.a_2.G(view, id);
+                                TextView shopTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (shopTextView != null) {
                                     id = ViewIds.shared_secret_provision_top_container;
-                                    ConstraintLayout topContainer = (ConstraintLayout) gh.a_2.G(view, id);
+                                    ConstraintLayout topContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (topContainer != null) {
                                         id = ViewIds.shared_secret_provision_top_image_view;
-                                        ImageView topImageView = (ImageView) gh.a_2.G(view, id);
+                                        ImageView topImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (topImageView != null) {
                                             id = ViewIds.shared_secret_provision_top_text_view;
-                                            TextView topTextView = (TextView) gh.a_2.G(view, id);
+                                            TextView topTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (topTextView != null) {
                                                 id = ViewIds.top_header_horizontal_guideline;
-                                                Guideline topHeaderGuideline = (Guideline) gh.a_2.G(view, id);
+                                                Guideline topHeaderGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (topHeaderGuideline != null) {
                                                     binding = new DrawableButtonScreenBinding((ConstraintLayout) view,
                                                             bottomLeftGuideline, bottomRightGuideline, addButton,

@@ -23,7 +23,7 @@ import app.family.ui.LinkedAccountsAdapter;
 import app.functions.ProvisionDependencies;
 import app.functions.ProvisionView;
 import app.navigator.BaseFragment;
-import app.reactive.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;

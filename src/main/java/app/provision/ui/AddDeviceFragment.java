@@ -40,7 +40,7 @@ import app.functions.ProvisionDependencies;
 import app.functions.ProvisionView;
 import app.navigator.BaseFragment;
 import app.profile.settings.ClickHandler;
-import app.reactive.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;

@@ -33,7 +33,7 @@ import app.ui.binding2.DrawableButtonScreenBinding;
 
 import bindings.ViewLookup;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
@@ -67,7 +67,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
     public DeviceProvisionProperties provisionProperties;
     public DeviceType deviceType;
     public String manufacturerUrl;
-    public q_2 glideRequests;
+    public RequestManager glideRequests;
     public DisposableBag disposables;
     public ProvisionView callbacks;
     public SubDeviceAdapter adapter;

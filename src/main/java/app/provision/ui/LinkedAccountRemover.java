@@ -2,7 +2,7 @@ package app.provision.ui;
 
 import com.dallenia.safepath.family.core.data.model.LinkedAccount;
 
-import app.reactive.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs when removal of an account finishes.

@@ -1,13 +1,13 @@
 package app.provision.ui;
 
 import api.error.ErrorMapper;
-import app.reactive.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 turns loading on. Any other kind clears loading and shows the error mapped from the
  * Throwable.
  */
-public final class ResultConsumer implements Consumer2 {
+public final class ResultConsumer implements Consumer {
 
     public final int kind;
     public final AccountSelectionFragment owner;

@@ -37,7 +37,7 @@ import accessibility.AccessibilityCompat;
 
 import bindings.ViewLookup;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
@@ -62,7 +62,7 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
     public DeviceProvisionProperties provisionProperties;
     public String manufacturerUrl;
     public Manufacturer manufacturer;
-    public q_2 glideRequests;
+    public RequestManager glideRequests;
     public DeviceType deviceType;
     public DisposableBag disposables;
     public ProvisionView callbacks;

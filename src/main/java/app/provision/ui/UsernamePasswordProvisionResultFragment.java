@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dallenia.safepath.family.core.activity.provision.usernamepassword.UsernamePasswordProvisionActivity;
 import com.dallenia.safepath.family.core.data.model.Avatar;
@@ -22,11 +22,11 @@ import com.dallenia.safepath.family.core.data.model.DeviceType;
 
 import app.navigator.BaseFragment;
 import app.di.FragmentComponentImpl;
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding2.WeekDaysBinding;
 import app.common2.AvatarUtils;
 import app.family.consent.AvatarBinder;
@@ -52,7 +52,7 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
     public DeviceProvisionProperties provisionProperties;
     public DeviceType deviceType;
 
-    public q_2 requestManager;
+    public RequestManager requestManager;
 
     @Override
     public final void initViews() {

@@ -15,8 +15,8 @@ import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.Locali
 import databinding.ActivityAddMemberProfileBinding
 import dialogs.ComingSoonDialog
 import extensions.setVisible
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import app.profile.ProfileViewModel3

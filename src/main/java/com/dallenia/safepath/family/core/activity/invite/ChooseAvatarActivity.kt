@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayout
 import com.dallenia.safepath.family.core.data.model.Avatar
 import com.dallenia.safepath.family.core.data.model.AvatarGroup
@@ -29,9 +29,9 @@ import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import events.AvatarEvent
 import functions.ZipCombinerFunction
-import io.reactivex.Maybe
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import loader.TabIconLoader
 import mapper.DeviceMapper
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +77,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
 
     protected lateinit var apptentiveRatingEngine: ApptentiveEventLogger
 
-    protected lateinit var glide: q_2
+    protected lateinit var glide: RequestManager
 
     protected lateinit var selectAvatarHelper: AvatarPicker
 

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.invite
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 /**

@@ -64,7 +64,7 @@ import api.error.ErrorType;
 import deviceevents.DeviceEvent;
 
 import dr.Completable;
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 import dr.y_2;
 
 import er.CompositeDisposable;
@@ -86,7 +86,7 @@ import n2.ContextCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pr.j_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import presentation.SwipeTabActivity;
 
@@ -94,7 +94,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import vu.Timber;
+import timber.log.Timber;
 
 import z2.MenuItemCompat;
 
@@ -288,7 +288,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         InviteServices repository = inviteRepository;
         String otp = otpCode;
         // The device list is refreshed before the cached list is read and mapped with the code.
-        dr.h_2 pairedCheck = repository.deviceService.refreshDevices()
+        io.reactivex.rxjava3.core.Flowable pairedCheck = repository.deviceService.refreshDevices()
                 .f(repository.deviceService.getDevices().n(new DeviceListMapper<>(otp)))
                 .n(EmptyDeviceListChecker.INSTANCE)
                 .r(repository.schedulerProvider.mainThreadScheduler())
@@ -335,9 +335,9 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         InviteServices repository = inviteRepository;
         // profileId is unboxed here; it comes from getLongExtra, so it is never null.
         long id = profileId;
-        u_2 profile = repository.profileService.getProfileById(id);
+        Single profile = repository.profileService.getProfileById(id);
         ProfileActionFunction mapper = new ProfileActionFunction<>(repository);
-        y_2 profileSingle = new j_2<>(profile, mapper)
+        y_2 profileSingle = new SingleMap<>(profile, mapper)
                 .D(schedulerProvider.ioScheduler())
                 .t(schedulerProvider.mainThreadScheduler());
         InviteSmartphoneErrorConsumer sideEffect = new InviteSmartphoneErrorConsumer(this, 0);

@@ -22,7 +22,7 @@ class PrivilegeTypeSaveHandler(
                 .q(PrivilegeEditProgressConsumer(activity))
             val finishAction = DispatchRunnable(activity, 19)
             val typeHandler = PrivilegeEditErrorHandler(activity, type)
-            val observer = jr.e_2(typeHandler, finishAction)
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(typeHandler, finishAction)
             completable.d(observer)
             // Kept in the activity's disposables so the request is released along with them.
             disposables.a(observer)

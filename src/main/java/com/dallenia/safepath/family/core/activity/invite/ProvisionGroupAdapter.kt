@@ -90,13 +90,13 @@ class ProvisionGroupAdapter(
         // Each required view is looked up in turn, and id stops at the first missing one so the
         // exception can name it.
         var id = ViewIds.profile_type_description
-        val descriptionView = gh.a_2.G<TextView>(view, id)
+        val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
         if (descriptionView != null) {
             id = ViewIds.profile_type_image
-            val imageView = gh.a_2.G<ImageView>(view, id)
+            val imageView = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, id)
             if (imageView != null) {
                 id = ViewIds.profile_type_title
-                val titleView = gh.a_2.G<TextView>(view, id)
+                val titleView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                 if (titleView != null) {
                     val binding = InfoCardBinding(view as ConstraintLayout, descriptionView, imageView, titleView, 1)
                     return GroupViewHolder(binding, requestManager, localizations).also {

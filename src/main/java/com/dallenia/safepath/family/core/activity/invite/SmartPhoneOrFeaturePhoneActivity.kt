@@ -30,7 +30,7 @@ import dagger.internal.DoubleCheck
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import presentation.BaseActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Lets the user pick how the profile's phone is set up. Back and up behaviour depends on
@@ -157,7 +157,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
             finish()
             return
         }
-        d0_2.q(binding.footerTextView, true)
+        ViewCompat.q(binding.footerTextView, true)
         // Admin and Viewer share the adult text. Any other type logs and leaves the title empty.
         binding.titleView.text = when (profile.type) {
             ProfileType.Admin, ProfileType.Viewer -> getString(R.string.invite_install_description_adult)

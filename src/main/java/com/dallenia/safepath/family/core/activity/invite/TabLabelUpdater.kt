@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.google.android.material.tabs.TabLayout
 import com.dallenia.safepath.family.core.data.model.Avatar
 import app.common2.AvatarUtils
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TabLabelUpdater(
     private val tab: TabLayout.Tab,

@@ -39,7 +39,7 @@ public class SharedSecretProvisionActivity extends BaseResumeActivity {
         int fragmentContainer = ViewIds.fragment_container;
         // A null result for the container id aborts creation with that id's resource name. The
         // root is then cast to LinearLayout, so the layout's root must be one.
-        if ((FrameLayout) gh.a_2.G(view, fragmentContainer) == null) {
+        if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, fragmentContainer) == null) {
             String resourceName = view.getResources().getResourceName(fragmentContainer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -58,7 +58,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
 
         View view = getLayoutInflater().inflate(LayoutIds.activity_shared_secret_provision_scanner, null, false);
         int scannerViewId = ViewIds.scanner_view;
-        CodeScannerView scannerView = (CodeScannerView) gh.a_2.G(view, scannerViewId);
+        CodeScannerView scannerView = (CodeScannerView) androidx.viewbinding.ViewBindings.findChildViewById(view, scannerViewId);
         if (scannerView == null) {
             String resourceName = view.getResources().getResourceName(scannerViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 
@@ -43,10 +43,10 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
      * field.
      */
     public UploadListenerHub accountSettings;
-    public q_2 requestManager;
+    public RequestManager requestManager;
     public MultiStateScreenBinding binding;
 
-    public final er.b_2 disposables = new er.b_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
 
     @Override
@@ -66,34 +66,34 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
         // through to the exception below while id still holds the missing view's id, so the
         // message names the first absent view.
         int id = ViewIds.avatar_image_view;
-        CircularImageView avatarImageView = (CircularImageView) gh.a_2.G(view, id);
+        CircularImageView avatarImageView = (CircularImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (avatarImageView != null) {
             id = ViewIds.barrier2;
-            Barrier barrier = (Barrier) gh.a_2.G(view, id);
+            Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (barrier != null) {
                 id = ViewIds.provision_pairing_success_bottom_container;
-                ConstraintLayout bottomContainer = (ConstraintLayout) gh.a_2.G(view, id);
+                ConstraintLayout bottomContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (bottomContainer != null) {
                     id = ViewIds.provision_pairing_success_title_text_view;
-                    TextView titleTextView = (TextView) gh.a_2.G(view, id);
+                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (titleTextView != null) {
                         id = ViewIds.provision_success_continue_button;
-                        Button continueButton = (Button) gh.a_2.G(view, id);
+                        Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (continueButton != null) {
                             id = ViewIds.shared_secret_provision_bottom_image_view;
-                            ImageView bottomImageView = (ImageView) gh.a_2.G(view, id);
+                            ImageView bottomImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (bottomImageView != null) {
                                 id = ViewIds.shared_secret_provision_description_text_view;
-                                TextView descriptionTextView = (TextView) gh.a_2.G(view, id);
+                                TextView descriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (descriptionTextView != null) {
                                     id = ViewIds.shared_secret_provision_top_image_view;
-                                    ImageView topImageView = (ImageView) gh.a_2.G(view, id);
+                                    ImageView topImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (topImageView != null) {
                                         id = ViewIds.top_header_horizontal_guideline;
-                                        Guideline horizontalGuideline = (Guideline) gh.a_2.G(view, id);
+                                        Guideline horizontalGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (horizontalGuideline != null) {
                                             id = ViewIds.top_header_vertical_guideline;
-                                            Guideline verticalGuideline = (Guideline) gh.a_2.G(view, id);
+                                            Guideline verticalGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (verticalGuideline != null) {
                                                 // Reached only if all ten views were found. The root
                                                 // is cast to ConstraintLayout, so the layout's root
@@ -110,7 +110,7 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
                                                 // unlinkDevice as a null udid.
                                                 if (getIntent().hasExtra("EXTRA_DEVICE_UDID")) {
                                                     String udid = getIntent().getExtras().getString("EXTRA_DEVICE_UDID");
-                                                    dr.b_2 completable = deviceService
+                                                    io.reactivex.rxjava3.core.Completable completable = deviceService
                                                             .unlinkDevice(udid)
                                                             .w(schedulers.mainThreadScheduler())
                                                             .E(schedulers.ioScheduler());
@@ -120,7 +120,7 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
                                                     // observer to disposables ties it to the dispose()
                                                     // call in onDestroy, so a pending unlink does not
                                                     // call back into a destroyed activity.
-                                                    jr.e_2 observer = new jr.e_2(onError, onComplete);
+                                                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                                                     completable.d(observer);
                                                     disposables.a(observer);
                                                 }

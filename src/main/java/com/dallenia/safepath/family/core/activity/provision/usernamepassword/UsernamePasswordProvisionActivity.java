@@ -40,7 +40,7 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
 
     public FragmentNavigator navigator;
     public ProvisionDependencies presenter;
-    public er.b_2 disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     @Override
     public final void afterContentViewSet() {
@@ -76,19 +76,19 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
         setContentView(binding.root);
 
         // Created here and disposed in onDestroy, so it exists only from onCreate onward.
-        disposables = new er.b_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         navigator = new FragmentNavigator(this, ViewIds.fragment_container);
 
         // Subscribing starts initProvisioning as soon as the activity is created. Adding the
         // observer to disposables cancels it if the activity is destroyed first.
-        dr.b_2 completable = presenter.provisionService
+        io.reactivex.rxjava3.core.Completable completable = presenter.provisionService
                 .initProvisioning()
                 .E(presenter.schedulers.ioScheduler())
                 .w(presenter.schedulers.mainThreadScheduler());
         DispatchRunnable onComplete = new DispatchRunnable(this, 29);
         AccountConsumer onError = new AccountConsumer(this, 0);
-        jr.e_2 observer = new jr.e_2(onError, onComplete);
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
         completable.d(observer);
         disposables.a(observer);
     }
