@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.CarrierDeviceStatus
 import com.dallenia.safepath.family.core.data.model.syvitix.EmptyUsageDataHolder
 import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedException
 
-object CarrierNotSupportedFallback : fr.k_2<Throwable, EmptyUsageDataHolder> {
+object CarrierNotSupportedFallback : io.reactivex.rxjava3.functions.Function<Throwable, EmptyUsageDataHolder> {
     /**
      * Only an unsupported carrier becomes an empty NotCarrierDevice result; every other error is
      * rethrown unchanged.

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityEventEn
 
 class ContactNameApplier(
         private val entity: PhoneActivityEventEntity
-) : fr.e_2<Contact> {
+) : io.reactivex.rxjava3.functions.Consumer<Contact> {
 
     override fun accept(contact: Contact) {
         entity.name = contact.displayName

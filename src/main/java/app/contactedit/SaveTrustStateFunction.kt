@@ -2,7 +2,7 @@ package app.contactedit
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState
-import fr.Mapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a device to the call that stores trustState for contactId under that device's UDID.
@@ -11,9 +11,9 @@ internal class SaveTrustStateFunction(
     private val viewModel: ProfileViewModel,
     private val contactId: String,
     private val trustState: TrustState
-) : Mapper<Device, Any> {
+) : Function<Device, Any> {
     @Throws(Throwable::class)
     override fun apply(device: Device): Any {
-        return viewModel.contactService.setTrustState(device.getUdid(), contactId, trustState)
+        return viewModel.carrierContactsService.setTrustState(device.getUdid(), contactId, trustState)
     }
 }

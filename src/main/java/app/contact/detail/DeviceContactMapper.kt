@@ -15,7 +15,7 @@ class DeviceContactMapper(private val viewModel: FamilyViewModel,
         // error_unknown, because this exception has no message.
         val device = viewModel.carrierDeviceUtils.findDefaultDevice(devices) ?: throw NoSuchElementException()
         // Chain: devices, then the default device, then the contact, then its phone activity.
-        return viewModel.carrierContactsService.getContact(contactId).flatMap(
+        return viewModel.carrierContactsService.getContact(contactId).flatMapObservable(
             ContactSourceMapper(viewModel, device,
                 instant, contactId))
     }

@@ -12,9 +12,9 @@ import com.dallenia.safepath.family.core.data.service.UsageControlsContactServic
  * members of its own.
  */
 class FamilyViewModel(
-        private val profileService: ProfileService,
-        private val carrierContactsService: UsageControlsContactService,
-        private val carrierActivityService: PhoneActivityService,
-        private val deviceService: DeviceService,
-        private val carrierDeviceUtils: DeviceSelector
+        val profileService: ProfileService,
+        val carrierContactsService: UsageControlsContactService,
+        val carrierActivityService: PhoneActivityService,
+        val deviceService: DeviceService,
+        val carrierDeviceUtils: DeviceSelector
 ) : ViewModel()

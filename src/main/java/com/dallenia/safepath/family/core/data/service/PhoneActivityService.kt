@@ -40,7 +40,7 @@ interface PhoneActivityService {
             profileId: String?,
             start: Instant?,
             type: String?
-    ): io.reactivex.rxjava3.core.Observable<*>
+    ): io.reactivex.rxjava3.core.Observable<PhoneActivityEventsEntity>
 
 
 }

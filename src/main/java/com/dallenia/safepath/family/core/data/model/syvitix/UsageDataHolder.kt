@@ -9,6 +9,6 @@ interface UsageDataHolder {
      */
     val aggregate: PhoneActivityAggregatesEntity?
     val contacts: List<Contact>
-    val usageActivityRows: ArrayList<UsageActivityRow>
+    val usageActivityRows: ArrayList<UsageActivityRow>?
     val childContactSyncStatus: ContactSyncState?
 }

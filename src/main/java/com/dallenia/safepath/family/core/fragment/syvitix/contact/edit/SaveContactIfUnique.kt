@@ -2,16 +2,16 @@ package com.dallenia.safepath.family.core.fragment.syvitix.contact.edit
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
-import dr.b_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 class SaveContactIfUnique(
     private val viewModel: EditContactViewModel,
     private val defaultDevice: Device,
     private val contactId: String,
     private val name: String
-) : k_2<List<Contact>, b_2> {
-    override fun apply(contacts: List<Contact>): b_2 {
+) : Function<List<Contact>, Completable> {
+    override fun apply(contacts: List<Contact>): Completable {
         // The contact being edited is skipped, so keeping its own name is not a duplicate. Names
         // must match exactly, including case.
         val isDuplicate = contacts.any { contact ->
@@ -19,7 +19,7 @@ class SaveContactIfUnique(
         }
         return if (isDuplicate) {
             // A duplicate fails here without calling the contacts service.
-            b_2.s(EditContactViewModel.EntityAlreadyExistsException())
+            Completable.error(EditContactViewModel.EntityAlreadyExistsException())
         } else {
             viewModel.carrierContactsService.addContact(defaultDevice.udid, contactId, name)
         }
