@@ -1,7 +1,7 @@
 package app.homebase
 
-import dr.h_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 /**
  * Turns the error stream into delayed retries,
@@ -14,6 +14,6 @@ class RetryCountingFunction : k_2<Any, Any> {
     override fun apply(t: Any): Any {
         val observable = t as h_2<Throwable>
         // Every delay function shares this instance, so retryCount is never reset between errors.
-        return observable.l(RetryDelayFunction(this))
+        return observable.flatMap(RetryDelayFunction(this))
     }
 }
