@@ -43,8 +43,8 @@ public final class ItemMapper implements Function {
             default: {
                 // Builds a usage list item from a (category, duration) pair.
                 kotlin.Pair pair = (kotlin.Pair) obj;
-                ParentalControlCategory category = (ParentalControlCategory) pair.a;
-                Duration duration = (Duration) pair.b;
+                ParentalControlCategory category = (ParentalControlCategory) pair.getFirst();
+                Duration duration = (Duration) pair.getSecond();
                 // The category id is stored as its decimal string, so id 7 becomes "7".
                 RenleTraListItem item = new RenleTraListItem(String.valueOf(category.getId()), category.getName(), duration,
                         false);
