@@ -1,6 +1,6 @@
 package app.homebase
 
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 /**
  * Only dismisses the dialog. It takes no other action and returns nothing.

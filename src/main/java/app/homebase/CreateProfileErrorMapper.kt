@@ -10,7 +10,7 @@ class CreateProfileErrorMapper(private val viewModel: HomeBaseViewModel, private
         return with(viewModel) {
             // Input must be a Throwable. The profile update runs and that Throwable goes to the
             // follow-up step.
-            profileService.updateProfile(profile).andThen(u_2.error(o as Throwable))
+            profileService.updateProfile(profile).andThen(u_2.error<Any>(o as Throwable))
         }
     }
 

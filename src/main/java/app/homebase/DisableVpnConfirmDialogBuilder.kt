@@ -1,7 +1,7 @@
 package app.homebase
 
 import app.resources4.StringIds
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 object DisableVpnConfirmDialogBuilder : (d_2) -> d_2 {
     /**
@@ -9,8 +9,8 @@ object DisableVpnConfirmDialogBuilder : (d_2) -> d_2 {
      */
     override fun invoke(it: d_2): d_2 =
         it.apply {
-            o(StringIds.disable_vpn_title)
-            g(StringIds.disable_vpn_message)
-            l(StringIds.ok, DismissDialogAction2)
+            title(StringIds.disable_vpn_title)
+            message(StringIds.disable_vpn_message)
+            positiveButton(StringIds.ok, click = DismissDialogAction2)
         }
 }

@@ -1,6 +1,6 @@
 package app.homebase
 
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import app.resources4.StringIds
 
 /**
@@ -10,6 +10,6 @@ val DisableVpnDialog: (DialogBuilder) -> DialogBuilder = { dialog ->
   dialog.apply {
     title(StringIds.disable_vpn_title)
     message(StringIds.disable_vpn_message)
-    positiveButton(StringIds.ok, null, DismissDialogFunction)
+    positiveButton(StringIds.ok, null, DismissDialogFunction.INSTANCE)
   }
 }

@@ -1,6 +1,6 @@
 package app.homebase
 
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 object DismissDialogAction2 : (d_2) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package app.homebase
 
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import app.resources4.StringIds
 
 /**

@@ -24,6 +24,6 @@ class ProvisionErrorConsumer(
     })
     // The event is tracked before the reconnect dialog is shown.
     analytics.trackEvent("HomeBaseConnectionError", event)
-    activity.showDialog(ReconnectWiFiDialogBuilder(activity))
+    activity.queryWithTransform(ReconnectWiFiDialogBuilder(activity))
   }
 }

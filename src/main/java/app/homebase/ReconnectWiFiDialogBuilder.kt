@@ -3,7 +3,7 @@ package app.homebase
 import app.changepassword.DismissDispatcher
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 class ReconnectWiFiDialogBuilder(
     val activity : HomeBaseReconnectToWiFiActivity
@@ -13,10 +13,10 @@ class ReconnectWiFiDialogBuilder(
      */
     override fun invoke(it: d_2): d_2 =
         it.apply {
-            a(false)
-            o(StringIds.home_base_reconnect_to_wifi_popup_title)
-            l(StringIds.home_base_reconnect_to_wifi_popup_retry, ReconnectWiFiRetryAction(activity))
-            i(StringIds.home_base_reconnect_to_wifi_popup_go_back, ReconnectWiFiGoBackAction(activity))
+            cancelable(false)
+            title(StringIds.home_base_reconnect_to_wifi_popup_title)
+            positiveButton(StringIds.home_base_reconnect_to_wifi_popup_retry, click = ReconnectWiFiRetryAction(activity))
+            negativeButton(StringIds.home_base_reconnect_to_wifi_popup_go_back, click = ReconnectWiFiGoBackAction(activity))
             // Any dismissal, including from either button, reaches DismissDispatcher with argument
             // 1.
             setOnDismissListener(DismissDispatcher(activity, 1))

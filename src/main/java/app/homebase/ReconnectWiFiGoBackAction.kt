@@ -3,7 +3,7 @@ package app.homebase
 import android.content.Intent
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 class ReconnectWiFiGoBackAction(
     val activity : HomeBaseReconnectToWiFiActivity

@@ -1,7 +1,7 @@
 package app.homebase
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 class ReconnectWiFiRetryAction(
     val activity : HomeBaseReconnectToWiFiActivity

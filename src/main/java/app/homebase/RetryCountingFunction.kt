@@ -14,6 +14,7 @@ class RetryCountingFunction : k_2<Any, Any> {
     override fun apply(t: Any): Any {
         val observable = t as h_2<Throwable>
         // Every delay function shares this instance, so retryCount is never reset between errors.
-        return observable.flatMap(RetryDelayFunction(this))
+        @Suppress("UNCHECKED_CAST")
+        return observable.flatMap(RetryDelayFunction(this) as k_2<Throwable, org.reactivestreams.Publisher<Any>>)
     }
 }
