@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import dt.ActivityUtils;
 
-import cache.key.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.Date;
 import java.util.Objects;
 
-import l8.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * An avatar's identity is its uri plus its modified date. The signature is derived from those two
@@ -32,7 +32,7 @@ public class Avatar implements Parcelable {
     };
 
     private Date modifiedDate;
-    private e_2 signature;
+    private Key signature;
     private Uri uri;
 
     /**
@@ -77,7 +77,7 @@ public class Avatar implements Parcelable {
         return uri;
     }
 
-    public e_2 getSignature() {
+    public Key getSignature() {
         return signature;
     }
 
@@ -117,7 +117,7 @@ public class Avatar implements Parcelable {
 
     // The signature changes whenever the photo uri or its modification date changes.
     private void updateSignature() {
-        signature = new d_2(uri.toString() + modifiedDate.toString());
+        signature = new ObjectKey(uri.toString() + modifiedDate.toString());
     }
 
 }
