@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import dt.ActivityUtils;
 
-import com.bumptech.glide.signature.ObjectKey;
+import cache.key.ObjectKey;
 
 import java.util.Date;
 import java.util.Objects;
