@@ -7,6 +7,6 @@ class DeviceUdidMapper(
 ) : io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Single<Device>> {
 
     override fun apply(device: Device): io.reactivex.rxjava3.core.Single<Device> =
-        viewModel.deviceService.unlinkDevice(device.udid).i(io.reactivex.rxjava3.core.Single.just(device))
+        viewModel.deviceService.unlinkDevice(device.udid).andThen(io.reactivex.rxjava3.core.Single.just(device))
 
 }

@@ -2,9 +2,9 @@ package app.invite
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 
-class OtpCodeMapper(private val credential: OtpCredential) : Mapper<Device, String?> {
+class OtpCodeMapper(private val credential: OtpCredential) : Function<Device, String?> {
     /**
      * Ignores the device and returns the credential's code, which may be null.
      */

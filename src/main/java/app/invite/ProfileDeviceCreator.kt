@@ -22,6 +22,6 @@ class ProfileDeviceCreator(
             type = DeviceType.SmartPhone
         }
         // OtpCodeMapper gets the original credential, not the saved device.
-        return inviteServices.deviceService.saveDevice(device).s(OtpCodeMapper(item))
+        return inviteServices.deviceService.saveDevice(device).map(OtpCodeMapper(item))
     }
 }

@@ -1,12 +1,12 @@
 package app.invite
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import comparisons.ActivityUtils
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 class ProfileNameComparator : Comparator<Profile> {
     override fun compare(profile1: Profile, profile2: Profile): Int {
         // Orders profiles by name, using ActivityUtils.compareValues for the comparison.
-        return ActivityUtils.compareValues(profile1.name, profile2.name)
+        return compareValues(profile1.name, profile2.name)
     }
 }
