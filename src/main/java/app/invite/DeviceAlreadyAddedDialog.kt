@@ -5,8 +5,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 object DeviceAlreadyAddedDialog : (MaterialDialog) -> MaterialDialog {
     override operator fun invoke(dialog: MaterialDialog): MaterialDialog = dialog.apply {
-        MaterialDialog.o(this, StringIds.error_device_already_added_title, null, 2)
-        MaterialDialog.g(this, StringIds.error_device_already_added_description, null, 6)
-        MaterialDialog.l(this, StringIds.ok, null, 6)
+        title(StringIds.error_device_already_added_title)
+        message(StringIds.error_device_already_added_description)
+        positiveButton(StringIds.ok)
     }
 }

@@ -11,9 +11,9 @@ class FeaturePhoneResentCodeDialog(
     override operator fun invoke(dialog: MaterialDialog): MaterialDialog = dialog.apply {
         // Formatted when the dialog is built, so it shows the activity's current phone number.
         val message = activity.getString(StringIds.family_add_feature_phone_code_resent_message, activity.phoneNumber)
-        MaterialDialog.o(this, StringIds.family_add_feature_phone_code_resent_title, null, 2)
+        title(StringIds.family_add_feature_phone_code_resent_title)
         // The message is passed as text, so no string id is given.
-        MaterialDialog.g(this, null, message, 5)
-        MaterialDialog.l(this, StringIds.ok, null, 6)
+        message(text = message)
+        positiveButton(StringIds.ok)
     }
 }

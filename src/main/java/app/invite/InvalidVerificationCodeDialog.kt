@@ -8,8 +8,8 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 object InvalidVerificationCodeDialog : (MaterialDialog) -> MaterialDialog {
     override operator fun invoke(dialog: MaterialDialog): MaterialDialog = dialog.apply {
-        MaterialDialog.o(this, StringIds.error_invalid_verification_code_title, null, 2)
-        MaterialDialog.g(this, StringIds.error_invalid_verification_code_description, null, 6)
-        MaterialDialog.l(this, StringIds.ok, null, 6)
+        title(StringIds.error_invalid_verification_code_title)
+        message(StringIds.error_invalid_verification_code_description)
+        positiveButton(StringIds.ok)
     }
 }

@@ -9,10 +9,10 @@ class LocationPermissionPopup(
 ) : (MaterialDialog) -> MaterialDialog {
 
     override operator fun invoke(dialog: MaterialDialog): MaterialDialog = dialog.apply {
-        n(StringIds.invite_basic_location_popup_title, null)
-        f(StringIds.invite_basic_location_popup_content, null, null)
+        title(StringIds.invite_basic_location_popup_title, null)
+        message(StringIds.invite_basic_location_popup_content, null, null)
         // Both actions receive this dialog, so either choice closes it.
-        h(StringIds.yes, null, LocationPermissionRequestAction(activity, this))
-        k(StringIds.no, null, DialogDismissAction(this))
+        positiveButton(StringIds.yes, null, LocationPermissionRequestAction(activity, this))
+        negativeButton(StringIds.no, null, DialogDismissAction(this))
     }
 }
