@@ -5,8 +5,8 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 import androidx.compose.ui.platform.e2_2
-import mt.e0_2
-import vu.a_2
+import okhttp3.ResponseBody
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 
@@ -22,7 +22,7 @@ class VoiceMessageStorage(
      * cannot be read.
      */
     fun retrieveLength(fileName: String): Int {
-        a_2.a.a("retrieveLength($fileName)")
+        Timber.d("retrieveLength($fileName)")
 
         val mmr = MediaMetadataRetriever()
 
@@ -33,8 +33,8 @@ class VoiceMessageStorage(
             try {
                 val filePath: String = getFilePath(context, fileName)
 
-                a_2.a.a("filepath : $filePath")
-                a_2.a.a("File exists: " + File(filePath).exists())
+                Timber.d("filepath : $filePath")
+                Timber.d("File exists: " + File(filePath).exists())
 
                 mmr.setDataSource(context, Uri.parse(filePath))
 
@@ -48,11 +48,11 @@ class VoiceMessageStorage(
                 // The finally block still releases the retriever before this value is returned.
                 return length
             } catch (e: Exception) {
-                a_2.a.d("Error when retrieving audio length")
-                a_2.a.e(e)
+                Timber.e("Error when retrieving audio length")
+                Timber.e(e)
 
                 if (++retries <= 1) {
-                    a_2.a.a("Retry fetching file duration")
+                    Timber.d("Retry fetching file duration")
                 }
             } finally {
                 mmr.release()
@@ -69,24 +69,24 @@ class VoiceMessageStorage(
     /**
      * Saves the audio file into the local file storage.
      */
-    fun writeFileToLocalStorage(response: e0_2, fileName: String) {
-        a_2.a.a("writeFileToLocalStorage($response, $fileName)")
+    fun writeFileToLocalStorage(response: ResponseBody, fileName: String) {
+        Timber.d("writeFileToLocalStorage($response, $fileName)")
 
         val folder = File(getFolderPath(context))
         // mkdirs also creates missing parents; a failure is only logged, and the write below then
         // throws.
         if (!folder.exists()) {
             val result = folder.mkdirs()
-            a_2.a.a("Create messages folder with path ${folder.path} | Success: $result")
+            Timber.d("Create messages folder with path ${folder.path} | Success: $result")
         }
 
         val destination = getFilePath(context, fileName)
-        a_2.a.a("write file to : $destination")
+        Timber.d("write file to : $destination")
 
         val file = File(destination)
         // use closes both streams even if the copy throws; an existing file with this name is
         // overwritten.
-        response.a().use { inputStream ->
+        response.byteStream().use { inputStream ->
             FileOutputStream(file).use { outputStream ->
                 e2_2.j(inputStream, outputStream)
             }

@@ -2,6 +2,10 @@ package androidx.compose.ui.platform;
 
 import app.device.SchedulerProvider;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
@@ -38,5 +42,20 @@ public final class e2_2 {
      */
     public static Throwable g(Completable completable) {
         return completable.materialize().blockingGet().getError();
+    }
+
+    /**
+     * Copies everything left in the input to the output (the streams stay open). Returns the
+     * number of bytes copied.
+     */
+    public static long j(InputStream input, OutputStream output) throws IOException {
+        byte[] buffer = new byte[8192];
+        long copied = 0;
+        int read;
+        while ((read = input.read(buffer)) >= 0) {
+            output.write(buffer, 0, read);
+            copied += read;
+        }
+        return copied;
     }
 }
