@@ -8,11 +8,10 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
 import app.device.DeviceSelector
-import dr.u_2
-import fr.c_2
-import fr.k_2
-import collections.T1
-import pr.p_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class ContactsViewModel(
         private val profileService: ProfileService,
@@ -29,7 +28,7 @@ class ContactsViewModel(
      * The device lookup runs at call time and throws NoSuchElementException when the profile has
      * no default device.
      */
-    fun loadContacts(profileId: Long, type: ContactType): u_2<ContactsModel> {
+    fun loadContacts(profileId: Long, type: ContactType): Single<ContactsModel> {
         // Get the devices and find the default one
         val device =
             carrierDeviceUtils
@@ -42,12 +41,12 @@ class ContactsViewModel(
         // Only blocked lists are combined with the call-block preferences; every other type gets a
         // model with null preferences.
         return if (contactState == UsageControlsContactState.BLOCKED) {
-            u_2.K(
+            Single.zip(
                     contacts,
                     carrierContactsService.getCallBlockPreferences(device.udid),
-                    c_2<List<UsageControlsContact>, CallBlockPreferences?, ContactsModel> { a, b ->
+                    BiFunction<List<UsageControlsContact>, CallBlockPreferences, ContactsModel> { a, b ->
                         val model = ContactsModel(
-                                contacts = a.T1(),
+                                contacts = a.toList(),
                                 callBlockPreferences = b
                         )
                         this@ContactsViewModel.model = model
@@ -55,9 +54,9 @@ class ContactsViewModel(
                     }
             )
         } else {
-            p_2(contacts, k_2<List<UsageControlsContact>, ContactsModel> {
+            SingleMap(contacts, Function<List<UsageControlsContact>, ContactsModel> {
                 val model = ContactsModel(
-                        contacts = it.T1(),
+                        contacts = it.toList(),
                         callBlockPreferences = null
                 )
                 this.model = model
