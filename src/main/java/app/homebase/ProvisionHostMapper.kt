@@ -1,6 +1,6 @@
 package app.homebase
 
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class ProvisionHostMapper(
     private val viewModel: HomeBaseViewModel,
@@ -14,7 +14,7 @@ class ProvisionHostMapper(
         // profile is created.
         val udid = o as String
         return with(viewModel) {
-            homeBaseService.fetchVersion(host).l(CreateHomeProfileMapper(viewModel,
+            homeBaseService.fetchVersion(host).flatMap(CreateHomeProfileMapper(viewModel,
                 udid, host, profileName, deviceName, ssid))
         }
     }
