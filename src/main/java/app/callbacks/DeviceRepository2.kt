@@ -10,12 +10,12 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import com.dallenia.safepath.family.core.data.service.FileUrlUploader
+import com.dallenia.safepath.family.core.data.service.FileUploader
 import com.dallenia.safepath.family.core.data.service.ProfileService
 
 class DeviceRepository2 constructor(
   val deviceService: DeviceService,
-  val fileService: FileUrlUploader,
+  val fileService: FileUploader,
   val schedulerProvider: SchedulerProvider,
   val profileService: ProfileService
 ) {
@@ -30,10 +30,10 @@ class DeviceRepository2 constructor(
     contacts.put(contact.id, contact)
   }
 
-  fun getDevice(udid: String): dr.u_2<Device> {
+  fun getDevice(udid: String): io.reactivex.rxjava3.core.Single<Device> {
     return deviceService.fetchDeviceById(udid)
-        .t(schedulerProvider.mainThreadScheduler())
-        .D(schedulerProvider.ioScheduler())
+        .observeOn(schedulerProvider.mainThreadScheduler())
+        .subscribeOn(schedulerProvider.ioScheduler())
 
   }
 
@@ -42,12 +42,12 @@ class DeviceRepository2 constructor(
    * If phoneNumber is null or device with given phone number was not found, an empty string
    * will be returned.
    */
-  fun findUdidByPhoneNumber(phoneNumber: PhoneNumber?): dr.u_2<gs.g_2<String, Boolean>> {
-    return pr.p_2(
+  fun findUdidByPhoneNumber(phoneNumber: PhoneNumber?): io.reactivex.rxjava3.core.Single<Pair<String, Boolean>> {
+    return io.reactivex.rxjava3.internal.operators.single.SingleMap(
       deviceService
         .observeDevices()
-        .w(),
-      fr.k_2<List<Device>, gs.g_2<String, Boolean>> mapper@{ devices ->
+        .firstOrError(),
+      io.reactivex.rxjava3.functions.Function<List<Device>, Pair<String, Boolean>> mapper@{ devices ->
           for (device in devices) {
             // Only smartphones carry a phone number, so all other devices are skipped.
             if (device.data !is SmartPhoneData) {
@@ -63,7 +63,7 @@ class DeviceRepository2 constructor(
               if (phoneNumberUtil.format(phoneNumber, PhoneNumberFormat.E164) == phoneNumberUtil.format(
                     devicePhone, PhoneNumberFormat.E164
                   )) {
-                return@mapper gs.g_2(
+                return@mapper Pair(
                   device.udid,
                   true
                 )
@@ -71,7 +71,7 @@ class DeviceRepository2 constructor(
             }
           }
           // The result when nothing matched: an empty UDID, and false.
-          return@mapper gs.g_2(
+          return@mapper Pair(
             "",
             false
           )

@@ -1,6 +1,8 @@
 package com.dallenia.safepath.family.core.data.model;
 
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * A wearable (watch). The max* values are the limits the hardware reports for the lists the app
@@ -24,6 +26,8 @@ public class WearableSubDevice extends SubDevice {
     private boolean daytimeEnabled;
     private Date lastSosAt;
     private Date lastEmergencyCallAt;
+    /** The watch's phone book, keyed by contact id. */
+    private Map<String, Contact> contacts = new LinkedHashMap<>();
 
     public int getMaxNumberOfAlarms() { return maxNumberOfAlarms; }
     public int getMaxNumberOfReminders() { return maxNumberOfReminders; }
@@ -42,4 +46,5 @@ public class WearableSubDevice extends SubDevice {
     public boolean isDaytimeEnabled() { return daytimeEnabled; }
     public Date getLastSosAt() { return lastSosAt; }
     public Date getLastEmergencyCallAt() { return lastEmergencyCallAt; }
+    public Map<String, Contact> getContacts() { return contacts; }
 }
