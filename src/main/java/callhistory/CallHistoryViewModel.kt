@@ -1,7 +1,7 @@
 package callhistory
 
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
+import com.dallenia.safepath.family.core.data.repository.FamilyEventRepository
 
 /**
  * Only holds the two services; the fragment calls them directly.

@@ -2,14 +2,14 @@ package callhistory
 
 import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-object DeviceCallExtractor : k_2<FamilyEvent, DeviceCall?> {
+object DeviceCallExtractor : Function<FamilyEvent<*>, DeviceCall?> {
 
     /**
      * Throws unless the event data is a DeviceCall; only Call events are fetched for this.
      */
-    override fun apply(familyEvent: FamilyEvent): DeviceCall {
+    override fun apply(familyEvent: FamilyEvent<*>): DeviceCall {
         return familyEvent.data as DeviceCall
     }
 }

@@ -1,14 +1,14 @@
 package callhistory
 
 import com.dallenia.safepath.family.core.data.model.FamilyEvent
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-object ListExtractor : k_2<List<FamilyEvent>, List<FamilyEvent>> {
+object ListExtractor : Function<List<FamilyEvent<*>>, List<FamilyEvent<*>>> {
 
     /**
      * Identity mapping: each emitted list is passed on unchanged so its events can be flattened.
      */
-    override fun apply(list: List<FamilyEvent>): List<FamilyEvent> {
+    override fun apply(list: List<FamilyEvent<*>>): List<FamilyEvent<*>> {
         return list
     }
 }
