@@ -1,11 +1,11 @@
 package app.contacts
 
-import parentalcontrol.timelimit.i_2
 import androidx.annotation.StringRes
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import y6.d_2
-import y6.l_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /**
  * Returns the same object it receives; the title is a string resource, the message plain text.
@@ -13,14 +13,14 @@ import y6.l_2
 class ErrorDialogBuilder(
     @StringRes private val titleResId: Int,
     private val message: String
-) : (d_2) -> d_2 {
-    override fun invoke(d: d_2): d_2 {
-        d.o(titleResId)
-        d.g(null, message)
-        d.l(StringIds.ok)
-        d.b(false)
+) : (MaterialDialog) -> MaterialDialog {
+    override fun invoke(d: MaterialDialog): MaterialDialog {
+        d.title(titleResId)
+        d.message(null, message)
+        d.positiveButton(StringIds.ok)
+        d.cancelable(false)
 
-        i_2.H(d, l_2.POSITIVE).b(d.context.getColor(ColorIds.dialog_button_main))
+        d.getActionButton(WhichButton.POSITIVE).updateTextColor(d.context.getColor(ColorIds.dialog_button_main))
         return d
     }
 }
