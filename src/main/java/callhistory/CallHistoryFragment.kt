@@ -26,7 +26,7 @@ import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import dr.h_2
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import gh.a_2
 import java.util.Calendar
 import java.util.Date
@@ -160,7 +160,7 @@ class CallHistoryFragment : BaseFragment() {
             .t(schedulerProvider.mainThreadScheduler())
             .D(schedulerProvider.ioScheduler())
 
-        val observer = f_2(object : e_2<List<DeviceCall>> {
+        val observer = f_2(object : Consumer<List<DeviceCall>> {
             override fun accept(deviceCallList: List<DeviceCall>) {
                 // An empty list shows the empty group; any calls hide it.
                 emptyView.setVisibility(if (deviceCallList.isEmpty()) View.VISIBLE else View.GONE)
@@ -172,7 +172,7 @@ class CallHistoryFragment : BaseFragment() {
                 callHistoryAdapter.F(deviceCallList)
                 callHistoryAdapter.p()
             }
-        }, object : e_2<Throwable> {
+        }, object : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
                 queryWithParams(ErrorMapper.errorTypeOf(throwable))
             }

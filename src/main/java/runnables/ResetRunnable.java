@@ -1,7 +1,7 @@
 package runnables;
 
 import app.delta.UtilHelpers;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.navigator.BaseFragment;
 
 /**

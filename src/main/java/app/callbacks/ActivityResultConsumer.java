@@ -24,7 +24,7 @@ import app.map3.MapFragment2;
 
 import app.ui.callbacks.DialogConfigurer;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import logging.Logger2;
 
@@ -32,7 +32,7 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
-public final class ActivityResultConsumer implements Consumer2 {
+public final class ActivityResultConsumer implements Consumer {
   public final int kind;
   
   public final Object target;

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.dallenia.safepath.family.core.activity.detail.contactlist.ContactDetailsActivity;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContactDetailsErrorConsumer implements Consumer2 {
+public final class ContactDetailsErrorConsumer implements Consumer {
   public final int mode;
   
   public final ContactDetailsActivity activity;

@@ -5,9 +5,9 @@ import com.dallenia.safepath.family.core.data.model.Contact;
 
 import app.resources4.StringIds;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContactDetailsResultConsumer implements Consumer2 {
+public final class ContactDetailsResultConsumer implements Consumer {
   public final int mode;
   
   public final ContactDetailsActivity activity;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.dallenia.safepath.family.core.activity.detail.contactlist.ContactDetailsActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ContactDetailsRunnable implements Action {
   public final int mode;

@@ -21,7 +21,7 @@ import api.error.ErrorMapper;
 
 import app.delta.UtilHelpers;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ import network.ApiResponse;
 
 import operators.FlatMapWrapper;
 
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import tracking.AnalyticsTracker;
 

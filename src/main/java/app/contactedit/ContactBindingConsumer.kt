@@ -1,12 +1,12 @@
 package app.contactedit
 
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Named contacts show name over number; unnamed ones show only the number as the title.
  */
-internal class ContactBindingConsumer(private val fragment: EditContactFragment) : Consumer2<Any?> {
+internal class ContactBindingConsumer(private val fragment: EditContactFragment) : Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         val contact = t as Contact

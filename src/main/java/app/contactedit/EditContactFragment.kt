@@ -23,9 +23,9 @@ import com.avast.android.ui.view.AnchoredButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import gh.ViewUtils
-import jr.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
 import z2.d0_2
 

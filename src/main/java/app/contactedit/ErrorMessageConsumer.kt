@@ -1,9 +1,9 @@
 package app.contactedit
 
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorMessageConsumer(private val fragment: EditContactFragment) :
-    Consumer2<Any?> {
+    Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         // Unlike the other error consumers, a null message gets no fallback text.

@@ -3,7 +3,7 @@ package app.contactedit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * caseId 0 hides the loading state. Any other value pops the back stack.

@@ -1,10 +1,10 @@
 package app.contactedit
 
-import er.Disposable
-import fr.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class LoadStartConsumer(private val fragment: TrustStateFragment) :
-    Consumer2<Any?> {
+    Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         // Any value other than a Disposable fails this cast before loading is switched on.

@@ -2,9 +2,9 @@ package app.contactedit
 
 import com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel
 import app.resources4.StringIds
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class NameErrorConsumer(private val fragment: EditContactFragment) : Consumer2<Any?> {
+internal class NameErrorConsumer(private val fragment: EditContactFragment) : Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
     with(fragment) {

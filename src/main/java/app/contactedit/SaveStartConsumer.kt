@@ -1,9 +1,9 @@
 package app.contactedit
 
-import er.Disposable
-import fr.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class SaveStartConsumer(private val fragment: TrustStateFragment) : Consumer2<Any?> {
+internal class SaveStartConsumer(private val fragment: TrustStateFragment) : Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
     (t as Disposable)

@@ -1,9 +1,9 @@
 package app.contactedit
 
-import er.Disposable
-import fr.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class ShowLoadingConsumer(private val fragment: EditContactFragment) : Consumer2<Any?> {
+internal class ShowLoadingConsumer(private val fragment: EditContactFragment) : Consumer<Any?> {
     override fun accept(disposable: Any?) {
         // Any value other than a Disposable fails this cast before loading is switched on.
         disposable as Disposable

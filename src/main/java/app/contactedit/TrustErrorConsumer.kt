@@ -1,9 +1,9 @@
 package app.contactedit
 
 import app.resources4.StringIds
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class TrustErrorConsumer(private val fragment: TrustStateFragment) : Consumer2<Any?> {
+internal class TrustErrorConsumer(private val fragment: TrustStateFragment) : Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         // A null message falls back to the generic unknown-error text.

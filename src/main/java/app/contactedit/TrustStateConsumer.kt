@@ -2,10 +2,10 @@ package app.contactedit
 
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import app.resources4.ViewIds
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TrustStateConsumer(private val fragment: TrustStateFragment) :
-    Consumer2<Any?> {
+    Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         val contact = t as Contact

@@ -1,10 +1,10 @@
 package app.contactedit
 
 import app.resources4.StringIds
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TrustStateErrorConsumer(private val fragment: TrustStateFragment) :
-    Consumer2<Any?> {
+    Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(t: Any?) {
         // Null messages fall back to the generic unknown-error string.

@@ -24,10 +24,10 @@ import com.avast.android.ui.view.AnchoredButton
 import com.avast.android.ui.view.list.RadioButtonRow
 import com.avast.android.ui.view.list.RadioButtonRowGroup
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import gh.ViewUtils
 import hr.RxFunctions
-import jr.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import pr.SingleMap
 import pr.d_2
 import pr.f_2

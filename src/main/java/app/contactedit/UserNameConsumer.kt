@@ -1,10 +1,10 @@
 package app.contactedit
 
 import app.resources4.StringIds
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class UserNameConsumer(private val fragment: TrustStateFragment) :
-    Consumer2<Any?> {
+    Consumer<Any?> {
     @Throws(Throwable::class)
     override fun accept(userName: Any?) {
         val name = userName as String

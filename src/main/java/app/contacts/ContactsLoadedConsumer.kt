@@ -3,12 +3,12 @@ package app.contacts
 import android.view.View
 import android.widget.TextView
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.family.ui.ContactRankingModel
 
 class ContactsLoadedConsumer<T>(
     private val fragment: ContactRankingsFragment
-) : e_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         // The cast is unchecked; the fragment wires this to the List<Contact> stream.

@@ -1,11 +1,11 @@
 package app.contacts
 
 import app.resources4.StringIds
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorMessageConsumer<T>(
     private val fragment: ContactRankingsFragment
-) : e_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         val e = t as Throwable

@@ -1,10 +1,10 @@
 package app.contacts
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShowLoadingConsumer<T>(
     private val fragment: ContactRankingsFragment
-) : e_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         // The emitted value is ignored; this only switches loading on.

@@ -52,13 +52,13 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import api.error.ErrorMapper;
 
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import views.ViewBindings;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import logging.Logger2;
 
