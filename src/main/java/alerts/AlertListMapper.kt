@@ -14,7 +14,7 @@ import java.time.LocalTime
 import java.time.temporal.TemporalAdjusters
 
 class AlertListMapper(val viewModel: ZensaLorViewModel) :
-  fr.k_2<List<ScheduledAlert>, List<ScheduledAlertAdapter.UIScheduledAlert>> {
+  io.reactivex.rxjava3.functions.Function<List<ScheduledAlert>, List<ScheduledAlertAdapter.UIScheduledAlert>> {
 
   override fun apply(first:
       List<ScheduledAlert>): List<ScheduledAlertAdapter.UIScheduledAlert> {

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import app.family.ui.ProfileSelectAdapter
 
 class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
-  fr.f_2<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
+  io.reactivex.rxjava3.functions.Function3<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
 
   override fun n(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
     viewModel.run {

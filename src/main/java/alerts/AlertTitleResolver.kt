@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 import app.resources4.StringIds
 
 class AlertTitleResolver(val viewModel: ScheduledAlertViewModel) :
-  fr.k_2<List<ScheduledAlert>, String> {
+  io.reactivex.rxjava3.functions.Function<List<ScheduledAlert>, String> {
 
   override fun apply(first: List<ScheduledAlert>): String = viewModel.run {
     // With no alerts, number 1 is free, so the search is skipped.

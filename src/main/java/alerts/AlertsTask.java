@@ -2,7 +2,7 @@ package alerts;
 
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.ZensaLorActivity;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * One action serves two callbacks: caseId 0 hides the progress dialog, and any other value logs
@@ -12,7 +12,7 @@ public final class AlertsTask implements Action {
     public final int caseId;
     public final ZensaLorActivity activity;
 
-    @Override // functions.Action
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         int i = this.caseId;
         if (i == 0) {

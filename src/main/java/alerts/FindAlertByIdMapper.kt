@@ -6,14 +6,14 @@ import api.error.ErrorType
 
 class FindAlertByIdMapper(val viewModel: ZensaLorViewModel,
                           val alertId: String) :
-  fr.k_2<List<ScheduledAlert>, dr.b_2> {
+  io.reactivex.rxjava3.functions.Function<List<ScheduledAlert>, io.reactivex.rxjava3.core.Completable> {
 
-  override fun apply(first: List<ScheduledAlert>): dr.b_2 {
+  override fun apply(first: List<ScheduledAlert>): io.reactivex.rxjava3.core.Completable {
       val foundAlert = first.firstOrNull { it.id == alertId }
       // If no alert has this id, delete is never called and a RepositoryException with
       // UNKNOWN_ERROR is wrapped instead.
       return foundAlert?.let {
         viewModel.scheduledAlertService.delete(it)
-      } ?: dr.b_2.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
+      } ?: io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
   }
 }

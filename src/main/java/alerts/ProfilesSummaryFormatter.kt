@@ -5,7 +5,7 @@ import app.common2.ProfileNameMapper
 import app.resources4.StringIds
 
 class ProfilesSummaryFormatter(val viewModel: ScheduledAlertViewModel) :
-  fr.k_2<List<Profile>, String> {
+  io.reactivex.rxjava3.functions.Function<List<Profile>, String> {
 
   override fun apply(first: List<Profile>): String =
     viewModel.zensaLorHelper.run {

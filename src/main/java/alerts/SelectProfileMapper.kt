@@ -3,7 +3,7 @@ package alerts
 import com.dallenia.safepath.family.core.data.model.Profile
 
 class SelectProfileMapper(val viewModel: ScheduledAlertViewModel) :
-  fr.k_2<Profile, Any> {
+  io.reactivex.rxjava3.functions.Function<Profile, Any> {
 
   override fun apply(first: Profile): Any = viewModel.apply {
     // Only the single profile field changes; the profiles list is left as it is before the insert.

@@ -3,7 +3,7 @@ package alerts
 import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
 class SimilarAlertFilter(val viewModel: ScheduledAlertViewModel) :
-  fr.k_2<List<ScheduledAlert>, List<ScheduledAlert>> {
+  io.reactivex.rxjava3.functions.Function<List<ScheduledAlert>, List<ScheduledAlert>> {
 
   // Alerts at the same time that share at least one profile and one day
   override fun apply(first: List<ScheduledAlert>): List<ScheduledAlert> =

@@ -7,9 +7,9 @@ import api.error.ErrorType
 class ToggleAlertEnabledMapper(val enabled: Boolean,
                                val viewModel: ZensaLorViewModel,
                                val alertId: String) :
-  fr.k_2<List<ScheduledAlert>, dr.b_2> {
+  io.reactivex.rxjava3.functions.Function<List<ScheduledAlert>, io.reactivex.rxjava3.core.Completable> {
 
-  override fun apply(first: List<ScheduledAlert>): dr.b_2 {
+  override fun apply(first: List<ScheduledAlert>): io.reactivex.rxjava3.core.Completable {
       val foundAlert = first.firstOrNull { it.id == alertId }
       return if (foundAlert != null) {
         // The loaded alert is changed in place before update, so the object sent carries the new
@@ -18,7 +18,7 @@ class ToggleAlertEnabledMapper(val enabled: Boolean,
         viewModel.scheduledAlertService.update(foundAlert)
       } else {
         // If the id is missing, update is skipped and the result carries UNKNOWN_ERROR.
-        dr.b_2.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
+        io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
       }
   }
 }

@@ -14,10 +14,10 @@ class ZensaLorViewModel(val profileService: ProfileService,
   /**
    * Alerts are tied to the current profile. Each profile value is mapped to the alerts for its id.
    */
-  fun loadAlerts(): dr.u_2<List<ScheduledAlert>> = profileService.currentProfile.l(
-    object : fr.k_2<Profile, dr.u_2<List<ScheduledAlert>>> {
+  fun loadAlerts(): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> = profileService.currentProfile.l(
+    object : io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<List<ScheduledAlert>>> {
 
-      override fun apply(profile: Profile): dr.u_2<List<ScheduledAlert>> = scheduledAlertService.getAlertsForProfile(
+      override fun apply(profile: Profile): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> = scheduledAlertService.getAlertsForProfile(
           profile.id)
     })
 }

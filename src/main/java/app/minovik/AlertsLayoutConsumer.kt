@@ -2,7 +2,7 @@ package app.minovik
 
 import android.view.View
 import com.dallenia.safepath.family.core.activity.minovik.MinoVikActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import app.device.Quadruple
 

@@ -3,7 +3,7 @@ package app.minovik
 import app.safezone.destinations.ComingSoonDestination
 import app.safezone.destinations.SafeZonesDestination
 import com.dallenia.safepath.family.core.activity.minovik.MinoVikActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class GeofenceAllowedConsumer(private val activity: MinoVikActivity) : Consumer<Boolean> {
     /**

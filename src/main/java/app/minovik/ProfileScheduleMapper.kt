@@ -1,7 +1,7 @@
 package app.minovik
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ProfileScheduleMapper(private val viewModel: MinoVikViewModel) :
     Function<Profile, Any> {

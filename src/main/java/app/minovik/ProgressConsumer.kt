@@ -1,8 +1,8 @@
 package app.minovik
 
 import com.dallenia.safepath.family.core.activity.minovik.MinoVikActivity
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the loading indicator as soon as a subscription starts.

@@ -4,8 +4,8 @@ import api.error.ErrorMapper
 import app.analytics.tasks.ResultProvider
 import app.net.host.NetHost
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import functions.Function
-import reactive.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
 import app.device.Quadruple
 
 class RepositoryErrorMapper : Function<Throwable, Single<Quadruple<Boolean, Int, Boolean, Int>>>,

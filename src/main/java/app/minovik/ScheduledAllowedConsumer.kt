@@ -3,7 +3,7 @@ package app.minovik
 import app.safezone.destinations.ZensaLorComingSoonDestination
 import app.safezone.destinations.ZensaLorDestination
 import com.dallenia.safepath.family.core.activity.minovik.MinoVikActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ScheduledAllowedConsumer(private val activity: MinoVikActivity) : Consumer<Boolean> {
     /**

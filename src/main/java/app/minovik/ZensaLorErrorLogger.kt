@@ -1,6 +1,6 @@
 package app.minovik
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 /**

@@ -3,7 +3,7 @@ package app.safezone
 import com.dallenia.safepath.family.core.data.model.Device
 import java.util.stream.Collectors
 
-class DefaultDeviceFilter : fr.k_2<List<Device>, List<Device>>, xb.x0_2<Any?> {
+class DefaultDeviceFilter : io.reactivex.rxjava3.functions.Function<List<Device>, List<Device>>, xb.x0_2<Any?> {
 
     /**
      * Returns a new list with only default devices, in input order; empty input gives an empty

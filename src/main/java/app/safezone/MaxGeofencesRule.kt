@@ -2,7 +2,7 @@ package app.safezone
 
 import com.dallenia.safepath.family.core.data.model.Account
 
-class MaxGeofencesRule : fr.k_2<Account, Int>, xb.x0_2<Any?> {
+class MaxGeofencesRule : io.reactivex.rxjava3.functions.Function<Account, Int>, xb.x0_2<Any?> {
 
     /**
      * The limit comes from the account's current price plan data.

@@ -1,11 +1,11 @@
 package app.safezone
 
-object ProfilesErrorFallback : fr.k_2<Throwable, dr.u_2<Int>> {
+object ProfilesErrorFallback : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Int>> {
     /**
      * Logs the error, then substitutes 0 as the result.
      */
-    override fun apply(t: Throwable): dr.u_2<Int> {
-        vu.a_2.a.e(t)
-        return dr.u_2.r(0)
+    override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<Int> {
+        timber.log.Timber.e(t)
+        return io.reactivex.rxjava3.core.Single.just(0)
     }
 }

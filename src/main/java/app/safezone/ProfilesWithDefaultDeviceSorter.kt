@@ -6,7 +6,7 @@ import java.util.stream.Collectors
 
 class ProfilesWithDefaultDeviceSorter(
         private val viewModel: SafeZonesFamilyMembersViewModel
-) : fr.k_2<List<ProfileWithDevices>, List<Profile>> {
+) : io.reactivex.rxjava3.functions.Function<List<ProfileWithDevices>, List<Profile>> {
     override fun apply(t: List<ProfileWithDevices>): List<Profile> {
         // Keeps profiles whose default device exists and passes isVpnCandidate, excluding home
         // profiles. The null check runs first, so a null device is never passed on.

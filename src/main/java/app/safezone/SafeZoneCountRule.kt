@@ -2,7 +2,7 @@ package app.safezone
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class SafeZoneCountRule : fr.c_2<List<*>, Int, Boolean>, fr.k_2<Profile, Boolean>, xb.x0_2<Any?> {
+class SafeZoneCountRule : io.reactivex.rxjava3.functions.BiFunction<List<*>, Int, Boolean>, io.reactivex.rxjava3.functions.Function<Profile, Boolean>, xb.x0_2<Any?> {
 
     /**
      * True once the limit is reached. For example, 3 zones with max 3 gives true.

@@ -6,9 +6,9 @@ import api.error.ErrorMapper
 import api.error.ErrorType
 import app.resources4.StringIds
 import dialogs.PricePlanUpgradeDialogs
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SafeZoneErrorConsumer constructor(private val activity: SafeZonesFamilyMembersActivity) : e_2<Throwable> {
+class SafeZoneErrorConsumer constructor(private val activity: SafeZonesFamilyMembersActivity) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // Every error is logged, whatever its type.

@@ -5,7 +5,7 @@ import errors.ErrorMapper
 import api.error.ErrorType
 import app.callback.DismissHandler
 
-class SafeZoneErrorHandler(private val activity: SafeZonesFamilyMembersActivity) : fr.e_2<Throwable> {
+class SafeZoneErrorHandler(private val activity: SafeZonesFamilyMembersActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         activity.analytics.send("SafezoneError")
         var errType = ErrorMapper.fromThrowable(t);

@@ -4,13 +4,13 @@ import com.dallenia.safepath.family.core.data.model.Geofence
 import com.dallenia.safepath.family.core.data.model.GeofenceWithProfiles
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 import family.device.TaskCallable
-import fr.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 import pr.o_2
 
 /**
  * Builds one entry per geofence, each listing the profiles whose default device is inside it.
  */
-class SafeZoneProfileMapper<T1, T2, R> constructor(private val helper: SafeZonesFamilyMembersViewModel) : c_2<List<Geofence>, List<ProfileWithDevices>, List<GeofenceWithProfiles>> {
+class SafeZoneProfileMapper<T1, T2, R> constructor(private val helper: SafeZonesFamilyMembersViewModel) : BiFunction<List<Geofence>, List<ProfileWithDevices>, List<GeofenceWithProfiles>> {
 
     override fun apply(geofences: List<Geofence>, t2: List<ProfileWithDevices>): List<GeofenceWithProfiles> {
         val result: MutableList<GeofenceWithProfiles> = mutableListOf()

@@ -1,15 +1,15 @@
 package app.safezone
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-class SafeZoneProgressConsumer constructor(private val activity: SafeZonesFamilyMembersActivity) : e_2<c_2> {
+class SafeZoneProgressConsumer constructor(private val activity: SafeZonesFamilyMembersActivity) : Consumer<Disposable> {
 
     /**
      * Shows the loading indicator once the subscription begins.
      */
-    override fun accept(disposable: c_2) {
+    override fun accept(disposable: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

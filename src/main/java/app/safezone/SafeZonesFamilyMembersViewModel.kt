@@ -31,20 +31,20 @@ class SafeZonesFamilyMembersViewModel(
      * Maps the profile from getProfile() to its id, then applies SingleOperators.DEFAULT and the
      * scheduler provider.
      */
-    fun getProfileIdsWithTimeLimit(): dr.u_2<Long> =
+    fun getProfileIdsWithTimeLimit(): io.reactivex.rxjava3.core.Single<Long> =
             e2_2.e(profileService.getProfile().s(ProfileIdMapper).x(SingleOperators.DEFAULT), schedulerProvider)
 
     /**
      * Joins visible profiles, keyed by id, with the default devices. A device whose profile is
      * hidden or absent is dropped.
      */
-    fun getProfilesWithDevices(): dr.u_2<List<ProfileWithDevices>> {
+    fun getProfilesWithDevices(): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
         val profilesMapSingle = pr.p_2(profileService.getProfiles(), VisibleProfilesByIdMapper)
 
         // Only default devices are kept before the join.
         val defaultUserDevicesSingle = pr.p_2(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
 
-        return dr.u_2.K(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
+        return io.reactivex.rxjava3.core.Single.K(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
     }
 
     companion object {
@@ -60,12 +60,12 @@ class SafeZonesFamilyMembersViewModel(
                 ).thenComparing(Profile::getName)
     }
 
-    object ProfileIdMapper : fr.k_2<Profile, Long> {
+    object ProfileIdMapper : io.reactivex.rxjava3.functions.Function<Profile, Long> {
         override fun apply(t: Profile): Long = t.id
     }
 
     object ProfilesWithDevicesCombiner
-        : fr.c_2<Map<Long, Profile>, List<Device>, List<ProfileWithDevices>> {
+        : io.reactivex.rxjava3.functions.BiFunction<Map<Long, Profile>, List<Device>, List<ProfileWithDevices>> {
 
         // One entry per device rather than per profile: a profile with two default devices yields
         // two entries, each holding exactly one device.

@@ -2,7 +2,7 @@ package app.safezone
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-object VisibleProfilesByIdMapper : fr.k_2<List<Profile>, Map<Long, Profile>> {
+object VisibleProfilesByIdMapper : io.reactivex.rxjava3.functions.Function<List<Profile>, Map<Long, Profile>> {
     /**
      * Hidden profiles are dropped; for duplicate ids the last profile wins.
      */

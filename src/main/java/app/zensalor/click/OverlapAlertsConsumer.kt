@@ -2,7 +2,7 @@ package app.zensalor.click
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.data.model.ScheduledAlert
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the overlap error. One or two conflicting alerts are named by their alarm titles; any
@@ -10,7 +10,7 @@ import fr.e_2
  */
 class OverlapAlertsConsumer constructor(
     private val view: CreateOrEditScheduledAlertFragment,
-) : e_2<List<ScheduledAlert>> {
+) : Consumer<List<ScheduledAlert>> {
     override fun accept(overlapAlerts: List<ScheduledAlert>) {
         when (overlapAlerts.size) {
             1 -> {

@@ -2,10 +2,10 @@ package app.zensalor.click
 
 import android.widget.CheckBox
 import app.family.ui.ProfileSelectAdapter
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ProfilesConsumer constructor(private val fragment: ProfilesFragment) :
-    e_2<List<ProfileSelectAdapter.UIProfile>> {
+    Consumer<List<ProfileSelectAdapter.UIProfile>> {
 
     /**
      * Must run while the fragment's view exists, because binding is dereferenced with !!. The all

@@ -1,13 +1,13 @@
 package app.zensalor.click
 
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Profile load errors are only passed to a_2.a.e. The list keeps its previous contents.
  */
-object ProfilesErrorLogger : e_2<Throwable> {
+object ProfilesErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        a_2.a.e(throwable)
+        Timber.e(throwable)
     }
 }

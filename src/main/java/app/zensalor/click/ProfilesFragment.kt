@@ -25,8 +25,8 @@ import app.resources4.ViewIds
 import app.ui.binding2.PhoneNumberBinding
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
-import er.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jr.f_2
 import lr.m_2
 import presentation.BaseActivity
@@ -42,7 +42,7 @@ class ProfilesFragment : BaseFragment() {
     /**
      * Owned by this fragment and disposed in onDestroy, not in onDestroyView.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var listAdapter: ProfileSelectAdapter
 
@@ -171,7 +171,7 @@ class ProfilesFragment : BaseFragment() {
         val observer = f_2(ProfilesConsumer(this), ProfilesErrorLogger)
         // ProfilesConsumer touches views, so results must reach it on the main thread. The loading
         // uses the io scheduler from schedulerProvider.
-        u_2.J(
+        Single.J(
             viewModel.profileRepository.getProfiles(),
             viewModel.profileRepository.getProfileStatuses(),
             m_2(viewModel.alertRepository.getZensaLor()).w(),

@@ -1,10 +1,10 @@
 package app.zensalor.click
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ScheduleErrorConsumer constructor(
     private val view: CreateOrEditScheduledAlertFragment,
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
     /**
      * How the error is shown is left to handleAlertError, with this fragment as the view.
      */

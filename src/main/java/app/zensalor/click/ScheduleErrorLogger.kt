@@ -1,13 +1,13 @@
 package app.zensalor.click
 
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Passes each schedule error to a_2.a.e. Nothing is shown to the user.
  */
-object ScheduleErrorLogger : e_2<Throwable> {
+object ScheduleErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        a_2.a.e(throwable)
+        Timber.e(throwable)
     }
 }

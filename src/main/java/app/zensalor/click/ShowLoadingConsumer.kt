@@ -1,16 +1,16 @@
 package app.zensalor.click
 
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShowLoadingConsumer constructor(
     private val view: CreateOrEditScheduledAlertFragment,
-) : e_2<c_2> {
+) : Consumer<Disposable> {
     /**
      * The disposable argument is ignored. Receiving it only switches the view to its loading
      * state.
      */
-    override fun accept(disposable: c_2) {
+    override fun accept(disposable: Disposable) {
         view.setLoading(true)
     }
 }

@@ -46,7 +46,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
      * adds 300000 ms to elapsed realtime.
      */
     public static void scheduleAlarm(int delayMinutes) {
-        vu.a_2.a.i("schedule alarm | executionTimeMinutes: %d", Integer.valueOf(delayMinutes));
+        timber.log.Timber.i("schedule alarm | executionTimeMinutes: %d", Integer.valueOf(delayMinutes));
 
         BaseApplication application = BaseApplication.instance;
         AlarmManager alarmManager = t_2.j(application);
@@ -71,9 +71,9 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     scheduleTime,
                     pendingIntent);
-            vu.a_2.a.a("alarm scheduled");
+            timber.log.Timber.d("alarm scheduled");
         } else {
-            vu.a_2.a.m("Alarms and reminders permission not granted.");
+            timber.log.Timber.w("Alarms and reminders permission not granted.");
         }
     }
 
@@ -96,7 +96,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
         Set workerTriggers = new LinkedHashSet<>();
         m_2 dispatchNetworkType = m_2.CONNECTED;
 
-        vu.a_2.a.i("worker geofence_send_events_worker_tag schedule");
+        timber.log.Timber.i("worker geofence_send_events_worker_tag schedule");
 
         u_2 workManager = z_2.h(context);
         // Failed runs retry with exponential backoff starting at 10 seconds.

@@ -119,7 +119,7 @@ public final class GeofenceRequester {
         // locationShared is false for a null device, so the short-circuit keeps device.getType()
         // from running on null.
         if (locationShared && (Boolean) pricePlanService.hasCallFeature(device.getType()).d()) {
-            vu.a_2.a.i("Location permission granted, trackPosition enabled, location services enabled on price plan. Adding geofences");
+            timber.log.Timber.i("Location permission granted, trackPosition enabled, location services enabled on price plan. Adding geofences");
             List<Geofence> geofences = geofenceRepository.getGeofences();
             List<Geofence> monitoredGeofences = null;
             String monitoredGeofencesStr = preferences.getString("PREFS_GEOFENCES_MONITORED", null);
@@ -175,13 +175,13 @@ public final class GeofenceRequester {
                     // Waits at most 60 seconds, and errors and timeouts are only logged.
                     l_2.b(geofenceClient.a(geofencingRequest, geofencePendingIntent), 60L, TimeUnit.SECONDS);
                     saveMonitoredGeofences(geofences);
-                    vu.a_2.a.i("successfully added geofences - total: %d", Integer.valueOf(geofenceImplList.size()));
+                    timber.log.Timber.i("successfully added geofences - total: %d", Integer.valueOf(geofenceImplList.size()));
                 } catch (TimeoutException | ExecutionException | InterruptedException ex) {
                     vu.a_2.b(ex);
                 }
             }
         } else {
-            vu.a_2.a.i("Location permission denied or track position disabled or location services disabled. Removing geofences");
+            timber.log.Timber.i("Location permission denied or track position disabled or location services disabled. Removing geofences");
             removeAllGeofences();
         }
     }
@@ -194,7 +194,7 @@ public final class GeofenceRequester {
             PendingIntent pendingIntent = this.geofencePendingIntent;
             l_2.b(geofenceClient.b(pendingIntent), 60L, TimeUnit.SECONDS);
             saveMonitoredGeofences(null);
-            vu.a_2.a.i("successfully removed all geofences");
+            timber.log.Timber.i("successfully removed all geofences");
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
             vu.a_2.b(ex);
         }

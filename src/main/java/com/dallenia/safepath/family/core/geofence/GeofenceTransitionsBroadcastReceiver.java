@@ -71,7 +71,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             j_2 geofencingEvent = j_2.c(intent);
 
             if (geofencingEvent == null) {
-                vu.a_2.a.m("geofence event is null");
+                timber.log.Timber.w("geofence event is null");
                 return;
             }
 
@@ -92,7 +92,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                     default:
                         s = context.getString(StringIds.geofence_unknown_error);
                 }
-                vu.a_2.a.m("geofence transition error: %s", s);
+                timber.log.Timber.w("geofence transition error: %s", s);
 
                 // Only the error mapped to geofence_not_available triggers a forced
                 // re-registration; the others are logged and dropped.
@@ -134,7 +134,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                     called = context.getString(StringIds.geofence_transition_unknown);
             }
 
-            vu.a_2.a.m("%s %s | %s", called, geofence.getName(), LocationServicesChecker.formatLocation(triggeringLocation));
+            timber.log.Timber.w("%s %s | %s", called, geofence.getName(), LocationServicesChecker.formatLocation(triggeringLocation));
 
             // This block only logs device state and does not affect handling. Both capabilities
             // come from the same call, and each is tested for its own transport.
@@ -142,7 +142,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             NetworkCapabilities wifiCapabilities = ActivityUtils.getNetworkCapabilities(context);
             NetworkCapabilities cellularCapabilities = ActivityUtils.getNetworkCapabilities(context);
             TelephonyManager telephonyManager = t_2.o(context);
-            vu.a_2.a.m("LocationMode: %s | Speed: %s | WifiEnabled:%s | WifiConnect:%s | WifiLevel:%s | WifiSSID:%s | CellularConnected:%s | CellularOperatorName:%s | MobileDataEnabled:%s",
+            timber.log.Timber.w("LocationMode: %s | Speed: %s | WifiEnabled:%s | WifiConnect:%s | WifiLevel:%s | WifiSSID:%s | CellularConnected:%s | CellularOperatorName:%s | MobileDataEnabled:%s",
                     LocationServicesChecker.getLocationMode(context),
                     triggeringLocation.getSpeed(),
                     wifiManager != null && wifiManager.isWifiEnabled(),
@@ -190,15 +190,15 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             // or out-of-bounds locations go to refinement before the transition type is
             // considered.
             if (GeofenceUtils.isRejectedByValidation(event)) {
-                vu.a_2.a.i("%s | failed to validate sequence | event discarded", event.toString());
+                timber.log.Timber.i("%s | failed to validate sequence | event discarded", event.toString());
             } else if (GeofenceUtils.isPoorLocation(triggeringLocation)) {
-                vu.a_2.a.m("%s | location is not good enough | requesting a fresh location | location: %s", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
+                timber.log.Timber.w("%s | location is not good enough | requesting a fresh location | location: %s", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
                 GeofenceRefineLocationForegroundService.startRefine(context, event);
             } else if (GeofenceUtils.isInconsistent(event, geofence)) {
-                vu.a_2.a.m("%s | failed to validate bounds | requesting a fresh location | location: %s", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
+                timber.log.Timber.w("%s | failed to validate bounds | requesting a fresh location | location: %s", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
                 GeofenceRefineLocationForegroundService.startRefine(context, event);
             } else if (geofenceTransition == 1) {
-                vu.a_2.a.i("%s | IN transition detected | location: %s | requesting a fresh location", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
+                timber.log.Timber.i("%s | IN transition detected | location: %s | requesting a fresh location", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
                 // A refine event still pending from an earlier transition may be flushed by this
                 // IN.
                 GeofenceEvent refineEvent = GeofenceRefiner.getRefineEvent();
@@ -222,7 +222,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                     }
                     if (flush
                             && GeofenceUtils.isRefineSequenceValid(refineEvent, GeofenceUtils.getLastSentEvent())) {
-                        vu.a_2.a.i("%s | event is being flushed.", refineEvent.toString());
+                        timber.log.Timber.i("%s | event is being flushed.", refineEvent.toString());
                         geofenceRepository.deleteGeofenceEvent(refineEvent)
                                 .E(zr.a_2.c)
                                 .A();
@@ -231,11 +231,11 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                 // Every IN is refined, whether or not a pending event was flushed.
                 GeofenceRefineLocationForegroundService.startRefine(context, event);
             } else if (geofenceTransition == 2) {
-                vu.a_2.a.i("%s | OUT transition detected | location: %s | requesting a fresh location", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
+                timber.log.Timber.i("%s | OUT transition detected | location: %s | requesting a fresh location", event.toString(), LocationServicesChecker.formatLocation(triggeringLocation));
                 GeofenceRefineLocationForegroundService.startRefine(context, event);
             }
         } else {
-            vu.a_2.a.i("Geofence event discarded. PricePlan or Location features not allowed.");
+            timber.log.Timber.i("Geofence event discarded. PricePlan or Location features not allowed.");
         }
     }
 }

@@ -48,30 +48,30 @@ class MinoVikActivity : BaseResumeActivity() {
     private val binding: ActivityLocationAlertsBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_location_alerts, null, false)
         var id = ViewIds.content_layout
-        if (gh.a_2.G<LinearLayout>(view, id) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
             id = ViewIds.safety_areas_description_text_view
-            if (gh.a_2.G<TextView>(view, id) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 id = ViewIds.safety_areas_layout
-                val safetyAreasLayout = gh.a_2.G<ConstraintLayout>(view, id)
+                val safetyAreasLayout = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                 if (safetyAreasLayout != null) {
                     id = ViewIds.safety_areas_title_text_view
-                    val safetyAreasTitleTextView = gh.a_2.G<TextView>(view, id)
+                    val safetyAreasTitleTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                     if (safetyAreasTitleTextView != null) {
                         id = ViewIds.scheduled_alerts_description_text_view
-                        if (gh.a_2.G<TextView>(view, id) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id) != null) {
                             id = ViewIds.scheduled_alerts_layout
-                            val zensaLorLayout = gh.a_2.G<ConstraintLayout>(view, id)
+                            val zensaLorLayout = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                             if (zensaLorLayout != null) {
                                 id = ViewIds.scheduled_alerts_title_text_view
-                                val zensaLorTitleTextView = gh.a_2.G<TextView>(view, id)
+                                val zensaLorTitleTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                                 if (zensaLorTitleTextView != null) {
                                     id = ViewIds.scroll_view
-                                    if (gh.a_2.G<NestedScrollView>(view, id) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<NestedScrollView>(view, id) != null) {
                                         id = ViewIds.title_text_View
-                                        val titleTextView = gh.a_2.G<TextView>(view, id)
+                                        val titleTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                                         if (titleTextView != null) {
                                             id = ViewIds.toolbar
-                                            val toolbarView = gh.a_2.G<View>(view, id)
+                                            val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                                             if (toolbarView != null) {
                                                 StatusToolbarBinding.bind(toolbarView)
                                                 return@lazy ActivityLocationAlertsBinding(
@@ -96,7 +96,7 @@ class MinoVikActivity : BaseResumeActivity() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var analytics: UploadListenerHub
     lateinit var schedulerProvider: SchedulerProvider
 
@@ -139,7 +139,7 @@ class MinoVikActivity : BaseResumeActivity() {
     override fun onStart() {
         super.onStart()
         with(binding) {
-            z2.d0_2.q(titleTextView, true)
+            androidx.core.view.ViewCompat.q(titleTextView, true)
             // Both handlers receive this activity rather than the binding.
             safetyAreasLayout.setButtonClickAction(SafetyAreaButtonHandler(this@MinoVikActivity))
             zensaLorLayout.setButtonClickAction(ZensaLorButtonHandler(this@MinoVikActivity))
@@ -154,7 +154,7 @@ class MinoVikActivity : BaseResumeActivity() {
         // to ScreenStateErrorLogger.
         disposables.a(
             viewModel.run {
-                dr.u_2.I(
+                io.reactivex.rxjava3.core.Single.I(
                     rebahuService.hierarchy,
                     profileRepository.selectedProfileId,
                     rebahuService.geofences,

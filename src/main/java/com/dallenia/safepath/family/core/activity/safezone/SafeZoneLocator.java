@@ -13,7 +13,7 @@ import app.location.LocationRepository;
 import app.location.LocationServicesChecker;
 import app.location.WeakLocationCallback;
 import app.map2.LatLng;
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import subjects.Subject;
 
 import com.google.android.gms.location.LocationRequest;

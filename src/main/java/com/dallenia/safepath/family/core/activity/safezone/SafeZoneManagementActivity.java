@@ -114,7 +114,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public LocationStream locationStream;
     public LocationRepository locationRepository;
     public SafeZoneLayer safeZoneLayer;
-    public final er.b_2 disposables = new er.b_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean hasUnsavedChanges = false;
     public final TextWatcher addressTextWatcher = new TextWatcher() {
@@ -235,64 +235,64 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         bind:
         {
             missingViewId = ViewIds.area_management_address_text_view;
-            SafeZoneAutoCompleteTextView addressInput = (SafeZoneAutoCompleteTextView) gh.a_2.G(view, missingViewId);
+            SafeZoneAutoCompleteTextView addressInput = (SafeZoneAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (addressInput == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_input_container;
-            ConstraintLayout inputContainer = (ConstraintLayout) gh.a_2.G(view, missingViewId);
+            ConstraintLayout inputContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (inputContainer == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_locate_button;
-            ImageView locateButton = (ImageView) gh.a_2.G(view, missingViewId);
+            ImageView locateButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (locateButton == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_map_container;
-            ConstraintLayout mapContainerLayout = (ConstraintLayout) gh.a_2.G(view, missingViewId);
+            ConstraintLayout mapContainerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (mapContainerLayout == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_name_text_view;
-            SafeZoneAutoCompleteTextView nameInput = (SafeZoneAutoCompleteTextView) gh.a_2.G(view, missingViewId);
+            SafeZoneAutoCompleteTextView nameInput = (SafeZoneAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (nameInput == null) {
                 break bind;
             }
             missingViewId = ViewIds.circleLayout;
-            View circleView = gh.a_2.G(view, missingViewId);
+            View circleView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (circleView == null) {
                 break bind;
             }
             missingViewRoot = circleView;
             missingViewId = ViewIds.area_management_circle_area_size_text_view;
-            TextView sizeText = (TextView) gh.a_2.G(circleView, missingViewId);
+            TextView sizeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (sizeText == null) {
                 break bind;
             }
             ConstraintLayout circleRoot = (ConstraintLayout) circleView;
             missingViewId = ViewIds.area_management_circle_image_view;
-            ImageView circleImage = (ImageView) gh.a_2.G(circleView, missingViewId);
+            ImageView circleImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (circleImage == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_circle_seek_bar;
-            SeekBar seekBar = (SeekBar) gh.a_2.G(circleView, missingViewId);
+            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (seekBar == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_warning_arrow;
-            ImageView warningArrow = (ImageView) gh.a_2.G(circleView, missingViewId);
+            ImageView warningArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (warningArrow == null) {
                 break bind;
             }
             missingViewId = ViewIds.area_management_warning_text_view;
-            TextView warningText = (TextView) gh.a_2.G(circleView, missingViewId);
+            TextView warningText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (warningText == null) {
                 break bind;
             }
             missingViewId = ViewIds.guideline;
-            Guideline guideline = (Guideline) gh.a_2.G(circleView, missingViewId);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(circleView, missingViewId);
             if (guideline == null) {
                 break bind;
             }
@@ -300,32 +300,32 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
                     warningArrow, warningText, guideline);
             missingViewRoot = view;
             missingViewId = ViewIds.clearAddressImageView;
-            ImageView clearAddressButton = (ImageView) gh.a_2.G(view, missingViewId);
+            ImageView clearAddressButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (clearAddressButton == null) {
                 break bind;
             }
             missingViewId = ViewIds.clearNameImageView;
-            ImageView clearNameButton = (ImageView) gh.a_2.G(view, missingViewId);
+            ImageView clearNameButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (clearNameButton == null) {
                 break bind;
             }
             missingViewId = ViewIds.map;
-            FrameLayout mapFrame = (FrameLayout) gh.a_2.G(view, missingViewId);
+            FrameLayout mapFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (mapFrame == null) {
                 break bind;
             }
             missingViewId = ViewIds.map_style_image_view;
-            ImageView mapStyleButton = (ImageView) gh.a_2.G(view, missingViewId);
+            ImageView mapStyleButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (mapStyleButton == null) {
                 break bind;
             }
             missingViewId = ViewIds.safe_zone_save_area_button;
-            Button saveButton = (Button) gh.a_2.G(view, missingViewId);
+            Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (saveButton == null) {
                 break bind;
             }
             missingViewId = ViewIds.toolbar;
-            View toolbarView = gh.a_2.G(view, missingViewId);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingViewId);
             if (toolbarView == null) {
                 break bind;
             }
@@ -348,21 +348,21 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         this.locationStream.callback = this;
 
         // Each observer is added to disposables so that onDestroy disposes it.
-        er.b_2 compositeDisposable = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        dr.o_2 positions = safeZoneLocator.positionSubject;
+        io.reactivex.rxjava3.core.Observable positions = safeZoneLocator.positionSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        dr.o_2 debouncedPositions = positions.f(250L);
+        io.reactivex.rxjava3.core.Observable debouncedPositions = positions.f(250L);
         AddressLookupFunction addressLookup = new AddressLookupFunction(safeZoneLocator, 2);
-        dr.o_2 addresses = new or.i0_2<>(debouncedPositions, addressLookup).r(safeZoneLocator.schedulers.background())
+        io.reactivex.rxjava3.core.Observable addresses = new or.i0_2<>(debouncedPositions, addressLookup).r(safeZoneLocator.schedulers.background())
                 .p(safeZoneLocator.schedulers.main());
         jr.j_2 addressObserver = new jr.j_2<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0));
         addresses.b(addressObserver);
         compositeDisposable.a(addressObserver);
 
-        er.b_2 compositeDisposable2 = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
         SafeZoneLocator safeZoneLocator2 = this.safeZoneLocator;
-        dr.o_2 radii = safeZoneLocator2.radiusSubject.f(250L).r(safeZoneLocator2.schedulers.background())
+        io.reactivex.rxjava3.core.Observable radii = safeZoneLocator2.radiusSubject.f(250L).r(safeZoneLocator2.schedulers.background())
                 .p(safeZoneLocator2.schedulers.main());
         ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.instance;
         jr.j_2 radiusObserver = new jr.j_2<>(new SafeZoneManagementUiConsumer(this, 1), errorLogConsumer);
@@ -413,7 +413,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             // so any new setup belongs above this block.
             boolean isAdjustNothing = (window.getAttributes().softInputMode & 240 & 48) == 48;
             if (isAdjustNothing) {
-                vu.a_2.a.d("windowSoftInputMode can't be SOFT_INPUT_ADJUST_NOTHING");
+                timber.log.Timber.e("windowSoftInputMode can't be SOFT_INPUT_ADJUST_NOTHING");
                 return;
             }
             final KeyboardVisibilityListener onGlobalLayoutListener = new KeyboardVisibilityListener(addKeyboardChangeListener, this);
@@ -588,8 +588,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // large progress times the width cannot overflow an int.
         int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getProgress() * (((FrameLayout) binding.mapContainer).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getMax());
         int fillColorRes = typedValue.resourceId;
-        Object lock = n2.b_2.a;
-        Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, n2.b_2.d_2.a(this, fillColorRes), n2.b_2.d_2.a(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
+        Object lock = androidx.core.content.ContextCompat.a;
+        Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, androidx.core.content.ContextCompat.d_2.a(this, fillColorRes), androidx.core.content.ContextCompat.d_2.a(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
         ((ImageView) ((TimeLimitsBinding) binding.circleLayout).containerView).setImageBitmap(bitmap);
     }
 
@@ -635,16 +635,16 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     }
 
     public final void subscribeToState() {
-        er.b_2 compositeDisposable = this.disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        dr.u_2 state = safeZoneLocator.locationStore.requestState();
+        io.reactivex.rxjava3.core.Single state = safeZoneLocator.locationStore.requestState();
         StateMapper stateMapper = StateMapper.INSTANCE;
-        dr.u_2 single = new pr.p_2<>(state, stateMapper)
+        io.reactivex.rxjava3.core.Single single = new pr.p_2<>(state, stateMapper)
                 .x(Boolean.FALSE)
                 .D(safeZoneLocator.schedulers.background())
                 .t(safeZoneLocator.schedulers.main());
         SafeZoneManagementConsumer consumer = new SafeZoneManagementConsumer(this, 4);
-        hr.a_2.q_2 onError = hr.a_2.e;
+        io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
         jr.f_2 observer = new jr.f_2<>(consumer, onError);
         single.a(observer);
         compositeDisposable.a(observer);
@@ -738,7 +738,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      * 300 ms. Before the map is ready nothing happens and the callback never runs.
      */
     public final void animateCameraToRadius(MapLatLng latLng, int i, boolean z) {
-        vu.a_2.a.a("zoom - radius:%d", new Object[]{i});
+        timber.log.Timber.d("zoom - radius:%d", new Object[]{i});
         SafeZoneRadiusCallback safeZoneRadiusCallback = new SafeZoneRadiusCallback(this, i, z);
         MapLatLngBounds latLngBounds = GeodesicUtils.circleBounds(latLng, i, mapHelper);
         if (safeZoneLayer.isMapReady()) {
@@ -753,7 +753,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
     @Override
     public final void onMapReady(MapController mapController) {
-        vu.a_2.a.a("onMapReady", new Object[0]);
+        timber.log.Timber.d("onMapReady", new Object[0]);
         safeZoneLayer.attachMap(mapController);
         // Pads the bottom of the map by the save button's height plus its margin, so the map's
         // padded region ends above the button. This is skipped when the button is hidden, that is,
@@ -775,7 +775,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_default));
             new d.b_2((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).a(StyleResources.SafePath_Text_Caption_ColorH);
         }
-        er.b_2 compositeDisposable = disposables;
+        io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = disposables;
         SafeZoneLocationCallback safeZoneLocationCallback = new SafeZoneLocationCallback(this);
 
         // The zone being edited is taken out of the list so that only the other zones are drawn as
@@ -828,7 +828,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // 1600 container gives the point (810, 800). The result is never below 1.
         PointF pointF = new PointF((((float) ((FrameLayout) binding.mapContainer).getWidth()) * 3.0f) / 4.0f, ((FrameLayout) binding.mapContainer).getHeight() / 2.0f);
         int max = Math.max(Math.round(safeZoneLayer.getCenterDistance(pointF)), 1);
-        vu.a_2.a.a("calculateRadius - point: %s | radius: %s", new Object[]{pointF.toString(), max});
+        timber.log.Timber.d("calculateRadius - point: %s | radius: %s", new Object[]{pointF.toString(), max});
         return max;
     }
 

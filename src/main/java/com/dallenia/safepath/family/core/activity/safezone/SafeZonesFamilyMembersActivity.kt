@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.GeofenceTransition
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import compat.ColorStateListHelper
 import app.di.ActivityComponentImpl
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import parentalcontrol.timelimit.ClickRouter
 import logging.Logger
 import app.resources4.ColorIds

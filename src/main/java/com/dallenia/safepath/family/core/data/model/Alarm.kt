@@ -6,6 +6,7 @@ import java.time.LocalTime
 class Alarm {
     var id: String? = null
     var title: String? = null
+    var description: String? = null
     var time: LocalTime? = null
     var enabled: Boolean = true
     var recurrence: Recurrence = Recurrence()

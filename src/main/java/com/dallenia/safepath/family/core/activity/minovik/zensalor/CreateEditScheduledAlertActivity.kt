@@ -25,9 +25,9 @@ class CreateEditScheduledAlertActivity : BaseResumeActivity() {
     private val binding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_create_edit_scheduled_alert, null, false)
         var id = ViewIds.fragment_container
-        if (gh.a_2.G<FrameLayout>(view, id) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
             id = ViewIds.toolbar
-            val toolbar = gh.a_2.G<View>(view, id)
+            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
             if (toolbar != null) {
                 StatusToolbarBinding.bind(toolbar)
                 return@lazy ConstraintRootBinding(view as ConstraintLayout)

@@ -12,7 +12,7 @@ import app.di.ActivityComponentImpl
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
 import app.detail.actions.ActivityActionRunnable
 import app.device.SchedulerProvider
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import jr.CallbackObserver
@@ -52,19 +52,19 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
     private val binding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_scheduled_alerts, null, false)
         var id = ViewIds.create_button
-        val createButton = gh.a_2.G<DrawableAlignedButton>(view, id)
+        val createButton = androidx.viewbinding.ViewBindings.findChildViewById<DrawableAlignedButton>(view, id)
         if (createButton != null) {
             id = ViewIds.description_text_view
-            val descriptionTextView = gh.a_2.G<TextView>(view, id)
+            val descriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
             if (descriptionTextView != null) {
                 id = ViewIds.image_view
-                val imageView = gh.a_2.G<ImageView>(view, id)
+                val imageView = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imageView != null) {
                     id = ViewIds.recycle_view
-                    val recycleView = gh.a_2.G<RecyclerView>(view, id)
+                    val recycleView = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (recycleView != null) {
                         id = ViewIds.toolbar
-                        val toolbar = gh.a_2.G<View>(view, id)
+                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                         if (toolbar != null) {
                             StatusToolbarBinding.bind(toolbar)
                             return@lazy ZensaLorBinding(view as ConstraintLayout, createButton, descriptionTextView, imageView, recycleView)
@@ -82,7 +82,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      * throws UninitializedPropertyAccessException.
      */
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ZensaLorViewModel::class.java) }
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * This and the lateinit fields below are assigned in onCreate, so none of them may be read

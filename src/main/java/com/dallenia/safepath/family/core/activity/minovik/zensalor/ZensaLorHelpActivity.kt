@@ -14,7 +14,7 @@ import app.resources4.ViewIds
 import app.common2.ToolbarHelper
 import presentation.BaseActivity
 import app.ui.binding2.ZensaLorHelpBinding
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class ZensaLorHelpActivity : BaseActivity() {
 
@@ -24,19 +24,19 @@ class ZensaLorHelpActivity : BaseActivity() {
         var id = ViewIds.description_1_text_view
         // The description and scroll views are required to exist but are not kept. The binding
         // holds only the two titles.
-        if (gh.a_2.G<TextView>(view, id) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id) != null) {
             id = ViewIds.description_2_text_view
-            if (gh.a_2.G<TextView>(view, id) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 id = ViewIds.scrollview
-                if (gh.a_2.G<ScrollView>(view, id) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<ScrollView>(view, id) != null) {
                     id = ViewIds.title_1_text_view
-                    val title1TextView = gh.a_2.G<TextView>(view, id)
+                    val title1TextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                     if (title1TextView != null) {
                         id = ViewIds.title_2_text_view
-                        val title2TextView = gh.a_2.G<TextView>(view, id)
+                        val title2TextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, id)
                         if (title2TextView != null) {
                             id = ViewIds.toolbar
-                            val toolbar = gh.a_2.G<View>(view, id)
+                            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                             if (toolbar != null) {
                                 StatusToolbarBinding.bind(toolbar)
                                 return@lazy ZensaLorHelpBinding(view as ConstraintLayout, title1TextView, title2TextView)
@@ -67,8 +67,8 @@ class ZensaLorHelpActivity : BaseActivity() {
         setContentView(binding.root)
         // This runs after setContentView, so both title views are already attached when they get
         // the same call.
-        d0_2.q(binding.title1TextView, true)
-        d0_2.q(binding.title2TextView, true)
+        ViewCompat.setAccessibilityHeading(binding.title1TextView, true)
+        ViewCompat.setAccessibilityHeading(binding.title2TextView, true)
     }
 
     override fun onResume() {
