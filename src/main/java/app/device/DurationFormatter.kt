@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit
 
 object DurationFormatter {
 
-  val SECONDS_PER_DAY = TimeUnit.DAYS.toSeconds(1)
-  val SECONDS_PER_HOUR = TimeUnit.HOURS.toSeconds(1)
-  val SECONDS_PER_MINUTE = TimeUnit.MINUTES.toSeconds(1)
+  @JvmField val SECONDS_PER_DAY = TimeUnit.DAYS.toSeconds(1)
+  @JvmField val SECONDS_PER_HOUR = TimeUnit.HOURS.toSeconds(1)
+  @JvmField val SECONDS_PER_MINUTE = TimeUnit.MINUTES.toSeconds(1)
 
   @JvmStatic
   fun formatDuration(context: Context, durationSeconds: Long, capitalized: Boolean): String {
