@@ -2,7 +2,7 @@ package app.homebase
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class UpdateWiFiSuccessConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
@@ -15,7 +15,7 @@ class UpdateWiFiSuccessConsumer(
     override fun accept(t: Any) {
         t as String
         activity.binding.provisionStatusHB.clearAnimation()
-        activity.startActivityByTypeWithFlags(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
+        activity.startActivityByType(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
         activity.finish()
     }
 }
