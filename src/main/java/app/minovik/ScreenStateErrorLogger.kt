@@ -1,7 +1,7 @@
 package app.minovik
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * Only logs a fixed debug line and then the throwable itself.

@@ -1,7 +1,7 @@
 package app.minovik
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * A failed plan check is only logged, and no screen opens.

@@ -1,7 +1,7 @@
 package app.zensalor.click
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 
 /**
  * Logs failures building the assigned-profiles summary; the label keeps its text.

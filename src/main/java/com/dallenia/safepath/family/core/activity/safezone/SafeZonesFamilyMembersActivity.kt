@@ -21,7 +21,7 @@ import compat.ColorStateListHelper
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import parentalcontrol.timelimit.ClickRouter
-import logging.Logger
+import logging.Logger2 as Logger
 import app.resources4.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
