@@ -2,9 +2,9 @@ package com.dallenia.safepath.family.core.activity.safezone
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class SafeZoneAutoCompleteTextView : d_2 {
+class SafeZoneAutoCompleteTextView : AppCompatAutoCompleteTextView {
     /**
      * Only the attribute-taking constructor exists, so this view is meant to be inflated from
      * layout XML.
