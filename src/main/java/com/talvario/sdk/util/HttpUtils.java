@@ -10,9 +10,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-import mt.a0_2;
-import mt.d0_2;
-import mt.t_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 public class HttpUtils {
     public static final String CONTENT_ENCODING_HEADER_KEY = "Content-Encoding";
@@ -109,22 +109,22 @@ public class HttpUtils {
     /**
      * True only when the header is present with a non-empty value.
      */
-    public static boolean checkHttpRequestHasHeader(a0_2 request, String headerName) {
-        return request.c.i(headerName) != null && !request.c.i(headerName).isEmpty();
+    public static boolean checkHttpRequestHasHeader(Request request, String headerName) {
+        return request.headers().get(headerName) != null && !request.headers().get(headerName).isEmpty();
     }
 
     /**
      * Headers are always included, with sensitive ones shortened. The body is added only when
      * logsEnabled, while responses always carry theirs.
      */
-    public static JsonObject getJsonForRequest(a0_2 request, String body, boolean logsEnabled) {
+    public static JsonObject getJsonForRequest(Request request, String body, boolean logsEnabled) {
         JsonObject description = new JsonObject();
 
-        description.addProperty(CMT_PRETTY_PRINT_METHOD_KEY, request.b);
+        description.addProperty(CMT_PRETTY_PRINT_METHOD_KEY, request.method());
 
-        String getURL = request.a.i;
+        String getURL = request.url().toString();
         description.addProperty(CMT_PRETTY_PRINT_URL_KEY, getURL);
-        JsonObject safeHeaders = getSafeJsonFromHeaders(request.c);
+        JsonObject safeHeaders = getSafeJsonFromHeaders(request.headers());
         description.add(CMT_PRETTY_PRINT_HEADERS_KEY, safeHeaders);
         if (logsEnabled) {
             addSafeBodyToJson(description, body);
@@ -133,24 +133,24 @@ public class HttpUtils {
         return description;
     }
 
-    public static String prettyPrint(a0_2 request, String body, boolean logsEnabled) {
+    public static String prettyPrint(Request request, String body, boolean logsEnabled) {
         JsonObject description = getJsonForRequest(request, body, logsEnabled);
         return "Request JSON: " + getStringFromJson(description);
     }
 
-    public static JsonObject getJsonForResponse(d0_2 response, String body) {
+    public static JsonObject getJsonForResponse(Response response, String body) {
         JsonObject description = new JsonObject();
 
-        description.addProperty(CMT_PRETTY_PRINT_CODE_KEY, response.d);
+        description.addProperty(CMT_PRETTY_PRINT_CODE_KEY, response.code());
 
-        String getURL = response.a.a.i;
+        String getURL = response.request().url().toString();
         description.addProperty(CMT_PRETTY_PRINT_URL_KEY, getURL);
         addSafeBodyToJson(description, body);
 
         return description;
     }
 
-    public static String prettyPrint(d0_2 response, String body) {
+    public static String prettyPrint(Response response, String body) {
         JsonObject description = getJsonForResponse(response, body);
         return "Response JSON: " + getStringFromJson(description);
     }
@@ -192,34 +192,34 @@ public class HttpUtils {
         return safeBodyJson;
     }
 
-    public static JsonObject getSafeJsonFromHeaders(t_2 headers) {
+    public static JsonObject getSafeJsonFromHeaders(Headers headers) {
         JsonObject safeHeadersJson = new JsonObject();
 
         // Collect header names, sorted case-insensitively; the array holds name/value pairs
         Set<String> sortedKeys = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        // Entries alternate between names and values, so a length of 6 holds 3 headers.
-        int headerCount = headers.a.length / 2;
+        // size() counts name/value pairs, so six entries hold 3 headers.
+        int headerCount = headers.size();
         for (int index = 0; index < headerCount; index++) {
-            sortedKeys.add(headers.j(index));
+            sortedKeys.add(headers.name(index));
         }
         sortedKeys = Collections.unmodifiableSet(sortedKeys);
         for (String key: sortedKeys) {
             if (SENSITIVE_HEADER_KEYS.contains(key)) {
                 // addProperty replaces any earlier value under the same key, so only the last
                 // value of a repeated header ends up in the JSON.
-                if (headers.m(key).size() > 1) {
+                if (headers.values(key).size() > 1) {
                     CLog.w(TAG, String.format("Header %s includes more than one value", key));
                 }
 
                 // Get values for key
-                for (String value : headers.m(key)) {
+                for (String value : headers.values(key)) {
                     // Redact sensitive header value
                     String shortenedValue = StringUtils.getShortenedString(value);
                     safeHeadersJson.addProperty(key, shortenedValue);
                 }
             } else {
                 // Get values for key
-                for (String value : headers.m(key)) {
+                for (String value : headers.values(key)) {
                     safeHeadersJson.addProperty(key, value);
                 }
             }
