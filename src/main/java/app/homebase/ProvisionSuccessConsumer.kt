@@ -1,7 +1,7 @@
 package app.homebase
 
 import android.os.Bundle
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseReconnectToWiFiActivity
 import com.dallenia.safepath.family.core.data.model.ProvisionBundle
@@ -17,7 +17,7 @@ class ProvisionSuccessConsumer(
     Logger.instance.debug("Provisioned Home Base successfully.")
     // The provisioning flag is cleared before leaving the screen.
     activity.isProvisioning.set(false)
-    activity.startActivityByTypeWithFlags(
+    activity.startActivityByType(
         StringIds.HomeBasePairWifiSuccessActivity,
         Bundle().apply {
           putLong("EXTRA_PROFILE_ID", result.profileId)

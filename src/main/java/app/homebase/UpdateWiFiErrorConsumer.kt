@@ -2,7 +2,7 @@ package app.homebase
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class UpdateWiFiErrorConsumer(
     val activity: HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity
@@ -14,7 +14,7 @@ class UpdateWiFiErrorConsumer(
      */
     override fun accept(t: Any) {
         t as Throwable
-        activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectHotspotActivity, activity.intent.extras, -1)
+        activity.startActivityByType(StringIds.HomeBaseConnectHotspotActivity, activity.intent.extras, -1)
         activity.finish()
     }
 }

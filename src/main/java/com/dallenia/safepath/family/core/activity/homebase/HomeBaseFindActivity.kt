@@ -20,7 +20,7 @@ import com.dallenia.safepath.homebase.data.exception.WrongHWException
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
 import disposables.DisposableBag
-import events.StatusEvent
+import app.events.BaseEvent
 import app.firmware.HostVersionMapper
 import app.firmware.RetryErrors
 import app.homebase.FindActivityFlagConsumer
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resources.DrawableIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import tracking.EventActivityInfo
 import presentation.BaseResumeActivity
 import viewutil.ViewHelper
@@ -109,8 +109,8 @@ class HomeBaseFindActivity : BaseResumeActivity() {
      * MAIN thread mode is required because the handler writes to views.
      */
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: StatusEvent) {
-        if ("FIRMWARE_UPGRADE_STARTED" == event.type) {
+    fun onEvent(event: BaseEvent) {
+        if ("FIRMWARE_UPGRADE_STARTED" == event.message) {
             // Router is updating its firmware, display proper status
             firmwareUpdating = true
             binding.titleText.text = getString(StringIds.home_base_firmware_update_title)
@@ -215,7 +215,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
             }
             // The caller's result is set to canceled before the failure screen is started.
             activity.setResult(Activity.RESULT_CANCELED, activity.intent)
-            activity.startActivityByTypeWithFlags(StringIds.HomeBaseConnectFailedActivity, Bundle().apply {
+            activity.startActivityByType(StringIds.HomeBaseConnectFailedActivity, Bundle().apply {
                 putSerializable("EXTRA_HOME_BASE_ERROR", connectErrorType)
             }, -1)
         }
