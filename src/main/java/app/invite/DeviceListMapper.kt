@@ -11,7 +11,7 @@ class DeviceListMapper(
      * A null searchText is passed to ContactDeviceFilter unchanged.
      */
     override fun apply(devices: List<Device>): Any {
-        val filtered = io.reactivex.rxjava3.core.Flowable.o(devices).h(ContactDeviceFilter(searchText))
-        return lr.d1_2(filtered)
+        val filtered = io.reactivex.rxjava3.core.Flowable.fromIterable(devices).filter(ContactDeviceFilter(searchText))
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(filtered)
     }
 }

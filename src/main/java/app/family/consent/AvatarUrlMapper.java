@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Contact;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import images.AvatarImageLoader;
 import data.mapping.DataServices;
 import provision.ProvisionDeviceFunction;
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Turns the uploaded image's FileUrl into the provisioning work for one device.
  */
-public final class AvatarUrlMapper implements Mapper {
+public final class AvatarUrlMapper implements Function {
   public final String deviceId;
   public final String deviceName;
   public final SharedSecretPairingFragment owner;

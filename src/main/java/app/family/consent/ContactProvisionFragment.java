@@ -17,7 +17,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.bootstrap.AppPermissions;
 import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
-import disposables.DisposableSet;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.profile.settings.ClickHandler;
 import inject.LazyValue;
 import app.resources4.LayoutIds;
@@ -32,7 +32,7 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
 
     public AppPermissions presenter3;
     public LazyValue<RxPermissions> permissionsProvider;
-    public DisposableSet disposables = new DisposableSet();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DeviceProvisionProperties provisionProperties;
     public Manufacturer manufacturer;

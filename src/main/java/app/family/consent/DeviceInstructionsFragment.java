@@ -20,7 +20,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import app.analytics.user.UploadListenerHub;
 import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
-import disposables.DisposableSet;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.profile.settings.ClickHandler;
 import layouts.ActivityHeaderBinding;
 import app.resources4.LayoutIds;
@@ -37,7 +37,7 @@ public class DeviceInstructionsFragment extends ProvisionBaseFragment {
 
     public DeviceService provisionService;
     public UploadListenerHub analytics;
-    public final DisposableSet disposables = new DisposableSet();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ActivityHeaderBinding binding;
     public DeviceProvisionProperties provisionProperties;
     public DeviceType deviceType;

@@ -1,13 +1,13 @@
 package app.family.consent;
 
-import callbacks.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import dialogs.DialogBuilder;
 import app.resources4.StringIds;
 
 /**
  * Despite the class name, this fills in a dialog from two string resource ids.
  */
-public final class ToolbarConfigurer implements Consumer2 {
+public final class ToolbarConfigurer implements Consumer {
   public final int messageResId;
   public final int titleResId;
 

@@ -39,7 +39,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
 import com.dallenia.safepath.family.core.data.model.SubDevice;
 
-import disposable.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +68,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
     public DeviceType deviceType;
     public String manufacturerUrl;
     public RequestManager glideRequests;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public ProvisionView callbacks;
     public SubDeviceAdapter adapter;
     public LinkedAccountDetails linkedAccount;
@@ -117,7 +117,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
 
         // Created once per fragment, not once per view, so it spans view recreation: onDestroyView
         // only clears it and onDestroy disposes it.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
 
         // These values come from the host activity's intent extras, not from fragment arguments.
         // With no activity or no extras, manufacturerUrl is "" and the properties and device type
@@ -233,7 +233,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
         // results arrive on the ui scheduler, so the consumers may touch views. The observer goes
         // into disposables, so onDestroyView cancels a fetch still in flight.
         if (linkedAccount == null) {
-            final DisposableBag disposables = this.disposables;
+            final CompositeDisposable disposables = this.disposables;
             final ProvisionDependencies dependencies = deviceController;
             final AsyncResult request = dependencies.provisionService.fetchLinkedAccount(linkedAccountId)
                 .subscribeOn(dependencies.schedulers.io())

@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.Provision;
 import com.dallenia.safepath.family.core.data.model.ProvisionType;
 import com.dallenia.safepath.family.core.data.model.UsernamePasswordProvision;
 
-import disposable.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public final class ProvisionClickHandler
                 provision.setType(
                     ProvisionType.valueOf(ProvisionType.UsernamePasswordProvision.toString()));
 
-                final DisposableBag disposables = fragment.disposables;
+                final CompositeDisposable disposables = fragment.disposables;
                 final ProvisionDependencies dependencies = fragment.deviceController;
                 final CallBlockViewModel request = dependencies.provisionService.provisionDevice(provision)
                     .subscribeOn(dependencies.schedulers.io())

@@ -2,16 +2,16 @@ package app.provision.ui;
 
 import api.error.ErrorMapper;
 
-import consumer.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposable.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Kind 0 receives the subscription and turns loading on. Any other kind receives the Throwable,
  * turns loading off and shows the dialog for its mapped ErrorType.
  */
 public final class ProvisionResultConsumer
-    implements Consumer2 {
+    implements Consumer {
 
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class ProvisionResultConsumer
         switch (this.kind) {
             case 0: {
                 final UsernamePasswordProvisionFragment fragment = this.fragment;
-                final DisposableHandle d = (DisposableHandle) any;
+                final Disposable d = (Disposable) any;
                 fragment.setLoading(true);
                 return;
             }

@@ -45,7 +45,7 @@ import com.dallenia.safepath.family.core.data.model.Manufacturer;
 
 import dialog.DialogBuilder;
 
-import disposable.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import callbacks.AccountErrorDialogFunction;
 
@@ -64,7 +64,7 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
     public Manufacturer manufacturer;
     public RequestManager glideRequests;
     public DeviceType deviceType;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public ProvisionView callbacks;
 
     @Override
@@ -157,7 +157,7 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
 
         // One bag for the fragment's whole life: it is cleared per view in onDestroyView and
         // disposed in onDestroy.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override

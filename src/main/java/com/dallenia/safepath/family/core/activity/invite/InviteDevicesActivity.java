@@ -55,7 +55,7 @@ import app.logging.Logger2;
 import app.preload.ViewSizeProvider;
 import app.recycler.AdapterWrapper;
 import app.resources4.R;
-import app.rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.toolbar.ToolbarClickListener;
 import app.ui.binding2.ErrorLayoutBinding;
 import app.views.ViewLookup;
@@ -84,7 +84,7 @@ public class InviteDevicesActivity extends BaseActivity
     public UploadListenerHub analytics;
     public DeviceProvisionGroup selectedGroup;
     public DeviceProvisionAdapter adapter;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ProfileBinding binding;
     public ServiceMarker profileService;
     public DevicePlanLimits deviceService;

@@ -63,11 +63,11 @@ import api.error.ErrorType;
 
 import deviceevents.DeviceEvent;
 
-import dr.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import dr.y_2;
 
-import er.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import gh.ViewBindings;
 

@@ -25,7 +25,7 @@ import consent.ErrorLogger
 import app.invite.LegalDocumentsHandler
 import app.ui.binding2.WebViewScreenBinding
 import app.di.ActivityComponentImpl
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import listeners.ScreenClickListener
 import lookup.ViewLookup
@@ -58,7 +58,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
     lateinit var sessionManager: SessionManager
     var legalDocument: LegalDocument? = null
     var legalDocumentContent: String? = null
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     var parentalConsentNotification = false
     var isHomeBaseFlow = false

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import databinding.ConsentRequiredBinding
 import app.di.ActivityComponentImpl
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import listeners.ScreenClickListener
 import lookup.ViewLookup
@@ -82,7 +82,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         val resourceName = view.resources.getResourceName(viewId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
 
     override fun afterContentViewSet() {
