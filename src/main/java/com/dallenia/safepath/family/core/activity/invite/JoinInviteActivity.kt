@@ -48,7 +48,7 @@ class JoinInviteActivity : SwipeTabActivity(),
         JoinInviteFirstStepFactory, JoinInviteSecondStepFactory
     )
 
-    override fun createTabConfigs(): List<SwipeTabActivity.TabConfig> = listOf(JoinTab, JoinQrTab)
+    override fun createTabConfigs(): List<SwipeTabActivity.TabConfigurator2> = listOf(JoinTab, JoinQrTab)
 
     override fun createTabLayout(): TabLayout = binding.appbar.tabs
 
