@@ -32,7 +32,7 @@ class DeviceDataHandler(private val activity: FeaturePhoneConfirmCodeActivity) :
                 activity.phoneNumber = internationalNumber
                 activity.showConfirmSubtitle(internationalNumber)
             } else {
-                Logger2.logInstance.d("Phone number is null")
+                timber.log.Timber.d("Phone number is null")
                 activity.finish()
             }
         }
