@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
 import com.tbruyelle.rxpermissions3.RxPermissions
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * The other injected collaborators are not used here; only the device service and the selector

@@ -6,13 +6,13 @@ import android.text.TextUtils
 import com.dallenia.safepath.family.core.data.database.dao.VoiceMessageDao
 import com.dallenia.safepath.family.core.data.model.VoiceMessage
 import com.dallenia.safepath.family.core.workers.DownloadVoiceMessageWorker
-import voicemessage.VoiceMessageFileManager
+import voicemessage.VoiceMessageStorage
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 class VoiceMessageRepository(
     val voiceMessageDao: VoiceMessageDao,
-    val voiceMessageFileManager: VoiceMessageFileManager
+    val voiceMessageFileManager: VoiceMessageStorage
 ) : Repository<VoiceMessage, Long> {
 
     override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
