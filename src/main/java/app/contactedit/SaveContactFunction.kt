@@ -16,7 +16,7 @@ internal class SaveContactFunction(
 ) : Function<Device, Any> {
     @Throws(Throwable::class)
     override fun apply(device: Device): Any {
-        return viewModel.contactService.getDeviceContacts(device.getUdid())
-            .k(SaveContactIfUnique(viewModel, device, contactId, name))
+        return viewModel.carrierContactsService.getContacts(device.getUdid())
+            .flatMapCompletable(SaveContactIfUnique(viewModel, device, contactId, name))
     }
 }
