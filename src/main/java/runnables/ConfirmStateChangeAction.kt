@@ -1,15 +1,15 @@
 package runnables
 
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ConfirmStateChangeAction(private val fragment: AddContactFragment, private val contact: UsageControlsContact) :
-    (DialogBuilder) -> Unit {
+    (MaterialDialog) -> Unit {
     /**
      * Runs when the confirm button is pressed and moves the existing contact to this screen's
      * state. FinallyAction runs after success, error or disposal.
      */
-    override fun invoke(dialog: DialogBuilder) {
+    override fun invoke(dialog: MaterialDialog) {
         with(fragment) {
             disposables.add(
                 viewModel.repository.changeState(contact, getContactState(), viewModel.findDefaultUdid(profileId))

@@ -4,9 +4,9 @@ import android.text.Spanned
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import app.dialog.DialogBuilder
-import app.dialog.DialogButton
-import app.dialog.action.getActionButton
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /**
  * Confirm dialog for a number already held in another state. The positive button runs
@@ -18,17 +18,17 @@ class ConfirmStateChangeDialog(
     private val positiveTextResId: Int,
     private val fragment: AddContactFragment,
     private val contact: UsageControlsContact
-) : (DialogBuilder) -> DialogBuilder {
+) : (MaterialDialog) -> MaterialDialog {
 
-    override fun invoke(b: DialogBuilder): DialogBuilder {
+    override fun invoke(b: MaterialDialog): MaterialDialog {
         b.title(titleResId)
             .message(null, message)
-            .positive(positiveTextResId, null, ConfirmStateChangeAction(fragment, contact))
-            .negative(StringIds.cancel)
-            .getActionButton(DialogButton.POSITIVE).setTextColor(b.context.getColor(ColorIds.dialog_button_main))
+            .positiveButton(positiveTextResId, null, ConfirmStateChangeAction(fragment, contact))
+            .negativeButton(StringIds.cancel)
+            .getActionButton(WhichButton.POSITIVE).updateTextColor(b.context.getColor(ColorIds.dialog_button_main))
         // The two buttons get different colors: the main color for confirm, the cancel color for
         // dismissal.
-        b.getActionButton(DialogButton.NEGATIVE).setTextColor(b.context.getColor(ColorIds.dialog_button_cancel))
+        b.getActionButton(WhichButton.NEGATIVE).updateTextColor(b.context.getColor(ColorIds.dialog_button_cancel))
         return b
     }
 }

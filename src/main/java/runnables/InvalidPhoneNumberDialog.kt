@@ -2,20 +2,20 @@ package runnables
 
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import app.dialog.DialogBuilder
-import app.dialog.DialogButton
-import app.dialog.action.getActionButton
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /**
  * Holds no state, so the shared INSTANCE serves every invalid-number alert. It has a fixed title
  * and message and a single OK button.
  */
-class InvalidPhoneNumberDialog : (DialogBuilder) -> DialogBuilder {
-    override fun invoke(b: DialogBuilder): DialogBuilder {
+class InvalidPhoneNumberDialog : (MaterialDialog) -> MaterialDialog {
+    override fun invoke(b: MaterialDialog): MaterialDialog {
         b.title(StringIds.validate_invalid_phone_number_invalid_title)
         b.message(StringIds.validate_invalid_phone_number)
-        b.positive(StringIds.ok)
-        b.getActionButton(DialogButton.POSITIVE).setTextColor(b.context.getColor(ColorIds.dialog_button_main))
+        b.positiveButton(StringIds.ok)
+        b.getActionButton(WhichButton.POSITIVE).updateTextColor(b.context.getColor(ColorIds.dialog_button_main))
         return b
     }
 

@@ -2,21 +2,21 @@ package runnables
 
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import app.dialog.DialogBuilder
-import app.dialog.DialogButton
-import app.dialog.action.getActionButton
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /**
  * Title and message are string resource ids. The only button is OK, in the main dialog color.
  */
 class MessageDialog(private val titleResId: Int, private val messageResId: Int) :
-    (DialogBuilder) -> DialogBuilder {
+    (MaterialDialog) -> MaterialDialog {
 
-    override fun invoke(b: DialogBuilder): DialogBuilder {
+    override fun invoke(b: MaterialDialog): MaterialDialog {
         b.title(titleResId)
             .message(messageResId)
-            .positive(StringIds.ok)
-        b.getActionButton(DialogButton.POSITIVE).setTextColor(b.context.getColor(ColorIds.dialog_button_main))
+            .positiveButton(StringIds.ok)
+        b.getActionButton(WhichButton.POSITIVE).updateTextColor(b.context.getColor(ColorIds.dialog_button_main))
         return b
     }
 }

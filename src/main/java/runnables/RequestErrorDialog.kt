@@ -2,19 +2,19 @@ package runnables
 
 import app.resources4.ColorIds
 import app.resources4.StringIds
-import app.dialog.DialogBuilder
-import app.dialog.DialogButton
-import app.dialog.action.getActionButton
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 class RequestErrorDialog(private val fragment: AddContactFragment, private val error: Throwable) :
-    (DialogBuilder) -> DialogBuilder {
+    (MaterialDialog) -> MaterialDialog {
 
-    override fun invoke(b: DialogBuilder): DialogBuilder {
+    override fun invoke(b: MaterialDialog): MaterialDialog {
         // Valid only for AddContactsError. Any other throwable fails this cast when the dialog is
         // built.
         b.title(null, fragment.getString((error as AddContactsError).errorType.message))
-        b.positive(StringIds.ok)
-        b.getActionButton(DialogButton.POSITIVE).setTextColor(b.context.getColor(ColorIds.dialog_button_main))
+        b.positiveButton(StringIds.ok)
+        b.getActionButton(WhichButton.POSITIVE).updateTextColor(b.context.getColor(ColorIds.dialog_button_main))
         return b
     }
 }
