@@ -2,18 +2,18 @@ package syvitix
 
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityEventEntity
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 
 class PhoneNumberContactLookup(
         private val viewModel: SyviTixViewModel
-) : fr.k_2<PhoneActivityEventEntity, u_2<Contact>> {
+) : io.reactivex.rxjava3.functions.Function<PhoneActivityEventEntity, Single<Contact>> {
 
     /**
      * Looks the contact up by the record's phone number and writes its name back onto that record.
      */
-    override fun apply(record: PhoneActivityEventEntity): u_2<Contact> =
+    override fun apply(record: PhoneActivityEventEntity): Single<Contact> =
             viewModel.carrierContactsService.getContact(record.phoneNumber)
-                    .g(
+                    .doOnSuccess(
                             ContactNameApplier(record)
                     )
 }

@@ -28,7 +28,7 @@ public final class MessageMapper implements fr.k_2
             case 0:
             {
                 List messages = (List) o;
-                vu.a_2.a.a("messages: " + messages);
+                timber.log.Timber.d("messages: " + messages);
                 dr.h_2 result;
                 // An empty list is answered directly with an empty list rather than combining zero
                 // sources.
@@ -41,7 +41,7 @@ public final class MessageMapper implements fr.k_2
                     ArrayList sources = new ArrayList<>();
                     for (Message message : (List<Message>) messages)
                     {
-                        vu.a_2.a.a("message: " + message);
+                        timber.log.Timber.d("message: " + message);
                         switch (message.getType())
                         {
                             case Text:

@@ -395,7 +395,7 @@ public class MessagingFragment extends BaseFragment
     @SuppressWarnings("unused")
     public void onEvent(KeyedValue value)
     {
-        vu.a_2.a.a("onEvent(%s)", value);
+        timber.log.Timber.d("onEvent(%s)", value);
         if ("FORBIDDEN_ERROR".equals(value.key))
         {
             String name = voiceMessageManager.getDeviceName(deviceUdid);
@@ -407,7 +407,7 @@ public class MessagingFragment extends BaseFragment
     public void onPause()
     {
         super.onPause();
-        vu.a_2.a.a("onChatStop()");
+        timber.log.Timber.d("onChatStop()");
         // Clears the conversation id that onStart stored.
         voiceMessageManager.wearableRepository.value = null;
         // Must stay paired with the registration in onResume. Unregistering a receiver that is not
@@ -429,12 +429,12 @@ public class MessagingFragment extends BaseFragment
     {
         super.onStart();
         eventBus.l(this);
-        vu.a_2.a.a("onChatStart(" + deviceUdid + ")");
+        timber.log.Timber.d("onChatStart(" + deviceUdid + ")");
         // The conversation id is built from the owner id and the device udid.
         voiceMessageManager.wearableRepository.value =
                 Message.buildConversationId(voiceMessageManager.ownerId, deviceUdid);
 
-        vu.a_2.a.a("getMessages()");
+        timber.log.Timber.d("getMessages()");
         // Mode 0 of MessageMapper turns the raw list into a single list of text and voice entries.
         dr.h_2 messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
                 .l(new MessageMapper(voiceMessageManager, 0))

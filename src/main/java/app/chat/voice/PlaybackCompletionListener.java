@@ -19,7 +19,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        vu.a_2.a.a("onComplete(" + filePath + ")");
+        timber.log.Timber.d("onComplete(" + filePath + ")");
         player.stopProgressUpdates();
         player.callback.onPlaybackComplete();
         mediaPlayer.reset();

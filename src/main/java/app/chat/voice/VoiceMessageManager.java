@@ -70,7 +70,7 @@ public final class VoiceMessageManager
      */
     public String stopRecordingVoiceMessage(boolean isCancelled)
     {
-        vu.a_2.a.a("stopRecordingVoiceMessage(" + isCancelled + ")");
+        timber.log.Timber.d("stopRecordingVoiceMessage(" + isCancelled + ")");
         if (recorder != null)
         {
             try
@@ -81,7 +81,7 @@ public final class VoiceMessageManager
             }
             catch (RuntimeException e)
             {
-                vu.a_2.a.f(e, "Suppressed exception");
+                timber.log.Timber.w(e, "Suppressed exception");
             }
             finally
             {
@@ -94,7 +94,7 @@ public final class VoiceMessageManager
         {
             // The delete result is only logged. Both paths are cleared either way.
             boolean result = fileManager.deleteFile(recordingFile);
-            vu.a_2.a.m("recording:%s|deleted:%s", recordingFile, result);
+            timber.log.Timber.d("recording:%s|deleted:%s", recordingFile, result);
             recordingFile = null;
             lastRecordingPath = null;
             return null;

@@ -114,7 +114,7 @@ public class ContactsListFragment
 
     @Override
     public final void setUpContent() {
-        vu.a_2.a.a("initList");
+        timber.log.Timber.d("initList");
         indexAdapter = new ContactIndexAdapter();
         // The adapter shares the host's contactsById map, and this fragment serves as both its
         // click listener and its selection listener.
@@ -137,7 +137,7 @@ public class ContactsListFragment
 
     @Override
     public final void loadData() {
-        vu.a_2.a.a("loadData");
+        timber.log.Timber.d("loadData");
         // Reloads with the stored arguments, so any search query applied through
         // onSearchQueryChanged is dropped on resume.
         restartLoader(permissionChecker.isContactsPermissionGranted(), arguments);
@@ -209,7 +209,7 @@ public class ContactsListFragment
 
             @Override
             public void b(Cursor cursor) {
-                vu.a_2.a.a("onLoadFinished");
+                timber.log.Timber.d("onLoadFinished");
                 // A null or empty cursor shows the empty container and hides both the list and the
                 // index.
                 if (cursor == null || cursor.getCount() <= 0) {
@@ -229,7 +229,7 @@ public class ContactsListFragment
 
             @Override
             public void a() {
-                vu.a_2.a.a("onLoaderReset");
+                timber.log.Timber.d("onLoaderReset");
                 contactsAdapter.swapCursor(null);
             }
         };

@@ -150,7 +150,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             udid = it
             val observer = jr.f_2<Device>(
                 fr.e_2<Device> { device ->
-                    vu.a_2.a.a("Successfully got device: %s", device.name)
+                    timber.log.Timber.d("Successfully got device: %s", device.name)
 
                     bindDevice(device)
                 },
@@ -277,7 +277,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
     }
 
     override fun onMessageContact(contactId: String) {
-        vu.a_2.a.a("onContactDeleteClicked id: $contactId")
+        timber.log.Timber.d("onContactDeleteClicked id: $contactId")
 
         val scheduledSingle = androidx.compose.ui.platform.e2_2.e(
             contactListViewModel.deviceService.deleteDevice(
@@ -289,13 +289,13 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         val observer = jr.f_2<Device>(
             fr.e_2<Device> {
                 analytics.notifySuccess("ContactRemovedSuccess")
-                vu.a_2.a.a("Success patching contacts")
+                timber.log.Timber.d("Success patching contacts")
                 // Rebinding with the returned device refreshes both the primary contact header and
                 // the list.
                 bindDevice(it)
             },
             fr.e_2<Throwable> {
-                vu.a_2.a.a("Error patching contacts")
+                timber.log.Timber.d("Error patching contacts")
                 handleError(ErrorMapper.errorTypeOf(it))
             }
         )
@@ -321,7 +321,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
     }
 
     override fun onCallContact(contactId: String) {
-        vu.a_2.a.a("onContactEditClicked id: $contactId")
+        timber.log.Timber.d("onContactEditClicked id: $contactId")
         val extras = Bundle()
         extras.putString("EXTRA_DEVICE_UDID", udid)
         extras.putString("EXTRA_CONTACT_ID", contactId)
@@ -330,7 +330,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
 
     private object ErrorLogConsumer : fr.e_2<Throwable> {
         override fun accept(t: Throwable) {
-            vu.a_2.a.e(t)
+            timber.log.Timber.e(t)
         }
     }
 
