@@ -11,7 +11,7 @@ import app.ui.binding2.FindHomeBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
 import app.homebase.RouterHelperViewModel

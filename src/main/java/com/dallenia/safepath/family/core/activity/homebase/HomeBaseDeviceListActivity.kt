@@ -11,7 +11,7 @@ import events.DeviceEvent
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger
+import logging.Logger2 as Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -25,7 +25,7 @@ import setup.HomeProfileFinder
 import app.homebase.SortedProfilesMapper
 import presentation.BaseResumeActivity
 import app.device.Constants
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import java.util.Locale
 import javax.inject.Inject
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityHomeBaseEnterWifiPasswordBinding
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger
+import logging.Logger2 as Logger
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import presentation.BaseResumeActivity
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import javax.inject.Inject
 
 class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {

@@ -28,7 +28,7 @@ import app.homebase.FindActivityRunnable
 import app.homebase.FindActivityThrowableConsumer
 import app.homebase.HomeBaseViewModel
 import app.homebase.RouterOnlineCheckMapper
-import logging.Logger
+import logging.Logger2 as Logger
 import org.greenrobot.eventbus.ThreadMode
 import resources.DrawableIds
 import app.resources4.StringIds

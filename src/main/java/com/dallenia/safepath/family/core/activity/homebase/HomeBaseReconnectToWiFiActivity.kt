@@ -21,10 +21,10 @@ import app.homebase.HomeBaseViewModel
 import app.homebase.ProvisionErrorConsumer
 import app.homebase.ProvisionSuccessConsumer
 import app.homebase.ReconnectToWiFiRunnable
-import logging.Logger
+import logging.Logger2 as Logger
 import res.R
 import presentation.BaseActivity
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import app.device.SnackbarUtils
 import app.binding.StatusToolbarBinding
 import views.ViewBindings

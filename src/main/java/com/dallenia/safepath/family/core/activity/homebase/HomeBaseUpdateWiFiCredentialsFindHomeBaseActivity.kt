@@ -16,7 +16,7 @@ import app.homebase.UpdateWiFiErrorConsumer
 import app.homebase.UpdateWiFiSuccessConsumer
 import res.R
 import presentation.BaseActivity
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 
 class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
     lateinit var schedulerProvider: SchedulerProvider
