@@ -27,7 +27,7 @@ import presentation.BaseActivity
 import app.device.SchedulerProvider
 import app.device.SnackbarUtils
 import app.binding.StatusToolbarBinding
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import wifi.ActivityUtils
 import java.util.concurrent.atomic.AtomicBoolean
 

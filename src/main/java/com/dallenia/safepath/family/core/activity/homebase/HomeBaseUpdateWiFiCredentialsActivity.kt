@@ -13,7 +13,7 @@ import homebase.HomeBaseClickDispatcher
 import res.R
 import presentation.BaseActivity
 import app.binding.StatusToolbarBinding
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows instructions for updating the Home Base Wi-Fi credentials, with a continue button.

@@ -12,7 +12,7 @@ import app.ui.binding2.ButtonLayoutBinding
 import res.R
 import presentation.BaseActivity
 import app.binding.StatusToolbarBinding
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirms that the Wi-Fi credentials were updated; the OK button dispatches the next step.
