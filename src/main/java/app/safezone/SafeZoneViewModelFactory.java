@@ -3,7 +3,7 @@ package app.safezone;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bootstrap.AppPermissions;
 
@@ -70,7 +70,7 @@ public final class SafeZoneViewModelFactory implements InstanceFactory {
         LazyValue provider = ProviderUtils.lazy(this.dependencyProvider);
         Geocoder2 geocoder = (Geocoder2) this.geocoderProvider.get();
         SchedulerProvider scheduler = (SchedulerProvider) this.schedulerProvider.get();
-        e_2 activityRef = (e_2) this.activityRefProvider.get();
+        AppCompatActivity activityRef = (AppCompatActivity) this.activityRefProvider.get();
         ProfileService profileService = (ProfileService) this.profileProvider.get();
         // The arguments must follow the SafeZoneLocator constructor order; swapped providers of
         // compatible types would compile but wire the wrong objects.

@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding
 import app.callback.DispatchRunnable2
 import app.common2.ToolbarHelper
 import databinding.ActivityLocationAlertsBinding
-import device.SchedulerProvider
+import app.device.SchedulerProvider
 import device.setButtonClickAction
 import app.di.ActivityComponentImpl
 import app.minovik.AlertsLayoutConsumer

@@ -2,13 +2,13 @@ package com.dallenia.safepath.family.core.activity.safezone;
 
 import android.location.Location;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bootstrap.AppPermissions;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 import geocoding.Geocoder2;
-import gmslocation.LocationCallback;
-import inject.Provider;
+import com.google.android.gms.location.LocationCallback;
+import javax.inject.Provider;
 import app.location.LocationRepository;
 import app.location.LocationServicesChecker;
 import app.location.WeakLocationCallback;
@@ -43,7 +43,7 @@ public final class SafeZoneLocator {
     public final Provider<RxPermissions> rxPermissions;
     public final Geocoder2 settings;
     public final SchedulerProvider schedulers;
-    public final e_2 activity;
+    public final AppCompatActivity activity;
 
     public LocationListener2 listener;
     public Geofence geofence;
@@ -53,7 +53,7 @@ public final class SafeZoneLocator {
 
     public SafeZoneLocator(AppSettings locationRepository, GeofenceService geofenceRepository, LocationRepository locationPublisher,
                            AppPermissions targetApi, Provider<RxPermissions> rxPermissions, Geocoder2 settings,
-                           SchedulerProvider schedulers, e_2 activity,
+                           SchedulerProvider schedulers, AppCompatActivity activity,
                            ProfileService locationStore) {
         this.locationRepository = locationRepository;
         this.geofenceRepository = geofenceRepository;

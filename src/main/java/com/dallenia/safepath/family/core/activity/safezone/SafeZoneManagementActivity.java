@@ -48,7 +48,7 @@ import app.common2.ToolbarHelper;
 import app.ui.binding2.DriveSettingsSectionBinding;
 import app.ui.binding2.TimeLimitsBinding;
 import app.device.DimensionsKt;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.di.ActivityComponentImpl;
 import app.ui.callbacks.DialogConfigurer;
 import format.LengthFormatter;

@@ -22,7 +22,7 @@ import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import parentalcontrol.timelimit.ClickRouter;
 import compat.ColorResolver;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import eventbus.EventBus;
