@@ -7,7 +7,7 @@ import app.family.ui.ProfileSelectAdapter
 class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
   io.reactivex.rxjava3.functions.Function3<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
 
-  override fun n(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
+  override fun apply(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
     viewModel.run {
       // Each visible profile is flagged as selected when the edited alert holds a profile with the
       // same id. Ids are matched, not whole objects.

@@ -14,7 +14,7 @@ class ZensaLorViewModel(val profileService: ProfileService,
   /**
    * Alerts are tied to the current profile. Each profile value is mapped to the alerts for its id.
    */
-  fun loadAlerts(): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> = profileService.currentProfile.l(
+  fun loadAlerts(): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> = profileService.currentProfile.flatMap(
     object : io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<List<ScheduledAlert>>> {
 
       override fun apply(profile: Profile): io.reactivex.rxjava3.core.Single<List<ScheduledAlert>> = scheduledAlertService.getAlertsForProfile(
