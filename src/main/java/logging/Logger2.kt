@@ -67,6 +67,23 @@ object Logger2 {
         Timber.e(message, *args)
     }
 
+    /** Logs a caught throwable with its stack trace at error level. */
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String, vararg args: Any?) {
+        Timber.e(message, *args)
+    }
+
+    /** Reports a throwable that was handled: it is written at error level to every planted tree. */
+    @JvmStatic
+    fun report(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
     @JvmStatic
     fun plant(tree: Timber.Tree) {
         Timber.plant(tree)

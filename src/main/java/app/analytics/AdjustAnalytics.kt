@@ -3,9 +3,9 @@ package app.analytics
 import analytics.AnalyticsEvent2
 import app.analytics.user.AnalyticsTracker
 import app.analytics.user.EventsLoggingPrefs
-import app.common.Pair2
-import app.logging.Logger2
-import app.util.mapOfPairs
+import kotlin.Pair as Pair2
+import logging.Logger2
+import kotlin.collections.mapOf as mapOfPairs
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.dallenia.safepath.family.core.data.service.AppSettings
@@ -57,8 +57,8 @@ class AdjustAnalytics(
         eventTokens[eventName]?.let {
             Adjust.trackEvent(AdjustEvent(it))
             // The flag only gates the debug line; the event has already been sent.
-            if (analyticsStorage.isEventsLoggingEnabled) {
-                Logger2.shared.debug("AdjustEvent: %s token: %s", eventName, it)
+            if (analyticsStorage.isEventsLoggingEnabled()) {
+                Logger2.instance.debug("AdjustEvent: %s token: %s", eventName, it)
             }
         }
     }

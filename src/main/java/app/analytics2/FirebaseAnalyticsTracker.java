@@ -11,9 +11,7 @@ import app.analytics.user.EventsLoggingPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
-import app.net.host.e1_2;
-import app.net.host.f1_2;
-import app.net.host.v1_2;
+import timber.log.Timber;
 
 /**
  * Sends screen views and events to Firebase Analytics. Every entry point refreshes the cached
@@ -39,8 +37,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public void removeProperty(String key) {
         updateAnalyticsInstance();
         if (analytics != null) {
-            v1_2 measurement = analytics.a;
-            measurement.b(new e1_2(measurement, key, 0));
+            analytics.setUserId(key);
         }
     }
 
@@ -48,8 +45,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     public void flush() {
         updateAnalyticsInstance();
         if (analytics != null) {
-            v1_2 measurement = analytics.a;
-            measurement.b(new e1_2(measurement, (String) null, 0));
+            analytics.setUserId(null);
         }
     }
 
@@ -68,7 +64,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             // Logged whenever logging is enabled, even if the instance was null and nothing was
             // sent.
             if (logger.isEventsLoggingEnabled()) {
-                vu.a_2.a.a("FirebaseAnalyticsScreenView %s sent", path);
+                Timber.d("FirebaseAnalyticsScreenView %s sent", path);
             }
         }
     }
@@ -82,13 +78,13 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
                 analytics.logEvent(name, event != null ? (Bundle) event.params : null);
             }
             if (logger.isEventsLoggingEnabled()) {
-                vu.a_2.a.a("FirebaseAnalyticsEvent %s sent", name);
+                Timber.d("FirebaseAnalyticsEvent %s sent", name);
                 // Parameters are listed only when an event is given; with a null event only the
                 // name line is logged.
                 if (event != null) {
                     BaseBundle params = (Bundle) event.params;
                     for (String key : params.keySet()) {
-                        vu.a_2.a.a("FirebaseAnalyticsEvent %s Parameter[%s: %s]", name, key, params.get(key));
+                        Timber.d("FirebaseAnalyticsEvent %s Parameter[%s: %s]", name, key, params.get(key));
                     }
                 }
             }
@@ -102,8 +98,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
             if (analytics == null) {
                 analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
                 // enables analytics collection
-                v1_2 measurement = analytics.a;
-                measurement.b(new f1_2(measurement, Boolean.TRUE, 0));
+                analytics.setAnalyticsCollectionEnabled(true);
             }
         } else {
             analytics = null;

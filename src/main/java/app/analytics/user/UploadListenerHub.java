@@ -36,7 +36,7 @@ public final class UploadListenerHub {
             Iterator iterate = listeners.iterator();
             while (iterate.hasNext()) {
                 AnalyticsTracker listener = (AnalyticsTracker) iterate.next();
-                listener.loadProperty$app_oem47Release(arg, null);
+                listener.loadProperty(arg, null);
             }
         }
     }
@@ -46,7 +46,7 @@ public final class UploadListenerHub {
             Iterator iterate = listeners.iterator();
             while (iterate.hasNext()) {
                 AnalyticsTracker listener = (AnalyticsTracker) iterate.next();
-                listener.loadProperty$app_oem47Release(arg0, arg1);
+                listener.loadProperty(arg0, arg1);
             }
         }
     }
@@ -59,7 +59,7 @@ public final class UploadListenerHub {
             Iterator iterate = listeners.iterator();
             while (iterate.hasNext()) {
                 AnalyticsTracker listener = (AnalyticsTracker) iterate.next();
-                listener.setProperty$app_oem47Release(arg0, arg1);
+                listener.setProperty(arg0, arg1);
             }
         }
     }
@@ -71,6 +71,32 @@ public final class UploadListenerHub {
     public final void resetProperty(String arg) {
         setProperty(arg, null);
         loadProperty(arg);
+    }
+
+    /**
+     * Screens report a page view with their class tag (or null); an AnalyticsEvent2 instead sends
+     * the name as an event with its parameters.
+     */
+    public final void notifyEvent(String name, Object data) {
+        if (data instanceof AnalyticsEvent2) loadProperty(name, (AnalyticsEvent2) data);
+        else setProperty(name, (String) data);
+    }
+
+    public final void logEvent(String name, Object data) {
+        notifyEvent(name, data);
+    }
+
+    /** An event without parameters. */
+    public final void logEvent(String name) {
+        loadProperty(name);
+    }
+
+    public final void track(String name) {
+        loadProperty(name);
+    }
+
+    public final void track(String name, AnalyticsEvent2 event) {
+        loadProperty(name, event);
     }
 
     /**
