@@ -5,9 +5,9 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import app.family.ui.ProfileSelectAdapter
 
 class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
-  fr.f_2<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
+  io.reactivex.rxjava3.functions.Function3<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
 
-  override fun n(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
+  override fun apply(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =
     viewModel.run {
       // Each visible profile is flagged as selected when the edited alert holds a profile with the
       // same id. Ids are matched, not whole objects.
