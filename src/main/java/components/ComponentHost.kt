@@ -7,6 +7,7 @@ import messaging.InAppMessages
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
+ * Stand-in for Firebase's component registry (FirebaseApp), which the code reaches under this renamed name.
  * The process-wide holder of the app's service components (crash reporting and in-app messages).
  * It is created on first use with the application context and creates each component on first
  * lookup.

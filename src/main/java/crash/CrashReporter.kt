@@ -7,6 +7,7 @@ import components.ComponentHost
 import tasks.TaskSource
 
 /**
+ * Stand-in for Crashlytics' core (renamed in the code); it sends nothing anywhere.
  * The crash reporting component. It keeps whether crash data may be collected: the explicit
  * setting stored in its preferences wins over the manifest's
  * firebase_crashlytics_collection_enabled meta-data, and collection is on when neither says
