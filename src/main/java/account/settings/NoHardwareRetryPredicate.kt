@@ -3,7 +3,7 @@ package account.settings
 import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
 import timber.log.Timber
 
-class NoHardwareRetryPredicate(private val attempt: Long) : fr.m_2<Throwable> {
+class NoHardwareRetryPredicate(private val attempt: Long) : io.reactivex.rxjava3.functions.Predicate<Throwable> {
 
     override fun test(t: Throwable): Boolean {
         val noHwFound = t is NoHWFoundException

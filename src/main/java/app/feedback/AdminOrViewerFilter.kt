@@ -2,9 +2,9 @@ package app.feedback
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-object AdminOrViewerFilter : k_2<Any, Any> {
+object AdminOrViewerFilter : Function<Any, Any> {
     /**
      * Input must be a Profile. The result is true only for Admin or Viewer types.
      */

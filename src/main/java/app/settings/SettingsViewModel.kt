@@ -1,6 +1,6 @@
 package app.settings
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import app.common2.ProfileOffTimeChecker
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
@@ -12,4 +12,4 @@ class SettingsViewModel(
     val offTimesHelper: ProfileOffTimeChecker,
     val profileService: ProfileService,
     val pricePlanService: DevicePlanLimits
-) : f0_2()
+) : ViewModel()
