@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.authentication.UsernamePassw
 class CredentialMapper<in T : Any, out R : Any>(
     private val password: String,
     private val viewModel: PasswordValidationViewModel
-) : fr.k_2<T, R> {
+) : io.reactivex.rxjava3.functions.Function<@UnsafeVariance T, @UnsafeVariance R> {
     /**
      * Pairs the emitted account's username with the typed password. The cast of the authenticate
      * result to R is not checked here.
