@@ -1,10 +1,10 @@
 package app.renletra
 
-class ConfirmDialogPositiveAction(private val onClick: () -> Unit) : (y6.d_2) -> Unit {
+class ConfirmDialogPositiveAction(private val onClick: () -> Unit) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
     /**
      * The dialog argument is ignored; only the stored callback runs.
      */
-    override fun invoke(it: y6.d_2) {
+    override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog) {
         onClick.invoke()
     }
 }

@@ -1,8 +1,8 @@
 package app.renletra
 
-object LogErrorConsumer : fr.e_2<Throwable> {
+object LogErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Only logs; the error is swallowed and not passed on.
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
     }
 }
