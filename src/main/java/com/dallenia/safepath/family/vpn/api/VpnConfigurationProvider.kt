@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.TRANSPORT_VPN
 import com.dallenia.safepath.family.vpn.api.data.model.VpnConfiguration
-import vu.a_2
+import timber.log.Timber
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
@@ -28,7 +28,7 @@ open class VpnConfigurationProvider(
     private var lastVpnConfiguration: VpnConfiguration? = null
 
     private fun getVpnConfiguration(): VpnConfiguration {
-        val logger = a_2.a
+        val logger = Timber.Forest
         logger.i("getVpnConfiguration")
 
         var hasIpv4AddressTemp = false
@@ -126,12 +126,12 @@ open class VpnConfigurationProvider(
         // Example with IPv6 DNS [a6], IPv6 template [t6], IPv4 DNS [a4] and IPv4 template [t4]:
         // the result is [a6, t6, a4, t4]. When IPv4 is preferred it is [a4, t4, a6, t6].
         if (hasIpv6AddressTemp) {
-            logger.a("has IPv6 interface address")
+            logger.d("has IPv6 interface address")
             vpnConfiguration.dnsAddresses.addAll(dnsIpv6AddressesTemp)
             vpnConfiguration.dnsAddresses.addAll(vpnConfigurationIpV6.dnsAddresses)
         }
         if (hasIpv4AddressTemp) {
-            logger.a("has IPv4 interface address")
+            logger.d("has IPv4 interface address")
             dnsIpv4AddressesTemp.addAll(vpnConfigurationIpV4.dnsAddresses)
             if (isIPv4LinkActiveNetwork) {
                 logger.i("Prefer IPv4")
@@ -144,7 +144,7 @@ open class VpnConfigurationProvider(
         // The assembled configuration is discarded here, and the cache or the IPv6 template is
         // used instead.
         if (!hasIpv4AddressTemp && !hasIpv6AddressTemp) {
-            logger.a("no IPv4 or IPv6 interface address")
+            logger.d("no IPv4 or IPv6 interface address")
 
             return lastVpnConfiguration ?: vpnConfigurationIpV6
         }
