@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.nornezo
 
-import logging.Logger
-import rxfunctions.Consumer2
+import logging.Logger2 as Logger
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
  * Error handler that only logs, so the user sees nothing.
