@@ -21,13 +21,13 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     lateinit var profileLocationViewModel: DeviceLocationManager
 
     @Inject
-    lateinit var glideRequests: com.bumptech.glide.q_2
+    lateinit var glideRequests: com.bumptech.glide.RequestManager
 
-    private val disposables4: er.b_2 = er.b_2()
+    private val disposables4: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Polling subscriptions are held apart from the support-check and location-request ones.
      */
-    private val pollingDisposables: er.b_2 = er.b_2()
+    private val pollingDisposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     var pollingCancellationTimer: androidx.activity.j_2? = null
     /**
@@ -43,10 +43,10 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     }
 
     fun observePollingSupport() {
-        val single = pr.o_2(BackgroundTask(this, 2))
+        val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(BackgroundTask(this, 2))
             .D(schedulerProvider.io())
             .t(schedulerProvider.ui())
-        val observer = jr.f_2<Pair<Boolean, Boolean>>(
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Pair<Boolean, Boolean>>(
             { pollingDeviceSupportsPair ->
                 val (needed, partially) = pollingDeviceSupportsPair
                 // Polling starts only when it is needed and the polling container reports none.
@@ -66,18 +66,18 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     }
 
     fun startRetryTimer(device: Device, initial: Boolean) {
-        vu.a_2.a.a("start retry timer|device: ${device.udid}")
+        timber.log.Timber.d("start retry timer|device: ${device.udid}")
         profileLocationViewModel.deviceFilter.startRetryTimer(
             device,
             initial
         ) { deviceData ->
-            vu.a_2.a.a("onNext|device: ${deviceData.udid}")
+            timber.log.Timber.d("onNext|device: ${deviceData.udid}")
             fetchDeviceLocation(deviceData)
         }
     }
 
     fun stopRetryTimer(device: Device) {
-        vu.a_2.a.a("stop retry timer|device: ${device.udid}")
+        timber.log.Timber.d("stop retry timer|device: ${device.udid}")
         profileLocationViewModel.deviceFilter.stopRetryTimer(device)
     }
 
@@ -85,9 +85,9 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         val completable = profileLocationViewModel.deviceFilter.requestLocation(device)
             .E(schedulerProvider.io())
             .w(schedulerProvider.ui())
-        val observer = jr.e_2(
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
             { t ->
-                vu.a_2.a.n(t)
+                timber.log.Timber.w(t)
                 // A failed request logs the error and marks the device ConnectionLost.
                 profileLocationViewModel.deviceFilter.updateStatus(TrackingStatus.ConnectionLost, device, null)
             },
@@ -98,7 +98,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     }
 
     fun startDevicesPolling() {
-        vu.a_2.a.a("start devices polling")
+        timber.log.Timber.d("start devices polling")
 
         pollingDisposables.a(
             profileLocationViewModel.deviceFilter.pollingTimer()
@@ -118,7 +118,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     }
 
     fun stopDevicesPolling() {
-        vu.a_2.a.a("stop devices polling")
+        timber.log.Timber.d("stop devices polling")
         pollingDisposables.d()
     }
 
@@ -128,10 +128,10 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
 // region EventBus
 
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DeviceHolder) {
         val deviceData = event.device
-        vu.a_2.a.a("LocationResponseEvent received|device: ${deviceData.udid}")
+        timber.log.Timber.d("LocationResponseEvent received|device: ${deviceData.udid}")
 
         if (profileLocationViewModel.isDeviceEligible(deviceData)) {
             onConnectionStatusChanged(TrackingStatus.Live, deviceData)
@@ -158,7 +158,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         stopDevicesPolling()
     }
 
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RefreshEvent) {
         // Other event types are ignored. A safe zone refresh does not reload the device list.
         when (event.type) {
@@ -172,15 +172,15 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
 // endregion
 
-    private object PollingErrorLogger : fr.e_2<Throwable> {
+    private object PollingErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            vu.a_2.a.e(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 
-    private object ErrorLogger : fr.e_2<Throwable> {
+    private object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            vu.a_2.a.e(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 

@@ -17,7 +17,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     lateinit var profileService: ProfileService
 
     @Inject
-    lateinit var eventBus: gu.c_2
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
@@ -26,7 +26,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     var profile: Profile? = null
     var finishAfterSave = false
 
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
         if (profileId != UNKNOWN_PROFILE_ID) {
             disposables.a(
                 e2_2.e(profileService.getAsync(profileId), schedulerProvider)
-                    .B({ onProfileLoaded(it) }, { vu.a_2.a.n(it) })
+                    .B({ onProfileLoaded(it) }, { timber.log.Timber.w(it) })
             )
         }
     }
@@ -49,7 +49,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
 
 // region EventBus
 
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProfileDeletedEvent) {
         // This only reacts when a known profile is shown and it is the one deleted.
         if ("PROFILE_DELETED" == event.type && profileId != UNKNOWN_PROFILE_ID && profileId == event.profileId) {
@@ -72,7 +72,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
         }
     }
 
-    @gu.k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(tag: String) {
         // A legal documents denial finishes this activity and every activity below it in the task.
         if (tag == "LEGAL_DOCUMENTS_DENIAL") {

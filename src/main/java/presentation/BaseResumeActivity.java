@@ -43,20 +43,20 @@ public abstract class BaseResumeActivity extends BaseActivity {
             int i11;
             final Device blockingGet = sessionProvider.deviceService.getAsync().d();
 
-            n0.b_2.n(blockingGet, "deviceService.async.blockingGet()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockingGet, "deviceService.async.blockingGet()");
             final Device device = blockingGet;
             final SmartPhoneData smartPhoneData = device.getData(SmartPhoneData.class);
-            n0.b_2.n(smartPhoneData, "smartPhoneData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(smartPhoneData, "smartPhoneData");
             // True when any permission-related state differs from what the device data last reported
             boolean b7 = smartPhoneData.isPushNotificationsEnabled() != sessionProvider.runtimePermissionsManager.arePushNotificationsEnabled()
                     || smartPhoneData.isBlockCallsPermissionGranted() != (n2.b_2.a(sessionProvider.runtimePermissionsManager.context, "android.permission.CALL_PHONE") == 0)
-                    || !n0.b_2.j(smartPhoneData.hasPhysicalActivityEnabled(), sessionProvider.runtimePermissionsManager.isPhysicalActivityEnabled())
-                    || n0.b_2.j(
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(smartPhoneData.hasPhysicalActivityEnabled(), sessionProvider.runtimePermissionsManager.isPhysicalActivityEnabled())
+                    || kotlin.jvm.internal.Intrinsics.areEqual(
                             smartPhoneData.isBatteryOptimizationEnabled(),
                             Boolean.valueOf(sessionProvider.runtimePermissionsManager.isIgnoringBatteryOptimizations()))
-                    || !n0.b_2.j(smartPhoneData.hasPreciseLocationEnabled(), sessionProvider.runtimePermissionsManager.isPreciseLocationEnabled())
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(smartPhoneData.hasPreciseLocationEnabled(), sessionProvider.runtimePermissionsManager.isPreciseLocationEnabled())
                     || smartPhoneData.isLocationServicesEnabled() != LocationServicesChecker.isLocationServicesEnabled(sessionProvider.activity)
-                    || !n0.b_2.j(
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(
                     Boolean.valueOf(smartPhoneData.isAlarmsAndRemindersEnabled()),
                             sessionProvider.runtimePermissionsManager.areAlarmsAndRemindersEnabled());
             // Location permission is compared on its own. A change there also overwrites the
@@ -70,9 +70,9 @@ public abstract class BaseResumeActivity extends BaseActivity {
             }
             // Nothing happens when all the checked state matches the device data.
             if (b7 || i11 != 0) {
-                n0.b_2.n(permission, "locationPermission");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(permission, "locationPermission");
                 final LocationPermission locationPermission = permission;
-                final vu.a_2.b_2 logger = vu.a_2.a;
+                final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.a("Permissions have changed. Check location permission and send status accordingly");
                 // When location permission changed, foreground and background each get exactly one
                 // granted or denied callback.

@@ -21,7 +21,7 @@ abstract class BaseUpgradeActivity : BaseActivity() {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    private val disposables: er.b_2 = er.b_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * For legal document acceptance errors this returns null instead of the base dialog. Because
@@ -44,10 +44,10 @@ abstract class BaseUpgradeActivity : BaseActivity() {
         }
     }
 
-    fun observeUpgrade(): dr.b_2 =
+    fun observeUpgrade(): io.reactivex.rxjava3.core.Completable =
         if (::ringSyncHelper.isInitialized && ringSyncHelper.syncInProgress) {
             e2_2.b(upgradeService.refreshDevices().n(DispatchRunnable(this, 2)), schedulerProvider)
         } else {
-            kr.f_2.a
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }
 }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
  * Logging-only action. Kind 0 logs a single-location request with the device UDID; any other kind
  * logs a realtime-tracking request with the device name.
  */
-public final class DeviceActionTask implements fr.a_2 {
+public final class DeviceActionTask implements io.reactivex.rxjava3.functions.Action {
 
     public final int kind;
     public final Device device;
@@ -21,8 +21,8 @@ public final class DeviceActionTask implements fr.a_2 {
         switch(kind) {
             case 0: {
                 final Device p = device;
-                n0.b_2.o(p, "$device");
-                final vu.a_2.b_2 logger = vu.a_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p, "$device");
+                final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 StringBuilder sb = new StringBuilder();
                 sb.append("single location requested for: ");
                 sb.append(p.getUdid());
@@ -33,7 +33,7 @@ public final class DeviceActionTask implements fr.a_2 {
                 final Device p = device;
                 Object[] objArr = new Object[1];
                 objArr[0] = p.getName();
-                final vu.a_2.b_2 logger = vu.a_2.a;
+                final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 // The name is passed as a format argument rather than appended as in the UDID
                 // branch.
                 logger.i("realtime tracking requested for: %s", objArr);

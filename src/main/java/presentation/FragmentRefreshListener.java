@@ -15,9 +15,9 @@ public final class FragmentRefreshListener implements FragmentManager.OnBackStac
     @Override
     public final void onBackStackChanged() {
         BaseNavigationActivity baseNavigationActivity = this.host;
-        n0.b_2.o(baseNavigationActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseNavigationActivity, "this$0");
         Iterable<Fragment> fragments = baseNavigationActivity.getSupportFragmentManager().getFragments();
-        n0.b_2.n(fragments, "supportFragmentManager.fragments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         for (Fragment fragment : fragments) {
             // Hidden fragments and other fragment types are skipped. With several visible
             // navigator fragments, the callback runs once for each of them.

@@ -3,11 +3,11 @@ package presentation
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import java.util.concurrent.TimeUnit
 
-class PollingCancellationHandler(private val activity: BaseDevicePollingActivity) : fr.e_2<Throwable> {
+class PollingCancellationHandler(private val activity: BaseDevicePollingActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Only one timer is pending at a time; errors that arrive while one exists are ignored.
         if (activity.pollingCancellationTimer == null) {
-            vu.a_2.a.a("startPollingCancellationTimer")
+            timber.log.Timber.d("startPollingCancellationTimer")
 
             val timer = androidx.activity.j_2(activity, 23)
             activity.pollingCancellationTimer = timer

@@ -38,7 +38,7 @@ public final class ApptentiveEventLogger {
         // Only sends when enabled and the rate-app provider is Apptentive. Otherwise nothing
         // happens, not even the log line.
         if (isEnabled() && this.dataService.getRateAppProvider() == RateAppProvider.Apptentive) {
-            n0.b_2.o(str, "eventName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "eventName");
             // If the executor is missing, throw null raises a NullPointerException that the catch
             // below also absorbs, so the failure is reported instead of propagating.
             try {
@@ -55,7 +55,7 @@ public final class ApptentiveEventLogger {
             }
             if (this.settings.isEventsLoggingEnabled()) {
                 Object[] objArr = {str};
-                vu.a_2.a.a("ApptentiveEvent %s sent", objArr);
+                timber.log.Timber.d("ApptentiveEvent %s sent", objArr);
             }
         }
     }
@@ -80,7 +80,7 @@ public final class ApptentiveEventLogger {
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, str2};
-            vu.a_2.a.a("ApptentiveCustomDeviceData %s : %s", objArr);
+            timber.log.Timber.d("ApptentiveCustomDeviceData %s : %s", objArr);
         }
     }
 
@@ -100,7 +100,7 @@ public final class ApptentiveEventLogger {
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, str2};
-            vu.a_2.a.a("ApptentiveCustomPersonData %s : %s", objArr);
+            timber.log.Timber.d("ApptentiveCustomPersonData %s : %s", objArr);
         }
     }
 
@@ -121,7 +121,7 @@ public final class ApptentiveEventLogger {
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, Boolean.valueOf(z)};
-            vu.a_2.a.a("ApptentiveCustomPersonData %s : %s", objArr);
+            timber.log.Timber.d("ApptentiveCustomPersonData %s : %s", objArr);
         }
     }
 
@@ -135,13 +135,13 @@ public final class ApptentiveEventLogger {
                 // registering, so the same token is not registered twice.
                 if (!string.equals(str)) {
                     // The token itself is not written to the log.
-                    vu.a_2.a.a("Apptentive registering new push token", new Object[0]);
+                    timber.log.Timber.d("Apptentive registering new push token", new Object[0]);
                     h_2.a.h(context, str);
                     this.preferences.edit().putString("PREFS_APPTENTIVE_TOKEN", str).apply();
                 }
             } else if (!string.isEmpty()) {
                 Object[] objArr2 = {""};
-                vu.a_2.a.a("Apptentive registering new push token: %s", objArr2);
+                timber.log.Timber.d("Apptentive registering new push token: %s", objArr2);
                 h_2.a.h(context, "");
                 this.preferences.edit().putString("PREFS_APPTENTIVE_TOKEN", "").apply();
             }

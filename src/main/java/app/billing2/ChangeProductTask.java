@@ -15,7 +15,7 @@ import java.util.List;
  * Runs once the account has refreshed. It switches the subscription from the current price plan to
  * the product in nextProductDetails.
  */
-public final class ChangeProductTask implements fr.a_2 {
+public final class ChangeProductTask implements io.reactivex.rxjava3.functions.Action {
     public final InAppSubscriptionActivity activity;
     public final List purchases;
     public final d_2 nextProductDetails;
@@ -26,15 +26,15 @@ public final class ChangeProductTask implements fr.a_2 {
         this.nextProductDetails = nextProductDetails;
     }
 
-    @Override // fr.a_2
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         InAppSubscriptionActivity inAppSubscriptionActivity = this.activity;
         List list = this.purchases;
         d_2 nextDetails = this.nextProductDetails;
         int num = InAppSubscriptionActivity.INITIAL_STATE;
-        n0.b_2.o(inAppSubscriptionActivity, "this$0");
-        n0.b_2.o(nextDetails, "$nextProductDetails");
-        vu.a_2.a.i("Refreshed account successfully. Change subscribed product.");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSubscriptionActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextDetails, "$nextProductDetails");
+        timber.log.Timber.i("Refreshed account successfully. Change subscribed product.");
         Iterable iterable = inAppSubscriptionActivity.pricePlans;
         // A null pricePlans list is reported under the name "availablePricePlans". This path never
         // continues past the check.
@@ -52,14 +52,14 @@ public final class ChangeProductTask implements fr.a_2 {
                 break;
             }
             obj = it.next();
-            if (n0.b_2.j(((PricePlan) obj).getProductId(), nextDetails.c)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((PricePlan) obj).getProductId(), nextDetails.c)) {
                 break;
             }
         }
         PricePlan pricePlan2 = (PricePlan) obj;
         // This blocks the running thread until the current plan is delivered.
         Object blockingGet = inAppSubscriptionActivity.getPricePlanService().getCurrent().d();
-        n0.b_2.n(blockingGet, "pricePlanService.current.blockingGet()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockingGet, "pricePlanService.current.blockingGet()");
         PricePlan pricePlan3 = (PricePlan) blockingGet;
         Iterable iterable2 = inAppSubscriptionActivity.availableProductDetails;
         if (iterable2 == null) {
@@ -76,12 +76,12 @@ public final class ChangeProductTask implements fr.a_2 {
                 break;
             }
             obj2 = it2.next();
-            if (n0.b_2.j(((d_2) obj2).c, pricePlan3.getProductId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((d_2) obj2).c, pricePlan3.getProductId())) {
                 break;
             }
         }
         d_2 currentDetails = (d_2) obj2;
-        vu.a_2.b_2 logger = vu.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.a("Current price plan|id:%d|name:%s", pricePlan3.getId(), pricePlan3.getName());
         Object[] objArr = new Object[1];
         objArr[0] = currentDetails != null ? currentDetails.c : null;
@@ -96,9 +96,9 @@ public final class ChangeProductTask implements fr.a_2 {
         if (purchase == null || currentDetails == null || pricePlan2 == null) {
             logger.i("Required information not available. Can't change product subscribed");
         } else {
-            er.b_2 disposables = inAppSubscriptionActivity.disposables;
-            dr.u_2<BillingChangeType> billingChangeType = inAppSubscriptionActivity.getPricePlanService().getBillingChangeType(pricePlan2);
-            n0.b_2.n(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = inAppSubscriptionActivity.disposables;
+            io.reactivex.rxjava3.core.Single<BillingChangeType> billingChangeType = inAppSubscriptionActivity.getPricePlanService().getBillingChangeType(pricePlan2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
             // The subscription is added to the activity's disposables. The change itself is done
             // by PurchaseChangeConsumer once the billing change type arrives.
             disposables.a(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).B(new PurchaseChangeConsumer<>(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.instance));

@@ -1,9 +1,9 @@
 package app.billing2
 
 import app.logging.Logger2
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogConsumer : Consumer2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     /**
      * Logs the error only; the stream is not retried.
      */

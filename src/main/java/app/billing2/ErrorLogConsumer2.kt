@@ -1,9 +1,9 @@
 package app.billing2
 
 import app.logging.Logger2
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogConsumer2 : Consumer2<Throwable> {
+object ErrorLogConsumer2 : Consumer<Throwable> {
     /**
      * Logs the error only; nothing else is done with it.
      */

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.e2_2
 import app.billing.SubscriptionQuerier
 import app.logging.Logger2
 import app.rx.core.Completable
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.ui.callbacks.UiTask
 import com.dallenia.safepath.family.core.data.model.PricePlan
 import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
 class ProductRequestConsumer(
     private val activity: InAppSubscriptionActivity,
     private val productIds: MutableList<String>
-) : Consumer2<List<PricePlan>> {
+) : Consumer<List<PricePlan>> {
 
     override fun accept(pricePlans: List<PricePlan>) {
         activity.pricePlans = pricePlans

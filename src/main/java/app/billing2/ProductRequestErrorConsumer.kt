@@ -2,12 +2,12 @@ package app.billing2
 
 import android.widget.Toast
 import app.logging.Logger2
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
 
 class ProductRequestErrorConsumer(
     private val activity: InAppSubscriptionActivity
-) : Consumer2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger2.d("Failed to request products. No PricePlan has subscriptions")
         Logger2.e(throwable)

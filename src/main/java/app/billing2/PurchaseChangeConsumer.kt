@@ -5,7 +5,7 @@ import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
 import app.logging.Logger2
 import app.rx.core.Completable
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.dallenia.safepath.family.core.data.model.BillingChangeType
@@ -16,7 +16,7 @@ class PurchaseChangeConsumer(
     private val purchase: Purchase,
     private val currentProductDetails: ProductDetails,
     private val nextProductDetails: ProductDetails
-) : Consumer2<BillingChangeType> {
+) : Consumer<BillingChangeType> {
 
     override fun accept(type: BillingChangeType) {
         (activity.inAppSubscriptionManager as SubscriptionQuerier).connector.run {

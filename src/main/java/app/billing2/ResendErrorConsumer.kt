@@ -1,9 +1,9 @@
 package app.billing2
 
 import app.logging.Logger2
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ResendErrorConsumer : Consumer2<Throwable> {
+object ResendErrorConsumer : Consumer<Throwable> {
     /**
      * Only a fixed message is logged; the throwable itself is dropped.
      */

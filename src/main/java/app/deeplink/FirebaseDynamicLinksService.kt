@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import app.navigation.DeepLinkParams
-import rx.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Extracts query parameters from a dynamic link, and a null intent completes empty.

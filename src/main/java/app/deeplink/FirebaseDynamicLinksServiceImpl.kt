@@ -5,7 +5,7 @@ import android.net.Uri
 import app.navigation.DeepLinkParams
 import accountsettings.DispatchListener
 import dynamiclinks.PendingLinkData
-import rx.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import rxops.MaybeCreate
 import rxops.MaybeEmpty
 

@@ -5,7 +5,7 @@ import app.device.Constants
 import app.navigation.DeepLinkParams
 import app.navigation.NavigationAction
 import app.navigation.NavigationTarget
-import rx.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import rxops.MaybeEmpty
 
 /**

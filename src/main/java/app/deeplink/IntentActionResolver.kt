@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import app.navigation.NavigationAction
-import rx.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Maps an incoming Intent to a navigation action, and an empty Maybe means the intent carries

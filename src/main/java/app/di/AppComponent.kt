@@ -188,7 +188,7 @@ class AppComponent(
     @JvmField
     val appSettingsProvider: Provider<AppSettings> = single {
         com.dallenia.safepath.family.core.data.service.AppConfigService(
-            clientConfigurationRepositoryProvider.get(),
+            clientConfigurationRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<Any, com.dallenia.safepath.family.core.data.model.ClientConfiguration>,
             DoubleCheck.lazy(scoped<com.dallenia.safepath.family.core.data.service.ConfigListener>(SwitchProvider(typed { profileServiceProvider.get() }, typed { deviceServiceProvider.get() }, 0)))
         )
     }
@@ -267,7 +267,7 @@ class AppComponent(
             gsonProvider,
             typed { sessionManagerProvider.get() },
             typed { driveManagerProvider.get() },
-            typed { com.dallenia.safepath.family.core.data.service.DeviceLogger() },
+            typed { app.device.DeviceLogger() },
             1,
         )
     )
@@ -471,7 +471,7 @@ class AppComponent(
             customAdapterFactoryProvider.get(),
             sharedPreferencesProvider.get(),
             gsonProvider.get(),
-            accountRepositoryProvider.get(),
+            accountRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<Any, com.dallenia.safepath.family.core.data.model.Account>,
             vpnManagerProvider.get() as VpnManager,
             OldUdidMigration(application, ownUdidProvider.get()),
             BuildMigrationProvider.InstanceHolder.INSTANCE.get() as app.migration.DevicesPrefsMigration,
@@ -522,7 +522,7 @@ class AppComponent(
         com.dallenia.safepath.family.core.data.service.LegalDocumentServiceImpl(
             com.dallenia.safepath.family.core.data.repository.LegalDocumentRepository(
                 legalDocumentApi, sharedPreferencesProvider.get(), gsonProvider.get()
-            ),
+            ) as com.dallenia.safepath.family.core.data.repository.DataRepository<Any, com.dallenia.safepath.family.core.data.model.LegalDocument>,
             legalDocumentApi,
         )
     }

@@ -3,9 +3,9 @@ package app.workers
 import com.dallenia.safepath.family.core.data.model.Message
 import com.dallenia.safepath.family.core.workers.UploadAndSendVoiceMessageWorker
 
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 
-class DeleteMessageMapper<T, R>(val worker: UploadAndSendVoiceMessageWorker) : Mapper<T, R> {
+class DeleteMessageMapper<T, R>(val worker: UploadAndSendVoiceMessageWorker) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(source: T): R = worker.messagesRepository.dao.delete(source as Message) as R

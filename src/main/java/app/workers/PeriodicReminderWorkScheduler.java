@@ -72,7 +72,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                 if (!accountWorker.isStopped() && !unique && oldInterval != newInterval) {
                     // periodic work needs an interval of at least 15 minutes
                     if (TimeUnit.MINUTES.toMillis(newInterval) >= 900000L) {
-                        vu.a_2.b_2 logger = vu.a_2.a;
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                         logger.i("worker periodic_account_worker_tag rescheduled with interval: " + newInterval);
                         ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
                         logger.i("worker periodic_account_worker_tag schedulePeriodic");
@@ -99,7 +99,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         // adding a second one.
                         workManager.enqueueUniquePeriodicWork("periodic_account_worker_tag", policy, (PeriodicWorkRequest) builder.b());
                     } else {
-                        vu.a_2.a.d("worker periodic_account_worker_tag not rescheduled, interval not valid: " + newInterval);
+                        timber.log.Timber.e("worker periodic_account_worker_tag not rescheduled, interval not valid: " + newInterval);
                     }
                 }
 
@@ -120,7 +120,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                 if (!localizationWorker.isStopped() && !unique && oldInterval != newInterval) {
                     // periodic work needs an interval of at least 15 minutes
                     if (TimeUnit.MINUTES.toMillis(newInterval) >= 900000L) {
-                        vu.a_2.b_2 logger = vu.a_2.a;
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                         logger.i("worker periodic_localization_worker_tag rescheduled with interval: " + newInterval);
                         ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.REPLACE;
                         logger.i("worker periodic_localization_worker_tag schedulePeriodic");
@@ -141,7 +141,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         builder.c.e = input;
                         workManager.enqueueUniquePeriodicWork("periodic_localization_worker_tag", policy, (PeriodicWorkRequest) builder.b());
                     } else {
-                        vu.a_2.a.d("worker periodic_localization_worker_tag not rescheduled, interval not valid: "
+                        timber.log.Timber.e("worker periodic_localization_worker_tag not rescheduled, interval not valid: "
                                 + newInterval);
                     }
                 }

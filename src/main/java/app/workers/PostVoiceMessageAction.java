@@ -30,12 +30,12 @@ public final class PostVoiceMessageAction implements dr.x_2 {
         mt.x_2.c_2 filePart = this.filePart;
         long timestamp = this.timestamp;
 
-        vu.a_2.b_2 logger = vu.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         logger.a("Posting message with api");
 
         FileService fileService = worker.uploadHelper;
 
-        dr.u_2<ru.w_2<mt.e0_2>> uploadFileSingle = fileService.uploadFile(filePart);
+        io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> uploadFileSingle = fileService.uploadFile(filePart);
 
         SchedulerProvider schedulerProvider = worker.storage;
 
@@ -43,14 +43,14 @@ public final class PostVoiceMessageAction implements dr.x_2 {
 
         schedulerProvider = worker.storage;
 
-        dr.u_2 subscribedSingle = uploadFileSingle.D(schedulerProvider.ioScheduler());
+        io.reactivex.rxjava3.core.Single subscribedSingle = uploadFileSingle.D(schedulerProvider.ioScheduler());
 
         // The response consumer gets the worker, the emitter and the timestamp. The error consumer
         // gets only the emitter.
         UploadAndSendVoiceMessageWorker.UploadResponseConsumer responseConsumer = new UploadAndSendVoiceMessageWorker.UploadResponseConsumer<>(worker, emitter, timestamp);
         UploadAndSendVoiceMessageWorker.UploadErrorConsumer errorConsumer = new UploadAndSendVoiceMessageWorker.UploadErrorConsumer<>(emitter);
         subscribedSingle.a(
-                new jr.f_2<>(responseConsumer, errorConsumer)
+                new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(responseConsumer, errorConsumer)
         );
 
         // This is logged right after the subscription is made. The upload result reaches the

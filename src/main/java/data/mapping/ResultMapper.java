@@ -103,17 +103,17 @@ public final class ResultMapper implements Function {
                         // Set UAID from response data.
                         account.setUaid(headerResourceIdParsed);
                         // The account is changed in place and is the same object that is emitted.
-                        return io.reactivex.rxjava3.core.Maybe.n(account);
+                        return io.reactivex.rxjava3.core.Maybe.just(account);
                     }
                     // Error case
                     RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                     Timber.w(debug);
-                    return io.reactivex.rxjava3.core.Maybe.h(debug);
+                    return io.reactivex.rxjava3.core.Maybe.error(debug);
                 }
                 // Error case
                 RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                 Timber.w(debug);
-                return io.reactivex.rxjava3.core.Maybe.h(debug);
+                return io.reactivex.rxjava3.core.Maybe.error(debug);
 
             }
             case 3: {
@@ -134,11 +134,11 @@ public final class ResultMapper implements Function {
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set UDID from the response header.
                         device.setUdid(resourceIdHeader);
-                        return io.reactivex.rxjava3.core.Maybe.n(device);
+                        return io.reactivex.rxjava3.core.Maybe.just(device);
                     }
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(debug);
-                    return io.reactivex.rxjava3.core.Maybe.h(debug);
+                    return io.reactivex.rxjava3.core.Maybe.error(debug);
                 }
                 // Error case
                 return ErrorMapper.responseToObservableError(response);
@@ -151,17 +151,17 @@ public final class ResultMapper implements Function {
                     InvitationResponse invitationResponse = (InvitationResponse) response.b;
                     if (invitationResponse != null) {
                         invite.setInvitationResponse(invitationResponse);
-                        return io.reactivex.rxjava3.core.Maybe.n(invite);
+                        return io.reactivex.rxjava3.core.Maybe.just(invite);
                     }
                     // Error case
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(debug);
-                    return io.reactivex.rxjava3.core.Maybe.h(debug);
+                    return io.reactivex.rxjava3.core.Maybe.error(debug);
                 }
                 // Error case
                 RepositoryException debug = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
                 Timber.w(debug);
-                return io.reactivex.rxjava3.core.Maybe.h(debug);
+                return io.reactivex.rxjava3.core.Maybe.error(debug);
 
             }
             case 6: {
@@ -188,12 +188,12 @@ public final class ResultMapper implements Function {
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(exception);
-                        debug = Single.k(exception);
+                        debug = Single.error(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                     Timber.w(exception);
-                    debug = Single.k(exception);
+                    debug = Single.error(exception);
                 }
                 return debug;
             }
@@ -218,12 +218,12 @@ public final class ResultMapper implements Function {
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(exception);
-                        debug = io.reactivex.rxjava3.core.Completable.s(exception);
+                        debug = io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 } else {
                     RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                     Timber.w(exception);
-                    debug = io.reactivex.rxjava3.core.Completable.s(exception);
+                    debug = io.reactivex.rxjava3.core.Completable.error(exception);
                 }
                 return debug;
             }
@@ -246,11 +246,11 @@ public final class ResultMapper implements Function {
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set profile ID from the response header.
                         profile.setId(Long.parseLong(resourceIdHeader));
-                        return io.reactivex.rxjava3.core.Maybe.n(profile);
+                        return io.reactivex.rxjava3.core.Maybe.just(profile);
                     }
                     RepositoryException debug = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(debug);
-                    return io.reactivex.rxjava3.core.Maybe.h(debug);
+                    return io.reactivex.rxjava3.core.Maybe.error(debug);
                 }
                 // Error case
                 return ErrorMapper.responseToObservableError(response);
@@ -349,7 +349,7 @@ public final class ResultMapper implements Function {
                 else {
                     locationState.addresses = locationStream.locationSource.getAddresses(locationState.address, null, null);
                 }
-                return io.reactivex.rxjava3.core.Observable.m(locationState);
+                return io.reactivex.rxjava3.core.Observable.just(locationState);
             }
             default: {
                 AppPermissions appPermissions = (AppPermissions) input;

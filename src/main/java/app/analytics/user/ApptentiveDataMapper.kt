@@ -8,13 +8,13 @@ import com.dallenia.safepath.family.core.data.model.ProfileData
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the survey custom data for one account from the owner's services. Fields tied to this
  * phone stay unset when no account device has owner.ownUdid.
  */
-class ApptentiveDataMapper(val owner: UserPropertiesRefresher) : k_2<Account, ApptentiveCustomData> {
+class ApptentiveDataMapper(val owner: UserPropertiesRefresher) : Function<Account, ApptentiveCustomData> {
 
     companion object {
         val PROFILE_TYPE = "ProfileType"

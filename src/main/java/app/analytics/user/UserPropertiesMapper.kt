@@ -14,10 +14,10 @@ import com.dallenia.safepath.family.core.data.model.UsageType
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
 import com.dallenia.safepath.family.core.data.service.CursorUtil
 import features.FeatureFlags
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
-    k_2<Account, UserProperties> {
+    Function<Account, UserProperties> {
 
     /**
      * Fields whose source is missing stay null rather than getting a default.
@@ -196,7 +196,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
                 // unchanged.
                 fontSize > 1
             } catch (error: Settings.SettingNotFoundException) {
-                vu.a_2.a.n(error)
+                timber.log.Timber.w(error)
                 // A missing setting is logged and treated as unchanged font size.
                 false
             }

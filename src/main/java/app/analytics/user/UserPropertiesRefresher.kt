@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.b_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import fr.g_2
 import kr.i_2
 import vu.Logger2
@@ -61,13 +61,13 @@ class UserPropertiesRefresher(
      * Zips the account, its mapped user properties, the stored properties and the survey data.
      * UserProperties() is passed as the fallback for the stored value.
      */
-    override fun createAccountSource(account: Account): b_2 {
+    override fun createAccountSource(account: Account): Completable {
         Logger2.instance.info("ACCOUNT_REFRESH -> refresh refreshUserProperties")
-        return i_2(u_2.I(
-            u_2.r(account),
-            u_2.r(account).s(UserPropertiesMapper(this)),
+        return i_2(Single.I(
+            Single.just(account),
+            Single.just(account).s(UserPropertiesMapper(this)),
             userPropertiesRepository.get(null).i(UserProperties()),
-            u_2.r(account).s(ApptentiveDataMapper(this)),
+            Single.just(account).s(ApptentiveDataMapper(this)),
             g_2 { account: Account, userProperties: UserProperties, cachedUserProperties: UserProperties, apptentiveData: ApptentiveCustomData ->
                 if (userProperties != cachedUserProperties) {
                     // Every listener drops the property keyed by the account uaid before the new
@@ -173,7 +173,7 @@ class UserPropertiesRefresher(
                     // stays old and the next refresh sees a difference again.
                     userPropertiesRepository.save(userProperties)
                 } else {
-                    u_2.r(userProperties)
+                    Single.just(userProperties)
                 }
             }
         ))

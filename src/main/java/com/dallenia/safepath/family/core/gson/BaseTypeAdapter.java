@@ -44,7 +44,7 @@ abstract class BaseTypeAdapter<T> implements JsonSerializer<T>, JsonDeserializer
             boolean upToDate = current != null && fix.getVersion().compareTo(current) < 0;
             if (!upToDate) {
                 final String tag = fix.tag;
-                final vu.a_2.b_2 l = vu.a_2.a;
+                final timber.log.Timber.Forest l = timber.log.Timber.Forest;
                 l.p(tag);
                 // The tree is logged before and after each migration so its effect can be
                 // compared.

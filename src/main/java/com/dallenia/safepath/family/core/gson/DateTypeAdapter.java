@@ -49,7 +49,7 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
         if (iso != null) {
             json = new JsonPrimitive(iso);
         } else {
-            final vu.a_2.b_2 l = vu.a_2.a;
+            final timber.log.Timber.Forest l = timber.log.Timber.Forest;
             l.d("Failed to serialize date");
             json = new JsonPrimitive( "");
         }

@@ -29,7 +29,7 @@ import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.Parent
 import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService;
 import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import api.error.ErrorMapper;
 import api.error.ErrorType;

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.AccountService
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import dr.RxSingle
+import io.reactivex.rxjava3.core.Single
 import app.workers.AccountWorkerSupplier
 import kr.CompletableToValueSingle
 import pr.SingleErrorFallback
@@ -26,7 +26,7 @@ class AccountWorker(
      * The fields are filled from the session component on each run, before the refresh chain that
      * uses them is built.
      */
-    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+    override fun doSessionWork(): Single<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
         accountService = component.singletonComponent.accountServiceProvider.get()
         userService = component.singletonComponent.appSettingsProvider.get() as AppSettings

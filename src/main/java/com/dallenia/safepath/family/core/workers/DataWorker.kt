@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import dr.RxSingle
+import io.reactivex.rxjava3.core.Single
 import app.bootstrap.AppPermissions
 import app.bootstrap.ServiceStatusMonitor
 import app.background2.DataWorkerCallable
@@ -36,7 +36,7 @@ class DataWorker(
      * All six fields are assigned before this worker is handed to DataWorkerCallable. A provider
      * returning another type fails here with ClassCastException.
      */
-    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+    override fun doSessionWork(): Single<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
         repository = component.singletonComponent.serviceStatusMonitorProvider.get()
         dataService = component.singletonComponent.deviceServiceProvider.get() as DeviceService

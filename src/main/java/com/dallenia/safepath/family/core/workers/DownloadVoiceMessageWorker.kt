@@ -7,9 +7,9 @@ import app.di.ComponentProviders
 import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import dr.RxSingle
+import io.reactivex.rxjava3.core.Single
 import dr.RxSingleEmitter
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.messaging.TaskDispatcher
 import mt.HttpResponseBody
 import voicemessage.VoiceMessageStorage
@@ -32,7 +32,7 @@ class DownloadVoiceMessageWorker(
 
     lateinit var retrofit: ApiGson
 
-    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+    override fun doSessionWork(): Single<ListenableWorker.Result> {
         val component = sessionComponent() as SubcomponentHolder
         messageService = ComponentProviders.fileService(component.singletonComponent)
         messageFileManager = component.singletonComponent.voiceMessageStorageProvider.get()
@@ -46,14 +46,14 @@ class DownloadVoiceMessageWorker(
 
         Logger.d("onCreateWorkLoggedIn($voiceMessageUrl)")
 
-        return RxSingle.create(TaskDispatcher(voiceMessageUrl, this, 19))
+        return Single.create(TaskDispatcher(voiceMessageUrl, this, 19))
     }
 
     class DownloadResponseHandler(
         val worker: DownloadVoiceMessageWorker,
         val emitter: RxSingleEmitter<ListenableWorker.Result>,
         val url: String
-    ) : Consumer2<ApiResponse<HttpResponseBody>> {
+    ) : Consumer<ApiResponse<HttpResponseBody>> {
         override fun accept(t: ApiResponse<HttpResponseBody>) {
             when {
                 t.isSuccessful() -> {
@@ -95,7 +95,7 @@ class DownloadVoiceMessageWorker(
 
     class DownloadErrorHandler(
         val emitter: RxSingleEmitter<ListenableWorker.Result>
-    ) : Consumer2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) = emitter.onError(t)
     }
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import dr.RxSingle
+import io.reactivex.rxjava3.core.Single
 import app.talvario.DriveManager
 import app.workers.DriveWorkerSupplier
 import kr.CompletableToValueSingle
@@ -17,7 +17,7 @@ class DriveWorker(
     workerParams: WorkerParameters
 ) : BaseSessionRxWorker(appContext, workerParams) {
 
-    override fun doSessionWork(): RxSingle<ListenableWorker.Result> {
+    override fun doSessionWork(): Single<ListenableWorker.Result> {
         // A provider returning something other than DriveManager fails here with
         // ClassCastException.
         val driveManager = (sessionComponent() as SubcomponentHolder)

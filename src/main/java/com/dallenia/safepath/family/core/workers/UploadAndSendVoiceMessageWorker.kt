@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import di.AppComponentImpl
 import di.WorkerComponentImpl
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import api.service.FileService
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Maybe

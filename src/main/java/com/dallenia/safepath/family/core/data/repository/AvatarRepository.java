@@ -79,12 +79,12 @@ public final class AvatarRepository implements Repository {
             Avatars list = this.gson.fromJson(json, Avatars.class);
             if (list != null) {
                 this.avatars = list;
-                return io.reactivex.rxjava3.core.Maybe.n(list);
+                return io.reactivex.rxjava3.core.Maybe.just(list);
             }
             return (io.reactivex.rxjava3.core.Maybe<Avatars>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
         } catch (JsonSyntaxException exception) {
             Timber.e(exception);
-            return io.reactivex.rxjava3.core.Maybe.h(
+            return io.reactivex.rxjava3.core.Maybe.error(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
     }

@@ -62,14 +62,14 @@ public final class CarrierActivityRepository implements Repository {
         if (response.a()) {
             List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.b;
             if (carrierActivities != null) {
-                return io.reactivex.rxjava3.core.Single.r(carrierActivities);
+                return io.reactivex.rxjava3.core.Single.just(carrierActivities);
             }
 
             Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
             Timber.e(exception);
-            return io.reactivex.rxjava3.core.Single.k(exception);
+            return io.reactivex.rxjava3.core.Single.error(exception);
         } else {
-            return io.reactivex.rxjava3.core.Single.k(ApiErrorConverter.toException(response, repository.gson));
+            return io.reactivex.rxjava3.core.Single.error(ApiErrorConverter.toException(response, repository.gson));
         }
     }
 }

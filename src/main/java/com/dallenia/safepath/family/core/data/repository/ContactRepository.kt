@@ -35,7 +35,7 @@ class ContactRepository(
         // before the caller sees it.
         return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(
                 mapped,
-                io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<Contact>>> { io.reactivex.rxjava3.core.Single.k(ResponseErrorMapper.wrapError(it)) })
+                io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<Contact>>> { io.reactivex.rxjava3.core.Single.error(ResponseErrorMapper.wrapError(it)) })
                 .G()
     }
 

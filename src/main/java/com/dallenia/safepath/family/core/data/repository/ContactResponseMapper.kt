@@ -10,7 +10,7 @@ class ContactResponseMapper(val repository: UsageControlsContactRepository) : io
         if (response.a()) {
             val body = response.b
             result = if (body != null) {
-                io.reactivex.rxjava3.core.Observable.m(body)
+                io.reactivex.rxjava3.core.Observable.just(body)
             } else {
                 io.reactivex.rxjava3.core.Observable.h<UsageControlsContact>(UsageControlsContactRepository.createUnknownError(repository))
             }

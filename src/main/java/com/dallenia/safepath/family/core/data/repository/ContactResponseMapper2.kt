@@ -20,7 +20,7 @@ class ContactResponseMapper2(private val repository: ContactRepository) : io.rea
             response.a() -> {
                 val contact = response.b
                 if (contact != null) {
-                    io.reactivex.rxjava3.core.Observable.m(contact)
+                    io.reactivex.rxjava3.core.Observable.just(contact)
                 } else {
                     val mappedException = RepositoryException(ErrorType.UNKNOWN_ERROR)
                     Timber.e(mappedException)

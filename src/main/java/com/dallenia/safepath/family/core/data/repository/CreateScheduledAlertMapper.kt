@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.repository
 
-import error.ErrorMapper
+import api.error.ErrorMapper
 
 /**
  * Maps create Scheduled Alert response to appropriate object:
@@ -12,7 +12,7 @@ class CreateScheduledAlertMapper(private val createScheduledAlertRequest: Create
         return if (response.a()) {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
-            val logger = vu.a_2.a
+            val logger = timber.log.Timber.Forest
             logger.a("Failed to create Scheduled Alert.")
 
             // Only a 400 has its error body parsed and logged. Every other failure status goes
@@ -21,7 +21,7 @@ class CreateScheduledAlertMapper(private val createScheduledAlertRequest: Create
                 400 -> {
                     val errResponse = ErrorMapper.parseErrorBody(response, createScheduledAlertRequest.gson)
                     logger.n(errResponse)
-                    io.reactivex.rxjava3.core.Completable.s(errResponse)
+                    io.reactivex.rxjava3.core.Completable.error(errResponse)
                 }
                 else -> ErrorMapper.responseToSingleError(response)
             }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.repository
 
 import timber.log.Timber
 
-import error.ErrorMapper
+import api.error.ErrorMapper
 
 /**
  * Maps delete Scheduled Alert response to appropriate object:

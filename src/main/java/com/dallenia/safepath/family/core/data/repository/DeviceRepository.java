@@ -15,7 +15,7 @@ import callable.Consumer2;
 import capture.CapturingFunction;
 import app.common2.DeviceStateManager;
 import dispatch.MapSaveAction;
-import scheduler.SchedulerProvider;
+import app.device.SchedulerProvider;
 import support.ResultMapper;
 
 /**
@@ -63,7 +63,7 @@ public final class DeviceRepository implements DataRepository {
         // A null device short-circuits to io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, and the mapper is never built.
         return (device == null) ?
                 io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
-                io.reactivex.rxjava3.core.Single.r(device)
+                io.reactivex.rxjava3.core.Single.just(device)
                         .n(new DeviceResultMapper(this, 0));
     }
 
@@ -72,7 +72,7 @@ public final class DeviceRepository implements DataRepository {
         Device device = (Device) o;
         // Same null guard as add; a null device returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE.
         return (device == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
-                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(device),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.just(device),
                         new DeviceResultMapper(this, 2));
     }
 

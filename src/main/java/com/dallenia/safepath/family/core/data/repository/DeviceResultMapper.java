@@ -47,7 +47,7 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
                     } else {
                         Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(exception);
-                        return io.reactivex.rxjava3.core.Completable.s(exception);
+                        return io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                 } else {
                     return ErrorMapper.responseToSingleError(response);

@@ -19,7 +19,7 @@ object EnableScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retr
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("Failed to enable Scheduled Alert.")
-            io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorType.UNKNOWN_ERROR))
+            io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.repository
 
 import timber.log.Timber
 
-import error.ErrorMapper
+import api.error.ErrorMapper
 
 /**
  * @see ErrorMapper.ensureApiError
@@ -15,6 +15,6 @@ object ErrorLoggingMapper : io.reactivex.rxjava3.functions.Function<Throwable, i
     override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Completable {
         Timber.w(throwable)
 
-        return io.reactivex.rxjava3.core.Completable.s(ErrorMapper.ensureApiError(throwable))
+        return io.reactivex.rxjava3.core.Completable.error(ErrorMapper.ensureApiError(throwable))
     }
 }

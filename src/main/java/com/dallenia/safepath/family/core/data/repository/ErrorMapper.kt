@@ -13,7 +13,7 @@ class ErrorMapper(val viewModel: CallBlockViewModel) : io.reactivex.rxjava3.func
         // The throwable is logged and the view model handles the parsed response before that
         // response is returned.
         CallBlockViewModel.handleError(viewModel, response);
-        return io.reactivex.rxjava3.core.Maybe.h(response);
+        return io.reactivex.rxjava3.core.Maybe.error(response);
     }
 
 }

@@ -76,7 +76,7 @@ public final class FamilyEventRepository implements DataRepository {
     }
 
     /**
-     * A response with a null body yields lr.o_2.b rather than an error; a present body is parsed
+     * A response with a null body yields io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE rather than an error; a present body is parsed
      * as a list and run through FamilyEventAddressEnricher with kind 3.
      */
     public io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> parseEvents(retrofit2.Response response)
@@ -90,9 +90,9 @@ public final class FamilyEventRepository implements DataRepository {
             return new lr.d1_2<>(
                     new lr.h0_2<>(io.reactivex.rxjava3.core.Flowable.o(events), new FamilyEventAddressEnricher(this, 3))).E();
         }
-        // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared lr.o_2.b be returned as the typed
+        // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE be returned as the typed
         // result; the cast is unchecked.
-        return (io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>>) (io.reactivex.rxjava3.core.Flowable) lr.o_2.b;
+        return (io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>>) (io.reactivex.rxjava3.core.Flowable) io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }
 
     /**
@@ -109,7 +109,7 @@ public final class FamilyEventRepository implements DataRepository {
 
     /**
      * The query's b holds the FamilyEventSource and a holds the FamilyEventKey; if either is null,
-     * lr.o_2.b is returned and no request is made.
+     * io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE is returned and no request is made.
      */
     @Override
     public io.reactivex.rxjava3.core.Flowable get(Object o) {
@@ -164,12 +164,12 @@ public final class FamilyEventRepository implements DataRepository {
                     return new lr.n0_2<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 0)),
                             new FamilyEventErrorMapper(this, 0));
-                // Any other source value gets lr.o_2.b, the same as a query with a missing part.
+                // Any other source value gets io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE, the same as a query with a missing part.
                 default:
-                    return lr.o_2.b;
+                    return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
             }
         }
-        return lr.o_2.b;
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class GeofenceMapUpdater implements io.reactivex.rxjava3.functions.
                     // An existing entry with the same id is overwritten. On success the geofence
                     // itself is emitted, otherwise the save error.
                     Throwable error = e2_2.g(repository.saveGeofences(geofencesMap));
-                    return error == null ? io.reactivex.rxjava3.core.Maybe.n(geofence) : io.reactivex.rxjava3.core.Maybe.h(error);
+                    return error == null ? io.reactivex.rxjava3.core.Maybe.just(geofence) : io.reactivex.rxjava3.core.Maybe.error(error);
                 }
         }
     }

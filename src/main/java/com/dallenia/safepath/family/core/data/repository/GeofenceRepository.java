@@ -14,7 +14,7 @@ import api.service.GeofenceApi;
 import callable.Consumer2;
 import app.dispatch.DispatchingCallback;
 import mapping.ResponseMapper;
-import scheduler.SchedulerProvider;
+import app.device.SchedulerProvider;
 import support.ResultMapper;
 import app.ui.callbacks.UiTask;
 
@@ -57,7 +57,7 @@ public final class GeofenceRepository implements DataRepository {
         // A null geofence returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE without building the callback.
         return geofence == null ?
                 io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
-                io.reactivex.rxjava3.core.Single.r(geofence)
+                io.reactivex.rxjava3.core.Single.just(geofence)
                         .n(new DispatchingCallback(this, 7));
     }
 
@@ -67,7 +67,7 @@ public final class GeofenceRepository implements DataRepository {
         // A null geofence returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE; otherwise GeofenceMapUpdater receives the geofence
         // itself as well as the repository.
         return (geofence == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
-                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(geofence),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.just(geofence),
                         new GeofenceMapUpdater(this, geofence, 0));
     }
 

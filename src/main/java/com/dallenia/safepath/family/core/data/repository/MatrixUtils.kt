@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.repository
 import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.Score
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import error.ErrorMapper
+import api.error.ErrorMapper
 import it.s_2
 import app.net.host.mb_2
 import kotlin.math.max
@@ -123,7 +123,7 @@ object MatrixUtils {
      */
     @JvmField
     val ERROR_MAPPER = io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> { throwable ->
-        io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.errorTypeOf(throwable)))
+        io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.errorTypeOf(throwable)))
     }
     /**
      * Pairs a [DriveStatistic] with a [Score].

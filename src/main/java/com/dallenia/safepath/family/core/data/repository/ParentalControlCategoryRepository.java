@@ -51,7 +51,7 @@ public final class ParentalControlCategoryRepository implements Repository {
             return io.reactivex.rxjava3.core.Flowable.p(Arrays.asList(
                     this.gson.fromJson(json, ParentalControlCategory[].class)));
         }
-        return (io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>>) (io.reactivex.rxjava3.core.Flowable) lr.o_2.b;
+        return (io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>>) (io.reactivex.rxjava3.core.Flowable) io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Map;
 import api.service.ProfileApi;
 import capture.CapturingFunction;
 import mapping.ResponseMapper;
-import scheduler.SchedulerProvider;
+import app.device.SchedulerProvider;
 import support.ResultMapper;
 import app.ui.callbacks.UiTask;
 import app.background2.BackgroundTask;
@@ -65,7 +65,7 @@ public final class ProfileRepository implements DataRepository {
         Profile profile = (Profile) o;
         // A null profile returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and builds no mapper.
         return (profile == null) ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE :
-                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(profile),
+                new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.just(profile),
                         new ProfileResultMapper(this, 1));
     }
 
@@ -101,7 +101,7 @@ public final class ProfileRepository implements DataRepository {
         // generic type.
         return (profile == null) ?
                 (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
-                io.reactivex.rxjava3.core.Single.r(profile)
+                io.reactivex.rxjava3.core.Single.just(profile)
                         .n(new CapturingFunction(this, 10));
     }
 

@@ -35,16 +35,16 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
                                 new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(
                                 noResourceIdException);
-                        return io.reactivex.rxjava3.core.Single.k(
+                        return io.reactivex.rxjava3.core.Single.error(
                                 noResourceIdException);
                     } else {
-                        return io.reactivex.rxjava3.core.Single.r(resourceId);
+                        return io.reactivex.rxjava3.core.Single.just(resourceId);
                     }
                 } else {
                     // A failed response is turned into an error by parsing its body with the
                     // repository's session.
                     Timber.d("Failed to provision.", new Object[0]);
-                    return io.reactivex.rxjava3.core.Single.k(
+                    return io.reactivex.rxjava3.core.Single.error(
                             ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
                 }
             }
@@ -56,7 +56,7 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     Timber.d("Failed to provision.", new Object[0]);
-                    return io.reactivex.rxjava3.core.Completable.s(
+                    return io.reactivex.rxjava3.core.Completable.error(
                             ErrorMapper.parseErrorBody(response, linkedAccountRepository.session));
                 }
             }

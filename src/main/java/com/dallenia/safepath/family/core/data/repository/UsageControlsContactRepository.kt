@@ -55,7 +55,7 @@ class UsageControlsContactRepository(
         fun wrapThrowable(repository: UsageControlsContactRepository, throwable: Throwable): Throwable {
             // The original throwable is logged first, because the new exception keeps only its
             // mapped error type.
-            val logger = vu.a_2.a
+            val logger = timber.log.Timber.Forest
             logger.e(throwable)
             val e = RepositoryException(ApiErrorMapper.errorTypeOf(throwable))
             logger.n(e)

@@ -59,11 +59,11 @@ public final class UserPropertiesRepository implements Repository {
         try {
             UserProperties userProperties = gson.fromJson(json, UserProperties.class);
             if (userProperties != null) {
-                return io.reactivex.rxjava3.core.Maybe.n(userProperties);
+                return io.reactivex.rxjava3.core.Maybe.just(userProperties);
             }
         } catch (JsonSyntaxException exception) {
             Timber.e(exception);
-            return io.reactivex.rxjava3.core.Maybe.h(
+            return io.reactivex.rxjava3.core.Maybe.error(
                     new RepositoryException(ErrorType.UNKNOWN_ERROR));
         }
         return (io.reactivex.rxjava3.core.Maybe<UserProperties>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;

@@ -28,7 +28,7 @@ class VoiceMessageRepository(
     override fun get(key: Long): io.reactivex.rxjava3.core.Flowable<VoiceMessage> {
         Timber.d("get($key)")
         return lr.h0_2(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
-            val logger = vu.a_2.a
+            val logger = timber.log.Timber.Forest
             logger.a("voice message received: $voiceMessage")
 
             val fileName = voiceMessage.fileName
@@ -72,7 +72,7 @@ class VoiceMessageRepository(
 
     override fun update(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         return voiceMessageDao.update(entity)
-                .g(io.reactivex.rxjava3.core.Maybe.n(entity))
+                .g(io.reactivex.rxjava3.core.Maybe.just(entity))
     }
 
     override fun delete(entity: VoiceMessage): io.reactivex.rxjava3.core.Completable {
@@ -87,7 +87,7 @@ class VoiceMessageRepository(
         Timber.d("deleteById($id)")
         return voiceMessageDao.getById(id)
                 .m { voiceMessage: VoiceMessage ->
-                    val logger = vu.a_2.a
+                    val logger = timber.log.Timber.Forest
                     logger.a("getById: $voiceMessage")
                     val url = voiceMessage.url
                     logger.a("cancelDownloadWorkIfExists($url)")

@@ -16,7 +16,7 @@ import api.error.ErrorType
 class AccountServiceImpl2(
     private val accountRepository: Repository<Any, Account>,
     private val deviceService: DeviceService,
-    val eventBus: gu.c_2,
+    val eventBus: org.greenrobot.eventbus.EventBus,
     private val userPropertiesService: AccountSourceFactory,
     private val profileService: ProfileService,
     private val accountApi: AccountApi,
@@ -32,12 +32,12 @@ class AccountServiceImpl2(
         override fun apply(t: retrofit2.Response<okhttp3.ResponseBody>): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             return when {
                 t.a() -> {
-                    io.reactivex.rxjava3.core.Single.r(t)
+                    io.reactivex.rxjava3.core.Single.just(t)
                 }
                 else -> {
                     val throwable = RepositoryException(ErrorMapper.responseErrorType(t))
                     Timber.w(throwable)
-                    io.reactivex.rxjava3.core.Single.k(throwable)
+                    io.reactivex.rxjava3.core.Single.error(throwable)
                 }
             }
         }
@@ -50,7 +50,7 @@ class AccountServiceImpl2(
     private object AccountErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
@@ -72,7 +72,7 @@ class AccountServiceImpl2(
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
                     Timber.w(e)
-                    io.reactivex.rxjava3.core.Completable.s(e)
+                    io.reactivex.rxjava3.core.Completable.error(e)
                 }
             }
         }
@@ -81,7 +81,7 @@ class AccountServiceImpl2(
     private object SignOutErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
@@ -92,7 +92,7 @@ class AccountServiceImpl2(
                 else -> {
                     val e = RepositoryException(ErrorMapper.responseErrorType(t))
                     Timber.w(e)
-                    io.reactivex.rxjava3.core.Completable.s(e)
+                    io.reactivex.rxjava3.core.Completable.error(e)
                 }
             }
         }
@@ -101,7 +101,7 @@ class AccountServiceImpl2(
     private object DeleteErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Completable.s(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
         }
     }
 
@@ -167,13 +167,13 @@ class AccountServiceImpl2(
                                 } ?: run {
                                     val throwable = RepositoryException(ErrorType.UNKNOWN_ERROR)
                                     Timber.e(throwable)
-                                    io.reactivex.rxjava3.core.Maybe.h(throwable)
+                                    io.reactivex.rxjava3.core.Maybe.error(throwable)
                                 }
                             }
                             else -> {
                                 val throwable = RepositoryException(ErrorMapper.responseErrorType(apiResponse))
                                 Timber.w(throwable)
-                                io.reactivex.rxjava3.core.Maybe.h(throwable)
+                                io.reactivex.rxjava3.core.Maybe.error(throwable)
                             }
                         }
                     }

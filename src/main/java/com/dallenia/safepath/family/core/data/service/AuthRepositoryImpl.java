@@ -100,10 +100,10 @@ public final class AuthRepositoryImpl implements AuthService {
                     && !TextUtils.isEmpty(uaid)) {
                 // The account id is set from the token's uaid.
                 payload.setAccountId(uaid);
-                return io.reactivex.rxjava3.core.Single.r(payload);
+                return io.reactivex.rxjava3.core.Single.just(payload);
             }
         }
-        return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+        return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
     }
 
     @Override
@@ -112,6 +112,6 @@ public final class AuthRepositoryImpl implements AuthService {
         // This is the same response-then-error mapping as the other calls, built with the operator
         // classes directly.
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable flatMapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, new AuthResponseMapper(this, 3));
-        return new kr.o_2(flatMapped, new ErrorMapper(this, 4));
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(flatMapped, new ErrorMapper(this, 4));
     }
 }

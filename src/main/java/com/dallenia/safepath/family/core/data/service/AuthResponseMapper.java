@@ -24,17 +24,17 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
                 if (apiResponse.a()) {
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
-                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl.toRepositoryException(apiResponse));
+                return io.reactivex.rxjava3.core.Completable.error(authRepositoryImpl.toRepositoryException(apiResponse));
             case 1:
                 AuthRepositoryImpl authRepositoryImpl2 = this.owner;
                 retrofit2.Response apiResponse2 = (retrofit2.Response) obj;
                 if (!apiResponse2.a()) {
-                    return io.reactivex.rxjava3.core.Single.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
+                    return io.reactivex.rxjava3.core.Single.error(authRepositoryImpl2.toRepositoryException(apiResponse2));
                 }
                 OtpCredential otpCredential = (OtpCredential) apiResponse2.b;
                 // A successful response with a null credential is still an error, typed from the
                 // same response.
-                return otpCredential != null ? io.reactivex.rxjava3.core.Single.r(otpCredential) : io.reactivex.rxjava3.core.Single.k(authRepositoryImpl2.toRepositoryException(apiResponse2));
+                return otpCredential != null ? io.reactivex.rxjava3.core.Single.just(otpCredential) : io.reactivex.rxjava3.core.Single.error(authRepositoryImpl2.toRepositoryException(apiResponse2));
             case 2:
                 retrofit2.Response apiResponse3 = (retrofit2.Response) obj;
                 if (apiResponse3.a()) {
@@ -46,21 +46,21 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
                 ErrorType errorType = i != 409 ? i != 412 ? RepositoryErrors.errorTypeOfResponse(apiResponse3) : ErrorType.INVALID_PHONE_NUMBER : ErrorType.ACCOUNT_ALREADY_REGISTERED;
                 RepositoryException repositoryException = new RepositoryException(errorType);
                 Timber.w(repositoryException);
-                return io.reactivex.rxjava3.core.Completable.s(repositoryException);
+                return io.reactivex.rxjava3.core.Completable.error(repositoryException);
             case 3:
                 AuthRepositoryImpl authRepositoryImpl4 = this.owner;
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 if (apiResponse4.a()) {
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
-                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl4.toRepositoryException(apiResponse4));
+                return io.reactivex.rxjava3.core.Completable.error(authRepositoryImpl4.toRepositoryException(apiResponse4));
             default:
                 AuthRepositoryImpl authRepositoryImpl5 = this.owner;
                 retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 if (apiResponse5.a()) {
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
-                return io.reactivex.rxjava3.core.Completable.s(authRepositoryImpl5.toRepositoryException(apiResponse5));
+                return io.reactivex.rxjava3.core.Completable.error(authRepositoryImpl5.toRepositoryException(apiResponse5));
         }
     }
 

@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.repository.Repository
 
 internal class AvatarServiceImpl(
         private val avatarsRepository: Repository<Any, Avatars>,
-        val eventBus: gu.c_2
+        val eventBus: org.greenrobot.eventbus.EventBus
 ) : AvatarService {
     /*
     Summary: This method allows the AvatarService to be refreshed with new avatar data.

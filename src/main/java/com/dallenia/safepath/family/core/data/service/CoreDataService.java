@@ -25,7 +25,7 @@ import api.service.FirmwareApi;
 import api.service.ParentalControlApi;
 import app.ixvino.DynamicUpdateManager;
 import app.ixvino.UtcClock;
-import error.ErrorMapper;
+import api.error.ErrorMapper;
 import app.firmware.FirmwareUpgradeManager;
 import parentalcontrol.PingFunction;
 import parentalcontrol.SwitchFunction;
@@ -163,7 +163,7 @@ public final class CoreDataService implements FamilyService {
         // Pings with the current device once it is loaded
         PingFunction pingFunction = new PingFunction(this, circleUid, circId, vpnStatus, 1);
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable pingRequest = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(currentDevice, pingFunction);
-        io.reactivex.rxjava3.core.Completable pingCompletable = new kr.o_2(pingRequest, new RepositoryErrorFunction(this, 0));
+        io.reactivex.rxjava3.core.Completable pingCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(pingRequest, new RepositoryErrorFunction(this, 0));
         String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
         String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();
         io.reactivex.rxjava3.core.Completable setCurrentTimeZoneCompletable;
@@ -182,7 +182,7 @@ public final class CoreDataService implements FamilyService {
             io.reactivex.rxjava3.core.Single timeZoneConfig = logApi.get()
                     .getTimeZoneConfig(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable timeZoneUpdate = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
-            setCurrentTimeZoneCompletable = new kr.o_2(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
+            setCurrentTimeZoneCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
         }
 
         return pingCompletable.e(setCurrentTimeZoneCompletable);
@@ -211,7 +211,7 @@ public final class CoreDataService implements FamilyService {
         JwtDecoder decoder = decodeToken();
         io.reactivex.rxjava3.core.Single deviceMonitor = logApi.get()
                 .getDeviceMonitor(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
-        return new kr.o_2(
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
                 new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(deviceMonitor, new ResponseHandler(this, 3)),
                 new RepositoryErrorFunction(this, 6));
     }
@@ -226,7 +226,7 @@ public final class CoreDataService implements FamilyService {
         JwtDecoder decoder = decodeToken();
         io.reactivex.rxjava3.core.Single upload = logApi.get()
                 .uploadLogs(decoder.getAccountId(), decoder.getDeviceId().toUpperCase(), parsedPart);
-        return new kr.o_2(
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
                 new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(upload, new ResponseHandler(this, 0)),
                 new RepositoryErrorFunction(this, 1));
     }
@@ -277,13 +277,13 @@ public final class CoreDataService implements FamilyService {
         Timber.e(throwable);
         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
         Timber.w(exception);
-        return io.reactivex.rxjava3.core.Completable.s(exception);
+        return io.reactivex.rxjava3.core.Completable.error(exception);
     }
 
     public static io.reactivex.rxjava3.core.Single singleError(CoreDataService coreDataService, Throwable throwable) {
         Timber.e(throwable);
         RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
         Timber.w(exception);
-        return io.reactivex.rxjava3.core.Single.k(exception);
+        return io.reactivex.rxjava3.core.Single.error(exception);
     }
 }

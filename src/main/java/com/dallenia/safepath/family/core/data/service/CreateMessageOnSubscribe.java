@@ -33,10 +33,10 @@ public final class CreateMessageOnSubscribe implements dr.e_2 {
                     message.setPayloadDataId(voiceMessage != null ? Long.valueOf(voiceMessage.getId()) : null);
                 }
                 Timber.d("Create message " + message.getPayload());
-                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), hr.a_2.c));
+                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
             default:
-                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.CreateCompleteConsumer<>(emitter), new MessageService2.CreateErrorConsumer<>(emitter), hr.a_2.c));
+                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.CreateCompleteConsumer<>(emitter), new MessageService2.CreateErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
         }
     }

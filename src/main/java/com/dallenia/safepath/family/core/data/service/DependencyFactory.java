@@ -51,12 +51,12 @@ public final class DependencyFactory implements inject.InstanceFactory {
                 // Providers 7 and 12 are passed through ProviderUtils.of instead of being resolved
                 // with get() like the rest. Each cast throws ClassCastException if a provider
                 // returns another type.
-                return new DeviceServiceImpl2((Repository)dependency1.get(), (Repository)dependency2.get(), (device.DeviceStore)dependency3.get(), (events.EventBus)dependency4.get(), (String)dependency5.get(), (api.ApiGson)dependency6.get(), inject.ProviderUtils.of(dependency7), (app.common2.SmartPhoneDataFactory)dependency8.get(), (Gson)dependency9.get(), (session.SessionManager)dependency10.get(), (app.common2.HomeBaseSettings)dependency11.get(), inject.ProviderUtils.of(dependency12), (util.DeviceUtils)dependency13.get());
+                return new DeviceServiceImpl2((Repository)dependency1.get(), (Repository)dependency2.get(), (device.DeviceStore)dependency3.get(), (org.greenrobot.eventbus.EventBus)dependency4.get(), (String)dependency5.get(), (api.ApiGson)dependency6.get(), inject.ProviderUtils.of(dependency7), (app.common2.SmartPhoneDataFactory)dependency8.get(), (Gson)dependency9.get(), (session.SessionManager)dependency10.get(), (app.common2.HomeBaseSettings)dependency11.get(), inject.ProviderUtils.of(dependency12), (util.DeviceUtils)dependency13.get());
             default: {
                 // The activity is read from the fragment at build time. getActivity() returns null
                 // while the fragment is not attached.
                 Fragment fragment = (Fragment)dependency1.get();
-                com.bumptech.glide.q_2 glideRequests = (com.bumptech.glide.q_2)dependency2.get();
+                com.bumptech.glide.RequestManager glideRequests = (com.bumptech.glide.RequestManager)dependency2.get();
                 app.device.SchedulerProvider schedulerProvider = (app.device.SchedulerProvider)dependency3.get();
                 app.map2.MapProvider2 mapProvider = (app.map2.MapProvider2)dependency4.get();
                 AppSettings appSettings = (AppSettings)dependency5.get();

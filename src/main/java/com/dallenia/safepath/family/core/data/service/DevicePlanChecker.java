@@ -274,10 +274,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // of n devices can cost up to n lookups.
         for (Device device : list) {
             if (hasSingleLocationFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -285,10 +285,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Same first-match rule as canLinkDevices, using the voice check for each device's type.
         for (Device device : list) {
             if (hasVoiceFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -326,10 +326,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Same first-match rule as canLinkDevices, using the my-location check.
         for (Device device : list) {
             if (hasMyLocationFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -344,10 +344,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         for (Device device : list) {
             // Same first-match rule as canLinkDevices, using the geofence check.
             if (hasGeofenceFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -364,10 +364,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canMoveDevices(List<Device> list) {
         for (Device device : list) {
             if (hasBatteryFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -377,30 +377,30 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         for (Device device : list) {
             DeviceType type = device.getType();
             if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAssignDevices(List<Device> list) {
         for (Device device : list) {
             if (hasHistoryFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canReplaceDevices(List<Device> list) {
         for (Device device : list) {
             if (hasReportFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -412,20 +412,20 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canEnrollDevices(List<Device> list) {
         for (Device device : list) {
             if (hasTrackFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canReleaseDevices(List<Device> list) {
         for (Device device : list) {
             if (hasBreadcrumbFeature(device.getType()).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -435,10 +435,10 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         for (Device device : list) {
             DeviceType type = device.getType();
             if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
-                return io.reactivex.rxjava3.core.Single.r(true);
+                return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
-        return io.reactivex.rxjava3.core.Single.r(false);
+        return io.reactivex.rxjava3.core.Single.just(false);
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
      */
     public io.reactivex.rxjava3.core.Single<Boolean> matchesPricePlanDevices(List<Device> list, Function<PricePlanDeviceType, Boolean> pf) {
         if (list.isEmpty()) {
-            return io.reactivex.rxjava3.core.Single.r(false);
+            return io.reactivex.rxjava3.core.Single.just(false);
         }
         io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
         // Created new on each call, so nothing collected in one call carries into the next.

@@ -4,9 +4,9 @@ import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
 import com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository;
 import io.reactivex.rxjava3.core.Completable;
-import dr.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
     public Completable refreshProvisionGroups(final boolean refreshForced) {
         if (!refreshForced) {
             long averageRefreshTime = ONE_DAY_MILLIS;
-            List<Long> refreshTimes = AnalyticsTracker.INSTANCE.getLongList("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
+            List<Long> refreshTimes = Once.INSTANCE.getLongList("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
             // With no recorded refresh times, the refresh always runs.
             boolean firstTimeRefresh = refreshTimes.isEmpty();
             boolean recentlyRefreshed = false;

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceManager;
 
 import analytics.Analytics;
 import api.error.ApiErrorCode;
-import error.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
 import java.util.Objects;
@@ -52,11 +52,11 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                             GeofenceManager.updateLocation(((LocationData) resultBody.getData()).getLocation());
                         }
                         io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(resultBody);
-                        io.reactivex.rxjava3.core.Maybe just = io.reactivex.rxjava3.core.Maybe.n(resultBody);
+                        io.reactivex.rxjava3.core.Maybe just = io.reactivex.rxjava3.core.Maybe.just(resultBody);
                         result = new mr.e_2<>(just, completable);
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
-                        result = io.reactivex.rxjava3.core.Maybe.h(exception);
+                        result = io.reactivex.rxjava3.core.Maybe.error(exception);
                     }
                 } else {
                     // On 409 the body is parsed as the server's Device, persisted, and a CONFLICT
@@ -72,7 +72,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                             if (object != null) {
                                 io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(object);
                                 RequestErrorException error = new RequestErrorException(ApiErrorCode.fromCode(ApiErrorCode.CONFLICT.getCode()));
-                                return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.h(error), completable);
+                                return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.error(error), completable);
                             } else {
                                 Timber.e("Object in error response body is null. Return default error");
                             }
@@ -89,7 +89,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                     // The error body is parsed with errorGson, not with gson.
                     Throwable error = ErrorMapper.parseErrorBody(response, this.deviceService.errorGson);
                     Timber.w(error);
-                    result = io.reactivex.rxjava3.core.Maybe.h(error);
+                    result = io.reactivex.rxjava3.core.Maybe.error(error);
                 }
                 return result;
             }

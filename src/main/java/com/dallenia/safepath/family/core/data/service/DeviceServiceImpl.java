@@ -32,7 +32,7 @@ import java.util.function.Consumer;
 
 public class DeviceServiceImpl implements DeviceService {
 
-    public final gu.c_2 eventBus;
+    public final org.greenrobot.eventbus.EventBus eventBus;
     public final String currentUdid;
     public final Repository<String, Device> deviceRepository;
     public final DeviceApi deviceApi;
@@ -46,7 +46,7 @@ public class DeviceServiceImpl implements DeviceService {
 
     public DeviceServiceImpl(Repository<String, Device> repository,
                       DeviceApi deviceApi,
-                      gu.c_2 eventBus,
+                      org.greenrobot.eventbus.EventBus eventBus,
                       String currentUdid,
                       ApiGson apiGson,
                       SmartPhoneDataFactory smartPhoneDataFactory,
@@ -116,7 +116,7 @@ public class DeviceServiceImpl implements DeviceService {
         } else {
             Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{udid});
             // With no difference, the name-only device is returned without a network call.
-            request = io.reactivex.rxjava3.core.Single.r(patchDevice);
+            request = io.reactivex.rxjava3.core.Single.just(patchDevice);
         }
 
         return request;
@@ -193,7 +193,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final io.reactivex.rxjava3.core.Completable deleteDevice(String udid) {
         io.reactivex.rxjava3.core.Single response = deviceApi.sendCode(udid);
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, DeviceMappers.DefaultResult);
-        return new kr.o_2(mapped, ErrorMappers.errorMapperPrimary);
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(mapped, ErrorMappers.errorMapperPrimary);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class DeviceServiceImpl implements DeviceService {
 
         io.reactivex.rxjava3.core.Single response = deviceApi.confirmCode(deviceId, message);
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(response, Ok.instance);
-        return new kr.o_2(mapped, ErrorMappers.errorMapperSecondary);
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(mapped, ErrorMappers.errorMapperSecondary);
     }
 
     @Override

@@ -14,7 +14,7 @@ class DeviceServiceImpl2(
         private val deviceRepository: Repository<String, Device>,
         private val repository: Repository<String, Device>,
         deviceApi: DeviceService,
-        eventBus: gu.c_2,
+        eventBus: org.greenrobot.eventbus.EventBus,
         ownUdid: String,
         retrofit: retrofit2.Retrofit,
         messagesService: dagger.Lazy<MessageService>,

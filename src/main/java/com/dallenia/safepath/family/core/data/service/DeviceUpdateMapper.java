@@ -35,7 +35,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                         // before the failed completable is returned.
                         Throwable throwable = ErrorMapper.parseErrorBody(response, service.retrofit);
                         Timber.w(throwable);
-                        completable = io.reactivex.rxjava3.core.Completable.s(throwable);
+                        completable = io.reactivex.rxjava3.core.Completable.error(throwable);
                     }
                     return completable;
                 }
@@ -60,7 +60,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                     Throwable error = e2_2.g(service.saveDevice(device));
                     // On success the saved device is emitted. Save errors go through
                     // toSingleError.
-                    return error == null ? io.reactivex.rxjava3.core.Single.r(device) : ErrorMapper.toSingleError(error);
+                    return error == null ? io.reactivex.rxjava3.core.Single.just(device) : ErrorMapper.toSingleError(error);
                 }
         }
     }

@@ -11,17 +11,17 @@ public final class ErrorMapper implements io.reactivex.rxjava3.functions.Functio
         // A caller must pick a kind whose return shape matches its chain.
         switch (this.kind) {
             case 0:
-                return io.reactivex.rxjava3.core.Completable.s(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Completable.error(this.owner.toRepositoryError((Throwable) obj));
             case 1:
-                return io.reactivex.rxjava3.core.Single.k(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Single.error(this.owner.toRepositoryError((Throwable) obj));
             case 2:
-                return io.reactivex.rxjava3.core.Single.k(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Single.error(this.owner.toRepositoryError((Throwable) obj));
             case 3:
-                return io.reactivex.rxjava3.core.Completable.s(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Completable.error(this.owner.toRepositoryError((Throwable) obj));
             case 4:
-                return io.reactivex.rxjava3.core.Completable.s(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Completable.error(this.owner.toRepositoryError((Throwable) obj));
             default:
-                return io.reactivex.rxjava3.core.Completable.s(this.owner.toRepositoryError((Throwable) obj));
+                return io.reactivex.rxjava3.core.Completable.error(this.owner.toRepositoryError((Throwable) obj));
         }
     }
 

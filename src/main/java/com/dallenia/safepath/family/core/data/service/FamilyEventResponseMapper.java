@@ -34,27 +34,27 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
                     // a success.
                     FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
                             FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
-                    return event != null ? io.reactivex.rxjava3.core.Maybe.n(event)
-                            : io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    return event != null ? io.reactivex.rxjava3.core.Maybe.just(event)
+                            : io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
             }
             // Reached for an unsuccessful response or a null body; the mapped error goes to
             // vu.a_2.d before it is returned.
             Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
             Timber.w(throwable);
-            return io.reactivex.rxjava3.core.Maybe.h(throwable);
+            return io.reactivex.rxjava3.core.Maybe.error(throwable);
         }
         if (response.a()) {
             Object body = response.b;
             if (body != null) {
                 FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
                         FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
-                return event != null ? io.reactivex.rxjava3.core.Single.r(event)
-                        : io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                return event != null ? io.reactivex.rxjava3.core.Single.just(event)
+                        : io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
         }
         Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
         Timber.w(throwable);
-        return io.reactivex.rxjava3.core.Single.k(throwable);
+        return io.reactivex.rxjava3.core.Single.error(throwable);
     }
 }

@@ -12,7 +12,7 @@ public final class FunctionAdapter implements BiFunction {
     @Override
     public final Object apply(Object p1, Object p2) {
         ss.p_2 function = this.function;
-        n0.b_2.o(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The cast means a result that is not a Long throws ClassCastException here.
         return (Long) function.M(p1, p2);
     }

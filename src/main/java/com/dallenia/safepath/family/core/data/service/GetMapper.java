@@ -85,9 +85,9 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 FileUrl fileUrl = (FileUrl) apiResponse2.b;
                 // A response whose a() is true but whose body is null still fails, with
                 // UNKNOWN_ERROR.
-                return (!apiResponse2.a() || fileUrl == null) ? io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.r(fileUrl);
+                return (!apiResponse2.a() || fileUrl == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(fileUrl);
             case 2:
-                return io.reactivex.rxjava3.core.Single.r((List) obj);
+                return io.reactivex.rxjava3.core.Single.just((List) obj);
             case 3:
                 retrofit2.Response apiResponse3 = (retrofit2.Response) obj;
                 Type listType = RenleTraServiceImpl.LIST_TYPE;
@@ -95,30 +95,30 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 // from the response.
                 List list2 = apiResponse3.a() ? (List) apiResponse3.b : null;
                 if (list2 != null) {
-                    return io.reactivex.rxjava3.core.Single.r(list2);
+                    return io.reactivex.rxjava3.core.Single.just(list2);
                 }
                 RepositoryException usageException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(apiResponse3));
                 Timber.w(usageException);
-                return io.reactivex.rxjava3.core.Single.k(usageException);
+                return io.reactivex.rxjava3.core.Single.error(usageException);
             case 4:
                 Throwable th = (Throwable) obj;
                 Type listType2 = RenleTraServiceImpl.LIST_TYPE;
                 // The original throwable is logged, but the mapped RepositoryException is what is
                 // emitted.
                 Timber.w(th);
-                return io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th)));
+                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th)));
             case 5:
                 return ((Invite) obj).getInvitationResponse();
             case 6:
                 Throwable th2 = (Throwable) obj;
                 int i3 = SettingsService.FLAG_NONE;
                 Timber.w(th2);
-                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th2)));
+                return io.reactivex.rxjava3.core.Single.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th2)));
             case 7:
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 int i4 = SettingsService.FLAG_NONE;
                 CircleAccount circleAccount = (CircleAccount) apiResponse4.b;
-                return (!apiResponse4.a() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.r(circleAccount);
+                return (!apiResponse4.a() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(circleAccount);
             case 8:
                 PricePlan pricePlan = (PricePlan) obj;
                 // Drive ranking counts only when it is both enabled and allowed. Either flag being
@@ -131,7 +131,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
             case 11:
                 Throwable th7 = (Throwable) obj;
                 Timber.w(th7);
-                return io.reactivex.rxjava3.core.Maybe.h(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th7)));
+                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th7)));
             case 12:
                 PricePlan pricePlan2 = (PricePlan) obj;
                 // Feedback needs both the allowed and the enabled flag.
@@ -140,16 +140,16 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 List list3 = (List) obj;
                 // An empty list is treated as an error, not as an empty result.
                 if (!list3.isEmpty()) {
-                    return io.reactivex.rxjava3.core.Maybe.n(list3);
+                    return io.reactivex.rxjava3.core.Maybe.just(list3);
                 }
                 RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                 Timber.e(repositoryException);
-                return io.reactivex.rxjava3.core.Maybe.h(repositoryException);
+                return io.reactivex.rxjava3.core.Maybe.error(repositoryException);
             case 14:
                 Throwable th3 = (Throwable) obj;
                 int i5 = io.reactivex.rxjava3.core.Flowable.a_5;
                 // The throwable is ignored and not logged here.
-                return lr.o_2.b;
+                return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
             case 15:
                 return RepositoryErrors.completableError((Throwable) obj);
             case 16:
@@ -167,11 +167,11 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 if (apiResponse5.a()) {
                     List list4 = (List) apiResponse5.b;
                     if (list4 != null) {
-                        return io.reactivex.rxjava3.core.Single.r(list4);
+                        return io.reactivex.rxjava3.core.Single.just(list4);
                     }
                     RepositoryException emptyBodyException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.e(emptyBodyException);
-                    return io.reactivex.rxjava3.core.Single.k(emptyBodyException);
+                    return io.reactivex.rxjava3.core.Single.error(emptyBodyException);
                 }
                 return RepositoryErrors.singleFromResponse(apiResponse5);
             case 18:

@@ -10,7 +10,7 @@ class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Res
     override fun apply(t: retrofit2.Response<List<*>>): io.reactivex.rxjava3.core.Single<*> =
         if (t.a()) {
             val data = t.b ?: listOf<Any>()
-            io.reactivex.rxjava3.core.Single.r(data)
+            io.reactivex.rxjava3.core.Single.just(data)
         } else {
             ErrorMapper.singleFromResponse(t)
         }

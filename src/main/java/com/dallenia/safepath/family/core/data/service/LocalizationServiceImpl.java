@@ -18,10 +18,10 @@ import java.util.Map;
 
 public final class LocalizationServiceImpl implements LocalizationService {
 
-    public final gu.c_2 client;
+    public final org.greenrobot.eventbus.EventBus client;
     public final SharedPreferences preferences;
 
-    public LocalizationServiceImpl(gu.c_2 client,
+    public LocalizationServiceImpl(org.greenrobot.eventbus.EventBus client,
                                    SharedPreferences preferences) {
         this.client = client;
         this.preferences = preferences;

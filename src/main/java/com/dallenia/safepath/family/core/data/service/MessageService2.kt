@@ -148,7 +148,7 @@ class MessageService2(
     // Removes the oldest messages so that the conversation keeps room for one more within historySize
     fun pruneMessageHistory(conversationId: String, historySize: Int): io.reactivex.rxjava3.core.Completable {
         val getMessagesCount: io.reactivex.rxjava3.core.Single<Int> =
-            messagesRepository.getMessagesCount(conversationId).v(io.reactivex.rxjava3.core.Single.r(0))
+            messagesRepository.getMessagesCount(conversationId).v(io.reactivex.rxjava3.core.Single.just(0))
         val getMessagesCountError = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
             Timber.d("messages count $messagesCount")
             val removeFromHistoryCount = messagesCount - historySize
@@ -223,7 +223,7 @@ class MessageService2(
         // its payloads, and the rest are kept. An empty device list clears every conversation.
         return pr.l_2(
             messagesRepository.getDistinctConversationIds()
-                .l { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.r(extractRemotePeerIds(conversationIds)) },
+                .l { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.just(extractRemotePeerIds(conversationIds)) },
             io.reactivex.rxjava3.functions.Function<List<String>, List<String>> { remotePeerIds: List<String> -> remotePeerIds }
         )
             .k { remotePeerId: String ->
@@ -250,7 +250,7 @@ class MessageService2(
         // An empty conversationId is rejected first because both pruning and storing are keyed by
         // it.
         if (TextUtils.isEmpty(message.conversationId)) {
-            return io.reactivex.rxjava3.core.Completable.s(IllegalStateException("message.conversationId not set"))
+            return io.reactivex.rxjava3.core.Completable.error(IllegalStateException("message.conversationId not set"))
         }
 
         // The history limit is read for message.from here, while saveSentMessage reads it for

@@ -44,10 +44,10 @@ class PhoneActivityService2(
             // holding a cached entry get that entry for the next minute instead of retrying.
             lastFetchTimes[key] = System.currentTimeMillis()
             io.reactivex.rxjava3.internal.operators.single.SingleMap(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
-                .g(Consumer { events -> eventsCache[key] = events }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+                .g(Consumer { events -> eventsCache[key] = events }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         } else {
             // Served without touching the repository.
-            Observable.m(cached)
+            Observable.just(cached)
         }
     }
 
@@ -84,9 +84,9 @@ class PhoneActivityService2(
                 ),
                 AggregatesEntityMapper
             ).G()
-                .g(Consumer { aggregate -> aggregatesCache[key] = aggregate }, hr.a_2.d, hr.a_2.c, hr.a_2.c)
+                .g(Consumer { aggregate -> aggregatesCache[key] = aggregate }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         } else {
-            Observable.m(cached)
+            Observable.just(cached)
         }
     }
 
@@ -135,7 +135,7 @@ class PhoneActivityService2(
 
     private object EventsEntityMapper : Function<List<*>, Single<PhoneActivityEventsEntity>> {
         override fun apply(it: List<*>): Single<PhoneActivityEventsEntity> =
-            Single.r(PhoneActivityEventsEntity(it))
+            Single.just(PhoneActivityEventsEntity(it))
     }
 
     private object AggregatesEntityMapper : Function<PhoneActivityAggregatesContainer, PhoneActivityAggregatesEntity> {

@@ -36,7 +36,7 @@ public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions
                         List<Device> devices = (List) service.deviceProvider.getProfileDevices(profile.getId()).u(Collections.emptyList()).f();
                         profilesWithDevices.add(new ProfileWithDevices(profile, devices));
                     }
-                    return io.reactivex.rxjava3.core.Single.r(profilesWithDevices);
+                    return io.reactivex.rxjava3.core.Single.just(profilesWithDevices);
                 }
             default:
                 {

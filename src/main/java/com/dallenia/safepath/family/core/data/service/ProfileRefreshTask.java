@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
 import analytics.Analytics;
-import fr.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * One Action serving two jobs chosen by kind: 0 tracks the profiles-refreshed event, and any other

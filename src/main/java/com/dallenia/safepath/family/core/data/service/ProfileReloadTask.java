@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.service;
 
-import fr.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ProfileReloadTask implements Action {
     public final int kind;

@@ -6,14 +6,14 @@ import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
 
 import api.service.ProfileApi;
 import app.talvario.DriveManager;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import profile.ProfileMapper;
 import app.common2.DeviceStateManager;
 
 /**
  * Builds a new ProfileServiceImpl on every get(). No instance is cached here.
  */
-public final class ProfileServiceFactory implements vp.d_2 {
+public final class ProfileServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
     public final javax.inject.Provider<ProfileApi> profileApiProvider;
     public final javax.inject.Provider<DeviceService> deviceProviderProvider;
@@ -60,11 +60,11 @@ public final class ProfileServiceFactory implements vp.d_2 {
                 profileApiProvider.get(),
                 deviceProviderProvider.get(),
                 preferencesProvider.get(),
-                vp.c_2.a(accountProviderProvider),
+                dagger.internal.DoubleCheck.lazy(accountProviderProvider),
                 settingsStoreProvider.get(),
                 gsonProvider.get(),
                 apiErrorHandlerProvider.get(),
-                vp.c_2.a(workSchedulerProviderProvider),
+                dagger.internal.DoubleCheck.lazy(workSchedulerProviderProvider),
                 profileMapperProvider.get()
         );
     }

@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.repository.ProfileRepositoryFuncti
 import api.service.ProfileApi;
 import dispatch.ProfileFlatMapper;
 import app.talvario.DriveManager;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.functions.MultiCaseMapper;
 import parentalcontrol.SwitchFunction;
 import profile.ProfileMapper;
@@ -109,7 +109,7 @@ public final class ProfileServiceImpl implements ProfileService {
         // saveProfileAsync is built right away, because Java evaluates the argument to e before
         // returning.
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable deleteCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(this.profileApi.deleteProfile(endpoint), ResultMapper.responseErrorMapper);
-        return new kr.o_2(deleteCompletable, ServiceResultMapper.completableErrorMapper)
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(deleteCompletable, ServiceResultMapper.completableErrorMapper)
                 .e(this.saveProfileAsync(profile));
     }
 
@@ -188,7 +188,7 @@ public final class ProfileServiceImpl implements ProfileService {
         if (profile == null) {
             saveCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
         } else {
-            saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.r(profile), new ProfileRepositoryFunction(profileRepository, 1));
+            saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.just(profile), new ProfileRepositoryFunction(profileRepository, 1));
         }
         return saveCompletable.n(new ProfileFlatMapper(this, profile, 7));
     }

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.service;
 
 import analytics.Analytics;
-import fr.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class RefreshBroadcastTask implements Action {
     public final int kind;

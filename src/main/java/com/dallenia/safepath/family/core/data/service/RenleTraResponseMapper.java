@@ -30,7 +30,7 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
             if (response.a()) {
                 List body = (List) response.b;
                 // A successful response with no body gives io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, not an error.
-                result = body != null ? io.reactivex.rxjava3.core.Maybe.n(body) : io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
+                result = body != null ? io.reactivex.rxjava3.core.Maybe.just(body) : io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
             } else {
                 RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
                 // A 404 also posts a ProfileDeletedEvent before the error is returned.
@@ -38,7 +38,7 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
                     this.service.eventBus.post(new ProfileDeletedEvent(this.timestamp));
                 }
                 Timber.w(exception);
-                result = io.reactivex.rxjava3.core.Maybe.h(exception);
+                result = io.reactivex.rxjava3.core.Maybe.error(exception);
             }
             return result;
         }

@@ -26,13 +26,13 @@ public final class RenleTraServiceImpl implements RenleTraService {
     public final ProfileApi api;
     public final SharedPreferences preferences;
     public final Gson gson;
-    public final gu.c_2 settings;
+    public final org.greenrobot.eventbus.EventBus settings;
     public final DateStringConverter dateFormatter;
 
     public RenleTraServiceImpl(ProfileApi api,
         SharedPreferences preferences,
         Gson gson,
-        gu.c_2 settings,
+        org.greenrobot.eventbus.EventBus settings,
         DateStringConverter dateFormatter) {
         this.api = api;
         this.preferences = preferences;

@@ -53,7 +53,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 if (!response.isSuccessful() || response.body == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
-                    return reactive.SingleSource.error(exception);
+                    return io.reactivex.rxjava3.core.Single.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
                     http.ResponseBody body = (http.ResponseBody) response.body;
@@ -61,7 +61,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                     // The file write runs here, synchronously, and its result is wrapped in the
                     // Single. This write uses platformsLock, and the whitelist branch uses its own
                     // lock.
-                    return reactive.SingleSource.just(manager.writeUpdateFile(body, "platforms.zip", manager.platformsLock));
+                    return io.reactivex.rxjava3.core.Single.just(manager.writeUpdateFile(body, "platforms.zip", manager.platformsLock));
                 }
             }
             case 2: {
@@ -227,11 +227,11 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
                     http.ResponseBody body = (http.ResponseBody) response.body;
                     Objects.requireNonNull(manager);
-                    return reactive.SingleSource.just(manager.writeUpdateFile(body, "whitelist.zip", manager.whitelistLock));
+                    return io.reactivex.rxjava3.core.Single.just(manager.writeUpdateFile(body, "whitelist.zip", manager.whitelistLock));
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
-                    return reactive.SingleSource.error(exception);
+                    return io.reactivex.rxjava3.core.Single.error(exception);
                 }
             }
             default: {

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.circle.CircleUrlResponse;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.tbruyelle.rxpermissions3.Permission;
 
-import error.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
 import java.time.Duration;
@@ -68,12 +68,12 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             case 2: {
                 Throwable throwable = (Throwable)it;
                 Timber.w(throwable);
-                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(throwable));
+                return io.reactivex.rxjava3.core.Single.error(new RepositoryException(throwable));
             }
             case 3: {
                 RepositoryException exception = new RepositoryException(ErrorMapper.errorTypeOf((Throwable) it));
                 Timber.w(exception);
-                return io.reactivex.rxjava3.core.Single.k(exception);
+                return io.reactivex.rxjava3.core.Single.error(exception);
             }
             case 4: {
                 // The first item with id "all" wins. If there is no such item, including on an
@@ -91,7 +91,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             case 5: {
                 Throwable usageError = (Throwable) it;
                 Timber.w(usageError);
-                return io.reactivex.rxjava3.core.Single.k(usageError);
+                return io.reactivex.rxjava3.core.Single.error(usageError);
             }
             case 6: {
                 // Success needs three things: a successful response, a non-null body with status
@@ -103,22 +103,22 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                     if (circleUrlResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
-                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.error(repositoryException);
                     } else if (circleUrlResponse.getStatus() != 200) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
-                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.error(repositoryException);
                     }
                     else if (circleUrlResponse.getResults() == null)  {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
-                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.error(repositoryException);
                     }
-                    return io.reactivex.rxjava3.core.Single.r((CircleCategory) circleUrlResponse.getResults().get(0));
+                    return io.reactivex.rxjava3.core.Single.just((CircleCategory) circleUrlResponse.getResults().get(0));
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(repositoryException);
-                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.error(repositoryException);
                 }
             }
             case 7: {
@@ -128,13 +128,13 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                     if (versionsResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
-                        return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                        return io.reactivex.rxjava3.core.Single.error(repositoryException);
                     }
-                    return io.reactivex.rxjava3.core.Single.r(versionsResponse);
+                    return io.reactivex.rxjava3.core.Single.just(versionsResponse);
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(repositoryException);
-                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.error(repositoryException);
                 }
             }
             // The original throwable goes only to vu.a_2.d. The emitted error is a new
@@ -142,7 +142,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             case 8: {
                 Throwable ex = (Throwable)it;
                 Timber.w(ex);
-                return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
             // Swallows the error and returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE, the same value cases 10 and 13 return on
             // success.
@@ -158,7 +158,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.w(repositoryException);
-                    return io.reactivex.rxjava3.core.Completable.s(repositoryException);
+                    return io.reactivex.rxjava3.core.Completable.error(repositoryException);
                 }
             }
             // Cases 11, 12 and 19 do no null checks, so getData() must be non-null.
@@ -205,7 +205,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             case 21:
                 return ((Permission) it).name;
             // Cases 22 to 24, and the default for 25 and any other index, all pass the throwable
-            // to vu.a_2.a.n and return a WorkManager Failure result.
+            // to timber.log.Timber.Forest.n and return a WorkManager Failure result.
             case 22:
                 Timber.w((Throwable) it);
 

@@ -19,8 +19,8 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
         override fun apply(t: retrofit2.Response<Boolean>): io.reactivex.rxjava3.core.Single<Boolean> {
             val data = t.b
             return when {
-                t.a() && data != null -> io.reactivex.rxjava3.core.Single.r(data)
-                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                t.a() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
+                else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
@@ -38,8 +38,8 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
         override fun apply(t: retrofit2.Response<RouterTokenBundle>): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
             val data = t.b
             return when {
-                t.a() && data != null -> io.reactivex.rxjava3.core.Single.r(data)
-                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                t.a() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
+                else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
@@ -59,9 +59,9 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
                     // Sorts the response list in place with ProfileDeviceNameComparator before
                     // emitting it.
                     list.sortWith(ProfileDeviceNameComparator())
-                    io.reactivex.rxjava3.core.Single.r(list)
+                    io.reactivex.rxjava3.core.Single.just(list)
                 }
-                else -> io.reactivex.rxjava3.core.Single.k(RepositoryException(ErrorType.UNKNOWN_ERROR))
+                else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
     }
@@ -73,7 +73,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     }
 
     /**
-     * Both the raw throwable and the wrapped RepositoryException go to vu.a_2.a before the error
+     * Both the raw throwable and the wrapped RepositoryException go to timber.log.Timber.Forest before the error
      * is emitted.
      */
     private fun <T> mapRouterError(throwable: Throwable): io.reactivex.rxjava3.core.Single<T> {

@@ -35,7 +35,7 @@ class ScheduledAlertService(val scheduledAlertRepository: ScheduledAlertLocalRep
         // Only the id and the alarm's enabled flag are sent, not the whole alert.
         val setAlarmEnabled = scheduledAlertRepository.api.setAlarmEnabled(alert.id, alert.alarm.enabled)
         val enableScheduledAlert = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(setAlarmEnabled, EnableScheduledAlertMapper.INSTANCE)
-        return kr.o_2(enableScheduledAlert, MatrixUtils.INSTANCE)
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(enableScheduledAlert, MatrixUtils.INSTANCE)
     }
 
     override fun replace(scheduledAlert: ScheduledAlert): io.reactivex.rxjava3.core.Completable {

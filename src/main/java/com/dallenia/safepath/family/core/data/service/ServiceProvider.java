@@ -22,7 +22,7 @@ import session.TokenStore;
  * RingSyncRepository. Slots s1 to s12 hold different dependencies per case, matched to constructor
  * parameters by position, so a miswired slot fails with ClassCastException when get() runs.
  */
-public final class ServiceProvider implements vp.d_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int caseIndex;
 
     public final javax.inject.Provider s1;
@@ -45,11 +45,11 @@ public final class ServiceProvider implements vp.d_2 {
             // resolved with get() here.
             case 0: return new CoreDataService(
                     (DeviceService) this.s1.get(),
-                    vp.c_2.a(this.s2),
-                    vp.c_2.a(this.s3),
+                    dagger.internal.DoubleCheck.lazy(this.s2),
+                    dagger.internal.DoubleCheck.lazy(this.s3),
                     (ParentalControlApi) this.s4.get(),
-                    vp.c_2.a(this.s5),
-                    vp.c_2.a(this.s6),
+                    dagger.internal.DoubleCheck.lazy(this.s5),
+                    dagger.internal.DoubleCheck.lazy(this.s6),
                     (DynamicUpdateManager) this.s7.get(),
                     (SharedPreferences) this.s8.get(),
                     (FirmwareUpgradeManager) this.s9.get(),

@@ -14,11 +14,11 @@ public final class SettingsStoreImpl implements SettingsStore {
 
     public final dagger.Lazy<ReservedApi> reservedApiProvider;
     public final SharedPreferences preferences;
-    public final gu.c_2 eventBus;
+    public final org.greenrobot.eventbus.EventBus eventBus;
 
     public SettingsStoreImpl(dagger.Lazy<ReservedApi> reservedApiProvider,
                       SharedPreferences preferences,
-                      gu.c_2 eventBus) {
+                      org.greenrobot.eventbus.EventBus eventBus) {
         this.reservedApiProvider = reservedApiProvider;
         this.preferences = preferences;
         this.eventBus = eventBus;

@@ -60,13 +60,13 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing rather than a generic one.
         var id = R.id.in_app_subscription_button
-        val inAppSubscriptionButton = gh.a_2.G(view, id) as Button?
+        val inAppSubscriptionButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
         if (inAppSubscriptionButton != null) {
             id = R.id.in_app_subscription_recycler_view
-            val inAppSubscriptionRecyclerView = gh.a_2.G(view, id) as RecyclerView?
+            val inAppSubscriptionRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (inAppSubscriptionRecyclerView != null) {
                 id = R.id.restore_subscription_button
-                val restoreSubscriptionButton = gh.a_2.G(view, id) as Button?
+                val restoreSubscriptionButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
                 if (restoreSubscriptionButton != null) {
                     return@lazy ActivityInAppSubscriptionBinding(
                         view as ConstraintLayout,
@@ -82,7 +82,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private lateinit var inAppSubscriptionAdapter: InAppSubscriptionAdapter
 
     override fun afterContentViewSet() {
@@ -141,7 +141,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                 subscriptionGateway.repository.get(null).m(InAppSubscriptionMapper(subscriptionGateway)),
                 schedulerProvider
             )
-            val observer = jr.e_2(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
             completable.d(observer)
             // Kept in disposables so onDestroy cancels the load if the activity goes away first.
             disposables.a(observer)
@@ -156,14 +156,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
     }
 
     override fun onSkuDetailsLoaded(productDetailsList: List<d_2>?) {
-        vu.a_2.a.i("onProductsRequested")
+        timber.log.Timber.i("onProductsRequested")
         // Posting to the root view runs the handler on the UI thread, whichever thread delivered
         // the list. A null list is passed through unchanged.
         binding.root.post(DispatchRunnable(productDetailsList, this, 20))
     }
 
     override fun onPurchaseSuccess(responseCode: c_2?, purchase: Purchase?) {
-        vu.a_2.a.i(
+        timber.log.Timber.i(
             "onPurchaseSuccess|responseCode:%d|purchase:%s",
             responseCode?.a,
             purchase?.a ?: "N/A"
@@ -180,7 +180,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
     }
 
     override fun onPurchaseFailed(responseCode: c_2?) {
-        vu.a_2.a.i(
+        timber.log.Timber.i(
             "onPurchaseFailed|responseCode:%d",
             responseCode?.a
         )
@@ -194,14 +194,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         (inAppSubscriptionManager as SubscriptionQuerier).querySubscriptions { _, mutableList ->
             if (mutableList.isNullOrEmpty()) {
                 (inAppSubscriptionManager as SubscriptionQuerier).connector.let {
-                    val logger = vu.a_2.a
+                    val logger = timber.log.Timber.Forest
                     logger.i(
                         "Subscribe product|Product:%s",
                         productDetails.c
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.
-                    val error = e2_2.g(dr.b_2.t(UiTask(it, productDetails, 5)))
+                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.t(UiTask(it, productDetails, 5)))
                     if (error != null) {
                         logger.e(error)
                     }
@@ -219,16 +219,16 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
     }
 
     fun sendSubscription(inAppSubscription: InAppSubscription) {
-        vu.a_2.a.i("Send InAppSubscription")
+        timber.log.Timber.i("Send InAppSubscription")
         val gateway = (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
         val completable = e2_2.b(
-            mr.p_2(gateway.repository.sendInAppSubscription(inAppSubscription)),
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(gateway.repository.sendInAppSubscription(inAppSubscription)),
             schedulerProvider
         )
         // Only RequestErrorException is turned into a message. Any other error type is dropped
         // without feedback.
-        val observer = jr.e_2(
-            fr.e_2<Throwable> { error ->
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
+            io.reactivex.rxjava3.functions.Consumer<Throwable> { error ->
                 if (error is RequestErrorException) {
                     when (error.requestError) {
                         ApiErrorCode.UNAUTHORIZED ->
@@ -242,7 +242,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                         else -> {
                             // Codes not matched above are logged, then shown as a generic send
                             // failure.
-                            vu.a_2.a.i("Unexpected error:%s", error.requestError.toString())
+                            timber.log.Timber.i("Unexpected error:%s", error.requestError.toString())
                             showMessage("In App Subscription failed to to be sent to server")
                         }
                     }

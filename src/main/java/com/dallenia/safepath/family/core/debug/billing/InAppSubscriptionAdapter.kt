@@ -43,10 +43,10 @@ class InAppSubscriptionAdapter(var listener: ProductSelectionListener) :
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.cell_in_app_subscription, parent, false)
         var id = R.id.in_app_subscription_price_text_view
-        val priceTextView = gh.a_2.G(view, id) as TextView?
+        val priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (priceTextView != null) {
             id = R.id.in_app_subscription_title_text_view
-            val titleTextView = gh.a_2.G(view, id) as TextView?
+            val titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
             if (titleTextView != null) {
                 val binding = CellInAppSubscriptionBinding(view as ConstraintLayout, priceTextView, titleTextView, 0)
                 val viewHolder = ViewHolder(binding)

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.di.module;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.GeofenceService;
@@ -22,8 +22,8 @@ import app.map2.MapProvider2;
  * Each get() builds a new MapDeviceMarkerProvider; this class keeps no instance between calls.
  */
 public final class MainComponentProvider implements dagger.internal.Factory {
-    public final javax.inject.Provider<androidx.appcompat.app.e_2> activityProvider;
-    public final javax.inject.Provider<q_2> glideProvider;
+    public final javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+    public final javax.inject.Provider<RequestManager> glideProvider;
     public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
     public final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
     public final javax.inject.Provider<AppSettings> appSettingsProvider;
@@ -44,7 +44,7 @@ public final class MainComponentProvider implements dagger.internal.Factory {
      * the parameter order in step with the call in get() anyway, so the two lists stay easy to
      * check against each other.
      */
-    public MainComponentProvider(javax.inject.Provider<androidx.appcompat.app.e_2> activityProvider, javax.inject.Provider<q_2> glideProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<AppSettings> appSettingsProvider, javax.inject.Provider<Geocoder2> geocoderProvider, javax.inject.Provider<MapProvider2> mapProvider, javax.inject.Provider<GeofenceService> geofenceServiceProvider, javax.inject.Provider<DevicePlanLimits> devicePlanLimitsProvider, javax.inject.Provider<UploadListenerHub> analyticsProvider, javax.inject.Provider<DeviceLocationRules> deviceLocationRulesProvider, javax.inject.Provider<LiveTrackingManager> liveTrackingManagerProvider, javax.inject.Provider<DevicePermissionHelper> devicePermissionHelperProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<DeviceStateManager> deviceStateManagerProvider, javax.inject.Provider<CurfewManager> curfewManagerProvider) {
+    public MainComponentProvider(javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<RequestManager> glideProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<LocationRepository> locationRepositoryProvider, javax.inject.Provider<AppSettings> appSettingsProvider, javax.inject.Provider<Geocoder2> geocoderProvider, javax.inject.Provider<MapProvider2> mapProvider, javax.inject.Provider<GeofenceService> geofenceServiceProvider, javax.inject.Provider<DevicePlanLimits> devicePlanLimitsProvider, javax.inject.Provider<UploadListenerHub> analyticsProvider, javax.inject.Provider<DeviceLocationRules> deviceLocationRulesProvider, javax.inject.Provider<LiveTrackingManager> liveTrackingManagerProvider, javax.inject.Provider<DevicePermissionHelper> devicePermissionHelperProvider, javax.inject.Provider<ProfileService> profileServiceProvider, javax.inject.Provider<DeviceStateManager> deviceStateManagerProvider, javax.inject.Provider<CurfewManager> curfewManagerProvider) {
         this.activityProvider = activityProvider;
         this.glideProvider = glideProvider;
         this.schedulerProvider = schedulerProvider;
