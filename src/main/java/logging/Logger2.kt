@@ -67,6 +67,32 @@ object Logger2 {
         Timber.e(message, *args)
     }
 
+    /** Short names, as the callers that knew this logger as Timber's facade call it. */
+    @JvmStatic
+    fun d(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun i(message: String, vararg args: Any?) {
+        Timber.i(message, *args)
+    }
+
+    @JvmStatic
+    fun w(message: String, vararg args: Any?) {
+        Timber.w(message, *args)
+    }
+
+    @JvmStatic
+    fun e(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun e(message: String, vararg args: Any?) {
+        Timber.e(message, *args)
+    }
+
     /** Logs a caught throwable with its stack trace at error level. */
     @JvmStatic
     fun logError(throwable: Throwable) {

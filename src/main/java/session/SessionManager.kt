@@ -34,7 +34,7 @@ import api.error.ErrorType
 import org.greenrobot.eventbus.EventBus
 import androidx.core.app.JobIntentService
 import logging.Logger2
-import notifications.AppNotification
+import app.notifications.BaseNotification as AppNotification
 import app.notifications.ParentalControlNotification
 import app.notifications.ServiceStatusNotification
 import app.resources4.BaseApplication
@@ -203,7 +203,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
     fun cancelNotification() {
         val holder = NotificationHolder.of(ServiceStatusNotification(context))
         t_2.m((holder.notification as AppNotification).context)
-                .cancel((holder.notification as AppNotification).notificationTag(), 1)
+                .cancel((holder.notification as AppNotification).tag, 1)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.widget.Toast
-import app.logging.Logger2
+import logging.Logger2
 import io.reactivex.rxjava3.functions.Consumer
 import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
 

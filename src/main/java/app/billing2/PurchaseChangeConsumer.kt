@@ -3,7 +3,7 @@ package app.billing2
 import androidx.compose.ui.platform.e2_2
 import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
-import app.logging.Logger2
+import logging.Logger2
 import app.rx.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import com.android.billingclient.api.ProductDetails

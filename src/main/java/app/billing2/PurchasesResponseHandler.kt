@@ -1,7 +1,7 @@
 package app.billing2
 
 import app.functions.SuspendReceiverBlock
-import app.logging.Logger2
+import logging.Logger2
 import app.util.DispatchRunnable
 import app.util.collections.LambdaBase
 import com.android.billingclient.api.BillingResult

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.logging.Logger2
+import logging.Logger2
 import io.reactivex.rxjava3.functions.Consumer
 
 object ResendErrorConsumer : Consumer<Throwable> {

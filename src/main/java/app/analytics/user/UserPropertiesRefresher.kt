@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import fr.g_2
 import kr.i_2
-import vu.Logger2
+import logging.Logger2
 
 /**
  * Builds the per-account refresh that pushes user properties to the analytics listeners and survey
