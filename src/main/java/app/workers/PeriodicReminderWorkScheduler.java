@@ -18,12 +18,12 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import x4.BackoffPolicy;
-import x4.Constraints;
-import x4.ExistingPeriodicWorkPolicy;
-import x4.NetworkType;
-import x4.PeriodicWorkRequest;
-import x4.WorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
 import family.device.WorkManagerImpl;
 

@@ -27,14 +27,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import work.BackoffPolicy;
-import work.Constraints;
-import work.ExistingWorkPolicy;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
-import work.WorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 import workchain.WorkContinuation;
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * On a package change, builds a single WorkManager chain. Client configuration runs first, then

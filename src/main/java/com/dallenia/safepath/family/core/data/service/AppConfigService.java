@@ -197,6 +197,31 @@ public final class AppConfigService implements AppSettings {
     }
 
     @Override
+    public long getClientConfigurationInterval() {
+        return getClientConfiguration().getGeneral().getAndroidJobSettingsIntervalMinutes();
+    }
+
+    @Override
+    public long getLocalizationInterval() {
+        return getClientConfiguration().getGeneral().getAndroidJobLocalizationIntervalMinutes();
+    }
+
+    @Override
+    public long getDataIntervalMinutes() {
+        return getClientConfiguration().getGeneral().getAndroidJobStatusIntervalMinutes();
+    }
+
+    @Override
+    public long getGeofenceSendEventsIntervalMinutes() {
+        return getClientConfiguration().getGeneral().getAndroidJobGeofencingIntervalMinutes();
+    }
+
+    @Override
+    public long getAccountIntervalMinutes() {
+        return getClientConfiguration().getGeneral().getAndroidJobAccountIntervalMinutes();
+    }
+
+    @Override
     public int getPollIntervalSeconds() {
         return getClientConfiguration().getGeneral().getSosTimeout();
     }

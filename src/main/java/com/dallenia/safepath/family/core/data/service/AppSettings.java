@@ -66,6 +66,17 @@ public interface AppSettings {
 
     int getPollIntervalSeconds();
 
+    /** Minutes between the periodic jobs, as the back end's configuration sets them. */
+    long getClientConfigurationInterval();
+
+    long getLocalizationInterval();
+
+    long getDataIntervalMinutes();
+
+    long getGeofenceSendEventsIntervalMinutes();
+
+    long getAccountIntervalMinutes();
+
     int getBatteryThreshold();
 
     String getUserAgent();
