@@ -9,14 +9,23 @@ import timber.log.Timber
 object Logger2 {
 
     /** The same object, for callers that go through an instance. */
-    @JvmStatic
-    val instance: Logger2
-        get() = this
+    @JvmField
+    val instance: Logger2 = this
 
     /** The same object, for callers that name it as the log tree. */
-    @JvmStatic
-    val tree: Logger2
-        get() = this
+    @JvmField
+    val tree: Logger2 = this
+
+    /** The same object again, under the names other callers use for the root logger. */
+    @JvmField
+    val ROOT: Logger2 = this
+
+    @JvmField
+    val TREE: Logger2 = this
+
+    /** A short-named view of this logger (log.i(...), log.d(...)). */
+    @JvmField
+    val log: LogTree = LogTree()
 
     /** Sets a one-time tag used by the next log call on this thread. */
     fun setTag(tag: String) {
@@ -93,6 +102,22 @@ object Logger2 {
         Timber.e(message, *args)
     }
 
+    /** Logs a throwable with a formatted message at error level. */
+    @JvmStatic
+    fun errorWithMessage(throwable: Throwable, message: String, vararg args: Any?) {
+        Timber.e(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun logThrowable(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
     /** Logs a caught throwable with its stack trace at error level. */
     @JvmStatic
     fun logError(throwable: Throwable) {
@@ -121,6 +146,16 @@ object Logger2 {
         fun log(message: String, vararg args: Any?) {
             Timber.d(message, *args)
         }
+    }
+
+    /** The logger's levels under their one-letter names. */
+    class LogTree {
+        fun v(message: String, vararg args: Any?) = Timber.v(message, *args)
+        fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun i(message: String, vararg args: Any?) = Timber.i(message, *args)
+        fun w(message: String, vararg args: Any?) = Timber.w(message, *args)
+        fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
+        fun e(throwable: Throwable) = Timber.e(throwable)
     }
 
     /** Writes to logcat, tagged with the calling class when no tag was set. */

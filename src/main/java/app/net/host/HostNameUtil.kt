@@ -12,7 +12,7 @@ import java.util.Locale
  * Implements three interfaces in one class; the companion keeps four separate instances plus
  * shared mutable state and static helpers.
  */
-class HostNameUtil : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, s5.c_2, xb.x0_2 {
+class HostNameUtil : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, s5.c_2, app.analytics.tasks.x0_2 {
 
     override fun apply(
         p1: Any,
@@ -27,7 +27,7 @@ class HostNameUtil : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, s
 
     override fun zza(): Any? {
         // Reading the field initialises its class before the lookup below.
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return v9_2.b
             .zza()
             .n()

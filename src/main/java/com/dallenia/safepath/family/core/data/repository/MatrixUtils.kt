@@ -134,7 +134,7 @@ object MatrixUtils {
     }
 
     @JvmField
-    val SUPPLIER = object : xb.x0_2<Any?> {
+    val SUPPLIER = object : app.analytics.tasks.x0_2<Any?> {
         override fun zza(): Any? {
             return mb_2.b.zza().d()
         }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.profile.ParentalControlsDisabl
 import kotlin.math.abs
 import app.net.host.v9_2
 
-class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable, Any>, sn.y_2, xb.x0_2<Any> {
+class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable, Any>, sn.y_2, app.analytics.tasks.x0_2<Any> {
     companion object {
         @JvmField
         val INSTANCE = FinderPatternScanner()
@@ -309,7 +309,7 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
     }
 
     override fun zza(): Any {
-        val flags: xb.y0_2 = xb.z0_2.c
+        val flags: app.analytics.tasks.y0_2 = app.analytics.tasks.z0_2.c
         return v9_2.b.zza().d()
     }
 

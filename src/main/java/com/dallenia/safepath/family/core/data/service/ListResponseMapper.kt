@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service
 import api.error.ErrorMapper
 import app.net.host.v9_2
 
-class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<*>>, io.reactivex.rxjava3.core.Single<*>>, xb.x0_2<Any> {
+class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<*>>, io.reactivex.rxjava3.core.Single<*>>, app.analytics.tasks.x0_2<Any> {
     /**
      * A successful response with a null body yields an empty list, never null.
      */
@@ -16,7 +16,7 @@ class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Res
         }
 
     override fun zza(): Any {
-        val flagDefaults: xb.y0_2 = xb.z0_2.c
+        val flagDefaults: app.analytics.tasks.y0_2 = app.analytics.tasks.z0_2.c
         return v9_2.b.zza().c().toInt()
     }
 

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service
 import api.error.ErrorMapper
 import app.net.host.v9_2
 
-class ServiceErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<*>>, xb.x0_2<Any> {
+class ServiceErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<*>>, app.analytics.tasks.x0_2<Any> {
     /**
      * Delegates entirely to ErrorMapper.singleError; nothing is logged here.
      */
@@ -11,7 +11,7 @@ class ServiceErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io
         ErrorMapper.singleError(t)
 
     override fun zza(): Any {
-        val flagDefaults: xb.y0_2 = xb.z0_2.c
+        val flagDefaults: app.analytics.tasks.y0_2 = app.analytics.tasks.z0_2.c
         return v9_2.b.zza().t()
     }
 

@@ -1,0 +1,4 @@
+package app.common
+
+/** The app's scheduler provider (app.device.SchedulerProvider), under the name some callers import. */
+typealias SchedulerProvider = app.device.SchedulerProvider

@@ -1,0 +1,34 @@
+package app.refresh;
+
+/**
+ * Posted on the EventBus when a kind of data was refreshed or changed ("DEVICES_REFRESHED",
+ * "PROFILES_REFRESHED", "SAFEZONES_REFRESHED", "DEVICE_DELETED", ...); screens reload what the
+ * kind names. id names the item concerned, when there is one.
+ */
+public class RefreshEvent {
+    /** The kind of refresh; also read as getType(). */
+    public final String kind;
+    public final String id;
+
+    public RefreshEvent(String kind) {
+        this(kind, null);
+    }
+
+    public RefreshEvent(String kind, String id) {
+        this.kind = kind;
+        this.id = id;
+    }
+
+    public String getType() {
+        return kind;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "RefreshEvent{" + kind + (id != null ? ", " + id : "") + "}";
+    }
+}
