@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardUtilsKt")
+
 package app.common2
 
 import android.app.Activity
@@ -59,4 +61,9 @@ fun requestFocusAndShowKeyboard(target: View?) {
             }
         })
     }
+}
+
+/** Focuses the input and brings up the keyboard for it, as [requestFocusAndShowKeyboard]. */
+fun focusInput(target: View?) {
+    requestFocusAndShowKeyboard(target)
 }

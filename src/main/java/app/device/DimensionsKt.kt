@@ -30,3 +30,7 @@ fun dpToPx(context: Context, value: Float): Float {
 fun pxToDp(context: Context, value: Float): Float {
   return value / (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 }
+
+/** Extension form of [dpToPx] for `context.dpToPx(value)` callers. */
+@JvmName("dpToPxOf")
+fun Context.dpToPx(value: Float): Float = dpToPx(this, value)
