@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.device.dpToPx
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity
-import t4.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class KeyboardVisibilityListener(private val binding: a_2, private val activity: Marker) : ViewTreeObserver.OnGlobalLayoutListener {
 

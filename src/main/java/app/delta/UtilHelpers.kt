@@ -101,6 +101,36 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
     }
 
     @JvmStatic
+    fun throwUninitializedPropertyAccessException(name: String?) = throwUninitializedProperty(name)
+
+    @JvmStatic
+    fun throwUninitialized(name: String?) = throwUninitializedProperty(name)
+
+    /** Kotlin's checkNotNullParameter, under the names the callers use. */
+    @JvmStatic
+    fun checkParameterNotNull(value: Any?, name: String?) = parameterNullCheck(value, name)
+
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String?) = parameterNullCheck(value, name)
+
+    /** Kotlin's checkNotNullExpressionValue, under the names the callers use. */
+    @JvmStatic
+    fun checkNotNullExpressionValue(value: Any?, expression: String?) = expressionNullCheck(value, expression)
+
+    @JvmStatic
+    fun checkExpressionNotNull(value: Any?, expression: String?) = expressionNullCheck(value, expression)
+
+    @JvmStatic
+    fun checkExpressionValueIsNotNull(value: Any?, expression: String?) = expressionNullCheck(value, expression)
+
+    @JvmStatic
+    fun throwNpeWithFormattedMessage(value: Any?, expression: String?) = expressionNullCheck(value, expression)
+
+    /** Kotlin's checkNotNull(value) (the `!!` check). */
+    @JvmStatic
+    fun throwIfNull(value: Any?) = nullCheck(value)
+
+    @JvmStatic
     @Composable
     fun clickableContainer(
         onClick: () -> Unit,

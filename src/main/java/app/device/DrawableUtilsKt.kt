@@ -1,3 +1,5 @@
+@file:JvmName("DrawableUtilsKt")
+
 package app.device
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.device
 
 import android.text.SpannableStringBuilder
@@ -51,3 +53,6 @@ fun View.setButtonClickAction(onClick: Function1<View, Unit>) {
   })
 
 }
+
+/** Same as [setButtonClickAction]: a click action on a view that accessibility reads as a button. */
+fun View.setClickListener(onClick: Function1<View, Unit>) = setButtonClickAction(onClick)
