@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single as SingleSource
-import reactive.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import jonathanfinerty.once.Once as AnalyticsTracker
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package app.common2
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import io.reactivex.rxjava3.core.Single as SingleSource
-import reactive.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 class PushNotificationCheck(val device: Device, val helper: DevicePermissionHelper) :
     Mapper<Any?, Any?> {

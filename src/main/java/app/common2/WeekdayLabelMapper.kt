@@ -4,7 +4,7 @@ import java.time.DayOfWeek
 import kotlin.jvm.functions.Function1 as l_2
 import app.util.collections.j_2
 
-class WeekdayLabelMapper(private val resolver: ProfileVisibilityHelper) : j_2(1), l_2 {
+class WeekdayLabelMapper(private val resolver: ProfileVisibilityHelper) : j_2(1), l_2<Any?, Any?> {
     /**
      * Any value that is not a DayOfWeek throws ClassCastException.
      */

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.activity.r_2
-import continuation.RestrictedContinuationBase
+import app.coroutines2.RestrictedSuspensionContinuation as RestrictedContinuationBase
 import kotlin.coroutines.Continuation
 
 // Runs the block on the first resume, then returns the value it is resumed with

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.activity.r_2
-import continuation.ContinuationBase
+import app.coroutines2.ContextualContinuation as ContinuationBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
