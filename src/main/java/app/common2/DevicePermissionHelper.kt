@@ -144,7 +144,7 @@ class DevicePermissionHelper(
 
     fun getAlarmsTamperStatus(device: Device): SingleSource<Boolean?> {
         return pricePlanService.hasLocationFeature(device.type)
-            .flatMap(PermissionCheckFunction(device, this))
+            .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, SingleSource<Boolean?>>)
     }
 
     fun markAlarmsRemindersDismissTamper(uuid: String) {
@@ -163,7 +163,7 @@ class DevicePermissionHelper(
 
     fun isAlarmsRemindersDismissed(udid: String): Boolean {
         // Window length is clientConfigurationService.priority, read as seconds.
-        return AnalyticsTracker.isDoneWithin(
+        return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority,
             "TAMPER_ALARMS_REMINDERS_DISMISS_" + udid
@@ -171,7 +171,7 @@ class DevicePermissionHelper(
     }
 
     fun isNotificationsTampered(uuid: String): Boolean {
-        return AnalyticsTracker.isDoneWithin(
+        return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority,
             "TAMPER_NOTIFICATIONS_$uuid"
@@ -179,7 +179,7 @@ class DevicePermissionHelper(
     }
 
     fun isDismissTampered(udid: String): Boolean {
-        return AnalyticsTracker.isDoneWithin(
+        return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
             clientConfigurationService.priority,
             "TAMPER_DISMISS_$udid"
@@ -196,7 +196,7 @@ class DevicePermissionHelper(
                 SingleSource.zip(
                     helper.pricePlanService.hasSingleLocationFeature(device.type),
                     helper.profileService.getProfileById(device.profile)
-                        .map(DriveEnabledFilter.INSTANCE),
+                        .map(DriveEnabledFilter),
                     DriveStateCombiner(helper, device, helper.basePermissions(device))
                 )
             } else {
