@@ -3,7 +3,7 @@ package dialogs;
 import android.view.View;
 
 import app.delta.UtilHelpers;
-import compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory;
@@ -29,7 +29,7 @@ public final class AllowedToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                CompatDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 ProfileAnalyticsTracker profileAnalyticsTracker = this.tracker;
                 ParentalControlCategory parentalControlCategory = this.category;
                 // Fails fast if the dialog or tracker passed to the constructor was null.
@@ -47,7 +47,7 @@ public final class AllowedToggleListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CompatDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 ProfileAnalyticsTracker profileAnalyticsTracker = this.tracker;
                 ParentalControlCategory parentalControlCategory = this.category;
                 UtilHelpers.checkParameterNotNull(dialog, "$dialog");

@@ -3,8 +3,8 @@ package dialogs;
 import android.view.View;
 
 import app.delta.UtilHelpers;
-import compat.CompatDialog;
-import refs.ObjectRef;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -28,7 +28,7 @@ public final class IdActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                CompatDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 WebsiteActionDialog websiteActionDialog = this.websiteActionDialog;
                 ObjectRef objectRef = this.id;
                 // All three captured values must be non-null; these checks throw before anything
@@ -46,7 +46,7 @@ public final class IdActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CompatDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 WebsiteActionDialog websiteActionDialog = this.websiteActionDialog;
                 ObjectRef objectRef = this.id;
                 UtilHelpers.checkParameterNotNull(dialog, "$dialog");

@@ -3,7 +3,7 @@ package dialogs;
 import android.content.DialogInterface;
 
 import app.delta.UtilHelpers;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs when the website dialog is cancelled, not when it is closed through dismiss().

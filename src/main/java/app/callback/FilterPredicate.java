@@ -1,0 +1,40 @@
+package app.callback;
+
+import com.dallenia.safepath.family.core.data.model.Geofence;
+import com.dallenia.safepath.family.core.data.model.LegalDocument;
+import com.dallenia.safepath.family.core.data.model.ProfileRewardTimeLimit;
+
+import java.util.Objects;
+import java.util.function.Predicate;
+
+/**
+ * The list filters of several screens, selected by {@code kind}:
+ * 0 a legal document of the given type (About screen);
+ * 1 a reward time limit on the given blockable id ("12" for category 12), pruned when that
+ * category stops being blocked;
+ * 4 a safe zone other than the given one, by id (the unique-name check while editing a zone).
+ */
+public final class FilterPredicate implements Predicate<Object> {
+
+    public final Object value;
+    public final int kind;
+
+    public FilterPredicate(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object item) {
+        switch (kind) {
+            case 0:
+                return ((LegalDocument) item).getType() == value;
+            case 1:
+                return Objects.equals(((ProfileRewardTimeLimit) item).getBlockable(), value);
+            case 4:
+                return !Objects.equals(((Geofence) item).getId(), ((Geofence) value).getId());
+            default:
+                throw new IllegalStateException("Unknown filter kind " + kind);
+        }
+    }
+}
