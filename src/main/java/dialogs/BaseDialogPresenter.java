@@ -6,7 +6,8 @@ import android.view.View;
 
 import app.delta.UtilHelpers;
 import com.dallenia.safepath.family.core.data.service.ContactEventsMapper;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Base for one dialog step that either runs its own action or reports completion through the
@@ -16,7 +17,7 @@ public abstract class BaseDialogPresenter {
 
     public Activity activity;
     public Callback2 callback;
-    public DialogBuilder dialog;
+    public MaterialDialog dialog;
 
     public BaseDialogPresenter(Activity activity, Callback2 callback) {
         this.activity = activity;
@@ -71,11 +72,11 @@ public abstract class BaseDialogPresenter {
      * @param view the dialog view
      * @return the dialog holding the view
      */
-    public final DialogBuilder createDialog(Context context, View view) {
+    public final MaterialDialog createDialog(Context context, View view) {
         UtilHelpers.checkParameterNotNull(context, "context");
         UtilHelpers.checkParameterNotNull(view, "view");
-        DialogBuilder builder = new DialogBuilder(context);
-        DialogBuilder.setRadius(builder, 6.0f);
+        MaterialDialog builder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        builder.cornerRadius(6.0f, null);
         ContactEventsMapper.applyDialogStyle(builder, null, view, false, true, false, false);
         return builder;
     }
@@ -85,7 +86,7 @@ public abstract class BaseDialogPresenter {
      * dialog on screen at a time. On a finishing activity the builder is still stored but never
      * shown.
      */
-    public final void showDialog(DialogBuilder builder) {
+    public final void showDialog(MaterialDialog builder) {
         Activity activity = this.activity;
         if (dialog != null) {
             dialog.dismiss();

@@ -16,7 +16,8 @@ import app.ui.binding2.ErrorLayoutBinding;
 import app.bootstrap.BatteryOptimizationHelper;
 import app.ui.click.ClickHandler;
 import html.HtmlText;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -28,10 +29,10 @@ import views.ViewFinder;
  */
 public final class BatteryOptimizationPrompt {
     public final AppCompatActivity activity;
-    public DialogBuilder dialog;
+    public MaterialDialog dialog;
     public final UploadListenerHub tracker;
     public final BatteryOptimizationHelper settingsHelper;
-    public DialogBuilder secondaryDialog;
+    public MaterialDialog secondaryDialog;
     public Completion completion;
 
     public BatteryOptimizationPrompt(AppCompatActivity activity, UploadListenerHub tracker, BatteryOptimizationHelper appSettingsHelper) {
@@ -72,8 +73,8 @@ public final class BatteryOptimizationPrompt {
                                             ErrorLayoutBinding binding = new ErrorLayoutBinding((ConstraintLayout) view, descriptionTextView, imageView, negativeButton, neutralButton, positiveButton, titleTextView);
                                             AppCompatActivity context = this.activity;
                                             ConstraintLayout layout = binding.getRootLayout();
-                                            DialogBuilder dialogBuilder = new DialogBuilder(context);
-                                            DialogBuilder.cornerRadius(dialogBuilder, 6.0F);
+                                            MaterialDialog dialogBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+                                            dialogBuilder.cornerRadius(6.0F, null);
                                             ContactEventsMapper.setDialogView(dialogBuilder, null, layout, true, true, false, true);
                                             dialog = dialogBuilder;
                                             dialogBuilder.setOnDismissListener(new BatteryPromptDismissListener(this, 0));

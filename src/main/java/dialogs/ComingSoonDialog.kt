@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.collision.ClickHandler
-import app.dialogkit.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.invite.PrivilegeCancelListener
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -39,8 +39,8 @@ object ComingSoonDialog {
         }
         val rootLayout = dialogView as ConstraintLayout
 
-        val dialog = DialogBuilder(activity)
-        DialogBuilder.cornerRadius(dialog, 8.0f)
+        val dialog = MaterialDialog(activity)
+        dialog.cornerRadius(8.0f, null)
         ContactEventsMapper.customView(dialog, null, rootLayout, false, true, false, false)
         // Outside touches do not cancel. Other cancels reach PrivilegeCancelListener.
         dialog.cancelOnTouchOutside(false)

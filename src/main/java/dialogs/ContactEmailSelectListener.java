@@ -1,7 +1,7 @@
 package dialogs;
 
 import com.dallenia.safepath.family.core.data.model.UIContact;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import dialogs.ContactSelector.ContactCallback;
 import functions.Action3;
 
@@ -17,7 +17,7 @@ public final class ContactEmailSelectListener implements Action3 {
     public final Object invoke(Object dialogArg, Object index, Object text) {
         UIContact contact = this.contact;
         ContactCallback contactCallback = this.callback;
-        DialogBuilder dialog = (DialogBuilder) dialogArg;
+        MaterialDialog dialog = (MaterialDialog) dialogArg;
         contact.setSelectedEmail(((CharSequence) text).toString());
         if (contactCallback != null) {
             contactCallback.onSuccess();

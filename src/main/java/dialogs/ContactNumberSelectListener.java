@@ -3,7 +3,7 @@ package dialogs;
 import android.content.Context;
 
 import com.dallenia.safepath.family.core.data.model.UIContact;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import dialogs.ContactSelector.ContactCallback;
 import functions.Action3;
 
@@ -20,7 +20,7 @@ public final class ContactNumberSelectListener implements Action3 {
         UIContact contact = this.contact;
         Context context = this.context;
         ContactCallback contactCallback = this.callback;
-        DialogBuilder dialog = (DialogBuilder) dialogArg;
+        MaterialDialog dialog = (MaterialDialog) dialogArg;
         contact.setSelectedNumber(((CharSequence) text).toString());
         // With more than one email the email picker is opened next and gets the callback.
         // Otherwise success is reported now. The number picker is dismissed in both cases.

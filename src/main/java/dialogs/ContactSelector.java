@@ -7,7 +7,8 @@ import com.dallenia.safepath.family.core.data.service.ContactEventsMapper;
 
 import java.util.ArrayList;
 
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 public final class ContactSelector {
 
@@ -22,7 +23,7 @@ public final class ContactSelector {
             ArrayList sortedNumbers = new ArrayList<>(contact.getNumbers());
             // With no context no dialog is shown and the callback never fires.
             if (context != null) {
-                DialogBuilder dialogBuilder = createProgressDialog(context);
+                MaterialDialog dialogBuilder = createProgressDialog(context);
                 ContactEventsMapper.showContactListDialog(dialogBuilder, sortedNumbers, new ContactNumberSelectListener(contact, context, contactCallback));
                 dialogBuilder.title(null, contact.getDisplayName());
                 dialogBuilder.show();
@@ -42,7 +43,7 @@ public final class ContactSelector {
     public static void selectEmail(Context context, UIContact contact, ContactCallback contactCallback) {
         ArrayList sortedEmails = new ArrayList<>(contact.getEmails());
         if (context != null) {
-            DialogBuilder dialogBuilder = createProgressDialog(context);
+            MaterialDialog dialogBuilder = createProgressDialog(context);
             ContactEventsMapper.showContactListDialog(dialogBuilder, sortedEmails, new ContactEmailSelectListener(contact, contactCallback));
             dialogBuilder.title(null, contact.getDisplayName());
             dialogBuilder.show();
@@ -53,9 +54,9 @@ public final class ContactSelector {
         void onSuccess();
     }
 
-    public static DialogBuilder createProgressDialog(Context context) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
-        DialogBuilder.cornerRadius(dialogBuilder, 6.0F);
+    public static MaterialDialog createProgressDialog(Context context) {
+        MaterialDialog dialogBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialogBuilder.cornerRadius(6.0F, null);
         return dialogBuilder;
     }
 

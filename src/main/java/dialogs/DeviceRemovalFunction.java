@@ -3,7 +3,7 @@ package dialogs;
 import com.dallenia.safepath.family.core.data.model.Device;
 
 import lambdas.Consumer2;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import rx.DisposableGroup;
 
 public final class DeviceRemovalFunction implements Consumer2 {
@@ -25,7 +25,7 @@ public final class DeviceRemovalFunction implements Consumer2 {
         DisposableGroup disposables = this.tracker;
         Device device = this.device;
         DeviceRemover.RemovalCallback removalCallback = this.callback;
-        DialogBuilder dialogBuilder = (DialogBuilder) value;
+        MaterialDialog dialogBuilder = (MaterialDialog) value;
         // Set before the update starts, so the next showItemMissingDialog call returns null
         // instead of a dialog.
         deviceRemover.suppressed = true;

@@ -11,7 +11,8 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import activity.main.ProfileLocationDialogAction;
 import app.analytics.user.UploadListenerHub;
 import app.device.SchedulerProvider;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.StringIds;
 
 public final class DeviceRemover {
@@ -56,10 +57,10 @@ public final class DeviceRemover {
      * Returns null while suppressed, and callers must handle that. The dialog is built but not
      * shown here. It cannot be cancelled by back or an outside touch, only by OK.
      */
-    public final DialogBuilder showItemMissingDialog(final String deviceName, final Long deviceId, final Boolean trackDimInsteadOfCloseSuggestions) {
+    public final MaterialDialog showItemMissingDialog(final String deviceName, final Long deviceId, final Boolean trackDimInsteadOfCloseSuggestions) {
         if (!suppressed) {
             String dialogMessage = context.getResources().getString(StringIds.item_no_longer_exist_popup_description, deviceName);
-            DialogBuilder dialog = createDialog();
+            MaterialDialog dialog = createDialog();
             dialog.message(null, dialogMessage, null);
             dialog.title(StringIds.error_proceed_popup_title, null);
             dialog.cancelable(false);
@@ -72,9 +73,9 @@ public final class DeviceRemover {
         }
     }
 
-    public final DialogBuilder createDialog() {
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
-        DialogBuilder.cornerRadius(dialogBuilder, 6.0F);
+    public final MaterialDialog createDialog() {
+        MaterialDialog dialogBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialogBuilder.cornerRadius(6.0F, null);
         return dialogBuilder;
     }
 }

@@ -15,7 +15,7 @@ import app.ui.binding2.FilterCategoryStateBinding;
 import app.ui.callbacks.DialogConfigurer;
 import app.device.PowerSaveHelper;
 import app.invite.ProfileActionFunction;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -76,7 +76,7 @@ public final class HuaweiRunningAppsPrompt extends BaseDialogPresenter {
                     LinearLayout warningContainer = (LinearLayout) ViewFinder.findRequiredView(view, id);
                     if (warningContainer != null) {
                         FilterCategoryStateBinding binding = new FilterCategoryStateBinding((LinearLayout) view, textView, dontShowAgainCheckBox, (LinearLayout) view, warningContainer, 6);
-                        DialogBuilder dialogBuilder = createDialog(activity, (LinearLayout) view);
+                        MaterialDialog dialogBuilder = createDialog(activity, (LinearLayout) view);
                         dialogBuilder.cancelOnTouchOutside(false);
                         dialogBuilder.title(StringIds.service_dialog_huawei_running_apps_permission_title, null);
                         // Both buttons get the binding, which holds the don't-show-again checkbox.

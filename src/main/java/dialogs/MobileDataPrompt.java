@@ -16,7 +16,7 @@ import app.ui.callbacks.DialogConfigurer;
 import app.device.ActivityIntents;
 import app.invite.ProfileActionFunction;
 import logging.Logger2;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -76,7 +76,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 						// Only the checkbox goes into the binding; the description and container
 						// are checked to exist and not used after that.
 						CheckBoxRowBinding binding = new CheckBoxRowBinding((LinearLayout) view, dontShowAgainCheckBox, 0);
-						DialogBuilder dialogBuilder = createDialog(activity, binding.getLayout());
+						MaterialDialog dialogBuilder = createDialog(activity, binding.getLayout());
 						dialogBuilder.cancelOnTouchOutside(false);
 						dialogBuilder.title(StringIds.service_dialog_options_3g_off_title, null);
 						dialogBuilder.positiveButton(StringIds.service_dialog_settings, null, new DialogConfigurer(this, binding, 7));

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import com.dallenia.safepath.family.core.data.model.PricePlanUpgradeFeature;
 import com.dallenia.safepath.family.core.jobintentservice.PricePlanUpgradeJobInfoIntentService;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import jobs.JobEnqueuer;
 import app.resources4.StringIds;
 
@@ -27,11 +28,11 @@ public final class PricePlanUpgradeDialogs {
             return;
         }
 
-        DialogBuilder dialog = new DialogBuilder(context);
-        DialogBuilder.setRadius(dialog, 6f);
-        dialog.setTitle(titleId, null);
-        dialog.setMessage(messageId, null, null);
-        dialog.setPositiveButton(StringIds.ok, null, null);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialog.cornerRadius(6f, null);
+        dialog.title(titleId, null);
+        dialog.message(messageId, null, null);
+        dialog.positiveButton(StringIds.ok, null, null);
 
         // The job is enqueued when the dialog is built, not when OK is tapped. feature must not be
         // null, or toString throws before the dialog is shown.

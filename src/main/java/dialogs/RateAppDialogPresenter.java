@@ -21,7 +21,8 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import compat.ContextHelper;
 import app.ui.binding2.InviteContactsListBinding;
 import app.ui.binding2.ItemLayoutBinding;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import drawables.DrawableHelper;
 import analytics.AnalyticsEvent2;
 import eventstore.AnalyticsTracker;
@@ -45,9 +46,9 @@ public final class RateAppDialogPresenter {
     public final ProfileService sessionService;
     public final UploadListenerHub analytics;
 
-    public DialogBuilder feedbackDialog;
+    public MaterialDialog feedbackDialog;
 
-    public DialogBuilder ratingDialog;
+    public MaterialDialog ratingDialog;
     public InviteContactsListBinding ratingBinding;
     public SharedPreferences prefs;
     public ItemLayoutBinding feedbackBinding;
@@ -67,7 +68,7 @@ public final class RateAppDialogPresenter {
      * Width is the screen width less a 10% margin on each side. A 1080 px screen gives a margin of
      * 108 and a width of 864. -2 wraps the height. Does nothing without a window.
      */
-    public final void setDialogWidth(DialogBuilder dialogBuilder) {
+    public final void setDialogWidth(MaterialDialog dialogBuilder) {
         if (dialogBuilder.getWindow() != null) {
             Window window = dialogBuilder.getWindow();
             float margin_factor = 0.1f;
@@ -153,8 +154,8 @@ public final class RateAppDialogPresenter {
             ConstraintLayout rootLayout = ratingBinding.getConstraintRoot();
             // This value is the corner radius, 6 as in the other dialogs, not a margin.
             float margin_factor = 6f;
-            ratingDialog = new DialogBuilder(activity);
-            DialogBuilder.setRadius(ratingDialog, margin_factor);
+            ratingDialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+            ratingDialog.cornerRadius(margin_factor, null);
             ContactEventsMapper.applyDialogStyle(ratingDialog, null, rootLayout, false, true, false, false);
             // Back presses and outside taps do not close this dialog.
             ratingDialog.setCancelable(false);

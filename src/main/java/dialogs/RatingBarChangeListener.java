@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dallenia.safepath.family.core.data.service.ContactEventsMapper;
 import app.ui.binding2.ItemLayoutBinding;
-import dialogkit.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -80,8 +81,8 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             presenter.feedbackBinding = new ItemLayoutBinding((ConstraintLayout) rootView, bodyContainer, cancelButton,
                     formEditText, feedbackRatingBar, submitButton, feedbackTextView, titleText);
             ConstraintLayout rootLayout = presenter.feedbackBinding.getRootLayout();
-            DialogBuilder feedbackDialog = new DialogBuilder(activity);
-            DialogBuilder.setRadius(feedbackDialog, 6f);
+            MaterialDialog feedbackDialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+            feedbackDialog.cornerRadius(6f, null);
             ContactEventsMapper.applyDialogStyle(feedbackDialog, null, rootLayout, false, true, false, false);
             feedbackDialog.setCancelable(true);
             presenter.feedbackDialog = feedbackDialog;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import alerts.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.binding2.CheckBoxRowBinding;
 import app.ui.callbacks.DialogConfigurer;
 import app.device.PowerSaveHelper;
@@ -81,13 +81,13 @@ public final class XiaomiAutoStartPrompt extends BaseDialogPresenter {
                     missingId = ViewIds.warning_container;
                     if (ViewLookup.findChildViewById(view, missingId) != null) {
                         final CheckBoxRowBinding checkBoxRowBinding = new CheckBoxRowBinding(root, checkBox, 1);
-                        final DialogBuilder dialogBuilder = this.createDialog(this.activity, checkBoxRowBinding.getRoot());
+                        final MaterialDialog dialogBuilder = this.createDialog(this.activity, checkBoxRowBinding.getRoot());
                         // Not cancelable, so the dialog closes only through the settings or
                         // dismiss button.
                         dialogBuilder.setCancelable(false);
-                        dialogBuilder.setTitle(StringIds.service_dialog_xiaomi_running_apps_permission_title, null);
-                        dialogBuilder.setPositiveButton(StringIds.service_dialog_settings, null, new ProfileActionFunction(this, checkBoxRowBinding, 6));
-                        dialogBuilder.setNegativeButton(StringIds.dismiss, null, new DialogConfigurer(this, checkBoxRowBinding, 8));
+                        dialogBuilder.title(StringIds.service_dialog_xiaomi_running_apps_permission_title, null);
+                        dialogBuilder.positiveButton(StringIds.service_dialog_settings, null, new ProfileActionFunction(this, checkBoxRowBinding, 6));
+                        dialogBuilder.negativeButton(StringIds.dismiss, null, new DialogConfigurer(this, checkBoxRowBinding, 8));
                         this.showDialog(dialogBuilder);
                         return;
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.annotation.StringRes
-import app.dialog.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.logging.Logger
 import app.resources4.StringIds
 import com.google.i18n.phonenumbers.NumberParseException
@@ -44,12 +44,12 @@ class ValidationUtils {
         }
 
         fun showErrorDialog(context: Context, @StringRes msgId: Int) {
-            DialogBuilder(context)
+            MaterialDialog(context)
                 .apply {
                     // All error dialogs here share a 6.0 corner radius and a single OK button.
-                    DialogBuilder.setCornerRadius(this, 6.0F)
-                    setMessage(msgId, null, null)
-                    setPositiveButton(StringIds.ok, null, null)
+                    this.cornerRadius(6.0F, null)
+                    message(msgId, null, null)
+                    positiveButton(StringIds.ok, null, null)
                 }
                 .show()
         }
@@ -59,12 +59,12 @@ class ValidationUtils {
             @StringRes msgId: Int,
             @StringRes title: Int
         ) {
-            DialogBuilder(context)
+            MaterialDialog(context)
                 .apply {
-                    DialogBuilder.setCornerRadius(this, 6.0F)
-                    setTitle(title, null)
-                    setMessage(msgId, null, null)
-                    setPositiveButton(StringIds.ok, null, null)
+                    this.cornerRadius(6.0F, null)
+                    title(title, null)
+                    message(msgId, null, null)
+                    positiveButton(StringIds.ok, null, null)
                 }
                 .show()
         }
