@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseNotification {
     public Context context;
-    public m2.t_2 builder;
+    public androidx.core.app.NotificationCompat.Builder builder;
     public final NotificationChannel channel;
     public AppComponent component;
     public UploadListenerHub addressService;
@@ -78,7 +78,7 @@ public abstract class BaseNotification {
         // device.getUdid() to decide on the call and SMS actions.
         ownUdid = component.getBaseUrl();
 
-        builder = new m2.t_2(BaseNotification.this.context, this.context.getString(notificationBarChannel.getId()));
+        builder = new androidx.core.app.NotificationCompat.Builder(BaseNotification.this.context, this.context.getString(notificationBarChannel.getId()));
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // The launch intent keeps its explicit component, so it still resolves to the launcher
         // activity with the package cleared.
@@ -86,18 +86,18 @@ public abstract class BaseNotification {
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context. This
         // PendingIntent is only the default: subclasses that assign builder.g replace it.
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        builder.g = NotificationIntents.getActivityIntent(context, launchIntent);
-        builder.e(true);
-        builder.r = n2.b_2.d_2.a(this.context, notificationBarChannel.getColor());
-        builder.k = notificationBarChannel.getPriority();
+        builder.setContentIntent(NotificationIntents.getActivityIntent(context, launchIntent));
+        builder.setAutoCancel(true);
+        builder.setColor(n2.b_2.d_2.a(this.context, notificationBarChannel.getColor()));
+        builder.setPriority(notificationBarChannel.getPriority());
         // Both durations are 2000 ms (TimeUnit.SECONDS.toMillis(2) = 2000).
-        builder.i(n2.b_2.d_2.a(this.context, notificationBarChannel.getLightsColor()), (int) TimeUnit.SECONDS.toMillis(2), (int) TimeUnit.SECONDS.toMillis(2));
-        builder.s = notificationBarChannel.getLockScreenVisibility();
+        builder.setLights(n2.b_2.d_2.a(this.context, notificationBarChannel.getLightsColor()), (int) TimeUnit.SECONDS.toMillis(2), (int) TimeUnit.SECONDS.toMillis(2));
+        builder.setVisibility(notificationBarChannel.getLockScreenVisibility());
         if (notificationBarChannel.getSound() != null) {
-            builder.j(notificationBarChannel.getSound());
+            builder.setSound(notificationBarChannel.getSound());
         }
         if (notificationBarChannel.isVibrationDisabled()) {
-            builder.v.vibrate = new long[]{-1L};
+            builder.setVibrate(new long[]{-1L});
         }
 
         channel = notificationBarChannel.getChannel(this.context);
@@ -132,7 +132,7 @@ public abstract class BaseNotification {
 
         String title = this.notification.getTitle();
         if ((title != null) && (!title.isEmpty())) {
-            builder.g(title);
+            builder.setContentTitle(title);
         }
 
         String resolvedText = this.notification.getBody();
@@ -140,7 +140,7 @@ public abstract class BaseNotification {
         // bodies with an address placeholder are filled in later by resolveAddress
         if (resolvedText != null && !resolvedText.isEmpty() && !resolvedText.contains("$address")) {
             this.resolvedText = resolvedText;
-            builder.f(resolvedText);
+            builder.setContentText(resolvedText);
         }
 
         return this;
@@ -270,9 +270,9 @@ public abstract class BaseNotification {
      */
     public final void addResolvedText() {
         if (resolvedText != null && !resolvedText.isEmpty()) {
-            m2.s_2 style = new m2.s_2();
-            style.d(resolvedText);
-            builder.k(style);
+            androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+            style.bigText(resolvedText);
+            builder.setStyle(style);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseNotification {
         if (notification.getBody().contains("$address")) {
             String addressString = location == null ? "" : AddressFormatter.format(component.locationNotifierProvider.get().getAddress(location.getLatitude(), location.getLongitude()));
             resolvedText = notification.getBody().replace("$address", addressString);
-            builder.f(resolvedText);
+            builder.setContentText(resolvedText);
         }
     }
 }

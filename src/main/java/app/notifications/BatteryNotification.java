@@ -28,9 +28,9 @@ public final class BatteryNotification extends BaseNotification {
         // on failure.
         Bitmap deviceImage = getDeviceImage();
         if (deviceImage != null) {
-            builder.v.icon = DrawableRes.ic_notification_battery;
-            builder.i = deviceImage;
-            return builder.b();
+            builder.setSmallIcon(DrawableRes.ic_notification_battery);
+            builder.setLargeIcon(deviceImage);
+            return builder.build();
         }
         return null;
     }

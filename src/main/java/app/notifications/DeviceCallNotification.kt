@@ -20,10 +20,10 @@ class DeviceCallNotification(context: Context) : BaseNotification(
         get() = javaClass.simpleName + notification.id
 
     override fun build2(): Notification? {
-        builder.v.icon = DrawableRes.ic_notification_service_on
+        builder.setSmallIcon(DrawableRes.ic_notification_service_on)
         // The image is set only when a device image exists.
-        deviceImage?.also { builder.i = it }
-        return builder.b()
+        deviceImage?.also { builder.setLargeIcon(it })
+        return builder.build()
     }
 
     override fun setNotification(

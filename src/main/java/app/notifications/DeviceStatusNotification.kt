@@ -27,7 +27,7 @@ class DeviceStatusNotification(
             }
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     override fun setNotification(

@@ -65,10 +65,10 @@ class EmergencyCallNotification(
             profile.id != viewer.id &&
             (smartPhone.phoneNumber != null || profile.phoneNumber != null)
         ) {
-            builder.a(NotificationIntents.createCallAction(context, device, profile))
-            builder.a(NotificationIntents.createSmsAction(context, device, profile))
+            builder.addAction(NotificationIntents.createCallAction(context, device, profile))
+            builder.addAction(NotificationIntents.createSmsAction(context, device, profile))
         }
-        return builder.b()
+        return builder.build()
     }
 
     override fun setNotification(

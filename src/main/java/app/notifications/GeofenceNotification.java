@@ -73,13 +73,13 @@ public final class GeofenceNotification extends BaseNotification {
             return null;
         }
 
-        builder.v.icon = iconId;
-        builder.i = profileBitmap;
-        builder.o = true;
+        builder.setSmallIcon(iconId);
+        builder.setLargeIcon(profileBitmap);
+        builder.setLocalOnly(true);
         addResolvedText();
         // The map action is offered only to a logged-in viewer whose family map is enabled.
         if (locationService.isLoggedIn() && viewer != null && viewer.getData().isFamilyMapEnabled()) {
-            builder.a(new m2.k_2(
+            builder.addAction(new androidx.core.app.NotificationCompat.Action(
                     DrawableRes.ic_notification_action_place,
                     context.getString(StringIds.notification_action_map),
                     createBuilderWithBackStack().buildPendingIntent()
@@ -89,14 +89,14 @@ public final class GeofenceNotification extends BaseNotification {
         // Call and SMS are offered only when this phone has telephony, the target is a smartphone
         // with telephony, and the target is not the device named by ownUdid.
         if (TelephonyUtils.hasTelephony(context) && device.getType() == DeviceType.SmartPhone && device.getData(SmartPhoneData.class).isHasTelephony() && !ownUdid.equals(device.getUdid())) {
-            builder.a(NotificationIntents.createCallAction(context, device, profile));
-            builder.a(NotificationIntents.createSmsAction(context, device, profile));
+            builder.addAction(NotificationIntents.createCallAction(context, device, profile));
+            builder.addAction(NotificationIntents.createSmsAction(context, device, profile));
         }
 
-        m2.w_2 extender = new m2.w_2();
-        extender.m = tag;
-        extender.a(builder);
-        return builder.b();
+        androidx.core.app.NotificationCompat.WearableExtender extender = new androidx.core.app.NotificationCompat.WearableExtender();
+        extender.setDismissalId(tag);
+        extender.extend(builder);
+        return builder.build();
     }
 
     /**

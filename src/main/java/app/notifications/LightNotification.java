@@ -28,9 +28,9 @@ public final class LightNotification extends BaseNotification {
         // on failure.
         Bitmap image = getDeviceImage();
         if (image != null) {
-            builder.v.icon = DrawableRes.ic_notification_light;
-            builder.i = image;
-            return builder.b();
+            builder.setSmallIcon(DrawableRes.ic_notification_light);
+            builder.setLargeIcon(image);
+            return builder.build();
         }
         return null;
     }

@@ -33,24 +33,24 @@ public final class LocationPermissionNotification extends BaseNotification {
     public final Notification build2() {
         String title = context.getString(StringIds.app_name);
         String description = context.getString(StringIds.notification_location_permission_access_background_required_content);
-        builder.g(title);
-        builder.f(description);
-        m2.s_2 style = new m2.s_2();
-        style.d(description);
-        builder.k(style);
-        builder.v.icon = DrawableRes.ic_notification_service_on;
+        builder.setContentTitle(title);
+        builder.setContentText(description);
+        androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+        style.bigText(description);
+        builder.setStyle(style);
+        builder.setSmallIcon(DrawableRes.ic_notification_service_on);
 
         // The activity class is looked up through a string resource. The body intent and the allow
         // action each build their own Intent, and each gets its own random request code.
         Intent openAppIntent = new Intent(context, ResourceClassLoader.loadClassFromResource(context, StringIds.LocationPermissionActivity));
-        builder.g = NotificationIntents.getActivityIntent(context, openAppIntent);
+        builder.setContentIntent(NotificationIntents.getActivityIntent(context, openAppIntent));
         // ongoing event flag
-        builder.h(2, true);
+        builder.setOngoing(true);
         // Overrides the true value set in the BaseNotification constructor.
-        builder.e(false);
+        builder.setAutoCancel(false);
 
         Intent openAppActionIntent = new Intent(context, ResourceClassLoader.loadClassFromResource(context, StringIds.LocationPermissionActivity));
-        builder.a(new m2.k_2(DrawableRes.ic_done_white, context.getString(StringIds.notification_location_permission_access_background_required_allow_action),
+        builder.addAction(new androidx.core.app.NotificationCompat.Action(DrawableRes.ic_done_white, context.getString(StringIds.notification_location_permission_access_background_required_allow_action),
                 (NotificationIntents.getActivityIntent(context, openAppActionIntent))));
 
         // Dismiss goes to a broadcast receiver rather than an activity, so tapping it does not
@@ -58,9 +58,9 @@ public final class LocationPermissionNotification extends BaseNotification {
         Intent cancelIntent = new Intent(context, BackgroundLocationRequiredReceiver.class);
         PendingIntent cancelPendingIntent = NotificationIntents.getBroadcastIntent(context, cancelIntent);
 
-        builder.a(new m2.k_2(DrawableRes.ic_clear_white, context.getString(StringIds.notification_location_permission_access_background_required_dismiss_action), cancelPendingIntent));
+        builder.addAction(new androidx.core.app.NotificationCompat.Action(DrawableRes.ic_clear_white, context.getString(StringIds.notification_location_permission_access_background_required_dismiss_action), cancelPendingIntent));
 
-        return builder.b();
+        return builder.build();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.notifications
 import android.graphics.Bitmap
 import c9.h_2
 import com.bumptech.glide.load.engine.GlideException
-import m2.t_2
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * Both callbacks put a picture into the owner's bigPictureStyle and then apply that style to the
@@ -11,16 +11,16 @@ import m2.t_2
  */
 class MarkerLoadListener(
     private val owner: CollisionNotification,
-    private val builder: t_2,
+    private val builder: Builder,
     private val marker: String,
 ) : h_2<Bitmap> {
 
     override fun a(e: GlideException?): Boolean {
-        vu.a_2.a.m("Failed to load custom marker. Use default one")
+        timber.log.Timber.w("Failed to load custom marker. Use default one")
         // On failure, the static map with the default marker is fetched with a blocking get(), so
         // the notification still shows a map.
-        owner.bigPictureStyle.e(owner.loadStaticMapWithDefaultMarker().get())
-        builder.k(owner.bigPictureStyle)
+        owner.bigPictureStyle.bigPicture(owner.loadStaticMapWithDefaultMarker().get())
+        builder.setStyle(owner.bigPictureStyle)
         return true
     }
 
@@ -28,7 +28,7 @@ class MarkerLoadListener(
         when {
             // When custom markers are allowed, the loaded bitmap is used as it is. Otherwise the
             // snapshot helper draws the marker.
-            owner.mapService.allowsCustomMarkers -> owner.bigPictureStyle.e(resource)
+            owner.mapService.allowsCustomMarkers -> owner.bigPictureStyle.bigPicture(resource)
             else -> {
                 try {
                     owner.customMapSnapshotHelper.loadMarkerIcon(
@@ -41,11 +41,11 @@ class MarkerLoadListener(
                 } catch (e: Exception) {
                     // Any exception while drawing the marker falls back to the plain loaded
                     // bitmap.
-                    owner.bigPictureStyle.e(resource)
+                    owner.bigPictureStyle.bigPicture(resource)
                 }
             }
         }
-        builder.k(owner.bigPictureStyle)
+        builder.setStyle(owner.bigPictureStyle)
         return false
     }
 }

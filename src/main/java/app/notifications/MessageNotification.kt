@@ -12,9 +12,10 @@ import com.dallenia.safepath.family.core.data.model.Message
 import com.dallenia.safepath.family.core.data.model.PayloadType
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
-import m2.g0_2
-import m2.t_2
-import m2.u_2
+import androidx.core.app.TaskStackBuilder
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationCompat.InboxStyle
+import android.app.PendingIntent
 
 class MessageNotification(
     context: Context,
@@ -51,20 +52,20 @@ class MessageNotification(
             putExtra("EXTRA_DEVICE_UDID", newMessage.from)
         }
 
-        val taskStackBuilder = g0_2(context).apply {
-            f(intent)
+        val taskStackBuilder = TaskStackBuilder.create(context).apply {
+            addNextIntentWithParentStack(intent)
             // The second intent of the back stack gets the peer UDID as well
-            a[1]?.apply {
+            editIntentAt(1)?.apply {
                 putExtra("EXTRA_DEVICE_UDID", newMessage.from)
             }
         }
 
-        val pendingIntent = taskStackBuilder.j()
+        val pendingIntent = taskStackBuilder.getPendingIntent(actionTag.hashCode(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         builder.apply {
             when (newMessage.type) {
                 PayloadType.Text -> {
-                    val multipleStyle = u_2()
+                    val multipleStyle = InboxStyle()
                     // All unread texts from the sender are listed, one line per payload. Null
                     // payloads are skipped.
                     val messages = hs.u_2.I1(
@@ -74,15 +75,15 @@ class MessageNotification(
 
                     for (mes in messages) {
                         mes.payload?.also { line ->
-                            multipleStyle.b.add(t_2.d(line))
+                            multipleStyle.addLine(line)
                         }
                     }
-                    k(multipleStyle)
+                    setStyle(multipleStyle)
                     // Emoticons in the newest message are replaced before display.
-                    f(EmojiMapper.replaceEmoticons(newMessage.payload))
+                    setContentText(EmojiMapper.replaceEmoticons(newMessage.payload))
                 }
                 PayloadType.Voice -> {
-                    g(
+                    setContentTitle(
                         context.resources.getString(
                             StringIds.voice_message_notification_title,
                             device.name,
@@ -95,12 +96,12 @@ class MessageNotification(
                     vu.a_2.a.d("Unsupported message type: ${newMessage.type}")
                 }
             }
-            v.icon = DrawableRes.ic_detail_message
-            i = deviceImage
-            n = actionTag
-            g = pendingIntent
+            setSmallIcon(DrawableRes.ic_detail_message)
+            setLargeIcon(deviceImage)
+            setSortKey(actionTag)
+            setContentIntent(pendingIntent)
         }
-        return builder.b()
+        return builder.build()
     }
 
     override fun setNotification(

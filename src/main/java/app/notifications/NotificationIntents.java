@@ -48,15 +48,15 @@ public final class NotificationIntents {
         return intent;
     }
 
-    public static m2.k_2 createCallAction(Context context, Device device, Profile profile) {
-        return new m2.k_2(
+    public static androidx.core.app.NotificationCompat.Action createCallAction(Context context, Device device, Profile profile) {
+        return new androidx.core.app.NotificationCompat.Action(
                 DrawableRes.ic_notification_action_call,
                 context.getString(StringIds.notification_action_call),
                 createCallIntent(context, device, profile, false)
         );
     }
 
-    public static m2.k_2 createSmsAction(Context context, Device device, Profile profile) {
+    public static androidx.core.app.NotificationCompat.Action createSmsAction(Context context, Device device, Profile profile) {
         String title = context.getString(StringIds.notification_action_sms);
         Intent intent;
         if (device.getData() instanceof PhoneNumberData) {
@@ -68,7 +68,7 @@ public final class NotificationIntents {
         } else {
             intent = ActivityIntents.createSmsIntent(context, "", "");
         }
-        return new m2.k_2(DrawableRes.ic_notification_action_chat, title,
+        return new androidx.core.app.NotificationCompat.Action(DrawableRes.ic_notification_action_chat, title,
                 getActivityIntent(context, intent));
     }
 

@@ -17,7 +17,7 @@ class ParentalControlNotification(context: Context) : BaseNotification(
     /**
      * It adds no setup of its own and only builds what the builder already holds.
      */
-    override fun build2() = builder.b()
+    override fun build2() = builder.build()
 
     override fun toWear(): NotificationWear? = null
 }

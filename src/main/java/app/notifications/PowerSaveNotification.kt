@@ -30,7 +30,7 @@ class PowerSaveNotification(context: Context) : BaseNotification(
                 addResolvedText()
                 i = profileImage
             }
-            return builder.b()
+            return builder.build()
         }
         return null
     }

@@ -27,7 +27,7 @@ class QuestNotificationBuilder(context: Context) : BaseNotification(context, Not
 			i = getDeviceImage()
 		}
 
-		return builder.b()
+		return builder.build()
 
 	}
 

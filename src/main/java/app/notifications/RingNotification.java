@@ -35,12 +35,12 @@ public final class RingNotification extends BaseNotification {
         if (bitmap != null) {
             // Only this intent carries EXTRA_START_MAIN true. The delete intent and the dismiss
             // action both carry false, and each gets its own request code.
-            builder.g = createRingIntent(context, true);
-            builder.v.icon = DrawableRes.ic_notification_service_on;
-            builder.i = bitmap;
-            builder.o = true;
-            builder.v.deleteIntent = createRingIntent(context, false);
-            builder.a(new m2.k_2(DrawableRes.ic_clear_white,
+            builder.setContentIntent(createRingIntent(context, true));
+            builder.setSmallIcon(DrawableRes.ic_notification_service_on);
+            builder.setLargeIcon(bitmap);
+            builder.setLocalOnly(true);
+            builder.setDeleteIntent(createRingIntent(context, false));
+            builder.addAction(new androidx.core.app.NotificationCompat.Action(DrawableRes.ic_clear_white,
                     context.getString(StringIds.notification_ring_dismiss_action),
                     createRingIntent(context, false)
             ));
@@ -50,11 +50,11 @@ public final class RingNotification extends BaseNotification {
             // dismiss paths.
             intent.putExtra("EXTRA_FROM_FULL_SCREEN_INTENT", true);
             PendingIntent fullScreenIntent = NotificationIntents.getBroadcastIntent(context, intent);
-            builder.h = fullScreenIntent;
+            builder.setFullScreenIntent(fullScreenIntent, false);
             // high priority flag
-            builder.h(128, true);
-            builder.p = "call";
-            return builder.b();
+            builder.setFullScreenIntent(fullScreenIntent, true);
+            builder.setCategory("call");
+            return builder.build();
         }
         return null;
     }

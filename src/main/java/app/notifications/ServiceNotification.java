@@ -24,13 +24,13 @@ public final class ServiceNotification extends BaseNotification {
 
     @Override
     public final Notification build2() {
-        builder.v.icon = DrawableRes.ic_notification_service_on;
+        builder.setSmallIcon(DrawableRes.ic_notification_service_on);
         NotificationIntentBuilder intentBuilder = new NotificationIntentBuilder(context);
         intentBuilder.addMainActivity(false, true);
         // Replaces the launcher intent set by the base constructor with one from
         // NotificationIntentBuilder.
-        builder.g = intentBuilder.buildPendingIntent();
-        return builder.b();
+        builder.setContentIntent(intentBuilder.buildPendingIntent());
+        return builder.build();
     }
 
     @Override

@@ -29,7 +29,7 @@ class ServiceStatusNotification(context: Context) : BaseNotification(
             v.icon = DrawableRes.ic_notification_service_on
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     override fun toWear(): NotificationWear? = null

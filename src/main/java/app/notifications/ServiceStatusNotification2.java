@@ -49,17 +49,17 @@ public final class ServiceStatusNotification2 extends BaseNotification {
                 break;
         }
         // Posting again while it is still shown does not sound or vibrate again.
-        builder.h(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.g(context.getString(StringIds.app_name));
-        builder.f(text);
-        builder.v.icon = DrawableRes.ic_notification_service_on;
-        builder.e(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentTitle(context.getString(StringIds.app_name));
+        builder.setContentText(text);
+        builder.setSmallIcon(DrawableRes.ic_notification_service_on);
+        builder.setAutoCancel(true);
 
         if (intent != null) {
-            builder.g = NotificationIntents.getActivityIntent(context, intent);
+            builder.setContentIntent(NotificationIntents.getActivityIntent(context, intent));
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     @Override

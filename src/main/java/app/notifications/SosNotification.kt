@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.notification.Sos
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
-import m2.k_2
+import androidx.core.app.NotificationCompat.Action
 import java.util.UUID
 
 class SosNotification(context: Context) : BaseNotification(
@@ -37,10 +37,10 @@ class SosNotification(context: Context) : BaseNotification(
             // The address is resolved from the SOS location before the resolved text is added.
             resolveAddress(sosLocation)
 
-            builder.v.icon = DrawableRes.ic_notification_service_alert
-            builder.i = sosImage
+            builder.setSmallIcon(DrawableRes.ic_notification_service_alert)
+            builder.setLargeIcon(sosImage)
             addResolvedText()
-            builder.g = createBuilder().buildPendingIntent()
+            builder.setContentIntent(createBuilder().buildPendingIntent())
 
             // Only admin viewers get the Clear SOS action. A null viewer skips it.
             if (viewer?.type == ProfileType.Admin) {
@@ -52,13 +52,13 @@ class SosNotification(context: Context) : BaseNotification(
                 clearSosIntent.putExtra("EXTRA_NOTIFICATION_ID", 1)
 
                 val broadcast = NotificationIntents.getBroadcastIntent(context, clearSosIntent)
-                val action = k_2(
+                val action = Action(
                     DrawableRes.ic_alert_sos,
                     context.getString(StringIds.notification_clear_sos),
                     broadcast,
                 )
 
-                builder.a(action)
+                builder.addAction(action)
             }
 
             val smartPhone = device.getData(SmartPhoneData::class.java)
@@ -71,10 +71,10 @@ class SosNotification(context: Context) : BaseNotification(
                 profile.id != viewer.id &&
                 (smartPhone.phoneNumber != null || profile.phoneNumber != null)
             ) {
-                builder.a(NotificationIntents.createCallAction(context, device, profile))
-                builder.a(NotificationIntents.createSmsAction(context, device, profile))
+                builder.addAction(NotificationIntents.createCallAction(context, device, profile))
+                builder.addAction(NotificationIntents.createSmsAction(context, device, profile))
             }
-            return builder.b()
+            return builder.build()
         }
         return null
     }
