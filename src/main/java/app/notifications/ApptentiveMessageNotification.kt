@@ -12,7 +12,7 @@ import res.R
 
 class ApptentiveMessageNotification(context: Context, private val pendingIntent: PendingIntent) :
     BaseNotification(context, NotificationBarChannel.ALERTS_CHANNEL) {
-    override fun build(): Notification {
+    override fun build2(): Notification {
         val title = context.getString(R.string.notification_apptentiv_new_message_title)
         val notificationBody = context.getString(R.string.notification_apptentiv_new_message_content)
 

@@ -28,7 +28,7 @@ class BatteryLowNotification(context: Context) :
      * Returns null when no profile image is available, and then nothing is set on the builder.
      * Callers must handle a null result.
      */
-    public override fun build(): Notification? {
+    public override fun build2(): Notification? {
         val bmp = getProfileImage()
 
         return if (bmp != null) {

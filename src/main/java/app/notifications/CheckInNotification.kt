@@ -49,7 +49,7 @@ class CheckInNotification(context: Context) :
      */
     public override fun getTag() = "f" + device.udid
 
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         // None of the steps below run without a profile image; the builder is then built as it
         // stands.
         if (getProfileImage() != null) {

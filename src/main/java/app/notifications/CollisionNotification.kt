@@ -64,7 +64,7 @@ class CollisionNotification(context: Context) :
      */
     public override fun getTag(): String = "g" + UUID.randomUUID()
 
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         val event = collisionEvent
 
         // Receipt analytics fire on every build call; other event types track nothing.

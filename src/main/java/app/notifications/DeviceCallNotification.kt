@@ -16,8 +16,8 @@ class DeviceCallNotification(context: Context) : BaseNotification(
      * The tag includes the notification id, so each device call gets its own tag and does not
      * replace an earlier one.
      */
-    override val tag: String
-        get() = javaClass.simpleName + notification.id
+    override fun getTag(): String
+        = javaClass.simpleName + notification.id
 
     override fun build2(): Notification? {
         builder.setSmallIcon(DrawableRes.ic_notification_service_on)

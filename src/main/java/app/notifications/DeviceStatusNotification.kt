@@ -14,7 +14,7 @@ class DeviceStatusNotification(
     /**
      * The tag is only the class name, so all device status notifications share one tag.
      */
-    override val tag: String = javaClass.simpleName
+    override fun getTag(): String = javaClass.simpleName
 
     override fun build2(): Notification? {
         val bitmap = deviceImage

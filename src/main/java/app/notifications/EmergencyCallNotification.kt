@@ -19,7 +19,8 @@ class EmergencyCallNotification(
     /**
      * A random tag per instance keeps emergency call notifications from replacing each other.
      */
-    override val tag = UUID.randomUUID().toString()
+    private val uuidTag: String = UUID.randomUUID().toString()
+    override fun getTag(): String = uuidTag
 
     private lateinit var emergencyCall: EmergencyCall
 

@@ -26,8 +26,8 @@ class MessageNotification(
      * append the payload data id. For example, UDID "A1" gives "MessageTagFactoryA1" for text, and
      * "MessageTagFactoryA17" when the payload data id is "7".
      */
-    override val tag: String
-        get() = if (newMessage.type == PayloadType.Text) {
+    override fun getTag(): String
+        = if (newMessage.type == PayloadType.Text) {
             tagFactory.buildTag(device.udid)
         } else {
             tagFactory.buildTag(device.udid + newMessage.payloadDataId)

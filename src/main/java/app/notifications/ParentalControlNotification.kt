@@ -12,7 +12,9 @@ class ParentalControlNotification(context: Context) : BaseNotification(
     /**
      * Unlike the other notifications, the tag is mutable and stays null until assigned.
      */
-    override var tag: String? = null
+    @JvmField var tag: String? = null
+
+    override fun getTag(): String? = tag
 
     /**
      * It adds no setup of its own and only builds what the builder already holds.

@@ -17,8 +17,8 @@ class PowerSaveNotification(context: Context) : BaseNotification(
      * Each device keeps one power-save notification, which later updates replace. For example,
      * UDID "X9" gives the tag "uX9".
      */
-    override val tag: String
-        get() = "u${device.udid}"
+    override fun getTag(): String
+        = "u${device.udid}"
 
     override fun build2(): Notification? {
         val notificationImage: Bitmap? = profileImage

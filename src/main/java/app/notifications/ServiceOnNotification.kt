@@ -10,7 +10,7 @@ import res.R
 
 class ServiceOnNotification(context: Context) :
     BaseNotification(context, NotificationBarChannel.ALERTS_CHANNEL) {
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         builder.setSmallIcon(R.drawable.ic_notification_service_on)
 
         addResolvedText()

@@ -15,7 +15,7 @@ class ServiceStatusNotification(context: Context) : BaseNotification(
     /**
      * A fixed tag means only one service status notification exists at a time.
      */
-    override val tag = ServiceStatusNotification::class.java.simpleName
+    override fun getTag(): String = ServiceStatusNotification::class.java.simpleName
 
     override fun build2(): Notification? {
         val title = context.getString(StringIds.app_name)

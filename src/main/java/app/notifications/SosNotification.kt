@@ -24,7 +24,8 @@ class SosNotification(context: Context) : BaseNotification(
     /**
      * A random tag per instance means every SOS stays as its own notification.
      */
-    override val tag: String = UUID.randomUUID().toString()
+    private val uuidTag: String = UUID.randomUUID().toString()
+    override fun getTag(): String = uuidTag
 
     private lateinit var sosAlertEvent: Sos
 

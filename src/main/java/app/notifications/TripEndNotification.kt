@@ -27,7 +27,7 @@ class TripEndNotification(context: Context) :
         return this
     }
 
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         builder.setSmallIcon(R.drawable.ic_notification_service_on)
 
         val intentBuilder = NotificationIntentBuilder(context)

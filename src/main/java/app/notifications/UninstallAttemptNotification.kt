@@ -24,7 +24,7 @@ class UninstallAttemptNotification(context: Context) :
      */
     public override fun getTag(): String = UninstallAttemptNotification::class.java.simpleName
 
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         // Only the resolved text and the small icon are set here; this class adds no content
         // intent or large icon.
         addResolvedText()

@@ -18,7 +18,7 @@ class UpgradedNotification(context: Context) :
 
     override fun getTag(): String = tag
 
-    public override fun build(): Notification {
+    public override fun build2(): Notification {
         val pushTitle = context.getString(R.string.notification_upgraded_to_safe_path_title)
         // The app name fills both format arguments of the message string.
         val pushMessage = context.getString(

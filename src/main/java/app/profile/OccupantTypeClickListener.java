@@ -22,13 +22,13 @@ public final class OccupantTypeClickListener implements View.OnClickListener {
             case 0:
                 OccupantTypeActivity occupantTypeActivity = this.occupantActivity;
                 OccupantTypeActivity.Companion companion = OccupantTypeActivity.Companion;
-                n0.b_2.o(occupantTypeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupantTypeActivity, "this$0");
                 occupantTypeActivity.updateRoleSelection(true, false);
                 return;
             default:
                 OccupantTypeActivity occupantTypeActivity2 = this.occupantActivity;
                 OccupantTypeActivity.Companion companion2 = OccupantTypeActivity.Companion;
-                n0.b_2.o(occupantTypeActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupantTypeActivity2, "this$0");
                 // isChecked is read at click time rather than cached, so whatever the switch shows
                 // at that moment is what gets applied.
                 occupantTypeActivity2.setAutoDetectEnabled(occupantTypeActivity2.getBinding().autoDetectSwitch.isChecked(), false);

@@ -27,8 +27,8 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         Profile profile2 = this.profile;
         int i = this.position;
         int stable = ProfileAssignActivity.stable;
-        n0.b_2.o(activity2, "this$0");
-        n0.b_2.o(profile2, "$profile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile2, "$profile");
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         StringBuilder builder = android.support.v4.media.c_2.c("device:");
         String deviceUdid = activity2.deviceUdid;
@@ -40,10 +40,10 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         // below still runs.
         if (profile3 != null) {
             Number id = profile2.getId();
-            n0.b_2.n(id, "profile.id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "profile.id");
             long longValue = id.longValue();
             Number id2 = profile3.getId();
-            n0.b_2.n(id2, "it.id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id2, "it.id");
             activity2.showProfiles(longValue, id2.longValue());
         }
         // Posting defers the selection to a later main-thread pass, after showProfiles has run.
@@ -51,7 +51,7 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         if (frameBinding != null) {
             ((RecyclerView) frameBinding.frameHolder).post(new ProfileAssignSelectRunnable(activity2, i));
         } else {
-            n0.b_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

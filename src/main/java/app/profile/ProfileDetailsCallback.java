@@ -23,13 +23,13 @@ public final class ProfileDetailsCallback implements AnnotationManager.Callback2
             case 0:
                 ProfileDetailsActivity activity = this.activity;
                 ProfileDetailsActivity.Companion companion = ProfileDetailsActivity.Companion;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideRecenterButton();
                 return;
             default:
                 ProfileDetailsActivity activity2 = this.activity;
                 ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.Companion;
-                n0.b_2.o(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.hideRecenterButton();
                 return;
         }

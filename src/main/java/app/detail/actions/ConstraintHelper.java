@@ -95,8 +95,8 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj, Object obj2) {
         Account accountRaw = (Account) obj;
         Profile profileToEdit = (Profile) obj2;
-        n0.b_2.o(accountRaw, "account");
-        n0.b_2.o(profileToEdit, "profile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountRaw, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileToEdit, "profile");
         // Key of the form uaid + "." + profile id, for example "u7.42".
         return accountRaw.getUaid() + "." + profileToEdit.getId();
     }
@@ -120,7 +120,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     @Override
     public Object apply(Object obj) {
         PricePlan carrierDevicePricePlanRaw = (PricePlan) obj;
-        n0.b_2.o(carrierDevicePricePlanRaw, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carrierDevicePricePlanRaw, "it");
         // True only when collision detection is both enabled and allowed.
         return carrierDevicePricePlanRaw.getData().getCollisionDetectionEnabled() && carrierDevicePricePlanRaw.getData().getCollisionDetectionAllowed();
     }
@@ -294,7 +294,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     }
 
     public static final void migrateWorkDatabase(Context context) {
-        n0.b_2.o(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Does nothing unless a database exists at the default database path.
         if (workDatabaseFile(context).exists()) {
             x4.l_2.e().a(y4.w_2.a, "Migrating WorkDatabase to the no-backup directory");
@@ -331,9 +331,9 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     }
 
     public static final File workDatabaseFile(Context context) {
-        n0.b_2.o(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        n0.b_2.n(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
         return databasePath;
     }
 

@@ -29,13 +29,13 @@ public final class DeviceUpdateConsumer implements Consumer {
             case 0:
                 String str = this.update;
                 Device device = (Device) obj;
-                n0.b_2.o(str, "$newName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$newName");
                 device.setName(str);
                 return;
             case 1:
                 String str2 = this.update;
                 Device device2 = (Device) obj;
-                n0.b_2.o(str2, "$contactId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$contactId");
                 DeviceData data = device2.getData();
                 SingleDeviceData singleDeviceData = null;
                 // Case 1 leaves the device unchanged when its data is not SingleDeviceData, the
@@ -58,7 +58,7 @@ public final class DeviceUpdateConsumer implements Consumer {
             case 2:
                 String str3 = this.update;
                 Device device3 = (Device) obj;
-                n0.b_2.o(str3, "$alarmId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$alarmId");
 
                 // Unlike case 1, the data type is not checked first.
                 device3.getData(SingleDeviceData.class).getAlarms().remove(str3);
