@@ -19,7 +19,7 @@ class ContactClickHandler(
 
     override fun invoke(v: View) {
         // The click is tracked before the permission check, so denied taps are counted too.
-        container.analytics.trackEvent("ContactsProfileDetailsBtn")
+        container.analytics.track("ContactsProfileDetailsBtn")
         if (canContact) {
             container.getContactHelper()
             // Title and message resources of the dialog shown for each carrier status

@@ -24,7 +24,7 @@ class DevicesProfileHandler(val container: SliderCardsViewContainer) : (List<Dev
                     hr.a_2.c
             )
             history.a(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 }

@@ -8,11 +8,11 @@ internal class DriveRankClickAction(private val container: SliderCardsViewContai
      * The subscription is held by the container's composite. The check runs on the io scheduler
      * and results return on the main thread.
      */
-    override fun invoke(p1: View) = container.analytics.trackEvent("DriveRankProfileDetailsBtn")
+    override fun invoke(p1: View) = container.analytics.track("DriveRankProfileDetailsBtn")
             .let { container.compositeDisposable }
-            .a(container.profileInteractor.pricePlanService.allowsDriveRanking()
-                    .D(container.schedulerProvider.ioScheduler)
-                    .t(container.schedulerProvider.mainThreadScheduler)
-                    .B(DriveRankingUpsellHandler(container), DriveRankErrorLogger))
+            .add(container.profileInteractor.pricePlanService.allowsDriveRanking()
+                    .subscribeOn(container.schedulerProvider.ioScheduler())
+                    .observeOn(container.schedulerProvider.mainThreadScheduler())
+                    .subscribe(DriveRankingUpsellHandler(container), DriveRankErrorLogger))
             .let { Unit }
 }

@@ -9,7 +9,7 @@ internal class DriveScoreClickAction(private val container: SliderCardsViewConta
     /**
      * The event is tracked first, then a null profileId throws before navigation.
      */
-    override fun invoke(o: View) = container.analytics.trackEvent("DriveScoreProfileDetailsBtn")
+    override fun invoke(o: View) = container.analytics.track("DriveScoreProfileDetailsBtn")
             .let { DriveScoreDestination(container.profileId!!) }
             .let {
                 val activity = container.activity

@@ -7,10 +7,10 @@ internal class LocateNowClickAction(private val container: SliderCardsViewContai
     /**
      * A null profileId throws on click. Device errors are only logged, so no screen opens.
      */
-    override fun invoke(p1: View) = container.compositeDisposable.a(
+    override fun invoke(p1: View) = container.compositeDisposable.add(
             androidx.compose.ui.platform.e2_2.e(
-                    container.carrierService.getProfileDevice(container.profileId!!).s(DeviceStatusMapper(container)),
+                    container.carrierService.getProfileDevice(container.profileId!!).map(DeviceStatusMapper(container)),
                     container.schedulerProvider)
-                    .B(LocateNowConsumer(container), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }))
+                    .subscribe(LocateNowConsumer(container), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }))
             .let { Unit }
 }

@@ -9,7 +9,7 @@ internal class LocateNowConsumer(private val container: SliderCardsViewContainer
     override fun accept(g: Pair<String, Boolean>) {
         // Success is tracked before branching, so it is recorded even when the upsell flow opens
         // instead.
-        container.analytics.trackEvent("LocateNowSuccess")
+        container.analytics.track("LocateNowSuccess")
         container.apptentiveEngine.logEvent("LocateNowSuccess")
         // first is the device udid and second selects the location screen over the upsell.
         if (g.second) {

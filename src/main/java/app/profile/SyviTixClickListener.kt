@@ -14,7 +14,7 @@ class SyviTixClickListener(
 
     override fun invoke(v: View) {
         // The click is tracked before the permission check, so denied taps are counted too.
-        container.analytics.trackEvent("CallTextTProfileDetailsBtn")
+        container.analytics.track("CallTextTProfileDetailsBtn")
         if (canSyviTix) {
             val intent = Intent(container.activity, SyviTixActivity::class.java)
             // The id is stored as a long, so the receiver must read it with getLongExtra.

@@ -23,7 +23,7 @@ class NetworkLimitClickHandler(
 
     override fun invoke(p1: View) {
         val canUpsellRalvaRel = viewState.canUpsellRalvaRel
-        container.analytics.trackEvent("NetworkLimitProfileDetailsBtn")
+        container.analytics.track("NetworkLimitProfileDetailsBtn")
         if (canUpsellRalvaRel) {
             (container.activity as? BaseActivity)?.startActivityByType(StringIds.RalvaRelUpsellingFlow)
         } else {

@@ -106,7 +106,7 @@ import profiledetails.ProfileDetailsActions
 import app.profile.ProfileDetailsMapToggleListener
 import app.profile.ProfileDetailsScrollListener
 import profiledetails.ProfileDetailsTerminateActions
-import profiledetails.ProfileLocationViewModel
+import app.profile.DeviceLocationManager as ProfileLocationViewModel
 import profiledetails.ProfilePairZipper
 import app.profile.ProfileScrollListener
 import profiledetails.RefreshCompleteAction
@@ -989,7 +989,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun setupToolbar() {
         // The map flag is read synchronously on the calling thread, because the theme and fade
         // background must be chosen before the toolbar is built.
-        val mapEnabled: Boolean = profileLocationViewModel.isMapEnabled(profileId).blockingGet()
+        val mapEnabled: Boolean = profileLocationViewModel.canShowMap(profileId).blockingGet()
         var themeRes: Int
         if (mapEnabled) {
             themeRes = R.style.SafePath_Toolbar_Transparent_ColorC
@@ -1072,7 +1072,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         container.gson = appComponent.gsonProvider.get()
         container.profileService = appComponent.profileServiceProvider.get()
         container.deviceService = appComponent.deviceServiceProvider.get()
-        container.analytics = appComponent.analyticsTracker()
+        container.analytics = appComponent.analyticsEventLogger()
         container.apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
         container.cardFormatter = CardFormatter()
         sliderCardsViewContainer = container
@@ -1218,7 +1218,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                 .subscribe(EmptyActions.INSTANCE, DeviceRefreshErrorConsumer.INSTANCE)
         )
         compositeDisposable.add(
-            profileLocationViewModel.isMapEnabled(profileId)
+            profileLocationViewModel.canShowMap(profileId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ mapEnabled: Boolean ->

@@ -1,0 +1,124 @@
+package com.dallenia.safepath.family.core.activity.profile
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.analytics.user.UploadListenerHub
+import app.apptentive.ApptentiveEventLogger
+import app.device.SchedulerProvider
+import app.profile.DeviceLocationManager
+import app.resources4.StringIds
+import app.resources4.ViewIds
+import app.ui.binding2.SliderSettingsBinding
+import com.dallenia.safepath.family.core.component.SliderCardView
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import presentation.BaseActivity
+import presentation.BaseProfileActivity
+import kotlin.math.roundToInt
+
+/**
+ * Holds the slider cards of the profile details bottom sheet: the hosting screen, its view models
+ * and services, and the subscriptions the card click handlers and consumers start. The profile id
+ * and scheduler provider are the hosting BaseProfileActivity's.
+ */
+class SliderCardsViewContainer(
+    @JvmField val activity: AppCompatActivity,
+    @JvmField val viewModel: ProfileViewModel,
+    @JvmField val deviceLocationManager: DeviceLocationManager
+) : DefaultLifecycleObserver {
+
+    lateinit var binding: SliderSettingsBinding
+    lateinit var analytics: UploadListenerHub
+    lateinit var apptentiveRatingEngine: ApptentiveEventLogger
+    lateinit var gson: Gson
+    lateinit var profileService: ProfileService
+    lateinit var deviceService: DeviceService
+
+    /** The sheet's behavior while the map is shown; null when there is no map. */
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    /** Set once a card opened a screen or dialog, so the cards reload when the screen resumes. */
+    var resumed: Boolean = false
+
+    @JvmField
+    val compositeDisposable = CompositeDisposable()
+
+    /** Latest drive ranking shown: the ranking (null when not available), its text and action. */
+    var ranking: Double? = null
+    var rankingDescription: String? = null
+    var rankingActionText: String? = null
+
+    val profileId: Long
+        get() = (activity as BaseProfileActivity).profileId
+
+    val schedulerProvider: SchedulerProvider
+        get() = (activity as BaseProfileActivity).schedulerProvider
+
+    val profileInteractor: ProfileViewModel
+        get() = viewModel
+
+    val apptentiveEngine: ApptentiveEventLogger
+        get() = apptentiveRatingEngine
+
+    /**
+     * Opens clazz for this profile: the intent carries EXTRA_PROFILE_ID and then goes through
+     * mapper, which may add its own extras.
+     */
+    fun startActivityWithProfile(clazz: Class<*>, mapper: (Intent) -> Intent) {
+        val intent = Intent(activity, clazz).putExtra("EXTRA_PROFILE_ID", profileId)
+        activity.startActivity(mapper(intent))
+        resumed = true
+    }
+
+    fun hideProgress() {
+        (activity as? BaseActivity)?.setLoadingVisible(false, null)
+    }
+
+    /**
+     * Shows the drive score, or, without one, noScoreText or the degraded text (the passenger-only
+     * wording when passengerOnly).
+     */
+    fun updateScoreCard(passengerOnly: Boolean, score: Double? = null, noScoreText: String? = null) {
+        val description = score?.roundToInt()?.toString()
+            ?: noScoreText
+            ?: activity.getString(
+                if (passengerOnly) StringIds.slider_score_degraded_text_passenger_only
+                else StringIds.slider_score_degraded_text
+            )
+        (binding.root.findViewById<View>(ViewIds.score_card) as? SliderCardView)?.setDescription(description)
+    }
+
+    fun updateRankingCard(ranking: Double? = null, description: String? = null, actionText: String? = null) {
+        this.ranking = ranking
+        rankingDescription = description
+        rankingActionText = actionText
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        compositeDisposable.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        fun openProfileActivity(container: SliderCardsViewContainer, clazz: Class<*>) {
+            container.startActivityWithProfile(clazz) { it }
+        }
+
+        /**
+         * Without both permissions the score card shows the degraded text; with both it waits for
+         * the score.
+         */
+        @JvmStatic
+        fun bindScoreCard(container: SliderCardsViewContainer, firstPermission: Boolean, secondPermission: Boolean) {
+            if (!firstPermission || !secondPermission) {
+                container.updateScoreCard(false)
+            }
+        }
+    }
+}
