@@ -35,7 +35,7 @@ import geocoding.Geocoder2
 import gh.a_2
 import java.time.Instant
 import app.location.LocationServicesChecker
-import logging.Logger2
+import timber.log.Timber as Logger2
 import app.map2.InfoWindow
 import app.map2.MapController
 import app.map2.MapProvider2
@@ -608,7 +608,7 @@ class DeviceInfoBoxPresenter(
                 val geofence = geofenceService.observeGeofence(it).blockingGet()
                 geofence
             } catch (e: Exception) {
-                Logger2.DEFAULT.e(e)
+                Logger2.e(e)
                 null
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import app.analytics.Analytics
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.overlay.DispatchHolder
 import app.resources4.BaseApplication
 import app.resources4.DrawableRes

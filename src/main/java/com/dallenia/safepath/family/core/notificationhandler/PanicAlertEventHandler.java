@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.data.model.notification.PanicAlertEvent;
 import com.dallenia.safepath.family.shared.data.model.NotificationWear;
 
-import j3.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a panic alert on the phone and on a paired wearable, then records the alert's location for
@@ -29,7 +29,7 @@ public class PanicAlertEventHandler extends BaseNotificationHandler {
     @Override
     public void handle() {
 
-        a.d.i("handle");
+        Timber.i("handle");
         // Re-wraps the generic notification so its data can be read as a PanicAlertEvent.
         Notification<PanicAlertEvent> notification = new Notification<>(this.notification);
         PanicAlertEvent panicAlert = notification.getData();
@@ -54,7 +54,7 @@ public class PanicAlertEventHandler extends BaseNotificationHandler {
                     NotificationManagers.getNotificationManager(notificationBuilder.context).notify(notificationBuilder.getTag(), 1, n);
                 }
                 if (nw != null) {
-                    a.d.a("Sending NotificationWear: %s", nw.toString());
+                    Timber.d("Sending NotificationWear: %s", nw.toString());
                     // The photo is optional. If it cannot be loaded, the wear message is sent with
                     // a null asset.
                     Bitmap bitmap = notificationBuilder.loadBitmap(notificationBuilder.photo, true);

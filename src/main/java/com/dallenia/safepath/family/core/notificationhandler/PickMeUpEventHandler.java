@@ -15,7 +15,7 @@ import com.google.android.gms.wearable.Asset;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.shared.data.model.NotificationWear;
 
-import j3.a.a;
+import timber.log.Timber;
 
 /**
  * Refreshes pick-me-ups, then shows the notification on the phone and on a paired wearable.
@@ -33,11 +33,11 @@ public class PickMeUpEventHandler extends BaseNotificationHandler {
     @Override
     public void handle() {
 
-        a.d.i("handle");
+        Timber.i("handle");
         // A failed refresh is only logged. The notification is still shown either way.
         Throwable error = ResponseUtils.getError(pickMeUpService.refreshPickMeUps());
         if (error != null) {
-            a.d.a("There was an error refreshing notifications");
+            Timber.d("There was an error refreshing notifications");
         }
         // There is no payload or device check here, so every pick-me-up notification is shown.
         NotificationBuilder notificationBuilder = new NotificationIds(context);
@@ -55,7 +55,7 @@ public class PickMeUpEventHandler extends BaseNotificationHandler {
             NotificationManagers.getNotificationManager(notificationBuilder.context).notify(notificationBuilder.getTag(), 1, n);
         }
         if (nw != null) {
-            a.d.a("Sending NotificationWear: %s", nw.toString());
+            Timber.d("Sending NotificationWear: %s", nw.toString());
             // If the photo fails to load, a null asset is sent.
             Bitmap bitmap = notificationBuilder.loadBitmap(notificationBuilder.photo, true);
             Asset assetPhoto = bitmap != null ? OrdinalCounter.createAsset(bitmap) : null;

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.data.model.notification.SafeZoneEvent;
 import com.dallenia.safepath.family.shared.data.model.NotificationWear;
 
-import j3.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a safe zone event on the phone and on a paired wearable, then records the event location
@@ -29,7 +29,7 @@ public class SafeZoneEventHandler extends BaseNotificationHandler {
     @Override
     public void handle() {
 
-        a.d.i("handle");
+        Timber.i("handle");
         // Re-wraps the generic notification so its data can be read as a SafeZoneEvent.
         Notification<SafeZoneEvent> notification = new Notification<>(this.notification);
         SafeZoneEvent safeZone = notification.getData();
@@ -52,7 +52,7 @@ public class SafeZoneEventHandler extends BaseNotificationHandler {
                     NotificationManagers.getNotificationManager(notificationBuilder.context).notify(notificationBuilder.getTag(), 1, n);
                 }
                 if (nw != null) {
-                    a.d.a("Sending NotificationWear: %s", nw.toString());
+                    Timber.d("Sending NotificationWear: %s", nw.toString());
                     // A photo that cannot be loaded yields a null asset.
                     Bitmap bitmap = notificationBuilder.loadBitmap(notificationBuilder.photo, true);
                     Asset assetPhoto = bitmap != null ? OrdinalCounter.createAsset(bitmap) : null;

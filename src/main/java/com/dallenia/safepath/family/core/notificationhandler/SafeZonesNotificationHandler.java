@@ -9,7 +9,7 @@ import app.core.family.common.internal.util.OrdinalCounter;
 import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 
-import j3.a.a;
+import timber.log.Timber;
 
 /**
  * Reacts to a change in the safe zone set by reloading it.
@@ -24,7 +24,7 @@ public final class SafeZonesNotificationHandler extends BaseNotificationHandler 
     @Override
     public void handle() {
 
-        a.d.i("handle");
+        Timber.i("handle");
         Throwable error = ResponseUtils.getError(((ActivityComponent) applicationComponent).safeZoneService().refreshSafeZones());
         // Geofences are updated and listeners notified only after a successful refresh. On error
         // the error is logged and nothing else changes.
@@ -32,7 +32,7 @@ public final class SafeZonesNotificationHandler extends BaseNotificationHandler 
             GeofenceJobIntentService.startUpdate(context, false);
             OrdinalCounter.notifySafeZonesChanged(context);
         } else {
-            a.d.n(error);
+            Timber.w(error);
         }
     }
 }

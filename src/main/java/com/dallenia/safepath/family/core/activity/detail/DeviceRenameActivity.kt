@@ -19,7 +19,7 @@ import error.ErrorMapper
 import eventbus.EventBus
 import eventbus.Subscribe
 import events.DeviceEvent
-import logging.Logger2
+import timber.log.Timber as Logger2
 import org.greenrobot.eventbus.ThreadMode
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -155,7 +155,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
                     },
                     { t ->
                         setLoadingVisible(false, null)
-                        Logger2.logInstance.e(t)
+                        Logger2.e(t)
                         // The error is mapped to an error type before it is passed to
                         // queryWithParams.
                         queryWithParams(ErrorMapper.errorTypeOf(t))

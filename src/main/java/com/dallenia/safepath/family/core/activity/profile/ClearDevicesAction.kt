@@ -3,9 +3,9 @@ package com.dallenia.safepath.family.core.activity.profile
 import androidx.compose.ui.platform.e2_2
 import app.detail.actions.ClearOption
 import app.profile.ClearAlertErrorHandler
-import app.profile.ProfileDetailsClearedAction
+import app.profile.ProfileDetailsAlertRunnable as ProfileDetailsClearedAction
 import app.profile.ProfileDetailsDismissRunnable
-import app.profile.ProfileDetailsSubscribeConsumer
+import app.profile.ProfileDetailsReloadConsumer as ProfileDetailsSubscribeConsumer
 import app.family.ui.AlertAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.e2_2
 import app.device.Constants
 import app.di.AppComponent
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import session.SessionManager
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.notification.Notification
@@ -40,7 +40,7 @@ class ProfileChangedNotificationHandler (
             currentProfile = profileService.getById(profileChanged.id.toLong())
             if (currentProfile != null) {
                 e2_2.g(profileService.deleteCached(currentProfile))?.let {
-                    Logger2.instance.e(it)
+                    Logger2.e(it)
                 }
             }
             return
@@ -49,7 +49,7 @@ class ProfileChangedNotificationHandler (
         if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Add.stringValue
             || profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Update.stringValue) {
             e2_2.g(profileService.refresh(profileChanged.id.toLong()))?.let {
-                Logger2.instance.e(it)
+                Logger2.e(it)
             }
         }
     }

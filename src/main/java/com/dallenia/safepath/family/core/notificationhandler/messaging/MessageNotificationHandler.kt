@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.e2_2
 import app.bootstrap.StringValueHolder
 import app.device.AppUtils
 import app.di.AppComponent
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.notifications.MessageNotification
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Message
@@ -34,14 +34,14 @@ class MessageNotificationHandler (
         // A non-null result is logged and returns early, so no notification is shown for that
         // message.
         e2_2.g(messageService.sendMessage2(message))?.let {
-            Logger2.instance.e(it)
+            Logger2.e(it)
             return
         }
 
         message.conversationId.apply {
             // The notification is suppressed while the held value equals this conversation id.
             val shouldShowNotification = messageNotificationManager.value != this
-            Logger2.instance.debug("shouldShowNotificationForConversation($this) : $shouldShowNotification")
+            Logger2.d("shouldShowNotificationForConversation($this) : $shouldShowNotification")
             if (shouldShowNotification) {
                 DispatchHolder.forPayload(MessageNotification(context)
                     .apply {
