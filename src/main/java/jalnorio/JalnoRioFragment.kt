@@ -137,10 +137,10 @@ class JalnoRioFragment : DialogFragment() {
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(RingErrorHandler(this@JalnoRioFragment), SuccessListener(lastPlayedKey, this@JalnoRioFragment, 10))
             viewModel.deviceService
                 .sendDeviceCommand(deviceUdid, RingCommand())
-                .E(viewModel.schedulerProvider.ioScheduler())
-                .w(viewModel.schedulerProvider.mainThreadScheduler())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .d(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
 
         updateUi()

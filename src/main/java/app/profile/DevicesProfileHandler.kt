@@ -17,7 +17,7 @@ class DevicesProfileHandler(val container: SliderCardsViewContainer) : (List<Dev
             val disposables = sliderContainer.compositeDisposable
             // History is requested only when devices exist and the profile may show feature cards.
             val history = sliderContainer.profileInteractor.loadHistory(profile, sliderContainer.activity)
-                .u(sliderContainer.schedulerProvider.io()).p(sliderContainer.schedulerProvider.ui())
+                .subscribeOn(sliderContainer.schedulerProvider.ioScheduler()).observeOn(sliderContainer.schedulerProvider.mainThreadScheduler())
             val observer = mr.b_2<Any?>(
                     SliderEventsHandler(sliderContainer),
                     EventsErrorHandler(sliderContainer),

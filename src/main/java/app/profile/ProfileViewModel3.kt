@@ -33,13 +33,13 @@ class ProfileViewModel3(
         }).let {
             // Without an avatar the chain ends here. With one, the upload and a second read by id
             // run after creation, so the emitted profile is the one read after the avatar step.
-            if (avatar == null) it.D(schedulerProvider.ioScheduler)
-                .t(schedulerProvider.mainThreadScheduler)
+            if (avatar == null) it.subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
             else io.reactivex.rxjava3.internal.operators.single.SingleMap(it, io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> { profileFromServer ->
                 loadAvatarFile(requestManager, avatar).j(AvatarUpdateMapper(this, profileFromServer))
                     .i(profileService.getProfileById(profileFromServer.id))
-            }).D(schedulerProvider.ioScheduler)
-                .t(schedulerProvider.mainThreadScheduler)
+            }).subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
         }
 
         return profileSingle
@@ -50,8 +50,8 @@ class ProfileViewModel3(
         // applies.
         val patch = PatchUtils.createPatch(profile, profileService.getProfileByIdSync(id), true)
         return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(profileService.fetchProfile(id, patch))
-            .E(schedulerProvider.ioScheduler)
-            .w(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): io.reactivex.rxjava3.core.Maybe<FileUrl> {
@@ -60,8 +60,8 @@ class ProfileViewModel3(
             .i { bytes: ByteArray ->
                 if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
             }
-            .u(schedulerProvider.ioScheduler)
-            .p(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun getCurrentProfile(): Profile? = profileService.local

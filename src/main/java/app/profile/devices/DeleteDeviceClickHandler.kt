@@ -11,7 +11,7 @@ class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, pri
             bottomSheet?.dismiss()
             // Kept in disposables23 so the call can be disposed with the activity; on failure the
             // error is only logged.
-            disposables23.a(deviceService.updateDevice(device).E(schedulerProvider.io()).w(schedulerProvider.ui())
+            disposables23.add(deviceService.updateDevice(device).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
                 .C({
                     setLoadingVisible(true, null)
                 }) { e -> Timber.e(e) })

@@ -18,7 +18,7 @@ class DeleteProfileFunction(
         val viewModel = fragment.viewModel
         val profileId = profile.id.toLong()
 
-        fragment.disposables.a(
+        fragment.disposables.add(
             e2_2.e(deletion
                           .i(viewModel.profileService.getAll()
                                        .s(ProfileIdMatcher(profileId))),

@@ -73,7 +73,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
             e2_2.e(promotionCheck, fragment.schedulerProvider).a(promotionObserver)
             // The observer is registered in fragment.disposables together with the other
             // subscriptions made in this method.
-            fragment.disposables.a(promotionObserver)
+            fragment.disposables.add(promotionObserver)
         }
 
         fragment.bindAvatar(profile.name, profile.imageUrl)
@@ -194,7 +194,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
         }
         // The observer joins the fragment's disposables only after the subscription call has
         // returned without throwing.
-        fragment.disposables.a(pricePlanObserver)
+        fragment.disposables.add(pricePlanObserver)
 
         // Binds the location sharing toggle
         val isLocationAllowed = profileData.isShareLocationEnabled

@@ -95,7 +95,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     }
     // Reached only if subscribing did not throw. Tracking the observer in owner.disposables ties
     // it to the fragment's other subscriptions.
-    disposables.a(observer);
+    disposables.add(observer);
 }
 
     /**

@@ -77,7 +77,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         // second.
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         response.d(observer);
-        disposables.a(observer);
+        disposables.add(observer);
 
     }
 
@@ -123,7 +123,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         }
         // Only reached when subscribing did not throw. After that, the observer is disposed along
         // with the fragment's composite.
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
 }

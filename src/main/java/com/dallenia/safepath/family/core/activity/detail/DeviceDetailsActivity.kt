@@ -172,7 +172,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             else -> io.reactivex.rxjava3.core.Completable.error(UnsupportedOperationException("Unknown DeviceType provided"))
         }
 
-        disposables.a(
+        disposables.add(
             e2_2.e(
                 completable
                     .n(ActivityActionRunnable(this, shouldTurnOn, 0))
@@ -492,7 +492,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         // UNKNOWN_ERROR result counts as this device being gone, and a successful result is
         // ignored.
         if ("DEVICE_DELETED" == event.type) {
-            disposables.a(
+            disposables.add(
                 e2_2.e(viewModel.observeSelectedDevice(deviceUdid, deviceId), schedulerProvider)
                     .B(NoOpDeviceConsumer,
                         { throwable ->
@@ -518,7 +518,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         apptentiveRatingEngine.engage("DeviceDetailsPgView")
         // Device and profile are reloaded on every resume, so changes made on other screens show
         // up here.
-        disposables.a(
+        disposables.add(
             e2_2.e(
                 viewModel
                     .observeSelectedDevice(deviceUdid, deviceId)

@@ -311,10 +311,10 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             command.setNotify(Notify.Always)
             // The subscription is added to compositeDisposable so onDestroy disposes it. The
             // second handler shows LOCATION_LOST with a retry button.
-            compositeDisposable.a(
+            compositeDisposable.add(
                 deviceViewModel.deviceService.sendCommand(udid, command)
-                    .E(deviceViewModel.schedulerProvider.io())
-                    .w(deviceViewModel.schedulerProvider.ui())
+                    .subscribeOn(deviceViewModel.schedulerProvider.ioScheduler())
+                    .observeOn(deviceViewModel.schedulerProvider.mainThreadScheduler())
                     .q { updateStatus(DeviceLocationStatus.LOCATING) }
                     .C({ }, { updateStatus(DeviceLocationStatus.LOCATION_LOST) })
             )

@@ -142,7 +142,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
    */
   fun checkCanAddProfile() {
     val canAddProfile = pricePlanViewModel.pricePlanService.canAddProfile(e2_2.u(profileType))
-    disposables.a(
+    disposables.add(
       e2_2.e(canAddProfile, schedulerProvider)
         .h { setLoadingVisible(true, null) }
         .f { setLoadingVisible(false, null) }

@@ -87,7 +87,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
 
     // Zips the three price-plan streams into the switch states. Errors go to the logger, not the
     // UI.
-    disposables21.a(
+    disposables21.add(
       e2_2.e(
         io.reactivex.rxjava3.core.Single.zip(
           pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
@@ -99,7 +99,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
 
     // Combines the shared mapping with the visibility mapping to decide which email switches are
     // shown.
-    disposables21.a(
+    disposables21.add(
       e2_2.e(
         io.reactivex.rxjava3.core.Single.zip(
           viewModel.pricePlanService.getPricePlan().s(sharedMapper),
@@ -110,7 +110,7 @@ class EmailSettingsActivity : BaseProfileActivity() {
       ).B(EmailSwitchVisibilityConsumer(this), WeeklyEmailFailureLogger.instance)
     )
 
-    disposables21.a(viewModel.loadProfile(profileId)
+    disposables21.add(viewModel.loadProfile(profileId)
         .B(EmailSettingsProfileHandler(this), EmailSettingsErrorHandler(this))
     )
   }

@@ -121,7 +121,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         }
         // The loaded type is cached before the UI is synced. Later updates compare against this
         // cached value to decide whether to send anything.
-        disposables.a(
+        disposables.add(
             viewModel.loadProfile(profileId).B(
             { profile: Profile ->
                 occupantType = profile.data.occupantType
@@ -265,7 +265,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         })
         completable.d(observer)
         // Tracked so that onDestroy cancels an update that has not finished.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     companion object {

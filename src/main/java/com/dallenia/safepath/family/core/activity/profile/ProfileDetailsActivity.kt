@@ -291,8 +291,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val refreshDevices = profileLocationViewModel.deviceService.refreshDevices()
         compositeDisposable.add(
             refreshProfiles.andThen(refreshDevices)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(RefreshCompleteAction.INSTANCE, RefreshErrorConsumer.INSTANCE)
         )
     }
@@ -600,8 +600,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onDismissClicked(data: AlertAdapter.AdapterData) {
         analytics.trackEvent("FamilyAlertDismissedBtn")
         val profile = profileService.getAsync(profileId)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
         compositeDisposable.add(pr.h_2(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
             showDialog(DismissAlertDialog(this, loaded, data))
@@ -721,8 +721,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             val viewModel = profileLocationViewModel
             compositeDisposable.add(
                 viewModel.geofenceService.getAllAsync().s(GeofenceMapper(viewModel))
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .subscribe(DrawGeofencesConsumer(this, onDrawn), GeofenceErrorConsumer(this, onDrawn))
             )
         }
@@ -1041,8 +1041,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
         compositeDisposable.add(
             update.ignoreElement()
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { showProgress(true, null) }
                 .m(ProfileDetailsActions(this, 4))
                 .subscribe(InternetModeUpdatedAction(this, filter), { throwable ->
@@ -1213,14 +1213,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         compositeDisposable.add(
             devices.flatMapIterable(DeviceListFlattener.INSTANCE)
                 .m(DeviceRefreshMapper(viewModel))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(EmptyActions.INSTANCE, DeviceRefreshErrorConsumer.INSTANCE)
         )
         compositeDisposable.add(
             profileLocationViewModel.canShowMap(profileId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe({ mapEnabled: Boolean ->
                     if (mapEnabled) {
                         // The map is added and the sheet enabled only on the first enabled result.

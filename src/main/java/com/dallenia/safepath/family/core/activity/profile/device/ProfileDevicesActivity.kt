@@ -132,8 +132,8 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
     fun refreshDevicesAndProfiles() {
         disposables.add(viewModel.deviceRepository.refresh()
             .andThen(viewModel.profileRepository.refresh())
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { setLoadingVisible(true, null) }
             .doFinally {
                 setLoadingVisible(false, null)
@@ -151,8 +151,8 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
         // shown as a failure.
         disposables.add(Single.zip(viewModel.getProfile(), viewModel.getProfile(), ProfileRepository.COMBINE_PROFILES)
             .flatMapCompletable { profiles -> viewModel.setDefaultProfile(profiles, isDefault) }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { setLoadingVisible(true, null) }
             .doFinally { setLoadingVisible(false, null) }
             .subscribe({
@@ -472,8 +472,8 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
         disposables.add(viewModel.deviceRepository.getDevices()
             .firstOrError()
             .map { devices -> viewModel.sortDevices(devices) }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { if (showLoading) setLoadingVisible(true, null) }
             .doFinally { if (showLoading) setLoadingVisible(false, null) }
             .subscribe({ devices ->
