@@ -23,8 +23,8 @@ class QuestNotificationBuilder(context: Context) : BaseNotification(context, Not
 	override fun build2(): Notification {
 		addResolvedText()
 		with(builder) {
-			v.icon = DrawableRes.ic_dialog_rate_star_on
-			i = getDeviceImage()
+			setSmallIcon(DrawableRes.ic_dialog_rate_star_on)
+			setLargeIcon(getDeviceImage())
 		}
 
 		return builder.build()

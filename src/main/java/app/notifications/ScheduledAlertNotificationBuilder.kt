@@ -32,14 +32,14 @@ class ScheduledAlertNotificationBuilder(context: Context) :
             // also returns its receiver, so b() runs whether or not a profile bitmap exists;
             // without one, the icon, text and pending intent below are skipped.
             largeIcon?.also { icon ->
-                v.icon = DrawableRes.ic_notification_action_place
-                i = icon
+                setSmallIcon(DrawableRes.ic_notification_action_place)
+                setLargeIcon(icon)
 
                 addResolvedText()
 
-                g = createBuilderWithBackStack().getPendingIntent()
+                setContentIntent(createBuilderWithBackStack().buildPendingIntent())
             }
-            b()
+            build()
         }
     }
 

@@ -21,12 +21,12 @@ class ServiceStatusNotification(context: Context) : BaseNotification(
         val title = context.getString(StringIds.app_name)
 
         builder.apply {
-            f(context.getString(StringIds.permanent_notification_text, title))
+            setContentText(context.getString(StringIds.permanent_notification_text, title))
             // The ongoing flag keeps the user from swiping it away.
-            h(Notification.FLAG_ONGOING_EVENT, true)
-            e(false)
+            setOngoing(true)
+            setAutoCancel(false)
 
-            v.icon = DrawableRes.ic_notification_service_on
+            setSmallIcon(DrawableRes.ic_notification_service_on)
         }
 
         return builder.build()

@@ -25,15 +25,15 @@ class SosClearNotificationBuilder(context: Context) :
         // evaluates to null and build2 returns null.
         return builder.run {
             largeIcon?.let { icon ->
-                val intent = createBuilder().getPendingIntent()
-                g = intent
-                v.icon = DrawableRes.ic_notification_service_alert
-                i = icon
+                val intent = createBuilder().buildPendingIntent()
+                setContentIntent(intent)
+                setSmallIcon(DrawableRes.ic_notification_service_alert)
+                setLargeIcon(icon)
 
                 addResolvedText()
 
-                o = true
-                b()
+                setLocalOnly(true)
+                build()
             }
         }
     }

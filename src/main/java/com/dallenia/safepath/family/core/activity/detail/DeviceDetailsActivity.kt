@@ -125,7 +125,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         openedFromMap = intent.getBooleanExtra("EXTRA_DEVICE_DETAILS_FROM_MAP", false)
 
         // Marks the device management title as an accessibility heading
-        ViewCompat.q(binding.deviceManagementTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.deviceManagementTextView, true)
 
         binding.locateNowLayout.onSafeClick(LocateDeviceClickHandler(this))
 
@@ -145,7 +145,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
 
         binding.restrictLayout.onSafeClick(RestrictClickAction(this))
 
-        eventBus.l(this)
+        eventBus.register(this)
     }
 
     fun toggleInternet(shouldTurnOn: Boolean) {
@@ -481,7 +481,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        eventBus.takeIf { it.f(this) }?.o(this)
+        eventBus.takeIf { it.isRegistered(this) }?.unregister(this)
 
         disposables.dispose()
     }

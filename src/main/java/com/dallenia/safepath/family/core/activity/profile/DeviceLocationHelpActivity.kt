@@ -80,6 +80,6 @@ class DeviceLocationHelpActivity : BaseActivity() {
       if (profileType == ProfileType.Child) getString(StringIds.app_name_child) else getString(StringIds.app_name_admin)
     )
 
-    ViewCompat.q(binding.footerView, true)
+    ViewCompat.setAccessibilityHeading(binding.footerView, true)
   }
 }

@@ -106,7 +106,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    ViewCompat.q(binding.titleDescription, true)
+    ViewCompat.setAccessibilityHeading(binding.titleDescription, true)
     binding.firstTitle.text = firstTitle
     binding.firstDetailTextView.text = firstDetail
     binding.secondTitle.text = secondTitle

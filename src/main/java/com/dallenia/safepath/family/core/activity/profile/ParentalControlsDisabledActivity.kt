@@ -39,7 +39,7 @@ class ParentalControlsDisabledActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        androidx.core.view.ViewCompat.q(binding.label, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.label, true)
     }
 
     /**

@@ -1,0 +1,12 @@
+// Stand-in for the Apptentive Android SDK (com.apptentive:apptentive-kit-android), which no registry serves:
+// the log tags the SDK writes under.
+package logs
+
+class LogTag(val name: String) {
+    override fun toString(): String = name
+}
+
+object LogTags {
+    @JvmField
+    val PUSH_NOTIFICATION = LogTag("PUSH_NOTIFICATION")
+}
