@@ -106,7 +106,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    ViewCompat.q(binding.titleDescription, true)
+    ViewCompat.setAccessibilityHeading(binding.titleDescription, true)
     binding.firstTitle.text = firstTitle
     binding.firstDetailTextView.text = firstDetail
     binding.secondTitle.text = secondTitle
@@ -142,7 +142,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
    */
   fun checkCanAddProfile() {
     val canAddProfile = pricePlanViewModel.pricePlanService.canAddProfile(e2_2.u(profileType))
-    disposables.a(
+    disposables.add(
       e2_2.e(canAddProfile, schedulerProvider)
         .h { setLoadingVisible(true, null) }
         .f { setLoadingVisible(false, null) }
