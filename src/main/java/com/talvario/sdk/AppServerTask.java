@@ -27,12 +27,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import mt.a0_2;
-import mt.b0_2;
-import mt.d0_2;
-import mt.w_2;
-import mt.y_2;
-import qt.e_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Base class for synchronous requests to the app server. Builds the JSON request,
@@ -46,11 +45,11 @@ abstract class AppServerTask<S, T> {
      * One media type for every request body, gzipped or not; compressed bodies are encoded as
      * UTF-8 to match the declared charset.
      */
-    private static final w_2 jsonMediaType = w_2.d.b("application/json; charset=utf-8");
+    private static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     /**
      * Shared by all tasks and created lazily in getHttpClient under the class lock.
      */
-    private static y_2 httpClient;
+    private static OkHttpClient httpClient;
     private final String tag;
 
     public final CoreEnv env;
@@ -113,11 +112,11 @@ abstract class AppServerTask<S, T> {
      * The class lock makes concurrent first calls build a single client. The socket factory from
      * TrustKitManager is applied only when that client is first built.
      */
-    private y_2 getHttpClient() {
+    private OkHttpClient getHttpClient() {
         synchronized (AppServerTask.class) {
             if (httpClient == null) {
-                y_2.a_2 builder = TrustKitManager.get().addSslSocketFactory(new y_2().b());
-                httpClient = new y_2(builder);
+                OkHttpClient.Builder builder = TrustKitManager.get().addSslSocketFactory(new OkHttpClient().newBuilder());
+                httpClient = builder.build();
             }
             return httpClient;
         }
@@ -258,26 +257,26 @@ abstract class AppServerTask<S, T> {
      * attempt; the finally block still logs and closes the body.
      */
     private NetworkResultStatus doHttpRequest(String postMethod, URL appServerUrl, String postJsonData) throws IOException {
-        y_2 client = getHttpClient();
-        a0_2 httpRequest;
+        OkHttpClient client = getHttpClient();
+        Request httpRequest;
 
         Configuration configuration = env.getConfiguration();
-        a0_2.a_2 builder;
-        builder = new a0_2.a_2();
-        builder.k(appServerUrl);
-        builder.a("X-Cmt-Api-Key", configuration.getApiKey());
-        builder.a("X-Cmt-Deviceid", configuration.getDeviceID());
+        Request.Builder builder;
+        builder = new Request.Builder();
+        builder.url(appServerUrl);
+        builder.addHeader("X-Cmt-Api-Key", configuration.getApiKey());
+        builder.addHeader("X-Cmt-Deviceid", configuration.getDeviceID());
         // For example, app version "2.1" and SDK version "5.0" give "2.1/android/5.0".
-        builder.a("X-Cmt-Version", configuration.getAppVersion() + "/android/" + configuration.getSdkVersion());
-        builder.a("X-Cmt-Locale", Locale.getDefault().toString());
+        builder.addHeader("X-Cmt-Version", configuration.getAppVersion() + "/android/" + configuration.getSdkVersion());
+        builder.addHeader("X-Cmt-Locale", Locale.getDefault().toString());
         String sessionId = env.getSecretsProvider().getSessionId();
         if (sessionId != null) {
-            builder.a("X-Cmt-Session-id", sessionId);
+            builder.addHeader("X-Cmt-Session-id", sessionId);
         } else {
             CLog.i(tag, "Session ID is null so the HttpRequest will lack a session id header");
         }
 
-        d0_2 response = null;
+        Response response = null;
         try {
             if (postJsonData != null) {
                 // The threshold counts characters, not bytes.
@@ -289,13 +288,13 @@ abstract class AppServerTask<S, T> {
                     // close() finishes the gzip stream and writes its trailer; reading baos
                     // earlier would give a truncated body.
                     gz.close();
-                    builder.g(b0_2.create(jsonMediaType, baos.toByteArray()));
-                    builder.d("Content-Encoding", "gzip");
+                    builder.post(RequestBody.create(jsonMediaType, baos.toByteArray()));
+                    builder.header("Content-Encoding", "gzip");
                 } else {
-                    builder.g(b0_2.create(jsonMediaType, postJsonData));
+                    builder.post(RequestBody.create(jsonMediaType, postJsonData));
                 }
             }
-            httpRequest = builder.b();
+            httpRequest = builder.build();
             // Headers are logged only with header logging on; the body is added only when body
             // logging is also on.
             if (env.getInternalConfiguration().isFullHttpHeaderLoggingEnabled()) {
@@ -307,16 +306,16 @@ abstract class AppServerTask<S, T> {
                 CLog.w(tag, "HTTP Request does not have an API Key Header");
             }
 
-            response = ((e_2) client.a(httpRequest)).f();
+            response = client.newCall(httpRequest).execute();
             // Stored before the body is read, so getCode reflects this attempt even if reading or
             // parsing throws.
-            httpCode = response.d;
+            httpCode = response.code();
             CLog.d(tag, "doHttpRequest code: " + httpCode);
             // Reads the whole body into memory in 4096-char chunks. Only -1 ends the loop, so a
             // zero-length read just continues.
             char[] buffer = new char[4096];
             StringBuilder out = new StringBuilder();
-            Reader in = response.g.c();
+            Reader in = response.body().charStream();
             int rsz;
             do {
                 rsz = in.read(buffer);
@@ -328,11 +327,11 @@ abstract class AppServerTask<S, T> {
             // empty below.
             long decompressedSize = responseString.length();
 
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 // Codes 400-499 give CLIENT_ERROR, which makeRequest does not retry; any other
                 // code here gives NETWORK_FAILURE and is retried.
                 if (httpCode >= 400 && httpCode < 500) {
-                    CLog.i(getTag(), "CLIENT_ERROR response " + response.c + " " + response.g.g());
+                    CLog.i(getTag(), "CLIENT_ERROR response " + response.message() + " " + response.body().string());
                     NetworkException e = new NetworkException(httpCode);
                     // The structured error replaces the plain exception only if it parses with a
                     // non-null errorCode. Parse failures are logged, never thrown, so CLIENT_ERROR
@@ -399,8 +398,8 @@ abstract class AppServerTask<S, T> {
             // response when this one was not stored.
             logRawHttp(httpCode, postMethod, appServerUrl, postJsonData, rawResponse);
 
-            if (response != null && response.g != null) {
-                response.g.close();
+            if (response != null && response.body() != null) {
+                response.body().close();
             }
         }
     }
@@ -419,8 +418,8 @@ abstract class AppServerTask<S, T> {
      * filter engine; if the engine throws, Clock keeps the new time and the RuntimeException
      * becomes a failed attempt in makeRequest.
      */
-    private void updateClock(d0_2 response) {
-        String tsString = d0_2.b(response, "X-Cmt-Timestamp");
+    private void updateClock(Response response) {
+        String tsString = response.header("X-Cmt-Timestamp");
         if (tsString == null) {
             CLog.v(tag, "request did not contain timestamp header");
             return;

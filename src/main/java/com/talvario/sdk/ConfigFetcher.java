@@ -12,7 +12,6 @@ import com.talvario.sdk.internal.types.NetworkResultStatus;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.util.Sp;
 
-import collections.u_2;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -20,16 +19,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import x4.BackoffPolicy;
-import x4.Constraints;
-import x4.ExistingPeriodicWorkPolicy;
-import x4.ExistingWorkPolicy;
-import x4.NetworkType;
-import x4.OneTimeWorkRequest;
-import x4.Operation;
-import x4.PeriodicWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
 
-import family.device.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Fetches app server config. Also maintains a cache of the most recently fetched config.
@@ -174,43 +173,43 @@ class ConfigFetcher {
             CLog.i(TAG, "scheduleRecurring. clearBeforeFetch=" + clearCached);
             // The recurring fetch has a 4-hour period and is enqueued under TAG with REPLACE.
             final PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ConfigFetchWorker.class,4,TimeUnit.HOURS);
-            requestBuilder.e(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
-            requestBuilder.a(TAG);
+            requestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
+            requestBuilder.addTag(TAG);
             // extra input data so we can tell this is a repeated request
             final Map<String,Object> inputMap = new HashMap<>();
             inputMap.put("CONFIG_FETCH_IS_REPEATING_KEY", true);
             final Data input = new Data(inputMap);
-            Data.d(input);
-            requestBuilder.h(input);
+            Data.toByteArrayInternal(input);
+            requestBuilder.setInputData(input);
             // require a connected network
             final LinkedHashSet triggers = new LinkedHashSet<>();
-            final Set triggerSet = u_2.V1(triggers);
-            final Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
-            requestBuilder.f(constraints);
-            final PeriodicWorkRequest workRequest = requestBuilder.b();
-            final Operation operation = WorkManagerImpl.h(context).g(TAG, ExistingPeriodicWorkPolicy.REPLACE, workRequest);
-            return new EnqueuedWorkRequest(workRequest.a, operation);
+            final Set triggerSet = kotlin.collections.CollectionsKt.toSet(triggers);
+            final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            requestBuilder.setConstraints(constraints);
+            final PeriodicWorkRequest workRequest = requestBuilder.build();
+            final Operation operation = WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(TAG, ExistingPeriodicWorkPolicy.REPLACE, workRequest);
+            return new EnqueuedWorkRequest(workRequest.getId(), operation);
         } else {
             CLog.i(TAG, "schedule. clearBeforeFetch=" + clearCached);
             final OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ConfigFetchWorker.class);
-            requestBuilder.e(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
+            requestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
             // The one-time request uses TAG + "-once" so it never shares a name with the recurring
             // one. It is enqueued with KEEP.
-            requestBuilder.a(TAG + "-once");
+            requestBuilder.addTag(TAG + "-once");
             // extra input data so we can tell this is a one-time request
             final Map<String,Object> inputMap = new HashMap<>();
             inputMap.put("CONFIG_FETCH_IS_REPEATING_KEY", false);
             final Data input = new Data(inputMap);
-            Data.d(input);
-            requestBuilder.h(input);
+            Data.toByteArrayInternal(input);
+            requestBuilder.setInputData(input);
             // require a connected network
             final LinkedHashSet triggers = new LinkedHashSet<>();
-            final Set triggerSet = u_2.V1(triggers);
-            final Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggerSet);
-            requestBuilder.f(constraints);
-            final OneTimeWorkRequest workRequest = requestBuilder.b();
-            final Operation operation = WorkManagerImpl.h(context).b(TAG + "-once", ExistingWorkPolicy.KEEP, workRequest);
-            return new EnqueuedWorkRequest(workRequest.a, operation);
+            final Set triggerSet = kotlin.collections.CollectionsKt.toSet(triggers);
+            final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            requestBuilder.setConstraints(constraints);
+            final OneTimeWorkRequest workRequest = requestBuilder.build();
+            final Operation operation = WorkManagerImpl.getInstance(context).enqueueUniqueWork(TAG + "-once", ExistingWorkPolicy.KEEP, workRequest);
+            return new EnqueuedWorkRequest(workRequest.getId(), operation);
         }
     }
 

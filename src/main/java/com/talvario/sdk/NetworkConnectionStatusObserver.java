@@ -15,7 +15,7 @@ import android.provider.Settings;
 import com.talvario.sdk.types.CellularConnectionStatus;
 import com.talvario.sdk.types.WiFiConnectionStatus;
 
-import gq.s_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Keeps one Wi-Fi and one cellular status for the process. Each is reread in full on demand and on
@@ -29,8 +29,8 @@ public class NetworkConnectionStatusObserver {
     private final WifiManager wifiManager;
     private final ConnectivityManager connectivityManager;
     
-    private final ds.a_2<WiFiConnectionStatus> wifiStatusSubject = new ds.a_2<>();
-    private final ds.a_2<CellularConnectionStatus> cellularStatusSubject = new ds.a_2<>();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<WiFiConnectionStatus> wifiStatusSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<CellularConnectionStatus> cellularStatusSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     
     private boolean initialized = false;
 
@@ -169,14 +169,14 @@ public class NetworkConnectionStatusObserver {
         updateCellularStatus();
     }
 
-    public synchronized void subscribeToCellularChanges(s_2<CellularConnectionStatus> subscriber) {
+    public synchronized void subscribeToCellularChanges(Observer<CellularConnectionStatus> subscriber) {
         ensureInitialized();
-        cellularStatusSubject.c(hq.a_2.a()).subscribe(subscriber);
+        cellularStatusSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public synchronized void subscribeToWiFiChanges(s_2<WiFiConnectionStatus> subscriber) {
+    public synchronized void subscribeToWiFiChanges(Observer<WiFiConnectionStatus> subscriber) {
         ensureInitialized();
-        wifiStatusSubject.c(hq.a_2.a()).subscribe(subscriber);
+        wifiStatusSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     private void ensureInitialized() {

@@ -2,7 +2,7 @@ package com.talvario.sdk;
 
 import com.talvario.sdk.types.TripListChange;
 
-import sp.h_2;
+import com.squareup.otto.Subscribe;
 
 public class NewResultsSync extends PushSync {
 
@@ -20,7 +20,7 @@ public class NewResultsSync extends PushSync {
      * Every TripListChange received triggers a sync request, whatever the change contains.
      */
     public class TripsChangeListener {
-        @h_2
+        @Subscribe
         public void onTripsChanged(TripListChange change) {
             CLog.i("NewResultsSync", "onTripsChanged " + change);
             requestSync();

@@ -15,20 +15,20 @@ import com.talvario.sdk.util.GsonHelper
 import com.talvario.sdk.util.HttpUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import gq.Observable
-import gq.ObservableEmitter
-import gq.ObservableOnSubscribe
-import gq.Observer
-import gq.Scheduler
-import iq.Disposable
-import mt.Cache
-import mt.CacheControl
-import mt.HttpUrl
-import mt.MediaType
-import mt.OkHttpClient
-import mt.Request
-import mt.RequestBody
-import mt.Response
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
@@ -101,7 +101,7 @@ class PassThruRequester(
     private val requestBuilder: CmtRequestBuilder
     private var requestCount = 0
     private var taskCount = 0
-    private val eventSubject = ds.b_2<NetworkRequestEvent>()
+    private val eventSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<NetworkRequestEvent>()
 
     /**
      * Configuration and secrets provider are looked up through the context, with the default retry
@@ -518,7 +518,7 @@ class PassThruRequester(
                     "POST but no active subscriber"
                 )
             }
-        }).observeOn(cs.a_2.b).subscribeOn(cs.a_2.b).subscribe(
+        }).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             PostSubscriber(
                 this, path,
                 parameters, headers, expectedType, gson, callback as Observer<AppServerResponse>, scheduler
@@ -527,17 +527,17 @@ class PassThruRequester(
     }
 
     private fun selectScheduler(scheduleOnUi: Boolean?): Scheduler {
-        // null chooses by the calling thread: hq.a_2.a() on the main looper, cs.a_2.b anywhere
+        // null chooses by the calling thread: io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() on the main looper, io.reactivex.rxjava3.schedulers.Schedulers.io() anywhere
         // else.
         return if (scheduleOnUi == null) {
             val scheduler: Scheduler
             when {
-                Looper.myLooper() == Looper.getMainLooper() -> scheduler = hq.a_2.a()
-                else -> scheduler = cs.a_2.b
+                Looper.myLooper() == Looper.getMainLooper() -> scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+                else -> scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
             }
             scheduler
         } else {
-            if (scheduleOnUi) hq.a_2.a() else cs.a_2.b
+            if (scheduleOnUi) io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() else io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
     }
 
@@ -654,7 +654,7 @@ class PassThruRequester(
         val scheduler = selectScheduler(scheduleOnUi)
         // The request runs only once the subscription below is made.
         val fetch = get(path, parameters, headers, allowCaching)
-        fetch.observeOn(cs.a_2.b).subscribeOn(cs.a_2.b).subscribe(
+        fetch.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             responseSubscriber(
                 path, expectedType, gson, callback, scheduler
             )
@@ -856,11 +856,11 @@ class PassThruRequester(
          * GET followed by a changed server result therefore calls the callback twice.
          */
         override fun onNext(s: String) {
-            Observable.create(ResponseEmitter(this, s)).subscribeOn(cs.a_2.b).observeOn(scheduler).subscribe(observer)
+            Observable.create(ResponseEmitter(this, s)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(scheduler).subscribe(observer)
         }
 
         override fun onError(e: Throwable) {
-            Observable.create(ResponseErrorEmitter(this, e)).subscribeOn(cs.a_2.b).observeOn(scheduler).subscribe(observer)
+            Observable.create(ResponseErrorEmitter(this, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(scheduler).subscribe(observer)
         }
 
         /**
@@ -890,7 +890,7 @@ class PassThruRequester(
          */
         override fun onNext(s: String) {
             CLog.d(TAG, "POST onNext [$path] body=[$s]")
-            Observable.create(PostBodyEmitter(this, s)).subscribeOn(cs.a_2.b).observeOn(cs.a_2.b).subscribe(
+            Observable.create(PostBodyEmitter(this, s)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
                 outer.responseSubscriber(
                     path, type, gson, observer, scheduler
                 )
@@ -903,7 +903,7 @@ class PassThruRequester(
         override fun onError(e: Throwable) {
             CLog.d(TAG, "POST onError " + e.message)
 
-            Observable.create(PostErrorEmitter(this, e)).subscribeOn(cs.a_2.b)
+            Observable.create(PostErrorEmitter(this, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(scheduler).subscribe(observer)
         }
 

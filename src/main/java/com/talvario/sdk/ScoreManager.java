@@ -15,7 +15,7 @@ import com.talvario.sdk.types.QueuedNetworkCallback;
 import com.talvario.sdk.util.Sp;
 import com.google.gson.reflect.TypeToken;
 
-import sp.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Fetches badges, driving tips and the rewards balance from the app server and caches them
@@ -63,7 +63,7 @@ public class ScoreManager extends AbstractManager {
     /**
      * Only DEREGISTERED is acted on; every other auth state is only logged.
      */
-    @h_2
+    @Subscribe
     public void onAuthStateChange(AuthStateChange type) {
         CLog.v("ScoreManager", "onAuthStateChange " + type);
         switch (type) {

@@ -6,8 +6,8 @@ import com.talvario.sdk.security.KeystoreCipher;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.util.ConcurrentUtils;
 
-import ds.a_2;
-import gq.s_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.core.Observer;
 
 class SdkSecretsProvider implements SecretsProvider {
 
@@ -17,11 +17,11 @@ class SdkSecretsProvider implements SecretsProvider {
 
     private final KeystoreCipher keyStoreCipher;
 
-    private final a_2<Long> userIdObservable;
+    private final BehaviorSubject<Long> userIdObservable;
 
     public SdkSecretsProvider(SharedPreferences prefs,
                               KeystoreCipher keyStoreCipher,
-                              a_2<Long> userIdObservable) {
+                              BehaviorSubject<Long> userIdObservable) {
         this.prefs = prefs;
         this.keyStoreCipher = keyStoreCipher;
         this.userIdObservable = userIdObservable;
@@ -76,9 +76,9 @@ class SdkSecretsProvider implements SecretsProvider {
     }
 
     @Override
-    public void subscribe(s_2<Long> observer) {
+    public void subscribe(Observer<Long> observer) {
         // Observers are attached through ConcurrentUtils.getScheduler().
-        userIdObservable.c(ConcurrentUtils.getScheduler())
+        userIdObservable.observeOn(ConcurrentUtils.getScheduler())
                 .subscribe(observer);
     }
 }

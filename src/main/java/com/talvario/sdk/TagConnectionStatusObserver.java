@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.talvario.sdk.types.TagConnectionStatus;
 import com.talvario.sdk.util.ConcurrentUtils;
 
-import gq.s_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Tracks the tag connection status and the tag MAC address. A watchdog running on its own
@@ -18,8 +18,8 @@ public class TagConnectionStatusObserver {
 
     private static TagConnectionStatusObserver instance = null;
     private final Handler handler;
-    private final ds.a_2<TagConnectionStatus> statusSubject = new ds.a_2<>();
-    private final ds.a_2<String> tagMacAddressSubject = new ds.a_2<>();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<TagConnectionStatus> statusSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<String> tagMacAddressSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
     private TagConnectionStatus status;
 
     // Used to decide POOR_CONNECTION vs. DISCONNECTED
@@ -175,11 +175,11 @@ public class TagConnectionStatusObserver {
         return tagMacAddressSubject.f();
     }
 
-    public void subscribe(s_2<TagConnectionStatus> observer) {
-        statusSubject.c(hq.a_2.a()).subscribe(observer);
+    public void subscribe(Observer<TagConnectionStatus> observer) {
+        statusSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
-    public void subscribeToTagMacAddress(s_2<String> observer) {
-        tagMacAddressSubject.c(hq.a_2.a()).subscribe(observer);
+    public void subscribeToTagMacAddress(Observer<String> observer) {
+        tagMacAddressSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -35,8 +35,8 @@ import com.talvario.sdk.util.PermissionUtils;
 import com.talvario.sdk.util.Sp;
 import com.google.gson.reflect.TypeToken;
 
-import gq.s_2;
-import gq.t_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class TagStatusManager {
     private Set<String> tagWhitelist = null; // tag MAC addresses in lowercase
     private final Set<String> seenTagMacs = new HashSet<>();
     private TagStatus tagStatus;
-    private final ds.b_2<RegisterTagConnection> registerConnectionSubject = new ds.b_2<>();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<RegisterTagConnection> registerConnectionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     private long lastLoggedElapsed = 0;
     private final Map<String, Long> lastSeenTimes = new HashMap<>();
 
@@ -628,8 +628,8 @@ public class TagStatusManager {
         return env.getSp().getBoolean(IS_TAG_WHITELIST_ENABLED_KEY, false);
     }
 
-    public void subscribeToRegisterTagConnections(s_2<RegisterTagConnection> observer, t_2 observeOn) {
-        registerConnectionSubject.c(observeOn).subscribe(observer);
+    public void subscribeToRegisterTagConnections(Observer<RegisterTagConnection> observer, Scheduler observeOn) {
+        registerConnectionSubject.observeOn(observeOn).subscribe(observer);
     }
 
     /**

@@ -28,20 +28,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mt.OkHttpClient;
-import mt.Request;
-import mt.RequestBody;
-import mt.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import x4.BackoffPolicy;
-import x4.Constraints;
-import x4.ExistingWorkPolicy;
-import x4.NetworkType;
-import x4.OneTimeWorkRequest;
-import x4.Operation;
-import x4.WorkManager;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
 
-import family.device.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Uploads tick files.
@@ -158,9 +158,9 @@ class TickUploader {
         WorkManagerImpl workHandle = WorkManagerImpl.getInstance(env.getContext());
         CLog.i(TAG, "cancelling any existing Worker, trigger=" + trigger);
 
-        workHandle.e("TickUploader-UNMETERED");
+        workHandle.cancelUniqueWork("TickUploader-UNMETERED");
 
-        workHandle.e("TickUploader-CONNECTED");
+        workHandle.cancelUniqueWork("TickUploader-CONNECTED");
     }
 
     /**
@@ -281,14 +281,14 @@ class TickUploader {
 
         // finalize construction of upload request
         b.setConstraints(
-                new Constraints(requirement, false, false, false, false, -1L, -1L,
-                        hs.u_2.V1(new LinkedHashSet<>())));
+                new Constraints.Builder().setRequiredNetworkType(requirement)
+                        .build());
         OneTimeWorkRequest request = b.build();
 
         // enqueue as unique work named by the tag, keeping any existing one
         Operation operation = workHandle.enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, request);
 
-        return new EnqueuedWorkRequest(request.id, operation);
+        return new EnqueuedWorkRequest(request.getId(), operation);
     }
 
     /**
@@ -719,9 +719,9 @@ class TickUploader {
             params.put("filename", f.getName());
             params.put("token", token);
             Request.Builder b = requestBuilder.getRequestBuilder(TICKS_PROXY_UPLOAD_PATH, params, null);
-            b.a("X-Cmt-Userid", requestBuilder.sessionProvider.getUserSecret());
-            b.a("Content-Encoding", "bzip2");
-            b.g(RequestBody.create(f, PassThruRequester.JSON_MEDIA_TYPE));
+            b.addHeader("X-Cmt-Userid", requestBuilder.sessionProvider.getUserSecret());
+            b.addHeader("Content-Encoding", "bzip2");
+            b.post(RequestBody.create(f, PassThruRequester.JSON_MEDIA_TYPE));
 
             boolean success;
             Request req = b.build();
@@ -731,8 +731,8 @@ class TickUploader {
             Response resp = null;
             try {
                 resp = httpClient.newCall(req).execute();
-                int code = resp.code;
-                if (resp.c()) {
+                int code = resp.code();
+                if (resp.isSuccessful()) {
                     CLog.d(TAG, id + " proxy upload OK " + f.getName() + " code=" + code);
                     success = true;
                 } else if (code == 400) {

@@ -2,7 +2,7 @@ package com.talvario.sdk;
 
 import android.content.Context;
 
-import mt.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds an optional TrustKit socket factory as a process-wide instance.

@@ -18,10 +18,10 @@ import com.talvario.sdk.types.VehicleType;
 import com.talvario.sdk.types.Vehicles;
 import com.talvario.sdk.util.GsonHelper;
 
-import gq.o_2;
-import gq.p_2;
-import gq.q_2;
-import gq.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,7 +77,7 @@ public class VehicleDb extends SQLiteOpenHelper {
      * Reads every row, emits the whole list once, then completes the emitter. It is synchronized,
      * so it never sees a setVehicles run half done.
      */
-    public synchronized void emitVehicles(p_2<List<Vehicle>> emitter) {
+    public synchronized void emitVehicles(ObservableEmitter<List<Vehicle>> emitter) {
         ArrayList<Vehicle> vehicles = new ArrayList<Vehicle>();
         Cursor c = null;
         try {
@@ -176,7 +176,7 @@ public class VehicleDb extends SQLiteOpenHelper {
      * This Gson serializes nulls, so null request fields are sent explicitly instead of left out.
      * The outcome is logged and passed on to observer. The local table is not touched.
      */
-    public void linkVehicleToTag(final SetVehicleTagRequest request, s_2<SetVehicleTagResponse> observer) {
+    public void linkVehicleToTag(final SetVehicleTagRequest request, Observer<SetVehicleTagResponse> observer) {
         requester.post("/mobile/v3/set_vehicle_tag_v2", GsonHelper.getBuilder().serializeNulls().create(), 
                 request, SetVehicleTagRequest.class, null, null, 
                 SetVehicleTagResponse.class, new AppServerResponseObserver<SetVehicleTagResponse>(observer) {
@@ -321,15 +321,15 @@ public class VehicleDb extends SQLiteOpenHelper {
      * The read runs through emitVehicles when the chain is subscribed, and the list then goes to
      * observer.
      */
-    public void getCachedVehicles(s_2<List<Vehicle>> observer) {
-        o_2.a(new q_2<List<Vehicle>>() {
+    public void getCachedVehicles(Observer<List<Vehicle>> observer) {
+        Observable.create(new ObservableOnSubscribe<List<Vehicle>>() {
             @Override
-            public void subscribe(p_2<List<Vehicle>> e) {
+            public void subscribe(ObservableEmitter<List<Vehicle>> e) {
                 emitVehicles(e);
             }
         })
-                .e(cs.a_2.b)
-                .c(hq.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     
@@ -410,12 +410,12 @@ public class VehicleDb extends SQLiteOpenHelper {
     /**
      * Ask the backend the linking state of some given tag IDs
      */
-    public void getTagLinkState(TagsLinkStateRequest request, s_2<TagsLinkStateResponse> observer) {
+    public void getTagLinkState(TagsLinkStateRequest request, Observer<TagsLinkStateResponse> observer) {
         requester.post("/mobile/v3/get_tags_link_state", request, TagsLinkStateRequest.class,
                 TagsLinkStateResponse.class, observer);
     }
     
-    public void getVehicleLocations(s_2<VehicleLocations> observer) {
+    public void getVehicleLocations(Observer<VehicleLocations> observer) {
         requester.get("/mobile/v3/get_tag_locations", VehicleLocations.class, observer, false);
     }
 
@@ -423,7 +423,7 @@ public class VehicleDb extends SQLiteOpenHelper {
      * The server list replaces the whole cache before observer is notified. Vehicles missing from
      * the response are deleted, and an empty response clears the table.
      */
-    public void getVehicles(s_2<Vehicles> observer) {
+    public void getVehicles(Observer<Vehicles> observer) {
         requester.get("/mobile/v3/get_vehicles_v2", null, null, null, Vehicles.class,
                 new AppServerResponseObserver<Vehicles>(observer) {
             @Override
@@ -434,7 +434,7 @@ public class VehicleDb extends SQLiteOpenHelper {
         }, null, false);
     }
     
-    public void putVehicle(Vehicle vehicle, s_2<Vehicles> observer) {
+    public void putVehicle(Vehicle vehicle, Observer<Vehicles> observer) {
         // A shortVehicleId of 0 marks a new vehicle and selects the add path. Anything else
         // updates.
         boolean isAdd = vehicle.shortVehicleId==0;
@@ -453,7 +453,7 @@ public class VehicleDb extends SQLiteOpenHelper {
     /**
      * @param params a map of query parameters
      */
-    public void searchVehicles(Map<String, String> params, s_2<Vehicles> observer) {
+    public void searchVehicles(Map<String, String> params, Observer<Vehicles> observer) {
         // Same path as getVehicles but with query parameters. Results are not written to the
         // cache, because a full replace with a filtered list would delete every unmatched row.
         requester.get("/mobile/v3/get_vehicles_v2", params, null, null, Vehicles.class,

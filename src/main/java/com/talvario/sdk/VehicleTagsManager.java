@@ -14,7 +14,7 @@ import com.talvario.sdk.types.VehicleLocations;
 import com.talvario.sdk.types.VehicleTagLinkingListener;
 import com.talvario.sdk.types.Vehicles;
 
-import gq.s_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.io.IOException;
 import java.util.List;
@@ -94,7 +94,7 @@ public class VehicleTagsManager extends AbstractManager {
         // The fetched list replaces the local cache (see VehicleDb.getVehicles) before the
         // observer is called.
         beforeRequest();
-        s_2<Vehicles> observer = new BusResponseObserver<>("GetVehiclesTask", new Vehicles(), callback);
+        Observer<Vehicles> observer = new BusResponseObserver<>("GetVehiclesTask", new Vehicles(), callback);
         vehicleDb.getVehicles(observer);
     }
 
@@ -104,7 +104,7 @@ public class VehicleTagsManager extends AbstractManager {
         // Success is reported as httpCode 200 with the returned vehicles. A server error copies
         // its code and exception. An IOException gives httpCode -1. Any other error posts the
         // response with default fields.
-        s_2<Vehicles> observer = new OnNextObserver<Vehicles>() {
+        Observer<Vehicles> observer = new OnNextObserver<Vehicles>() {
             @Override
             public void onNext(Vehicles result) {
                 AppServerResponse response = new UpsertVehicleResponse(result.vehicles);
@@ -140,7 +140,7 @@ public class VehicleTagsManager extends AbstractManager {
      */
     @Deprecated
     public void getTagsLinkState(TagsLinkStateRequest request, QueuedNetworkCallback<TagsLinkStateResponse> callback) {
-        s_2<TagsLinkStateResponse> observer = new BusResponseObserver<>("GetTagsLinkStateTask", new TagsLinkStateResponse(), callback);
+        Observer<TagsLinkStateResponse> observer = new BusResponseObserver<>("GetTagsLinkStateTask", new TagsLinkStateResponse(), callback);
         vehicleDb.getTagLinkState(request, observer);
     }
 
@@ -159,7 +159,7 @@ public class VehicleTagsManager extends AbstractManager {
         });
     }
     @Deprecated
-    public void searchVehicles(Map<String, String> params, s_2<Vehicles> observer) {
+    public void searchVehicles(Map<String, String> params, Observer<Vehicles> observer) {
         vehicleDb.searchVehicles(params, observer);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.bus;
 
-import sp.b_2;
+import com.squareup.otto.Bus;
 
 public class BusProvider {
     /**
@@ -9,7 +9,7 @@ public class BusProvider {
      */
     private static final ThreadedBus INSTANCE = new ThreadedBus();
     private BusProvider() {}
-    public static b_2 getInstance() {
+    public static Bus getInstance() {
         return INSTANCE;
     }
 }

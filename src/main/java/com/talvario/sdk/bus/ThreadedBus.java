@@ -3,14 +3,14 @@ package com.talvario.sdk.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import sp.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Implement a bus on top of the basic event bus that can operate from any thread.
  * A post() made from outside of the main thread is transitioned over to the main thread
  * via a handler.
  */
-public class ThreadedBus extends b_2 {
+public class ThreadedBus extends Bus {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

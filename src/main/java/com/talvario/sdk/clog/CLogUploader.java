@@ -12,12 +12,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import mt.a0_2;
-import mt.b0_2;
-import mt.d0_2;
-import mt.y_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
-import qt.e_2;
 
 /**
  * @hide
@@ -31,7 +30,7 @@ public class CLogUploader {
     private final File logDir;
 
     // initialized by initClients()
-    private mt.y_2 httpClient;
+    private OkHttpClient httpClient;
     private PassThruRequester.CmtRequestBuilder requestBuilder;
 
     public CLogUploader(CoreEnv env) {
@@ -59,9 +58,9 @@ public class CLogUploader {
      * both clients again. The HTTP client gets its socket factory through TrustKitManager.
      */
     public void initClients() {
-        y_2.a_2 builder = new y_2().b();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder = TrustKitManager.get().addSslSocketFactory(builder);
-        httpClient = new y_2(builder);
+        httpClient = builder.build();
 
         requestBuilder = new PassThruRequester.CmtRequestBuilder(baseUrl,
                                                env.getConfiguration(),
@@ -176,30 +175,30 @@ public class CLogUploader {
             throw new IllegalStateException("OkHttpClient not initialized");
         }
 
-        a0_2.a_2 requestBuilderBase = requestBuilder.getRequestBuilder("VTrack/log", parameters, null);
+        Request.Builder requestBuilderBase = requestBuilder.getRequestBuilder("VTrack/log", parameters, null);
         // The file bytes are sent unchanged under a bzip2 Content-Encoding header.
-        requestBuilderBase.a("Content-Encoding", "bzip2");
-        requestBuilderBase.g(b0_2.create(file, PassThruRequester.TEXT_MEDIA_TYPE));
+        requestBuilderBase.addHeader("Content-Encoding", "bzip2");
+        requestBuilderBase.post(RequestBody.create(file, PassThruRequester.TEXT_MEDIA_TYPE));
 
-        a0_2 request = requestBuilderBase.b();
+        Request request = requestBuilderBase.build();
         CLog.v(TAG, "attempting POST to " + request);
 
-        d0_2 response = null;
+        Response response = null;
         try {
             //If a 400 range client error response is returned by server, the file should be considered invalid
             //and deleted so we don't reattempt upload.
 
-            response = ((e_2) httpClient.a(request)).f();
-            if (response.c()) {
+            response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 CLog.d(TAG, "Sent and now deleting " + file.getName());
                 file.delete();
                 return true;
-            } else if (response.d >= 400 && response.d < 500) {
-                CLog.w(TAG, "Server rejected " + file.getName() + " code=" + response.d);
+            } else if (response.code() >= 400 && response.code() < 500) {
+                CLog.w(TAG, "Server rejected " + file.getName() + " code=" + response.code());
                 file.delete();
                 return true;
             } else {
-                CLog.i(TAG, "Failed sending " + file.getName() + " code=" + response.d);
+                CLog.i(TAG, "Failed sending " + file.getName() + " code=" + response.code());
                 return false;
             }
         } catch (IOException ex) {

@@ -19,14 +19,14 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import x4.a_2;
-import x4.c_2;
-import x4.e_2;
-import x4.m_2;
-import x4.n_2;
-import x4.o_2;
-import x4.u_2;
-import x4.v_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Handles batching logging messages and rotating files.
@@ -64,7 +64,7 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
      */
     private final List<LogEntry> pendingEntries = new ArrayList<>();
     private SharedPreferences prefs;
-    private u_2 workScheduler;
+    private WorkManager workScheduler;
     private EnqueuedWorkRequest workRequest;
 
     private LogWriter logWriter;
@@ -114,33 +114,33 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
 
     private void scheduleUpload() {
 
-        v_2.a_2<n_2.a_2, n_2> requestBuilder = new n_2.a_2(UploadDeviceLogsWorker.class);
-        m_2 networkType = m_2.NOT_REQUIRED;
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(UploadDeviceLogsWorker.class);
+        NetworkType networkType = NetworkType.NOT_REQUIRED;
 
-        c_2 constraints = null;
+        Constraints constraints = null;
         {
             LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
             // The upload waits for a connected network and backs off exponentially, starting at 30
             // seconds.
-            m_2 requiredNetworkType = m_2.CONNECTED;
-            n0.b_2.o(requiredNetworkType, "networkType");
+            NetworkType requiredNetworkType = NetworkType.CONNECTED;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requiredNetworkType, "networkType");
 
             Set triggers;
-            triggers = hs.u_2.V1(contentUriTriggers);
-            constraints = new c_2(requiredNetworkType, false, false, false, false, -1, -1, triggers);
+            triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
+            constraints = new Constraints.Builder().setRequiredNetworkType(requiredNetworkType).build();
         }
 
-        n_2 workRequest = requestBuilder.f(constraints)
-                .e(a_2.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .b();
+        OneTimeWorkRequest workRequest = requestBuilder.setConstraints(constraints)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .build();
 
         // Unique work with KEEP: if an upload with this name is already enqueued, that one stays
         // in place.
-        o_2 workOperation = workScheduler.b(UploadDeviceLogsWorker.UPLOAD_DEVICE_LOGS_COMMAND, e_2.KEEP,
+        Operation workOperation = workScheduler.enqueueUniqueWork(UploadDeviceLogsWorker.UPLOAD_DEVICE_LOGS_COMMAND, ExistingWorkPolicy.KEEP,
                 workRequest);
 
         // Kept so that getLastWorkRequest can report the id and operation.
-        this.workRequest = new EnqueuedWorkRequest(workRequest.a, workOperation);
+        this.workRequest = new EnqueuedWorkRequest(workRequest.getId(), workOperation);
         CLog.i("DeviceLogHandler", "scheduleUpload: scheduled clog upload");
     }
 

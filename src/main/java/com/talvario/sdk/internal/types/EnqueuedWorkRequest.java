@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.types;
 
 import java.util.UUID;
 
-import work.StateProvider;
+import androidx.work.Operation;
 
 /**
  * Holds the UUID of enqueued work together with its StateProvider.
@@ -10,9 +10,9 @@ import work.StateProvider;
 public class EnqueuedWorkRequest {
 
     public final UUID id;
-    public final StateProvider operation;
+    public final Operation operation;
 
-    public EnqueuedWorkRequest(UUID id, StateProvider operation) {
+    public EnqueuedWorkRequest(UUID id, Operation operation) {
         this.id = id;
         this.operation = operation;
     }
