@@ -38,10 +38,10 @@ internal class CollisionCallAdapter(val callClickListener: CallClickListener) :
         val view = LayoutInflater.from(parent.context).inflate(R.layout.collision_call_item_view, parent, false)
         // id keeps the last ID looked up, so the exception names the first view that is missing.
         var id = R.id.call_icon
-        val callIcon = gh.a_2.G(view, id) as ImageView?
+        val callIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
         if (callIcon != null) {
             id = R.id.name
-            val name = gh.a_2.G(view, id) as TextView?
+            val name = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
             if (name != null) {
                 val binding = IconTextRowBinding(view as ConstraintLayout, callIcon, name, 2)
                 val holder = CallViewHolder(binding)

@@ -1,12 +1,12 @@
 package app.collision
 
 import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
 class CollisionErrorHandler<T : Throwable>(
     val activity: CollisionActivity
-) : e_2<T> {
+) : Consumer<T> {
     /**
      * Every error of type T is logged before the description is shown.
      */

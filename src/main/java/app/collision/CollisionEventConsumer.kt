@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 /**
  * Binds the call button with the loaded contacts; T must be a List of Profile.
  */
-internal class CollisionEventConsumer<T>(private val activity: CollisionActivity) : fr.e_2<T> {
+internal class CollisionEventConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(event: T) {
         activity.bindCallButton(event as List<Profile>, true)
     }

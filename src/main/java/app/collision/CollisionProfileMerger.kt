@@ -1,11 +1,11 @@
 package app.collision
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 class CollisionProfileMerger(
     val viewModel: CollisionViewModel,
-) : c_2<Profile, Profile, Pair<Profile, Profile>> {
+) : BiFunction<Profile, Profile, Pair<Profile, Profile>> {
 
     /**
      * Stores both profiles on the view model first, then pairs them in argument order.

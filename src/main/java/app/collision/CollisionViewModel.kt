@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import geocoding.Geocoder
 
 class CollisionViewModel(
@@ -37,7 +37,7 @@ class CollisionViewModel(
 
     fun getDeviceLocation(
         deviceId: String,
-    ): u_2<Pair<Location?, Boolean>> =
+    ): Single<Pair<Location?, Boolean>> =
         e2_2.e(
             deviceService
                 .fetchDeviceById(deviceId)
@@ -66,7 +66,7 @@ class CollisionViewModel(
             schedulerProvider,
         )
 
-    object AdminProfileFilter : k_2<List<Profile>, List<Profile>> {
+    object AdminProfileFilter : Function<List<Profile>, List<Profile>> {
         override fun apply(
             list: List<Profile>,
         ): List<Profile> =
@@ -76,7 +76,7 @@ class CollisionViewModel(
             }
     }
 
-    fun getAdminProfiles(): u_2<List<Profile>> =
+    fun getAdminProfiles(): Single<List<Profile>> =
         e2_2.e(profileService.allAsync, schedulerProvider)
             .s(AdminProfileFilter)
 }

@@ -18,7 +18,7 @@ import app.click.ClickDispatcher
  *  views based on the view model data.
  */
 internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActivity) :
-    fr.e_2<T> {
+    io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Sets up the collision screen from the received pair; the order below matters for the early
      * exit.
@@ -30,7 +30,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         val intentData = activity.getViewModel().intentData
         // Without a location, the activity is finished and nothing below is added or subscribed.
         val location = intentData?.location ?: run {
-            vu.a_2.a.d("No collision event")
+            timber.log.Timber.e("No collision event")
             activity.finish()
             return
         }
@@ -60,12 +60,12 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         val disposable = activity.disposable
         val viewModel = activity.getViewModel()
         val description = e2_2.e(
-            pr.p_2(dr.u_2.r(location), LocationAddressMapper(viewModel)),
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(io.reactivex.rxjava3.core.Single.just(location), LocationAddressMapper(viewModel)),
             viewModel.schedulerProvider
         )
         // The first consumer shows the resolved string as the description. The observer is also
         // handed to activity.disposable.
-        val descriptionObserver = jr.f_2(ErrorMessageConsumer<String>(activity), DescriptionErrorConsumer(activity))
+        val descriptionObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ErrorMessageConsumer<String>(activity), DescriptionErrorConsumer(activity))
         description.a(descriptionObserver)
         disposable.a(descriptionObserver)
 
@@ -81,7 +81,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         if (profile.type == ProfileType.Child) {
             val contactsDisposable = activity.disposable
             val contacts = activity.getViewModel().loadEmergencyContacts()
-            val contactsObserver = jr.f_2(
+            val contactsObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 CollisionEventConsumer<List<Profile>>(activity),
                 FallbackErrorConsumer<Throwable>(activity)
             )
@@ -110,7 +110,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
                 ?.also {
                     val statusDisposable = activity.disposable
                     val callStatus = activity.getViewModel().getCallStatus(it)
-                    val statusObserver = jr.f_2(
+                    val statusObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                         PairConsumer<Pair<Any?, Boolean>>(activity),
                         ErrorResetConsumer<Throwable>(activity)
                     )

@@ -5,9 +5,9 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
 /**
  * Logs, then continues setup with Pair(null, false); T must be a Throwable.
  */
-class ErrorResetConsumer<T>(private val activity: CollisionActivity) : fr.e_2<T> {
+class ErrorResetConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(error: T) {
-        vu.a_2.a.e(error as Throwable)
+        timber.log.Timber.e(error as Throwable)
         CollisionActivity.navigateSetup(activity, Pair(null, false))
     }
 }

@@ -2,11 +2,11 @@ package app.collision
 
 import android.location.Location
 import app.util.Wrappers
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 class LocationAddressMapper(
     val viewModel: CollisionViewModel,
-) : k_2<Location, Any> {
+) : Function<Location, Any> {
 
     /**
      * Looks up the address for the location's latitude and longitude.

@@ -3,8 +3,8 @@ package app.collision
 /**
  * Only logs; leaves the screen unchanged.
  */
-internal object LogErrorConsumer : fr.e_2<Throwable> {
+internal object LogErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.e(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

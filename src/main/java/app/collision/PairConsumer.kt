@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
 /**
  * Forwards the pair unchanged to navigateSetup; T must be a Pair.
  */
-class PairConsumer<T>(private val activity: CollisionActivity) : fr.e_2<T> {
+class PairConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(pair: T) {
         CollisionActivity.navigateSetup(activity, pair as Pair<*, *>)
     }

@@ -45,20 +45,20 @@ class DriveManager(
     var userManager: UserManager? = null
     var configuration: Configuration? = null
 
-    fun canSetup(): dr.u_2<Boolean> = dr.u_2.H(
-        dr.u_2.q<Boolean> { cmtDrivingServiceConfiguration.hasSession },
-        dr.u_2.q<Boolean> {
+    fun canSetup(): io.reactivex.rxjava3.core.Single<Boolean> = io.reactivex.rxjava3.core.Single.zip(
+        io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasSession },
+        io.reactivex.rxjava3.core.Single.fromCallable<Boolean> {
             BaseApplication.instance.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
         },
-        dr.u_2.q<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
+        io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
         pricePlanService.allowsDrive(DeviceType.SmartPhone),
         profileService.get()
             .s { it.isVisible && it.data?.isDriveEnabled ?: false },
         deviceService.get()
             .s { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
-        fr.i_2<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
-            vu.a_2.a.p(TAG)
-            vu.a_2.a.a("can setup: hasSession $hasSession, hasGyroscope $hasGyroscope, hasConfig $hasConfig, pricePlanAllows $pricePlanAllows, profileAllows $profileAllows, deviceAllows $deviceAllows, isSdkInitialized ${sdkInitialized.get()}")
+        io.reactivex.rxjava3.functions.Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
+            timber.log.Timber.tag(TAG)
+            timber.log.Timber.d("can setup: hasSession $hasSession, hasGyroscope $hasGyroscope, hasConfig $hasConfig, pricePlanAllows $pricePlanAllows, profileAllows $profileAllows, deviceAllows $deviceAllows, isSdkInitialized ${sdkInitialized.get()}")
             // The SDK flag is the one check not among the six inputs, so this is false until
             // initSdk() has run, whatever the other checks report.
             hasSession && hasGyroscope && hasConfig && pricePlanAllows && profileAllows && deviceAllows && sdkInitialized.get()
@@ -68,35 +68,35 @@ class DriveManager(
      * Only logs each reason the SDK reports for not starting. It changes no state.
      */
     fun checkSettings() {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.a("checkSettings (isSetup: $isSetup)")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.d("checkSettings (isSetup: $isSetup)")
         NonStartManager
             .get(DefaultCoreEnv(BaseApplication.instance.applicationContext))
             .nonStartReasons.forEach { reason ->
-                vu.a_2.a.p(TAG)
-                vu.a_2.a.m("error ${reason.name}")
+                timber.log.Timber.tag(TAG)
+                timber.log.Timber.w("error ${reason.name}")
             }
     }
 
-    fun initSdk(): dr.b_2 =
+    fun initSdk(): io.reactivex.rxjava3.core.Completable =
         pricePlanService.allowsDrive(DeviceType.SmartPhone)
             .m { isCmtAllowed: Boolean ->
                 when {
                     !isCmtAllowed -> {
-                        vu.a_2.a.p(TAG)
-                        vu.a_2.a.a("CMT not started. Drive not allowed in price plan.")
-                        kr.f_2.a
+                        timber.log.Timber.tag(TAG)
+                        timber.log.Timber.d("CMT not started. Drive not allowed in price plan.")
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                     }
                     // Because the flag is process-wide, a later call from any instance skips
                     // Sdk.init.
                     sdkInitialized.get() -> {
-                        vu.a_2.a.p(TAG)
-                        vu.a_2.a.a("CMT already initialized.")
-                        kr.f_2.a
+                        timber.log.Timber.tag(TAG)
+                        timber.log.Timber.d("CMT already initialized.")
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                     }
                     else -> {
-                        vu.a_2.a.p(TAG)
-                        vu.a_2.a.a("init CMT SDK")
+                        timber.log.Timber.tag(TAG)
+                        timber.log.Timber.d("init CMT SDK")
 
                         Sdk.init(context, CMT_APP_TAG)
                         sdkInitialized.set(true)
@@ -111,7 +111,7 @@ class DriveManager(
                             configuration = AppConfiguration.getConfiguration(context)
                         }
 
-                        kr.f_2.a
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                     }
                 }
             }
@@ -120,25 +120,25 @@ class DriveManager(
      * Runs only once the SDK is initialised and no account has been marked ready. Otherwise it
      * completes at once without doing anything.
      */
-    fun setup(): dr.b_2 =
+    fun setup(): io.reactivex.rxjava3.core.Completable =
         when (!accountReady.get() && sdkInitialized.get()) {
             true -> {
                 kr.e_2(
-                    pr.k_2(
-                        dr.u_2.J(
-                            dr.u_2.K(accountService.get().x(), profileService.get()) { account, profile ->
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
+                        io.reactivex.rxjava3.core.Single.zip(
+                            io.reactivex.rxjava3.core.Single.zip(accountService.get().x(), profileService.get()) { account, profile ->
                                 "${account.id}_${profile.id}"
                             },
                             canSetup(),
-                            pr.o_2<Boolean> { isSetup },
-                            fr.f_2<String, Boolean, Boolean, Triple<String, Boolean, Boolean>> { builtDriveAccountId, canSetup, isSetup ->
+                            io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<Boolean> { isSetup },
+                            io.reactivex.rxjava3.functions.Function3<String, Boolean, Boolean, Triple<String, Boolean, Boolean>> { builtDriveAccountId, canSetup, isSetup ->
                                 accountReady.set(true)
                                 // Set before authentication runs, so a repeat setup() returns at
                                 // once even if authentication fails. Only teardown() clears it.
                                 Triple(builtDriveAccountId, canSetup, isSetup)
                             }
                         ),
-                        fr.k_2<Triple<String, Boolean, Boolean>, dr.b_2> { (accountId, isAppAllowed, isUserAuthenticated) ->
+                        io.reactivex.rxjava3.functions.Function<Triple<String, Boolean, Boolean>, io.reactivex.rxjava3.core.Completable> { (accountId, isAppAllowed, isUserAuthenticated) ->
                             when {
                                 isAppAllowed && !isUserAuthenticated ->
                                     authenticate(accountId)
@@ -149,7 +149,7 @@ class DriveManager(
                                     if (accountId != sharedPreferences.getString(CMT_PREFERENCE_KEY, null)) {
                                         teardown().e(authenticate(accountId))
                                     } else {
-                                        kr.f_2.a
+                                        io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                                     }
                                 }
                                 // The user is still authenticated but is no longer allowed, so the
@@ -159,7 +159,7 @@ class DriveManager(
                                 else -> {
                                     // The user is neither allowed nor authenticated, so there is
                                     // nothing to do.
-                                    kr.f_2.a
+                                    io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                                 }
                             }
                         }
@@ -168,15 +168,15 @@ class DriveManager(
                 )
             }
             false -> {
-                kr.f_2.a
+                io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
         }
 
-    fun teardown(): dr.b_2 {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.a("teardown (isSetup: $isSetup)")
+    fun teardown(): io.reactivex.rxjava3.core.Completable {
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.d("teardown (isSetup: $isSetup)")
         // The deauthorize call succeeds only on HTTP 200 or 201, as decided by TeardownObserver.
-        return kr.b_2 { deauthorizeResult ->
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableCreate { deauthorizeResult ->
             UserManager.get(context).deauthorize(TeardownObserver(this, deauthorizeResult))
         }.n {
             // Clearing accountReady and the stored id lets the next setup() authenticate from
@@ -198,17 +198,17 @@ class DriveManager(
      * The device is refreshed first. The SDK then takes the code from the drive authentication
      * together with accountId.
      */
-    fun authenticate(accountId: String): dr.b_2 =
+    fun authenticate(accountId: String): io.reactivex.rxjava3.core.Completable =
         deviceService.refresh().i(driveService.authenticate(accountId)).m { authentication: DriveAuthentication ->
             val deviceCode = authentication.code
             val context = BaseApplication.instance.applicationContext
-            vu.a_2.a.p(TAG)
-            vu.a_2.a.a("setup (isSetup: $isSetup)")
-            dr.b_2.k { emitter ->
+            timber.log.Timber.tag(TAG)
+            timber.log.Timber.d("setup (isSetup: $isSetup)")
+            io.reactivex.rxjava3.core.Completable.create { emitter ->
                 UserManager.get(context).authenticate(deviceCode, accountId, SetupObserver(this, emitter))
             }.n {
-                vu.a_2.a.p(TAG)
-                vu.a_2.a.a("CMT account setup ")
+                timber.log.Timber.tag(TAG)
+                timber.log.Timber.d("CMT account setup ")
                 // setup() compares this stored id with the current account and profile id to
                 // detect a switch.
                 sharedPreferences.edit { putString(CMT_PREFERENCE_KEY, accountId) }

@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobInt
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
 import java.util.Calendar
-import vu.a_2
+import timber.log.Timber
 
 /**
  * Service listener that supplies the drive-state notification and stores whether the user is driving.
@@ -28,8 +28,8 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
      * content for a state.
      */
     private fun buildNotification(serviceState: ServiceState): Notification {
-        a_2.a.p("DriveSDK")
-        a_2.a.a("CmtDrivingServiceListener getNotification ${serviceState.name}")
+        Timber.tag("DriveSDK")
+        Timber.d("CmtDrivingServiceListener getNotification ${serviceState.name}")
         return DriveStateNotification(
             cmtService.applicationContext,
             serviceState
@@ -69,8 +69,8 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
                     ServiceState.ACTIVE_RECORDING_REDUCED_POWER,
                     ServiceState.ACTIVE_IMPACT
                 )
-        a_2.a.p("DriveSDK")
-        a_2.a.a("CmtDrivingServiceListener onStateChanged ${serviceState.name} isDriving $isDriving")
+        Timber.tag("DriveSDK")
+        Timber.d("CmtDrivingServiceListener onStateChanged ${serviceState.name} isDriving $isDriving")
         // The flag and its timestamp (epoch milliseconds at this change) go in one edit so they
         // always change together. apply() updates memory at once and writes to disk in the
         // background.
@@ -85,8 +85,8 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
     }
 
     override fun onDestroy() {
-        a_2.a.p("DriveSDK")
-        a_2.a.a("CmtDrivingServiceListener onDestroy")
+        Timber.tag("DriveSDK")
+        Timber.d("CmtDrivingServiceListener onDestroy")
         super.onDestroy()
     }
 
@@ -106,8 +106,8 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
             val titleId: Int
             val descriptionId: Int
 
-            a_2.a.p("DriveSDK")
-            a_2.a.a("CmtDrivingServiceListener buildNotification:%s", state)
+            Timber.tag("DriveSDK")
+            Timber.d("CmtDrivingServiceListener buildNotification:%s", state)
             when (state) {
                 ServiceState.NO_AUTH -> {
                     titleId = R.string.notification_drive_no_auth_title
@@ -149,8 +149,8 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
                     // Reasons are read when the notification is built, and the set can hold
                     // several at once.
                     val nonStartReason = NonStartManager.get(DefaultCoreEnv(context)).nonStartReasons
-                    a_2.a.p("DriveSDK")
-                    a_2.a.a("CmtDrivingServiceListener buildNotification - Suspended:%s", nonStartReason)
+                    Timber.tag("DriveSDK")
+                    Timber.d("CmtDrivingServiceListener buildNotification - Suspended:%s", nonStartReason)
                     // The first match wins, in this order: airplane mode, standby, power save, low
                     // battery, background restricted. For example, airplane mode plus low battery
                     // shows the airplane-mode text.

@@ -9,16 +9,16 @@ import java.net.HttpURLConnection
  * Turns the SDK authenticate result into a success or an error for DriveManager.authenticate().
  */
 class SetupObserver(private val manager: DriveManager,
-                    private val callback: dr.c_2) : gq.s_2<AuthPinResponse> {
+                    private val callback: io.reactivex.rxjava3.core.CompletableEmitter) : gq.s_2<AuthPinResponse> {
 
     override fun onSubscribe(d: iq.b_2) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("setup onSubscribe")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("setup onSubscribe")
     }
 
     override fun onNext(response: AuthPinResponse) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("setup onNext $response (isSetup: ${manager.isSetup})")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("setup onNext $response (isSetup: ${manager.isSetup})")
         if (response.httpCode != HttpURLConnection.HTTP_OK &&
             response.httpCode != HttpURLConnection.HTTP_CREATED) {
             // A status other than 200 or 201 still counts as success when the SDK already reports
@@ -34,18 +34,18 @@ class SetupObserver(private val manager: DriveManager,
     }
 
     override fun onError(e: Throwable) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.o(e, "setup onError")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.e(e, "setup onError")
         if (e is AppServerResponseException) {
-            vu.a_2.a.p(TAG)
-            vu.a_2.a.m(e.errorMessage)
+            timber.log.Timber.tag(TAG)
+            timber.log.Timber.w(e.errorMessage)
         }
         // Every error is forwarded, so a failed authentication means the id is never stored.
         callback.b(e)
     }
 
     override fun onComplete() {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("setup onComplete")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("setup onComplete")
     }
 }

@@ -11,16 +11,16 @@ import java.net.HttpURLConnection
  */
 class TeardownObserver(
         private val manager: DriveManager,
-        private val deauthorizeResult: dr.c_2) : gq.s_2<DeauthorizeDeviceResponse> {
+        private val deauthorizeResult: io.reactivex.rxjava3.core.CompletableEmitter) : gq.s_2<DeauthorizeDeviceResponse> {
 
     override fun onSubscribe(d: iq.b_2) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onSubscribe")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onSubscribe")
     }
 
     override fun onNext(response: DeauthorizeDeviceResponse) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onNext $response  (isSetup: ${manager.isSetup})")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onNext $response  (isSetup: ${manager.isSetup})")
         if (response.httpCode != HttpURLConnection.HTTP_OK && response.httpCode != HttpURLConnection.HTTP_CREATED) {
             deauthorizeResult.b(NetworkException(response.httpCode))
         } else {
@@ -29,11 +29,11 @@ class TeardownObserver(
     }
 
     override fun onError(e: Throwable) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.o(e, "teardown onError")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.e(e, "teardown onError")
         if (e is AppServerResponseException) {
-            vu.a_2.a.p(TAG)
-            vu.a_2.a.m(e.errorMessage)
+            timber.log.Timber.tag(TAG)
+            timber.log.Timber.w(e.errorMessage)
         }
         // Every error is forwarded after logging, including the server message when one is
         // present.
@@ -41,7 +41,7 @@ class TeardownObserver(
     }
 
     override fun onComplete() {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onComplete")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onComplete")
     }
 }

@@ -7,12 +7,12 @@ class CumulativeStatisticMapper<T, R>(
     val viewModel: TripStatsViewModel,
     val profileId: Long,
     val startDate: LocalDate
-) : fr.k_2<DriveStatistic, dr.u_2<Pair<DriveStatistic, List<DriveStatistic>>>> {
-    override fun apply(statistic: DriveStatistic): dr.u_2<Pair<DriveStatistic, List<DriveStatistic>>> {
+) : io.reactivex.rxjava3.functions.Function<DriveStatistic, io.reactivex.rxjava3.core.Single<Pair<DriveStatistic, List<DriveStatistic>>>> {
+    override fun apply(statistic: DriveStatistic): io.reactivex.rxjava3.core.Single<Pair<DriveStatistic, List<DriveStatistic>>> {
         // Without driver trips the daily statistics are not fetched; an empty list is paired
         // instead.
         if (statistic.driverTrips == 0L) {
-            return dr.u_2.r(Pair(statistic, emptyList<DriveStatistic>()))
+            return io.reactivex.rxjava3.core.Single.just(Pair(statistic, emptyList<DriveStatistic>()))
         } else {
             return viewModel.driveService.getDailyStatistics(profileId, startDate)
                 .s(PairWithStatistic(statistic))

@@ -2,9 +2,9 @@ package app.drive.ui
 
 import com.dallenia.safepath.family.core.activity.drive.DriveTripsReportFragment
 
-class DriveErrorRetryConsumer<T>(val fragment: DriveTripsReportFragment) : fr.e_2<Throwable> {
+class DriveErrorRetryConsumer<T>(val fragment: DriveTripsReportFragment) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.n(throwable)
+        timber.log.Timber.w(throwable)
         // Any failure leaves the trips screen in its empty state.
         fragment.showEmptyState()
     }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.Score
 import app.resources4.StringIds
 
-class DriveRankingConsumer<T>(val fragment: DriveRankingFragment) : fr.e_2<List<Pair<Profile, Score>>> {
+class DriveRankingConsumer<T>(val fragment: DriveRankingFragment) : io.reactivex.rxjava3.functions.Consumer<List<Pair<Profile, Score>>> {
     override fun accept(profileWithScore: List<Pair<Profile, Score>>) {
         // Fewer than two entries counts as empty; a single-entry ranking shows the empty state
         // instead of the list.

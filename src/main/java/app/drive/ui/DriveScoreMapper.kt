@@ -8,7 +8,7 @@ import app.analytics.tasks.x0_2
 import app.analytics.tasks.y0_2
 import app.analytics.tasks.z0_2
 
-object DriveScoreMapper : fr.k_2<Profile, Score>, x0_2<Int> {
+object DriveScoreMapper : io.reactivex.rxjava3.functions.Function<Profile, Score>, x0_2<Int> {
     override fun apply(profile: Profile): Score {
         // A profile with no drive score maps to a zero score, never null.
         return profile.data.driveStatus.score ?: Score(0.0)

@@ -21,7 +21,7 @@ import app.common2.TripUiUtils
 class DriveStatisticsConsumer<T>(
     val fragment: DriveTripsReportFragment,
     val profileId: Long
-) : fr.e_2<Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
+) : io.reactivex.rxjava3.functions.Consumer<Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
     override fun accept(data: Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>) {
         val statistic = data.first.first
         val score = data.second
@@ -128,18 +128,18 @@ class DriveStatisticsConsumer<T>(
                 )
                 // Events and geofences are combined so each trip's end point can be matched to a
                 // named place.
-                val eventsWithGeofences = dr.u_2.K(
+                val eventsWithGeofences = io.reactivex.rxjava3.core.Single.zip(
                         events.w(),
                         tripsViewModel.geofenceService.getGeofences(),
-                        fr.c_2 { familyEvents: List<FamilyEvent>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
+                        io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
                 )
                 val allTrips = androidx.compose.ui.platform.e2_2.e(
-                        pr.p_2(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).x(emptyList<AllTripsData>()),
+                        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).x(emptyList<AllTripsData>()),
                         tripsViewModel.schedulerProvider
                 )
                 // Each accept starts a new trips subscription; the observer is kept in disposables
                 // with the fragment's others.
-                val observer = jr.f_2(DriveListConsumer(this), ErrorLogConsumer)
+                val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(DriveListConsumer(this), ErrorLogConsumer)
                 allTrips.a(observer)
                 disposables.a(observer)
             }

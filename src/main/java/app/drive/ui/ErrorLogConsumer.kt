@@ -3,8 +3,8 @@ package app.drive.ui
 /**
  * Stateless singleton, used as the error side of the trips subscription.
  */
-object ErrorLogConsumer : fr.e_2<Throwable> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.n(throwable)
+        timber.log.Timber.w(throwable)
     }
 }

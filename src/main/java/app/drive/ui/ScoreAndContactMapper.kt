@@ -7,14 +7,14 @@ import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
 import runnables.AddContactsError
 import runnables.ContactErrorType
 
-object ScoreAndContactMapper : fr.k_2<UsageControlsContact, dr.b_2>,
-        fr.c_2<Pair<DriveStatistic, List<DriveStatistic>>, Score, Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
-    override fun apply(addedContact: UsageControlsContact): dr.b_2 {
+object ScoreAndContactMapper : io.reactivex.rxjava3.functions.Function<UsageControlsContact, io.reactivex.rxjava3.core.Completable>,
+        io.reactivex.rxjava3.functions.BiFunction<Pair<DriveStatistic, List<DriveStatistic>>, Score, Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
+    override fun apply(addedContact: UsageControlsContact): io.reactivex.rxjava3.core.Completable {
         // Only BLOCKED maps to EXISTING_MDN_BLOCK; every other contact state reports
         // EXISTING_MDN_TRUSTED.
         val type =
                 if (addedContact.state == UsageControlsContactState.BLOCKED) ContactErrorType.EXISTING_MDN_BLOCK else ContactErrorType.EXISTING_MDN_TRUSTED
-        return dr.b_2.s(AddContactsError(addedContact, type))
+        return io.reactivex.rxjava3.core.Completable.error(AddContactsError(addedContact, type))
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import app.common2.TripUiUtils
 import app.datetime.DateTimeFormatter2
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import app.resources4.AnimResources
 import app.resources4.ColorIds
 import app.resources4.LayoutIds
@@ -160,22 +160,22 @@ internal class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
             var missingViewId = ViewIds.all_trips_child_date_text_view
             // missingViewId is updated before each lookup, so the exception names exactly the view
             // that was not found.
-            val dateTextView = a_2.G(view, missingViewId) as TextView?
+            val dateTextView = ViewBindings.findChildViewById<View>(view, missingViewId) as TextView?
             if (dateTextView != null) {
                 missingViewId = ViewIds.all_trips_child_image_view
-                val imageView = a_2.G(view, missingViewId) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, missingViewId) as ImageView?
                 if (imageView != null) {
                     missingViewId = ViewIds.all_trips_child_title_text_view
-                    val titleTextView = a_2.G(view, missingViewId) as TextView?
+                    val titleTextView = ViewBindings.findChildViewById<View>(view, missingViewId) as TextView?
                     if (titleTextView != null) {
                         missingViewId = ViewIds.collision_text_view
-                        val collisionTextView = a_2.G(view, missingViewId) as TextView?
+                        val collisionTextView = ViewBindings.findChildViewById<View>(view, missingViewId) as TextView?
                         if (collisionTextView != null) {
                             missingViewId = ViewIds.score_progress_bar
-                            val scoreProgressBar = a_2.G(view, missingViewId) as CircleStrokeView?
+                            val scoreProgressBar = ViewBindings.findChildViewById<View>(view, missingViewId) as CircleStrokeView?
                             if (scoreProgressBar != null) {
                                 missingViewId = ViewIds.score_progress_text_view
-                                val scoreProgressTextView = a_2.G(view, missingViewId) as TextView?
+                                val scoreProgressTextView = ViewBindings.findChildViewById<View>(view, missingViewId) as TextView?
                                 if (scoreProgressTextView != null) {
                                     // The root layout is passed twice, as both root and constraint
                                     // root.
@@ -207,10 +207,10 @@ internal class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
         val rootLayout = view as ConstraintLayout
         // This uses the same first-missing reporting as the item layout.
         var missingViewId = ViewIds.all_trips_section_image_view
-        val imageView = a_2.G(view, missingViewId) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, missingViewId) as ImageView?
         if (imageView != null) {
             missingViewId = ViewIds.all_trips_section_text_view
-            val textView = a_2.G(view, missingViewId) as TextView?
+            val textView = ViewBindings.findChildViewById<View>(view, missingViewId) as TextView?
             if (textView != null) {
                 val cellBinding = CellBinding(rootLayout, rootLayout, imageView, textView, 0)
                 return SectionViewHolder(cellBinding, headerClickListener)

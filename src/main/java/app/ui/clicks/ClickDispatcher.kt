@@ -188,20 +188,20 @@ class ClickDispatcher(
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
                 val profileId = activity.profileId.toLong()
-                val profileDevices = dr.u_2.K(
+                val profileDevices = io.reactivex.rxjava3.core.Single.zip(
                     viewModel.profileService.getProfileDevices(profileId),
                     viewModel.profileService.getProfileDevices(profileId),
                     ZipFunctions.COMBINE_PROFILE_DEVICES,
                 )
                 val assignMapper = AssignDevicesMapper(selectedDevices, viewModel, unselectedDevices)
-                val assignCompletable = pr.k_2(profileDevices, assignMapper)
+                val assignCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(profileDevices, assignMapper)
                     .E(activity.schedulerProvider.background())
                     .w(activity.schedulerProvider.foreground())
                     .q(DeviceListAssignConsumer(activity))
                     .m(DeviceListAction(activity, 2))
                 val onComplete = DeviceListTask(activity, 2)
                 val onError = DeviceListAssignErrorConsumer(activity)
-                val observer = jr.e_2(onError, onComplete)
+                val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                 assignCompletable.d(observer)
                 disposables.a(observer)
             }
@@ -214,7 +214,7 @@ class ClickDispatcher(
                 val token = activity.token
                 val homeBase = viewModel.deviceService.fetchHomeBase(viewModel.session.userId, viewModel.session.accountId)
                 val pairFunction = WifiPasswordPairFunction(viewModel, ssid, password, token)
-                val pairCompletable = pr.k_2(homeBase, pairFunction)
+                val pairCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(homeBase, pairFunction)
                 val pollViewModel = activity.viewModel
                 val pollToken = activity.token
                 val attempts = ts.u_2()
@@ -248,7 +248,7 @@ class ClickDispatcher(
                     .m(TerminateAction(activity, 11))
                 val onComplete = CompleteAction(activity, 11)
                 val onError = EnterPasswordErrorConsumer(activity)
-                val observer = jr.e_2(onError, onComplete)
+                val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                 observedCompletable.d(observer)
                 disposables.a(observer)
             }
@@ -340,7 +340,7 @@ class ClickDispatcher(
                     .m(ConfirmCodeTerminateAction(activity, 1))
                 val onComplete = ConfirmSuccessHandler(activity, 1)
                 val onError = ConfirmCodeErrorHandler(activity)
-                val observer = jr.e_2(onError, onComplete)
+                val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                 confirmCompletable.d(observer)
                 disposables.a(observer)
             }

@@ -25,6 +25,7 @@ import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -1134,9 +1135,9 @@ class PassThruRequester(
         private val TAG = "PassThru"
         private var instance: PassThruRequester? = null
         @JvmField
-        val JSON_MEDIA_TYPE = MediaType.d.b("application/json; charset=utf-8")
+        val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
         @JvmField
-        val TEXT_MEDIA_TYPE = MediaType.d.b("application/text; charset=utf-8")
+        val TEXT_MEDIA_TYPE = "application/text; charset=utf-8".toMediaType()
         private var httpClient: OkHttpClient? = null
         private val lock = Any()
         private val DEFAULT_RETRY_COUNT = 3

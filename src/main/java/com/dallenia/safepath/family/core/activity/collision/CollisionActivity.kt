@@ -65,7 +65,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     var icon: Drawable? = null
 
     var bottomSheetDialog: BottomSheetDialog? = null
-    val disposables5 = er.b_2()
+    val disposables5 = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val presenter = AvatarDrawableTarget(this)
 
     /**
@@ -77,24 +77,24 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val view = layoutInflater.inflate(R.layout.activity_collision, null, false)
         // Holds the id of the last looked-up view, reported when a required view is missing
         var missingId = R.id.bottom_button
-        val bottomButton = gh.a_2.G(view, missingId) as Button?
+        val bottomButton = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Button?
         if (bottomButton != null) {
             missingId = R.id.collision_date
-            val collisionDate = gh.a_2.G(view, missingId) as TextView?
+            val collisionDate = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
             if (collisionDate != null) {
                 missingId = R.id.collision_description
-                val collisionDescription = gh.a_2.G(view, missingId) as TextView?
+                val collisionDescription = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (collisionDescription != null) {
                     missingId = R.id.fragment_container
-                    if (gh.a_2.G(view, missingId) as FrameLayout? != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as FrameLayout? != null) {
                         missingId = R.id.guideline
-                        if (gh.a_2.G(view, missingId) as Guideline? != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Guideline? != null) {
                             missingId = R.id.toolbar
-                            val toolbar = gh.a_2.G(view, missingId) as View?
+                            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as View?
                             if (toolbar != null) {
                                 StatusToolbarBinding.bind(toolbar)
                                 missingId = R.id.top_button
-                                val topButton = gh.a_2.G(view, missingId) as Button?
+                                val topButton = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Button?
                                 if (topButton != null) {
                                     return@lazy CollisionBinding(
                                         view as ConstraintLayout,
@@ -193,8 +193,8 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             val eventId = intentData.eventId
             val disposables = disposables5
             val collisionViewModel = viewModel
-            val completable: dr.b_2 = if (status == null && cause == null) {
-                dr.b_2.s(IllegalArgumentException())
+            val completable: io.reactivex.rxjava3.core.Completable = if (status == null && cause == null) {
+                io.reactivex.rxjava3.core.Completable.error(IllegalArgumentException())
             } else {
                 val event: FamilyEvent<*> = collisionViewModel.familyEventService.get(eventId).d()
                 // Works on a copy so the patch can be computed against the original event
@@ -221,10 +221,10 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                 // event.
                 val patch = PatchUtils.createPatch(updatedEvent, event, true)
                 val request = collisionViewModel.familyEventService.patch(eventId, patch)
-                mr.p_2(e2_2.c(request, collisionViewModel.schedulerProvider))
+                io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(e2_2.c(request, collisionViewModel.schedulerProvider))
             }
-            val observer = jr.e_2(
-                fr.e_2<Throwable> { vu.a_2.a.e(it) },
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
+                io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) },
                 DispatchRunnable(this, 5)
             )
             completable.d(observer)
@@ -262,11 +262,11 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             val dialog = BottomSheetDialog(this)
             val sheetView = dialog.layoutInflater.inflate(R.layout.view_collision_activity_bottomsheet, null, false)
             var missingId = R.id.contact_list
-            val contactList = gh.a_2.G(sheetView, missingId) as RecyclerView?
+            val contactList = androidx.viewbinding.ViewBindings.findChildViewById(sheetView, missingId) as RecyclerView?
             var contacts: TextView? = null
             if (contactList != null) {
                 missingId = R.id.description
-                contacts = gh.a_2.G(sheetView, missingId) as TextView?
+                contacts = androidx.viewbinding.ViewBindings.findChildViewById(sheetView, missingId) as TextView?
             }
             if (contactList == null || contacts == null) {
                 val resourceName = sheetView.resources.getResourceName(missingId)
@@ -393,7 +393,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val profileId = this.profileId
         disposables.a(
             e2_2.e(
-                dr.u_2.K(
+                io.reactivex.rxjava3.core.Single.zip(
                     collisionViewModel.profileRepository.getProfile(profileId),
                     collisionViewModel.profileRepository.getCurrentProfile(),
                     ProfilesZipper(collisionViewModel)

@@ -29,12 +29,12 @@ class CollisionMapFragment: MapFragment2() {
     /**
      * Subscriptions added here live as long as the activity, not the fragment.
      */
-    private val disposables6: er.b_2? by lazy {
+    private val disposables6: io.reactivex.rxjava3.disposables.CompositeDisposable? by lazy {
         val collisionActivity = activity as? CollisionActivity
         collisionActivity?.disposables5
     }
 
-    override fun getDevices(): dr.u_2<List<Device>> {
+    override fun getDevices(): io.reactivex.rxjava3.core.Single<List<Device>> {
         val collisionViewModel = viewModel
         // The device query is given the intent data even when that data is null.
         return mapViewModel.deviceProvider.getDevices(collisionViewModel?.intentData)
@@ -56,8 +56,8 @@ class CollisionMapFragment: MapFragment2() {
                     val disposables = disposables6
                     if (disposables != null) {
                         val deviceLocation = collisionViewModel.getDeviceLocation(deviceId)
-                        val observer = jr.f_2(
-                            fr.e_2<Pair<*, *>> { pair ->
+                        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
+                            io.reactivex.rxjava3.functions.Consumer<Pair<*, *>> { pair ->
                                 val location = pair.first as Location?
                                 if (location != null) {
                                     cameraController.animateCamera(
@@ -66,7 +66,7 @@ class CollisionMapFragment: MapFragment2() {
                                     )
                                 }
                             },
-                            fr.e_2<Throwable> { throwable -> vu.a_2.a.e(throwable) }
+                            io.reactivex.rxjava3.functions.Consumer<Throwable> { throwable -> timber.log.Timber.e(throwable) }
                         )
                         deviceLocation.a(observer)
                         disposables.a(observer)

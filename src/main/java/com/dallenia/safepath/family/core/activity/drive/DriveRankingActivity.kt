@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import app.binding.ToolbarBinding
-import gh.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources

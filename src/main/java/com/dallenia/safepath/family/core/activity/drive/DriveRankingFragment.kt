@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.DriveFragmentComponent
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.device.SchedulerProvider
-import er.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.drive.ui.DriveErrorConsumer
 import app.drive.ui.DriveRankingConsumer
 import app.drive.ui.DriveViewModel
-import gh.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.navigator.BaseFragment
 import app.resources4.LayoutIds
 import app.resources4.ViewIds

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
 import app.device.DeviceConstants
 import app.binding.ToolbarBinding
-import gh.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
 import app.resources4.StringIds

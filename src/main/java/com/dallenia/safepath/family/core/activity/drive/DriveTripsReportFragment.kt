@@ -24,8 +24,8 @@ import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import databinding.FragmentDriveScoreBinding
 import app.di.FragmentComponentImpl
-import dr.u_2
-import er.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
 import tracking.Analytics
 import app.ui.clicks.AllTripsAdapter
@@ -58,7 +58,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         ViewModelProvider(requireActivity(), viewModelFactory)[TripStatsViewModel::class.java]
     }
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * This is kept so onEventTypeClicked can redraw the chart for another event type.
      */
@@ -229,7 +229,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         val date = LocalDate.now()
         // The subscription is kept in disposables, which onDestroyView and onDestroy act on.
         disposables.a(
-          u_2.K(
+          Single.zip(
             tripStatsViewModel.driveService.getDriveStatistics(profileId, date)
               .l(DriveScoreMapper(tripStatsViewModel, profileId, date)),
             viewModel.driveProgressService.getDriveProgresses(profileId).s(CumulativeStatisticMapper),
