@@ -1,10 +1,10 @@
 package app.collision
 
-import com.google.i18n.phonenumbers.b_2
+import com.google.i18n.phonenumbers.Phonenumber
 
 /**
  * Callback for a call tap; allowPersist is passed through as given.
  */
 interface CallClickListener {
-    fun onCallClick(number: b_2, allowPersist: Boolean)
+    fun onCallClick(number: Phonenumber.PhoneNumber, allowPersist: Boolean)
 }

@@ -18,11 +18,11 @@ import app.click.ClickDispatcher
  */
 internal class CollisionCallAdapter(val callClickListener: CallClickListener) :
     ListAdapter<Profile, CollisionCallAdapter.CallViewHolder>(object : DiffUtil.ItemCallback<Profile>() {
-        override fun a(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areContentsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem.name == newItem.name
         }
 
-        override fun b(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areItemsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem.id == newItem.id
         }
     }) {

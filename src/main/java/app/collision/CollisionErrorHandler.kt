@@ -12,6 +12,6 @@ class CollisionErrorHandler<T : Throwable>(
      */
     override fun accept(t: T) {
         Timber.e(t)
-        CollisionActivity.showDescription(activity, "")
+        activity.showDescription("")
     }
 }

@@ -8,6 +8,6 @@ import com.dallenia.safepath.family.core.data.model.Profile
  */
 internal class CollisionEventConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(event: T) {
-        activity.bindCallButton(event as List<Profile>, true)
+        activity.setCallButton(event as List<Profile>, true)
     }
 }

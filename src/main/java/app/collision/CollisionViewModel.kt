@@ -41,7 +41,7 @@ class CollisionViewModel(
         e2_2.e(
             deviceService
                 .fetchDeviceById(deviceId)
-                .s { device: Device ->
+                .map { device: Device ->
                     val phoneData = device.getData(SmartPhoneData::class.java)
                     // Location counts as enabled only when continuous tracking and sharing are
                     // both on. Missing phone data counts as off.
@@ -78,5 +78,5 @@ class CollisionViewModel(
 
     fun getAdminProfiles(): Single<List<Profile>> =
         e2_2.e(profileService.allAsync, schedulerProvider)
-            .s(AdminProfileFilter)
+            .map(AdminProfileFilter)
 }

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
  */
 class ErrorMessageConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(error: T) {
-        CollisionActivity.showDescription(activity, error as String)
+        activity.showDescription(error as String)
     }
 }

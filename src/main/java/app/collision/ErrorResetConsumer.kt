@@ -8,6 +8,6 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
 class ErrorResetConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(error: T) {
         timber.log.Timber.e(error as Throwable)
-        CollisionActivity.navigateSetup(activity, Pair(null, false))
+        activity.setNavigateButton(Pair(null, false))
     }
 }

@@ -1,6 +1,7 @@
 package app.collision
 
 import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
+import com.dallenia.safepath.family.core.data.model.Profile
 
 /**
  * Logs, then still binds the call button with an empty list; T must be a Throwable.
@@ -8,6 +9,6 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
 class FallbackErrorConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(error: T) {
         timber.log.Timber.e(error as Throwable)
-        activity.bindCallButton(emptyList(), true)
+        activity.setCallButton(emptyList<Profile>(), true)
     }
 }

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
  */
 class PairConsumer<T>(private val activity: CollisionActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(pair: T) {
-        CollisionActivity.navigateSetup(activity, pair as Pair<*, *>)
+        activity.setNavigateButton(pair as Pair<*, Boolean>)
     }
 }

@@ -53,16 +53,16 @@ class DriveManager(
         io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
         pricePlanService.allowsDrive(DeviceType.SmartPhone),
         profileService.get()
-            .s { it.isVisible && it.data?.isDriveEnabled ?: false },
+            .map { it.isVisible && it.data?.isDriveEnabled ?: false },
         deviceService.get()
-            .s { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
+            .map { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
         io.reactivex.rxjava3.functions.Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
             timber.log.Timber.tag(TAG)
             timber.log.Timber.d("can setup: hasSession $hasSession, hasGyroscope $hasGyroscope, hasConfig $hasConfig, pricePlanAllows $pricePlanAllows, profileAllows $profileAllows, deviceAllows $deviceAllows, isSdkInitialized ${sdkInitialized.get()}")
             // The SDK flag is the one check not among the six inputs, so this is false until
             // initSdk() has run, whatever the other checks report.
             hasSession && hasGyroscope && hasConfig && pricePlanAllows && profileAllows && deviceAllows && sdkInitialized.get()
-        }).x(false)
+        }).onErrorReturnItem(false)
 
     /**
      * Only logs each reason the SDK reports for not starting. It changes no state.
@@ -80,7 +80,7 @@ class DriveManager(
 
     fun initSdk(): io.reactivex.rxjava3.core.Completable =
         pricePlanService.allowsDrive(DeviceType.SmartPhone)
-            .m { isCmtAllowed: Boolean ->
+            .flatMapCompletable { isCmtAllowed: Boolean ->
                 when {
                     !isCmtAllowed -> {
                         timber.log.Timber.tag(TAG)
@@ -123,10 +123,10 @@ class DriveManager(
     fun setup(): io.reactivex.rxjava3.core.Completable =
         when (!accountReady.get() && sdkInitialized.get()) {
             true -> {
-                kr.e_2(
+                io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete(
                     io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                         io.reactivex.rxjava3.core.Single.zip(
-                            io.reactivex.rxjava3.core.Single.zip(accountService.get().x(), profileService.get()) { account, profile ->
+                            io.reactivex.rxjava3.core.Single.zip(accountService.get().firstOrError(), profileService.get()) { account, profile ->
                                 "${account.id}_${profile.id}"
                             },
                             canSetup(),
@@ -147,7 +147,7 @@ class DriveManager(
                                     // belongs to another account or profile. That user is torn
                                     // down before the new id is authenticated.
                                     if (accountId != sharedPreferences.getString(CMT_PREFERENCE_KEY, null)) {
-                                        teardown().e(authenticate(accountId))
+                                        teardown().andThen(authenticate(accountId))
                                     } else {
                                         io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                                     }
@@ -164,7 +164,7 @@ class DriveManager(
                             }
                         }
                     ),
-                    oj.a_2.i
+                    io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue()
                 )
             }
             false -> {
@@ -178,14 +178,14 @@ class DriveManager(
         // The deauthorize call succeeds only on HTTP 200 or 201, as decided by TeardownObserver.
         return io.reactivex.rxjava3.internal.operators.completable.CompletableCreate { deauthorizeResult ->
             UserManager.get(context).deauthorize(TeardownObserver(this, deauthorizeResult))
-        }.n {
+        }.doOnComplete {
             // Clearing accountReady and the stored id lets the next setup() authenticate from
             // scratch.
             userManager?.reset()
             sharedPreferences.edit { remove(CMT_PREFERENCE_KEY) }
             accountReady.set(false)
             cmtDrivingServiceConfiguration.clear()
-        }.w(schedulerProvider.io())
+        }.subscribeOn(schedulerProvider.io())
     }
 
     /**
@@ -199,20 +199,20 @@ class DriveManager(
      * together with accountId.
      */
     fun authenticate(accountId: String): io.reactivex.rxjava3.core.Completable =
-        deviceService.refresh().i(driveService.authenticate(accountId)).m { authentication: DriveAuthentication ->
+        deviceService.refresh().andThen(driveService.authenticate(accountId)).flatMapCompletable { authentication: DriveAuthentication ->
             val deviceCode = authentication.code
             val context = BaseApplication.instance.applicationContext
             timber.log.Timber.tag(TAG)
             timber.log.Timber.d("setup (isSetup: $isSetup)")
             io.reactivex.rxjava3.core.Completable.create { emitter ->
                 UserManager.get(context).authenticate(deviceCode, accountId, SetupObserver(this, emitter))
-            }.n {
+            }.doOnComplete {
                 timber.log.Timber.tag(TAG)
                 timber.log.Timber.d("CMT account setup ")
                 // setup() compares this stored id with the current account and profile id to
                 // detect a switch.
                 sharedPreferences.edit { putString(CMT_PREFERENCE_KEY, accountId) }
-            }.w(schedulerProvider.io())
+            }.subscribeOn(schedulerProvider.io())
         }
 
     companion object {

@@ -37,4 +37,22 @@ class DriveServiceConfiguration(private val context: Context, private val client
      */
     override fun isReleaseMode() = !AppUtils.isDebugEnabled(context)
 
+    /**
+     * True while the app holds a signed-in session token.
+     */
+    val hasSession: Boolean
+        get() = !clientConfigurationService.token.isNullOrEmpty()
+
+    /**
+     * True when a drive provider gives both a key and an endpoint.
+     */
+    fun hasConfig(): Boolean = !getCmtApiKey().isNullOrEmpty() && getEndpoint().isNotEmpty()
+
+    /**
+     * Forgets the SDK settings kept for the signed-out drive account.
+     */
+    fun clear() {
+        com.talvario.sdk.util.Sp.get(context.applicationContext).edit().clear().apply()
+    }
+
 }

@@ -194,12 +194,12 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
                 }
             }
 
-            builder.g(context.getString(titleId))
-            builder.f(context.getString(descriptionId))
+            builder.setContentTitle(context.getString(titleId))
+            builder.setContentText(context.getString(descriptionId))
             // The same icon is used for every state.
-            builder.v.icon = R.drawable.ic_notification_service_on
+            builder.mNotification.icon = R.drawable.ic_notification_service_on
 
-            return builder.b()
+            return builder.build()
         }
 
         /**

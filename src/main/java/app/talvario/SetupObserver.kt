@@ -9,9 +9,9 @@ import java.net.HttpURLConnection
  * Turns the SDK authenticate result into a success or an error for DriveManager.authenticate().
  */
 class SetupObserver(private val manager: DriveManager,
-                    private val callback: io.reactivex.rxjava3.core.CompletableEmitter) : gq.s_2<AuthPinResponse> {
+                    private val callback: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.core.Observer<AuthPinResponse> {
 
-    override fun onSubscribe(d: iq.b_2) {
+    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
         timber.log.Timber.tag(TAG)
         timber.log.Timber.i("setup onSubscribe")
     }
@@ -24,12 +24,12 @@ class SetupObserver(private val manager: DriveManager,
             // A status other than 200 or 201 still counts as success when the SDK already reports
             // the user as authenticated.
             if (manager.isSetup) {
-                callback.a()
+                callback.onComplete()
             } else {
-                callback.b(NetworkException(response.httpCode))
+                callback.onError(NetworkException(response.httpCode))
             }
         } else {
-            callback.a()
+            callback.onComplete()
         }
     }
 
@@ -41,7 +41,7 @@ class SetupObserver(private val manager: DriveManager,
             timber.log.Timber.w(e.errorMessage)
         }
         // Every error is forwarded, so a failed authentication means the id is never stored.
-        callback.b(e)
+        callback.onError(e)
     }
 
     override fun onComplete() {

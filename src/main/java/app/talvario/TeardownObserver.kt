@@ -11,9 +11,9 @@ import java.net.HttpURLConnection
  */
 class TeardownObserver(
         private val manager: DriveManager,
-        private val deauthorizeResult: io.reactivex.rxjava3.core.CompletableEmitter) : gq.s_2<DeauthorizeDeviceResponse> {
+        private val deauthorizeResult: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.core.Observer<DeauthorizeDeviceResponse> {
 
-    override fun onSubscribe(d: iq.b_2) {
+    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
         timber.log.Timber.tag(TAG)
         timber.log.Timber.i("teardown onSubscribe")
     }
@@ -22,9 +22,9 @@ class TeardownObserver(
         timber.log.Timber.tag(TAG)
         timber.log.Timber.i("teardown onNext $response  (isSetup: ${manager.isSetup})")
         if (response.httpCode != HttpURLConnection.HTTP_OK && response.httpCode != HttpURLConnection.HTTP_CREATED) {
-            deauthorizeResult.b(NetworkException(response.httpCode))
+            deauthorizeResult.onError(NetworkException(response.httpCode))
         } else {
-            deauthorizeResult.a()
+            deauthorizeResult.onComplete()
         }
     }
 
@@ -37,7 +37,7 @@ class TeardownObserver(
         }
         // Every error is forwarded after logging, including the server message when one is
         // present.
-        deauthorizeResult.b(e)
+        deauthorizeResult.onError(e)
     }
 
     override fun onComplete() {

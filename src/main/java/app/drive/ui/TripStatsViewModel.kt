@@ -14,16 +14,16 @@ import java.util.Calendar
 import java.util.Date
 
 class TripStatsViewModel(
-        private val driveService: DriveService,
+        val driveService: DriveService,
         private val profileService: ProfileService,
-        private val familyEventService: FamilyEventRepository,
-        private val schedulerProvider: SchedulerProvider,
-        private val geofenceService: GeofenceService,
-        private val geocoding: Geocoder2
+        val familyEventService: FamilyEventRepository,
+        val schedulerProvider: SchedulerProvider,
+        val geofenceService: GeofenceService,
+        val geocoding: Geocoder2
 ) : ViewModel() {
     
-    private val statsCache = LinkedHashMap<Any, Any>()
-    private val tripList = ArrayList<Any>()
+    val statsCache = LinkedHashMap<Any, Any>()
+    val tripList = ArrayList<Any>()
 
     /**
      * Counts the total number of occurrences of TripEventType tripEventType in input List<DriveStatistic>

@@ -3,7 +3,7 @@ package com.talvario.sdk
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import com.talvario.sdk.secrets.SecretsProvider
+import com.talvario.sdk.security.SecretsProvider
 import com.talvario.sdk.types.AppServerErrorCode
 import com.talvario.sdk.types.AppServerErrorInfo
 import com.talvario.sdk.types.AppServerResponse

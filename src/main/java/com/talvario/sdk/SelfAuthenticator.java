@@ -97,7 +97,7 @@ public class SelfAuthenticator {
             // The configuration-changed broadcast goes out before onSuccess, so listeners are
             // signalled before the caller continues.
             Intent restartConfig = new Intent("com.talvario.action.CONFIGURATION_CHANGED");
-            env.getLocalBroadcastManager().c(restartConfig);
+            env.getLocalBroadcastManager().sendBroadcast(restartConfig);
             callback.onSuccess();
         } else {
             callback.onFailure(code);

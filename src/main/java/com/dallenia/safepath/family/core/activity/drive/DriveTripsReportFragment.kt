@@ -46,8 +46,8 @@ import views.ViewUtils
 class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeClickedListener {
     private lateinit var schedulerProvider: SchedulerProvider
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var gson: Gson
-    private lateinit var analytics: Analytics
+    lateinit var gson: Gson
+    lateinit var analytics: Analytics
     var binding: FragmentDriveScoreBinding? = null
     /**
      * The view model is scoped to the activity, so tripList and statsCache outlive this fragment's
@@ -58,7 +58,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         ViewModelProvider(requireActivity(), viewModelFactory)[TripStatsViewModel::class.java]
     }
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * This is kept so onEventTypeClicked can redraw the chart for another event type.
      */
@@ -79,7 +79,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
     /**
      * The adapter is created with the fragment, not the view, so it survives view recreation.
      */
-    private val adapter = AllTripsAdapter(::onHeaderClick)
+    val adapter = AllTripsAdapter(::onHeaderClick)
 
     /**
      * Dependencies are pulled from the component before super.onAttach. This assumes presenter is
