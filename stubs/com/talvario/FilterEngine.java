@@ -10,7 +10,7 @@ import java.io.IOException;
  * current tick file, closeFile hands back the closed file's path, and the last server timestamp
  * is kept to stamp entries.
  */
-public class FilterEngine implements FilterEngine.FilterEngineIF {
+public class FilterEngine {
 
     /**
      * What the SDK calls on the engine.
@@ -23,12 +23,17 @@ public class FilterEngine implements FilterEngine.FilterEngineIF {
         void pushServerTimestamp(long serverTimestamp) throws Exception;
     }
 
+    /**
+     * The engine: writes to files under one directory.
+     */
+    public static class FileEngine implements FilterEngineIF {
+
     private final File dir;
     private File currentFile;
     private FileWriter writer;
     private long serverTimestamp;
 
-    public FilterEngine(File dir) {
+    public FileEngine(File dir) {
         this.dir = dir;
     }
 
@@ -65,5 +70,6 @@ public class FilterEngine implements FilterEngine.FilterEngineIF {
 
     public synchronized long getServerTimestamp() {
         return serverTimestamp;
+    }
     }
 }

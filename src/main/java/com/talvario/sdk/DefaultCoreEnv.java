@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class DefaultCoreEnv implements CoreEnv {
 
-    private static FilterEngine filterEngine;
+    private static FilterEngine.FileEngine filterEngine;
     private static DeviceEventsManager eventsManager;
 
     private final Context context;
@@ -88,7 +88,7 @@ public class DefaultCoreEnv implements CoreEnv {
     @Override
     public FilterEngine.FilterEngineIF getFilterEngine() {
         synchronized (DefaultCoreEnv.class) {
-            if (filterEngine == null) filterEngine = new FilterEngine(new File(context.getFilesDir(), "filterengine"));
+            if (filterEngine == null) filterEngine = new FilterEngine.FileEngine(new File(context.getFilesDir(), "filterengine"));
             return filterEngine;
         }
     }
