@@ -29,7 +29,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.internal.delimiterOffset
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
@@ -152,12 +154,12 @@ class PassThruRequester(
                         val bytesToMb = 1024 * 1024
                         // e.g. the default 10 MB gives 10 * 1,048,576 = 10,485,760 bytes.
                         myCache = Cache(cacheDir, (cacheSizeMb * bytesToMb).toLong())
-                        myCache.cache.e()
+                        myCache.initialize()
 
                         val builder = OkHttpClient().newBuilder()
                         TrustKitManager.get().addSslSocketFactory(builder)
-                        builder.cache = myCache
-                        httpClient = OkHttpClient(builder)
+                        builder.cache(myCache)
+                        httpClient = builder.build()
                         CLog.v(TAG, "created http client")
                     } catch (e: Exception) {
                         // Any failure while building falls back to a client with no cache.
@@ -177,15 +179,10 @@ class PassThruRequester(
     fun clearHttpCache() {
         val cache = orCreateHttpClient.cache
         if (cache != null) {
-            val diskCache = cache.cache
+            val diskCache = cache
             synchronized(diskCache) {
-                diskCache.e()
-                // Iterating over a copied array keeps the loop independent of entries being
-                // removed from lruEntries.
-                diskCache.lruEntries.values.toTypedArray().forEach {
-                    diskCache.removeEntry(it)
-                }
-                diskCache.q = false
+                diskCache.initialize()
+                diskCache.evictAll()
             }
         }
     }
@@ -323,9 +320,9 @@ class PassThruRequester(
             if (method === REQUEST_METHOD.GET && useCache) {
                 val builder = requestBuilder.getRequestBuilder(path, parameters, headers)
                 val control = CacheControl.Builder()
-                control.c = true
+                control.onlyIfCached()
                 // retryCount is used here as a number of days, e.g. 3 days with the default.
-                control.b(retryCount, TimeUnit.DAYS)
+                control.maxStale(retryCount, TimeUnit.DAYS)
                 builder.cacheControl(control.build()).build()
                 applyRequestBody(method, builder, content)
                 val request = builder.build()
@@ -442,23 +439,23 @@ class PassThruRequester(
     private fun applyRequestBody(method: REQUEST_METHOD, builder: Request.Builder, content: String?) {
         when (method) {
             PassThruRequester.REQUEST_METHOD.POST ->
-                builder.post(RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.post(content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             PassThruRequester.REQUEST_METHOD.PUT ->
-                builder.method("PUT", RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.method("PUT", content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             PassThruRequester.REQUEST_METHOD.PATCH ->
-                builder.method("PATCH", RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.method("PATCH", content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             // GET never carries a body, even when content is given.
             PassThruRequester.REQUEST_METHOD.GET -> {
             }
 
-            // DELETE is the only method whose body may be absent. Null content sends nt.c_2.d;
+            // DELETE is the only method whose body may be absent. Null content sends an empty body;
             // anything else is sent as JSON.
             PassThruRequester.REQUEST_METHOD.DELETE -> when (content) {
-                null -> builder.method("DELETE", nt.c_2.d)
-                else -> builder.method("DELETE", RequestBody.create(content, JSON_MEDIA_TYPE))
+                null -> builder.method("DELETE", okhttp3.internal.EMPTY_REQUEST)
+                else -> builder.method("DELETE", content!!.toRequestBody(JSON_MEDIA_TYPE))
             }
 
             else -> CLog.w(TAG, "Unexpected request method $method")
@@ -682,8 +679,8 @@ class PassThruRequester(
             if (method === REQUEST_METHOD.GET && useCache) {
                 val builder = requestBuilder.getRequestBuilder(path, parameters, headers)
                 val control = CacheControl.Builder()
-                control.c = true
-                control.b(retryCount, TimeUnit.DAYS)
+                control.onlyIfCached()
+                control.maxStale(retryCount, TimeUnit.DAYS)
                 builder.cacheControl(control.build())
                 applyRequestBody(method, builder, content)
                 val request = builder.build()
@@ -826,11 +823,11 @@ class PassThruRequester(
                 var hitCount: Int
                 var networkCount: Int
                 synchronized(cache) {
-                    hitCount = cache.hitCount
+                    hitCount = cache.hitCount()
                 }
                 val reqCount = cache.requestCount()
                 synchronized(cache) {
-                    networkCount = cache.networkCount
+                    networkCount = cache.networkCount()
                 }
                 CLog.i(
                     TAG, "cache taskCount=$taskCount hitCount=$hitCount requestCount=$reqCount networkCount=$networkCount"
@@ -1018,38 +1015,38 @@ class PassThruRequester(
             // Runs at least once, even for an empty path. segmentStart steps past each delimiter,
             // and the loop ends after the segment that reaches the end of the string.
             do {
-                val segmentEnd = nt.c_2.g(pathSegments, "/\\", segmentStart, pathSegments.length)
-                urlBuilder.i(pathSegments, segmentStart, segmentEnd, segmentEnd < pathSegments.length, false)
+                val segmentEnd = pathSegments.delimiterOffset("/\\", segmentStart, pathSegments.length)
+                if (segmentEnd > segmentStart) urlBuilder.addPathSegment(pathSegments.substring(segmentStart, segmentEnd))
                 segmentStart = segmentEnd + 1
             } while (segmentStart <= pathSegments.length)
             // Holds the caller's parameters plus those taken from the path.
             for ((key, value) in parameters!!) {
-                urlBuilder.b(key, value)
+                urlBuilder.addQueryParameter(key, value)
             }
-            builder.url = urlBuilder.build()
+            builder.url(urlBuilder.build())
 
             //Don't overwrite the API header if it's already set in the input.
             if (headers == null || !headers.containsKey("X-Cmt-Api-Key")) {
-                builder.a("X-Cmt-Api-Key", configuration.apiKey)
+                builder.addHeader("X-Cmt-Api-Key", configuration.apiKey)
             }
-            builder.a("X-Cmt-Deviceid", configuration.deviceID)
-            builder.a(
+            builder.addHeader("X-Cmt-Deviceid", configuration.deviceID)
+            builder.addHeader(
                 "X-Cmt-Version",
                 configuration.appVersion + "/android/" + configuration.sdkVersion
             )
-            builder.a("X-Cmt-Locale", Locale.getDefault().toString())
+            builder.addHeader("X-Cmt-Locale", Locale.getDefault().toString())
 
             // With no session id, the request is still built and sent without that header.
             val sessionId = sessionProvider.sessionId
             if (sessionId != null) {
-                builder.a("X-Cmt-Session-id", sessionId)
+                builder.addHeader("X-Cmt-Session-id", sessionId)
             } else {
                 CLog.w(TAG, "Session id is null -- Request.Builder does not include the required headers")
             }
             // Caller headers are applied after the standard ones.
             if (headers != null) {
                 for ((key, value) in headers) {
-                    builder.a(key, value)
+                    builder.addHeader(key, value)
                 }
             }
 
