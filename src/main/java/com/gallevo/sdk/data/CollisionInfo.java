@@ -46,16 +46,16 @@ public final class CollisionInfo extends DataPoint {
       CCollisionEvent collisionEvent = DetectorUtils.toCollisionEvent(event);
       // An accident the detector rejects also returns null, so callers must null-check even for
       // accident events.
-      if (cdetectorlibJNI.CCollisionEvent_isValidCollisionEvent(collisionEvent.nativePointer, collisionEvent)) {
+      if (cdetectorlibJNI.CCollisionEvent_isValidCollisionEvent(collisionEvent.nativePtr, collisionEvent)) {
         // Argument order follows the constructor: speed, g-force, heading, deceleration, brake
         // distance, airbag flag.
         return new CollisionInfo(event,
-            cdetectorlibJNI.CCollisionEvent_speedAtImpact_get(collisionEvent.nativePointer, collisionEvent),
-            cdetectorlibJNI.CCollisionEvent_maxGForceNearImpact_get(collisionEvent.nativePointer, collisionEvent),
-            cdetectorlibJNI.CCollisionEvent_headingNearImpact_get(collisionEvent.nativePointer, collisionEvent),
-            cdetectorlibJNI.CCollisionEvent_decelerationRateAtImpact_get(collisionEvent.nativePointer, collisionEvent),
-            cdetectorlibJNI.CCollisionEvent_brakeDistanceAtImpact_get(collisionEvent.nativePointer, collisionEvent),
-            cdetectorlibJNI.CCollisionEvent_airbagDeployedAtImpact_get(collisionEvent.nativePointer, collisionEvent));
+            cdetectorlibJNI.CCollisionEvent_speedAtImpact_get(collisionEvent.nativePtr, collisionEvent),
+            cdetectorlibJNI.CCollisionEvent_maxGForceNearImpact_get(collisionEvent.nativePtr, collisionEvent),
+            cdetectorlibJNI.CCollisionEvent_headingNearImpact_get(collisionEvent.nativePtr, collisionEvent),
+            cdetectorlibJNI.CCollisionEvent_decelerationRateAtImpact_get(collisionEvent.nativePtr, collisionEvent),
+            cdetectorlibJNI.CCollisionEvent_brakeDistanceAtImpact_get(collisionEvent.nativePtr, collisionEvent),
+            cdetectorlibJNI.CCollisionEvent_airbagDeployedAtImpact_get(collisionEvent.nativePtr, collisionEvent));
       }
     }
     return null;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import base.common.android.app.shared.util.OrdinalCounter;
-import base.sdk.core.runtime.SafeRunnable;
+import shared.sdk.core.service.SafeRunnable;
 import base.sdk.core.runtime.SdkSettings;
-import base.sdk.core.runtime.TaskRunner;
+import shared.sdk.core.service.TaskRunner;
 
 import com.gallevo.sdk.internal.SdkManager;
 

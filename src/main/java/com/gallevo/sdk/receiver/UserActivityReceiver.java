@@ -8,9 +8,9 @@ import base.common.android.app.shared.util.OrdinalCounter;
 import base.sdk.core.detection.DriveDetectionChecker;
 import base.sdk.core.runtime.CentralDataStore;
 import base.sdk.core.runtime.LocalBroadcaster;
-import base.sdk.core.runtime.SafeRunnable;
+import shared.sdk.core.service.SafeRunnable;
 import base.sdk.core.runtime.SdkSettings;
-import base.sdk.core.runtime.TaskRunner;
+import shared.sdk.core.service.TaskRunner;
 import base.sdk.core.runtime.TripDetectionEvent;
 import base.sdk.core.runtime.TripEventType2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import base.sdk.core.runtime.TaskRunner;
+import shared.sdk.core.service.TaskRunner;
 import base.sdk.core.service.TripServiceManager;
 
 /**

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.common.shared.util.base.logging.OrdinalCounter;
-import app.sdk.internal.runtime.TaskRunner;
+import shared.sdk.core.service.TaskRunner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.gallevo.sdk.utilities.ResultFuture;

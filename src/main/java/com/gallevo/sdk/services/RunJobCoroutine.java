@@ -18,7 +18,7 @@ import app.sdk.internal.runtime.LameDuckCleanUpTask;
 import app.sdk.internal.runtime.LocalBroadcaster;
 import app.sdk.internal.runtime.ResetConnectionsTask;
 import app.sdk.internal.runtime.SdkSettings;
-import app.sdk.internal.runtime.TaskRunner;
+import shared.sdk.core.service.TaskRunner;
 import app.sdk.internal.runtime.UploaderTask;
 
 import com.gallevo.sdk.data.SdkHealth;
