@@ -11,37 +11,37 @@ import java.net.HttpURLConnection
  */
 class TeardownObserver(
         private val manager: DriveManager,
-        private val deauthorizeResult: dr.c_2) : gq.s_2<DeauthorizeDeviceResponse> {
+        private val deauthorizeResult: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.core.Observer<DeauthorizeDeviceResponse> {
 
-    override fun onSubscribe(d: iq.b_2) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onSubscribe")
+    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onSubscribe")
     }
 
     override fun onNext(response: DeauthorizeDeviceResponse) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onNext $response  (isSetup: ${manager.isSetup})")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onNext $response  (isSetup: ${manager.isSetup})")
         if (response.httpCode != HttpURLConnection.HTTP_OK && response.httpCode != HttpURLConnection.HTTP_CREATED) {
-            deauthorizeResult.b(NetworkException(response.httpCode))
+            deauthorizeResult.onError(NetworkException(response.httpCode))
         } else {
-            deauthorizeResult.a()
+            deauthorizeResult.onComplete()
         }
     }
 
     override fun onError(e: Throwable) {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.o(e, "teardown onError")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.e(e, "teardown onError")
         if (e is AppServerResponseException) {
-            vu.a_2.a.p(TAG)
-            vu.a_2.a.m(e.errorMessage)
+            timber.log.Timber.tag(TAG)
+            timber.log.Timber.w(e.errorMessage)
         }
         // Every error is forwarded after logging, including the server message when one is
         // present.
-        deauthorizeResult.b(e)
+        deauthorizeResult.onError(e)
     }
 
     override fun onComplete() {
-        vu.a_2.a.p(TAG)
-        vu.a_2.a.i("teardown onComplete")
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.i("teardown onComplete")
     }
 }
