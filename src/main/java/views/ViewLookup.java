@@ -15,11 +15,11 @@ public final class ViewLookup {
     private ViewLookup() {
     }
 
-    public static View findChildViewById(View rootView, @IdRes int id) {
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static View findChildView(View rootView, @IdRes int id) {
+    public static <T extends View> T findChildView(View rootView, @IdRes int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl
 import app.di.FragmentComponentImpl
 import presentation.BaseActivity
 import resources.R
-import text.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import app.common2.ToolbarHelper
 import views.ViewLookup
 

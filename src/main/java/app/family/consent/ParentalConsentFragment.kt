@@ -19,7 +19,7 @@ import app.di.FragmentComponentImpl
 import presentation.BaseActivity
 import resources.R
 import app.profile.settings.ClickHandler
-import text.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
 import views.ViewLookup

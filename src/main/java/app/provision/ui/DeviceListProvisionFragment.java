@@ -31,7 +31,7 @@ import app.resources4.ViewIds;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.DrawableButtonScreenBinding;
 
-import bindings.ViewLookup;
+import views.ViewLookup;
 
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;

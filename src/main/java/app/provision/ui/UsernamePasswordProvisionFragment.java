@@ -35,7 +35,7 @@ import app.ui.binding2.UsernamePasswordProvisionBinding;
 
 import accessibility.AccessibilityCompat;
 
-import bindings.ViewLookup;
+import views.ViewLookup;
 
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;

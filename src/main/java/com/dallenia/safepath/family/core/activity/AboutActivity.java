@@ -41,7 +41,7 @@ import app.di.AppComponent;
 
 import app.dispatch.DispatchingCallback;
 
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity {
 
     public TextRowsBinding binding;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AppSettings settingsService;
 

@@ -21,7 +21,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.Marker2;
 import compat.ViewAccessibility;
 import app.di.ActivityComponentImpl;
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import views.ViewFinder;
 import observers.ResultObserver;
 import reactive.SingleResult;
@@ -43,7 +43,7 @@ public class ChildEducationActivity extends CarouselActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ErrorLayoutBinding binding;
 

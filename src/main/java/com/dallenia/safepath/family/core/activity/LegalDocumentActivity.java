@@ -18,7 +18,7 @@ import app.feedback.callbacks.ActionClickListener;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import events.AppEventBus;
 import views.ViewFinder;
 import app.resources4.LayoutIds;
@@ -36,7 +36,7 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final DisposableBag disposables2 = new DisposableBag();
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
 
     public DashboardItemBinding binding;
 

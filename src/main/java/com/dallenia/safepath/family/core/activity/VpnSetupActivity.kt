@@ -20,12 +20,12 @@ import app.resources4.ViewIds
 import app.ui.binding2.InviteContactsListBinding
 import app.di.ActivityComponentImpl
 import events.SetupEvent
-import gu.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import gu.k_2
 import permission.nav.ActivityRecognitionPermissionDestination
 import org.greenrobot.eventbus.ThreadMode
 import presentation.BaseResumeActivity
-import utils.SchedulerProvider
+import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 
 /**

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.dallenia.safepath.family.core.data.model.HomeBaseConnectErrorType
 import app.homebase.ConnectFailedDoneClickListener
-import homebase.HomeBaseMenuClickListener
+import app.homebase.DispatchingListener as HomeBaseMenuClickListener
 import listeners.IndexedClickListener
 import app.resources4.LayoutIds
 import app.resources4.MenuResources

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding
-import clicks.ActivityClickListener
-import homebase.HomeBaseMenuClickListener
-import homebase.RouterContinueClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
+import app.homebase.DispatchingListener as HomeBaseMenuClickListener
+import app.homebase.ClickDispatcher as RouterContinueClickListener
 import app.resources4.LayoutIds
 import app.resources4.MenuResources
 import app.resources4.StringIds

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.apptentive.ApptentiveEventLogger
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import app.di.ActivityComponentImpl
 import analytics.AnalyticsEvent2
 import app.resources4.LayoutIds

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding
-import homebase.HomeBaseClickDispatcher
+import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.user.UploadListenerHub
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import databinding.HomeBaseIntroductionBinding
 import app.di.ActivityComponentImpl
-import listeners.BundleClickDispatcher
+import app.click.ClickDispatcher as BundleClickDispatcher
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusToolbarBinding
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.homebase.HomeBaseThemedActivity
 import app.resources4.LayoutIds
 import app.resources4.ViewIds

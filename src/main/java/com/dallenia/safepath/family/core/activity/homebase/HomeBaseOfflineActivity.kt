@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.data.model.Device
 import app.di.ActivityComponentImpl
 import disposables.DisposableBag
-import flowable.FlowableToMaybe
-import functions.StandardFunctions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe as FlowableToMaybe
+import io.reactivex.rxjava3.internal.functions.Functions as StandardFunctions
 import app.homebase.DeviceViewModel
 import app.homebase.FindRouterFunction
-import homebase.HomeBaseClickDispatcher
+import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
 import app.homebase.HomeBaseDeviceConsumer
 import app.homebase.HomeBaseOfflineErrorConsumer
-import maybe.CallbackMaybeObserver
-import maybe.TransformedMaybe
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver as CallbackMaybeObserver
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap as TransformedMaybe
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
@@ -90,7 +90,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
-        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.getDevices()), FindRouterFunction.instance)
+        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.getDevices(), 0), FindRouterFunction.instance)
         val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), StandardFunctions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.

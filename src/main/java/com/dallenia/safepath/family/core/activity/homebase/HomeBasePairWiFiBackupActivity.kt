@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.ButtonRowBinding
-import clicks.ClickRouter
+import app.ui.clicks.ClickDispatcher as ClickRouter
 import com.dallenia.safepath.family.core.R
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.ClickRouter
+import app.ui.clicks.ClickDispatcher as ClickRouter
 import com.dallenia.safepath.family.core.R
 import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import callback.DispatchAction
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import config.Settings
 import app.ui.binding2.DashboardItemBinding
 import app.di.ActivityComponentImpl
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.homebase.HomeBaseViewModel
 import app.homebase.ProvisionErrorConsumer
 import app.homebase.ProvisionSuccessConsumer

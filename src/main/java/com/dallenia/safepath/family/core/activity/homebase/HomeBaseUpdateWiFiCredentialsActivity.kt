@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import app.ui.binding2.ConstraintButtonTextBinding
-import homebase.HomeBaseClickDispatcher
+import app.homebase.ClickDispatcher as HomeBaseClickDispatcher
 import res.R
 import presentation.BaseActivity
 import app.binding.StatusToolbarBinding

@@ -6,10 +6,10 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import app.common2.ToolbarHelper
 import app.callback.DispatchRunnable
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.homebase.FindHomeBaseSetFlagConsumer
 import app.homebase.HomeBaseSetupViewModel2
 import app.homebase.UpdateWiFiErrorConsumer

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.ui.binding2.ButtonLayoutBinding
 import res.R
 import presentation.BaseActivity

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.homebase
 
 import com.dallenia.safepath.homebase.data.model.Wifi
 import com.dallenia.safepath.homebase.data.model.WifiStatus
-import completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import functions.Mapper
 import reactive.Completable
 

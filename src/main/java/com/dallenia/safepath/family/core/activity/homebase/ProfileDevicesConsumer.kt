@@ -1,8 +1,7 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import functions.Consumer
-
+import io.reactivex.rxjava3.functions.Consumer
 class ProfileDevicesConsumer(private val activity: HomeBaseDeviceListActivity) :
     Consumer<Profile> {
 

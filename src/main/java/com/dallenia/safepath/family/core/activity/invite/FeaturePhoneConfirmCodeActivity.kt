@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.apptentive.ApptentiveEventLogger
 import app.binding.StatusToolbarBinding
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.R
 import app.ui.binding2.TimeLimitsBinding
 import app.device.Constants
 import app.di.ActivityComponentImpl
 import app.common2.ToolbarHelper
-import homebase.HomebaseClickDispatcher
+import app.homebase.ClickDispatcher as HomebaseClickDispatcher
 import app.invite.ConfirmCodeTextWatcher
 import app.invite.DeviceDataHandler
 import app.invite.ErrorFinishHandler

@@ -33,7 +33,7 @@ import api.error.ErrorType
 import analytics.AnalyticsEvent2
 import app.common2.PhoneNumberInput
 import app.common2.ToolbarHelper
-import homebase.HomebaseClickDispatcher
+import app.homebase.ClickDispatcher as HomebaseClickDispatcher
 import app.invite.DeviceInviteViewModel
 import app.invite.DeviceUdidMapper
 import app.invite.PhoneNumberTextWatcher

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.UIContact
 import common.ClickDispatcher
 import app.ui.binding2.InviteContactsListBinding
 import javax.inject.Inject
-import listeners.ContactClickListener
+import app.homebase.ClickDispatcher as ContactClickListener
 import app.bootstrap.AppPermissions
 import app.common2.ToolbarHelper
 import presentation.ContactTabActivity

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.invite
 import app.analytics.user.UploadListenerHub
 import android.os.Bundle
 import android.view.View
-import clicks.ScreenClickListener
+import app.ui.clicks.ClickDispatcher as ScreenClickListener
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ToolbarHelper
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.model.Profile
@@ -27,8 +27,8 @@ import app.ui.binding2.WebViewScreenBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
-import listeners.ScreenClickListener
-import lookup.ViewLookup
+import app.homebase.ClickDispatcher as ScreenClickListener
+import views.ViewLookup
 import observer.CallbackObserver
 import app.resources4.LayoutIds
 import app.resources4.StyleResources

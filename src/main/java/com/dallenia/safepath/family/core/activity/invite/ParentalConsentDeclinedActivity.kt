@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import databinding.ConsentDeclinedBinding
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding
-import listeners.ScreenClickListener
-import lookup.ViewLookup
+import app.homebase.ClickDispatcher as ScreenClickListener
+import views.ViewLookup
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToolbarHelper
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.ProfileType
@@ -17,8 +17,8 @@ import databinding.ConsentRequiredBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
-import listeners.ScreenClickListener
-import lookup.ViewLookup
+import app.homebase.ClickDispatcher as ScreenClickListener
+import views.ViewLookup
 import app.family.ui.ProfileAdapter
 import app.resources4.LayoutIds
 import app.resources4.ViewIds

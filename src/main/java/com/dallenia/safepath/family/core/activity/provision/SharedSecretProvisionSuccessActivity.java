@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.resources4.ViewIds;
 import app.resources4.LayoutIds;
@@ -112,8 +112,8 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
                                                     String udid = getIntent().getExtras().getString("EXTRA_DEVICE_UDID");
                                                     io.reactivex.rxjava3.core.Completable completable = deviceService
                                                             .unlinkDevice(udid)
-                                                            .w(schedulers.mainThreadScheduler())
-                                                            .E(schedulers.ioScheduler());
+                                                            .observeOn(schedulers.mainThreadScheduler())
+                                                            .subscribeOn(schedulers.ioScheduler());
                                                     UdidAction onComplete = new UdidAction(this, udid, 4);
                                                     DispatchingCallback onError = new DispatchingCallback(this, 4);
                                                     // Both callbacks take this activity. Handing the
@@ -121,8 +121,8 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
                                                     // call in onDestroy, so a pending unlink does not
                                                     // call back into a destroyed activity.
                                                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-                                                    completable.d(observer);
-                                                    disposables.a(observer);
+                                                    completable.subscribe(observer);
+                                                    disposables.add(observer);
                                                 }
                                                 // Skips the exception, which is only meant for a
                                                 // missing view.
