@@ -72,7 +72,7 @@ class RingSyncRepository(
         return ringAuthApi.refreshTokens(refreshToken)
             .l(k_2 { result: w_2<RefreshTokensResult> ->
                 if (result.a()) {
-                    vu.a_2.a.m("Refresh token of Ring was successful")
+                    timber.log.Timber.w("Refresh token of Ring was successful")
 
                     if (result.b != null) {
                         return@k_2 u_2.r(result.b)
@@ -81,7 +81,7 @@ class RingSyncRepository(
                         return@k_2 u_2.k<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
                     }
                 } else {
-                    vu.a_2.a.m("Refresh token of Ring was not successful")
+                    timber.log.Timber.w("Refresh token of Ring was not successful")
                     val errorCode: Int = result.a.d
                     // These response codes are reported as authentication errors
                     if (clientConfigurationService.getBlockedHours().contains(errorCode)) {
@@ -109,7 +109,7 @@ class RingSyncRepository(
             pr.k_2(accountApi.syncAccount(token),
                 k_2 { result: w_2<AuthenticationResult> ->
                     if (result.a()) {
-                        vu.a_2.a.m("Ring Sync was successful")
+                        timber.log.Timber.w("Ring Sync was successful")
                         if (result.b != null) {
                             val data: AuthenticationResult = authService.handleAuthResponse(result).d()
                             sessionManager.saveAuthentication(data)
@@ -124,7 +124,7 @@ class RingSyncRepository(
                             return@k_2 b_2.s(RepositoryException(ErrorType.CLIENT_ERROR))
                         }
                     } else {
-                        vu.a_2.a.m("Ring Sync was not successful")
+                        timber.log.Timber.w("Ring Sync was not successful")
                         return@k_2 b_2.s(toRepositoryError(RepositoryException(result)))
                     }
                 }),
@@ -183,7 +183,7 @@ class RingSyncRepository(
                 try {
                     productVersion = BuildVersion.parse(productVersionString)
                 } catch (formatException: NumberFormatException) {
-                    vu.a_2.a.f(
+                    timber.log.Timber.w(
                         formatException,
                         "Invalid product version"
                     )
@@ -202,13 +202,13 @@ class RingSyncRepository(
      * leaves syncInProgress as it was.
      */
     private fun toRepositoryError(t: Throwable): Throwable {
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
         val errorType = ErrorMapper.errorTypeOf(t)
         val throwable: Throwable = RepositoryException(errorType)
         if (errorType != ErrorType.LEGAL_DOCUMENTS_ACCEPTANCE) {
             ringSyncHelper.syncInProgress = false
         }
-        vu.a_2.a.n(throwable)
+        timber.log.Timber.w(throwable)
         return throwable
     }
 

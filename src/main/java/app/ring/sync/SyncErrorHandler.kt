@@ -14,7 +14,7 @@ class SyncErrorHandler(val repository: RingSyncRepository) :
      * throwable is returned, not a mapped one.
      */
     override fun apply(t: Throwable): dr.k_2<Device> {
-        vu.a_2.a.e(t)
+        timber.log.Timber.e(t)
         val errorType = ErrorMapper.errorTypeOf(t)
         if (errorType == ErrorType.LEGAL_DOCUMENTS_ACCEPTANCE) {
             repository.ringSyncHelper.syncInProgress = true

@@ -21,7 +21,7 @@ import app.ui.binding2.InviteContactsListBinding
 import app.di.ActivityComponentImpl
 import events.SetupEvent
 import org.greenrobot.eventbus.EventBus as c_2
-import gu.k_2
+import org.greenrobot.eventbus.Subscribe as k_2
 import permission.nav.ActivityRecognitionPermissionDestination
 import org.greenrobot.eventbus.ThreadMode
 import presentation.BaseResumeActivity
@@ -78,19 +78,19 @@ open class VpnSetupActivity : BaseResumeActivity() {
         // missingId is updated before each lookup, so the exception reports the first view ID that
         // was not found.
         var missingId = ViewIds.button_guideline
-        val guideline = gh.a_2.G(view, missingId) as Guideline?
+        val guideline = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as Guideline?
         if (guideline != null) {
             missingId = ViewIds.continue_with_vpn
-            val continueWithVpn = gh.a_2.G(view, missingId) as Button?
+            val continueWithVpn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as Button?
             if (continueWithVpn != null) {
                 missingId = ViewIds.continue_without_vpn
-                val continueWithoutVpn = gh.a_2.G(view, missingId) as TextView?
+                val continueWithoutVpn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextView?
                 if (continueWithoutVpn != null) {
                     missingId = ViewIds.explanationView
-                    val explanationView = gh.a_2.G(view, missingId) as ExplanationView?
+                    val explanationView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as ExplanationView?
                     if (explanationView != null) {
                         missingId = ViewIds.toolbar
-                        val toolbarView = gh.a_2.G(view, missingId)
+                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId)
                         if (toolbarView != null) {
                             val toolbar = toolbarView as Toolbar
                             binding = InviteContactsListBinding(
@@ -131,7 +131,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
                                 }
                             }
 
-                            eventBus.l(this)
+                            eventBus.register(this)
 
                             vpnManager.attach(this)
                             // This return on the fully bound path skips the throw, so the throw is
@@ -149,7 +149,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        eventBus.o(this)
+        eventBus.unregister(this)
     }
 
     /**
@@ -165,7 +165,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
                 apptentiveRatingEngine.logEvent("VPNSetupSuccess")
             }
             "VPN_SETUP_FAILED" -> {
-                vu.a_2.a.d("VPN setup failed")
+                timber.log.Timber.e("VPN setup failed")
             }
             "DEVICE_ADMIN_UNAVAILABLE" -> {
                 // Without device admin the onboarding flow still continues.
@@ -187,7 +187,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
         // Resuming with the managed VPN active starts it. The flow leaves this screen only when
         // isVpnSetUp is true; otherwise the user stays here.
         if (vpnManager.isManagedVpnActive) {
-            vu.a_2.a.i("Starting VPN")
+            timber.log.Timber.i("Starting VPN")
             vpnManager.startVpn()
             if (vpnManager.isVpnSetUp) {
                 navigateNextOnboardingStep()

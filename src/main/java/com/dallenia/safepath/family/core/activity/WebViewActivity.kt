@@ -34,7 +34,7 @@ class WebViewActivity : BaseActivity() {
     val binding: WebContainerBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_web_view, null, false)
         val webViewId = ViewIds.web_view
-        val webView = gh.a_2.G(view, webViewId) as WebView?
+        val webView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, webViewId) as WebView?
         if (webView == null) {
             val resourceName = view.resources.getResourceName(webViewId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -118,13 +118,13 @@ class WebViewActivity : BaseActivity() {
             }
             binding.webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String?) {
-                    vu.a_2.a.m("onPageFinished")
+                    timber.log.Timber.w("onPageFinished")
 
                     setLoadingVisible(false, null)
                 }
 
                 override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                    vu.a_2.a.m("onPageStarted %s", url)
+                    timber.log.Timber.w("onPageStarted %s", url)
                     // The spinner appears only when EXTRA_SHOW_SPINNER is true. The block passed
                     // with it finishes this activity.
                     if (this@WebViewActivity.intent.getBooleanExtra("EXTRA_SHOW_SPINNER", false)) {
@@ -140,13 +140,13 @@ class WebViewActivity : BaseActivity() {
                     description: String?,
                     failingUrl: String?
                 ) {
-                    vu.a_2.a.m("[WebViewActivity] onReceivedError %s %s %s", errorCode, description, failingUrl)
+                    timber.log.Timber.w("[WebViewActivity] onReceivedError %s %s %s", errorCode, description, failingUrl)
 
                     showError(ErrorType.NO_CONNECTION)
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
-                    vu.a_2.a.m("onReceivedSslError")
+                    timber.log.Timber.w("onReceivedSslError")
 
                     // Cancelling stops the load instead of proceeding past the certificate error;
                     // the handler may be null, hence the safe call.
