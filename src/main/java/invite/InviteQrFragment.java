@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import decoder.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.ProfileType;

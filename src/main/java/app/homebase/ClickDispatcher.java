@@ -24,13 +24,13 @@ import invite.ConsentProfileProgressConsumer;
 import app.invite.FeaturePhoneInviteErrorHandler;
 import app.invite.FeaturePhoneInviteProfileConsumer;
 import app.invite.FeaturePhoneInviteProgressConsumer;
-import invite.FeaturePhoneViewModel;
+import app.invite.ParentalConsentViewModel;
 import app.invite.ParentalConsentErrorHandler;
 import app.invite.ParentalConsentProgressConsumer;
 import app.invite.ProfileCreatedConsumer;
 import app.invite.ProfileRegistrationErrorHandler;
 import invite.ResendCodeCompleteAction;
-import invite.ResendCodeErrorConsumer;
+import app.invite.FeaturePhoneResendCodeErrorHandler;
 import invite.ResendCodeFinallyAction;
 import invite.ResendCodeProgressConsumer;
 import navigation.destinations.RalvaRelListDestination;
@@ -200,18 +200,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 final FeaturePhoneConfirmCodeActivity activity = (FeaturePhoneConfirmCodeActivity) this.host;
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                FeaturePhoneViewModel viewModel = activity.getViewModel();
+                ParentalConsentViewModel viewModel = activity.getViewModel();
                 String udid = activity.udid;
                 io.reactivex.rxjava3.core.Completable resendCompletable = viewModel.deviceService.resendCode(udid)
-                        .E(viewModel.schedulerProvider.io())
-                        .w(viewModel.schedulerProvider.mainThread())
-                        .q(new ResendCodeProgressConsumer<>(activity))
-                        .m(new ResendCodeFinallyAction(activity, 0));
+                        .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                        .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
+                        .doOnSubscribe(new ResendCodeProgressConsumer<>(activity))
+                        .doFinally(new ResendCodeFinallyAction(activity, 0));
                 ResendCodeCompleteAction onComplete = new ResendCodeCompleteAction(activity, 0);
-                ResendCodeErrorConsumer onError = new ResendCodeErrorConsumer(activity);
+                FeaturePhoneResendCodeErrorHandler onError = new FeaturePhoneResendCodeErrorHandler(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-                resendCompletable.d(observer);
-                disposables.a(observer);
+                resendCompletable.subscribe(observer);
+                disposables.add(observer);
                 return;
             }
             case 10: {
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (Throwable e) {
                                 throw c2.a_2.b(e, "subscribeActual failed", e);
                             }
-                            disposables.a(observer);
+                            disposables.add(observer);
                         } else {
                             // Without a current profile the click is only logged, with no message
                             // to the user.
@@ -292,10 +292,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                     ProfileViewModel viewModel = activity.getViewModel();
                     io.reactivex.rxjava3.core.CompletableSource consentCompletable = viewModel.legalDocumentService.fetch()
-                            .E(viewModel.schedulerProvider.io())
-                            .w(viewModel.schedulerProvider.mainThread())
-                            .e(activity.getLifecycleTransformer())
-                            .q(new ParentalConsentProgressConsumer<>(activity));
+                            .subscribeOn(viewModel.schedulerProvider.io())
+                            .observeOn(viewModel.schedulerProvider.mainThread())
+                            .compose(activity.getLifecycleTransformer())
+                            .doOnSubscribe(new ParentalConsentProgressConsumer<>(activity));
                     FinallyAction onFinally = new FinallyAction(activity, 18);
                     CompleteAction onComplete = new CompleteAction(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
@@ -315,7 +315,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         npe.initCause(e);
                         throw npe;
                     }
-                    disposables.a(observer);
+                    disposables.add(observer);
                 } else if (activity.homeBaseFlow) {
                     AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
                     analyticsEvent.put("ProfileType", "Home");
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } catch (Throwable e) {
                             throw c2.a_2.b(e, "subscribeActual failed", e);
                         }
-                        disposables.a(observer);
+                        disposables.add(observer);
                     }
                 }
                 return;
@@ -446,7 +446,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     npe.initCause(e);
                     throw npe;
                 }
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             }
             case 19: {
@@ -599,12 +599,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // subscribes.
                 io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
-                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).q(new LoadingStartConsumer<>(activity));
+                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer<>(activity));
                 CompleteAction onComplete = new CompleteAction(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-                saveCompletable.d(observer);
-                disposables.a(observer);
+                saveCompletable.subscribe(observer);
+                disposables.add(observer);
                 return;
             }
             case 25: {

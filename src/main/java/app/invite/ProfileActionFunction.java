@@ -82,17 +82,17 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 ShareLocationEnabler enabler = ShareLocationEnabler.INSTANCE;
                 io.reactivex.rxjava3.core.Single single = viewModel.profileService.getProfile(longValue);
                 ProfileUpdateFlow mapper = new ProfileUpdateFlow<>(viewModel, longValue, enabler);
-                io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, mapper).E(activity.schedulerProvider.io())
-                        .w(activity.schedulerProvider.mainThread()).q(new MainActivityConsumer(activity, 5))
-                        .m(new MainActivityRunnable(activity, 1));
+                io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, mapper).subscribeOn(activity.schedulerProvider.io())
+                        .observeOn(activity.schedulerProvider.mainThread()).doOnSubscribe(new MainActivityConsumer(activity, 5))
+                        .doFinally(new MainActivityRunnable(activity, 1));
                 MainActivityAction onComplete = new MainActivityAction(activity, 3);
                 MainActivityConsumer2 onError = new MainActivityConsumer2(activity, 8);
                 // io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver takes the error consumer first and the completion action second.
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-                completable.d(observer);
+                completable.subscribe(observer);
                 // The same observer instance is passed to completable.d and then added to
                 // compositeDisposable.
-                disposables.a(observer);
+                disposables.add(observer);
                 return null;
             }
             case 2: {
@@ -109,13 +109,13 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 // This follows the same chain as case 1, but builds it from the view model's
                 // schedulerProvider instead of the activity's.
                 io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceService.saveGeofence(geofence)
-                        .E(viewModel.schedulerProvider.io()).w(viewModel.schedulerProvider.mainThread())
-                        .q(new SafeZoneManagementConsumer(activity, 2)).m(new SafeZoneFinishRunnable(activity, 1));
+                        .subscribeOn(viewModel.schedulerProvider.io()).observeOn(viewModel.schedulerProvider.mainThread())
+                        .doOnSubscribe(new SafeZoneManagementConsumer(activity, 2)).doFinally(new SafeZoneFinishRunnable(activity, 1));
                 SafeZoneDialogRunnable onComplete = new SafeZoneDialogRunnable(activity, 1);
                 SafeZoneManagementUiConsumer onError = new SafeZoneManagementUiConsumer(activity, 3);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-                completable.d(observer);
-                disposables.a(observer);
+                completable.subscribe(observer);
+                disposables.add(observer);
                 return null;
             }
             case 4: {

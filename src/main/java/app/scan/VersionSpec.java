@@ -1,6 +1,6 @@
 package app.scan;
 
-import qg.m_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Holds one version's alignment positions and error correction blocks.
@@ -8,15 +8,15 @@ import qg.m_2;
 public final class VersionSpec {
     public final int version;
     public final int[] alignmentPositions;
-    public final m_2[] ecBlocks;
+    public final ResultPoint[] ecBlocks;
 
     public VersionSpec(int versionInt, int[] alignmentPositions, int ecBlocksL, int ecBlocksM, int ecBlocksH) {
         this.version = versionInt;
         this.alignmentPositions = alignmentPositions;
         // Index 0 is built from ecBlocksL and index 1 from ecBlocksM. ecBlocksH goes into both.
-        ecBlocks = new m_2[]{
-                new m_2(ecBlocksL, ecBlocksH),
-                new m_2(ecBlocksM, ecBlocksH)
+        ecBlocks = new ResultPoint[]{
+                new ResultPoint(ecBlocksL, ecBlocksH),
+                new ResultPoint(ecBlocksM, ecBlocksH)
         };
     }
 

@@ -2,7 +2,7 @@ package qr.detector;
 
 import com.google.zxing.NotFoundException;
 
-import qg.m_2;
+import com.google.zxing.ResultPoint;
 
 import decoder.b_2;
 
@@ -22,21 +22,21 @@ public final class MatrixDetector {
      * Returns the point 1/(divisions + 1) of the way from point1 to point2. For example, divisions
      * 3 with x going from 0 to 8 gives x 2. A divisions value of -1 would divide by zero.
      */
-    public static m_2 interpolate(m_2 point1, m_2 point2, int divisions) {
+    public static ResultPoint interpolate(ResultPoint point1, ResultPoint point2, int divisions) {
         float interpolationFactor = (divisions + 1);
         float interpolatedX = point1.a + (point2.a - point1.a) / interpolationFactor;
         float interpolatedY = point1.b + (point2.b - point1.b) / interpolationFactor;
-        return new m_2(interpolatedX, interpolatedY);
+        return new ResultPoint(interpolatedX, interpolatedY);
     }
 
     // Moves the point one pixel further away from (dx, dy) on each axis.
-    public static m_2 nudgeAway(m_2 pattern, float dx, float dy) {
+    public static ResultPoint nudgeAway(ResultPoint pattern, float dx, float dy) {
         float nudgedX = pattern.a < dx ? pattern.a - 1.0f : pattern.a + 1.0f;
         float nudgedY = pattern.b < dy ? pattern.b - 1.0f : pattern.b + 1.0f;
-        return new m_2(nudgedX, nudgedY);
+        return new ResultPoint(nudgedX, nudgedY);
     }
 
-    public final boolean isInside(m_2 pattern) {
+    public final boolean isInside(ResultPoint pattern) {
         return pattern.a >= 0 &&
                 pattern.a < image.a &&
                 pattern.b > 0 &&
@@ -44,7 +44,7 @@ public final class MatrixDetector {
     }
 
     // Walks the line between the two points (Bresenham) and counts colour changes.
-    public final int countTransitions(m_2 from, m_2 to) {
+    public final int countTransitions(ResultPoint from, ResultPoint to) {
         int fromX = (int) from.a;
         int fromY = (int) from.b;
         int toX = (int) to.a;

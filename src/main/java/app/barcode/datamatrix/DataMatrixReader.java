@@ -9,23 +9,23 @@ import java.util.Map;
 
 import app.model.layout.Decoder;
 import app.util.PerspectiveTransform;
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.Reader2;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import decoder.BitMatrix;
-import decoder.DecoderResult;
-import decoder.GridSampler;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.GridSampler;
 import qr.detector.MatrixDetector;
 
 /**
  * Reads Data Matrix symbols in one of two ways. With the PURE_BARCODE hint it reads an upright
  * image directly. Otherwise it locates the four corners and samples the grid.
  */
-public final class DataMatrixReader implements Reader2 {
+public final class DataMatrixReader implements Reader {
 
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 

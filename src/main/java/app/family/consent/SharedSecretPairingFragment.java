@@ -488,7 +488,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new ProvisionResultConsumer(this, 0), new UiResultConsumer(this, 11));
 			result.a(observer);
 			// Registered so the request is disposed with the view or the fragment.
-			disposables.a(observer);
+			disposables.add(observer);
 		}
 	}
 }

@@ -188,7 +188,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final List<TabConfigurator> createTabConfigs() {
+    public final List<TabConfigurator2> createTabConfigs() {
         // Order matters: index 0 is the invite code tab (TAB_INVITE_CODE) and index 1 is the QR
         // tab. onTabSelected and the pending-QR start rely on these positions.
         return Arrays.asList(

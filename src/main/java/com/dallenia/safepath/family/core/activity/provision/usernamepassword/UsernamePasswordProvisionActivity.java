@@ -84,13 +84,13 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
         // observer to disposables cancels it if the activity is destroyed first.
         io.reactivex.rxjava3.core.Completable completable = presenter.provisionService
                 .initProvisioning()
-                .E(presenter.schedulers.ioScheduler())
-                .w(presenter.schedulers.mainThreadScheduler());
+                .subscribeOn(presenter.schedulers.ioScheduler())
+                .observeOn(presenter.schedulers.mainThreadScheduler());
         DispatchRunnable onComplete = new DispatchRunnable(this, 29);
         AccountConsumer onError = new AccountConsumer(this, 0);
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-        completable.d(observer);
-        disposables.a(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
