@@ -19,4 +19,8 @@ public final class ViewHelper {
     public static void setHeading(View view, boolean isHeading) {
         ViewCompat.setAccessibilityHeading(view, isHeading);
     }
+
+    public static void markAsHeading(View view, boolean isHeading) {
+        ViewCompat.setAccessibilityHeading(view, isHeading);
+    }
 }

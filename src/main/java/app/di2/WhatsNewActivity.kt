@@ -20,7 +20,7 @@ import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
 import app.profile.ProfileMappers
 import app.ui.PageIndicatorDecoration
-import app.ui.ViewLookup
+import views.ViewLookup
 import app.ui.binding2.RecyclerContentBinding
 import carousel.CarouselAdapter
 import carousel.CarouselSlide

@@ -40,7 +40,7 @@ import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
 import permission.AccessibilityDialog;
 import app.ui.click.ActivityRecognitionSetLaterDialogBuilder;
-import profile.ProfileViewModel;
+import app.profile.ProfileViewModel;
 import app.resources4.StringIds;
 import app.safezone.destinations.EditScheduledAlertDestination;
 import parentalcontrol.timelimit.ErrorHandlerConsumer;

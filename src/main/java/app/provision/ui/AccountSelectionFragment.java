@@ -29,7 +29,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.ui.binding2.UsageItemBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists linked accounts from the fragment arguments for the user to pick from during provisioning.

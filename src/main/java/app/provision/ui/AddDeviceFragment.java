@@ -47,7 +47,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.ui.binding2.DrawerMapBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import presentation.KotlinFunctionAdapter;
 

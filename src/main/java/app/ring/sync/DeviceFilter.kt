@@ -2,7 +2,7 @@ package app.ring.sync
 
 import com.dallenia.safepath.family.core.data.model.Device
 
-import fr.m_2
+import io.reactivex.rxjava3.functions.Predicate as m_2
 
 /**
  * The test passes only for devices the repository reports as outdated smartphones.

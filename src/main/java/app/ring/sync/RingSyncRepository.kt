@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.exception.RepositoryException
 
 import api.auth.RefreshTokenApi
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import api.error.ErrorType
 import api.service.AccountApi
 
@@ -27,23 +27,23 @@ import app.common2.SmartPhoneDataFactory
 import app.devicedata.DeviceUpdateConsumer
 import app.profile.TaskRunnable
 
-import dr.b_2
-import dr.h_2
-import dr.u_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Single as u_2
 
-import fr.e_2
-import fr.k_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 import session.SessionManager
 
-import kr.f_2
-import kr.o_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext as o_2
 
-import lr.d1_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle as d1_2
 
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
 
-import ru.w_2
+import retrofit2.Response as w_2
 
 /**
  * ringSyncHelper.syncInProgress is set true by some failures and cleared by any mapped error
@@ -70,26 +70,26 @@ class RingSyncRepository(
      */
     override fun refreshRingToken(refreshToken: String): u_2<RefreshTokensResult> {
         return ringAuthApi.refreshTokens(refreshToken)
-            .l(k_2 { result: w_2<RefreshTokensResult> ->
-                if (result.a()) {
+            .flatMap(k_2 { result: w_2<RefreshTokensResult> ->
+                if (result.isSuccessful()) {
                     timber.log.Timber.w("Refresh token of Ring was successful")
 
-                    if (result.b != null) {
-                        return@k_2 u_2.r(result.b)
+                    if (result.body() != null) {
+                        return@k_2 u_2.just(result.body())
                     } else {
                         // This path skips toRepositoryError, so syncInProgress is left unchanged.
-                        return@k_2 u_2.k<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
+                        return@k_2 u_2.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))
                     }
                 } else {
                     timber.log.Timber.w("Refresh token of Ring was not successful")
-                    val errorCode: Int = result.a.d
+                    val errorCode: Int = result.code()
                     // These response codes are reported as authentication errors
                     if (clientConfigurationService.getBlockedHours().contains(errorCode)) {
                         // Like the CLIENT_ERROR path, this skips toRepositoryError: no logging and
                         // no change to syncInProgress.
-                        return@k_2 u_2.k<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
+                        return@k_2 u_2.error<RefreshTokensResult>(RepositoryException(ErrorType.AUTH_ERROR))
                     }
-                    return@k_2 u_2.k<RefreshTokensResult>(
+                    return@k_2 u_2.error<RefreshTokensResult>(
                         toRepositoryError(
                             RepositoryException(
                                 result
@@ -97,7 +97,7 @@ class RingSyncRepository(
                         )
                     )
                 }
-            }).u(k_2 { t: Throwable -> u_2.k<RefreshTokensResult>(toRepositoryError(t)) })
+            }).onErrorResumeNext(k_2 { t: Throwable -> u_2.error<RefreshTokensResult>(toRepositoryError(t)) })
     }
 
     /**
@@ -106,29 +106,29 @@ class RingSyncRepository(
      */
     override fun syncRing(token: String): b_2 {
         return o_2(
-            pr.k_2(accountApi.syncAccount(token),
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(accountApi.syncAccount(token),
                 k_2 { result: w_2<AuthenticationResult> ->
-                    if (result.a()) {
+                    if (result.isSuccessful()) {
                         timber.log.Timber.w("Ring Sync was successful")
-                        if (result.b != null) {
-                            val data: AuthenticationResult = authService.handleAuthResponse(result).d()
+                        if (result.body() != null) {
+                            val data: AuthenticationResult = authService.handleAuthResponse(result).blockingGet()
                             sessionManager.saveAuthentication(data)
                             val account = Account.from(data.getAccountId())
-                            return@k_2 f_2.a
-                                .e(accountService.createAccount(account)
-                                    .e(refreshDevices())
-                                    .n(TaskRunnable.accountSyncedTask))
+                            return@k_2 f_2.INSTANCE
+                                .andThen(accountService.createAccount(account)
+                                    .andThen(refreshDevices())
+                                    .doOnComplete(TaskRunnable.accountSyncedTask))
                         } else {
                             // A success with no body skips toRepositoryError, so syncInProgress is
                             // not cleared.
-                            return@k_2 b_2.s(RepositoryException(ErrorType.CLIENT_ERROR))
+                            return@k_2 b_2.error(RepositoryException(ErrorType.CLIENT_ERROR))
                         }
                     } else {
                         timber.log.Timber.w("Ring Sync was not successful")
-                        return@k_2 b_2.s(toRepositoryError(RepositoryException(result)))
+                        return@k_2 b_2.error(toRepositoryError(RepositoryException(result)))
                     }
                 }),
-            k_2 { t: Throwable -> b_2.s(toRepositoryError(t)) })
+            k_2 { t: Throwable -> b_2.error(toRepositoryError(t)) })
     }
 
     /**
@@ -137,9 +137,9 @@ class RingSyncRepository(
      */
     override fun getDevices(profileId: Long): h_2<List<Device>> {
         return deviceService.observeDevicesByProfile(profileId)
-            .n(k_2 { devices: List<Device> ->
-                d1_2(h_2.o(devices)
-                    .h(DeviceFilter(this)))
+            .flatMapSingle(k_2 { devices: List<Device> ->
+                d1_2(h_2.fromIterable(devices)
+                    .filter(DeviceFilter(this)))
             })
     }
 
@@ -148,14 +148,14 @@ class RingSyncRepository(
      * after the refresh.
      */
     override fun refreshDevices(): b_2 {
-        return accountService.refresh().o(e_2 { throwable: Throwable ->
+        return accountService.refresh().doOnError(e_2 { throwable: Throwable ->
             ringSyncHelper.syncInProgress = true
-            b_2.s(throwable)
+            b_2.error(throwable)
         })
-            .e(p_2(
+            .andThen(p_2(
                 deviceService.observeDeviceChanges(ownUdid, DeviceUpdateConsumer(this, 1))
-                    .q(SyncErrorHandler(this))
-                    .g(SyncSuccessConsumer(this))
+                    .onErrorResumeNext(SyncErrorHandler(this))
+                    .doOnSuccess(SyncSuccessConsumer(this))
             ))
     }
 

@@ -3,7 +3,7 @@ package app.ring.sync
 import com.talvario.sdk.c_2
 import com.dallenia.safepath.family.core.data.model.Device
 
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class SyncSuccessConsumer(val repository: RingSyncRepository) : e_2<Device> {
     /**

@@ -31,7 +31,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 
 import app.common2.ToolbarHelper;
 
-import compat.ViewHelper;
+import viewutil.ViewHelper;
 
 import app.device.AppUtils;
 import app.device.SchedulerProvider;

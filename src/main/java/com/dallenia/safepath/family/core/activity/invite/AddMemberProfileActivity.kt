@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.profile.ProfileViewModel3
 import app.invite.InviteViewModel
 import resources.R
-import scheduler.SchedulerProvider
+import app.device.SchedulerProvider
 import timber.log.Timber
 import app.analytics.user.UploadListenerHub
 import presentation.BaseActivity

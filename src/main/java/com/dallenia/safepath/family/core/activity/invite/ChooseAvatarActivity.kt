@@ -24,7 +24,7 @@ import app.common2.AvatarPicker
 import app.common2.ToolbarHelper
 import databinding.ActivityChooseAvatarBinding
 import app.device.Constants
-import device.SchedulerProvider
+import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import events.AvatarEvent

@@ -58,7 +58,7 @@ import app.resources4.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.toolbar.ToolbarClickListener;
 import app.ui.binding2.ErrorLayoutBinding;
-import app.views.ViewLookup;
+import views.ViewLookup;
 import dialogs.PricePlanUpgradeDialogs;
 
 import java.util.Collections;

@@ -21,7 +21,7 @@ import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import app.invite.ConsentWebViewClient
-import consent.ErrorLogger
+import app.invite.ErrorLogger
 import app.invite.LegalDocumentsHandler
 import app.ui.binding2.WebViewScreenBinding
 import app.di.ActivityComponentImpl
@@ -37,8 +37,7 @@ import session.SessionManager
 import style.applyTextAppearance
 import app.analytics.user.UploadListenerHub
 import presentation.BaseUpgradeActivity
-import viewmodel.ProfileViewModel
-
+import app.profile.ProfileViewModel
 /**
  * Consent screen for a profile. Back is blocked when it was opened from a notification or after a
  * legal document update.

@@ -24,7 +24,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseUpgradeActivity
-import viewmodel.ProfileViewModel
+import app.profile.ProfileViewModel
 import viewutil.ViewHelper
 
 /**

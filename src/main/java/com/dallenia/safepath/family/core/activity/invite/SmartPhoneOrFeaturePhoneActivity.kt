@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.user.UploadListenerHub
 import app.binding.StatusToolbarBinding
 import app.bootstrap.AppPermissions
-import app.click.ViewClickListener
+import app.ui.clicks.ClickDispatcher as ViewClickListener
 import app.common2.ToolbarHelper
 import app.device.Constants
 import app.di.ActivityComponentImpl
