@@ -12,7 +12,7 @@ import app.reminders.RemindersFragment;
 
 import app.resources4.StringIds;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.DialogBuilder;
 
@@ -20,7 +20,7 @@ import dialogs.DialogBuilder;
  * Shared, stateless instances that set a message and an OK button on the given builder and return
  * that same builder.
  */
-public final class AccountErrorDialogFunction implements UnaryFunction {
+public final class AccountErrorDialogFunction implements Function1 {
     public static final AccountErrorDialogFunction CONFLICT = new AccountErrorDialogFunction(0);
     public static final AccountErrorDialogFunction INVALID_NUMBER_PROMPT = new AccountErrorDialogFunction(1);
     public static final AccountErrorDialogFunction INVALID_CONFIRMATION_CODE = new AccountErrorDialogFunction(2);

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.resources4.StringIds;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.DialogBuilder;
 
@@ -16,7 +16,7 @@ import dialogs.DialogBuilder;
  * Type 0 builds the close confirmation dialog. Type 1 is the action behind its OK button and
  * finishes the activity.
  */
-public final class AskNumberDialogFunction implements UnaryFunction {
+public final class AskNumberDialogFunction implements Function1 {
     public final int type;
     public final CreateAccountAskNumberActivity activity;
 

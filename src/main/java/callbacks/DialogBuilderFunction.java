@@ -16,14 +16,14 @@ import app.callback.ClickActionHandler;
 
 import dialogs.DialogBuilder;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 builds the short password dialog for CreateAccountActivity. Any other type builds the
  * reminder dialog for ReminderEditFragment. `number` is the format argument of the message in both
  * cases.
  */
-public final class DialogBuilderFunction implements UnaryFunction {
+public final class DialogBuilderFunction implements Function1 {
     public final int type;
     public final Object target;
     public final int number;

@@ -8,7 +8,7 @@ import app.resources4.StringIds;
 
 import invite.JoinInviteCodeFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.DialogBuilder;
 
@@ -16,7 +16,7 @@ import dialogs.DialogBuilder;
  * Shared, stateless instances, one per message. Each returns the same builder it received, so
  * callers can keep configuring it.
  */
-public final class ErrorDialogFunction implements UnaryFunction {
+public final class ErrorDialogFunction implements Function1 {
     public static final ErrorDialogFunction INVALID_NUMBER = new ErrorDialogFunction(0);
     public static final ErrorDialogFunction DUPLICATE_NUMBER = new ErrorDialogFunction(1);
     public static final ErrorDialogFunction DUPLICATE_CONFIRMATION = new ErrorDialogFunction(2);

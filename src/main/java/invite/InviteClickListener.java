@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import exceptions.LogHelper;
 import logging.Logger2;
 import observers.ConsumerSingleObserver;
-import operators.SingleDoFinally;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
 

@@ -47,7 +47,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
             missingId = R.id.toolbar
             val toolbar = ViewLookup.findChildViewById(view, missingId)
             if (toolbar != null) {
-                StatusToolbarBinding.bind(toolbar)
+                StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RecyclerContentBinding(view as ConstraintLayout, recycler)
             }
         }

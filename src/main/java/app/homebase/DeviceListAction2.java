@@ -3,7 +3,7 @@ package app.homebase;
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity;
 
 import app.delta.UtilHelpers;
-import app.functions.RunnableAction;
+import io.reactivex.rxjava3.functions.Action;
 import app.resources4.StringIds;
 import presentation.BaseActivity;
 
@@ -12,11 +12,11 @@ import presentation.BaseActivity;
  * stored devices, and any other kind opens the auto-assign screen. The numbering differs from
  * DeviceListTask, so a kind only has meaning within its own class.
  */
-public final class DeviceListAction2 implements RunnableAction {
+public final class DeviceListAction2 implements Action {
     public final int kind;
     public final HomeBaseDeviceListActivity activity;
 
-    @Override // app.functions.RunnableAction
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.kind) {
             case 0:

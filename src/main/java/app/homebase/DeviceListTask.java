@@ -3,7 +3,7 @@ package app.homebase;
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseDeviceListActivity;
 
 import app.delta.UtilHelpers;
-import app.functions.RunnableAction;
+import io.reactivex.rxjava3.functions.Action;
 import presentation.BaseActivity;
 
 /**
@@ -11,11 +11,11 @@ import presentation.BaseActivity;
  * the loading indicator. These numbers do not match DeviceListAction2, even where the action is
  * the same.
  */
-public final class DeviceListTask implements RunnableAction {
+public final class DeviceListTask implements Action {
     public final int kind;
     public final HomeBaseDeviceListActivity activity;
 
-    @Override // app.functions.RunnableAction
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.kind) {
             case 0:

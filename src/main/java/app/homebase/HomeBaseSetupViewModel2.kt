@@ -3,7 +3,7 @@ package app.homebase
 import androidx.lifecycle.ViewModel
 import app.common2.HomeBaseSettings
 import app.firmware.FirmwareUpgradeManager
-import app.inject.Provider
+import javax.inject.Provider
 import app.location.LocationRepository
 import app.network.api.NetworkService
 import app.bootstrap.AppPermissions

@@ -11,7 +11,7 @@ import images.AvatarImageLoader;
 import data.mapping.DataServices;
 import provision.ProvisionDeviceFunction;
 import provision.UploadImageFunction;
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class AvatarUrlMapper implements Function {
     // device. The work runs on the io scheduler and delivers its result on main.
     Objects.requireNonNull(presenter);
     // Falls back to an empty FileUrl when the avatar step fails
-    return SingleTask.fromCallable(new AvatarImageLoader(glide, avatar, 1))
+    return Single.fromCallable(new AvatarImageLoader(glide, avatar, 1))
         .flatMap(new UploadImageFunction(presenter, 0))
         .onErrorReturnItem(new FileUrl())
         .flatMapCompletable(

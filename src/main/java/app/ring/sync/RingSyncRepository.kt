@@ -75,7 +75,7 @@ class RingSyncRepository(
                     timber.log.Timber.w("Refresh token of Ring was successful")
 
                     if (result.body() != null) {
-                        return@k_2 u_2.just(result.body())
+                        return@k_2 u_2.just(result.body()!!)
                     } else {
                         // This path skips toRepositoryError, so syncInProgress is left unchanged.
                         return@k_2 u_2.error<RefreshTokensResult>(RepositoryException(ErrorType.CLIENT_ERROR))

@@ -51,7 +51,7 @@ import logging.Logger2;
 
 import observers.CallbackObserver;
 
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -157,7 +157,7 @@ public class AboutActivity extends BaseActivity {
             id = ViewIds.toolbar;
             View toolbarView = ViewLookup.findChild(root, id);
             if (toolbarView == null) break bind;
-            StatusToolbarBinding.bind(toolbarView);
+            StatusToolbarBinding.bindToolbarView(toolbarView);
             id = ViewIds.version_text_view;
             TextView versionView = (TextView) ViewLookup.findChild(root, id);
             if (versionView == null) break bind;
@@ -188,7 +188,7 @@ public class AboutActivity extends BaseActivity {
 
             binding.firstRow.setOnClickListener(new ViewClickDispatcher(this,10));
             // The documents load on the background scheduler and are delivered on the main thread.
-            SingleTask legalDocuments = dataService.getLegalDocuments()
+            Single legalDocuments = dataService.getLegalDocuments()
                     .subscribeOn(schedulers.background())
                     .observeOn(schedulers.main());
             CallbackObserver observer = new CallbackObserver<>(

@@ -42,7 +42,7 @@ class AppUpgradeRequiredActivity : BaseActivity() {
 							id = ViewIds.toolbar
 							val toolbarView = ViewLookup.findView(view, id)
 							if (toolbarView != null) {
-								StatusToolbarBinding.bind(toolbarView)
+								StatusToolbarBinding.bindToolbarView(toolbarView)
 								// The content view is set only after every required view is found.
 								// A missing one falls through to the throw.
 								setContentView(view as ConstraintLayout)

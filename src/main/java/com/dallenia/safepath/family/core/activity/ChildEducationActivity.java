@@ -24,7 +24,7 @@ import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import views.ViewFinder;
 import observers.ResultObserver;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Single;
 import res.DrawableIds;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -67,7 +67,7 @@ public class ChildEducationActivity extends CarouselActivity {
 
         // binding is assigned only in createHeaderView, so the code below relies on super.onCreate
         // having built the header already.
-        SingleResult currentProfile = deviceService.getCurrentProfile();
+        Single currentProfile = deviceService.getCurrentProfile();
         // Errors from the profile lookup go to the logging consumer and are not thrown from the
         // subscribe call.
         ResultObserver observer = new ResultObserver<>(new UiResultConsumer(this, 1), ErrorLogConsumer.INSTANCE);

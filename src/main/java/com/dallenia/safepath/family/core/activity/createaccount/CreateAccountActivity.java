@@ -155,7 +155,7 @@ public class CreateAccountActivity extends BaseActivity
                           id = ViewIds.toolbar;
                           final View toolbarView = ViewBindings.findChildViewById(view, id);
                           if (toolbarView != null) {
-                            StatusToolbarBinding.bind(toolbarView);
+                            StatusToolbarBinding.bindToolbarView(toolbarView);
                             id = ViewIds.view_phone_number;
                             final View phoneNumberView = ViewBindings.findChildViewById(view, id);
                             if (phoneNumberView != null) {

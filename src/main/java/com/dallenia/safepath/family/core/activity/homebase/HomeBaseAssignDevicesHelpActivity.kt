@@ -54,7 +54,7 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
                                         if (toolbar != null) {
                                             // The toolbar binding is built only to confirm the
                                             // toolbar layout. Its result is discarded.
-                                            StatusToolbarBinding.bind(toolbar)
+                                            StatusToolbarBinding.bindToolbarView(toolbar)
                                             id = ViewIds.unsupported_devices_title_text_view
                                             val unsupportedDevicesTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                             if (unsupportedDevicesTitle != null) {

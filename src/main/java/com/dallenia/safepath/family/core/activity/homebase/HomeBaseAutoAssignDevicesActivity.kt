@@ -41,7 +41,7 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
                         id = ViewIds.toolbar
                         val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                         if (toolbar != null) {
-                            StatusToolbarBinding.bind(toolbar)
+                            StatusToolbarBinding.bindToolbarView(toolbar)
                             return@lazy HomeBaseAutoAssignDevicesBinding(view as ConstraintLayout, autoAssignSwitch, continueButton)
                         }
                     }

@@ -88,7 +88,7 @@ class HomeBasePairWiFiBackupActivity : BaseResumeActivity() {
                             if (toolbarView != null) {
                                 // The toolbar binding result is discarded. The call only requires
                                 // the toolbar view to exist.
-                                StatusToolbarBinding.bind(toolbarView)
+                                StatusToolbarBinding.bindToolbarView(toolbarView)
                                 binding = ButtonRowBinding(view as ConstraintLayout, continueButton, descriptionText, skipText, titleText)
                                 // A missing extra keeps the default of true.
                                 homeBaseFlow = intent.getBooleanExtra("EXTRA_HOME_BASE_FLOW", true)

@@ -64,7 +64,7 @@ class HomeBasePairWifiSuccessActivity : BaseResumeActivity() {
                             missingId = R.id.toolbar
                             val toolbarView = ViewFinder.findChildViewById(view, missingId)
                             if (toolbarView != null) {
-                                StatusToolbarBinding.bind(toolbarView)
+                                StatusToolbarBinding.bindToolbarView(toolbarView)
                                 setContentView(view as ConstraintLayout)
                                 // A missing extra means false, so neither the event nor the page
                                 // view is sent.

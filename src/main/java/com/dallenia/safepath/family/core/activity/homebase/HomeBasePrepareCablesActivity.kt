@@ -47,7 +47,7 @@ class HomeBasePrepareCablesActivity : BaseResumeActivity() {
                     missingId = R.id.toolbar
                     val toolbarView = ViewFinder.findChildViewById(view, missingId)
                     if (toolbarView != null) {
-                        StatusToolbarBinding.bind(toolbarView)
+                        StatusToolbarBinding.bindToolbarView(toolbarView)
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         setContentView(view as ConstraintLayout)

@@ -43,7 +43,7 @@ class HomeBaseUpdateWiFiCredentialsActivity : BaseActivity() {
                         val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                         if (toolbarView != null) {
                             // The toolbar is only validated here; its binding is not stored.
-                            StatusToolbarBinding.bind(toolbarView)
+                            StatusToolbarBinding.bindToolbarView(toolbarView)
                             binding = ConstraintButtonTextBinding(view as ConstraintLayout, button, titleTextView, 4)
                             setContentView(binding.root)
 

@@ -35,7 +35,7 @@ class HomeBaseUpdateWifiCredentialsSuccessActivity : BaseActivity() {
                     missingId = R.id.toolbar
                     val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (toolbarView != null) {
-                        StatusToolbarBinding.bind(toolbarView)
+                        StatusToolbarBinding.bindToolbarView(toolbarView)
                         missingId = R.id.wifi_credentials_updated_image
                         if (ViewBindings.findChildViewById<ImageView>(view, missingId) != null) {
                             return@lazy ButtonLayoutBinding(view as ConstraintLayout, button)

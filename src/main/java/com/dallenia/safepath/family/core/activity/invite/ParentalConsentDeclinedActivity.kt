@@ -50,7 +50,7 @@ class ParentalConsentDeclinedActivity : BaseActivity() {
                             if (toolbarView != null) {
                                 // The toolbar is bound only to confirm its layout; the result is
                                 // not kept.
-                                StatusToolbarBinding.bind(toolbarView)
+                                StatusToolbarBinding.bindToolbarView(toolbarView)
                                 return@lazy ConsentDeclinedBinding(
                                     view as ConstraintLayout,
                                     backButton,

@@ -64,7 +64,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
                                 if (toolbarView != null) {
                                     // The toolbar is bound only to confirm its layout; the result
                                     // is not kept.
-                                    StatusToolbarBinding.bind(toolbarView)
+                                    StatusToolbarBinding.bindToolbarView(toolbarView)
                                     return@lazy ConsentRequiredBinding(
                                         view as ConstraintLayout,
                                         backButton,

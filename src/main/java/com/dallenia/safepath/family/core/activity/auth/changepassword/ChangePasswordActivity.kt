@@ -55,7 +55,7 @@ open class ChangePasswordActivity : BaseActivity() {
                         if (toolbar != null) {
                             // The returned binding is discarded. The call only makes inflation
                             // fail early if the toolbar's own child views are missing.
-                            StatusToolbarBinding.bind(toolbar)
+                            StatusToolbarBinding.bindToolbarView(toolbar)
                             return@lazy ChangePasswordBinding(
                                 view as ConstraintLayout,
                                 currentPasswordView,
