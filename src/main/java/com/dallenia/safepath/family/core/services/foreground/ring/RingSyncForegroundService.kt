@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.services.foreground.ring
 
-import androidx.compose.ui.platform.ObservableUtils
+import androidx.compose.ui.platform.e2_2 as ObservableUtils
 import app.di.ComponentHolder
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult
@@ -22,7 +22,7 @@ class RingSyncForegroundService : SyncService() {
 
     /**
      * An empty or missing stored token fails the chain with a client error instead of calling the
-     * service, so onSyncError handles it like a failed refresh.
+     * service, so handleSyncError handles it like a failed refresh.
      */
     override fun retrySync() {
         val refreshTokenSingle = shredPrefRing.ringToken.let { refreshToken ->
@@ -44,7 +44,7 @@ class RingSyncForegroundService : SyncService() {
                                 Timber.e("Data of refresh token are wrong")
                                 // A response missing either token is reported as a sync error, and
                                 // nothing is stored or saved.
-                                onSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
+                                handleSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
                                 null
                             } else response
 
@@ -89,7 +89,7 @@ class RingSyncForegroundService : SyncService() {
                             authentication.accessToken = refreshTokenResult.accessToken
 
                             disposables.add(
-                                ObservableUtils.applySchedulers(
+                                ObservableUtils.b(
                                     upgradeService.saveToken(authentication.accessToken),
                                     schedulerProvider
                                 ).subscribe(DeferredActionRunnable(this, 0), SyncErrorConsumer(this))
@@ -97,7 +97,7 @@ class RingSyncForegroundService : SyncService() {
                         }
                     },
                     { throwable ->
-                        onSyncError(throwable)
+                        handleSyncError(throwable)
                     }
                 )
         )
