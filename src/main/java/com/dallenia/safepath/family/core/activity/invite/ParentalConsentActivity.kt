@@ -15,20 +15,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ToolbarHelper
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import app.invite.ConsentWebViewClient
-import consent.ErrorLogger
+import app.invite.ErrorLogger
 import app.invite.LegalDocumentsHandler
 import app.ui.binding2.WebViewScreenBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
-import listeners.ScreenClickListener
-import lookup.ViewLookup
+import app.homebase.ClickDispatcher as ScreenClickListener
+import views.ViewLookup
 import observer.CallbackObserver
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
@@ -37,8 +37,7 @@ import session.SessionManager
 import style.applyTextAppearance
 import app.analytics.user.UploadListenerHub
 import presentation.BaseUpgradeActivity
-import viewmodel.ProfileViewModel
-
+import app.profile.ProfileViewModel
 /**
  * Consent screen for a profile. Back is blocked when it was opened from a notification or after a
  * legal document update.

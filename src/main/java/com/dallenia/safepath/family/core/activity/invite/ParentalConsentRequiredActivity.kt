@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ToolbarHelper
-import clicks.ActivityClickListener
+import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.ProfileType
@@ -17,14 +17,14 @@ import databinding.ConsentRequiredBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
-import listeners.ScreenClickListener
-import lookup.ViewLookup
+import app.homebase.ClickDispatcher as ScreenClickListener
+import views.ViewLookup
 import app.family.ui.ProfileAdapter
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseUpgradeActivity
-import viewmodel.ProfileViewModel
+import app.profile.ProfileViewModel
 import viewutil.ViewHelper
 
 /**
@@ -64,7 +64,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
                                 if (toolbarView != null) {
                                     // The toolbar is bound only to confirm its layout; the result
                                     // is not kept.
-                                    StatusToolbarBinding.bind(toolbarView)
+                                    StatusToolbarBinding.bindToolbarView(toolbarView)
                                     return@lazy ConsentRequiredBinding(
                                         view as ConstraintLayout,
                                         backButton,
