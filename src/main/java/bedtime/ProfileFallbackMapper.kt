@@ -2,7 +2,7 @@ package bedtime
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Function
-import singles.SingleSource
+import io.reactivex.rxjava3.core.SingleSource
 import java.util.NoSuchElementException
 
 class ProfileFallbackMapper (

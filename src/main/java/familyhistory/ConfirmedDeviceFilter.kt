@@ -2,7 +2,7 @@ package familyhistory
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class ConfirmedDeviceFilter (private val repository: HistoryRepository) : k_2<List<Device>, List<Device>> {
     override fun apply(devices: List<Device>): List<Device> {

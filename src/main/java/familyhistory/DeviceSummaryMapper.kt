@@ -3,8 +3,8 @@ package familyhistory
 import android.content.Context
 import app.family.ui.HistoryFilterAdapter
 import com.dallenia.safepath.family.core.data.model.Device
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class DeviceSummaryMapper(private val repository: HistoryRepository, private val context: Context) : k_2<List<Device>, u_2<List<HistoryFilterAdapter.HistoryFilterDeviceItem>>> {
 

@@ -1,14 +1,14 @@
 package familyhistory
 
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import timber.log.Timber
 
 /**
  * Holds no state, so the shared instance can be reused anywhere.
  */
 class ErrorLogger : e_2<Throwable> {
     override fun accept(throwable: Throwable) {
-        a_2.a.e(throwable)
+        Timber.e(throwable)
     }
 
     companion object {

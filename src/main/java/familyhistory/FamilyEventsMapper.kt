@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
 class FamilyEventsMapper(private val repository: HistoryRepository, private val memberList: List<Profile>, private val currentProfileId: Long, private val date: Date) : k_2<List<FamilyEvent>, Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>> {

@@ -64,10 +64,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import rxcore.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import rxcore.ScheduledSingle;
-import rxcore.SingleSource;
-import rxdisposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import rxobservers.CallbackObserver;
 import rxoperators.DoFinallySingle;
 import rxoperators.DoOnSubscribeSingle;
@@ -80,7 +80,7 @@ import styling.StyleApplier;
  */
 public class FamilyHistoryFragment extends BaseFilterFragment implements HistoryProfileFilterAdapter.FilterHost, DaySelectedListener, HistoryFilterAdapter.HistoryFilterListener, HistoryEventCallback, HistoryItemListener, ProfileMarker {
     public static final int defaultFlag = 0;
-    public com.bumptech.glide.q_2 glideManager;
+    public com.bumptech.glide.RequestManager glideManager;
     public DaySelectorViewContainer daySelectorContainer;
     public HistoryAdapter eventAdapter;
     public HistoryRepository viewModel;

@@ -5,10 +5,10 @@ import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import lr.h0_2
-import pr.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
 import java.util.Date
 
 /**

@@ -27,14 +27,14 @@ import api.error.ErrorMapper;
 
 import logging.Logger2;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 handles a failed refresh. Kind 1 runs when the profile load is subscribed and shows
  * loading. Any other kind receives the current profile and sets up the adapters, layout managers
  * and paddings.
  */
-public final class HistoryEventConsumer implements Consumer2 {
+public final class HistoryEventConsumer implements Consumer {
     public final int kind;
     public final FamilyHistoryFragment owner;
 

@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Applies a freshly loaded device list for one profile to the device filter. Then it rebuilds the
  * event list for the selected day.
  */
-public final class HistoryItemsConsumer implements Consumer2 {
+public final class HistoryItemsConsumer implements Consumer {
     public final FamilyHistoryFragment owner;
     public final boolean replace;
     public final Profile profile;

@@ -16,13 +16,13 @@ import java.util.stream.Stream;
 
 import logging.Logger2;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The kind chosen at construction picks the callback. Kind 0 handles a finished history load. Any
  * other value handles a failed load by logging it and closing the host activity.
  */
-public final class HistoryLoadConsumer implements Consumer2 {
+public final class HistoryLoadConsumer implements Consumer {
     public final int kind;
     public final FamilyHistoryFragment owner;
 

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 
 class HistoryPairMapper(private val triple: Triple<Account,List<Profile>, Profile>) : k_2<Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>, Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData>> {
     override fun apply(pairHistory: Pair<Map<String, List<HistoryItemEntry>>, DaySelectorData>): Quadruple<List<Profile>, Profile, Map<String, List<HistoryItemEntry>>, DaySelectorData> {

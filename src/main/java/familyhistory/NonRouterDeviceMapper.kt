@@ -2,7 +2,7 @@ package familyhistory
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import app.net.host.oc_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2

@@ -1,7 +1,7 @@
 package app.checkin
 
 import api.error.ErrorMapper
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import com.dallenia.safepath.family.core.activity.checkin.CheckInActivity
 
 class CheckInErrorConsumer(

@@ -1,7 +1,7 @@
 package app.checkin
 
-import app.rx.disposables.Disposable
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import com.dallenia.safepath.family.core.activity.checkin.CheckInActivity
 
 class CheckInSuccessConsumer(

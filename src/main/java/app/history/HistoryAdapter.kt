@@ -63,8 +63,8 @@ import dashboard.StartDescriptionConsumer
 import dashboard.StartDescriptionErrorConsumer
 import dashboard.TripSummaryViewHolder
 
-import er.b_2
-import jr.f_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import timber.log.Timber
 
 class HistoryAdapter(

@@ -9,7 +9,7 @@ import app.map2.LatLng;
 
 import data.mapping.ResultMapper;
 
-import dr.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import geocoding.Geocoder2;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jr.j_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import or.d0_2;
 
@@ -31,7 +31,7 @@ public final class LocationStream {
 
     public SchedulerProvider scheduler;
 
-    public j_2 subscription;
+    public LambdaObserver subscription;
 
     /**
      * The state of a location.
@@ -59,22 +59,22 @@ public final class LocationStream {
         this.scheduler = scheduler;
 
         // Subscribe only if there isn't a live subscription already.
-        j_2 current = this.subscription;
+        LambdaObserver current = this.subscription;
         // In the constructor, subscription is still null, so the pipeline is always built here.
         if (current == null || current.b()) {
             as.a_2<LocationState> source = results;
             Objects.requireNonNull(source);
-            o_2 stream = new d0_2<>(source);
+            Observable stream = new d0_2<>(source);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Values pushed into results go through f(500L), then ResultMapper, then the IO and
             // main-thread schedulers, in that order.
-            o_2 scheduled = stream.f(500L)
+            Observable scheduled = stream.f(500L)
                     .i(new ResultMapper(this, 15))
                     .r(this.scheduler.ioScheduler())
                     .p(this.scheduler.mainThreadScheduler());
             UiResultConsumer onResult = new UiResultConsumer(this, 14);
             DispatchingCallback onError = new DispatchingCallback(this, 16);
-            j_2 observer = new j_2<>(onResult, onError);
+            LambdaObserver observer = new LambdaObserver<>(onResult, onError);
             scheduled.b(observer);
             // The observer is kept so the b() check can tell whether a live subscription exists.
             this.subscription = observer;

@@ -3,14 +3,14 @@ package app.map
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 
 class AnnotationConsumer<T>(
-    val annotation: MapAnnotation<y2.d_2<TripEvent, String>>,
+    val annotation: MapAnnotation<androidx.core.util.Pair<TripEvent, String>>,
     val invalidate: Boolean
-) : fr.e_2<y2.d_2<TripEvent, String>> {
+) : io.reactivex.rxjava3.functions.Consumer<androidx.core.util.Pair<TripEvent, String>> {
     /**
      * Clears pendingModel before setting the new object. Only a TripEventMarker also updates its
      * info window visibility.
      */
-    override fun accept(tripEventCallback: y2.d_2<TripEvent, String>) {
+    override fun accept(tripEventCallback: androidx.core.util.Pair<TripEvent, String>) {
         annotation.pendingModel = null
         annotation.setAnnotationObject(tripEventCallback)
 

@@ -91,7 +91,7 @@ abstract class AnnotationManager<V, K, T>(
     abstract fun onBeforeRefreshAnnotations(objects: List<V>)
 
     fun refreshAnnotations(
-        disposables: er.b_2,
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
         list: List<V>?,
         callback: Callback2?
     ) {
@@ -111,7 +111,7 @@ abstract class AnnotationManager<V, K, T>(
      * @param longPressPos  The position of latest long press
      */
     fun updateAnnotations(
-        disposables: er.b_2,
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
         objects: List<V>?,
         longPressPos: PointF?,
         callback: Callback2?
@@ -126,9 +126,9 @@ abstract class AnnotationManager<V, K, T>(
             // nonzero radius. Without a long press the radius stays 0.
             longPressPos?.let { radius = Math.max(MatrixUtils.round(toMapDistance(it)), 1) }
 
-            val CH = pr.p_2(
+            val CH = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
                 dr.u_2.r(objects),
-                fr.k_2<List<V>, LatLngBoundsBuilder> { list ->
+                io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
                     val listMarker =
                         mapProvider.newLatLngBoundsBuilder()
                     // Holds the annotations produced in this pass. Anything in annotationMap that
@@ -147,7 +147,7 @@ abstract class AnnotationManager<V, K, T>(
                             actualMapItems.add(mapAnnotation)
                             // Each kept annotation is added with its model and extends listMarker,
                             // which becomes the new bounds.
-                            e2_2.g(dr.b_2.t { mapAnnotation.addToMap(o, listMarker) }
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.t { mapAnnotation.addToMap(o, listMarker) }
                                 .E(schedulerProvider.ui()))
                         }
                     }
@@ -160,7 +160,7 @@ abstract class AnnotationManager<V, K, T>(
                         // The match uses equals, so createAnnotation must return the same instance
                         // it stored in annotationMap for an item to survive.
                         if (!actualMapItems.contains(annotation)) {
-                            e2_2.g(dr.b_2.t { annotation.remove() }
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.t { annotation.remove() }
                                 .E(schedulerProvider.ui()))
                             // Removing through the iterator while iterating is allowed by
                             // ConcurrentHashMap.
@@ -171,7 +171,7 @@ abstract class AnnotationManager<V, K, T>(
                 }).D(schedulerProvider.io())
                 .t(schedulerProvider.ui())
 
-            val observer = jr.f_2(fr.e_2<LatLngBoundsBuilder> {
+            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.functions.Consumer<LatLngBoundsBuilder> {
                 // bounds changes only after a successful pass. Errors go to ErrorConsumer and
                 // leave it as it was.
                 bounds = it
@@ -197,9 +197,9 @@ abstract class AnnotationManager<V, K, T>(
     /**
      * This consumer is used to accept an error thrown by RxJava and log it.
      */
-    object ErrorConsumer : fr.e_2<Throwable> {
+    object ErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            vu.a_2.a.e(t)
+            timber.log.Timber.e(t)
         }
     }
 }

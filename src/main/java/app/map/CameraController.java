@@ -32,7 +32,7 @@ public abstract class CameraController {
 
     public void moveToLocation(LatLng location, float zoom) {
         if (isMapReady()) {
-            vu.a_2.a.i("zoomToDefaultLocation");
+            timber.log.Timber.i("zoomToDefaultLocation");
             map.moveCamera(location, zoom);
         }
     }
@@ -69,7 +69,7 @@ public abstract class CameraController {
 
     public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int radiusRanging) {
         if (boundsBuilder != null && isMapReady()) {
-            vu.a_2.a.i("zoomToBounds");
+            timber.log.Timber.i("zoomToBounds");
             LatLngBounds latLngBounds = MapUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
             // The camera does not move here; the callback animates after the map reports loaded,
             // while the center is returned immediately.
@@ -82,7 +82,7 @@ public abstract class CameraController {
 
     public void zoomToDefaultLocation() {
         if (isMapReady()) {
-            vu.a_2.a.i("zoomToDefaultLocation");
+            timber.log.Timber.i("zoomToDefaultLocation");
             // Zoom 4 is passed through getNormalizedZoom before use.
             map.moveCamera(defaultLatLng(), mapFactory.getNormalizedZoom(4.0f));
         }

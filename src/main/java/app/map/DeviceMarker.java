@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ViewBindings;
 import card.CardViewHolder;
 import app.binding.ProfileBinding;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceStateType;
@@ -58,7 +58,7 @@ public final class DeviceMarker extends MarkerAnnotation {
 
     public DeviceMarker(
         Context context,
-        q_2 requestManager,
+        RequestManager requestManager,
         MapProvider2 mapFactory2,
         MapController map,
         LiveTrackingManager viewFilter2,

@@ -3,7 +3,7 @@ package app.map;
 import android.content.Context;
 
 import app.analytics.user.UploadListenerHub;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.LocationData;
 import com.dallenia.safepath.family.core.data.model.Profile;
@@ -47,7 +47,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
 
     public DeviceMarkerManager(
         Context context,
-        q_2 glide,
+        RequestManager glide,
         SchedulerProvider schedulerProvider,
         MapProvider2 mapFactory,
         AppSettings settings,

@@ -99,7 +99,7 @@ public final class GeodesicUtils {
      */
     public static Bitmap createCircleBitmap(int radius, int fillColor, int strokeColor, float strokeWidth) {
         if (radius <= 0) {
-            vu.a_2.a.d("draw bitmap failed - radius <= 0");
+            timber.log.Timber.e("draw bitmap failed - radius <= 0");
             return null;
         }
 

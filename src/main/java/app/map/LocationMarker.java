@@ -3,7 +3,7 @@ package app.map;
 import android.content.Context;
 import android.location.Location;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class LocationMarker extends AnnotationManager {
 
     public LocationMarker(
         Context context,
-        q_2 requestManager,
+        RequestManager requestManager,
         SchedulerProvider schedulerProvider,
         MapProvider2 mapFactory,
         AppSettings settings,

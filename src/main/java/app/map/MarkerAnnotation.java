@@ -40,7 +40,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
         this.sonarSizeDp = sonarSizeDp;
         this.animDuration = animDuration;
         // Starts with the default color until updateSonar picks one.
-        this.sonarColor = n2.b_2.d_2.a(context, ColorIds.DEFAULT_COLOR);
+        this.sonarColor = androidx.core.content.ContextCompat.d_2.a(context, ColorIds.DEFAULT_COLOR);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
         // With no locations nothing is drawn and an existing sonar marker is left as is.
         if (locations != null && !locations.isEmpty()) {
             sonarColor =
-                    n2.b_2.d_2.a(context, sonarEnable
+                    androidx.core.content.ContextCompat.d_2.a(context, sonarEnable
                             ? ColorIds.ACTIVE_COLOR
                             : ColorIds.DEFAULT_COLOR);
             if (sonarMarker != null) {
@@ -107,11 +107,11 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
         // exists.
         if (isSonarActive()) {
             if (sonarMarker != null) {
-                vu.a_2.a.i("startSonarAnimation");
+                timber.log.Timber.i("startSonarAnimation");
                 sonarMarker.startSonar();
             }
         } else if (sonarMarker != null) {
-            vu.a_2.a.i("stopSonarAnimation");
+            timber.log.Timber.i("stopSonarAnimation");
             sonarMarker.stopSonar();
         }
     }

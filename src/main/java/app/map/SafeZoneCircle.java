@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.TypedValue;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 
 import app.device.DimensionsKt;
@@ -26,7 +26,7 @@ public final class SafeZoneCircle extends MapAnnotation<Geofence> {
 
     public SafeZoneCircle(
             Context context,
-            q_2 glide,
+            RequestManager glide,
             MapFactory mapFactory,
             MapController map) {
 
@@ -53,8 +53,8 @@ public final class SafeZoneCircle extends MapAnnotation<Geofence> {
                             locations.get(0),
                             this.data.getRadius().longValue(),
                             DimensionsKt.dpToPx(context, 2.0F),
-                            n2.b_2.d_2.a(context, strokeColorValue.resourceId),
-                            n2.b_2.d_2.a(context, fillColorValue.resourceId)
+                            androidx.core.content.ContextCompat.d_2.a(context, strokeColorValue.resourceId),
+                            androidx.core.content.ContextCompat.d_2.a(context, fillColorValue.resourceId)
                     )
             );
             return;

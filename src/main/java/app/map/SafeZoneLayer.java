@@ -2,7 +2,7 @@ package app.map;
 
 import android.content.Context;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.data.service.SettingsService;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCircle> {
 
-    public SafeZoneLayer(Context context, q_2 glide, SchedulerProvider schedulers, MapFactory mapFactory, SettingsService settings, LocationRepository locationRepository) {
+    public SafeZoneLayer(Context context, RequestManager glide, SchedulerProvider schedulers, MapFactory mapFactory, SettingsService settings, LocationRepository locationRepository) {
         super(context, glide, schedulers, mapFactory, settings, locationRepository);
     }
 
@@ -30,7 +30,7 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCi
     public final SafeZoneCircle buildAnnotation(Geofence data) {
         SafeZoneCircle circle = null;
         Object[] objArr = {data};
-        vu.a_2.a.a("buildAnnotation: %s", objArr);
+        timber.log.Timber.d("buildAnnotation: %s", objArr);
         // getRadius() is unboxed for the comparison, so a null radius throws.
         if (data != null && data.getLocation() != null && data.getRadius() > 0) {
             // If data already exists, return it.
@@ -44,7 +44,7 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCi
                 if (existingCircle != null) {
                     annotations.replace(data.getId(), circle);
                 }
-                vu.a_2.a.i("safezone added to map: %s", data.getName());
+                timber.log.Timber.i("safezone added to map: %s", data.getName());
             }
         }
         return circle;

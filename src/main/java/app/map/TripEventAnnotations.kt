@@ -30,7 +30,7 @@ class TripEventAnnotations(
     locationManager: LocationRepository,
     val geocoding: Geocoder
 ) :
-    AnnotationManager<TripEvent, String, y2.d_2<TripEvent, String>>(
+    AnnotationManager<TripEvent, String, androidx.core.util.Pair<TripEvent, String>>(
         context,
         requestManager,
         schedulerProvider,
@@ -56,7 +56,7 @@ class TripEventAnnotations(
      * Returns null when obj or obj.a is null. The model is still logged whenever obj itself is
      * non-null.
      */
-    override fun createAnnotation(obj: y2.d_2<TripEvent, String>?): MapAnnotation<y2.d_2<TripEvent, String>>? {
+    override fun createAnnotation(obj: androidx.core.util.Pair<TripEvent, String>?): MapAnnotation<androidx.core.util.Pair<TripEvent, String>>? {
         var marker: TripEventMarker? = null
         if (obj != null) {
             if (obj.a != null) {
@@ -106,7 +106,7 @@ class TripEventAnnotations(
                     this.annotationMap.replace(tripEventId, marker)
                 }
             }
-            vu.a_2.a.i("location added to map: %s", obj.toString())
+            timber.log.Timber.i("location added to map: %s", obj.toString())
         }
         return marker
     }
@@ -117,7 +117,7 @@ class TripEventAnnotations(
     /**
      * The radius is ignored; the model is built only from the event at position.
      */
-    override fun getByObjectId(position: Int, radius: Int, objects: List<TripEvent>): y2.d_2<TripEvent, String>? {
+    override fun getByObjectId(position: Int, radius: Int, objects: List<TripEvent>): androidx.core.util.Pair<TripEvent, String>? {
         return toAnnotationModel(position, objects)
     }
 
@@ -125,7 +125,7 @@ class TripEventAnnotations(
      * Throws IndexOutOfBoundsException if position is outside values. The geocoding lookup here is
      * synchronous, so it should not be called on the UI thread.
      */
-    fun toAnnotationModel(position: Int, values: List<TripEvent>): y2.d_2<TripEvent, String> {
+    fun toAnnotationModel(position: Int, values: List<TripEvent>): androidx.core.util.Pair<TripEvent, String> {
         val tripEvent = values[position]
         val location: String?
         if (tripEvent is StartEndTripEvent && tripEvent.safeZoneName != null) {
@@ -138,7 +138,7 @@ class TripEventAnnotations(
                 geocoding.getAddress(latLng.latitude, latLng.longitude)
             )
         }
-        return y2.d_2<TripEvent, String>(tripEvent, location)
+        return androidx.core.util.Pair<TripEvent, String>(tripEvent, location)
     }
 
     /**
@@ -146,25 +146,25 @@ class TripEventAnnotations(
      * forwarding invalidate.
      */
     fun getAnnotation(
-        marker: MapAnnotation<y2.d_2<TripEvent, String>>,
+        marker: MapAnnotation<androidx.core.util.Pair<TripEvent, String>>,
         event: TripEvent,
-        disposables: er.b_2,
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
         invalidate: Boolean
     ) {
         try {
             // Wrapping the event in a one-element list makes position 0 always valid.
-            val single = pr.o_2(Callable { toAnnotationModel(0, listOf(event)) })
+            val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(Callable { toAnnotationModel(0, listOf(event)) })
                 .D(schedulers.io())
                 .t(schedulers.ui())
-            val observer = jr.f_2(
-                AnnotationConsumer<y2.d_2<TripEvent, String>>(marker, invalidate),
-                hr.a_2.e
+            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
+                AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
+                io.reactivex.rxjava3.internal.functions.Functions.e
             )
             single.a(observer)
             disposables.a(observer)
         } catch (e: Exception) {
             // Failures while setting up the chain are logged here and not rethrown.
-            vu.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

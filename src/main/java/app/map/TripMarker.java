@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.drive.StartEndTripEvent;
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent;
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * A map marker for one trip event. When the event's path start changes, the marker animates from
  * its last shown position to the new start.
  */
-public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
+public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<TripEvent, String>> {
 
     public MapStyle style;
 
@@ -67,7 +67,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
 
     public TripMarker(
             Context context,
-            q_2 glide,
+            RequestManager glide,
             MapFactory mapFactory,
             MapController map,
             int iconSize,
@@ -95,7 +95,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
                 } else {
                     markerIcon.load(bitmap);
                 }
-                y2.d_2<TripEvent, String> data = TripMarker.this.data;
+                androidx.core.util.Pair<TripEvent, String> data = TripMarker.this.data;
                 // Without an event only the icon is loaded, and no info window is built.
                 if (data.a != null) {
                     TripEvent event = data.a;
@@ -226,7 +226,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
     }
 
     @Override
-    public final void bind(y2.d_2<TripEvent, String> data) {
+    public final void bind(androidx.core.util.Pair<TripEvent, String> data) {
         // A value without an event is ignored entirely; the previous data and marker stay.
         if (data.a == null) {
             return;
@@ -293,7 +293,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
      * The style is refreshed even when data has no event. In that case the previous locations are
      * kept.
      */
-    public final void setTripEvent(y2.d_2<TripEvent, String> data) {
+    public final void setTripEvent(androidx.core.util.Pair<TripEvent, String> data) {
         style = map.getStyle();
         this.data = data;
         if (data != null && data.a != null) {

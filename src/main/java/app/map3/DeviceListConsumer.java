@@ -5,7 +5,7 @@ import android.view.View;
 import app.map.AnnotationManager;
 import app.resources4.ViewIds;
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import logging.Logger2;
 
@@ -13,12 +13,12 @@ import logging.Logger2;
  * caseId 0 draws devices and resets the navigation label padding. Otherwise a flag decides whether
  * to draw or clear the last location.
  */
-public final class DeviceListConsumer implements Consumer2 {
+public final class DeviceListConsumer implements Consumer {
     public final int caseId;
     public final MapFragment2 fragment;
     public final AnnotationManager.Callback2 callback;
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         if (i == 0) {

@@ -5,7 +5,7 @@ import java.util.stream.Collectors
 
 class DevicesToProfiles(
 	val tracker: LocationTracker,
-	val udids: List<String>): fr.k_2<List<Device>, kotlin.Any> {
+	val udids: List<String>): io.reactivex.rxjava3.functions.Function<List<Device>, kotlin.Any> {
 
 	override fun apply(devices: List<Device>): kotlin.Any {
 		val udidFilter = DeviceUdidFilter(udids)

@@ -4,18 +4,18 @@ import app.resources4.StringIds;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import dialogs.DialogBuilder;
 import formatting.MessageFormatter;
-import lambdas.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Fills a dialog builder: the geofence name as title, the formatted timestamp as message, and a
  * single OK button.
  */
-public final class GeofenceDialogFunction implements Consumer2 {
+public final class GeofenceDialogFunction implements Consumer {
     public final MapFragment2 fragment;
     public final Geofence geofence;
     public final long timestamp;
 
-    @Override // lambdas.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final Object invoke(Object obj) {
         DialogBuilder dialog = (DialogBuilder) obj;
         dialog.title(null, this.geofence.getName());

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.command.LocateCommand
 import com.dallenia.safepath.family.core.data.model.command.Notify
 
-class LocateDeviceMapper(val tracker: LocationTracker) : fr.k_2<Device, kotlin.Any> {
+class LocateDeviceMapper(val tracker: LocationTracker) : io.reactivex.rxjava3.functions.Function<Device, kotlin.Any> {
 
 	override fun apply(device: Device): kotlin.Any {
 		val isShareLocationAllowed = tracker.deviceLocationUtils.isLocationSharingAllowed(device)
@@ -15,8 +15,8 @@ class LocateDeviceMapper(val tracker: LocationTracker) : fr.k_2<Device, kotlin.A
     }
 	}
 
-	private fun requestSingleLocationUpdate(device: Device): dr.b_2 {
-		vu.a_2.a.a("Requested Single Location for ${device.udid}")
+	private fun requestSingleLocationUpdate(device: Device): io.reactivex.rxjava3.core.Completable {
+		timber.log.Timber.d("Requested Single Location for ${device.udid}")
     return tracker.deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
       numUpdates = 1
       notify = Notify.Always

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.map.AnnotationManager;
 import com.dallenia.safepath.family.core.data.service.MultiModeAdapter;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Collections;
 import java.util.List;
 import listeners.FailureListener;
@@ -14,12 +14,12 @@ import logging.Logger2;
  * caseId 0 draws safe zones from a geofence list. Any other value draws one location, then checks
  * the device location settings.
  */
-public final class LocationConsumer implements Consumer2 {
+public final class LocationConsumer implements Consumer {
     public final int caseId;
     public final MapFragment2 fragment;
     public final AnnotationManager.Callback2 callback;
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         if (i == 0) {

@@ -28,7 +28,7 @@ public class LocationTracker(
   val pricePlanService: DevicePlanLimits,
   val profileService: ProfileService,
   val runtimePermissionsManager: AppPermissions,
-  val rxPermissions: up.a_2<RxPermissions>,
+  val rxPermissions: dagger.Lazy<RxPermissions>,
   val locationManager: LocationRepository,
   val realtimeTrackingHelper: LiveTrackingManager,
   val deviceHelper: DeviceLocationRules,
@@ -47,9 +47,9 @@ public class LocationTracker(
 		return request
 	}
 
-  public fun isLocationSharingEnabled(): dr.u_2<Boolean> {
-    return dr.u_2.K(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
-      .s(fr.k_2<Pair<Profile, Device>, Boolean> { pair ->
+  public fun isLocationSharingEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
+    return io.reactivex.rxjava3.core.Single.K(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
+      .s(io.reactivex.rxjava3.functions.Function<Pair<Profile, Device>, Boolean> { pair ->
         val profile = pair.first
         val device = pair.second
         when {
@@ -91,19 +91,19 @@ public class LocationTracker(
 				val currentListener = listener
 				if (currentListener != null) {
 					val mapFragment = currentListener as MapFragment2
-					vu.a_2.a.a("onLocationUpdate")
+					timber.log.Timber.d("onLocationUpdate")
 					mapFragment.mapController.locationLayer.showLocations(mapFragment.disposables, Collections.singletonList(location), null)
 				}
 				locationManager.stopLocationUpdates(locationCallback)
 				if (listener != null) {
-					vu.a_2.a.a("onLocationUpdateStopped")
+					timber.log.Timber.d("onLocationUpdateStopped")
 				}
 			}
 		})
 
 	interface LocationListener
 
-	class ProfileDevicePairer : fr.c_2<Profile, Device, Pair<Profile, Device>> {
+	class ProfileDevicePairer : io.reactivex.rxjava3.functions.BiFunction<Profile, Device, Pair<Profile, Device>> {
     override fun apply(profile: Profile, device: Device): Pair<Profile, Device> {
       return Pair(profile, device)
 		}

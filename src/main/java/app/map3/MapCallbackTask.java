@@ -2,9 +2,9 @@ package app.map3;
 
 import app.map.AnnotationManager;
 import app.resources4.RxErrorHandler;
-import disposables.CompositeDisposable;
-import observers.ConsumerSingleObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * caseId 0 loads devices and chains into case 1. Case 1 reads location-enabled on the io thread
@@ -22,7 +22,7 @@ public final class MapCallbackTask implements AnnotationManager.Callback2 {
             this.fragment.loadDevices(new MapCallbackTask(this.fragment, this.callback, 1));
         } else {
             CompositeDisposable disposables = this.fragment.disposables;
-            SingleSource locationEnabled = this.fragment.viewModel.isLocationEnabled()
+            Single locationEnabled = this.fragment.viewModel.isLocationEnabled()
                     .subscribeOn(this.fragment.schedulerProvider.io())
                     .observeOn(this.fragment.schedulerProvider.ui());
             DeviceListConsumer onSuccess = new DeviceListConsumer(this.fragment, this.callback, 1);

@@ -1,17 +1,17 @@
 package app.map3;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.Callback2;
 
 /**
  * caseId 0 takes an (enabled, reload) pair, 1 takes a location-enabled flag, and any other value
  * handles a polling error.
  */
-public final class MapConsumer implements Consumer2 {
+public final class MapConsumer implements Consumer {
     public final int caseId;
     public final MapFragment2 fragment;
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         if (i == 0) {

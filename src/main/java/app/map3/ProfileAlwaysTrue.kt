@@ -2,7 +2,7 @@ package app.map3
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class ProfileAlwaysTrue : fr.k_2<Profile, Boolean>, xb.x0_2 {
+class ProfileAlwaysTrue : io.reactivex.rxjava3.functions.Function<Profile, Boolean>, xb.x0_2 {
 
 	override fun apply(profile: Profile): Boolean {
 		return true

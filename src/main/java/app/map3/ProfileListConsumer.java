@@ -7,7 +7,7 @@ import collections.CollectionHelpersKt;
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.fragment.groupedmarker.ProfileMarkerDialogFragment;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import logging.Logger2;
 
@@ -15,11 +15,11 @@ import logging.Logger2;
  * caseId 0 moves each device in the list. Otherwise the list holds overlapping profile ids as
  * Longs.
  */
-public final class ProfileListConsumer implements Consumer2 {
+public final class ProfileListConsumer implements Consumer {
     public final int caseId;
     public final MapFragment2 fragment;
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         if (i == 0) {

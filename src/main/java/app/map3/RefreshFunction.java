@@ -3,10 +3,10 @@ package app.map3;
 import app.callbacks.ActivityResultConsumer;
 import app.functions.MultiCaseMapper;
 import completables.CompletableFromSingle;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import java.time.Instant;
-import reactive.Completable;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import singles.SingleDoOnError;
 import singles.SingleDoOnSuccess;
 import singles.SingleMap;
@@ -15,11 +15,11 @@ import singles.SingleMap;
  * caseId 0 maps a flag onto a device fetch. Otherwise the devices are refreshed, then fetched, and
  * the start time is recorded.
  */
-public final class RefreshFunction implements Mapper {
+public final class RefreshFunction implements Function {
     public final int caseId;
     public final MapFragment2 fragment;
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         int i = this.caseId;
         if (i == 0) {
@@ -30,7 +30,7 @@ public final class RefreshFunction implements Mapper {
         Instant start = Instant.now();
         Completable refresh = this.fragment.viewModel.deviceService.refreshDevices();
         // andThen fetches only after the refresh completes. A refresh error skips the fetch.
-        SingleSource devices = refresh.andThen(this.fragment.fetchDevices());
+        Single devices = refresh.andThen(this.fragment.fetchDevices());
         SingleDoOnSuccess onSuccess = new SingleDoOnSuccess<>(devices, new ActivityResultConsumer(this.fragment, start, 3));
         SingleDoOnError onError = new SingleDoOnError<>(onSuccess, new MapConsumer(this.fragment, 2));
         // A failed refresh is handled above and must not end the polling

@@ -1,6 +1,6 @@
 package app.map3
 
-class SafeZonesOrEmpty(val tracker: LocationTracker): fr.k_2<List<Any>, List<Any>> {
+class SafeZonesOrEmpty(val tracker: LocationTracker): io.reactivex.rxjava3.functions.Function<List<Any>, List<Any>> {
 
 	override fun apply(safeZones: List<Any>): List<Any> {
 		val enabled = tracker.pricePlanService.isAccountLocked.d() as Boolean

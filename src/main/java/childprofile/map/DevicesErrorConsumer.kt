@@ -3,7 +3,7 @@ package childprofile.map
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
 import app.map.Callback2
 import logging.Logger2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class DevicesErrorConsumer<T : Any?>(
     private val activity: ChildProfileMapActivity,

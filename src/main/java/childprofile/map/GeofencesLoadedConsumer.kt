@@ -2,7 +2,7 @@ package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
 import app.map.Callback2
-import reactive.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class GeofencesLoadedConsumer<T : Any?>(
     private val activity: ChildProfileMapActivity,

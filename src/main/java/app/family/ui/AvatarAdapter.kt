@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding
 import views.ViewFinder
 import app.common2.AvatarUtils
 import app.imageloading.GlideRequestOptions
-import timber.log.Timber as Logger2
+import app.logging.Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

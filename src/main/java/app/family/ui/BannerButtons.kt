@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintSet
 import app.device.ResourceIds
 import app.common2.PermissionFlag
-import timber.log.Timber as Logger2
+import app.logging.Logger2
 import app.resources4.StyleResources
 import app.ui.binding2.ItemLayoutBinding
 import app.view.text.applyTextAppearance

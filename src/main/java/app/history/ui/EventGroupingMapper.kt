@@ -5,8 +5,8 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.Device
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 import app.sorting.RecordComparator
 import java.util.TreeMap
 
@@ -68,7 +68,7 @@ class HistoryDataConsumer(val activity: LocationHistoryActivity) :
             // selected is null only when no device passed the filters. finish() does not return
             // here, so the three calls below still run.
             if (selected == null) {
-                vu.a_2.a.m("missing any day selector to chose")
+                timber.log.Timber.w("missing any day selector to chose")
                 activity.finish()
             } else {
                 activity.selectedDevice = selected

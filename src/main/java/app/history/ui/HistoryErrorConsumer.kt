@@ -2,14 +2,14 @@ package app.history.ui
 
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
 import api.error.ErrorMapper
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class HistoryErrorConsumer(val activity: LocationHistoryActivity) : e_2<Throwable> {
     /**
      * No failure ends the flow here. It is mapped to an error type and a new query runs with it.
      */
     override fun accept(error: Throwable) {
-        vu.a_2.a.n(error)
+        timber.log.Timber.e(error)
         val type = ErrorMapper.errorTypeOf(error)
         activity.queryWithParams(type)
     }

@@ -1,8 +1,8 @@
 package app.history.ui
 
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class HistoryErrorReloadConsumer(val activity: LocationHistoryActivity) : e_2<c_2> {
     /**

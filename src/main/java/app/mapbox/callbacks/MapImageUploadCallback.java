@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import image.BitmapFuture;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.mapbox.bindgen.Expected;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.QueryFeaturesCallback;
@@ -58,7 +58,7 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Uplo
     Boolean download = (Boolean) this.downloadFlag;
     String name = (String) this.imageName;
     BitmapFuture future = (BitmapFuture) this.bitmapFuture;
-    q_2 glide = (q_2) this.glideRequest;
+    RequestManager glide = (RequestManager) this.glideRequest;
     Objects.requireNonNull(dataServices);
     try {
       // Unboxing the flag means a null value throws here, and the catch below reports that as an

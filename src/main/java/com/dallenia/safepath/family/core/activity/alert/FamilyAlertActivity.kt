@@ -177,7 +177,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
     fun sendAlert() {
         // compareAndSet lets only the first caller through, even if a tick and a tap race.
         if (alertSent.compareAndSet(false, true).not()) {
-            vu.a_2.a.i("Family Alert was already sent")
+            timber.log.Timber.i("Family Alert was already sent")
             return
         }
 
@@ -217,7 +217,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
                     },
                     //onError
                     {
-                        vu.a_2.a.n(it)
+                        timber.log.Timber.e(it)
                         analytics.notifyFailure("FamilyAlertError")
                         // finish is handed to showError rather than called directly here.
                         showError(ErrorMapper.errorTypeOf(it)) {

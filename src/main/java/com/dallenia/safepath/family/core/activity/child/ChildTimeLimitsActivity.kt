@@ -33,7 +33,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
     }
 
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID.toLong()
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val binding by lazy {
         val root = layoutInflater.inflate(LayoutIds.activity_child_time_limits, null, false)
@@ -91,12 +91,12 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         val timeLimits = viewModel.getChildTimeLimits(profileId, LocalDate.now())
             .D(schedulerProvider.ioScheduler())
             .t(schedulerProvider.mainThreadScheduler())
-        val observer = jr.f_2<List<ChildTimeLimit>>(
-            fr.e_2<List<ChildTimeLimit>> { list ->
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<ChildTimeLimit>>(
+            io.reactivex.rxjava3.functions.Consumer<List<ChildTimeLimit>> { list ->
                 childTimeLimitAdapter.submitList(list)
             },
-            fr.e_2<Throwable> { error ->
-                vu.a_2.a.n(error)
+            io.reactivex.rxjava3.functions.Consumer<Throwable> { error ->
+                timber.log.Timber.e(error)
                 // The list keeps whatever was last submitted. The error is only mapped to a type
                 // for showError.
                 showError(ErrorMapper.errorTypeOf(error))

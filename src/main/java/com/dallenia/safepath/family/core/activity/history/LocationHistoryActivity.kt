@@ -37,7 +37,7 @@ import helper.familyColor
 import helper.iconRes
 import helper.letterColor
 import helper.loadProfileAvatar
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import locationhistory.LocationHistoryAnnotationManager
 import locationhistory.LocationHistoryViewModel
 import app.map2.MapController

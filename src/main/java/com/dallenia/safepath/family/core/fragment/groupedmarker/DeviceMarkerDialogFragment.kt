@@ -13,7 +13,7 @@ import app.di.ActivityComponentImpl
 import groupedlist.GroupedDevicesAdapter
 import app.device.sort.DeviceNameComparator
 import presentation.BaseActivity
-import vu.a_2
+import timber.log.Timber
 
 class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), GroupedDevicesAdapter.DeviceClickListener {
 
@@ -59,7 +59,7 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
                 )
             }
         } ?: run {
-            a_2.a.d("Device udids are not provided")
+            Timber.e("Device udids are not provided")
             dismiss()
         }
     }

@@ -13,18 +13,18 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.callbacks.ActivityResultConsumer
 import app.common2.DeviceLocationRules
 import app.di.ActivityComponentImpl
-import dr.y_2
+import io.reactivex.rxjava3.core.SingleSource as y_2
 import groupedlist.GroupedProfilesAdapter
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import logging.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
-import pr.d_2
-import pr.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
 import app.profile.devices.DispatchRunnable
 import presentation.BaseActivity
 import app.device.Constants
-import vu.a_2
+import timber.log.Timber
 import java.util.Objects
 
 class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), GroupedProfilesAdapter.ProfileClickListener {
@@ -89,7 +89,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 )
             }
         } ?: run {
-            a_2.a.d("Profile ids are not provided")
+            Timber.e("Profile ids are not provided")
             dismiss()
         }
     }

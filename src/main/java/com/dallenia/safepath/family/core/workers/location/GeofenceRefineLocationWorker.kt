@@ -5,8 +5,8 @@ import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.di.SubcomponentHolder
-import dr.u_2
-import vu.a_2
+import io.reactivex.rxjava3.core.Single as u_2
+import timber.log.Timber
 
 /**
  * Ends a geofence location refine. It stops the refine service, then reports the current-location
@@ -25,7 +25,7 @@ class GeofenceRefineLocationWorker(
         // Assigned on each run from workerComponent, before the block below reads it.
         eventService = (workerComponent as SubcomponentHolder).component.geofenceService.get()
 
-        a_2.a.a("Cancel geofence location refine process")
+        Timber.d("Cancel geofence location refine process")
 
         return u_2.q {
             // Stop the service

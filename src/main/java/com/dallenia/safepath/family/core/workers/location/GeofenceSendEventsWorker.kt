@@ -6,8 +6,8 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import app.di.SubcomponentHolder
-import dr.u_2
-import pr.o_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as o_2
 
 class GeofenceSendEventsWorker(
     appContext: Context,

@@ -10,9 +10,9 @@ import com.dallenia.safepath.family.core.services.foreground.LocateForegroundSer
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import datetime.isTimeoutReached
 import app.device.PatchUtils
-import dr.u_2
+import io.reactivex.rxjava3.core.Single as u_2
 import java.util.concurrent.TimeUnit
-import vu.a_2
+import timber.log.Timber
 
 /**
  * Polls on a fixed delay until the locate timeout is reached, then stops the locate foreground
@@ -26,7 +26,7 @@ class LocateWorker(
     val context: Context = appContext
 
     override fun doSessionWork(): u_2<Result> {
-        a_2.a.a("Cancel location request updates")
+        Timber.d("Cancel location request updates")
 
         var result = Result.success()
 

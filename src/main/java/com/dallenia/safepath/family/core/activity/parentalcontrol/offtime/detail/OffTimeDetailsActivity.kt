@@ -23,7 +23,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import app.apptentive.ApptentiveEventLogger
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.ActivityResumeTooltip
 import app.resources4.LayoutIds
 import app.resources4.StringIds
