@@ -18,7 +18,7 @@ public final class BedtimeOptionClickListener implements View.OnClickListener {
             case 0: {
                 SetBedTimeSummaryActivity activity = this.activity;
                 SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog opens only while the matching switch is on. A tap on a row whose
                 // switch is off does nothing.
                 if (activity.getBinding().weeknightSwitch.isChecked()) {
@@ -30,7 +30,7 @@ public final class BedtimeOptionClickListener implements View.OnClickListener {
             default: {
                 SetBedTimeSummaryActivity activity = this.activity;
                 SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.getBinding().weekendSwitch.isChecked()) {
                     activity.openBedTimeDialog(true);
                     return;

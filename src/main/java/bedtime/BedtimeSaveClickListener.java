@@ -44,7 +44,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
             case 0: {
                 SetBedTimeSummaryActivity activity = this.activity;
                 SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.getBinding().weeknightSwitch.isChecked()) {
                     activity.openBedTimeDialog(false);
                     return;
@@ -54,7 +54,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
             case 1: {
                 SetBedTimeSummaryActivity activity = this.activity;
                 SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.getBinding().weekendSwitch.isChecked()) {
                     activity.openBedTimeDialog(true);
                     return;
@@ -64,7 +64,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
             default:
                 SetBedTimeSummaryActivity activity = this.activity;
                 SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
-                n0.b_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The two flows report different button events, but the save that follows is the
                 // same.
                 if (activity.onboardingFlow) {
@@ -192,13 +192,13 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 // field name runs, then throw null raises a NullPointerException.
                 ProfileOffTime time = activity.weeknightOffTime;
                 if (time == null) {
-                    n0.b_2.B("weeknightOffTime");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weeknightOffTime");
                     throw null;
                 }
                 boolean enabled = time.isEnabled();
                 ProfileOffTime weekendTime = activity.weekendOffTime;
                 if (weekendTime == null) {
-                    n0.b_2.B("weekendOffTime");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weekendOffTime");
                     throw null;
                 }
                 boolean weekendEnabled = weekendTime.isEnabled();
@@ -217,7 +217,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 ApptentiveEventLogger eventLogger = activity.apptentiveRatingEngine;
                 // This field must also be set, or the same NullPointerException path is taken.
                 if (eventLogger == null) {
-                    n0.b_2.B("apptentiveRatingEngine");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apptentiveRatingEngine");
                     throw null;
                 }
                 eventLogger.logEvent("BedtimeSuccess");

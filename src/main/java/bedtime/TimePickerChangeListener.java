@@ -19,8 +19,8 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
         TimePicker timePicker = this.picker;
         TimePickerView view = this.timePickerView;
         int noSelection = TimePickerView.NO_SELECTION;
-        n0.b_2.o(timePicker, "$this_run");
-        n0.b_2.o(view, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timePicker, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
         KeyboardUtilsKt.hideKeyboardFromView(timePicker);
         view.updateTimeText();
         TimePickerView.TimePickerChangeListener listener = view.timeChangeListener;

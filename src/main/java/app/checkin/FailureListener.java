@@ -26,7 +26,7 @@ public final class FailureListener implements cc.e_2 {
             case 0:
                 CheckInActivity checkInActivity = (CheckInActivity) this.target;
                 int num = CheckInActivity.DEFAULT_FLAG;
-                n0.b_2.o(checkInActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkInActivity, "this$0");
                 checkInActivity.resolveApiException(e);
                 return;
             case 1:

@@ -42,7 +42,7 @@ import app.common2.MapSettings
 import app.common2.TripFormatter
 import app.geocoding.Geocoding
 import app.map2.LatLng
-import app.map2.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import app.resources4.AppDimenIds
 import app.resources4.ColorIds

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
 import app.device.SchedulerProvider
 import app.location.LocationRepository
 import app.map2.LatLngBoundsBuilder
-import maps.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap

@@ -6,10 +6,10 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-import maps.MapFactory;
-import maps.MapLatLng;
-import maps.MapLatLngBounds;
-import maps.MapLatLngBoundsBuilder;
+import app.map2.MapProvider2;
+import app.map2.LatLng;
+import app.map2.LatLngBounds;
+import app.map2.LatLngBoundsBuilder;
 
 /**
  * Static helpers for geodesic offsets, bounds and circle bitmaps; all distances are in metres and
@@ -19,8 +19,8 @@ public final class GeodesicUtils {
 
     // Vincenty's direct formula on the WGS-84 ellipsoid: the point at the given distance (metres)
     // and bearing (degrees) from start.
-    public static MapLatLng vincentyDirect(
-            MapLatLng start, double distance, double bearing, MapFactory mapFactory
+    public static LatLng vincentyDirect(
+            LatLng start, double distance, double bearing, MapProvider2 mapFactory
     ) {
         // A zero distance returns the same start instance and skips the iteration.
         if (distance == 0) {
@@ -86,9 +86,9 @@ public final class GeodesicUtils {
      * The builder is built once to find its centre, then grown by points m metres south-west and
      * north-east of that centre. The builder passed in is mutated.
      */
-    public static MapLatLngBounds expandBounds(MapLatLngBoundsBuilder include, MapFactory mapFactory, int m) {
-        MapLatLng center = include.build().getCenter();
-        MapLatLng northEast = offsetLatLng(center, m, m, mapFactory);
+    public static LatLngBounds expandBounds(LatLngBoundsBuilder include, MapProvider2 mapFactory, int m) {
+        LatLng center = include.build().getCenter();
+        LatLng northEast = offsetLatLng(center, m, m, mapFactory);
         include.include(offsetLatLng(center, -m, -m, mapFactory));
         include.include(northEast);
         return include.build();
@@ -125,9 +125,9 @@ public final class GeodesicUtils {
      * The box spans the four points at bearings 0, 90, 180 and 270. Any point that fails to
      * converge falls back to the centre.
      */
-    public static MapLatLngBounds circleBounds(MapLatLng center, double radius, MapFactory mapFactory) {
-        MapLatLngBoundsBuilder geoRect = mapFactory.newLatLngBoundsBuilder();
-        ArrayList<MapLatLng> circlePoints = new ArrayList<>();
+    public static LatLngBounds circleBounds(LatLng center, double radius, MapProvider2 mapFactory) {
+        LatLngBoundsBuilder geoRect = mapFactory.newLatLngBoundsBuilder();
+        ArrayList<LatLng> circlePoints = new ArrayList<>();
         circlePoints.add(vincentyDirect(center, radius, 0, mapFactory));
         circlePoints.add(vincentyDirect(center, radius, 90, mapFactory));
         circlePoints.add(vincentyDirect(center, radius, 180, mapFactory));
@@ -147,7 +147,7 @@ public final class GeodesicUtils {
      * east. 111319 m gives about 1° of latitude, or 2° of longitude at 60°. Near the poles cos →
      * 0, so dLng grows without bound. The result is not wrapped.
      */
-    public static MapLatLng offsetLatLng(MapLatLng latLng, double dy, double dx, MapFactory mapFactory) {
+    public static LatLng offsetLatLng(LatLng latLng, double dy, double dx, MapProvider2 mapFactory) {
         double worldRadius = 6378137;
         double lat = latLng.getLatitude();
         double lng = latLng.getLongitude();

@@ -8,10 +8,10 @@ import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 
 import app.device.DimensionsKt;
-import maps.MapCircle;
+import app.map2.CircleOverlay;
 import app.map2.MapController;
-import maps.MapFactory;
-import maps.MapLatLng;
+import app.map2.MapProvider2;
+import app.map2.LatLng;
 import resources.R;
 
 import java.util.Arrays;
@@ -22,12 +22,12 @@ import java.util.Objects;
  */
 public final class SafeZoneCircle extends MapAnnotation<Geofence> {
 
-    public MapCircle circle;
+    public CircleOverlay circle;
 
     public SafeZoneCircle(
             Context context,
             RequestManager glide,
-            MapFactory mapFactory,
+            MapProvider2 mapFactory,
             MapController map) {
 
         super(context, glide, mapFactory, map);
@@ -62,7 +62,7 @@ public final class SafeZoneCircle extends MapAnnotation<Geofence> {
 
         // The location is read without a null check; a geofence without one throws here.
         Location location = data.getLocation();
-        MapLatLng newLocation = mapFactory.newLatLng(location.getLatitude(), location.getLongitude());
+        LatLng newLocation = mapFactory.newLatLng(location.getLatitude(), location.getLongitude());
         // When centre and radius match, the stored geofence is not replaced, even if its other
         // fields changed.
         if (!Objects.equals(locations.get(0), newLocation) || !this.data.getRadius().equals(data.getRadius())) {

@@ -9,14 +9,14 @@ import com.dallenia.safepath.family.core.data.service.SettingsService;
 import device.SchedulerProvider;
 import app.location.LocationRepository;
 import app.map2.MapController;
-import maps.MapFactory;
-import maps.MapLatLng;
+import app.map2.MapProvider2;
+import app.map2.LatLng;
 
 import java.util.List;
 
 public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCircle> {
 
-    public SafeZoneLayer(Context context, RequestManager glide, SchedulerProvider schedulers, MapFactory mapFactory, SettingsService settings, LocationRepository locationRepository) {
+    public SafeZoneLayer(Context context, RequestManager glide, SchedulerProvider schedulers, MapProvider2 mapFactory, SettingsService settings, LocationRepository locationRepository) {
         super(context, glide, schedulers, mapFactory, settings, locationRepository);
     }
 
@@ -59,7 +59,7 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCi
     @Override public final void prepare(List<Geofence> allData) {
     }
 
-    public final MapLatLng getCameraTarget() {
+    public final LatLng getCameraTarget() {
         // Null while no map is attached.
         return hasMap() ? map.getCameraPositionTarget() : null;
     }

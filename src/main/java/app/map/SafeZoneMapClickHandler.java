@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.geofence.GeofenceUtils;
 
 import app.map2.MapController;
-import maps.MapLatLng;
+import app.map2.LatLng;
 
 public final class SafeZoneMapClickHandler implements MapController.OnMapClickListener {
     public final SafeZoneLayer owner;
@@ -20,7 +20,7 @@ public final class SafeZoneMapClickHandler implements MapController.OnMapClickLi
      * Overlapping zones yield one callback. Nothing happens without a listener.
      */
     @Override
-    public final void onMapClick(MapLatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
         // The provider name is only a label on this Location.
         Location location = new Location("CLICK");
         location.setLatitude(latLng.getLatitude());

@@ -11,7 +11,7 @@ import common.DriveEventIconPacksWrapper
 import app.device.SchedulerProvider
 import geocoding.Geocoder
 import app.location.LocationRepository
-import maps.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import res.R
 import parentalcontrol.timelimit.AddressFormatter

@@ -24,9 +24,9 @@ import databinding.LayoutInfoWindowBinding;
 import app.datetime.DateTimeFormatter2;
 import app.map2.InfoWindow;
 import app.map2.MapController;
-import maps.MapFactory;
-import maps.MapLatLng;
-import maps.MapMarker;
+import app.map2.MapProvider2;
+import app.map2.LatLng;
+import app.map2.Marker;
 import app.map2.MapStyle;
 import app.map2.MarkerBitmapLoader;
 import resources.R;
@@ -58,8 +58,8 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     public final MapAnimatorUpdateDispatcher animatorUpdateListener;
     public final d9.c_2<Bitmap> iconTarget;
 
-    public MapMarker marker;
-    public MapLatLng lastPosition;
+    public Marker marker;
+    public LatLng lastPosition;
 
     public final List<Integer> iconResIds;
     public final String tripTitle;
@@ -68,7 +68,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     public TripMarker(
             Context context,
             RequestManager glide,
-            MapFactory mapFactory,
+            MapProvider2 mapFactory,
             MapController map,
             int iconSize,
             int duration,
@@ -248,7 +248,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
                     .R(iconTarget);
         } else {
             // The path must decode to at least one point, otherwise get(0) throws.
-            MapLatLng startLocation = (MapLatLng) mapFactory.decodePath(data.a.getPath()).get(0);
+            LatLng startLocation = (LatLng) mapFactory.decodePath(data.a.getPath()).get(0);
             // Only the start point is compared. A new event with the same start is not stored.
             if (!Objects.equals(locations.get(0), startLocation)) {
                 // Cancel first, so lastPosition captures the mid-flight position before locations
@@ -261,7 +261,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
                 animator.start();
             }
         }
-        MapLatLng pos = locations.get(0);
+        LatLng pos = locations.get(0);
         // Set to the new target as soon as the animation starts. cancelAnimation overwrites it if
         // the animation is cut short.
         lastPosition = mapFactory.newLatLng(pos.getLatitude(), pos.getLongitude());
@@ -280,7 +280,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
      */
     public final void cancelAnimation() {
         if (animator != null && animator.isStarted()) {
-            lastPosition = (MapLatLng) animator.getAnimatedValue();
+            lastPosition = (LatLng) animator.getAnimatedValue();
             animator.cancel();
         }
     }

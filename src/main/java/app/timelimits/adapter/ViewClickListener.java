@@ -51,9 +51,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 RewardViewHolder.Listener callback = (RewardViewHolder.Listener) target;
                 OffTimeViewHolder offTimeHolder = (OffTimeViewHolder) argument;
-                n0.b_2.o(callback, "$callback");
-                n0.b_2.o(offTimeHolder, "this$0");
-                n0.b_2.o(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 callback.onRewardClicked(view, offTimeHolder);
                 break;
 
@@ -61,8 +61,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ProfileWithDevices profileWithDevices = (ProfileWithDevices) target;
                 ProfileCardView profileCard = (ProfileCardView) argument;
 
-                n0.b_2.o(profileWithDevices, "$profileWithDevices");
-                n0.b_2.o(profileCard, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileWithDevices, "$profileWithDevices");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileCard, "this$0");
                 ProfileInteractionListener listener = profileCard.listener;
                 // Clicking a card that has no listener does nothing.
                 if (listener != null) {
@@ -74,14 +74,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 RecyclerView.ViewHolder viewHolder = (InAppSubscriptionAdapter.ViewHolder) target;
                 InAppSubscriptionAdapter adapter = (InAppSubscriptionAdapter) argument;
-                n0.b_2.o(viewHolder, "$viewHolder");
-                n0.b_2.o(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Returns -1 (RecyclerView.NO_POSITION) while the holder has no adapter position.
                 // The click is then ignored instead of indexing the list with -1.
                 if (viewHolder.getBindingAdapterPosition() != -1) {
                     InAppSubscriptionAdapter.Listener productListener = adapter.listener;
                     Object product = adapter.differ.getCurrentList().get(viewHolder.getBindingAdapterPosition());
-                    n0.b_2.n(product, "currentList[viewHolder.bindingAdapterPosition]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "currentList[viewHolder.bindingAdapterPosition]");
                     productListener.onProductSelected((com.android.billingclient.api.d_2) product);
                 }
                 break;
@@ -107,8 +107,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5: {
                 QuestRewardFragment questRewardFragment = (QuestRewardFragment) target;
                 w_2 starsAdapter = (w_2) argument;
-                n0.b_2.o(questRewardFragment, "this$0");
-                n0.b_2.o(starsAdapter, "$starsAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questRewardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(starsAdapter, "$starsAdapter");
                 // The quest is changed in memory before the udid and scheduler checks, so a
                 // missing value leaves it changed but unsaved.
                 questRewardFragment.setLoading(true);
@@ -124,19 +124,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 String udid = questRewardFragment.udid;
                 // A missing udid ends the click with an exception and no save.
                 if (udid == null) {
-                    n0.b_2.B("udid");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("udid");
                     throw null;
                 } else {
                     io.reactivex.rxjava3.core.Completable saveQuest = viewModel.saveQuest(udid, questRewardFragment.quest);
                     SchedulerProvider scheduler = questRewardFragment.schedulerProvider;
                     if (scheduler == null) {
-                        n0.b_2.B("schedulerProvider");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                         throw null;
                     } else {
                         io.reactivex.rxjava3.core.Completable observed = saveQuest.w(scheduler.mainThreadScheduler());
                         SchedulerProvider schedulerProvider = questRewardFragment.schedulerProvider;
                         if (schedulerProvider == null) {
-                            n0.b_2.B("schedulerProvider");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                             throw null;
                         } else {
                             io.reactivex.rxjava3.core.Completable load = observed.E(schedulerProvider.ioScheduler());
@@ -154,8 +154,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: {
                 DriveCollisionViewHolder driveCollisionViewHolder = (DriveCollisionViewHolder) target;
                 FamilyEvent event = (FamilyEvent) argument;
-                n0.b_2.o(driveCollisionViewHolder, "this$0");
-                n0.b_2.o(event, "$event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driveCollisionViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
                 DriveCollisionCallback listener = driveCollisionViewHolder.listener;
                 if (listener != null) {
                     // The listener must be a ChildDashboardFragment, or this throws
@@ -182,9 +182,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7: {
                 WhatsNewBannerViewHolder whatsNewBannerHolder = (WhatsNewBannerViewHolder) target;
                 WhatsNewBannerViewHolder.WhatsNewBannerListener whatsNewBannerListener = (WhatsNewBannerViewHolder.WhatsNewBannerListener) argument;
-                n0.b_2.o(whatsNewBannerHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsNewBannerHolder, "this$0");
                 View banner = (Banner) ((StatusToolbarBinding) whatsNewBannerHolder.binding.whatsNewBannerContainer).bannerLayout;
-                n0.b_2.n(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
                 // 8 is View.GONE. The banner is hidden even when there is no listener to record
                 // the dismissal.
                 banner.setVisibility(8);
@@ -201,8 +201,8 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 final MapFragment mapFragment = (MapFragment) target;
                 final androidx.fragment.app.n_2 hostActivity = (androidx.fragment.app.n_2) argument;
-                n0.b_2.o(mapFragment, "this$0");
-                n0.b_2.o(hostActivity, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "$it");
                 // Tracked on every tap, whether the alert screen or the upsell flow opens.
                 mapFragment.filterHelper.trackEvent("FamilyAlertIcon");
                 // Only profiles with the family alert available open the alert screen. All others

@@ -14,9 +14,9 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         RewardViewHolder.Listener callback = this.callback;
         TimeLimitViewHolder2 owner = this.owner;
-        n0.b_2.o(callback, "$callback");
-        n0.b_2.o(owner, "this$0");
-        n0.b_2.o(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         return callback.onRewardLongClicked(view, owner);
     }
 

@@ -23,7 +23,7 @@ import di.HelperFactory
 import events.AnalyticsEvent
 import app.profile.GeofenceFeatureFilter
 import app.map2.MapController
-import map.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import app.map2.MapViewHost
 import app.map.AnnotationManager

@@ -41,8 +41,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import locationhistory.LocationHistoryAnnotationManager
 import locationhistory.LocationHistoryViewModel
 import app.map2.MapController
-import map.MapCoordinate
-import map.MapProvider
+import app.map2.LatLng as MapCoordinate
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import rating.ApptentiveRatingEngine
 import resources.R

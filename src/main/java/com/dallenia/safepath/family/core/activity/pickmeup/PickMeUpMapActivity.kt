@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 
-import com.dallenia.maps.api.LatLng
-import com.dallenia.maps.api.MapProvider
-import com.dallenia.maps.api.MapStyle
+import app.map2.LatLng
+import app.map2.MapProvider2 as MapProvider
+import app.map2.MapStyle
 import com.dallenia.maps.api.MapView
 import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.activity.base.BaseMapActivity
