@@ -22,6 +22,6 @@ class DeviceSummaryMapper(private val repository: HistoryRepository, private val
         // are built.
         repository.markerIconLoader.loadMarkers(context)
 
-        return u_2.r(result)
+        return u_2.just(result)
     }
 }

@@ -218,14 +218,14 @@ class HistoryAdapter(
             val startDisposables = tripSummaryViewHolder.resourceHelper
             if (startDisposables != null) {
                 val startObserver = f_2(StartDescriptionConsumer(tripSummaryViewHolder), StartDescriptionErrorConsumer(tripSummaryViewHolder))
-                tripSummaryViewHolder.resolveLocationName(trip.startLocation).a(startObserver)
-                startDisposables.a(startObserver)
+                tripSummaryViewHolder.resolveLocationName(trip.startLocation).subscribe(startObserver)
+                startDisposables.add(startObserver)
             }
             val endDisposables = tripSummaryViewHolder.resourceHelper
             if (endDisposables != null) {
                 val endObserver = f_2(EndDescriptionConsumer(tripSummaryViewHolder, isDriver, trip, name), EndDescriptionErrorConsumer(tripSummaryViewHolder, trip))
-                tripSummaryViewHolder.resolveLocationName(trip.endLocation).a(endObserver)
-                endDisposables.a(endObserver)
+                tripSummaryViewHolder.resolveLocationName(trip.endLocation).subscribe(endObserver)
+                endDisposables.add(endObserver)
             }
 
             tripSummaryViewHolder.binding.descriptionTextView.text = DateTimeFormatter.formatRelativeOrDate(
@@ -356,7 +356,7 @@ class HistoryAdapter(
             if (tripSummaryViewHolder.mapProvider.allowsCustomMarkers) {
                 requestBuilder.transform(roundedCornerTransformation)
             } else {
-                if (tripSummaryViewHolder.mapProvider.getBoundsInCache(mapSnapshotUrl) == null) requestBuilder.diskCacheStrategy(DiskCacheStrategy.a)
+                if (tripSummaryViewHolder.mapProvider.getBoundsInCache(mapSnapshotUrl) == null) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)
 
                 val mapProvider = tripSummaryViewHolder.mapProvider
                 val path = trip.path
@@ -458,7 +458,7 @@ class HistoryAdapter(
      */
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         val animatedHolder = holder as AnimatedViewHolder
-        Timber.i("onFailedToRecycleView adapter position = %s", animatedHolder.k())
+        Timber.i("onFailedToRecycleView adapter position = %s", animatedHolder.getBindingAdapterPosition())
         animatedHolder.endRunningAnimators()
         return true
     }

@@ -127,7 +127,7 @@ abstract class AnnotationManager<V, K, T>(
             longPressPos?.let { radius = Math.max(MatrixUtils.round(toMapDistance(it)), 1) }
 
             val CH = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
-                dr.u_2.r(objects),
+                io.reactivex.rxjava3.core.Single.just(objects),
                 io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
                     val listMarker =
                         mapProvider.newLatLngBoundsBuilder()
@@ -147,8 +147,8 @@ abstract class AnnotationManager<V, K, T>(
                             actualMapItems.add(mapAnnotation)
                             // Each kept annotation is added with its model and extends listMarker,
                             // which becomes the new bounds.
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.t { mapAnnotation.addToMap(o, listMarker) }
-                                .E(schedulerProvider.ui()))
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.addToMap(o, listMarker) }
+                                .subscribeOn(schedulerProvider.ui()))
                         }
                     }
 
@@ -160,16 +160,16 @@ abstract class AnnotationManager<V, K, T>(
                         // The match uses equals, so createAnnotation must return the same instance
                         // it stored in annotationMap for an item to survive.
                         if (!actualMapItems.contains(annotation)) {
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.t { annotation.remove() }
-                                .E(schedulerProvider.ui()))
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.remove() }
+                                .subscribeOn(schedulerProvider.ui()))
                             // Removing through the iterator while iterating is allowed by
                             // ConcurrentHashMap.
                             annotations.remove()
                         }
                     }
                     listMarker
-                }).D(schedulerProvider.io())
-                .t(schedulerProvider.ui())
+                }).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
 
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.functions.Consumer<LatLngBoundsBuilder> {
                 // bounds changes only after a successful pass. Errors go to ErrorConsumer and
@@ -185,7 +185,7 @@ abstract class AnnotationManager<V, K, T>(
                 throw c2.a_2.b(e, "subscribeActual failed", e)
             }
 
-            disposables.a(observer)
+            disposables.add(observer)
         }
         else {
             // A null list clears everything at once and calls the callback straight away.

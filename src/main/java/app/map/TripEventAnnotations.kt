@@ -154,14 +154,14 @@ class TripEventAnnotations(
         try {
             // Wrapping the event in a one-element list makes position 0 always valid.
             val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(Callable { toAnnotationModel(0, listOf(event)) })
-                .D(schedulers.io())
-                .t(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
-                io.reactivex.rxjava3.internal.functions.Functions.e
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
             single.a(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         } catch (e: Exception) {
             // Failures while setting up the chain are logged here and not rethrown.
             timber.log.Timber.e(e)

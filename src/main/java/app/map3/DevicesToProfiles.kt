@@ -13,6 +13,6 @@ class DevicesToProfiles(
 			.filter { udidFilter(it) }
 			.map { DeviceToProfile(it) }
 			.collect(Collectors.toSet())
-		return tracker.profileService.getProfileList().s(ProfileListFilter(profileIds))
+		return tracker.profileService.getProfileList().map(ProfileListFilter(profileIds))
 	}
 }

@@ -11,7 +11,7 @@ class LocateDeviceMapper(val tracker: LocationTracker) : io.reactivex.rxjava3.fu
 		return if (isShareLocationAllowed) {
       requestSingleLocationUpdate(device)
     } else {
-      kr.f_2.a
+      io.reactivex.rxjava3.core.Completable.complete()
     }
 	}
 

@@ -48,7 +48,7 @@ public class LocationTracker(
 	}
 
   public fun isLocationSharingEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
-    return io.reactivex.rxjava3.core.Single.K(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
+    return io.reactivex.rxjava3.core.Single.zip(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
       .s(io.reactivex.rxjava3.functions.Function<Pair<Profile, Device>, Boolean> { pair ->
         val profile = pair.first
         val device = pair.second
@@ -58,9 +58,9 @@ public class LocationTracker(
           !profile.isVisible -> true
           else -> {
             val isAnyLocationServiceEnabled = (device.type.let { deviceType ->
-              pricePlanService.hasVoiceFeature(deviceType).d() ||
-                pricePlanService.hasGeofenceFeature(deviceType).d() ||
-                pricePlanService.hasBatteryFeature(deviceType).d()
+              pricePlanService.hasVoiceFeature(deviceType).blockingGet() ||
+                pricePlanService.hasGeofenceFeature(deviceType).blockingGet() ||
+                pricePlanService.hasBatteryFeature(deviceType).blockingGet()
             })
             !profile.data.isShareLocationEnabled || !isAnyLocationServiceEnabled
           }

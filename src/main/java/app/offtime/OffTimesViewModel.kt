@@ -18,7 +18,7 @@ class OffTimesViewModel constructor(
   fun loadOffTimes(profileId: Long): Single<List<ExistingOffTime>> =
     profileService
       .profileList
-      .s(ExistingOffTimesMapper(profileId, this))
+      .map(ExistingOffTimesMapper(profileId, this))
       .g(OffTimesErrorLogger)
       .x(emptyList())
 }

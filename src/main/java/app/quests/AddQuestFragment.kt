@@ -52,7 +52,7 @@ class AddQuestFragment : BaseFragment() {
 
     private lateinit var questDescription: EditText
     private lateinit var saveButton: Button
-    private lateinit var starCountView: TextView
+    lateinit var starCountView: TextView
     private lateinit var startCountGroup: Group
     private lateinit var questRewardDescription: EditText
     private lateinit var starsNumberPicker: NumberPicker
@@ -188,7 +188,7 @@ class AddQuestFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -32,7 +32,7 @@ class PeriodSaveMapper(
         val completable = viewModel.profileService.fetchProfile(
                 profileId,
                 PatchUtils.createPatch(
-                        updated, viewModel.getProfileAsync(profileId).d(), false)
+                        updated, viewModel.getProfileAsync(profileId).blockingGet(), false)
         )
         // Throws NullPointerException if fetchProfile returned null, before anything is wrapped.
         Objects.requireNonNull(completable)

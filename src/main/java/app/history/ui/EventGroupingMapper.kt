@@ -88,9 +88,9 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                 // removeIf changes each list in place, so the lists must be mutable.
                 historyItems.removeIf(NonTripEventPredicate(viewModel))
             }
-            u_2.r(Pair(historyItemMap, daySelectorMap))
+            u_2.just(Pair(historyItemMap, daySelectorMap))
         } else {
-            u_2.r(Pair(emptyMap(), emptyMap()))
+            u_2.just(Pair(emptyMap(), emptyMap()))
         }
     }
 }

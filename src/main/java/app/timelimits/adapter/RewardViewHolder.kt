@@ -100,7 +100,7 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
         createMinuteTexts()
     }
     val pendingItems = mutableListOf<java.time.LocalTime>()
-    private val scrollListener = PickerValueChangeListener(this, 1)
+    val scrollListener = PickerValueChangeListener(this, 1)
 
     interface Listener {
         fun onItemClick(view: View, holder: RewardViewHolder)

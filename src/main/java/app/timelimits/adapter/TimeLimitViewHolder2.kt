@@ -27,7 +27,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         binding.containerView.setOnLongClickListener(ViewLongClickListener(callback, this))
 
         // Accessibility reports the row as expanded exactly while the picker is visible.
-        ViewCompat.p(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
+        ViewCompat.setAccessibilityDelegate(binding.containerView, ExpandCollapseAccessibilityDelegate(binding.containerView) {
             binding.pickerView.getVisibility() == View.VISIBLE
         })
     }

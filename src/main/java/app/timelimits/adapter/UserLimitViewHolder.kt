@@ -25,7 +25,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
 
         // Accessibility reports expanded while tabLayout, which serves as this row's picker, is
         // visible.
-        ViewCompat.p(binding.circleStrokeView, ExpandCollapseAccessibilityDelegate(binding.circleStrokeView) {
+        ViewCompat.setAccessibilityDelegate(binding.circleStrokeView, ExpandCollapseAccessibilityDelegate(binding.circleStrokeView) {
             binding.tabLayout.getVisibility() == View.VISIBLE
         })
     }

@@ -281,7 +281,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             // onLoaded is handed to the error consumer as well as the success one.
-            disposables4.a(
+            disposables4.add(
                 viewModel.repository.loadGeofences()
                     .s(GeofenceFeatureFilter(viewModel))
                     .D(schedulerProvider.ioScheduler())

@@ -81,7 +81,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume, which adds one subscription to disposables on every call.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -105,7 +105,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         timeLimits.a(observer)
         // Registered after subscribing, so the subscription is included when disposables is
         // cleared on pause or destroy.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     override fun afterContentViewSet() {

@@ -71,7 +71,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     private var seekBarBeingTouched = false
     private var seekBarTouched = false
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityLocationHistoryBinding.inflate(layoutInflater)
     }
 
@@ -90,7 +90,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: LocationHistoryViewModel by lazy {
+    val viewModel: LocationHistoryViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LocationHistoryViewModel::class.java)
     }
 
@@ -183,7 +183,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     }
 
     override fun onMapReady(map: MapController) {
-        Timber.a("onMapReady")
+        Timber.d("onMapReady")
         locationHistoryAnnotationManager.onMapReady(map)
         map.addOnUserMoveListener(this)
         map.addOnStyleChangedListener(this)

@@ -46,7 +46,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
         onboardingFlow = intent.getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
         fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", false)
 
-        ViewCompat.q(binding.title, true)
+        ViewCompat.setAccessibilityHeading(binding.title, true)
         // Both checks block the main thread until they return, and the second runs only if the
         // first is true. The profile's name appears only when carrier limits are both allowed and
         // enabled. If no profile matches profileId, the name is empty.

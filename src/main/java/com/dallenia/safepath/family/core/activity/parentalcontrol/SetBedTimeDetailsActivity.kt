@@ -115,7 +115,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
             return
         }
         profileOffTime = offTime
-        ViewCompat.q(binding.timePeriod.titleText, true)
+        ViewCompat.setAccessibilityHeading(binding.timePeriod.titleText, true)
         timePickers.titleText.text = getString(R.string.parental_controls_set_bed_time_nights)
         timePickers.startTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_bedtime_option))
         timePickers.endTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_awake_option))

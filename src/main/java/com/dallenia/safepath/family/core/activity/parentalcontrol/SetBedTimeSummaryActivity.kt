@@ -37,11 +37,11 @@ import app.analytics.user.UploadListenerHub
 import com.afollestad.materialdialogs.MaterialDialog
 
 class SetBedTimeSummaryActivity : BaseProfileActivity() {
-    private lateinit var weeknightOffTime: ProfileOffTime
-    private lateinit var weekendOffTime: ProfileOffTime
-    private var provisionIdentifier: String? = null
-    private var onboardingFlow: Boolean = false
-    private var fromMain: Boolean = false
+    lateinit var weeknightOffTime: ProfileOffTime
+    lateinit var weekendOffTime: ProfileOffTime
+    var provisionIdentifier: String? = null
+    var onboardingFlow: Boolean = false
+    var fromMain: Boolean = false
     private var bedTimeInitData: Boolean = false
     private val disposables = CompositeDisposable()
 

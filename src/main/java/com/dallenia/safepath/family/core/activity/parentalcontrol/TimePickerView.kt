@@ -30,7 +30,7 @@ import app.resources4.ViewIds
 import z2.a_2
 import androidx.core.view.ViewCompat
 
-internal class TimePickerView
+class TimePickerView
 
 constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0){
 
@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         fun onTimeChanged()
     }
 
-    private var binding: FilterCategoryStateBinding
+    var binding: FilterCategoryStateBinding
     private val incrementList = mutableListOf<String>()
     private var incrementInterval = 1
     var onTimePickerChanged: TimePickerChangeListener? = null

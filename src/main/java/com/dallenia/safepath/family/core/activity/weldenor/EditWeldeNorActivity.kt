@@ -88,7 +88,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
 
     @Inject lateinit var settingsStore: ApptentiveEventLogger
 
-    private var hasChanges = false
+    var hasChanges = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (activityComponent as ActivityComponentImpl).inject(this)
@@ -139,14 +139,14 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         )
         // Loads the profile and hands it to PeriodUpdateConsumer to fill the screen. Errors are
         // only logged. The subscription is held in disposables.
-        disposables.a(
+        disposables.add(
             e2_2.e(
                 viewModel
                     .getProfileAsync(profileId)
-                    .s(MonitoringPeriodBedtime(viewModel)),
+                    .map(MonitoringPeriodBedtime(viewModel)),
                 schedulerProvider
             )
-                .B(PeriodUpdateConsumer(this)) { timber.log.Timber.e(it) }
+                .subscribe(PeriodUpdateConsumer(this)) { timber.log.Timber.e(it) }
         )
     }
 
@@ -234,11 +234,11 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         val startTime = timePickerBinding.startTimePickerView.localTime
         val endTime = timePickerBinding.endTimePickerView.localTime
         val daysSelected = timePickerBinding.weekDaysPicker.daysSelected
-        disposables.a(
+        disposables.add(
             e2_2.b(
                 viewModel
                     .getProfileAsync(profileId)
-                    .m(PeriodSaveMapper(viewModel, daysSelected, startTime, endTime, profileId)),
+                    .flatMapCompletable(PeriodSaveMapper(viewModel, daysSelected, startTime, endTime, profileId)),
                 schedulerProvider
             )
                 .q {

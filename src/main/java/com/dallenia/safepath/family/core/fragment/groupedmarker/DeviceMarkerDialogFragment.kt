@@ -106,7 +106,7 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
     }
 
     companion object {
-        private val TAG = DeviceMarkerDialogFragment::class.java.simpleName
+        val TAG = DeviceMarkerDialogFragment::class.java.simpleName
 
         val FACTORY = DeviceMarkerFactory()
     }

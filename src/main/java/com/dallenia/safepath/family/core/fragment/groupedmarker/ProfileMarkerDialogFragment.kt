@@ -139,7 +139,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 }
                 // The observer is registered with the map fragment's disposables, so it is
                 // disposed together with them.
-                disposables.a(observer)
+                disposables.add(observer)
             }
         }
     }

@@ -48,7 +48,7 @@ class LocateWorker(
             }
         }
 
-        return u_2.r(result)
+        return u_2.just(result)
     }
 
     companion object {

@@ -59,7 +59,7 @@ class OffTimesActivity : BaseProfileActivity() {
     }
 
     // Inflates the layout and binds its required child views.
-    private val binding: ActivityOfftimesBinding by lazy {
+    val binding: ActivityOfftimesBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_offtimes, null, false)
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
@@ -171,7 +171,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     override fun onPause() {
         super.onPause()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -236,9 +236,9 @@ class OffTimesActivity : BaseProfileActivity() {
     }
 
     private fun loadOffTimes() {
-        disposables.a(
+        disposables.add(
             e2_2.e(viewModel.loadOffTimes(profileId), schedulers())
-                .B(
+                .subscribe(
                     { list -> offTimesAdapter.submitList(list) },
                     { throwable ->
                         timber.log.Timber.w(throwable)
@@ -304,12 +304,12 @@ class OffTimesActivity : BaseProfileActivity() {
     }
 
     private fun loadProfile(activity: OffTimesActivity) {
-        activity.disposables.a(
+        activity.disposables.add(
             e2_2.b(
                 activity.viewModel.profileService.refresh(activity.profileId),
                 activity.schedulers(),
             )
-                .C(OffTimesActivityAction(activity, 0)) { throwable ->
+                .subscribe(OffTimesActivityAction(activity, 0)) { throwable ->
                     timber.log.Timber.w(throwable)
                 },
         )
@@ -320,7 +320,7 @@ class OffTimesActivity : BaseProfileActivity() {
      * OffTimeListUpdater and errors go to OffTimeErrorHandler with the same ID.
      */
     internal fun toggleOffTime(offTimeId: String, enabled: Boolean) {
-        disposables.a(
+        disposables.add(
             e2_2.e(
                 viewModel.profileService.getProfile(profileId)
                     .l(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),

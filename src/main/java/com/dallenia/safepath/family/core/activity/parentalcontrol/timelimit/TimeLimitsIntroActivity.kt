@@ -102,7 +102,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                         contentView.setVisibility(if (onboardingFlow) 0 else 8)
                         setButtonClickAction(contentView, SkipClickHandler(this))
                         (binding.secondTextView as Button).setOnClickListener(ClickRouter(this, 0))
-                        androidx.core.view.ViewCompat.q((binding.firstTextView as AppBarBinding).extra as TextView, true)
+                        androidx.core.view.ViewCompat.setAccessibilityHeading((binding.firstTextView as AppBarBinding).extra as TextView, true)
                         return
                     }
                 }

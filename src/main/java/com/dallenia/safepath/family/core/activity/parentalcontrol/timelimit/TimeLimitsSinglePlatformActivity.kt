@@ -34,7 +34,7 @@ import parentalcontrol.timelimit.TimeLimitViewModel
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
 
-class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
+class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener {
 
     val binding: TimeLimitsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_time_limits_single_platform, null, false)
@@ -131,11 +131,11 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
         // Without a profile there is nothing to load, so the screen logs and closes.
         if (profileId != Constants.INVALID_ID) {
             val categories = h0_2(viewModel.categoryService.getAll(), CategoryMapper.INSTANCE).k()
-                .D(viewModel.schedulerProvider.io())
-                .t(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(viewModel.schedulerProvider.ui())
             val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
             categories.a(categoryObserver)
-            compositeDisposable.a(categoryObserver)
+            compositeDisposable.add(categoryObserver)
         } else {
             timber.log.Timber.e("Missing profile id")
             finish()
@@ -160,10 +160,10 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
         super.onResume()
         // Re-runs on every resume so limits changed elsewhere are picked up; the subscription is
         // disposed in onDestroy.
-        compositeDisposable.a(
+        compositeDisposable.add(
             viewModel.profileService.fetch(profileId)
-                .E(viewModel.schedulerProvider.io())
-                .w(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.io())
+                .observeOn(viewModel.schedulerProvider.ui())
                 .i(viewModel.profileService.getAsync(profileId))
                 .B(
                     {
@@ -218,17 +218,17 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.d_2 {
      * On the weekday tab the weekend-days view is hidden; the picker is rebuilt for the selected
      * tab's limits.
      */
-    override fun b0(tab: TabLayout.g_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         binding.viewTimelimit.timelimitsWeekendDays.visibility = if (isWeekdayTab) View.GONE else View.VISIBLE
         updateDescription(category?.name)
         updatePicker()
     }
 
-    override fun E(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun M0(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 

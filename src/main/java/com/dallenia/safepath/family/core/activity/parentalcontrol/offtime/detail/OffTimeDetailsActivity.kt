@@ -56,7 +56,7 @@ private const val EXTRA_OFF_TIME_END = "EXTRA_OFF_TIME_END"
 
 class OffTimeDetailsActivity : BaseProfileActivity() {
 
-    private val viewModel: OffTimesViewModel by lazy {
+    val viewModel: OffTimesViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[OffTimesViewModel::class.java]
     }
 

@@ -19,9 +19,9 @@ class OffTimeDetailsSaveRequestAction(
         val viewModel = activity.viewModel
         disposables.a(
             viewModel.profileService.fetchProfile(profileId)
-                .m(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
-                .E(activity.schedulerProvider.io())
-                .w(activity.schedulerProvider.ui())
+                .flatMapCompletable(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
+                .subscribeOn(activity.schedulerProvider.io())
+                .observeOn(activity.schedulerProvider.ui())
                 .q(OnSavedConsumer(activity))
                 .m(DispatchRunnable2(activity, 25))
                 .C(OffTimeRemovalTask(activity, profileId), OnErrorConsumer(activity))

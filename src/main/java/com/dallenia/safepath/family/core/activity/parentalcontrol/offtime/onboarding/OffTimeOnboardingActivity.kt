@@ -125,7 +125,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             }
         descriptionView.setText(description)
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 29))
-        androidx.core.view.ViewCompat.q(binding.header.second as TextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.header.second as TextView, true)
     }
 
     override fun onResume() {

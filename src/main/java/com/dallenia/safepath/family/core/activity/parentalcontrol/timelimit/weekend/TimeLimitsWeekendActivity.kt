@@ -48,7 +48,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
      * Rewrites the weekend and the days of every time limit on the loaded profile, then sends only
      * the changed fields as a patch. Nothing is sent if the repository has no profile for the id.
      */
-    private fun saveWeekend() {
+    fun saveWeekend() {
         val viewModel = getTimeLimitsWeekendViewModel()
         val id = profileId
         var updatedProfile: Profile? = null
