@@ -158,7 +158,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         // Null until a day has been selected.
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
-        UtilHelpers.throwNpeWithFormattedMessage(completableRefreshDevices, "deviceService.refreshDevices()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
         compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(SingleSource.zip(historyRepository.accountService.get().toSingle(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.loadProfiles()).map(FamilyUtils.Pair), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader<>(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
@@ -206,7 +206,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
             DaySelectorViewContainer daySelectorViewContainer = this.daySelectorContainer;
             ProfileBinding activityBinding = ((FamilyHistoryActivity) getActivity()).binding;
             Objects.requireNonNull(daySelectorViewContainer);
-            UtilHelpers.checkParameterNotNull(activityBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityBinding, "binding");
             daySelectorViewContainer.binding = activityBinding;
         }
     }
@@ -278,7 +278,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                             CompositeDisposable disposables = this.disposables;
                             HistoryRepository historyRepository = this.viewModel;
                             SingleSource<Profile> profileSingle = historyRepository.profileService.getAsync();
-                            UtilHelpers.throwNpeWithFormattedMessage(profileSingle, "profileService.async");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileSingle, "profileService.async");
                             ScheduledSingle scheduledProfile = e2_2.e(profileSingle, historyRepository.schedulerProvider);
                             HistoryEventConsumer historyEventConsumer = new HistoryEventConsumer(this, 1);
                             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 25);

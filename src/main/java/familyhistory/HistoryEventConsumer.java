@@ -61,7 +61,7 @@ public final class HistoryEventConsumer implements Consumer {
                     StateViewBinder stateViewBinder = familyHistoryFragment.stateView;
                     String errorMessage = ErrorMapper.getErrorMessage(activity, ErrorMapper.errorTypeOf(th));
                     Objects.requireNonNull(stateViewBinder);
-                    UtilHelpers.checkParameterNotNull(errorMessage, "charSequence");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "charSequence");
                     stateViewBinder.setSectionVisibility(false, false, true);
                     if (!TextUtils.isEmpty(errorMessage)) {
                         stateViewBinder.errorBinding.errorTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -73,12 +73,12 @@ public final class HistoryEventConsumer implements Consumer {
                     try {
                         stateViewBinder.errorBinding.viewErrorImageView.setImageResource(-1);
                         View errorImageView = stateViewBinder.errorBinding.viewErrorImageView;
-                        UtilHelpers.throwNpeWithFormattedMessage(errorImageView, "errorBinding.viewErrorImageView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
                         errorImageView.setVisibility(0);
                     } catch (Exception e2) {
                         Logger2.instance.error(e2);
                         View errorImageView2 = stateViewBinder.errorBinding.viewErrorImageView;
-                        UtilHelpers.throwNpeWithFormattedMessage(errorImageView2, "errorBinding.viewErrorImageView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
                         errorImageView2.setVisibility(8);
                     }
                 }

@@ -9,7 +9,7 @@ import app.family.ui.HistoryFilterAdapter;
 import app.family.ui.SelectedItemFilter;
 import app.history.ui.FunctionPredicate;
 
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import collections.Collections2;
 import collections.ListWrapper;
 
@@ -47,7 +47,7 @@ public final class HistoryItemsConsumer implements Consumer {
         List list = (List) obj;
         HistoryFilterAdapter historyFilterAdapter = familyHistoryFragment.userAdapter;
         Objects.requireNonNull(historyFilterAdapter);
-        UtilHelpers.checkParameterNotNull(list, "newItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "newItems");
         // With replace set, earlier exclusions are dropped and every device starts out selected.
         // Otherwise exclusions carry over between reloads, matched by udid.
         if (z) {
@@ -62,7 +62,7 @@ public final class HistoryItemsConsumer implements Consumer {
         }
         // items keeps only the selected entries, while submitList gets the full list.
         Object collect = list.stream().filter(new FunctionPredicate(SelectedItemFilter.INSTANCE, 7)).collect(Collectors.toList());
-        UtilHelpers.throwNpeWithFormattedMessage(collect, "newItems.stream()\n      \u2026lect(Collectors.toList())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collect, "newItems.stream()\n      \u2026lect(Collectors.toList())");
         historyFilterAdapter.items = (List) collect;
         historyFilterAdapter.submitList(list, new androidx.activity.j_2(historyFilterAdapter, 29));
         HistoryRepository historyRepository = familyHistoryFragment.viewModel;
@@ -74,7 +74,7 @@ public final class HistoryItemsConsumer implements Consumer {
         if (profileBinding != null) {
             List<HistoryItemEntry> filterByDay = historyRepository.filterByDay(map, profile, visibleItems, ((DaySelectorRecyclerView) profileBinding.fifthView).getSelectedItem());
             Objects.requireNonNull(familyHistoryFragment.viewModel);
-            List listT1 = CollectionHelpersKt.toMutableList(filterByDay);
+            List listT1 = CollectionsKt.toMutableList(filterByDay);
             // Sorting happens only with two or more entries. The date sort runs last, so it
             // decides the final order.
             if (((ArrayList) listT1).size() > 1) {
@@ -83,10 +83,10 @@ public final class HistoryItemsConsumer implements Consumer {
             if (((ArrayList) listT1).size() > 1) {
                 Collections2.sortWith(listT1, new EventDateComparator<>());
             }
-            familyHistoryFragment.showEvents(CollectionHelpersKt.toList(new ListWrapper<>(listT1)));
+            familyHistoryFragment.showEvents(CollectionsKt.toList(new ListWrapper<>(listT1)));
             return;
         }
-        UtilHelpers.throwUninitializedProperty("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -22,12 +22,12 @@ public final class OffTimeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 OffTimeDetailsActivity offTimeDetailsActivity = this.activity;
-                UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeDetailsActivity, "this$0");
                 offTimeDetailsActivity.getBinding().nameInput.getText().clear();
                 return;
             default:
                 OffTimeDetailsActivity offTimeDetailsActivity2 = this.activity;
-                UtilHelpers.checkParameterNotNull(offTimeDetailsActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeDetailsActivity2, "this$0");
                 offTimeDetailsActivity2.onDeleteClicked();
                 return;
         }

@@ -20,7 +20,7 @@ public final class OffTimeDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         ErrorType errorType = this.status;
         OffTimeDetailsActivity offTimeDetailsActivity = this.activity;
-        UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeDetailsActivity, "this$0");
         // Only a CONFLICT error closes the screen. Any other status leaves the activity open after
         // the dialog goes away.
         if (errorType == ErrorType.CONFLICT) {

@@ -17,7 +17,7 @@ public final class OffTimeRemovalTask implements io.reactivex.rxjava3.functions.
     public final void run() {
         OffTimeDetailsActivity offTimeDetailsActivity = this.activity;
         long j = this.profileId;
-        UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeDetailsActivity, "this$0");
         offTimeDetailsActivity.getAnalytics().trackEvent("OffTimeRemovedSuccess");
         if (offTimeDetailsActivity.getViewModel().hasOffTimes(j)) {
             offTimeDetailsActivity.onOffTimesRemaining();

@@ -9,7 +9,7 @@ import app.ui.WeekDayPickerBinder;
 
 import alerts.ScheduledAlertViewModel;
 
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import collections.Collections2;
 
 import java.util.List;
@@ -31,8 +31,8 @@ public final class WeekDaySelectionListener implements WeekDayPickerBinder {
         switch (this.actionId) {
             case 0:
                 OffTimeDetailsActivity offTimeDetailsActivity = (OffTimeDetailsActivity) this.owner;
-                UtilHelpers.checkParameterNotNull(offTimeDetailsActivity, "this$0");
-                UtilHelpers.checkParameterNotNull(weekDayPickerView, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offTimeDetailsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekDayPickerView, "it");
                 // The picker itself is only null-checked; any day change marks the form dirty so
                 // the save button can be re-evaluated.
                 offTimeDetailsActivity.hasChanges = true;
@@ -40,11 +40,11 @@ public final class WeekDaySelectionListener implements WeekDayPickerBinder {
                 return;
             default:
                 CreateOrEditScheduledAlertFragment createOrEditScheduledAlertFragment = (CreateOrEditScheduledAlertFragment) this.owner;
-                UtilHelpers.checkParameterNotNull(createOrEditScheduledAlertFragment, "this$0");
-                UtilHelpers.checkParameterNotNull(weekDayPickerView, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createOrEditScheduledAlertFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekDayPickerView, "view");
                 // The days are copied into a mutable list before sorting, and sorting makes the
                 // stored order independent of the order they were tapped.
-                List days = CollectionHelpersKt.toMutableList(weekDayPickerView.getDaysSelected());
+                List days = CollectionsKt.toMutableList(weekDayPickerView.getDaysSelected());
                 Collections2.sort(days);
                 ScheduledAlertViewModel viewModel = createOrEditScheduledAlertFragment.getViewModel();
                 Objects.requireNonNull(viewModel);

@@ -22,18 +22,18 @@ public final class MappingFunction implements Function {
         switch (kind) {
             case 0: {
                 Consumer mapper = this.mapper;
-                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             case 1: {
                 Consumer mapper = this.mapper;
                 Comparator<Profile> comparator = SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR;
-                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             default: {
                 Consumer mapper = this.mapper;
-                UtilHelpers.checkParameterNotNull(mapper, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (Long) mapper.invoke(obj);
             }
         }

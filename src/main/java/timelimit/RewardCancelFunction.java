@@ -31,8 +31,8 @@ public final class RewardCancelFunction implements Consumer {
             Set set = canceledRewards;
             MaterialDialog dialogBuilder = (MaterialDialog) obj;
             Objects.requireNonNull(timeLimitsActivity.viewModel);
-            UtilHelpers.checkParameterNotNull(profile, "updateProfile");
-            UtilHelpers.checkParameterNotNull(set, "canceledRewards");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "updateProfile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "canceledRewards");
             // The profile is changed in place: every reward time limit that the matcher finds in
             // canceledRewards is removed, and then the profile is saved.
             profile.getData().getReward().getTimeLimits().removeIf(new FunctionPredicate(new CanceledRewardMatcher(set), 6));

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 
 import api.error.ErrorMapper;
 import app.delta.UtilHelpers;
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import disposable.DisposableHandle;
 import logging.Logger2;
 import presentation.BaseActivity;
@@ -33,7 +33,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
                 List<ParentalControlCategory> list = (List) obj;
                 TimeLimitViewModel viewModel = timeLimitsActivity.viewModel;
                 Objects.requireNonNull(viewModel);
-                UtilHelpers.checkParameterNotNull(list, "categories");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "categories");
                 ArrayList platformCategories = new ArrayList();
                 ArrayList otherCategories = new ArrayList();
                 // Null entries are skipped. Each remaining category goes into exactly one list,
@@ -49,8 +49,8 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
                 }
                 // Platform categories become categories and the rest profileCategories; both are
                 // assigned before populateCategories runs.
-                viewModel.categories = CollectionHelpersKt.copyOf(platformCategories);
-                viewModel.profileCategories = CollectionHelpersKt.copyOf(otherCategories);
+                viewModel.categories = CollectionsKt.copyOf(platformCategories);
+                viewModel.profileCategories = CollectionsKt.copyOf(otherCategories);
                 timeLimitsActivity.populateCategories();
                 // Loading is hidden only after the categories are populated.
                 timeLimitsActivity.setLoadingVisible(false, null);

@@ -1,3 +1,4 @@
+@file:JvmName("DimensionsKt")
 package app.device
 
 import android.content.Context

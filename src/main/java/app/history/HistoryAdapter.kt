@@ -29,7 +29,7 @@ import com.dallenia.safepath.family.core.data.repository.MatrixUtils
 import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 
-import app.device.DimensionsKt
+import app.device.*
 import app.device.HistoryEventFormatter
 import app.device.SchedulerProvider
 
@@ -181,14 +181,14 @@ class HistoryAdapter(
                     historyHolder.binding.iconImageView.context.resources.getDimension(AppDimenIds.history_item_avatar_sp_size)
                 )
                 historyHolder.binding.iconImageView.borderColor = historyHolder.binding.iconImageView.context.getColor(if (historyItem.isOwnProfile) ColorIds.C_50 else ColorIds.A_50)
-                historyHolder.binding.iconImageView.borderWidth = DimensionsKt.dpToPx(historyHolder.binding.iconImageView.context, 2F)
+                historyHolder.binding.iconImageView.borderWidth = dpToPx(historyHolder.binding.iconImageView.context, 2F)
             }
 
             // arrangeView receives the border width converted back from pixels to dp.
             historyHolder.arrangeView(
                 historyHolder.binding.connectionLine, historyHolder.binding.iconImageView, historyHolder.binding.root,
                 itemPosition,
-                DimensionsKt.pxToDp(historyHolder.binding.iconImageView.context, historyHolder.binding.iconImageView.borderWidth),
+                pxToDp(historyHolder.binding.iconImageView.context, historyHolder.binding.iconImageView.borderWidth),
                 showScoreView
             )
         } else {
@@ -270,7 +270,7 @@ class HistoryAdapter(
                     tripSummaryViewHolder.binding.sliderCardIcon.context.resources.getDimension(AppDimenIds.history_item_avatar_sp_size)
                 )
                 tripSummaryViewHolder.binding.sliderCardIcon.borderColor = tripSummaryViewHolder.binding.sliderCardIcon.context.getColor(if (tripSummaryItem.isOwnProfile) ColorIds.C_50 else ColorIds.A_50)
-                tripSummaryViewHolder.binding.sliderCardIcon.borderWidth = DimensionsKt.dpToPx(tripSummaryViewHolder.binding.sliderCardIcon.context, 2F)
+                tripSummaryViewHolder.binding.sliderCardIcon.borderWidth = dpToPx(tripSummaryViewHolder.binding.sliderCardIcon.context, 2F)
             }
 
             // The border width passed here is read from sliderCardIcon even when the score bar is
@@ -279,7 +279,7 @@ class HistoryAdapter(
                 tripSummaryViewHolder.binding.connectionLine,
                 if (showItemAsScore) tripSummaryViewHolder.binding.scoreProgressBar else tripSummaryViewHolder.binding.sliderCardIcon,
                 tripSummaryViewHolder.binding.root, itemPosition,
-                DimensionsKt.pxToDp(tripSummaryViewHolder.binding.sliderCardIcon.context, tripSummaryViewHolder.binding.sliderCardIcon.borderWidth),
+                pxToDp(tripSummaryViewHolder.binding.sliderCardIcon.context, tripSummaryViewHolder.binding.sliderCardIcon.borderWidth),
                 showItemAsScore
             )
 
@@ -299,8 +299,8 @@ class HistoryAdapter(
             } else {
                 // The snapshot is 115dp high and the screen width minus 32dp wide. For example, at
                 // density 2.0 on a 1080 px screen this gives 230 px by 1016 px.
-                val height = DimensionsKt.dpToPx(tripSummaryViewHolder.binding.root.context, 115F).toInt()
-                val paddingCorrection = DimensionsKt.dpToPx(tripSummaryViewHolder.binding.root.context, 32F).toInt()
+                val height = dpToPx(tripSummaryViewHolder.binding.root.context, 115F).toInt()
+                val paddingCorrection = dpToPx(tripSummaryViewHolder.binding.root.context, 32F).toInt()
                 val width = Resources.getSystem().displayMetrics.widthPixels - paddingCorrection
 
                 val startLocation = trip.startLocation
@@ -348,7 +348,7 @@ class HistoryAdapter(
 
             // The 4dp radius is converted to pixels and rounded to an int, as RoundedCorners takes
             // whole pixels.
-            val roundedCornerTransformation = RoundedCorners(MatrixUtils.roundFloat(DimensionsKt.dpToPx(tripSummaryViewHolder.binding.root.context, 4F)))
+            val roundedCornerTransformation = RoundedCorners(MatrixUtils.roundFloat(dpToPx(tripSummaryViewHolder.binding.root.context, 4F)))
 
             // When the provider draws custom markers itself, only the rounded corners are applied.
             // Otherwise markers are painted on the client. They are applied before rounding, so

@@ -3,7 +3,7 @@ package app.map3;
 import android.content.Intent;
 import android.os.Bundle;
 
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.fragment.groupedmarker.ProfileMarkerDialogFragment;
@@ -35,7 +35,7 @@ public final class ProfileListConsumer implements Consumer {
                     // dialog. DestroyObserver clears it.
                     this.fragment.groupedMarkerShown = true;
                     Bundle bundle = new Bundle();
-                    bundle.putLongArray("EXTRA_OVERLAP_MARKERS", CollectionHelpersKt.toLongArray(list));
+                    bundle.putLongArray("EXTRA_OVERLAP_MARKERS", CollectionsKt.toLongArray(list));
                     ProfileMarkerDialogFragment dialog = new ProfileMarkerDialogFragment();
                     dialog.listener = this.fragment;
                     dialog.setArguments(bundle);

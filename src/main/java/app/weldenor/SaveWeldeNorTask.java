@@ -2,7 +2,7 @@ package app.weldenor;
 
 import analytics.AnalyticsEvent2;
 import app.apptentive.ApptentiveEventLogger;
-import collections.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 import app.datetime.DateTimeFormatter2;
 import io.reactivex.rxjava3.functions.Action;
 import app.logging.Logger2;
@@ -37,7 +37,7 @@ public final class SaveWeldeNorTask implements Action {
     public final void run() {
         // Duplicate days collapse here, so the day count and the day-group checks below see each
         // day once.
-        Set days = CollectionHelpersKt.toSet(selectedDays);
+        Set days = CollectionsKt.toSet(selectedDays);
         EditWeldeNorViewModel viewModel = activity.getViewModel();
         String event;
         // A period equal to the default for its type gets a "Default" event name, and any other
@@ -88,8 +88,8 @@ public final class SaveWeldeNorTask implements Action {
                         params = new AnalyticsEvent2(13);
                         // Night hours report which day groups the selection touches. For example,
                         // Monday plus Saturday gives "Both" and Saturday alone gives "Weekend".
-                        boolean hasWeekday = !CollectionHelpersKt.intersect(EditWeldeNorViewModel.WEEKDAYS, days).isEmpty();
-                        boolean hasWeekend = !CollectionHelpersKt.intersect(EditWeldeNorViewModel.WEEKEND_DAYS, days).isEmpty();
+                        boolean hasWeekday = !CollectionsKt.intersect(EditWeldeNorViewModel.WEEKDAYS, days).isEmpty();
+                        boolean hasWeekend = !CollectionsKt.intersect(EditWeldeNorViewModel.WEEKEND_DAYS, days).isEmpty();
                         if (hasWeekday && hasWeekend) {
                             params.putString("NightHoursDayType", "Both");
                         } else if (hasWeekday) {

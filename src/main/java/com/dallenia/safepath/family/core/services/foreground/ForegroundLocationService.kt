@@ -12,7 +12,7 @@ import android.os.PowerManager
 import androidx.compose.ui.platform.t_2
 import app.bootstrap.AppPermissions
 import app.location.LocationServicesChecker
-import app.logging.Logger2
+import logging.Logger2
 import app.notifications.BaseNotification
 import app.resources4.DrawableRes
 import app.resources4.StringIds
@@ -89,7 +89,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     final override fun onBind(intent: Intent?): IBinder? {
         Logger2.instance.apply {
             setTag(tag)
-            i("onBind: %s", intent)
+            info("onBind: %s", intent)
         }
         return null
     }
@@ -97,7 +97,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     override fun onDestroy() {
         Logger2.instance.apply {
             setTag(tag)
-            i("onDestroy|isRunning:%s", running)
+            info("onDestroy|isRunning:%s", running)
         }
         // Cleanup runs only if tracking started. Handler callbacks are always cleared so a pending
         // priority reset cannot run after destroy.
@@ -120,7 +120,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         if (intent != null) {
             Logger2.instance.apply {
                 setTag(tag)
-                i("onStartCommand: %s", intent)
+                info("onStartCommand: %s", intent)
             }
             if ("START" == intent.action) {
                 startTracking(intent)
@@ -135,7 +135,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     fun startTracking(intent: Intent?) {
         Logger2.instance.apply {
             setTag(tag)
-            i("start|isRunning:%s", running)
+            info("start|isRunning:%s", running)
         }
         // The notification is re-posted on every start, even when already running.
         showForegroundNotification()
@@ -148,7 +148,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
             if (powerManager == null) {
                 Logger2.instance.apply {
                     setTag(tag)
-                    d("Cannot acquire wake lock. Power manager is null.")
+                    debug("Cannot acquire wake lock. Power manager is null.")
                 }
                 stopSelf()
             } else {
@@ -218,7 +218,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         startForegroundNotification(LocationNotificationBuilder(this))
         Logger2.instance.apply {
             setTag(tag)
-            i("startForeground|isRunning:%s", running)
+            info("startForeground|isRunning:%s", running)
         }
     }
 
@@ -234,7 +234,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
         if (locationRequest == null) {
             Logger2.instance.apply {
                 setTag(tag)
-                d("Failed to request location updates. LocationRequest is null")
+                debug("Failed to request location updates. LocationRequest is null")
             }
             stopSelf()
             return
@@ -249,7 +249,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
                         providerType.toString()
                     )
                 }
-                sendProperPriority(locationRequest!!.b)
+                sendProperPriority(locationRequest!!.interval)
                 fusedClient.requestLocationUpdates(
                     locationRequest!!,
                     fusedCallback,
@@ -259,21 +259,21 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
                 // Falls back to the network provider when GPS is disabled.
                 val provider =
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER
-                sendProperPriority(locationRequest!!.b)
+                sendProperPriority(locationRequest!!.interval)
                 Logger2.instance.apply {
                     setTag(tag)
                     debug("Requesting location updates with provider: %s", providerType.toString())
                 }
                 // PRIORITY is ignored
                 locationManager.requestLocationUpdates(
-                    provider, TimeUnit.SECONDS.toMillis(locationRequest!!.b),
+                    provider, TimeUnit.SECONDS.toMillis(locationRequest!!.interval),
                     0.0f, gpsCallback, Looper.myLooper()
                 )
             }
         } else {
             Logger2.instance.apply {
                 setTag(tag)
-                d("no location permissions")
+                debug("no location permissions")
             }
             stopSelf()
         }
