@@ -38,7 +38,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.safezone.SafeZonesDelayedTask;
-import app.ui.ViewLookup;
+import views.ViewLookup;
 import app.ui.binding2.ActionRowBinding;
 import app.ui.binding2.InviteContactsListBinding;
 import parentalcontrol.timelimit.AddressFormatter;
@@ -72,7 +72,7 @@ import rxobservers.CallbackObserver;
 import rxoperators.DoFinallySingle;
 import rxoperators.DoOnSubscribeSingle;
 
-import styling.StyleApplier;
+import app.style.StyleApplier;
 
 /**
  * Shows family history events by day, filtered by profile and by device. It reloads on every

@@ -148,7 +148,7 @@ abstract class AnnotationManager<V, K, T>(
                             // Each kept annotation is added with its model and extends listMarker,
                             // which becomes the new bounds.
                             e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.addToMap(o, listMarker) }
-                                .subscribeOn(schedulerProvider.ui()))
+                                .subscribeOn(schedulerProvider.mainThreadScheduler()))
                         }
                     }
 
@@ -161,15 +161,15 @@ abstract class AnnotationManager<V, K, T>(
                         // it stored in annotationMap for an item to survive.
                         if (!actualMapItems.contains(annotation)) {
                             e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.remove() }
-                                .subscribeOn(schedulerProvider.ui()))
+                                .subscribeOn(schedulerProvider.mainThreadScheduler()))
                             // Removing through the iterator while iterating is allowed by
                             // ConcurrentHashMap.
                             annotations.remove()
                         }
                     }
                     listMarker
-                }).subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                }).subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
 
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(io.reactivex.rxjava3.functions.Consumer<LatLngBoundsBuilder> {
                 // bounds changes only after a successful pass. Errors go to ErrorConsumer and

@@ -1,7 +1,6 @@
 package app.map
 
 import android.content.Context
-import androidx.activity.r_2
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.drive.StartEndTripEvent
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
@@ -53,15 +52,15 @@ class TripEventAnnotations(
     val enhancedWrapper: DriveEventIconPacksWrapper = DriveEventIconPacksWrapper()
 
     /**
-     * Returns null when obj or obj.a is null. The model is still logged whenever obj itself is
+     * Returns null when obj or obj.first is null. The model is still logged whenever obj itself is
      * non-null.
      */
     override fun createAnnotation(obj: androidx.core.util.Pair<TripEvent, String>?): MapAnnotation<androidx.core.util.Pair<TripEvent, String>>? {
         var marker: TripEventMarker? = null
         if (obj != null) {
-            if (obj.a != null) {
-                val tripEventId = obj.a.tripEventId
-                val tripEvent = obj.a
+            if (obj.first != null) {
+                val tripEventId = obj.first.tripEventId
+                val tripEvent = obj.first
                 val icons = when (tripEvent.type) {
                     TripEventType.HardAcceleration -> enhancedWrapper.hardAccelerationIcons
                     TripEventType.HardBrake -> enhancedWrapper.hardBrakeIcons
@@ -76,19 +75,19 @@ class TripEventAnnotations(
                         val isStreets = mapProvider.getDefaultStyle() == MapStyle.Streets
                         if (start) {
                             if (isStreets) {
-                                r_2.t0(R.drawable.shape_circle_event_start, R.drawable.shape_circle_event_start)
+                                listOf(R.drawable.shape_circle_event_start, R.drawable.shape_circle_event_start)
                             } else {
-                                r_2.t0(R.drawable.shape_circle_event_start_dark, R.drawable.shape_circle_event_start_dark)
+                                listOf(R.drawable.shape_circle_event_start_dark, R.drawable.shape_circle_event_start_dark)
                             }
                         } else {
                             if (isStreets) {
-                                r_2.t0(R.drawable.shape_circle_event_end, R.drawable.shape_circle_event_end)
+                                listOf(R.drawable.shape_circle_event_end, R.drawable.shape_circle_event_end)
                             } else {
-                                r_2.t0(R.drawable.shape_circle_event_end_dark, R.drawable.shape_circle_event_end_dark)
+                                listOf(R.drawable.shape_circle_event_end_dark, R.drawable.shape_circle_event_end_dark)
                             }
                         }
                     }
-                    else -> r_2.t0(-1, -1)
+                    else -> listOf(-1, -1)
                 }
                 marker = TripEventMarker(
                     context,
@@ -154,8 +153,8 @@ class TripEventAnnotations(
         try {
             // Wrapping the event in a one-element list makes position 0 always valid.
             val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(Callable { toAnnotationModel(0, listOf(event)) })
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThreadScheduler())
             val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING

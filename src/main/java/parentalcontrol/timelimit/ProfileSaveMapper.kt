@@ -66,7 +66,7 @@ class ProfileSaveMapper(
         )
         // Subscribes on io and delivers on the ui scheduler, so subscribers may touch views.
         return WrappedSource(update)
-            .subscribeOn(viewModel.schedulerProvider.io())
-            .observeOn(viewModel.schedulerProvider.ui())
+            .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+            .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
     }
 }

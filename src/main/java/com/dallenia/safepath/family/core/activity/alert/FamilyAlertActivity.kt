@@ -183,12 +183,12 @@ class FamilyAlertActivity : BaseResumeActivity() {
 
         val sendCommand = viewModel.deviceService.getCurrentDevice()
             .flatMapCompletable(SosCommandMapper(viewModel))
-            .observeOn(viewModel.schedulerProvider.ui())
-            .subscribeOn(viewModel.schedulerProvider.io())
+            .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
+            .subscribeOn(viewModel.schedulerProvider.ioScheduler())
         val profileTypeSource = viewModel.profileService.getCurrentProfile()
             .map(ProfileTypeLabel)
-            .observeOn(viewModel.schedulerProvider.ui())
-            .subscribeOn(viewModel.schedulerProvider.io())
+            .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
+            .subscribeOn(viewModel.schedulerProvider.ioScheduler())
 
         disposables.add(
             sendCommand.andThen(profileTypeSource)

@@ -18,7 +18,7 @@ import app.resources4.ViewIds
 import app.dashboard3.ChildTimeLimitAdapter
 import presentation.BaseResumeActivity
 import app.device.Constants
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import java.time.LocalDate
 

@@ -14,7 +14,7 @@ import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import familyhistory.FamilyHistoryFragment;
 import app.resources4.R;
-import app.views.ViewLookup;
+import views.ViewLookup;
 import presentation.BaseProfileActivity;
 
 public class FamilyHistoryActivity extends BaseProfileActivity {

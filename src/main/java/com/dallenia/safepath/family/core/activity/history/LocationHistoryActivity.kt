@@ -223,8 +223,8 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
         viewModel[profileId]?.let { profile ->
             val disposable = viewModel
                 .getProfileDevicesRxObservableOrdered(profile)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThreadScheduler())
                 .doOnSubscribe { showProgressDialog() }
                 .doFinally { hideProgressDialog() }
                 .subscribe({ (daySelectors, entriesPerDevice) ->

@@ -13,7 +13,7 @@ import app.family.shared.core.lib.IdRes
 import app.family.shared.core.lib.LayoutRes
 import app.family.shared.core.lib.adapter.TripHistoryAdapter
 import app.family.shared.core.lib.data.repository.FamilyEventSummaryRepository
-import app.family.shared.core.lib.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.family.shared.core.lib.data.service.FamilyEventSummaryService
 import app.family.shared.core.lib.data.service.FamilyEventSummaryServiceImpl
 import app.family.shared.core.lib.data.service.ToListMapper
@@ -22,7 +22,7 @@ import app.family.shared.core.lib.databinding.ViewDaySelectorBinding
 import app.family.shared.core.lib.di.component.ActivityComponent
 import app.family.shared.core.lib.navigation.ToolbarBuilder
 import app.family.shared.core.lib.navigation.TripNavigator
-import app.family.shared.core.lib.rx.SchedulerProvider
+import app.device.SchedulerProvider
 import app.family.shared.core.lib.ui.base.BaseSettingsActivity
 import app.family.shared.core.lib.ui.triphistory.TripsCompleteAction
 import app.family.shared.core.lib.ui.triphistory.TripsErrorConsumer
@@ -109,8 +109,8 @@ class TripHistoryActivity : BaseSettingsActivity(), DaySelectorListener, TripHis
                 .filter(DeviceMapper(tripsViewModel))
                 .flatMap(TripsFetcher(tripsViewModel, date, null))
                 .map(TripsMapper.INSTANCE)
-                .subscribeOn(tripsViewModel.schedulerProvider.io())
-                .observeOn(tripsViewModel.schedulerProvider.main())
+                .subscribeOn(tripsViewModel.schedulerProvider.ioScheduler())
+                .observeOn(tripsViewModel.schedulerProvider.mainThreadScheduler())
                 .onErrorResumeWith(Maybe.empty())
                 .doOnSubscribe { setLoading(true, null) }
                 .doFinally { setLoading(false, null) }
@@ -194,8 +194,8 @@ class TripHistoryActivity : BaseSettingsActivity(), DaySelectorListener, TripHis
                 // The cast holds because onCreate always assigns the Impl class.
                 val disposable = (familyEventSummaryService as FamilyEventSummaryServiceImpl).summaryRepository.get(keyPair)
                     .map(ToListMapper.INSTANCE)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.main())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(TripsMapping(this))
                     .doAfterTerminate(TripsTerminateAction(this))
                     .subscribe(TripsSubscriber(this), TripsErrorConsumer.INSTANCE, TripsCompleteAction.INSTANCE)

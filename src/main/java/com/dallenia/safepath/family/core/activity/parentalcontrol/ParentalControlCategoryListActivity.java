@@ -172,7 +172,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
         // foreground scheduler. Only the first emission is used, so later changes in the store do
         // not trigger this handler again.
         disposables.add(categoryRepository.categoryStore.getAll()
-                .subscribeOn(categoryRepository.schedulers.background())
+                .subscribeOn(categoryRepository.schedulers.ioScheduler())
                 .observeOn(categoryRepository.schedulers.foreground())
                 .doOnSubscribe(new CategoryLoadSubscribeAction(this, AgeGroupNotSet))
                 .map(new CategoryAgeGroupMapper(this, ageGroup, showMenu))
@@ -378,7 +378,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
                 profileId).flatMap(
                 new CategorySaveFunction(categoryRepository, categories, ageGroup,
                         profileId)).subscribeOn(
-                categoryRepository.schedulers.background()).observeOn(
+                categoryRepository.schedulers.ioScheduler()).observeOn(
                 categoryRepository.schedulers.foreground()).doOnSubscribe(
                 new CategorySaveSubscribeAction(this)).subscribe(
                 new CategorySaveSuccessConsumer(this),

@@ -171,7 +171,7 @@ class ParentalControlCustomFilterActivity : BaseSafePathActivity(),
                     showError(httpError)
                 } else {
                     showProgress(false, null)
-                    j3.a.a.d.n(t)
+                    timber.log.Timber.e(t)
                     showError(ResponseUtils.getError(t))
                 }
             }
@@ -192,7 +192,7 @@ class ParentalControlCustomFilterActivity : BaseSafePathActivity(),
                     parentalControlCustomFilterAdapter.submitList(it)
                 }) {
                     showProgress(false, null)
-                    j3.a.a.d.n(it)
+                    timber.log.Timber.e(it)
                     showError(ResponseUtils.getError(it))
                 }
         )

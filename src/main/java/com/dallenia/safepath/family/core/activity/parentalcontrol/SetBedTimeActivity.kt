@@ -10,7 +10,7 @@ import bedtime.SkipClickAction
 import com.dallenia.safepath.family.core.R
 import databinding.SetBedTimeBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import extensions.setButtonClickAction
+import app.device.setButtonClickAction
 import javax.inject.Inject
 import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper

@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
 import databinding.SetBedTimeDetailsBinding
-import extensions.setButtonClickAction
+import app.device.setButtonClickAction
 import java.time.LocalTime
 import javax.inject.Inject
 import app.homebase.ClickDispatcher

@@ -12,14 +12,14 @@ import app.family.core.common.main.ui.pickmeup.PickMeUpSuccessConsumer
 import app.family.core.common.main.ui.pickmeup.PickMeUpViewModel
 import app.family.core.common.main.navigation.FragmentNavigator
 import app.family.core.common.main.di.component.ActivityComponent
-import app.family.core.common.main.util.SchedulerProvider
+import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.model.PickMeUpDeviceRole
 
 class PickMeUpActivity : BaseActivity() {
 
     lateinit var schedulerProvider: SchedulerProvider
 
-    val disposables = b3.c.x.c.b()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var viewModel: PickMeUpViewModel
 
     var deviceUdid: String? = null
@@ -54,21 +54,21 @@ class PickMeUpActivity : BaseActivity() {
         // Progress stays visible until showFragment hides it. The success and error consumers are
         // given this activity.
         showProgress(true, null)
-        disposables.b(
+        disposables.add(
             viewModel.pickMeUpService.getAll(PickMeUpDeviceRole.Any)
-                .A(schedulerProvider.io())
-                .t(schedulerProvider.main())
-                .x(
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribe(
                     PickMeUpSuccessConsumer(this),
                     PickMeUpErrorConsumer(this),
-                    b3.c.x.e.b.a.c
+                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                 )
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
     }
 
     companion object {

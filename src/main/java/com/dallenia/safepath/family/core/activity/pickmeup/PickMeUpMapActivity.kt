@@ -30,7 +30,7 @@ import com.dallenia.safepath.family.core.di.component.ActivityComponent
 import com.dallenia.safepath.family.core.event.LocationResponseEvent
 import com.dallenia.safepath.family.core.helper.ToolbarBuilder
 import com.dallenia.safepath.family.core.map.ClusterMapManager
-import com.dallenia.safepath.family.core.util.SchedulerProvider
+import app.device.SchedulerProvider
 import com.dallenia.safepath.family.shared.event.BaseEvent
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
@@ -244,8 +244,8 @@ class PickMeUpMapActivity : BaseMapActivity(),
 
                     Pair(startPollingDevices, shouldRefreshDevicesLists)
                 }
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe({ pollingDeviceSupportsPair ->
                     val shouldStartPolling = pollingDeviceSupportsPair.first ?: false
                     val shouldRefreshDevices = pollingDeviceSupportsPair.second ?: false
@@ -368,8 +368,8 @@ class PickMeUpMapActivity : BaseMapActivity(),
     private fun subscribeDeviceLocation(device: Device) {
         disposables.add(
             viewModel.locationRequestManager.requestDeviceLocation(device)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(RealtimeTrackingAction(device), { Timber.w(it) })
         )
     }
@@ -382,8 +382,8 @@ class PickMeUpMapActivity : BaseMapActivity(),
                         // Captured when the tick fires, before the refresh runs.
                         val time = Calendar.getInstance().time
                         return viewModel.deviceRepository.refreshDevices()
-                            .subscribeOn(schedulerProvider.io())
-                            .observeOn(schedulerProvider.ui())
+                            .subscribeOn(schedulerProvider.ioScheduler())
+                            .observeOn(schedulerProvider.mainThreadScheduler())
                             .doOnComplete(PollingRefreshAction(this, time))
                             .doOnError(PollingRefreshErrorConsumer(this))
                             .onErrorComplete()

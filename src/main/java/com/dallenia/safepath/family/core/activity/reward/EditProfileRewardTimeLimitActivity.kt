@@ -34,7 +34,7 @@ import family.reward.listeners.ProfileHelpLinkHandler
 import family.reward.listeners.SaveChangesDialogBuilder
 import family.reward.listeners.TimeRewardManager
 import app.device.Constants
-import shared.makeLinksClickable
+import app.device.makeLinksClickable
 import app.timelimits.adapter.RewardsWrapper
 import app.timelimits.adapter.TimeLimitRewardsAdapter
 import app.timelimits.adapter.TimeLimitsAdapter

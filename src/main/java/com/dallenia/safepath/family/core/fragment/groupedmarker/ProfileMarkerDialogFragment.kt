@@ -122,16 +122,16 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
                 val source: y_2<Boolean> = p_2(request, mapper)
-                    .x(false)
-                    .D(mapFragment.schedulerProvider.background())
-                    .t(mapFragment.schedulerProvider.main())
+                    .onErrorReturnItem(false)
+                    .subscribeOn(mapFragment.schedulerProvider.ioScheduler())
+                    .observeOn(mapFragment.schedulerProvider.mainThreadScheduler())
                 val onFinally = DispatchRunnable(mapFragment, 26)
                 val onSuccess = ActivityResultConsumer(mapFragment, profile, 4)
                 val onError = MultiActionConsumer(mapFragment, profile, 6)
                 val observer = f_2<Boolean>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    source.a(d_2.a_2(observer, onFinally))
+                    io.reactivex.rxjava3.core.Single.wrap(source).doFinally(onFinally).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {

@@ -27,7 +27,7 @@ class GeofenceRefineLocationWorker(
 
         Timber.d("Cancel geofence location refine process")
 
-        return u_2.q {
+        return u_2.fromCallable {
             // Stop the service
             LocateService.stopGeofenceRefine(context)
 

@@ -23,7 +23,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.common2.AvatarUtils
 import app.ui.binding2.WeekDaysBinding
 import app.datetime.DateTimeFormatter2
-import dimensions.dpToPx
+import app.device.dpToPx
 import views.ViewFinder
 
 import java.time.DayOfWeek

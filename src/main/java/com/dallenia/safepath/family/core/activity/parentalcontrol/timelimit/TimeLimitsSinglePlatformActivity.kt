@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl
 import app.device.Constants
 import databinding.TimeLimitViewBinding
-import databinding.TimeLimitsBinding
+import app.ui.binding2.TimeLimitsBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Duration
@@ -131,8 +131,8 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         // Without a profile there is nothing to load, so the screen logs and closes.
         if (profileId != Constants.INVALID_ID) {
             val categories = h0_2(viewModel.categoryService.getAll(), CategoryMapper.INSTANCE).k()
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
             val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
             categories.a(categoryObserver)
             compositeDisposable.add(categoryObserver)
@@ -162,8 +162,8 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         // disposed in onDestroy.
         compositeDisposable.add(
             viewModel.profileService.fetch(profileId)
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .i(viewModel.profileService.getAsync(profileId))
                 .B(
                     {

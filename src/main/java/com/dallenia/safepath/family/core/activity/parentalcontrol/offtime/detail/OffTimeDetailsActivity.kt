@@ -152,8 +152,8 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         subscriptions.add(
             viewModel.profileService.getProfile(profileId)
                 .flatMap(SaveOffTimeFunction(viewModel, profileId, offTimeId, name, start, end, days))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally { setLoadingVisible(false, null) }
                 .subscribe({ finish() }, {

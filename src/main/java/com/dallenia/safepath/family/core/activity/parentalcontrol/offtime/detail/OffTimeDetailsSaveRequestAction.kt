@@ -20,8 +20,8 @@ class OffTimeDetailsSaveRequestAction(
         disposables.a(
             viewModel.profileService.fetchProfile(profileId)
                 .flatMapCompletable(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
-                .subscribeOn(activity.schedulerProvider.io())
-                .observeOn(activity.schedulerProvider.ui())
+                .subscribeOn(activity.schedulerProvider.ioScheduler())
+                .observeOn(activity.schedulerProvider.mainThreadScheduler())
                 .q(OnSavedConsumer(activity))
                 .m(DispatchRunnable2(activity, 25))
                 .C(OffTimeRemovalTask(activity, profileId), OnErrorConsumer(activity))
