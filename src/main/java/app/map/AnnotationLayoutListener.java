@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.map2.MarkerOptions;
-import app.ui.binding2.PhoneNumberBinding;
+import databinding.LayoutInfoWindowBinding;
 
 public final class AnnotationLayoutListener implements View.OnLayoutChangeListener {
 
     public final TripMarker parent;
-    public final PhoneNumberBinding markerView;
+    public final LayoutInfoWindowBinding markerView;
 
-    public AnnotationLayoutListener(TripMarker parent, PhoneNumberBinding markerView) {
+    public AnnotationLayoutListener(TripMarker parent, LayoutInfoWindowBinding markerView) {
         this.parent = parent;
         this.markerView = markerView;
     }

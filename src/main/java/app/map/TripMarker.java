@@ -107,19 +107,19 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
                     // missingId always holds the id being looked up, so the exception below names
                     // the first view not found.
                     int missingId = R.id.arrow_image_view;
-                    ImageView arrowImageView = (ImageView) gh.a_2.G(view, missingId);
+                    ImageView arrowImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                     if (arrowImageView != null) {
                         missingId = R.id.close;
-                        ImageView closeImageView = (ImageView) gh.a_2.G(view, missingId);
+                        ImageView closeImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                         if (closeImageView != null) {
                             missingId = R.id.container;
-                            ConstraintLayout container = (ConstraintLayout) gh.a_2.G(view, missingId);
+                            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                             if (container != null) {
                                 missingId = R.id.info_window_description_text_view;
-                                TextView descriptionTextView = (TextView) gh.a_2.G(view, missingId);
+                                TextView descriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                                 if (descriptionTextView != null) {
                                     missingId = R.id.info_window_title_text_view;
-                                    TextView titleTextView = (TextView) gh.a_2.G(view, missingId);
+                                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                                     if (titleTextView != null) {
                                         final LayoutInfoWindowBinding binding = new LayoutInfoWindowBinding(
                                                 (ConstraintLayout) view, arrowImageView, closeImageView, container,

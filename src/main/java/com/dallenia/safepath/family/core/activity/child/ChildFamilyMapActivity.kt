@@ -16,7 +16,7 @@ class ChildFamilyMapActivity : BaseResumeActivity() {
         val fragmentContainer = ViewIds.fragment_container
         // A null result for fragment_container stops inflation here with the view's resource name,
         // so a broken layout fails at startup and not later at the fragment transaction.
-        if (gh.a_2.G<FrameLayout>(root, fragmentContainer) == null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(root, fragmentContainer) == null) {
             val resourceName = root.resources.getResourceName(fragmentContainer)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

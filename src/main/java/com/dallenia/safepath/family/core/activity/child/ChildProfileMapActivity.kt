@@ -57,13 +57,13 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     private val binding by lazy {
         val root = layoutInflater.inflate(LayoutIds.activity_child_profile_map, null, false)
         var missingId = ViewIds.fade_view
-        val fadeView = gh.a_2.G<View>(root, missingId)
+        val fadeView = androidx.viewbinding.ViewBindings.findChildViewById<View>(root, missingId)
         if (fadeView != null) {
             missingId = ViewIds.map_recenter_image_view
-            val mapRecenterImageView = gh.a_2.G<ImageView>(root, missingId)
+            val mapRecenterImageView = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(root, missingId)
             if (mapRecenterImageView != null) {
                 missingId = ViewIds.map_style_image_view
-                val mapStyleImageView = gh.a_2.G<ImageView>(root, missingId)
+                val mapStyleImageView = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(root, missingId)
                 if (mapStyleImageView != null) {
                     return@lazy ChildProfileMapBinding(
                         root as ConstraintLayout, fadeView, mapRecenterImageView, mapStyleImageView

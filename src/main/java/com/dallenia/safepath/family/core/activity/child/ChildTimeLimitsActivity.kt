@@ -38,12 +38,12 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
     private val binding by lazy {
         val root = layoutInflater.inflate(LayoutIds.activity_child_time_limits, null, false)
         var missingId = ViewIds.recycler_view
-        val recyclerView = gh.a_2.G<RecyclerView>(root, missingId)
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(root, missingId)
         if (recyclerView != null) {
             missingId = ViewIds.toolbar
-            val toolbar = gh.a_2.G<View>(root, missingId)
+            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(root, missingId)
             if (toolbar != null) {
-                StatusToolbarBinding.bind(toolbar)
+                StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RootListBinding2(root as ConstraintLayout, recyclerView)
             }
         }

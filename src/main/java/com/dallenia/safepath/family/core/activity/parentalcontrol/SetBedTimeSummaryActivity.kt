@@ -68,7 +68,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         val continueButton = findRequiredView<Button>(ViewIds.continue_button)
         findRequiredView<ScrollView>(ViewIds.scroll_view)
         findRequiredView<TextView>(ViewIds.summary_note)
-        StatusToolbarBinding.bind(findRequiredView<View>(ViewIds.toolbar))
+        StatusToolbarBinding.bindToolbarView(findRequiredView<View>(ViewIds.toolbar))
         val weekendAwakeHourTextView = findRequiredView<TextView>(ViewIds.weekend_awake_hour_text_view)
         val weekendAwakeTextView = findRequiredView<TextView>(ViewIds.weekend_awake_text_view)
         val weekendBedtimeHourTextView = findRequiredView<TextView>(ViewIds.weekend_bedtime_hour_text_view)

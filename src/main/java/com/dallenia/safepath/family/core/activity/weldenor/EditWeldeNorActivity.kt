@@ -18,7 +18,7 @@ import app.common2.ToolbarHelper
 
 import presentation.BaseProfileActivity
 
-import bindings.ToolbarBinding
+import app.binding.StatusToolbarBinding as ToolbarBinding
 
 import app.di.ActivityComponentImpl
 
@@ -62,7 +62,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                     id = R.id.toolbar
                     val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
                     if (toolbar != null) {
-                        ToolbarBinding.bind(toolbar)
+                        ToolbarBinding.bindToolbarView(toolbar)
                         return@lazy ActivityEditWeldeNorBinding(
                             view as ConstraintLayout,
                             timePeriodBinding,

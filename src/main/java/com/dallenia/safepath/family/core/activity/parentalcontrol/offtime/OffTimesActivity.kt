@@ -72,7 +72,7 @@ class OffTimesActivity : BaseProfileActivity() {
                 id = ViewIds.toolbar
                 val toolbar = ViewFinder.findChildViewById(view, id) as View?
                 if (toolbar != null) {
-                    StatusToolbarBinding.bind(toolbar)
+                    StatusToolbarBinding.bindToolbarView(toolbar)
                     return@lazy ActivityOfftimesBinding(view as ConstraintLayout, button, recyclerView)
                 }
             }

@@ -57,7 +57,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
                             id = R.id.toolbar
                             val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                             if (toolbar != null) {
-                                StatusToolbarBinding.bind(toolbar)
+                                StatusToolbarBinding.bindToolbarView(toolbar)
                                 id = R.id.view_timelimit
                                 val viewTimelimit = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                                 if (viewTimelimit != null) {

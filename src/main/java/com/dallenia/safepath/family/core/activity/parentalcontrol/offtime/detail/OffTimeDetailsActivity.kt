@@ -89,7 +89,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
                                     id = ViewIds.toolbar
                                     val toolbar = ViewBindings.findChildViewById<View>(view, id)
                                     if (toolbar != null) {
-                                        StatusToolbarBinding.bind(toolbar)
+                                        StatusToolbarBinding.bindToolbarView(toolbar)
                                         return@lazy ActivityOffTimeDetailsBinding(
                                             view as ConstraintLayout,
                                             clearText,

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import b8.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import app.di.ActivityComponentImpl
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
@@ -53,7 +53,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
                         viewId = ViewIds.toolbar
                         val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
                         if (toolbarView != null) {
-                            StatusToolbarBinding.bind(toolbarView)
+                            StatusToolbarBinding.bindToolbarView(toolbarView)
                             return@lazy BottomButtonBinding(view as ConstraintLayout, header, button)
                         }
                     }
