@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import android.view.LayoutInflater
-import databinding.ViewInfoWindowDialogBinding
+import presentation.DeviceInfoWindowBinding as ViewInfoWindowDialogBinding
 
 class InfoWindowBinder(
     private val context: Context
