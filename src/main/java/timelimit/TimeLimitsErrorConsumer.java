@@ -3,14 +3,14 @@ package timelimit;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main.TimeLimitsActivity;
 
 import presentation.BaseActivity;
-import reactive.ValueConsumer;
-import stream.StreamSubscription;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Subscription;
 
 /**
  * kind 0 receives a subscription and shows loading; any other kind receives a Throwable and only
  * hides loading, without reporting the error.
  */
-public final class TimeLimitsErrorConsumer implements ValueConsumer {
+public final class TimeLimitsErrorConsumer implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
 
@@ -24,7 +24,7 @@ public final class TimeLimitsErrorConsumer implements ValueConsumer {
             return;
         }
         BaseActivity baseActivity = activity;
-        StreamSubscription subscription = (StreamSubscription) obj;
+        Subscription subscription = (Subscription) obj;
         int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
         baseActivity.setLoadingVisible(true, null);
     }

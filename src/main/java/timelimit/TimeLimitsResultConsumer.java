@@ -7,10 +7,10 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import api.error.ErrorMapper;
 import app.delta.UtilHelpers;
 import kotlin.collections.CollectionsKt;
-import disposable.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logger2;
 import presentation.BaseActivity;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * and show loading, 2 and any other kind receive an error that is logged and shown after loading
  * is hidden.
  */
-public final class TimeLimitsResultConsumer implements ValueConsumer {
+public final class TimeLimitsResultConsumer implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
 
@@ -58,7 +58,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
             }
             case 1: {
                 BaseActivity baseActivity = activity;
-                DisposableHandle disposable = (DisposableHandle) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;
@@ -76,7 +76,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
             }
             case 3: {
                 BaseActivity baseActivity = activity;
-                DisposableHandle disposable = (DisposableHandle) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;

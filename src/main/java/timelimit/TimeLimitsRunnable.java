@@ -6,13 +6,13 @@ import app.navigation.destinations.BedTimeDestination;
 import app.navigation.destinations.ProfileDestination;
 import app.resources4.StringIds;
 import app.ui.ActivityResumeTooltip;
-import reactive.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Completion action for two operations, picked by kind: 0 hides loading and refreshes the screen;
  * any other kind hides loading and then leaves the screen.
  */
-public final class TimeLimitsRunnable implements CompletionAction {
+public final class TimeLimitsRunnable implements Action {
     public final int kind;
     public final TimeLimitsActivity activity;
 

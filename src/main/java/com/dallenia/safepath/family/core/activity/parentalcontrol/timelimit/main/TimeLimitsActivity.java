@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import collections.w_2;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,15 +57,15 @@ import java.util.Objects;
 
 import app.homebase.ClickDispatcher;
 
-import lr.z0_2;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableSwitchIfEmpty;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 import app.util.DispatchRunnable;
 
 import timelimit.TimeLimitViewModel;
-import timelimit.TimeLimitsAction;
-import timelimit.TimeLimitsConsumer;
+import timelimit.TimeLimitsRunnable;
+import timelimit.TimeLimitsResultConsumer;
 import timelimit.TimeLimitsDialogFunction;
 import timelimit.TimeLimitsFunction;
 
@@ -194,7 +194,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         // the update.
         Maybe<Profile> single = timeLimitViewModel.profileService.update(j3, ProfileMerger.merge(profile, timeLimitViewModel.profileService.get(j3), false));
         Maybe scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
-        b_2Var.a(new MaybeIgnoreElementCompletable<>(scheduledSingle).q(new TimeLimitsConsumer(this, 3)).C(new TimeLimitsAction(this, 1), new TimeLimitsConsumer(this, 4)));
+        b_2Var.add(new MaybeIgnoreElementCompletable<>(scheduledSingle).doOnSubscribe(new TimeLimitsResultConsumer(this, 3)).subscribe(new TimeLimitsRunnable(this, 1), new TimeLimitsResultConsumer(this, 4)));
     }
 
     /**
@@ -342,7 +342,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                 Profile profile = this.viewModel.getProfile(this.profileId3);
                                 // A profile without an id or data is treated like a missing one.
                                 if (profile != null && profile.getId() != null && profile.getData() != null) {
-                                    ViewCompat.q((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
+                                    ViewCompat.setAccessibilityHeading((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
                                     TimeLimitsBinding2 timeLimitsBinding2 = (TimeLimitsBinding2) this.binding.pickerView;
                                     this.contentBinding = timeLimitsBinding2;
                                     TabLayout tabLayout = (TabLayout) timeLimitsBinding2.tabsView;
@@ -459,12 +459,12 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         } else {
             CompositeDisposable b_2Var = this.disposables19;
             io.reactivex.rxjava3.core.Completable refresh = timeLimitViewModel.parentalControlCategoryService.refresh();
-            io.reactivex.rxjava3.core.Completable scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).q(new TimeLimitsConsumer(this, 1));
-            TimeLimitsAction onComplete = new TimeLimitsAction(this, 0);
-            TimeLimitsConsumer onError = new TimeLimitsConsumer(this, 2);
+            io.reactivex.rxjava3.core.Completable scheduledRefresh = e2_2.b(refresh, timeLimitViewModel.schedulerProvider).doOnSubscribe(new TimeLimitsResultConsumer(this, 1));
+            TimeLimitsRunnable onComplete = new TimeLimitsRunnable(this, 0);
+            TimeLimitsResultConsumer onError = new TimeLimitsResultConsumer(this, 2);
             io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
             scheduledRefresh.d(observer);
-            b_2Var.a(observer);
+            b_2Var.add(observer);
         }
         // This subscribes again on every resume and the subscription is only released in
         // onDestroy.
@@ -473,16 +473,16 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> all = timeLimitViewModel3.parentalControlCategoryService.getAll();
         SchedulerProvider schedulerProvider = timeLimitViewModel3.schedulerProvider;
         // Categories are fetched on the IO scheduler and delivered on the main thread.
-        io.reactivex.rxjava3.core.Flowable scheduledCategories = all.A(schedulerProvider.ioScheduler()).r(schedulerProvider.mainThreadScheduler());
-        io.reactivex.rxjava3.core.Flowable emptyCategories = io.reactivex.rxjava3.core.Flowable.p(w_2.a);
-        z0_2 categoriesOrEmpty = new z0_2<>(scheduledCategories, emptyCategories);
+        io.reactivex.rxjava3.core.Flowable scheduledCategories = all.subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
+        io.reactivex.rxjava3.core.Flowable emptyCategories = io.reactivex.rxjava3.core.Flowable.just(Collections.emptyList());
+        FlowableSwitchIfEmpty categoriesOrEmpty = new FlowableSwitchIfEmpty<>(scheduledCategories, emptyCategories);
         TimeLimitsFunction mapper = new TimeLimitsFunction(this, 0);
-        io.reactivex.rxjava3.core.Flowable mappedCategories = new lr.k_2<>(categoriesOrEmpty, mapper);
-        TimeLimitsConsumer onNext = new TimeLimitsConsumer(this, 0);
+        io.reactivex.rxjava3.core.Flowable mappedCategories = new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(categoriesOrEmpty, mapper);
+        TimeLimitsResultConsumer onNext = new TimeLimitsResultConsumer(this, 0);
         TimeLimitsFunction onCategoriesError = new TimeLimitsFunction(this, 1);
-        sr.d_2 subscriber = new sr.d_2<>(onNext, onCategoriesError, lr.d0_2.INSTANCE);
-        mappedCategories.y(subscriber);
-        b_2Var2.a(subscriber);
+        io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<>(onNext, onCategoriesError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        mappedCategories.subscribe(subscriber);
+        b_2Var2.add(subscriber);
     }
 
     /**
