@@ -40,7 +40,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
         this.sonarSizeDp = sonarSizeDp;
         this.animDuration = animDuration;
         // Starts with the default color until updateSonar picks one.
-        this.sonarColor = androidx.core.content.ContextCompat.d_2.a(context, ColorIds.DEFAULT_COLOR);
+        this.sonarColor = androidx.core.content.ContextCompat.getColor(context, ColorIds.DEFAULT_COLOR);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
         // With no locations nothing is drawn and an existing sonar marker is left as is.
         if (locations != null && !locations.isEmpty()) {
             sonarColor =
-                    androidx.core.content.ContextCompat.d_2.a(context, sonarEnable
+                    androidx.core.content.ContextCompat.getColor(context, sonarEnable
                             ? ColorIds.ACTIVE_COLOR
                             : ColorIds.DEFAULT_COLOR);
             if (sonarMarker != null) {

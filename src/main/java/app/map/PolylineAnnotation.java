@@ -38,7 +38,7 @@ public final class PolylineAnnotation extends MapAnnotation<List<LatLng>> {
             polyline = map.addPolyline(mapFactory.newPolylineOptions(IdUtils.randomUuid(),
                     this.data,
                     AppUtils.dpToPx(context, 3f),
-                    androidx.core.content.ContextCompat.d_2.a(context, ColorIds.DEFAULT_COLOR),
+                    androidx.core.content.ContextCompat.getColor(context, ColorIds.DEFAULT_COLOR),
                     0));
         }
     }

@@ -53,8 +53,8 @@ public final class SafeZoneCircle extends MapAnnotation<Geofence> {
                             locations.get(0),
                             this.data.getRadius().longValue(),
                             DimensionsKt.dpToPx(context, 2.0F),
-                            androidx.core.content.ContextCompat.d_2.a(context, strokeColorValue.resourceId),
-                            androidx.core.content.ContextCompat.d_2.a(context, fillColorValue.resourceId)
+                            androidx.core.content.ContextCompat.getColor(context, strokeColorValue.resourceId),
+                            androidx.core.content.ContextCompat.getColor(context, fillColorValue.resourceId)
                     )
             );
             return;

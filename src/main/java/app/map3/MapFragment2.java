@@ -165,7 +165,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 					// create map view
 					mapView = mapProvider.newMapView(true,false);
 					
-					((CoordinatorLayout) binding.rootLayout).addView(mapView.getView(), 0);
+					((CoordinatorLayout) binding.rootView).addView(mapView.getView(), 0);
 					
 					// Saved state is forwarded here; onStart, onResume, onPause, onStop,
 					// onSaveInstanceState, onLowMemory and onDestroyView forward the rest of the
@@ -177,16 +177,16 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 						mapProvider.loadView(this, mapView, requireActivity());
 					}
 					
-					((ImageView) binding.tabsView).setOnClickListener(new DashboardClickListener(this, 4));
+					((ImageView) binding.timelimitsList).setOnClickListener(new DashboardClickListener(this, 4));
 					
 					mapController.devicesLayer.listener = this;
 					mapController.geofencesLayer.listener = this;
 					
-					((ImageView) binding.listView).setVisibility(View.GONE);
+					((ImageView) binding.timelimitsTabs).setVisibility(View.GONE);
 					
-					((ImageView) binding.listView).setOnClickListener(new ClickHandler(this, 22));
+					((ImageView) binding.timelimitsTabs).setOnClickListener(new ClickHandler(this, 22));
 					
-					return (CoordinatorLayout) binding.rootLayout;
+					return (CoordinatorLayout) binding.rootView;
 				}
 			}
 		}
@@ -315,12 +315,12 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	public final void onStyleChanged(MapStyle style) {
 		AnalyticsEvent2 eventData = new AnalyticsEvent2(13);
 		if (style == MapStyle.Streets) {
-			((ImageView) binding.tabsView).setImageResource(DrawableRes.ic_map_satellite);
-			((ImageView) binding.tabsView).setContentDescription(getString(StringIds.map_satellite));
+			((ImageView) binding.timelimitsList).setImageResource(DrawableRes.ic_map_satellite);
+			((ImageView) binding.timelimitsList).setContentDescription(getString(StringIds.map_satellite));
 			eventData.put("Type", "Default");
 		} else {
-			((ImageView) binding.tabsView).setImageResource(DrawableRes.ic_map_default);
-			((ImageView) binding.tabsView).setContentDescription(getString(StringIds.map_default));
+			((ImageView) binding.timelimitsList).setImageResource(DrawableRes.ic_map_default);
+			((ImageView) binding.timelimitsList).setContentDescription(getString(StringIds.map_default));
 			eventData.put("Type", "Satellite");
 			
 		}
@@ -335,7 +335,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		 .observeOn(schedulers.mainThreadScheduler())
 		 .subscribe(new MapConsumer(this,1), ErrorLogConsumer.logErrorOnSafeZone));
 
-		((ImageView) binding.tabsView).setEnabled(true);
+		((ImageView) binding.timelimitsList).setEnabled(true);
 	}
 
 
@@ -517,7 +517,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	public void zoomToFitDevices() {
-		((ImageView) binding.listView).setVisibility(View.GONE);
+		((ImageView) binding.timelimitsTabs).setVisibility(View.GONE);
 		
 		// if the map is ready
 		if (mapController.isMapReady()) {
@@ -579,7 +579,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			// total top padding (toolbar + statusBar heights)
 			topPadding = actionBarHeight + statusBarHeight;
 
-			((ViewGroup.MarginLayoutParams) ((ImageView) this.binding.tabsView).getLayoutParams()).topMargin += topPadding;
+			((ViewGroup.MarginLayoutParams) ((ImageView) this.binding.timelimitsList).getLayoutParams()).topMargin += topPadding;
 		}
 	}
 	
@@ -644,7 +644,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 				mapController.map.setStyle(mapProvider.getDefaultStyle());
 				
 				// disable the switch style button
-				(binding.tabsView).setEnabled(false);
+				(binding.timelimitsList).setEnabled(false);
 			}
 			
 			// Reloaded on every resume once the map is ready; onMapReady covers a map that becomes
@@ -669,10 +669,10 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 				// = 272 px.
 				int totalMarginBottom = (int) (bottomNavigationView.getHeight() + actionMarginBottom + px + actionButton.getHeight());
 				
-				ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((ImageView) binding.listView).getLayoutParams();
+				ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((ImageView) binding.timelimitsTabs).getLayoutParams();
 				// The right margin of 16 is raw pixels, while the 16 above went through dpToPx.
 				params.setMargins(0, 0, 16, totalMarginBottom);
-				((ImageView) binding.listView).setLayoutParams(params);
+				((ImageView) binding.timelimitsTabs).setLayoutParams(params);
 			}
 		}
 		
@@ -726,15 +726,15 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		// topPadding is set in onActivityCreated; bottomPadding keeps its initial 10.
 		map.setPadding(0, topPadding, 0, bottomPadding);
 		
-		(binding.tabsView).setVisibility(View.VISIBLE);
+		(binding.timelimitsList).setVisibility(View.VISIBLE);
 		
 		MapStyle style = map.getStyle();
 		if (style == MapStyle.Streets) {
-			((ImageView) binding.tabsView).setImageResource(DrawableRes.ic_map_satellite);
-			((ImageView) binding.tabsView).setContentDescription(getString(StringIds.map_satellite));
+			((ImageView) binding.timelimitsList).setImageResource(DrawableRes.ic_map_satellite);
+			((ImageView) binding.timelimitsList).setContentDescription(getString(StringIds.map_satellite));
 		} else {
-			((ImageView) binding.tabsView).setImageResource(DrawableRes.ic_map_default);
-			((ImageView) binding.tabsView).setContentDescription(getString(StringIds.map_default));
+			((ImageView) binding.timelimitsList).setImageResource(DrawableRes.ic_map_default);
+			((ImageView) binding.timelimitsList).setContentDescription(getString(StringIds.map_default));
 		}
 		applyFilter();
 		
@@ -749,7 +749,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		boolean hasDevices = mapController.devicesLayer.hasAnnotations();
 		boolean hasLocations = mapController.locationsLayer.hasAnnotations();
 		if (hasDevices || hasLocations) {
-			(binding.listView).setVisibility(View.VISIBLE);
+			(binding.timelimitsTabs).setVisibility(View.VISIBLE);
 		}
 	}
 	

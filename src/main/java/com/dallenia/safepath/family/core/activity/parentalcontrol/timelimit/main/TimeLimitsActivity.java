@@ -147,8 +147,8 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         }
         // The animator is detached for the list swap and handed to the runnable posted 50 ms
         // later, so replacing the items is not animated.
-        RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) this.contentBinding.listView).getItemAnimator();
-        ((RecyclerView) this.contentBinding.listView).setItemAnimator(null);
+        RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) this.contentBinding.timelimitsList).getItemAnimator();
+        ((RecyclerView) this.contentBinding.timelimitsList).setItemAnimator(null);
         TimeLimitAdapter timeLimitAdapter = this.adapter;
         Profile previousProfile = timeLimitAdapter.profile;
         // On the first population there is no previous profile, so profileChanged stays false.
@@ -172,7 +172,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             timeLimitAdapter.itemsById.put(key, rewardItem2);
         }
         timeLimitAdapter.setItems(list, new ListCommitCallback(profileChanged, timeLimitAdapter));
-        ((RecyclerView) this.contentBinding.listView).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
+        ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
     }
 
     public final void refreshIfReady() {
@@ -345,7 +345,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     ViewCompat.setAccessibilityHeading((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
                                     TimeLimitsBinding2 timeLimitsBinding2 = (TimeLimitsBinding2) this.binding.pickerView;
                                     this.contentBinding = timeLimitsBinding2;
-                                    TabLayout tabLayout = (TabLayout) timeLimitsBinding2.tabsView;
+                                    TabLayout tabLayout = (TabLayout) timeLimitsBinding2.timelimitsTabs;
                                     this.tabLayout = tabLayout;
                                     TextView textView = (TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).innerView;
                                     int i3 = R.string.timelimits_description;
@@ -396,8 +396,8 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     TimeLimitsAdapter listAdapter = this.adapter;
                                     listAdapter.callbacks = this;
                                     listAdapter.editable = false;
-                                    ((RecyclerView) this.contentBinding.listView).setAdapter(listAdapter);
-                                    ((RecyclerView) this.contentBinding.listView).setLayoutManager(new LinearLayoutManager(1, false));
+                                    ((RecyclerView) this.contentBinding.timelimitsList).setAdapter(listAdapter);
+                                    ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(1, false));
                                     // This must run last: the onCheckedChanged and setChecked
                                     // calls above enable the controls, and the save button has to
                                     // start disabled so that back skips the discard prompt until
@@ -439,7 +439,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
 
     @Override
     public final void onItemExpanded(int i3, int i10) {
-        RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.contentBinding.listView).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.contentBinding.timelimitsList).getLayoutManager();
         // Scrolling needs a LinearLayoutManager. With any other layout manager the expand does not
         // scroll. i10 is the pixel offset from the top.
         if (layoutManager instanceof LinearLayoutManager) {
