@@ -65,12 +65,12 @@ import java.util.Map;
 import java.util.Objects;
 
 import io.reactivex.rxjava3.core.Completable;
-import rxcore.ScheduledSingle;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import rxobservers.CallbackObserver;
-import rxoperators.DoFinallySingle;
-import rxoperators.DoOnSubscribeSingle;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.style.StyleApplier;
 
@@ -279,18 +279,18 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                             HistoryRepository historyRepository = this.viewModel;
                             SingleSource<Profile> profileSingle = historyRepository.profileService.getAsync();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileSingle, "profileService.async");
-                            ScheduledSingle scheduledProfile = e2_2.e(profileSingle, historyRepository.schedulerProvider);
+                            Single<Profile> scheduledProfile = e2_2.e(Single.wrap(profileSingle), historyRepository.schedulerProvider);
                             HistoryEventConsumer historyEventConsumer = new HistoryEventConsumer(this, 1);
                             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 25);
                             HistoryEventConsumer historyEventConsumer2 = new HistoryEventConsumer(this, 2);
                             HistoryLoadConsumer historyLoadConsumer = new HistoryLoadConsumer(this, 1);
-                            CallbackObserver callbackObserver = new CallbackObserver<>(historyEventConsumer2, historyLoadConsumer);
+                            ConsumerSingleObserver<Profile> callbackObserver = new ConsumerSingleObserver<>(historyEventConsumer2, historyLoadConsumer);
                             Objects.requireNonNull(callbackObserver, "observer is null");
                             try {
-                                DoFinallySingle.DoFinallyObserver doFinallyObserver = new DoFinallySingle.DoFinallyObserver<>(callbackObserver, dispatchRunnable);
+                                Single<Profile> doFinallyObserver = scheduledProfile.doOnSubscribe(historyEventConsumer);
                                 Objects.requireNonNull(doFinallyObserver, "observer is null");
                                 try {
-                                    scheduledProfile.subscribe(new DoOnSubscribeSingle.DoOnSubscribeObserver<>(doFinallyObserver, historyEventConsumer));
+                                    doFinallyObserver.doFinally(dispatchRunnable).subscribe((SingleObserver<Profile>) callbackObserver);
                                 } catch (NullPointerException e2) {
                                     throw e2;
                                 } catch (Throwable th) {

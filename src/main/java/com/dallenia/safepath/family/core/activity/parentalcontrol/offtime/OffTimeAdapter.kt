@@ -21,7 +21,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffT
 import com.dallenia.safepath.family.core.data.service.DeviceService
 
 import app.common2.AvatarUtils
-import app.ui.binding2.WeekDaysBinding
+import com.dallenia.safepath.family.core.databinding.CellOfftimeBinding
 import app.datetime.DateTimeFormatter2
 import app.device.dpToPx
 import views.ViewFinder
@@ -63,7 +63,7 @@ class OffTimeAdapter(
         // Looks up a required child view; a missing one fails with its resource name
         fun <T : View> requireView(id: Int): T = ViewFinder.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val binding = WeekDaysBinding(
+        val binding = CellOfftimeBinding(
             view as ConstraintLayout,
             requireView(R.id.avatar1_image_view),
             requireView(R.id.avatar2_image_view),
@@ -207,7 +207,7 @@ class OffTimeAdapter(
     }
 
     class OffTimeViewHolder(
-        val binding: WeekDaysBinding,
+        val binding: CellOfftimeBinding,
         val requestManager: RequestManager,
     ) : RecyclerView.ViewHolder(binding.root)
 

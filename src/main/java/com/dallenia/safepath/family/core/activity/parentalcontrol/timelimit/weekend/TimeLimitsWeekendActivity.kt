@@ -101,7 +101,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
             // to the logger and shown to the user as a mapped error type.
             disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), getSchedulerProvider())
                     .doOnSubscribe { setLoadingVisible(true, null) }
-                    .m(DispatchRunnable(this, 25))
+                    .doFinally(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
                         Logger2.instance.error(error)
                         showError(ErrorMapper.errorTypeOf(error))
