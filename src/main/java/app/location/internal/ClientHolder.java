@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import apicore.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import locationapi.CallbackStub;
 

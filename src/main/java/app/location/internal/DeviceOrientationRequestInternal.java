@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import common.ClientIdentity;
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
 
 import location.DeviceOrientationRequest;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import serialization.ParcelWriter;
 
@@ -19,7 +19,7 @@ import serialization.ParcelWriter;
  * Parcelable holder for an orientation request, the identities of the clients asking for it, and
  * an optional tag.
  */
-public final class DeviceOrientationRequestInternal extends SafeParcelableBase {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
     public final DeviceOrientationRequest request;
     public final List<ClientIdentity> clients;
@@ -52,7 +52,7 @@ public final class DeviceOrientationRequestInternal extends SafeParcelableBase {
             return false;
         }
         DeviceOrientationRequestInternal that = (DeviceOrientationRequestInternal) o;
-        return ObjectUtils.equal(request, that.request) && ObjectUtils.equal(clients, that.clients) && ObjectUtils.equal(tag, that.tag);
+        return Objects.equal(request, that.request) && Objects.equal(clients, that.clients) && Objects.equal(tag, that.tag);
     }
 
     @Override

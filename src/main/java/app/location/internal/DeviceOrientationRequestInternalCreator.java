@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
-import common.ClientIdentity;
+import com.google.android.gms.common.internal.ClientIdentity;
 
 import location.DeviceOrientationRequest;
 

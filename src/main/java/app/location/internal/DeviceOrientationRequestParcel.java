@@ -9,14 +9,14 @@ import location.DeviceOrientationListener;
 import location.DeviceOrientationListenerProxy;
 import location.DeviceOrientationListenerStub;
 
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import serialization.ParcelWriter;
 
 /**
  * Parcelable request carrying an orientation listener and a fused location callback as binders.
  */
-public final class DeviceOrientationRequestParcel extends SafeParcelableBase {
+public final class DeviceOrientationRequestParcel extends AbstractSafeParcelable {
     public final int versionCode;
     public final DeviceOrientationRequestInternal request;
     public final DeviceOrientationListener orientationListener;

@@ -9,12 +9,12 @@ import com.google.android.gms.location.LocationAvailability;
 
 import api.StatusCallback;
 
-import common.CancelToken;
+import com.google.android.gms.common.internal.ICancelToken;
 
-import location.ActivityTransitionRequest;
+import com.google.android.gms.location.ActivityTransitionRequest;
 import location.CurrentLocationRequest;
-import location.GeofencingRequest;
-import location.LocationSettingsRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import location.LocationStatusRequest;
 import location.PendingIntentRequest;
 
@@ -42,7 +42,7 @@ public interface LocationManagerService extends IInterface {
     /**
      * The proxy returns null when the reply carries no cancel token.
      */
-    CancelToken getCurrentLocation(CurrentLocationRequest request, DeviceInfoBoxPresenter callback) throws RemoteException;
+    ICancelToken getCurrentLocation(CurrentLocationRequest request, DeviceInfoBoxPresenter callback) throws RemoteException;
 
     void flushLocations(LocationUpdateData data) throws RemoteException;
 

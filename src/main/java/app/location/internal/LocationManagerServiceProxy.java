@@ -11,13 +11,12 @@ import com.google.android.gms.location.LocationAvailability;
 
 import api.StatusCallback;
 
-import common.CancelToken;
-import common.CancelTokenProxy;
+import com.google.android.gms.common.internal.ICancelToken;
 
-import location.ActivityTransitionRequest;
+import com.google.android.gms.location.ActivityTransitionRequest;
 import location.CurrentLocationRequest;
-import location.GeofencingRequest;
-import location.LocationSettingsRequest;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import location.LocationStatusRequest;
 import location.PendingIntentRequest;
 
@@ -106,14 +105,14 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
      * once it has been read.
      */
     @Override
-    public final CancelToken getCurrentLocation(CurrentLocationRequest locationRequest, DeviceInfoBoxPresenter internalClientIdentity) throws RemoteException {
+    public final ICancelToken getCurrentLocation(CurrentLocationRequest locationRequest, DeviceInfoBoxPresenter internalClientIdentity) throws RemoteException {
         Parcel obtain = obtainParcel();
         ParcelUtils.writeParcelable(obtain, locationRequest);
         ParcelUtils.writeInterface(obtain, internalClientIdentity);
         Parcel obtainAndWriteInterfaceToken = transactWithReply(87, obtain);
         IBinder readStrongBinder = obtainAndWriteInterfaceToken.readStrongBinder();
-        int i = CancelToken.Stub.FLAGS;
-        CancelToken cancelToken = null;
+        int i = 0;
+        ICancelToken cancelToken = null;
         // A null binder in the reply makes this method return null, so callers must handle that
         // case.
         if (readStrongBinder != null) {
@@ -121,10 +120,10 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
             // binder is wrapped in a proxy.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(
                     "com.google.android.gms.common.internal.ICancelToken");
-            if (queryLocalInterface instanceof CancelToken) {
-                cancelToken = (CancelToken) queryLocalInterface;
+            if (queryLocalInterface instanceof ICancelToken) {
+                cancelToken = (ICancelToken) queryLocalInterface;
             } else {
-                cancelToken = new CancelTokenProxy(readStrongBinder);
+                cancelToken = ICancelToken.Stub.asInterface(readStrongBinder);
             }
         }
         obtainAndWriteInterfaceToken.recycle();

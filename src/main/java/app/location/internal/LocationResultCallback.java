@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import location.LocationStatusReceiver;
 
 import tasks.TaskCompleter;

@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import apicore.ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 
 /**
  * Keeps the ResultHolder passed in. The final field cannot be reassigned.

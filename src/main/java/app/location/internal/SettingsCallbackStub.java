@@ -3,7 +3,7 @@ package app.location.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsResult;
 
 public abstract class SettingsCallbackStub extends ServiceStub implements ServiceCallback {
     /**

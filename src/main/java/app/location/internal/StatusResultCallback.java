@@ -1,6 +1,6 @@
 package app.location.internal;
 
-import apicore.ResultHolder;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 
 import com.google.android.gms.common.api.Status;
 
