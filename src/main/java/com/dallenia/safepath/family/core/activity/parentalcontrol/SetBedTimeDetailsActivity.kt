@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileOffTime
 import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
 import databinding.SetBedTimeDetailsBinding
-import extensions.setButtonClickAction
+import app.device.setButtonClickAction
 import java.time.LocalTime
 import javax.inject.Inject
 import app.homebase.ClickDispatcher
@@ -115,7 +115,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
             return
         }
         profileOffTime = offTime
-        ViewCompat.q(binding.timePeriod.titleText, true)
+        ViewCompat.setAccessibilityHeading(binding.timePeriod.titleText, true)
         timePickers.titleText.text = getString(R.string.parental_controls_set_bed_time_nights)
         timePickers.startTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_bedtime_option))
         timePickers.endTimePickerView.setDescription(getString(R.string.parental_controls_set_bed_time_awake_option))

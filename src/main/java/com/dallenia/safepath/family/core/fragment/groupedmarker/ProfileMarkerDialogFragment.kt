@@ -13,18 +13,18 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.callbacks.ActivityResultConsumer
 import app.common2.DeviceLocationRules
 import app.di.ActivityComponentImpl
-import dr.y_2
+import io.reactivex.rxjava3.core.SingleSource as y_2
 import groupedlist.GroupedProfilesAdapter
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import logging.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
-import pr.d_2
-import pr.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
 import app.profile.devices.DispatchRunnable
 import presentation.BaseActivity
 import app.device.Constants
-import vu.a_2
+import timber.log.Timber
 import java.util.Objects
 
 class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), GroupedProfilesAdapter.ProfileClickListener {
@@ -89,7 +89,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 )
             }
         } ?: run {
-            a_2.a.d("Profile ids are not provided")
+            Timber.e("Profile ids are not provided")
             dismiss()
         }
     }
@@ -122,16 +122,16 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
                 val source: y_2<Boolean> = p_2(request, mapper)
-                    .x(false)
-                    .D(mapFragment.schedulerProvider.background())
-                    .t(mapFragment.schedulerProvider.main())
+                    .onErrorReturnItem(false)
+                    .subscribeOn(mapFragment.schedulerProvider.ioScheduler())
+                    .observeOn(mapFragment.schedulerProvider.mainThreadScheduler())
                 val onFinally = DispatchRunnable(mapFragment, 26)
                 val onSuccess = ActivityResultConsumer(mapFragment, profile, 4)
                 val onError = MultiActionConsumer(mapFragment, profile, 6)
                 val observer = f_2<Boolean>(onSuccess, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    source.a(d_2.a_2(observer, onFinally))
+                    io.reactivex.rxjava3.core.Single.wrap(source).doFinally(onFinally).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
@@ -139,7 +139,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 }
                 // The observer is registered with the map fragment's disposables, so it is
                 // disposed together with them.
-                disposables.a(observer)
+                disposables.add(observer)
             }
         }
     }
