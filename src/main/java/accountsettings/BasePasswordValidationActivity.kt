@@ -40,7 +40,7 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      * throws UninitializedPropertyAccessException.
      */
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PasswordValidationViewModel::class.java) }
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var binding: ErrorLayoutBinding
 
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)
@@ -67,22 +67,22 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
         val view = layoutInflater.inflate(LayoutIds.activity_base_password_validation, null, false)
         // id of the view looked up last, reported if it is missing
         var missingId = ViewIds.continue_button
-        val continue_button = gh.a_2.G(view, missingId) as Button?
+        val continue_button = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as Button?
         if (continue_button != null) {
             missingId = ViewIds.description_text_view
-            val description_text_view = gh.a_2.G(view, missingId) as TextView?
+            val description_text_view = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
             if (description_text_view != null) {
                 missingId = ViewIds.forgot_password_button
-                val forgot_password_button = gh.a_2.G(view, missingId) as TextView?
+                val forgot_password_button = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (forgot_password_button != null) {
                     missingId = ViewIds.password_view
-                    val password_view = gh.a_2.G(view, missingId) as PasswordView?
+                    val password_view = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as PasswordView?
                     if (password_view != null) {
                         missingId = ViewIds.title_text_view
-                        val title_text_view = gh.a_2.G(view, missingId) as TextView?
+                        val title_text_view = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (title_text_view != null) {
                             missingId = ViewIds.toolbar
-                            val toolbar = gh.a_2.G(view, missingId) as View?
+                            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as View?
                             if (toolbar != null) {
                                 val toolbarBinding = StatusToolbarBinding(
                                     toolbar as Toolbar,
@@ -127,7 +127,7 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      * Overrides should call super, or the continue button is never enabled by typing.
      */
     open fun setUpListeners() {
-        z2.d0_2.q(binding.titleTextView, true)
+        androidx.core.view.ViewCompat.q(binding.titleTextView, true)
         binding.passwordView.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { /* Do nothing */
             }

@@ -87,7 +87,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.services.LocalVpnService;
 import com.yalantis.ucrop.UCrop;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.io.IOException;
@@ -126,7 +126,7 @@ public final class DispatchListener implements
 	 public final void a(dr.c_2 result) {
 		DriveManager manager = (DriveManager) this.target;
 		AtomicBoolean running = DriveManager.running;
-		n0.b_2.o(manager, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
 		UserManager userManager = manager.userManager;
 
 		if (userManager != null) {
@@ -158,14 +158,14 @@ public final class DispatchListener implements
 			default: {
 				AvatarPicker avatarPicker = (AvatarPicker) target;
 				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-				n0.b_2.o(avatarPicker, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarPicker, "this$0");
 				int resultCode = result.a;
 				Throwable error = null;
 				// -1 is Activity.RESULT_OK. What happens next depends on which request the picker
 				// last started.
 				if (resultCode == -1) {
 					Intent data = result.b;
-					vu.a_2.b_2 logger = vu.a_2.a;
+					timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 					logger.a("onActivityResult|resultCode:%d", resultCode);
 					AvatarPicker.Request request = avatarPicker.pendingRequest;
 					switch(request) {
@@ -229,7 +229,7 @@ public final class DispatchListener implements
 						error = UCrop.getError(data);
 					}
 					if (error != null) {
-						vu.a_2.a.f(error, "handleCropError");
+						timber.log.Timber.w(error, "handleCropError");
 						Toast.makeText(avatarPicker.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
 					} else {
 						avatarPicker.showMessage(StringIds.crop_error);
@@ -243,8 +243,8 @@ public final class DispatchListener implements
 	 @Override
 	 public final Object convert(Object o) throws IOException {
 		ru.f_2 delegate = (ru.f_2) target;
-		mt.e0_2 responseBody = (mt.e0_2) o;
-		n0.b_2.o(delegate, "$delegate");
+		okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) o;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "$delegate");
 		// An empty body (length 0) returns the literal "{}" instead of being handed to the
 		// delegate, so callers of empty responses get an empty JSON object rather than a parse of
 		// zero bytes.
@@ -256,7 +256,7 @@ public final class DispatchListener implements
 		final ContactsListFragment fragment = (ContactsListFragment) this.target;
 		final f8.c_2 compoundRow = (f8.c_2) row;
 		ContactsListFragment.Companion companion = ContactsListFragment.Companion;
-		n0.b_2.o(fragment, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 		final ContactsModel contactsModels = fragment.getViewModel().contactsModel;
 		
         if (contactsModels != null) {
@@ -271,7 +271,7 @@ public final class DispatchListener implements
 			callBlockPreferences = new CallBlockPreferences(false, !blockRestrictedCalls);
 			List<UsageControlsContact> contacts = contactsModels.contacts;
 			CallBlockPreferences previousPreferences = contactsModels.callBlockPreferences;
-			n0.b_2.o(contacts, "contacts");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contacts, "contacts");
 			// This model keeps the preferences in place before the toggle and is handed to the
 			// error consumer, which can restore them if the update fails.
 			ContactsModel contactsModel2 = 
@@ -286,13 +286,13 @@ public final class DispatchListener implements
 					fragment.getUserName(),
 					contactsModel));
 
-			er.b_2 disposables = fragment.disposables;
+			io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
 			ContactsViewModel viewModel = fragment.getViewModel();
 			long profileId = fragment.profileId;
 			Objects.requireNonNull(viewModel);
 			List<Device> devices = viewModel.deviceRepository.getDevices(profileId);
 			DeviceSelector deviceSelector = viewModel.deviceSelector;
-			n0.b_2.n(devices, "it");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(devices, "it");
 			Device device = deviceSelector.selectDefault(devices);
 			// Having no default device among the profile's devices is an error here, not a silent
 			// no-op.
@@ -301,15 +301,15 @@ public final class DispatchListener implements
 			}
 			SyviTixService syviTixService = viewModel.syviTixService;
 			String udid = device.getUdid();
-			n0.b_2.n(udid, "defaultDevice.udid");
-			dr.b_2 completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "defaultDevice.udid");
+			io.reactivex.rxjava3.core.Completable completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
 				.w(fragment.getSchedulerProvider().ui())
 				.E(fragment.getSchedulerProvider().io())
 				.q(new ReloadLoadingConsumer<>(fragment))
 				.m(new DispatchRunnable(fragment, 16));
 			UiTask uiTask = new UiTask(fragment, callBlockPreferences, 10);
 			BlockedErrorConsumer errorConsumer = new BlockedErrorConsumer<>(fragment, contactsModel2);
-			jr.e_2 observer = new jr.e_2(errorConsumer, uiTask);
+			io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorConsumer, uiTask);
 			// The observer is also kept in the fragment's disposables so it is released along with
 			// the fragment's other subscriptions.
 			completable.d(observer);
@@ -319,9 +319,9 @@ public final class DispatchListener implements
 	 
 	 public final void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List list) {
 		SuspendReceiverBlock suspendReceiverBlock = (SuspendReceiverBlock) this.target;
-		n0.b_2.o(suspendReceiverBlock, "$tmp0");
-		n0.b_2.o(billingResult, "p0");
-		n0.b_2.o(list, "p1");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suspendReceiverBlock, "$tmp0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "p0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p1");
 		suspendReceiverBlock.handlePurchases(billingResult, list);
 	}
 	 
@@ -336,12 +336,12 @@ public final class DispatchListener implements
 		try {
 			Throwable error = e2_2.g(service.categoryRepository.refreshCategories());
 			if (error != null) {
-				vu.a_2.b(error);
+				timber.log.Timber.e(error);
 			} else {
 				z = true;
 			}
 		} catch (Exception e) {
-			vu.a_2.b(e);
+			timber.log.Timber.e(e);
 		}
 
 		// One success resets the counter to 0. Failures add one each, but only while the count is
@@ -366,28 +366,28 @@ public final class DispatchListener implements
 				// kind 7 refreshes the wearable, kind 11 the child dashboard, and any other kind
 				// the family hub.
 				int C = EditWearableDeviceFragment.NONE;
-				er.b_2 disposables = editWearableDeviceFragment.disposables;
-				dr.b_2 completable = editWearableDeviceFragment.wearableService.refreshDevice(editWearableDeviceFragment.deviceUdid);
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = editWearableDeviceFragment.disposables;
+				io.reactivex.rxjava3.core.Completable completable = editWearableDeviceFragment.wearableService.refreshDevice(editWearableDeviceFragment.deviceUdid);
 				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
 				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
-				jr.e_2 observer = new jr.e_2(errorHandler, refreshTask);
+				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, refreshTask);
 				completable.d(observer);
 				disposables.a(observer);
 			}
 			break;
 			case 11: {
 				ChildDashboardFragment childDashboardFragment = (ChildDashboardFragment) target;
-				er.b_2 disposables = childDashboardFragment.disposables;
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = childDashboardFragment.disposables;
 				DashboardViewModel viewModel = childDashboardFragment.viewModel;
 				// The account refresh comes first and the device refresh is chained after it.
-				dr.b_2 completable = viewModel.accountService.refreshAccount()
+				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refreshAccount()
 					.e(viewModel.deviceService.refresh())
 					.x()
 					.E(childDashboardFragment.schedulerProvider.io())
 					.w(childDashboardFragment.schedulerProvider.ui());
 				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);
 				DashboardUpdateConsumer updateConsumer = new DashboardUpdateConsumer(childDashboardFragment, 6);
-				jr.e_2 observer = new jr.e_2(updateConsumer, dashboardRunnable);
+				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(updateConsumer, dashboardRunnable);
 				completable.d(observer);
 				disposables.a(observer);
 			}
@@ -395,16 +395,16 @@ public final class DispatchListener implements
 			default: {
 				FamilyHubFragment fragment = (FamilyHubFragment) target;
 				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
-				n0.b_2.o(fragment, "this$0");
-				er.b_2 disposables = fragment.disposables;
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
 				FamilyHubViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
-				u_2 single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
+				Single single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
 					.i(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer<>(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
-				jr.f_2 observer = new jr.f_2<>(loadedConsumer, errorConsumer);
+				io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(loadedConsumer, errorConsumer);
 				single.a(observer);
 				disposables.a(observer);
 			}
@@ -415,7 +415,7 @@ public final class DispatchListener implements
 	 
 	 public final void fetchSignedIntent(dr.l_2 emitter) {
 		Intent intent = (Intent) this.target;
-		n0.b_2.o(intent, "$intent");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
 
 		Class<ye.a_2> clazz;
 		Class clazz2 = clazz = ye.a_2.class;
@@ -443,7 +443,7 @@ public final class DispatchListener implements
 			case 0: {
 				SecuritySettingsActivity securitySettingsActivity = (SecuritySettingsActivity) target;
 				int C = SecuritySettingsActivity.defaultFlags;
-				n0.b_2.o(securitySettingsActivity, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securitySettingsActivity, "this$0");
 
 				if (item.getItemId() == ViewIds.menu_help) {
 					String helpUrl = securitySettingsActivity.getViewModel().configRepository.getHelpUrl();
@@ -474,7 +474,7 @@ public final class DispatchListener implements
 				int C = PresetMessagesFragment.PLACEHOLDER_FLAG;
 				Objects.requireNonNull(fragment);
 				if (item.getItemId() == ViewIds.menu_save) {
-					er.b_2 disposables = fragment.disposables;
+					io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
 					PresetMessageRepository repository = fragment.repository;
 					String deviceUdid = fragment.deviceUdid;
 					String message = fragment.binding.messageInput.getText().toString();
@@ -482,17 +482,17 @@ public final class DispatchListener implements
 					// Checks run in order: a blank or whitespace-only message is EMPTY_MESSAGE, no
 					// stored list is OK, a list whose size equals the device maximum is
 					// LIMIT_REACHED, and anything else is OK.
-					dr.h_2 validation = (message.trim().isEmpty()
-							? dr.h_2.p(PresetMessageRepository.Validation.EMPTY_MESSAGE)
-							: presetMessages == null ? dr.h_2.p(PresetMessageRepository.Validation.VALIDATION_OK)
+					io.reactivex.rxjava3.core.Flowable validation = (message.trim().isEmpty()
+							? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.EMPTY_MESSAGE)
+							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.VALIDATION_OK)
 							: ((ArrayList) presetMessages).size() == ((WearableSubDevice) repository.deviceCache.get(deviceUdid)
 							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
-							? dr.h_2.p(PresetMessageRepository.Validation.LIMIT_REACHED)
-							: dr.h_2.p(PresetMessageRepository.Validation.VALIDATION_OK))
+							? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.LIMIT_REACHED)
+							: io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.VALIDATION_OK))
 						.r(fragment.scheduler.ui())
 						.A(fragment.scheduler.io());
 					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
-					hr.a_2.q_2 onError = hr.a_2.e;
+					io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
 					sr.d_2 observer = new sr.d_2<>(saveHandler, onError, lr.d0_2.INSTANCE);
 					validation.y(observer);
 					disposables.a(observer);
@@ -503,7 +503,7 @@ public final class DispatchListener implements
 			case 10: {
 				QuietModeDetailsFragment quietModeDetailsFragment = (QuietModeDetailsFragment) target;
 				int C = QuietModeDetailsFragment.UNSET;
-				n0.b_2.o(quietModeDetailsFragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quietModeDetailsFragment, "this$0");
 
 
 				if (item != null && item.getItemId() == ViewIds.menu_delete_quiet_mode) {
@@ -521,31 +521,31 @@ public final class DispatchListener implements
 					if (quietMode != null) {
 						String id = quietMode.getId();
 						if (id != null) {
-							er.b_2 disposables = quietModeDetailsFragment.disposables;
+							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
 							QuietModeDetailsViewModel viewModel = quietModeDetailsFragment.getViewModel();
 							String udid = quietModeDetailsFragment.deviceUdid;
-							n0.b_2.o(udid, "udid");
-							dr.k_2 update = ((DeviceService) viewModel.payload)
+							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
+							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
 								.updateDevice(udid, new IdActionConsumer(id, 0));
 							Objects.requireNonNull(update);
-							mr.p_2 updateCompletable = new mr.p_2<>(update);
+							io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable updateCompletable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(update);
 							SchedulerProvider schedulerProvider = quietModeDetailsFragment.schedulerProvider;
 							if (schedulerProvider == null) {
-								n0.b_2.B("schedulerProvider");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
 								throw null;
 							}
-							dr.b_2 completable = e2_2.b(updateCompletable, schedulerProvider)
+							io.reactivex.rxjava3.core.Completable completable = e2_2.b(updateCompletable, schedulerProvider)
 								.q(new PatchResultConsumer<>(quietModeDetailsFragment))
 								.m(new DismissRunnable(quietModeDetailsFragment, 0));
 							AnalyticsRunnable analyticsRunnable = new AnalyticsRunnable(quietModeDetailsFragment, 0);
 							ShowErrorConsumer showErrorConsumer = new ShowErrorConsumer(quietModeDetailsFragment);
-							jr.e_2 observer = new jr.e_2(showErrorConsumer, analyticsRunnable);
+							io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(showErrorConsumer, analyticsRunnable);
 							completable.d(observer);
 							disposables.a(observer);
 							return res;
 						}
 					}
-					vu.a_2.a.d("Selected quit mode is null");
+					timber.log.Timber.e("Selected quit mode is null");
 				}
 				else {
 					res = false;
@@ -555,8 +555,8 @@ public final class DispatchListener implements
 	
 			default: {
 				ToolbarHelper toolbarHelper = (ToolbarHelper) target;
-				n0.b_2.o(toolbarHelper, "this$0");
-				n0.b_2.o(item, "item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbarHelper, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
 				// Back is handled only when home-as-up is enabled. Otherwise the home item falls
 				// through to the checks below.
@@ -577,7 +577,7 @@ public final class DispatchListener implements
 			
 							// These entries are matched by their visible title text, not by item
 							// id.
-							if (n0.b_2.j("Send Logs", String.valueOf(item.getTitle()))) {
+							if (kotlin.jvm.internal.Intrinsics.areEqual("Send Logs", String.valueOf(item.getTitle()))) {
 								Context avtivityApplicationContext = toolbarHelper.activity.getApplicationContext();
 								String supportEmail = avtivityApplicationContext.getString(StringIds.logs_destination_email);
 								String formatuat = String.format(
@@ -599,7 +599,7 @@ public final class DispatchListener implements
 										// place of the account id.
 										uaid = ((Account) BaseApplication.instance.component.accountRepository().get().current()).getUaid();
 									} catch (NoSuchElementException e) {
-										vu.a_2.b(e);
+										timber.log.Timber.e(e);
 										uaid = "N/A";
 									}
 
@@ -627,20 +627,20 @@ public final class DispatchListener implements
 
 								value = stringBuilder.append("").toString();
 								List<File> logFiles = new ArrayList<>();
-								Objects.requireNonNull(vu.a_2.a);
-								ArrayList<vu.a_2.c_2> trees;
-								ArrayList treeList = trees = vu.a_2.b;
+								Objects.requireNonNull(timber.log.Timber.Forest);
+								ArrayList<timber.log.Timber.Tree> trees;
+								ArrayList treeList = trees = timber.log.Timber.b;
 								List treesCopy;
 								// The tree list is copied while it is locked, so the loop below
 								// iterates without holding the lock.
 								synchronized (trees) {
 									treesCopy = Collections.unmodifiableList(hs.u_2.Q1(treeList));
-									n0.b_2.n(treesCopy, "unmodifiableList(trees.toList())");
+									kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(treesCopy, "unmodifiableList(trees.toList())");
 								}
-								Iterator<vu.a_2.c_2> it = ((List<vu.a_2.c_2>) treesCopy).iterator();
+								Iterator<timber.log.Timber.Tree> it = ((List<timber.log.Timber.Tree>) treesCopy).iterator();
 
 								while (it.hasNext()) {
-									vu.a_2.c_2 tree = it.next();
+									timber.log.Timber.Tree tree = it.next();
 									// If several file trees are installed, the files of the last
 									// one win.
 									if (tree instanceof FileLogTree) {
@@ -683,7 +683,7 @@ public final class DispatchListener implements
 								// FLAG_ACTIVITY_NEW_TASK
 								intent.setFlags(268435456);
 								avtivityApplicationContext.startActivity(intent);
-							} else if (n0.b_2.j("Debug View", String.valueOf(item.getTitle()))) {
+							} else if (kotlin.jvm.internal.Intrinsics.areEqual("Debug View", String.valueOf(item.getTitle()))) {
 									DeviceDiagnostics.openDebugActivity(toolbarHelper.activity);
 							} else {
 								Toolbar.OnMenuItemClickListener listener = toolbarHelper.menuItemClickListener;

@@ -8,7 +8,7 @@ class PushNotificationUpdater<in T : Any, out R : Any>(
     private val enabled: Boolean,
     private val notificationSetting: PushNotificationSetting,
     private val viewModel: NotificationSettingsViewModel
-) : fr.k_2<T, R> {
+) : io.reactivex.rxjava3.functions.Function<T, R> {
     override fun apply(t: T): R {
         val pair = (t as Pair<*, *>)
         val account = pair.first as Account
@@ -21,7 +21,7 @@ class PushNotificationUpdater<in T : Any, out R : Any>(
         val uaid = account.uaid
         account.data.notifications = notifications
         // The account is changed in place before the patch is built against pair.second.
-        return mr.p_2(viewModel.accountService.patchAccount(uaid,
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(viewModel.accountService.patchAccount(uaid,
             PatchUtils.createPatch(account, pair.second, true))) as R
     }
 }

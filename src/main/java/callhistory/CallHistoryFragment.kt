@@ -25,19 +25,19 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import dr.h_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
 import gh.a_2
 import java.util.Calendar
 import java.util.Date
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import lr.d1_2
 import lr.h0_2
 import lr.w_2
 import presentation.BaseActivity
 
 class CallHistoryFragment : BaseFragment() {
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     lateinit var viewModel: CallHistoryViewModel
     lateinit var swipeToRefresh: SwipeRefreshLayout
@@ -152,7 +152,7 @@ class CallHistoryFragment : BaseFragment() {
             udid, r_2.s0(NotificationType.Call), calendar.time, instance)
 
         // Flattens the event lists, maps every event to its call and collects the calls into one list
-        val bufferSize = h_2.a_5
+        val bufferSize = Flowable.a_5
         hr.b_2.a(bufferSize, "bufferSize")
         val events = w_2(familyEvents, ListExtractor, bufferSize)
         val deviceCalls = h0_2(events, DeviceCallExtractor)
@@ -160,7 +160,7 @@ class CallHistoryFragment : BaseFragment() {
             .t(schedulerProvider.mainThreadScheduler())
             .D(schedulerProvider.ioScheduler())
 
-        val observer = f_2(object : Consumer<List<DeviceCall>> {
+        val observer = ConsumerSingleObserver(object : Consumer<List<DeviceCall>> {
             override fun accept(deviceCallList: List<DeviceCall>) {
                 // An empty list shows the empty group; any calls hide it.
                 emptyView.setVisibility(if (deviceCallList.isEmpty()) View.VISIBLE else View.GONE)

@@ -19,8 +19,8 @@ import com.dallenia.safepath.family.core.data.model.CustomFilterSelectionMode
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import gh.a_2
-import n2.b_2
-import z2.d0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 //Custom list adapter showing custom filter blockables with their state and selection
 class CustomFilterAdapter(
@@ -118,7 +118,7 @@ class CustomFilterAdapter(
                         // the last argument: 0 here, 1 for the row.
                         stateConstraintLayout.setOnClickListener(FilterItemClickListener(this, viewHolder, 0))
 
-                        d0_2.p(binding.root, CustomFilterAccessibilityDelegate())
+                        ViewCompat.p(binding.root, CustomFilterAccessibilityDelegate())
 
                         binding.root.setOnLongClickListener(FilterItemLongClickListener(this, viewHolder, 0))
 
@@ -165,7 +165,7 @@ class CustomFilterAdapter(
         val root = blockableHolder.binding.root
         // Both branches set the background so a recycled row never keeps an earlier highlight.
         root.setBackgroundColor(
-            if (isSelected) b_2.d_2.a(
+            if (isSelected) ContextCompat.d_2.a(
                 root.context,
                 ColorIds.selected_item_background
             ) else Color.TRANSPARENT

@@ -24,8 +24,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
             case 0: {
                 CustomFilterAdapter adapter = this.adapter;
                 BlockableStateViewHolder viewHolder = this.viewHolder;
-                n0.b_2.o(adapter, "this$0");
-                n0.b_2.o(viewHolder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 Number number = adapter.positionOf(viewHolder);
                 // If no position is found for the holder, the tap is ignored.
                 if (number != null) {
@@ -35,7 +35,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
                         // The item is read straight from the current list at that position, so the
                         // position must be within the list.
                         Object o = adapter.d.f.get(intValue);
-                        n0.b_2.n(o, "currentList[it]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "currentList[it]");
                         listener.onBlockableClicked((ProfileBlockable) o);
                     }
                 }
@@ -44,8 +44,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
             default: {
                 CustomFilterAdapter adapter = this.adapter;
                 BlockableStateViewHolder viewHolder = this.viewHolder;
-                n0.b_2.o(adapter, "this$0");
-                n0.b_2.o(viewHolder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 Number number = adapter.positionOf(viewHolder);
                 if (number != null) {
                     int intValue = number.intValue();
@@ -53,13 +53,13 @@ public final class FilterItemClickListener implements View.OnClickListener {
                         // The returned flag is the item's new selection state and drives the tint
                         // below.
                         boolean selected = adapter.toggleSelection(adapter.getBlockableAt(intValue));
-                        n0.b_2.n(view, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                         int backgroundColor;
                         if (selected) {
                             Context context = view.getContext();
                             int selectedColor = ColorIds.SELECTED_COLOR;
-                            Object lock = n2.b_2.a;
-                            backgroundColor = n2.b_2.d_2.a(context, selectedColor);
+                            Object lock = androidx.core.content.ContextCompat.a;
+                            backgroundColor = androidx.core.content.ContextCompat.d_2.a(context, selectedColor);
                         } else {
                             // A color of 0 is fully transparent, which clears the highlight.
                             backgroundColor = 0;

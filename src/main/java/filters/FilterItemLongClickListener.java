@@ -30,8 +30,8 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
             case 0: {
                 CustomFilterAdapter adapter = (CustomFilterAdapter) owner;
                 BlockableStateViewHolder viewHolder = (BlockableStateViewHolder) this.viewHolder;
-                n0.b_2.o(adapter, "this$0");
-                n0.b_2.o(viewHolder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 Number number = adapter.positionOf(viewHolder);
                 int handled = 0;
                 if (number != null) {
@@ -41,13 +41,13 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
                     adapter.selectionMode = CustomFilterSelectionMode.MULTI_SELECT;
                     adapter.listener.onSelectionCleared();
                     boolean selected = adapter.toggleSelection(adapter.getBlockableAt(intValue));
-                    n0.b_2.n(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                     int backgroundColor = 0;
                     if (selected) {
                         Context context = view.getContext();
                         int selectedColor = ColorIds.SELECTED_COLOR;
-                        Object lock = n2.b_2.a;
-                        backgroundColor = n2.b_2.d_2.a(context, selectedColor);
+                        Object lock = androidx.core.content.ContextCompat.a;
+                        backgroundColor = androidx.core.content.ContextCompat.d_2.a(context, selectedColor);
                     }
                     // Unselected rows get 0, a transparent background.
                     view.setBackgroundColor(backgroundColor);
@@ -61,9 +61,9 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
                 RewardViewHolder.Listener callback = (RewardViewHolder.Listener) owner;
                 TimeLimitViewHolder viewHolder = (TimeLimitViewHolder) this.viewHolder;
                 int type = TimeLimitViewHolder.TYPE2;
-                n0.b_2.o(callback, "$callback");
-                n0.b_2.o(viewHolder, "this$0");
-                n0.b_2.o(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // The callback's result decides whether the long press is consumed.
                 return callback.onItemLongClick(view, viewHolder);
             }
@@ -71,9 +71,9 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
                 RewardViewHolder.Listener callback = (RewardViewHolder.Listener) owner;
                 OffTimeViewHolder viewHolder = (OffTimeViewHolder) this.viewHolder;
                 int type = OffTimeViewHolder.TYPE3;
-                n0.b_2.o(callback, "$callback");
-                n0.b_2.o(viewHolder, "this$0");
-                n0.b_2.o(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 return callback.onItemLongClick(view, viewHolder);
             }
         }

@@ -36,7 +36,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
 import gh.a_2
 import java.util.Objects
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Multi-type list: each item's own viewType (0 to 4) picks the layout, holder and binding; any
@@ -141,7 +141,7 @@ class ParentalControlCategoryAdapter(
                     // Visibility is set for both states because a recycled holder may have been
                     // expanded before.
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    d0_2.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
                 }
             }
             3 -> {
@@ -154,7 +154,7 @@ class ParentalControlCategoryAdapter(
                     it.binding.nameTextView.text = category.name
                     it.binding.descriptionTextView.text = category.description
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    d0_2.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
                     // Rotation is set on every bind, including the collapsed case, so a recycled
                     // chevron never stays flipped.
                     rotateChevron(it.binding.chevronImageView, isExpanded)
@@ -171,7 +171,7 @@ class ParentalControlCategoryAdapter(
                     it.binding.switchButton.text = category.name
                     it.binding.descriptionTextView.text = category.description
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    d0_2.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
                     rotateChevron(it.binding.chevronImageView, isExpanded)
                 }
             }
@@ -241,7 +241,7 @@ class ParentalControlCategoryAdapter(
                         val rootLayout = view as LinearLayout
                         val binding = LinearTextBinding(rootLayout, headerTextView)
 
-                        d0_2.q(rootLayout, true)
+                        ViewCompat.q(rootLayout, true)
 
                         return HeaderViewHolder(binding)
                     }

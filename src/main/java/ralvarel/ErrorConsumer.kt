@@ -5,14 +5,14 @@ import api.error.ErrorMapper
 
 class ErrorConsumer(
     private val activity: RalvaRelListActivity
-) : fr.e_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     /**
      * Hides loading first, then passes the error type that ErrorMapper derives from the throwable
      * to queryWithParams.
      */
     override fun accept(throwable: Throwable) {
-        vu.a_2.a.e(throwable)
+        timber.log.Timber.e(throwable)
         activity.setLoadingVisible(false, null)
         activity.queryWithParams(ErrorMapper.errorTypeOf(throwable))
     }

@@ -16,7 +16,7 @@ import java.util.Objects
  */
 class ProfileDevicesConsumer(
     private val activity: RalvaRelListActivity
-) : fr.e_2<ProfileWithDevices> {
+) : io.reactivex.rxjava3.functions.Consumer<ProfileWithDevices> {
 
     override fun accept(pwd: ProfileWithDevices) {
         // A missing default device leaves the device part of the title empty rather than failing.
@@ -38,21 +38,21 @@ class ProfileDevicesConsumer(
             val compositeDisposable = activity.compositeDisposable
             val viewModel = activity.viewModel
             val profileSingle = viewModel.profileService.getAsync(activity.profileId)
-            val usageSingle = pr.j_2(profileSingle, viewModel.carrierUsageService::getUsage)
+            val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileSingle, viewModel.carrierUsageService::getUsage)
             val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
             val source = e2_2.e(
-                dr.u_2.K(usageSingle, pr.p_2(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
+                io.reactivex.rxjava3.core.Single.K(usageSingle, io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
                 activity.schedulerProvider
             )
             val finallyAction = ActivityAction(activity, 24)
-            val observer = jr.f_2(
+            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 RalvaRelListSuccessConsumer(activity, profileName, deviceName),
                 RalvaRelListErrorConsumer(activity, profileName)
             )
             // Subscribes with a finally action, wrapping unexpected failures the way Single.subscribe does
             Objects.requireNonNull(observer, "observer is null")
             try {
-                source.a(pr.d_2.a_2(observer, finallyAction))
+                source.a(io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2(observer, finallyAction))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -63,11 +63,11 @@ class ProfileDevicesConsumer(
             compositeDisposable.a(observer)
         } else {
             // The trailing numbers are default-argument masks of the dialog calls
-            activity.showDialog { dialog: y6.d_2 ->
-                y6.d_2.o(dialog, R.string.network_limits_cannot_be_managed_title, null, 2)
-                y6.d_2.g(dialog, R.string.network_limits_no_phone_number_text, null, 6)
+            activity.showDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
+                com.afollestad.materialdialogs.MaterialDialog.o(dialog, R.string.network_limits_cannot_be_managed_title, null, 2)
+                com.afollestad.materialdialogs.MaterialDialog.g(dialog, R.string.network_limits_no_phone_number_text, null, 6)
                 // OK goes on to onAddLimitClicked instead of only closing the dialog.
-                y6.d_2.l(dialog, R.string.ok, { _: y6.d_2 -> activity.onAddLimitClicked() }, 2)
+                com.afollestad.materialdialogs.MaterialDialog.l(dialog, R.string.ok, { _: com.afollestad.materialdialogs.MaterialDialog -> activity.onAddLimitClicked() }, 2)
                 dialog
             }
         }

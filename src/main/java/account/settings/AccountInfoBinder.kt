@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.UsernameType
 
-class AccountInfoBinder(private val activity: AccountSettingsActivity) : fr.e_2<Account> {
+class AccountInfoBinder(private val activity: AccountSettingsActivity) : io.reactivex.rxjava3.functions.Consumer<Account> {
     override fun accept(t: Account) {
         val account = t
         // Any type other than EMAIL shows the phone number. A null number leaves the view empty.

@@ -23,19 +23,19 @@ class AccountServices(
     /**
      * Resolves to the first profile whose type isHome.
      */
-    fun getHomeProfile(): dr.k_2<Profile> {
+    fun getHomeProfile(): io.reactivex.rxjava3.core.Maybe<Profile> {
         return profileService.getProfiles()
             .n(HomeProfileFinder)
     }
 
     /**
-     * With no home profile, returns mr.g_2.a instead of a wrapped profile.
+     * With no home profile, returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instead of a wrapped profile.
      */
-    private object HomeProfileFinder : fr.k_2<List<Profile>, Any> {
+    private object HomeProfileFinder : io.reactivex.rxjava3.functions.Function<List<Profile>, Any> {
         override fun apply(list: List<Profile>): Any {
             return list.firstOrNull { it.type.isHome() }
-                ?.let { dr.k_2.n(it) }
-                ?: mr.g_2.a
+                ?.let { io.reactivex.rxjava3.core.Maybe.just(it) }
+                ?: io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
         }
     }
 }

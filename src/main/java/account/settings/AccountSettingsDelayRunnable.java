@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
  * Delayed callback for the account settings screen. The action picks one of these effects:
  * re-enable controls, hide the home base layout, or hide the loading indicator.
  */
-public final class AccountSettingsDelayRunnable implements fr.a_2 {
+public final class AccountSettingsDelayRunnable implements io.reactivex.rxjava3.functions.Action {
     // Selects which completion callback this instance runs.
     public final int action;
 

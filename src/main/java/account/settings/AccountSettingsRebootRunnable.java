@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
  * Callback that runs after a reboot request. Action 0 only hides the loading indicator. Any other
  * value disables the home base controls and logs success.
  */
-public final class AccountSettingsRebootRunnable implements fr.a_2 {
+public final class AccountSettingsRebootRunnable implements io.reactivex.rxjava3.functions.Action {
     // Selects which completion callback this instance runs.
     public final int action;
 
@@ -27,7 +27,7 @@ public final class AccountSettingsRebootRunnable implements fr.a_2 {
             default:
                 AccountSettingsActivity accountSettingsActivity2 = this.activity;
                 accountSettingsActivity2.setHomeBaseControlsEnabled(false);
-                vu.a_2.a.i("Reboot command sent with success.");
+                timber.log.Timber.i("Reboot command sent with success.");
                 return;
         }
     }

@@ -16,7 +16,7 @@ import app.device.SnackbarUtils;
  * Callback whose flag and target mean different things for each action. The target is cast to a
  * type chosen by the action, so a mismatched pair throws ClassCastException when run.
  */
-public final class ActivityActionRunnable implements fr.a_2 {
+public final class ActivityActionRunnable implements io.reactivex.rxjava3.functions.Action {
     // Selects which completion callback this instance runs.
     public final int action;
 
@@ -47,7 +47,7 @@ public final class ActivityActionRunnable implements fr.a_2 {
                 ss.a_2 onSuccess = (ss.a_2) this.target;
                 // The flag picks "en" or "dis" for the log text. The success callback runs after
                 // logging, whatever the flag.
-                vu.a_2.a.a(com.amazonaws.mobileconnectors.s3.transferutility.a_2.f(android.support.v4.media.c_2.c("Home Base "), enabled ? "en" : "dis", "abled"));
+                timber.log.Timber.d(com.amazonaws.mobileconnectors.s3.transferutility.a_2.f(android.support.v4.media.c_2.c("Home Base "), enabled ? "en" : "dis", "abled"));
                 onSuccess.invoke();
                 return;
             case 1:

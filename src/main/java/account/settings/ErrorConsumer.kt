@@ -2,13 +2,13 @@ package account.settings
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
-class ErrorConsumer(private val activity: AccountSettingsActivity) : e_2<Throwable> {
+class ErrorConsumer(private val activity: AccountSettingsActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Logs the throwable, then shows the error type mapped from it.
-        a_2.a.e(throwable)
+        Timber.e(throwable)
         activity.showError(ErrorMapper.errorTypeOf(throwable))
     }
 }

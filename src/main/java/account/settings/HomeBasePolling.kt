@@ -1,6 +1,6 @@
 package account.settings
 
-class HomeBasePolling(private val owner: AccountServices, private val subject: `as`.a_2<Boolean>) : fr.k_2<Number, Any> {
+class HomeBasePolling(private val owner: AccountServices, private val subject: `as`.a_2<Boolean>) : io.reactivex.rxjava3.functions.Function<Number, Any> {
     override fun apply(t: Number): Any {
         val number = t
         // Host and token are read on every attempt, so changes apply to the next poll.

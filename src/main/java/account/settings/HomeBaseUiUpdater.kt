@@ -5,9 +5,9 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.RouterData
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class HomeBaseUiUpdater(private val activity: AccountSettingsActivity) : e_2<Device> {
+class HomeBaseUiUpdater(private val activity: AccountSettingsActivity) : Consumer<Device> {
     override fun accept(routerDevice: Device) {
         // The cast assumes router data; another payload type throws here.
         val data = routerDevice.data as RouterData

@@ -1,14 +1,14 @@
 package account.settings
 
 import com.dallenia.safepath.family.core.data.model.Profile
-import dr.b_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
-class ProfileMapper(private val viewModel: AccountServices) : k_2<Profile, b_2> {
+class ProfileMapper(private val viewModel: AccountServices) : Function<Profile, Completable> {
     /**
      * Maps the home profile to the home base removal call for it.
      */
-    override fun apply(profile: Profile): b_2 {
+    override fun apply(profile: Profile): Completable {
         return viewModel.profileService.removeHomeBase(profile)
     }
 }

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.InternetMode
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.device.PatchUtils
 
-class ProfileModeUpdater(private val owner: AccountServices, private val profile: Profile, private val internetFilter: Boolean) : fr.k_2<Pair<Profile, Profile>, Any> {
+class ProfileModeUpdater(private val owner: AccountServices, private val profile: Profile, private val internetFilter: Boolean) : io.reactivex.rxjava3.functions.Function<Pair<Profile, Profile>, Any> {
     override fun apply(t: Pair<Profile, Profile>): Any {
         val profiles = t
         val profileService = owner.profileService
@@ -15,6 +15,6 @@ class ProfileModeUpdater(private val owner: AccountServices, private val profile
         updated.data?.setMode(if (internetFilter) InternetMode.Filter else InternetMode.None)
         // The id comes from the constructor's profile, not from the pair.
         val update = profileService.fetchProfile(id, PatchUtils.createPatch(updated, profiles.second, true))
-        return mr.p_2(update)
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(update)
     }
 }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 /**
  * One class fills three roles, chosen by which interface method the caller invokes.
  */
-class ProfilesCombiner : fr.c_2<Profile, Profile, Pair<Profile, Profile>>, fr.k_2<List<Profile>, List<Profile>>, xb.x0_2<Any> {
+class ProfilesCombiner : io.reactivex.rxjava3.functions.BiFunction<Profile, Profile, Pair<Profile, Profile>>, io.reactivex.rxjava3.functions.Function<List<Profile>, List<Profile>>, xb.x0_2<Any> {
     override fun apply(p1: Profile, p2: Profile): Pair<Profile, Profile> = Pair(p1, p2)
 
     /**

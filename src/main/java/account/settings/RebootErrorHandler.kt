@@ -4,13 +4,13 @@ import api.error.ErrorMapper
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
 import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
-import fr.e_2
-import vu.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
-class RebootErrorHandler(private val activity: AccountSettingsActivity) : e_2<Throwable> {
+class RebootErrorHandler(private val activity: AccountSettingsActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Logged before branching so both outcomes record the throwable.
-        a_2.a.e(throwable)
+        Timber.e(throwable)
 
         // Missing hardware gets its own reboot alert; every other failure goes through the generic
         // error mapping.

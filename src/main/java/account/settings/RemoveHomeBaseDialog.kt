@@ -2,14 +2,14 @@ package account.settings
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
-    (d_2) -> d_2 {
-    override fun invoke(dialog: d_2): d_2 {
-        d_2.o(dialog, StringIds.settings_remove_home_base_title, null, 2)
-        d_2.g(dialog, StringIds.settings_remove_home_base_message, null, 6)
-        d_2.i(dialog, StringIds.yes, {
+    (MaterialDialog) -> MaterialDialog {
+    override fun invoke(dialog: MaterialDialog): MaterialDialog {
+        MaterialDialog.o(dialog, StringIds.settings_remove_home_base_title, null, 2)
+        MaterialDialog.g(dialog, StringIds.settings_remove_home_base_message, null, 6)
+        MaterialDialog.i(dialog, StringIds.yes, {
             val viewModel = activity.viewModel
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
@@ -22,7 +22,7 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
                     .C(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
             )
         }, 2)
-        d_2.l(dialog, StringIds.no, { dlg -> dlg.dismiss() }, 2)
+        MaterialDialog.l(dialog, StringIds.no, { dlg -> dlg.dismiss() }, 2)
         return dialog
     }
 }

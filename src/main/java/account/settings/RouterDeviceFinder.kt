@@ -4,12 +4,12 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.DeviceType
 
-class RouterDeviceFinder : fr.k_2<List<Device>, Any>, xb.x0_2<Any> {
+class RouterDeviceFinder : io.reactivex.rxjava3.functions.Function<List<Device>, Any>, xb.x0_2<Any> {
     override fun apply(t: List<Device>): Any {
         // Only a Router in CONFIRMED status matches; the first match wins.
         val routerDevice = t.firstOrNull { it.type == DeviceType.Router && it.status == DeviceStatus.CONFIRMED }
-        // With no match, returns mr.g_2.a instead of a wrapped device.
-        return routerDevice?.let { dr.k_2.n(it) } ?: mr.g_2.a
+        // With no match, returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instead of a wrapped device.
+        return routerDevice?.let { io.reactivex.rxjava3.core.Maybe.just(it) } ?: io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
     }
 
     override fun zza(): Any {

@@ -2,9 +2,9 @@ package account.settings
 
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.RouterData
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
-class RouterInfoLoader(private val viewModel: AccountServices) : k_2<Device, Any> {
+class RouterInfoLoader(private val viewModel: AccountServices) : Function<Device, Any> {
     override fun apply(device: Device): Any {
         // The cast assumes the device carries RouterData; any other payload throws
         // ClassCastException here.

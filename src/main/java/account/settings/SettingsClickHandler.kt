@@ -34,10 +34,10 @@ import com.dallenia.safepath.family.core.data.model.RouterData
 import com.dallenia.safepath.family.core.data.model.dashboard.TamperedPermissionsItem
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffTime
-import jr.e_2
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import kotlin.jvm.internal.Ref
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 
 // action picks which of the grouped click handlers runs on the three captured values
 class SettingsClickHandler(
@@ -113,10 +113,10 @@ class SettingsClickHandler(
                     familyEvent.id,
                     PatchUtils.createPatch(updatedEvent, familyEvent, true),
                 )
-                val completable = p_2(e2_2.c(patch, viewModel.schedulerProvider))
+                val completable = MaybeIgnoreElementCompletable(e2_2.c(patch, viewModel.schedulerProvider))
                     .q(TripLoadingConsumer(activity))
                     .m(TripDetailsRunnable(activity, 1))
-                val observer = e_2(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
+                val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
                 completable.d(observer)
                 // Kept in the activity's disposables so it can be disposed with them.
                 disposables.a(observer)
@@ -178,7 +178,7 @@ class SettingsClickHandler(
                         val fragment = listener as ChildDashboardFragment
                         val disposables = fragment.disposables
                         val single = fragment.viewModel.loadPermissions()
-                        val observer = f_2(DashboardConsumer(fragment, 1), ErrorLogConsumer.LOG_ERROR)
+                        val observer = ConsumerSingleObserver(DashboardConsumer(fragment, 1), ErrorLogConsumer.LOG_ERROR)
                         single.a(observer)
                         // Kept in the fragment's disposables so it can be disposed with them.
                         disposables.a(observer)

@@ -24,8 +24,8 @@ public final class AvatarLoadCallable implements Callable {
             case 0:
                 RequestManager glide$avatar = this.requestManager;
                 Avatar avatar1 = this.avatar;
-                n0.b_2.o(glide$avatar, "$requestManager");
-                n0.b_2.o(avatar1, "$avatar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glide$avatar, "$requestManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatar1, "$avatar");
                 return AvatarUtils.encodePhoto(glide$avatar, avatar1);
 
             case 1:

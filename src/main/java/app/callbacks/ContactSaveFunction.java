@@ -6,9 +6,9 @@ import com.dallenia.safepath.family.core.activity.profile.OwnProfileActivity;
 import com.dallenia.safepath.family.core.data.model.Contact;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
-import dr.u_2;
+import io.reactivex.rxjava3.core.Single;
 
-import pr.p_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import presentation.BaseActivity;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Drives either the contact-details save or the own-profile save. The constructor used fixes kind,
  * and kind decides which activity type apply casts to.
  */
-public final class ContactSaveFunction implements fr.k_2 {
+public final class ContactSaveFunction implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final BaseActivity activity;
     public final Phonenumber.PhoneNumber phoneNumber;
@@ -41,29 +41,29 @@ public final class ContactSaveFunction implements fr.k_2 {
                 // Objects.requireNonNull throws NullPointerException here, before any lookup, if
                 // the activity has no repository.
                 Objects.requireNonNull(contactRepository);
-                n0.b_2.o(phoneNumber2, "phoneNumber");
-                n0.b_2.o(displayName2, "name");
-                n0.b_2.o(url, "imageUrl");
-                u_2 udidSingle = contactRepository.findUdidByPhoneNumber(phoneNumber2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber2, "phoneNumber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayName2, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "imageUrl");
+                Single udidSingle = contactRepository.findUdidByPhoneNumber(phoneNumber2);
                 // The contact is built here because the device update below needs the finished
                 // contact.
                 ContactMapper mapper = new ContactMapper(isNewContact, url, displayName2, phoneNumber2);
-                Contact contact = (Contact) new p_2<>(udidSingle, mapper).d();
+                Contact contact = (Contact) new SingleFlatMap<>(udidSingle, mapper).d();
                 // Every contact type except AddOtherContact keeps this default, so no device
                 // update is made for it.
-                dr.b_2 saveCompletable = kr.f_2.a;
+                io.reactivex.rxjava3.core.Completable saveCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 // Only contacts of another device are written back to that device
                 if (contactActivity.contactType == ContactDetailsActivity.ContactType.AddOtherContact) {
                     DeviceRepository2 repository = contactActivity.contactRepository;
                     String udid = contactActivity.udid;
                     Objects.requireNonNull(repository);
-                    n0.b_2.o(udid, "udid");
-                    n0.b_2.o(contact, "contact");
-                    dr.k_2 updatedDevice = repository.deviceService.updateDevice(udid, new ContactDeviceFunction(repository, contact, 0));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
+                    io.reactivex.rxjava3.core.Maybe updatedDevice = repository.deviceService.updateDevice(udid, new ContactDeviceFunction(repository, contact, 0));
                     Objects.requireNonNull(updatedDevice);
-                    saveCompletable = new mr.p_2<>(updatedDevice);
+                    saveCompletable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(updatedDevice);
                 }
-                dr.k_2 contactSource = dr.k_2.n(contact);
+                io.reactivex.rxjava3.core.Maybe contactSource = io.reactivex.rxjava3.core.Maybe.just(contact);
                 // The caller gets the built contact together with the save step, which is the
                 // default or the device update.
                 return new mr.e_2<>(contactSource, saveCompletable);

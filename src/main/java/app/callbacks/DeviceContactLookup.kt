@@ -11,14 +11,14 @@ class DeviceContactLookup constructor(val repository: DeviceRepository2,
                                           val name: String?,
                                           val imageUrl: String?,
                                           val deviceId: String) :
-        fr.k_2<Device, dr.b_2> {
+        io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Completable> {
 
-    override fun apply(currentDevice: Device): dr.b_2 {
-        // An unknown contactId returns kr.f_2.a before any phone lookup. A non-wearable device
+    override fun apply(currentDevice: Device): io.reactivex.rxjava3.core.Completable {
+        // An unknown contactId returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE before any phone lookup. A non-wearable device
         // makes the cast throw.
         val contact = (currentDevice.getData(SingleDeviceData::class.java).device as WearableSubDevice)
                 .contacts[contactId]
-                ?: return kr.f_2.a
+                ?: return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         // A null phoneNumber or no match gives an empty String and false, which are stored as-is.
         val udid = repository.findUdidByPhoneNumber(phoneNumber).d()
         contact.name = name
@@ -29,6 +29,6 @@ class DeviceContactLookup constructor(val repository: DeviceRepository2,
 
         // The contact was edited in place above, so the consumer receives the updated fields.
         val task = DeviceContactConsumer(repository, contact, 0)
-        return mr.p_2(repository.deviceService.observeDeviceUpdates(deviceId, task))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(repository.deviceService.observeDeviceUpdates(deviceId, task))
     }
 }

@@ -32,18 +32,18 @@ public final class DeviceUpdateConsumer2 implements Consumer {
             case 0:
                 DeviceRepository2 contactRepository = (DeviceRepository2) this.target;
                 Contact contact = (Contact) this.argument;
-                n0.b_2.o(contactRepository, "this$0");
-                n0.b_2.o(contact, "$contact");
-                n0.b_2.n(device, "updatedDevice");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "$contact");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(device, "updatedDevice");
                 contactRepository.updateDeviceContact((Device) device, contact);
                 break;
             case 1:
                 // The target is the quiet mode id and the argument is the callback.
                 String quietModeId = (String) this.target;
 
-                ss.l_2 editQuietModeCallback = (ss.l_2) this.argument;
-                n0.b_2.o(quietModeId, "$quiteModeId");
-                n0.b_2.o(editQuietModeCallback, "$editQuietModeCallback");
+                kotlin.jvm.functions.Function1 editQuietModeCallback = (kotlin.jvm.functions.Function1) this.argument;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quietModeId, "$quiteModeId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editQuietModeCallback, "$editQuietModeCallback");
                 Map<String, QuietMode> quietModes = ((Device) device)
                         .getData(SingleDeviceData.class).getQuietModes();
                 // If the device has no quiet mode map, or no entry for the id, the callback is

@@ -3,10 +3,10 @@ package app.changepassword
 import api.error.ErrorMapper
 import api.error.ErrorType
 import com.dallenia.safepath.family.core.activity.auth.changepassword.ChangePasswordActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 
-class ChangePasswordErrorConsumer(private val activity: ChangePasswordActivity) : e_2<Throwable> {
+class ChangePasswordErrorConsumer(private val activity: ChangePasswordActivity) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Loading is hidden on every error path before any dialog appears.
         activity.setLoadingVisible(false, null)

@@ -1,14 +1,14 @@
 package app.changepassword
 
 import com.dallenia.safepath.family.core.activity.auth.changepassword.ChangePasswordActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-class ShowLoadingConsumer<T>(private val activity: ChangePasswordActivity) : e_2<c_2> {
+class ShowLoadingConsumer<T>(private val activity: ChangePasswordActivity) : Consumer<Disposable> {
     /**
      * The received value is ignored; its arrival alone triggers the loading indicator.
      */
-    override fun accept(t: c_2) {
+    override fun accept(t: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import gh.ViewUtils
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Screen for editing a contact's name: loads the contact by contactId, fills the header and name
@@ -119,7 +119,7 @@ class EditContactFragment : BaseFragment() {
                             binding!!.anchoredButton.setPrimaryButtonOnClickListener(
                                 ClickDispatcher(this, 3)
                             )
-                            d0_2.q(binding!!.titleView, true)
+                            ViewCompat.q(binding!!.titleView, true)
                             val contactObserver = ConsumerSingleObserver(
                                 ContactBindingConsumer(this),
                                 ErrorMessageConsumer(this)

@@ -29,12 +29,12 @@ import gh.ViewUtils
 import hr.RxFunctions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import pr.SingleMap
-import pr.d_2
-import pr.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import presentation.BaseActivity
 import c2.LogHelper
 import java.util.Objects
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Screen for choosing a contact's trust state, none or watchlist; loads the profile name and the
@@ -130,7 +130,7 @@ class TrustStateFragment : BaseFragment() {
                                 )
                             }
 
-                            d0_2.q(binding!!.titleView, true)
+                            ViewCompat.q(binding!!.titleView, true)
                             binding!!.radioGroup.setOnCheckedChangeListener(
                                 DispatchListener(
                                     this,
@@ -177,10 +177,10 @@ class TrustStateFragment : BaseFragment() {
                             Objects.requireNonNull(trustStateObserver, "observer is null")
                             // Wraps the observer with the finishing task, then with the subscribe hook
                             try {
-                                val taskObserver = d_2.a_2(trustStateObserver, finallyTask)
+                                val taskObserver = SingleDoFinally.a_2(trustStateObserver, finallyTask)
                                 Objects.requireNonNull(taskObserver, "observer is null")
                                 try {
-                                    contactSource.subscribe(f_2.a_2(taskObserver, loadStartConsumer))
+                                    contactSource.subscribe(SingleDoOnSubscribe.a_2(taskObserver, loadStartConsumer))
                                 } catch (e: NullPointerException) {
                                     // An inner NullPointerException passes through both catch
                                     // levels unwrapped.

@@ -19,9 +19,9 @@ import app.resources4.ViewIds
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import app.ui.binding2.FilterCategoryStateBinding
 import app.di.FragmentComponentImpl
-import er.b_2
-import er.c_2
-import jr.j_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.common2.FragmentNavigator
 import app.common2.ToolbarHelper
 import or.n_2
@@ -30,10 +30,10 @@ import app.family.ui.ContactRankingModel
 import presentation.BaseActivity
 import app.device.Constants
 import util.SchedulerProvider
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingClickListener {
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     var viewBinding: FilterCategoryStateBinding? = null
 
@@ -85,19 +85,19 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
 
         // Each required view missing from the layout fails fast with its resource name in the
         // message.
-        val emptyText = gh.a_2.G(view, ViewIds.empty_text) as TextView?
+        val emptyText = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.empty_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.empty_text)
             )
-        val headerSubtitle = gh.a_2.G(view, ViewIds.header_subtitle) as TextView?
+        val headerSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.header_subtitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.header_subtitle)
             )
-        val headerTitle = gh.a_2.G(view, ViewIds.header_title) as TextView?
+        val headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.header_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.header_title)
             )
-        val recyclerView = gh.a_2.G(view, ViewIds.recycler_view) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, ViewIds.recycler_view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.recycler_view)
             )
@@ -121,7 +121,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         }
 
         with(viewBinding!!) {
-            d0_2.q(this.headerTitle as TextView, true)
+            ViewCompat.q(this.headerTitle as TextView, true)
             adapter = ContactRankingAdapter(this@ContactRankingsFragment)
 
             (this.recyclerView as RecyclerView).adapter = adapter
@@ -137,10 +137,10 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         val contactsObservable = viewModel.carrierContactsService.getContacts(deviceUdid)
         // Contacts are loaded for the default device only, not for every device of the profile.
         val scheduled = e2_2.d(contactsObservable, schedulerProvider)
-        val withLoading = n_2(scheduled, ShowLoadingConsumer<c_2>(this))
+        val withLoading = n_2(scheduled, ShowLoadingConsumer<Disposable>(this))
         val onTerminate = ik.b_2(this, 15)
-        val withTerminate = withLoading.g(hr.a_2.d, hr.a_2.a_3(onTerminate), onTerminate, hr.a_2.c)
-        val disposable = j_2(
+        val withTerminate = withLoading.g(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.a_3(onTerminate), onTerminate, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val disposable = LambdaObserver(
             ContactsLoadedConsumer<List<Contact>>(this),
             ErrorMessageConsumer<Throwable>(this)
         )

@@ -21,7 +21,7 @@ import app.ui.binding2.FilterCategoryStateBinding
 import com.avast.android.ui.view.list.ActionRow
 import gh.a_2
 import presentation.BaseActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Landing screen for one profile, with three rows that open the trusted contacts list, the blocked
@@ -105,7 +105,7 @@ class ContactsLandingFragment : BaseFragment() {
                                 // The name becomes empty when no profile matches the id.
                                 userName = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
                             }
-                            d0_2.q(it.contentView, true)
+                            ViewCompat.q(it.contentView, true)
                             it.contentView.text = getString(StringIds.contacts_navigation_title, userName)
 
                             // A click can arrive after the fragment is detached; requireActivity

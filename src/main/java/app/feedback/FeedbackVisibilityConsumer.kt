@@ -2,12 +2,12 @@ package app.feedback
 
 import android.view.View
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for a flag stream that shows or hides the feedback row and refreshes the alert counter.
  */
-class FeedbackVisibilityConsumer<T>(val activity: HelpCenterActivity) : e_2<T> {
+class FeedbackVisibilityConsumer<T>(val activity: HelpCenterActivity) : Consumer<T> {
 
     override fun accept(t: T) {
         // The emitted value must be a Boolean; any other type throws ClassCastException here.

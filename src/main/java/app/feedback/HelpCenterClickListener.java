@@ -48,7 +48,7 @@ public final class HelpCenterClickListener implements View.OnClickListener {
                     }
                 } else {
                     // When the check fails, only a log line is written and nothing is shown.
-                    vu.a_2.a.a("Apptentive can not show Message Center Because it's not registered");
+                    timber.log.Timber.d("Apptentive can not show Message Center Because it's not registered");
                 }
                 return;
             }

@@ -1,11 +1,11 @@
 package app.feedback
 
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import o5.h_2
 import app.resources4.StringIds
 
-class UpsellConsumer<T>(val activity: HelpCenterActivity) : e_2<T> {
+class UpsellConsumer<T>(val activity: HelpCenterActivity) : Consumer<T> {
 
     override fun accept(t: T) {
         // Non-Boolean input throws ClassCastException; false opens the send-feedback upselling

@@ -104,10 +104,10 @@ internal class NorneZoAdapter(activity: AppCompatActivity, private val requestMa
                 var missingId = ViewIds.item_chevron
                 // A holder is built only when every lookup is non-null; otherwise missingId still
                 // holds the id of the first failed lookup.
-                val chevron = gh.a_2.G<ImageView>(view, missingId)
+                val chevron = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, missingId)
                 if (chevron != null) {
                     missingId = ViewIds.item_date
-                    val date = gh.a_2.G<TextView>(view, missingId)
+                    val date = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (date != null) {
                         return DateViewHolder(IconTextRowBinding(view as ConstraintLayout, chevron, date, 0))
                     }
@@ -121,25 +121,25 @@ internal class NorneZoAdapter(activity: AppCompatActivity, private val requestMa
                 var missingId = ViewIds.item_half_height_guideline
                 // Lookups run in this order, so the reported id is the earliest one in this chain
                 // that failed.
-                val guideline = gh.a_2.G<Guideline>(view, missingId)
+                val guideline = androidx.viewbinding.ViewBindings.findChildViewById<Guideline>(view, missingId)
                 if (guideline != null) {
                     missingId = ViewIds.item_icon
-                    val icon = gh.a_2.G<CircularImageView>(view, missingId)
+                    val icon = androidx.viewbinding.ViewBindings.findChildViewById<CircularImageView>(view, missingId)
                     if (icon != null) {
                         missingId = ViewIds.item_name
-                        val name = gh.a_2.G<TextView>(view, missingId)
+                        val name = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (name != null) {
                             missingId = ViewIds.item_time
-                            val time = gh.a_2.G<TextView>(view, missingId)
+                            val time = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, missingId)
                             if (time != null) {
                                 missingId = ViewIds.item_timeline_bottom
-                                val timelineBottom = gh.a_2.G<View>(view, missingId)
+                                val timelineBottom = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId)
                                 if (timelineBottom != null) {
                                     missingId = ViewIds.item_timeline_dot
-                                    val timelineDot = gh.a_2.G<View>(view, missingId)
+                                    val timelineDot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId)
                                     if (timelineDot != null) {
                                         missingId = ViewIds.item_timeline_top
-                                        val timelineTop = gh.a_2.G<View>(view, missingId)
+                                        val timelineTop = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId)
                                         if (timelineTop != null) {
                                             return ItemViewHolder(
                                                 TimeLimitsBinding(

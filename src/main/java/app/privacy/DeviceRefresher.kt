@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.g
 import app.functions.Mapper
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.Device
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 
 class DeviceRefresher<T, R>(
     val loader: ProfileLoader,
@@ -21,12 +21,12 @@ class DeviceRefresher<T, R>(
             .andThen(loader.accountService.refresh())
             .g()
             ?.let { throwable ->
-                u_2.k<Device>(throwable)
+                Single.k<Device>(throwable)
             } ?: loader.deviceService
             .patchData()
             .g()
             ?.let { throwable ->
-                u_2.k<Device>(throwable)
-            } ?: u_2.r(device)
+                Single.k<Device>(throwable)
+            } ?: Single.just(device)
     }
 }

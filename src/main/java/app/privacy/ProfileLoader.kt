@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.FamilyService
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds the services used by the privacy handlers; pairingService may be null.
@@ -24,7 +24,7 @@ class ProfileLoader(
     /**
      * Reads profileService.async afresh on every call and passes schedulerProvider to e.
      */
-    fun loadProfile(): u_2<Profile> = profileService
+    fun loadProfile(): Single<Profile> = profileService
         .async
         .e(schedulerProvider)
 }

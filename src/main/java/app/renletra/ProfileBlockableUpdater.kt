@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 class ProfileBlockableUpdater(
     private val blockableState: ProfileBlockableState,
     private val blockableId: String,
-    private val profileService: RenleTraViewModel) : fr.k_2<Profile, Profile> {
+    private val profileService: RenleTraViewModel) : io.reactivex.rxjava3.functions.Function<Profile, Profile> {
     /**
      * Mutates the given profile in place and returns that same instance.
      */

@@ -5,8 +5,8 @@ import com.dallenia.safepath.family.core.activity.renletra.RenleTraActivity
 /**
  * Turns the loading indicator on; the received value is ignored.
  */
-class ReloadCategoriesOnSuccess(private val activity: RenleTraActivity) : fr.e_2<er.c_2> {
-    override fun accept(t: er.c_2) {
+class ReloadCategoriesOnSuccess(private val activity: RenleTraActivity) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+    override fun accept(t: io.reactivex.rxjava3.disposables.Disposable) {
         activity.setLoadingVisible(true, null)
     }
 }

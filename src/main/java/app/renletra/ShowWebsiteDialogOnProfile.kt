@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 class ShowWebsiteDialogOnProfile(
     private val activity: RenleTraActivity,
     private val item: RenleTraListItem
-) : fr.e_2<Profile> {
+) : io.reactivex.rxjava3.functions.Consumer<Profile> {
     override fun accept(t: Profile) {
         // Item id and name are fixed at construction; only the profile data comes from the emitted
         // value.

@@ -6,21 +6,21 @@ class TimeLimitClearDialogBuilder(
     private val titleResId: Int,
     private val onContinue: () -> Unit,
     private val onCancel: () -> Unit
-) : (y6.d_2) -> y6.d_2 {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     /**
      * Fills the given dialog in place and returns the same instance. The title string is fixed;
      * titleResId is supplied by the caller.
      */
-    override fun invoke(d: y6.d_2): y6.d_2 = d.apply {
-        y6.d_2.o(this, R.string.usage_dialog_clear_time_limit_title, null, 2)
-        y6.d_2.g(this, titleResId, null, 6)
-        y6.d_2.l(
+    override fun invoke(d: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog = d.apply {
+        com.afollestad.materialdialogs.MaterialDialog.o(this, R.string.usage_dialog_clear_time_limit_title, null, 2)
+        com.afollestad.materialdialogs.MaterialDialog.g(this, titleResId, null, 6)
+        com.afollestad.materialdialogs.MaterialDialog.l(
             this,
             R.string.usage_dialog_clear_time_limit_continue,
             ConfirmDialogPositiveAction(onContinue),
             2
         )
-        y6.d_2.i(
+        com.afollestad.materialdialogs.MaterialDialog.i(
             this,
             R.string.cancel,
             ConfirmDialogCancelAction(onCancel),

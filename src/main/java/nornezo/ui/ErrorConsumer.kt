@@ -1,12 +1,12 @@
 package nornezo.ui
 
 import com.dallenia.safepath.family.core.activity.nornezo.NorneZoActivity
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * adapted to e_2<Throwable>
+ * adapted to Consumer<Throwable>
  */
-internal class ErrorConsumer(private val activity: NorneZoActivity): e_2<Throwable> {
+internal class ErrorConsumer(private val activity: NorneZoActivity): Consumer<Throwable> {
 
     /**
      * Any load error goes to the activity unchanged.

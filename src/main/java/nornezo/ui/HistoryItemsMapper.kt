@@ -6,8 +6,8 @@ import app.nornezo.NorneZoAdapter.ListItem
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.data.model.NorneZoItem
 import com.dallenia.safepath.family.core.data.model.NorneZoType
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -18,13 +18,13 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * adapted to k_2<List<NorneZoItem>, u_2<List<ListItem>>>
+ * adapted to Function<List<NorneZoItem>, Single<List<ListItem>>>
  */
 internal class HistoryItemsMapper(private val viewModel: NorneZoViewModel,
                                   private val context: Context,
-                                  private val type: NorneZoType): k_2<List<NorneZoItem>, u_2<List<ListItem>>> {
+                                  private val type: NorneZoType): Function<List<NorneZoItem>, Single<List<ListItem>>> {
 
-    override fun apply(items: List<NorneZoItem>): u_2<List<ListItem>> {
+    override fun apply(items: List<NorneZoItem>): Single<List<ListItem>> {
         val listItems: MutableList<ListItem> = ArrayList()
         // sortedWith is stable, so items within the same minute keep their incoming order.
         val usagesBucketMs = TimeUnit.MINUTES.toMillis(1)
@@ -74,7 +74,7 @@ internal class HistoryItemsMapper(private val viewModel: NorneZoViewModel,
         val result = Collections.unmodifiableList(listItems)
         // The finished list is cached per type before it is returned.
         viewModel.listsByType[type] = result
-        return u_2.r(result)
+        return Single.just(result)
     }
 
 }

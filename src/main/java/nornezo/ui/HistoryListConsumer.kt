@@ -3,12 +3,12 @@ package nornezo.ui
 import com.dallenia.safepath.family.core.activity.nornezo.NorneZoActivity
 import com.dallenia.safepath.family.core.data.model.NorneZoItem
 import com.dallenia.safepath.family.core.data.model.NorneZoType
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * adapted to e_2<List<NorneZoItem>>
+ * adapted to Consumer<List<NorneZoItem>>
  */
-internal class HistoryListConsumer(private val activity: NorneZoActivity, private val type: NorneZoType): e_2<List<NorneZoItem>> {
+internal class HistoryListConsumer(private val activity: NorneZoActivity, private val type: NorneZoType): Consumer<List<NorneZoItem>> {
 
     /**
      * The type is fixed at construction, so each consumer delivers items for one history type

@@ -1,18 +1,18 @@
 package nornezo.ui
 
 import com.dallenia.safepath.family.core.activity.nornezo.NorneZoActivity
-import er.c_2
-import fr.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * adapted to e_2<c_2>
+ * adapted to Consumer<Disposable>
  */
-internal class ProgressConsumer(private val activity: NorneZoActivity): e_2<c_2> {
+internal class ProgressConsumer(private val activity: NorneZoActivity): Consumer<Disposable> {
 
     /**
      * Only shows the loading indicator; the disposable is not kept.
      */
-    override fun accept(disposable: c_2) {
+    override fun accept(disposable: Disposable) {
         activity.setLoadingVisible(true, null)
     }
 

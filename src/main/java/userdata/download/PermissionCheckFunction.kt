@@ -1,15 +1,15 @@
 package userdata.download
 
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import dr.b_2
+import io.reactivex.rxjava3.core.Completable
 import api.error.ErrorType
-import fr.k_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Checks permission result and either fails the chain with [ErrorType.FORBIDDEN] if permission is
  * denied or calls the API service
  */
-class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) : k_2<T, R> {
+class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) : Function<T, R> {
 
     override fun apply(permissionGranted: T): R {
         // Granted: download, then save to file; denied: an error stream with FORBIDDEN, and no
@@ -19,7 +19,7 @@ class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) 
                 .downloadPersonalInformation()
                 .m(SaveResponseFunction(downloader)) as R
         } else {
-            return b_2.s(
+            return Completable.error(
                 RepositoryException(ErrorType.FORBIDDEN)
             ) as R
         }

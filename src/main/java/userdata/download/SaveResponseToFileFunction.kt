@@ -2,13 +2,13 @@ package userdata.download
 
 import android.content.Context
 import com.dallenia.safepath.family.core.exception.RepositoryException
-import dr.b_2
+import io.reactivex.rxjava3.core.Completable
 import api.error.ErrorType
-import fr.k_2
-import kr.f_2
-import ru.w_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import retrofit2.Response
 import app.device.FileUtils2
-import vu.a_2
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -17,15 +17,15 @@ import java.io.IOException
 class SaveResponseToFileFunction<T, R>(
     private val context: Context,
     private val downloader: UserDataDownloader,
-) : k_2<T, R> {
+) : Function<T, R> {
     override fun apply(apiResponse: T): R {
         return try {
-            FileUtils2.writeResponseToStorage(context, apiResponse as w_2, downloader.fileName)
-            // Emits f_2.a once the write succeeds; the response is not passed downstream.
-            f_2.a as R
+            FileUtils2.writeResponseToStorage(context, apiResponse as Response, downloader.fileName)
+            // Emits CompletableEmpty.INSTANCE once the write succeeds; the response is not passed downstream.
+            CompletableEmpty.INSTANCE as R
         } catch (e: IOException) {
-            a_2.a.m("Unable to write file")
-            b_2.s(
+            Timber.w("Unable to write file")
+            Completable.error(
                 RepositoryException(ErrorType.UNKNOWN_ERROR)
             ) as R
         }

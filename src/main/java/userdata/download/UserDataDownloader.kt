@@ -3,14 +3,14 @@ package userdata.download
 import com.dallenia.safepath.family.core.data.service.AccountService
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.bootstrap.AppPermissions
-import up.a_2
+import dagger.Lazy
 import util.SchedulerProvider
 
 /**
  * Holds the dependencies and the file name used to download the user's personal information.
  */
 class UserDataDownloader(
-    val rxPermissions: a_2<RxPermissions>,
+    val rxPermissions: Lazy<RxPermissions>,
     val runtimePermissionsManager: AppPermissions,
     val accountService: AccountService,
     val schedulerProvider: SchedulerProvider

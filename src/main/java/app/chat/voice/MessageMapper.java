@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.dispatch.DispatchingCallback;
 
-public final class MessageMapper implements fr.k_2
+public final class MessageMapper implements io.reactivex.rxjava3.functions.Function
 {
     // 0 turns the loaded messages into one zipped stream of items, any other mode collects the zipped items
     public final int                 mode;
@@ -29,12 +29,12 @@ public final class MessageMapper implements fr.k_2
             {
                 List messages = (List) o;
                 timber.log.Timber.d("messages: " + messages);
-                dr.h_2 result;
+                io.reactivex.rxjava3.core.Flowable result;
                 // An empty list is answered directly with an empty list rather than combining zero
                 // sources.
                 if (messages.isEmpty())
                 {
-                    result = dr.h_2.p(new ArrayList<>());
+                    result = io.reactivex.rxjava3.core.Flowable.p(new ArrayList<>());
                 }
                 else
                 {
@@ -45,10 +45,10 @@ public final class MessageMapper implements fr.k_2
                         switch (message.getType())
                         {
                             case Text:
-                                sources.add(dr.h_2.p(new MessageEntry<>(message, message.getPayload())));
+                                sources.add(io.reactivex.rxjava3.core.Flowable.p(new MessageEntry<>(message, message.getPayload())));
                                 continue;
                             case Voice:
-                                dr.h_2 voiceMessage = voiceManager.profileRepository
+                                io.reactivex.rxjava3.core.Flowable voiceMessage = voiceManager.profileRepository
                                         .getVoiceMessage(message.getPayloadDataId())
                                         .u(new VoiceMessage("", "", false, false, 0));
                                 // Each voice entry pairs the loaded VoiceMessage with its Message.
@@ -63,7 +63,7 @@ public final class MessageMapper implements fr.k_2
                     }
                     // Mode 1 turns the combined Object[] back into a List.
                     MessageMapper zipper = new MessageMapper(voiceManager, 1);
-                    int bufferSize = dr.h_2.a_5;
+                    int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
                     hr.b_2.a(bufferSize, "bufferSize");
                     result = new lr.e_2<>(sources, zipper, bufferSize);
                 }

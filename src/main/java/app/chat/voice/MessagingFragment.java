@@ -82,9 +82,9 @@ public class MessagingFragment extends BaseFragment
     public        LinearLayoutManager                     layoutManager;
     public        SchedulerProvider                       schedulers;
     public        UploadListenerHub                       analytics;
-    public final  er.b_2                                  disposables             = new er.b_2();
+    public final  io.reactivex.rxjava3.disposables.CompositeDisposable                                  disposables             = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public        MessageListAdapter                      adapter;
-    public        gu.c_2                                  eventBus;
+    public        org.greenrobot.eventbus.EventBus                                  eventBus;
     /**
      * RecyclerScrollListener recomputes this after every scroll state change.
      */
@@ -184,7 +184,7 @@ public class MessagingFragment extends BaseFragment
      */
     public void sendMessage(String messageText, PayloadType type)
     {
-        dr.b_2 request;
+        io.reactivex.rxjava3.core.Completable request;
         switch (type)
         {
             case Text:
@@ -269,67 +269,67 @@ public class MessagingFragment extends BaseFragment
             // id is set before each lookup, so the exception below names exactly the view that was
             // missing.
             id = ViewIds.messaging_arrow_and_slide_text_group;
-            Group arrowAndSlideTextGroup = (Group) gh.a_2.G(view, id);
+            Group arrowAndSlideTextGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (arrowAndSlideTextGroup == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_arrow_back_image_view;
-            ImageView arrowBackImage = (ImageView) gh.a_2.G(view, id);
+            ImageView arrowBackImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (arrowBackImage == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_bottom_bar;
-            View bottomBar = gh.a_2.G(view, id);
+            View bottomBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bottomBar == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_edit_text;
-            EditText editText = (EditText) gh.a_2.G(view, id);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (editText == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_record_message_info_footer;
-            FooterView infoFooter = (FooterView) gh.a_2.G(view, id);
+            FooterView infoFooter = (FooterView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoFooter == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_recycle_bin_image_view;
-            ImageView recycleBinImage = (ImageView) gh.a_2.G(view, id);
+            ImageView recycleBinImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recycleBinImage == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) gh.a_2.G(view, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_slide_to_cancel_text_view;
-            TextView slideToCancelText = (TextView) gh.a_2.G(view, id);
+            TextView slideToCancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (slideToCancelText == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_voice_record_image_view;
-            ImageView voiceRecordImage = (ImageView) gh.a_2.G(view, id);
+            ImageView voiceRecordImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (voiceRecordImage == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_voice_record_timer_text_view;
-            TextView timerText = (TextView) gh.a_2.G(view, id);
+            TextView timerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (timerText == null)
             {
                 break missingId;
             }
             id = ViewIds.messaging_voice_send_button;
-            ImageButton sendButton = (ImageButton) gh.a_2.G(view, id);
+            ImageButton sendButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (sendButton == null)
             {
                 break missingId;
@@ -436,7 +436,7 @@ public class MessagingFragment extends BaseFragment
 
         timber.log.Timber.d("getMessages()");
         // Mode 0 of MessageMapper turns the raw list into a single list of text and voice entries.
-        dr.h_2 messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
+        io.reactivex.rxjava3.core.Flowable messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
                 .l(new MessageMapper(voiceMessageManager, 0))
                 .r(schedulers.mainThreadScheduler())
                 .A(schedulers.ioScheduler());

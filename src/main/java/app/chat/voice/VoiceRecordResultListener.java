@@ -17,7 +17,7 @@ import logging.Logger2;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class VoiceRecordResultListener implements fr.e_2 {
+public final class VoiceRecordResultListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int actionId;
     public final MessagingFragment fragment;
 

@@ -156,7 +156,7 @@ public class ContactsListFragment
         // This method only logs, and only when a host is attached.
         BaseActivity activity = contactsHost;
         if (activity != null) {
-            vu.a_2.b_2 logger = vu.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             logger.p(activity.logTag);
             logger.i("showBottomButton: %s", Boolean.TRUE);
         }
@@ -254,16 +254,16 @@ public class ContactsListFragment
         // the exception names the first missing view.
         View rootView = inflater.inflate(LayoutIds.fragment_contacts_list, container, false);
         id = ViewIds.contacts_list_empty_container;
-        LinearLayout linearLayout = (LinearLayout) gh.a_2.G(rootView, id);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
             id = ViewIds.contacts_list_empty_text_view;
-            TextView textView = (TextView) gh.a_2.G(rootView, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = ViewIds.contacts_list_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) gh.a_2.G(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = ViewIds.pinned_index;
-                    PinnedIndexView pinnedIndexView = (PinnedIndexView) gh.a_2.G(rootView, id);
+                    PinnedIndexView pinnedIndexView = (PinnedIndexView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (pinnedIndexView != null) {
                         binding = new DashboardItemBinding(
                                 (RelativeLayout) rootView, linearLayout, textView, recyclerView, pinnedIndexView, 13);

@@ -7,7 +7,7 @@ import android.content.Intent
 import com.dallenia.safepath.family.core.managers.AdminPermissionsManager
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionManager
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionsManagerHandler
-import vu.a_2
+import timber.log.Timber
 
 class AdminPermissionManagerImpl : AdminPermissionManager {
     /**
@@ -37,7 +37,7 @@ class AdminPermissionManagerImpl : AdminPermissionManager {
             val me = ComponentName(context, pluginIncluded)
             intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, me)
         } catch (e: ClassNotFoundException) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, AdminPermissionsManager.handler.deviceAdminDescription)
         return intent
@@ -56,9 +56,9 @@ class AdminPermissionManagerImpl : AdminPermissionManager {
                 devicePolicyManager.removeActiveAdmin(componentName)
             }
         } catch (e: ClassNotFoundException) {
-            a_2.a.e(e)
+            Timber.e(e)
         } catch (e: SecurityException) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dallenia.safepath.family.core.managers.AdminPermissionsManager
 import com.dallenia.safepath.family.device.admin.api.AnalyticsEvent
 import com.dallenia.safepath.family.device.admin.databinding.ActivityDialogBlockSettingsBinding
-import vu.a_2
+import timber.log.Timber
 
 /**
  * Blocking dialog shown for the admin, accessibility or VPN case. Leaving it by OK or back always
@@ -93,7 +93,7 @@ class BlockSettingsViewActivity : AppCompatActivity() {
                 binding.blockSettingsIconImageView.setImageResource(R.drawable.ic_uninstall_not_allowed)
             }
             else -> {
-                a_2.a.d("Valid viewType not found")
+                Timber.e("Valid viewType not found")
             }
         }
     }

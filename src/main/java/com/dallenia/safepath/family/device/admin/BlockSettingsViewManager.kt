@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import com.dallenia.safepath.family.core.managers.AdminPermissionsManager
 import fr.m_2
-import vu.a_2
+import timber.log.Timber
 import java.util.LinkedList
 
 /**
@@ -59,13 +59,13 @@ class BlockSettingsViewManager constructor(private val context: Context) {
         val accessibilityNodeInfo: AccessibilityNodeInfo? = accessibilityEvent.source
         // Without a source node there is nothing to search or close, so the event is dropped.
         if (accessibilityNodeInfo == null || accessibilityEvent.packageName.isNullOrEmpty() || accessibilityEvent.className.isNullOrEmpty()) {
-            a_2.a.a("PackageName, ClassName or AccessibilityNodeInfo not found.")
+            Timber.d("PackageName, ClassName or AccessibilityNodeInfo not found.")
             return
         }
         val packageName = accessibilityEvent.packageName.toString()
         val className = accessibilityEvent.className.toString()
-        a_2.a.i("checkWindowStateChanged|packageName:$packageName")
-        a_2.a.i("checkWindowStateChanged|className: $className")
+        Timber.i("checkWindowStateChanged|packageName:$packageName")
+        Timber.i("checkWindowStateChanged|className: $className")
         // The VPN check runs only when this is not the admin screen. The admin screen is covered
         // only while AdminPermissionsManager.isActive reports true.
         if (isOnAdminView(packageName, className, accessibilityNodeInfo)) {
@@ -93,7 +93,7 @@ class BlockSettingsViewManager constructor(private val context: Context) {
         if (isViewOpened(accessibilityNodeInfo)) {
             closeView(accessibilityNodeInfo)
         }
-        a_2.a.i("Blocking settings view")
+        Timber.i("Blocking settings view")
         context.startActivity(blockirEsteView)
     }
 
@@ -102,16 +102,16 @@ class BlockSettingsViewManager constructor(private val context: Context) {
      */
     private fun closeView(accessibilityNodeInfo: AccessibilityNodeInfo?) {
         if (accessibilityNodeInfo == null) {
-            a_2.a.i("accessibilityNodeInfo null")
+            Timber.i("accessibilityNodeInfo null")
         } else {
             val nodeInfoList: MutableList<AccessibilityNodeInfo>? =
                 accessibilityNodeInfo.findAccessibilityNodeInfosByViewId(RESOURCE_ID_CLOSE_WINDOW)
             if (nodeInfoList.isNullOrEmpty()) {
-                a_2.a.i("accessibilityNodeInfo didn't contain $RESOURCE_ID_CLOSE_WINDOW")
+                Timber.i("accessibilityNodeInfo didn't contain $RESOURCE_ID_CLOSE_WINDOW")
             } else {
                 nodeInfoList.firstOrNull()?.let {
                     it.performAction(AccessibilityNodeInfo.ACTION_CLICK)
-                    a_2.a.i("Closing view")
+                    Timber.i("Closing view")
                 }
             }
         }
@@ -192,7 +192,7 @@ class BlockSettingsViewManager constructor(private val context: Context) {
             val appSize = Rect()
             nodeInfo.getBoundsInScreen(appSize)
             val orientation = context.resources.configuration.orientation
-            a_2.a.a("screenSize:$screenSize|appSize:$appSize|orientation:$orientation")
+            Timber.d("screenSize:$screenSize|appSize:$appSize|orientation:$orientation")
             //If the app is small on portrait orientation, this is because the new view is open.
             if (orientation == Configuration.ORIENTATION_PORTRAIT && screenSize.width() != appSize.width()) {
                 return true
@@ -231,7 +231,7 @@ class BlockSettingsViewManager constructor(private val context: Context) {
                             break
                         }
                     } catch (e: Throwable) {
-                        a_2.a.n(e)
+                        Timber.w(e)
                     }
                     val childCount = item.childCount
                     for (childId in 0 until childCount) {

@@ -13,6 +13,6 @@ class RebootConsumer<T : Any> (@JvmField val activity: AccountSettingsActivity) 
     override fun accept(t: Disposable) {
         AccountSettingsActivity.debugMode = true
         activity.setLoadingVisible(true, null)
-        vu.a_2.a.i("Sending reboot command to HomeBase.")
+        timber.log.Timber.i("Sending reboot command to HomeBase.")
     }
 }

@@ -296,7 +296,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                                                             addAppAction.visibility = View.GONE
                                                             timeLimitAction.visibility = View.GONE
                                                         }
-                                                        else -> vu.a_2.a.d("State is null")
+                                                        else -> timber.log.Timber.e("State is null")
                                                     }
                                                 } else {
                                                     // The platform has no entry in the profile yet, so
@@ -427,7 +427,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
      * Hides loading, then shows the mapped error message.
      */
     fun handleError(error: Throwable) {
-        vu.a_2.a.e(error)
+        timber.log.Timber.e(error)
         setLoadingVisible(false, null)
         showError(ErrorMapper.getMessage(error))
     }
@@ -567,7 +567,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                         loadUsageData()
                     }
                 }, {
-                    vu.a_2.a.o(it, "Getting all categories failed.")
+                    timber.log.Timber.e(it, "Getting all categories failed.")
                     setLoadingVisible(false, null)
                 })
         )
@@ -597,7 +597,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally(LoadingCompleteAction(this, 0))
                 .subscribe({ renleTraData: List<RenleTraItem> ->
-                    vu.a_2.a.a("Internet usage report for timeUnit=$timeUnit, timeValueRecentIndex=$index: $renleTraData")
+                    timber.log.Timber.d("Internet usage report for timeUnit=$timeUnit, timeValueRecentIndex=$index: $renleTraData")
                     val listItems = ArrayList<RenleTraListItem>()
                     var totalTimeUsage = Duration.ZERO
                     for (usageItem in renleTraData) {
@@ -611,7 +611,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                         val hasChildren = try {
                             !ParentalControlCategoryUtils.isCategoryPlatform(usageItem.id.toInt())
                         } catch (e: NumberFormatException) {
-                            vu.a_2.a.a("Sites dataItem id is not a number: %s", usageItem.id)
+                            timber.log.Timber.d("Sites dataItem id is not a number: %s", usageItem.id)
                             true
                         }
                         val category = categoryMap[usageItem.id]
@@ -637,8 +637,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                     // total shows the no-data view.
                     updateSummary(listItems.isNotEmpty(), totalTimeUsage)
                 }, {
-                    vu.a_2.a.e(it)
-                    vu.a_2.a.a("Failed to query Internet usage.")
+                    timber.log.Timber.e(it)
+                    timber.log.Timber.d("Failed to query Internet usage.")
                     // On failure the no-data view is shown with zero time.
                     updateSummary(false, Duration.ZERO)
                 })

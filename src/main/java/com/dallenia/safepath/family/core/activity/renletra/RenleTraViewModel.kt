@@ -8,9 +8,9 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.RenleTraService
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.b_2
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -19,7 +19,7 @@ import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
 import java.util.Date
 import java.util.Locale
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import app.device.PatchUtils
 import util.SchedulerProvider
 
@@ -38,24 +38,24 @@ internal class RenleTraViewModel(
         return categories.size < pricePlan.data.maxCustomFilters
     }
 
-    fun getProfile(id: Long): u_2<Profile> {
+    fun getProfile(id: Long): Single<Profile> {
         return profileService.getProfileById(id)
             .D(schedulerProvider.ioScheduler)
             .t(schedulerProvider.mainThreadScheduler)
     }
 
-    fun clearUsage(id: Long): b_2 {
+    fun clearUsage(id: Long): Completable {
         return profileService.removeProfile(id)
             .E(schedulerProvider.ioScheduler)
             .w(schedulerProvider.mainThreadScheduler)
     }
 
-    fun updateProfile(updated: Profile): b_2 {
+    fun updateProfile(updated: Profile): Completable {
         // The stored profile is read first because the patch is built from both the updated and
         // the stored versions.
         return profileService.getProfileById(updated.id)
             .m { profileOld ->
-                p_2(
+                MaybeIgnoreElementCompletable(
                     profileService.fetchProfile(
                         id = updated.id,
                         patch = PatchUtils.createPatch(updated, profileOld, true)
@@ -66,7 +66,7 @@ internal class RenleTraViewModel(
             .w(schedulerProvider.mainThreadScheduler)
     }
 
-    fun isBlockableInProfile(id: Long, blockableId: String): u_2<Boolean> {
+    fun isBlockableInProfile(id: Long, blockableId: String): Single<Boolean> {
         return profileService.getProfileById(id)
             .s(BlockableMatcher(blockableId))
             .D(schedulerProvider.ioScheduler)
@@ -110,7 +110,7 @@ internal class RenleTraViewModel(
     }
 
     // Tells whether the profile has a time limit for the given blockable.
-    internal class BlockableMatcher(private val blockableId: String) : k_2<Profile, Boolean> {
+    internal class BlockableMatcher(private val blockableId: String) : Function<Profile, Boolean> {
         override fun apply(profile: Profile): Boolean {
             // A profile with no data or no time limits counts as no match.
             return profile.data?.timeLimits?.any { it.blockable == blockableId } ?: false

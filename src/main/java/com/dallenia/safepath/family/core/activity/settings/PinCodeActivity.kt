@@ -117,16 +117,16 @@ class PinCodeActivity : BaseActivity() {
         // `id` is updated before each lookup. If a result is null, the exception at the end names
         // the resource that failed.
         var id = ViewIds.pin_code_description_text_view
-        val descriptionView = gh.a_2.G(view, id) as TextView?
+        val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (descriptionView != null) {
             id = ViewIds.pin_code_title_text_view
-            val titleView = gh.a_2.G(view, id) as TextView?
+            val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
             if (titleView != null) {
                 id = ViewIds.pin_entry_edit_text
-                val pinEntryEditText = gh.a_2.G(view, id) as PinCodeEditText?
+                val pinEntryEditText = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as PinCodeEditText?
                 if (pinEntryEditText != null) {
                     id = ViewIds.toolbar
-                    val toolbarView = gh.a_2.G(view, id) as View?
+                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                     if (toolbarView != null) {
                         val toolbar = toolbarView as Toolbar
                         val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)

@@ -31,7 +31,7 @@ class PrivacySettingActivity : BaseActivity() {
     lateinit var binding: ActivityPrivacySettingsBinding
 
     // disposable storage for RXJava stuff.
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     lateinit var analytics: AnalyticsTracker
 
@@ -71,37 +71,37 @@ class PrivacySettingActivity : BaseActivity() {
         // `id` is updated before each lookup. If any of the ten results is null, the exception at
         // the end names that resource instead of failing later with a bare null.
         var id = ViewIds.deactivate_family_account_image_view
-        val deactivateImageView = gh.a_2.G(view, id) as ImageView?
+        val deactivateImageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
         if (deactivateImageView != null) {
             id = ViewIds.deactivate_family_account_layout
-            val deactivateLayout = gh.a_2.G(view, id) as ConstraintLayout?
+            val deactivateLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout?
             if (deactivateLayout != null) {
                 id = ViewIds.deactivate_family_account_text_view
-                val deactivateTextView = gh.a_2.G(view, id) as TextView?
+                val deactivateTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                 if (deactivateTextView != null) {
                     id = ViewIds.delete_location_data_image_view
-                    val deleteLocationImageView = gh.a_2.G(view, id) as ImageView?
+                    val deleteLocationImageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                     if (deleteLocationImageView != null) {
                         id = ViewIds.delete_location_data_layout
-                        val deleteLocationLayout = gh.a_2.G(view, id) as ConstraintLayout?
+                        val deleteLocationLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                         if (deleteLocationLayout != null) {
                             id = ViewIds.delete_location_data_text_view
-                            val deleteLocationTextView = gh.a_2.G(view, id) as TextView?
+                            val deleteLocationTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                             if (deleteLocationTextView != null) {
                                 id = ViewIds.download_personal_information_image_view
-                                val downloadImageView = gh.a_2.G(view, id) as ImageView?
+                                val downloadImageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                                 if (downloadImageView != null) {
                                     id = ViewIds.download_personal_information_layout
-                                    val downloadLayout = gh.a_2.G(view, id) as ConstraintLayout?
+                                    val downloadLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                                     if (downloadLayout != null) {
                                         id = ViewIds.download_personal_information_text_view
-                                        val downloadTextView = gh.a_2.G(view, id) as TextView?
+                                        val downloadTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                         if (downloadTextView != null) {
                                             id = ViewIds.privacy_policy_text_view
-                                            val privacyPolicyTextView = gh.a_2.G(view, id) as TextView?
+                                            val privacyPolicyTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                             if (privacyPolicyTextView != null) {
                                                 id = ViewIds.toolbar
-                                                val toolbarView = gh.a_2.G(view, id) as View?
+                                                val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                                                 if (toolbarView != null) {
                                                     // Unchecked cast: if a non-Toolbar view has the
                                                     // toolbar ID, this throws ClassCastException rather
@@ -126,7 +126,7 @@ class PrivacySettingActivity : BaseActivity() {
                                                     // runs once per activity instance and is not
                                                     // repeated by onResume. PrivacyPolicyHandler
                                                     // receives the loaded documents.
-                                                    val observer = jr.f_2<List<LegalDocument>>(PrivacyPolicyHandler(this), hr.a_2.e)
+                                                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<LegalDocument>>(PrivacyPolicyHandler(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                                                     legalDocumentService
                                                             .getLegalDocuments()
                                                             .D(schedulerProvider.ioScheduler())

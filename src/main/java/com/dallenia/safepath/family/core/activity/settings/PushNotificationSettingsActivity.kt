@@ -40,7 +40,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
     val viewModel: NotificationSettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(NotificationSettingsViewModel::class.java)
     }
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * ViewBinding
@@ -50,35 +50,35 @@ class PushNotificationSettingsActivity : BaseActivity() {
         // toolbar must exist, but only the root and the six switches are passed into the binding.
         val view = layoutInflater.inflate(LayoutIds.activity_push_notification_settings, null, false)
         var id = ViewIds.home_base_needs_attention_divider_view
-        if ((gh.a_2.G(view, id) as View?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?) != null) {
             id = ViewIds.home_base_needs_attention_switch
-            val needsAttentionSwitch = gh.a_2.G(view, id) as SwitchCompat?
+            val needsAttentionSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
             if (needsAttentionSwitch != null) {
                 id = ViewIds.home_base_offline_divider_view
-                if ((gh.a_2.G(view, id) as View?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?) != null) {
                     id = ViewIds.home_base_offline_switch
-                    val offlineSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                    val offlineSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                     if (offlineSwitch != null) {
                         id = ViewIds.home_base_removed_divider_view
-                        if ((gh.a_2.G(view, id) as View?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?) != null) {
                             id = ViewIds.home_base_removed_switch
-                            val removedSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                            val removedSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                             if (removedSwitch != null) {
                                 id = ViewIds.new_admin_app_setup_switch
-                                val newAdminAppSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                                val newAdminAppSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                                 if (newAdminAppSwitch != null) {
                                     id = ViewIds.new_device_on_network_divider_view
-                                    if ((gh.a_2.G(view, id) as View?) != null) {
+                                    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?) != null) {
                                         id = ViewIds.new_device_on_network_switch
-                                        val newDeviceSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                                        val newDeviceSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                                         if (newDeviceSwitch != null) {
                                             id = ViewIds.time_limit_divider_view
-                                            if ((gh.a_2.G(view, id) as View?) != null) {
+                                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?) != null) {
                                                 id = ViewIds.time_limit_reached_switch
-                                                val timeLimitSwitch = gh.a_2.G(view, id) as SwitchCompat?
+                                                val timeLimitSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
                                                 if (timeLimitSwitch != null) {
                                                     id = ViewIds.toolbar
-                                                    val toolbarView = gh.a_2.G(view, id) as View?
+                                                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                                                     if (toolbarView != null) {
                                                         StatusToolbarBinding.bind(toolbarView)
                                                         return@lazy NotificationSettingsBinding(view as ConstraintLayout,
@@ -176,13 +176,13 @@ class PushNotificationSettingsActivity : BaseActivity() {
      * the state it had before the tap.
      */
     fun onSettingChanged(button: CompoundButton, setting: PushNotificationSetting, isChecked: Boolean) {
-        val completable = dr.h_2.C(viewModel.accountService.get(), viewModel.accountService.get(), com.bumptech.glide.f_2.e)
+        val completable = io.reactivex.rxjava3.core.Flowable.C(viewModel.accountService.get(), viewModel.accountService.get(), com.bumptech.glide.f_2.e)
                 .m(PushNotificationUpdater(isChecked, setting, viewModel))
                 .E(schedulerProvider.ioScheduler())
                 .w(schedulerProvider.mainThreadScheduler())
                 .q { showLoadingDialog(true, null) }
                 .m(SettingRequestAction(this, 0))
-        val observer = jr.e_2({ error: Throwable ->
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             Logger2.instance.e(error, "Failed to update setting ${getString(setting.displayName)}")
             handleError(ErrorMapper.map(error))
             button.isChecked = !isChecked

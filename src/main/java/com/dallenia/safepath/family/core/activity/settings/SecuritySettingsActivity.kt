@@ -51,13 +51,13 @@ open class SecuritySettingsActivity : BaseActivity() {
         // `id` is updated before each lookup. If a result is null, the exception at the end names
         // that resource.
         var id = ViewIds.lock_pin_divider_view
-        val dividerView = gh.a_2.G(view, id) as View?
+        val dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
         if (dividerView != null) {
             id = ViewIds.lock_pin_switch
-            val lockPinSwitch = gh.a_2.G(view, id) as SwitchCompat?
+            val lockPinSwitch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SwitchCompat?
             if (lockPinSwitch != null) {
                 id = ViewIds.toolbar
-                val toolbarView = gh.a_2.G(view, id) as View?
+                val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                 if (toolbarView != null) {
                     val toolbarBinding = StatusToolbarBinding.bind(toolbarView)
                     binding = ActivitySecuritySettingsBinding(view as ConstraintLayout, dividerView, lockPinSwitch,

@@ -95,7 +95,7 @@ class SyviTixActivity : BaseResumeActivity(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(first: Int, second: Float, third: Int) {}

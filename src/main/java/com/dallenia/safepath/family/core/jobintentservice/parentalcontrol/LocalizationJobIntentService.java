@@ -46,7 +46,7 @@ public class LocalizationJobIntentService extends BaseIntentService {
 			// Blocks until the refresh finishes and yields its error, if any
 			Throwable error = e2_2.g(((LocalizationServiceImpl) service).fetchLocalization(locale));
 			if (error != null) {
-				vu.a_2.d(error);
+				timber.log.Timber.w(error);
 			}
 		}
 	}

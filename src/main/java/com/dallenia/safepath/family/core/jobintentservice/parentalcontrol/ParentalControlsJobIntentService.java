@@ -65,11 +65,11 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 		if (profile != null) {
 			logActionForChild = profile.getType() == ProfileType.Child;
 		} else {
-			vu.a_2.a.d("Missing own profile!", new Object[0]);
+			timber.log.Timber.e("Missing own profile!", new Object[0]);
 		}
 
 		if (!logActionForChild) {
-			vu.a_2.a.i("Own profile is not child", new Object[0]);
+			timber.log.Timber.i("Own profile is not child", new Object[0]);
 			return;
 		}
 
@@ -84,7 +84,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 				// negative value and is dropped too.
 				long timeFromLastDownload = clock.currentUtcMillis() - lastDownload;
 				if (timeFromLastDownload < MIN_DOWNLOAD_INTERVAL_MS) {
-					vu.a_2.a.i("Settings has been already downloaded", new Object[0]);
+					timber.log.Timber.i("Settings has been already downloaded", new Object[0]);
 					return;
 				}
 				// Capacity 2 allows one task for the profile and one for the family fetch.
@@ -93,18 +93,18 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 				if (ownProfile != null) {
 					tasks.add(profileRepository.removeProfile(ownProfile.getId()).n(TaskRunnable.ownProfileRefreshTask));
 				} else {
-					vu.a_2.a.m("Own profile is null, unable to do refresh", new Object[0]);
+					timber.log.Timber.w("Own profile is null, unable to do refresh", new Object[0]);
 				}
 
 				if (vpnManager.isVpnInstalled()) {
 					tasks.add(settingsRepository.fetchFamily().n(BackgroundTask.TASK_11));
 				} else {
-					vu.a_2.a.i("VPN has not been configured", new Object[0]);
+					timber.log.Timber.i("VPN has not been configured", new Object[0]);
 				}
 				// Runs the collected tasks together and blocks until all of them finish
 				Throwable downloadError = e2_2.g(new k_2(tasks));
 				if (downloadError != null) {
-					vu.a_2.d(downloadError);
+					timber.log.Timber.w(downloadError);
 				}
 				break;
 
@@ -113,15 +113,15 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 				logManager.createLogsArchive();
 				File logFile = logManager.getLogArchiveFile();
 				if (!logFile.exists()) {
-					vu.a_2.a.m("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
+					timber.log.Timber.w("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
 					return;
 				}
 				Throwable uploadError = e2_2.g(settingsRepository.uploadLogs(logFile));
 				if (uploadError != null) {
-					vu.a_2.d(uploadError);
+					timber.log.Timber.w(uploadError);
 				} else {
 					logManager.deleteLogFiles();
-					vu.a_2.a.i("Logs have been uploaded successfully", new Object[0]);
+					timber.log.Timber.i("Logs have been uploaded successfully", new Object[0]);
 				}
 				break;
 

@@ -30,7 +30,7 @@ public class PatchDataJobIntentService extends BaseIntentService {
         // Blocks until the call finishes and yields its error, if any
         Throwable error = e2_2.g(settingsService.unlinkAllDevices());
         if (error != null) {
-            vu.a_2.d(error);
+            timber.log.Timber.w(error);
         }
     }
 

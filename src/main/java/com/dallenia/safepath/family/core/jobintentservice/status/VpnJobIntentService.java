@@ -32,7 +32,7 @@ public class VpnJobIntentService extends BaseIntentService {
 		// Blocks until the call finishes and yields its error, if any
 		Throwable error = e2_2.g(vpnRepository.updateVpnStatus(jwt.getCircleId(), jwt.getDeviceId(), vpnManager.statusStore.value));
 		if (error != null) {
-			vu.a_2.d(error);
+			timber.log.Timber.w(error);
 		}
 	}
 

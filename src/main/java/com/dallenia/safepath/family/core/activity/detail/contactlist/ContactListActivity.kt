@@ -38,7 +38,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
 
     val binding: CallBlockState by lazy { CallBlockState.inflate(layoutInflater) }
 
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     var addContactEnabled = false
 
     lateinit var primaryContactContainer: ConstraintLayout
@@ -92,7 +92,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
 
     lateinit var runtimePermissionsManager: AppPermissions
 
-    lateinit var rxPermissions: up.a_2<RxPermissions>
+    lateinit var rxPermissions: dagger.Lazy<RxPermissions>
 
     lateinit var analytics: UploadListenerHub
     override fun afterContentViewSet() {
@@ -118,8 +118,8 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        z2.d0_2.q(binding.contactListPrimaryContactTitleTextView, true)
-        z2.d0_2.q(binding.contactListOtherContactsTitleTextView, true)
+        androidx.core.view.ViewCompat.q(binding.contactListPrimaryContactTitleTextView, true)
+        androidx.core.view.ViewCompat.q(binding.contactListOtherContactsTitleTextView, true)
 
         primaryContactContainer = binding.contactListPrimaryContactContainer.root
         canMessageImageView = binding.contactListPrimaryContactContainer.canMessageImageView
@@ -148,8 +148,8 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         // With a missing or empty extra, no device is loaded and udid is left unset.
         intent.getStringExtra("EXTRA_DEVICE_UDID")?.takeIf { !TextUtils.isEmpty(it) }?.let {
             udid = it
-            val observer = jr.f_2<Device>(
-                fr.e_2<Device> { device ->
+            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Device>(
+                io.reactivex.rxjava3.functions.Consumer<Device> { device ->
                     timber.log.Timber.d("Successfully got device: %s", device.name)
 
                     bindDevice(device)
@@ -255,8 +255,8 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         // example, 5 contacts with a maximum of 5 shows the error instead.
         if (numberContacts < (contactListViewModel.deviceService.get(udid).getData(SingleDeviceData::class.java).device as WearableSubDevice).maxNumberOfContacts) {
             val permissionRequest = runtimePermissionsManager.requestContacts(rxPermissions.get())
-            val observer = jr.j_2<Boolean>(
-                fr.e_2<Boolean> { result ->
+            val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>(
+                io.reactivex.rxjava3.functions.Consumer<Boolean> { result ->
                     val extras = Bundle()
                     extras.putString("EXTRA_DEVICE_UDID", udid)
                     // When contacts permission is granted, AddContactActivity opens. Otherwise
@@ -286,24 +286,24 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             ).w(),
             schedulerProvider
         )
-        val observer = jr.f_2<Device>(
-            fr.e_2<Device> {
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Device>(
+            io.reactivex.rxjava3.functions.Consumer<Device> {
                 analytics.notifySuccess("ContactRemovedSuccess")
                 timber.log.Timber.d("Success patching contacts")
                 // Rebinding with the returned device refreshes both the primary contact header and
                 // the list.
                 bindDevice(it)
             },
-            fr.e_2<Throwable> {
+            io.reactivex.rxjava3.functions.Consumer<Throwable> {
                 timber.log.Timber.d("Error patching contacts")
                 handleError(ErrorMapper.errorTypeOf(it))
             }
         )
         // Shows the loading indicator on subscribe and hides it once the request finishes
         try {
-            val finallyObserver = pr.d_2.a_2<Device>(observer) { setLoadingVisible(false, null) }
+            val finallyObserver = io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<Device>(observer) { setLoadingVisible(false, null) }
             try {
-                scheduledSingle.a(pr.f_2.a_2<Device>(finallyObserver, fr.e_2<er.c_2> { setLoadingVisible(true, null) }))
+                scheduledSingle.a(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<Device>(finallyObserver, io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { setLoadingVisible(true, null) }))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -328,15 +328,15 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         startActivityByType(R.string.ContactDetailsActivity, extras, -1)
     }
 
-    private object ErrorLogConsumer : fr.e_2<Throwable> {
+    private object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             timber.log.Timber.e(t)
         }
     }
 
-    private object DeviceLoadErrorHandler : fr.e_2<Throwable> {
+    private object DeviceLoadErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            val logger = vu.a_2.a
+            val logger = timber.log.Timber.Forest
             logger.e(t)
             logger.d("Failed to get device")
         }

@@ -7,7 +7,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import text.applyTextAppearance
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
-import vu.a_2
+import timber.log.Timber
 
 class DeactivateAccountPasswordActivity : BasePasswordValidationActivity() {
 
@@ -33,7 +33,7 @@ class DeactivateAccountPasswordActivity : BasePasswordValidationActivity() {
     override fun onError(throwable: Throwable) {
         analytics.notifyFailure("AccountDeactivateAuthError")
         setLoadingVisible(false, null)
-        a_2.a.n(throwable)
+        Timber.w(throwable)
         showMessageDialog(
                 getString(StringIds.account_settings_delete_location_error_authentication_title),
                 getString(StringIds.account_settings_delete_location_error_authentication),

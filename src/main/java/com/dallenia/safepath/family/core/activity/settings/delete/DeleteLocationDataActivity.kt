@@ -5,7 +5,7 @@ import app.callback.DismissHandler
 import app.changepassword.DismissDispatcher
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
-import vu.a_2
+import timber.log.Timber
 
 class DeleteLocationDataActivity : BasePasswordValidationActivity() {
 
@@ -21,7 +21,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
     override fun onError(throwable: Throwable) {
         analytics.notifyFailure("DataDeletionAuthError")
         setLoadingVisible(false, null)
-        a_2.a.n(throwable)
+        Timber.w(throwable)
         showMessageDialog(
                 getString(StringIds.account_settings_delete_location_error_authentication_title),
                 getString(StringIds.account_settings_delete_location_error_authentication),

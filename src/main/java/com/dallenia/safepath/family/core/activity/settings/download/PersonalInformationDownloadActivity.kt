@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.service.AccountDataService
 import app.common2.ToolbarHelper
 import device.SchedulerProvider
 import app.di.ActivityComponentImpl
-import er.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseActivity
 import providers.ProviderUtils
 import app.resources4.LayoutIds
@@ -21,7 +21,7 @@ import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import userdata.download.UserDataDownloader
 import views.ViewFinder
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Screen that requests a download of the user's personal data; every view in its layout is
@@ -39,7 +39,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
     lateinit var viewModelFactory: i0_2.b_2
     lateinit var downloadPresenter: UserDataDownloader
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     lateinit var binding: FilterCategoryStateBinding
 
     /**
@@ -98,7 +98,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
                             1
                         )
                         setContentView(binding.root)
-                        d0_2.q(binding.descriptionView as TextView, true)
+                        ViewCompat.q(binding.descriptionView as TextView, true)
                         binding.downloadButton.setOnClickListener(ClickHandler(this, 9))
                         // Returning here skips the throw, so the code below runs only when a view
                         // was absent.
