@@ -14,15 +14,15 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import com.dallenia.safepath.family.core.jobintentservice.DeviceJobIntentService
 import com.dallenia.safepath.family.core.jobintentservice.status.PatchDataJobIntentService
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionsManagerHandler
-import dr.Completable
-import fr.Mapper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 import jr.BlockingSubscriber
-import kr.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import m2.JobEnqueuer
 import mr.ObservableWrapper
 import mr.SingleWrapper
 import ur.ExceptionHelper
-import vu.Logger2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler {
@@ -34,7 +34,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
         // Without a login this returns an empty Completable, so onDisabled finishes at once with
         // nothing to wait for.
         if (!authManager.isLoggedIn) {
-            Logger2.i("Device is not logged in")
+            Timber.i("Device is not logged in")
             return CompletableEmpty.INSTANCE
         }
 
@@ -74,7 +74,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
     }
 
     override fun onDisabled() {
-        Logger2.i("onDisabled")
+        Timber.i("onDisabled")
         // Blocks the calling thread for up to ten seconds. Any failure is caught and only logged,
         // so onDisabled never throws to its caller.
         val result = runCatching {
@@ -107,7 +107,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
             completed
         }
         // Only the exception is logged. The Boolean result, false on timeout, is discarded.
-        Logger2.e(result.exceptionOrNull())
+        Timber.e(result.exceptionOrNull())
     }
 
     override fun onPasswordChanged() {
@@ -138,7 +138,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
      * Ignores the emitted device. Every emission maps to a new CLEAR_UNINSTALL_ATTEMPT observation
      * for the same deviceId.
      */
-    private class DeviceMapper(private val deviceService: DeviceService, private val deviceId: String) : Mapper<Device, Any> {
+    private class DeviceMapper(private val deviceService: DeviceService, private val deviceId: String) : Function<Device, Any> {
         override fun apply(device: Device): Any {
             return SingleWrapper(deviceService.observeDeviceChanges(deviceId, DeviceConsumer.CLEAR_UNINSTALL_ATTEMPT))
         }

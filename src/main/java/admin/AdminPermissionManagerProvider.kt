@@ -7,7 +7,7 @@ import app.resources4.BaseApplication
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionManager
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionManagerFactory
 import com.dallenia.safepath.family.device.admin.api.AdminPermissionsManagerHandler
-import vu.Logger2
+import timber.log.Timber
 
 object AdminPermissionManagerProvider {
     val factory: ManagerFactory
@@ -38,7 +38,7 @@ object AdminPermissionManagerProvider {
                     is PackageManager.NameNotFoundException,
                     is ReflectiveOperationException,
                     -> {
-                        Logger2.e(e)
+                        Timber.e(e)
                     }
                     else -> {
                         throw e

@@ -46,8 +46,8 @@ import app.viewbinding.ViewFinder
 import app.dialog.DialogButton
 import app.dialog.action.getActionButton
 import app.logging.Logger2
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import presentation.BaseActivity
 
 /**

@@ -1,7 +1,7 @@
 package runnables
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 class LoadingStartConsumer(private val fragment: AddContactFragment) :
     Consumer<Disposable> {

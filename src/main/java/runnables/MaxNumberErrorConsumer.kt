@@ -4,7 +4,7 @@ import app.contacts.ContactType
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.exception.RequestErrorException
 import api.error.ApiErrorCode
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler that separates the list-size limit from other request failures.

@@ -1,7 +1,7 @@
 package runnables
 
 import app.resources4.StringIds
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PermissionGrantedConsumer(private val fragment: AddContactFragment) :
     Consumer<Boolean> {

@@ -1,7 +1,7 @@
 package runnables
 
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class StateChangeSuccessConsumer(private val fragment: AddContactFragment) :
     Consumer<UsageControlsContact> {

@@ -1,7 +1,7 @@
 package runnables
 
 import com.google.i18n.phonenumbers.NumberParseException
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ValidationResultConsumer(private val fragment: AddContactFragment) :
     Consumer<Boolean> {

@@ -31,7 +31,7 @@ import operators.FlatMapWrapper;
 
 import io.reactivex.rxjava3.core.SingleSource;
 
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 
 import java.util.Objects;
 
@@ -125,7 +125,7 @@ public final class ResultMapper implements Mapper {
           return SingleSource.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
         } 
         // Marked only after the account creation succeeded.
-        AnalyticsTracker.markDone("ONCE_ACCOUNT_CREATION_ON_CORE");
+        Once.markDone("ONCE_ACCOUNT_CREATION_ON_CORE");
       } 
       // Success and 404-then-created both emit the original authenticationResult. The response
       // body is not used.

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.component.PasswordView;
 
 import accountsettings.BasePasswordValidationActivity;
 import app.common2.KeyboardUtilsKt;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 
 /**

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dallenia.safepath.family.core.fragment.syvitix.contact.edit.EditContactViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import gh.ViewUtils
+import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
 import androidx.core.view.ViewCompat
@@ -79,19 +79,19 @@ class EditContactFragment : BaseFragment() {
         var viewId = ViewIds.contact_edit_anchored_buttons
         // Each required child is looked up in turn; the first missing one leaves viewId pointing
         // at it for the error below.
-        val anchoredButton: AnchoredButton? = ViewUtils.findChildViewById(view, viewId)
+        val anchoredButton: AnchoredButton? = ViewBindings.findChildViewById(view, viewId)
         if (anchoredButton != null) {
             viewId = ViewIds.contact_name_input
-            val nameInput: TextInputEditText? = ViewUtils.findChildViewById(view, viewId)
+            val nameInput: TextInputEditText? = ViewBindings.findChildViewById(view, viewId)
             if (nameInput != null) {
                 viewId = ViewIds.header_subtitle
-                val headerSubtitle: TextView? = ViewUtils.findChildViewById(view, viewId)
+                val headerSubtitle: TextView? = ViewBindings.findChildViewById(view, viewId)
                 if (headerSubtitle != null) {
                     viewId = ViewIds.header_title
-                    val headerTitle: TextView? = ViewUtils.findChildViewById(view, viewId)
+                    val headerTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
                     if (headerTitle != null) {
                         viewId = ViewIds.name_input_layout
-                        val nameInputLayout: TextInputLayout? = ViewUtils.findChildViewById(view, viewId)
+                        val nameInputLayout: TextInputLayout? = ViewBindings.findChildViewById(view, viewId)
                         if (nameInputLayout != null) {
                             binding = InviteContactsListBinding(
                                 view as ConstraintLayout,

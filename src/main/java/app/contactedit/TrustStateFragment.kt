@@ -25,7 +25,7 @@ import com.avast.android.ui.view.list.RadioButtonRow
 import com.avast.android.ui.view.list.RadioButtonRowGroup
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import gh.ViewUtils
+import androidx.viewbinding.ViewBindings
 import hr.RxFunctions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import pr.SingleMap
@@ -92,19 +92,19 @@ class TrustStateFragment : BaseFragment() {
         var viewId = ViewIds.contact_truststate_anchored_buttons
         // Each required child is checked in order; viewId tracks the current one so the error
         // names the first missing view.
-        val anchoredButton: AnchoredButton? = ViewUtils.findChildViewById(view, viewId)
+        val anchoredButton: AnchoredButton? = ViewBindings.findChildViewById(view, viewId)
         if (anchoredButton != null) {
             viewId = ViewIds.header_title
-            val headerTitle: TextView? = ViewUtils.findChildViewById(view, viewId)
+            val headerTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
             if (headerTitle != null) {
                 viewId = ViewIds.radio_group
-                val radioGroup: RadioButtonRowGroup? = ViewUtils.findChildViewById(view, viewId)
+                val radioGroup: RadioButtonRowGroup? = ViewBindings.findChildViewById(view, viewId)
                 if (radioGroup != null) {
                     viewId = ViewIds.trust_state_option_none
-                    val optionNone: RadioButtonRow? = ViewUtils.findChildViewById(view, viewId)
+                    val optionNone: RadioButtonRow? = ViewBindings.findChildViewById(view, viewId)
                     if (optionNone != null) {
                         viewId = ViewIds.trust_state_option_watchlist
-                        val optionWatchlist: RadioButtonRow? = ViewUtils.findChildViewById(view, viewId)
+                        val optionWatchlist: RadioButtonRow? = ViewBindings.findChildViewById(view, viewId)
                         if (optionWatchlist != null) {
                             binding = PhoneNumberBinding(
                                 view as ConstraintLayout,

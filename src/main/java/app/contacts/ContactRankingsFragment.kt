@@ -29,7 +29,7 @@ import app.family.ui.ContactRankingAdapter
 import app.family.ui.ContactRankingModel
 import presentation.BaseActivity
 import app.device.Constants
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import androidx.core.view.ViewCompat
 
 class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingClickListener {

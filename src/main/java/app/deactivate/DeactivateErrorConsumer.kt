@@ -2,7 +2,7 @@ package app.deactivate
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountPasswordActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
 class DeactivateErrorConsumer(private val activity: DeactivateAccountPasswordActivity) : Consumer<Throwable> {

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.service.AccountService
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.bootstrap.AppPermissions
 import dagger.Lazy
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 
 /**
  * Holds the dependencies and the file name used to download the user's personal information.

@@ -7,7 +7,7 @@ import apptentive.com.android.feedback.messagecenter.view.ProfileActivity;
 import apptentive.com.android.feedback.survey.SurveyActivity;
 
 import app.delta.UtilHelpers;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every kind, 0 to 6 or unlisted, checks the listener and forwards the emitted value unchanged.
@@ -16,13 +16,13 @@ import functions.Consumer2;
  */
 public final class LiveDataObserverB implements Observer {
     public final int kind;
-    public final Consumer2 listener;
+    public final Consumer listener;
 
 
     /**
      * The listener is accepted as given and checked on each onChanged rather than here.
      */
-    public LiveDataObserverB(Consumer2 consumer2, int i) {
+    public LiveDataObserverB(Consumer consumer2, int i) {
         this.kind = i;
         this.listener = consumer2;
     }
@@ -30,49 +30,49 @@ public final class LiveDataObserverB implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                Consumer2 consumer2 = this.listener;
+                Consumer consumer2 = this.listener;
                 int i = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer2, "$tmp0");
                 consumer2.invoke(obj);
                 return;
             case 1:
-                Consumer2 consumer22 = this.listener;
+                Consumer consumer22 = this.listener;
                 int i2 = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer22, "$tmp0");
                 consumer22.invoke(obj);
                 return;
             case 2:
-                Consumer2 consumer23 = this.listener;
+                Consumer consumer23 = this.listener;
                 int i3 = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer23, "$tmp0");
                 consumer23.invoke(obj);
                 return;
             case 3:
-                Consumer2 consumer24 = this.listener;
+                Consumer consumer24 = this.listener;
                 int i4 = ProfileActivity.f;
                 UtilHelpers.checkParameterNotNull(consumer24, "$tmp0");
                 consumer24.invoke(obj);
                 return;
             case 4:
-                Consumer2 consumer25 = this.listener;
+                Consumer consumer25 = this.listener;
                 int i5 = ProfileActivity.f;
                 UtilHelpers.checkParameterNotNull(consumer25, "$tmp0");
                 consumer25.invoke(obj);
                 return;
             case 5:
-                Consumer2 consumer26 = this.listener;
+                Consumer consumer26 = this.listener;
                 int i6 = SurveyActivity.c;
                 UtilHelpers.checkParameterNotNull(consumer26, "$tmp0");
                 consumer26.invoke(obj);
                 return;
             case 6:
-                Consumer2 consumer27 = this.listener;
+                Consumer consumer27 = this.listener;
                 int i7 = SurveyActivity.c;
                 UtilHelpers.checkParameterNotNull(consumer27, "$tmp0");
                 consumer27.invoke(obj);
                 return;
             default:
-                Consumer2 consumer28 = this.listener;
+                Consumer consumer28 = this.listener;
                 UtilHelpers.checkParameterNotNull(consumer28, "$tmp0");
                 consumer28.invoke(obj);
                 return;

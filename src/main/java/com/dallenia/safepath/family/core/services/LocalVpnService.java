@@ -41,7 +41,7 @@ import com.dallenia.safepath.family.vpn.api.data.model.VpnConfiguration;
 import com.dallenia.safepath.family.vpn.api.di.module.VpnModule_Companion_ProvideVpnConfigurationIpV4Factory;
 import com.dallenia.safepath.family.vpn.api.di.module.VpnModule_Companion_ProvideVpnConfigurationIpV6Factory;
 
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.di.AppComponent;
 import app.di.ComponentHolder;

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import res.R
-import scheduler.SchedulerProvider
+import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
 import tracking.Analytics
 import presentation.BaseResumeActivity

@@ -16,7 +16,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
 import presentation.BaseActivity
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.Serializable
 
 class FaqActivity : BaseActivity() {
@@ -34,10 +34,10 @@ class FaqActivity : BaseActivity() {
         // missingId always holds the view being looked up, so the exception names the first
         // required view that is absent.
         var missingId = ViewIds.faq_recycler_view
-        val recyclerView = ChildViewFinder.findChildViewById(view, missingId) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (recyclerView != null) {
             missingId = ViewIds.toolbar
-            val toolbarView: View? = ChildViewFinder.findChildViewById(view, missingId)
+            val toolbarView: View? = ViewBindings.findChildViewById(view, missingId)
             if (toolbarView != null) {
                 // The toolbar binding is not kept; the toolbar only has to be present.
                 StatusToolbarBinding.bind(toolbarView)

@@ -21,15 +21,15 @@ import app.feedback.AdminOrViewerFilter
 import app.feedback.FeedbackVisibilityConsumer
 import app.feedback.HelpCenterClickListener
 import app.feedback.ProfileServices
-import observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.SingleMap
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import schedulers.SchedulerProvider
+import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import presentation.BaseResumeActivity
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HelpCenterActivity : BaseResumeActivity() {
 
@@ -39,39 +39,39 @@ class HelpCenterActivity : BaseResumeActivity() {
         // Views are checked in this order, and missingId names the first one absent. Several views
         // are only checked and not kept in the binding.
         var missingId = ViewIds.faq_divider_view
-        if (ChildViewFinder.findChildViewById(view, missingId) != null) {
+        if (ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = ViewIds.faq_image_view
-            if ((ChildViewFinder.findChildViewById(view, missingId) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                 missingId = ViewIds.faq_text_view
-                if ((ChildViewFinder.findChildViewById(view, missingId) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as TextView?) != null) {
                     missingId = ViewIds.help_image_view
-                    if ((ChildViewFinder.findChildViewById(view, missingId) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                         missingId = ViewIds.help_text_view
-                        if ((ChildViewFinder.findChildViewById(view, missingId) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, missingId) as TextView?) != null) {
                             missingId = ViewIds.layout_faq
-                            val layoutFaq = ChildViewFinder.findChildViewById(view, missingId) as ConstraintLayout?
+                            val layoutFaq = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                             if (layoutFaq != null) {
                                 missingId = ViewIds.layout_help
-                                val layoutHelp = ChildViewFinder.findChildViewById(view, missingId) as ConstraintLayout?
+                                val layoutHelp = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                                 if (layoutHelp != null) {
                                     missingId = ViewIds.layout_send_feedback
                                     val layoutSendFeedback =
-                                        ChildViewFinder.findChildViewById(view, missingId) as ConstraintLayout?
+                                        ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                                     if (layoutSendFeedback != null) {
                                         missingId = ViewIds.scroll_view
-                                        if ((ChildViewFinder.findChildViewById(view, missingId) as ScrollView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, missingId) as ScrollView?) != null) {
                                             missingId = ViewIds.send_feedback_alert_view
-                                            val alertView = ChildViewFinder.findChildViewById(view, missingId) as AlertView?
+                                            val alertView = ViewBindings.findChildViewById(view, missingId) as AlertView?
                                             if (alertView != null) {
                                                 missingId = ViewIds.send_feedback_divider_view
-                                                if (ChildViewFinder.findChildViewById(view, missingId) != null) {
+                                                if (ViewBindings.findChildViewById(view, missingId) != null) {
                                                     missingId = ViewIds.send_feedback_image_view
-                                                    if ((ChildViewFinder.findChildViewById(view, missingId) as ImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                                                         missingId = ViewIds.send_feedback_text_view
-                                                        if ((ChildViewFinder.findChildViewById(view, missingId) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, missingId) as TextView?) != null) {
                                                             missingId = ViewIds.toolbar
                                                             val toolbarView: View? =
-                                                                ChildViewFinder.findChildViewById(view, missingId)
+                                                                ViewBindings.findChildViewById(view, missingId)
                                                             if (toolbarView != null) {
                                                                 // The toolbar binding is not kept; the toolbar only
                                                                 // has to be present.

@@ -20,9 +20,9 @@ import app.device.SchedulerProvider
 import er.DisposableGroup
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
-import fr.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import analytics.AnalyticsEvent2
-import gh.ViewUtils
+import androidx.viewbinding.ViewBindings
 import app.privacy.LegalTextBinder
 import app.privacy.ProfileLoader
 import gu.EventDispatcher
@@ -65,35 +65,35 @@ open class PrivacyStatementActivity : BaseActivity() {
     val viewBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_privacy_statement, null, false)
         val id = R.id.button_guideline
-        if (ViewUtils.findChildViewById<Guideline>(view, id) == null) {
+        if (ViewBindings.findChildViewById<Guideline>(view, id) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 
         val id1 = R.id.checkbox_container
-        if (ViewUtils.findChildViewById<LinearLayout>(view, id1) == null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, id1) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id1)))
         }
 
         val id2 = R.id.continue_button
-        val continueButton = ViewUtils.findChildViewById<DrawableAlignedButton>(view, id2)
+        val continueButton = ViewBindings.findChildViewById<DrawableAlignedButton>(view, id2)
         if (continueButton == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id2)))
         }
 
         val id3 = R.id.terms_policy
-        val termsPolicy = ViewUtils.findChildViewById<TextView>(view, id3)
+        val termsPolicy = ViewBindings.findChildViewById<TextView>(view, id3)
         if (termsPolicy == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id3)))
         }
 
         val id4 = R.id.terms_policy_check_box
-        val termsPolicyCheckBox = ViewUtils.findChildViewById<CheckBox>(view, id4)
+        val termsPolicyCheckBox = ViewBindings.findChildViewById<CheckBox>(view, id4)
         if (termsPolicyCheckBox == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id4)))
         }
 
         val id5 = R.id.toolbar
-        val toolbar = ViewUtils.findChildViewById<View>(view, id5)
+        val toolbar = ViewBindings.findChildViewById<View>(view, id5)
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id5)))
         }
@@ -190,7 +190,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         val viewModel = onboardingViewModel
         val sponsorName = e2_2.e(viewModel.sponsorRepository.sponsorName(), viewModel.schedulerProvider)
         // A failed sponsor lookup is only logged.
-        val observer = CallbackSingleObserver(LegalTextBinder(this), Consumer2<Throwable>(Logger.instance::e))
+        val observer = CallbackSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger.instance::e))
         sponsorName.subscribe(observer)
         // Tracked so onDestroy disposes it if the lookup is still running.
         disposables.add(observer)

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import app.device.PatchUtils
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 
 internal class RenleTraViewModel(
     private val profileService: ProfileService,

@@ -17,7 +17,7 @@ import listeners.ActivityClickListener
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import rx.SchedulerProvider
+import app.device.SchedulerProvider
 import presentation.BaseActivity
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding

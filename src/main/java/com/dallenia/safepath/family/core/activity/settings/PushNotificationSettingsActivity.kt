@@ -20,7 +20,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import rx.SchedulerProvider
+import app.device.SchedulerProvider
 import presentation.BaseActivity
 import app.common2.ToolbarHelper
 import app.binding.StatusToolbarBinding

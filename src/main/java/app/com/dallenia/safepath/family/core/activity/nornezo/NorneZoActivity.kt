@@ -38,7 +38,7 @@ import logging.Logger
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import rxdisposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rxfunctions.Consumer2
 import app.family.ui.TaskRunner
 import presentation.BaseProfileActivity

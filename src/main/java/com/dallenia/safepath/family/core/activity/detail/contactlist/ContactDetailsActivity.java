@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 

@@ -28,7 +28,7 @@ import app.detail.actions.DeviceUpdateConsumer
 import app.di.ActivityComponentImpl
 import api.error.ErrorMapper
 import app.bootstrap.AppPermissions
-import scheduler.SchedulerProvider
+import app.device.SchedulerProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseActivity
 import app.callbacks.DeviceRepository2

@@ -44,7 +44,7 @@ import dialogs.FilterAnalytics;
 import dialogs.NotAllowedCategoryClickListener;
 import dialogs.UnmanagedCategoryClickListener;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import filters.ParentalControlCategoryAdapter;
 
@@ -68,7 +68,7 @@ import navigation.NavigationClickListener;
 
 import nullcheck.NullChecks;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import operators.ObservableWithAction;
 import operators.ObservableWithConsumer;

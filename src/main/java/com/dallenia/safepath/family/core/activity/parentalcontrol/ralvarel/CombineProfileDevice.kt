@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel.RalvaRelEditData
 import com.dallenia.safepath.family.core.data.model.Profile
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 class CombineProfileDevice(private val viewModel: RalvaRelEditViewModel) :
     BiFunction<Profile, String, RalvaRelEditData> {

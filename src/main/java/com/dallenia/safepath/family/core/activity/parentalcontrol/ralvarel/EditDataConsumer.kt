@@ -6,7 +6,7 @@ import app.R
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel.RalvaRelEditData
 import com.dallenia.safepath.family.core.data.model.UsageType
 import compound.CheckedChangeListeners
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 @SuppressLint("SetTextI18n")
 class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<RalvaRelEditData> {

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.UsageType
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import kotlin.properties.Delegates
 import app.device.PatchUtils
 

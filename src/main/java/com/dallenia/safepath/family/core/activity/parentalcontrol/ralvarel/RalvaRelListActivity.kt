@@ -10,9 +10,9 @@ import com.dallenia.safepath.family.core.data.model.UsageType
 import databinding.ActivityNetworkLimitsLimitListBinding
 import app.changepassword.DismissDispatcher
 import extensions.visible
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
 import limitslist.RalvaRelListViewModel
 import limitslist.UsageStatsAfterNextConsumer

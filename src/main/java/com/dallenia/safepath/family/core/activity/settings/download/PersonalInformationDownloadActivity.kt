@@ -10,7 +10,7 @@ import app.ui.binding2.FilterCategoryStateBinding
 import app.ui.click.ClickHandler
 import com.dallenia.safepath.family.core.data.service.AccountDataService
 import app.common2.ToolbarHelper
-import device.SchedulerProvider
+import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseActivity
