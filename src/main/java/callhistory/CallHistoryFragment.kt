@@ -27,7 +27,7 @@ import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 import java.util.Date
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -75,19 +75,19 @@ class CallHistoryFragment : BaseFragment() {
 
         // Id of the view looked up last, named in the error when it is missing
         var viewId = R.id.call_history_empty_group
-        val group1 = a_2.G(view, viewId) as Group?
+        val group1 = ViewBindings.findChildViewById(view, viewId) as Group?
         if (group1 != null) {
             viewId = R.id.call_history_no_call_history
-            val imageView = a_2.G(view, viewId) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, viewId) as ImageView?
             if (imageView != null) {
                 viewId = R.id.call_history_recycler
-                val view1 = a_2.G(view, viewId) as RecyclerView?
+                val view1 = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                 if (view1 != null) {
                     viewId = R.id.call_history_text_view
-                    val textView = a_2.G(view, viewId) as TextView?
+                    val textView = ViewBindings.findChildViewById(view, viewId) as TextView?
                     if (textView != null) {
                         viewId = R.id.swipe_refresh_layout
-                        val layout = a_2.G(view, viewId) as SwipeRefreshLayout?
+                        val layout = ViewBindings.findChildViewById(view, viewId) as SwipeRefreshLayout?
                         if (layout != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val layout1 = view as ConstraintLayout

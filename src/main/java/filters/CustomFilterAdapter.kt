@@ -18,7 +18,7 @@ import app.ui.binding2.TwoPanelBinding
 import com.dallenia.safepath.family.core.data.model.CustomFilterSelectionMode
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
@@ -94,16 +94,16 @@ class CustomFilterAdapter(
         // missingId is updated before each lookup so the exception names the first required view
         // that was absent.
         var missingId = ViewIds.arrow_image_view
-        val arrowImageView = a_2.G(view, missingId) as ImageView?
+        val arrowImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
         if (arrowImageView != null) {
             missingId = ViewIds.name_text_view
-            val nameTextView = a_2.G(view, missingId) as TextView?
+            val nameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (nameTextView != null) {
                 missingId = ViewIds.state_constraint_layout
-                val stateConstraintLayout = a_2.G(view, missingId) as ConstraintLayout?
+                val stateConstraintLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                 if (stateConstraintLayout != null) {
                     missingId = ViewIds.state_text_view
-                    val stateTextView = a_2.G(view, missingId) as TextView?
+                    val stateTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (stateTextView != null) {
                         val binding = TwoPanelBinding(
                             view as ConstraintLayout,

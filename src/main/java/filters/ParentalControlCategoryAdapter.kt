@@ -34,7 +34,7 @@ import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import java.util.Objects
 import androidx.core.view.ViewCompat
 
@@ -234,9 +234,9 @@ class ParentalControlCategoryAdapter(
                 // divider must be present although it is not kept in the binding; a missing
                 // divider throws with its resource name.
                 var missingId = ViewIds.divider
-                if ((a_2.G(view, missingId) as View?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as View?) != null) {
                     missingId = ViewIds.header_text_view
-                    val headerTextView = a_2.G(view, missingId) as TextView?
+                    val headerTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (headerTextView != null) {
                         val rootLayout = view as LinearLayout
                         val binding = LinearTextBinding(rootLayout, headerTextView)
@@ -255,21 +255,21 @@ class ParentalControlCategoryAdapter(
                 )
                 // arrow_image_view is required here but not passed to the binding.
                 var missingId = ViewIds.arrow_image_view
-                if ((a_2.G(view, missingId) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                     missingId = ViewIds.description_text_view
-                    val descriptionTextView = a_2.G(view, missingId) as TextView?
+                    val descriptionTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (descriptionTextView != null) {
                         missingId = ViewIds.icon_image_view
-                        val iconImageView = a_2.G(view, missingId) as CircularImageView?
+                        val iconImageView = ViewBindings.findChildViewById(view, missingId) as CircularImageView?
                         if (iconImageView != null) {
                             missingId = ViewIds.name_text_view
-                            val nameTextView = a_2.G(view, missingId) as TextView?
+                            val nameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (nameTextView != null) {
                                 missingId = ViewIds.state_constraint_layout
-                                val stateConstraintLayout = a_2.G(view, missingId) as ConstraintLayout?
+                                val stateConstraintLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                                 if (stateConstraintLayout != null) {
                                     missingId = ViewIds.state_text_view
-                                    val stateTextView = a_2.G(view, missingId) as TextView?
+                                    val stateTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if (stateTextView != null) {
                                         val binding = PlatformCategoryBinding(
                                             view as ConstraintLayout,
@@ -300,21 +300,21 @@ class ParentalControlCategoryAdapter(
                 // Lookup order fixes which id is reported when several views are missing: the
                 // first absent one wins.
                 var missingId = ViewIds.arrow_image_view
-                if ((a_2.G(view, missingId) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                     missingId = ViewIds.chevron_image_view
-                    val chevronImageView = a_2.G(view, missingId) as ImageView?
+                    val chevronImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
                     if (chevronImageView != null) {
                         missingId = ViewIds.description_text_view
-                        val descriptionTextView = a_2.G(view, missingId) as TextView?
+                        val descriptionTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (descriptionTextView != null) {
                             missingId = ViewIds.name_text_view
-                            val nameTextView = a_2.G(view, missingId) as TextView?
+                            val nameTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (nameTextView != null) {
                                 missingId = ViewIds.state_constraint_layout
-                                val stateConstraintLayout = a_2.G(view, missingId) as ConstraintLayout?
+                                val stateConstraintLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                                 if (stateConstraintLayout != null) {
                                     missingId = ViewIds.state_text_view
-                                    val stateTextView = a_2.G(view, missingId) as TextView?
+                                    val stateTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                                     if (stateTextView != null) {
                                         val binding = CategoryStateBinding(
                                             view as ConstraintLayout,
@@ -338,16 +338,16 @@ class ParentalControlCategoryAdapter(
             4 -> {
                 val view = inflater.inflate(LayoutIds.cell_privacy_and_safety_category, parent, false)
                 var missingId = ViewIds.chevron_image_view
-                val chevronImageView = a_2.G(view, missingId) as ImageView?
+                val chevronImageView = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (chevronImageView != null) {
                     // The root cast comes after the chevron check, so a missing chevron is
                     // reported before a wrong root type would throw ClassCastException.
                     val rootLayout = view as ConstraintLayout
                     missingId = ViewIds.description_text_view
-                    val descriptionTextView = a_2.G(view, missingId) as TextView?
+                    val descriptionTextView = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (descriptionTextView != null) {
                         missingId = ViewIds.switch_button
-                        val switchButton = a_2.G(view, missingId) as SwitchCompat?
+                        val switchButton = ViewBindings.findChildViewById(view, missingId) as SwitchCompat?
                         if (switchButton != null) {
                             val binding = BlockableCategoryBinding(rootLayout, chevronImageView, descriptionTextView, switchButton)
 

@@ -42,7 +42,7 @@ import app.resources4.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.dialog.DialogButton
 import app.dialog.action.getActionButton
 import app.logging.Logger2
@@ -130,19 +130,19 @@ open class AddContactFragment : BaseFragment() {
         val view = inflater.inflate(LayoutIds.fragment_add_contact, container, false)
         // Id of the view currently looked up, reported when it is missing
         var missingId = ViewIds.contacts_add_anchored_buttons
-        val contactsAddAnchoredButtons = ViewFinder.findChildViewById(view, missingId) as AnchoredButton?
+        val contactsAddAnchoredButtons = ViewBindings.findChildViewById(view, missingId) as AnchoredButton?
         if (contactsAddAnchoredButtons != null) {
             missingId = ViewIds.header_title
-            val headerTitle = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val headerTitle = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (headerTitle != null) {
                 missingId = ViewIds.open_contacts_phone
-                val openContactsPhone = ViewFinder.findChildViewById(view, missingId) as ImageView?
+                val openContactsPhone = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (openContactsPhone != null) {
                     missingId = ViewIds.phone_number_container
-                    val phoneNumberContainer = ViewFinder.findChildViewById(view, missingId) as FrameLayout?
+                    val phoneNumberContainer = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                     if (phoneNumberContainer != null) {
                         missingId = ViewIds.phone_number_container_layout
-                        val phoneNumberContainerLayout = ViewFinder.findChildViewById(view, missingId)
+                        val phoneNumberContainerLayout = ViewBindings.findChildViewById(view, missingId)
                         if (phoneNumberContainerLayout != null) {
                             val containerLayoutBinding = PhoneNumberBinding.bind(phoneNumberContainerLayout)
                             viewBinding = PhoneNumberBinding(

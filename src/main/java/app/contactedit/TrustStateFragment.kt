@@ -26,9 +26,9 @@ import com.avast.android.ui.view.list.RadioButtonRowGroup
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.viewbinding.ViewBindings
-import hr.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import pr.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import presentation.BaseActivity
@@ -147,7 +147,7 @@ class TrustStateFragment : BaseFragment() {
                             val userNameConsumer = UserNameConsumer(this)
                             // Profile load errors go to the shared ERROR_CONSUMER, not to a
                             // message on screen.
-                            val errorConsumer = RxFunctions.ERROR_CONSUMER
+                            val errorConsumer = Functions.ON_ERROR_MISSING
                             val profileObserver = ConsumerSingleObserver(userNameConsumer, errorConsumer)
                             Objects.requireNonNull(profileObserver, "observer is null")
                             // Subscribes through a mapping observer that turns the profile into its name

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.e2_2
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.user.Logger2
+import logging.Logger2
 import app.contact.detail.ContactDetailFragment
 import app.navigator.BaseFragment
 import app.resources4.LayoutIds

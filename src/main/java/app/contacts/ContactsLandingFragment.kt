@@ -19,7 +19,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.FilterCategoryStateBinding
 import com.avast.android.ui.view.list.ActionRow
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import presentation.BaseActivity
 import androidx.core.view.ViewCompat
 
@@ -85,16 +85,16 @@ class ContactsLandingFragment : BaseFragment() {
         val view = inflater.inflate(LayoutIds.fragment_contacts_landing, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = ViewIds.block_contacts_item
-        val blockContactsItem = a_2.G(view, id) as ActionRow?
+        val blockContactsItem = ViewBindings.findChildViewById(view, id) as ActionRow?
         if (blockContactsItem != null) {
             id = ViewIds.contact_rankings_item
-            val contactRankingsItem = a_2.G(view, id) as ActionRow?
+            val contactRankingsItem = ViewBindings.findChildViewById(view, id) as ActionRow?
             if (contactRankingsItem != null) {
                 id = ViewIds.header_title
-                val headerTitle = a_2.G(view, id) as TextView?
+                val headerTitle = ViewBindings.findChildViewById(view, id) as TextView?
                 if (headerTitle != null) {
                     id = ViewIds.trusted_contacts_item
-                    val trustedContactsItem = a_2.G(view, id) as ActionRow?
+                    val trustedContactsItem = ViewBindings.findChildViewById(view, id) as ActionRow?
                     if (trustedContactsItem != null) {
                         // The layout root must be a ScrollView or this cast throws.
                         binding = FilterCategoryStateBinding(view as ScrollView, blockContactsItem, contactRankingsItem,

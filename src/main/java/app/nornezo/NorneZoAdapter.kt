@@ -20,7 +20,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.IconTextRowBinding
 import app.ui.binding2.TimeLimitsBinding
-import t4.BindingRoot
+import androidx.viewbinding.ViewBinding
 
 internal class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: RequestManager
 ) : ListAdapter<NorneZoAdapter.ListItem, NorneZoAdapter.MyViewHolder>(
@@ -198,7 +198,7 @@ internal class NorneZoAdapter(activity: AppCompatActivity, private val requestMa
     fun scrollToItem(position: Int) {
         (recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
     }
-    abstract class MyViewHolder(viewBinding: BindingRoot) : RecyclerView.ViewHolder(viewBinding.root) {
+    abstract class MyViewHolder(viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         abstract fun bind(listItem: ListItem, position: Int)
     }
     inner class DateViewHolder(val binding: IconTextRowBinding) : MyViewHolder(binding) {

@@ -1,11 +1,11 @@
 package app.privacy
 
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.jobintentservice.RegisterJobIntentService
 
-class DeviceSetupHandler<T>(val activity: PrivacyStatementActivity) : Consumer2<Any> {
+class DeviceSetupHandler<T>(val activity: PrivacyStatementActivity) : Consumer<Any> {
     override fun accept(t: Any) {
         // Throws ClassCastException unless given a Device.
         val device = t as Device

@@ -6,13 +6,13 @@ import android.text.style.URLSpan
 import android.widget.TextView
 import app.analytics.user.UploadListenerHub
 import app.common2.LegalDocuments
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity
 import x2.b_2
 
 class LegalTextBinder(val activity: PrivacyStatementActivity) :
-    Consumer2<Any> {
+    Consumer<Any> {
     override fun accept(t: Any) {
         val list = t as List<*>
         val textView: TextView = activity.binding.legalCheckboxDescription

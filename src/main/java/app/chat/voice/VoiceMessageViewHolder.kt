@@ -8,12 +8,12 @@ import app.family.ui.MessageListAdapter
 import app.ui.binding2.IncomingVoiceMessageBinding
 import app.ui.binding2.OutgoingVoiceMessageBinding
 import app.resources4.StringIds
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding
 import com.dallenia.safepath.family.core.data.model.VoiceMessage
 
 class VoiceMessageViewHolder(
     private val clickListener: MessageListAdapter.VoiceMessageClickListener,
-    val binding: BindingRoot
+    val binding: ViewBinding
 ) : MessageListAdapter.BaseMessageViewHolder<VoiceMessage>(binding) {
 
     var voiceMessage: VoiceMessage? = null

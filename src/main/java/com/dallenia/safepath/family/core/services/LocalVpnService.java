@@ -67,7 +67,7 @@ import app.redirect.UserInfoServer;
 
 import app.family.ui.TaskRunner;
 
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.safezone.SafeZonesDelayedTask;
 
@@ -110,7 +110,7 @@ public class LocalVpnService
   public VpnConfiguration appliedConfiguration = null;
   public ComponentHolder component;
   public ParcelFileDescriptor tunnelDescriptor = null;
-  public final DisposableBag disposables = new DisposableBag();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   public static void start2(Context context) {
     Logger2.instance.info("start");

@@ -14,15 +14,15 @@ import com.dallenia.safepath.family.core.data.service.PricePlanService
 import app.common2.ToolbarHelper
 import databinding.HelpCenterBinding
 import app.di.ActivityComponentImpl
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import features.FeatureTogglesService
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.feedback.AdminOrViewerFilter
 import app.feedback.FeedbackVisibilityConsumer
 import app.feedback.HelpCenterClickListener
 import app.feedback.ProfileServices
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import operators.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -103,7 +103,7 @@ class HelpCenterActivity : BaseResumeActivity() {
     /**
      * Holds the subscriptions made in onResume; onDestroy disposes them.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     lateinit var analytics: UploadListenerHub
     lateinit var viewModel: ProfileServices
@@ -154,7 +154,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         val sendFeedbackEnabled = viewModel.pricePlanService.isSendFeedbackEnabled
         val scheduled = e2_2.e(sendFeedbackEnabled, schedulerProvider)
         // Errors go to the default handler and are not rethrown here.
-        val observer = ConsumerSingleObserver(FeedbackVisibilityConsumer(this), RxFunctions.DEFAULT_ON_ERROR)
+        val observer = ConsumerSingleObserver(FeedbackVisibilityConsumer(this), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // Kept in disposables so onDestroy can cancel it if it is still pending.
         disposables.add(observer)

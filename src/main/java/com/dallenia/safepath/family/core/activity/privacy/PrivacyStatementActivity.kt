@@ -14,10 +14,10 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.JoinInviteAnalyticsEvent
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import dr.CompletableTask
-import dr.SingleTask
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.device.SchedulerProvider
-import er.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.functions.Consumer
@@ -25,21 +25,21 @@ import analytics.AnalyticsEvent2
 import androidx.viewbinding.ViewBindings
 import app.privacy.LegalTextBinder
 import app.privacy.ProfileLoader
-import gu.EventDispatcher
-import gu.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.apptentive.ApptentiveEventLogger
 import session.SessionManager
 import app.events.KeyedValue
 import app.events.MessageEvent
-import jr.CallbackSingleObserver
-import kr.EmptyCompletable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import app.resources4.R
 import org.greenrobot.eventbus.ThreadMode
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.common2.OnboardingRouterImpl
 import presentation.BaseActivity
-import vu.Logger
+import logging.Logger2
 import app.ui.binding2.PrivacyStatementBinding
 import api.error.ErrorMapper
 import api.error.ErrorType
@@ -52,7 +52,7 @@ open class PrivacyStatementActivity : BaseActivity() {
 
     lateinit var analytics: UploadListenerHub
 
-    lateinit var eventBus: EventDispatcher
+    lateinit var eventBus: EventBus
 
     lateinit var apptentiveRatingEngine: ApptentiveEventLogger
 
@@ -102,7 +102,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         PrivacyStatementBinding(view as ConstraintLayout, continueButton, termsPolicy, termsPolicyCheckBox)
     }
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     var joinInviteEvent: JoinInviteAnalyticsEvent? = null
 
@@ -148,7 +148,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      * Success reply to device registration. It records analytics, then runs the same routing as
      * the Continue button. When joinInviteEvent is null, its success value is passed as null.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: MessageEvent) {
         if ("DEVICE_REGISTERED" == event.eventMessage) {
             analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { put("DeviceType", deviceType.toString()) })
@@ -178,7 +178,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: KeyedValue) {
         if ("DEVICE_REGISTERED" == event.key) {
             analytics.notifyFailure(joinInviteEvent?.fail)
@@ -190,7 +190,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         val viewModel = onboardingViewModel
         val sponsorName = e2_2.e(viewModel.sponsorRepository.sponsorName(), viewModel.schedulerProvider)
         // A failed sponsor lookup is only logged.
-        val observer = CallbackSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger.instance::e))
+        val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger2.instance::e))
         sponsorName.subscribe(observer)
         // Tracked so onDestroy disposes it if the lookup is still running.
         disposables.add(observer)
@@ -213,14 +213,14 @@ open class PrivacyStatementActivity : BaseActivity() {
      * Only Child profiles refresh time zone info; other types pass straight through. The profile
      * is emitted only after the refresh completes, and a refresh error fails the whole chain.
      */
-    private fun checkTimeZone(profile: Profile): SingleTask<Profile> {
+    private fun checkTimeZone(profile: Profile): Single<Profile> {
         val viewModel = onboardingViewModel
-        val timeZoneRefresh: CompletableTask = if (profile.type == ProfileType.Child) {
+        val timeZoneRefresh: Completable = if (profile.type == ProfileType.Child) {
             e2_2.b(viewModel.parentalControlsService.refreshTimeZoneInfo(), viewModel.schedulerProvider)
         } else {
-            EmptyCompletable.INSTANCE
+            CompletableEmpty.INSTANCE
         }
-        return timeZoneRefresh.andThen(SingleTask.just(profile))
+        return timeZoneRefresh.andThen(Single.just(profile))
     }
 
     /**
@@ -274,7 +274,7 @@ open class PrivacyStatementActivity : BaseActivity() {
                 }
             }
 
-            else -> Logger.instance.d("Profile type is not available")
+            else -> Logger2.instance.d("Profile type is not available")
         }
     }
 

@@ -39,13 +39,13 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxfunctions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import app.family.ui.TaskRunner
 import presentation.BaseProfileActivity
 import app.device.Constants
 import app.device.SnackbarUtils
 import app.device.StickyHeaderScrollListener
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.common2.StateViewBinder
 import app.common2.ToolbarHelper
 import java.util.LinkedList
@@ -80,21 +80,21 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     private val binding: InternetHistoryBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_internet_history, null, false)
         var id = ViewIds.appbar
-        val appbar = ViewFinder.findChildView(view, id)
+        val appbar = ViewBindings.findChildViewById(view, id)
         if (appbar != null) {
             val header = ActivityHeaderBinding.bind(appbar)
             id = ViewIds.degraded
-            val degraded = ViewFinder.findChildView(view, id)
+            val degraded = ViewBindings.findChildViewById(view, id)
             if (degraded != null) {
                 val degradedBinding = DegradedBinding(degraded as FrameLayout, 1)
                 id = ViewIds.list
-                val list = ViewFinder.findChildView(view, id) as RecyclerView?
+                val list = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (list != null) {
                     id = ViewIds.list_parent
-                    val listParent = ViewFinder.findChildView(view, id) as ConstraintLayout?
+                    val listParent = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                     if (listParent != null) {
                         id = ViewIds.swipe_refresh_layout
-                        val swipeRefresh = ViewFinder.findChildView(view, id) as SwipeRefreshLayout?
+                        val swipeRefresh = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                         if (swipeRefresh != null) {
                             return@lazy InternetHistoryBinding(
                                 view as ConstraintLayout, header, degradedBinding, list, listParent, swipeRefresh
@@ -246,7 +246,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
         disposables.add(
             e2_2.e(historyViewModel.profileService.getAsync(profileId), historyViewModel.schedulerProvider)
                 .subscribe(
-                    Consumer2 { profile ->
+                    Consumer { profile ->
                         parentalControlWebsiteDialogHelper.showWebsiteActions(
                             item.itemId, item.name, profile.data
                         )

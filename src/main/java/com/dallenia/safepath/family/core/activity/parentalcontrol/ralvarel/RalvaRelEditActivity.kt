@@ -23,10 +23,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.UsageType
-import compat.ViewHelper
+import androidx.core.view.ViewCompat
 import databinding.ActivityNetworkLimitsEditBinding
 import app.di.ActivityComponentImpl
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import handlers.DeviceMapper
 import handlers.DialogErrorConsumer
 import handlers.LimitSavedAction
@@ -109,7 +109,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         ViewModelProvider(this, viewModelFactory)[RalvaRelEditViewModel::class.java]
     }
 
-    val compositeDisposable = DisposableBag()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Rebuilds the toolbar so the FAQ, which needs the profile name, is added once the profile
@@ -180,7 +180,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         setContentView(binding.root)
 
         with(binding) {
-            ViewHelper.setAccessibilityHeading(titleTextView, true)
+            ViewCompat.setAccessibilityHeading(titleTextView, true)
 
             primaryButton.setPrimaryButtonOnClickListener { saveValue() }
             primaryButton.setSecondaryTextButtonOnClickListener { finish() }
