@@ -18,7 +18,7 @@ import app.util.ActivityUtils
 import app.viewbinding.ActivityHeaderBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
-import com.dallenia.safepath.family.core.activity.faq.FaqContentViewItem
+import com.dallenia.safepath.family.core.activity.faq.FaqItem
 import com.dallenia.safepath.family.core.component.NumberedRowItemView
 
 /**
@@ -43,13 +43,13 @@ class FaqAdapter(val content: FaqActivity.Builder) : RecyclerView.Adapter<Conten
      * The layout resource id doubles as the view type, so onCreateViewHolder can inflate it
      * directly. The cast lets the when cover every item type without an else branch.
      */
-    override fun getItemViewType(position: Int) = when (content.items[position] as FaqContentViewItem) {
-        is FaqContentViewItem.Text -> R.layout.faq_text
-        is FaqContentViewItem.Header -> R.layout.faq_header
-        is FaqContentViewItem.SubHeader -> R.layout.faq_sub_header
-        is FaqContentViewItem.Image -> R.layout.faq_image
-        is FaqContentViewItem.NumberedList -> R.layout.faq_numbered_list
-        is FaqContentViewItem.UnorderedList -> R.layout.faq_unordered_list
+    override fun getItemViewType(position: Int) = when (content.items[position] as FaqItem) {
+        is FaqItem.BulletListItem -> R.layout.faq_text
+        is FaqItem.TextItem -> R.layout.faq_header
+        is FaqItem.ParagraphItem -> R.layout.faq_sub_header
+        is FaqItem.HeadingItem -> R.layout.faq_image
+        is FaqItem.LinkItem -> R.layout.faq_numbered_list
+        is FaqItem.SeparatorItem -> R.layout.faq_unordered_list
     }
 
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
@@ -58,7 +58,7 @@ class FaqAdapter(val content: FaqActivity.Builder) : RecyclerView.Adapter<Conten
             is ContentViewHolder.TextViewHolder -> {
                 // Casts rely on getItemViewType pairing this holder with this item class. Any
                 // other pairing throws ClassCastException.
-                item as FaqContentViewItem.Text
+                item as FaqItem.BulletListItem
                 ActivityUtils.setText(holder.binding.materialText, holder.getFormattedText(
                     holder.binding.materialText.context, item.bulletListRes, item.bulletArgs))
                 // Each bind gives the row a fresh id, so a recycled row never keeps the id it had
@@ -66,23 +66,23 @@ class FaqAdapter(val content: FaqActivity.Builder) : RecyclerView.Adapter<Conten
                 holder.itemView.id = View.generateViewId()
             }
             is ContentViewHolder.HeaderViewHolder -> {
-                item as FaqContentViewItem.Header
+                item as FaqItem.TextItem
                 // Marks the header so accessibility services can navigate by heading.
                 ViewCompat.setAccessibilityHeading(holder.binding.materialText, true)
                 holder.binding.materialText.text = holder.getFormattedText(
                     holder.binding.materialText.context, item.textRes, item.formatArgs)
             }
             is ContentViewHolder.SubHeaderViewHolder -> {
-                item as FaqContentViewItem.SubHeader
+                item as FaqItem.ParagraphItem
                 (holder.binding.statusSwitch as MaterialTextView).text =
                     holder.getFormattedText(holder.binding.statusSwitch.context, item.paragraphRes, item.paragraphArgs)
             }
             is ContentViewHolder.ImageViewHolder -> {
-                item as FaqContentViewItem.Image
+                item as FaqItem.HeadingItem
                 (holder.binding.statusSwitch as ImageView).setImageResource(item.headingRes)
             }
             is ContentViewHolder.NumberedListViewHolder -> {
-                item as FaqContentViewItem.NumberedList
+                item as FaqItem.LinkItem
                 // The header row shows only when linkRes is set. Otherwise it is GONE and takes no
                 // space.
                 item.linkRes?.let {
@@ -109,7 +109,7 @@ class FaqAdapter(val content: FaqActivity.Builder) : RecyclerView.Adapter<Conten
                 }
             }
             is ContentViewHolder.UnorderedListViewHolder -> {
-                item as FaqContentViewItem.UnorderedList
+                item as FaqItem.SeparatorItem
                 val context = holder.binding.constraintLayout.context
                 // The inner view is hidden on every bind, and old rows are cleared before new ones
                 // are added.
