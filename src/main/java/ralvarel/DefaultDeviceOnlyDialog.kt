@@ -14,12 +14,11 @@ class DefaultDeviceOnlyDialog(
      */
     override fun invoke(it: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
         // The trailing numbers are default-argument masks of the dialog calls
-        com.afollestad.materialdialogs.MaterialDialog.o(it, R.string.network_limits_default_device_only_title, null, 2)
-        com.afollestad.materialdialogs.MaterialDialog.g(
-            it, null,
-            activity.getString(R.string.network_limits_default_device_only_text, deviceName), 5
+        it.title(res = R.string.network_limits_default_device_only_title)
+        it.message(
+            text = activity.getString(R.string.network_limits_default_device_only_text, deviceName)
         )
-        com.afollestad.materialdialogs.MaterialDialog.l(it, R.string.ok, null, 6)
+        it.positiveButton(res = R.string.ok)
         return it
     }
 }

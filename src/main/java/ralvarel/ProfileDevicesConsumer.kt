@@ -64,10 +64,10 @@ class ProfileDevicesConsumer(
         } else {
             // The trailing numbers are default-argument masks of the dialog calls
             activity.showDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
-                com.afollestad.materialdialogs.MaterialDialog.o(dialog, R.string.network_limits_cannot_be_managed_title, null, 2)
-                com.afollestad.materialdialogs.MaterialDialog.g(dialog, R.string.network_limits_no_phone_number_text, null, 6)
+                dialog.title(res = R.string.network_limits_cannot_be_managed_title)
+                dialog.message(res = R.string.network_limits_no_phone_number_text)
                 // OK goes on to onAddLimitClicked instead of only closing the dialog.
-                com.afollestad.materialdialogs.MaterialDialog.l(dialog, R.string.ok, { _: com.afollestad.materialdialogs.MaterialDialog -> activity.onAddLimitClicked() }, 2)
+                dialog.positiveButton(res = R.string.ok, click = { _: com.afollestad.materialdialogs.MaterialDialog -> activity.onAddLimitClicked() })
                 dialog
             }
         }

@@ -7,12 +7,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 class RebootHomeBaseDialog(private val activity: AccountSettingsActivity) :
     (MaterialDialog) -> MaterialDialog {
     override fun invoke(dialog: MaterialDialog): MaterialDialog {
-        MaterialDialog.o(dialog, StringIds.account_settings_hb_reboot_title, null, 2)
-        MaterialDialog.g(dialog, StringIds.settings_reboot_home_base_message, null, 6)
+        dialog.title(res = StringIds.account_settings_hb_reboot_title)
+        dialog.message(res = StringIds.settings_reboot_home_base_message)
         // Yes hands the dialog to HomeBaseStatusLoader; no only dismisses, so declining changes
         // nothing.
-        MaterialDialog.i(dialog, StringIds.yes, HomeBaseStatusLoader(activity), 2)
-        MaterialDialog.l(dialog, StringIds.no, { _dialog -> _dialog.dismiss() }, 2)
+        dialog.negativeButton(res = StringIds.yes, click = HomeBaseStatusLoader(activity))
+        dialog.positiveButton(res = StringIds.no, click = { _dialog -> _dialog.dismiss() })
         return dialog
     }
 }

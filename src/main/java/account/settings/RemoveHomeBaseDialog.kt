@@ -7,9 +7,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
     (MaterialDialog) -> MaterialDialog {
     override fun invoke(dialog: MaterialDialog): MaterialDialog {
-        MaterialDialog.o(dialog, StringIds.settings_remove_home_base_title, null, 2)
-        MaterialDialog.g(dialog, StringIds.settings_remove_home_base_message, null, 6)
-        MaterialDialog.i(dialog, StringIds.yes, {
+        dialog.title(res = StringIds.settings_remove_home_base_title)
+        dialog.message(res = StringIds.settings_remove_home_base_message)
+        dialog.negativeButton(res = StringIds.yes, click = {
             val viewModel = activity.viewModel
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
@@ -21,8 +21,8 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
                     .q(ProgressStartConsumer(activity))
                     .C(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
             )
-        }, 2)
-        MaterialDialog.l(dialog, StringIds.no, { dlg -> dlg.dismiss() }, 2)
+        })
+        dialog.positiveButton(res = StringIds.no, click = { dlg -> dlg.dismiss() })
         return dialog
     }
 }

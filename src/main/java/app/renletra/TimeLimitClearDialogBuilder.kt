@@ -1,6 +1,8 @@
 package app.renletra
 
 import com.dallenia.safepath.family.core.R
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 class TimeLimitClearDialogBuilder(
     private val titleResId: Int,
@@ -12,21 +14,17 @@ class TimeLimitClearDialogBuilder(
      * titleResId is supplied by the caller.
      */
     override fun invoke(d: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog = d.apply {
-        com.afollestad.materialdialogs.MaterialDialog.o(this, R.string.usage_dialog_clear_time_limit_title, null, 2)
-        com.afollestad.materialdialogs.MaterialDialog.g(this, titleResId, null, 6)
-        com.afollestad.materialdialogs.MaterialDialog.l(
-            this,
-            R.string.usage_dialog_clear_time_limit_continue,
-            ConfirmDialogPositiveAction(onContinue),
-            2
+        this.title(res = R.string.usage_dialog_clear_time_limit_title)
+        this.message(res = titleResId)
+        positiveButton(
+            res = R.string.usage_dialog_clear_time_limit_continue,
+            click = ConfirmDialogPositiveAction(onContinue)
         )
-        com.afollestad.materialdialogs.MaterialDialog.i(
-            this,
-            R.string.cancel,
-            ConfirmDialogCancelAction(onCancel),
-            2
+        negativeButton(
+            res = R.string.cancel,
+            click = ConfirmDialogCancelAction(onCancel)
         )
         // Colours the negative button with the cancel colour.
-        ak.i_2.H(this, y6.l_2.NEGATIVE).b(context.getColor(R.color.dialog_button_cancel))
+        getActionButton(WhichButton.NEGATIVE).updateTextColor(context.getColor(R.color.dialog_button_cancel))
     }
 }
