@@ -12,6 +12,6 @@ class PrivacyPolicyHandler<in T>(private val activity: PrivacySettingActivity) :
         // Takes the first privacy policy document in the list. If there is none, null is passed as
         // the url format argument.
         val privacyPolicy = (t as List<*>).firstOrNull { (it as LegalDocument).type == LegalDocumentType.PrivacyPolicy }
-        ActivityUtils.setText(activity.binding.privacyPolicyText, activity.getString(StringIds.account_settings_privacy_policy, (privacyPolicy as LegalDocument?)?.url))
+        ActivityUtils.setText(activity.binding.privacyPolicyTextView, activity.getString(StringIds.account_settings_privacy_policy, (privacyPolicy as LegalDocument?)?.url))
     }
 }

@@ -18,12 +18,12 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import app.callback.DispatchRunnable
-import databinding.DegradedBinding
+import app.ui.binding2.ActionRowBinding
 import databinding.InternetHistoryBinding
 import dialogs.WebsiteActionDialog
 import api.error.ErrorMapper
 import events.AnalyticsEvent
-import header.ActivityHeaderBinding
+import b8.AppbarTabsBinding
 import app.nornezo.NorneZoAdapter
 import app.nornezo.NorneZoListener
 import nornezo.ui.ErrorConsumer
@@ -82,11 +82,11 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
         var id = ViewIds.appbar
         val appbar = ViewBindings.findChildViewById(view, id)
         if (appbar != null) {
-            val header = ActivityHeaderBinding.bind(appbar)
+            val header = AppbarTabsBinding.bind(appbar)
             id = ViewIds.degraded
             val degraded = ViewBindings.findChildViewById(view, id)
             if (degraded != null) {
-                val degradedBinding = DegradedBinding(degraded as FrameLayout, 1)
+                val degradedBinding = ActionRowBinding(degraded as FrameLayout, 1)
                 id = ViewIds.list
                 val list = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (list != null) {

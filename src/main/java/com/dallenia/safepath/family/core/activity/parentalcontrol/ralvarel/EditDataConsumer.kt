@@ -14,11 +14,11 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
         with(activity) {
             // The listeners are detached so the programmatic setText and isChecked below do not
             // fire them. Both are reattached before updateViews.
-            binding.textLimit.removeTextChangedListener(textWatcher)
-            binding.checkboxCall.setOnCheckedChangeListener(null)
+            binding.editInput.removeTextChangedListener(textWatcher)
+            binding.editCheckbox.setOnCheckedChangeListener(null)
             binding.limitConfiguration.isChecked = data.limitConfiguration.enabled
             supportActionBar?.subtitle = getString(R.string.network_limits_edit_toolbar_subtitle, data.profileName, data.deviceName)
-            binding.infoText.text =
+            binding.subtitleTextView.text =
                 when (viewModel.usageType) {
                     UsageType.Data -> {
                         ""
@@ -28,7 +28,7 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
                     }
                     UsageType.Call -> getString(R.string.network_limits_edit_call_subtitle)
                 }
-            binding.checkboxCall.isChecked = data.limitConfiguration.notifyOnly
+            binding.editCheckbox.isChecked = data.limitConfiguration.notifyOnly
             if (!data.limitConfiguration.enabled) {
                 // The reset runs 500 ms later, after accept has returned. By then textWatcher is
                 // attached again, so it sees the reset.
@@ -42,13 +42,13 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
                     UsageType.Text, UsageType.Call -> value.toInt().toString()
                 }
                 val premoveLeadingChar = limitValue.filter { !r_2.q0(it) }
-                binding.textLimit.setText(premoveLeadingChar)
+                binding.editInput.setText(premoveLeadingChar)
                 // Validates the text just shown, so the validation state matches the pre-filled
                 // field.
                 validator.isValidValue(normalizeLimitValue(premoveLeadingChar))
             }
-            binding.textLimit.addTextChangedListener(textWatcher)
-            binding.checkboxCall.setOnCheckedChangeListener(CheckedChangeListeners(activity, 3))
+            binding.editInput.addTextChangedListener(textWatcher)
+            binding.editCheckbox.setOnCheckedChangeListener(CheckedChangeListeners(activity, 3))
             updateViews()
         }
     }
