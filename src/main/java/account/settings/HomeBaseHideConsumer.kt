@@ -8,7 +8,7 @@ class HomeBaseHideConsumer(private val activity: AccountSettingsActivity) : io.r
      * Any error hides both the HomeBase and push-notification sections; the throwable is ignored.
      */
     override fun accept(it: Throwable) {
-        activity.homeBaseBinding.layoutHomeBase.visibility = View.GONE
+        activity.hbBinding.layoutHomeBase.visibility = View.GONE
         activity.binding.layoutPushNotifications.visibility = View.GONE
     }
 }
