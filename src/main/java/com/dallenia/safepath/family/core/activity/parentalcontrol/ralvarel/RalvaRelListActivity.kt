@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
-import limitslist.RalvaRelListViewModel
+import ralvarel.RalvaRelViewModel
 import limitslist.UsageStatsAfterNextConsumer
 import limitslist.UsageStatsConsumer
-import limitslist.UsageStatsErrorConsumer
+import ralvarel.ErrorConsumer
 import navigation.destinations.RalvaRelEditDestination
 import navigation.destinations.ProfileDetailsDestination
 import toolbar.ToolbarBuilder
@@ -38,8 +38,8 @@ class RalvaRelListActivity : BaseActivity() {
      * Built on first access. viewModelFactory is lateinit, so this must not be read before
      * component.inject in onCreate.
      */
-    val viewModel: RalvaRelListViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(RalvaRelListViewModel::class.java)
+    val viewModel: RalvaRelViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(RalvaRelViewModel::class.java)
     }
 
     val binding: ActivityNetworkLimitsLimitListBinding by lazy {
@@ -92,7 +92,7 @@ class RalvaRelListActivity : BaseActivity() {
                 schedulerProvider
             )
                 .doAfterNext(UsageStatsAfterNextConsumer(this))
-                .subscribe(UsageStatsConsumer(this), UsageStatsErrorConsumer(this))
+                .subscribe(UsageStatsConsumer(this), ErrorConsumer(this))
         )
     }
 
