@@ -127,7 +127,7 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      * Overrides should call super, or the continue button is never enabled by typing.
      */
     open fun setUpListeners() {
-        androidx.core.view.ViewCompat.q(binding.titleTextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.titleTextView, true)
         binding.passwordView.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { /* Do nothing */
             }

@@ -313,7 +313,7 @@ public final class DispatchListener implements
 			// The observer is also kept in the fragment's disposables so it is released along with
 			// the fragment's other subscriptions.
 			completable.d(observer);
-			disposables.a(observer);
+			disposables.add(observer);
 		}
 	}
 	 
@@ -372,7 +372,7 @@ public final class DispatchListener implements
 				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, refreshTask);
 				completable.d(observer);
-				disposables.a(observer);
+				disposables.add(observer);
 			}
 			break;
 			case 11: {
@@ -389,7 +389,7 @@ public final class DispatchListener implements
 				DashboardUpdateConsumer updateConsumer = new DashboardUpdateConsumer(childDashboardFragment, 6);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(updateConsumer, dashboardRunnable);
 				completable.d(observer);
-				disposables.a(observer);
+				disposables.add(observer);
 			}
 			break;
 			default: {
@@ -406,7 +406,7 @@ public final class DispatchListener implements
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
 				io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(loadedConsumer, errorConsumer);
 				single.a(observer);
-				disposables.a(observer);
+				disposables.add(observer);
 			}
 			break;
 			
@@ -495,7 +495,7 @@ public final class DispatchListener implements
 					io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
 					sr.d_2 observer = new sr.d_2<>(saveHandler, onError, lr.d0_2.INSTANCE);
 					validation.y(observer);
-					disposables.a(observer);
+					disposables.add(observer);
 				}
 				// This kind always returns false, even after it has started the save.
 				return false;
@@ -541,7 +541,7 @@ public final class DispatchListener implements
 							ShowErrorConsumer showErrorConsumer = new ShowErrorConsumer(quietModeDetailsFragment);
 							io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(showErrorConsumer, analyticsRunnable);
 							completable.d(observer);
-							disposables.a(observer);
+							disposables.add(observer);
 							return res;
 						}
 					}

@@ -178,7 +178,7 @@ class CallHistoryFragment : BaseFragment() {
             }
         })
         deviceCallList.a(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     companion object

@@ -1,17 +1,17 @@
 package filters
 
-import a3.f_2
 import android.view.View
-import z2.a_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 //Adjusts the accessibility node info of custom filter rows
-class CustomFilterAccessibilityDelegate : a_2() {
+class CustomFilterAccessibilityDelegate : AccessibilityDelegateCompat() {
     /**
      * Starts from the host's default node info, then changes it.
      */
-    override fun d(host: View, info: f_2) {
-        a.onInitializeAccessibilityNodeInfo(host, info.a)
-        info.s(f_2.a_2.g)
-        info.z(false)
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+        info.isClickable = false
     }
 }

@@ -118,7 +118,7 @@ class CustomFilterAdapter(
                         // the last argument: 0 here, 1 for the row.
                         stateConstraintLayout.setOnClickListener(FilterItemClickListener(this, viewHolder, 0))
 
-                        ViewCompat.p(binding.root, CustomFilterAccessibilityDelegate())
+                        ViewCompat.setAccessibilityDelegate(binding.root, CustomFilterAccessibilityDelegate())
 
                         binding.root.setOnLongClickListener(FilterItemLongClickListener(this, viewHolder, 0))
 

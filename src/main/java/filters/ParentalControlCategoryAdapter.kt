@@ -141,7 +141,7 @@ class ParentalControlCategoryAdapter(
                     // Visibility is set for both states because a recycled holder may have been
                     // expanded before.
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.setScreenReaderFocusable(it.binding.descriptionTextView, isExpanded)
                 }
             }
             3 -> {
@@ -154,7 +154,7 @@ class ParentalControlCategoryAdapter(
                     it.binding.nameTextView.text = category.name
                     it.binding.descriptionTextView.text = category.description
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.setScreenReaderFocusable(it.binding.descriptionTextView, isExpanded)
                     // Rotation is set on every bind, including the collapsed case, so a recycled
                     // chevron never stays flipped.
                     rotateChevron(it.binding.chevronImageView, isExpanded)
@@ -171,7 +171,7 @@ class ParentalControlCategoryAdapter(
                     it.binding.switchButton.text = category.name
                     it.binding.descriptionTextView.text = category.description
                     it.binding.descriptionTextView.visibility = if (isExpanded) View.VISIBLE else View.GONE
-                    ViewCompat.s(it.binding.descriptionTextView, isExpanded)
+                    ViewCompat.setScreenReaderFocusable(it.binding.descriptionTextView, isExpanded)
                     rotateChevron(it.binding.chevronImageView, isExpanded)
                 }
             }
@@ -241,7 +241,7 @@ class ParentalControlCategoryAdapter(
                         val rootLayout = view as LinearLayout
                         val binding = LinearTextBinding(rootLayout, headerTextView)
 
-                        ViewCompat.q(rootLayout, true)
+                        ViewCompat.setAccessibilityHeading(rootLayout, true)
 
                         return HeaderViewHolder(binding)
                     }

@@ -60,7 +60,7 @@ class ProfileDevicesConsumer(
             }
             // Registered only after subscribing returns. If subscribing throws, the observer is
             // never added.
-            compositeDisposable.a(observer)
+            compositeDisposable.add(observer)
         } else {
             // The trailing numbers are default-argument masks of the dialog calls
             activity.showDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->

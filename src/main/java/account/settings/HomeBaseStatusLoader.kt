@@ -11,7 +11,7 @@ class HomeBaseStatusLoader(private val activity: AccountSettingsActivity) : (Mat
         // The subscription goes into activity.disposables. Devices come from
         // viewModel.deviceService, and ROUTER_FINDER keeps only the first confirmed router before
         // RouterDeviceQuery.
-        disposables.a(
+        disposables.add(
             viewModel
                 .deviceService
                 .getDevices()

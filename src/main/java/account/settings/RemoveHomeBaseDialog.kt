@@ -13,7 +13,7 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
             val viewModel = activity.viewModel
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
-            activity.disposables.a(
+            activity.disposables.add(
                 viewModel.homeProfile.j(ProfileMapper(viewModel))
                     .E(activity.schedulerProvider.io())
                     .w(activity.schedulerProvider.main())

@@ -119,7 +119,7 @@ class SettingsClickHandler(
                 val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
                 completable.d(observer)
                 // Kept in the activity's disposables so it can be disposed with them.
-                disposables.a(observer)
+                disposables.add(observer)
             }
             3 -> {
                 val viewHolder = first as OffTimeAdapter.OffTimeViewHolder
@@ -181,7 +181,7 @@ class SettingsClickHandler(
                         val observer = ConsumerSingleObserver(DashboardConsumer(fragment, 1), ErrorLogConsumer.LOG_ERROR)
                         single.a(observer)
                         // Kept in the fragment's disposables so it can be disposed with them.
-                        disposables.a(observer)
+                        disposables.add(observer)
                     }
                 }
             }

@@ -119,7 +119,7 @@ class EditContactFragment : BaseFragment() {
                             binding!!.anchoredButton.setPrimaryButtonOnClickListener(
                                 ClickDispatcher(this, 3)
                             )
-                            ViewCompat.q(binding!!.titleView, true)
+                            ViewCompat.setAccessibilityHeading(binding!!.titleView, true)
                             val contactObserver = ConsumerSingleObserver(
                                 ContactBindingConsumer(this),
                                 ErrorMessageConsumer(this)

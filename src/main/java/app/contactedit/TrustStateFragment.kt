@@ -130,7 +130,7 @@ class TrustStateFragment : BaseFragment() {
                                 )
                             }
 
-                            ViewCompat.q(binding!!.titleView, true)
+                            ViewCompat.setAccessibilityHeading(binding!!.titleView, true)
                             binding!!.radioGroup.setOnCheckedChangeListener(
                                 DispatchListener(
                                     this,

@@ -121,7 +121,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         }
 
         with(viewBinding!!) {
-            ViewCompat.q(this.headerTitle as TextView, true)
+            ViewCompat.setAccessibilityHeading(this.headerTitle as TextView, true)
             adapter = ContactRankingAdapter(this@ContactRankingsFragment)
 
             (this.recyclerView as RecyclerView).adapter = adapter
@@ -147,7 +147,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         // Subscribing starts the request; results and errors go to the two consumers below.
         withTerminate.b(disposable)
         // Kept in disposables so the subscription is held alongside the fragment's others.
-        disposables.a(disposable)
+        disposables.add(disposable)
 
         return viewBinding!!.root as NestedScrollView
     }

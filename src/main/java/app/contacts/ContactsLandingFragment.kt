@@ -105,7 +105,7 @@ class ContactsLandingFragment : BaseFragment() {
                                 // The name becomes empty when no profile matches the id.
                                 userName = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
                             }
-                            ViewCompat.q(it.contentView, true)
+                            ViewCompat.setAccessibilityHeading(it.contentView, true)
                             it.contentView.text = getString(StringIds.contacts_navigation_title, userName)
 
                             // A click can arrive after the fragment is detached; requireActivity

@@ -200,7 +200,7 @@ public class MessagingFragment extends BaseFragment
             default:
                 throw new IllegalArgumentException("Unsupported PayloadType: " + type);
         }
-        disposables.a(request
+        disposables.add(request
                 .w(schedulers.mainThreadScheduler())
                 .E(schedulers.ioScheduler())
                 .C(new UiTask(this, type, 11),
@@ -428,7 +428,7 @@ public class MessagingFragment extends BaseFragment
     public void onStart()
     {
         super.onStart();
-        eventBus.l(this);
+        eventBus.register(this);
         timber.log.Timber.d("onChatStart(" + deviceUdid + ")");
         // The conversation id is built from the owner id and the device udid.
         voiceMessageManager.wearableRepository.value =
@@ -444,14 +444,14 @@ public class MessagingFragment extends BaseFragment
                 new VoiceRecordResultListener(this, 0),
                 lr.d0_2.INSTANCE);
         messages.y(subscriber);
-        disposables.a(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        eventBus.o(this);
-        disposables.d();
+        eventBus.unregister(this);
+        disposables.clear();
     }
 }

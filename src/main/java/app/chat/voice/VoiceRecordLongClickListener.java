@@ -99,7 +99,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             single.subscribe(observer);
             // The observer is added to the fragment's disposables, so the timer is disposed along
             // with them.
-            disposables.a(observer);
+            disposables.add(observer);
             bool = Boolean.TRUE;
         } else {
             // Without permission only the request (code 1) is made and no recording starts. The

@@ -134,7 +134,7 @@ class PrivacySettingActivity : BaseActivity() {
                                                             .a(observer)
                                                     // Registered in `disposables` so the onPause and
                                                     // onDestroy calls below act on it.
-                                                    disposables.a(observer)
+                                                    disposables.add(observer)
                                                     return
                                                 }
                                             }
@@ -161,7 +161,7 @@ class PrivacySettingActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {

@@ -167,7 +167,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -189,6 +189,6 @@ class PushNotificationSettingsActivity : BaseActivity() {
         }, ActivityAction(this, setting, 5))
         completable.d(observer)
         // Added to `disposables`, the same container onDestroy acts on.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 }

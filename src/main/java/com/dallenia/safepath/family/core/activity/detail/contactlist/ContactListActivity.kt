@@ -118,8 +118,8 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        androidx.core.view.ViewCompat.q(binding.contactListPrimaryContactTitleTextView, true)
-        androidx.core.view.ViewCompat.q(binding.contactListOtherContactsTitleTextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.contactListPrimaryContactTitleTextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.contactListOtherContactsTitleTextView, true)
 
         primaryContactContainer = binding.contactListPrimaryContactContainer.root
         canMessageImageView = binding.contactListPrimaryContactContainer.canMessageImageView
@@ -159,7 +159,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             contactListViewModel.getDevice2(it).a(observer)
             // The subscription is tracked so that onDestroy disposes it and bindDevice is not run
             // afterwards.
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 
@@ -270,7 +270,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
                 ErrorLogConsumer
             )
             permissionRequest.b(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         } else {
             showError(getString(R.string.contact_list_max_contacts_exceeded))
         }
@@ -317,7 +317,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         } catch (e: Throwable) {
             throw c2.a_2.b(e, "subscribeActual failed", e)
         }
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     override fun onCallContact(contactId: String) {

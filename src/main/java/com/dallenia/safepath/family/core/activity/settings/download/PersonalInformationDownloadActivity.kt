@@ -98,7 +98,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
                             1
                         )
                         setContentView(binding.root)
-                        ViewCompat.q(binding.descriptionView as TextView, true)
+                        ViewCompat.setAccessibilityHeading(binding.descriptionView as TextView, true)
                         binding.downloadButton.setOnClickListener(ClickHandler(this, 9))
                         // Returning here skips the throw, so the code below runs only when a view
                         // was absent.
