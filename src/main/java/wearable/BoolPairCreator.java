@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BoolPairCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         boolean flagOne = false;
         boolean flagTwo = false;
@@ -16,16 +16,16 @@ public final class BoolPairCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == '\u0002') {
-                code = SafeParcelReader.o(parcel, header);
+                code = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0003') {
-                flagOne = SafeParcelReader.j(parcel, header);
+                flagOne = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != '\u0004') {
-                SafeParcelReader.r(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                flagTwo = SafeParcelReader.j(parcel, header);
+                flagTwo = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BoolPairParcelable(code, flagOne, flagTwo);
     }
 

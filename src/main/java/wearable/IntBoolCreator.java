@@ -8,21 +8,21 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntBoolCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == '\u0002') {
-                code = SafeParcelReader.o(parcel, header);
+                code = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != '\u0003') {
-                SafeParcelReader.r(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                enabled = SafeParcelReader.j(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SwitchParcelable(code, enabled);
     }
 

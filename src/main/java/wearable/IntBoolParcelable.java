@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntBoolParcelable extends model.BaseParcelable {
+public final class IntBoolParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<IntBoolParcelable> CREATOR = new IntBoolParcelableCreator();
     public final int code;
     public final boolean enabled;
@@ -17,9 +17,9 @@ public final class IntBoolParcelable extends model.BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 2 and 3 are what a reader matches on, so they must not change apart from
         // IntBoolParcelable.CREATOR.
-        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
-        pkg.info.ParcelWriter.writeInt(parcel, 2, this.code);
-        pkg.info.ParcelWriter.writeBoolean(parcel, 3, this.enabled);
-        pkg.info.ParcelWriter.finishHeader(parcel, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.code);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntParcelable extends model.BaseParcelable {
+public final class IntParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<IntParcelable> CREATOR = new IntParcelableCreator();
     public final int value;
 
@@ -13,8 +13,8 @@ public final class IntParcelable extends model.BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // A single int under field id 2. IntParcelableCreator skips other ids and yields 0 when id
         // 2 is absent.
-        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
-        pkg.info.ParcelWriter.writeInt(parcel, 2, this.value);
-        pkg.info.ParcelWriter.finishHeader(parcel, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.value);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

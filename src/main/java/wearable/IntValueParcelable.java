@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntValueParcelable extends model.BaseParcelable {
+public final class IntValueParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<IntValueParcelable> CREATOR = new IntValueCreator();
     public final int value;
 
@@ -15,8 +15,8 @@ public final class IntValueParcelable extends model.BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field id 2 pairs with IntValueCreator, which skips any other id and gives 0 if id 2
         // never appears.
-        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
-        pkg.info.ParcelWriter.writeInt(parcel, 2, this.value);
-        pkg.info.ParcelWriter.finishHeader(parcel, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.value);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

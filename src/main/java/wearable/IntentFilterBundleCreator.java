@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntentFilterBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         IntentFilter[] intentFilterArr = null;
         String str = null;
@@ -19,18 +19,18 @@ public final class IntentFilterBundleCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == '\u0002') {
-                binder = SafeParcelReader.n(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == '\u0003') {
-                intentFilterArr = SafeParcelReader.g(parcel, header, IntentFilter.CREATOR);
+                intentFilterArr = SafeParcelReader.createTypedArray(parcel, header, IntentFilter.CREATOR);
             } else if (fieldId == '\u0004') {
-                str = SafeParcelReader.e(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != '\u0005') {
-                SafeParcelReader.r(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondStr = SafeParcelReader.e(parcel, header);
+                secondStr = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ZipCombinerFunction(binder, intentFilterArr, str, secondStr);
     }
 

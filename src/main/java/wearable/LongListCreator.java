@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class LongListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int count = 0;
         long timestamp = 0;
         ArrayList arrayList = null;
@@ -18,16 +18,16 @@ public final class LongListCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == '\u0002') {
-                count = SafeParcelReader.o(parcel, header);
+                count = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0003') {
-                timestamp = SafeParcelReader.p(parcel, header);
+                timestamp = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != '\u0004') {
-                SafeParcelReader.r(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                arrayList = SafeParcelReader.h(parcel, header, ConnectedNodeParcelable.CREATOR);
+                arrayList = SafeParcelReader.createTypedList(parcel, header, ConnectedNodeParcelable.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LongListParcelable(count, timestamp, arrayList);
     }
 

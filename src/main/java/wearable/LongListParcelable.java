@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public final class LongListParcelable extends model.BaseParcelable {
+public final class LongListParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<LongListParcelable> CREATOR = new LongListCreator();
     public final int count;
     public final List items;
@@ -23,12 +23,12 @@ public final class LongListParcelable extends model.BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = pkg.info.ParcelWriter.beginHeader(parcel, 20293);
-        pkg.info.ParcelWriter.writeInt(parcel, 2, this.count);
-        pkg.info.ParcelWriter.writeLong(parcel, 3, this.timestamp);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.count);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(parcel, 3, this.timestamp);
         // LongListCreator reads this back as ConnectedNodeParcelable entries and leaves items null
         // when id 4 is absent.
-        pkg.info.ParcelWriter.writeList(parcel, 4, this.items);
-        pkg.info.ParcelWriter.finishHeader(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 4, this.items, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class TripleStringCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String secondStr = null;
         String thirdStr = null;
@@ -16,16 +16,16 @@ public final class TripleStringCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char fieldId = (char) header;
             if (fieldId == '\u0002') {
-                str = SafeParcelReader.e(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == '\u0003') {
-                secondStr = SafeParcelReader.e(parcel, header);
+                secondStr = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != '\u0004') {
-                SafeParcelReader.r(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                thirdStr = SafeParcelReader.e(parcel, header);
+                thirdStr = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConfigListener(str, secondStr, thirdStr);
     }
 
