@@ -1,7 +1,7 @@
 package permissions
 
 import logging.Logger2
-import reactive.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 /**
  * Stateless error sink: each received throwable is logged, never rethrown.

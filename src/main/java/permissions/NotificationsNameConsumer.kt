@@ -2,7 +2,7 @@ package permissions
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.permission.explanation.NotificationsPermissionExplanationActivity
-import reactive.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class NotificationsNameConsumer(val activity: NotificationsPermissionExplanationActivity) :
     Consumer2<String> {

@@ -20,7 +20,7 @@ import textutil.StringUtils3;
 import java.time.LocalTime;
 import java.util.Objects;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import operators.SingleWrapper;
 
@@ -129,7 +129,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 DismissErrorConsumer errorConsumer = new DismissErrorConsumer(parent2);
                 // AnalyticsRunnable type 1 records the success event and leaves the screen;
                 // DismissErrorConsumer receives errors.
-                CallbackObserver observer = new CallbackObserver(errorConsumer, runnable);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, runnable);
                 flatMap.d(observer);
                 disposables1.a(observer);
                 break;

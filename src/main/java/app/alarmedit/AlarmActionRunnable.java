@@ -2,7 +2,7 @@ package app.alarmedit;
 
 import app.navigator.BaseFragment;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.time.format.DateTimeFormatter;
 

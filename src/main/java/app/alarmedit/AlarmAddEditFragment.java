@@ -40,7 +40,7 @@ import com.dallenia.safepath.family.core.data.model.Recurrence;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.exception.RequestErrorException;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import views.ViewFinder;
 

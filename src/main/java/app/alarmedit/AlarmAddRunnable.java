@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Recurrence;
 import app.common2.TimeLabels;
 import app.navigator.BaseFragment;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import analytics.AnalyticsEvent2;
 

@@ -4,15 +4,15 @@ import java.time.format.DateTimeFormatter;
 
 import app.navigator.BaseFragment;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant numbering is the reverse of AlarmResultConsumer. Here 0 shows loading on subscribe and
  * any other value handles a patch error.
  */
-public final class AlarmErrorConsumer implements Consumer2 {
+public final class AlarmErrorConsumer implements Consumer {
 
   public final int variant;
   public final AlarmAddEditFragment fragment;

@@ -4,14 +4,14 @@ import java.time.format.DateTimeFormatter;
 
 import app.navigator.BaseFragment;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 handles a patch error. Any other variant shows loading when the request is subscribed.
  */
-public final class AlarmResultConsumer implements Consumer2 {
+public final class AlarmResultConsumer implements Consumer {
 
   public final int variant;
   public final AlarmAddEditFragment fragment;

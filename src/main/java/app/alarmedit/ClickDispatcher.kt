@@ -77,7 +77,7 @@ import com.dallenia.safepath.family.core.data.model.FileUrl
 import com.dallenia.safepath.family.core.data.model.PayloadType
 import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import logging.Logger
 import runnables.AddContactFragment

@@ -27,7 +27,7 @@ import app.device.PermissionIconIds
 import app.di.ActivityComponentImpl
 import app.alarmedit.ClickDispatcher
 import app.bootstrap.AppPermissions
-import tracking.AnalyticsTracker
+import jonathanfinerty.once.Once as AnalyticsTracker
 import presentation.BaseActivity
 
 /**

@@ -1,6 +1,6 @@
 package app.presets;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Success callback for preset-message patches. The list it receives replaces the adapter's
  * messages.
  */
-public final class PresetPatchHandler implements Consumer2 {
+public final class PresetPatchHandler implements Consumer {
 
     public final int kind;
 

@@ -11,7 +11,7 @@ import app.common2.KeyboardUtilsKt;
 
 import disposables.DisposableBag;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import internal.RxFunctions;
 
@@ -23,7 +23,7 @@ import reactive.AsyncSource;
 /**
  * Consumes a ValidationResult for kind 0 and a Throwable for every other kind.
  */
-public final class PresetSaveHandler implements Consumer2 {
+public final class PresetSaveHandler implements Consumer {
 
     public final int kind;
 

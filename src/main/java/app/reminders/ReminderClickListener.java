@@ -14,9 +14,9 @@ import app.alarmedit.TimeSetListener;
 import app.device.AppUtils;
 import app.resources4.StringIds;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import helpers.RxFunctions;
 

@@ -46,14 +46,14 @@ import dialogs.DialogClickHandler;
 
 import reactive.FlowableSource;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.error.ApiErrorCode;
 import api.error.ErrorMapper;
 
 import analytics.AnalyticsEvent2;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -15,12 +15,12 @@ import app.callback.UiResultConsumer;
 import app.detail.actions.DeviceUpdateConsumer;
 import app.device.ReminderUtils;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import reactive.FlowableSource;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import operators.SingleWrapper;
 
@@ -49,7 +49,7 @@ public final class ReminderOptionsHandler implements Toolbar.OnMenuItemClickList
                 .subscribeOn(fragment.schedulers.ioScheduler());
         MultiActionRunnable onComplete = new MultiActionRunnable(fragment, 18);
         UiResultConsumer onError = new UiResultConsumer(fragment, 13);
-        CallbackObserver observer = new CallbackObserver(onError, onComplete);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         completable.subscribeWith(observer);
         compositeDisposable.add(observer);
         // Returning false reports the click as not consumed.

@@ -8,13 +8,13 @@ import app.resources4.StringIds;
 
 import callbacks.DialogBuilderFunction;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind 0 handles a ValidationResult from the save button. Any other kind treats the value as a
  * Throwable from patching reminders.
  */
-public final class ReminderResultConsumer implements Consumer2 {
+public final class ReminderResultConsumer implements Consumer {
     public final int kind;
     public final ReminderEditFragment owner;
 

@@ -27,9 +27,9 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.FilterCategoryStateBinding;
 
-import dr.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import er.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;

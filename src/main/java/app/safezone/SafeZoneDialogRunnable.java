@@ -2,7 +2,7 @@ package app.safezone;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 
-import reactive.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import presentation.BaseActivity;
 

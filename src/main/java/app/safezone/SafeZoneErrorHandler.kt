@@ -1,7 +1,7 @@
 package app.safezone
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import api.error.ErrorType
 import app.callback.DismissHandler
 

@@ -2,7 +2,7 @@ package app.safezone;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 
-import reactive.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Variant 0 reports an edit and any other value a deletion. Both close the screen after the event

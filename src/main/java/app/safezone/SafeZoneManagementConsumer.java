@@ -8,13 +8,13 @@ import java.util.Map;
 import app.locationdialog.LocationPermissionDialogFragment;
 import app.resources4.StringIds;
 import logging.Logger2;
-import rx.Consumer2;
+
 
 /**
  * Consumer whose behaviour is chosen by caseId; obj must be a Throwable for 0, a Map for 3 and a
  * Boolean for any other id except 1 and 2.
  */
-public final class SafeZoneManagementConsumer implements Consumer2 {
+public final class SafeZoneManagementConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int caseId;
     public final SafeZoneManagementActivity activity;
 

@@ -15,14 +15,14 @@ import api.error.ErrorType;
 import app.resources4.StringIds;
 import app.ui.binding2.TimeLimitsBinding;
 import parentalcontrol.timelimit.AddressFormatter;
-import rx.Consumer2;
+
 import view.layout.RadiusFormatter;
 
 /**
  * Consumer whose behaviour is chosen by caseId; obj is an Address for 0, an Integer radius for 1,
  * and a Throwable for 2 and any other id.
  */
-public final class SafeZoneManagementUiConsumer implements Consumer2 {
+public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int caseId;
     public final SafeZoneManagementActivity activity;
 

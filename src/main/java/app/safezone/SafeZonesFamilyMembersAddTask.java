@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMember
 
 import app.resources4.StringIds;
 import app.ui.ActivityResumeTooltip;
-import rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Case 0 only hides loading; every other id is the add success path.

@@ -2,7 +2,7 @@ package app.safezone;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesFamilyMembersActivity;
 
-import rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Case 0 is the edit success path: it tracks the event and closes the screen. Every other id only

@@ -9,20 +9,20 @@ import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.navigator.BaseFragment;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import operators.FlatMapWrapper;
 
 import profile.SaveCompleteAction;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Consumer;
 
@@ -61,7 +61,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
                     .doFinally(action);
             SaveCompleteAction onComplete = new SaveCompleteAction(this, 17);
             EditProfileHandler onError = new EditProfileHandler(this, 1);
-            CallbackObserver observer = new CallbackObserver(onError, onComplete);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             update.subscribe(observer);
             // Tracked so that view teardown cancels an update still in flight.
             disposables.add(observer);

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.FileUrlUploader;
 
 import device.SchedulerProvider;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import util.Callback2;
 

@@ -1,16 +1,16 @@
 package app.family.wearable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 
-import functions.Consumer2;
+
 
 /**
  * Consumer for the avatar update chain. Type 0 is the subscribe hook and sets loading. Any other
  * type is the error path.
  */
-public final class EditProfileHandler implements Consumer2 {
+public final class EditProfileHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final BaseDeviceFragment fragment;
 

@@ -74,7 +74,7 @@ import app.text.HtmlCompat;
 import app.ui.binding2.SliderSettingsBinding;
 import app.ui.click.ClickHandler;
 import app.util.Callback2;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -43,7 +43,7 @@ import app.resources4.ViewIds;
 import app.styling.SwipeRefreshLayoutStyler;
 import app.ui.binding2.EditWearableDeviceBinding;
 import app.ui.binding2.PhoneNumberBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public class EditWearableDeviceFragment extends BaseDeviceFragment implements CompoundButton.OnCheckedChangeListener {
 

@@ -46,7 +46,7 @@ import styling.SwipeRefreshStyleApplier;
 
 import app.profile.TaskRunnable;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edit screen for a feature-phone device. The alias and avatar can be edited, while the phone

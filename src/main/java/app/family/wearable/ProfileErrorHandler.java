@@ -1,14 +1,14 @@
 package app.family.wearable;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Type 0 handles a save error: it clears loading and shows the error. Any other type handles a
  * refresh error.
  */
-public final class ProfileErrorHandler implements Consumer2 {
+public final class ProfileErrorHandler implements Consumer {
 
     public final int type;
     public final EditWearableDeviceFragment fragment;

@@ -2,7 +2,7 @@ package app.family.wearable;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Type 0 clears loading. Any other type ends a swipe refresh and rebinds the device from the

@@ -109,16 +109,16 @@ import popups.DialogBuilder;
 import phonenumber.PhoneNumberAction;
 import phonenumber.PhoneNumberErrorAction;
 import phonenumber.PhoneNumberFragment;
-import reactive.Completable;
-import reactive.Maybe;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 import reactive.PermissionSingle;
-import reactive.Single;
-import disposables.CompositeDisposable;
-import tracking.AnalyticsTracker;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import jonathanfinerty.once.Once;
 import results.UnitResult;
 import functions.RxFunctions;
 import observers.CallbackConsumerObserver;
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import maybe.ConsumerObserver;
 import maybe.ObservableWrapper;
 import maybe.SingleWrapper;
@@ -388,7 +388,7 @@ public final class ClickHandler implements View.OnClickListener {
                         DownloadErrorConsumer errorConsumer = new DownloadErrorConsumer(downloadActivity);
                         // Completion goes to the MultiActionRunnable and failures to
                         // DownloadErrorConsumer.
-                        CallbackObserver completedObserver = new CallbackObserver(errorConsumer, action);
+                        CallbackCompletableObserver completedObserver = new CallbackCompletableObserver(errorConsumer, action);
                         handledCompletable.subscribe(completedObserver);
                         // The observer is added to the activity's disposables so the pending
                         // download is tied to that container's lifetime.
@@ -555,7 +555,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull((RateAppDialogPresenter) this.target);
                 // The once-only rate dialog flag is set before the dialog closes, so it is
                 // recorded however the dismissal goes.
-                AnalyticsTracker.markDone("ONCE_SHOW_RATE_APP_DIALOG");
+                Once.markDone("ONCE_SHOW_RATE_APP_DIALOG");
                 ((RateAppDialogPresenter) this.target).ratingDialog.dismiss();
                 break;
             case 19:
@@ -606,7 +606,7 @@ public final class ClickHandler implements View.OnClickListener {
                         .doFinally(new AlarmActionRunnable(fragment, 1));
                 AlarmAddRunnable alarmAddRunnable = new AlarmAddRunnable(fragment, 1);
                 AlarmErrorConsumer errorConsumer2 = new AlarmErrorConsumer(fragment, 1);
-                CallbackObserver consumerObserver2 = new CallbackObserver(errorConsumer2, alarmAddRunnable);
+                CallbackCompletableObserver consumerObserver2 = new CallbackCompletableObserver(errorConsumer2, alarmAddRunnable);
                 alarmCompletable.subscribe(consumerObserver2);
                 // The subscription is kept in the fragment's disposables.
                 alarmDisposables.add(consumerObserver2);
@@ -715,7 +715,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     FragmentTask fragmentTask = new FragmentTask(trustStateFragment, 1);
                     TrustErrorConsumer trustErrorConsumer = new TrustErrorConsumer(trustStateFragment);
-                    CallbackObserver trustCompletionObserver = new CallbackObserver(trustErrorConsumer, fragmentTask);
+                    CallbackCompletableObserver trustCompletionObserver = new CallbackCompletableObserver(trustErrorConsumer, fragmentTask);
                     trustCompletable.subscribe(trustCompletionObserver);
                     trustDisposables.add(trustCompletionObserver);
                     break;
@@ -806,7 +806,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         .doOnSubscribe(new PhoneNumberAction<>(phoneFragment));
                                 DispatchRunnable completeAction = new DispatchRunnable(phoneFragment, 19);
                                 PhoneNumberErrorAction errorAction = new PhoneNumberErrorAction<>(phoneFragment);
-                                CallbackObserver phoneObserver = new CallbackObserver(errorAction, completeAction);
+                                CallbackCompletableObserver phoneObserver = new CallbackCompletableObserver(errorAction, completeAction);
                                 updateCompletable.subscribe(phoneObserver);
                                 // The subscription is kept in the fragment's disposables.
                                 phoneDisposables.add(phoneObserver);

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.functions.Consumer
 import app.apptentive.ApptentiveEventLogger
-import jr.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

@@ -26,8 +26,8 @@ import app.bootstrap.AppPermissions
 import app.bootstrap.LocationDisclosureDialog
 import providers.ProviderUtils
 import app.analytics.user.UploadListenerHub
-import rx.CompositeDisposable
-import tracking.AnalyticsTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import jonathanfinerty.once.Once as AnalyticsTracker
 import presentation.BaseResumeActivity
 import views.ViewFinder
 import app.binding.StatusToolbarBinding

@@ -25,7 +25,7 @@ import app.bootstrap.AppPermissions
 import app.privacy.ProfileLoader
 import providers.ProviderUtils
 import app.analytics.user.UploadListenerHub
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.HtmlCompat
 import presentation.BaseResumeActivity
 import views.ViewFinder

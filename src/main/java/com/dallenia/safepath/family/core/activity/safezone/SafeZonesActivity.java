@@ -32,7 +32,7 @@ import app.binding.StatusToolbarBinding;
 import lottie.LottieListenerBuilder;
 import app.map2.MapProvider2;
 import app.events.KeyedValue;
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import preload.ScrollPreloader;
 import io.reactivex.rxjava3.core.Single;
 import resources.AttrIds;
@@ -48,7 +48,7 @@ import safezone.SafeZonesZipper;
 import styling.SwipeRefreshStyler;
 import app.common2.ToolbarHelper;
 import presentation.BaseActivity;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.q_2;
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
