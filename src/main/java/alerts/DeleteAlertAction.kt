@@ -4,9 +4,9 @@ import com.dallenia.safepath.family.core.activity.minovik.zensalor.ZensaLorActiv
 import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
 class DeleteAlertAction(val activity: ZensaLorActivity,
-                        val alert: ScheduledAlert) : (y6.d_2) -> Unit {
+                        val alert: ScheduledAlert) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
 
-  override fun invoke(dialog: y6.d_2) {
+  override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
       // Alerts are reloaded and the one to delete is found by id, not by the held object. Loading
       // shows first and is hidden on error.
       activity.disposables.a(activity.viewModel.run {

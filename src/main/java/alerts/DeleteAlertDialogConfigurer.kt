@@ -6,9 +6,9 @@ import app.resources4.StringIds
 
 class DeleteAlertDialogConfigurer(val activity: ZensaLorActivity,
                                   val alert: ScheduledAlert) :
-  (y6.d_2) -> y6.d_2 {
+  (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
 
-  override fun invoke(dialog: y6.d_2): y6.d_2 {
+  override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
       return dialog.apply {
         n(StringIds.scheduled_alerts_delete_alert_dialog_title, null)
         f(

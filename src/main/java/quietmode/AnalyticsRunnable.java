@@ -15,7 +15,7 @@ import java.util.Objects;
  * Runs after a quiet-mode request finishes: type 0 after a removal, any other value after a save.
  * Both branches report to analytics and then act on the parent fragment manager.
  */
-public final class AnalyticsRunnable implements fr.a_2 {
+public final class AnalyticsRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final QuietModeDetailsFragment fragment;
 

@@ -7,7 +7,7 @@ import app.navigator.BaseFragment;
  * Clears the fragment's loading state. Both type branches do the same thing, so any type value
  * gives the same result.
  */
-public final class DismissRunnable implements fr.a_2 {
+public final class DismissRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final QuietModeDetailsFragment fragment;
 

@@ -101,7 +101,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 Recurrence recurrence = parent2.buildRecurrence();
                 QuietMode quietMode = new QuietMode(uuid, title, startTime, endTime2, true, recurrence);
 
-                er.b_2 disposables1 = parent2.disposables;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables1 = parent2.disposables;
                 DispatchHolder viewModel6 = parent2.getViewModel();
                 String deviceUdid = parent2.deviceUdid;
 
@@ -109,7 +109,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 UtilHelpers.checkParameterNotNull(deviceUdid, "udid");
                 // The quiet mode built above is handed to the device update, so the saved content
                 // is fixed at click time.
-                dr.k_2 flowable = ((DeviceService) viewModel6.payload).observeDeviceUpdates(deviceUdid, new DeviceUpdateConsumer(quietMode, 0));
+                io.reactivex.rxjava3.core.Maybe flowable = ((DeviceService) viewModel6.payload).observeDeviceUpdates(deviceUdid, new DeviceUpdateConsumer(quietMode, 0));
                 Objects.requireNonNull(flowable);
 
                 SingleWrapper wrapper = new SingleWrapper<>(flowable);
@@ -121,7 +121,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
 
                 // LoadingStartConsumer and DismissRunnable type 1 are attached here;
                 // DismissRunnable clears the loading state.
-                dr.b_2 flatMap = e2_2.b(wrapper, repository)
+                io.reactivex.rxjava3.core.Completable flatMap = e2_2.b(wrapper, repository)
                         .q(new LoadingStartConsumer<>(parent2))
                         .m(new DismissRunnable(parent2, 1));
 

@@ -46,22 +46,22 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   private lateinit var recyclerView: RecyclerView
   private var udid: String = ""
   private lateinit var quietModesAdapter: QuietModeAdapter
-  private val disposables: er.b_2 = er.b_2()
+  private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-  override fun onQuietModeChanged(id: String?, enable: Boolean, revert: fr.a_2) {
+  override fun onQuietModeChanged(id: String?, enable: Boolean, revert: io.reactivex.rxjava3.functions.Action) {
     // A null id returns before any request is made, and revert is not run on this path.
     if (null == id) {
-      vu.a_2.a.d("SelectedQuitModeId is null")
+      timber.log.Timber.d("SelectedQuitModeId is null")
       return
     }
 
     // The update targets the device in udid and sets enabled only on the mode identified by id.
     val deviceUpdate = quietModesViewModel.payload.observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable)))
-    val completable = e2_2.b(mr.p_2(deviceUpdate), schedulerProvider)
+    val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
             .q { setLoading(true) }
             .m(FragmentAction(this@QuietModesFragment, 22))
     // Failures go to SendFailureHandler, which rolls the toggle back and clears loading.
-    val observer = jr.e_2(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))
+    val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))
     completable.d(observer)
     // Held in disposables so onDestroyView and onDestroy can release a request still in flight.
     disposables.a(observer)
@@ -110,16 +110,16 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
 
     // Holds the id being looked up so a missing view can be reported by name
     var missingViewId = ViewIds.add_quiet_mode_button
-    val button: Button? = gh.a_2.G(rootView, missingViewId)
+    val button: Button? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
     if (button != null) {
       missingViewId = ViewIds.quiet_modes_empty_image
-      val imageView: ImageView? = gh.a_2.G(rootView, missingViewId)
+      val imageView: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
       if (imageView != null) {
         missingViewId = ViewIds.quiet_modes_empty_message
-        val textView: TextView? = gh.a_2.G(rootView, missingViewId)
+        val textView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
         if (textView != null) {
           missingViewId = ViewIds.quiet_modes_recycler_view
-          val recycler: RecyclerView? = gh.a_2.G(rootView, missingViewId)
+          val recycler: RecyclerView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
           if (recycler != null) {
             // The inflated layout root must be a ConstraintLayout, or this cast throws.
             val root = rootView as ConstraintLayout
@@ -208,13 +208,13 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     }
   }
 
-  private class SendFailureHandler(private val revert: fr.a_2, private val fragment: QuietModesFragment) : fr.e_2<Throwable?> {
+  private class SendFailureHandler(private val revert: io.reactivex.rxjava3.functions.Action, private val fragment: QuietModesFragment) : io.reactivex.rxjava3.functions.Consumer<Throwable?> {
     @Throws(Throwable::class)
     override fun accept(error: Throwable?) {
       // Revert runs first, so the toggle rolls back even if a later step throws. The error may be
       // null when mapped.
       revert.run()
-      vu.a_2.a.i("Error sending quiet mode state to server")
+      timber.log.Timber.i("Error sending quiet mode state to server")
       fragment.setLoading(false)
       fragment.queryWithParams(ErrorMapper.errorTypeOf(error))
     }

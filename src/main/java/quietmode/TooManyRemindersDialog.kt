@@ -5,8 +5,8 @@ import app.resources4.StringIds
 /**
  * Passes the too-many-reminders message and OK string ids to the builder, then returns it.
  */
-object TooManyRemindersDialog : (y6.d_2) -> y6.d_2 {
-  override fun invoke(dialogBuilder: y6.d_2): y6.d_2 =
+object TooManyRemindersDialog : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
+  override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog =
     dialogBuilder.apply {
       g(StringIds.quiet_mode_too_many_reminders_message)
       l(StringIds.ok)

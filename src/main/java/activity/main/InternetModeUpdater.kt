@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.main.MainViewModel
 import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.InternetMode
 import io.reactivex.rxjava3.functions.Function
-import mr.p_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as p_2
 
 class InternetModeUpdater(
     private val filterMode: Boolean,

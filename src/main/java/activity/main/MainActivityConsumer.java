@@ -27,7 +27,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             case 0: {
                 BaseResumeActivity baseResumeActivity = this.activity;
                 // The error is logged before the loading indicator is hidden.
-                vu.a_2.b((Throwable) object);
+                timber.log.Timber.e((Throwable) object);
                 baseResumeActivity.getLoadingIndicator().hide();
                 return;
             }
@@ -46,7 +46,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             }
             case 4: {
                 MainActivity mainActivity = this.activity;
-                vu.a_2.d((Throwable) object);
+                timber.log.Timber.d((Throwable) object);
                 // Any error here leaves the map marked as not loaded.
                 mainActivity.setMapLoaded(false);
                 return;

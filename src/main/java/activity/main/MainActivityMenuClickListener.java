@@ -41,7 +41,7 @@ implements View.OnClickListener {
                     io.reactivex.rxjava3.core.Single profiles = viewModel.profileService.getAllAsync();
                     // This lookup runs inline on the click thread before the branch is chosen. Its
                     // Boolean result decides the branch.
-                    Object hasProfiles = new pr.p_2<>(profiles, HasProfilesMapper.INSTANCE).onErrorReturnItem(Boolean.FALSE).blockingGet();
+                    Object hasProfiles = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(profiles, HasProfilesMapper.INSTANCE).onErrorReturnItem(Boolean.FALSE).blockingGet();
                     // Add-profile is chosen only when HasProfilesMapper yields false.
                     showAddProfile = !(Boolean) hasProfiles;
                 }
@@ -64,7 +64,7 @@ implements View.OnClickListener {
                 AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
-                io.reactivex.rxjava3.core.Single single = new pr.j_2<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.io()).observeOn(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.io()).observeOn(mainActivity.schedulerProvider.mainThread());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);

@@ -1,14 +1,14 @@
 package app.alarmedit
 
 import app.errors.ErrorUtils
-import fr.a_2
-import fr.e_2
+import io.reactivex.rxjava3.functions.Action as a_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class AlarmSendErrorObserver<T>(val action: a_2, val fragment: AlarmsFragment) : e_2<Throwable> {
         override fun accept(error: Throwable) {
             // The caller's fallback runs first, then the error is logged and shown.
             action.run()
-            vu.a_2.a.i("Error sending alarm state to server")
+            timber.log.Timber.i("Error sending alarm state to server")
             fragment.showError(ErrorUtils.fromThrowable(error))
         }
     }

@@ -49,7 +49,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
     var binding: ListItemBinding? = null
     lateinit var alarmsAdapter: AlarmListAdapter
 
-    val disposables: er.b_2 = er.b_2()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     // endregion
 
     // region udid
@@ -148,8 +148,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
             val sortedAlarms = ArrayList(alarms.entries)
             Collections.sort(sortedAlarms, AlarmsViewModel.AlarmTimeComparator())
 
-            val disposable = jr.j_2(AlarmsListObserver<Map.Entry<String, Alarm>>(this), fr.e_2<Throwable> { vu.a_2.a.e(it) })
-            dr.o_2.m(sortedAlarms)
+            val disposable = jr.j_2(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
+            io.reactivex.rxjava3.core.Observable.m(sortedAlarms)
                 .p(schedulerProvider.io())
                 .r(schedulerProvider.ui())
                 .b(disposable)
@@ -183,12 +183,12 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         }
     }
 
-    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: fr.a_2) {
+    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: io.reactivex.rxjava3.functions.Action) {
         // Only the given alarm key is changed; the fallback goes to the error observer, which runs
         // it when sending fails.
         val work = viewModel.deviceService.observeDeviceUpdates(udid, AlarmEnabledUpdater(selectedAlarmKey, enabled))
-        val observer = jr.e_2(AlarmSendErrorObserver<Any>(fallback, this), fr.a_2 { })
-        e2_2.b(mr.p_2(work), schedulerProvider)
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(AlarmSendErrorObserver<Any>(fallback, this), io.reactivex.rxjava3.functions.Action { })
+        e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(work), schedulerProvider)
             .q { setLoading(true) }
             .m { setLoading(false) }
             .d(observer)

@@ -2,7 +2,7 @@ package app.alarmedit
 
 import androidx.recyclerview.widget.DiffUtil
 import app.family.ui.AlarmDiffCallback
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class AlarmsListObserver<T>(val fragment: AlarmsFragment) : e_2<List<T>> {
         override fun accept(alarms: List<T>) {

@@ -1,7 +1,7 @@
 package app.alarmedit
 
 import app.resources4.R
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog as d_2
 
 /**
  * A simple dialog informing the user that they have reached the alarm threshold and cannot add anymore.

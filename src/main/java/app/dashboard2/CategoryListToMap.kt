@@ -11,7 +11,7 @@ class CategoryListToMap(
      */
     override fun apply(categoryList: List<ParentalControlCategory>): io.reactivex.rxjava3.core.Single<Map<Int, ParentalControlCategory>> = if (categoryList.isEmpty())
         // Nothing cached yet: refresh, then reload the categories
-        pr.p_2(
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
             viewModel.parentalControlCategoryService.refresh()
                 .i(lr.n_2(viewModel.parentalControlCategoryService.getAll(), emptyList())),
             CategoryIdMapper.instance

@@ -52,9 +52,9 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     // The home-base devices of this profile feed the card list.
                     io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter<>(dashboardViewModel, uploadListenerHub);
-                    pr.p_2 filtered = new pr.p_2<>(homeBaseDevices, nonRouterDeviceCounter);
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
-                    single = new pr.j_2<>(filtered, mapper);
+                    single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(filtered, mapper);
                 } else {
                     single = io.reactivex.rxjava3.core.Single.just(Collections.emptyList());
                 }
@@ -107,7 +107,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 ChildDashboardFragment fragment3 = this.owner;
                 Throwable it3 = (Throwable) obj;
                 p1.c_2 companion3 = ChildDashboardFragment.Companion;
-                vu.a_2.d(it3);
+                timber.log.Timber.d(it3);
                 fragment3.loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 3:
@@ -161,7 +161,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 ChildDashboardFragment fragment7 = this.owner;
                 Throwable it6 = (Throwable) obj;
                 p1.c_2 companion7 = ChildDashboardFragment.Companion;
-                vu.a_2.d(it6);
+                timber.log.Timber.d(it6);
                 ((SwipeRefreshLayout) fragment7.binding.swipeRefreshLayout).setRefreshing(false);
                 return;
         }

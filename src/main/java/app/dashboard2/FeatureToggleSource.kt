@@ -4,14 +4,14 @@ class FeatureToggleSource(
     private val host: DashboardViewModel
 ) : io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.Completable> {
     /**
-     * When false, returns kr.f_2.a without touching the current profile.
+     * When false, returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE without touching the current profile.
      */
     override fun apply(compareViaCategory: Boolean): io.reactivex.rxjava3.core.Completable = if (compareViaCategory) {
-        pr.k_2(
-            pr.j_2(host.profileService.getCurrentProfile(), ConfigListener(host)),
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
+            io.reactivex.rxjava3.internal.operators.single.SingleMap(host.profileService.getCurrentProfile(), ConfigListener(host)),
             SyviTixViewModel(host)
         )
     } else {
-        kr.f_2.a
+        io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

@@ -48,7 +48,7 @@ class LocationPermissionDialogFragment : m_2() {
      * This is the requested level. Only Always and WhileInUse are acted on in onResume.
      */
     var locationPermission: LocationPermission = LocationPermission.Always
-    val disposables = er.b_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     companion object {
         @JvmField
@@ -105,22 +105,22 @@ class LocationPermissionDialogFragment : m_2() {
         var viewId = R.id.container
         // Each lookup sets viewId first, so the exception below names the first view that is
         // missing.
-        val containerd = gh.a_2.G(view, viewId) as ConstraintLayout?
+        val containerd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as ConstraintLayout?
         if (containerd != null) {
             viewId = R.id.location_permission_dialog_allow_now_button
-            val button = gh.a_2.G(view, viewId) as Button?
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as Button?
             if (button != null) {
                 viewId = R.id.location_permission_dialog_description
-                val descriptionView = gh.a_2.G(view, viewId) as TextView?
+                val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                 if (descriptionView != null) {
                     viewId = R.id.location_permission_dialog_image_view
-                    val imageView = gh.a_2.G(view, viewId) as ImageView?
+                    val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as ImageView?
                     if (imageView != null) {
                         viewId = R.id.location_permission_dialog_title
-                        val screenTitleView = gh.a_2.G(view, viewId) as TextView?
+                        val screenTitleView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                         if (screenTitleView != null) {
                             viewId = R.id.location_permission_set_later_button
-                            val setLaterView = gh.a_2.G(view, viewId) as TextView?
+                            val setLaterView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                             if (setLaterView != null) {
                                 binding = ErrorLayoutBinding(view as ScrollView, containerd, button, descriptionView, imageView, screenTitleView, setLaterView)
                                 l?.window?.setBackgroundDrawable(ColorDrawable(0))

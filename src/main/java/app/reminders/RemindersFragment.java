@@ -99,16 +99,16 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         int viewId = ViewIds.reminders_add_reminder_button;
         // The lookups run in order and stop at the first null, so the exception below names only
         // the first missing view.
-        Button addReminderButton = (Button) gh.a_2.G(contentView, viewId);
+        Button addReminderButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(contentView, viewId);
         if (addReminderButton != null) {
             viewId = ViewIds.reminders_no_reminders_image;
-            ImageView noRemindersImage = (ImageView) gh.a_2.G(contentView, viewId);
+            ImageView noRemindersImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(contentView, viewId);
             if (noRemindersImage != null) {
                 viewId = ViewIds.reminders_no_reminders_text_view;
-                TextView noRemindersText = (TextView) gh.a_2.G(contentView, viewId);
+                TextView noRemindersText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(contentView, viewId);
                 if (noRemindersText != null) {
                     viewId = ViewIds.reminders_recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) gh.a_2.G(contentView, viewId);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(contentView, viewId);
                     if (recyclerView != null) {
                         // The binding slots do not match their names. firstTextView holds the
                         // button, secondTextView the image, contentView the empty-state text and
@@ -133,7 +133,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                             // stored map's order alone.
                             ArrayList<Reminder> reminders = new ArrayList<>(orderedReminders.values());
                             reminders.sort(comparator);
-                            dr.o_2 remindersSource = dr.o_2.m(reminders)
+                            io.reactivex.rxjava3.core.Observable remindersSource = io.reactivex.rxjava3.core.Observable.m(reminders)
                                     .p(schedulerProvider.mainThreadScheduler())
                                     .r(schedulerProvider.ioScheduler());
                             // The sorted list reaches the adapter through this observer. It is
@@ -182,15 +182,15 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
      */
     public final void onReminderStateChanged(Reminder reminder, boolean value) {
         setLoading(true);
-        vu.a_2.a.a("toggleReminderState(%s, %s, %s)", deviceUdid, reminder, value);
+        timber.log.Timber.d("toggleReminderState(%s, %s, %s)", deviceUdid, reminder, value);
         // ReminderToggler does the actual change on the device's reminder map.
-        dr.k_2 deviceUpdate = reminderStore.deviceService.observeDeviceChanges(deviceUdid, new ReminderToggler(reminder, value));
-        Completable completable = new mr.p_2<>(deviceUpdate)
+        io.reactivex.rxjava3.core.Maybe deviceUpdate = reminderStore.deviceService.observeDeviceChanges(deviceUdid, new ReminderToggler(reminder, value));
+        Completable completable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceUpdate)
                 .w(schedulerProvider.mainThreadScheduler())
                 .E(schedulerProvider.ioScheduler());
         // Both the error and the completion callback only clear loading. A failure gives the user
         // no other sign.
-        jr.e_2 observer = new jr.e_2(throwable -> setLoading(false), () -> setLoading(false));
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(throwable -> setLoading(false), () -> setLoading(false));
         completable.d(observer);
         disposables.a(observer);
     }

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.GeofenceWithProfiles
 import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 import family.device.TaskCallable
 import io.reactivex.rxjava3.functions.BiFunction
-import pr.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as o_2
 
 /**
  * Builds one entry per geofence, each listing the profiles whose default device is inside it.

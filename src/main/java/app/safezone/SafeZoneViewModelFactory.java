@@ -18,32 +18,32 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.GeofenceService;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import geocoding.Geocoder2;
 
-import injection.InstanceFactory;
-import injection.ProviderUtils;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import lazyvalues.LazyValue;
+import dagger.Lazy;
 
 /**
  * The nine providers change meaning with the variant. Variant 0 builds a SafeZoneLocator, and any
  * other value builds a SafePathSyncInterceptor. The field names describe variant 0 only.
  */
-public final class SafeZoneViewModelFactory implements InstanceFactory {
+public final class SafeZoneViewModelFactory implements Factory {
   public final int variant;
-  public final DependencyProvider settingsProvider;
-  public final DependencyProvider geofenceProvider;
-  public final DependencyProvider locationProvider;
-  public final DependencyProvider permissionsProvider;
-  public final DependencyProvider dependencyProvider;
-  public final DependencyProvider geocoderProvider;
-  public final DependencyProvider schedulerProvider;
-  public final DependencyProvider activityRefProvider;
-  public final DependencyProvider profileProvider;
+  public final Provider settingsProvider;
+  public final Provider geofenceProvider;
+  public final Provider locationProvider;
+  public final Provider permissionsProvider;
+  public final Provider dependencyProvider;
+  public final Provider geocoderProvider;
+  public final Provider schedulerProvider;
+  public final Provider activityRefProvider;
+  public final Provider profileProvider;
 
-  public SafeZoneViewModelFactory(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5, DependencyProvider dependencyProvider6, DependencyProvider dependencyProvider7, DependencyProvider dependencyProvider8, DependencyProvider dependencyProvider9, int i) {
+  public SafeZoneViewModelFactory(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5, Provider dependencyProvider6, Provider dependencyProvider7, Provider dependencyProvider8, Provider dependencyProvider9, int i) {
     this.variant = i;
     this.settingsProvider = dependencyProvider;
     this.geofenceProvider = dependencyProvider2;
@@ -67,7 +67,7 @@ public final class SafeZoneViewModelFactory implements InstanceFactory {
         AppPermissions permissions = (AppPermissions) this.permissionsProvider.get();
         // This dependency is wrapped lazily, so it is created only when first used rather than
         // while the locator is being built.
-        LazyValue provider = ProviderUtils.lazy(this.dependencyProvider);
+        Lazy provider = DoubleCheck.lazy(this.dependencyProvider);
         Geocoder2 geocoder = (Geocoder2) this.geocoderProvider.get();
         SchedulerProvider scheduler = (SchedulerProvider) this.schedulerProvider.get();
         AppCompatActivity activityRef = (AppCompatActivity) this.activityRefProvider.get();
@@ -80,14 +80,14 @@ public final class SafeZoneViewModelFactory implements InstanceFactory {
       // eighth SharedPreferences; the other seven are wrapped lazily.
       default: {
         Context context = (Context) this.settingsProvider.get();
-        LazyValue provider1 = ProviderUtils.lazy(this.geofenceProvider);
-        LazyValue provider2 = ProviderUtils.lazy(this.locationProvider);
-        LazyValue provider3 = ProviderUtils.lazy(this.permissionsProvider);
-        LazyValue provider4 = ProviderUtils.lazy(this.dependencyProvider);
-        LazyValue provider5 = ProviderUtils.lazy(this.geocoderProvider);
-        LazyValue provider6 = ProviderUtils.lazy(this.schedulerProvider);
+        Lazy provider1 = DoubleCheck.lazy(this.geofenceProvider);
+        Lazy provider2 = DoubleCheck.lazy(this.locationProvider);
+        Lazy provider3 = DoubleCheck.lazy(this.permissionsProvider);
+        Lazy provider4 = DoubleCheck.lazy(this.dependencyProvider);
+        Lazy provider5 = DoubleCheck.lazy(this.geocoderProvider);
+        Lazy provider6 = DoubleCheck.lazy(this.schedulerProvider);
         SharedPreferences preferences = (SharedPreferences) this.activityRefProvider.get();
-        LazyValue provider7 = ProviderUtils.lazy(this.profileProvider);
+        Lazy provider7 = DoubleCheck.lazy(this.profileProvider);
         // The argument order must match the SafePathSyncInterceptor constructor. Lazy providers
         // are only resolved when the interceptor first uses them.
         return new SafePathSyncInterceptor(context, provider1, provider2, provider3, provider4, provider5, provider6, preferences, provider7);

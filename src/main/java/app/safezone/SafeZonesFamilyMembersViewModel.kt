@@ -39,10 +39,10 @@ class SafeZonesFamilyMembersViewModel(
      * hidden or absent is dropped.
      */
     fun getProfilesWithDevices(): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
-        val profilesMapSingle = pr.p_2(profileService.getProfiles(), VisibleProfilesByIdMapper)
+        val profilesMapSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profileService.getProfiles(), VisibleProfilesByIdMapper)
 
         // Only default devices are kept before the join.
-        val defaultUserDevicesSingle = pr.p_2(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
+        val defaultUserDevicesSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
 
         return io.reactivex.rxjava3.core.Single.K(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
     }

@@ -1,7 +1,7 @@
 package app.tamper
 
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class PermissionCheckConsumer(private val fragment: TamperedPermissionsListFragment) :
     e_2<Boolean> {

@@ -6,7 +6,7 @@ import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import dr.u_2
+import io.reactivex.rxjava3.core.Single as u_2
 
 class ProfileLoaderViewModel(
     private val profileService: ProfileService,

@@ -2,7 +2,7 @@ package app.tamper
 
 import api.error.ErrorMapper
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class StartupErrorConsumer(private val fragment: TamperedPermissionsListFragment) :
     e_2<Throwable> {

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPerm
 /**
  * Case 0 reloads the permission list. Every other caseId only calls showProgress(false).
  */
-public final class TamperCallback implements fr.a_2 {
+public final class TamperCallback implements io.reactivex.rxjava3.functions.Action {
 
     public final TamperedPermissionsListFragment owner;
     public final int caseId;

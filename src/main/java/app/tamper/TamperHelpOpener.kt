@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.common2.FragmentNavigator
 import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPermissionsListFragment
 import com.dallenia.safepath.family.core.data.model.Profile
-import fr.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class TamperHelpOpener (
     private val fragment: TamperedPermissionsListFragment

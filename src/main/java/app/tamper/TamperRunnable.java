@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.activity.permission.tamper.TamperedPerm
  * Runs one of three actions on the fragment. Any caseId other than 0 or 1 finishes the host
  * activity.
  */
-public final class TamperRunnable implements fr.a_2 {
+public final class TamperRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public final TamperedPermissionsListFragment owner;
     public final int caseId;

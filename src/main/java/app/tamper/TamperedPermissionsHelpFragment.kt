@@ -15,7 +15,7 @@ import app.ui.binding2.TamperedPermissionsHelpBinding
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import gh.a_2
 import presentation.BaseActivity
-import z2.d0_2
+import androidx.core.view.ViewCompat as d0_2
 
 class TamperedPermissionsHelpFragment : BaseFragment() {
 

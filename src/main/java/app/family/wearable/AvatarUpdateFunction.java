@@ -3,7 +3,7 @@ package app.family.wearable;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
@@ -26,11 +26,11 @@ public final class AvatarUpdateFunction implements Mapper {
 
     public final DeviceManager repository;
     public final Avatar avatar;
-    public final q_2 imageLoader;
+    public final RequestManager imageLoader;
     public final String deviceUdid;
     public final Consumer onComplete;
 
-    public AvatarUpdateFunction(DeviceManager repository, Avatar avatar, q_2 imageLoader, String deviceUdid, Consumer onComplete) {
+    public AvatarUpdateFunction(DeviceManager repository, Avatar avatar, RequestManager imageLoader, String deviceUdid, Consumer onComplete) {
         this.repository = repository;
         this.avatar = avatar;
         this.imageLoader = imageLoader;
@@ -42,7 +42,7 @@ public final class AvatarUpdateFunction implements Mapper {
     public final Object apply(Object arg) {
         DeviceManager repository = this.repository;
         Avatar localAvatar = avatar;
-        q_2 imageLoader = this.imageLoader;
+        RequestManager imageLoader = this.imageLoader;
         String udid = deviceUdid;
         Consumer onComplete = this.onComplete;
         Device localDevice = (Device) arg;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.analytics.user.UploadListenerHub;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
@@ -35,7 +35,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
     public DeviceManager deviceRepository;
     public AppSettings deviceService;
-    public q_2 imageLoader;
+    public RequestManager imageLoader;
 
     public CompositeDisposable disposables = new CompositeDisposable();
     public String deviceUdid;
@@ -51,7 +51,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
         if (getActivity() != null) {
             CompositeDisposable disposables = this.disposables;
             DeviceManager deviceRepository = this.deviceRepository;
-            q_2 imageLoader = this.imageLoader;
+            RequestManager imageLoader = this.imageLoader;
             Single deviceRequest = deviceRepository.deviceStore.fetchDevice(deviceUdid);
             AvatarUpdateFunction updateFunction = new AvatarUpdateFunction(deviceRepository, avatar, imageLoader, deviceUdid, consumer);
             Completable update = new FlatMapWrapper<>(deviceRequest, updateFunction)

@@ -796,7 +796,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (inputHelper != null) {
                             // Empty raw input is saved as a null number, which clears the
                             // profile's phone number instead of parsing.
-                            com.google.i18n.phonenumbers.b_2 updatedNumber = TextUtils.isEmpty(inputHelper.getRawInput()) ? null : phoneFragment.phoneNumberHelper.parse();
+                            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber updatedNumber = TextUtils.isEmpty(inputHelper.getRawInput()) ? null : phoneFragment.phoneNumberHelper.parse();
                             CompositeDisposable phoneDisposables = phoneFragment.disposables;
                             ProfileUpdater updater = phoneFragment.viewModel;
                             if (updater != null) {

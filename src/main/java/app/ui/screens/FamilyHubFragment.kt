@@ -116,7 +116,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                 model.profileService.getProfiles(),
                 ZipFunctions.ROUTER_BANNER
             )
-            bannerSource = pr.p_2(routerStatus, BannerTypeMapper(model))
+            bannerSource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(routerStatus, BannerTypeMapper(model))
         } else {
             val localBanner = if (model.whatsNewManager.shouldShow()) {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.WhatsNew)
@@ -148,7 +148,7 @@ class FamilyHubFragment : BaseFilterFragment() {
     fun observeHomeBaseOnline() {
         val model = viewModel
         val statusSource = model.homeBaseService.homeBaseStatus.observe().w()
-        val onlineSource = pr.j_2(pr.p_2(statusSource, HomeBaseStatusMapper.INSTANCE), HomeBaseOnlineMapper(model))
+        val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper.INSTANCE), HomeBaseOnlineMapper(model))
         val single = e2_2.e(
             pr.s_2(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
             model.schedulerProvider
@@ -176,7 +176,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             val shouldShow: Boolean
             if (model.isAdminProfile()) {
                 val fallback: Any = java.lang.Boolean.FALSE
-                val familySource = pr.p_2(model.familyService.getFamily(), e2_2.b)
+                val familySource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(model.familyService.getFamily(), e2_2.b)
                 val maybe = familySource.onErrorReturnItem(fallback).F()
                 // Waits synchronously for the result
                 val blockingObserver = jr.d_2<Any>()

@@ -80,7 +80,7 @@ class HomeBaseViewModel
             io.reactivex.rxjava3.core.Single.just(profiles)
         }
 
-        return e2_2.e(pr.j_2(profilesWithDevices, locateCommand), schedulerProvider)
+        return e2_2.e(io.reactivex.rxjava3.internal.operators.single.SingleMap(profilesWithDevices, locateCommand), schedulerProvider)
     }
 
     // True only if another profile (one whose devices exclude this device) has a smartphone, this

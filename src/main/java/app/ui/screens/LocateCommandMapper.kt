@@ -25,7 +25,7 @@ class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : io.reactiv
             null -> {
                 timber.log.Timber.d("Profile without default device|profileId:%s", profileWithDevices.profile.id)
 
-                kr.f_2.a
+                io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
 
             else -> {

@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import jr.f_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
 import lr.m_2
 import presentation.BaseActivity
 

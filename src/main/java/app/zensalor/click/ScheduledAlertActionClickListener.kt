@@ -5,8 +5,8 @@ import android.view.View
 import app.resources4.StringIds
 import app.safezone.destinations.FamilyMembersDestination
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
-import jr.e_2
-import pr.k_2
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as k_2
 import java.util.Objects
 
 class ScheduledAlertActionClickListener(

@@ -129,7 +129,7 @@ public final class GeofenceRequester {
                     // re-registration.
                     monitoredGeofences = gson.fromJson(monitoredGeofencesStr, GEOFENCE_LIST_TYPE);
                 } catch (JsonSyntaxException ex) {
-                    vu.a_2.b(ex);
+                    timber.log.Timber.e(ex);
                 }
             }
             // The comparison ignores order and uses Geofence.equals. Equal lists leave the
@@ -177,7 +177,7 @@ public final class GeofenceRequester {
                     saveMonitoredGeofences(geofences);
                     timber.log.Timber.i("successfully added geofences - total: %d", Integer.valueOf(geofenceImplList.size()));
                 } catch (TimeoutException | ExecutionException | InterruptedException ex) {
-                    vu.a_2.b(ex);
+                    timber.log.Timber.e(ex);
                 }
             }
         } else {
@@ -196,7 +196,7 @@ public final class GeofenceRequester {
             saveMonitoredGeofences(null);
             timber.log.Timber.i("successfully removed all geofences");
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {
-            vu.a_2.b(ex);
+            timber.log.Timber.e(ex);
         }
     }
 

@@ -107,8 +107,8 @@ import app.callback.ErrorLogConsumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pr.p_2;
-import pr.t_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import prompts.BatteryOptimizationChecker;
 import prompts.LocationPermissionPrompt;
@@ -382,7 +382,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     // The location dialog is shown only when the own-profile check passes.
                     // Otherwise the chain falls through to the battery prompt.
                     if (showLocationPermission) {
-                        Object ownProfileEligible = new p_2<>(mainViewModel.getOwnProfileAsync(), OwnProfileCheck.INSTANCE)
+                        Object ownProfileEligible = new SingleFlatMap<>(mainViewModel.getOwnProfileAsync(), OwnProfileCheck.INSTANCE)
                                 .onErrorReturnItem(Boolean.FALSE).blockingGet();
                         if ((Boolean) ownProfileEligible) {
                             // Returns even while finishing, so no later prompt is tried in this
@@ -595,13 +595,13 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         MainViewModel stateModel = mainViewModel;
         io.reactivex.rxjava3.core.Single<Profile> ownProfile = stateModel.getOwnProfileAsync();
         io.reactivex.rxjava3.core.Single<Device> ownDevice = stateModel.getOwnDeviceAsync();
-        pr.o_2 hubState = new pr.o_2<>(new ViewModelCallable(stateModel, 3));
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new ViewModelCallable(stateModel, 3));
         io.reactivex.rxjava3.core.Single<Boolean> managedDevices = stateModel.hasManagedDevicesAsync();
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
         // The pause allowance is the fifth source passed to the combination below.
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
-        SingleSource result = update.i(new t_2<>(zipped, PauseResultMapper.INSTANCE))
+        SingleSource result = update.i(new SingleResumeNext<>(zipped, PauseResultMapper.INSTANCE))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
         MainAction onFinally = new MainAction(this, 2);
@@ -644,10 +644,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         MainViewModel viewModel = mainViewModel;
         io.reactivex.rxjava3.core.Single ownProfile = viewModel.getOwnProfileAsync();
         DeviceFallbackMapper profileMapper = new DeviceFallbackMapper<>(viewModel);
-        t_2 profileState = new t_2<>(ownProfile, profileMapper);
+        SingleResumeNext profileState = new SingleResumeNext<>(ownProfile, profileMapper);
         io.reactivex.rxjava3.core.Single<Device> ownDevice = viewModel.getOwnDeviceAsync();
         io.reactivex.rxjava3.core.Single<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
-        pr.o_2 hubState = new pr.o_2<>(new ViewModelTask(viewModel, 4));
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new ViewModelTask(viewModel, 4));
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
         io.reactivex.rxjava3.core.Single<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
         io.reactivex.rxjava3.core.Single<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
@@ -657,7 +657,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         Objects.requireNonNull(locateAllowed, "source7 is null");
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
                 pauseAllowed, hubMenuAllowed, locateAllowed);
-        io.reactivex.rxjava3.core.Single homeState = new t_2<>(zipped, HomeStateMapper.INSTANCE)
+        io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, HomeStateMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         hr.a_2.q_2 errorHandler = hr.a_2.e;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainSuccessConsumer(this, 3), errorHandler);

@@ -41,7 +41,7 @@ class ProfileStatusCombiner2(private val dependencies: MainViewModel) :
         if (profile.type.isAdult()) {
             // Drive ranking lookup; errors are logged and treated as false.
             isSignalStrengthEnabled = hasSignalStatus && pr.e_2(
-                pr.p_2(dependencies.driveRankingRepository.getDriveRanking(null), MultiProfileCheck.INSTANCE),
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(dependencies.driveRankingRepository.getDriveRanking(null), MultiProfileCheck.INSTANCE),
                 { timber.log.Timber.e(it) }
             ).onErrorReturnItem(false).blockingGet()
         }

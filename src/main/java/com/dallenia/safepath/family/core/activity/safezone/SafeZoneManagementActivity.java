@@ -202,8 +202,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         mapHelper = activity_safezone_management.appComponent.mapHelperProvider.get();
         locationStream = new LocationStream(activity_safezone_management.appComponent.locationSourceProvider.get(), activity_safezone_management.appComponent.schedulerProvider.get());
         locationRepository = activity_safezone_management.appComponent.locationRepositoryProvider.get();
-        androidx.appcompat.app.e_2 activityRef = activity_safezone_management.activity;
-        com.bumptech.glide.q_2 provideGlideManager = activity_safezone_management.provideGlideManager();
+        androidx.appcompat.app.AppCompatActivity activityRef = activity_safezone_management.activity;
+        com.bumptech.glide.RequestManager provideGlideManager = activity_safezone_management.provideGlideManager();
         SchedulerProvider schedulerProvider = activity_safezone_management.appComponent.schedulerProvider.get();
         MapProvider mapProvider = activity_safezone_management.appComponent.mapHelperProvider.get();
         AppSettings appSettings = (AppSettings) activity_safezone_management.appComponent.appSettingsProvider.get();
@@ -639,13 +639,13 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
         io.reactivex.rxjava3.core.Single state = safeZoneLocator.locationStore.requestState();
         StateMapper stateMapper = StateMapper.INSTANCE;
-        io.reactivex.rxjava3.core.Single single = new pr.p_2<>(state, stateMapper)
+        io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(state, stateMapper)
                 .x(Boolean.FALSE)
                 .D(safeZoneLocator.schedulers.background())
                 .t(safeZoneLocator.schedulers.main());
         SafeZoneManagementConsumer consumer = new SafeZoneManagementConsumer(this, 4);
         io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
-        jr.f_2 observer = new jr.f_2<>(consumer, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
         single.a(observer);
         compositeDisposable.a(observer);
     }

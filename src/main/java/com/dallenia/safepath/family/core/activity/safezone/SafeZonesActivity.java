@@ -50,7 +50,7 @@ import app.common2.ToolbarHelper;
 import presentation.BaseActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,7 +77,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
     public SchedulerProvider scheduler;
     public MapProvider2 preferences;
     public UploadListenerHub screenTracker;
-    public q_2 imageLoader;
+    public RequestManager imageLoader;
 
     @Override
     public final void afterContentViewSet() {
@@ -149,7 +149,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
                                         ((SwipeRefreshLayout) binding.primaryText).setOnRefreshListener(new SafeZonesToolbarListener(this));
 
                                         LottieListenerBuilder builder = new LottieListenerBuilder<>();
-                                        q_2 glide = imageLoader;
+                                        RequestManager glide = imageLoader;
                                         // Fill and stroke colours come from theme attributes. They
                                         // resolve to a resource id first, then to a colour for the
                                         // adapter.

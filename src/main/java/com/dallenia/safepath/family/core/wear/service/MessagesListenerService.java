@@ -8,7 +8,7 @@ import imageload.GlideRequestBuilder;
 import imageload.GlideRequestOptions;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.wearable.Asset;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
@@ -69,7 +69,7 @@ public class MessagesListenerService extends WearableMessageService {
                 if (deviceUdid != null) {
                     AppComponent applicationComponent = BaseApplication.instance.component;
                     DeviceService deviceRepository = applicationComponent.getDeviceService();
-                    q_2 glideRequests = applicationComponent.glideRequestsProvider.get();
+                    RequestManager glideRequests = applicationComponent.glideRequestsProvider.get();
 
                     Device d = deviceRepository.get(deviceUdid);
 

@@ -31,7 +31,7 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
     private val viewModel: PermissionsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(PermissionsViewModel::class.java)
     }
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private lateinit var binding: ButtonRowBinding
 
@@ -60,21 +60,21 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
         // id always holds the view being looked up, so the exception below names the first one
         // that was missing.
         var id = ViewIds.description
-        val description = gh.a_2.G(view, id) as TextView?
+        val description = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
         if (description != null) {
             id = ViewIds.image_view
-            if (gh.a_2.G(view, id) as ImageView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as ImageView? != null) {
                 id = ViewIds.negative_button
-                val negativeButton = gh.a_2.G(view, id) as TextView?
+                val negativeButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                 if (negativeButton != null) {
                     id = ViewIds.positive_button
-                    val positiveButton = gh.a_2.G(view, id) as Button?
+                    val positiveButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as Button?
                     if (positiveButton != null) {
                         id = ViewIds.title
-                        val title = gh.a_2.G(view, id) as TextView?
+                        val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                         if (title != null) {
                             id = ViewIds.toolbar
-                            val toolbarView = gh.a_2.G(view, id)
+                            val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                             if (toolbarView != null) {
                                 StatusToolbarBinding.bind(toolbarView)
                                 binding = ButtonRowBinding(view as ConstraintLayout, description, negativeButton, positiveButton, title)

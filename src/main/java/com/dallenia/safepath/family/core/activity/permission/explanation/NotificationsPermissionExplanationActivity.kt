@@ -40,16 +40,16 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
         val view = layoutInflater.inflate(LayoutIds.activity_notifications_permission_explanation, null, false)
         // id tracks the current lookup so the exception names the first missing view.
         var id = ViewIds.description
-        val description = gh.a_2.G(view, id) as TextView?
+        val description = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
         if (description != null) {
             id = ViewIds.image_view
-            val imageView = gh.a_2.G(view, id) as ImageView?
+            val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as ImageView?
             if (imageView != null) {
                 id = ViewIds.title
-                val title = gh.a_2.G(view, id) as TextView?
+                val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                 if (title != null) {
                     id = ViewIds.toolbar
-                    val toolbarView = gh.a_2.G(view, id)
+                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                     if (toolbarView != null) {
                         val toolbarBinding = StatusToolbarBinding.bind(toolbarView)
                         binding = FilterCategoryStateBinding(view as ConstraintLayout, description, imageView, title, toolbarBinding, 0)

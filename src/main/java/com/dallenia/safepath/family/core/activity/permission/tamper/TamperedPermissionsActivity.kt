@@ -22,9 +22,9 @@ open class TamperedPermissionsActivity : BaseResumeActivity() {
     private val binding: RootOnlyBinding2 by lazy {
         val view: View = layoutInflater.inflate(LayoutIds.activity_tampered_permissions, null, false)
         var id = ViewIds.fragment_container
-        if (gh.a_2.G(view, id) as FrameLayout? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) as FrameLayout? != null) {
             id = ViewIds.toolbar
-            val toolbarView = gh.a_2.G(view, id)
+            val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
             if (toolbarView != null) {
                 StatusToolbarBinding.bind(toolbarView)
                 return@lazy RootOnlyBinding2(view as ConstraintLayout)
@@ -46,7 +46,7 @@ open class TamperedPermissionsActivity : BaseResumeActivity() {
         // Both extras must be present. A missing one is logged, and the screen closes without
         // showing anything.
         if (!intent.hasExtra("EXTRA_PROFILE_ID") || !intent.hasExtra("EXTRA_DEVICE_UDID")) {
-            vu.a_2.a.d("Invalid extras")
+            timber.log.Timber.d("Invalid extras")
             finish()
             return
         }

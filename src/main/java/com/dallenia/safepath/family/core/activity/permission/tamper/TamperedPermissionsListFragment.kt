@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import z2.d0_2
+import androidx.core.view.ViewCompat as d0_2
 
 /**
  * Lists the tracked permissions of one device as on/off rows; only the device's own user gets rows
