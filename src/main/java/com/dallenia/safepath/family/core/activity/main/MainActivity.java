@@ -73,19 +73,19 @@ import kotlin.Unit;
 
 import activity.main.BottomPaddingLayoutListener;
 import activity.main.DeviceFallbackMapper;
-import handlers.InsetsListener;
+import activity.main.WindowInsetsPadder;
 import activity.main.LifecycleRefreshRunnable;
-import handlers.MainAction;
+import activity.main.MainActivityRunnable;
 import activity.main.MainActivityConsumer;
-import handlers.MainBoundConsumer;
-import handlers.MainClickListener;
-import handlers.MainDialogCallback;
-import handlers.MainSuccessConsumer;
+import activity.main.MultiActionConsumer;
+import activity.main.MainActivityClickListener;
+import activity.main.MainActivityCallbacks;
+import activity.main.MainActivityConsumer2;
 import handlers.OwnProfileCheck;
-import handlers.ParentInsetsListener;
-import handlers.PauseInternetFunction;
+
+import activity.main.InternetModeUpdater;
 import activity.main.VpnDeviceCheck;
-import handlers.VpnSetupAction;
+import activity.main.MainActivityDialogAction;
 
 import app.family.ui.TabsPagerAdapter;
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.i("Scheduled ReportVirtualDeviceWorker from main activity");
         ReportVirtualDeviceWorker.Companion.schedule(this);
         subscriptions.listener = new DialogListener(this, 7);
-        dialogManager.listener = new MainDialogCallback(this);
+        dialogManager.listener = new MainActivityCallbacks(this);
         ((MapViewPager) binding.mainViewPager).setAdapter(pagerAdapter);
         ((MapViewPager) binding.mainViewPager).setOffscreenPageLimit(2);
         ((FabBottomNavigationView) binding.bottomNavigationView).setItemIconTintList(null);
@@ -316,10 +316,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 ((FabBottomNavigationView) binding.bottomNavigationView).setSelectedItemId(R.id.bottom_navigation_family);
                 break;
         }
-        ((FloatingActionButton) binding.fabParentalOnlyPause).setOnClickListener(new MainClickListener(this, 0));
+        ((FloatingActionButton) binding.fabParentalOnlyPause).setOnClickListener(new MainActivityClickListener(this, 0));
         getWindow().getDecorView().getViewTreeObserver()
                 .addOnGlobalLayoutListener(new BottomPaddingLayoutListener(this));
-        ((FloatingActionButton) binding.fabCenter).setOnClickListener(new MainClickListener(this, 1));
+        ((FloatingActionButton) binding.fabCenter).setOnClickListener(new MainActivityClickListener(this, 1));
         // Runs after the home view switch, so this extra overrides any start tab chosen above.
         if (getIntent().getBooleanExtra("EXTRA_NAVIGATE_TO_MAP_FRAGMENT", false)) {
             analytics.logEvent("NavBarMap");
@@ -361,7 +361,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                             && (mainViewModel.hasProfileType(ProfileType.Child)
                                     || mainViewModel.hasProfileType(ProfileType.Home))
                             && vpnManager.canPrepareVpn()) {
-                        requestVpnSetup(new VpnSetupAction(this, 0));
+                        requestVpnSetup(new MainActivityDialogAction(this, 0));
                         return;
                     }
                     LocationPermissionPrompt locationPrompt = locationPermissionChecker;
@@ -389,7 +389,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                             // pass.
                             if (!isFinishing()) {
                                 LocationPermissionDialogFragment fragment = new LocationPermissionDialogFragment();
-                                fragment.callback = new MainDialogCallback(this);
+                                fragment.callback = new MainActivityCallbacks(this);
                                 fragment.show(getSupportFragmentManager(), tag);
                             }
                             return;
@@ -436,10 +436,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         disposables.add(refreshObserver);
         MainViewModel viewModel = mainViewModel;
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
-        // runs MainAction(this, 1).
+        // runs MainActivityRunnable(this, 1).
         io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
-        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainAction(this, 1));
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainActivityRunnable(this, 1));
         sync.d(syncObserver);
         disposables.add(syncObserver);
     }
@@ -458,9 +458,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.log.Timber.i("reroute");
         disposables.add(((RerouteServiceImpl) cloudService).reroute()
                 .observeOn(schedulerProvider.mainThread())
-                .f(new MainSuccessConsumer(this, 0))
-                .e(new MainAction(this, 0))
-                .s(new MainSuccessConsumer(this, 1),
+                .f(new MainActivityConsumer2(this, 0))
+                .e(new MainActivityRunnable(this, 0))
+                .s(new MainActivityConsumer2(this, 1),
                         new MainActivityConsumer(this, 0),
                         new LifecycleRefreshRunnable(this, 0)));
     }
@@ -532,7 +532,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new NavigationStateZipper<>(status))
                     .observeOn(schedulerProvider.mainThread())
                     .subscribeOn(schedulerProvider.io());
-            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainBoundConsumer(this, status, 1),
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MultiActionConsumer(this, status, 1),
                     new MainActivityConsumer(this, 4));
             navigationState.a(navigationObserver);
             disposables.add(navigationObserver);
@@ -585,13 +585,13 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     }
 
     /**
-     * Stores !paused through PauseInternetFunction, then rebuilds the result from own profile, own
+     * Stores !paused through InternetModeUpdater, then rebuilds the result from own profile, own
      * device, hub state, managed devices and the pause allowance. PauseResultMapper maps the
      * combined result.
      */
     public final void toggleInternetPause(boolean paused) {
         MainViewModel viewModel = mainViewModel;
-        io.reactivex.rxjava3.core.Completable update = viewModel.profileStore.get().m(new PauseInternetFunction<>(!paused, viewModel));
+        io.reactivex.rxjava3.core.Completable update = viewModel.profileStore.get().m(new InternetModeUpdater(!paused, viewModel));
         MainViewModel stateModel = mainViewModel;
         io.reactivex.rxjava3.core.Single<Profile> ownProfile = stateModel.getOwnProfileAsync();
         io.reactivex.rxjava3.core.Single<Device> ownDevice = stateModel.getOwnDeviceAsync();
@@ -603,9 +603,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
         SingleSource result = update.i(new SingleResumeNext<>(zipped, PauseResultMapper.INSTANCE))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
-        MainSuccessConsumer onSubscribe = new MainSuccessConsumer(this, 4);
-        MainAction onFinally = new MainAction(this, 2);
-        MainSuccessConsumer onSuccess = new MainSuccessConsumer(this, 5);
+        MainActivityConsumer2 onSubscribe = new MainActivityConsumer2(this, 4);
+        MainActivityRunnable onFinally = new MainActivityRunnable(this, 2);
+        MainActivityConsumer2 onSuccess = new MainActivityConsumer2(this, 5);
         MainActivityConsumer onError = new MainActivityConsumer(this, 3);
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
@@ -638,7 +638,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     /**
      * Combines seven sources into the home state: profile state with device fallback, own device,
      * managed devices, hub state, and the pause, hub menu and locate allowances. The result is
-     * delivered on the main thread to MainSuccessConsumer(this, 3).
+     * delivered on the main thread to MainActivityConsumer2(this, 3).
      */
     public final void observeHomeState() {
         MainViewModel viewModel = mainViewModel;
@@ -660,7 +660,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, HomeStateMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
         hr.a_2.q_2 errorHandler = hr.a_2.e;
-        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainSuccessConsumer(this, 3), errorHandler);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainActivityConsumer2(this, 3), errorHandler);
         homeState.a(homeStateObserver);
         disposables.add(homeStateObserver);
     }
@@ -693,8 +693,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     .x()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())
-                    .h(new MainSuccessConsumer(this, 2))
-                    .subscribe(new ViewBoundConsumer(this, view, 1), new MainBoundConsumer(this, view, 0)));
+                    .h(new MainActivityConsumer2(this, 2))
+                    .subscribe(new ViewBoundConsumer(this, view, 1), new MultiActionConsumer(this, view, 0)));
         } else {
             toggleInternetPause(false);
         }
@@ -814,8 +814,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                                                                             fabParentalOnlyPause, fabOuterRight, fabOuterRightBorder, pauseBackground, pulseIn, pulseOut,
                                                                             hubBottomMenu, mainConstraintLayout, mainParent, mainViewPager, parentalOnlyPause,
                                                                             pauseText, toolbarBinding);
-                                                                    mainConstraintLayout.setOnApplyWindowInsetsListener(InsetsListener.INSTANCE);
-                                                                    binding.contentLayout.setOnApplyWindowInsetsListener(ParentInsetsListener.INSTANCE);
+                                                                    mainConstraintLayout.setOnApplyWindowInsetsListener(WindowInsetsPadder.padding);
+                                                                    binding.contentLayout.setOnApplyWindowInsetsListener(WindowInsetsPadder.insetsConsumer);
                                                                     NavigationViewContainer container = navigationContainer;
                                                                     DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
                                                                     // The container gets its drawer before being
