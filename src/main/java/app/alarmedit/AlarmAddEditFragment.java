@@ -42,7 +42,7 @@ import com.dallenia.safepath.family.core.exception.RequestErrorException;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import compat.ContextHelper;
 
@@ -238,49 +238,49 @@ public class AlarmAddEditFragment extends BaseFragment {
     // i2 always holds the id looked up last. If a view is missing, the exception names that
     // resource.
     int i2 = ViewIds.alarm_recurrence_badge_image_view;
-    ImageView imageView = (ImageView) ViewFinder.findOptionalView(inflate, i2);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
     if (imageView != null) {
       i2 = ViewIds.alarm_recurrence_friday_item;
-      TextView textView = (TextView) ViewFinder.findOptionalView(inflate, i2);
+      TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
       if (textView != null) {
         i2 = ViewIds.alarm_recurrence_monday_item;
-        TextView textView2 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
         if (textView2 != null) {
           i2 = ViewIds.alarm_recurrence_saturday_item;
-          TextView textView3 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+          TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i2);
           if (textView3 != null) {
             i2 = ViewIds.alarm_recurrence_sunday_item;
-            TextView textView4 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView4 != null) {
               i2 = ViewIds.alarm_recurrence_thursday_item;
-              TextView textView5 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+              TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i2);
               if (textView5 != null) {
                 i2 = ViewIds.alarm_recurrence_title_text_view;
-                TextView textView6 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView6 != null) {
                   i2 = ViewIds.alarm_recurrence_tuesday_item;
-                  TextView textView7 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+                  TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                   if (textView7 != null) {
                     i2 = ViewIds.alarm_recurrence_wednesday_item;
-                    TextView textView8 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView8 != null) {
                       i2 = ViewIds.alarm_save_button;
-                      Button button = (Button) ViewFinder.findOptionalView(inflate, i2);
+                      Button button = (Button) ViewBindings.findChildViewById(inflate, i2);
                       if (button != null) {
                         i2 = ViewIds.alarm_time_badge_image_view;
-                        ImageView imageView2 = (ImageView) ViewFinder.findOptionalView(inflate, i2);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i2);
                         if (imageView2 != null) {
                           i2 = ViewIds.alarm_time_container;
-                          LinearLayout linearLayout = (LinearLayout) ViewFinder.findOptionalView(inflate, i2);
+                          LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
                           if (linearLayout != null) {
                             i2 = ViewIds.alarm_time_text_view;
-                            TextView textView9 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                             if (textView9 != null) {
                               i2 = ViewIds.alarm_time_value_text_view;
-                              TextView textView10 = (TextView) ViewFinder.findOptionalView(inflate, i2);
+                              TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                               if (textView10 != null) {
                                 i2 = ViewIds.alarm_title_edit_text;
-                                EditText editText = (EditText) ViewFinder.findOptionalView(inflate, i2);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i2);
                                 if (editText != null) {
                                   binding = new AlarmAddEditBinding((ConstraintLayout) inflate, imageView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, button, imageView2, linearLayout, textView9, textView10, editText);
                                   // editMode becomes true even when the id is not among the

@@ -36,7 +36,7 @@ import app.resources4.MenuResources;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.dallenia.safepath.family.core.data.model.PresetMessage;
 import com.dallenia.safepath.family.core.data.model.SingleDeviceData;
@@ -186,31 +186,31 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = ViewIds.preset_messages_container;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(inflate, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
         if (linearLayout != null) {
             i = ViewIds.preset_messages_edit_background_view;
-            FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(inflate, i);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
             if (frameLayout != null) {
                 i = ViewIds.preset_messages_info_text_view;
-                TextView textView = (TextView) ViewLookup.findById(inflate, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = ViewIds.preset_messages_no_messages_image_view;
-                    ImageView imageView = (ImageView) ViewLookup.findById(inflate, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
                         i = ViewIds.preset_messages_no_messages_text_view;
-                        TextView textView2 = (TextView) ViewLookup.findById(inflate, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
                             i = ViewIds.preset_messages_quick_messages_text_view;
-                            TextView textView3 = (TextView) ViewLookup.findById(inflate, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
                                 i = ViewIds.preset_messages_recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(inflate, i);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                 if (recyclerView != null) {
                                     i = ViewIds.preset_messages_scroll_view;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findById(inflate, i);
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
                                     if (nestedScrollView != null) {
                                         i = ViewIds.preset_messages_title_edit_text;
-                                        EditText editText = (EditText) ViewLookup.findById(inflate, i);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                                         if (editText != null) {
                                             // Views not passed to the binding are only checked for
                                             // presence.

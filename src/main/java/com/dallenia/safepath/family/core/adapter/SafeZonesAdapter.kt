@@ -33,7 +33,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.safezone.SafeZonesDelayedTask
 import app.glide.OverlayTransformation
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists safe zones with their profiles. At most one cell is expanded at a time.
@@ -148,25 +148,25 @@ class SafeZonesAdapter(
         val view = LayoutInflaters.inflaterFor(parent, "parent").inflate(LayoutIds.cell_safezone, parent, false)
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = ViewIds.cell_safezone_expand_profiles
-        val expandProfilesView = ViewFinder.findChild(view, missingId) as ImageView?
+        val expandProfilesView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as ImageView?
         if (expandProfilesView != null) {
             missingId = ViewIds.cell_safezone_map
-            val mapView = ViewFinder.findChild(view, missingId) as ImageView?
+            val mapView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as ImageView?
             if (mapView != null) {
                 missingId = ViewIds.cell_safezone_name_text_view
-                val nameView = ViewFinder.findChild(view, missingId) as TextView?
+                val nameView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextView?
                 if (nameView != null) {
                     missingId = ViewIds.cell_safezone_profiles_degraded
-                    val degradedView = ViewFinder.findChild(view, missingId) as TextView?
+                    val degradedView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextView?
                     if (degradedView != null) {
                         missingId = ViewIds.cell_safezone_profiles_recycler_view
-                        val profilesRecyclerView = ViewFinder.findChild(view, missingId) as RecyclerView?
+                        val profilesRecyclerView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as RecyclerView?
                         if (profilesRecyclerView != null) {
                             missingId = ViewIds.safe_zone_edit_button
-                            val editButton = ViewFinder.findChild(view, missingId) as FloatingActionButton?
+                            val editButton = ViewBindings.findChildViewById<android.view.View>(view, missingId) as FloatingActionButton?
                             if (editButton != null) {
                                 missingId = ViewIds.safe_zone_notification_button
-                                val notificationButton = ViewFinder.findChild(view, missingId) as FloatingActionButton?
+                                val notificationButton = ViewBindings.findChildViewById<android.view.View>(view, missingId) as FloatingActionButton?
                                 if (notificationButton != null) {
                                     val binding = ItemLayoutBinding(
                                         view as ConstraintLayout,

@@ -31,7 +31,7 @@ import app.ui.binding.CheckedChangeDispatcher;
 import app.device.DurationFormatter;
 import app.common2.ToolbarHelper;
 import presentation.BaseResumeActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,97 +91,97 @@ public class EditLocationUpdatesActivity extends BaseResumeActivity {
         // Look up every required child view in layout order; stop at the first one that is missing
         bindViews:
         {
-            View appBarView = ViewFinder.findChildViewById(rootView, viewId);
+            View appBarView = ViewBindings.findChildViewById(rootView, viewId);
             if (appBarView == null) {
                 break bindViews;
             }
             AppBarBinding.bind(appBarView);
             viewId = ViewIds.bottom_line_inside_safezone_interval_text_view;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.bottom_line_outside_safezone_interval_text_view;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.edit_location_updates_header;
-            if ((TextView) ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.finish_button;
-            Button finishButton = (Button) ViewFinder.findChildViewById(rootView, viewId);
+            Button finishButton = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (finishButton == null) {
                 break bindViews;
             }
             viewId = ViewIds.inside_safezone_interval_text_view;
-            TextView insideIntervalTextView = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+            TextView insideIntervalTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (insideIntervalTextView == null) {
                 break bindViews;
             }
             viewId = ViewIds.inside_safezone_number_picker;
-            NumberPicker insideNumberPicker = (NumberPicker) ViewFinder.findChildViewById(rootView, viewId);
+            NumberPicker insideNumberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, viewId);
             if (insideNumberPicker == null) {
                 break bindViews;
             }
             viewId = ViewIds.inside_safezone_time_picker;
-            NumberPicker insideTimePicker = (NumberPicker) ViewFinder.findChildViewById(rootView, viewId);
+            NumberPicker insideTimePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, viewId);
             if (insideTimePicker == null) {
                 break bindViews;
             }
             viewId = ViewIds.outside_safezone_interval_text_view;
-            TextView outsideIntervalTextView = (TextView) ViewFinder.findChildViewById(rootView, viewId);
+            TextView outsideIntervalTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (outsideIntervalTextView == null) {
                 break bindViews;
             }
             viewId = ViewIds.outside_safezone_number_picker;
-            NumberPicker outsideNumberPicker = (NumberPicker) ViewFinder.findChildViewById(rootView, viewId);
+            NumberPicker outsideNumberPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, viewId);
             if (outsideNumberPicker == null) {
                 break bindViews;
             }
             viewId = ViewIds.outside_safezone_time_picker;
-            NumberPicker outsideTimePicker = (NumberPicker) ViewFinder.findChildViewById(rootView, viewId);
+            NumberPicker outsideTimePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, viewId);
             if (outsideTimePicker == null) {
                 break bindViews;
             }
             viewId = ViewIds.picker_container_1;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.picker_container_2;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.top_line_inside_safezone_interval_text_view;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.top_line_inside_updates;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.topLine_outside_safezone;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.top_line_outside_safezone_interval_text_view;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.top_line_outside_updates;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.topLine_quiet_mode;
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break bindViews;
             }
             viewId = ViewIds.updates_inside_safezone_switch;
-            SwitchCompat insideSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, viewId);
+            SwitchCompat insideSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, viewId);
             if (insideSwitch == null) {
                 break bindViews;
             }
             viewId = ViewIds.updates_outside_safezone_switch;
-            SwitchCompat outsideSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, viewId);
+            SwitchCompat outsideSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, viewId);
             if (outsideSwitch == null) {
                 break bindViews;
             }

@@ -29,7 +29,7 @@ import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jonathanfinerty.once.Once as AnalyticsTracker
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.binding.StatusToolbarBinding
 
 /**
@@ -175,25 +175,25 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         var viewId = R.id.button_guideline
         // Each nested lookup updates viewId first. The first missing view falls through to the
         // throw with its own id.
-        val guideline = ViewFinder.findChildViewById(view, viewId) as Guideline?
+        val guideline = ViewBindings.findChildViewById<android.view.View>(view, viewId) as Guideline?
         if (guideline != null) {
             viewId = R.id.location_permission_allow_now_button
-            val allowNowButton = ViewFinder.findChildViewById(view, viewId) as Button?
+            val allowNowButton = ViewBindings.findChildViewById<android.view.View>(view, viewId) as Button?
             if (allowNowButton != null) {
                 viewId = R.id.location_permission_description
-                val description = ViewFinder.findChildViewById(view, viewId) as TextView?
+                val description = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                 if (description != null) {
                     viewId = R.id.location_permission_image_view
-                    val image = ViewFinder.findChildViewById(view, viewId) as ImageView?
+                    val image = ViewBindings.findChildViewById<android.view.View>(view, viewId) as ImageView?
                     if (image != null) {
                         viewId = R.id.location_permission_set_later_button
-                        val setLaterButton = ViewFinder.findChildViewById(view, viewId) as TextView?
+                        val setLaterButton = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                         if (setLaterButton != null) {
                             viewId = R.id.location_permission_title
-                            val title = ViewFinder.findChildViewById(view, viewId) as TextView?
+                            val title = ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                             if (title != null) {
                                 viewId = R.id.toolbar
-                                val toolbarView = ViewFinder.findChildViewById(view, viewId)
+                                val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                                 if (toolbarView != null) {
                                     val toolbar = toolbarView as Toolbar
                                     val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)

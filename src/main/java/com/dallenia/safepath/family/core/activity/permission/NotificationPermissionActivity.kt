@@ -28,7 +28,7 @@ import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.HtmlCompat
 import presentation.BaseResumeActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.binding.StatusToolbarBinding
 
 /**
@@ -59,19 +59,19 @@ class NotificationPermissionActivity : BaseResumeActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_notification_permission, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var viewId = R.id.notification_permission_buttons
-        val buttons = ViewFinder.findChildViewById(view, viewId) as AnchoredButton?
+        val buttons = ViewBindings.findChildViewById<android.view.View>(view, viewId) as AnchoredButton?
         if (buttons != null) {
             viewId = R.id.notification_permission_description
-            val description = ViewFinder.findChildViewById(view, viewId) as MaterialTextView?
+            val description = ViewBindings.findChildViewById<android.view.View>(view, viewId) as MaterialTextView?
             if (description != null) {
                 viewId = R.id.notification_permission_image_view
-                if ((ViewFinder.findChildViewById(view, viewId) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, viewId) as ImageView?) != null) {
                     viewId = R.id.notification_permission_title
-                    if ((ViewFinder.findChildViewById(view, viewId) as MaterialTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<android.view.View>(view, viewId) as MaterialTextView?) != null) {
                         viewId = R.id.scroll_view
-                        if ((ViewFinder.findChildViewById(view, viewId) as ScrollView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, viewId) as ScrollView?) != null) {
                             viewId = R.id.toolbar
-                            val toolbarView = ViewFinder.findChildViewById(view, viewId)
+                            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, viewId)
                             if (toolbarView != null) {
                                 StatusToolbarBinding.bind(toolbarView)
                                 // Only the root, the button bar and the description are kept.

@@ -15,7 +15,7 @@ import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
 import presentation.BaseActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SafeZoneHelpActivity : BaseActivity() {
     lateinit var analytics: UploadListenerHub
@@ -29,24 +29,24 @@ class SafeZoneHelpActivity : BaseActivity() {
         // Id always holds the view being checked, so after a failed lookup it names the missing
         // view.
         var id = ViewIds.description_1
-        if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?) != null) {
             id = ViewIds.description_2
-            if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?) != null) {
                 id = ViewIds.description_3
-                if ((ViewFinder.findChildViewById(view, id) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?) != null) {
                     id = ViewIds.header_1
-                    val header1 = ViewFinder.findChildViewById(view, id) as TextView?
+                    val header1 = ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                     if (header1 != null) {
                         id = ViewIds.header_2
-                        val header2 = ViewFinder.findChildViewById(view, id) as TextView?
+                        val header2 = ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                         if (header2 != null) {
                             id = ViewIds.header_3
-                            val header3 = ViewFinder.findChildViewById(view, id) as TextView?
+                            val header3 = ViewBindings.findChildViewById<android.view.View>(view, id) as TextView?
                             if (header3 != null) {
                                 id = ViewIds.safezone_help_scrollview
-                                if ((ViewFinder.findChildViewById(view, id) as ScrollView?) != null) {
+                                if ((ViewBindings.findChildViewById<android.view.View>(view, id) as ScrollView?) != null) {
                                     id = ViewIds.toolbar
-                                    val toolbar: View? = ViewFinder.findChildViewById(view, id)
+                                    val toolbar: View? = ViewBindings.findChildViewById<android.view.View>(view, id)
                                     if (toolbar != null) {
                                         // The toolbar binding is not kept. Only the root and the
                                         // three headers reach SafeZoneHelpBinding.

@@ -37,7 +37,7 @@ import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub
 import presentation.BaseActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SafeZonesFamilyMembersActivity :
         BaseActivity(),
@@ -58,26 +58,26 @@ class SafeZonesFamilyMembersActivity :
     private val binding: SafeZonesFamilyMembersBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_safe_zones_family_members, null, false)
         var id = ViewIds.family_members_recycler_view
-        val recyclerView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, id) as RecyclerView?
         if (recyclerView != null) {
             id = ViewIds.safeZone_create_area_button
-            val button = ViewFinder.findChildViewById(view, id) as Button?
+            val button = ViewBindings.findChildViewById<android.view.View>(view, id) as Button?
             if (button != null) {
                 id = ViewIds.toolbar
-                val toolbar: View? = ViewFinder.findChildViewById(view, id)
+                val toolbar: View? = ViewBindings.findChildViewById<android.view.View>(view, id)
                 if (toolbar != null) {
                     StatusToolbarBinding.bind(toolbar)
                     id = ViewIds.top_layout
-                    val topLayout: View? = ViewFinder.findChildViewById(view, id)
+                    val topLayout: View? = ViewBindings.findChildViewById<android.view.View>(view, id)
                     if (topLayout != null) {
                         // A separate id variable is used here so the error names the missing
                         // nested view, not top_layout.
                         var topLayoutId = ViewIds.bell_icon
-                        val bellIcon = ViewFinder.findChildViewById(topLayout, topLayoutId) as ImageView?
+                        val bellIcon = ViewBindings.findChildViewById<android.view.View>(topLayout, topLayoutId) as ImageView?
                         if (bellIcon != null) {
                             topLayoutId = ViewIds.notified_switch_button
                             val notifiedSwitch =
-                                ViewFinder.findChildViewById(topLayout, topLayoutId) as SwitchCompat?
+                                ViewBindings.findChildViewById<android.view.View>(topLayout, topLayoutId) as SwitchCompat?
                             if (notifiedSwitch != null) {
                                 val topLayoutBinding = AppBarBinding(
                                     topLayout as ConstraintLayout,
