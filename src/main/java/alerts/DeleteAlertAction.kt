@@ -11,7 +11,7 @@ class DeleteAlertAction(val activity: ZensaLorActivity,
       // shows first and is hidden on error.
       activity.disposables.a(activity.viewModel.run {
         return@run loadAlerts().m(FindAlertByIdMapper(this, alert.id)).E(
-          activity.schedulerProvider.io()).w(activity.schedulerProvider.ui()).q(
+          activity.schedulerProvider.ioScheduler()).w(activity.schedulerProvider.mainThreadScheduler()).q(
           ShowLoadingConsumer(activity)).C(AlertsTask(activity, 1),
           HideLoadingErrorConsumer(activity))
       })

@@ -64,7 +64,7 @@ implements View.OnClickListener {
                 AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
-                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.io()).observeOn(mainActivity.schedulerProvider.mainThread());
+                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);

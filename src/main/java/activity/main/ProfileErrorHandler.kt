@@ -16,6 +16,6 @@ class ProfileErrorHandler(private val navigationContainer: NavigationViewContain
         navigationContainer.activity.showError(
             navigationContainer.activity.getString(StringIds.error_server)
         )
-        navigationContainer.drawerLayout.d(false)
+        navigationContainer.drawerLayout.closeDrawers()
     }
 }

@@ -18,6 +18,6 @@ class ProfileSettingsOpener(private val navigationContainer: NavigationViewConta
             -1
         )
         // The drawer call runs only after the settings activity has been started.
-        navigationContainer.drawerLayout.d(false)
+        navigationContainer.drawerLayout.closeDrawers()
     }
 }

@@ -21,7 +21,7 @@ import api.error.ErrorMapper;
 import app.analytics.user.UploadListenerHub;
 import app.common2.TimeLabels;
 import app.common2.ToolbarHelper;
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 import di.AppComponentImpl;
 import app.di.FragmentComponentImpl;
 import app.homebase.DispatchingListener;

@@ -150,8 +150,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
 
             val disposable = jr.j_2(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
             io.reactivex.rxjava3.core.Observable.m(sortedAlarms)
-                .p(schedulerProvider.io())
-                .r(schedulerProvider.ui())
+                .p(schedulerProvider.ioScheduler())
+                .r(schedulerProvider.mainThreadScheduler())
                 .b(disposable)
             disposables.a(disposable)
         }

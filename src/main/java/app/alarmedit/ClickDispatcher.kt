@@ -383,8 +383,8 @@ class ClickDispatcher(
                 val f = target as AddDeviceFragment
                 val provisionDependencies = f.provisionDependencies
                 val addDevice = provisionDependencies.deviceRepository.addDevice(f.provisionName)
-                    .subscribeOn(provisionDependencies.schedulerProvider.io())
-                    .observeOn(provisionDependencies.schedulerProvider.ui())
+                    .subscribeOn(provisionDependencies.schedulerProvider.ioScheduler())
+                    .observeOn(provisionDependencies.schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))
                 val dependencies = f.provisionDependencies
                 val deviceName = a_2.b(f.binding.deviceNameInput)
@@ -393,8 +393,8 @@ class ClickDispatcher(
                     .flatMap(AvatarUploadFunction(dependencies, 1))
                     .onErrorReturnItem(FileUrl())
                     .flatMapCompletable(UpdateDeviceFunction(dependencies, deviceName, 0))
-                    .subscribeOn(dependencies.schedulerProvider.io())
-                    .observeOn(dependencies.schedulerProvider.ui())
+                    .subscribeOn(dependencies.schedulerProvider.ioScheduler())
+                    .observeOn(dependencies.schedulerProvider.mainThreadScheduler())
                 // The device is added before the name and avatar update starts. An error in either
                 // step goes to the same error consumer, and the update is skipped if adding fails.
                 f.disposables.add(
@@ -469,8 +469,8 @@ class ClickDispatcher(
                     dashboard.analytics.trackEvent("CheckInIcon")
                     dashboard.disposables.add(
                         dashboard.checkInRepository.checkIn()
-                            .subscribeOn(dashboard.schedulerProvider.io())
-                            .observeOn(dashboard.schedulerProvider.ui())
+                            .subscribeOn(dashboard.schedulerProvider.ioScheduler())
+                            .observeOn(dashboard.schedulerProvider.mainThreadScheduler())
                             .subscribe(DashboardConsumer(dashboard, 2), ErrorConsumers.LOG_ERROR)
                     )
                 }

@@ -60,7 +60,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 }
                 // The load runs on the io scheduler, and results arrive on the main thread, where
                 // the adapters are updated.
-                io.reactivex.rxjava3.core.SingleSource scheduled = single.D(fragment.rxSchedulers.io()).t(fragment.rxSchedulers.mainThread());
+                io.reactivex.rxjava3.core.Single scheduled = single.subscribeOn(fragment.rxSchedulers.ioScheduler()).observeOn(fragment.rxSchedulers.mainThreadScheduler());
                 // As the finally action, type 1 stops the spinner on success and on error.
                 DashboardRunnable onFinally = new DashboardRunnable(fragment, 1);
                 // Type 4 receives the loaded list and updates the adapters.
@@ -69,11 +69,11 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
-                    scheduled.a(new pr.d_2.a_2<>(observer, onFinally));
+                    scheduled.doFinally(onFinally).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw c2.a_2.b(e, "subscribeActual failed", e);
+                    throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
                 }
                 disposables.add(observer);
                 return;
@@ -92,7 +92,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computation()).p(fragment2.rxSchedulers.mainThread());
+                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computationScheduler()).p(fragment2.rxSchedulers.mainThreadScheduler());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
                     hr.a_2.j_2 onComplete = hr.a_2.c;

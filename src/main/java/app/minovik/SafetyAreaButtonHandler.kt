@@ -12,7 +12,7 @@ class SafetyAreaButtonHandler(private val activity: MinoVikActivity) : (View) ->
         // The plan check runs on io and its result is handled on main, because the consumer starts
         // a screen.
         activity.disposables.add(activity.viewModel.pricePlanService.allowsGeofence()
-            .subscribeOn(activity.schedulerProvider.io()).observeOn(activity.schedulerProvider.main()).subscribe(
+            .subscribeOn(activity.schedulerProvider.ioScheduler()).observeOn(activity.schedulerProvider.mainThreadScheduler()).subscribe(
                 GeofenceAllowedConsumer(
                     activity
                 ), GeofenceErrorLogger

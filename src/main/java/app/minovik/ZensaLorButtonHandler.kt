@@ -10,7 +10,7 @@ class ZensaLorButtonHandler(private val activity: MinoVikActivity) : (View) -> U
         // on io, its result on main.
         activity.disposables.add(
             activity.viewModel.pricePlanService.allowsScheduledAlert()
-                .subscribeOn(activity.schedulerProvider.io()).observeOn(activity.schedulerProvider.main()).subscribe(
+                .subscribeOn(activity.schedulerProvider.ioScheduler()).observeOn(activity.schedulerProvider.mainThreadScheduler()).subscribe(
                     ScheduledAllowedConsumer(
                         activity
                     ), ZensaLorErrorLogger

@@ -59,7 +59,7 @@ import listeners.FragmentActionListener;
 
 import logging.Logger;
 
-import scheduling.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import app.navigator.BaseFragment;
 

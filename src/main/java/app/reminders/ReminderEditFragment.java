@@ -28,7 +28,7 @@ import app.analytics.user.UploadListenerHub;
 import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
 import app.device.ReminderUtils;
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.family.ui.CheckChangeListener;
 import app.navigator.BaseFragment;
 import app.profile.ProfileDeviceConsumer;

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.common2.DeviceLocationRules
 import maps.MapProvider
 import resources.ResourceProvider
-import schedulers.SchedulerProvider
+import app.device.SchedulerProvider
 import schedulers.SingleOperators
 import java.util.Comparator
 

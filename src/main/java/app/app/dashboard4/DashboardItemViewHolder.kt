@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 
-internal abstract class DashboardItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class DashboardItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * By default nothing is bound. Subclasses cast the item to their own dashboard item type.

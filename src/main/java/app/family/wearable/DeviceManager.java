@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.FileUrlUploader;
 
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
 import io.reactivex.rxjava3.core.Completable;
 

@@ -70,8 +70,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
         if (alertId != null) {
             disposables.add(
                 viewModel.scheduledAlertRepository.get(alertId)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
                     .subscribe({ alert ->
@@ -138,8 +138,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
             }
             disposables.add(
                 saveAlert
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(ShowProgressConsumer(this))
                     .doFinally { setLoading(false) }
                     .subscribe({ navigator.goBack() }, AlertErrorConsumer(this))
@@ -158,8 +158,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                 viewModel.profileRepository.fetchAll()
                     .flatMap(ProfileAlertsLoader(viewModel))
                     .map(AlertTitleResolver(viewModel))
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
                     .subscribe({ title: String ->
@@ -232,8 +232,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                         viewModel.profileRepository.fetchAll()
                             .flatMap(ProfileAlertsLoader(viewModel))
                             .map(SimilarAlertFilter(viewModel))
-                            .subscribeOn(schedulerProvider.io())
-                            .observeOn(schedulerProvider.mainThread())
+                            .subscribeOn(schedulerProvider.ioScheduler())
+                            .observeOn(schedulerProvider.mainThreadScheduler())
                             .subscribe(AlertErrorConsumer3(this@CreateOrEditScheduledAlertFragment), ThrowableLogger4)
                     )
                 }
@@ -294,8 +294,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                 ProfileListBuilder(viewModel)
             )
                 .map(ProfilesSummaryFormatter(viewModel))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(AlertTitleConsumer(this@CreateOrEditScheduledAlertFragment), ThrowableLogger3)
         )
     }

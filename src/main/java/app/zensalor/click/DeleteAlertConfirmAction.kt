@@ -11,8 +11,8 @@ class DeleteAlertConfirmAction(private val fragment: CreateOrEditScheduledAlertF
         fragment.run {
             disposables.add(
                 viewModel.scheduledAlertRepository.delete(viewModel.localAlert)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(ShowProgressConsumer2(this))
                     .doFinally { setLoading(false) }
                     .subscribe({ navigator.goBack() }, AlertErrorConsumer2(this))

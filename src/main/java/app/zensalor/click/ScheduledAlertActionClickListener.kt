@@ -68,8 +68,8 @@ class ScheduledAlertActionClickListener(
                             // null.
                             Objects.requireNonNull(source)
                             val completable = k_2(source, mapper)
-                                .E(owner.schedulerProvider.io())
-                                .w(owner.schedulerProvider.ui())
+                                .E(owner.schedulerProvider.ioScheduler())
+                                .w(owner.schedulerProvider.mainThreadScheduler())
                                 .q(CreateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
@@ -82,8 +82,8 @@ class ScheduledAlertActionClickListener(
                             val disposables = owner.compositeDisposable
                             val viewModel = owner.viewModel
                             val completable = viewModel.alertService.updateAlert(viewModel.alert)
-                                .E(owner.schedulerProvider.io())
-                                .w(owner.schedulerProvider.ui())
+                                .E(owner.schedulerProvider.ioScheduler())
+                                .w(owner.schedulerProvider.mainThreadScheduler())
                                 .q(UpdateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 1))
                             val onComplete = AlertSavedAction(owner, 1)

@@ -129,7 +129,7 @@ import app.binding.StatusToolbarBinding;
 import presentation.BaseActivity;
 import presentation.BaseComponentActivity;
 
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.device.SnackbarUtils;
 
 /**
@@ -329,7 +329,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         // ErrorLogConsumer and completion is ignored. The observer is tracked so onPause and
         // onDestroy cut it.
         io.reactivex.rxjava3.core.Completable patch = mainViewModel.homeBaseDevicesService.patchData()
-                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
         patch.d(patchObserver);
         disposables.add(patchObserver);
@@ -430,7 +430,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.d("onResumePostRerouting");
         observeHomeState();
         io.reactivex.rxjava3.core.Observable refreshes = refreshSubject;
-        io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
+        io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
         scheduledRefreshes.b(refreshObserver);
         disposables.add(refreshObserver);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
         // runs MainActivityRunnable(this, 1).
         io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
-                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainActivityRunnable(this, 1));
         sync.d(syncObserver);
         disposables.add(syncObserver);
@@ -457,7 +457,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public final void startReroute() {
         timber.log.Timber.i("reroute");
         disposables.add(((RerouteServiceImpl) cloudService).reroute()
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .f(new MainActivityConsumer2(this, 0))
                 .e(new MainActivityRunnable(this, 0))
                 .s(new MainActivityConsumer2(this, 1),
@@ -530,8 +530,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
             }
             io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new NavigationStateZipper<>(status))
-                    .observeOn(schedulerProvider.mainThread())
-                    .subscribeOn(schedulerProvider.io());
+                    .observeOn(schedulerProvider.mainThreadScheduler())
+                    .subscribeOn(schedulerProvider.ioScheduler());
             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MultiActionConsumer(this, status, 1),
                     new MainActivityConsumer(this, 4));
             navigationState.a(navigationObserver);
@@ -601,8 +601,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         // The pause allowance is the fifth source passed to the combination below.
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
-        SingleSource result = update.i(new SingleResumeNext<>(zipped, PauseResultMapper.INSTANCE))
-                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
+        io.reactivex.rxjava3.core.Single result = update.andThen(new SingleResumeNext<>(zipped, PauseResultMapper.INSTANCE))
+                .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         MainActivityConsumer2 onSubscribe = new MainActivityConsumer2(this, 4);
         MainActivityRunnable onFinally = new MainActivityRunnable(this, 2);
         MainActivityConsumer2 onSuccess = new MainActivityConsumer2(this, 5);
@@ -611,13 +611,13 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes through the finally and subscribe wrappers around the observer
         try {
-            pr.d_2.a_2 finallyObserver = new pr.d_2.a_2<>(observer, onFinally);
-            Objects.requireNonNull(finallyObserver, "observer is null");
+            io.reactivex.rxjava3.core.Single finallySource = result.doOnSubscribe(onSubscribe).doFinally(onFinally);
+            Objects.requireNonNull(finallySource, "observer is null");
             // A NullPointerException passes through unchanged. Any other failure during
             // subscription is rethrown as a NullPointerException carrying the original as its
             // cause.
             try {
-                result.a(new pr.f_2.a_2<>(finallyObserver, onSubscribe));
+                finallySource.subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -629,7 +629,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw c2.a_2.b(e, "subscribeActual failed", e);
+            throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
         }
         // The observer is tracked only after subscription succeeded.
         disposables.add(observer);
@@ -658,7 +658,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
                 pauseAllowed, hubMenuAllowed, locateAllowed);
         io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, HomeStateMapper.INSTANCE)
-                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread());
+                .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         hr.a_2.q_2 errorHandler = hr.a_2.e;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainActivityConsumer2(this, 3), errorHandler);
         homeState.a(homeStateObserver);
@@ -691,8 +691,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             disposables.add(viewModel.homeBaseDevicesService.getDevices()
                     .q(new VpnDeviceCheck<>(viewModel))
                     .x()
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .h(new MainActivityConsumer2(this, 2))
                     .subscribe(new ViewBoundConsumer(this, view, 1), new MultiActionConsumer(this, view, 0)));
         } else {
@@ -918,7 +918,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     @Override
     public final void onResume() {
         super.onResume();
-        disposables.add(mainViewModel.getOwnProfileAsync().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+        disposables.add(mainViewModel.getOwnProfileAsync().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(new MainActivityConsumer(this, 1), ErrorHandlers.PROFILE_ERROR));
         if (!reroutingInFlight.get()) {
             if (pagerAdapter.currentFragment == null && reroutingPaused) {

@@ -104,12 +104,12 @@ class NavigationViewContainer(
             1 -> {
                 analytics.notifyFailure("NavHomebaseSetup")
                 activity.startActivityByType(StringIds.HomeBaseIntroductionActivity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             2 -> {
                 analytics.notifyFailure("NavActivity")
                 activity.startActivity(Intent(activity, FamilyHistoryActivity::class.java))
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             3 -> showAddProfile()
             4 -> {
@@ -121,7 +121,7 @@ class NavigationViewContainer(
                 Objects.requireNonNull(observer, "observer is null")
                 try {
                     // the drawer is closed once the request has finished
-                    source.a(pr.d_2.a_2(observer) { drawerLayout.d(false) })
+                    source.doFinally { drawerLayout.closeDrawers() }.subscribe(observer)
                 } catch (e: NullPointerException) {
                     // A NullPointerException is rethrown unchanged; any other Throwable is passed
                     // to LogHelper.toNullPointerException and the result is thrown.
@@ -136,12 +136,12 @@ class NavigationViewContainer(
             5 -> {
                 analytics.notifyFailure("NavMinoVik")
                 (activity as? BaseActivity)?.navigator?.navigate(activity, MinoVikDestination())
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             6 -> {
                 analytics.notifyFailure("NavAllDevices")
                 activity.startActivityByType(StringIds.ProfileDevicesActivity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             7 -> {
                 analytics.notifyFailure("NavComingSoon")
@@ -151,17 +151,17 @@ class NavigationViewContainer(
                     putBoolean("EXTRA_SHOW_SPINNER", true)
                 }
                 activity.startActivityByTypeWithFlags(StringIds.WebViewActivity, bundle, -1)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             8 -> {
                 analytics.notifyFailure("NavSettings")
                 activity.navigator.navigate(activity, AccountSettingsRoute())
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             9 -> {
                 analytics.notifyFailure("NavAbout")
                 activity.startActivityByType(StringIds.AboutActivity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             10 -> {
                 (data as HeaderNavigationViewData).profile?.let { profile ->
@@ -169,8 +169,8 @@ class NavigationViewContainer(
                         // A visible profile of any other type ignores the click.
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
                             val single = profileService.async
-                                    .subscribeOn(schedulerProvider.io())
-                                    .t(schedulerProvider.ui())
+                                    .subscribeOn(schedulerProvider.ioScheduler())
+                                    .t(schedulerProvider.mainThreadScheduler())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
                             single.a(observer)
                             disposables.add(observer)
@@ -179,24 +179,24 @@ class NavigationViewContainer(
                         activity.startActivityByTypeWithFlags(StringIds.OwnProfileActivity, Bundle().apply {
                             putBoolean("EXTRA_FROM_MAIN", true)
                         }, -1)
-                        drawerLayout.d(false)
+                        drawerLayout.closeDrawers()
                     }
                 }
             }
             11 -> {
                 analytics.notifyFailure("NavInstallVPN")
                 vpnManager.startVpnSetup(activity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             12 -> {
                 analytics.notifyFailure("NavHelpCenter")
                 activity.startActivityByType(StringIds.HelpCenterActivity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
             13 -> {
                 analytics.notifyFailure("NavWhatsNew")
                 activity.startActivityByType(StringIds.WhatIsNewActivity)
-                drawerLayout.d(false)
+                drawerLayout.closeDrawers()
             }
         }
     }
@@ -237,8 +237,8 @@ class NavigationViewContainer(
      */
     private fun showAddProfile() {
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
-                .subscribeOn(schedulerProvider.io())
-                .t(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .t(schedulerProvider.mainThreadScheduler())
         val logger = timber.log.Timber
         val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
             if (canAddProfile) {
@@ -250,7 +250,7 @@ class NavigationViewContainer(
             } else {
                 activity.startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
             }
-            drawerLayout.d(false)
+            drawerLayout.closeDrawers()
         }, Consumer<Throwable> { logger.e(it) })
         single.a(observer)
         disposables.add(observer)

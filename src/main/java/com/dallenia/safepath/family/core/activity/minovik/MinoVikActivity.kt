@@ -162,8 +162,8 @@ class MinoVikActivity : BaseResumeActivity() {
                     ::Quadruple
                 )
                     .u(RepositoryErrorMapper)
-                    .D(schedulerProvider.io())
-                    .t(schedulerProvider.ui())
+                    .D(schedulerProvider.ioScheduler())
+                    .t(schedulerProvider.mainThreadScheduler())
                     .h(ProgressConsumer(this@MinoVikActivity))
                     .f(DispatchRunnable2(this@MinoVikActivity, 20))
                     .B(AlertsLayoutConsumer(this@MinoVikActivity), ScreenStateErrorLogger)

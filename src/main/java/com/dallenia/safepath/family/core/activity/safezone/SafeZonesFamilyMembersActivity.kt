@@ -32,7 +32,7 @@ import app.safezone.SafeZonesFamilyMembersAddTask
 import app.safezone.SafeZonesFamilyMembersEditTask
 import app.safezone.SafeZonesFamilyMembersViewModel
 import app.safezone.ShowProgressOnSuccess
-import schedulers.SchedulerProvider
+import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper
 import app.analytics.user.UploadListenerHub

@@ -163,8 +163,8 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      */
     final override fun onSwitchChanged(checked: Boolean, id: String) {
         val call = FlatMapWrapper(viewModel.loadAlerts(), ToggleAlertEnabledMapper(checked, viewModel, id))
-                .E(schedulerProvider.io())
-                .w(schedulerProvider.ui())
+                .E(schedulerProvider.ioScheduler())
+                .w(schedulerProvider.mainThreadScheduler())
                 .q { setLoadingVisible(true, null) }
         val observer = CallbackObserver({ throwable: Throwable ->
             setLoadingVisible(false, null)
@@ -179,8 +179,8 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
     private fun loadZensaLor() {
         disposables.a(viewModel.loadAlerts()
                 .s(AlertListMapper(viewModel))
-                .D(schedulerProvider.io())
-                .t(schedulerProvider.ui())
+                .D(schedulerProvider.ioScheduler())
+                .t(schedulerProvider.mainThreadScheduler())
                 .h { setLoadingVisible(true, null) }
                 .f(AlertsTask(this, DEFAULT_POSITION))
                 .B({ items ->
