@@ -25,16 +25,16 @@ import com.avast.android.ui.view.list.RadioButtonRow
 import com.avast.android.ui.view.list.RadioButtonRowGroup
 import com.dallenia.safepath.family.core.data.model.syvitix.TrustState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import gh.ViewUtils
-import hr.RxFunctions
+import androidx.viewbinding.ViewBindings
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import pr.SingleMap
-import pr.d_2
-import pr.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import presentation.BaseActivity
 import c2.LogHelper
 import java.util.Objects
-import z2.d0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Screen for choosing a contact's trust state, none or watchlist; loads the profile name and the
@@ -92,19 +92,19 @@ class TrustStateFragment : BaseFragment() {
         var viewId = ViewIds.contact_truststate_anchored_buttons
         // Each required child is checked in order; viewId tracks the current one so the error
         // names the first missing view.
-        val anchoredButton: AnchoredButton? = ViewUtils.findChildViewById(view, viewId)
+        val anchoredButton: AnchoredButton? = ViewBindings.findChildViewById(view, viewId)
         if (anchoredButton != null) {
             viewId = ViewIds.header_title
-            val headerTitle: TextView? = ViewUtils.findChildViewById(view, viewId)
+            val headerTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
             if (headerTitle != null) {
                 viewId = ViewIds.radio_group
-                val radioGroup: RadioButtonRowGroup? = ViewUtils.findChildViewById(view, viewId)
+                val radioGroup: RadioButtonRowGroup? = ViewBindings.findChildViewById(view, viewId)
                 if (radioGroup != null) {
                     viewId = ViewIds.trust_state_option_none
-                    val optionNone: RadioButtonRow? = ViewUtils.findChildViewById(view, viewId)
+                    val optionNone: RadioButtonRow? = ViewBindings.findChildViewById(view, viewId)
                     if (optionNone != null) {
                         viewId = ViewIds.trust_state_option_watchlist
-                        val optionWatchlist: RadioButtonRow? = ViewUtils.findChildViewById(view, viewId)
+                        val optionWatchlist: RadioButtonRow? = ViewBindings.findChildViewById(view, viewId)
                         if (optionWatchlist != null) {
                             binding = PhoneNumberBinding(
                                 view as ConstraintLayout,
@@ -130,7 +130,7 @@ class TrustStateFragment : BaseFragment() {
                                 )
                             }
 
-                            d0_2.q(binding!!.titleView, true)
+                            ViewCompat.setAccessibilityHeading(binding!!.titleView, true)
                             binding!!.radioGroup.setOnCheckedChangeListener(
                                 DispatchListener(
                                     this,
@@ -147,7 +147,7 @@ class TrustStateFragment : BaseFragment() {
                             val userNameConsumer = UserNameConsumer(this)
                             // Profile load errors go to the shared ERROR_CONSUMER, not to a
                             // message on screen.
-                            val errorConsumer = RxFunctions.ERROR_CONSUMER
+                            val errorConsumer = Functions.ON_ERROR_MISSING
                             val profileObserver = ConsumerSingleObserver(userNameConsumer, errorConsumer)
                             Objects.requireNonNull(profileObserver, "observer is null")
                             // Subscribes through a mapping observer that turns the profile into its name
@@ -177,10 +177,10 @@ class TrustStateFragment : BaseFragment() {
                             Objects.requireNonNull(trustStateObserver, "observer is null")
                             // Wraps the observer with the finishing task, then with the subscribe hook
                             try {
-                                val taskObserver = d_2.a_2(trustStateObserver, finallyTask)
+                                val taskObserver = SingleDoFinally.a_2(trustStateObserver, finallyTask)
                                 Objects.requireNonNull(taskObserver, "observer is null")
                                 try {
-                                    contactSource.subscribe(f_2.a_2(taskObserver, loadStartConsumer))
+                                    contactSource.subscribe(SingleDoOnSubscribe.a_2(taskObserver, loadStartConsumer))
                                 } catch (e: NullPointerException) {
                                     // An inner NullPointerException passes through both catch
                                     // levels unwrapped.

@@ -32,7 +32,7 @@ import app.binding.StatusToolbarBinding;
 import lottie.LottieListenerBuilder;
 import app.map2.MapProvider2;
 import app.events.KeyedValue;
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import preload.ScrollPreloader;
 import io.reactivex.rxjava3.core.Single;
 import resources.AttrIds;
@@ -48,9 +48,9 @@ import safezone.SafeZonesZipper;
 import styling.SwipeRefreshStyler;
 import app.common2.ToolbarHelper;
 import presentation.BaseActivity;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,7 +77,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
     public SchedulerProvider scheduler;
     public MapProvider2 preferences;
     public UploadListenerHub screenTracker;
-    public q_2 imageLoader;
+    public RequestManager imageLoader;
 
     @Override
     public final void afterContentViewSet() {
@@ -149,7 +149,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
                                         ((SwipeRefreshLayout) binding.primaryText).setOnRefreshListener(new SafeZonesToolbarListener(this));
 
                                         LottieListenerBuilder builder = new LottieListenerBuilder<>();
-                                        q_2 glide = imageLoader;
+                                        RequestManager glide = imageLoader;
                                         // Fill and stroke colours come from theme attributes. They
                                         // resolve to a resource id first, then to a colour for the
                                         // adapter.
