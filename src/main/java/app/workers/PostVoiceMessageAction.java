@@ -14,11 +14,11 @@ public final class PostVoiceMessageAction implements dr.x_2 {
 
     public final UploadAndSendVoiceMessageWorker worker;
 
-    public final mt.x_2.c_2 filePart;
+    public final okhttp3.MultipartBody.Part filePart;
 
     public final long timestamp;
 
-    public PostVoiceMessageAction(UploadAndSendVoiceMessageWorker worker, mt.x_2.c_2 filePart, long timestamp) {
+    public PostVoiceMessageAction(UploadAndSendVoiceMessageWorker worker, okhttp3.MultipartBody.Part filePart, long timestamp) {
         this.worker = worker;
         this.filePart = filePart;
         this.timestamp = timestamp;
@@ -27,7 +27,7 @@ public final class PostVoiceMessageAction implements dr.x_2 {
     @Override
     public final void a(dr.v_2 emitter) {
         UploadAndSendVoiceMessageWorker worker = this.worker;
-        mt.x_2.c_2 filePart = this.filePart;
+        okhttp3.MultipartBody.Part filePart = this.filePart;
         long timestamp = this.timestamp;
 
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;

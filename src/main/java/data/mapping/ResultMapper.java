@@ -58,7 +58,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
-import mr.z_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle;
 
 import pr.m_2;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
@@ -97,7 +97,7 @@ public final class ResultMapper implements Function {
                 Response apiResponse = (Response) o;
                 // A success needs a non-empty X-Resource-Id header. A missing or empty header
                 // fails like a non-success response, with the error type taken from the response.
-                if (apiResponse.a()) { // SUCCESS case
+                if (apiResponse.isSuccessful()) { // SUCCESS case
                     String headerResourceIdParsed = apiResponse.a.f.i("X-Resource-Id");
                     if (!TextUtils.isEmpty(headerResourceIdParsed)) {
                         // Set UAID from response data.
@@ -129,7 +129,7 @@ public final class ResultMapper implements Function {
                 Type type = DeviceRepository.deviceMapType;
                 // Unlike kind 2, a success without the header fails with UNKNOWN_ERROR. A
                 // non-success response is left to ErrorMapper without local logging.
-                if (response.a()) { // SUCCESS case
+                if (response.isSuccessful()) { // SUCCESS case
                     String resourceIdHeader = response.a.f.i("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set UDID from the response header.
@@ -147,8 +147,8 @@ public final class ResultMapper implements Function {
                 Invite invite = (Invite) input;
                 Response response = (Response) o;
                 // A success with a null body fails with UNKNOWN_ERROR.
-                if (response.a()) { // SUCCESS case
-                    InvitationResponse invitationResponse = (InvitationResponse) response.b;
+                if (response.isSuccessful()) { // SUCCESS case
+                    InvitationResponse invitationResponse = (InvitationResponse) response.body();
                     if (invitationResponse != null) {
                         invite.setInvitationResponse(invitationResponse);
                         return io.reactivex.rxjava3.core.Maybe.just(invite);
@@ -170,8 +170,8 @@ public final class ResultMapper implements Function {
 
                 Type type = LegalDocumentRepository.legalDocumentListType;
                 final Single<List<LegalDocument>> debug;
-                if (apiResponse.a()) { // SUCCESS case
-                    List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.b;
+                if (apiResponse.isSuccessful()) { // SUCCESS case
+                    List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.body();
 
                     // An empty list is treated as an error here, unlike kind 7, and is logged
                     // through b rather than d.
@@ -202,8 +202,8 @@ public final class ResultMapper implements Function {
                 Response apiResponse = (Response) o;
 
                 final io.reactivex.rxjava3.core.Completable debug;
-                if (apiResponse.a()) { // SUCCESS case
-                    List categoryList = (List) apiResponse.b;
+                if (apiResponse.isSuccessful()) { // SUCCESS case
+                    List categoryList = (List) apiResponse.body();
 
                     // Only a null body is an error; an empty list is saved as an empty JSON array
                     // and counts as success.
@@ -241,7 +241,7 @@ public final class ResultMapper implements Function {
                 Profile profile = (Profile) input;
                 Response response = (Response) o;
                 Type profileMapTypes = ProfileRepository.profileMapType;
-                if (response.a()) { // SUCCESS case
+                if (response.isSuccessful()) { // SUCCESS case
                     String resourceIdHeader = response.a.f.i("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set profile ID from the response header.
@@ -263,7 +263,7 @@ public final class ResultMapper implements Function {
                 io.reactivex.rxjava3.core.Maybe profiles = repository.loadProfiles();
                 // Falls back to an empty map when loading the profiles fails
                 HashMap map = new HashMap<>();
-                z_2 profilesOrEmpty = new z_2<>(profiles, map);
+                MaybeToSingle profilesOrEmpty = new MaybeToSingle<>(profiles, map);
                 ProfileRepositoryFunction function = new ProfileRepositoryFunction(repository, profile, 3);
                 return new m_2<>(profilesOrEmpty, function)
                         .u(repository.scheduler)
@@ -325,11 +325,11 @@ public final class ResultMapper implements Function {
                 switch (profile.getType()) {
                     case Home:
                     case Child:
-                        debug = new mr.m_2<>(new BackgroundTask(controller, 10));
+                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new BackgroundTask(controller, 10));
                         return debug;
                     case Admin:
                     case Viewer:
-                        debug = new mr.m_2<>(new Consumer2(controller, 16));
+                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(controller, 16));
                         return debug;
                     default:
                 }

@@ -37,10 +37,10 @@ public final class AccountRefreshMapper implements io.reactivex.rxjava3.function
                 // geofences are saved before the account itself is stored
                 io.reactivex.rxjava3.core.Completable saveGeofences =
                         accountRepository.geofenceRepository.saveGeofences(account.getGeofences());
-                mr.m_2 storeAccount = new mr.m_2<>(
+                io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable storeAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(
                         new AccountResultMapper(accountRepository, account, 4));
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(
-                        new mr.e_2<>(storeAccount, saveGeofences));
+                        new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(storeAccount, saveGeofences));
             }
         }
     }

@@ -72,8 +72,8 @@ public final class AccountRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Flowable<Account> get(Object ignoreId) {
         // Failures reading the stored account are mapped through ACCOUNT_GET_ERROR.
-        io.reactivex.rxjava3.core.Flowable storedAccount = new mr.m_2<>(new Consumer2(this, 5)).v();
-        return new lr.n0_2<>(storedAccount, ResultMapper.ACCOUNT_GET_ERROR);
+        io.reactivex.rxjava3.core.Flowable storedAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(this, 5)).v();
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(storedAccount, ResultMapper.ACCOUNT_GET_ERROR);
     }
 
     @Override

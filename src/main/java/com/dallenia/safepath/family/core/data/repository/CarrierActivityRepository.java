@@ -59,8 +59,8 @@ public final class CarrierActivityRepository implements Repository {
     }
 
     public static io.reactivex.rxjava3.core.Single toResult(CarrierActivityRepository repository, retrofit2.Response response) {
-        if (response.a()) {
-            List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.b;
+        if (response.isSuccessful()) {
+            List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.body();
             if (carrierActivities != null) {
                 return io.reactivex.rxjava3.core.Single.just(carrierActivities);
             }

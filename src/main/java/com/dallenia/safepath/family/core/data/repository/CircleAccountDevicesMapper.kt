@@ -23,10 +23,10 @@ class CircleAccountDevicesMapper(
 
     override fun apply(response: retrofit2.Response<CircleAccount>): List<Device> {
         when {
-            response.a() -> {
+            response.isSuccessful() -> {
                 // A successful response without a body falls through to the SERVER_ERROR throw,
                 // the same as a failed response.
-                response.b?.let { circleAccount ->
+                response.body()?.let { circleAccount ->
                     val newDevices: List<Device> = circleAccount.users.orEmpty()
                             .flatMap { circleProfile: CircleProfile ->
                                 circleProfile.relatedDevices?.map { circleProfileDevice: CircleDevice ->

@@ -61,7 +61,7 @@ class CircleDevicesRepository(
             kr.g_2(DispatchRunnable(this, 4), 1)
         } else {
             val devices = getStored().f(CircleDevicesLocker(this))
-            val removal = mr.j_2(devices, DeviceRemovalMapper(entity, this))
+            val removal = io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable(devices, DeviceRemovalMapper(entity, this))
             kr.e_2(removal, MultiActionRunnable(this, 3))
         }
     }
@@ -78,7 +78,7 @@ class CircleDevicesRepository(
 
     override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Device>> {
         val f = getStored()
-        return mr.r_2(f, DevicesToList).v()
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeMap(f, DevicesToList).v()
     }
 
     override fun get(key: String): io.reactivex.rxjava3.core.Flowable<*> {

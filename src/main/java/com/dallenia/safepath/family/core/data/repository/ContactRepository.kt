@@ -25,7 +25,7 @@ class ContactRepository(
                 remoteDataSource.getContactList(deviceUuid),
                 io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<Contact>>, List<Contact>> { response ->
                     when {
-                        response.a() -> response.b
+                        response.isSuccessful() -> response.body()
                                 ?: throw RepositoryException(ErrorType.UNKNOWN_ERROR)
                                         .also { Timber.e(it) }
                         else -> throw ResponseErrorMapper.toException(response, gson)

@@ -7,8 +7,8 @@ class ContactResponseMapper(val repository: UsageControlsContactRepository) : io
     override fun apply(response: retrofit2.Response<UsageControlsContact>): io.reactivex.rxjava3.core.Observable<UsageControlsContact> {
         val result: io.reactivex.rxjava3.core.Observable<UsageControlsContact>
         // A successful response with a null body counts as an unknown error, not a success.
-        if (response.a()) {
-            val body = response.b
+        if (response.isSuccessful()) {
+            val body = response.body()
             result = if (body != null) {
                 io.reactivex.rxjava3.core.Observable.just(body)
             } else {

@@ -17,8 +17,8 @@ class ContactResponseMapper2(private val repository: ContactRepository) : io.rea
      */
     override fun apply(response: retrofit2.Response<Contact>): io.reactivex.rxjava3.core.Observable<Contact> {
         return when {
-            response.a() -> {
-                val contact = response.b
+            response.isSuccessful() -> {
+                val contact = response.body()
                 if (contact != null) {
                     io.reactivex.rxjava3.core.Observable.just(contact)
                 } else {

@@ -9,7 +9,7 @@ import api.error.ErrorMapper
  */
 class CreateScheduledAlertMapper(private val createScheduledAlertRequest: CreateScheduledAlertRequest) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
-        return if (response.a()) {
+        return if (response.isSuccessful()) {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             val logger = timber.log.Timber.Forest
@@ -17,7 +17,7 @@ class CreateScheduledAlertMapper(private val createScheduledAlertRequest: Create
 
             // Only a 400 has its error body parsed and logged. Every other failure status goes
             // through the generic response-to-error mapping.
-            when (response.a.d) {
+            when (response.code()) {
                 400 -> {
                     val errResponse = ErrorMapper.parseErrorBody(response, createScheduledAlertRequest.gson)
                     logger.n(errResponse)

@@ -14,7 +14,7 @@ object DeleteScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retr
      * No status is handled specially here; every failure uses the generic error mapping.
      */
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
-        return if (response.a()) {
+        return if (response.isSuccessful()) {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("Failed to delete Scheduled Alert.")

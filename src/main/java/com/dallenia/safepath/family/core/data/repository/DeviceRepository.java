@@ -96,7 +96,7 @@ public final class DeviceRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Device>> getAll() {
-        return new mr.r_2<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).v();
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).v();
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Device>> loadDevices() {

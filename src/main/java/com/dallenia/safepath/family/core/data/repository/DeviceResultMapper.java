@@ -28,15 +28,15 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
 
         switch (i) {
             case 0: {
-                return new pr.m_2<>(new mr.z_2<>(deviceRepository.loadDevices(), new HashMap<>()),
+                return new pr.m_2<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 1))
                         .u(deviceRepository.scheduler)
                         .p(deviceRepository.schedulerProvider.observeScheduler());
             }
             case 1: {
                 retrofit2.Response response = (retrofit2.Response) arg1;
-                if (response.a()) {
-                    List<Device> devices = (List<Device>) response.b;
+                if (response.isSuccessful()) {
+                    List<Device> devices = (List<Device>) response.body();
                     if (devices != null) {
                         deviceRepository.executor.store(devices);
                         HashMap<String, Device> deviceMap = new HashMap<>();
@@ -54,12 +54,12 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
                 }
             }
             case 2: {
-                return new mr.j_2<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
                         .E(deviceRepository.scheduler)
                         .w(deviceRepository.schedulerProvider.observeScheduler());
             }
             default: {
-                return new pr.m_2<>(new mr.z_2<>(deviceRepository.loadDevices(), new HashMap<>()),
+                return new pr.m_2<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 2))
                         .u(deviceRepository.scheduler)
                         .p(deviceRepository.schedulerProvider.observeScheduler());

@@ -15,7 +15,7 @@ object EnableScheduledAlertMapper : io.reactivex.rxjava3.functions.Function<retr
      * Every failure becomes UNKNOWN_ERROR regardless of status or body. No error body is parsed.
      */
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
-        return if (response.a()) {
+        return if (response.isSuccessful()) {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("Failed to enable Scheduled Alert.")

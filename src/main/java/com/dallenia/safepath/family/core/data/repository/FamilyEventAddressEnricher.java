@@ -31,17 +31,17 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                     retrofit2.Response response = (retrofit2.Response) o;
                     // handleSuccess runs only when a() is true and body b is non-null. A response
                     // with a null body goes to handleError even when a() is true.
-                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             case 1:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             case 2:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.a() && response.b != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
                 }
             default:
                 {

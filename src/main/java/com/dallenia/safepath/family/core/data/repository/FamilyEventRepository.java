@@ -81,14 +81,14 @@ public final class FamilyEventRepository implements DataRepository {
      */
     public io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> parseEvents(retrofit2.Response response)
             throws IOException {
-        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.b;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
         if (body != null) {
             final List<FamilyEvent<?>> events =
                     gson.fromJson(body.g(), eventListType);
             com.bumptech.glide.e_2.S(events);
 
             return new lr.d1_2<>(
-                    new lr.h0_2<>(io.reactivex.rxjava3.core.Flowable.o(events), new FamilyEventAddressEnricher(this, 3))).E();
+                    new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.o(events), new FamilyEventAddressEnricher(this, 3))).E();
         }
         // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE be returned as the typed
         // result; the cast is unchecked.
@@ -133,7 +133,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
                                     null,
                                     ((FamilyEventKey) query.a).getSize());
-                    return new lr.n0_2<>(
+                    return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 2)),
                             new FamilyEventErrorMapper(this, 2));
                 case PROFILE:
@@ -147,7 +147,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
                                     null,
                                     ((FamilyEventKey) query.a).getSize());
-                    return new lr.n0_2<>(
+                    return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 1)),
                             new FamilyEventErrorMapper(this, 1));
                 case DEVICE:
@@ -161,7 +161,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
                                     null,
                                     ((FamilyEventKey) query.a).getSize());
-                    return new lr.n0_2<>(
+                    return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 0)),
                             new FamilyEventErrorMapper(this, 0));
                 // Any other source value gets io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE, the same as a query with a missing part.

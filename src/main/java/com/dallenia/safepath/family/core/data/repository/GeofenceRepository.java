@@ -89,7 +89,7 @@ public final class GeofenceRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Geofence>> getAll() {
-        return new mr.r_2<>(loadGeofences(), ResponseMapper.GEOFENCE_MAP_TO_LIST).v();
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadGeofences(), ResponseMapper.GEOFENCE_MAP_TO_LIST).v();
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Geofence>> loadGeofences() {

@@ -92,7 +92,7 @@ public final class ProfileRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Profile>> getAll() {
-        return new mr.r_2<>(loadProfiles(), ResultMapper.PROFILE_MAP_TO_LIST)
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadProfiles(), ResultMapper.PROFILE_MAP_TO_LIST)
                 .v();
     }
 

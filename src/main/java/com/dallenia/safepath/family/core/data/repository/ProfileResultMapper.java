@@ -28,8 +28,8 @@ public final class ProfileResultMapper implements io.reactivex.rxjava3.functions
         switch (i) {
             case 0: {
                 retrofit2.Response response = (retrofit2.Response) arg1;
-                if (response.a()) {
-                    List<Profile> profiles = (List<Profile>) response.b;
+                if (response.isSuccessful()) {
+                    List<Profile> profiles = (List<Profile>) response.body();
                     if (profiles != null) {
                         HashMap<Long, Profile> profileMap = new HashMap<>();
                         for (Profile profile : profiles) {
@@ -46,7 +46,7 @@ public final class ProfileResultMapper implements io.reactivex.rxjava3.functions
                 }
             }
             default: {
-                return new mr.j_2<>(profileRepository.loadProfiles(), new MultiCaseMapper(profileRepository, arg1, 3))
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(profileRepository.loadProfiles(), new MultiCaseMapper(profileRepository, arg1, 3))
                         .E(profileRepository.scheduler)
                         .w(profileRepository.schedulerProvider.observeScheduler());
             }

@@ -24,7 +24,7 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
             case 0: {
                 LinkedAccountRepository linkedAccountRepository = repository;
                 retrofit2.Response response = (retrofit2.Response) value;
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // The id comes only from the X-Resource-Id header. A missing header and an
                     // empty header both count as failure with UNKNOWN_ERROR, even when the
                     // response itself succeeded.
@@ -51,7 +51,7 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
             default: {
                 LinkedAccountRepository linkedAccountRepository = repository;
                 retrofit2.Response response = (retrofit2.Response) value;
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // Success carries no value here; only the response status matters.
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {

@@ -27,7 +27,7 @@ class VoiceMessageRepository(
      */
     override fun get(key: Long): io.reactivex.rxjava3.core.Flowable<VoiceMessage> {
         Timber.d("get($key)")
-        return lr.h0_2(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
             val logger = timber.log.Timber.Forest
             logger.a("voice message received: $voiceMessage")
 

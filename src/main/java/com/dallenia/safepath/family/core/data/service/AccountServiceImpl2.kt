@@ -136,7 +136,7 @@ class AccountServiceImpl2(
      * well.
      */
     override fun createAccount(data: Account): io.reactivex.rxjava3.core.Completable {
-        return mr.j_2(accountRepository.replace(data), io.reactivex.rxjava3.functions.Function<Account, io.reactivex.rxjava3.core.Completable> { updateAccount(it) })
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable(accountRepository.replace(data), io.reactivex.rxjava3.functions.Function<Account, io.reactivex.rxjava3.core.Completable> { updateAccount(it) })
     }
 
     override fun updateAccount(data: Account): io.reactivex.rxjava3.core.Completable {
@@ -155,10 +155,10 @@ class AccountServiceImpl2(
                     accountApi.updateAccount(uuid, requestBody),
                     io.reactivex.rxjava3.functions.Function<retrofit2.Response<Account>, io.reactivex.rxjava3.core.Maybe<Account>> { apiResponse ->
                         when {
-                            apiResponse.a() -> {
+                            apiResponse.isSuccessful() -> {
                                 // A successful response without a body is not saved and fails with
                                 // UNKNOWN_ERROR instead.
-                                apiResponse.b?.let { account ->
+                                apiResponse.body()?.let { account ->
                                     Timber.e("AccountServiceKT: patch OK")
                                     // ACCOUNT_REFRESHED is posted with the account emitted by
                                     // save, not with the raw response.

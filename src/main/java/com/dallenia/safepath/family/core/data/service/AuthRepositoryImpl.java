@@ -88,7 +88,7 @@ public final class AuthRepositoryImpl implements AuthService {
     public final io.reactivex.rxjava3.core.Single<AuthenticationResult> validateAuthentication(retrofit2.Response<AuthenticationResult> apiResponse) {
         // Success requires a non-null payload, non-empty access token, refresh token and token
         // type, and a uaid decoded from the access token. Anything missing yields UNKNOWN_ERROR.
-        AuthenticationResult payload = apiResponse.b;
+        AuthenticationResult payload = apiResponse.body();
         if (payload != null) {
             String accessToken = payload.getAccessToken();
             String refreshToken = payload.getRefreshToken();

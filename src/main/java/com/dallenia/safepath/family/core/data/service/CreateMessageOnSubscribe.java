@@ -17,7 +17,7 @@ public final class CreateMessageOnSubscribe implements dr.e_2 {
     public final MessageService2 owner;
 
     @Override
-    public final void a(dr.c_2 emitter) {
+    public final void a(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         int i = this.kind;
         Message message = this.newMessage;
         MessageService2 owner = this.owner;

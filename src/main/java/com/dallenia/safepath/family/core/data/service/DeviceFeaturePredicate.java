@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
  * Filter over plan device entries. An entry passes only if its type equals the plan type mapped
  * from deviceType and the flags for filterType hold.
  */
-public final class DeviceFeaturePredicate implements fr.m_2 {
+public final class DeviceFeaturePredicate implements io.reactivex.rxjava3.functions.Predicate {
     public final DevicePlanChecker deviceService;
     public final DeviceType deviceType;
     public final int filterType;

@@ -91,8 +91,8 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
         Flowable groups = this.profileRepository.getAll();
         lr.m_2 source = new lr.m_2<>(groups);
         g4.c_2 mapper = new g4.c_2(this, 8);
-        mr.k_2 mapped = new mr.k_2<>(source, mapper);
-        Single single = new mr.e_2<>(mapped, refresh).w();
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle mapped = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(source, mapper);
+        Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(mapped, refresh).w();
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(single, lj.i_2.t);
     }
 }

@@ -41,8 +41,8 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
             default: {
                 retrofit2.Response response = (retrofit2.Response) it;
                 io.reactivex.rxjava3.core.Maybe result;
-                if (response.a()) {
-                    Device resultBody = (Device) response.b;
+                if (response.isSuccessful()) {
+                    Device resultBody = (Device) response.body();
                     if (resultBody != null) {
                         // Objects.equals treats a null currentUdid and a null body udid as a
                         // match. Only LocationData updates the geofence, and it does so before the
@@ -53,7 +53,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                         }
                         io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(resultBody);
                         io.reactivex.rxjava3.core.Maybe just = io.reactivex.rxjava3.core.Maybe.just(resultBody);
-                        result = new mr.e_2<>(just, completable);
+                        result = new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(just, completable);
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         result = io.reactivex.rxjava3.core.Maybe.error(exception);
@@ -62,27 +62,27 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                     // On 409 the body is parsed as the server's Device, persisted, and a CONFLICT
                     // error is still emitted, so callers see a failure. A null or unparseable body
                     // falls through to the generic error below.
-                    if (response.a.d == 409) {
+                    if (response.code() == 409) {
                         Device object = null;
                         try {
-                            okhttp3.ResponseBody responseBody = response.c;
+                            okhttp3.ResponseBody responseBody = response.errorBody();
                             if (responseBody != null) {
                                 object = deviceService.gson.fromJson(responseBody.c(), Device.class);
                             }
                             if (object != null) {
                                 io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(object);
                                 RequestErrorException error = new RequestErrorException(ApiErrorCode.fromCode(ApiErrorCode.CONFLICT.getCode()));
-                                return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.error(error), completable);
+                                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(io.reactivex.rxjava3.core.Maybe.error(error), completable);
                             } else {
                                 Timber.e("Object in error response body is null. Return default error");
                             }
                         } catch (JsonIOException | JsonSyntaxException e) {
-                            Timber.e("Response code is %s, but failed to parse. Return default error: %s ", response.c, e);
+                            Timber.e("Response code is %s, but failed to parse. Return default error: %s ", response.errorBody(), e);
                         }
                     }
                     // This check does not exclude the 409 path. A 404 is tracked as DEVICE_DELETED
                     // and then handled like any other failure.
-                    if (response.a.d == 404) {
+                    if (response.code() == 404) {
                         Analytics.track("DEVICE_DELETED", deviceService.deviceId);
                     }
 

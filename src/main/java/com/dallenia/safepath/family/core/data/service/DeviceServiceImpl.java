@@ -90,7 +90,7 @@ public class DeviceServiceImpl implements DeviceService {
 
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> setDevice(Device updatedDevice) {
-        io.reactivex.rxjava3.core.Single updated = new mr.k_2<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
+        io.reactivex.rxjava3.core.Single updated = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
                 .w();
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(updated, DeviceMappers.ErrorMessageD);
     }

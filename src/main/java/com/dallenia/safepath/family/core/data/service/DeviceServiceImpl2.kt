@@ -50,7 +50,7 @@ class DeviceServiceImpl2(
     override fun getDevicesByProfile(profileId: Long): List<Device> {
         // Same profile filter as observeDevicesByProfile, but the result comes back as a list
         // instead of a stream.
-        return lr.o0_2(lr.h0_2(observeDevices(), DeviceProfileFilter(profileId)), DeviceListMapper)
+        return lr.o0_2(io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(observeDevices(), DeviceProfileFilter(profileId)), DeviceListMapper)
                 .f()
     }
 

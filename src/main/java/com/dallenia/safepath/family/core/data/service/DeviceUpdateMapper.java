@@ -28,7 +28,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
                     io.reactivex.rxjava3.core.Completable completable;
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         // The error body is parsed with the service's retrofit instance and logged

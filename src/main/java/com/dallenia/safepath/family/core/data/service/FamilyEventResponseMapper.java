@@ -27,8 +27,8 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
     public final Object apply(Object obj) throws IOException {
         retrofit2.Response response = (retrofit2.Response) obj;
         if (this.mode != 0) {
-            if (response.a()) {
-                Object body = response.b;
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null) {
                     // A body that parses to null becomes an UNKNOWN_ERROR RepositoryException, not
                     // a success.
@@ -44,8 +44,8 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
             Timber.w(throwable);
             return io.reactivex.rxjava3.core.Maybe.error(throwable);
         }
-        if (response.a()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
                         FamilyEventServiceImpl.FAMILY_EVENT_TYPE);

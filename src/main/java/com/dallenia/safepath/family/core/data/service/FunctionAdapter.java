@@ -3,15 +3,15 @@ package com.dallenia.safepath.family.core.data.service;
 import java.util.function.BiFunction;
 
 public final class FunctionAdapter implements BiFunction {
-    public final ss.p_2 function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public FunctionAdapter(ss.p_2 function) {
+    public FunctionAdapter(kotlin.jvm.functions.Function2 function) {
         this.function = function;
     }
 
     @Override
     public final Object apply(Object p1, Object p2) {
-        ss.p_2 function = this.function;
+        kotlin.jvm.functions.Function2 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The cast means a result that is not a Long throws ClassCastException here.
         return (Long) function.M(p1, p2);

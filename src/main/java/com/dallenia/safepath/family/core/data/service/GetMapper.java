@@ -72,9 +72,9 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
             case 0:
                 io.reactivex.rxjava3.core.Completable completable;
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
-                if (apiResponse.a()) {
+                if (apiResponse.isSuccessful()) {
                     completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
-                } else if (apiResponse.a.d == 403) {
+                } else if (apiResponse.code() == 403) {
                     completable = RepositoryErrors.completableError(new RepositoryException(ErrorType.INVALID_OTP));
                 } else {
                     completable = RepositoryErrors.completableFromResponse(apiResponse);
@@ -82,10 +82,10 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return completable;
             case 1:
                 retrofit2.Response apiResponse2 = (retrofit2.Response) obj;
-                FileUrl fileUrl = (FileUrl) apiResponse2.b;
+                FileUrl fileUrl = (FileUrl) apiResponse2.body();
                 // A response whose a() is true but whose body is null still fails, with
                 // UNKNOWN_ERROR.
-                return (!apiResponse2.a() || fileUrl == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(fileUrl);
+                return (!apiResponse2.isSuccessful() || fileUrl == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(fileUrl);
             case 2:
                 return io.reactivex.rxjava3.core.Single.just((List) obj);
             case 3:
@@ -93,7 +93,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 Type listType = RenleTraServiceImpl.LIST_TYPE;
                 // An unsuccessful response and a null body both fall through to an error typed
                 // from the response.
-                List list2 = apiResponse3.a() ? (List) apiResponse3.b : null;
+                List list2 = apiResponse3.isSuccessful() ? (List) apiResponse3.body() : null;
                 if (list2 != null) {
                     return io.reactivex.rxjava3.core.Single.just(list2);
                 }
@@ -117,8 +117,8 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
             case 7:
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 int i4 = SettingsService.FLAG_NONE;
-                CircleAccount circleAccount = (CircleAccount) apiResponse4.b;
-                return (!apiResponse4.a() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(circleAccount);
+                CircleAccount circleAccount = (CircleAccount) apiResponse4.body();
+                return (!apiResponse4.isSuccessful() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(circleAccount);
             case 8:
                 PricePlan pricePlan = (PricePlan) obj;
                 // Drive ranking counts only when it is both enabled and allowed. Either flag being
@@ -164,8 +164,8 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 // On success a null body becomes UNKNOWN_ERROR. A failed response uses the
                 // response's own error mapping.
-                if (apiResponse5.a()) {
-                    List list4 = (List) apiResponse5.b;
+                if (apiResponse5.isSuccessful()) {
+                    List list4 = (List) apiResponse5.body();
                     if (list4 != null) {
                         return io.reactivex.rxjava3.core.Single.just(list4);
                     }

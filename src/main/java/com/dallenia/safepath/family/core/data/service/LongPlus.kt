@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
 object LongPlus : ts.i_2(2, java.lang.Long.TYPE, "plus", "plus(J)J", 0),
-    ss.p_2<Any?, Any?, Any?> {
+    kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 
     /**
      * A null or non-Long argument throws at the cast.

@@ -106,7 +106,7 @@ class MessageService2(
 
     fun saveSentMessage(message: Message): io.reactivex.rxjava3.core.Completable {
         val removeFromHistory = pruneMessageHistory(message.conversationId, getMaxMessagesCount(message.to))
-        val createObservable = kr.b_2(CreateMessageOnSubscribe(this, message))
+        val createObservable = io.reactivex.rxjava3.internal.operators.completable.CompletableCreate(CreateMessageOnSubscribe(this, message))
 
         // Pruning leaves room for exactly one more message, which is the one created here, so the
         // stored count stays within the peer's maxNumberOfMessages.
@@ -259,42 +259,42 @@ class MessageService2(
             message.conversationId,
             getMaxMessagesCount(message.from)
         )
-        val addResponse = kr.b_2(CreateMessageOnSubscribe(message, this))
+        val addResponse = io.reactivex.rxjava3.internal.operators.completable.CompletableCreate(CreateMessageOnSubscribe(message, this))
 
         return removeFromHistory.e(addResponse)
     }
 
     // Emitter callbacks for the outcome of saving a message
-    class CreateCompleteConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Message> {
+    class CreateCompleteConsumer(private val emitter: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.functions.Consumer<Message> {
 
         override fun accept(message: Message) {
             Timber.d("new message created")
-            (emitter as kr.b_2.a_2).a()
+            (emitter as io.reactivex.rxjava3.core.CompletableEmitter).onComplete()
         }
     }
 
-    class CreateErrorConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    class CreateErrorConsumer(private val emitter: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
             Timber.d("error when creating new message")
-            (emitter as kr.b_2.a_2).b(error)
+            (emitter as io.reactivex.rxjava3.core.CompletableEmitter).onError(error)
         }
     }
 
     /**
      * Same emitter signalling as the Create pair, without logging.
      */
-    class SaveCompleteConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Message> {
+    class SaveCompleteConsumer(private val emitter: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.functions.Consumer<Message> {
 
         override fun accept(message: Message) {
-            (emitter as kr.b_2.a_2).a()
+            (emitter as io.reactivex.rxjava3.core.CompletableEmitter).onComplete()
         }
     }
 
-    class SaveErrorConsumer(private val emitter: dr.c_2) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    class SaveErrorConsumer(private val emitter: io.reactivex.rxjava3.core.CompletableEmitter) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         override fun accept(error: Throwable) {
-            (emitter as kr.b_2.a_2).b(error)
+            (emitter as io.reactivex.rxjava3.core.CompletableEmitter).onError(error)
         }
     }
 

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
  * These are shared stateless predicates indexed by kind. Any kind above 4 takes the Boolean
  * branch.
  */
-public final class PlanPredicate implements fr.m_2 {
+public final class PlanPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public static final PlanPredicate PREDICATE_0 = new PlanPredicate(0);
     public static final PlanPredicate PREDICATE_1 = new PlanPredicate(1);
     public static final PlanPredicate PREDICATE_2 = new PlanPredicate(2);

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
  * Tests a PricePlanDeviceType against the device type resolved through settings and the feature
  * that checkType selects.
  */
-public final class PricePlanDeviceTypePredicate implements fr.m_2 {
+public final class PricePlanDeviceTypePredicate implements io.reactivex.rxjava3.functions.Predicate {
     public final int checkType;
     public final DevicePlanChecker settings;
     public final DeviceType deviceType;

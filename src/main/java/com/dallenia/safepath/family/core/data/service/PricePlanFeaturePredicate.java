@@ -8,7 +8,7 @@ import presentation.Screen;
 /**
  * One shared instance per kind; the constant names show which test each kind number selects.
  */
-public final class PricePlanFeaturePredicate implements fr.m_2 {
+public final class PricePlanFeaturePredicate implements io.reactivex.rxjava3.functions.Predicate {
     public static final PricePlanFeaturePredicate CARRIER_LIMITS_ENABLED     = new PricePlanFeaturePredicate(4);
     public static final PricePlanFeaturePredicate GEOFENCE_ALLOWED           = new PricePlanFeaturePredicate(5);
     public static final PricePlanFeaturePredicate GEOFENCE_ENABLED           = new PricePlanFeaturePredicate(1);

@@ -95,7 +95,7 @@ public final class ProfileServiceImpl implements ProfileService {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Profile> saveProfile(Profile profile) {
-        return new mr.k_2<>(profileRepository.addProfile(profile), new DeviceServiceFunction(this, 1))
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(profileRepository.addProfile(profile), new DeviceServiceFunction(this, 1))
                 .w();
     }
 
@@ -215,7 +215,7 @@ public final class ProfileServiceImpl implements ProfileService {
         // profileResponseMapper (case 14) turns a failed response, or a success with a null body,
         // into an error before ProfileDeviceMapper case 0.
         pr.n_2 profileObservable = new pr.n_2<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
-        io.reactivex.rxjava3.core.Completable removal = new lr.n0_2<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
+        io.reactivex.rxjava3.core.Completable removal = new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
                 .m(new ProfileDeviceMapper(this, 0))
                 .n(new ProfileRefreshTask(this, 0));
         // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its

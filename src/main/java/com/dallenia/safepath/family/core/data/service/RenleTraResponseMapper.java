@@ -27,14 +27,14 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
         if (this.mode != 0) {
             retrofit2.Response response = (retrofit2.Response) obj;
             io.reactivex.rxjava3.core.Maybe result;
-            if (response.a()) {
-                List body = (List) response.b;
+            if (response.isSuccessful()) {
+                List body = (List) response.body();
                 // A successful response with no body gives io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE, not an error.
                 result = body != null ? io.reactivex.rxjava3.core.Maybe.just(body) : io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
             } else {
                 RepositoryException exception = new RepositoryException(ErrorMapper.getErrorType(response));
                 // A 404 also posts a ProfileDeletedEvent before the error is returned.
-                if (response.a.d == 404) {
+                if (response.code() == 404) {
                     this.service.eventBus.post(new ProfileDeletedEvent(this.timestamp));
                 }
                 Timber.w(exception);

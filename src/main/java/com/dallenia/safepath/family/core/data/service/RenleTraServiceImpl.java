@@ -84,8 +84,8 @@ public final class RenleTraServiceImpl implements RenleTraService {
     @Override
     public io.reactivex.rxjava3.core.Single<Duration> getUsageDuration(long profileId) {
         io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
-        mr.k_2 duration = new mr.k_2<>(usage, ResultMapper.usageDurationMapper);
-        return new mr.r_2<>(duration, ServiceErrorHandler.renleTraDurationSelector)
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle duration = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(usage, ResultMapper.usageDurationMapper);
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(duration, ServiceErrorHandler.renleTraDurationSelector)
             .w()
             .x(Duration.ZERO);
     }

@@ -98,8 +98,8 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 // 200 and non-null results. Only the first result is used. A successful response
                 // whose body status is not 200 still fails.
                 retrofit2.Response tokensResponse = (retrofit2.Response)it;
-                if (tokensResponse.a()) {
-                    CircleUrlResponse circleUrlResponse = (CircleUrlResponse) tokensResponse.b;
+                if (tokensResponse.isSuccessful()) {
+                    CircleUrlResponse circleUrlResponse = (CircleUrlResponse) tokensResponse.body();
                     if (circleUrlResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
@@ -123,8 +123,8 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             }
             case 7: {
                 retrofit2.Response tokensResponse = (retrofit2.Response)it;
-                if (tokensResponse.a()) {
-                    VersionsResponse versionsResponse = (VersionsResponse) tokensResponse.b;
+                if (tokensResponse.isSuccessful()) {
+                    VersionsResponse versionsResponse = (VersionsResponse) tokensResponse.body();
                     if (versionsResponse == null) {
                         RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.w(repositoryException);
@@ -153,7 +153,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
             }
             case 10: {
                 retrofit2.Response response = (retrofit2.Response)it;
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
@@ -168,14 +168,14 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 return  ((PricePlan) it).getData().getDriveRankingEnabled();
             case 13: {
                 retrofit2.Response response = (retrofit2.Response)it;
-                return response.a() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
+                return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.responseToSingleError(response);
             }
             // A null body goes to vu.a_2.b, while a failed response goes to vu.a_2.d after
             // ErrorMapper.responseToRepositoryException.
             case 14: {
                 retrofit2.Response response = (retrofit2.Response)it;
-                if (response.a()) {
-                    Profile profile = (Profile) response.b;
+                if (response.isSuccessful()) {
+                    Profile profile = (Profile) response.body();
                     if (profile != null) {
                         return io.reactivex.rxjava3.core.Flowable.p(profile);
                     }
