@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException;
 import app.dispatch.DispatchingCallback;
 import api.error.ErrorType;
 import functions.RepositoryFunctions;
-import mapping.ResultMapper;
+import support.ResultMapper;
 
 import java.util.Collections;
 import java.util.List;

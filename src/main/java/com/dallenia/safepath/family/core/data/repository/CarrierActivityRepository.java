@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import api.error.ErrorType;
-import mapping.ResultMapper;
+import support.ResultMapper;
 import network.ApiErrorConverter;
 
 import java.time.Instant;

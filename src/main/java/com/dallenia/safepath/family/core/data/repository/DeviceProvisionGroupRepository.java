@@ -6,7 +6,7 @@ import api.service.DeviceProvisionApi;
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import app.dispatch.DispatchingCallback;
-import mapping.ResultMapper;
+import support.ResultMapper;
 import app.background2.BackgroundTask;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.repository;
 import api.service.LinkedAccountApi;
 import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
 import functions.RepositoryFunctions;
-import mapping.ResultMapper;
+import support.ResultMapper;
 
 import java.util.List;
 

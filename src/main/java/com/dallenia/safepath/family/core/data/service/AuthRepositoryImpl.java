@@ -5,7 +5,7 @@ import timber.log.Timber;
 import android.text.TextUtils;
 
 import api.error.ErrorType;
-import errors.RepositoryErrors;
+import api.error.ErrorMapper;
 import app.functions.MultiCaseMapper;
 import session.JwtDecoder;
 
@@ -38,7 +38,7 @@ public final class AuthRepositoryImpl implements AuthService {
      */
     public final Throwable toRepositoryError(Throwable th) {
         Timber.e(th);
-        RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th));
+        RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeOf(th));
         Timber.w(repositoryException);
         return repositoryException;
     }
@@ -48,7 +48,7 @@ public final class AuthRepositoryImpl implements AuthService {
      * failure path.
      */
     public final Throwable toRepositoryException(retrofit2.Response response) {
-        RepositoryException repositoryException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(response));
+        RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
         Timber.w(repositoryException);
         return repositoryException;
     }

@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.data.service;
 import timber.log.Timber;
 
 import api.error.ErrorType;
-import errors.RepositoryErrors;
+import api.error.ErrorMapper;
 
 import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
@@ -43,7 +43,7 @@ public final class AuthResponseMapper implements io.reactivex.rxjava3.functions.
                 int i = apiResponse3.code();
                 // A 409 maps to ACCOUNT_ALREADY_REGISTERED and a 412 to INVALID_PHONE_NUMBER.
                 // Every other status uses the generic response mapping.
-                ErrorType errorType = i != 409 ? i != 412 ? RepositoryErrors.errorTypeOfResponse(apiResponse3) : ErrorType.INVALID_PHONE_NUMBER : ErrorType.ACCOUNT_ALREADY_REGISTERED;
+                ErrorType errorType = i != 409 ? i != 412 ? ErrorMapper.errorTypeFromResponse(apiResponse3) : ErrorType.INVALID_PHONE_NUMBER : ErrorType.ACCOUNT_ALREADY_REGISTERED;
                 RepositoryException repositoryException = new RepositoryException(errorType);
                 Timber.w(repositoryException);
                 return io.reactivex.rxjava3.core.Completable.error(repositoryException);

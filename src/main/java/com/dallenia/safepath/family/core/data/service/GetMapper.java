@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import app.dashboard2.ChildDashboardFragment;
 import api.error.ErrorType;
-import errors.RepositoryErrors;
+import api.error.ErrorMapper;
 import app.ui.screens.HomeBaseViewModel;
 import app.map3.MapFragment2;
 import parentalcontrol.PropertySelector;
@@ -75,9 +75,9 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 if (apiResponse.isSuccessful()) {
                     completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else if (apiResponse.code() == 403) {
-                    completable = RepositoryErrors.completableError(new RepositoryException(ErrorType.INVALID_OTP));
+                    completable = ErrorMapper.toSingleError(new RepositoryException(ErrorType.INVALID_OTP));
                 } else {
-                    completable = RepositoryErrors.completableFromResponse(apiResponse);
+                    completable = ErrorMapper.responseToSingleError(apiResponse);
                 }
                 return completable;
             case 1:
@@ -97,7 +97,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 if (list2 != null) {
                     return io.reactivex.rxjava3.core.Single.just(list2);
                 }
-                RepositoryException usageException = new RepositoryException(RepositoryErrors.errorTypeOfResponse(apiResponse3));
+                RepositoryException usageException = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse3));
                 Timber.w(usageException);
                 return io.reactivex.rxjava3.core.Single.error(usageException);
             case 4:
@@ -106,14 +106,14 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 // The original throwable is logged, but the mapped RepositoryException is what is
                 // emitted.
                 Timber.w(th);
-                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th)));
+                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorMapper.errorTypeOf(th)));
             case 5:
                 return ((Invite) obj).getInvitationResponse();
             case 6:
                 Throwable th2 = (Throwable) obj;
                 int i3 = SettingsService.FLAG_NONE;
                 Timber.w(th2);
-                return io.reactivex.rxjava3.core.Single.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th2)));
+                return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(th2)));
             case 7:
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
                 int i4 = SettingsService.FLAG_NONE;
@@ -131,7 +131,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
             case 11:
                 Throwable th7 = (Throwable) obj;
                 Timber.w(th7);
-                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(RepositoryErrors.errorTypeOfThrowable(th7)));
+                return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorMapper.errorTypeOf(th7)));
             case 12:
                 PricePlan pricePlan2 = (PricePlan) obj;
                 // Feedback needs both the allowed and the enabled flag.
@@ -151,13 +151,13 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 // The throwable is ignored and not logged here.
                 return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
             case 15:
-                return RepositoryErrors.completableError((Throwable) obj);
+                return ErrorMapper.toSingleError((Throwable) obj);
             case 16:
                 Throwable th8 = (Throwable) obj;
                 Timber.w(th8);
                 // Both the raw throwable and its wrapped form are logged before the wrapped one is
                 // emitted.
-                RepositoryException wrapped = RepositoryErrors.fromThrowable(th8);
+                RepositoryException wrapped = ErrorMapper.toRepositoryException(th8);
                 Timber.w(wrapped);
                 return io.reactivex.rxjava3.core.Flowable.g(wrapped);
             case 17:
@@ -173,7 +173,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                     Timber.e(emptyBodyException);
                     return io.reactivex.rxjava3.core.Single.error(emptyBodyException);
                 }
-                return RepositoryErrors.singleFromResponse(apiResponse5);
+                return ErrorMapper.responseToMaybeError(apiResponse5);
             case 18:
                 Collection values = ((Device) obj).getData(SingleDeviceData.class).getPresetMessages().values();
                 // The preset message values are copied into a new list, so later changes to the
