@@ -34,6 +34,9 @@ public final class ResultMapper implements Function<Object, Object> {
     public static final ResultMapper PROFILE_MAP_TO_LIST = new ResultMapper(4);
     public static final ResultMapper ACCOUNT_FROM_RESPONSE = new ResultMapper(5);
     public static final ResultMapper LINKED_ACCOUNT_RESULT = new ResultMapper(5);
+    public static final ResultMapper GEOFENCE_MAP_TO_LIST = new ResultMapper(4);
+    public static final ResultMapper PROFILE_REFRESH_ERROR = new ResultMapper(2);
+    public static final ResultMapper GEOFENCE_FROM_RESPONSE = new ResultMapper(6);
 
     public final int kind;
 
@@ -57,6 +60,14 @@ public final class ResultMapper implements Function<Object, Object> {
                 return ErrorMapper.toMaybeError((Throwable) value);
             case 4:
                 return new ArrayList<>(((Map<?, ?>) value).values());
+            case 6: {
+                // The body of a successful response as a Maybe; a failed one fails the Maybe.
+                Response<?> response = (Response<?>) value;
+                if (response.isSuccessful() && response.body() != null) {
+                    return Maybe.just(response.body());
+                }
+                return ErrorMapper.responseToObservableError(response);
+            }
             default: {
                 Response<?> response = (Response<?>) value;
                 if (response.isSuccessful() && response.body() != null) {

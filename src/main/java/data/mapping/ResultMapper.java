@@ -234,8 +234,8 @@ public final class ResultMapper implements Function {
                 Profile profile = map.get(profileId);
                 // An id that is not in the map fails with UNKNOWN_ERROR.
                 return (profile != null)
-                        ? Flowable.p(profile)
-                        : Flowable.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                        ? Flowable.just(profile)
+                        : Flowable.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
             case 9: {
                 Profile profile = (Profile) input;

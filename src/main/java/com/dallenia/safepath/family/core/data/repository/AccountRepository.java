@@ -10,8 +10,7 @@ import com.dallenia.safepath.family.core.data.model.Account;
 import java.util.List;
 
 import api.service.AccountApi;
-import callable.Consumer2;
-import capture.CapturingFunction;
+import app.system.Consumer2;
 import storage.AccountResultMapper;
 import support.ResultMapper;
 
@@ -40,7 +39,7 @@ public final class AccountRepository implements DataRepository {
         Account account = (Account) o;
         // Uses AccountResultMapper with kind 4, the same step refresh uses to store a fetched
         // account.
-        return io.reactivex.rxjava3.core.Maybe.m(
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(
                 new AccountResultMapper(this, account, 4));
     }
 
@@ -55,8 +54,8 @@ public final class AccountRepository implements DataRepository {
         // update goes through createAccount, and the sent account is captured for the mapping
         // step.
         return api.createAccount(item)
-                .n(new CapturingFunction(item, 2))
-                .q(ResultMapper.ACCOUNT_UPDATE_ERROR);
+                .flatMapMaybe(new data.mapping.ResultMapper(item, 2))
+                .onErrorResumeNext(ResultMapper.ACCOUNT_UPDATE_ERROR);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class AccountRepository implements DataRepository {
         Timber.d("ACCOUNT_REFRESH -> refresh account", new Object[0]);
         // get ignores its argument, so passing null is fine. Refresh always starts from the
         // locally stored account.
-        io.reactivex.rxjava3.core.Single<Account> storedAccount = get(null).k();
+        io.reactivex.rxjava3.core.Single<Account> storedAccount = get(null).firstOrError();
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(storedAccount,
                 new AccountRefreshMapper(this, 0));
     }
@@ -72,7 +71,7 @@ public final class AccountRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Flowable<Account> get(Object ignoreId) {
         // Failures reading the stored account are mapped through ACCOUNT_GET_ERROR.
-        io.reactivex.rxjava3.core.Flowable storedAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(this, 5)).v();
+        io.reactivex.rxjava3.core.Flowable storedAccount = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(this, 5)).toFlowable();
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(storedAccount, ResultMapper.ACCOUNT_GET_ERROR);
     }
 

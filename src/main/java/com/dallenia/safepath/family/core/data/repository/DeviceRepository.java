@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.service.DeviceService;
-import callable.Consumer2;
-import capture.CapturingFunction;
+import app.system.Consumer2;
 import app.common2.DeviceStateManager;
 import dispatch.MapSaveAction;
 import app.device.SchedulerProvider;
@@ -53,8 +52,8 @@ public final class DeviceRepository implements DataRepository {
     public io.reactivex.rxjava3.core.Completable refresh() {
         // Refresh failures are mapped through DEVICE_REFRESH_ERROR.
         return api.getAll()
-                .m(new DeviceResultMapper(this, 1))
-                .y(ResultMapper.DEVICE_REFRESH_ERROR);
+                .flatMapCompletable(new DeviceResultMapper(this, 1))
+                .onErrorResumeNext(ResultMapper.DEVICE_REFRESH_ERROR);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class DeviceRepository implements DataRepository {
         return (device == null) ?
                 io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.just(device)
-                        .n(new DeviceResultMapper(this, 0));
+                        .flatMapMaybe(new DeviceResultMapper(this, 0));
     }
 
     @Override
@@ -82,8 +81,8 @@ public final class DeviceRepository implements DataRepository {
         // The device is captured alongside the registerDevice call so the mapping step can refer
         // to the object that was sent.
         return api.registerDevice(device)
-                .n(new CapturingFunction(device, 4))
-                .q(ResultMapper.DEVICE_UPDATE_ERROR);
+                .flatMapMaybe(new data.mapping.ResultMapper(device, 4))
+                .onErrorResumeNext(ResultMapper.DEVICE_UPDATE_ERROR);
     }
 
     @Override
@@ -96,15 +95,15 @@ public final class DeviceRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Device>> getAll() {
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).v();
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadDevices(), ResultMapper.DEVICE_MAP_TO_LIST).toFlowable();
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Device>> loadDevices() {
-        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 7));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Consumer2(this, 7));
     }
 
     public io.reactivex.rxjava3.core.Completable saveDevices(Map<String, Device> map) {
-        return io.reactivex.rxjava3.core.Completable.t(
+        return io.reactivex.rxjava3.core.Completable.fromAction(
                 new MapSaveAction(this, map, 6));
     }
 }

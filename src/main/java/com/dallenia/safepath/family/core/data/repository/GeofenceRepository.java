@@ -11,9 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import api.service.GeofenceApi;
-import callable.Consumer2;
+import app.system.Consumer2;
 import app.dispatch.DispatchingCallback;
-import mapping.ResponseMapper;
 import app.device.SchedulerProvider;
 import support.ResultMapper;
 import app.ui.callbacks.UiTask;
@@ -58,7 +57,7 @@ public final class GeofenceRepository implements DataRepository {
         return geofence == null ?
                 io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.just(geofence)
-                        .n(new DispatchingCallback(this, 7));
+                        .flatMapMaybe(new DispatchingCallback(this, 7));
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class GeofenceRepository implements DataRepository {
         // Response mapping uses GEOFENCE_FROM_RESPONSE, and errors are mapped through
         // GEOFENCE_UPDATE_ERROR.
         return api.updateGeofence(updatedGeofence)
-                .n(ResponseMapper.GEOFENCE_FROM_RESPONSE).q(ResultMapper.GEOFENCE_UPDATE_ERROR);
+                .flatMapMaybe(ResultMapper.GEOFENCE_FROM_RESPONSE).onErrorResumeNext(ResultMapper.GEOFENCE_UPDATE_ERROR);
     }
 
     @Override
@@ -89,11 +88,11 @@ public final class GeofenceRepository implements DataRepository {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Geofence>> getAll() {
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadGeofences(), ResponseMapper.GEOFENCE_MAP_TO_LIST).v();
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadGeofences(), ResultMapper.GEOFENCE_MAP_TO_LIST).toFlowable();
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<String, Geofence>> loadGeofences() {
-        return io.reactivex.rxjava3.core.Maybe.m(new Consumer2(this, 8));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Consumer2(this, 8));
     }
 
     /**
@@ -101,7 +100,7 @@ public final class GeofenceRepository implements DataRepository {
      * changes here affect that path.
      */
     public io.reactivex.rxjava3.core.Completable saveGeofences(Map<String, Geofence> map) {
-        return io.reactivex.rxjava3.core.Completable.t(
+        return io.reactivex.rxjava3.core.Completable.fromAction(
                 new UiTask(this, map, 6));
     }
 }

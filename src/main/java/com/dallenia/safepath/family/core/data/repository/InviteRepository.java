@@ -5,7 +5,6 @@ import com.dallenia.safepath.family.core.data.model.Invite;
 import java.util.List;
 
 import api.service.InvitationApi;
-import capture.CapturingFunction;
 import support.ResultMapper;
 
 public final class InviteRepository implements DataRepository {
@@ -32,8 +31,8 @@ public final class InviteRepository implements DataRepository {
         // A null invite throws NullPointerException at getInvitationRequest. The invite is
         // captured for the mapping step, and failures go through INVITE_UPDATE_ERROR.
         return api.sendInvitation(invite.getInvitationRequest())
-                .n(new CapturingFunction(invite, 5))
-                .q(ResultMapper.INVITE_UPDATE_ERROR);
+                .flatMapMaybe(new data.mapping.ResultMapper(invite, 5))
+                .onErrorResumeNext(ResultMapper.INVITE_UPDATE_ERROR);
     }
 
     @Override

@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import api.service.ProfileApi;
-import capture.CapturingFunction;
-import mapping.ResponseMapper;
 import app.device.SchedulerProvider;
 import support.ResultMapper;
 import app.ui.callbacks.UiTask;
@@ -48,9 +46,9 @@ public final class ProfileRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Completable refresh() {
         return api.getAll()
-                .m(
+                .flatMapCompletable(
                         new ProfileResultMapper(this, 0))
-                .y(ResponseMapper.PROFILE_REFRESH_ERROR);
+                .onErrorResumeNext(ResultMapper.PROFILE_REFRESH_ERROR);
     }
 
     @Override
@@ -81,7 +79,7 @@ public final class ProfileRepository implements DataRepository {
      */
     public io.reactivex.rxjava3.core.Flowable<Profile> get(Long profileId) {
         return loadProfiles()
-                .k(new CapturingFunction(profileId, 8));
+                .flatMapPublisher(new data.mapping.ResultMapper(profileId, 8));
     }
 
     @Override
@@ -93,7 +91,7 @@ public final class ProfileRepository implements DataRepository {
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Profile>> getAll() {
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loadProfiles(), ResultMapper.PROFILE_MAP_TO_LIST)
-                .v();
+                .toFlowable();
     }
 
     public io.reactivex.rxjava3.core.Maybe<Profile> add(Profile profile) {
@@ -102,23 +100,23 @@ public final class ProfileRepository implements DataRepository {
         return (profile == null) ?
                 (io.reactivex.rxjava3.core.Maybe<Profile>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE :
                 io.reactivex.rxjava3.core.Single.just(profile)
-                        .n(new CapturingFunction(this, 10));
+                        .flatMapMaybe(new data.mapping.ResultMapper(this, 10));
     }
 
     public io.reactivex.rxjava3.core.Maybe<Profile> update(Profile profile) {
         return api.updateProfile(profile)
-                .n(new CapturingFunction(profile, 9))
-                .q(ResultMapper.PROFILE_UPDATE_ERROR);
+                .flatMapMaybe(new data.mapping.ResultMapper(profile, 9))
+                .onErrorResumeNext(ResultMapper.PROFILE_UPDATE_ERROR);
     }
 
     public io.reactivex.rxjava3.core.Maybe<Map<Long, Profile>> loadProfiles() {
         // This loader uses BackgroundTask, unlike the device and geofence loaders, which use
         // Consumer2.
-        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 6));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 6));
     }
 
     public io.reactivex.rxjava3.core.Completable saveProfiles(Map<Long, Profile> map) {
-        return io.reactivex.rxjava3.core.Completable.t(
+        return io.reactivex.rxjava3.core.Completable.fromAction(
                 new UiTask(this, map, 7));
     }
 }
