@@ -19,7 +19,7 @@ import timber.log.Timber;
  * resume. Map steps turn a stored id-to-item map into the list of its items. Response steps give
  * the body of a successful response and fail with the response's error type otherwise.
  */
-public final class ResultMapper implements Function<Object, Object> {
+public final class ResultMapper implements Function {
     public static final ResultMapper ACCOUNT_UPDATE_ERROR = new ResultMapper(0);
     public static final ResultMapper DEVICE_UPDATE_ERROR = new ResultMapper(0);
     public static final ResultMapper PROFILE_UPDATE_ERROR = new ResultMapper(0);

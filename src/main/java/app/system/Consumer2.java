@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.repository.GeofenceRepository;
  * from. The repositories' reads give what the app's preferences hold, as Gson wrote it, or null
  * when nothing is stored (a Maybe built from this call then completes empty).
  */
-public final class Consumer2 implements Callable<Object> {
+public final class Consumer2 implements Callable {
     public final Object owner;
     public final int kind;
 

@@ -98,7 +98,7 @@ public final class ResultMapper implements Function {
                 // A success needs a non-empty X-Resource-Id header. A missing or empty header
                 // fails like a non-success response, with the error type taken from the response.
                 if (apiResponse.isSuccessful()) { // SUCCESS case
-                    String headerResourceIdParsed = apiResponse.a.f.i("X-Resource-Id");
+                    String headerResourceIdParsed = apiResponse.headers().get("X-Resource-Id");
                     if (!TextUtils.isEmpty(headerResourceIdParsed)) {
                         // Set UAID from response data.
                         account.setUaid(headerResourceIdParsed);
@@ -130,7 +130,7 @@ public final class ResultMapper implements Function {
                 // Unlike kind 2, a success without the header fails with UNKNOWN_ERROR. A
                 // non-success response is left to ErrorMapper without local logging.
                 if (response.isSuccessful()) { // SUCCESS case
-                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                    String resourceIdHeader = response.headers().get("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set UDID from the response header.
                         device.setUdid(resourceIdHeader);
@@ -242,7 +242,7 @@ public final class ResultMapper implements Function {
                 Response response = (Response) o;
                 Type profileMapTypes = ProfileRepository.profileMapType;
                 if (response.isSuccessful()) { // SUCCESS case
-                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                    String resourceIdHeader = response.headers().get("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set profile ID from the response header.
                         profile.setId(Long.parseLong(resourceIdHeader));

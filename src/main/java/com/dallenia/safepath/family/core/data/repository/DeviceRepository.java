@@ -90,7 +90,7 @@ public final class DeviceRepository implements DataRepository {
         String deviceUaid = (String) o;
         // The key must be a String UAID; any other type fails the cast with ClassCastException
         // before a lookup happens.
-        return new nr.f_2<>(loadDevices(), new ZipCombinerFunction(deviceUaid, 0));
+        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(loadDevices(), new ZipCombinerFunction(deviceUaid, 0));
     }
 
     @Override

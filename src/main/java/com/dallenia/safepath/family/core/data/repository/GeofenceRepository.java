@@ -83,7 +83,7 @@ public final class GeofenceRepository implements DataRepository {
     public io.reactivex.rxjava3.core.Flowable get(Object o) {
         String geofenceId = (String) o;
         // The id must be a String; any other type fails the cast.
-        return new nr.f_2<>(loadGeofences(), new ZipCombinerFunction(geofenceId, 1));
+        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(loadGeofences(), new ZipCombinerFunction(geofenceId, 1));
     }
 
     @Override

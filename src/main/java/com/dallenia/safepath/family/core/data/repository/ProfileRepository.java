@@ -104,7 +104,7 @@ public final class ProfileRepository implements DataRepository {
     }
 
     public io.reactivex.rxjava3.core.Maybe<Profile> update(Profile profile) {
-        return api.updateProfile(profile)
+        return api.createProfile(profile)
                 .flatMapMaybe(new data.mapping.ResultMapper(profile, 9))
                 .onErrorResumeNext(ResultMapper.PROFILE_UPDATE_ERROR);
     }
