@@ -44,8 +44,8 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
     fun observePollingSupport() {
         val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(BackgroundTask(this, 2))
-            .D(schedulerProvider.io())
-            .t(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Pair<Boolean, Boolean>>(
             { pollingDeviceSupportsPair ->
                 val (needed, partially) = pollingDeviceSupportsPair
@@ -83,8 +83,8 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
     fun fetchDeviceLocation(device: Device) {
         val completable = profileLocationViewModel.deviceFilter.requestLocation(device)
-            .E(schedulerProvider.io())
-            .w(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
             { t ->
                 timber.log.Timber.w(t)
@@ -111,8 +111,8 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
                         .o(PollingCancellationHandler(this))
                         .x()
                 }
-                .E(schedulerProvider.io())
-                .w(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .C(DispatchRunnable(this, 3), PollingErrorLogger)
         )
     }

@@ -39,11 +39,11 @@ public final class PostVoiceMessageAction implements dr.x_2 {
 
         SchedulerProvider schedulerProvider = worker.storage;
 
-        uploadFileSingle = uploadFileSingle.t(schedulerProvider.mainThreadScheduler());
+        uploadFileSingle = uploadFileSingle.observeOn(schedulerProvider.mainThreadScheduler());
 
         schedulerProvider = worker.storage;
 
-        io.reactivex.rxjava3.core.Single subscribedSingle = uploadFileSingle.D(schedulerProvider.ioScheduler());
+        io.reactivex.rxjava3.core.Single subscribedSingle = uploadFileSingle.subscribeOn(schedulerProvider.ioScheduler());
 
         // The response consumer gets the worker, the emitter and the timestamp. The error consumer
         // gets only the emitter.

@@ -121,7 +121,7 @@ public final class ResultMapper implements Function {
                 // The captured list is changed in place and emitted, so it grows by one entry on
                 // every call.
                 clientConfigurationList.add((ClientConfiguration) o);
-                return Flowable.p(clientConfigurationList);
+                return Flowable.just(clientConfigurationList);
             }
             case 4: {
                 Device device = (Device) input;
@@ -309,11 +309,11 @@ public final class ResultMapper implements Function {
                                 1 // Max
                         };
                         Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", os);
-                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.p(1));
+                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.just(1));
                     }
                 }
                 // Default
-                debug = Flowable.g(throwable);
+                debug = Flowable.error(throwable);
                 return debug;
             }
             case 14: {
@@ -358,7 +358,7 @@ public final class ResultMapper implements Function {
                         result
                 };
                 Timber.d("ensureLocationPermissionsGranted: %s", objArr);
-                fs.a_2.e("ONCE_LOCATION_PERMISSION_REQUEST");
+                jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_REQUEST");
                 Permission fineLocationPermission = result.get("android.permission.ACCESS_FINE_LOCATION");
                 // Background location is only read on API level 29
                 Permission backgroundLocationPermission = Build.VERSION.SDK_INT == 29 ?
@@ -372,7 +372,7 @@ public final class ResultMapper implements Function {
                             , fineLocationPermission.shouldShowRequestPermissionRationale
                     );
                     if (fineLocationPermission.granted) {
-                        fs.a_2.c("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                        jonathanfinerty.once.Once.clearDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
                         appPermissions.config.onFineLocationGranted();
                         if (backgroundLocationPermission == null) {
                             appPermissions.config.onBackgroundLocationGranted();
@@ -386,8 +386,8 @@ public final class ResultMapper implements Function {
                         // The fine entry is replaced only when no rationale is to be shown and
                         // fs.a_2.a returns false for that key. The result map must be mutable, or
                         // put throws.
-                        if (!fineLocationPermission.shouldShowRequestPermissionRationale && !fs.a_2.a("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
-                            fs.a_2.e("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                        if (!fineLocationPermission.shouldShowRequestPermissionRationale && !jonathanfinerty.once.Once.beenDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
+                            jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
                             result.put("android.permission.ACCESS_FINE_LOCATION", new Permission(fineLocationPermission.name, false, true));
                         }
                     }

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.database.dao.ContactDao
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import network.ResponseErrorMapper
+import api.error.ErrorMapper as ResponseErrorMapper
 
 class ContactRepository(
     val remoteDataSource: ContactService,

@@ -5,7 +5,7 @@ import timber.log.Timber
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import network.ResponseErrorMapper
+import api.error.ErrorMapper as ResponseErrorMapper
 
 /**
  * Maps a [Contact] response to an observable of the contact, or to an error.

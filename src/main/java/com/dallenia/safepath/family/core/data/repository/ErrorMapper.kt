@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.repository
 
 import timber.log.Timber
 
-import api.error.ApiErrorMapper
+import api.error.ErrorMapper as ApiErrorMapper
 
 class ErrorMapper(val viewModel: CallBlockViewModel) : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Maybe<Any>> {
 

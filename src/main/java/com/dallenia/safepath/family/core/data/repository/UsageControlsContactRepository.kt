@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.repository
 
 import timber.log.Timber
 
-import api.error.ApiErrorMapper
+import api.error.ErrorMapper as ApiErrorMapper
 import api.error.ErrorType
 import api.service.UsageControlsService
 import com.dallenia.safepath.family.core.data.database.dao.UsageControlsContactDao

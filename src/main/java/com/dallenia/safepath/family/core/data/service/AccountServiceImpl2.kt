@@ -35,7 +35,7 @@ class AccountServiceImpl2(
                     io.reactivex.rxjava3.core.Single.just(t)
                 }
                 else -> {
-                    val throwable = RepositoryException(ErrorMapper.responseErrorType(t))
+                    val throwable = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(throwable)
                     io.reactivex.rxjava3.core.Single.error(throwable)
                 }
@@ -50,7 +50,7 @@ class AccountServiceImpl2(
     private object AccountErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorMapper.errorTypeOf(t)))
         }
     }
 
@@ -70,7 +70,7 @@ class AccountServiceImpl2(
             return when {
                 t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
-                    val e = RepositoryException(ErrorMapper.responseErrorType(t))
+                    val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)
                     io.reactivex.rxjava3.core.Completable.error(e)
                 }
@@ -81,7 +81,7 @@ class AccountServiceImpl2(
     private object SignOutErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.errorTypeOf(t)))
         }
     }
 
@@ -90,7 +90,7 @@ class AccountServiceImpl2(
             return when {
                 t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
-                    val e = RepositoryException(ErrorMapper.responseErrorType(t))
+                    val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)
                     io.reactivex.rxjava3.core.Completable.error(e)
                 }
@@ -101,7 +101,7 @@ class AccountServiceImpl2(
     private object DeleteErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
             Timber.w(t)
-            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.throwableErrorType(t)))
+            return io.reactivex.rxjava3.core.Completable.error(RepositoryException(ErrorMapper.errorTypeOf(t)))
         }
     }
 
@@ -171,7 +171,7 @@ class AccountServiceImpl2(
                                 }
                             }
                             else -> {
-                                val throwable = RepositoryException(ErrorMapper.responseErrorType(apiResponse))
+                                val throwable = RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse))
                                 Timber.w(throwable)
                                 io.reactivex.rxjava3.core.Maybe.error(throwable)
                             }
@@ -212,7 +212,7 @@ class AccountServiceImpl2(
         // The DriveManager is obtained through get() on each refresh call, not at construction.
         val manager = driveManager.get()
         return refreshed
-            .e(manager.initSdk().E(manager.schedulers.io()).w(manager.schedulers.main()))
+            .e(manager.initSdk().E(manager.schedulers.ioScheduler()).w(manager.schedulers.main()))
             .e(deviceService.clearDevices())
             .e(get().m(UserPropertiesMapper(userPropertiesService)))
             .n(MultiActionRunnable(this, 4))

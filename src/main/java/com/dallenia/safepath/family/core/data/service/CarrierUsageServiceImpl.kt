@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedExce
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorMapper
 import io.reactivex.rxjava3.core.Single
-import network.ApiErrorMapper
+import api.error.ErrorMapper as ApiErrorMapper
 import timber.log.Timber
 
 class CarrierUsageServiceImpl(

@@ -78,7 +78,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
      */
     private fun <T> mapRouterError(throwable: Throwable): io.reactivex.rxjava3.core.Single<T> {
         Timber.e(throwable)
-        return RepositoryException(ErrorMapper.throwableErrorType(throwable))
+        return RepositoryException(ErrorMapper.errorTypeOf(throwable))
             .also { Timber.w(it) }
             .let { io.reactivex.rxjava3.core.Single.k<T>(it) }
     }
