@@ -2,6 +2,7 @@ package com.dallenia.safepath.family.core.data.model.command
 
 /** The kinds of command the app sends to a device. */
 enum class DeviceCommandType {
+    Locate,
     Message,
     TamperedPermission
 }
