@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import app.background.openDeepLink
 import app.navigation.NavigationAction
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ContextDeepLinkResolver
 constructor(

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.navigation.NavigationAction
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Turns a NavigationAction into actual navigation, which happens once the returned Completable is

@@ -7,7 +7,7 @@ import accountsettings.DispatchListener
 import dynamiclinks.PendingLinkData
 import io.reactivex.rxjava3.core.Maybe
 import rxops.MaybeCreate
-import rxops.MaybeEmpty
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 
 class FirebaseDynamicLinksServiceImpl
 constructor() : FirebaseDynamicLinksService {

@@ -6,7 +6,7 @@ import app.navigation.DeepLinkParams
 import app.navigation.NavigationAction
 import app.navigation.NavigationTarget
 import io.reactivex.rxjava3.core.Maybe
-import rxops.MaybeEmpty
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 
 /**
  * Contains logic for interpreting firebase dynamic links & forming navigation actions from them

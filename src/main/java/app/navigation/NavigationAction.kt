@@ -3,7 +3,7 @@ package app.navigation
 /**
  * Closed set of navigation actions. Each one carries profileId as a Long.
  */
-internal sealed class NavigationAction {
+sealed class NavigationAction {
     data class NavigateNorneZoAction(
         val profileId: Long
     ) : NavigationAction()

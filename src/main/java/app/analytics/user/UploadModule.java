@@ -18,7 +18,6 @@ import app.device.SchedulerProvider;
 import app.location.LocationRepository;
 import app.map3.LocationTracker;
 
-import api.service.DeviceApi;
 
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.repository.Repository;
@@ -73,7 +72,7 @@ public final class UploadModule implements dagger.internal.Factory {
                 // tokenProvider and retryProvider are passed wrapped by vp.c_2.a rather than
                 // having get() called, so they are not resolved while this object is built.
                 return new DeviceServiceImpl((Repository) repositoryProvider.get(),
-                        (DeviceApi) settingsProvider.get(),
+                        (api.service.DeviceService) settingsProvider.get(),
                         (org.greenrobot.eventbus.EventBus) sessionProvider.get(),
                         (String) contextProvider.get(),
                         (retrofit2.Retrofit) gsonProvider.get(),

@@ -2,7 +2,6 @@ package com.dallenia.safepath.family.core.data.service;
 
 import timber.log.Timber;
 
-import api.DeviceApi;
 import app.dispatch.DispatchingCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,7 +34,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final org.greenrobot.eventbus.EventBus eventBus;
     public final String currentUdid;
     public final Repository<String, Device> deviceRepository;
-    public final DeviceApi deviceApi;
+    public final api.service.DeviceService deviceApi;
     public final ApiGson apiGson;
     public final SmartPhoneDataFactory smartPhoneDataFactory;
     public final dagger.Lazy<MessageService> messageServiceProvider;
@@ -45,7 +44,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final dagger.Lazy<DriveManager> driveManagerProvider;
 
     public DeviceServiceImpl(Repository<String, Device> repository,
-                      DeviceApi deviceApi,
+                      api.service.DeviceService deviceApi,
                       org.greenrobot.eventbus.EventBus eventBus,
                       String currentUdid,
                       ApiGson apiGson,
