@@ -156,6 +156,10 @@ object Logger2 {
         fun w(message: String, vararg args: Any?) = Timber.w(message, *args)
         fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
         fun e(throwable: Throwable) = Timber.e(throwable)
+        fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
+        fun warn(message: String, vararg args: Any?) = Timber.w(message, *args)
+        fun error(throwable: Throwable) = Timber.e(throwable)
     }
 
     /** Writes to logcat, tagged with the calling class when no tag was set. */

@@ -205,7 +205,7 @@ public final class AppInitializer {
         // A failure reading the profile is logged and leaves profile null. That skips
         // onProfileChanged and disables Adjust below.
         try {
-            profile = this.profileService.getCurrentProfileStream().d();
+            profile = this.profileService.getCurrentProfile().blockingGet();
         } catch (Exception e) {
             Timber.e(e, "Not able to return profile");
         }

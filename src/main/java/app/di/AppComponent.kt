@@ -491,6 +491,11 @@ class AppComponent(
 
     // activity start path members below
 
+    /** Plays and stops the ring command's alert sound; one player for the app. */
+    @JvmField
+    val alertSoundPlayerProvider: Provider<app.bootstrap.AlertSoundPlayer> =
+        single { app.bootstrap.AlertSoundPlayer(application, appSettingsProvider.get()) }
+
     /** The PIN lock state (PIN and background time), in the app's preferences. */
     @JvmField
     val pinLockStoreProvider: Provider<app.bootstrap.PinLockStore> =
@@ -551,6 +556,72 @@ class AppComponent(
             uploadListenerHubProvider.get(),
             ringTokenStoreProvider.get(),
             sessionManagerProvider.get() as SessionManager,
+        )
+    }
+
+    // ---- the names the screens, receivers and workers read the bindings by ------------------
+
+    /** The analytics event hub, under each name the callers use. */
+    fun analytics(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun getAnalytics(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun createAnalyticsEngine(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun analyticsTracker(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    @JvmField
+    val schedulersProvider: Provider<SchedulerProvider> = schedulerProviderProvider
+
+    fun sessionManager(): SessionManager = sessionManagerProvider.get() as SessionManager
+
+    /** The runtime permissions manager (AppPermissions). */
+    @JvmField
+    val runtimePermissionsManagerProvider: Provider<AppPermissions> = appPermissionsProvider
+
+    /** The back end's client configuration (AppSettings). */
+    @JvmField
+    val clientConfigurationServiceProvider: Provider<AppSettings> = appSettingsProvider
+
+    fun sharedPreferences(): SharedPreferences = sharedPreferencesProvider.get()
+
+    fun getSharedPreferences(): SharedPreferences = sharedPreferencesProvider.get()
+
+    fun getPreferences(): SharedPreferences = sharedPreferencesProvider.get()
+
+    fun preferences(): SharedPreferences = sharedPreferencesProvider.get()
+
+    fun legalDocumentService(): com.dallenia.safepath.family.core.data.service.LegalDocumentService =
+        legalDocumentServiceProvider.get()
+
+    /** The Retrofit for the API root. */
+    @JvmField
+    val retrofitProvider: Provider<retrofit2.Retrofit> =
+        typed { apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()) }
+
+    @JvmField
+    val eventBus: Provider<EventBus> = eventBusProvider
+
+    fun eventBus(): EventBus = eventBusProvider.get()
+
+    val gson: Gson
+        get() = gsonProvider.get()
+
+    @JvmField
+    val apiGsonProvider: Provider<Gson> = gsonProvider
+
+    @JvmField
+    val deviceService: Provider<DeviceService> = deviceServiceProvider
+
+    @JvmField
+    val profileService: Provider<ProfileService> = profileServiceProvider
+
+    /** Sign-in, sign-up and password calls, through the authentication APIs. */
+    @JvmField
+    val authServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> = single {
+        com.dallenia.safepath.family.core.data.service.AuthRepositoryImpl(
+            apiUrlsProvider.get().create(api.service.AuthenticationApi::class.java),
+            apiUrlsProvider.get().create(api.service.AuthApi::class.java),
         )
     }
 

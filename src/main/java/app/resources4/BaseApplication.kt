@@ -85,8 +85,9 @@ abstract class BaseApplication : Application(), Configuration.Provider {
     }
 
     lateinit var component: AppComponent
-    val appComponent: AppComponent
-        get() = component
+
+    /** The same component, under the name Java callers read as a field. */
+    lateinit var appComponent: AppComponent
     lateinit var migrationRunner: MigrationRunner
     lateinit var appPermissions: AppPermissions
     lateinit var serviceStatusMonitor: ServiceStatusMonitor
@@ -131,6 +132,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         // Set before anything else is built, so any later step that reads instance finds it.
         instance = this
         component = AppComponent(HomeBaseModule(), this)
+        appComponent = component
         migrationRunner = appComponent.migrationRunnerProvider.get()
         appPermissions = appComponent.appPermissionsProvider.get()
         serviceStatusMonitor = appComponent.serviceStatusMonitorProvider.get()

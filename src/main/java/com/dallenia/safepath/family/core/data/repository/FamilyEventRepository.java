@@ -113,54 +113,54 @@ public final class FamilyEventRepository implements DataRepository {
      */
     @Override
     public io.reactivex.rxjava3.core.Flowable get(Object o) {
-        y2.d_2 query = (y2.d_2) o;
-        if (query.b != null && query.a != null) {
+        androidx.core.util.Pair query = (androidx.core.util.Pair) o;
+        if (query.second != null && query.first != null) {
             io.reactivex.rxjava3.core.Single handler;
             // All three sources send the same arguments; only the API call and the int given to
             // FamilyEventAddressEnricher and FamilyEventErrorMapper differ (2 for ACCOUNT, 1 for
             // PROFILE, 0 for DEVICE), and each pair must stay matched to its source.
-            switch ((FamilyEventSource) query.b) {
+            switch ((FamilyEventSource) query.second) {
                 case ACCOUNT:
                     // The after and before bounds are optional; a null bound is sent as null, so
                     // toIsoString is only ever called on a non-null value.
                     handler =
-                            api.getAccountEvents(((FamilyEventKey) query.a).getId(),
-                                    ((FamilyEventKey) query.a).getTypes(),
-                                    ((FamilyEventKey) query.a).getAfter() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                            api.getAccountEvents(((FamilyEventKey) query.first).getId(),
+                                    ((FamilyEventKey) query.first).getTypes(),
+                                    ((FamilyEventKey) query.first).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getAfter()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getBefore() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    ((FamilyEventKey) query.first).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getBefore()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getSize());
+                                    ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 2)),
                             new FamilyEventErrorMapper(this, 2));
                 case PROFILE:
                     handler =
-                            api.getProfileEvents(((FamilyEventKey) query.a).getId(),
-                                    ((FamilyEventKey) query.a).getTypes(),
-                                    ((FamilyEventKey) query.a).getAfter() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                            api.getProfileEvents(((FamilyEventKey) query.first).getId(),
+                                    ((FamilyEventKey) query.first).getTypes(),
+                                    ((FamilyEventKey) query.first).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getAfter()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getBefore() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    ((FamilyEventKey) query.first).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getBefore()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getSize());
+                                    ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 1)),
                             new FamilyEventErrorMapper(this, 1));
                 case DEVICE:
                     handler =
-                            api.getDeviceEvents(((FamilyEventKey) query.a).getId(),
-                                    ((FamilyEventKey) query.a).getTypes(),
-                                    ((FamilyEventKey) query.a).getAfter() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getAfter()) :
+                            api.getDeviceEvents(((FamilyEventKey) query.first).getId(),
+                                    ((FamilyEventKey) query.first).getTypes(),
+                                    ((FamilyEventKey) query.first).getAfter() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getAfter()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getBefore() != null ?
-                                    timeFormatter.toIsoString(((FamilyEventKey) query.a).getBefore()) :
+                                    ((FamilyEventKey) query.first).getBefore() != null ?
+                                    timeFormatter.toIsoString(((FamilyEventKey) query.first).getBefore()) :
                                     null,
-                                    ((FamilyEventKey) query.a).getSize());
+                                    ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
                             new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 0)),
                             new FamilyEventErrorMapper(this, 0));

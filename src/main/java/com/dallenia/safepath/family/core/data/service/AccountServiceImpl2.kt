@@ -144,12 +144,12 @@ class AccountServiceImpl2(
     }
 
     /**
-     * A request is sent only when diff.a is true and diff.b is non-null; diff.b goes out as a JSON
+     * A request is sent only when diff.first is true and diff.second is non-null; diff.second goes out as a JSON
      * Patch body.
      */
-    override fun patchAccount(uuid: String, diff: y2.d_2<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account> {
-        if (diff.a == true) {
-            diff.b?.let {
+    override fun patchAccount(uuid: String, diff: androidx.core.util.Pair<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account> {
+        if (diff.first == true) {
+            diff.second?.let {
                 val requestBody = okhttp3.RequestBody.Companion.b(it, mt.w_2.d.a("application/json-patch+json"))
                 return pr.m_2(
                     accountApi.updateAccount(uuid, requestBody),
@@ -180,7 +180,7 @@ class AccountServiceImpl2(
                 )
             }
         }
-        // Reached when diff.a is not true or diff.b is null; nothing is sent and io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE is
+        // Reached when diff.first is not true or diff.second is null; nothing is sent and io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE is
         // returned.
         Timber.d("udid:%s|patch doesn't have any differences.", uuid)
         @Suppress("UNCHECKED_CAST")

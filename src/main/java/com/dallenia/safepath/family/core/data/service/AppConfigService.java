@@ -222,6 +222,11 @@ public final class AppConfigService implements AppSettings {
     }
 
     @Override
+    public int getRingDurationSeconds() {
+        return getClientConfiguration().getGeneral().getRingTimeout();
+    }
+
+    @Override
     public int getPollIntervalSeconds() {
         return getClientConfiguration().getGeneral().getSosTimeout();
     }

@@ -77,6 +77,9 @@ public interface AppSettings {
 
     long getAccountIntervalMinutes();
 
+    /** How long a ring command plays the alert sound, in seconds. */
+    int getRingDurationSeconds();
+
     int getBatteryThreshold();
 
     String getUserAgent();

@@ -67,18 +67,18 @@ public class DeviceServiceImpl implements DeviceService {
         this.patchFactory = patchFactory;
     }
 
-    public final io.reactivex.rxjava3.core.Maybe<Device> updateDevice(String deviceId, y2.d_2<Boolean, String> patchResult) {
+    public final io.reactivex.rxjava3.core.Maybe<Device> updateDevice(String deviceId, androidx.core.util.Pair<Boolean, String> patchResult) {
         io.reactivex.rxjava3.core.Maybe<Device> request;
         // A null or false flag, or a null body, counts as no change, and no request is sent to the
         // server.
-        if (patchResult.a == null || !patchResult.a || patchResult.b == null) {
+        if (patchResult.first == null || !patchResult.first || patchResult.second == null) {
             Timber.d("udid:%s|patch doesn't have any differences.", new Object[]{deviceId});
             request = (io.reactivex.rxjava3.core.Maybe<Device>) (io.reactivex.rxjava3.core.Maybe) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
         } else {
             // The body is sent as a JSON Patch document, so it must hold patch operations and not
             // a full device.
             okhttp3.RequestBody body = okhttp3.RequestBody.create(
-                    patchResult.b,
+                    patchResult.second,
                     mt.w_2.d.b("application/json-patch+json")
             );
             io.reactivex.rxjava3.core.Single response = deviceApi.updateDevice(deviceId, body);
@@ -100,13 +100,13 @@ public class DeviceServiceImpl implements DeviceService {
         // as the only difference.
         Device patchDevice = new Device();
         patchDevice.setName(displayName);
-        y2.d_2 patchResult = PatchUtils.createPatch(patchDevice, new Device(), true);
+        androidx.core.util.Pair patchResult = PatchUtils.createPatch(patchDevice, new Device(), true);
         io.reactivex.rxjava3.core.Single<Device> request;
         // Objects.equals treats a null flag as no change and never unboxes null.
-        if (Objects.equals(patchResult.a, Boolean.TRUE) && patchResult.b != null) {
+        if (Objects.equals(patchResult.first, Boolean.TRUE) && patchResult.second != null) {
             // Unlike updateDevice, this patch is sent as plain application/json.
             okhttp3.RequestBody body = okhttp3.RequestBody.create(
-                    (String) patchResult.b,
+                    (String) patchResult.second,
                     mt.w_2.d.b("application/json")
             );
             io.reactivex.rxjava3.core.Single response = deviceApi.confirmDevice(udid, body);

@@ -13,7 +13,7 @@ public interface FamilyEventRepository2 {
 
     io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> observeEventsByTypes(String familyCircleUid, List<NotificationType> notificationTypes, Date date);
 
-    io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long id, y2.d_2<Boolean, String> pair);
+    io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long id, androidx.core.util.Pair<Boolean, String> pair);
 
     io.reactivex.rxjava3.core.Single<FamilyEvent<?>> getEvent(Long id);
 

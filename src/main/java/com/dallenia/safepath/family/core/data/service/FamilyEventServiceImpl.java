@@ -19,12 +19,12 @@ import java.util.List;
 public final class FamilyEventServiceImpl implements FamilyEventService {
     public static final Type familyEventType = new TypeToken<FamilyEvent<?>>() {}.getType();
 
-    public Repository<y2.d_2<FamilyEventKey, FamilyEventSource>, List<FamilyEvent<?>>> eventRepository;
+    public Repository<androidx.core.util.Pair<FamilyEventKey, FamilyEventSource>, List<FamilyEvent<?>>> eventRepository;
     public FamilyEventApi eventApi;
     public retrofit2.Retrofit eventCache;
     public Gson gson;
 
-    public FamilyEventServiceImpl(Repository<y2.d_2<FamilyEventKey, FamilyEventSource>, List<FamilyEvent<?>>> eventRepository,
+    public FamilyEventServiceImpl(Repository<androidx.core.util.Pair<FamilyEventKey, FamilyEventSource>, List<FamilyEvent<?>>> eventRepository,
                                   FamilyEventApi eventApi,
                                   retrofit2.Retrofit eventCache,
                                   Gson gson) {
@@ -43,7 +43,7 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long eventId, y2.d_2<Boolean, String> changes) {
+    public io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long eventId, androidx.core.util.Pair<Boolean, String> changes) {
         // A patch is sent only when changes.a is TRUE and changes.b is non-null, and a null a
         // counts as false. Otherwise the API is not called.
         if (changes.a != null && changes.a) {
@@ -64,21 +64,21 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
         // DEVICE, a summary uses PROFILE, and notifications use ACCOUNT with no dates. The last
         // key argument is always null here.
         FamilyEventKey key = new FamilyEventKey(accountId, types, lastSeenEventDate, maxSeenEventDate, null);
-        y2.d_2<FamilyEventKey, FamilyEventSource> config = new y2.d_2<>(key, FamilyEventSource.DEVICE);
+        androidx.core.util.Pair<FamilyEventKey, FamilyEventSource> config = new androidx.core.util.Pair<>(key, FamilyEventSource.DEVICE);
         return eventRepository.get(config);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Flowable fetchEventSummary(String accountId, List types, Date minSeenEventDate, Date maxSeenEventDate) {
         FamilyEventKey key = new FamilyEventKey(accountId, types, minSeenEventDate, maxSeenEventDate, null);
-        y2.d_2<FamilyEventKey, FamilyEventSource> config = new y2.d_2<>(key, FamilyEventSource.PROFILE);
+        androidx.core.util.Pair<FamilyEventKey, FamilyEventSource> config = new androidx.core.util.Pair<>(key, FamilyEventSource.PROFILE);
         return eventRepository.get(config);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Flowable fetchNotifications(String accountId, List types) {
         FamilyEventKey key = new FamilyEventKey(accountId, types, null, null, null);
-        y2.d_2<FamilyEventKey, FamilyEventSource> config = new y2.d_2<>(key, FamilyEventSource.ACCOUNT);
+        androidx.core.util.Pair<FamilyEventKey, FamilyEventSource> config = new androidx.core.util.Pair<>(key, FamilyEventSource.ACCOUNT);
         return eventRepository.get(config);
     }
 

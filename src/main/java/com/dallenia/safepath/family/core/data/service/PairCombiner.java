@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import java.util.List;
 
 /**
- * DEVICE_PAIR pairs two Devices into a y2.d_2. Every variant other than 0 pairs a List with a
+ * DEVICE_PAIR pairs two Devices into a androidx.core.util.Pair. Every variant other than 0 pairs a List with a
  * Boolean into a kotlin.Pair. Arguments of the wrong type throw ClassCastException.
  */
 public final class PairCombiner implements io.reactivex.rxjava3.functions.BiFunction {
@@ -22,7 +22,7 @@ public final class PairCombiner implements io.reactivex.rxjava3.functions.BiFunc
     public final Object apply(Object first, Object second) {
         switch (variant) {
             case 0:
-                return new y2.d_2<>((Device) first, (Device) second);
+                return new androidx.core.util.Pair<>((Device) first, (Device) second);
             default:
                 return new kotlin.Pair<>((List) first, (Boolean) second);
         }

@@ -19,7 +19,7 @@ public final class ProfilePatchMapper implements io.reactivex.rxjava3.functions.
 
     @Override
     public Object apply(Object it) {
-        y2.d_2 patchWrapper = (y2.d_2) it;
-        return deviceService.patchProfile(profileId, PatchUtils.createPatch(patchWrapper.a, patchWrapper.b, detectedDiff));
+        androidx.core.util.Pair patchWrapper = (androidx.core.util.Pair) it;
+        return deviceService.patchProfile(profileId, PatchUtils.createPatch(patchWrapper.first, patchWrapper.second, detectedDiff));
     }
 }

@@ -75,13 +75,13 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, y2.d_2<Boolean, String> patchWrapper) {
+    public io.reactivex.rxjava3.core.Maybe<Profile> fetchProfile(Long id, androidx.core.util.Pair<Boolean, String> patchWrapper) {
         // A patch is sent only when the flag is exactly TRUE and a patch string exists. A null
         // flag is checked before unboxing, so it counts as false without throwing.
-        if (patchWrapper.a != null && patchWrapper.a && patchWrapper.b != null) {
-            // patchWrapper.b is sent unchanged as the body, with the JSON Patch media type
+        if (patchWrapper.first != null && patchWrapper.first && patchWrapper.second != null) {
+            // patchWrapper.second is sent unchanged as the body, with the JSON Patch media type
             // "application/json-patch+json".
-            okhttp3.RequestBody patchBody = okhttp3.RequestBody.create(patchWrapper.b, mt.w_2.d.b("application/json-patch+json"));
+            okhttp3.RequestBody patchBody = okhttp3.RequestBody.create(patchWrapper.second, mt.w_2.d.b("application/json-patch+json"));
 
             return new pr.m_2<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
         }
