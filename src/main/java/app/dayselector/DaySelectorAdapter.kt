@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Items match by date. A row redraws only when its clickable or picked flag changes.
  */
-class DaySelectorAdapter(val listener: DayClickListener, val totalWidth: Int) :
+class DaySelectorAdapter(val listener: DaySelectorRecyclerView, val totalWidth: Int) :
     ListAdapter<DaySelectorDay, DaySelectorAdapter.DayViewHolder>(object :
         DiffUtil.ItemCallback<DaySelectorDay>() {
         override fun areItemsTheSame(oldItem: DaySelectorDay, newItem: DaySelectorDay): Boolean {
@@ -55,7 +55,7 @@ class DaySelectorAdapter(val listener: DayClickListener, val totalWidth: Int) :
             val selector = listener as DaySelectorRecyclerView
             val day = selector.dayAdapter.getDayAt(position)
             // Moves the pick to the clicked day and unpicks the previous one
-            if (selector.state == DaySelectorState.Showing && position != selector.pickedPosition && day != null && day.isClickable) {
+            if (selector.state == VisibilityState.Showing && position != selector.pickedPosition && day != null && day.isClickable) {
                 val pickedDay = selector.dayAdapter.getDayAt(position)
                 if (pickedDay != null) {
                     pickedDay.isPicked = true
@@ -76,7 +76,7 @@ class DaySelectorAdapter(val listener: DayClickListener, val totalWidth: Int) :
                 // showing. Other taps change nothing.
                 val dayPickedListener = selector.dayPickedListener
                 if (dayPickedListener != null && pickedDay != null) {
-                    dayPickedListener.onDayPicked(pickedDay)
+                    dayPickedListener.onDaySelected(pickedDay)
                 }
             }
         }

@@ -9,6 +9,6 @@ class CircularOutlineProvider(private val view: CircularImageView) : ViewOutline
     override fun getOutline(view: View?, outline: Outline?) {
         // Bounds come from the constructor's view, not the view argument, with width equal to
         // height.
-        outline?.setOval(0, 0, this.view.f, this.view.f)
+        outline?.setOval(0, 0, this.view.width, this.view.width)
     }
 }
