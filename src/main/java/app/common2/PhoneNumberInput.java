@@ -64,20 +64,20 @@ public final class PhoneNumberInput {
      * otherwise with the entered region; if that fails, parses it again with the
      * default region.
      */
-    public final com.google.i18n.phonenumbers.b_2 parseNumber() throws NumberParseException {
-        com.google.i18n.phonenumbers.b_2 phoneNumber;
-        com.google.i18n.phonenumbers.a_2 phoneUtil = com.google.i18n.phonenumbers.a_2.f();
+    public final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parseNumber() throws NumberParseException {
+        com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         try {
             if (hasPresetCountry) {
                 // With a preset country no region is given, so the number must carry its own
                 // country code. If parsing fails, it is retried with defaultRegion, and a second
                 // failure is thrown to the caller.
-                phoneNumber = phoneUtil.u(getNumberText(), null);
+                phoneNumber = phoneUtil.parse(getNumberText(), null);
             } else {
-                phoneNumber = phoneUtil.u(getNumberText(), getRegionText());
+                phoneNumber = phoneUtil.parse(getNumberText(), getRegionText());
             }
         } catch (NumberParseException e) {
-            phoneNumber = phoneUtil.u(getNumberText(), defaultRegion);
+            phoneNumber = phoneUtil.parse(getNumberText(), defaultRegion);
         }
         return phoneNumber;
     }
@@ -116,14 +116,14 @@ public final class PhoneNumberInput {
         }
     }
 
-    public final void displayNumber(com.google.i18n.phonenumbers.b_2 phoneNumber) {
+    public final void displayNumber(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
         String region;
         String internationalForm;
         String inputForm;
-        com.google.i18n.phonenumbers.a_2 numberUtil = com.google.i18n.phonenumbers.a_2.f();
+        com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
             region = numberUtil.l(phoneNumber.a);
-            internationalForm = numberUtil.d(phoneNumber, com.google.i18n.phonenumbers.a_2.b_2.INTERNATIONAL);
+            internationalForm = numberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             inputForm = numberUtil.i(phoneNumber);
             // With a preset country, a number from another region is shown in international form,
             // so that its country code stays visible.
@@ -138,15 +138,15 @@ public final class PhoneNumberInput {
         setRegion(region);
     }
 
-    public final void displayNumberForEdit(com.google.i18n.phonenumbers.b_2 phoneNumber) {
+    public final void displayNumberForEdit(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
         String regionCode;
         String localFormat;
         String globalFormat;
-        com.google.i18n.phonenumbers.a_2 phoneNumberUtil = com.google.i18n.phonenumbers.a_2.f();
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
             regionCode = phoneNumberUtil.l(phoneNumber.a);
-            localFormat = phoneNumberUtil.d(phoneNumber, com.google.i18n.phonenumbers.a_2.b_2.INTERNATIONAL);
-            globalFormat = phoneNumberUtil.d(phoneNumber, com.google.i18n.phonenumbers.a_2.b_2.NATIONAL);
+            localFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            globalFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             if (this.hasPresetCountry && !Objects.equals(regionCode, this.defaultRegion)) {
                 globalFormat = localFormat;
             }
@@ -205,8 +205,8 @@ public final class PhoneNumberInput {
         }
         // iconView must be bound whenever iconRes is set.
         if (this.iconRes != null) {
-            Object contextCompatState = androidx.core.content.ContextCompat.a;
-            this.iconView.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(this.context, this.iconRes.intValue()));
+            Object contextCompatState = androidx.core.content.ContextCompat.class;
+            this.iconView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, this.iconRes.intValue()));
             this.iconView.setVisibility(0);
         }
     }
@@ -249,11 +249,11 @@ public final class PhoneNumberInput {
         // code stays 0, yet a Country is still built from it.
         String displayName = new Locale("", str).getDisplayCountry();
         int countryCallingCode = 0;
-        com.google.i18n.phonenumbers.a_2 instance = com.google.i18n.phonenumbers.a_2.f();
-        if (!instance.p(str)) {
-            com.google.i18n.phonenumbers.a_2.h.log(Level.WARNING, "Invalid or missing region code (" + (str == null ? "null" : str) + ") provided.");
+        com.google.i18n.phonenumbers.PhoneNumberUtil instance = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        if (!instance.getSupportedRegions().contains(str)) {
+            java.util.logging.Logger.getLogger(com.google.i18n.phonenumbers.PhoneNumberUtil.class.getName()).log(Level.WARNING, "Invalid or missing region code (" + (str == null ? "null" : str) + ") provided.");
         } else {
-            countryCallingCode = instance.e(str);
+            countryCallingCode = instance.getCountryCodeForRegion(str);
         }
         setCountry(new Country(displayName, str, countryCallingCode));
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.ViewIds
-import binding.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import java.util.Locale
 import app.ui.binding2.AppBarBinding
 

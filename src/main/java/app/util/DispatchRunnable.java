@@ -19,7 +19,7 @@ import app.resources4.BaseApplication;
 
 import applog.Logger2;
 
-import binding.ActivityHeaderBinding;
+import app.header.ActivityHeaderBinding;
 
 import callables.ValueLoader;
 

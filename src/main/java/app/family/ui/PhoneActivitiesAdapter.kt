@@ -20,7 +20,7 @@ import resources.DrawableIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import sectionbinding.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import views.ViewFinder
 import java.time.ZoneId
 import java.util.Date

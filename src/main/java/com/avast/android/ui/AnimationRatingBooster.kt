@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bindings.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import view.animation.Ids
 import uiresources.Layouts
 import app.util.DispatchRunnable

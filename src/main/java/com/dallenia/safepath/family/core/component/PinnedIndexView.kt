@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.ContactIndexAdapter
 import databinding.IndexLayoutBinding
-import layoutbinding.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.IndexHeaderUpdater

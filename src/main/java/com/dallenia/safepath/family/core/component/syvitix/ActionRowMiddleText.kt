@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.avast.android.ui.view.list.ActionRow
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import rowbinding.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 
 class ActionRowMiddleText :
     ActionRow {
