@@ -18,7 +18,7 @@ import java.util.Locale
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import styling.TextStyler
+import style.TextStyler
 import androidx.viewbinding.ViewBindings
 
 /**

@@ -1,9 +1,14 @@
 package app.header;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.avast.android.ui.view.list.HeaderRow;
 
 import app.resources4.ViewIds;
 import views.ViewFinder;
@@ -13,8 +18,9 @@ import views.ViewFinder;
  * merged their generated classes). {@code variant} tells which layout was bound; the two views are
  * also reachable under the names each layout's users give them:
  * 0 rate-us star: imgRateUsStarEmpty, imgRateUsStarFull;
- * 1 and 2 action row / list section: firstRow, secondRow;
- * 7 pinned index: indexLayout, indexList;
+ * 1 action row: firstRow, secondRow;
+ * 2 list section: listSectionHeader, noActivityForSection;
+ * 7 pinned index: indexLayout, indexList (also content);
  * 10 app bar with tabs ({@link #bind}): tabLayout.
  */
 public final class ActivityHeaderBinding implements ViewBinding {
@@ -26,13 +32,16 @@ public final class ActivityHeaderBinding implements ViewBinding {
     public final int variant;
 
     public final View rootLayout;
-    public final Object imgRateUsStarEmpty;
-    public final Object imgRateUsStarFull;
-    public final Object firstRow;
-    public final Object secondRow;
+    public final ImageView imgRateUsStarEmpty;
+    public final ImageView imgRateUsStarFull;
+    public final TextView firstRow;
+    public final TextView secondRow;
+    public final HeaderRow listSectionHeader;
+    public final TextView noActivityForSection;
     public final Object indexLayout;
-    public final Object indexList;
-    public final Object tabLayout;
+    public final Object content;
+    public final RecyclerView indexList;
+    public final View tabLayout;
 
     public ActivityHeaderBinding(@NonNull View rootView, Object first, Object second, int variant) {
         this.rootView = rootView;
@@ -40,13 +49,17 @@ public final class ActivityHeaderBinding implements ViewBinding {
         this.second = second;
         this.variant = variant;
         this.rootLayout = rootView;
-        this.imgRateUsStarEmpty = first;
-        this.imgRateUsStarFull = second;
-        this.firstRow = first;
-        this.secondRow = second;
+        // Each name holds its view only when the bound layout has that kind of view there.
+        this.imgRateUsStarEmpty = first instanceof ImageView ? (ImageView) first : null;
+        this.imgRateUsStarFull = second instanceof ImageView ? (ImageView) second : null;
+        this.firstRow = first instanceof TextView ? (TextView) first : null;
+        this.secondRow = second instanceof TextView ? (TextView) second : null;
+        this.listSectionHeader = first instanceof HeaderRow ? (HeaderRow) first : null;
+        this.noActivityForSection = second instanceof TextView ? (TextView) second : null;
         this.indexLayout = first;
-        this.indexList = second;
-        this.tabLayout = first;
+        this.content = second;
+        this.indexList = second instanceof RecyclerView ? (RecyclerView) second : null;
+        this.tabLayout = first instanceof View ? (View) first : null;
     }
 
     /**
