@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.dallenia.safepath.family.core.activity.main.MainActivity
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
-import m2.g0_2
+import androidx.core.app.TaskStackBuilder as g0_2
 
 /**
  * The intents are passed in this order: the main screen first, then profile details with the
@@ -15,8 +15,8 @@ fun buildProfileBackStack(
     context: Context,
     profileId: Long,
 ) {
-    backStack.a(Intent(context, MainActivity::class.java))
-    backStack.a(
+    backStack.addNextIntent(Intent(context, MainActivity::class.java))
+    backStack.addNextIntent(
         ProfileDetailsActivity.newIntent(
             context,
             profileId,

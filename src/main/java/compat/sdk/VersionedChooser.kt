@@ -2,7 +2,7 @@ package compat.sdk
 
 import chooser.ChooserBase
 import random.ThreadLocalRandomSource
-import randomness.RandomSource
+import kotlin.random.Random as RandomSource
 import randomness.SecureRandomSource
 
 open class VersionedChooser : ChooserBase() {

@@ -3,7 +3,7 @@ package app.family.ui
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as e0_2
 import java.util.HashMap
 
 abstract class CachedFragmentPagerAdapter(fm: FragmentManager): e0_2(fm) {
@@ -12,17 +12,17 @@ abstract class CachedFragmentPagerAdapter(fm: FragmentManager): e0_2(fm) {
      */
     val fragments = HashMap<Int, Fragment>()
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The entry is dropped before delegating, so the map never holds a destroyed position.
         fragments.remove(position)
-        super.a(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
     /**
      * Final, so subclasses cannot skip recording the fragment in the map.
      */
-    final override fun e(container: ViewGroup, position: Int): Any {
-        val fragment = super.e(container, position)
+    final override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
         @Suppress("UNCHECKED_CAST")
         (fragments as HashMap<Int, Any>)[position] = fragment
         return fragment
