@@ -7,12 +7,12 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import app.device.dpToPx
 import app.resources4.ColorIds
-import chartcomponents.ChartAxis
-import chartrenderer.AxisLabelRenderer
-import chartutils.AnchorPoint
-import chartutils.ChartViewPort
-import chartutils.ValueTransformer
-import colors.ContextColors
+import com.github.mikephil.charting.components.XAxis as ChartAxis
+import com.github.mikephil.charting.renderer.XAxisRenderer as AxisLabelRenderer
+import com.github.mikephil.charting.utils.MPPointF as AnchorPoint
+import com.github.mikephil.charting.utils.ViewPortHandler as ChartViewPort
+import com.github.mikephil.charting.utils.Transformer as ValueTransformer
+import androidx.core.content.ContextCompat
 
 /**
  * Renders axis labels, drawing the one equal to boldString in bold. A positive lineLength extends
@@ -45,13 +45,13 @@ class BoldLabelRenderer(private val context: Context,
         if (formattedLabel == boldString) {
             with(mAxisLabelPaint) {
                 typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-                color = ContextColors.ColorStateListHelper.getColor(context, ColorIds.boldLabel)
+                color = ContextCompat.getColor(context, ColorIds.boldLabel)
             }
             drawLabelText(mAxisLabelPaint, formattedLabel, x, y, anchor, c, true)
         } else {
             with(mAxisLabelPaint) {
                 typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
-                color = ContextColors.ColorStateListHelper.getColor(context, ColorIds.defaultLabel)
+                color = ContextCompat.getColor(context, ColorIds.defaultLabel)
             }
             drawLabelText(mAxisLabelPaint, formattedLabel, x, y, anchor, c, false)
         }
@@ -61,40 +61,40 @@ class BoldLabelRenderer(private val context: Context,
         // A lineLength of zero or less keeps the base axis line.
         if(lineLength > 0) {
 
-            if (axis.axisLineEnabled && axis.enabled) {
-                axisLinePaint.color = axis.axisLineColor
-                axisLinePaint.strokeWidth = axis.axisLineWidth
-                axisLinePaint.pathEffect = null
+            if (mXAxis.isDrawAxisLineEnabled && mXAxis.isEnabled) {
+                mAxisLinePaint.color = mXAxis.axisLineColor
+                mAxisLinePaint.strokeWidth = mXAxis.axisLineWidth
+                mAxisLinePaint.pathEffect = null
 
-                if (axis.position == ChartAxis.Position.TOP
-                        || axis.position == ChartAxis.Position.TOP_INSIDE
-                        || axis.position == ChartAxis.Position.BOTH_SIDED) {
+                if (mXAxis.position == ChartAxis.XAxisPosition.TOP
+                        || mXAxis.position == ChartAxis.XAxisPosition.TOP_INSIDE
+                        || mXAxis.position == ChartAxis.XAxisPosition.BOTH_SIDED) {
                     if (c != null) {
-                        val maxLeft = viewPort.contentRect.left
-                        val maxTop = viewPort.contentRect.top
+                        val maxLeft = mViewPortHandler.contentRect.left
+                        val maxTop = mViewPortHandler.contentRect.top
 
-                        val maxRight = viewPort.contentRect.right
+                        val maxRight = mViewPortHandler.contentRect.right
 
                         // The line runs past the content's right edge by lineLength; for example,
                         // right 300 and length 20 end at 320.
                         c.drawLine(maxLeft, maxTop,
-                                maxRight + lineLength, maxTop, axisLinePaint)
+                                maxRight + lineLength, maxTop, mAxisLinePaint)
                     }
                 }
 
-                if (axis.position == ChartAxis.Position.BOTTOM
-                        || axis.position == ChartAxis.Position.BOTTOM_INSIDE
-                        || axis.position == ChartAxis.Position.BOTH_SIDED) {
+                if (mXAxis.position == ChartAxis.XAxisPosition.BOTTOM
+                        || mXAxis.position == ChartAxis.XAxisPosition.BOTTOM_INSIDE
+                        || mXAxis.position == ChartAxis.XAxisPosition.BOTH_SIDED) {
                     if (c != null) {
-                        val maxLeft = viewPort.contentRect.left
+                        val maxLeft = mViewPortHandler.contentRect.left
                         // The bottom line sits padding (7dp) below the content rect; the top line
                         // has no such offset.
-                        val maxBottom = viewPort.contentRect.bottom + padding
+                        val maxBottom = mViewPortHandler.contentRect.bottom + padding
 
-                        val maxRight = viewPort.contentRect.right
+                        val maxRight = mViewPortHandler.contentRect.right
 
                         c.drawLine(maxLeft, maxBottom,
-                                maxRight + lineLength, maxBottom, axisLinePaint)
+                                maxRight + lineLength, maxBottom, mAxisLinePaint)
                     }
                 }
             }

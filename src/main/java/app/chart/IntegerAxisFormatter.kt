@@ -1,9 +1,9 @@
 package app.chart
 
-import chartformatter.AxisLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as AxisLabelFormatter
 
 class IntegerAxisFormatter : AxisLabelFormatter() {
-    override fun formatLabel(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
 
         // Zero gets an empty label. Other values are truncated toward zero, so 2.9 shows as 2 and
         // -2.9 as -2.

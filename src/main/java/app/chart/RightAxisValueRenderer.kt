@@ -2,62 +2,67 @@ package app.chart
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class RightAxisValueRenderer(
-  viewPortHandler: z9.h_2,
-  yAxis: r9.i_2,
-  trans: z9.f_2,
-) : y9.g_2(viewPortHandler, yAxis, trans) {
+  viewPortHandler: ViewPortHandler,
+  yAxis: YAxis,
+  trans: Transformer,
+) : YAxisRenderer(viewPortHandler, yAxis, trans) {
 
-  override fun o(c: Canvas) {
+  override fun renderAxisLabels(c: Canvas) {
     // Recreates the label paint
-    if (b != null) {
+    if (mViewPortHandler != null) {
       // The paint is rebuilt on every draw while b is non-null. Its color and size are then
       // overwritten from the axis below.
-      f = Paint(Paint.ANTI_ALIAS_FLAG)
-      f.color = 0xFF000000.toInt()
-      f.textSize = z9.g_2.c(10f)
+      mAxisLabelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+      mAxisLabelPaint.color = 0xFF000000.toInt()
+      mAxisLabelPaint.textSize = Utils.convertDpToPixel(10f)
     }
 
-    val axis = i
+    val axis = mYAxis
 
-    if (!axis.a || !axis.t) {
+    if (!axis.isEnabled || !axis.isDrawLabelsEnabled) {
       return
     }
 
-    val positions = m()
+    val positions = transformedPositions
 
     // Updated paint values
-    f.typeface = null
-    f.textSize = axis.d
-    f.color = axis.e
+    mAxisLabelPaint.typeface = null
+    mAxisLabelPaint.textSize = axis.textSize
+    mAxisLabelPaint.color = axis.textColor
 
     // Labels sit 1.5 × axis.b away from the content edge, so b = 4 gives 6.
-    val xOffset = axis.b * 1.5f
+    val xOffset = axis.xOffset * 1.5f
     // Shifts the text baseline by part of the height of "A" plus axis.c.
-    val yOffset = z9.g_2.a(f, "A") / 2.5f + axis.c
+    val yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + axis.yOffset
 
-    val dependency = axis.M
+    val dependency = axis.axisDependency
     var xPos: Float
 
-    if (dependency === r9.i_2.a_2.LEFT) {
-      if (axis.L === r9.i_2.b_2.OUTSIDE_CHART) {
-        f.textAlign = Paint.Align.LEFT
-        xPos = (b as z9.h_2).b.left - xOffset
+    if (dependency === YAxis.AxisDependency.LEFT) {
+      if (axis.labelPosition === YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
+        mAxisLabelPaint.textAlign = Paint.Align.LEFT
+        xPos = (mViewPortHandler as ViewPortHandler).contentRect.left - xOffset
       } else {
-        f.textAlign = Paint.Align.RIGHT
-        xPos = (b as z9.h_2).b.left + xOffset
+        mAxisLabelPaint.textAlign = Paint.Align.RIGHT
+        xPos = (mViewPortHandler as ViewPortHandler).contentRect.left + xOffset
       }
     } else {
-      if (axis.L === r9.i_2.b_2.OUTSIDE_CHART) {
-        f.textAlign = Paint.Align.RIGHT
-        xPos = (b as z9.h_2).b.right + xOffset
+      if (axis.labelPosition === YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
+        mAxisLabelPaint.textAlign = Paint.Align.RIGHT
+        xPos = (mViewPortHandler as ViewPortHandler).contentRect.right + xOffset
       } else {
-        f.textAlign = Paint.Align.LEFT
-        xPos = (b as z9.h_2).b.right - xOffset
+        mAxisLabelPaint.textAlign = Paint.Align.LEFT
+        xPos = (mViewPortHandler as ViewPortHandler).contentRect.right - xOffset
       }
     }
-    k(
+    drawYLabels(
       c,
       xPos,
       positions,

@@ -3,16 +3,22 @@ package app.chart
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.ceil
 
 /**
  * Renderer for rounded corners of bar graph bars.
  */
 class RoundedBarRenderer(
-  chart: v9.a_2?,
-  animator: o9.a_2?,
-  viewPortHandler: z9.h_2?,
-) : y9.b_2(chart, animator, viewPortHandler) {
+  chart: BarDataProvider?,
+  animator: ChartAnimator?,
+  viewPortHandler: ViewPortHandler?,
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
   /**
    * Both are true, so all four corners are rounded. roundLeft feeds the top pair and roundRight
@@ -22,90 +28,90 @@ class RoundedBarRenderer(
   val roundLeft = true
   val barBounds = RectF()
 
-  override fun p(c: Canvas, dataSet: w9.a_2, index: Int) {
-    val trans = g.a(dataSet.K())
+  override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
+    val trans = mChart.getTransformer(dataSet.axisDependency)
 
-    k.color = dataSet.d()
-    k.strokeWidth = 0f
-    j.color = dataSet.t()
-    dataSet.i()
+    mBarBorderPaint.color = dataSet.barBorderColor
+    mBarBorderPaint.strokeWidth = 0f
+    mShadowPaint.color = dataSet.barShadowColor
+    dataSet.barBorderWidth
 
-    val drawShadow = g.b()
+    val drawShadow = mChart.isDrawBarShadowEnabled
     if (drawShadow) {
-      j.color = dataSet.t()
+      mShadowPaint.color = dataSet.barShadowColor
 
       // Make sure the data cannot be drawn outside the content
       // -rectangle
-      val barWidthHalf = g.barData.j / 2.0f
+      val barWidthHalf = mChart.barData.barWidth / 2.0f
       // ceil of a whole number capped at L is just L, so every entry is visited.
       val maxBars =
-        ceil((dataSet.L() * 1.0f).toDouble())
-          .coerceAtMost(dataSet.L().toDouble())
+        ceil((dataSet.entryCount * 1.0f).toDouble())
+          .coerceAtMost(dataSet.entryCount.toDouble())
       var barIndex = 0
       while (barIndex < maxBars) {
-        val x = (dataSet.p(barIndex) as s9.c_2).c
+        val x = (dataSet.getEntryForIndex(barIndex) as BarEntry).x
         barBounds.left = x - barWidthHalf
         barBounds.right = x + barWidthHalf
-        trans.h(barBounds)
+        trans.rectValueToPixel(barBounds)
         // Bars ending left of the content area are skipped.
-        if (!(b as z9.h_2).e(barBounds.right)) {
+        if (!(mViewPortHandler as ViewPortHandler).isInBoundsLeft(barBounds.right)) {
           barIndex++
           continue
         }
         // Stops at the first bar starting past the right edge, so later entries are not checked.
         // This relies on entries being in ascending x order.
-        if (!(b as z9.h_2).f(barBounds.left)) {
+        if (!(mViewPortHandler as ViewPortHandler).isInBoundsRight(barBounds.left)) {
           break
         }
-        val rect = (b as z9.h_2).b
+        val rect = (mViewPortHandler as ViewPortHandler).contentRect
         barBounds.top = rect.top
         barBounds.bottom = rect.bottom
-        c.drawRoundRect(h, barWidthHalf, barWidthHalf, j)
+        c.drawRoundRect(mBarShadowRectBuffer, barWidthHalf, barWidthHalf, mShadowPaint)
         barIndex++
       }
     }
     // Buffers are built lazily on first draw.
-    if (i == null) {
-      m()
+    if (mBarBuffers == null) {
+      initBuffers()
     }
     // initialize the buffer
-    val buffer = i[index]
-    buffer.c = 1.0f
-    buffer.d = 1.0f
-    g.d(dataSet.K())
-    buffer.f = false
-    buffer.g = g.barData.j
-    buffer.b(dataSet)
-    trans.e(buffer.b)
+    val buffer = mBarBuffers[index]
+    buffer.phaseX = 1.0f
+    buffer.phaseY = 1.0f
+    mChart.isInverted(dataSet.axisDependency)
+    buffer.mInverted = false
+    buffer.mBarWidth = mChart.barData.barWidth
+    buffer.feed(dataSet)
+    trans.pointValuesToPixel(buffer.buffer)
 
-    val isSingleColor = dataSet.x().size == 1
+    val isSingleColor = dataSet.colors.size == 1
 
     // single color for all bars
     if (isSingleColor) {
-      d.color = dataSet.N()
+      mRenderPaint.color = dataSet.color
     }
     // This local j shadows the j paint used above.
     var j = 0
-    while (j < buffer.b.size) {
-      if (!(b as z9.h_2).e(buffer.b[j + 2])) {
+    while (j < buffer.buffer.size) {
+      if (!(mViewPortHandler as ViewPortHandler).isInBoundsLeft(buffer.buffer[j + 2])) {
         j += 4
         continue
       }
-      if (!(b as z9.h_2).f(buffer.b[j])) {
+      if (!(mViewPortHandler as ViewPortHandler).isInBoundsRight(buffer.buffer[j])) {
         break
       }
       if (!isSingleColor) {
         // Set the color for the currently drawn value. If the index
         // is out of bounds, reuse colors.
-        d.color = dataSet.r(j / 4)
+        mRenderPaint.color = dataSet.getColor(j / 4)
       }
-      dataSet.l()
-      dataSet.D()
+      dataSet.gradientColor
+      dataSet.gradientColors
 
       val rect = RectF(
-        buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3],
+        buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3],
       )
-      c.drawPath(buildRoundedPath(rect, roundLeft, roundLeft, roundRight, roundRight), d)
+      c.drawPath(buildRoundedPath(rect, roundLeft, roundLeft, roundRight, roundRight), mRenderPaint)
 
       j += 4
     }

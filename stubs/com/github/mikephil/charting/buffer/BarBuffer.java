@@ -9,11 +9,11 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public class BarBuffer {
     public final float[] buffer;
     protected int index;
-    protected float phaseX = 1f;
-    protected float phaseY = 1f;
+    public float phaseX = 1f;
+    public float phaseY = 1f;
     protected int mDataSetIndex;
-    protected boolean mInverted;
-    protected float mBarWidth = 1f;
+    public boolean mInverted;
+    public float mBarWidth = 1f;
 
     public BarBuffer(int size) {
         buffer = new float[size];

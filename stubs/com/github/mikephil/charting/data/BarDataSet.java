@@ -18,6 +18,8 @@ public class BarDataSet implements IBarDataSet {
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int barBorderColor = Color.BLACK;
     private int highlightColor = Color.BLACK;
+    private int barShadowColor = Color.rgb(215, 215, 215);
+    private float barBorderWidth = 0f;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         this.entries = yVals == null ? new ArrayList<>() : yVals;
@@ -59,6 +61,36 @@ public class BarDataSet implements IBarDataSet {
 
     public void setBarBorderColor(int color) {
         barBorderColor = color;
+    }
+
+    @Override
+    public int getBarShadowColor() {
+        return barShadowColor;
+    }
+
+    public void setBarShadowColor(int color) {
+        barShadowColor = color;
+    }
+
+    @Override
+    public float getBarBorderWidth() {
+        return barBorderWidth;
+    }
+
+    public void setBarBorderWidth(float width) {
+        barBorderWidth = width;
+    }
+
+    /** This stand-in draws no gradients: always null. */
+    @Override
+    public Object getGradientColor() {
+        return null;
+    }
+
+    /** This stand-in draws no gradients: always null. */
+    @Override
+    public List<Object> getGradientColors() {
+        return null;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class BarChartRenderer extends DataRenderer {
     protected BarBuffer[] mBarBuffers;
     protected Paint mShadowPaint;
     protected Paint mBarBorderPaint;
-    private final RectF mBarShadowRectBuffer = new RectF();
+    protected final RectF mBarShadowRectBuffer = new RectF();
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);

@@ -115,8 +115,13 @@ public class YAxisRenderer extends AxisRenderer {
             x = outside ? mViewPortHandler.contentRight() + mYAxis.getXOffset() : mViewPortHandler.contentRight() - mYAxis.getXOffset();
         }
         float offset = mAxisLabelPaint.getTextSize() / 2.5f + mYAxis.getYOffset();
+        drawYLabels(c, x, positions, offset);
+    }
+
+    /** Draws each entry's label at x, each at its transformed y plus offset. */
+    protected void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
         for (int i = 0; i < mYAxis.mEntryCount; i++) {
-            c.drawText(mYAxis.getFormattedLabel(i), x, positions[i * 2 + 1] + offset, mAxisLabelPaint);
+            c.drawText(mYAxis.getFormattedLabel(i), fixedPosition, positions[i * 2 + 1] + offset, mAxisLabelPaint);
         }
     }
 }

@@ -16,6 +16,10 @@ public interface IBarDataSet {
 
     int getBarBorderColor();
 
+    int getBarShadowColor();
+    float getBarBorderWidth();
+    Object getGradientColor();
+    List<Object> getGradientColors();
     int getHighlightColor();
 
     List<Integer> getColors();
