@@ -38,7 +38,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.safezone.SafeZonesDelayedTask;
-import app.ui.ViewLookup;
+import views.ViewLookup;
 import app.ui.binding2.ActionRowBinding;
 import app.ui.binding2.InviteContactsListBinding;
 import parentalcontrol.timelimit.AddressFormatter;
@@ -64,15 +64,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import rxcore.Completable;
-import rxcore.ScheduledSingle;
-import rxcore.SingleSource;
-import rxdisposables.CompositeDisposable;
-import rxobservers.CallbackObserver;
-import rxoperators.DoFinallySingle;
-import rxoperators.DoOnSubscribeSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Action;
 
-import styling.StyleApplier;
+import app.style.StyleApplier;
 
 /**
  * Shows family history events by day, filtered by profile and by device. It reloads on every
@@ -80,7 +80,7 @@ import styling.StyleApplier;
  */
 public class FamilyHistoryFragment extends BaseFilterFragment implements HistoryProfileFilterAdapter.FilterHost, DaySelectedListener, HistoryFilterAdapter.HistoryFilterListener, HistoryEventCallback, HistoryItemListener, ProfileMarker {
     public static final int defaultFlag = 0;
-    public com.bumptech.glide.q_2 glideManager;
+    public com.bumptech.glide.RequestManager glideManager;
     public DaySelectorViewContainer daySelectorContainer;
     public HistoryAdapter eventAdapter;
     public HistoryRepository viewModel;
@@ -158,7 +158,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         // Null until a day has been selected.
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
-        UtilHelpers.throwNpeWithFormattedMessage(completableRefreshDevices, "deviceService.refreshDevices()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
         compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(SingleSource.zip(historyRepository.accountService.get().toSingle(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.loadProfiles()).map(FamilyUtils.Pair), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader<>(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
@@ -206,7 +206,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
             DaySelectorViewContainer daySelectorViewContainer = this.daySelectorContainer;
             ProfileBinding activityBinding = ((FamilyHistoryActivity) getActivity()).binding;
             Objects.requireNonNull(daySelectorViewContainer);
-            UtilHelpers.checkParameterNotNull(activityBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityBinding, "binding");
             daySelectorViewContainer.binding = activityBinding;
         }
     }
@@ -278,19 +278,19 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
                             CompositeDisposable disposables = this.disposables;
                             HistoryRepository historyRepository = this.viewModel;
                             SingleSource<Profile> profileSingle = historyRepository.profileService.getAsync();
-                            UtilHelpers.throwNpeWithFormattedMessage(profileSingle, "profileService.async");
-                            ScheduledSingle scheduledProfile = e2_2.e(profileSingle, historyRepository.schedulerProvider);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileSingle, "profileService.async");
+                            Single<Profile> scheduledProfile = e2_2.e(Single.wrap(profileSingle), historyRepository.schedulerProvider);
                             HistoryEventConsumer historyEventConsumer = new HistoryEventConsumer(this, 1);
                             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 25);
                             HistoryEventConsumer historyEventConsumer2 = new HistoryEventConsumer(this, 2);
                             HistoryLoadConsumer historyLoadConsumer = new HistoryLoadConsumer(this, 1);
-                            CallbackObserver callbackObserver = new CallbackObserver<>(historyEventConsumer2, historyLoadConsumer);
+                            ConsumerSingleObserver<Profile> callbackObserver = new ConsumerSingleObserver<>(historyEventConsumer2, historyLoadConsumer);
                             Objects.requireNonNull(callbackObserver, "observer is null");
                             try {
-                                DoFinallySingle.DoFinallyObserver doFinallyObserver = new DoFinallySingle.DoFinallyObserver<>(callbackObserver, dispatchRunnable);
+                                Single<Profile> doFinallyObserver = scheduledProfile.doOnSubscribe(historyEventConsumer);
                                 Objects.requireNonNull(doFinallyObserver, "observer is null");
                                 try {
-                                    scheduledProfile.subscribe(new DoOnSubscribeSingle.DoOnSubscribeObserver<>(doFinallyObserver, historyEventConsumer));
+                                    doFinallyObserver.doFinally(dispatchRunnable).subscribe((SingleObserver<Profile>) callbackObserver);
                                 } catch (NullPointerException e2) {
                                     throw e2;
                                 } catch (Throwable th) {

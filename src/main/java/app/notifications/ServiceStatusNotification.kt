@@ -15,21 +15,21 @@ class ServiceStatusNotification(context: Context) : BaseNotification(
     /**
      * A fixed tag means only one service status notification exists at a time.
      */
-    override val tag = ServiceStatusNotification::class.java.simpleName
+    override fun getTag(): String = ServiceStatusNotification::class.java.simpleName
 
     override fun build2(): Notification? {
         val title = context.getString(StringIds.app_name)
 
         builder.apply {
-            f(context.getString(StringIds.permanent_notification_text, title))
+            setContentText(context.getString(StringIds.permanent_notification_text, title))
             // The ongoing flag keeps the user from swiping it away.
-            h(Notification.FLAG_ONGOING_EVENT, true)
-            e(false)
+            setOngoing(true)
+            setAutoCancel(false)
 
-            v.icon = DrawableRes.ic_notification_service_on
+            setSmallIcon(DrawableRes.ic_notification_service_on)
         }
 
-        return builder.b()
+        return builder.build()
     }
 
     override fun toWear(): NotificationWear? = null

@@ -28,7 +28,7 @@ import app.analytics.user.UploadListenerHub;
 import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
 import app.device.ReminderUtils;
-import utils.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.family.ui.CheckChangeListener;
 import app.navigator.BaseFragment;
 import app.profile.ProfileDeviceConsumer;
@@ -46,14 +46,14 @@ import dialogs.DialogClickHandler;
 
 import reactive.FlowableSource;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.error.ApiErrorCode;
 import api.error.ErrorMapper;
 
 import analytics.AnalyticsEvent2;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -37,12 +37,12 @@ import helper.familyColor
 import helper.iconRes
 import helper.letterColor
 import helper.loadProfileAvatar
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import locationhistory.LocationHistoryAnnotationManager
 import locationhistory.LocationHistoryViewModel
 import app.map2.MapController
-import map.MapCoordinate
-import map.MapProvider
+import app.map2.LatLng as MapCoordinate
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import rating.ApptentiveRatingEngine
 import resources.R
@@ -71,7 +71,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     private var seekBarBeingTouched = false
     private var seekBarTouched = false
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityLocationHistoryBinding.inflate(layoutInflater)
     }
 
@@ -90,7 +90,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: LocationHistoryViewModel by lazy {
+    val viewModel: LocationHistoryViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LocationHistoryViewModel::class.java)
     }
 
@@ -183,7 +183,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     }
 
     override fun onMapReady(map: MapController) {
-        Timber.a("onMapReady")
+        Timber.d("onMapReady")
         locationHistoryAnnotationManager.onMapReady(map)
         map.addOnUserMoveListener(this)
         map.addOnStyleChangedListener(this)
@@ -223,8 +223,8 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
         viewModel[profileId]?.let { profile ->
             val disposable = viewModel
                 .getProfileDevicesRxObservableOrdered(profile)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThreadScheduler())
                 .doOnSubscribe { showProgressDialog() }
                 .doFinally { hideProgressDialog() }
                 .subscribe({ (daySelectors, entriesPerDevice) ->

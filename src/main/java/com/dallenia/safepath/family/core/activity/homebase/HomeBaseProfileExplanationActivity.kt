@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.ClickRouter
+import app.ui.clicks.ClickDispatcher as ClickRouter
 import com.dallenia.safepath.family.core.R
 import app.binding.StatusToolbarBinding
 import app.common2.ToolbarHelper
@@ -52,7 +52,7 @@ class HomeBaseProfileExplanationActivity : BaseResumeActivity() {
                         missingId = R.id.toolbar
                         val toolbarView = ViewFinder.findChildViewById(view, missingId)
                         if (toolbarView != null) {
-                            StatusToolbarBinding.bind(toolbarView)
+                            StatusToolbarBinding.bindToolbarView(toolbarView)
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             setContentView(view as ConstraintLayout)

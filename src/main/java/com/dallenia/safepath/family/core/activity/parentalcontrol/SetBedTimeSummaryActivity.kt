@@ -37,11 +37,11 @@ import app.analytics.user.UploadListenerHub
 import com.afollestad.materialdialogs.MaterialDialog
 
 class SetBedTimeSummaryActivity : BaseProfileActivity() {
-    private lateinit var weeknightOffTime: ProfileOffTime
-    private lateinit var weekendOffTime: ProfileOffTime
-    private var provisionIdentifier: String? = null
-    private var onboardingFlow: Boolean = false
-    private var fromMain: Boolean = false
+    lateinit var weeknightOffTime: ProfileOffTime
+    lateinit var weekendOffTime: ProfileOffTime
+    var provisionIdentifier: String? = null
+    var onboardingFlow: Boolean = false
+    var fromMain: Boolean = false
     private var bedTimeInitData: Boolean = false
     private val disposables = CompositeDisposable()
 
@@ -68,7 +68,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         val continueButton = findRequiredView<Button>(ViewIds.continue_button)
         findRequiredView<ScrollView>(ViewIds.scroll_view)
         findRequiredView<TextView>(ViewIds.summary_note)
-        StatusToolbarBinding.bind(findRequiredView<View>(ViewIds.toolbar))
+        StatusToolbarBinding.bindToolbarView(findRequiredView<View>(ViewIds.toolbar))
         val weekendAwakeHourTextView = findRequiredView<TextView>(ViewIds.weekend_awake_hour_text_view)
         val weekendAwakeTextView = findRequiredView<TextView>(ViewIds.weekend_awake_text_view)
         val weekendBedtimeHourTextView = findRequiredView<TextView>(ViewIds.weekend_bedtime_hour_text_view)
