@@ -1,4 +1,3 @@
-@file:JvmName("DimensionsKt")
 package app.device
 
 import android.content.Context
