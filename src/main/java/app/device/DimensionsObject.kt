@@ -24,4 +24,7 @@ object DimensionUtils {
 
     @JvmStatic
     fun pxToDp(context: Context, value: Float): Float = app.device.pxToDp(context, value)
+
+    @JvmStatic
+    fun pxToDp(context: Context, value: Int): Float = app.device.pxToDp(context, value.toFloat())
 }

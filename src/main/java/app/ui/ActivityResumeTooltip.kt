@@ -39,7 +39,7 @@ class ActivityResumeTooltip constructor(private val application: Application, pr
                 val contentView = activity.window.decorView.findViewById<View>(android.R.id.content)
                 // Null duration falls back to 1000.
                 SnackbarUtils.createSnackbar(contentView, text, duration
-                        ?: 1000, null, offset)
+                        ?: 1000, emptyList(), anchorId = offset)
             }
 
             override fun onActivityPaused(activity: Activity) {

@@ -29,7 +29,7 @@ class BulletRowView(context: Context) : ConstraintLayout(context, null, 0) {
 
     fun setDescription(description: String) {
         binding.textView.apply {
-            val textWithBullet = SpannableString(x2.b_2.a(description, 0)).apply {
+            val textWithBullet = SpannableString(androidx.core.text.HtmlCompat.fromHtml(description, 0)).apply {
                 // The bullet covers the whole text with a 20 px gap before it.
                 setSpan(BulletSpan(20), 0, length, 0)
             }

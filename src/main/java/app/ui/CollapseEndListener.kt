@@ -17,10 +17,10 @@ class CollapseEndListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         val constraintSet = ConstraintSet().apply {
-            d(view.binding.historyContainer)
-            f(view.binding.historyTitle.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, margin)
+            clone(view.binding.historyContainer)
+            connect(view.binding.historyTitle.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, margin)
         }
-        constraintSet.a(view.binding.historyContainer)
+        constraintSet.applyTo(view.binding.historyContainer)
         view.binding.historyContainer.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
         view.binding.historyContainer.requestLayout()
     }

@@ -17,9 +17,9 @@ class ConstraintStartListener(private val view: SliderCardView) : Animator.Anima
      */
     override fun onAnimationStart(animation: Animator) {
         val constraintSet = ConstraintSet().apply {
-            d(view.binding.historyContainer)
-            c(view.binding.historyTitle.id, ConstraintSet.BOTTOM)
+            clone(view.binding.historyContainer)
+            clear(view.binding.historyTitle.id, ConstraintSet.BOTTOM)
         }
-        constraintSet.a(view.binding.historyContainer)
+        constraintSet.applyTo(view.binding.historyContainer)
     }
 }

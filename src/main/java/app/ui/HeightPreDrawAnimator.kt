@@ -39,9 +39,9 @@ class HeightPreDrawAnimator(
         } else {
             // The items are collected while the list still has its measured height, before
             // anything starts.
-            recyclerAnimator.items.addAll(recyclerAnimator.collectItems())
+            recyclerAnimator.listeners.addAll(recyclerAnimator.items)
             animator = ValueAnimator.ofInt(height, endHeight)
-            animator.duration = recyclerAnimator.duration
+            animator.duration = recyclerAnimator.delayMs
             animator.interpolator = LinearInterpolator()
             animator.addListener(ItemAnimationStartListener(recyclerAnimator))
             animator.addListener(ItemAnimationEndListener(recyclerAnimator))

@@ -16,16 +16,16 @@ class IndexHeaderUpdater constructor(binding: ActivityHeaderBinding, val list: R
     fun updateLabel(parentList: RecyclerView, dy: Float) {
         val adapter = list.adapter ?: return
         // Fewer than two items hides the label, since rows are compared in pairs.
-        if (adapter.m() < 2) {
+        if (adapter.itemCount < 2) {
             label.visibility = View.INVISIBLE
             return
         }
 
         // Needs at least two laid-out children whose index text is non-empty.
         val topView = parentList.getChildAt(0)
-        val currentTopIndex = parentList.L(topView)
+        val currentTopIndex = parentList.getChildAdapterPosition(topView)
 
-        layoutManager.x1(currentTopIndex, topView.top)
+        layoutManager.scrollToPositionWithOffset(currentTopIndex, topView.top)
 
         val currentTopOption = list.getChildAt(0)
         val currentOptionLetterText = currentTopOption.findViewById<TextView>(ViewIds.index)

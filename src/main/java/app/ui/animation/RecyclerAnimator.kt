@@ -61,6 +61,6 @@ class RecyclerAnimator(val recyclerView: RecyclerView, val startIndex: Int, val 
    * The view holders that implement [AnimatedItem].
    */
   val items: List<AnimatedItem>
-    get() = List(recyclerView.adapter?.itemCount ?: 0, { index -> recyclerView.I(index) })
+    get() = List(recyclerView.adapter?.itemCount ?: 0, { index -> recyclerView.findViewHolderForAdapterPosition(index) })
         .filterIsInstance<AnimatedItem>()
 }

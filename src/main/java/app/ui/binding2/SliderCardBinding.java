@@ -3,7 +3,6 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,14 +30,14 @@ public final class SliderCardBinding implements ViewBinding {
     @NonNull
     public final TextView historyTitle;
     @NonNull
-    public final FrameLayout historyContainer;
+    public final ConstraintLayout historyContainer;
     @NonNull
     public final RecyclerView historyList;
 
     public SliderCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView sliderCardIcon,
             @NonNull TextView sliderCardDescription, @NonNull TextView sliderCardSubDescription,
             @NonNull ImageView sliderCardArrow, @NonNull TextView historyTitle,
-            @NonNull FrameLayout historyContainer, @NonNull RecyclerView historyList) {
+            @NonNull ConstraintLayout historyContainer, @NonNull RecyclerView historyList) {
         this.rootLayout = rootLayout;
         this.sliderCardIcon = sliderCardIcon;
         this.sliderCardDescription = sliderCardDescription;
@@ -80,7 +79,7 @@ public final class SliderCardBinding implements ViewBinding {
                         TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
                         if (historyTitle != null) {
                             id = R.id.slider_card_history_container;
-                            FrameLayout historyContainer = ViewBindings.findChildViewById(rootView, id);
+                            ConstraintLayout historyContainer = ViewBindings.findChildViewById(rootView, id);
                             if (historyContainer != null) {
                                 id = R.id.history_list;
                                 RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);

@@ -37,9 +37,7 @@ class SliderCardView @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     fun setHistoryItems(items: List<Any?>?) {
         (binding.historyList.adapter as? ListAdapter<Any?, *>)?.submitList(items)
-        val hasItems = !items.isNullOrEmpty()
-        binding.historyTitle.isVisible = hasItems
-        binding.historyContainer.isVisible = hasItems
+        binding.historyContainer.isVisible = !items.isNullOrEmpty()
     }
 
     companion object {
