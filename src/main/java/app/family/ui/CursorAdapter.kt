@@ -9,7 +9,7 @@ abstract class CursorAdapter<V : RecyclerView.ViewHolder?> : RecyclerView.Adapte
     private var rowIdColumn = -1
 
     init {
-        B()
+        setHasStableIds(true)
     }
 
     /**
@@ -55,7 +55,7 @@ abstract class CursorAdapter<V : RecyclerView.ViewHolder?> : RecyclerView.Adapte
         } else -1
     }
 
-    final override fun onBindViewHolder(holder: V, position: Int) {
+    final override fun onBindViewHolder(holder: V & Any, position: Int) {
         check(dataValid) { "this should only be called when the cursor is valid" }
         // This move is what leaves the cursor at the row for bindCursorToViewHolder.
         check(cursor!!.moveToPosition(position)) { "couldn't move cursor to position $position" }

@@ -2,6 +2,7 @@ package app.family.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.Action
+import io.reactivex.rxjava3.functions.Action
 import app.datetime.DateTimeFormatter2
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -43,7 +44,7 @@ class QuietModeAdapter(private val context: Context, private val listener: Quiet
         // the first view that is absent. The divider is only checked for presence and is not kept
         // in the binding.
         var missingId = ViewIds.divider_header
-        if (ViewLookup.findChildViewById(view, missingId) != null) {
+        if (ViewLookup.findChildViewById<View>(view, missingId) != null) {
             missingId = ViewIds.quiet_mode_editable_area
             val editableArea = ViewLookup.findChildViewById(view, missingId) as ConstraintLayout?
             if (editableArea != null) {
