@@ -6,7 +6,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
-import bindings.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import filters.FiltersView
 import nodeinfo.NodeInfo
 
