@@ -1,6 +1,5 @@
 package app.common2
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -28,27 +27,26 @@ class FragmentNavigator @JvmOverloads constructor(
      * No transition and no back-stack entry; the tag is the fragment's simple class name.
      */
     fun addFragment(fragment: Fragment) {
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // operation 1 adds the fragment
-        transaction.doAddOp(containerId, fragment, fragment.javaClass.simpleName, 1)
-        transaction.g()
+        transaction.add(containerId, fragment, fragment.javaClass.simpleName)
+        transaction.commit()
     }
 
     fun replaceFragment(fragment: Fragment, animation: TransitionType, addToBackStack: Boolean) {
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // The transition is applied before the replace operation is recorded.
         TRANSITIONS.applyTransition(transaction, animation)
-        transaction.e(containerId, fragment, fragment.javaClass.simpleName)
+        transaction.replace(containerId, fragment, fragment.javaClass.simpleName)
         if (addToBackStack) {
             // put the transaction on the back stack under the fragment's name
             val simpleName = fragment.javaClass.simpleName
-            if (!transaction.j) {
+            if (!transaction.isAddToBackStackAllowed) {
                 throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
             }
-            transaction.i = true
-            transaction.k = simpleName
+            transaction.addToBackStack(simpleName)
         }
-        transaction.g()
+        transaction.commit()
     }
 
     /**
@@ -84,16 +82,20 @@ class FragmentNavigator @JvmOverloads constructor(
                 TransitionType.SLIDE_HORIZONTAL -> {
                     // The new fragment slides in from the right; going back reverses the
                     // direction.
-                    transaction.d = AnimResources.enter_from_right
-                    transaction.e = AnimResources.exit_to_left
-                    transaction.f = AnimResources.enter_from_left
-                    transaction.g = AnimResources.exit_to_right
+                    transaction.setCustomAnimations(
+                        AnimResources.enter_from_right,
+                        AnimResources.exit_to_left,
+                        AnimResources.enter_from_left,
+                        AnimResources.exit_to_right
+                    )
                 }
                 TransitionType.FADE -> {
-                    transaction.d = android.R.anim.fade_in
-                    transaction.e = android.R.anim.fade_out
-                    transaction.f = android.R.anim.fade_in
-                    transaction.g = android.R.anim.fade_out
+                    transaction.setCustomAnimations(
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out,
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
+                    )
                 }
                 // The transaction's existing animation values are left unchanged.
                 TransitionType.NONE -> { /* No animation */ }

@@ -8,5 +8,5 @@ internal object RouterDeviceFinder : k_2<List<Device>, Device> {
     /**
      * Returns the first router and throws NoSuchElementException when the list has none.
      */
-    override operator fun apply(devices: List<Device>) = devices.first { it -> it.type == DeviceType.Router }
+    override fun apply(devices: List<Device>) = devices.first { it -> it.type == DeviceType.Router }
 }

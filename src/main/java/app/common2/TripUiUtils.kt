@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.animation.AnimatorUpdateDispatcher
-import app.compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.device.DriveEventStyles
 import app.logging.Logger
 import app.resources4.BaseApplication
@@ -17,7 +17,7 @@ import app.resources4.DrawableRes
 import app.resources4.StringIds
 import app.ui.animation.AnimatorCleanupListener
 import app.ui.animation.CircleStrokeHolder
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import com.dallenia.safepath.family.core.component.CircleStrokeView
 import com.dallenia.safepath.family.core.data.model.UnitSystem
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
@@ -47,9 +47,9 @@ class TripUiUtils {
             // the rest.
             val roundProgress = MatrixUtils.roundToInt(progress)
             val progressDrawable = when {
-                roundProgress <= 59 -> ContextResources.DrawableLoader.getDrawable(context, DrawableRes.progress_bar_l_l10)
-                roundProgress <= 79 -> ContextResources.DrawableLoader.getDrawable(context, DrawableRes.progress_bar_o_o10)
-                else -> ContextResources.DrawableLoader.getDrawable(context, DrawableRes.progress_bar_m_m10)
+                roundProgress <= 59 -> ContextCompat.getDrawable(context, DrawableRes.progress_bar_l_l10)
+                roundProgress <= 79 -> ContextCompat.getDrawable(context, DrawableRes.progress_bar_o_o10)
+                else -> ContextCompat.getDrawable(context, DrawableRes.progress_bar_m_m10)
             }
 
             progressBar.progressDrawable = progressDrawable
@@ -105,10 +105,10 @@ class TripUiUtils {
                     return null
                 }
                 // The colours are applied now, when the animator is built, not when it starts.
-                circleView.insideCircleColor = circleColor
-                circleView.outsideCircleColor = lineColor
+                circle.insideCircleColor = circleColor
+                circle.outsideCircleColor = lineColor
                 val animator = ValueAnimator()
-                animator.duration = duration
+                animator.duration = durationMs
                 animator.setFloatValues(0F, percentValue)
                 animator.interpolator = LinearInterpolator()
                 animator.addUpdateListener(AnimatorUpdateDispatcher(this, 4))
