@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.geofence.GeofenceUtils
 import geocoding.Geocoder2
 import parentalcontrol.timelimit.AddressFormatter
-import up.Provider
+import javax.inject.Provider
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.ParentalControlsJobIntentService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import fr.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class PostLoginSync (
             Locale.getDefault().toLanguageTag()
         )
         ParentalControlsJobIntentService.enqueueSettingsDownload(context)
-        fs.a_2.e("ONCE_CHECK_PRIVACY_STATEMENT")
+        jonathanfinerty.once.Once.markDone("ONCE_CHECK_PRIVACY_STATEMENT")
         clearRingPreferences()
 
         // These flags are set before the profile request starts, not when it finishes.

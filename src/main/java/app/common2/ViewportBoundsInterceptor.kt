@@ -1,9 +1,9 @@
 package app.common2
 
 import app.map2.MapProvider2
-import mt.Interceptor
-import mt.Response
-import app.http.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * An interceptor that catches the map bounds
