@@ -68,7 +68,8 @@ public final class r_2 {
     }
 
     /** listOf(vararg elements): an empty list for no elements, else a fixed-size list view. */
-    public static <T> List<T> t0(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> t0(T... elements) {
         return elements.length > 0 ? Arrays.asList(elements) : Collections.<T>emptyList();
     }
 
