@@ -2,12 +2,12 @@ package app.glide
 
 import android.os.Handler
 import android.os.Looper
-import app.resources4.SafePathApplication
+import app.resources4.BaseApplication
 import com.bumptech.glide.Glide
 
 object CacheCleanupScheduler {
     private val handler = Handler(Looper.getMainLooper())
-    private val glide = Glide.get(SafePathApplication.getInstance())
+    private val glide = Glide.get(BaseApplication.instance)
     private val clearRunnable = com.mapbox.bindgen.a_2.d
 
 

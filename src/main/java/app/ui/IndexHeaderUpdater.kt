@@ -31,7 +31,7 @@ class IndexHeaderUpdater constructor(binding: ActivityHeaderBinding, val list: R
         val currentOptionLetterText = currentTopOption.findViewById<TextView>(ViewIds.index)
         val nextOptionLetterText = list.getChildAt(1).findViewById<TextView>(ViewIds.index)
 
-        label.text = currentOptionLetterText.text[0].toString().toUpperCase(Locale.getDefault())
+        label.text = currentOptionLetterText.text[0].toString().uppercase(Locale.getDefault())
 
         // Different first letters, case-insensitive: rows show their own letters and the pinned
         // label hides.

@@ -15,12 +15,12 @@ class InsetDividerDecoration(context: Context) : DividerItemDecoration(context, 
         val insetSize = context.resources.getDimensionPixelSize(AppDimenIds.rewards_divider_horizontal_padding)
         val divider = context.getDrawable(DrawableIds.rewards_divider)
         val insetDivider = InsetDrawable(divider, insetSize, 0, insetSize, 0)
-        a = insetDivider
+        setDrawable(insetDivider)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.L(view)
-        val itemCount = parent.adapter?.m() ?: 0
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = parent.adapter?.itemCount ?: 0
         // The last item gets no offset, so no divider space follows it. Without an adapter,
         // itemCount is 0, and a position of -1 also matches.
         if (position == itemCount - 1) {

@@ -3,9 +3,9 @@ package app.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.dallenia.safepath.family.core.component.PinnedIndexView
 
-class PinnedIndexScrollListener constructor(private val indexView: PinnedIndexView) : RecyclerView.s_2() {
+class PinnedIndexScrollListener constructor(private val indexView: PinnedIndexView) : RecyclerView.OnScrollListener() {
 
-    override fun d(parent: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(parent: RecyclerView, dx: Int, dy: Int) {
         // Forwards only the vertical delta; horizontal scrolling is ignored.
         indexView.indexListController.updateLabel(parent, dy.toFloat())
     }

@@ -18,7 +18,7 @@ internal class ContactIndexAdapter : CursorAdapter<RecyclerView.ViewHolder?>()  
      */
     override fun bindCursorToViewHolder(holder: RecyclerView.ViewHolder?, cursor: Cursor?) {
         val indexViewHolder = holder as IndexViewHolder
-        val character = cursor?.let { it.getString(5)!![0].toUpperCase() }
+        val character = cursor?.let { it.getString(5)!![0].uppercaseChar() }
         if (character != null) {
             indexViewHolder.indexText.text = character.toString()
             val visibility = if (cursor!!.isFirst) {
@@ -27,7 +27,7 @@ internal class ContactIndexAdapter : CursorAdapter<RecyclerView.ViewHolder?>()  
                 // Steps back to read the previous row's letter, then forward again so the cursor
                 // ends on the row being bound.
                 cursor!!.moveToPrevious()
-                val previousCharacter = cursor!!.getString(5)!![0].toUpperCase()
+                val previousCharacter = cursor!!.getString(5)!![0].uppercaseChar()
                 cursor!!.moveToNext()
                 if (character == previousCharacter) View.INVISIBLE else View.VISIBLE
             }

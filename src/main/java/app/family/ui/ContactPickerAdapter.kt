@@ -126,7 +126,7 @@ internal class ContactPickerAdapter(
         } else {
             // Shows the first character in upper case for the default locale, e.g. "anna" gives
             // "A". A null or empty name shows an empty string.
-            val firstLetter = if (TextUtils.isEmpty(contact.displayName)) "" else contact.displayName.substring(0, 1).toUpperCase(
+            val firstLetter = if (TextUtils.isEmpty(contact.displayName)) "" else contact.displayName.substring(0, 1).uppercase(
                 Locale.getDefault())
             holder.binding.phoneNumbers.visibility = View.VISIBLE
             holder.binding.phoneNumbers.text = firstLetter
