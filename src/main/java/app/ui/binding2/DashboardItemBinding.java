@@ -29,6 +29,11 @@ public final class DashboardItemBinding implements ViewBinding {
     public final Object viewD;
     public final View viewE;
     public final Object viewF;
+    /** The same views under the names the profile selection cells (variant 10) use. */
+    public Object avatarImageView;
+    public Object borderImageView;
+    public Object profileNameTextView;
+    public Object selectProfileCheckBox;
 
     /**
      * Arguments map to fields in declaration order, and the caller supplies the variant.
@@ -196,6 +201,10 @@ public final class DashboardItemBinding implements ViewBinding {
         this.viewC = view2;
         this.viewE = view3;
         this.viewF = obj;
+        this.avatarImageView = view;
+        this.borderImageView = view2;
+        this.profileNameTextView = view3;
+        this.selectProfileCheckBox = obj;
     }
 
     /**

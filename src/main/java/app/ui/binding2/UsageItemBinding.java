@@ -27,6 +27,10 @@ public final class UsageItemBinding implements ViewBinding {
     public final Object itemImageView;
     public final View totalUsageView;
     public final View totalUsageLabelView;
+    /** The same three views under the names the device timeline cells (variant 5) use. */
+    public final Object borderImageView;
+    public final Object deviceNameTextView;
+    public final Object iconImageView;
 
     /**
      * Requires the image, total and label children, in that order, and names the first missing one
@@ -133,5 +137,8 @@ public final class UsageItemBinding implements ViewBinding {
         this.itemImageView = itemImageView;
         this.totalUsageView = totalUsageView;
         this.totalUsageLabelView = totalUsageLabelView;
+        this.borderImageView = itemImageView;
+        this.deviceNameTextView = totalUsageView;
+        this.iconImageView = totalUsageLabelView;
     }
 }
