@@ -54,7 +54,7 @@ class DriveRankingAdapter(private val requestManager: RequestManager, deviceServ
     // viewC to viewF are cast back to the views found in onCreateViewHolder, in the order they
     // were passed there.
     class DriveRankingViewHolder(binding: DashboardItemBinding, val requestManager: RequestManager) :
-            RecyclerView.ViewHolder(binding.rootConstraint) {
+            RecyclerView.ViewHolder(binding.constraintRoot) {
         val avatarImageView: CircularImageView = binding.viewC as CircularImageView
         val nameTextView: TextView = binding.viewD as TextView
         val progressBar: ProgressBar = binding.viewE as ProgressBar

@@ -36,6 +36,14 @@ public final class ContactItemBinding implements ViewBinding {
      */
     public final Object endItem;
     public final View extraView;
+    /** The seven day buttons of the week day picker (variant 7), Friday first as it is bound. */
+    public Button timelimitsDayFriday;
+    public Button timelimitsDayMonday;
+    public Button timelimitsDaySaturday;
+    public Button timelimitsDaySunday;
+    public Button timelimitsDayThursday;
+    public Button timelimitsDayTuesday;
+    public Button timelimitsDayWednesday;
 
     /**
      * Takes variant from the caller without checking its range. getRoot gives the same result for
@@ -52,6 +60,15 @@ public final class ContactItemBinding implements ViewBinding {
         this.trailingView = trailingView;
         this.endItem = endItem;
         this.extraView = extraView;
+        if (variant == 7) {
+            this.timelimitsDayFriday = leadingView;
+            this.timelimitsDayMonday = (Button) secondaryView;
+            this.timelimitsDaySaturday = (Button) titleText;
+            this.timelimitsDaySunday = (Button) iconView;
+            this.timelimitsDayThursday = (Button) detailView;
+            this.timelimitsDayTuesday = (Button) trailingView;
+            this.timelimitsDayWednesday = (Button) endItem;
+        }
     }
 
     /**
