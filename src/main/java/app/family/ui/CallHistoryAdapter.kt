@@ -14,7 +14,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.dallenia.safepath.family.core.data.model.CallType
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
-import content.ContextResources
+import androidx.core.content.ContextCompat
 import app.datetime.DateTimeFormatter2
 import app.resources4.ColorIds
 import resources.DrawableIds
@@ -85,31 +85,31 @@ class CallHistoryAdapter : ListAdapter<DeviceCall, RecyclerView.ViewHolder>(
             holder.binding.constraintRoot.context?.let { ctx ->
                 when (item.call.type) {
                     CallType.Outgoing -> {
-                        binding.viewG.setImageDrawable(
-                            ContextResources.DrawableLoader.load(ctx, DrawableIds.ic_call_outgoing)
+                        (binding.viewG as ImageView).setImageDrawable(
+                            ContextCompat.getDrawable(ctx, DrawableIds.ic_call_outgoing)
                         )
-                        binding.viewE.setTextColor(ctx.getColor(ColorIds.textPrimary))
+                        (binding.viewE as TextView).setTextColor(ctx.getColor(ColorIds.textPrimary))
                         setSecondaryColor(ctx.getColor(ColorIds.textSecondary))
                     }
                     CallType.Incoming -> {
-                        binding.viewG.setImageDrawable(
-                            ContextResources.DrawableLoader.load(ctx, DrawableIds.ic_call_incoming)
+                        (binding.viewG as ImageView).setImageDrawable(
+                            ContextCompat.getDrawable(ctx, DrawableIds.ic_call_incoming)
                         )
-                        binding.viewE.setTextColor(ctx.getColor(ColorIds.textPrimary))
+                        (binding.viewE as TextView).setTextColor(ctx.getColor(ColorIds.textPrimary))
                         setSecondaryColor(ctx.getColor(ColorIds.textSecondary))
                     }
                     // Missed calls tint the name and all secondary lines with missedCall, not only
                     // the icon.
                     CallType.Missed -> {
-                        binding.viewG.setImageDrawable(
-                            ContextResources.DrawableLoader.load(ctx, DrawableIds.ic_call_missed)
+                        (binding.viewG as ImageView).setImageDrawable(
+                            ContextCompat.getDrawable(ctx, DrawableIds.ic_call_missed)
                         )
-                        binding.viewE.setTextColor(ctx.getColor(ColorIds.missedCall))
+                        (binding.viewE as TextView).setTextColor(ctx.getColor(ColorIds.missedCall))
                         setSecondaryColor(ctx.getColor(ColorIds.missedCall))
                     }
                     else -> {}
                 }
-                binding.viewE.text = item.contactName
+                (binding.viewE as TextView).text = item.contactName
 
                 // A number whose country code was taken from the default region is shown in
                 // national form, such as "(650) 253-0000"; any other is shown in international
@@ -120,12 +120,12 @@ class CallHistoryAdapter : ListAdapter<DeviceCall, RecyclerView.ViewHolder>(
                 } else {
                     PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                 }
-                binding.viewC.text = PhoneNumberUtil.getInstance().format(
+                (binding.viewC as TextView).text = PhoneNumberUtil.getInstance().format(
                     item.call.phoneNumber, phoneNumberFormat)
-                binding.viewF.text = DateTimeFormatter2.formatDateShort(item.call.initiatedAt, ctx)
+                (binding.viewF as TextView).text = DateTimeFormatter2.formatDateShort(item.call.initiatedAt, ctx)
                 // Time is formatted on its own line, apart from the short date above, and follows
                 // the device's 12 or 24 hour setting.
-                binding.viewD.text = DateUtils.formatDateTime(
+                (binding.viewD as TextView).text = DateUtils.formatDateTime(
                     ctx, item.call.initiatedAt.time, DateUtils.FORMAT_SHOW_TIME)
             }
         }
@@ -139,9 +139,9 @@ class CallHistoryAdapter : ListAdapter<DeviceCall, RecyclerView.ViewHolder>(
          * Phone number, date and time share one color, so each call type recolors them together.
          */
         fun setSecondaryColor(color: Int) {
-            binding.viewC.setTextColor(color)
-            binding.viewF.setTextColor(color)
-            binding.viewD.setTextColor(color)
+            (binding.viewC as TextView).setTextColor(color)
+            (binding.viewF as TextView).setTextColor(color)
+            (binding.viewD as TextView).setTextColor(color)
         }
     }
 }
