@@ -13,8 +13,8 @@ import app.datetime.DateTimeFormatter2;
 import app.resources4.ColorIds;
 import app.resources4.DrawableRes;
 import app.resources4.StringIds;
-import content.PermissionChecker;
-import text.HtmlCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import view.layout.BaseLocationService;
 
 import com.dallenia.safepath.family.core.data.model.BatteryState;
@@ -155,7 +155,7 @@ public final class HistoryEventFormatter {
                 // span starts there and covers the label's length.
                 int highlightStart = spannableStringBuilder.toString().lastIndexOf(alertLabel);
                 // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(PermissionChecker.ColorResolver.getColor(context, ColorIds.alert_highlight)), highlightStart, alertLabel.length() + highlightStart, 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.alert_highlight)), highlightStart, alertLabel.length() + highlightStart, 33);
                 return spannableStringBuilder;
             }
             case SosClear:
@@ -179,7 +179,7 @@ public final class HistoryEventFormatter {
                     // directly. It then colours the call label the same way as the SOS case.
                     spannableStringBuilder.append(HtmlCompat.fromHtml(context.getString(StringIds.device_detail_history_emergency_call_family_alert_message, new Object[]{deviceName, emergencyCallLabel}), 0));
                     int highlightStart = spannableStringBuilder.toString().lastIndexOf(emergencyCallLabel);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(PermissionChecker.ColorResolver.getColor(context, ColorIds.alert_highlight)), highlightStart, emergencyCallLabel.length() + highlightStart, 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.alert_highlight)), highlightStart, emergencyCallLabel.length() + highlightStart, 33);
                 } else if (action == EmergencyCallAction.Delete) {
                     // A cleared call names the second profile name and the profile name. Any other
                     // action leaves the builder empty.
@@ -360,7 +360,7 @@ public final class HistoryEventFormatter {
                     // The highlighted substring is located after formatting, as in the SOS case.
                     String detectedLabel = context.getString(StringIds.device_detail_history_collision_detected_substring);
                     int highlightStart = spannableStringBuilder.toString().lastIndexOf(detectedLabel);
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(PermissionChecker.ColorResolver.getColor(context, ColorIds.alert_highlight)), highlightStart, detectedLabel.length() + highlightStart, 33);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorIds.alert_highlight)), highlightStart, detectedLabel.length() + highlightStart, 33);
                 }
                 return spannableStringBuilder;
             }
