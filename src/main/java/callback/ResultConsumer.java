@@ -55,7 +55,7 @@ import app.family.consent.SharedSecretPairingFragment;
 import app.reminders.ReminderEditFragment;
 import app.reminders.RemindersFragment;
 
-import rx.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import safezone.SafeZoneEditor;
 
@@ -69,7 +69,7 @@ import java.util.List;
 /**
  * Consumer whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
  */
-public final class ResultConsumer implements Consumer2 {
+public final class ResultConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
