@@ -2,18 +2,18 @@ package account.settings
 
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivity
-import y6.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
-    (d_2) -> d_2 {
-    override fun invoke(dialog: d_2): d_2 {
-        d_2.o(dialog, StringIds.settings_remove_home_base_title, null, 2)
-        d_2.g(dialog, StringIds.settings_remove_home_base_message, null, 6)
-        d_2.i(dialog, StringIds.yes, {
+    (MaterialDialog) -> MaterialDialog {
+    override fun invoke(dialog: MaterialDialog): MaterialDialog {
+        dialog.title(res = StringIds.settings_remove_home_base_title)
+        dialog.message(res = StringIds.settings_remove_home_base_message)
+        dialog.negativeButton(res = StringIds.yes, click = {
             val viewModel = activity.viewModel
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
-            activity.disposables.a(
+            activity.disposables.add(
                 viewModel.homeProfile.j(ProfileMapper(viewModel))
                     .E(activity.schedulerProvider.io())
                     .w(activity.schedulerProvider.main())
@@ -21,8 +21,8 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
                     .q(ProgressStartConsumer(activity))
                     .C(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
             )
-        }, 2)
-        d_2.l(dialog, StringIds.no, { dlg -> dlg.dismiss() }, 2)
+        })
+        dialog.positiveButton(res = StringIds.no, click = { dlg -> dlg.dismiss() })
         return dialog
     }
 }

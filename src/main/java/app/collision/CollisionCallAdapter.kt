@@ -18,11 +18,11 @@ import app.click.ClickDispatcher
  */
 internal class CollisionCallAdapter(val callClickListener: CallClickListener) :
     ListAdapter<Profile, CollisionCallAdapter.CallViewHolder>(object : DiffUtil.ItemCallback<Profile>() {
-        override fun a(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areContentsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem.name == newItem.name
         }
 
-        override fun b(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areItemsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem.id == newItem.id
         }
     }) {
@@ -38,10 +38,10 @@ internal class CollisionCallAdapter(val callClickListener: CallClickListener) :
         val view = LayoutInflater.from(parent.context).inflate(R.layout.collision_call_item_view, parent, false)
         // id keeps the last ID looked up, so the exception names the first view that is missing.
         var id = R.id.call_icon
-        val callIcon = gh.a_2.G(view, id) as ImageView?
+        val callIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
         if (callIcon != null) {
             id = R.id.name
-            val name = gh.a_2.G(view, id) as TextView?
+            val name = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
             if (name != null) {
                 val binding = IconTextRowBinding(view as ConstraintLayout, callIcon, name, 2)
                 val holder = CallViewHolder(binding)

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import app.analytics.user.UploadListenerHub;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Avatar;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.navigator.BaseFragment;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import operators.FlatMapWrapper;
 
 import profile.SaveCompleteAction;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Consumer;
 
@@ -35,7 +35,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
     public DeviceManager deviceRepository;
     public AppSettings deviceService;
-    public q_2 imageLoader;
+    public RequestManager imageLoader;
 
     public CompositeDisposable disposables = new CompositeDisposable();
     public String deviceUdid;
@@ -51,7 +51,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
         if (getActivity() != null) {
             CompositeDisposable disposables = this.disposables;
             DeviceManager deviceRepository = this.deviceRepository;
-            q_2 imageLoader = this.imageLoader;
+            RequestManager imageLoader = this.imageLoader;
             Single deviceRequest = deviceRepository.deviceStore.fetchDevice(deviceUdid);
             AvatarUpdateFunction updateFunction = new AvatarUpdateFunction(deviceRepository, avatar, imageLoader, deviceUdid, consumer);
             Completable update = new FlatMapWrapper<>(deviceRequest, updateFunction)
@@ -61,7 +61,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
                     .doFinally(action);
             SaveCompleteAction onComplete = new SaveCompleteAction(this, 17);
             EditProfileHandler onError = new EditProfileHandler(this, 1);
-            CallbackObserver observer = new CallbackObserver(onError, onComplete);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             update.subscribe(observer);
             // Tracked so that view teardown cancels an update still in flight.
             disposables.add(observer);

@@ -11,9 +11,9 @@ import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.FileUrlUploader;
 
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import util.Callback2;
 

@@ -5,8 +5,8 @@ import android.view.View
 import app.resources4.StringIds
 import app.safezone.destinations.FamilyMembersDestination
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
-import jr.e_2
-import pr.k_2
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as k_2
 import java.util.Objects
 
 class ScheduledAlertActionClickListener(
@@ -68,8 +68,8 @@ class ScheduledAlertActionClickListener(
                             // null.
                             Objects.requireNonNull(source)
                             val completable = k_2(source, mapper)
-                                .E(owner.schedulerProvider.io())
-                                .w(owner.schedulerProvider.ui())
+                                .E(owner.schedulerProvider.ioScheduler())
+                                .w(owner.schedulerProvider.mainThreadScheduler())
                                 .q(CreateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
@@ -82,8 +82,8 @@ class ScheduledAlertActionClickListener(
                             val disposables = owner.compositeDisposable
                             val viewModel = owner.viewModel
                             val completable = viewModel.alertService.updateAlert(viewModel.alert)
-                                .E(owner.schedulerProvider.io())
-                                .w(owner.schedulerProvider.ui())
+                                .E(owner.schedulerProvider.ioScheduler())
+                                .w(owner.schedulerProvider.mainThreadScheduler())
                                 .q(UpdateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 1))
                             val onComplete = AlertSavedAction(owner, 1)

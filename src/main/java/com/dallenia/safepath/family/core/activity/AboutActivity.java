@@ -31,7 +31,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 
 import app.common2.ToolbarHelper;
 
-import compat.ViewHelper;
+import viewutil.ViewHelper;
 
 import app.device.AppUtils;
 import app.device.SchedulerProvider;
@@ -41,7 +41,7 @@ import app.di.AppComponent;
 
 import app.dispatch.DispatchingCallback;
 
-import disposal.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,7 +51,7 @@ import logging.Logger2;
 
 import observers.CallbackObserver;
 
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity {
 
     public TextRowsBinding binding;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AppSettings settingsService;
 
@@ -157,7 +157,7 @@ public class AboutActivity extends BaseActivity {
             id = ViewIds.toolbar;
             View toolbarView = ViewLookup.findChild(root, id);
             if (toolbarView == null) break bind;
-            StatusToolbarBinding.bind(toolbarView);
+            StatusToolbarBinding.bindToolbarView(toolbarView);
             id = ViewIds.version_text_view;
             TextView versionView = (TextView) ViewLookup.findChild(root, id);
             if (versionView == null) break bind;
@@ -188,7 +188,7 @@ public class AboutActivity extends BaseActivity {
 
             binding.firstRow.setOnClickListener(new ViewClickDispatcher(this,10));
             // The documents load on the background scheduler and are delivered on the main thread.
-            SingleTask legalDocuments = dataService.getLegalDocuments()
+            Single legalDocuments = dataService.getLegalDocuments()
                     .subscribeOn(schedulers.background())
                     .observeOn(schedulers.main());
             CallbackObserver observer = new CallbackObserver<>(
