@@ -5,7 +5,7 @@ import app.common2.PermissionFlag
 import app.resources4.ColorIds
 import app.resources4.DrawableRes
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
-import com.dallenia.safepath.family.core.adapter.AlertAdapter
+import app.family.ui.AlertAdapter
 import com.dallenia.safepath.family.core.data.model.Collision
 import com.dallenia.safepath.family.core.data.model.CollisionStatus
 import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType

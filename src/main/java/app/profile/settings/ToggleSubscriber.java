@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.e2_2;
 
 import app.helpers.LogHelper;
 import app.profile.SetProfileToggleEnabled;
-import app.profile.SetReceivePushFromOthersEnabled;
+import app.profile.SetOtherNotificationEnabled;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Completable;
@@ -55,7 +55,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
     }
 
     /**
-     * Sends SetReceivePushFromOthersEnabled(check). ProfileUpdateRunnable kind 5 falls to its
+     * Sends SetOtherNotificationEnabled(check), whether pushes from others are received. ProfileUpdateRunnable kind 5 falls to its
      * default branch, which only calls setLoading(false).
      */
     private static final void onNotificationToggleChanged(final ProfileSettingsFragment owner, final CompoundButton view, final boolean check,
@@ -64,7 +64,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
         CompositeDisposable disposables = owner.disposables;
 
-        final SetReceivePushFromOthersEnabled update = new SetReceivePushFromOthersEnabled(check);
+        final SetOtherNotificationEnabled update = new SetOtherNotificationEnabled(check);
         Completable response = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, update), owner.getSchedulerProvider())
                 .q(new ReceivePushSubscribeConsumer<>(owner))
                 .m(new ProfileUpdateRunnable(owner, 5));

@@ -21,7 +21,7 @@ internal class ClearDevicesAction(
             val clearDevice = viewModel.deviceService.clearDevice(udid, ClearOption.DEFAULT).ignoreElement()
             // Added to the activity's composite so the request ends with the activity. Loading is
             // shown on subscribe and dismissed on terminate.
-            activity.composite.add(
+            activity.disposables.add(
                 e2_2.b(clearDevice, viewModel.schedulerProvider)
                     .doOnSubscribe(ProfileDetailsSubscribeConsumer(activity))
                     .doOnTerminate(ProfileDetailsDismissRunnable(activity, 1))

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import adapter.AlertAdapter
+import app.family.ui.AlertAdapter
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -102,16 +102,16 @@ import profiledetails.GeofenceMapper
 import profiledetails.LocationSettingsCallback
 import profiledetails.MapRenderCallback
 import app.profile.ProfileDetailsActionClickListener
-import profiledetails.ProfileDetailsActions
+import app.profile.ProfileDetailsAlertRunnable as ProfileDetailsActions
 import app.profile.ProfileDetailsMapToggleListener
 import app.profile.ProfileDetailsScrollListener
-import profiledetails.ProfileDetailsTerminateActions
+import app.profile.ProfileDetailsDismissRunnable as ProfileDetailsTerminateActions
 import app.profile.DeviceLocationManager as ProfileLocationViewModel
 import profiledetails.ProfilePairZipper
 import app.profile.ProfileScrollListener
 import profiledetails.RefreshCompleteAction
 import profiledetails.RefreshErrorConsumer
-import profiledetails.ShowProgressConsumer
+import app.profile.ProfileDetailsRefreshConsumer as ShowProgressConsumer
 import profiledetails.TamperedPermissionsMapper
 import rating.ApptentiveRatingEngine
 import resources.R
@@ -265,7 +265,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun updateDeviceStatus(title: String, udid: String) {
         val viewModel = sliderCardsViewModel
         val update = viewModel.deviceService.update(udid, DeviceUpdateOptions.DEFAULT)
-        compositeDisposable.add(
+        disposables.add(
             androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .r(ProfileDetailsTerminateActions(this, 2))
@@ -289,7 +289,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun refreshProfilesAndDevices() {
         val refreshProfiles = profileLocationViewModel.profileService.refresh()
         val refreshDevices = profileLocationViewModel.deviceService.refreshDevices()
-        compositeDisposable.add(
+        disposables.add(
             refreshProfiles.andThen(refreshDevices)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
@@ -299,7 +299,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun scrollToBanner(position: Int = 0, delayMillis: Long = 0L) {
         val completable = androidx.compose.ui.platform.e2_2.b(Completable.complete(), schedulerProvider)
-        compositeDisposable.add(
+        disposables.add(
             completable.delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribe(BannerScrollAction(this, position, 0))
         )
@@ -317,7 +317,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     .onErrorReturn(EmptyPermissionMapFunction.INSTANCE),
                 viewModel.schedulerProvider
             )
-            compositeDisposable.add(permissions.subscribe({ permissionMap: Map<PermissionFlag, Boolean> ->
+            disposables.add(permissions.subscribe({ permissionMap: Map<PermissionFlag, Boolean> ->
                 val deniedPermissions = LinkedHashMap<PermissionFlag, Boolean>()
                 // Only entries with value false are kept. The analytics type below is still
                 // computed from the full map.
@@ -354,7 +354,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                             // requested in place. Otherwise the user is sent to the explanation
                             // screen instead.
                             if (runtimePermissionsManager.shouldRequestActivityRecognition(this, rxPermissions.get())) {
-                                compositeDisposable.add(
+                                disposables.add(
                                     runtimePermissionsManager.requestActivityRecognition(rxPermissions.get())
                                         .subscribe(ActivityRecognitionResultConsumer(this))
                                 )
@@ -407,7 +407,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             ),
             schedulerProvider
         )
-        compositeDisposable.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AdapterData>> ->
+        disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AdapterData>> ->
             when (currentBannerType) {
                 ProfileDetailsBannerType.LowBattery -> if (!lowBatteryBannerShown) {
                     lowBatteryBannerShown = true
@@ -603,7 +603,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
-        compositeDisposable.add(pr.h_2(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
+        disposables.add(pr.h_2(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
             showDialog(DismissAlertDialog(this, loaded, data))
         })
     }
@@ -679,7 +679,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         profileDetailsToolbarUtils
         val viewModel = profileLocationViewModel
         val id = profileId
-        compositeDisposable.add(
+        disposables.add(
             androidx.compose.ui.platform.e2_2.e(
                 Single.zip(viewModel.profileService.getAsync(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
                 schedulerProvider
@@ -719,7 +719,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val onDrawn = g4.a_2(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
-            compositeDisposable.add(
+            disposables.add(
                 viewModel.geofenceService.getAllAsync().s(GeofenceMapper(viewModel))
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
@@ -731,7 +731,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onDeviceSelected(device: Device) {
         val viewModel = sliderCardsViewModel
         val udid = device.udid
-        compositeDisposable.add(
+        disposables.add(
             viewModel.getDevice(udid).doFinally(ProfileDetailsActions(this, 3)).subscribe({
                 openDeviceDetails(device.udid)
             }, {
@@ -1039,7 +1039,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val update = viewModel.profileService.update(
             profileId, PatchUtils.createPatch(profile, viewModel.profileService.get(profileId), true)
         )
-        compositeDisposable.add(
+        disposables.add(
             update.ignoreElement()
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
@@ -1210,14 +1210,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val devices = viewModel.deviceService.observeByProfile(profileId)
         // Each device of the profile is refreshed on its own. Errors go to the refresh error
         // consumer and do not stop the stream.
-        compositeDisposable.add(
+        disposables.add(
             devices.flatMapIterable(DeviceListFlattener.INSTANCE)
                 .m(DeviceRefreshMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(EmptyActions.INSTANCE, DeviceRefreshErrorConsumer.INSTANCE)
         )
-        compositeDisposable.add(
+        disposables.add(
             profileLocationViewModel.canShowMap(profileId)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
@@ -1305,7 +1305,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val profile = profileService.getAsync(profileId)
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
-        compositeDisposable.add(
+        disposables.add(
             pr.h_2(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
                 showDialog(ClearEmergencyCallDialog(this, data, loaded))
             }, { throwable -> timber.log.Timber.e(throwable) })
