@@ -13,8 +13,8 @@ import databinding.DefaultDeviceBinding
 import app.di.ActivityComponentImpl
 import dialogs.DeviceRemover
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.DeviceEvent
 import timber.log.Timber as Logger2
 import org.greenrobot.eventbus.ThreadMode

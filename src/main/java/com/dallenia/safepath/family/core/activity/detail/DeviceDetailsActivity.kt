@@ -39,7 +39,7 @@ import app.device.onSafeClick
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
-import gu.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.apptentive.ApptentiveEventLogger
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
 import org.greenrobot.eventbus.ThreadMode
@@ -486,7 +486,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         disposables.dispose()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventData) {
         // A delete may concern another device, so the selected device is queried again. Only an
         // UNKNOWN_ERROR result counts as this device being gone, and a successful result is

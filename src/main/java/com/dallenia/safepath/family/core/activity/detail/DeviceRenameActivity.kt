@@ -16,8 +16,8 @@ import databinding.DeviceRenameBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import error.ErrorMapper
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.DeviceEvent
 import timber.log.Timber as Logger2
 import org.greenrobot.eventbus.ThreadMode

@@ -15,8 +15,8 @@ import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import gh.ViewLookup
-import gu.EventBus
-import gu.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.profile.DeviceAssigner
 import app.profile.ProfileAssignRunnable
 import app.profile.ProfileOrder
