@@ -55,8 +55,8 @@ import timber.log.Timber
 import activity.main.MultiActionConsumer
 import app.map3.MapFragment2
 import app.navigation2.DriveScoreDestination
-import observers.CallbackConsumerObserver
-import observers.ResultConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultConsumerObserver
 import app.family.consent.ContactProvisionFragment
 import app.family.consent.DeviceInstructionsFragment
 import app.family.consent.ParentalConsentFragment

@@ -6,9 +6,9 @@ import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.function.Action;
-import app.observers.CallbackConsumerObserver;
-import app.reactive.PermissionSingle;
-import app.result.UnitResult;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
 
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
 
@@ -34,7 +34,7 @@ public final class ProfileCreateAction implements Action {
                 Intent intent = new Intent(fragment.getActivity(), ChooseAvatarActivity.class);
                 intent.putExtra("EXTRA_AVATAR", fragment.avatar);
                 fragment.activityResultLauncher.launch(intent);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any index other than 0 ends up here. The observer goes into the fragment's
             // disposables, so onDestroyView clears it and the result never reaches a view that has
@@ -42,13 +42,13 @@ public final class ProfileCreateAction implements Action {
             default: {
                 ProfileCreateFragment fragment = this.fragment;
                 CompositeDisposable disposables = fragment.disposables;
-                PermissionSingle single = fragment.profileUpdater.requestPermissions(fragment.mPermissionsProvider.get());
+                Single single = fragment.profileUpdater.requestPermissions(fragment.mPermissionsProvider.get());
                 UiResultConsumer onSuccess = new UiResultConsumer(fragment, 10);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
-                CallbackConsumerObserver observer = new CallbackConsumerObserver<>(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 single.subscribe(observer);
                 disposables.add(observer);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
