@@ -32,7 +32,7 @@ import app.common2.LiveTrackingManager
 import content.ColorStateListHelper
 import app.datetime.DateTimeFormatter2
 import geocoding.Geocoder2
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import java.time.Instant
 import app.location.LocationServicesChecker
 import timber.log.Timber as Logger2
@@ -192,17 +192,17 @@ class DeviceInfoBoxPresenter(
 
         // id of the view being looked up, reported if it is missing
         var missingId = ViewIds.border_image_view
-        (a_2.G(view, missingId) as ImageView?)?.let { borderImageView ->
+        (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { borderImageView ->
             missingId = ViewIds.bottom_left_badge
-            (a_2.G(view, missingId) as ImageView?)?.let { bottomLeftBadge ->
+            (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { bottomLeftBadge ->
                 missingId = ViewIds.bottom_right_badge
-                (a_2.G(view, missingId) as ImageView?)?.let { bottomRightBadge ->
+                (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { bottomRightBadge ->
                     missingId = ViewIds.top_left_badge
-                    (a_2.G(view, missingId) as ImageView?)?.let { topLeftBadge ->
+                    (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { topLeftBadge ->
                         missingId = ViewIds.top_right_badge
-                        (a_2.G(view, missingId) as ImageView?)?.let { topRightBadge ->
+                        (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { topRightBadge ->
                             missingId = ViewIds.type_image_view
-                            (a_2.G(view, missingId) as ImageView?)?.let { typeImageView ->
+                            (ViewBindings.findChildViewById<View>(view, missingId) as ImageView?)?.let { typeImageView ->
                                 val containerLayout = view as ConstraintLayout
                                 // The same EXACTLY spec on both axes gives a square view,
                                 // sonarSizeDpRes pixels wide.

@@ -28,7 +28,7 @@ import logs.SdkLog
 
 open class FcmListenerService : FirebaseMessagingService() {
 
-    private val gson = BaseApplication.instance.component.gson
+    private val gson = BaseApplication.instance.component.gsonProvider.get()
 
     /**
      * Rewrites the raw intent before Firebase parses it. Super is always called afterwards, so
@@ -82,8 +82,8 @@ open class FcmListenerService : FirebaseMessagingService() {
         DeviceDiagnostics.logPowerState("FcmListenerService")
         val data = message.data
         Logger2.i("message data: $data")
-        val sessionManager = BaseApplication.instance.component.sessionManager
-        if (sessionManager.isLoggedIn) {
+        val sessionManager = BaseApplication.instance.component.sessionManagerProvider.get() as session.SessionManager
+        if (sessionManager.isLoggedIn()) {
 
             val notification = message.notification
             // An exception while reading the data is logged and counts as "not Apptentive".
@@ -157,7 +157,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                             "checkin" -> if ("true" == payload) {
                                 ParentalControlsJobIntentService.enqueueSettingsDownload(this)
                             }
-                            "devices" -> Analytics.logEvent("CIRCLE_NEW_LOCAL_NETWORK_DEVICE", BaseApplication.instance.component.eventLogger)
+                            "devices" -> Analytics.logEvent("CIRCLE_NEW_LOCAL_NETWORK_DEVICE", BaseApplication.instance.component.eventBusProvider.get())
                             "action" -> when ("settings") {
                                 payload -> ParentalControlsJobIntentService.enqueueSettingsDownload(this)
                                 else -> {NotificationHandlerFactory.getNotificationHandler(this, payload).handle() }
@@ -192,7 +192,7 @@ open class FcmListenerService : FirebaseMessagingService() {
         super.onNewToken(token)
         Logger2.i("onNewToken")
         saveRegistrationId(token)
-        ApptentivePushTokenRegisterWorker.enqueue(this, token)
+        ApptentivePushTokenRegisterWorker.schedule(this, token)
     }
 
     companion object {
@@ -201,7 +201,7 @@ open class FcmListenerService : FirebaseMessagingService() {
          */
         fun saveRegistrationId(registrationId: String) {
             BaseApplication.instance.component
-                .sharedPreferences
+                .sharedPreferencesProvider.get()
                 .edit()
                 .putString("X-phonenear-gcm-registration-id", registrationId)
                 .apply()
