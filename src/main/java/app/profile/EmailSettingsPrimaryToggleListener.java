@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.activity.profile.EmailSettingsActivity;
 
 import dialogs.ComingSoonDialog;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -39,7 +39,7 @@ public final class EmailSettingsPrimaryToggleListener implements CheckedChangeLi
                 // that was requested.
                 EmailSettingsAlertRunnable emailSettingsAlertRunnable = new EmailSettingsAlertRunnable(newChecked, emailSettingsActivity, 0);
                 EmailSettingsFinishConsumer emailSettingsFinishConsumer = new EmailSettingsFinishConsumer<>(emailSettingsActivity);
-                completable.subscribe(new CallbackObserver(emailSettingsFinishConsumer, emailSettingsAlertRunnable));
+                completable.subscribe(new CallbackCompletableObserver(emailSettingsFinishConsumer, emailSettingsAlertRunnable));
                 return;
             default:
                 CompoundRow compoundRow2 = (CompoundRow) listRowView;

@@ -13,7 +13,7 @@ import dialogs.ComingSoonDialog;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -41,7 +41,7 @@ public final class EmailSettingsSecondaryToggleListener implements CheckedChange
                 EmailSettingsErrorConsumer emailSettingsErrorConsumer = new EmailSettingsErrorConsumer<>(emailSettingsActivity);
                 // The observer is kept as a variable because it is also the Disposable that gets
                 // registered below.
-                CallbackObserver callbackObserver = new CallbackObserver(emailSettingsErrorConsumer, emailSettingsAlertRunnable);
+                CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(emailSettingsErrorConsumer, emailSettingsAlertRunnable);
                 completable.subscribe(callbackObserver);
                 // Registering the observer in the activity's disposables means clearing them
                 // cancels an in-flight save.

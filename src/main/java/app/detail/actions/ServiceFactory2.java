@@ -19,7 +19,7 @@ import app.common2.HomeBaseSettings;
 import app.common2.LiveTrackingManager;
 import app.device.Placeholder;
 import app.device.SchedulerProvider;
-import di.Provider;
+import javax.inject.Provider;
 import events.EventBus;
 import app.firmware.FirmwareFileStore;
 import app.firmware.FirmwareUpgradeManager;
@@ -30,7 +30,7 @@ import app.location.LocationRepository;
 import app.map2.MapProvider2;
 import app.network.api.NetworkService;
 import app.profile.ProfileViewModel;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 import app.ring.sync.RingSyncApi;
 
 /**
@@ -40,13 +40,13 @@ import app.ring.sync.RingSyncApi;
 public final class ServiceFactory2 implements Provider {
     // Selects which object this factory builds.
     public final int variant;
-    public final DependencyProvider first;
-    public final DependencyProvider second;
-    public final DependencyProvider third;
-    public final DependencyProvider fourth;
-    public final DependencyProvider fifth;
-    public final DependencyProvider sixth;
-    public final DependencyProvider seventh;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
+    public final Provider fifth;
+    public final Provider sixth;
+    public final Provider seventh;
 
     @Override
     public final Object get() {
@@ -77,7 +77,7 @@ public final class ServiceFactory2 implements Provider {
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    public ServiceFactory2(DependencyProvider first, DependencyProvider second, DependencyProvider third, DependencyProvider fourth, DependencyProvider fifth, DependencyProvider sixth, DependencyProvider seventh, int variant) {
+    public ServiceFactory2(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;

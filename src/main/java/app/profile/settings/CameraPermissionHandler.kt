@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import app.common2.FragmentNavigator
-import app.explanation.ExplanationFragment
+import vm.ProfileSettingsFragment as ExplanationFragment
 import app.functions.Consumer2
 import app.resources4.LayoutIds
 import app.resources4.StringIds

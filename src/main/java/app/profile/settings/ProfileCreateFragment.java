@@ -42,7 +42,7 @@ import app.resources4.ViewIds;
 import app.ui.binding2.AppBarBinding;
 import app.ui.binding2.DrawableButtonScreenBinding;
 import app.ui.binding2.PhoneNumberBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.RequestManager;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -243,38 +243,38 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     // latest lookup, so the exception at the end names the view that is missing.
     View view = inflater.inflate(LayoutIds.fragment_profile_create, container, false);
     int i = ViewIds.continue_button;
-    DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton)ViewBindings.findView(view, i);
+    DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton)ViewBindings.findChildViewById(view, i);
     if (drawableAlignedButton != null) {
       i = ViewIds.description_text_view;
-      TextView textView3 = (TextView)ViewBindings.findView(view, i);
+      TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
       if (textView3 != null) {
         i = ViewIds.linear_layout;
-        LinearLayout linearLayout = (LinearLayout)ViewBindings.findView(view, i);
+        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
           i = ViewIds.name_edit_text;
-          EditText editText = (EditText)ViewBindings.findView(view, i);
+          EditText editText = (EditText)ViewBindings.findChildViewById(view, i);
           if (editText != null) {
             i = ViewIds.phone_number_container;
-            FrameLayout frameLayout = (FrameLayout)ViewBindings.findView(view, i);
+            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
               // The root view itself serves as the binding's constraint layout, so it needs no
               // lookup.
               ConstraintLayout constraintLayout = (ConstraintLayout)view;
               i = ViewIds.scroll_view;
-              ScrollView scrollView = (ScrollView)ViewBindings.findView(view, i);
+              ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, i);
               if (scrollView != null) {
                 i = ViewIds.skip_text_view;
-                TextView textView1 = (TextView)ViewBindings.findView(view, i);
+                TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
                 if (textView1 != null) {
                   i = ViewIds.title_text_view;
-                  TextView textView2 = (TextView)ViewBindings.findView(view, i);
+                  TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                   if (textView2 != null) {
                     i = ViewIds.view_avatar_edit;
-                    View avatarEditView = ViewBindings.findView(view, i);
+                    View avatarEditView = ViewBindings.findChildViewById(view, i);
                     if (avatarEditView != null) {
                       FrameLayout frameLayout1 = (FrameLayout)avatarEditView;
                       int avatarImageViewId = ViewIds.avatar_image_view;
-                      CircularImageView circularImageView = (CircularImageView)ViewBindings.findView(avatarEditView, avatarImageViewId);
+                      CircularImageView circularImageView = (CircularImageView)ViewBindings.findChildViewById(avatarEditView, avatarImageViewId);
                       // The avatar image lives inside view_avatar_edit. Its id is resolved against
                       // that view and reported by its own exception.
                       if (circularImageView == null) {
@@ -283,7 +283,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                       } 
                       AppBarBinding appBarBinding = new AppBarBinding(frameLayout1, frameLayout1, circularImageView, 11);
                       i = ViewIds.view_phone_number;
-                      View phoneNumberView = ViewBindings.findView(view, i);
+                      View phoneNumberView = ViewBindings.findChildViewById(view, i);
                       if (phoneNumberView != null) {
                         this.binding = new DrawableButtonScreenBinding(constraintLayout, drawableAlignedButton, textView3, linearLayout, editText, frameLayout, constraintLayout, scrollView, textView1, textView2, appBarBinding, PhoneNumberBinding.bind(phoneNumberView));
                         // 16 is SOFT_INPUT_ADJUST_RESIZE. The window shrinks for the keyboard,

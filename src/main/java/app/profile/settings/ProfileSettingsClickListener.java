@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import app.delta.UtilHelpers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigation2.OccupantTypeDestination;
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.profile.SetShareLocationEnabled;
 import app.reactive.Completable;
 import app.resources4.StringIds;
@@ -81,7 +81,7 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
 
                 PushNotifRunnable onComplete = new PushNotifRunnable(this$0, checked, 1);
                 ShareLocationRevertConsumer onError = new ShareLocationRevertConsumer<>(this$0, checked);
-                CallbackObserver callbackObserver = new CallbackObserver(onError, onComplete);
+                CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(onError, onComplete);
                 completable2.subscribe(callbackObserver);
 
                 disposables.add(callbackObserver);

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 
 import app.analytics.user.UploadListenerHub;
 
-import gh.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;

@@ -31,7 +31,7 @@ import analytics.AnalyticsEvent2;
 import app.callback.DispatchRunnable;
 import app.profile.ProfileViewModel3;
 
-import jr.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import kr.CompletableEmpty;
 
@@ -196,7 +196,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 			// Update profile and refresh the account.
 			UiTask uiTask = new UiTask(this, 27);
 			DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 1);
-			CallbackObserver observer = new CallbackObserver(dispatchRunnable, uiTask);
+			CallbackCompletableObserver observer = new CallbackCompletableObserver(dispatchRunnable, uiTask);
 			update.subscribe(observer);
 			// Keeping the observer in disposables lets it be disposed together with the others
 			// held there.
@@ -213,7 +213,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 			// Update profile and refresh the account.
 			OwnProfileConsumer consumer = new OwnProfileConsumer(this, avatar, 3);
 			DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 3);
-			CallbackObserver observer = new CallbackObserver(dispatchRunnable, consumer);
+			CallbackCompletableObserver observer = new CallbackCompletableObserver(dispatchRunnable, consumer);
 			update.subscribe(observer);
 			disposables.add(observer);
 		}
