@@ -42,7 +42,7 @@ open class DeviceDetailsHelpActivity : BaseActivity() {
                     missingId = ViewIds.toolbar
                     val toolbar = ViewBindings.findChildViewById<View>(view, missingId)
                     if (toolbar != null) {
-                        StatusToolbarBinding.bind(toolbar)
+                        StatusToolbarBinding.bindToolbarView(toolbar)
                         return@lazy DeviceDetailsHelpBinding(view as ConstraintLayout, description, title)
                     }
                 }

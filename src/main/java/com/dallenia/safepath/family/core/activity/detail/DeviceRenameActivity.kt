@@ -63,7 +63,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
                     missingId = ViewIds.toolbar
                     val toolbar = ViewBindings.findChildViewById<View>(view, missingId)
                     if (toolbar != null) {
-                        StatusToolbarBinding.bind(toolbar)
+                        StatusToolbarBinding.bindToolbarView(toolbar)
                         return@lazy DeviceRenameBinding(view as ConstraintLayout, nameText, saveButton)
                     }
                 }

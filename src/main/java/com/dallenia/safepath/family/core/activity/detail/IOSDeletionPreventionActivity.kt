@@ -35,7 +35,7 @@ class IOSDeletionPreventionActivity : BaseActivity() {
                     missingId = ViewIds.toolbar
                     val toolbar = ViewBindings.findChildViewById<View>(view, missingId)
                     if (toolbar != null) {
-                        StatusToolbarBinding.bind(toolbar)
+                        StatusToolbarBinding.bindToolbarView(toolbar)
                         return@lazy LabelBinding(view as ConstraintLayout, title)
                     }
                 }

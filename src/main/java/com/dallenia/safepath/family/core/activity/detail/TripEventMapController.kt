@@ -12,7 +12,7 @@ import app.map2.LatLng
 import app.map2.MapController
 import app.map2.MapProvider
 import app.map2.Marker
-import y2.d_2
+import androidx.core.util.Pair
 
 /**
  * Keeps the trip line and event marker managers on the camera's map controller and reports marker
@@ -60,13 +60,13 @@ class TripEventMapController(
             val oldTripEvent =
                 tripEventMarkerAnnotationManager.annotations.values.firstOrNull { marker ->
                     marker is TripMarker && marker.markerId != oldSelectedMarkerId &&
-                        ((marker.tripEvent as d_2<*, *>).a as TripEvent).isSelected &&
+                        ((marker.tripEvent as Pair<*, *>).first as TripEvent).isSelected &&
                         marker.iconResIds.size == 2 && marker.iconResIds[0] != marker.iconResIds[1]
                 }
             // Only one marker should be drawn as selected, so the other event is deselected and
             // its marker redrawn first.
             oldTripEvent?.let { old ->
-                val event = ((old as TripMarker).tripEvent as d_2<*, *>).a as TripEvent
+                val event = ((old as TripMarker).tripEvent as Pair<*, *>).first as TripEvent
                 event.isSelected = false
                 tripEventMarkerAnnotationManager.updateMarker(old, event, compositeDisposable, false)
             }
@@ -75,7 +75,7 @@ class TripEventMapController(
             for (annotation in tripEventMarkerAnnotationManager.annotations.values) {
                 // The flag is set to true before updateMarker, which draws the marker as selected.
                 if (annotation is TripMarker && annotation.markerId == oldSelectedMarkerId &&
-                    !((annotation.tripEvent as d_2<*, *>).a as TripEvent).isSelected
+                    !((annotation.tripEvent as Pair<*, *>).first as TripEvent).isSelected
                 ) {
                     tripEvent.isSelected = true
                     tripEventMarkerAnnotationManager.updateMarker(annotation, tripEvent, compositeDisposable, true)
@@ -84,7 +84,7 @@ class TripEventMapController(
                     continue
                 }
                 if (annotation is TripMarker && annotation.isInfoWindowVisible) {
-                    ((annotation.tripEvent as d_2<*, *>).a as TripEvent).isSelected = false
+                    ((annotation.tripEvent as Pair<*, *>).first as TripEvent).isSelected = false
                     annotation.marker?.updateInfoWindowVisibility(false)
                 }
             }

@@ -32,7 +32,7 @@ class ChangeProfilePhoneNumberActivity : BaseResumeActivity() {
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(toolbarId)))
         }
-        StatusToolbarBinding.bind(toolbar)
+        StatusToolbarBinding.bindToolbarView(toolbar)
 
         val container = ContainerBinding(view as ConstraintLayout)
 

@@ -20,7 +20,7 @@ import app.logging.Logger
 import app.profile.OccupantTypeApplier
 import app.profile.OccupantTypeSelectAction
 import app.profile.OccupantTypeSetter2
-import app.profile.OccupantTypeUpdate
+import app.profile.OccupantTypeSetter as OccupantTypeUpdate
 import app.profile.ProfileUpdater
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -28,7 +28,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.style.ImageStyleApplier
-import app.toolbar.ToolbarBinding
+import app.binding.StatusToolbarBinding as ToolbarBinding
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.Profile
 import java.util.Objects
@@ -68,7 +68,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         requireView<TextView>(ViewIds.second_text_title)
         requireView<TextView>(ViewIds.title_description_text)
         // The returned toolbar binding is not kept.
-        ToolbarBinding.bind(requireView<View>(ViewIds.toolbar))
+        ToolbarBinding.bindToolbarView(requireView<View>(ViewIds.toolbar))
         OccupantTypeBinding(
             view as ConstraintLayout,
             autoOccupantTypeSwitch,

@@ -10,7 +10,7 @@ import app.common2.ToolbarHelper
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import app.toolbar.ToolbarBinding
+import app.binding.StatusToolbarBinding as ToolbarBinding
 import presentation.BaseActivity
 
 /**
@@ -32,7 +32,7 @@ class ParentalControlsDisabledActivity : BaseActivity() {
 
         requireView<TextView>(ViewIds.description)
         val label = requireView<TextView>(ViewIds.title)
-        ToolbarBinding.bind(requireView<View>(ViewIds.toolbar))
+        ToolbarBinding.bindToolbarView(requireView<View>(ViewIds.toolbar))
         SimpleTextBinding(view as ConstraintLayout, label)
     }
 

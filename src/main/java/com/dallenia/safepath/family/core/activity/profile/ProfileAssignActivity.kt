@@ -14,7 +14,7 @@ import app.detail.actions.ComparatorAdapter
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import gh.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.profile.DeviceAssigner

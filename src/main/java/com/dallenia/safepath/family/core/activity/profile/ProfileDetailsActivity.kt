@@ -75,7 +75,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
-import layouts.ToolbarBinding
+import app.binding.StatusToolbarBinding as ToolbarBinding
 import dialogs.LocationSettingsController
 import app.map2.LatLng
 import app.map2.MapController
@@ -223,7 +223,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val mapRecenterImageView = requireView<ImageView>(view, R.id.map_recenter_image_view)
         val mapStyleImageView = requireView<ImageView>(view, R.id.map_style_image_view)
         val toolbar = requireView<View>(view, R.id.toolbar)
-        ToolbarBinding.bind(toolbar)
+        ToolbarBinding.bindToolbarView(toolbar)
         ProfileDetailsBinding(
             view as CoordinatorLayout, sheetBinding, nestedScrollView, fadeView, mapRecenterImageView,
             mapStyleImageView

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusToolbarBinding
-import gh.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.navigation4.ProfileRoute
@@ -33,7 +33,7 @@ open class ProfileSettingsActivity : BaseResumeActivity() {
             missingId = ViewIds.toolbar
             val toolbar = ViewLookup.findChildViewById<View>(view, missingId)
             if (toolbar != null) {
-                StatusToolbarBinding.bind(toolbar)
+                StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RootOnlyBinding(view as ConstraintLayout)
             }
         }
