@@ -134,14 +134,14 @@ class DriveStatisticsConsumer<T>(
                         io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
                 )
                 val allTrips = androidx.compose.ui.platform.e2_2.e(
-                        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).x(emptyList<AllTripsData>()),
+                        io.reactivex.rxjava3.internal.operators.single.SingleMap(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).onErrorReturnItem(emptyList<AllTripsData>()),
                         tripsViewModel.schedulerProvider
                 )
                 // Each accept starts a new trips subscription; the observer is kept in disposables
                 // with the fragment's others.
                 val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(DriveListConsumer(this), ErrorLogConsumer)
-                allTrips.a(observer)
-                disposables.a(observer)
+                allTrips.subscribe(observer)
+                disposables.add(observer)
             }
         } else {
             fragment.showEmptyState()

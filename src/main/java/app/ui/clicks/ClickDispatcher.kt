@@ -202,8 +202,8 @@ class ClickDispatcher(
                 val onComplete = DeviceListTask(activity, 2)
                 val onError = DeviceListAssignErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
-                assignCompletable.d(observer)
-                disposables.a(observer)
+                assignCompletable.subscribe(observer)
+                disposables.add(observer)
             }
             10 -> {
                 val activity = target as HomeBaseEnterWiFiPasswordActivity
@@ -249,8 +249,8 @@ class ClickDispatcher(
                 val onComplete = CompleteAction(activity, 11)
                 val onError = EnterPasswordErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
-                observedCompletable.d(observer)
-                disposables.a(observer)
+                observedCompletable.subscribe(observer)
+                disposables.add(observer)
             }
             11 -> {
                 val activity = target as HomeBaseIntroductionActivity
@@ -341,8 +341,8 @@ class ClickDispatcher(
                 val onComplete = ConfirmSuccessHandler(activity, 1)
                 val onError = ConfirmCodeErrorHandler(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
-                confirmCompletable.d(observer)
-                disposables.a(observer)
+                confirmCompletable.subscribe(observer)
+                disposables.add(observer)
             }
             20 -> {
                 val activity = target as InviteSuccessActivity

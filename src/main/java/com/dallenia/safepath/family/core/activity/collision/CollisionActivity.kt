@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
 import app.collision.AvatarDrawableTarget
 import app.collision.CallClickListener
-import collision.CollisionActivityIntentData
+import app.collision.CollisionActivityIntentData
 import collision.CollisionAdapter
 import app.collision.CollisionCallAdapter
 import app.collision.CollisionViewModel
@@ -28,7 +28,7 @@ import app.collision.CollisionViewSetupConsumer
 import app.collision.ErrorFinishConsumer
 import app.collision.LogErrorConsumer
 import app.collision.ProfilesConsumer
-import collision.ProfilesZipper
+import app.collision.CollisionProfileMerger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
@@ -45,7 +45,7 @@ import app.binding.StatusToolbarBinding
 import app.di.ActivityComponentImpl
 import menu.AdminMenuClickListener
 import menu.ChildMenuClickListener
-import text.ActivityUtils
+import utils.ActivityUtils
 import presentation.BaseProfileActivity
 import app.device.ActivityIntents
 import app.device.DimensionsKt
@@ -156,7 +156,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     fun setNavigateButton(pair: Pair<*, Boolean>) {
         binding.bottomButton.apply {
             visibility = if (pair.first != null) View.VISIBLE else View.GONE
-            val profileName = viewModel.profile?.name
+            val profileName = viewModel.collisionProfile?.name
             if (pair.first != null) {
                 text = if (pair.second && !profileName.isNullOrEmpty()) {
                     getString(R.string.collision_activity_navigate_to, profileName)
@@ -227,9 +227,9 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                 io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) },
                 DispatchRunnable(this, 5)
             )
-            completable.d(observer)
+            completable.subscribe(observer)
             // Registered in the shared set so that onDestroy disposes it.
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 
@@ -307,10 +307,10 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
      */
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        val name = viewModel.profile?.name
+        val name = viewModel.collisionProfile?.name
         toolbarHelper.title = name ?: ""
         toolbarHelper.homeAsUp = true
-        val authUser = viewModel.currentProfile
+        val authUser = viewModel.ownProfile
         val type = authUser?.type
         if (type == ProfileType.Child) {
             toolbarHelper.menuRes = R.menu.menu_activity_collision_child
@@ -326,8 +326,8 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             val margin = DimensionsKt.dpToPx(this, 12.0f).toInt()
             val paddingEnd = DimensionsKt.dpToPx(this, 26.0f).toInt()
             // The avatar border is highlighted when the shown profile is the signed-in one
-            val colorId = if (viewModel.profile != null) {
-                if (viewModel.profile?.id == viewModel.currentProfile?.id) {
+            val colorId = if (viewModel.collisionProfile != null) {
+                if (viewModel.collisionProfile?.id == viewModel.ownProfile?.id) {
                     R.color.avatar_border_selected
                 } else {
                     R.color.avatar_border_default
@@ -367,7 +367,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             // content view is set.
             if (intentData.getBoolean("EXTRA_COLLISION_EVENT_CALL")) {
                 analytics.trackEvent("CrashAlertNotificationCallFamilyBtn")
-                disposables5.a(viewModel.getCallProfiles().B(CollisionViewSetupConsumer(this), LogErrorConsumer))
+                disposables5.add(viewModel.getCallProfiles().subscribe(CollisionViewSetupConsumer(this), LogErrorConsumer))
             }
         }
         // The content view is set only after intentData is assigned.
@@ -391,15 +391,15 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val disposables = disposables5
         val collisionViewModel = viewModel
         val profileId = this.profileId
-        disposables.a(
+        disposables.add(
             e2_2.e(
                 io.reactivex.rxjava3.core.Single.zip(
-                    collisionViewModel.profileRepository.getProfile(profileId),
-                    collisionViewModel.profileRepository.getCurrentProfile(),
-                    ProfilesZipper(collisionViewModel)
+                    collisionViewModel.profileService.getProfileById(profileId),
+                    collisionViewModel.profileService.getCurrentProfile(),
+                    CollisionProfileMerger(collisionViewModel)
                 ),
                 collisionViewModel.schedulerProvider
-            ).B(ProfilesConsumer(this), ErrorFinishConsumer(this))
+            ).subscribe(ProfilesConsumer(this), ErrorFinishConsumer(this))
         )
     }
 

@@ -68,8 +68,8 @@ class CollisionMapFragment: MapFragment2() {
                             },
                             io.reactivex.rxjava3.functions.Consumer<Throwable> { throwable -> timber.log.Timber.e(throwable) }
                         )
-                        deviceLocation.a(observer)
-                        disposables.a(observer)
+                        deviceLocation.subscribe(observer)
+                        disposables.add(observer)
                     }
                 }
             }

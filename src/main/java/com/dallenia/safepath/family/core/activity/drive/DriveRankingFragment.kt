@@ -141,7 +141,7 @@ class DriveRankingFragment : BaseFragment() {
         super.onStart()
         // Each start adds a new subscription for today's ranking, using the device's default time
         // zone.
-        disposables.a(
+        disposables.add(
             viewModel.driveService
                 .getRanking(LocalDate.now())
                 .map(DriveRankingMapper.INSTANCE)

@@ -228,7 +228,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         // day's statistics.
         val date = LocalDate.now()
         // The subscription is kept in disposables, which onDestroyView and onDestroy act on.
-        disposables.a(
+        disposables.add(
           Single.zip(
             tripStatsViewModel.driveService.getDriveStatistics(profileId, date)
               .l(DriveScoreMapper(tripStatsViewModel, profileId, date)),
@@ -237,7 +237,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
           )
             .D(schedulerProvider.io())
             .t(schedulerProvider.mainThread())
-            .B(
+            .subscribe(
               DriveStatisticsConsumer(this, profileId),
               DriveErrorRetryConsumer(this)
             )
