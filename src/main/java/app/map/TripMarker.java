@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.drive.StartEndTripEvent;
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent;
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType;
@@ -24,9 +24,9 @@ import databinding.LayoutInfoWindowBinding;
 import app.datetime.DateTimeFormatter2;
 import app.map2.InfoWindow;
 import app.map2.MapController;
-import maps.MapFactory;
-import maps.MapLatLng;
-import maps.MapMarker;
+import app.map2.MapProvider2;
+import app.map2.LatLng;
+import app.map2.Marker;
 import app.map2.MapStyle;
 import app.map2.MarkerBitmapLoader;
 import resources.R;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * A map marker for one trip event. When the event's path start changes, the marker animates from
  * its last shown position to the new start.
  */
-public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
+public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<TripEvent, String>> {
 
     public MapStyle style;
 
@@ -58,8 +58,8 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
     public final MapAnimatorUpdateDispatcher animatorUpdateListener;
     public final d9.c_2<Bitmap> iconTarget;
 
-    public MapMarker marker;
-    public MapLatLng lastPosition;
+    public Marker marker;
+    public LatLng lastPosition;
 
     public final List<Integer> iconResIds;
     public final String tripTitle;
@@ -67,8 +67,8 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
 
     public TripMarker(
             Context context,
-            q_2 glide,
-            MapFactory mapFactory,
+            RequestManager glide,
+            MapProvider2 mapFactory,
             MapController map,
             int iconSize,
             int duration,
@@ -95,7 +95,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
                 } else {
                     markerIcon.load(bitmap);
                 }
-                y2.d_2<TripEvent, String> data = TripMarker.this.data;
+                androidx.core.util.Pair<TripEvent, String> data = TripMarker.this.data;
                 // Without an event only the icon is loaded, and no info window is built.
                 if (data.a != null) {
                     TripEvent event = data.a;
@@ -107,19 +107,19 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
                     // missingId always holds the id being looked up, so the exception below names
                     // the first view not found.
                     int missingId = R.id.arrow_image_view;
-                    ImageView arrowImageView = (ImageView) gh.a_2.G(view, missingId);
+                    ImageView arrowImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                     if (arrowImageView != null) {
                         missingId = R.id.close;
-                        ImageView closeImageView = (ImageView) gh.a_2.G(view, missingId);
+                        ImageView closeImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                         if (closeImageView != null) {
                             missingId = R.id.container;
-                            ConstraintLayout container = (ConstraintLayout) gh.a_2.G(view, missingId);
+                            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                             if (container != null) {
                                 missingId = R.id.info_window_description_text_view;
-                                TextView descriptionTextView = (TextView) gh.a_2.G(view, missingId);
+                                TextView descriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                                 if (descriptionTextView != null) {
                                     missingId = R.id.info_window_title_text_view;
-                                    TextView titleTextView = (TextView) gh.a_2.G(view, missingId);
+                                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
                                     if (titleTextView != null) {
                                         final LayoutInfoWindowBinding binding = new LayoutInfoWindowBinding(
                                                 (ConstraintLayout) view, arrowImageView, closeImageView, container,
@@ -226,7 +226,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
     }
 
     @Override
-    public final void bind(y2.d_2<TripEvent, String> data) {
+    public final void bind(androidx.core.util.Pair<TripEvent, String> data) {
         // A value without an event is ignored entirely; the previous data and marker stay.
         if (data.a == null) {
             return;
@@ -248,7 +248,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
                     .R(iconTarget);
         } else {
             // The path must decode to at least one point, otherwise get(0) throws.
-            MapLatLng startLocation = (MapLatLng) mapFactory.decodePath(data.a.getPath()).get(0);
+            LatLng startLocation = (LatLng) mapFactory.decodePath(data.a.getPath()).get(0);
             // Only the start point is compared. A new event with the same start is not stored.
             if (!Objects.equals(locations.get(0), startLocation)) {
                 // Cancel first, so lastPosition captures the mid-flight position before locations
@@ -261,7 +261,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
                 animator.start();
             }
         }
-        MapLatLng pos = locations.get(0);
+        LatLng pos = locations.get(0);
         // Set to the new target as soon as the animation starts. cancelAnimation overwrites it if
         // the animation is cut short.
         lastPosition = mapFactory.newLatLng(pos.getLatitude(), pos.getLongitude());
@@ -280,7 +280,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
      */
     public final void cancelAnimation() {
         if (animator != null && animator.isStarted()) {
-            lastPosition = (MapLatLng) animator.getAnimatedValue();
+            lastPosition = (LatLng) animator.getAnimatedValue();
             animator.cancel();
         }
     }
@@ -293,7 +293,7 @@ public final class TripMarker extends MapAnnotation<y2.d_2<TripEvent, String>> {
      * The style is refreshed even when data has no event. In that case the previous locations are
      * kept.
      */
-    public final void setTripEvent(y2.d_2<TripEvent, String> data) {
+    public final void setTripEvent(androidx.core.util.Pair<TripEvent, String> data) {
         style = map.getStyle();
         this.data = data;
         if (data != null && data.a != null) {

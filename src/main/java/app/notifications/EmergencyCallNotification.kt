@@ -19,7 +19,8 @@ class EmergencyCallNotification(
     /**
      * A random tag per instance keeps emergency call notifications from replacing each other.
      */
-    override val tag = UUID.randomUUID().toString()
+    private val uuidTag: String = UUID.randomUUID().toString()
+    override fun getTag(): String = uuidTag
 
     private lateinit var emergencyCall: EmergencyCall
 
@@ -65,10 +66,10 @@ class EmergencyCallNotification(
             profile.id != viewer.id &&
             (smartPhone.phoneNumber != null || profile.phoneNumber != null)
         ) {
-            builder.a(NotificationIntents.createCallAction(context, device, profile))
-            builder.a(NotificationIntents.createSmsAction(context, device, profile))
+            builder.addAction(NotificationIntents.createCallAction(context, device, profile))
+            builder.addAction(NotificationIntents.createSmsAction(context, device, profile))
         }
-        return builder.b()
+        return builder.build()
     }
 
     override fun setNotification(

@@ -18,7 +18,7 @@ import app.resources4.ViewIds
 import app.dashboard3.ChildTimeLimitAdapter
 import presentation.BaseResumeActivity
 import app.device.Constants
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import java.time.LocalDate
 
@@ -33,17 +33,17 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
     }
 
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID.toLong()
-    private val disposables = er.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val binding by lazy {
         val root = layoutInflater.inflate(LayoutIds.activity_child_time_limits, null, false)
         var missingId = ViewIds.recycler_view
-        val recyclerView = gh.a_2.G<RecyclerView>(root, missingId)
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(root, missingId)
         if (recyclerView != null) {
             missingId = ViewIds.toolbar
-            val toolbar = gh.a_2.G<View>(root, missingId)
+            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<View>(root, missingId)
             if (toolbar != null) {
-                StatusToolbarBinding.bind(toolbar)
+                StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RootListBinding2(root as ConstraintLayout, recyclerView)
             }
         }
@@ -81,7 +81,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume, which adds one subscription to disposables on every call.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -91,12 +91,12 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         val timeLimits = viewModel.getChildTimeLimits(profileId, LocalDate.now())
             .D(schedulerProvider.ioScheduler())
             .t(schedulerProvider.mainThreadScheduler())
-        val observer = jr.f_2<List<ChildTimeLimit>>(
-            fr.e_2<List<ChildTimeLimit>> { list ->
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<ChildTimeLimit>>(
+            io.reactivex.rxjava3.functions.Consumer<List<ChildTimeLimit>> { list ->
                 childTimeLimitAdapter.submitList(list)
             },
-            fr.e_2<Throwable> { error ->
-                vu.a_2.a.n(error)
+            io.reactivex.rxjava3.functions.Consumer<Throwable> { error ->
+                timber.log.Timber.e(error)
                 // The list keeps whatever was last submitted. The error is only mapped to a type
                 // for showError.
                 showError(ErrorMapper.errorTypeOf(error))
@@ -105,7 +105,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         timeLimits.a(observer)
         // Registered after subscribing, so the subscription is included when disposables is
         // cleared on pause or destroy.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     override fun afterContentViewSet() {
