@@ -30,9 +30,9 @@ public final class CmtAuthEmitter implements dr.e_2 {
         Context context2 = this.context;
         String str = this.authCode;
         String str2 = this.driveAccountId;
-        n0.b_2.o(driveManager, "this$0");
-        n0.b_2.o(str, "$authCode");
-        n0.b_2.o(str2, "$driveAccountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driveManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$authCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$driveAccountId");
         Configuration configuration = driveManager.configuration;
         // configuration and userManager are checked separately. With a null userManager nothing is
         // ever sent to emitter.

@@ -9,11 +9,11 @@ public final class CmtConfigCallable implements Callable {
         switch (index) {
             case 0:
                 DriveManager driveManager = this.manager;
-                n0.b_2.o(driveManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driveManager, "this$0");
                 return driveManager.sessionManager.load();
             default:
                 DriveManager driveManager2 = this.manager;
-                n0.b_2.o(driveManager2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driveManager2, "this$0");
                 String cmtApiKey = driveManager2.cmtConfig.getCmtApiKey();
                 boolean z = false;
                 // Configured only when both the API key and the endpoint are set.

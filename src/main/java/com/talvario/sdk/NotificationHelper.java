@@ -14,10 +14,8 @@ import com.talvario.sdk.types.MessageUUID;
 
 import java.util.Random;
 
-import m2.g0_2;
-import m2.k_2;
-import m2.s_2;
-import m2.t_2;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.app.NotificationCompat;
 
 public abstract class NotificationHelper {
     public final Context appContext;
@@ -50,25 +48,25 @@ public abstract class NotificationHelper {
 
     public abstract Class<? extends Activity> getMainActivityClass();
 
-    private void showNotification(String text, PendingIntent pending, int noteId, k_2 notificationAction, MessageUUID messageUUID) {
-        t_2 notificationBuilder = new t_2(appContext, getNotificationChannelId());
-        notificationBuilder.g(getContentTitle());
-        notificationBuilder.v.icon = getIcon();
+    private void showNotification(String text, PendingIntent pending, int noteId, NotificationCompat.Action notificationAction, MessageUUID messageUUID) {
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, getNotificationChannelId());
+        notificationBuilder.setContentTitle(getContentTitle());
+        notificationBuilder.mNotification.icon = getIcon();
 
         if (notificationAction != null) {
-            notificationBuilder.a(notificationAction);
+            notificationBuilder.addAction(notificationAction);
         }
 
 
         // Null or empty text leaves the body unset. Text longer than 20 characters, for example
-        // 21, also gets the s_2 style.
+        // 21, also gets the big-text style.
         if ((null != text) && (!text.isEmpty())) {
             if (text.length() > 20) {
-                final s_2 bigTextStyle = new s_2();
-                bigTextStyle.d(text);
-                notificationBuilder.k(bigTextStyle);
+                final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(text);
+                notificationBuilder.setStyle(bigTextStyle);
             }
-            notificationBuilder.f(text);
+            notificationBuilder.setContentText(text);
         }
 
         // record when the notification gets dismissed
@@ -81,11 +79,11 @@ public abstract class NotificationHelper {
             // are not part of PendingIntent matching. Codes repeat after 1000 notifications.
             PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(
                     appContext.getApplicationContext(), nextNotificationId(), dismissIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.v.deleteIntent = dismissPendingIntent;
+            notificationBuilder.mNotification.deleteIntent = dismissPendingIntent;
         }
 
-        notificationBuilder.g = pending;
-        Notification built = notificationBuilder.b();
+        notificationBuilder.setContentIntent(pending);
+        Notification built = notificationBuilder.build();
         // Auto-cancel removes the notification from the status bar once it is tapped.
         built.flags |= Notification.FLAG_AUTO_CANCEL;
 
@@ -108,7 +106,7 @@ public abstract class NotificationHelper {
         }
     }
 
-    public void postNotification(PushMessage currentPush, k_2 notificationAction) {
+    public void postNotification(PushMessage currentPush, NotificationCompat.Action notificationAction) {
         // A URL opens the browser only when no targetView is given. When both are set, targetView
         // wins and the URL is ignored.
         if ((null != currentPush.targetUrl) && (null == currentPush.targetView)) {
@@ -141,7 +139,7 @@ public abstract class NotificationHelper {
         }
     }
 
-    public void postNotification(String customText, String targetView, int noteId, k_2 notificationAction, MessageUUID messageUUID){
+    public void postNotification(String customText, String targetView, int noteId, NotificationCompat.Action notificationAction, MessageUUID messageUUID){
         Bundle b = new Bundle();
 
         if (targetView != null) {
@@ -162,9 +160,9 @@ public abstract class NotificationHelper {
             notificationIntent.putExtras(b);
         }
 
-        final g0_2 stackBuilder = new g0_2(appContext);
-        stackBuilder.f(notificationIntent);
-        return stackBuilder.j();
+        final TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
+        stackBuilder.addNextIntentWithParentStack(notificationIntent);
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // cycles between 3001 and 4000

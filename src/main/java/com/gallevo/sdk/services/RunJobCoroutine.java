@@ -100,21 +100,21 @@ public final class RunJobCoroutine extends SuspendLambda implements Function2 {
             Context context = jobWorker.getApplicationContext();
             // Tags are tested in this order and the first match wins, so reordering the branches
             // can change which job a tag runs.
-            if (e3.v.f.d(jobTag, "CLEANUP", false, 2)) {
+            if (kotlin.text.StringsKt.contains(jobTag, "CLEANUP", false)) {
                 jobOutcome = new CleanUpTask(context, CentralDataStore.instance).runJob(coroutineJob);
-            } else if (e3.v.f.d(jobTag, "KILL_SWITCH_POLLER", false, 2)) {
+            } else if (kotlin.text.StringsKt.contains(jobTag, "KILL_SWITCH_POLLER", false)) {
                 jobOutcome = new KillSwitchPoller(context).runJob(coroutineJob);
-            } else if (e3.v.f.d(jobTag, "LAME_DUCK_WATERMARK", false, 2)) {
+            } else if (kotlin.text.StringsKt.contains(jobTag, "LAME_DUCK_WATERMARK", false)) {
                 Data jobData = jobWorker.getInputData();
                 // Driver ids arrive as one comma-separated input string.
                 jobOutcome = LameDuckCleanUpTask.runCleanUp(context,
                         jobData != null ? TextUtils.split(jobData.getString("driver_ids_bundle_key"), ",") : null,
                         coroutineJob);
-            } else if (e3.v.f.d(jobTag, "RESET_CONNECTIONS", false, 2)) {
+            } else if (kotlin.text.StringsKt.contains(jobTag, "RESET_CONNECTIONS", false)) {
                 jobOutcome = new ResetConnectionsTask(context).runJob(coroutineJob);
-            } else if (e3.v.f.d(jobTag, "UPLOAD", false, 2)) {
+            } else if (kotlin.text.StringsKt.contains(jobTag, "UPLOAD", false)) {
                 jobOutcome = new UploaderTask(context).runJob(coroutineJob);
-            } else if (e3.v.f.d(jobTag, "SDK_HEALTH", false, 2)) {
+            } else if (kotlin.text.StringsKt.contains(jobTag, "SDK_HEALTH", false)) {
                 CentralDataStore dataStore = CentralDataStore.instance;
                 // The health job needs its coroutine Job; without one it throws here instead of
                 // running.
