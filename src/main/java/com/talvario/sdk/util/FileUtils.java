@@ -5,8 +5,8 @@ import android.content.Context;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.CompressionType;
 
-import fu.c_2;
-import fu.d_2;
+import org.apache.tools.bzip2.CBZip2InputStream;
+import org.apache.tools.bzip2.CBZip2OutputStream;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -88,7 +88,7 @@ public class FileUtils {
                 // reads past exactly two bytes before decoding, so both sides must keep them in
                 // step. Every type other than GZIP takes this branch.
                 finalos.write("BZ".getBytes());
-                baseout = new BufferedOutputStream(new d_2(finalos, 3));
+                baseout = new BufferedOutputStream(new CBZip2OutputStream(finalos, 3));
             }
 
             while ((len = basein.read(buf)) > 0) {
@@ -230,7 +230,7 @@ public class FileUtils {
                 // Skip the "BZ" magic written ahead of the compressed stream
                 is.read();
                 is.read();
-                is = new c_2(is);
+                is = new CBZip2InputStream(is);
             }
 
             // No charset is given, so bytes are decoded with the platform default.
