@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import exceptions.LogHelper;
 import logging.Logger2;
 import observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
 
@@ -106,7 +105,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 // A NullPointerException passes through unchanged. Any other throwable from
                 // subscribing is rethrown as unchecked.
                 try {
-                    single.subscribe(new SingleDoFinally.DoFinallyObserver<>(observer, finallyAction));
+                    single.doFinally(finallyAction).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {

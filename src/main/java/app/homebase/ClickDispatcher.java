@@ -50,7 +50,7 @@ import singleplatform.SinglePlatformViewModel;
 import timelimit.RewardCancelFunction;
 import timelimit.RewardReminderDialog;
 import timelimit.TimeLimitViewModel;
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 import presentation.BaseActivity;
 import util.ConnectivityUtils;
 import util.UrlUtils;
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     disposables.add(observer);
                 } else if (activity.homeBaseFlow) {
-                    AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
+                    AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                     analyticsEvent.put("ProfileType", "Home");
                     activity.getAnalytics().trackEvent("ProfileExplanationBtn", analyticsEvent);
                     // Null extras are passed, so none of the consent screen's extras reach cable
@@ -744,7 +744,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Analytics are recorded whether or not the profile was saved on this click.
                 boolean enabledAfterSave = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
+                AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                 boolean weekendSet = activity.hasLimitsSet(activity.viewModel.weekendItems);
                 boolean weekdaySet = activity.hasLimitsSet(activity.viewModel.weekdayItems);
                 // When enabled with neither weekend nor weekday limits set, the event carries no

@@ -61,7 +61,7 @@ import familyhistory.FamilyHistoryFragment;
 import app.logging.Logger2;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.observers.SingleCallbackObserver;
 import app.operators.SingleWrapper;
 import app.tamper.ProfileLoadErrorConsumer;
@@ -318,7 +318,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 CompletableOperation fetch = this$04.deviceRepository.fetch(this$04.deviceUdid);
                 MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$04, 12);
                 UiResultConsumer uiResultConsumer = new UiResultConsumer(this$04, 8);
-                CallbackObserver callbackObserver = new CallbackObserver(uiResultConsumer, multiActionRunnable);
+                CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(uiResultConsumer, multiActionRunnable);
                 fetch.subscribe(callbackObserver);
                 // The observer is added to the fragment's disposables after subscribing, so the
                 // fetch is held with the rest of that fragment's work.
@@ -331,7 +331,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 CompletableOperation fetch2 = this$05.deviceRepository.fetch(this$05.deviceUdid);
                 MultiActionRunnable multiActionRunnable2 = new MultiActionRunnable(this$05, 13);
                 UiResultConsumer uiResultConsumer2 = new UiResultConsumer(this$05, 9);
-                CallbackObserver callbackObserver2 = new CallbackObserver(uiResultConsumer2, multiActionRunnable2);
+                CallbackCompletableObserver callbackObserver2 = new CallbackCompletableObserver(uiResultConsumer2, multiActionRunnable2);
                 fetch2.subscribe(callbackObserver2);
                 disposables2.add(callbackObserver2);
                 return;
@@ -486,7 +486,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 CompletableOperation doFinally = new SingleWrapper<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
                 AlarmResultConsumer alarmResultConsumer = new AlarmResultConsumer(this$09, 0);
-                CallbackObserver callbackObserver3 = new CallbackObserver(alarmResultConsumer, alarmActionRunnable);
+                CallbackCompletableObserver callbackObserver3 = new CallbackCompletableObserver(alarmResultConsumer, alarmActionRunnable);
                 doFinally.subscribe(callbackObserver3);
                 disposables3.add(callbackObserver3);
                 return true;
@@ -534,7 +534,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                         CompletableOperation saveOperation = new SingleWrapper<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);
                         QuestSaveErrorConsumer questSaveErrorConsumer = new QuestSaveErrorConsumer<>(this$014);
-                        CallbackObserver callbackObserver4 = new CallbackObserver(questSaveErrorConsumer, multiActionRunnable);
+                        CallbackCompletableObserver callbackObserver4 = new CallbackCompletableObserver(questSaveErrorConsumer, multiActionRunnable);
                         saveOperation.subscribe(callbackObserver4);
                         disposables5.add(callbackObserver4);
                     } else {

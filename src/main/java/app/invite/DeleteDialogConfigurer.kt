@@ -8,9 +8,8 @@ import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequired
 import dialogactions.DialogActions
 import dialogs.DialogBuilder
 import dialogs.DialogButtonType
-import observers.CallbackObserver
-import operators.DoFinallyCompletable
-import plugins.RxPlugins
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxPlugins
 import java.util.Objects
 
 /**
@@ -40,7 +39,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
             Objects.requireNonNull(observer, "observer is null")
             // Subscribe with the finally action; fatal errors are rethrown, others are reported and wrapped
             try {
-                completable.subscribe(DoFinallyCompletable.FinallyObserver(observer, onFinally))
+                completable.doFinally(onFinally).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import app.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 public final class ResetPasswordClickListener implements View.OnClickListener {
 
@@ -69,7 +69,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                             .doOnSubscribe(new ResetPasswordConsumer(activity, 0));
                     UiTask onComplete = new UiTask(activity, username, 0);
                     ResetPasswordConsumer onError = new ResetPasswordConsumer(activity, 1);
-                    CallbackObserver observer = new CallbackObserver(onError, onComplete);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     completable.subscribe(observer);
                     // Adding the observer to the activity's composite lets it be disposed together
                     // with the activity's other subscriptions.

@@ -11,8 +11,8 @@ import api.error.ErrorType;
 
 import app.delta.UtilHelpers;
 
-import streams.Observable;
-import streams.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import results.EmptyResult;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import flowables.EmptyFlowable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 
 import network.ApiResponse;
 
@@ -83,9 +83,9 @@ public final class ResultMapper implements Function {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 22, 23 and 25 all drop the throwable without logging it and emit
-                // EmptyResult.INSTANCE in its place.
+                // CompletableEmpty.INSTANCE in its place.
                 Throwable th = (Throwable) obj;
-                return EmptyResult.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 1:
                 Throwable mapError = (Throwable) obj;
                 // The null check runs before the message is built, so a null error fails here
@@ -103,12 +103,12 @@ public final class ResultMapper implements Function {
             case 4: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.FlowableSource.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return io.reactivex.rxjava3.core.Flowable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 5: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return io.reactivex.rxjava3.core.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             // A successful response with null data still fails, with UNKNOWN_ERROR, logged as a
             // warning. Only a failed response takes its error type from the response and is logged
@@ -118,19 +118,19 @@ public final class ResultMapper implements Function {
                 if (apiResponse.isSuccessful()) {
                     Account account = (Account) apiResponse.data;
                     if (account != null) {
-                        return SingleSource.just(account);
+                        return Single.just(account);
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Logger2.logWarning(repositoryException);
-                    return SingleSource.error(repositoryException);
+                    return Single.error(repositoryException);
                 }
                 RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                 Logger2.logError(repositoryException2);
-                return SingleSource.error(repositoryException2);
+                return Single.error(repositoryException2);
             case 7:
                 Avatars avatars = (Avatars) obj;
                 // A single Avatars value is wrapped in a one-element immutable list.
-                return streams.Observable.just(Collections.singletonList(avatars));
+                return io.reactivex.rxjava3.core.Observable.just(Collections.singletonList(avatars));
             case 8:
                 return ErrorMapper.toSingleError((Throwable) obj);
             case 9:
@@ -144,34 +144,34 @@ public final class ResultMapper implements Function {
             case 11:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
                 if (apiResponse2.isSuccessful()) {
-                    // On success the response data is ignored and only EmptyFlowable.INSTANCE is
+                    // On success the response data is ignored and only FlowableEmpty.INSTANCE is
                     // returned.
-                    return EmptyFlowable.INSTANCE;
+                    return FlowableEmpty.INSTANCE;
                 }
                 RepositoryException repositoryException3 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
                 Logger2.logError(repositoryException3);
-                return streams.FlowableSource.error(repositoryException3);
+                return io.reactivex.rxjava3.core.Flowable.error(repositoryException3);
             case 12:
                 return ErrorMapper.toObservableError((Throwable) obj);
             case 13: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.FlowableSource.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return io.reactivex.rxjava3.core.Flowable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 14: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return SingleSource.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return Single.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 15: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return io.reactivex.rxjava3.core.Observable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 16: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return SingleSource.error(ErrorMapper.ensureApiError(throwable));
+                return Single.error(ErrorMapper.ensureApiError(throwable));
             }
             case 17: {
                 Throwable throwable = (Throwable) obj;
@@ -198,34 +198,34 @@ public final class ResultMapper implements Function {
                 return ErrorMapper.toObservableError((Throwable) obj);
             case 22:
                 Throwable ignored = (Throwable) obj;
-                return EmptyResult.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 23:
                 Throwable skipped = (Throwable) obj;
-                return EmptyResult.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 24:
                 // Here obj is the AvatarService itself, not an error. The result is whatever
                 // refresh(true) returns.
                 return ((AvatarService) obj).refresh(true);
             case 25:
                 Throwable swallowed = (Throwable) obj;
-                return EmptyResult.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 26:
                 ApiResponse apiResponse3 = (ApiResponse) obj;
                 if (apiResponse3.isSuccessful()) {
                     Device device = (Device) apiResponse3.data;
                     if (device != null) {
-                        return streams.Observable.just(device);
+                        return io.reactivex.rxjava3.core.Observable.just(device);
                     }
                     RepositoryException repositoryException4 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Logger2.logWarning(repositoryException4);
-                    return streams.Observable.error(repositoryException4);
+                    return io.reactivex.rxjava3.core.Observable.error(repositoryException4);
                 }
                 // Same success rules as kind 6, but a failed response is converted by
                 // ErrorMapper.responseToRepositoryException instead of by building the exception
                 // here.
                 RepositoryException responseToRepositoryException = ErrorMapper.responseToRepositoryException(apiResponse3);
                 Logger2.logError(responseToRepositoryException);
-                return streams.Observable.error(responseToRepositoryException);
+                return io.reactivex.rxjava3.core.Observable.error(responseToRepositoryException);
             case 27:
                 return ErrorMapper.toSingleError((Throwable) obj);
             case 28:

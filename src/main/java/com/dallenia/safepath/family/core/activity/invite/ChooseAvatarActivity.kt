@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.apptentive.ApptentiveEventLogger
 import res.R
 import timber.log.Timber
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import presentation.BaseActivity
 import app.invite.AvatarBinder
 import app.invite.AvatarGroupRepository
