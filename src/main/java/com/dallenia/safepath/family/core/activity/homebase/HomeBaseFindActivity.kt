@@ -8,8 +8,8 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.user.UploadListenerHub
 import app.common2.ToolbarHelper
-import bus.EventDispatcher
-import bus.EventSubscriber
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.callback.DismissHandler
 import app.callback.DispatchRunnable
 import calls.CallBlockState
@@ -34,7 +34,7 @@ import resources.DrawableIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.device.SchedulerProvider
-import tracking.EventActivityInfo
+import analytics.AnalyticsEvent2 as EventActivityInfo
 import presentation.BaseResumeActivity
 import viewutil.ViewHelper
 

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
 import accessibility.AccessibilityHelper
-import analytics.EventProperties
+import analytics.AnalyticsEvent2 as EventProperties
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView

@@ -26,7 +26,7 @@ import app.invite.ErrorFinishHandler
 import app.invite.ParentalConsentViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import listeners.NavigationClick
-import text.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import presentation.BaseResumeActivity
 import views.ViewUtils
 

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.homebase.ClickDispatcher as ScreenClickListener
 import views.ViewLookup
-import observer.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import app.resources4.LayoutIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
