@@ -23,7 +23,7 @@ import app.resources4.ViewIds
 import n2.b_2.d_2
 
 class AvatarPickerFragment : BaseFilterFragment() {
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var _binding: FrameBinding? = null
     private var argumentsBundle: Bundle? = null
     private var listener: AvatarAdapter.OnAvatarInteractionListener? = null

@@ -12,8 +12,8 @@ import app.device.SchedulerProvider
 class InviteViewModel(
     private val deviceProvisionService: DeviceProvisionService,
     private val profileService: ProfileService,
-    private val schedulerProvider: SchedulerProvider,
-    private val pricePlanService: DevicePlanLimits,
+    val schedulerProvider: SchedulerProvider,
+    val pricePlanService: DevicePlanLimits,
     private val clientConfigurationService: AppSettings
 ) : ViewModel() {
 

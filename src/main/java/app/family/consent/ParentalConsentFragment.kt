@@ -30,8 +30,8 @@ import views.ViewLookup
  */
 class ParentalConsentFragment : ProvisionBaseFragment() {
     private lateinit var consentTextView: TextView
-    private lateinit var deviceType: DeviceType
-    private lateinit var manufacturer: Manufacturer
+    lateinit var deviceType: DeviceType
+    lateinit var manufacturer: Manufacturer
     private lateinit var deviceProvisionProperties: DeviceProvisionProperties
     private lateinit var provisionService: DeviceService
     lateinit var analytics: UploadListenerHub

@@ -33,7 +33,7 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 
 	lateinit var viewModelFactory: ViewModelProvider.Factory
 	lateinit var analytics: Analytics
-	private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(DeviceViewModel::class.java) }
+	val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(DeviceViewModel::class.java) }
 
 	/**
 	 * Inflated on first access. The first missing view, in the order checked, raises a

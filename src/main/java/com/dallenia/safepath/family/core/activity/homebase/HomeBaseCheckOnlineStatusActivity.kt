@@ -28,7 +28,7 @@ class HomeBaseCheckOnlineStatusActivity : BaseResumeActivity() {
      * Resolved lazily because viewModelFactory is only injected at the start of onCreate.
      */
     private val viewModel: RouterHelperViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(RouterHelperViewModel::class.java) }
-    private val binding: FindHomeBinding by lazy { FindHomeBinding.inflate(layoutInflater) }
+    val binding: FindHomeBinding by lazy { FindHomeBinding.inflate(layoutInflater) }
     private val disposables = CompositeDisposable()
 
     override fun afterContentViewSet() {

@@ -19,10 +19,10 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var token: String
     private var locationPermissionDenied = false
-    private lateinit var listAdapter: HomeBaseWifiAdapter
+    lateinit var listAdapter: HomeBaseWifiAdapter
     private val viewModel: ChooseWiFiViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(ChooseWiFiViewModel::class.java) }
     private val disposables = CompositeDisposable()
-    private val binding: ActivityHomeBaseChooseWifiBinding by lazy { ActivityHomeBaseChooseWifiBinding.inflate(layoutInflater) }
+    val binding: ActivityHomeBaseChooseWifiBinding by lazy { ActivityHomeBaseChooseWifiBinding.inflate(layoutInflater) }
 
     /**
      * Shared by an empty scan and a failed one: clears rows left from an earlier resume, hides the

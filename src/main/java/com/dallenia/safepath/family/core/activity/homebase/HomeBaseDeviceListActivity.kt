@@ -195,7 +195,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
 
     private var devices: List<ProfileDevice> = ArrayList()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     @Inject
     lateinit var eventBus: EventBus
@@ -229,13 +229,13 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         )
     }
 
-    private val viewModel: HomeBaseSetupViewModel by lazy {
+    val viewModel: HomeBaseSetupViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[HomeBaseSetupViewModel::class.java]
     }
 
-    private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+    var profileId: Long = Constants.UNKNOWN_PROFILE_ID
 
-    private lateinit var listAdapter: ProfileDeviceAdapter
+    lateinit var listAdapter: ProfileDeviceAdapter
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

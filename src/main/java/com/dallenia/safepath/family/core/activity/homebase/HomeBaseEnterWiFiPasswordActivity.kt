@@ -98,14 +98,14 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
         const val DEFAULT_FLAG = 0
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     // view bindings
-    private val binding by lazy {
+    val binding by lazy {
         ActivityHomeBaseEnterWifiPasswordBinding.inflate(layoutInflater)
     }
 
-    private var ssid: String = ""
+    var ssid: String = ""
 
     @Suppress("UNUSED_PROPERTY", "UNUSED")
     private var localToken: String = ""
@@ -120,7 +120,7 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    private val viewModel: HomeBaseEnterWiFiPasswordViewModel by lazy {
+    val viewModel: HomeBaseEnterWiFiPasswordViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[HomeBaseEnterWiFiPasswordViewModel::class.java]
     }
 }

@@ -5,8 +5,8 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.common2.HomeBaseSettings
 import app.network.api.NetworkService
 
-class HomeBaseEnterWiFiPasswordViewModel(private val homeBaseService: NetworkService,
-                                         private val deviceService: DeviceService,
+class HomeBaseEnterWiFiPasswordViewModel(val homeBaseService: NetworkService,
+                                         val deviceService: DeviceService,
                                          private val homeBaseHelper: HomeBaseSettings)
     : ViewModel() {
 

@@ -27,7 +27,7 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
     var searchStarted: Boolean = false
     private val disposables = CompositeDisposable()
 
-    private val binding: FindHomeBinding by lazy {
+    val binding: FindHomeBinding by lazy {
         FindHomeBinding.inflate(layoutInflater)
     }
 

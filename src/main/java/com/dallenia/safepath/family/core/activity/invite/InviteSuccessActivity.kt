@@ -23,7 +23,7 @@ class InviteSuccessActivity : BaseActivity() {
         const val CONSTANT_ZERO = 0
     }
 
-    private var profile: Profile? = null
+    var profile: Profile? = null
     @Inject
     lateinit var profileService: ProfileService
     @Inject
@@ -33,9 +33,9 @@ class InviteSuccessActivity : BaseActivity() {
     @Inject
     lateinit var analytics: UploadListenerHub
     private lateinit var binding: InviteSuccessBinding
-    private var onboardingFlow = false
-    private var fromMain = false
-    private var provisionIdentifier: String? = null
+    var onboardingFlow = false
+    var fromMain = false
+    var provisionIdentifier: String? = null
 
     override fun afterContentViewSet() {}
 

@@ -33,10 +33,10 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
     /**
      * Each of these falls back to false when its intent extra is absent.
      */
-    private var onboardingFlow: Boolean = DEFAULT_BOOL
-    private var fromMain: Boolean = DEFAULT_BOOL
-    private var profileAvatarSelected: Boolean = DEFAULT_BOOL
-    private var provisionIdentifier: String? = null
+    var onboardingFlow: Boolean = DEFAULT_BOOL
+    var fromMain: Boolean = DEFAULT_BOOL
+    var profileAvatarSelected: Boolean = DEFAULT_BOOL
+    var provisionIdentifier: String? = null
 
     lateinit var analytics: UploadListenerHub
 

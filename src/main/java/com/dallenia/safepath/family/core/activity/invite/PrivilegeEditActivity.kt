@@ -31,7 +31,7 @@ class PrivilegeEditActivity : DoubleChooserActivity() {
      * Stays UNKNOWN_PROFILE_ID until onCreate reads the extra.
      */
     private var profileId = Constants.UNKNOWN_PROFILE_ID
-    private var profile: Profile? = null
+    var profile: Profile? = null
 
     private lateinit var analytics: UploadListenerHub
 

@@ -38,7 +38,7 @@ import androidx.core.view.ViewCompat
  */
 open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     private var addMoreDevicesFlow: Boolean = false
