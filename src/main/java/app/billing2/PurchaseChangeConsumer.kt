@@ -3,9 +3,9 @@ package app.billing2
 import androidx.compose.ui.platform.e2_2
 import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
-import app.logging.Logger2
+import logging.Logger2
 import app.rx.core.Completable
-import app.rx.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.dallenia.safepath.family.core.data.model.BillingChangeType
@@ -16,7 +16,7 @@ class PurchaseChangeConsumer(
     private val purchase: Purchase,
     private val currentProductDetails: ProductDetails,
     private val nextProductDetails: ProductDetails
-) : Consumer2<BillingChangeType> {
+) : Consumer<BillingChangeType> {
 
     override fun accept(type: BillingChangeType) {
         (activity.inAppSubscriptionManager as SubscriptionQuerier).connector.run {

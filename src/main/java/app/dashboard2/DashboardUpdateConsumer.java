@@ -52,15 +52,15 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     // The home-base devices of this profile feed the card list.
                     io.reactivex.rxjava3.core.Single homeBaseDevices = dashboardViewModel.homeBaseDevicesService.getHomeBaseDevices(id).w();
                     NonRouterDeviceCounter nonRouterDeviceCounter = new NonRouterDeviceCounter<>(dashboardViewModel, uploadListenerHub);
-                    pr.p_2 filtered = new pr.p_2<>(homeBaseDevices, nonRouterDeviceCounter);
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(homeBaseDevices, nonRouterDeviceCounter);
                     MultiCaseMapper mapper = new MultiCaseMapper(fragment, profile, 12);
-                    single = new pr.j_2<>(filtered, mapper);
+                    single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(filtered, mapper);
                 } else {
                     single = io.reactivex.rxjava3.core.Single.just(Collections.emptyList());
                 }
                 // The load runs on the io scheduler, and results arrive on the main thread, where
                 // the adapters are updated.
-                io.reactivex.rxjava3.core.SingleSource scheduled = single.D(fragment.rxSchedulers.io()).t(fragment.rxSchedulers.mainThread());
+                io.reactivex.rxjava3.core.Single scheduled = single.subscribeOn(fragment.rxSchedulers.ioScheduler()).observeOn(fragment.rxSchedulers.mainThreadScheduler());
                 // As the finally action, type 1 stops the spinner on success and on error.
                 DashboardRunnable onFinally = new DashboardRunnable(fragment, 1);
                 // Type 4 receives the loaded list and updates the adapters.
@@ -69,11 +69,11 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
-                    scheduled.a(new pr.d_2.a_2<>(observer, onFinally));
+                    scheduled.doFinally(onFinally).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw c2.a_2.b(e, "subscribeActual failed", e);
+                    throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
                 }
                 disposables.add(observer);
                 return;
@@ -92,7 +92,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computation()).p(fragment2.rxSchedulers.mainThread());
+                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computationScheduler()).p(fragment2.rxSchedulers.mainThreadScheduler());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
                     hr.a_2.j_2 onComplete = hr.a_2.c;
@@ -107,7 +107,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 ChildDashboardFragment fragment3 = this.owner;
                 Throwable it3 = (Throwable) obj;
                 p1.c_2 companion3 = ChildDashboardFragment.Companion;
-                vu.a_2.d(it3);
+                timber.log.Timber.d(it3);
                 fragment3.loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 3:
@@ -161,7 +161,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 ChildDashboardFragment fragment7 = this.owner;
                 Throwable it6 = (Throwable) obj;
                 p1.c_2 companion7 = ChildDashboardFragment.Companion;
-                vu.a_2.d(it6);
+                timber.log.Timber.d(it6);
                 ((SwipeRefreshLayout) fragment7.binding.swipeRefreshLayout).setRefreshing(false);
                 return;
         }

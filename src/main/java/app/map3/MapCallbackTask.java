@@ -2,9 +2,9 @@ package app.map3;
 
 import app.map.AnnotationManager;
 import app.resources4.RxErrorHandler;
-import disposables.CompositeDisposable;
-import observers.ConsumerSingleObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * caseId 0 loads devices and chains into case 1. Case 1 reads location-enabled on the io thread
@@ -22,9 +22,9 @@ public final class MapCallbackTask implements AnnotationManager.Callback2 {
             this.fragment.loadDevices(new MapCallbackTask(this.fragment, this.callback, 1));
         } else {
             CompositeDisposable disposables = this.fragment.disposables;
-            SingleSource locationEnabled = this.fragment.viewModel.isLocationEnabled()
-                    .subscribeOn(this.fragment.schedulerProvider.io())
-                    .observeOn(this.fragment.schedulerProvider.ui());
+            Single locationEnabled = this.fragment.viewModel.isLocationEnabled()
+                    .subscribeOn(this.fragment.schedulerProvider.ioScheduler())
+                    .observeOn(this.fragment.schedulerProvider.mainThreadScheduler());
             DeviceListConsumer onSuccess = new DeviceListConsumer(this.fragment, this.callback, 1);
             // Errors go to the shared handler, and on that path the callback is never invoked.
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, RxErrorHandler.INSTANCE);
