@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 class ConsentWebViewClient(private val activity: ParentalConsentActivity) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         val binding = activity.binding
-        val webView = binding.webView
+        val webView = binding.webview
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
 

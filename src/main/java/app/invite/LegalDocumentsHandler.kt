@@ -25,7 +25,7 @@ class LegalDocumentsHandler(private val activity: ParentalConsentActivity) :
             // Only a non-null URL that passes validation is loaded. Otherwise the web view stays
             // empty.
             if (url != null && AppUtils.isValidUrl(url)) {
-                val webView: WebView = activity.binding.webView
+                val webView: WebView = activity.binding.webview
                 webView.loadUrl(url)
             }
         }

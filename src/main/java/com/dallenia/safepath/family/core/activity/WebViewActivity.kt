@@ -101,14 +101,14 @@ class WebViewActivity : BaseActivity() {
         }
 
         if (url != null) {
-            with (binding.webView) {
+            with (binding.rtsWebView) {
                 // Clears cache, history and find matches before loading, so nothing earlier stays
                 // in this WebView.
                 clearCache(true)
                 clearHistory()
                 clearMatches()
             }
-            with (binding.webView.settings) {
+            with (binding.rtsWebView.settings) {
                 // Form data is not saved, while JavaScript and DOM storage are enabled for the
                 // loaded page.
                 saveFormData = false
@@ -116,7 +116,7 @@ class WebViewActivity : BaseActivity() {
                 domStorageEnabled = true
                 javaScriptEnabled = true
             }
-            binding.webView.webViewClient = object : WebViewClient() {
+            binding.rtsWebView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String?) {
                     timber.log.Timber.w("onPageFinished")
 
@@ -155,7 +155,7 @@ class WebViewActivity : BaseActivity() {
                 }
             }
             if (AppUtils.isValidUrl(url)) {
-                binding.webView.loadUrl(url)
+                binding.rtsWebView.loadUrl(url)
             }
         }
 
@@ -166,8 +166,8 @@ class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Child views are removed before destroy, and both calls run before super.onDestroy.
-        binding.webView.removeAllViews()
-        binding.webView.destroy()
+        binding.rtsWebView.removeAllViews()
+        binding.rtsWebView.destroy()
         super.onDestroy()
     }
 }

@@ -102,9 +102,9 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
                         )
                         setContentView(binding.root)
 
-                        (binding.subtitleText as TextView).text = getString(R.string.home_base_reconnect_to_wifi_description, networkSsid)
+                        (binding.viewD as TextView).text = getString(R.string.home_base_reconnect_to_wifi_description, networkSsid)
 
-                        ViewCompat.setAccessibilityHeading(binding.titleView as TextView, true)
+                        ViewCompat.setAccessibilityHeading(binding.viewE as TextView, true)
                         return
                     }
                 }

@@ -49,7 +49,7 @@ class HomeBaseUpdateWiFiCredentialsActivity : BaseActivity() {
 
                             binding.button.setOnClickListener(HomeBaseClickDispatcher(this, 7))
 
-                            ViewCompat.setAccessibilityHeading(binding.titleText, true)
+                            ViewCompat.setAccessibilityHeading(binding.label, true)
                             return
                         }
                     }

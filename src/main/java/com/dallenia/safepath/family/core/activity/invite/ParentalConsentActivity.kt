@@ -175,11 +175,11 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         hasNotice = parentalConsentNotification || legalDocumentUpdated
         binding.toolbar.root.visibility = if(hasNotice) View.INVISIBLE else View.VISIBLE
 
-        binding.parentalConsentDeclineButton.setOnClickListener(ActivityClickListener(this, 21))
+        binding.didYouKnowText.setOnClickListener(ActivityClickListener(this, 21))
 
-        binding.parentalConsentAgreeButton.setOnClickListener(ScreenClickListener(this, 13))
+        binding.button.setOnClickListener(ScreenClickListener(this, 13))
 
-        binding.webView.apply {
+        binding.webview.apply {
             webViewClient = ConsentWebViewClient(this@ParentalConsentActivity)
         }
     }
@@ -226,14 +226,14 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
      */
     fun updateAgreeButton(isGoodToGo: Boolean, scrolledToEnd: Boolean) {
         if (isGoodToGo && scrolledToEnd) {
-            binding.parentalConsentAgreeButton.isEnabled = true
-            binding.parentalConsentAgreeButton.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorA)
+            binding.button.isEnabled = true
+            binding.button.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorA)
         } else if (isGoodToGo && !scrolledToEnd) {
-            binding.parentalConsentAgreeButton.isEnabled = false
-            binding.parentalConsentAgreeButton.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorF)
+            binding.button.isEnabled = false
+            binding.button.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorF)
         } else {
-            binding.parentalConsentAgreeButton.isEnabled = true
-            binding.parentalConsentAgreeButton.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorA)
+            binding.button.isEnabled = true
+            binding.button.applyTextAppearance(StyleResources.SafePath_Button_Solid_ColorA)
         }
     }
 
