@@ -19,7 +19,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.InviteContactsListBinding
 import app.di.ActivityComponentImpl
-import events.SetupEvent
+import app.events.MessageEvent as SetupEvent
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as k_2
 import permission.nav.ActivityRecognitionPermissionDestination
@@ -159,7 +159,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
     @k_2(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SetupEvent) {
         // Any other action is ignored.
-        when (event.action) {
+        when (event.message) {
             "VPN_SETUP_COMPLETED" -> {
                 analytics.notifyFailure("VPNSetupSuccess")
                 apptentiveRatingEngine.logEvent("VPNSetupSuccess")

@@ -1,0 +1,93 @@
+package common
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.PowerManager
+import androidx.core.content.ContextCompat
+import app.common2.AutoResetController
+import app.common2.Marker2
+
+/**
+ * Decides which onboarding step comes next. A permission step is pending while its permission is
+ * missing and the user has not yet passed the step; the setup steps (accessibility, child
+ * education) are pending until passed. Passed steps are kept in [preferences], so the order holds
+ * across restarts; [reset] starts the onboarding over for a new account.
+ */
+class DefaultOnboardingRouter(
+    private val context: Context,
+    private val preferences: SharedPreferences,
+    private val childApp: Boolean
+) : Marker2, AutoResetController {
+
+    /** The steps in onboarding order. */
+    enum class Step { AUTO_RESET, LOCATION, NOTIFICATION, BATTERY, ACTIVITY_RECOGNITION, ACCESSIBILITY, CHILD_EDUCATION }
+
+    private fun passed(step: Step): Boolean = preferences.getBoolean(KEY_PREFIX + step.name, false)
+
+    private fun granted(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    private fun pending(step: Step): Boolean = !passed(step) && when (step) {
+        Step.AUTO_RESET -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            !context.packageManager.isAutoRevokeWhitelisted
+        Step.LOCATION -> !granted(Manifest.permission.ACCESS_FINE_LOCATION)
+        Step.NOTIFICATION -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            !granted(Manifest.permission.POST_NOTIFICATIONS)
+        Step.BATTERY -> {
+            val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
+            powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context.packageName)
+        }
+        Step.ACTIVITY_RECOGNITION -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+            !granted(Manifest.permission.ACTIVITY_RECOGNITION)
+        Step.ACCESSIBILITY, Step.CHILD_EDUCATION -> childApp
+    }
+
+    /** The first step still pending, or null when the onboarding is done. */
+    fun currentStep(): Step? = Step.values().firstOrNull { pending(it) }
+
+    fun shouldShowAutoResetPermission(): Boolean = currentStep() == Step.AUTO_RESET
+
+    fun shouldShowLocationPermission(): Boolean = currentStep() == Step.LOCATION
+
+    fun shouldShowBatteryPermission(): Boolean = currentStep() == Step.BATTERY
+
+    fun shouldShowActivityRecognitionPermission(): Boolean = currentStep() == Step.ACTIVITY_RECOGNITION
+
+    override fun shouldShowAccessibilitySetup(): Boolean = pending(Step.ACCESSIBILITY)
+
+    override fun shouldShowChildEducation(): Boolean = pending(Step.CHILD_EDUCATION)
+
+    override fun isNotificationPermissionNeeded(): Boolean = pending(Step.NOTIFICATION)
+
+    override fun isBatteryOptimizationNeeded(): Boolean = pending(Step.BATTERY)
+
+    override fun isActivityRecognitionNeeded(): Boolean = pending(Step.ACTIVITY_RECOGNITION)
+
+    override fun isAccessibilitySetupNeeded(): Boolean = pending(Step.ACCESSIBILITY)
+
+    override fun isChildEducationNeeded(): Boolean = pending(Step.CHILD_EDUCATION)
+
+    /** Marks the step now shown as passed, so the next call moves on to the step after it. */
+    fun onStepCompleted() {
+        currentStep()?.let { step -> preferences.edit().putBoolean(KEY_PREFIX + step.name, true).apply() }
+    }
+
+    override fun markPermissionSeen() = onStepCompleted()
+
+    override fun onParentalPermissionsSuccess() = onStepCompleted()
+
+    override fun onParentalMaybeLater() = onStepCompleted()
+
+    override fun reset() {
+        val editor = preferences.edit()
+        Step.values().forEach { editor.remove(KEY_PREFIX + it.name) }
+        editor.apply()
+    }
+
+    companion object {
+        const val KEY_PREFIX = "onboarding_step_passed_"
+    }
+}
