@@ -54,7 +54,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {}
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         (faqNavigator as ActivityComponentImpl).run {
             notificationHelper = appComponent.notificationHelper
             analyticsEventLogger = appComponent.analyticsEventLogger()
