@@ -78,14 +78,14 @@ class AvatarPickerFragment : BaseFilterFragment() {
         val avatarsAdapter = AvatarAdapter(context, requestManager, selectedAvatarPosition,
             d_2.a((binding.frameLayout as RecyclerView).context, ColorIds.A),
             d_2.a((binding.frameLayout as RecyclerView).context, ColorIds.H), listener, localizationService)
-        avatarsAdapter.F(avatarsList)
+        avatarsAdapter.submitList(avatarsList)
 
         // Preloads avatar images while the list scrolls.
         val preloader = k8.b_2(this, avatarsAdapter, g9.m_2<Avatar>())
 
         (binding.frameLayout as RecyclerView).layoutManager = GridLayoutManager(context, 4)
         (binding.frameLayout as RecyclerView).setHasFixedSize(true)
-        (binding.frameLayout as RecyclerView).i(preloader)
+        (binding.frameLayout as RecyclerView).addOnScrollListener(preloader)
         (binding.frameLayout as RecyclerView).adapter = avatarsAdapter
         return binding.linearLayout
 

@@ -16,10 +16,10 @@ class CarouselScrollListener(val layoutManager: LinearLayoutManager, val activit
             var i = layoutManager.f1()
             val isRtl = activity.getResources().getConfiguration().layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isRtl) {
-                i = activity.adapter.d.f.size - i
+                i = activity.adapter.currentList.size - i
             }
 
-            activity.currentSlide = activity.adapter.d.f[i] as CarouselSlide
+            activity.currentSlide = activity.adapter.currentList[i] as CarouselSlide
             activity.selectSlide(i, false)
             activity.invalidateOptionsMenu()
         }

@@ -9,7 +9,7 @@ class SlidesConsumer(val activity: WhatsNewActivity) : Consumer<List<CarouselSli
      * they were.
      */
     override fun accept(slides: List<CarouselSlide>) {
-        activity.adapter.F(slides)
+        activity.adapter.submitList(slides)
         if (!slides.isEmpty()) {
             activity.currentSlide = slides.first()
             activity.selectSlide(0, false)

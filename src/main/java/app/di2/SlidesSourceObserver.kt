@@ -13,8 +13,8 @@ class SlidesSourceObserver(val activity: WhatsNewActivity) : Consumer<Boolean> {
         val source: Single<List<CarouselSlide>> =
             if (areVideoAssetsProvided) activity.getSlides() else activity.getFallbackSlides()
         val slides = source.map(SlidesReverser(activity))
-            .subscribeOn(activity.schedulerProvider.io())
-            .observeOn(activity.schedulerProvider.mainThread())
+            .subscribeOn(activity.schedulerProvider.ioScheduler())
+            .observeOn(activity.schedulerProvider.mainThreadScheduler())
         activity.disposables.add(slides.subscribe(SlidesConsumer(activity)))
     }
 }

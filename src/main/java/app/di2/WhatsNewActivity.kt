@@ -91,12 +91,12 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         }
         binding.recyclerList.setLayoutManager(layoutManager)
 
-        binding.recyclerList.i(CarouselScrollListener(layoutManager, this))
+        binding.recyclerList.addOnScrollListener(CarouselScrollListener(layoutManager, this))
         c0_2().a(binding.recyclerList)
 
         val accentColor = ColorStateListHelper.getColor(this, R.color.accent)
         val inactiveColor = ColorStateListHelper.getColor(this, R.color.F)
-        binding.recyclerList.g(PageIndicatorDecoration(accentColor, inactiveColor, 80, 2))
+        binding.recyclerList.addItemDecoration(PageIndicatorDecoration(accentColor, inactiveColor, 80, 2))
 
         // The current profile is mapped to the Boolean that SlidesSourceObserver uses to pick full
         // or fallback slides.

@@ -30,7 +30,7 @@ class CreateHomeProfileMapper(
                         // The creation time is the moment of this call.
                         createdAt = Date()
                     })
-                    .l(ProfileDeviceAssignmentMapper(viewModel)))
+                    .flatMap(ProfileDeviceAssignmentMapper(viewModel)))
                 .l(CreateHomeBaseDeviceMapper(viewModel, udid, deviceName, host,
                     firmwareVersion, ssid))
         }

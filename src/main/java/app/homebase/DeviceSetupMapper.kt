@@ -17,7 +17,7 @@ class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
         // udid given at construction.
         val device = o as Device
         return with(viewModel) {
-            routerService.getRouterToken(udid).l(TokenBundleMapper(viewModel, host,
+            routerService.getRouterToken(udid).flatMap(TokenBundleMapper(viewModel, host,
                 udid, firmwareVersion, ssid, profile)).u(DeviceRemovalMapper(viewModel, device))
         }
     }

@@ -29,11 +29,11 @@ class HomeBaseViewModel(
      */
     fun fetchProvisionBundle(profileName: String, deviceName: String, ssid: String): u_2<ProvisionBundle> {
         return with(homeBaseService.fetchSetting(homeBaseHelper.clientName,
-            homeBaseHelper.port).z(RetryCountingFunction())) {
+            homeBaseHelper.port).retryWhen(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and
             // provisioning calls.
             io.reactivex.rxjava3.internal.operators.single.SingleMap(this, k_2 { host: String ->
-                homeBaseService.fetchStatus(host).l(ProvisionHostMapper(this@HomeBaseViewModel,
+                homeBaseService.fetchStatus(host).flatMap(ProvisionHostMapper(this@HomeBaseViewModel,
                     host, profileName, deviceName, ssid))
             })
         }

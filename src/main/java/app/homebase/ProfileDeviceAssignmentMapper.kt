@@ -16,7 +16,7 @@ class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Any, Any
     override fun apply(t: Any): Any {
         val profile = t as Profile
         return owner.profileService.updateProfile(profile.id)
-                .e(owner.deviceService.assignDevices(profile.id))
-                .i(u_2.r(profile))
+                .andThen(owner.deviceService.assignDevices(profile.id))
+                .andThen(u_2.just(profile))
     }
 }

@@ -10,7 +10,7 @@ class ProfileRegistrationStep(
 ) : io.reactivex.rxjava3.functions.Function<Profile, Any> {
 
     override fun apply(item: Profile): Any =
-        inviteServices.authService.getOtpCredential(item.type).l(
+        inviteServices.authService.getOtpCredential(item.type).flatMap(
             ProfileDeviceCreator(item, inviteServices)
         )
 }

@@ -54,7 +54,7 @@ class InviteSuccessActivity : BaseActivity() {
         onboardingFlow = intent.getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
         fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", false)
         provisionIdentifier = intent.getStringExtra("EXTRA_PROVISION_IDENTIFIER")
-        ViewCompat.q(binding.inviteSuccessTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.inviteSuccessTitle, true)
         // With no profile, the texts are formatted with an empty name rather than failing.
         val profileName = if (profile != null) profile!!.name else ""
         binding.inviteSuccessDescription.text = (getString(R.string.invite_success_description, profileName))
