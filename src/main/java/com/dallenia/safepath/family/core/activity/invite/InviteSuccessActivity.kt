@@ -23,7 +23,7 @@ class InviteSuccessActivity : BaseActivity() {
         const val CONSTANT_ZERO = 0
     }
 
-    private var profile: Profile? = null
+    var profile: Profile? = null
     @Inject
     lateinit var profileService: ProfileService
     @Inject
@@ -33,9 +33,9 @@ class InviteSuccessActivity : BaseActivity() {
     @Inject
     lateinit var analytics: UploadListenerHub
     private lateinit var binding: InviteSuccessBinding
-    private var onboardingFlow = false
-    private var fromMain = false
-    private var provisionIdentifier: String? = null
+    var onboardingFlow = false
+    var fromMain = false
+    var provisionIdentifier: String? = null
 
     override fun afterContentViewSet() {}
 
@@ -54,7 +54,7 @@ class InviteSuccessActivity : BaseActivity() {
         onboardingFlow = intent.getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
         fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", false)
         provisionIdentifier = intent.getStringExtra("EXTRA_PROVISION_IDENTIFIER")
-        ViewCompat.q(binding.inviteSuccessTitle, true)
+        ViewCompat.setAccessibilityHeading(binding.inviteSuccessTitle, true)
         // With no profile, the texts are formatted with an empty name rather than failing.
         val profileName = if (profile != null) profile!!.name else ""
         binding.inviteSuccessDescription.text = (getString(R.string.invite_success_description, profileName))
