@@ -26,12 +26,12 @@ public final class CancelledStatusCallback extends WeldeNorViewModel {
     }
 
     /**
-     * Cancellation is reported to the receiver with Status.f and no location.
+     * Cancellation is reported to the receiver with Status.RESULT_SUCCESS and no location.
      */
     @Override
     public final void onCanceled() throws RemoteException {
         DeviceInfoBoxPresenter callback = this.callback;
-        Status status = Status.f;
+        Status status = Status.RESULT_SUCCESS;
         ((LocationStatusReceiver) callback).onLocationStatus(status, null);
     }
 }

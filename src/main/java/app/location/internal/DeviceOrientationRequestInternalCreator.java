@@ -16,7 +16,7 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
     public final DeviceOrientationRequestInternal createFromParcel(Parcel in) {
         // Fields are read until the end position of this object is reached. Missing fields keep
         // their defaults, and unknown ids go to the default branch.
-        int validateObjectHeader = SafeParcelReader.s(in);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(in);
         DeviceOrientationRequest deviceOrientationRequest = DeviceOrientationRequestInternal.DEFAULT_REQUEST;
         List clients = DeviceOrientationRequestInternal.EMPTY_CLIENTS;
         String tag = null;
@@ -27,20 +27,20 @@ public final class DeviceOrientationRequestInternalCreator implements Parcelable
                 // Field 1 is the request, field 2 is the client list, and field 3 is the tag.
                 // These ids must match writeToParcel.
                 case 1:
-                    deviceOrientationRequest = SafeParcelReader.d(in, field, DeviceOrientationRequest.CREATOR);
+                    deviceOrientationRequest = SafeParcelReader.createParcelable(in, field, DeviceOrientationRequest.CREATOR);
                     break;
                 case 2:
-                    clients = SafeParcelReader.h(in, field, ClientIdentity.CREATOR);
+                    clients = SafeParcelReader.createTypedList(in, field, ClientIdentity.CREATOR);
                     break;
                 case 3:
-                    tag = SafeParcelReader.e(in, field);
+                    tag = SafeParcelReader.createString(in, field);
                     break;
                 default:
-                    SafeParcelReader.r(in, field);
+                    SafeParcelReader.skipUnknownField(in, field);
                     break;
             }
         }
-        SafeParcelReader.i(in, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(in, validateObjectHeader);
         return new DeviceOrientationRequestInternal(deviceOrientationRequest, clients, tag);
     }
 

@@ -35,7 +35,7 @@ public final class DeviceOrientationRequestParcel extends AbstractSafeParcelable
         if (deviceOrientationListener == null) {
             listener = null;
         } else {
-            int i = DeviceOrientationListenerStub.FLAGS;
+            int i = 0;
             IInterface queryLocalInterface = deviceOrientationListener.queryLocalInterface(
                     "com.google.android.gms.location.IDeviceOrientationListener");
             listener = queryLocalInterface instanceof DeviceOrientationListener ? (DeviceOrientationListener) queryLocalInterface : new DeviceOrientationListenerProxy(deviceOrientationListener);

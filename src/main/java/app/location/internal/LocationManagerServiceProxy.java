@@ -71,7 +71,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     @Override
     public final void setMockModeWithListener(boolean isMockMode, StatusCallback internalClientIdentity) throws RemoteException {
         Parcel obtain = obtainParcel();
-        int i = ParcelUtils.FLAGS;
+        int i = 0;
         obtain.writeInt(!isMockMode ? 0 : 1);
         ParcelUtils.writeInterface(obtain, internalClientIdentity);
         transact(84, obtain);
@@ -186,7 +186,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     @Override
     public final void setLocationEnabled(boolean enabled) throws RemoteException {
         Parcel obtain = obtainParcel();
-        int i = ParcelUtils.FLAGS;
+        int i = 0;
         obtain.writeInt(!enabled ? 0 : 1);
         transact(12, obtain);
     }

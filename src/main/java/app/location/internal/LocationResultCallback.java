@@ -24,7 +24,7 @@ public final class LocationResultCallback extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         try {
-            Status status = Status.f;
+            Status status = Status.RESULT_SUCCESS;
             Location lastLocation = locationResult.getLastLocation();
             ((LocationStatusReceiver) this.listener).onLocationStatus(status, lastLocation);
         } catch (RemoteException e) {

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class RequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s = SafeParcelReader.s(parcel);
+        int s = SafeParcelReader.validateObjectHeader(parcel);
         RequestHolder requestHolder = null;
         IBinder n = null;
         IBinder n2 = null;
@@ -24,29 +24,29 @@ public final class RequestCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits of the header as the field id.
             switch ((char) i) {
                 case 1: {
-                    n3 = SafeParcelReader.o(parcel, i);
+                    n3 = SafeParcelReader.readInt(parcel, i);
                     break;
                 }
                 case 2: {
-                    requestHolder = SafeParcelReader.d(parcel, i, RequestHolder.CREATOR);
+                    requestHolder = SafeParcelReader.createParcelable(parcel, i, RequestHolder.CREATOR);
                     break;
                 }
                 case 3: {
-                    n = SafeParcelReader.n(parcel, i);
+                    n = SafeParcelReader.readIBinder(parcel, i);
                     break;
                 }
                 case 4: {
-                    n2 = SafeParcelReader.n(parcel, i);
+                    n2 = SafeParcelReader.readIBinder(parcel, i);
                     break;
                 }
                 // Any id other than 1 to 4 goes to r and is not stored.
                 default: {
-                    SafeParcelReader.r(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
                     break;
                 }
             }
         }
-        SafeParcelReader.i(parcel, s);
+        SafeParcelReader.ensureAtEnd(parcel, s);
         return new RequestUpdateData(n3, requestHolder, n, n2);
     }
 
