@@ -80,7 +80,7 @@ class HistoryAdapter(
 ) : ListAdapter<HistoryItemEntry, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
 
     var sliderCallback: HistoryItemListener? = null
-    var detailsCallback: HistoryDetailsCallback? = null
+    var detailsCallback: HistoryEventCallback? = null
     var disposables: b_2? = null
     /**
      * Read only when view holders are created.

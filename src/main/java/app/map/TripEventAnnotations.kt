@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
 import common.DriveEventIconPacksWrapper
 import app.device.SchedulerProvider
-import geocoding.Geocoder
+import geocoding.Geocoder2 as Geocoder
 import app.location.LocationRepository
 import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
