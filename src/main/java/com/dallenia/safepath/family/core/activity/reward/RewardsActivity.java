@@ -17,7 +17,7 @@ import accessibility.ViewAccessibility;
 import app.analytics.user.UploadListenerHub;
 import app.binding.StatusToolbarBinding;
 import collections.ListUtils;
-import content.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.binding2.MultiStateBinding;
 import db.CollectionChecks;
 import app.di.ActivityComponentImpl;
@@ -32,7 +32,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.common2.ToolbarHelper;
-import views.ViewHelpers;
+import views.ViewFinder;
 
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity;
 import com.dallenia.safepath.family.core.data.model.Profile;
@@ -114,37 +114,37 @@ public class RewardsActivity extends BaseProfileActivity {
 		// lookup, so the exception below names the first view that was not found.
 		View rootView = getLayoutInflater().inflate(LayoutIds.activity_rewards, null, false);
 		int missingId = ViewIds.all_rewards_sent_image_view;
-		ImageView allRewardsSentImageView = (ImageView) ViewHelpers.findChildViewById(rootView, missingId);
+		ImageView allRewardsSentImageView = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
 		if (allRewardsSentImageView != null) {
 			missingId = ViewIds.disable_off_time_button;
-			Button disableOffTimeButton = (Button) ViewHelpers.findChildViewById(rootView, missingId);
+			Button disableOffTimeButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
 			if (disableOffTimeButton != null) {
 				missingId = ViewIds.edit_rewards_button;
-				Button editRewardsButton = (Button) ViewHelpers.findChildViewById(rootView, missingId);
+				Button editRewardsButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
 				if (editRewardsButton != null) {
 					missingId = ViewIds.extend_time_limit_button;
-					Button extendTimeLimitButton = (Button) ViewHelpers.findChildViewById(rootView, missingId);
+					Button extendTimeLimitButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
 					if (extendTimeLimitButton != null) {
 						missingId = ViewIds.late_bedtime_button;
-						Button lateBedtimeButton = (Button) ViewHelpers.findChildViewById(rootView, missingId);
+						Button lateBedtimeButton = (Button) ViewFinder.findChildViewById(rootView, missingId);
 						if (lateBedtimeButton != null) {
 							missingId = ViewIds.main_content;
-							ConstraintLayout mainContent = (ConstraintLayout) ViewHelpers.findChildViewById(rootView, missingId);
+							ConstraintLayout mainContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, missingId);
 							if (mainContent != null) {
 								missingId = ViewIds.rewards_description_text_view;
-								TextView descriptionTextView = (TextView) ViewHelpers.findChildViewById(rootView, missingId);
+								TextView descriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, missingId);
 								if (descriptionTextView != null) {
 									missingId = ViewIds.rewards_image_view;
-									ImageView rewardsImageView = (ImageView) ViewHelpers.findChildViewById(rootView, missingId);
+									ImageView rewardsImageView = (ImageView) ViewFinder.findChildViewById(rootView, missingId);
 									if (rewardsImageView != null) {
 										missingId = ViewIds.rewards_title_text_view;
-										TextView titleTextView = (TextView) ViewHelpers.findChildViewById(rootView, missingId);
+										TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, missingId);
 										if (titleTextView != null) {
 											missingId = ViewIds.scroll_view;
-											ScrollView scrollView = (ScrollView) ViewHelpers.findChildViewById(rootView, missingId);
+											ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, missingId);
 											if (scrollView != null) {
 												missingId = ViewIds.toolbar;
-												View toolbarView = ViewHelpers.findChildViewById(rootView, missingId);
+												View toolbarView = ViewFinder.findChildViewById(rootView, missingId);
 												if (toolbarView != null) {
 													Toolbar toolbar = (Toolbar) toolbarView;
 													StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
@@ -221,7 +221,7 @@ public class RewardsActivity extends BaseProfileActivity {
 		button.setEnabled(enabled);
 		if (enabled) {
 			drawable.setAlpha(255);
-			button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, ContextDrawables.Loader.getDrawable(button.getContext(), DrawableRes.ic_baseline_chevron_right), null);
+			button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, AppCompatResources.getDrawable(button.getContext(), DrawableRes.ic_baseline_chevron_right), null);
 		} else {
 			drawable.setAlpha(51);
 			button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -309,19 +309,19 @@ public class RewardsActivity extends BaseProfileActivity {
 			case TIME_LIMIT_NOT_SET:
 			// These two disable the time-limit button but leave extendActive as it was.
 			case TIME_LIMIT_IS_NOT_ELIGIBLE:
-				setButtonState((Button) binding.view, false, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_time_limits));
+				setButtonState((Button) binding.view, false, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_time_limits));
 				hasTimeLimits = false;
 				break;
 
 			case TIME_LIMITS_ELIGIBLE_FOR_SET_AND_EDIT:
-				setButtonState((Button) binding.view, true, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_time_limits));
+				setButtonState((Button) binding.view, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_time_limits));
 				((Button) binding.view).setText(StringIds.rewards_extend_time_limit_button_text);
 				((Button) binding.view).setVisibility(View.VISIBLE);
 				extendActive = true;
 				break;
 
 			case TIME_LIMITS_ELIGIBLE_FOR_SET_NOT_EDIT:
-				setButtonState((Button) binding.view, true, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_time_limits));
+				setButtonState((Button) binding.view, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_time_limits));
 				((Button) binding.view).setText(StringIds.rewards_extend_time_limit_button_text);
 				((Button) binding.view).setVisibility(View.VISIBLE);
 				extendActive = false;
@@ -337,7 +337,7 @@ public class RewardsActivity extends BaseProfileActivity {
 
 		context = binding.getLayout().getContext();
 		if (!CursorUtil.getOffTimes(profileData).isEmpty()) {
-			setButtonState((Button) binding.button, true, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_off_time));
+			setButtonState((Button) binding.button, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_off_time));
 
 			// Whether each off time was already extended on today's day of the week
 			Iterable<ProfileOffTime> offTimes = CursorUtil.getOffTimes(profileData);
@@ -375,14 +375,14 @@ public class RewardsActivity extends BaseProfileActivity {
 			}
 
 		} else {
-			setButtonState((Button) binding.button, false, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_off_time));
+			setButtonState((Button) binding.button, false, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_off_time));
 			hasOffTime = false;
 			offTimeActive = false;
 		}
 
 		context = binding.getLayout().getContext();
 		if (!CursorUtil.getBedtimes(profileData).isEmpty()) {
-			setButtonState((Button) binding.frame, true, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_bedtime));
+			setButtonState((Button) binding.frame, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_bedtime));
 			// An active bedtime hides the bedtime button while still counting as an active reward.
 			if (CursorUtil.isBedtimeActive(profileData)) {
 				((Button) binding.frame).setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class RewardsActivity extends BaseProfileActivity {
 				bedtimeActive = false;
 			}
 		} else {
-			setButtonState((Button) binding.frame, false, ContextDrawables.Loader.getDrawable(context, DrawableRes.ic_detail_bedtime));
+			setButtonState((Button) binding.frame, false, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_bedtime));
 			hasBedtime = false;
 			bedtimeActive = false;
 		}
