@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import card.CardViewHolder;
 import app.binding.ProfileBinding;
 import com.bumptech.glide.RequestManager;

@@ -35,8 +35,8 @@ public final class LineAnnotationManager extends AnnotationManager<List<LatLng>>
     @Override
     public MapAnnotation createAnnotation(List<LatLng> latLngs) {
         MapAnnotation annotation = null;
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.a("buildAnnotation: %s", latLngs);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("buildAnnotation: %s", latLngs);
         if (latLngs != null) {
             // Annotations are keyed by the point list itself, so equal lists share one annotation.
             annotation = annotations.get(latLngs);

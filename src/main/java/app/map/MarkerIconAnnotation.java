@@ -38,7 +38,7 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
     public String streetsUrl, satelliteUrl;
     public IconAnchor2 iconAnchor;
     public MapAnimatorUpdateDispatcher animatorListener;
-    public d9.c_2<Bitmap> loadCallback;
+    public com.bumptech.glide.request.target.CustomTarget<Bitmap> loadCallback;
     public MapStyle mapStyle;
     public MarkerBitmapLoader markerBitmap;
     public Marker marker;
@@ -55,9 +55,9 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
         this.iconSize = iconSize;
         this.markerPriority = markerPriority;
         // Adds the marker when the bitmap arrives. On load failure any existing marker is removed.
-        this.loadCallback = new d9.c_2<Bitmap>() {
+        this.loadCallback = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void c(Bitmap bitmap) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 markerBitmap.load(bitmap);
                 // Reads locations when the load finishes, so the marker goes at the latest bound
                 // point.
@@ -68,8 +68,12 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
                 marker = map.addMarker(options);
             }
             @Override
-            public void j(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 unbind();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
             }
         };
         this.mapStyle = map.getStyle();
@@ -88,10 +92,10 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
             // The old marker is removed before the new icon request.
             unbind();
             // The URL follows the style just stored by updateLocation.
-            glide.g()
-                    .a0(mapStyle == MapStyle.Streets ? streetsUrl : satelliteUrl)
-                    .M_2((c9.i_2) new c9.i_2().v(iconSize, iconSize))
-                    .R(loadCallback);
+            glide.asBitmap()
+                    .load(mapStyle == MapStyle.Streets ? streetsUrl : satelliteUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions().override(iconSize, iconSize))
+                    .into(loadCallback);
         } else {
             LatLng latLng = mapFactory.newLatLng(data.getLatitude(), data.getLongitude());
             // Animates only when the point or its accuracy changed; repeated identical updates

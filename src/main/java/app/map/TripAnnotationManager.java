@@ -78,8 +78,8 @@ public final class TripAnnotationManager extends AnnotationManager<List<LatLng>>
     @Override
     public MapAnnotation createAnnotation(List<LatLng> latLngs) {
         MapAnnotation annotation = null;
-        vu.a_2.b_2 logger = vu.a_2.a;
-        logger.a("buildAnnotation: %s", latLngs);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("buildAnnotation: %s", latLngs);
         if (latLngs != null) {
             // Keyed by the point list, so equal lists reuse one annotation.
             annotation = annotations.get(latLngs);

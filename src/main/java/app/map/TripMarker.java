@@ -56,7 +56,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     public final MarkerBitmapLoader markerIcon;
     public final InfoWindow infoWindow;
     public final MapAnimatorUpdateDispatcher animatorUpdateListener;
-    public final d9.c_2<Bitmap> iconTarget;
+    public final com.bumptech.glide.request.target.CustomTarget<Bitmap> iconTarget;
 
     public Marker marker;
     public LatLng lastPosition;
@@ -79,11 +79,11 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
         markerIcon = mapFactory.newMarkerBitmap(context);
         infoWindow = mapFactory.newInfoWindow(context);
         this.iconSize = iconSize;
-        // Handles the bitmap delivered for the icon request started in bind. On failure, j removes
+        // Handles the bitmap delivered for the icon request started in bind. On failure, onLoadFailed removes
         // the marker.
-        iconTarget = new d9.c_2<Bitmap>() {
+        iconTarget = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public final void c(Bitmap bitmap) {
+            public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Mirror the icon for right-to-left layouts
                 if (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     // The −1 x-scale flips the icon horizontally at the same size, without
@@ -97,10 +97,10 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
                 }
                 androidx.core.util.Pair<TripEvent, String> data = TripMarker.this.data;
                 // Without an event only the icon is loaded, and no info window is built.
-                if (data.a != null) {
-                    TripEvent event = data.a;
+                if (data.first != null) {
+                    TripEvent event = data.first;
 
-                    String subject = data.b;
+                    String subject = data.second;
 
                     View view = LayoutInflater.from(TripMarker.this.context)
                             .inflate(R.layout.view_info_window, null, false);
@@ -212,8 +212,15 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
             }
 
             @Override
-            public final void j(Drawable errorDrawable) {
+            public final void onLoadFailed(Drawable errorDrawable) {
                 TripMarker.this.unbind();
+            }
+
+
+            @Override
+
+            public void onLoadCleared(Drawable placeholder) {
+
             }
         };
         // Stored so bind can detect a map style change and rebuild the marker.
@@ -228,7 +235,7 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     @Override
     public final void bind(androidx.core.util.Pair<TripEvent, String> data) {
         // A value without an event is ignored entirely; the previous data and marker stay.
-        if (data.a == null) {
+        if (data.first == null) {
             return;
         }
         // A rebuild is needed on the first bind, when no marker exists, or when the map style
@@ -239,16 +246,16 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
             unbind();
             // Icon index 1 is used when the event is selected, else 0, so iconResIds needs at
             // least two entries. The icon is requested at iconSize square.
-            glide.g()
-                    .Y(iconResIds.get(data.a.isSelected() ? 1 : 0))
-                    .M_2(
-                            (c9.i_2) new c9.i_2()
-                                    .v(iconSize, iconSize)
+            glide.asBitmap()
+                    .load(iconResIds.get(data.first.isSelected() ? 1 : 0))
+                    .apply(
+                            new com.bumptech.glide.request.RequestOptions()
+                                    .override(iconSize, iconSize)
                     )
-                    .R(iconTarget);
+                    .into(iconTarget);
         } else {
             // The path must decode to at least one point, otherwise get(0) throws.
-            LatLng startLocation = (LatLng) mapFactory.decodePath(data.a.getPath()).get(0);
+            LatLng startLocation = (LatLng) mapFactory.decodePath(data.first.getPath()).get(0);
             // Only the start point is compared. A new event with the same start is not stored.
             if (!Objects.equals(locations.get(0), startLocation)) {
                 // Cancel first, so lastPosition captures the mid-flight position before locations
@@ -296,8 +303,8 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
     public final void setTripEvent(androidx.core.util.Pair<TripEvent, String> data) {
         style = map.getStyle();
         this.data = data;
-        if (data != null && data.a != null) {
-            locations = mapFactory.decodePath(data.a.getPath());
+        if (data != null && data.first != null) {
+            locations = mapFactory.decodePath(data.first.getPath());
         }
     }
 
