@@ -184,7 +184,7 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 }
                 // The observer is added to the activity's disposables after subscribing, so it is
                 // disposed together with them.
-                disposables.a(observer);
+                disposables.add(observer);
                 // The analytics below run as soon as the request is issued. They do not wait for
                 // the save to succeed or fail.
                 AnalyticsEvent2 event = new AnalyticsEvent2(13);

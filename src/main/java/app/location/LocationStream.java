@@ -61,7 +61,7 @@ public final class LocationStream {
         // Subscribe only if there isn't a live subscription already.
         LambdaObserver current = this.subscription;
         // In the constructor, subscription is still null, so the pipeline is always built here.
-        if (current == null || current.b()) {
+        if (current == null || current.isDisposed()) {
             as.a_2<LocationState> source = results;
             Objects.requireNonNull(source);
             Observable stream = new d0_2<>(source);
@@ -75,7 +75,7 @@ public final class LocationStream {
             UiResultConsumer onResult = new UiResultConsumer(this, 14);
             DispatchingCallback onError = new DispatchingCallback(this, 16);
             LambdaObserver observer = new LambdaObserver<>(onResult, onError);
-            scheduled.b(observer);
+            scheduled.subscribe(observer);
             // The observer is kept so the b() check can tell whether a live subscription exists.
             this.subscription = observer;
         }

@@ -159,7 +159,7 @@ class TripEventAnnotations(
                 AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
-            single.a(observer)
+            single.subscribe(observer)
             disposables.add(observer)
         } catch (e: Exception) {
             // Failures while setting up the chain are logged here and not rethrown.

@@ -20,6 +20,6 @@ class LocateDeviceMapper(val tracker: LocationTracker) : io.reactivex.rxjava3.fu
     return tracker.deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
       numUpdates = 1
       notify = Notify.Always
-    }).o(LocateErrorLogger)
+    }).doOnError(LocateErrorLogger)
 	}
 }

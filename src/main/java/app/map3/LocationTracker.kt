@@ -49,7 +49,7 @@ public class LocationTracker(
 
   public fun isLocationSharingEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
     return io.reactivex.rxjava3.core.Single.zip(profileService.getCurrentProfile(), deviceService.loadCurrentDevice(), ProfileDevicePairer())
-      .s(io.reactivex.rxjava3.functions.Function<Pair<Profile, Device>, Boolean> { pair ->
+      .map(io.reactivex.rxjava3.functions.Function<Pair<Profile, Device>, Boolean> { pair ->
         val profile = pair.first
         val device = pair.second
         when {
@@ -85,7 +85,7 @@ public class LocationTracker(
 	}
 
 	// Hands the first fix to the map and then stops listening for further updates.
-	val locationCallback: WeakLocationCallback = WeakLocationCallback(object : ub.m_2() {
+	val locationCallback: WeakLocationCallback = WeakLocationCallback(object : com.google.android.gms.location.LocationCallback() {
 			override fun onLocationResult(locationResult: LocationResult) {
 				val location = locationResult.lastLocation
 				val currentListener = listener

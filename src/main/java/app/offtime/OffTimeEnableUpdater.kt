@@ -43,7 +43,7 @@ class OffTimeEnableUpdater constructor(
           true
         )
       )
-      .l(
+      .flatMap(
         ProfileToOffTimesFunction(
           viewModel
         )

@@ -19,6 +19,6 @@ class OffTimesViewModel constructor(
     profileService
       .profileList
       .map(ExistingOffTimesMapper(profileId, this))
-      .g(OffTimesErrorLogger)
-      .x(emptyList())
+      .doOnError(OffTimesErrorLogger)
+      .onErrorReturnItem(emptyList())
 }

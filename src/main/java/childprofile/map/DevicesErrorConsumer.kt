@@ -15,7 +15,7 @@ class DevicesErrorConsumer<T : Any?>(
      * fails.
      */
     override fun accept(throwable: T) {
-        Logger2.instance.e(throwable as Throwable?)
+        Logger2.instance.error(throwable as Throwable)
         activity.annotationManager.onDevicesLoadFailed()
         callback?.onDone()
     }

@@ -33,13 +33,13 @@ class CategoryLoadedConsumer(
         }
         activity.getBinding().root.layoutTransition.enableTransitionType(4)
         val tabLayout = activity.tabLayout
-        val weekdaysTab = tabLayout.k()
-        weekdaysTab.e(StringIds.timelimits_tab_weekdays)
-        tabLayout.b(weekdaysTab)
-        val weekendTab = tabLayout.k()
-        weekendTab.e(StringIds.timelimits_tab_weekend)
-        tabLayout.b(weekendTab)
-        tabLayout.a(activity)
+        val weekdaysTab = tabLayout.newTab()
+        weekdaysTab.setText(StringIds.timelimits_tab_weekdays)
+        tabLayout.addTab(weekdaysTab)
+        val weekendTab = tabLayout.newTab()
+        weekendTab.setText(StringIds.timelimits_tab_weekend)
+        tabLayout.addTab(weekendTab)
+        tabLayout.addOnTabSelectedListener(activity)
         val weekendDays = activity.getBinding().viewTimelimit.timelimitsWeekendDays
         weekendDays.setOnClickListener(ClickRouter(activity, 1))
         // The weekend days row starts hidden; its click listener is attached first so it is ready

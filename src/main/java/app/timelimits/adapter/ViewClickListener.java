@@ -133,18 +133,18 @@ public final class ViewClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                         throw null;
                     } else {
-                        io.reactivex.rxjava3.core.Completable observed = saveQuest.w(scheduler.mainThreadScheduler());
+                        io.reactivex.rxjava3.core.Completable observed = saveQuest.observeOn(scheduler.mainThreadScheduler());
                         SchedulerProvider schedulerProvider = questRewardFragment.schedulerProvider;
                         if (schedulerProvider == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
                             throw null;
                         } else {
-                            io.reactivex.rxjava3.core.Completable load = observed.E(schedulerProvider.ioScheduler());
+                            io.reactivex.rxjava3.core.Completable load = observed.subscribeOn(schedulerProvider.ioScheduler());
                             MultiActionRunnable onComplete = new MultiActionRunnable(questRewardFragment, 16);
                             QuestRewardFragment.ErrorHandler errorHandler = new QuestRewardFragment.ErrorHandler(questRewardFragment);
                             io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, onComplete);
-                            load.d(observer);
-                            disposables.a(observer);
+                            load.subscribe(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -173,8 +173,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
 
-                    homeProfile.a(observer);
-                    disposables.a(observer);
+                    homeProfile.subscribe(observer);
+                    disposables.add(observer);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
 
     //region lifecycle
     override fun onCreate(owner: LifecycleOwner) {
-        Logger2.d("onCreate - %s is activity %s", owner, owner is Activity)
+        Logger2.debug("onCreate - %s is activity %s", owner, owner is Activity)
         // onCreate runs setup only when the owner is an Activity. onStart runs setup on every
         // start, which reinstalls the adapter and listeners and returns the list to Hidden.
         if (owner is Activity) {
@@ -154,7 +154,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger2.d("onStart - %s", owner)
+        Logger2.debug("onStart - %s", owner)
         setUpViews()
     }
 

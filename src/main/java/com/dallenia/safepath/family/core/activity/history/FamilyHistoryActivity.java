@@ -71,7 +71,7 @@ public class FamilyHistoryActivity extends BaseProfileActivity {
         final FamilyHistoryFragment fragment = new FamilyHistoryFragment();
         fragment.setArguments(bundle);
 
-        transaction.e(container, fragment, null);
-        transaction.g();
+        transaction.replace(container, fragment, null);
+        transaction.commit();
     }
 }

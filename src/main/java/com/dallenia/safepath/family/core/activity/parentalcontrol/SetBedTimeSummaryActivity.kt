@@ -203,12 +203,12 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         if (viewModel.hasPendingChanges()) {
             showDialog { dialog: MaterialDialog ->
                 dialog.apply {
-                    o(StringIds.app_name)
-                    g(StringIds.parental_controls_set_bed_time_skip_dialog_description)
-                    l(StringIds.yes) {
+                    title(StringIds.app_name)
+                    message(StringIds.parental_controls_set_bed_time_skip_dialog_description)
+                    positiveButton(StringIds.yes) {
                         super@SetBedTimeSummaryActivity.onBackPressed()
                     }
-                    i(StringIds.no)
+                    negativeButton(StringIds.no)
                 }
             }
         } else {

@@ -203,14 +203,14 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // "Yes" saves instead of leaving.
         if (binding.saveTimePeriodButton.isEnabled) {
             showAlertDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
-                com.afollestad.materialdialogs.MaterialDialog.o(dialog, R.string.save_changes_title, null, 2)
-                com.afollestad.materialdialogs.MaterialDialog.g(dialog, R.string.save_changes_back_message, null, 6)
-                com.afollestad.materialdialogs.MaterialDialog.l(dialog, R.string.no, {
+                dialog.title(R.string.save_changes_title)
+                dialog.message(R.string.save_changes_back_message)
+                dialog.positiveButton(R.string.no, click = {
                     super.onBackPressed()
-                }, 2)
-                com.afollestad.materialdialogs.MaterialDialog.i(dialog, R.string.yes, {
+                })
+                dialog.negativeButton(R.string.yes, click = {
                     saveTimePeriod()
-                }, 2)
+                })
                 dialog
             }
         } else {
@@ -241,12 +241,12 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                     .flatMapCompletable(PeriodSaveMapper(viewModel, daysSelected, startTime, endTime, profileId)),
                 schedulerProvider
             )
-                .q {
+                .doOnSubscribe {
                     // Shows the loading indicator as part of the save chain.
                     setLoadingVisible(true, null)
                 }
-                .m(DispatchRunnable2(this, 21))
-                .C(
+                .doFinally(DispatchRunnable2(this, 21))
+                .subscribe(
                     SaveWeldeNorTask(this, daysSelected, startTime, endTime),
                     { timber.log.Timber.e(it); showError(ErrorMapper.getMessage(it)) }
                 )

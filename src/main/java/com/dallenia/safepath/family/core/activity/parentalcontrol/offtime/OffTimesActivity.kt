@@ -111,9 +111,9 @@ class OffTimesActivity : BaseProfileActivity() {
                     // and No hands the row back to the adapter.
                     if (wasEnabled) {
                         showDialog { dialog ->
-                            dialog.o(StringIds.timelimits_are_you_sure)
-                            dialog.g(StringIds.dialog_title)
-                            dialog.i(
+                            dialog.title(StringIds.timelimits_are_you_sure)
+                            dialog.message(StringIds.dialog_title)
+                            dialog.negativeButton(
                                 StringIds.yes,
                                 click = OffTimeToggleLambda(
                                     activity = this@OffTimesActivity,
@@ -121,14 +121,14 @@ class OffTimesActivity : BaseProfileActivity() {
                                     enabled = enabled,
                                 ),
                             )
-                            dialog.l(
+                            dialog.positiveButton(
                                 StringIds.no,
                                 click = OffTimeRemoveLambda(
                                     activity = this@OffTimesActivity,
                                     offTimeId = offTimeId,
                                 ),
                             )
-                            dialog.b(false)
+                            dialog.cancelable(false)
                             dialog
                         }
                     } else {
@@ -323,12 +323,12 @@ class OffTimesActivity : BaseProfileActivity() {
         disposables.add(
             e2_2.e(
                 viewModel.profileService.getProfile(profileId)
-                    .l(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),
+                    .flatMap(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),
                 schedulers(),
             )
-                .h(OffTimeCompletionConsumer(this))
-                .f(OffTimesActivityAction(this, 1))
-                .B(
+                .doOnSubscribe(OffTimeCompletionConsumer(this))
+                .doFinally(OffTimesActivityAction(this, 1))
+                .subscribe(
                     OffTimeListUpdater(this, enabled),
                     OffTimeErrorHandler(this, offTimeId),
                 ),

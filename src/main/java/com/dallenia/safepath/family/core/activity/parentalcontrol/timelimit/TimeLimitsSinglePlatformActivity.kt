@@ -134,7 +134,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
             val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))
-            categories.a(categoryObserver)
+            categories.subscribe(categoryObserver)
             compositeDisposable.add(categoryObserver)
         } else {
             timber.log.Timber.e("Missing profile id")

@@ -17,14 +17,14 @@ class OffTimeDetailsSaveRequestAction(
         val offTimeId: String = activity.offTimeId
         val disposables = activity.compositeDisposable
         val viewModel = activity.viewModel
-        disposables.a(
+        disposables.add(
             viewModel.profileService.fetchProfile(profileId)
                 .flatMapCompletable(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
                 .subscribeOn(activity.schedulerProvider.ioScheduler())
                 .observeOn(activity.schedulerProvider.mainThreadScheduler())
-                .q(OnSavedConsumer(activity))
-                .m(DispatchRunnable2(activity, 25))
-                .C(OffTimeRemovalTask(activity, profileId), OnErrorConsumer(activity))
+                .doOnSubscribe(OnSavedConsumer(activity))
+                .doFinally(DispatchRunnable2(activity, 25))
+                .subscribe(OffTimeRemovalTask(activity, profileId), OnErrorConsumer(activity))
         )
     }
 }

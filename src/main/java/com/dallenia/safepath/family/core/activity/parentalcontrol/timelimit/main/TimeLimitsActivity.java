@@ -79,7 +79,7 @@ import app.device.SchedulerProvider;
 
 import androidx.core.view.ViewCompat;
 
-public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout.d_2, CompoundButton.OnCheckedChangeListener, TimeLimitsAdapter.ItemChangeListener {
+public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout.OnTabSelectedListener, CompoundButton.OnCheckedChangeListener, TimeLimitsAdapter.ItemChangeListener {
     public static final int DEFAULT_FLAG = 0;
     public TimeLimitAdapter adapter;
     public UploadListenerHub analytics;
@@ -363,14 +363,14 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     TabLayout tabLayout2 = this.tabLayout;
                                     // The tab order fixes the positions read elsewhere: weekdays
                                     // is 0, weekend is 1.
-                                    TabLayout.g_2 k3 = tabLayout2.k();
-                                    k3.e(R.string.timelimits_tab_weekdays);
-                                    tabLayout2.b(k3);
+                                    TabLayout.Tab k3 = tabLayout2.newTab();
+                                    k3.setText(R.string.timelimits_tab_weekdays);
+                                    tabLayout2.addTab(k3);
                                     TabLayout tabLayout3 = this.tabLayout;
-                                    TabLayout.g_2 k10 = tabLayout3.k();
-                                    k10.e(R.string.timelimits_tab_weekend);
-                                    tabLayout3.b(k10);
-                                    this.tabLayout.a(this);
+                                    TabLayout.Tab k10 = tabLayout3.newTab();
+                                    k10.setText(R.string.timelimits_tab_weekend);
+                                    tabLayout3.addTab(k10);
+                                    this.tabLayout.addOnTabSelectedListener(this);
                                     ((SwitchCompat) this.binding.limitValueText).setOnCheckedChangeListener(this);
                                     ((TextView) this.contentBinding.contentView).setOnClickListener(new ClickRouter(this, 2));
                                     ((Button) this.binding.chevronView).setOnClickListener(new ClickDispatcher(this, 25));
@@ -463,7 +463,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             TimeLimitsRunnable onComplete = new TimeLimitsRunnable(this, 0);
             TimeLimitsResultConsumer onError = new TimeLimitsResultConsumer(this, 2);
             io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
-            scheduledRefresh.d(observer);
+            scheduledRefresh.subscribe(observer);
             b_2Var.add(observer);
         }
         // This subscribes again on every resume and the subscription is only released in
@@ -493,15 +493,15 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     }
 
     @Override
-    public final void E(TabLayout.g_2 g_2Var) {
+    public final void onTabUnselected(TabLayout.Tab g_2Var) {
     }
 
     @Override
-    public final void M0(TabLayout.g_2 g_2Var) {
+    public final void onTabReselected(TabLayout.Tab g_2Var) {
     }
 
     @Override
-    public final void b0(TabLayout.g_2 g_2Var) {
+    public final void onTabSelected(TabLayout.Tab g_2Var) {
         // Tab selection callback. It logs the new tab and repopulates the list.
         updateTabSelection(true);
     }
