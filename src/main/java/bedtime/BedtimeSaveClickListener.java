@@ -136,14 +136,14 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                 // The edited profile and a second lookup by the same id are both passed to
                 // createPatch. The second lookup runs after the edits above.
                 Single singleSource = profileService.fetchProfile(id, PatchUtils.createPatch(profile, store.profileService.getProfileByIdSync(profileId), false)).w();
-                ProfileFallbackMapper mapper = new ProfileFallbackMapper<>(store, profileId);
+                ProfileFallbackMapper mapper = new ProfileFallbackMapper(store, profileId);
                 // The result is delivered on the activity's scheduler.
                 SingleSource source = e2_2.e(new SingleResumeNext<>(singleSource, mapper), activity.getSchedulerProvider());
-                SummaryRefreshConsumer summaryRefresh = new SummaryRefreshConsumer<>(activity);
+                SummaryRefreshConsumer summaryRefresh = new SummaryRefreshConsumer(activity);
                 DispatchRunnable2 dispatchRunnable = new DispatchRunnable2(activity, 22);
-                BedTimeSaveLogConsumer saveLogConsumer = new BedTimeSaveLogConsumer<>(activity);
-                ProfilePatchedConsumer patchedConsumer = new ProfilePatchedConsumer<>(activity);
-                PatchErrorConsumer errorConsumer = new PatchErrorConsumer<>(activity);
+                BedTimeSaveLogConsumer saveLogConsumer = new BedTimeSaveLogConsumer(activity);
+                ProfilePatchedConsumer patchedConsumer = new ProfilePatchedConsumer(activity);
+                PatchErrorConsumer errorConsumer = new PatchErrorConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(patchedConsumer, errorConsumer);
                 Objects.requireNonNull(observer, "observer is null");
                 // Each subscription layer rethrows failures as NullPointerException("subscribeActual failed")
@@ -151,16 +151,16 @@ public final class BedtimeSaveClickListener implements View.OnClickListener {
                     // The observers nest: the one holding summaryRefresh wraps the one holding
                     // dispatchRunnable. That wraps the one holding saveLogConsumer, which wraps
                     // the final observer.
-                    pr.f_2.a_2 logObserver = new pr.f_2.a_2<>(observer, saveLogConsumer);
+                    Single logObserver = Single.wrap(source).doOnSubscribe(summaryRefresh);
                     Objects.requireNonNull(logObserver, "observer is null");
                     try {
-                        io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2 dispatchObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<>(logObserver, dispatchRunnable);
+                        Single dispatchObserver = logObserver.doFinally(dispatchRunnable);
                         Objects.requireNonNull(dispatchObserver, "observer is null");
                         try {
                             // A NullPointerException passes through unchanged. Any other throwable
                             // goes to U0 first and is then rethrown with the original as its
                             // cause.
-                            source.a(new pr.f_2.a_2<>(dispatchObserver, summaryRefresh));
+                            dispatchObserver.doOnSubscribe(saveLogConsumer).subscribe(observer);
                         } catch (NullPointerException npe) {
                             throw npe;
                         } catch (Throwable error) {

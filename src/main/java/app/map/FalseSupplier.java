@@ -3,7 +3,7 @@ package app.map;
 /**
  * Shared stateless supplier whose invoke always returns Boolean.FALSE.
  */
-public final class FalseSupplier implements ss.a_2 {
+public final class FalseSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 

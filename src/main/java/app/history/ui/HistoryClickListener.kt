@@ -38,7 +38,7 @@ class HistoryClickListener(
                 // it was already assigned above.
                 if (!activity.isFinishing) {
                     // Limit the height to half the screen.
-                    z2.w_2.a(recyclerView, ViewHeightLimiter(recyclerView))
+                    androidx.core.view.OneShotPreDrawListener.add(recyclerView, ViewHeightLimiter(recyclerView))
                     (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                     recyclerView.layoutManager = LinearLayoutManager(activity)
                     // The starting position is the index of selectedDevice in the sorted keys, or

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol
 
-import a3.f_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
 import android.content.Context
 import android.content.res.Resources
 import android.text.format.DateFormat
@@ -27,7 +27,7 @@ import app.resources4.AttrIds
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import z2.a_2
+import androidx.core.view.AccessibilityDelegateCompat as a_2
 import androidx.core.view.ViewCompat
 
 class TimePickerView
@@ -134,12 +134,12 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         super.setOnClickListener(l)
         // Accessibility reports the view as a button whose action is labelled collapse or expand,
         // based on the state when the node info is built.
-        ViewCompat.p(this, object : a_2() {
-            override fun d(host: View, info: f_2) {
-                a.onInitializeAccessibilityNodeInfo(host, info.a)
-                info.y(Button::class.java.name)
-                info.b(
-                    f_2.a_2(
+        ViewCompat.setAccessibilityDelegate(this, object : a_2() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: f_2) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.setClassName(Button::class.java.name)
+                info.addAction(
+                    f_2.AccessibilityActionCompat(
                         16,
                         context.getString(if (isExpanded()) StringIds.collapse else StringIds.expand)
                     )
