@@ -16,14 +16,14 @@ class DeviceCallNotification(context: Context) : BaseNotification(
      * The tag includes the notification id, so each device call gets its own tag and does not
      * replace an earlier one.
      */
-    override val tag: String
-        get() = javaClass.simpleName + notification.id
+    override fun getTag(): String
+        = javaClass.simpleName + notification.id
 
     override fun build2(): Notification? {
-        builder.v.icon = DrawableRes.ic_notification_service_on
+        builder.setSmallIcon(DrawableRes.ic_notification_service_on)
         // The image is set only when a device image exists.
-        deviceImage?.also { builder.i = it }
-        return builder.b()
+        deviceImage?.also { builder.setLargeIcon(it })
+        return builder.build()
     }
 
     override fun setNotification(

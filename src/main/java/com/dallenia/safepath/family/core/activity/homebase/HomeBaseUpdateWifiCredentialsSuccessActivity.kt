@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common2.ToolbarHelper
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.ui.binding2.ButtonLayoutBinding
 import res.R
 import presentation.BaseActivity
@@ -35,7 +35,7 @@ class HomeBaseUpdateWifiCredentialsSuccessActivity : BaseActivity() {
                     missingId = R.id.toolbar
                     val toolbarView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (toolbarView != null) {
-                        StatusToolbarBinding.bind(toolbarView)
+                        StatusToolbarBinding.bindToolbarView(toolbarView)
                         missingId = R.id.wifi_credentials_updated_image
                         if (ViewBindings.findChildViewById<ImageView>(view, missingId) != null) {
                             return@lazy ButtonLayoutBinding(view as ConstraintLayout, button)
