@@ -54,7 +54,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 
-import errorutil.LogHelper;
+import c2.LogHelper;
 
 import family.util.FamilyUtils;
 

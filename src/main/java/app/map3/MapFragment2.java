@@ -65,7 +65,7 @@ import app.messaging.MapLoadedListener;
 import app.datetime.DateTimeFormatter2;
 import app.apptentive.ApptentiveEventLogger;
 import analytics.AnalyticsEvent2;
-import tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import listeners.CameraLocationListener;
 import sync.RefreshEvent;
 import tasks.CallableTask;
@@ -446,11 +446,11 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		int campaignInterval = rateAppPresenter.config.getCampaignInterval();
 		// interval in minutes, 7200 when not configured
 		int intervalMinutes = campaignInterval <= 0 ? 7200 : campaignInterval;
-		Date installDate = AnalyticsTracker.getMarkedDate("ONCE_IS_APP_INSTALL");
+		Date installDate = Once.lastDone("ONCE_IS_APP_INSTALL");
 		
 		// No install date means the mark is never set; all three conditions must hold.
 		if (installDate != null && DateTimeFormatter2.millisAgo(installDate) >= TimeUnit.MINUTES.toMillis(intervalMinutes) && rateAppPresenter.isLastOnceShow(0)) {
-			AnalyticsTracker.markOnce("ONCE_LOCATE_SUCCESS");
+			Once.markDone("ONCE_LOCATE_SUCCESS");
 		}
 		
 		pollingDisposables.add(model.deviceLocator.pollDevices()

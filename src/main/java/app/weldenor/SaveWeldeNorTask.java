@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import app.datetime.DateTimeFormatter2;
 import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.dallenia.safepath.family.core.activity.weldenor.EditWeldeNorActivity;
 import com.dallenia.safepath.family.core.data.model.MonitoringType;
 

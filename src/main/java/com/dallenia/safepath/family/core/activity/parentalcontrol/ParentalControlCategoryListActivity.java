@@ -19,7 +19,7 @@ import family.client.app.core.main.StringResources;
 import family.client.app.core.main.StyleRes;
 import family.client.app.core.main.adapter.category.CategoryAdapter;
 import family.client.app.core.main.adapter.category.item.listener.CategoryItemListener;
-import family.client.app.core.main.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import family.client.app.core.main.analytics.settings.ParentalControlSettings;
 import family.client.app.core.main.constants.ExtraDefaults;
 import family.client.app.core.main.databinding.ActivityCategoryListBinding;

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.activity.base.BaseSafePathActivity
 import com.dallenia.safepath.family.core.activity.util.ResponseUtils
 import com.dallenia.safepath.family.core.adapter.parentalcontrol.ParentalControlCustomFilterAdapter
-import com.dallenia.safepath.family.core.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.dallenia.safepath.family.core.data.model.CustomFilterSelectionMode
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import com.dallenia.safepath.family.core.databinding.ActivityParentalControlCustomFilterBinding
 import com.dallenia.safepath.family.core.injection.component.ActivityComponent
 import com.dallenia.safepath.family.core.network.error.HttpError
-import com.dallenia.safepath.family.core.util.KeyboardUtils
+import app.common2.KeyboardUtils
 import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import com.dallenia.safepath.family.core.view.RecyclerViewSwipeHelper
 import com.dallenia.safepath.family.shared.event.ProfilesRefreshedEvent

@@ -10,7 +10,7 @@ import presentation.BaseActivity
 import app.family.core.common.main.ui.pickmeup.PickMeUpErrorConsumer
 import app.family.core.common.main.ui.pickmeup.PickMeUpSuccessConsumer
 import app.family.core.common.main.ui.pickmeup.PickMeUpViewModel
-import app.family.core.common.main.navigation.FragmentNavigator
+import app.common2.FragmentNavigator
 import app.family.core.common.main.di.component.ActivityComponent
 import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.model.PickMeUpDeviceRole

@@ -31,7 +31,7 @@ import com.dallenia.safepath.family.core.event.LocationResponseEvent
 import com.dallenia.safepath.family.core.helper.ToolbarBuilder
 import com.dallenia.safepath.family.core.map.ClusterMapManager
 import app.device.SchedulerProvider
-import com.dallenia.safepath.family.shared.event.BaseEvent
+import app.events.BaseEvent
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

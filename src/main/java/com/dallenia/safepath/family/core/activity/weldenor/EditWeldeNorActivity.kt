@@ -38,7 +38,7 @@ import api.error.ErrorMapper
 
 import app.apptentive.ApptentiveEventLogger
 
-import tracking.UserAnalytics
+import analytics.AnalyticsTracker as UserAnalytics
 
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.core.SingleSource as y_2
 import groupedlist.GroupedProfilesAdapter
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
-import logging.LogHelper
+import c2.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as d_2
@@ -135,7 +135,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw LogHelper.asSubscribeFailure(e, "subscribeActual failed", e)
+                    throw LogHelper.toNullPointerException(e, "subscribeActual failed", e)
                 }
                 // The observer is registered with the map fragment's disposables, so it is
                 // disposed together with them.
