@@ -40,7 +40,7 @@ import app.common2.AvatarUtils
 import app.common2.CustomMapSnapshotHelper
 import app.common2.MapSettings
 import app.common2.TripFormatter
-import app.geocoding.Geocoding
+import geocoding.Geocoder2 as Geocoding
 import app.map2.LatLng
 import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle

@@ -54,7 +54,7 @@ import presentation.BaseActivity
 import util.ProfileConstants
 import util.getEventIconRes
 import util.messageSpeedIfNeeded
-import viewbinding.DaySelectorBinding
+import app.binding.ProfileBinding as DaySelectorBinding
 import java.util.Date
 import java.util.TreeMap
 import javax.inject.Inject
@@ -135,7 +135,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     override fun onCreate(savedInstanceState: Bundle?) {
         activityComponent.inject(this)
         super.onCreate(savedInstanceState)
-        daySelectorBinding = DaySelectorBinding.bind(binding.root)
+        daySelectorBinding = DaySelectorBinding.bindAppBarView(binding.root)
 
         setContentView(binding.root)
 
@@ -159,7 +159,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
             finish()
         }
 
-        daySelectorViewContainer.daySelectorBinding = daySelectorBinding
+        daySelectorViewContainer.binding = daySelectorBinding
         lifecycle.addObserver(daySelectorViewContainer)
         binding.mapStyleImageView.setOnClickListener {
             // Disabled until onStyleChanged re-enables it, so the style cannot be switched again
