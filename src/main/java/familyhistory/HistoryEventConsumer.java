@@ -76,7 +76,7 @@ public final class HistoryEventConsumer implements Consumer {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView, "errorBinding.viewErrorImageView");
                         errorImageView.setVisibility(0);
                     } catch (Exception e2) {
-                        Logger2.instance.error(e2);
+                        Logger2.error(e2);
                         View errorImageView2 = stateViewBinder.errorBinding.viewErrorImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorImageView2, "errorBinding.viewErrorImageView");
                         errorImageView2.setVisibility(8);

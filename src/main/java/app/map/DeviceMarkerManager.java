@@ -74,7 +74,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
     @Override
     public final MapAnnotation buildAnnotation(Object value) {
         MapDevice item = (MapDevice) value;
-        Logger2.Tree logger = Logger2.tree;
+        Logger2 logger = Logger2.getTree();
         logger.debug("buildAnnotation: %s", item);
 
         MapAnnotation annotation = null;

@@ -47,7 +47,7 @@ public final class LocationMarker extends AnnotationManager {
     @Override
     public final MapAnnotation buildAnnotation(Object item) {
         Location location = (Location) item;
-        Logger2.Tree logger = Logger2.tree;
+        Logger2 logger = Logger2.getTree();
         logger.debug("buildAnnotation: %s", location);
 
         // A null location yields a null annotation and adds nothing.

@@ -66,7 +66,7 @@ class MapDeviceMarkerProvider(
      * may be null. The plan checks block the calling thread.
      */
     override fun buildAnnotation(item: MapDeviceType?): DeviceInfoBoxPresenter? {
-        Logger2.logger.d("buildAnnotation: $item")
+        Logger2.debug("buildAnnotation: $item")
         val id = item?.device?.udid
         val deviceAnnotation: DeviceInfoBoxPresenter? = annotations[id] as DeviceInfoBoxPresenter?
         val device = item?.device
@@ -86,7 +86,7 @@ class MapDeviceMarkerProvider(
                         if (previousAnnotation != null) {
                             annotations.replace(deviceUdid, annotation)
                         }
-                        Logger2.logger.i("device added to map: %s", device.udid)
+                        Logger2.info("device added to map: %s", device.udid)
                         return annotation
                     }
                 }

@@ -23,7 +23,7 @@ public final class DeviceListConsumer implements Consumer {
         int i = this.caseId;
         if (i == 0) {
             List list = (List) obj;
-            Logger2.log.trace("drawDevices", new Object[0]);
+            Logger2.log("drawDevices", new Object[0]);
             this.fragment.mapOverlays.devicesLayer.drawDevices(this.fragment.disposables, list, this.fragment.getMarkerOffset(), this.callback);
             // Label padding is reset only for a MapFragment hosted in MainActivity. Other
             // fragments and hosts skip it.

@@ -13,7 +13,7 @@ public final class DeviceListener implements DeviceCallback {
 
     @Override // app.common2.DeviceCallback
     public final void onDeviceSelected(Device device) {
-        Logger2.log.trace("onNext|device:%s", new Object[]{device.getName()});
+        Logger2.log("onNext|device:%s", new Object[]{device.getName()});
         this.fragment.requestDeviceLocation(device);
     }
 

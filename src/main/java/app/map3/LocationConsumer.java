@@ -24,7 +24,7 @@ public final class LocationConsumer implements Consumer {
         int i = this.caseId;
         if (i == 0) {
             List list = (List) obj;
-            Logger2.log.trace("drawSafeZones", new Object[0]);
+            Logger2.log("drawSafeZones", new Object[0]);
             this.fragment.mapOverlays.geofencesLayer.drawGeofences(this.fragment.disposables, list, this.callback);
         } else {
             Location location = (Location) obj;

@@ -57,7 +57,7 @@ public final class ProfileListConsumer implements Consumer {
                 }
             } else {
                 // An empty list is only logged.
-                Logger2.log.d("No profiles found", new Object[0]);
+                Logger2.debug("No profiles found", new Object[0]);
             }
         }
     }

@@ -65,7 +65,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
 
         // dump all quests to log and display in following order:
         // first active quests sorted descending by id, than completed quests sorted descending by completedDate and id
-        Logger2.DEFAULT.apply {
+        Logger2.instance.apply {
             if (ongoingQuests.isNotEmpty()) {
                 val ongoingQuestsSorted = ongoingQuests.sortedWith(QuestIdComparator())
                 log("Ongoing Quests list: $ongoingQuests")

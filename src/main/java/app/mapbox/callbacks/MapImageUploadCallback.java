@@ -65,7 +65,7 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Uplo
       // empty FileUrl.
       if (download) {
         Object[] args = {name};
-        Logger2.Channel logger = Logger2.channel;
+        Logger2 logger = Logger2.getInstance();
         logger.info("Downloading image %s", args);
         Bitmap bitmap = (Bitmap) future.get();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

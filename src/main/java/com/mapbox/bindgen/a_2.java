@@ -36,7 +36,7 @@ public final class a_2 implements Runnable {
             default:
                 // loads the cache holder before its state is reset
                 ImageMemoryCache instance = ImageMemoryCache.INSTANCE;
-                Logger2.tree.log("Clear Glide memory cache");
+                Logger2.log("Clear Glide memory cache");
                 ImageMemoryCache.memoryCache.clearMemory();
                 ImageMemoryCache.cacheFilled = false;
                 break;
