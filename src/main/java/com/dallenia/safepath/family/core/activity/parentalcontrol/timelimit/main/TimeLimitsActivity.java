@@ -40,7 +40,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 
 import app.ui.binding2.TimeLimitsBinding;
 import app.ui.binding2.TimeLimitsBinding2;
-import databinding.TimeLimitsOffBinding;
+import app.ui.binding2.AppBarBinding;
 
 import app.di.ActivityComponentImpl;
 
@@ -323,7 +323,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                         id = R.id.view_timelimits_off;
                         View offView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (offView != null) {
-                            TimeLimitsOffBinding offBinding = TimeLimitsOffBinding.bind(offView);
+                            AppBarBinding offBinding = AppBarBinding.bindTimelimits(offView);
                             id = R.id.view_timelimits_on;
                             View onView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (onView != null) {
@@ -342,12 +342,12 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                 Profile profile = this.viewModel.getProfile(this.profileId3);
                                 // A profile without an id or data is treated like a missing one.
                                 if (profile != null && profile.getId() != null && profile.getData() != null) {
-                                    ViewCompat.setAccessibilityHeading((TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).extra, true);
+                                    ViewCompat.setAccessibilityHeading((TextView) ((AppBarBinding) this.binding.itemIconView).extra, true);
                                     TimeLimitsBinding2 timeLimitsBinding2 = (TimeLimitsBinding2) this.binding.pickerView;
                                     this.contentBinding = timeLimitsBinding2;
                                     TabLayout tabLayout = (TabLayout) timeLimitsBinding2.timelimitsTabs;
                                     this.tabLayout = tabLayout;
-                                    TextView textView = (TextView) ((TimeLimitsOffBinding) this.binding.itemIconView).innerView;
+                                    TextView textView = (TextView) ((AppBarBinding) this.binding.itemIconView).innerView;
                                     int i3 = R.string.timelimits_description;
                                     Object[] objArr = new Object[1];
                                     TimeLimitViewModel timeLimitViewModel = this.viewModel;
