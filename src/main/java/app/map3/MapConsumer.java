@@ -1,7 +1,7 @@
 package app.map3;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import util.Callback2;
+import androidx.core.util.Pair;
 
 /**
  * caseId 0 takes an (enabled, reload) pair, 1 takes a location-enabled flag, and any other value
@@ -15,7 +15,7 @@ public final class MapConsumer implements Consumer {
     public final void accept(Object obj) {
         int i = this.caseId;
         if (i == 0) {
-            Callback2 pair = (Callback2) obj;
+            Pair pair = (Pair) obj;
             Object first = pair.first;
             // A null half of the pair counts as false.
             boolean enabled = first != null ? (Boolean) first : false;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import api.StatusCallback;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import com.google.android.gms.common.internal.ICancelToken;
 
@@ -25,15 +25,15 @@ import location.PendingIntentRequest;
 public interface LocationManagerService extends IInterface {
     void registerServiceCallback(LocationSettingsRequest request, ServiceCallback callback) throws RemoteException;
 
-    void injectLocation(Location location, StatusCallback callback) throws RemoteException;
+    void injectLocation(Location location, IStatusCallback callback) throws RemoteException;
 
     void requestLocationUpdatesWithCallback(GeofencingRequest request, PendingIntent pendingIntent, ConfigListener listener) throws RemoteException;
 
-    void requestLocationUpdatesWithListener(PendingIntentRequest request, PendingIntent pendingIntent, StatusCallback callback) throws RemoteException;
+    void requestLocationUpdatesWithListener(PendingIntentRequest request, PendingIntent pendingIntent, IStatusCallback callback) throws RemoteException;
 
-    void setMockModeWithListener(boolean isMockMode, StatusCallback callback) throws RemoteException;
+    void setMockModeWithListener(boolean isMockMode, IStatusCallback callback) throws RemoteException;
 
-    void removeLocationUpdatesWithListener(PendingIntent pendingIntent, StatusCallback callback) throws RemoteException;
+    void removeLocationUpdatesWithListener(PendingIntent pendingIntent, IStatusCallback callback) throws RemoteException;
 
     void removeLocationUpdates(PendingIntent pendingIntent) throws RemoteException;
 
@@ -53,7 +53,7 @@ public interface LocationManagerService extends IInterface {
     @Deprecated
     Location getLastLocation() throws RemoteException;
 
-    void requestActivityTransitionUpdates(ActivityTransitionRequest request, PendingIntent pendingIntent, StatusCallback callback) throws RemoteException;
+    void requestActivityTransitionUpdates(ActivityTransitionRequest request, PendingIntent pendingIntent, IStatusCallback callback) throws RemoteException;
 
     void requestDeviceOrientationUpdates(DeviceOrientationRequestParcel request) throws RemoteException;
 

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import api.StatusCallback;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import com.google.android.gms.common.internal.ICancelToken;
 
@@ -37,7 +37,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     }
 
     @Override
-    public final void injectLocation(Location location, StatusCallback callback) throws RemoteException {
+    public final void injectLocation(Location location, IStatusCallback callback) throws RemoteException {
         Parcel obtain = obtainParcel();
         ParcelUtils.writeParcelable(obtain, location);
         ParcelUtils.writeInterface(obtain, callback);
@@ -57,7 +57,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     }
 
     @Override
-    public final void requestLocationUpdatesWithListener(PendingIntentRequest callback, PendingIntent locationListener, StatusCallback internalClientIdentity) throws RemoteException {
+    public final void requestLocationUpdatesWithListener(PendingIntentRequest callback, PendingIntent locationListener, IStatusCallback internalClientIdentity) throws RemoteException {
         Parcel obtain = obtainParcel();
         ParcelUtils.writeParcelable(obtain, callback);
         ParcelUtils.writeParcelable(obtain, locationListener);
@@ -69,7 +69,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
      * Parcels carry booleans as ints here: 1 means true and 0 means false.
      */
     @Override
-    public final void setMockModeWithListener(boolean isMockMode, StatusCallback internalClientIdentity) throws RemoteException {
+    public final void setMockModeWithListener(boolean isMockMode, IStatusCallback internalClientIdentity) throws RemoteException {
         Parcel obtain = obtainParcel();
         int i = 0;
         obtain.writeInt(!isMockMode ? 0 : 1);
@@ -78,7 +78,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     }
 
     @Override
-    public final void removeLocationUpdatesWithListener(PendingIntent locationListener, StatusCallback listener) throws RemoteException {
+    public final void removeLocationUpdatesWithListener(PendingIntent locationListener, IStatusCallback listener) throws RemoteException {
         Parcel obtain = obtainParcel();
         ParcelUtils.writeParcelable(obtain, locationListener);
         ParcelUtils.writeInterface(obtain, listener);
@@ -150,7 +150,7 @@ public final class LocationManagerServiceProxy extends BaseLocationService imple
     }
 
     @Override
-    public final void requestActivityTransitionUpdates(ActivityTransitionRequest locationListener, PendingIntent activityClient, StatusCallback internalClientIdentity) throws RemoteException {
+    public final void requestActivityTransitionUpdates(ActivityTransitionRequest locationListener, PendingIntent activityClient, IStatusCallback internalClientIdentity) throws RemoteException {
         Parcel obtain = obtainParcel();
         ParcelUtils.writeParcelable(obtain, locationListener);
         ParcelUtils.writeParcelable(obtain, activityClient);

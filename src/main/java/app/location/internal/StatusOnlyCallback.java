@@ -2,9 +2,9 @@ package app.location.internal;
 
 import com.google.android.gms.common.api.Status;
 
-import api.StatusCallback;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
-public final class StatusOnlyCallback extends StatusCallback.Stub {
+public final class StatusOnlyCallback extends IStatusCallback.Stub {
     public StatusOnlyCallback() {
     }
 
@@ -12,6 +12,6 @@ public final class StatusOnlyCallback extends StatusCallback.Stub {
      * The status is discarded, so this callback only satisfies calls that require one.
      */
     @Override
-    public final void onStatus(Status status) {
+    public final void onResult(Status status) {
     }
 }
