@@ -303,10 +303,10 @@ public final class DispatchListener implements
 			String udid = device.getUdid();
 			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(udid, "defaultDevice.udid");
 			io.reactivex.rxjava3.core.Completable completable = syviTixService.updateCallBlockPreferences(udid, callBlockPreferences)
-				.w(fragment.getSchedulerProvider().ui())
-				.E(fragment.getSchedulerProvider().io())
-				.q(new ReloadLoadingConsumer<>(fragment))
-				.m(new DispatchRunnable(fragment, 16));
+				.observeOn(fragment.getSchedulerProvider().mainThreadScheduler())
+				.subscribeOn(fragment.getSchedulerProvider().ioScheduler())
+				.doOnSubscribe(new ReloadLoadingConsumer<>(fragment))
+				.doFinally(new DispatchRunnable(fragment, 16));
 			UiTask uiTask = new UiTask(fragment, callBlockPreferences, 10);
 			BlockedErrorConsumer errorConsumer = new BlockedErrorConsumer<>(fragment, contactsModel2);
 			io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorConsumer, uiTask);
@@ -383,8 +383,8 @@ public final class DispatchListener implements
 				io.reactivex.rxjava3.core.Completable completable = viewModel.accountService.refreshAccount()
 					.e(viewModel.deviceService.refresh())
 					.x()
-					.E(childDashboardFragment.schedulerProvider.io())
-					.w(childDashboardFragment.schedulerProvider.ui());
+					.subscribeOn(childDashboardFragment.schedulerProvider.ioScheduler())
+					.observeOn(childDashboardFragment.schedulerProvider.mainThreadScheduler());
 				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);
 				DashboardUpdateConsumer updateConsumer = new DashboardUpdateConsumer(childDashboardFragment, 6);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(updateConsumer, dashboardRunnable);
@@ -489,8 +489,8 @@ public final class DispatchListener implements
 							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
 							? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.LIMIT_REACHED)
 							: io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.VALIDATION_OK))
-						.r(fragment.scheduler.ui())
-						.A(fragment.scheduler.io());
+						.observeOn(fragment.scheduler.mainThreadScheduler())
+						.subscribeOn(fragment.scheduler.ioScheduler());
 					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
 					io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
 					sr.d_2 observer = new sr.d_2<>(saveHandler, onError, lr.d0_2.INSTANCE);

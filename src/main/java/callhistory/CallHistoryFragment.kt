@@ -157,8 +157,8 @@ class CallHistoryFragment : BaseFragment() {
         val events = w_2(familyEvents, ListExtractor, bufferSize)
         val deviceCalls = h0_2(events, DeviceCallExtractor)
         val deviceCallList = d1_2(deviceCalls)
-            .t(schedulerProvider.mainThreadScheduler())
-            .D(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
 
         val observer = ConsumerSingleObserver(object : Consumer<List<DeviceCall>> {
             override fun accept(deviceCallList: List<DeviceCall>) {

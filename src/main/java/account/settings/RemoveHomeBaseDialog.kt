@@ -14,12 +14,12 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
             activity.disposables.add(
-                viewModel.homeProfile.j(ProfileMapper(viewModel))
-                    .E(activity.schedulerProvider.io())
-                    .w(activity.schedulerProvider.main())
-                    .m(AccountSettingsRebootRunnable(activity, 0))
-                    .q(ProgressStartConsumer(activity))
-                    .C(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
+                viewModel.homeProfile.flatMapCompletable(ProfileMapper(viewModel))
+                    .subscribeOn(activity.schedulerProvider.ioScheduler())
+                    .observeOn(activity.schedulerProvider.mainThreadScheduler())
+                    .doFinally(AccountSettingsRebootRunnable(activity, 0))
+                    .doOnSubscribe(ProgressStartConsumer(activity))
+                    .subscribe(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
             )
         })
         dialog.positiveButton(res = StringIds.no, click = { dlg -> dlg.dismiss() })

@@ -114,8 +114,8 @@ class SettingsClickHandler(
                     PatchUtils.createPatch(updatedEvent, familyEvent, true),
                 )
                 val completable = MaybeIgnoreElementCompletable(e2_2.c(patch, viewModel.schedulerProvider))
-                    .q(TripLoadingConsumer(activity))
-                    .m(TripDetailsRunnable(activity, 1))
+                    .doOnSubscribe(TripLoadingConsumer(activity))
+                    .doFinally(TripDetailsRunnable(activity, 1))
                 val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
                 completable.d(observer)
                 // Kept in the activity's disposables so it can be disposed with them.

@@ -201,8 +201,8 @@ public class MessagingFragment extends BaseFragment
                 throw new IllegalArgumentException("Unsupported PayloadType: " + type);
         }
         disposables.add(request
-                .w(schedulers.mainThreadScheduler())
-                .E(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThreadScheduler())
+                .subscribeOn(schedulers.ioScheduler())
                 .C(new UiTask(this, type, 11),
                         new VoiceRecordResultListener(this, 1)));
     }
@@ -438,8 +438,8 @@ public class MessagingFragment extends BaseFragment
         // Mode 0 of MessageMapper turns the raw list into a single list of text and voice entries.
         io.reactivex.rxjava3.core.Flowable messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
                 .l(new MessageMapper(voiceMessageManager, 0))
-                .r(schedulers.mainThreadScheduler())
-                .A(schedulers.ioScheduler());
+                .observeOn(schedulers.mainThreadScheduler())
+                .subscribeOn(schedulers.ioScheduler());
         sr.d_2 subscriber = new sr.d_2<>(new DispatchingCallback(this, 8),
                 new VoiceRecordResultListener(this, 0),
                 lr.d0_2.INSTANCE);

@@ -101,8 +101,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
         // Only the first account emission is bound. subscribeOn runs the work on io wherever it
         // sits in the chain, and observeOn hands the result to the main thread.
         disposables.add(viewModel.account.get().firstElement()
-            .observeOn(schedulerProvider.main())
-            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .subscribe(AccountInfoBinder(this)))
 
         // Admin profiles replace this listener further down, since a later setOnClickListener
@@ -149,8 +149,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
                 .firstElement()
                 .map(RouterDeviceFinder.INSTANCE)
                 .map(DeviceCircleLoader(viewModel))
-                .observeOn(schedulerProvider.main())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .doOnSuccess(HomeBaseUiUpdater(this))
                 .flatMapCompletable(HomeBaseSyncMapper(this))
                 .doOnError(HomeBaseHideConsumer(this))
@@ -161,8 +161,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
     fun updateHomeBaseButton() {
         disposables.add(viewModel.getHomeProfile()
-            .observeOn(schedulerProvider.main())
-            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .subscribe { homeProfile ->
                 if (homeProfile.data.mode != InternetMode.None) {
                     hbBinding.disableTextView.setText(R.string.account_settings_hb_disable)
@@ -180,8 +180,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
             viewModel.getHomeProfile().toSingle(),
             ProfilesCombiner.INSTANCE
         ).flatMapCompletable(ProfileModeUpdater(viewModel, profile, enable))
-            .observeOn(schedulerProvider.main())
-            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .doOnSubscribe { showProgressDialog(true, null) }
             .doFinally(RebootConsumer(this, 3))
         disposables.add(completable.subscribe(ActivityActionRunnable(enable, callback, 0), ToggleErrorHandler(enable, this)))
@@ -195,8 +195,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
         return Observable.intervalRange(1, 17, delayMs, 30000, TimeUnit.MILLISECONDS)
             .takeUntil(stopSignal)
             .concatMapCompletable(HomeBasePolling(viewModel, stopSignal))
-            .observeOn(schedulerProvider.main())
-            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
             .doOnSubscribe(StartVerificationLogger)
             .doOnError { t ->
                 setHomeBaseControlsEnabled(false)

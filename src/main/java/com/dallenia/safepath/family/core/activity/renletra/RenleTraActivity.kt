@@ -473,8 +473,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 .andThen(
                     viewModel.getProfile(profileId)
                         .map(PlatformStateMapper(state, blockableId, viewModel))
-                        .subscribeOn(viewModel.schedulerProvider.io())
-                        .observeOn(viewModel.schedulerProvider.ui())
+                        .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                        .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 )
                 .flatMapCompletable(viewModel::updateProfile)
                 .doOnSubscribe { setLoadingVisible(true, null) }
@@ -537,8 +537,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
 
     fun loadCategories(forceRefresh: Boolean) {
         val categories = viewModel.parentalControlCategoryService.getAll()
-            .subscribeOn(viewModel.schedulerProvider.io())
-            .observeOn(viewModel.schedulerProvider.ui())
+            .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+            .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
         disposables.add(
             categories
                 .switchIfEmpty(Flowable.just(emptyList<ParentalControlCategory>()))
@@ -552,8 +552,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                         } else {
                             disposables.add(
                                 viewModel.parentalControlCategoryService.refresh()
-                                    .subscribeOn(viewModel.schedulerProvider.io())
-                                    .observeOn(viewModel.schedulerProvider.ui())
+                                    .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                                    .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                                     .doOnSubscribe(RefreshSubscribeConsumer(this))
                                     .subscribe(ActivityCompletionAction(this, 15), RefreshErrorConsumer(this))
                             )
@@ -592,8 +592,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
 
         disposables.add(
             Maybe.fromCallable(RenleTraCallable(viewModel, timeUnit, index, profileId))
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally(LoadingCompleteAction(this, 0))
                 .subscribe({ renleTraData: List<RenleTraItem> ->

@@ -40,14 +40,14 @@ internal class RenleTraViewModel(
 
     fun getProfile(id: Long): Single<Profile> {
         return profileService.getProfileById(id)
-            .D(schedulerProvider.ioScheduler)
-            .t(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun clearUsage(id: Long): Completable {
         return profileService.removeProfile(id)
-            .E(schedulerProvider.ioScheduler)
-            .w(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun updateProfile(updated: Profile): Completable {
@@ -62,15 +62,15 @@ internal class RenleTraViewModel(
                     )
                 )
             }
-            .E(schedulerProvider.ioScheduler)
-            .w(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun isBlockableInProfile(id: Long, blockableId: String): Single<Boolean> {
         return profileService.getProfileById(id)
             .s(BlockableMatcher(blockableId))
-            .D(schedulerProvider.ioScheduler)
-            .t(schedulerProvider.mainThreadScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
     fun getProfileName(id: Long): String {

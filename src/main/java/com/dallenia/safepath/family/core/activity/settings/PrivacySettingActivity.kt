@@ -129,9 +129,9 @@ class PrivacySettingActivity : BaseActivity() {
                                                     val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<LegalDocument>>(PrivacyPolicyHandler(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                                                     legalDocumentService
                                                             .getLegalDocuments()
-                                                            .D(schedulerProvider.ioScheduler())
-                                                            .t(schedulerProvider.mainThreadScheduler())
-                                                            .a(observer)
+                                                            .subscribeOn(schedulerProvider.ioScheduler())
+                                                            .observeOn(schedulerProvider.mainThreadScheduler())
+                                                            .subscribe(observer)
                                                     // Registered in `disposables` so the onPause and
                                                     // onDestroy calls below act on it.
                                                     disposables.add(observer)

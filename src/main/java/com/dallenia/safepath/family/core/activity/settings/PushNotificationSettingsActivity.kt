@@ -178,8 +178,8 @@ class PushNotificationSettingsActivity : BaseActivity() {
     fun onSettingChanged(button: CompoundButton, setting: PushNotificationSetting, isChecked: Boolean) {
         val completable = io.reactivex.rxjava3.core.Flowable.C(viewModel.accountService.get(), viewModel.accountService.get(), com.bumptech.glide.f_2.e)
                 .m(PushNotificationUpdater(isChecked, setting, viewModel))
-                .E(schedulerProvider.ioScheduler())
-                .w(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .q { showLoadingDialog(true, null) }
                 .m(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->

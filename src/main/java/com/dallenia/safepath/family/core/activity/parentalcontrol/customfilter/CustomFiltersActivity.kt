@@ -211,8 +211,8 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
         disposables.add(
             viewModel.profileService.fetchProfile(profile.id)
                 .flatMapCompletable(ProfileCustomFilterMapper(viewModel, profile))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe {
                     // This sits below subscribeOn, so it runs on the thread that calls subscribe,
                     // the main thread here.
@@ -235,8 +235,8 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
                             setLoadingVisible(true, null)
                             disposables.add(
                                 viewModel.profileService.refresh(profileId)
-                                    .subscribeOn(schedulerProvider.io())
-                                    .observeOn(schedulerProvider.ui())
+                                    .subscribeOn(schedulerProvider.ioScheduler())
+                                    .observeOn(schedulerProvider.mainThreadScheduler())
                                     .subscribe({ setLoadingVisible(false, null) }, ProfileRefreshErrorConsumer(this))
                             )
                             queryWithParams(errorType)
@@ -265,8 +265,8 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
         val profile = viewModel.findProfile(profileId)
         disposables.add(Single.just(profile?.data?.sites ?: emptyList())
             .map { list -> list.sortedWith(ProfileBlockableComparator()) }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribe(
                 { sortedList -> customFiltersAdapter.submitList(sortedList) },
                 { throwable ->

@@ -458,8 +458,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         final ProfileAgeGroup oldAgeGroup = this.ageGroup;
         CompositeDisposable compositeDisposable = disposables;
         ParentalControlHelper helper = presenter;
-        Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.io())
-                .observeOn(helper.schedulerProvider.ui());
+        Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.ioScheduler())
+                .observeOn(helper.schedulerProvider.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
         ObservableWithConsumer withConsumer = new ObservableWithConsumer<>(categories, toggleConsumer);
         LoadingAction loadingAction = new LoadingAction(this, 22);
@@ -546,8 +546,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         ProfileAgeGroup currentAgeGroup = this.ageGroup;
         compositeDisposable.add(helper.profileRepository.loadProfile(id)
                 .flatMap(new ProfileUpdateFunction(helper, categoryList, currentAgeGroup, id, 0))
-                .subscribeOn(helper.schedulerProvider.io())
-                .observeOn(helper.schedulerProvider.ui())
+                .subscribeOn(helper.schedulerProvider.ioScheduler())
+                .observeOn(helper.schedulerProvider.mainThreadScheduler())
                 .doOnError(new FilterResultConsumer(this, 0))
                 .subscribe(new SuccessConsumer(this, 23), new FilterResultConsumer(this, 1)));
     }

@@ -8,8 +8,8 @@ class DeactivateConfirmHandler(private val activity: DeactivateAccountPasswordAc
     override fun invoke(dialog: MaterialDialog) {
         val viewModel = activity.viewModel
         activity.disposables.add(viewModel.accountService.deactivateAccount()
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .subscribe(DispatchRunnable(activity, 4), DeactivateErrorConsumer(activity)))
     }
 }

@@ -9,8 +9,8 @@ class DeleteConfirmHandler(private val activity: DeleteLocationDataActivity) : F
     override fun invoke(dialog: MaterialDialog) {
         val viewModel = activity.viewModel
         activity.disposables.add(viewModel.accountService.deleteLocationData()
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .r(MultiActionRunnable(activity, 1))
                 .subscribe(DispatchRunnable(activity, 5), DeleteLocationDataErrorHandler(activity)))
     }
