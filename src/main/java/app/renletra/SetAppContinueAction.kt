@@ -13,12 +13,12 @@ class SetAppContinueAction(
     override fun invoke() {
         // Every state except Unmanaged is tracked as the not-allowed continue event.
         if (blockableState == ProfileBlockableState.Unmanaged) {
-            RenleTraActivity.trackAppEvent(activity, "SetAppAsUnmanagedContinueBtn", blockableId)
+            activity.trackAppEvent("SetAppAsUnmanagedContinueBtn", blockableId)
         } else {
-            RenleTraActivity.trackAppEvent(activity, "SetAppAsNotAllowedContinueBtn", blockableId)
+            activity.trackAppEvent("SetAppAsNotAllowedContinueBtn", blockableId)
         }
 
         // Tracking runs first; onComplete is handed on to setBlockableState.
-        activity.setBlockableState(profileId, blockableState, onComplete)
+        activity.updatePlatformState(profileId, blockableState, onComplete)
     }
 }

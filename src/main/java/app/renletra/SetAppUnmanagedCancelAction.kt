@@ -12,9 +12,9 @@ class SetAppUnmanagedCancelAction(
         // Any state other than Unmanaged is tracked as the not-allowed cancel event. The blockable
         // id goes with every event.
         if (blockableState == ProfileBlockableState.Unmanaged) {
-            RenleTraActivity.trackAppEvent(activity, "SetAppAsUnmanagedCancelBtn", blockableId)
+            activity.trackAppEvent("SetAppAsUnmanagedCancelBtn", blockableId)
         } else {
-            RenleTraActivity.trackAppEvent(activity, "SetAppAsNotAllowedCancelBtn", blockableId)
+            activity.trackAppEvent("SetAppAsNotAllowedCancelBtn", blockableId)
         }
     }
 }

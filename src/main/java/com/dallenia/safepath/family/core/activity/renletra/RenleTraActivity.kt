@@ -43,19 +43,19 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import m2.ToolbarMenuListener
 import app.renletra.CallbackAction
-import app.renletra.CategoryAddedCallback
-import app.renletra.ClearTimeLimitCancelCallback
-import app.renletra.ClearTimeLimitConfirmCallback
-import app.renletra.ClearTimeLimitDialog
-import app.renletra.IgnoreErrorConsumer
+import app.renletra.EmptyAction
+import app.renletra.SetAppUnmanagedCancelAction
+import app.renletra.SetAppContinueAction
+import app.renletra.TimeLimitClearDialogBuilder
+import app.renletra.LogErrorConsumer
 import app.renletra.RenleTraCallable
 import app.renletra.LoadingCompleteAction
-import app.renletra.PlatformStateMapper
-import app.renletra.RefreshErrorConsumer
-import app.renletra.RefreshSubscribeConsumer
-import app.renletra.SaveProfileErrorConsumer
-import app.renletra.SaveProfileSubscribeConsumer
-import app.renletra.WebsiteDialogConsumer
+import app.renletra.ProfileBlockableUpdater
+import app.renletra.ReloadCategoriesOnError
+import app.renletra.ReloadCategoriesOnSuccess
+import app.renletra.ShowErrorConsumer
+import app.renletra.ReloadCategoriesOnSuccess2
+import app.renletra.ShowWebsiteDialogOnProfile
 import app.callback.ActivityCompletionAction
 import app.family.ui.RenleTraAdapter
 import app.common2.ToolbarHelper
@@ -335,7 +335,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             // read opens nothing.
             disposables.add(
                 e2_2.e(viewModel.getProfile(profileId), schedulerProvider)
-                    .subscribe(WebsiteDialogConsumer(this, item), IgnoreErrorConsumer)
+                    .subscribe(ShowWebsiteDialogOnProfile(this, item), LogErrorConsumer)
             )
         }
     }
@@ -363,7 +363,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 updateStateOrConfirm(
                     hasTimeLimit, categoryId, ProfileBlockableState.Off,
                     R.string.usage_dialog_clear_time_limit_not_allowed_description, category.name,
-                    CategoryNotAllowedCallback(this, category)
+                    ShowAppNotAllowedDialog(this, category)
                 )
             }, ::handleError)
         )
@@ -379,7 +379,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 updateStateOrConfirm(
                     hasTimeLimit, categoryId, ProfileBlockableState.Unmanaged,
                     R.string.usage_dialog_clear_time_limit_unmanaged_description, category.name,
-                    CategoryUnmanagedCallback(this, category)
+                    ShowAppUnmanagedDialog(this, category)
                 )
             }, ::handleError)
         )
@@ -397,7 +397,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     override fun onCategoryAdded(category: ParentalControlCategory) {
-        updatePlatformState(category.id.toString(), ProfileBlockableState.On, CategoryAddedCallback)
+        updatePlatformState(category.id.toString(), ProfileBlockableState.On, EmptyAction)
     }
 
     override fun onBlockWebsite(site: String) {
@@ -443,9 +443,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     ) {
         // Without a time limit the state is saved directly.
         if (hasTimeLimit) {
-            val onCancel = ClearTimeLimitCancelCallback(state, this, categoryName)
-            val onConfirm = ClearTimeLimitConfirmCallback(state, this, categoryName, blockableId, onComplete)
-            showMaterialDialog(ClearTimeLimitDialog(messageRes, onConfirm, onCancel))
+            val onCancel = SetAppUnmanagedCancelAction(state, this, categoryName)
+            val onConfirm = SetAppContinueAction(state, this, categoryName, blockableId, onComplete)
+            showMaterialDialog(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
         } else {
             updatePlatformState(blockableId, state, onComplete)
         }
@@ -456,9 +456,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         disposables.add(
             viewModel.validateProfile(profileId)
                 .andThen(viewModel.updateProfile(profile))
-                .doOnSubscribe(SaveProfileSubscribeConsumer(this))
+                .doOnSubscribe(ReloadCategoriesOnSuccess2(this))
                 .doFinally(LoadingCompleteAction(this, 2))
-                .subscribe(CallbackAction(onSaved, 1), SaveProfileErrorConsumer(this))
+                .subscribe(CallbackAction(onSaved, 1), ShowErrorConsumer(this))
         )
     }
 
@@ -472,7 +472,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             viewModel.validateProfile(profileId)
                 .andThen(
                     viewModel.getProfile(profileId)
-                        .map(PlatformStateMapper(state, blockableId, viewModel))
+                        .map(ProfileBlockableUpdater(state, blockableId, viewModel))
                         .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                         .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 )
@@ -554,8 +554,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                                 viewModel.parentalControlCategoryService.refresh()
                                     .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                                     .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
-                                    .doOnSubscribe(RefreshSubscribeConsumer(this))
-                                    .subscribe(ActivityCompletionAction(this, 15), RefreshErrorConsumer(this))
+                                    .doOnSubscribe(ReloadCategoriesOnSuccess(this))
+                                    .subscribe(ActivityCompletionAction(this, 15), ReloadCategoriesOnError(this))
                             )
                         }
                     } else {

@@ -13,8 +13,8 @@ internal class ShowAppNotAllowedDialog(
 ) : () -> Unit {
     override fun invoke() {
         activity.showDialog(
-            title = StringIds.usage_dialog_not_allowed_title,
-            message = activity.getString(
+            titleRes = StringIds.usage_dialog_not_allowed_title,
+            messageText = activity.getString(
                 StringIds.usage_dialog_app_not_allowed_description,
                 category.name,
                 activity.viewModel.getProfileName(activity.profileId)

@@ -13,8 +13,8 @@ internal class ShowAppUnmanagedDialog(
 ) : () -> Unit {
     override fun invoke() {
         activity.showDialog(
-            title = StringIds.usage_dialog_unmanaged_title,
-            message = activity.getString(
+            titleRes = StringIds.usage_dialog_unmanaged_title,
+            messageText = activity.getString(
                 StringIds.usage_dialog_app_unmanaged_description,
                 category.name,
                 activity.viewModel.getProfileName(activity.profileId)

@@ -10,8 +10,8 @@ internal class ShowWebsiteAllowedDialog(
 ) : () -> Unit {
     override fun invoke() {
         activity.showDialog(
-            title = StringIds.usage_dialog_allowed_title,
-            message = activity.getString(StringIds.usage_dialog_website_allowed_description)
+            titleRes = StringIds.usage_dialog_allowed_title,
+            messageText = activity.getString(StringIds.usage_dialog_website_allowed_description)
         )
     }
 }

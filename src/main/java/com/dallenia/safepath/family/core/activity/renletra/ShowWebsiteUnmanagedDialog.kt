@@ -11,8 +11,8 @@ internal class ShowWebsiteUnmanagedDialog(
 ) : () -> Unit {
     override fun invoke() {
         activity.showDialog(
-            title = StringIds.usage_dialog_unmanaged_title,
-            message = activity.getString(StringIds.usage_dialog_website_unmanaged_description)
+            titleRes = StringIds.usage_dialog_unmanaged_title,
+            messageText = activity.getString(StringIds.usage_dialog_website_unmanaged_description)
         )
     }
 }

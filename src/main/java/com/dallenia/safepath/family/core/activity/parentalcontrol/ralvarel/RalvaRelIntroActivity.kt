@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 import android.os.Bundle
 import databinding.ActivityNetworkLimitsIntroBinding
 import listeners.ActivityClickListener
-import toolbar.ToolbarBuilder
+import app.common2.ToolbarHelper
 import presentation.BaseActivity
 
 /**
@@ -15,9 +15,9 @@ class RalvaRelIntroActivity : BaseActivity() {
     }
 
     override fun afterContentViewSet() {
-        ToolbarBuilder(this).apply {
+        ToolbarHelper(this).apply {
             homeAsUpEnabled = true
-        }.build()
+        }.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

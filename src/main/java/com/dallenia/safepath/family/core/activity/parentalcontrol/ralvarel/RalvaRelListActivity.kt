@@ -20,7 +20,7 @@ import limitslist.UsageStatsConsumer
 import ralvarel.ErrorConsumer
 import navigation.destinations.RalvaRelEditDestination
 import navigation.destinations.ProfileDetailsDestination
-import toolbar.ToolbarBuilder
+import app.common2.ToolbarHelper
 import presentation.BaseActivity
 
 @Suppress("TooManyFunctions")
@@ -47,10 +47,10 @@ class RalvaRelListActivity : BaseActivity() {
     }
 
     override fun afterContentViewSet() {
-        ToolbarBuilder(this).apply {
+        ToolbarHelper(this).apply {
             setTitleRes(R.string.network_limits_title)
             homeAsUpEnabled = true
-        }.build()
+        }.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
