@@ -1,7 +1,6 @@
 package app.map
 
 import android.content.Context
-import androidx.activity.r_2
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.drive.StartEndTripEvent
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
@@ -11,7 +10,7 @@ import common.DriveEventIconPacksWrapper
 import app.device.SchedulerProvider
 import geocoding.Geocoder
 import app.location.LocationRepository
-import maps.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
 import res.R
 import parentalcontrol.timelimit.AddressFormatter
@@ -30,7 +29,7 @@ class TripEventAnnotations(
     locationManager: LocationRepository,
     val geocoding: Geocoder
 ) :
-    AnnotationManager<TripEvent, String, y2.d_2<TripEvent, String>>(
+    AnnotationManager<TripEvent, String, androidx.core.util.Pair<TripEvent, String>>(
         context,
         requestManager,
         schedulerProvider,
@@ -53,15 +52,15 @@ class TripEventAnnotations(
     val enhancedWrapper: DriveEventIconPacksWrapper = DriveEventIconPacksWrapper()
 
     /**
-     * Returns null when obj or obj.a is null. The model is still logged whenever obj itself is
+     * Returns null when obj or obj.first is null. The model is still logged whenever obj itself is
      * non-null.
      */
-    override fun createAnnotation(obj: y2.d_2<TripEvent, String>?): MapAnnotation<y2.d_2<TripEvent, String>>? {
+    override fun createAnnotation(obj: androidx.core.util.Pair<TripEvent, String>?): MapAnnotation<androidx.core.util.Pair<TripEvent, String>>? {
         var marker: TripEventMarker? = null
         if (obj != null) {
-            if (obj.a != null) {
-                val tripEventId = obj.a.tripEventId
-                val tripEvent = obj.a
+            if (obj.first != null) {
+                val tripEventId = obj.first.tripEventId
+                val tripEvent = obj.first
                 val icons = when (tripEvent.type) {
                     TripEventType.HardAcceleration -> enhancedWrapper.hardAccelerationIcons
                     TripEventType.HardBrake -> enhancedWrapper.hardBrakeIcons
@@ -76,19 +75,19 @@ class TripEventAnnotations(
                         val isStreets = mapProvider.getDefaultStyle() == MapStyle.Streets
                         if (start) {
                             if (isStreets) {
-                                r_2.t0(R.drawable.shape_circle_event_start, R.drawable.shape_circle_event_start)
+                                listOf(R.drawable.shape_circle_event_start, R.drawable.shape_circle_event_start)
                             } else {
-                                r_2.t0(R.drawable.shape_circle_event_start_dark, R.drawable.shape_circle_event_start_dark)
+                                listOf(R.drawable.shape_circle_event_start_dark, R.drawable.shape_circle_event_start_dark)
                             }
                         } else {
                             if (isStreets) {
-                                r_2.t0(R.drawable.shape_circle_event_end, R.drawable.shape_circle_event_end)
+                                listOf(R.drawable.shape_circle_event_end, R.drawable.shape_circle_event_end)
                             } else {
-                                r_2.t0(R.drawable.shape_circle_event_end_dark, R.drawable.shape_circle_event_end_dark)
+                                listOf(R.drawable.shape_circle_event_end_dark, R.drawable.shape_circle_event_end_dark)
                             }
                         }
                     }
-                    else -> r_2.t0(-1, -1)
+                    else -> listOf(-1, -1)
                 }
                 marker = TripEventMarker(
                     context,
@@ -106,7 +105,7 @@ class TripEventAnnotations(
                     this.annotationMap.replace(tripEventId, marker)
                 }
             }
-            vu.a_2.a.i("location added to map: %s", obj.toString())
+            timber.log.Timber.i("location added to map: %s", obj.toString())
         }
         return marker
     }
@@ -117,7 +116,7 @@ class TripEventAnnotations(
     /**
      * The radius is ignored; the model is built only from the event at position.
      */
-    override fun getByObjectId(position: Int, radius: Int, objects: List<TripEvent>): y2.d_2<TripEvent, String>? {
+    override fun getByObjectId(position: Int, radius: Int, objects: List<TripEvent>): androidx.core.util.Pair<TripEvent, String>? {
         return toAnnotationModel(position, objects)
     }
 
@@ -125,7 +124,7 @@ class TripEventAnnotations(
      * Throws IndexOutOfBoundsException if position is outside values. The geocoding lookup here is
      * synchronous, so it should not be called on the UI thread.
      */
-    fun toAnnotationModel(position: Int, values: List<TripEvent>): y2.d_2<TripEvent, String> {
+    fun toAnnotationModel(position: Int, values: List<TripEvent>): androidx.core.util.Pair<TripEvent, String> {
         val tripEvent = values[position]
         val location: String?
         if (tripEvent is StartEndTripEvent && tripEvent.safeZoneName != null) {
@@ -138,7 +137,7 @@ class TripEventAnnotations(
                 geocoding.getAddress(latLng.latitude, latLng.longitude)
             )
         }
-        return y2.d_2<TripEvent, String>(tripEvent, location)
+        return androidx.core.util.Pair<TripEvent, String>(tripEvent, location)
     }
 
     /**
@@ -146,25 +145,25 @@ class TripEventAnnotations(
      * forwarding invalidate.
      */
     fun getAnnotation(
-        marker: MapAnnotation<y2.d_2<TripEvent, String>>,
+        marker: MapAnnotation<androidx.core.util.Pair<TripEvent, String>>,
         event: TripEvent,
-        disposables: er.b_2,
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
         invalidate: Boolean
     ) {
         try {
             // Wrapping the event in a one-element list makes position 0 always valid.
-            val single = pr.o_2(Callable { toAnnotationModel(0, listOf(event)) })
-                .D(schedulers.io())
-                .t(schedulers.ui())
-            val observer = jr.f_2(
-                AnnotationConsumer<y2.d_2<TripEvent, String>>(marker, invalidate),
-                hr.a_2.e
+            val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(Callable { toAnnotationModel(0, listOf(event)) })
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainThreadScheduler())
+            val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
+                AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
             single.a(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         } catch (e: Exception) {
             // Failures while setting up the chain are logged here and not rethrown.
-            vu.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

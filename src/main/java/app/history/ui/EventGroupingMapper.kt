@@ -5,8 +5,8 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import dr.u_2
-import fr.k_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
 /**
@@ -88,9 +88,9 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                 // removeIf changes each list in place, so the lists must be mutable.
                 historyItems.removeIf(NonTripEventPredicate(viewModel))
             }
-            u_2.r(Pair(historyItemMap, daySelectorMap))
+            u_2.just(Pair(historyItemMap, daySelectorMap))
         } else {
-            u_2.r(Pair(emptyMap(), emptyMap()))
+            u_2.just(Pair(emptyMap(), emptyMap()))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talvario.sdk
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import com.talvario.sdk.secrets.SecretsProvider
+import com.talvario.sdk.security.SecretsProvider
 import com.talvario.sdk.types.AppServerErrorCode
 import com.talvario.sdk.types.AppServerErrorInfo
 import com.talvario.sdk.types.AppServerResponse
@@ -15,20 +15,23 @@ import com.talvario.sdk.util.GsonHelper
 import com.talvario.sdk.util.HttpUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import gq.Observable
-import gq.ObservableEmitter
-import gq.ObservableOnSubscribe
-import gq.Observer
-import gq.Scheduler
-import iq.Disposable
-import mt.Cache
-import mt.CacheControl
-import mt.HttpUrl
-import mt.MediaType
-import mt.OkHttpClient
-import mt.Request
-import mt.RequestBody
-import mt.Response
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.internal.delimiterOffset
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
@@ -101,7 +104,7 @@ class PassThruRequester(
     private val requestBuilder: CmtRequestBuilder
     private var requestCount = 0
     private var taskCount = 0
-    private val eventSubject = ds.b_2<NetworkRequestEvent>()
+    private val eventSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<NetworkRequestEvent>()
 
     /**
      * Configuration and secrets provider are looked up through the context, with the default retry
@@ -151,12 +154,12 @@ class PassThruRequester(
                         val bytesToMb = 1024 * 1024
                         // e.g. the default 10 MB gives 10 * 1,048,576 = 10,485,760 bytes.
                         myCache = Cache(cacheDir, (cacheSizeMb * bytesToMb).toLong())
-                        myCache.cache.e()
+                        myCache.initialize()
 
                         val builder = OkHttpClient().newBuilder()
                         TrustKitManager.get().addSslSocketFactory(builder)
-                        builder.cache = myCache
-                        httpClient = OkHttpClient(builder)
+                        builder.cache(myCache)
+                        httpClient = builder.build()
                         CLog.v(TAG, "created http client")
                     } catch (e: Exception) {
                         // Any failure while building falls back to a client with no cache.
@@ -176,15 +179,10 @@ class PassThruRequester(
     fun clearHttpCache() {
         val cache = orCreateHttpClient.cache
         if (cache != null) {
-            val diskCache = cache.cache
+            val diskCache = cache
             synchronized(diskCache) {
-                diskCache.e()
-                // Iterating over a copied array keeps the loop independent of entries being
-                // removed from lruEntries.
-                diskCache.lruEntries.values.toTypedArray().forEach {
-                    diskCache.removeEntry(it)
-                }
-                diskCache.q = false
+                diskCache.initialize()
+                diskCache.evictAll()
             }
         }
     }
@@ -322,9 +320,9 @@ class PassThruRequester(
             if (method === REQUEST_METHOD.GET && useCache) {
                 val builder = requestBuilder.getRequestBuilder(path, parameters, headers)
                 val control = CacheControl.Builder()
-                control.c = true
+                control.onlyIfCached()
                 // retryCount is used here as a number of days, e.g. 3 days with the default.
-                control.b(retryCount, TimeUnit.DAYS)
+                control.maxStale(retryCount, TimeUnit.DAYS)
                 builder.cacheControl(control.build()).build()
                 applyRequestBody(method, builder, content)
                 val request = builder.build()
@@ -441,23 +439,23 @@ class PassThruRequester(
     private fun applyRequestBody(method: REQUEST_METHOD, builder: Request.Builder, content: String?) {
         when (method) {
             PassThruRequester.REQUEST_METHOD.POST ->
-                builder.post(RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.post(content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             PassThruRequester.REQUEST_METHOD.PUT ->
-                builder.method("PUT", RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.method("PUT", content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             PassThruRequester.REQUEST_METHOD.PATCH ->
-                builder.method("PATCH", RequestBody.create(content, JSON_MEDIA_TYPE))
+                builder.method("PATCH", content!!.toRequestBody(JSON_MEDIA_TYPE))
 
             // GET never carries a body, even when content is given.
             PassThruRequester.REQUEST_METHOD.GET -> {
             }
 
-            // DELETE is the only method whose body may be absent. Null content sends nt.c_2.d;
+            // DELETE is the only method whose body may be absent. Null content sends an empty body;
             // anything else is sent as JSON.
             PassThruRequester.REQUEST_METHOD.DELETE -> when (content) {
-                null -> builder.method("DELETE", nt.c_2.d)
-                else -> builder.method("DELETE", RequestBody.create(content, JSON_MEDIA_TYPE))
+                null -> builder.method("DELETE", okhttp3.internal.EMPTY_REQUEST)
+                else -> builder.method("DELETE", content!!.toRequestBody(JSON_MEDIA_TYPE))
             }
 
             else -> CLog.w(TAG, "Unexpected request method $method")
@@ -518,7 +516,7 @@ class PassThruRequester(
                     "POST but no active subscriber"
                 )
             }
-        }).observeOn(cs.a_2.b).subscribeOn(cs.a_2.b).subscribe(
+        }).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             PostSubscriber(
                 this, path,
                 parameters, headers, expectedType, gson, callback as Observer<AppServerResponse>, scheduler
@@ -527,17 +525,17 @@ class PassThruRequester(
     }
 
     private fun selectScheduler(scheduleOnUi: Boolean?): Scheduler {
-        // null chooses by the calling thread: hq.a_2.a() on the main looper, cs.a_2.b anywhere
+        // null chooses by the calling thread: io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() on the main looper, io.reactivex.rxjava3.schedulers.Schedulers.io() anywhere
         // else.
         return if (scheduleOnUi == null) {
             val scheduler: Scheduler
             when {
-                Looper.myLooper() == Looper.getMainLooper() -> scheduler = hq.a_2.a()
-                else -> scheduler = cs.a_2.b
+                Looper.myLooper() == Looper.getMainLooper() -> scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+                else -> scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
             }
             scheduler
         } else {
-            if (scheduleOnUi) hq.a_2.a() else cs.a_2.b
+            if (scheduleOnUi) io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() else io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
     }
 
@@ -654,7 +652,7 @@ class PassThruRequester(
         val scheduler = selectScheduler(scheduleOnUi)
         // The request runs only once the subscription below is made.
         val fetch = get(path, parameters, headers, allowCaching)
-        fetch.observeOn(cs.a_2.b).subscribeOn(cs.a_2.b).subscribe(
+        fetch.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             responseSubscriber(
                 path, expectedType, gson, callback, scheduler
             )
@@ -681,8 +679,8 @@ class PassThruRequester(
             if (method === REQUEST_METHOD.GET && useCache) {
                 val builder = requestBuilder.getRequestBuilder(path, parameters, headers)
                 val control = CacheControl.Builder()
-                control.c = true
-                control.b(retryCount, TimeUnit.DAYS)
+                control.onlyIfCached()
+                control.maxStale(retryCount, TimeUnit.DAYS)
                 builder.cacheControl(control.build())
                 applyRequestBody(method, builder, content)
                 val request = builder.build()
@@ -825,11 +823,11 @@ class PassThruRequester(
                 var hitCount: Int
                 var networkCount: Int
                 synchronized(cache) {
-                    hitCount = cache.hitCount
+                    hitCount = cache.hitCount()
                 }
                 val reqCount = cache.requestCount()
                 synchronized(cache) {
-                    networkCount = cache.networkCount
+                    networkCount = cache.networkCount()
                 }
                 CLog.i(
                     TAG, "cache taskCount=$taskCount hitCount=$hitCount requestCount=$reqCount networkCount=$networkCount"
@@ -856,11 +854,11 @@ class PassThruRequester(
          * GET followed by a changed server result therefore calls the callback twice.
          */
         override fun onNext(s: String) {
-            Observable.create(ResponseEmitter(this, s)).subscribeOn(cs.a_2.b).observeOn(scheduler).subscribe(observer)
+            Observable.create(ResponseEmitter(this, s)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(scheduler).subscribe(observer)
         }
 
         override fun onError(e: Throwable) {
-            Observable.create(ResponseErrorEmitter(this, e)).subscribeOn(cs.a_2.b).observeOn(scheduler).subscribe(observer)
+            Observable.create(ResponseErrorEmitter(this, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(scheduler).subscribe(observer)
         }
 
         /**
@@ -890,7 +888,7 @@ class PassThruRequester(
          */
         override fun onNext(s: String) {
             CLog.d(TAG, "POST onNext [$path] body=[$s]")
-            Observable.create(PostBodyEmitter(this, s)).subscribeOn(cs.a_2.b).observeOn(cs.a_2.b).subscribe(
+            Observable.create(PostBodyEmitter(this, s)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
                 outer.responseSubscriber(
                     path, type, gson, observer, scheduler
                 )
@@ -903,7 +901,7 @@ class PassThruRequester(
         override fun onError(e: Throwable) {
             CLog.d(TAG, "POST onError " + e.message)
 
-            Observable.create(PostErrorEmitter(this, e)).subscribeOn(cs.a_2.b)
+            Observable.create(PostErrorEmitter(this, e)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(scheduler).subscribe(observer)
         }
 
@@ -1017,38 +1015,38 @@ class PassThruRequester(
             // Runs at least once, even for an empty path. segmentStart steps past each delimiter,
             // and the loop ends after the segment that reaches the end of the string.
             do {
-                val segmentEnd = nt.c_2.g(pathSegments, "/\\", segmentStart, pathSegments.length)
-                urlBuilder.i(pathSegments, segmentStart, segmentEnd, segmentEnd < pathSegments.length, false)
+                val segmentEnd = pathSegments.delimiterOffset("/\\", segmentStart, pathSegments.length)
+                if (segmentEnd > segmentStart) urlBuilder.addPathSegment(pathSegments.substring(segmentStart, segmentEnd))
                 segmentStart = segmentEnd + 1
             } while (segmentStart <= pathSegments.length)
             // Holds the caller's parameters plus those taken from the path.
             for ((key, value) in parameters!!) {
-                urlBuilder.b(key, value)
+                urlBuilder.addQueryParameter(key, value)
             }
-            builder.url = urlBuilder.build()
+            builder.url(urlBuilder.build())
 
             //Don't overwrite the API header if it's already set in the input.
             if (headers == null || !headers.containsKey("X-Cmt-Api-Key")) {
-                builder.a("X-Cmt-Api-Key", configuration.apiKey)
+                builder.addHeader("X-Cmt-Api-Key", configuration.apiKey)
             }
-            builder.a("X-Cmt-Deviceid", configuration.deviceID)
-            builder.a(
+            builder.addHeader("X-Cmt-Deviceid", configuration.deviceID)
+            builder.addHeader(
                 "X-Cmt-Version",
                 configuration.appVersion + "/android/" + configuration.sdkVersion
             )
-            builder.a("X-Cmt-Locale", Locale.getDefault().toString())
+            builder.addHeader("X-Cmt-Locale", Locale.getDefault().toString())
 
             // With no session id, the request is still built and sent without that header.
             val sessionId = sessionProvider.sessionId
             if (sessionId != null) {
-                builder.a("X-Cmt-Session-id", sessionId)
+                builder.addHeader("X-Cmt-Session-id", sessionId)
             } else {
                 CLog.w(TAG, "Session id is null -- Request.Builder does not include the required headers")
             }
             // Caller headers are applied after the standard ones.
             if (headers != null) {
                 for ((key, value) in headers) {
-                    builder.a(key, value)
+                    builder.addHeader(key, value)
                 }
             }
 
@@ -1134,9 +1132,9 @@ class PassThruRequester(
         private val TAG = "PassThru"
         private var instance: PassThruRequester? = null
         @JvmField
-        val JSON_MEDIA_TYPE = MediaType.d.b("application/json; charset=utf-8")
+        val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
         @JvmField
-        val TEXT_MEDIA_TYPE = MediaType.d.b("application/text; charset=utf-8")
+        val TEXT_MEDIA_TYPE = "application/text; charset=utf-8".toMediaType()
         private var httpClient: OkHttpClient? = null
         private val lock = Any()
         private val DEFAULT_RETRY_COUNT = 3

@@ -24,8 +24,8 @@ import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import databinding.FragmentDriveScoreBinding
 import app.di.FragmentComponentImpl
-import dr.u_2
-import er.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
 import tracking.Analytics
 import app.ui.clicks.AllTripsAdapter
@@ -46,8 +46,8 @@ import views.ViewUtils
 class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeClickedListener {
     private lateinit var schedulerProvider: SchedulerProvider
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var gson: Gson
-    private lateinit var analytics: Analytics
+    lateinit var gson: Gson
+    lateinit var analytics: Analytics
     var binding: FragmentDriveScoreBinding? = null
     /**
      * The view model is scoped to the activity, so tripList and statsCache outlive this fragment's
@@ -58,7 +58,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         ViewModelProvider(requireActivity(), viewModelFactory)[TripStatsViewModel::class.java]
     }
 
-    private val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * This is kept so onEventTypeClicked can redraw the chart for another event type.
      */
@@ -79,7 +79,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
     /**
      * The adapter is created with the fragment, not the view, so it survives view recreation.
      */
-    private val adapter = AllTripsAdapter(::onHeaderClick)
+    val adapter = AllTripsAdapter(::onHeaderClick)
 
     /**
      * Dependencies are pulled from the component before super.onAttach. This assumes presenter is
@@ -229,7 +229,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         val date = LocalDate.now()
         // The subscription is kept in disposables, which onDestroyView and onDestroy act on.
         disposables.a(
-          u_2.K(
+          Single.zip(
             tripStatsViewModel.driveService.getDriveStatistics(profileId, date)
               .l(DriveScoreMapper(tripStatsViewModel, profileId, date)),
             viewModel.driveProgressService.getDriveProgresses(profileId).s(CumulativeStatisticMapper),

@@ -48,7 +48,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
      * Rewrites the weekend and the days of every time limit on the loaded profile, then sends only
      * the changed fields as a patch. Nothing is sent if the repository has no profile for the id.
      */
-    private fun saveWeekend() {
+    fun saveWeekend() {
         val viewModel = getTimeLimitsWeekendViewModel()
         val id = profileId
         var updatedProfile: Profile? = null
@@ -101,7 +101,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
             // to the logger and shown to the user as a mapped error type.
             disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), getSchedulerProvider())
                     .doOnSubscribe { setLoadingVisible(true, null) }
-                    .m(DispatchRunnable(this, 25))
+                    .doFinally(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
                         Logger2.instance.error(error)
                         showError(ErrorMapper.errorTypeOf(error))
