@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,9 +30,6 @@ import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 import java.util.Date
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import lr.d1_2
-import lr.h0_2
-import lr.w_2
 import presentation.BaseActivity
 
 class CallHistoryFragment : BaseFragment() {
@@ -149,14 +145,13 @@ class CallHistoryFragment : BaseFragment() {
         // Only Call events are requested, which the DeviceCall cast in DeviceCallExtractor relies
         // on.
         val familyEvents = viewModel.familyEventService.fetchEventReport(
-            udid, r_2.s0(NotificationType.Call), calendar.time, instance)
+            udid, listOf(NotificationType.Call), calendar.time, instance)
 
         // Flattens the event lists, maps every event to its call and collects the calls into one list
-        val bufferSize = Flowable.a_5
-        hr.b_2.a(bufferSize, "bufferSize")
-        val events = w_2(familyEvents, ListExtractor, bufferSize)
-        val deviceCalls = h0_2(events, DeviceCallExtractor)
-        val deviceCallList = d1_2(deviceCalls)
+        val bufferSize = Flowable.bufferSize()
+        val events = familyEvents.flatMapIterable(ListExtractor, bufferSize)
+        val deviceCalls = events.map(DeviceCallExtractor)
+        val deviceCallList = deviceCalls.toList()
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
 
@@ -165,21 +160,24 @@ class CallHistoryFragment : BaseFragment() {
                 // An empty list shows the empty group; any calls hide it.
                 emptyView.setVisibility(if (deviceCallList.isEmpty()) View.VISIBLE else View.GONE)
 
-                if (swipeToRefresh.c) {
+                if (swipeToRefresh.isRefreshing) {
                     swipeToRefresh.setRefreshing(false)
                 }
 
-                callHistoryAdapter.F(deviceCallList)
-                callHistoryAdapter.p()
+                callHistoryAdapter.submitList(deviceCallList)
+                callHistoryAdapter.notifyDataSetChanged()
             }
         }, object : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
                 queryWithParams(ErrorMapper.errorTypeOf(throwable))
             }
         })
-        deviceCallList.a(observer)
+        deviceCallList.subscribe(observer)
         disposables.add(observer)
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val companion: Companion = this
+    }
 }

@@ -17,12 +17,12 @@ class UsageDataCombiner(
         private val viewModel: SyviTixViewModel,
         private val tab: SyviTixTabState.UsageTab,
         private val deviceStatus: CarrierDeviceStatus
-) : fr.g_2<List<Contact>, PhoneActivityEventsEntity, PhoneActivityAggregatesEntity, ContactSyncState, FullUsageDataHolder> {
+) : io.reactivex.rxjava3.functions.Function4<List<Contact>, PhoneActivityEventsEntity, PhoneActivityAggregatesEntity, ContactSyncState, FullUsageDataHolder> {
 
     /**
      * Record order is kept; contacts, aggregate and sync state pass through unchanged.
      */
-    override fun a(contacts: List<Contact>, events: PhoneActivityEventsEntity, aggregate: PhoneActivityAggregatesEntity, syncStatusState: ContactSyncState): FullUsageDataHolder {
+    override fun apply(contacts: List<Contact>, events: PhoneActivityEventsEntity, aggregate: PhoneActivityAggregatesEntity, syncStatusState: ContactSyncState): FullUsageDataHolder {
         // Only records that belong to the selected tab become rows
         val numbers = events.activityRecords.mapNotNull { activity ->
             when {
