@@ -653,7 +653,7 @@ public final class DispatchListener implements
 								intent.setFlags(1);
 								intent.setType("text/plain");
 								intent.putExtra("android.intent.extra.SUBJECT", formatuat);
-								intent.putExtra("android.intent.extra.TEXT", x2.b_2.a(value, 0));
+								intent.putExtra("android.intent.extra.TEXT", androidx.core.text.HtmlCompat.fromHtml(value, 0));
 								intent.putExtra("android.intent.extra.EMAIL", new String[]{supportEmail});
 
 								// Attachments are added only when there are log files. Otherwise

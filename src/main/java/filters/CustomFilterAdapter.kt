@@ -63,7 +63,7 @@ class CustomFilterAdapter(
     fun positionOf(holder: RecyclerView.ViewHolder): Int? {
         // Returns null when the holder reports RecyclerView.NO_POSITION, so callers must check
         // before indexing currentList.
-        return if (holder.k() != RecyclerView.NO_POSITION) holder.k() else null
+        return if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.bindingAdapterPosition else null
     }
 
     // Adds or removes selected value in list - returns true if added, false if removed

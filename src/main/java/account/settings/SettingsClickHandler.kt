@@ -125,7 +125,7 @@ class SettingsClickHandler(
                 val viewHolder = first as OffTimeAdapter.OffTimeViewHolder
                 val adapter = second as OffTimeAdapter
                 val cellBinding = third as WeekDaysBinding
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 // With NO_POSITION there is no item to read, so the click is ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position) as ExistingOffTime
@@ -146,7 +146,7 @@ class SettingsClickHandler(
                 val viewHolder = first as ProfileSelectAdapter.ProfileViewHolder
                 val adapter = second as ProfileSelectAdapter
                 val binding = third as DashboardItemBinding
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 // With NO_POSITION there is no row to update, so the click is ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     // The item is updated before the listener runs, so onSelectionChanged sees the

@@ -21,12 +21,12 @@ class DeviceRefresher<T, R>(
             .andThen(loader.accountService.refresh())
             .g()
             ?.let { throwable ->
-                Single.k<Device>(throwable)
+                Single.error<Device>(throwable)
             } ?: loader.deviceService
             .patchData()
             .g()
             ?.let { throwable ->
-                Single.k<Device>(throwable)
+                Single.error<Device>(throwable)
             } ?: Single.just(device)
     }
 }

@@ -9,7 +9,7 @@ import app.common2.LegalDocuments
 import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity
-import x2.b_2
+import androidx.core.text.HtmlCompat
 
 class LegalTextBinder(val activity: PrivacyStatementActivity) :
     Consumer<Any> {
@@ -21,7 +21,7 @@ class LegalTextBinder(val activity: PrivacyStatementActivity) :
         val html = LegalDocuments.buildLegalHtml(activity, descriptionId, list)
         // Without LinkMovementMethod the link spans ignore taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
-        textView.setText(b_2.a(html, 0), TextView.BufferType.SPANNABLE)
+        textView.setText(HtmlCompat.fromHtml(html, 0), TextView.BufferType.SPANNABLE)
         // The cast holds because the text was set with BufferType.SPANNABLE.
         val text = textView.text as Spannable
         // Swap each plain URL span for the app's own link span over the same text.

@@ -91,7 +91,7 @@ class VpnManager(
         get() = this.isVpnInstalled && this.isChildOrHomeProfile
 
     val isVpnInstalled: Boolean
-        get() = LocalVpnService.d(context)
+        get() = LocalVpnService.isVpnPrepared(context)
 
     val isVpnSetUp: Boolean
         get() = prefs.getBoolean("PREFS_IS_VPN_SETUP", false)
@@ -224,7 +224,7 @@ class VpnManager(
     fun startVpn() {
         Timber.i("start")
         if (isVpnSetUp) {
-            LocalVpnService.j(context)
+            LocalVpnService.start2(context)
         } else {
             enqueueSetupWorker()
         }
@@ -256,7 +256,7 @@ class VpnManager(
 
     fun stopVpn() {
         Timber.i("stop")
-        LocalVpnService.k(context)
+        LocalVpnService.stop(context)
         LocalVpnReestablishForegroundService.i(context)
     }
 

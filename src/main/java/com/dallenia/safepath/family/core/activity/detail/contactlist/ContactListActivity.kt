@@ -111,7 +111,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             schedulerProvider = it.appComponent.schedulerProvider.get()
             requestManager = it.provideGlideManager()
             runtimePermissionsManager = it.appComponent.permissions.get()
-            rxPermissions = vp.c_2.a(it.rxPermissionsProvider)
+            rxPermissions = dagger.internal.DoubleCheck.lazy(it.rxPermissionsProvider)
             analytics = it.appComponent.analyticsEventLogger()
             profileService = it.appComponent.profileService.get()
         }
