@@ -40,7 +40,7 @@ class FaqActivity : BaseActivity() {
             val toolbarView: View? = ViewBindings.findChildViewById(view, missingId)
             if (toolbarView != null) {
                 // The toolbar binding is not kept; the toolbar only has to be present.
-                StatusToolbarBinding.bind(toolbarView)
+                StatusToolbarBinding.bindToolbarView(toolbarView)
                 return@lazy RootListBinding(view as ConstraintLayout, recyclerView)
             }
         }

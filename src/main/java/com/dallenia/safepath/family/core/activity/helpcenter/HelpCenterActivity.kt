@@ -75,7 +75,7 @@ class HelpCenterActivity : BaseResumeActivity() {
                                                             if (toolbarView != null) {
                                                                 // The toolbar binding is not kept; the toolbar only
                                                                 // has to be present.
-                                                                StatusToolbarBinding.bind(toolbarView)
+                                                                StatusToolbarBinding.bindToolbarView(toolbarView)
                                                                 return@lazy HelpCenterBinding(
                                                                     view as ConstraintLayout,
                                                                     layoutFaq,

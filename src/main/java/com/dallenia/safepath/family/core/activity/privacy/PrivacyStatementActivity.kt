@@ -97,7 +97,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id5)))
         }
-        StatusToolbarBinding.bind(toolbar)
+        StatusToolbarBinding.bindToolbarView(toolbar)
 
         PrivacyStatementBinding(view as ConstraintLayout, continueButton, termsPolicy, termsPolicyCheckBox)
     }

@@ -80,7 +80,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
                                                     id = ViewIds.toolbar
                                                     val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                                                     if (toolbarView != null) {
-                                                        StatusToolbarBinding.bind(toolbarView)
+                                                        StatusToolbarBinding.bindToolbarView(toolbarView)
                                                         return@lazy NotificationSettingsBinding(view as ConstraintLayout,
                                                                 needsAttentionSwitch, offlineSwitch, removedSwitch,
                                                                 newAdminAppSwitch, newDeviceSwitch, timeLimitSwitch)

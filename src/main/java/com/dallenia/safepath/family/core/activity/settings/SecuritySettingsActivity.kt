@@ -59,7 +59,7 @@ open class SecuritySettingsActivity : BaseActivity() {
                 id = ViewIds.toolbar
                 val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as View?
                 if (toolbarView != null) {
-                    val toolbarBinding = StatusToolbarBinding.bind(toolbarView)
+                    val toolbarBinding = StatusToolbarBinding.bindToolbarView(toolbarView)
                     binding = ActivitySecuritySettingsBinding(view as ConstraintLayout, dividerView, lockPinSwitch,
                             toolbarBinding, 3)
                     setContentView(binding.root)
