@@ -10,8 +10,8 @@ import java.util.concurrent.Executors
 import logging.Logger
 import org.nanohttpd.protocols.http.NanoHTTPD
 import org.nanohttpd.protocols.http.b_2
-import webserver.HttpResponse
-import webserver.HttpStatus
+import org.nanohttpd.protocols.http.response.Response
+import org.nanohttpd.protocols.http.response.Status
 
 /**
  * Answers every request with a 307 to the page for the current redirect mode, with the original
@@ -40,7 +40,7 @@ class RedirectServer : NanoHTTPD {
         this.clientConfigurationService = clientConfigurationService
     }
 
-    override fun b(session: b_2): HttpResponse {
+    override fun b(session: b_2): Response {
         Logger.instance.info("handle")
 
         // valueOf throws IllegalArgumentException when the native value matches no RedirectMode
@@ -77,8 +77,8 @@ class RedirectServer : NanoHTTPD {
         Logger.instance.info("redirectMode:%s|finalRedirectUrl:%s", redirectMode.name, finalRedirectUrl)
 
         val redirectUrlString = finalRedirectUrl.toString()
-        val response = HttpResponse.newFixedLengthResponse(
-            HttpStatus.TEMPORARY_REDIRECT,
+        val response = Response.newFixedLengthResponse(
+            Status.TEMPORARY_REDIRECT,
             "text/html",
             "<html><body>Redirected: <a href=\"$redirectUrlString\">$redirectUrlString</a></body></html>"
         )

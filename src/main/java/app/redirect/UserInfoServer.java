@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 import com.dallenia.safepath.family.core.data.service.SettingsStore;
 
-import http.HttpResponse;
-import http.HttpStatus;
+import org.nanohttpd.protocols.http.response.Response;
+import org.nanohttpd.protocols.http.response.Status;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -45,7 +45,7 @@ public final class UserInfoServer extends NanoHTTPD {
     }
 
     @Override
-    public final HttpResponse e(b_2 session) {
+    public final Response e(b_2 session) {
         String uri = session.c();
         Logger2.LogTree log = Logger2.tree;
         log.info("serve: uri: %s", uri);
@@ -71,10 +71,10 @@ public final class UserInfoServer extends NanoHTTPD {
 
                 if (TextUtils.isEmpty(userInfoStringJson)) {
                     log.warn("UserInfo data doesn't exist");
-                    return HttpResponse.create(HttpStatus.INTERNAL_ERROR, "application/text", "");
+                    return Response.newFixedLengthResponse(Status.INTERNAL_ERROR, "application/text", "");
                 }
 
-                HttpStatus success = HttpStatus.OK;
+                Status success = Status.OK;
                 try {
 
                     Profile itMan = profileRepository.get();
@@ -92,7 +92,7 @@ public final class UserInfoServer extends NanoHTTPD {
                     // Malformed data is served unchanged
                 }
 
-                HttpResponse response = HttpResponse.create(success, "application/json", userInfoStringJson);
+                Response response = Response.newFixedLengthResponse(success, "application/json", userInfoStringJson);
                 response.addHeader("Access-Control-Allow-Origin", "*");
                 return response;
 
@@ -109,12 +109,12 @@ public final class UserInfoServer extends NanoHTTPD {
                     try {
                         json.put("photo", Base64.encodeToString(photo, Base64.NO_PADDING | Base64.NO_WRAP));
                         json.put("result", "success");
-                        response = HttpResponse.create(HttpStatus.OK, "application/json", json.toString());
+                        response = Response.newFixedLengthResponse(Status.OK, "application/json", json.toString());
                         response.addHeader("Access-Control-Allow-Origin", "*");
                         return response;
                     } catch (JSONException e) {
                         Logger2.error(e);
-                        return HttpResponse.create(HttpStatus.INTERNAL_ERROR, "application/text", "");
+                        return Response.newFixedLengthResponse(Status.INTERNAL_ERROR, "application/text", "");
                     }
                 } else {
                     return emptyHtmlResponse();
@@ -133,8 +133,8 @@ public final class UserInfoServer extends NanoHTTPD {
 
     }
 
-    public final HttpResponse emptyHtmlResponse() {
-        HttpResponse response = HttpResponse.create(HttpStatus.OK, "text/html", "");
+    public final Response emptyHtmlResponse() {
+        Response response = Response.newFixedLengthResponse(Status.OK, "text/html", "");
         response.addHeader("Access-Control-Allow-Origin", "*");
         return response;
     }

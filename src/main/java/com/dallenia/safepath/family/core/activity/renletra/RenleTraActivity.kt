@@ -37,7 +37,7 @@ import dialogs.CategoryStateClickListener
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlWebsiteDialogHelper
 import app.analytics.user.AnalyticsEventLogger
-import gg.EventProperties
+import analytics.AnalyticsEvent2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -788,13 +788,13 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     private fun trackWebsiteEvent(event: String, name: String) {
-        val properties = EventProperties(13)
+        val properties = AnalyticsEvent2(13)
         properties.put("NameOfWebsite", name)
         analytics.notifySuccess(event, properties)
     }
 
     fun trackAppEvent(event: String, name: String) {
-        val properties = EventProperties(13)
+        val properties = AnalyticsEvent2(13)
         properties.put("NameOfApp", name)
         analytics.notifySuccess(event, properties)
     }

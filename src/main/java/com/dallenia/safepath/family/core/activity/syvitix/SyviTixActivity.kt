@@ -25,7 +25,7 @@ import dayselector.dayLabel
 import dayselector.dayOfWeekLetter
 import dayselector.formatDayDate
 import app.di.ActivityComponentImpl
-import events.EventParams
+import analytics.AnalyticsEvent2
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -134,7 +134,7 @@ class SyviTixActivity : BaseResumeActivity(),
             calendar.set(Calendar.MILLISECOND, 0)
             val day = DaySelectorDay(Date(calendar.time.time))
 
-            val params = EventParams(13)
+            val params = AnalyticsEvent2(13)
             params.put("DayOfWeek", day.dayOfWeekLetter)
             params.put("Date", day.formatDayDate)
             params.put("Title", day.dayLabel)

@@ -22,7 +22,7 @@ import app.ui.binding2.ActionRowBinding
 import databinding.InternetHistoryBinding
 import dialogs.WebsiteActionDialog
 import api.error.ErrorMapper
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent2
 import b8.AppbarTabsBinding
 import app.nornezo.NorneZoAdapter
 import app.nornezo.NorneZoListener
@@ -229,7 +229,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
      * The website key is added only when a website is given.
      */
     fun logSiteAction(action: String, website: String? = null) {
-        val event = AnalyticsEvent(13).apply {
+        val event = AnalyticsEvent2(13).apply {
             put("InternetAction", action)
             website?.let {
                 put("VisitWebsite", website)

@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.family.ui.ContactListAdapter
 import app.common2.ToolbarHelper
-import common.avatarFromUri
+import app.common2.AvatarUtils
 import databinding.CallBlockState
 import app.detail.actions.DeviceUpdateConsumer
 import app.di.ActivityComponentImpl
@@ -190,7 +190,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             } else {
                 setPrimaryContactVisible(true)
                 contactNameTextView.text = contact.name
-                requestManager.avatarFromUri(contactImageView, contact.imageUrl)
+                AvatarUtils.loadAvatarUrl(requestManager, contactImageView, contact.imageUrl)
                 contactNumberTextView.text = PhoneNumberUtil.getInstance()
                     .format(contact.phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import app.common2.ToolbarHelper
-import common.hideKeyboard
+import app.common2.hideKeyboard
 import app.customfilter.CustomFilterSwipeAdapter
 import app.customfilter.CustomFilterTextWatcher
 import app.customfilter.ProfileBlockableComparator
@@ -195,7 +195,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard()
+        hideKeyboard(this)
     }
 
     override fun onResume() {

@@ -44,7 +44,7 @@ import strings.ResourceStringProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseProfileActivity
 import app.common2.ToolbarHelper
-import util.hideKeyboard
+import app.common2.hideKeyboard
 import views.ViewLookup
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -258,7 +258,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         super.onDestroy()
         compositeDisposable.dispose()
         handler.removeCallbacks(hideKeyboardTask)
-        hideKeyboard()
+        hideKeyboard(this)
     }
 
     override fun onResume() {
@@ -486,7 +486,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         else -> NumberFormat.getIntegerInstance()
     }
 
-    val hideKeyboardTask = Runnable { hideKeyboard() }
+    val hideKeyboardTask = Runnable { hideKeyboard(this) }
 
     companion object {
         private const val HAS_CHANGES_KEY = "HAS_CHANGES_KEY"

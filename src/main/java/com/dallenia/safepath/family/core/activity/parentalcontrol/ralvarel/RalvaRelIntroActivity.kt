@@ -2,12 +2,12 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 
 import android.os.Bundle
 import databinding.ActivityNetworkLimitsIntroBinding
-import listeners.ActivityClickListener
+import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseActivity
 
 /**
- * Intro screen with a single button, wired through ActivityClickListener.
+ * Intro screen with a single button, wired through ClickDispatcher.
  */
 class RalvaRelIntroActivity : BaseActivity() {
     private val binding: ActivityNetworkLimitsIntroBinding by lazy {
@@ -26,7 +26,7 @@ class RalvaRelIntroActivity : BaseActivity() {
         component.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.setNowButton.setPrimaryButtonOnClickListener(ActivityClickListener(this, 22))
+        binding.setNowButton.setPrimaryButtonOnClickListener(ClickDispatcher(this, 22))
     }
 
     companion object
