@@ -18,10 +18,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import jr.BlockingSubscriber
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import m2.JobEnqueuer
-import mr.ObservableWrapper
-import mr.SingleWrapper
-import ur.ExceptionHelper
+import androidx.core.app.JobIntentService
+import io.reactivex.rxjava3.internal.util.ExceptionHelper
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -43,29 +41,28 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
 
         // Each UNINSTALL_ATTEMPT change is mapped through DeviceMapper to a
         // CLEAR_UNINSTALL_ATTEMPT observation, then deviceStatusResetTask runs.
-        return ObservableWrapper(
-            deviceService.observeDeviceChanges(deviceId, DeviceConsumer.UNINSTALL_ATTEMPT),
-            DeviceMapper(deviceService, deviceId)
-        ).thenRun(TaskRunnable.deviceStatusResetTask)
+        return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.UNINSTALL_ATTEMPT)
+            .flatMapCompletable(DeviceMapper(deviceService, deviceId))
+            .doOnComplete(TaskRunnable.deviceStatusResetTask)
     }
 
-    override fun getClassName(): String {
+    override val className: String get() {
         return BaseApplication.instance.getString(R.string.DeviceAdminReceiver)
     }
 
-    override fun getOwnUdid(): String {
+    override val ownUdid: String get() {
         return AppUtils.getDeviceId(BaseApplication.instance)
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return BaseApplication.instance.getString(R.string.app_name_long)
     }
 
-    override fun getDeviceAdminDisableRequestPopupText(): String {
+    override val deviceAdminDisableRequestPopupText: String get() {
         return BaseApplication.instance.getString(R.string.device_admin_disable_request_popup)
     }
 
-    override fun getDeviceAdminDescription(): String {
+    override val deviceAdminDescription: String get() {
         return BaseApplication.instance.getString(R.string.device_admin_description)
     }
 
@@ -126,7 +123,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
         val intent = Intent(context, DeviceJobIntentService::class.java)
         intent.action = "ACTION_UPDATE_CACHED"
         intent.putExtra("EXTRA_DEVICE_UDID", ownUdid)
-        JobEnqueuer.enqueue(context, DeviceJobIntentService::class.java, 10004, intent)
+        JobIntentService.enqueueWork(context, DeviceJobIntentService::class.java, 10004, intent)
     }
 
     override fun onReceive(broadcastReceiver: BroadcastReceiver) {
@@ -138,9 +135,9 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
      * Ignores the emitted device. Every emission maps to a new CLEAR_UNINSTALL_ATTEMPT observation
      * for the same deviceId.
      */
-    private class DeviceMapper(private val deviceService: DeviceService, private val deviceId: String) : Function<Device, Any> {
-        override fun apply(device: Device): Any {
-            return SingleWrapper(deviceService.observeDeviceChanges(deviceId, DeviceConsumer.CLEAR_UNINSTALL_ATTEMPT))
+    private class DeviceMapper(private val deviceService: DeviceService, private val deviceId: String) : Function<Device, Completable> {
+        override fun apply(device: Device): Completable {
+            return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.CLEAR_UNINSTALL_ATTEMPT).ignoreElement()
         }
     }
 }

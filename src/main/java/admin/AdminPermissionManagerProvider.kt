@@ -63,14 +63,14 @@ object AdminPermissionManagerProvider {
          * Reports device admin as neither enabled nor available, and every action does nothing.
          */
         class NoOpAdminPermissionManager : AdminPermissionManager {
-            override fun getAppName(): String = ""
+            override val appName: String = ""
 
             override fun getIntent(context: Context) = Intent()
             override fun isDeviceAdminEnabled(context: Context) = false
             override fun onAnalyticsEvent(analyticsEvent: String) = Unit
             override fun deactivateDeviceAdmin(context: Context) = Unit
             override fun setHandler(handler: AdminPermissionsManagerHandler) = Unit
-            override fun isDeviceAdminOptionEnabled() = false
+            override val isDeviceAdminOptionEnabled = false
         }
     }
 }

@@ -41,7 +41,7 @@ class AdminPermissionsManager : DeviceAdminReceiver() {
                         Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager?
                 return dpm?.isAdminActive(adminComp) == true
             } catch (e: ClassNotFoundException) {
-                Logger2.instance.e(e)
+                Logger2.instance.error(e)
             }
 
             return false
@@ -58,19 +58,19 @@ class AdminPermissionsManager : DeviceAdminReceiver() {
     }
 
     override fun onDisabled(context: Context, intent: Intent) {
-        Logger2.instance.i("onDisabled")
+        Logger2.instance.info("onDisabled")
         // goAsync keeps the broadcast open after this method returns; DisableTask must call finish
         // once the handler is done.
         DisableTask(goAsync()).start()
     }
 
     override fun onEnabled(context: Context, intent: Intent) {
-        Logger2.instance.i("onEnabled")
+        Logger2.instance.info("onEnabled")
         handler.onEnabled(context, handler.ownUdid)
     }
 
     override fun onPasswordChanged(context: Context, intent: Intent, userHandle: UserHandle) {
-        Logger2.instance.i("onPasswordChanged")
+        Logger2.instance.info("onPasswordChanged")
         handler.onPasswordChanged()
     }
 

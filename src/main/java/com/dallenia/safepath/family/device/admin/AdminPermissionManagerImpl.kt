@@ -44,7 +44,7 @@ class AdminPermissionManagerImpl : AdminPermissionManager {
     }
 
     override fun isDeviceAdminEnabled(context: Context): Boolean {
-        return AdminPermissionsManager.isDeviceAdminEnabled(context)
+        return AdminPermissionsManager.isActive(context)
     }
 
     override fun deactivateDeviceAdmin(context: Context) {

@@ -14,6 +14,6 @@ interface AdminPermissionManager {
     fun onAnalyticsEvent(eventString: String)
     fun getIntent(context: Context): Intent
     fun deactivateDeviceAdmin(context: Context)
-    fun isDeviceAdminOptionEnabled(): Boolean
+    val isDeviceAdminOptionEnabled: Boolean
     fun setHandler(handler: AdminPermissionsManagerHandler)
 }

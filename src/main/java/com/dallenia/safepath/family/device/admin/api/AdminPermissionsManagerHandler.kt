@@ -15,7 +15,7 @@ interface AdminPermissionsManagerHandler {
     val ownUdid: String
 
     fun onDisabled()
-    fun onEnabled(context: Context?, arg: String?)
+    fun onEnabled(context: Context, arg: String)
     fun onReceive(intent: BroadcastReceiver)
     fun onPasswordChanged()
     fun onAnalyticsEvent(eventString: String)

@@ -13,14 +13,14 @@ import com.dallenia.safepath.family.device.admin.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import bindingapi.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_dialog_block_settings that holds the root and the four required child
  * views.
  */
 public final class ActivityDialogBlockSettingsBinding
-    implements BindingRoot
+    implements ViewBinding
 {
     public final TextView blockSettingsHeaderDescriptionTextView;
 
@@ -59,25 +59,25 @@ public final class ActivityDialogBlockSettingsBinding
         // view that was not found.
         missingId:
         {
-            id = R.Ids.block_settings_header_description_text_view;
+            id = R.id.block_settings_header_description_text_view;
             final TextView blockSettingsHeaderDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blockSettingsHeaderDescriptionTextView == null) {
                 break missingId;
             }
 
-            id = R.Ids.block_settings_header_title_text_view;
+            id = R.id.block_settings_header_title_text_view;
             final TextView blockSettingsHeaderTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blockSettingsHeaderTitleTextView == null) {
                 break missingId;
             }
 
-            id = R.Ids.block_settings_icon_image_view;
+            id = R.id.block_settings_icon_image_view;
             final ImageView blockSettingsIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blockSettingsIconImageView == null) {
                 break missingId;
             }
 
-            id = R.Ids.parental_controls_settings_ok_button;
+            id = R.id.parental_controls_settings_ok_button;
             final Button parentalControlsSettingsOkButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (parentalControlsSettingsOkButton == null) {
                 break missingId;
