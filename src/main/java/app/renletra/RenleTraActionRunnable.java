@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.activity.renletra.RenleTraActivity;
 
 import app.delta.UtilHelpers;
 
-import reactive.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import lambdas.Thunk;
 

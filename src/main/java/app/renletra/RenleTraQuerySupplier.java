@@ -4,13 +4,13 @@ import com.dallenia.safepath.family.core.activity.renletra.RenleTraViewModel;
 
 import app.delta.UtilHelpers;
 
-import reactive.functions.ValueSupplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.Date;
 
 import logging.Logger2;
 
-public final class RenleTraQuerySupplier implements ValueSupplier {
+public final class RenleTraQuerySupplier implements Supplier<Object> {
   public final RenleTraViewModel activity;
   public final RenleTraViewModel.Period timeUnit;
   public final int offset;

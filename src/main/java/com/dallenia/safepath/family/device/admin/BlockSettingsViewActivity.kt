@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.dallenia.safepath.family.core.managers.AdminPermissionsManager
 import com.dallenia.safepath.family.device.admin.api.AnalyticsEvent
@@ -46,9 +46,9 @@ class BlockSettingsViewActivity : AppCompatActivity() {
         setViewSize()
 
         // Back is routed to the same home-and-finish path as the OK button.
-        onBackPressedDispatcher.addCallback(this) {
-            onOkButtonPressed()
-        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onOkButtonPressed()
+        })
 
         fillValues()
     }

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import com.dallenia.safepath.family.core.managers.AdminPermissionsManager
-import fr.m_2
+import io.reactivex.rxjava3.functions.Predicate
 import timber.log.Timber
 import java.util.LinkedList
 
@@ -208,7 +208,7 @@ class BlockSettingsViewManager constructor(private val context: Context) {
      */
     private fun findMatching(
         nodeInfo: AccessibilityNodeInfo?,
-        matcher: m_2<AccessibilityNodeInfo>
+        matcher: Predicate<AccessibilityNodeInfo>
     ): AccessibilityNodeInfo? {
 
         val checked = HashSet<AccessibilityNodeInfo>()

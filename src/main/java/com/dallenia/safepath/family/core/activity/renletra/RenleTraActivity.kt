@@ -48,7 +48,7 @@ import app.renletra.SetAppUnmanagedCancelAction
 import app.renletra.SetAppContinueAction
 import app.renletra.TimeLimitClearDialogBuilder
 import app.renletra.LogErrorConsumer
-import app.renletra.RenleTraCallable
+import app.renletra.RenleTraQuerySupplier
 import app.renletra.LoadingCompleteAction
 import app.renletra.ProfileBlockableUpdater
 import app.renletra.ReloadCategoriesOnError
@@ -591,7 +591,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         val index = getTabIndexFromEnd()
 
         disposables.add(
-            Maybe.fromCallable(RenleTraCallable(viewModel, timeUnit, index, profileId))
+            Maybe.fromSupplier(RenleTraQuerySupplier(viewModel, timeUnit, index, profileId))
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }

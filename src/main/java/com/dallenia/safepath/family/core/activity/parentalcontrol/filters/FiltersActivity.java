@@ -88,8 +88,8 @@ import parentalcontrol.ToggleResultConsumer;
 
 import preload.ListPreloader;
 
-import reactive.Observable;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
@@ -97,6 +97,7 @@ import app.resources4.MenuResources;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
+import views.ViewLookup;
 
 import parentalcontrol.TimeLimitDatePredicate;
 
@@ -465,7 +466,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         LoadingAction loadingAction = new LoadingAction(this, 22);
         ObservableWithAction withAction = new ObservableWithAction<>(withConsumer, loadingAction);
         CategoryListMapper mapper = new CategoryListMapper(this, newAgeGroup, initialLoad);
-        SingleSource single = new RxMapOperator<>(withAction, mapper).firstOrError();
+        Single single = new RxMapOperator<>(withAction, mapper).firstOrError();
         ActivityResultConsumer onSuccess = new ActivityResultConsumer(this, oldAgeGroup, 2);
         UiResultConsumer onError = new UiResultConsumer(this, 4);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
