@@ -35,7 +35,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import dialogs.CategoryActionClickListener
 import dialogs.CategoryStateClickListener
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper
-import com.dallenia.safepath.family.core.activity.renletra.ParentalControlWebsiteDialogHelper
+import dialogs.WebsiteActionDialog
 import app.analytics.user.AnalyticsEventLogger
 import analytics.AnalyticsEvent2
 import io.reactivex.rxjava3.core.Flowable
@@ -73,7 +73,7 @@ import javax.inject.Inject
 
 class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     RenleTraAdapter.OnItemClickListener, ParentalControlCategoryDialogHelper.Listener,
-    ParentalControlWebsiteDialogHelper.Listener {
+    WebsiteActionDialog.WebsiteActionListener {
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -84,7 +84,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     @Inject
     lateinit var parentalControlCategoryDialogHelper: ParentalControlCategoryDialogHelper
     @Inject
-    lateinit var parentalControlWebsiteDialogHelper: ParentalControlWebsiteDialogHelper
+    lateinit var parentalControlWebsiteDialogHelper: WebsiteActionDialog
     lateinit var listAdapter: RenleTraAdapter
 
     val viewModel: RenleTraViewModel by lazy {
@@ -250,7 +250,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             val category = categoryMap[item.id]
             val currentProfileId = profileId
             if (category != null) {
-                val profile = helper.profileService.getProfile(currentProfileId)
+                val profile = helper.profileService.getProfileByIdSync(currentProfileId)
                 if (profile != null) {
                     val dialog = BottomSheetDialog(helper.activity)
                     val view = helper.activity.layoutInflater.inflate(R.layout.dialog_internet_usage_apps, null, false)
