@@ -88,7 +88,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     (presenter as FragmentComponentImpl).let {
       quietModesViewModel = QuietModeManagementViewModel(it.appComponent.deviceServiceProvider.get())
       schedulerProvider = it.appComponent.schedulerProviderProvider.get()
-      analytics = it.appComponent.analytics()
+      analytics = it.appComponent.provideAnalytics()
     }
 
     super.onAttach(context)

@@ -22,7 +22,7 @@ import app.analytics.user.UploadListenerHub;
 import app.common2.TimeLabels;
 import app.common2.ToolbarHelper;
 import app.device.SchedulerProvider;
-import di.AppComponentImpl;
+import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.homebase.DispatchingListener;
 import app.navigator.BaseFragment;
@@ -214,10 +214,10 @@ public class AlarmAddEditFragment extends BaseFragment {
   public final void onAttach(Context context) {
     // All dependencies are assigned before super.onAttach.
     FragmentComponentImpl presenter = (FragmentComponentImpl) getPresenter();
-    AppComponentImpl appComponent = presenter.appComponent;
+    AppComponent appComponent = presenter.appComponent;
     presenter8 = new AlarmsViewModel((DeviceService) appComponent.deviceServiceProvider.get());
-    deviceService = presenter.appComponent.schedulersProvider.get();
-    alarmRepository = presenter.appComponent.createAnalyticsEngine();
+    deviceService = presenter.appComponent.schedulerProviderProvider.get();
+    alarmRepository = presenter.appComponent.provideAnalytics();
     recurrenceFormatter = new TimeLabels();
     super.onAttach(context);
   }

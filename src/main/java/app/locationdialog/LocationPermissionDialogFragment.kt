@@ -87,7 +87,7 @@ class LocationPermissionDialogFragment : m_2() {
                 runtimePermissionsManager = appComponent.appPermissionsProvider.get()
                 dataService = appComponent.profileServiceProvider.get()
                 driveManager = appComponent.driveManagerProvider.get() as DriveManager
-                analytics = appComponent.analytics()
+                analytics = appComponent.provideAnalytics()
                 utils = PermissionIconIds()
             }
         }

@@ -167,7 +167,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
         FragmentComponent fragmentComponent = (FragmentComponent) getPresenter();
         this.repository = new PresetMessageRepository((DeviceService) fragmentComponent.appComponent.deviceServiceProvider.get());
         this.scheduler = fragmentComponent.appComponent.schedulerProvider.get();
-        this.analytics = fragmentComponent.appComponent.createAnalyticsEngine();
+        this.analytics = fragmentComponent.appComponent.provideAnalytics();
         super.onAttach(context);
     }
 

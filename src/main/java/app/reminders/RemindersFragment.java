@@ -72,7 +72,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
         reminderStore = component.reminderStoreProvider.get();
         schedulerProvider = component.appComponent.schedulerProviderProvider.get();
-        analytics = component.appComponent.analytics();
+        analytics = component.appComponent.provideAnalytics();
         super.onAttach(context);
     }
 

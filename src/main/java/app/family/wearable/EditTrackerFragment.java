@@ -434,7 +434,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
         deviceService = (AppSettings) component.appComponent.appSettingsProvider.get();
         deviceRepository = component.activityComponent.getDeviceRepository();
         imageLoader = component.provideGlideManager();
-        analytics = component.appComponent.createAnalyticsEngine();
+        analytics = component.appComponent.provideAnalytics();
         apiService = (AppSettings) component.appComponent.appSettingsProvider.get();
         localizationService = AppComponent.provideLocalizationService(component.appComponent);
         AppComponent.provideChatService(component.appComponent);

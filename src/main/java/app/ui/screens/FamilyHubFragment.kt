@@ -306,7 +306,7 @@ class FamilyHubFragment : BaseFilterFragment() {
      */
     override fun onAttach(context: Context) {
         val fragmentHolder = presenter as FragmentComponentImpl
-        filterHelper = fragmentHolder.appComponent.provideFilterHelper()
+        filterHelper = fragmentHolder.appComponent.provideAnalytics()
         viewModelFactory = fragmentHolder.appComponent.viewModelFactoryProvider.get()
         eventBus = fragmentHolder.appComponent.eventBusProvider.get()
         apptentiveRatingEngine = fragmentHolder.appComponent.apptentiveRatingEngineProvider.get()

@@ -429,7 +429,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
         requestManager = component.requestManager()
         deviceViewHelper = component.appComponent.deviceStateManager()
         component.appComponent.deviceLocationRulesProvider.get()
-        analytics = component.appComponent.analytics()
+        analytics = component.appComponent.provideAnalytics()
         clientConfigurationService = component.appComponent.clientConfigurationServiceProvider.get() as AppConfig
         dataService = component.appComponent.deviceServiceProvider.get() as DeviceService
         component.appComponent.sessionManagerProvider.get()

@@ -138,7 +138,7 @@ class ProfileFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         (presenter as FragmentComponentImpl).run {
-            analytics = appComponent.provideAnalyticsManager()
+            analytics = appComponent.provideAnalytics()
             viewModelFactory = appComponent.viewModelFactoryProvider.get()
         }
         super.onAttach(context)

@@ -116,11 +116,11 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         super.onCreate(bundle)
         val component = getActivityComponent() as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
-        analyticsManager = component.appComponent.analytics()
+        analyticsManager = component.appComponent.provideAnalytics()
         onboardingRouter = component.onboardingRouter()
-        // analytics and analyticsManager are both taken from the same appComponent.analytics()
+        // analytics and analyticsManager are both taken from the same appComponent.provideAnalytics()
         // call.
-        analytics = component.appComponent.analytics()
+        analytics = component.appComponent.provideAnalytics()
         accessibilityHelper = AccessibilityChecker(
                 component.appComponent.androidSystemHelperProvider.get()
         )

@@ -95,7 +95,7 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
     override fun onCreate(bundle: Bundle?) {
         val component = getActivityComponent() as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
-        analyticsManager = component.appComponent.analytics()
+        analyticsManager = component.appComponent.provideAnalytics()
         // RxPermissions is created on the first get() and the same instance is reused after that.
         rxPermissionsProvider = DoubleCheck.lazy(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()

@@ -81,9 +81,9 @@ public class ActivityRecognitionSettingsPermissionActivity : BaseResumeActivity(
   override fun onCreate(savedInstanceState: Bundle?) {
     // Dependencies are assigned before super.onCreate so they are already set while the base class
     // creates the screen.
-    val component = activityComponent() as ActivityComponentImpl
+    val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.analytics()
+    activityAnalytics = component.appComponent.provideAnalytics()
     runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
     super.onCreate(savedInstanceState)
     setContentView(binding.root)

@@ -89,10 +89,10 @@ public class AutoResetPermissionActivity : BaseResumeActivity() {
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
-    val component = activityComponent() as ActivityComponentImpl
+    val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.analytics()
-    analytics = component.appComponent.analytics()
+    activityAnalytics = component.appComponent.provideAnalytics()
+    analytics = component.appComponent.provideAnalytics()
     component.appComponent.runtimePermissionsManagerProvider.get()
     onboardingViewModel = component.onboardingViewModel()
     onboardingRouter = component.onboardingRouter()

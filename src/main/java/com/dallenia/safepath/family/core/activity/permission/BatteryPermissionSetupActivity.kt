@@ -86,12 +86,12 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
   override fun afterContentViewSet() {}
 
   public override fun onCreate(savedInstanceState: Bundle?) {
-    val component = activityComponent() as ActivityComponentImpl
+    val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.analytics()
+    activityAnalytics = component.appComponent.provideAnalytics()
     component.onboardingViewModel()
     onboardingRouter = component.onboardingRouter()
-    analytics = component.appComponent.analytics()
+    analytics = component.appComponent.provideAnalytics()
     batteryHelper = component.batteryOptimizationHelperProvider.get()
     profileService = component.appComponent.profileServiceProvider.get()
     super.onCreate(savedInstanceState)

@@ -158,7 +158,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         val component = getActivityComponent() as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
-        analyticsEventLogger = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.provideAnalytics()
         rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.onboardingRouter()
@@ -166,7 +166,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         profileService = component.appComponent.profileServiceProvider.get()
         component.permissionStateProvider.get()
         locationPermissionsManager = component.locationPermissionsManagerProvider.get()
-        analytics = component.appComponent.analytics()
+        analytics = component.appComponent.provideAnalytics()
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent. setContentView attaches the root later.

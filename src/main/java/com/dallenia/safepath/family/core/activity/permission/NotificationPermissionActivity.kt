@@ -93,8 +93,8 @@ class NotificationPermissionActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getActivityComponent() as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
-        analyticsEventLogger = component.appComponent.analytics()
-        analytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.provideAnalytics()
+        analytics = component.appComponent.provideAnalytics()
         profileService = component.appComponent.profileServiceProvider.get()
         rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)
         onboardingRouter = component.onboardingRouter()

@@ -81,11 +81,11 @@ class SafeZoneHelpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are assigned before super.onCreate, so they are set before any base-class setup
         // runs.
-        val activitySetupComponent = activityComponent()
+        val activitySetupComponent = activityComponent
         (activitySetupComponent as ActivityComponentImpl).run {
             notificationHelper = appComponent.notificationHelper()
-            analyticsEventLogger = appComponent.analytics()
-            analytics = appComponent.analytics()
+            analyticsEventLogger = appComponent.provideAnalytics()
+            analytics = appComponent.provideAnalytics()
         }
         super.onCreate(savedInstanceState)
         // The first access to binding inflates the layout and can throw NullPointerException here.

@@ -197,8 +197,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public final void onCreate(Bundle bundle) {
         ActivityComponentImpl activity_safezone_management = (ActivityComponentImpl) getFaqNavigator();
         notificationHelper = activity_safezone_management.appComponent.getNotificationHelper();
-        this.analyticsEventLogger = activity_safezone_management.appComponent.getAnalytics();
-        analytics = activity_safezone_management.appComponent.getAnalytics();
+        this.analyticsEventLogger = activity_safezone_management.appComponent.provideAnalytics();
+        analytics = activity_safezone_management.appComponent.provideAnalytics();
         mapHelper = activity_safezone_management.appComponent.mapHelperProvider.get();
         locationStream = new LocationStream(activity_safezone_management.appComponent.locationSourceProvider.get(), activity_safezone_management.appComponent.schedulerProvider.get());
         locationRepository = activity_safezone_management.appComponent.locationRepositoryProvider.get();

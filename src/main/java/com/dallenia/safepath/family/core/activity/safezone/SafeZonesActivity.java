@@ -95,13 +95,13 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         // base onCreate runs.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
         appSession = activityComponent.appComponent.appSession();
-        analytics = activityComponent.appComponent.analytics();
+        analytics = activityComponent.appComponent.provideAnalytics();
         repository = activityComponent.safeZonesViewModel();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
         imageLoader = activityComponent.requestManager();
         eventBus = activityComponent.appComponent.eventBusProvider.get();
         preferences = activityComponent.appComponent.mapProvider.get();
-        screenTracker = activityComponent.appComponent.analytics();
+        screenTracker = activityComponent.appComponent.provideAnalytics();
         super.onCreate(savedInstanceState);
 
         // Manual view binding: each required child is looked up, a missing one ends in the exception below

@@ -164,12 +164,12 @@ class SafeZonesFamilyMembersActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before super.onCreate so they are ready before base-class
         // setup.
-        val activitySetupComponent = activityComponent()
+        val activitySetupComponent = activityComponent
         (activitySetupComponent as ActivityComponentImpl).run {
             notificationHelper = appComponent.notificationHelper()
-            analyticsEventLogger = appComponent.analytics()
+            analyticsEventLogger = appComponent.provideAnalytics()
             requestManager = provideGlideManager()
-            analytics = appComponent.analytics()
+            analytics = appComponent.provideAnalytics()
             viewModel = createSyncWorker()
             geofenceManagementViewModel = profileServiceProvider.get() as SafeZoneLocator
             geofenceService = appComponent.geofenceServiceProvider.get()

@@ -100,14 +100,14 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      * base onCreate runs.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        val component = activityComponent() as ActivityComponentImpl
-        baseDependency = component.appComponentImpl.baseDependency()
-        baseAnalytics = component.appComponentImpl.analytics()
-        analytics = component.appComponentImpl.analytics()
-        viewModelFactory = component.appComponentImpl.viewModelFactoryProvider.get()
-        schedulerProvider = component.appComponentImpl.schedulerProviderProvider.get()
+        val component = activityComponent as ActivityComponentImpl
+        baseDependency = component.appComponent.baseDependency()
+        baseAnalytics = component.appComponent.analytics()
+        analytics = component.appComponent.analytics()
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         // Requested from the component but not kept.
-        component.appComponentImpl.eventBusProvider.get()
+        component.appComponent.eventBusProvider.get()
 
         super.onCreate(savedInstanceState)
 

@@ -57,10 +57,10 @@ class ZensaLorHelpActivity : BaseActivity() {
      * the base onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = activityComponent() as ActivityComponentImpl
-        baseDependency = component.appComponentImpl.baseDependency()
-        baseAnalytics = component.appComponentImpl.analytics()
-        analytics = component.appComponentImpl.analytics()
+        val component = activityComponent as ActivityComponentImpl
+        baseDependency = component.appComponent.baseDependency()
+        baseAnalytics = component.appComponent.analytics()
+        analytics = component.appComponent.analytics()
 
         super.onCreate(savedInstanceState)
 

@@ -48,11 +48,11 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
      * class's onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = activityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
-        analyticsEventLogger = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.provideAnalytics()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
-        analytics = component.appComponent.analytics()
+        analytics = component.appComponent.provideAnalytics()
         super.onCreate(savedInstanceState)
 
         // Bind the inflated layout, failing on the first missing view

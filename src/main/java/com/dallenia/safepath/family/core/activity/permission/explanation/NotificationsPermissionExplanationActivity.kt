@@ -28,9 +28,9 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
     private lateinit var binding: FilterCategoryStateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = activityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
-        analyticsEventLogger = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.provideAnalytics()
         // Built directly from the app component's providers instead of through a
         // ViewModelProvider.Factory.
         viewModel = ProfileDependencies(component.appComponent.profileServiceProvider.get(), component.appComponent.schedulerProvider.get())

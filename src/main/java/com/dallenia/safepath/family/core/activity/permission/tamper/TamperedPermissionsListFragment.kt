@@ -111,7 +111,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         rxPermissions = DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider)
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         tamperedPermissionsHelper = AppComponentImpl.tamperedPermissionsHelper(component.appComponent)
-        analytics = component.appComponent.analytics()
+        analytics = component.appComponent.provideAnalytics()
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
         settings = component.activityComponent.settingsProvider.get()
         eventBus = component.appComponent.eventBusProvider.get()
