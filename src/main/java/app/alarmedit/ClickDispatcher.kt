@@ -49,7 +49,7 @@ import app.functions.UpdateDeviceFunction
 import app.images.AvatarFileCallable
 import app.locationdialog.LocationPermissionDialogFragment
 import app.pairing.AvatarUploadFunction
-import app.phone.PhoneNumberFragment
+import an.PhoneNumberFragment
 import app.profile.devices.DispatchRunnable
 import accountsettings.MultiActionRunnable
 import app.profile.settings.ProfileCreateAction
@@ -66,9 +66,9 @@ import app.resources4.RxErrorHandler
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.safezone.SafeZonePermissionAction
-import app.zensalor.click.AlertListDefault
+import app.zensalor.click.ProfilesFragment as AlertListDefault
 import app.zensalor.click.ProfileFragment
-import app.settings.ProfileSettingsFragment
+import app.profile.settings.ProfileSettingsFragment
 import com.amazonaws.mobileconnectors.s3.transferutility.a_2
 import com.dallenia.safepath.family.core.activity.child.ChildFamilyMapActivity
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity

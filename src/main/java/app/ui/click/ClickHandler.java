@@ -108,7 +108,7 @@ import logging.Logger2;
 import popups.DialogBuilder;
 import phonenumber.PhoneNumberAction;
 import phonenumber.PhoneNumberErrorAction;
-import phonenumber.PhoneNumberFragment;
+import an.PhoneNumberFragment;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import reactive.PermissionSingle;
@@ -127,7 +127,7 @@ import single.FlatMapWrapper;
 import lambdas.Action;
 import filterviews.FiltersView;
 import providers.Provider;
-import profilesettings.ProfileSettingsFragment;
+import app.profile.settings.ProfileSettingsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
