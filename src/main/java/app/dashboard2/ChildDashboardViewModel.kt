@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel as f0_2
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit
 import com.dallenia.safepath.family.core.data.service.RenleTraService
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService

@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel as f0_2
 import app.bootstrap.AppPermissions
 import app.common2.DeviceLocationRules
 import app.common2.DevicePermissionHelper

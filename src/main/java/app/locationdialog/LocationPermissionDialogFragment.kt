@@ -14,8 +14,8 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
-import androidx.fragment.app.m_2
+import androidx.constraintlayout.widget.ConstraintSet as c_2
+import androidx.fragment.app.DialogFragment as m_2
 import app.ui.click.ClickHandler
 import com.dallenia.safepath.family.core.data.model.LocationPermission
 import com.dallenia.safepath.family.core.data.service.ProfileService
@@ -69,10 +69,10 @@ class LocationPermissionDialogFragment : m_2() {
      */
     fun applyIconLayout(ratio: Float, aspectRatio: String, imageRes: Int, titleRes: Int?) {
         val propertyKey = c_2()
-        propertyKey.d(binding!!.rootLayout)
-        propertyKey.i(binding!!.rootHolder.id).d.d0 = ratio
-        propertyKey.i(binding!!.rootHolder.id).d.y = aspectRatio
-        propertyKey.a(binding!!.rootLayout)
+        propertyKey.clone(binding!!.rootLayout)
+        propertyKey.getConstraint(binding!!.rootHolder.id).layout.widthPercent = ratio
+        propertyKey.getConstraint(binding!!.rootHolder.id).layout.dimensionRatio = aspectRatio
+        propertyKey.applyTo(binding!!.rootLayout)
         (binding!!.rootHolder as ImageView).setImageResource(imageRes)
         (binding!!.tryAgainButton as TextView).text = titleRes?.let { getText(it) }
     }
@@ -96,7 +96,7 @@ class LocationPermissionDialogFragment : m_2() {
 
     override fun onCreate(property: Bundle?) {
         super.onCreate(property)
-        H(1, 0)
+        setStyle(1, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -123,9 +123,9 @@ class LocationPermissionDialogFragment : m_2() {
                             val setLaterView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as TextView?
                             if (setLaterView != null) {
                                 binding = ErrorLayoutBinding(view as ScrollView, containerd, button, descriptionView, imageView, screenTitleView, setLaterView)
-                                l?.window?.setBackgroundDrawable(ColorDrawable(0))
-                                g = false
-                                l?.setCancelable(false)
+                                dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                                isCancelable = false
+                                dialog?.setCancelable(false)
                                 val sdkInt = Build.VERSION.SDK_INT
                                 // API 30 matches no branch and keeps the layout's own icon
                                 // constraints and title. Only API 31 and up sets a title.
@@ -188,7 +188,7 @@ class LocationPermissionDialogFragment : m_2() {
             if (driveManager.isSetup()) {
                 driveManager.checkSettings()
             }
-            D(false, false)
+            dismiss()
             resumeListener?.onResumed()
         } else {
             val properties = LocationPermission.WhileInUse

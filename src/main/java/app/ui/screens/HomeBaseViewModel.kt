@@ -30,7 +30,7 @@ class HomeBaseViewModel
      val routerService: RouterService, val sharedPreferences: SharedPreferences,
      val utcDateHelper: DateStringConverter, val homeBaseHelper: HomeBaseSettings,
      val tamperedPermissionsHelper: DevicePermissionHelper, val upgradeService: RingSyncApi,
-     val profileLocationDeviceHelper: DeviceSelector) : androidx.lifecycle.f0_2() {
+     val profileLocationDeviceHelper: DeviceSelector) : androidx.lifecycle.ViewModel() {
 
     enum class BannerType {
         HomeBase,
