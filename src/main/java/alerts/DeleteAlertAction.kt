@@ -9,9 +9,9 @@ class DeleteAlertAction(val activity: ZensaLorActivity,
   override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
       // Alerts are reloaded and the one to delete is found by id, not by the held object. Loading
       // shows first and is hidden on error.
-      activity.disposables.a(activity.viewModel.run {
+      activity.disposables.add(activity.viewModel.run {
         return@run loadAlerts().m(FindAlertByIdMapper(this, alert.id)).E(
-          activity.schedulerProvider.ioScheduler()).w(activity.schedulerProvider.mainThreadScheduler()).q(
+          activity.schedulerProvider.ioScheduler()).observeOn(activity.schedulerProvider.mainThreadScheduler()).q(
           ShowLoadingConsumer(activity)).C(AlertsTask(activity, 1),
           HideLoadingErrorConsumer(activity))
       })

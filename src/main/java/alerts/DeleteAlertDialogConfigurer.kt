@@ -10,14 +10,14 @@ class DeleteAlertDialogConfigurer(val activity: ZensaLorActivity,
 
   override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog {
       return dialog.apply {
-        n(StringIds.scheduled_alerts_delete_alert_dialog_title, null)
-        f(
+        title(StringIds.scheduled_alerts_delete_alert_dialog_title, null)
+        message(
           StringIds.scheduled_alerts_delete_alert_dialog_message, null, null)
         // Only the yes label is paired with DeleteAlertAction. The no label gets null, so it
         // starts no deletion.
-        h(
+        negativeButton(
           StringIds.yes, null, DeleteAlertAction(activity, alert))
-        k(StringIds.no, null, null)
+        positiveButton(StringIds.no, null, null)
       }
   }
 }

@@ -64,7 +64,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))
     completable.d(observer)
     // Held in disposables so onDestroyView and onDestroy can release a request still in flight.
-    disposables.a(observer)
+    disposables.add(observer)
   }
 
   override fun onQuietModeClicked(id: String?) {
@@ -173,7 +173,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   override fun onDestroyView() {
     super.onDestroyView()
 
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onResume() {

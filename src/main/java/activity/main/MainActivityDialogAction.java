@@ -26,12 +26,12 @@ implements kotlin.jvm.functions.Function1 {
                 MainActivity mainActivity = this.activity;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
                 mainActivity.vpnDialog = dialog;
-                dialog.n(StringIds.vpn_setup_dialog_title, null);
-                dialog.f(StringIds.vpn_setup_dialog_message, null, null);
+                dialog.title(StringIds.vpn_setup_dialog_title, null);
+                dialog.message(StringIds.vpn_setup_dialog_message, null, null);
                 // Install uses variant 1 of this class. Decline uses DialogDismissAction variant
                 // 0, which records the VPN dialog key before dismissing.
-                dialog.k(StringIds.install_now, null, new MainActivityDialogAction(mainActivity, 1));
-                dialog.h(StringIds.decline, null, new DialogDismissAction(dialog, 0));
+                dialog.positiveButton(StringIds.install_now, null, new MainActivityDialogAction(mainActivity, 1));
+                dialog.negativeButton(StringIds.decline, null, new DialogDismissAction(dialog, 0));
                 return dialog;
             }
             case 1: {

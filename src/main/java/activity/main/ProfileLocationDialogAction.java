@@ -38,8 +38,8 @@ implements kotlin.jvm.functions.Function1 {
                 Profile profile = (Profile) this.firstArgument;
                 String message = (String) this.secondArgument;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
-                dialog.n(null, mainActivity.getString(StringIds.location_consent_dialog_title, profile.getName()));
-                dialog.f(null, message, null);
+                dialog.title(null, mainActivity.getString(StringIds.location_consent_dialog_title, profile.getName()));
+                dialog.message(null, message, null);
                 return dialog;
             }
             // Owner is a DeviceRemover, firstArgument is a Boolean choosing profile details over

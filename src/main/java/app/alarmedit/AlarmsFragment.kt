@@ -125,7 +125,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
         // Releases the destroyed views; the binding!! uses in onResume assume a view exists again
         // by then.
         binding = null
@@ -150,10 +150,10 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
 
             val disposable = jr.j_2(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
             io.reactivex.rxjava3.core.Observable.m(sortedAlarms)
-                .p(schedulerProvider.ioScheduler())
-                .r(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .b(disposable)
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
         // no alarms
         else {
@@ -192,7 +192,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
             .q { setLoading(true) }
             .m { setLoading(false) }
             .d(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
 

@@ -11,8 +11,8 @@ object TooManyAlarmsDialog : (d_2) -> d_2 {
      * Sets only a message and an OK button, then returns the same dialog for chaining.
      */
     override fun invoke(dialog: d_2): d_2 {
-        dialog.f(R.string.alarms_too_many_alarms_message, null, null)
-        dialog.k(R.string.ok, null, null)
+        dialog.message(R.string.alarms_too_many_alarms_message, null, null)
+        dialog.positiveButton(R.string.ok, null, null)
         return dialog
     }
 }

@@ -92,7 +92,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computationScheduler()).p(fragment2.rxSchedulers.mainThreadScheduler());
+                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).subscribeOn(fragment2.rxSchedulers.computationScheduler()).observeOn(fragment2.rxSchedulers.mainThreadScheduler());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
                     hr.a_2.j_2 onComplete = hr.a_2.c;

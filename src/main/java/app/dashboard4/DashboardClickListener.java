@@ -47,7 +47,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
                     io.reactivex.rxjava3.core.Single completable = fragment.viewModel.runDashboardAction()
                             .subscribeOn(fragment.schedulerProvider.ioScheduler())
-                            .t(fragment.schedulerProvider.mainThreadScheduler());
+                            .observeOn(fragment.schedulerProvider.mainThreadScheduler());
                     DashboardConsumer callback = new DashboardConsumer(fragment, 0);
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(callback, hr.a_2.e);
                     completable.a(observer);

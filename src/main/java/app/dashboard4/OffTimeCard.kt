@@ -50,13 +50,13 @@ class OffTimeCard(
 
     override fun bind(item: ChildDashboardItem) {
         val offTimeItem = item as OffTimeDashboardItem
-        ViewCompat.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
         if (offTimeItem.viewType == ViewType.BEDTIME) {
-            requestManager.r(DrawableRes.ic_detail_bedtime)
+            requestManager.load(DrawableRes.ic_detail_bedtime)
                 .T(dashboardBinding.viewE as ImageView)
             (dashboardBinding.viewF as TextView).setText(StringIds.bedtime_dashboard_degraded_title)
         } else {
-            requestManager.r(DrawableRes.ic_detail_off_time)
+            requestManager.load(DrawableRes.ic_detail_off_time)
                 .T(dashboardBinding.viewE as ImageView)
             (dashboardBinding.viewF as TextView).setText(StringIds.offtime_dashboard_degraded_title)
         }
@@ -68,13 +68,13 @@ class OffTimeCard(
             binding.bedtimeConstraintView.isVisible = false
             binding.offtimeGroup.isVisible = false
             if (offTimeItem.viewType == ViewType.BEDTIME) {
-                requestManager.r(DrawableRes.ic_bedtime_dashboard_off).T(dashboardBinding.viewC as ImageView)
+                requestManager.load(DrawableRes.ic_bedtime_dashboard_off).into(dashboardBinding.viewC as ImageView)
                 binding.descriptionTextView.setText(StringIds.bedtime_dashboard_degraded_description)
                 dashboardBinding.root.setOnClickListener {
                     listener.onBedtimeScreen(isDegradeView = true)
                 }
             } else {
-                requestManager.r(DrawableRes.ic_off_time_dashboard_off).T(dashboardBinding.viewC as ImageView)
+                requestManager.load(DrawableRes.ic_off_time_dashboard_off).into(dashboardBinding.viewC as ImageView)
                 binding.descriptionTextView.setText(StringIds.offtime_dashboard_degraded_description)
                 dashboardBinding.root.setOnClickListener {
                     listener.onOffTimeScreen(isDegradeView = true)
@@ -109,7 +109,7 @@ class OffTimeCard(
             // outside that range.
             showTime(LocalTime.ofSecondOfDay(displayTime))
             binding.bedtimeConstraintView.isVisible = true
-            requestManager.r(DrawableRes.ic_bedtime_dashboard_on).T(dashboardBinding.viewC as ImageView)
+            requestManager.load(DrawableRes.ic_bedtime_dashboard_on).into(dashboardBinding.viewC as ImageView)
             binding.rootLayout.setOnClickListener {
                 listener.onBedtimeScreen(isDegradeView = false)
             }
@@ -174,7 +174,7 @@ class OffTimeCard(
             val displayTime = Duration.between(currentDateTime, endTime).abs().seconds
             showTime(LocalTime.ofSecondOfDay(displayTime))
             binding.bedtimeConstraintView.isVisible = true
-            requestManager.r(DrawableRes.ic_off_time_dashboard_on).T(dashboardBinding.viewC as ImageView)
+            requestManager.load(DrawableRes.ic_off_time_dashboard_on).into(dashboardBinding.viewC as ImageView)
             dashboardBinding.root.setOnClickListener {
                 listener.onOffTimeScreen(isDegradeView = false)
             }

@@ -27,14 +27,14 @@ class RalvaRelCard(
     override fun bind(item: ChildDashboardItem) {
         val item = item as RalvaRelDashboardItem
         // Every branch below sets the title and detail icon, so they are refreshed on each bind.
-        ViewCompat.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
         (dashboardBinding.viewF as TextView).text = itemContext.getString(StringIds.network_limit_dashboard_title)
-        requestManager.r(DrawableRes.ic_detail_network_limits)
+        requestManager.load(DrawableRes.ic_detail_network_limits)
             .T(dashboardBinding.viewE as ImageView)
 
         (dashboardBinding.viewD as TextView).isVisible = false
         if (item.isDegraded) {
-            requestManager.r(DrawableRes.ic_network_limits_dashboard_off)
+            requestManager.load(DrawableRes.ic_network_limits_dashboard_off)
                 .T(dashboardBinding.viewC as ImageView)
 
             // In the degraded state every limit row is hidden, whatever the usage data holds.
@@ -50,7 +50,7 @@ class RalvaRelCard(
             (binding.viewE as TextView).isVisible = true
         } else {
             (binding.viewE as TextView).isVisible = false
-            requestManager.r(DrawableRes.ic_network_limits_dashboard_on)
+            requestManager.load(DrawableRes.ic_network_limits_dashboard_on)
                 .T(dashboardBinding.viewC as ImageView)
 
             UsageType.values().forEach { type ->

@@ -29,7 +29,7 @@ class RenleTraCard(
 
     private val dashboardBinding: DashboardItemBinding = DashboardItemBinding.bind(binding.contentLayout)
     init {
-        ViewCompat.q(dashboardBinding.viewF as TextView, true)
+        ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
 
         (binding.firstTextView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(binding.contentLayout.context)
@@ -74,7 +74,7 @@ class RenleTraCard(
         val totalDevicesUseTime = renleTraItem.duration
         val profileType = renleTraItem.type
 
-        requestManager.r(DrawableRes.ic_detail_usage)
+        requestManager.load(DrawableRes.ic_detail_usage)
             .T(dashboardBinding.viewE as ImageView)
 
         (dashboardBinding.viewF as TextView).setText(StringIds.usage_dashboard_degraded_title)
@@ -87,12 +87,12 @@ class RenleTraCard(
         // from the other state shows nothing stale.
         if (totalDevicesUseTime.isZero || profileType == ProfileType.Unmanaged) {
             (binding.secondTextView as Group).isVisible = false
-            requestManager.r(DrawableRes.ic_usage_dashboard_off).T(dashboardBinding.viewC as ImageView)
+            requestManager.load(DrawableRes.ic_usage_dashboard_off).into(dashboardBinding.viewC as ImageView)
             (binding.contentView as TextView).setText(StringIds.usage_dashboard_degraded_description)
             (binding.contentView as TextView).isVisible = true
         } else {
             (binding.contentView as TextView).isVisible = false
-            requestManager.r(DrawableRes.ic_usage_dashboard_on).T(dashboardBinding.viewC as ImageView)
+            requestManager.load(DrawableRes.ic_usage_dashboard_on).into(dashboardBinding.viewC as ImageView)
             (binding.secondTextView as Group).isVisible = true
             with(binding.thirdTextView as UsageItemBinding) {
                 (usageHolder as CircularImageView).isVisible = false

@@ -38,7 +38,7 @@ class RewardsDashboardViewHolder(
 
     init {
         val title = dashboardBinding.dashboardTitleTextView as TextView
-        ViewCompat.q(title, true)
+        ViewCompat.setAccessibilityHeading(title, true)
         val more = dashboardBinding.dashboardMoreTextView as TextView
         more.text = this.binding.root.context.getString(StringIds.see_all)
         more.setOnClickListener { listener.onMoreRewardsActionInvoked() }

@@ -30,7 +30,7 @@ class TimeLimitDashboardViewHolder(
 
     init {
         val title = dashboardBinding.dashboardTitleTextView as TextView
-        ViewCompat.q(title, true)
+        ViewCompat.setAccessibilityHeading(title, true)
         val more = dashboardBinding.dashboardMoreTextView as TextView
         more.setText(StringIds.see_all)
         // The listener is optional, and taps do nothing when it is null.

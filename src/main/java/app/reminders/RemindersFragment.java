@@ -134,13 +134,13 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                             ArrayList<Reminder> reminders = new ArrayList<>(orderedReminders.values());
                             reminders.sort(comparator);
                             io.reactivex.rxjava3.core.Observable remindersSource = io.reactivex.rxjava3.core.Observable.m(reminders)
-                                    .p(schedulerProvider.mainThreadScheduler())
-                                    .r(schedulerProvider.ioScheduler());
+                                    .observeOn(schedulerProvider.mainThreadScheduler())
+                                    .subscribeOn(schedulerProvider.ioScheduler());
                             // The sorted list reaches the adapter through this observer. It is
                             // added to disposables so that onDestroy disposes it.
                             jr.j_2 observer = new jr.j_2<>(reminderAdapter::setReminders, hr.a_2.e);
                             remindersSource.b(observer);
-                            disposables.a(observer);
+                            disposables.add(observer);
                             ((ImageView) binding.secondTextView).setVisibility(View.GONE);
                             ((TextView) binding.contentView).setVisibility(View.GONE);
                             ((RecyclerView) binding.thirdTextView).setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         super.onDestroy();
         // Disposal happens in onDestroy, not onDestroyView, so subscriptions from an earlier
         // onCreateView live until the fragment itself is destroyed.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -186,13 +186,13 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         // ReminderToggler does the actual change on the device's reminder map.
         io.reactivex.rxjava3.core.Maybe deviceUpdate = reminderStore.deviceService.observeDeviceChanges(deviceUdid, new ReminderToggler(reminder, value));
         Completable completable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceUpdate)
-                .w(schedulerProvider.mainThreadScheduler())
-                .E(schedulerProvider.ioScheduler());
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler());
         // Both the error and the completion callback only clear loading. A failure gives the user
         // no other sign.
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(throwable -> setLoading(false), () -> setLoading(false));
         completable.d(observer);
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
 }

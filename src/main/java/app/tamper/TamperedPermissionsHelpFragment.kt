@@ -122,7 +122,7 @@ class TamperedPermissionsHelpFragment : BaseFragment() {
                 appName
             )
 
-            d0_2.q(title, true)
+            d0_2.setAccessibilityHeading(title, true)
         }
 
         return binding.root

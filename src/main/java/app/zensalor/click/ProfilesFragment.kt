@@ -177,9 +177,9 @@ class ProfilesFragment : BaseFragment() {
             m_2(viewModel.alertRepository.getZensaLor()).w(),
             AlertProfileStatusBuilder(viewModel)
         )
-            .D(schedulerProvider.ioScheduler())
-            .t(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .a(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 }

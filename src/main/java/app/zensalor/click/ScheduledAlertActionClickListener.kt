@@ -68,29 +68,29 @@ class ScheduledAlertActionClickListener(
                             // null.
                             Objects.requireNonNull(source)
                             val completable = k_2(source, mapper)
-                                .E(owner.schedulerProvider.ioScheduler())
-                                .w(owner.schedulerProvider.mainThreadScheduler())
+                                .subscribeOn(owner.schedulerProvider.ioScheduler())
+                                .observeOn(owner.schedulerProvider.mainThreadScheduler())
                                 .q(CreateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
                             val onError = CreateAlertErrorConsumer(owner)
                             val observer = e_2(onError, onComplete)
                             completable.d(observer)
-                            disposables.a(observer)
+                            disposables.add(observer)
                         }
                         else -> {
                             val disposables = owner.compositeDisposable
                             val viewModel = owner.viewModel
                             val completable = viewModel.alertService.updateAlert(viewModel.alert)
-                                .E(owner.schedulerProvider.ioScheduler())
-                                .w(owner.schedulerProvider.mainThreadScheduler())
+                                .subscribeOn(owner.schedulerProvider.ioScheduler())
+                                .observeOn(owner.schedulerProvider.mainThreadScheduler())
                                 .q(UpdateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 1))
                             val onComplete = AlertSavedAction(owner, 1)
                             val onError = UpdateAlertErrorConsumer(owner)
                             val observer = e_2(onError, onComplete)
                             completable.d(observer)
-                            disposables.a(observer)
+                            disposables.add(observer)
                         }
                     }
                 }

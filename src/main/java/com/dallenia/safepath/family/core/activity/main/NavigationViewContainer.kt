@@ -170,7 +170,7 @@ class NavigationViewContainer(
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
                             val single = profileService.async
                                     .subscribeOn(schedulerProvider.ioScheduler())
-                                    .t(schedulerProvider.mainThreadScheduler())
+                                    .observeOn(schedulerProvider.mainThreadScheduler())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
                             single.a(observer)
                             disposables.add(observer)
@@ -238,7 +238,7 @@ class NavigationViewContainer(
     private fun showAddProfile() {
         val single = mainViewModel.pricePlanService.canAddAnyProfile()
                 .subscribeOn(schedulerProvider.ioScheduler())
-                .t(schedulerProvider.mainThreadScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
         val logger = timber.log.Timber
         val observer = ConsumerSingleObserver<Boolean>(Consumer { canAddProfile ->
             if (canAddProfile) {

@@ -123,7 +123,7 @@ class MinoVikActivity : BaseResumeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases every subscription added to disposables, including the one added in onStart.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ class MinoVikActivity : BaseResumeActivity() {
     override fun onStart() {
         super.onStart()
         with(binding) {
-            androidx.core.view.ViewCompat.q(titleTextView, true)
+            androidx.core.view.ViewCompat.setAccessibilityHeading(titleTextView, true)
             // Both handlers receive this activity rather than the binding.
             safetyAreasLayout.setButtonClickAction(SafetyAreaButtonHandler(this@MinoVikActivity))
             zensaLorLayout.setButtonClickAction(ZensaLorButtonHandler(this@MinoVikActivity))
@@ -152,7 +152,7 @@ class MinoVikActivity : BaseResumeActivity() {
         // Combines the hierarchy, selected profile id, geofences and the schedule mapped by
         // ProfileScheduleMapper into a Quadruple. Results go to AlertsLayoutConsumer and errors go
         // to ScreenStateErrorLogger.
-        disposables.a(
+        disposables.add(
             viewModel.run {
                 io.reactivex.rxjava3.core.Single.I(
                     rebahuService.hierarchy,
@@ -162,8 +162,8 @@ class MinoVikActivity : BaseResumeActivity() {
                     ::Quadruple
                 )
                     .u(RepositoryErrorMapper)
-                    .D(schedulerProvider.ioScheduler())
-                    .t(schedulerProvider.mainThreadScheduler())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
                     .h(ProgressConsumer(this@MinoVikActivity))
                     .f(DispatchRunnable2(this@MinoVikActivity, 20))
                     .B(AlertsLayoutConsumer(this@MinoVikActivity), ScreenStateErrorLogger)

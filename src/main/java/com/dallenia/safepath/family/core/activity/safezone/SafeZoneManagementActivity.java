@@ -358,7 +358,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
                 .p(safeZoneLocator.schedulers.main());
         jr.j_2 addressObserver = new jr.j_2<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0));
         addresses.b(addressObserver);
-        compositeDisposable.a(addressObserver);
+        compositeDisposable.add(addressObserver);
 
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
         SafeZoneLocator safeZoneLocator2 = this.safeZoneLocator;
@@ -647,7 +647,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
         single.a(observer);
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -656,7 +656,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public final void saveSafeZone() {
         Geofence buildGeofenceFromInput = buildGeofenceFromInput();
         if (validateGeofence(buildGeofenceFromInput)) {
-            this.disposables.a(
+            this.disposables.add(
                     safeZoneLocator.fetchGeofence(buildGeofenceFromInput)
                     .q(new SafeZoneManagementConsumer(this, 1))
                     .m(new SafeZoneDialogRunnable(this, 0))

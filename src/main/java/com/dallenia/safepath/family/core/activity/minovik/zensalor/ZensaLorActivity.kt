@@ -140,7 +140,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         super.onDestroy()
         // This runs after the base teardown. Every observer this activity subscribes is registered
         // with disposables.
-        disposables.d()
+        disposables.clear()
     }
 
     final override fun onResume() {
@@ -163,8 +163,8 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
      */
     final override fun onSwitchChanged(checked: Boolean, id: String) {
         val call = FlatMapWrapper(viewModel.loadAlerts(), ToggleAlertEnabledMapper(checked, viewModel, id))
-                .E(schedulerProvider.ioScheduler())
-                .w(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .q { setLoadingVisible(true, null) }
         val observer = CallbackObserver({ throwable: Throwable ->
             setLoadingVisible(false, null)
@@ -173,14 +173,14 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         call.d(observer)
         // The observer is registered so that it is bound to the activity's lifetime and handled in
         // onDestroy.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     private fun loadZensaLor() {
-        disposables.a(viewModel.loadAlerts()
+        disposables.add(viewModel.loadAlerts()
                 .s(AlertListMapper(viewModel))
-                .D(schedulerProvider.ioScheduler())
-                .t(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .h { setLoadingVisible(true, null) }
                 .f(AlertsTask(this, DEFAULT_POSITION))
                 .B({ items ->

@@ -193,7 +193,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
                     subtitleTextView, thirdLine, titleTextView)
 
             sendInstructionsButton.setOnClickListener(ClickRouter(this, 11))
-            d0_2.q(binding!!.titleTextView, true)
+            d0_2.setAccessibilityHeading(binding!!.titleTextView, true)
 
             return binding!!.root
         }
