@@ -6,11 +6,11 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 
 import api.error.ErrorMapper;
 import app.delta.UtilHelpers;
-import collections.CollectionHelpersKt;
-import disposable.DisposableHandle;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logger2;
 import presentation.BaseActivity;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * and show loading, 2 and any other kind receive an error that is logged and shown after loading
  * is hidden.
  */
-public final class TimeLimitsResultConsumer implements ValueConsumer {
+public final class TimeLimitsResultConsumer implements Consumer {
     public final int kind;
     public final TimeLimitsActivity activity;
 
@@ -33,7 +33,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
                 List<ParentalControlCategory> list = (List) obj;
                 TimeLimitViewModel viewModel = timeLimitsActivity.viewModel;
                 Objects.requireNonNull(viewModel);
-                UtilHelpers.checkParameterNotNull(list, "categories");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "categories");
                 ArrayList platformCategories = new ArrayList();
                 ArrayList otherCategories = new ArrayList();
                 // Null entries are skipped. Each remaining category goes into exactly one list,
@@ -49,8 +49,8 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
                 }
                 // Platform categories become categories and the rest profileCategories; both are
                 // assigned before populateCategories runs.
-                viewModel.categories = CollectionHelpersKt.copyOf(platformCategories);
-                viewModel.profileCategories = CollectionHelpersKt.copyOf(otherCategories);
+                viewModel.categories = CollectionsKt.copyOf(platformCategories);
+                viewModel.profileCategories = CollectionsKt.copyOf(otherCategories);
                 timeLimitsActivity.populateCategories();
                 // Loading is hidden only after the categories are populated.
                 timeLimitsActivity.setLoadingVisible(false, null);
@@ -58,7 +58,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
             }
             case 1: {
                 BaseActivity baseActivity = activity;
-                DisposableHandle disposable = (DisposableHandle) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;
@@ -76,7 +76,7 @@ public final class TimeLimitsResultConsumer implements ValueConsumer {
             }
             case 3: {
                 BaseActivity baseActivity = activity;
-                DisposableHandle disposable = (DisposableHandle) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultFlag = TimeLimitsActivity.DEFAULT_FLAG;
                 baseActivity.setLoadingVisible(true, null);
                 return;

@@ -1,32 +1,30 @@
 package app.renletra
 
 import com.dallenia.safepath.family.core.R
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 class TimeLimitClearDialogBuilder(
     private val titleResId: Int,
     private val onContinue: () -> Unit,
     private val onCancel: () -> Unit
-) : (y6.d_2) -> y6.d_2 {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
     /**
      * Fills the given dialog in place and returns the same instance. The title string is fixed;
      * titleResId is supplied by the caller.
      */
-    override fun invoke(d: y6.d_2): y6.d_2 = d.apply {
-        y6.d_2.o(this, R.string.usage_dialog_clear_time_limit_title, null, 2)
-        y6.d_2.g(this, titleResId, null, 6)
-        y6.d_2.l(
-            this,
-            R.string.usage_dialog_clear_time_limit_continue,
-            ConfirmDialogPositiveAction(onContinue),
-            2
+    override fun invoke(d: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog = d.apply {
+        this.title(res = R.string.usage_dialog_clear_time_limit_title)
+        this.message(res = titleResId)
+        positiveButton(
+            res = R.string.usage_dialog_clear_time_limit_continue,
+            click = ConfirmDialogPositiveAction(onContinue)
         )
-        y6.d_2.i(
-            this,
-            R.string.cancel,
-            ConfirmDialogCancelAction(onCancel),
-            2
+        negativeButton(
+            res = R.string.cancel,
+            click = ConfirmDialogCancelAction(onCancel)
         )
         // Colours the negative button with the cancel colour.
-        ak.i_2.H(this, y6.l_2.NEGATIVE).b(context.getColor(R.color.dialog_button_cancel))
+        getActionButton(WhichButton.NEGATIVE).updateTextColor(context.getColor(R.color.dialog_button_cancel))
     }
 }

@@ -23,7 +23,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
 import app.apptentive.ApptentiveEventLogger
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.ActivityResumeTooltip
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -56,7 +56,7 @@ private const val EXTRA_OFF_TIME_END = "EXTRA_OFF_TIME_END"
 
 class OffTimeDetailsActivity : BaseProfileActivity() {
 
-    private val viewModel: OffTimesViewModel by lazy {
+    val viewModel: OffTimesViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[OffTimesViewModel::class.java]
     }
 
@@ -89,7 +89,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
                                     id = ViewIds.toolbar
                                     val toolbar = ViewBindings.findChildViewById<View>(view, id)
                                     if (toolbar != null) {
-                                        StatusToolbarBinding.bind(toolbar)
+                                        StatusToolbarBinding.bindToolbarView(toolbar)
                                         return@lazy ActivityOffTimeDetailsBinding(
                                             view as ConstraintLayout,
                                             clearText,
@@ -152,8 +152,8 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         subscriptions.add(
             viewModel.profileService.getProfile(profileId)
                 .flatMap(SaveOffTimeFunction(viewModel, profileId, offTimeId, name, start, end, days))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally { setLoadingVisible(false, null) }
                 .subscribe({ finish() }, {
