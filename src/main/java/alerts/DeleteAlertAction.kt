@@ -10,9 +10,9 @@ class DeleteAlertAction(val activity: ZensaLorActivity,
       // Alerts are reloaded and the one to delete is found by id, not by the held object. Loading
       // shows first and is hidden on error.
       activity.disposables.add(activity.viewModel.run {
-        return@run loadAlerts().m(FindAlertByIdMapper(this, alert.id)).E(
-          activity.schedulerProvider.ioScheduler()).observeOn(activity.schedulerProvider.mainThreadScheduler()).q(
-          ShowLoadingConsumer(activity)).C(AlertsTask(activity, 1),
+        return@run loadAlerts().flatMapCompletable(FindAlertByIdMapper(this, alert.id)).subscribeOn(
+          activity.schedulerProvider.ioScheduler()).observeOn(activity.schedulerProvider.mainThreadScheduler()).doOnSubscribe(
+          ShowLoadingConsumer(activity)).subscribe(AlertsTask(activity, 1),
           HideLoadingErrorConsumer(activity))
       })
   }

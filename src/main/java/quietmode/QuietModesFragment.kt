@@ -58,7 +58,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     // The update targets the device in udid and sets enabled only on the mode identified by id.
     val deviceUpdate = quietModesViewModel.payload.observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable)))
     val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
-            .q { setLoading(true) }
+            .doOnSubscribe { setLoading(true) }
             .m(FragmentAction(this@QuietModesFragment, 22))
     // Failures go to SendFailureHandler, which rolls the toggle back and clears loading.
     val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))

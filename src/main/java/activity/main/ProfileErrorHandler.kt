@@ -3,7 +3,7 @@ package activity.main
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.main.NavigationViewContainer
 import io.reactivex.rxjava3.functions.Consumer
-import vu.a_2
+import timber.log.Timber
 
 class ProfileErrorHandler(private val navigationContainer: NavigationViewContainer) :
     Consumer<Throwable> {
@@ -12,7 +12,7 @@ class ProfileErrorHandler(private val navigationContainer: NavigationViewContain
      * Logs the error, then shows the generic server-error message whatever kind of failure it was.
      */
     override fun accept(value: Throwable) {
-        a_2.a.e(value)
+        Timber.e(value)
         navigationContainer.activity.showError(
             navigationContainer.activity.getString(StringIds.error_server)
         )

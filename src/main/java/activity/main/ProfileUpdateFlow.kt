@@ -15,6 +15,6 @@ class ProfileUpdateFlow(
      */
     override fun apply(p1: Profile): Any {
         return presenter.profileService.getProfileById(profileId)
-            .m(ProfileUpdater(presenter, p1, editor))
+            .flatMapCompletable(ProfileUpdater(presenter, p1, editor))
     }
 }

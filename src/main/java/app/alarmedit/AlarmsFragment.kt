@@ -148,11 +148,11 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
             val sortedAlarms = ArrayList(alarms.entries)
             Collections.sort(sortedAlarms, AlarmsViewModel.AlarmTimeComparator())
 
-            val disposable = jr.j_2(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) })
-            io.reactivex.rxjava3.core.Observable.m(sortedAlarms)
+            val disposable = io.reactivex.rxjava3.internal.observers.LambdaObserver(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+            io.reactivex.rxjava3.core.Observable.fromIterable(sortedAlarms)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .b(disposable)
+                .subscribe(disposable)
             disposables.add(disposable)
         }
         // no alarms
@@ -189,7 +189,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         val work = viewModel.deviceService.observeDeviceUpdates(udid, AlarmEnabledUpdater(selectedAlarmKey, enabled))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(AlarmSendErrorObserver<Any>(fallback, this), io.reactivex.rxjava3.functions.Action { })
         e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(work), schedulerProvider)
-            .q { setLoading(true) }
+            .doOnSubscribe { setLoading(true) }
             .m { setLoading(false) }
             .d(observer)
         disposables.add(observer)

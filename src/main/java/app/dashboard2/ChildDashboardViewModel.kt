@@ -29,7 +29,7 @@ class ChildDashboardViewModel(
                     t3
                 )
             }
-        ).s { triple ->
+        ).map { triple ->
             val (profile, renleTra, categories) = triple
             val timeLimits = mutableListOf<ChildTimeLimit>()
             // With time limits disabled the result is empty, even if limits are stored.

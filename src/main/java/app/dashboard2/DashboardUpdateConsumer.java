@@ -92,12 +92,12 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).subscribeOn(fragment2.rxSchedulers.computationScheduler()).observeOn(fragment2.rxSchedulers.mainThreadScheduler());
+                    io.reactivex.rxjava3.core.Maybe flowable = io.reactivex.rxjava3.core.Maybe.fromCallable(supplier).subscribeOn(fragment2.rxSchedulers.computationScheduler()).observeOn(fragment2.rxSchedulers.mainThreadScheduler());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
-                    hr.a_2.j_2 onComplete = hr.a_2.c;
-                    mr.b_2 subscriber = new mr.b_2<>(onNext, onLocationError, onComplete);
-                    flowable.a(subscriber);
+                    io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver subscriber = new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(onNext, onLocationError, onComplete);
+                    flowable.subscribe(subscriber);
                     disposables2.add(subscriber);
                 } else {
                     fragment2.addAnnotations((List) pair.a, null);
@@ -125,20 +125,20 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 List list2 = (List) obj;
                 // Main cards are set first, then the nested history, usage, rewards and battery
                 // lists, and annotations sync last.
-                fragment5.adapter.F(list2);
+                fragment5.adapter.submitList(list2);
                 DashboardCardAdapter adapter = fragment5.adapter;
                 List historyEntries = fragment5.profileRepository.historyEntries;
-                androidx.recyclerview.widget.v_2 historyAdapter = adapter.historyAdapter;
+                androidx.recyclerview.widget.ListAdapter historyAdapter = adapter.historyAdapter;
                 // When the history adapter is absent, the history entries are skipped.
                 if (historyAdapter != null) {
-                    historyAdapter.F(historyEntries);
+                    historyAdapter.submitList(historyEntries);
                 }
                 DashboardCardAdapter adapter2 = fragment5.adapter;
                 List<RenleTraListItem> usageItems = fragment5.usageItems;
-                adapter2.renleTraAdapter.F(usageItems);
+                adapter2.renleTraAdapter.submitList(usageItems);
                 DashboardCardAdapter adapter3 = fragment5.adapter;
                 List<RewardItem> rewardItems = fragment5.rewardItems;
-                adapter3.rewardsAdapter.F(rewardItems);
+                adapter3.rewardsAdapter.submitList(rewardItems);
                 DashboardCardAdapter adapter4 = fragment5.adapter;
                 ArrayList batteryWarnings = fragment5.batteryWarnings;
                 LowBatteryAdapter lowBatteryAdapter = adapter4.lowBatteryAdapter;

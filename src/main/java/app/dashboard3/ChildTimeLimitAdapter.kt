@@ -32,7 +32,7 @@ class ChildTimeLimitAdapter : ListAdapter<ChildTimeLimit, ChildTimeLimitAdapter.
             // The total row's divider depends on whether other rows exist, so row 0 is passed to q
             // when the count crosses one, e.g. 1 → 3 rows or 2 → 1.
             if (newContainsTotal && (previousList.size == 1 && currentList.size > 1 || previousList.size > 1 && currentList.size == 1))
-                q(0)
+                notifyItemChanged(0)
         }
     }
 

@@ -9,7 +9,7 @@ import app.dashboard2.ChildDashboardFragment
 import app.dashboard2.TouchListener
 import app.ui.binding2.PhoneNumberBinding
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
-import vu.a_2
+import timber.log.Timber
 
 class MapCard(
     private val binding: PhoneNumberBinding,
@@ -28,7 +28,7 @@ class MapCard(
     override fun bind(item: ChildDashboardItem) {
         (mapCallback as ChildDashboardFragment?)?.let { dashboardFragment ->
             with(binding) {
-                a_2.a.i("OnMapLoaded")
+                Timber.i("OnMapLoaded")
                 dashboardFragment.let {
                     // The map view is shared, so it is detached from any previous parent first.
                     // Android throws IllegalStateException when a view that already has a parent

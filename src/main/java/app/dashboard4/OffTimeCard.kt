@@ -21,7 +21,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import vu.a_2
+import timber.log.Timber
 import androidx.core.view.ViewCompat
 
 class OffTimeCard(
@@ -217,7 +217,7 @@ class OffTimeCard(
         } catch (e: DateTimeException) {
             // Two days or more still exceeds the range after one subtraction. That exception is
             // logged here, and the displayed time is left unchanged.
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -44,7 +44,7 @@ class SafeZonesFamilyMembersViewModel(
         // Only default devices are kept before the join.
         val defaultUserDevicesSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
 
-        return io.reactivex.rxjava3.core.Single.K(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
+        return io.reactivex.rxjava3.core.Single.zip(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
     }
 
     companion object {

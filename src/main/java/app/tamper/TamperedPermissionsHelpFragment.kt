@@ -13,7 +13,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.ui.binding2.TamperedPermissionsHelpBinding
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import gh.a_2
+import androidx.viewbinding.ViewBindings
 import presentation.BaseActivity
 import androidx.core.view.ViewCompat as d0_2
 
@@ -52,29 +52,29 @@ class TamperedPermissionsHelpFragment : BaseFragment() {
         // missingId is set before each lookup, so after an early return it names the view that was
         // not found. Some views are only checked for presence and are not kept in the binding.
         val binding = run findViews@{
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.location_permission_description_text_view
-            val locationPermissionDescription = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val locationPermissionDescription = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = ViewIds.location_permission_steps_text_view
-            val locationPermissionSteps = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val locationPermissionSteps = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = ViewIds.location_permission_title_text_view
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.location_services_description_text_view
-            val locationServicesDescription = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val locationServicesDescription = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = ViewIds.location_services_steps_text_view
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.location_services_title_text_view
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.precise_location_description_text_view
-            val preciseLocationDescription = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val preciseLocationDescription = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = ViewIds.precise_location_steps_text_view
-            val preciseLocationSteps = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val preciseLocationSteps = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = ViewIds.precise_location_title_text_view
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.subtitle_text_view
-            if (a_2.G<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = ViewIds.title_text_view
-            val title = a_2.G<TextView>(view, missingId) ?: return@findViews null
+            val title = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             TamperedPermissionsHelpBinding(
                 view as ScrollView,
                 locationPermissionDescription,

@@ -160,7 +160,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             },
             io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.w(it) }
         )
-        single.a(observer)
+        single.subscribe(observer)
         disposables.add(observer)
     }
 

@@ -10,7 +10,7 @@ class HomeBaseStatusMapper(private val viewModel: HomeBaseViewModel) : io.reacti
         // stored through HomeBaseOnlineConsumer.
         val single = t.udid?.let { udid ->
             viewModel.routerService.getRouterStatus(udid)
-                    .w(ResultMapper.falseOnError)
+                    .onErrorReturn(ResultMapper.falseOnError)
                     .i(HomeBaseOnlineConsumer(viewModel))
         }
         return (single ?: io.reactivex.rxjava3.core.Single.just(false))

@@ -70,7 +70,7 @@ class ScheduledAlertActionClickListener(
                             val completable = k_2(source, mapper)
                                 .subscribeOn(owner.schedulerProvider.ioScheduler())
                                 .observeOn(owner.schedulerProvider.mainThreadScheduler())
-                                .q(CreateAlertSubscribeConsumer(owner))
+                                .doOnSubscribe(CreateAlertSubscribeConsumer(owner))
                                 .m(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
                             val onError = CreateAlertErrorConsumer(owner)

@@ -102,7 +102,7 @@ class SafeZonesAdapter(
         // A null geofence returns early, and a geofence no longer in the list (index -1) notifies
         // nothing.
         val position = currentList.indexOf(geofence ?: return)
-        if (position != -1) q(position)
+        if (position != -1) notifyItemChanged(position)
     }
 
     /**
@@ -121,16 +121,16 @@ class SafeZonesAdapter(
                 val expandedPosition = currentList.indexOf(oldExpandedGeofence)
                 if (expandedPosition != -1) {
                     val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                    if (expandedPosition == -1 && expandedPosition >= layoutManager.f1() && expandedPosition <= layoutManager.h1()) {
+                    if (expandedPosition == -1 && expandedPosition >= layoutManager.findFirstVisibleItemPosition() && expandedPosition <= layoutManager.findLastVisibleItemPosition()) {
                         pendingCollapseGeofence = expandedGeofence
                     }
-                    q(expandedPosition)
+                    notifyItemChanged(expandedPosition)
                 }
             }
             expandedGeofence = geofenceWithProfiles
             lastExpandedGeofence = geofenceWithProfiles
         }
-        q(position)
+        notifyItemChanged(position)
     }
 
     /**

@@ -591,7 +591,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      */
     public final void toggleInternetPause(boolean paused) {
         MainViewModel viewModel = mainViewModel;
-        io.reactivex.rxjava3.core.Completable update = viewModel.profileStore.get().m(new InternetModeUpdater(!paused, viewModel));
+        io.reactivex.rxjava3.core.Completable update = viewModel.profileStore.get().flatMapCompletable(new InternetModeUpdater(!paused, viewModel));
         MainViewModel stateModel = mainViewModel;
         io.reactivex.rxjava3.core.Single<Profile> ownProfile = stateModel.getOwnProfileAsync();
         io.reactivex.rxjava3.core.Single<Device> ownDevice = stateModel.getOwnDeviceAsync();

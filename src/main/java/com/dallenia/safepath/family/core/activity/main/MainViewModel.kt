@@ -37,7 +37,7 @@ class MainViewModel(private val accountService: AccountService2,
      * where no profile matches.
      */
     fun hasProfileOfType(type: ProfileType): Boolean =
-            profileAsync().s(ProfileTypeFilter(type)).onErrorReturnItem(false).blockingGet()
+            profileAsync().map(ProfileTypeFilter(type)).onErrorReturnItem(false).blockingGet()
 
     fun hasSmartPhoneSosFeature(): Single<Boolean> = pricePlanService.hasSosFeature(DeviceType.SmartPhone)
 

@@ -178,7 +178,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
 
     private fun loadZensaLor() {
         disposables.add(viewModel.loadAlerts()
-                .s(AlertListMapper(viewModel))
+                .map(AlertListMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .h { setLoadingVisible(true, null) }
