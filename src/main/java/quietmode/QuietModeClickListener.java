@@ -130,8 +130,8 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 // AnalyticsRunnable type 1 records the success event and leaves the screen;
                 // DismissErrorConsumer receives errors.
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, runnable);
-                flatMap.d(observer);
-                disposables1.a(observer);
+                flatMap.subscribe(observer);
+                disposables1.add(observer);
                 break;
         }
     }

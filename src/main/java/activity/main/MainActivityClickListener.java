@@ -44,7 +44,7 @@ implements View.OnClickListener {
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 6);
                 ErrorLogConsumer onError = ErrorLogConsumer.CHECK_IN;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
-                single.a(observer);
+                single.subscribe(observer);
                 // Adding the observer to the activity's disposables ties this request to them.
                 // Errors go to ErrorLogConsumer.CHECK_IN.
                 disposables.add(observer);

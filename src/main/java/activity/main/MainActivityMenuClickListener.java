@@ -68,7 +68,7 @@ implements View.OnClickListener {
                 MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
-                single.a(observer);
+                single.subscribe(observer);
                 disposables.add(observer);
                 return;
             }

@@ -149,7 +149,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
             Collections.sort(sortedAlarms, AlarmsViewModel.AlarmTimeComparator())
 
             val disposable = io.reactivex.rxjava3.internal.observers.LambdaObserver(AlarmsListObserver<Map.Entry<String, Alarm>>(this), io.reactivex.rxjava3.functions.Consumer<Throwable> { timber.log.Timber.e(it) }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-            io.reactivex.rxjava3.core.Observable.fromIterable(sortedAlarms)
+            io.reactivex.rxjava3.core.Observable.just(sortedAlarms)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(disposable)

@@ -83,8 +83,8 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 p1.c_2 companion2 = ChildDashboardFragment.Companion;
                 // true means device locations are fetched before the annotations are added; false
                 // adds them directly. A null flag throws when unboxed.
-                if ((Boolean) pair.b) {
-                    List list = (List) pair.a;
+                if ((Boolean) pair.getSecond()) {
+                    List list = (List) pair.getFirst();
                     Object[] args2 = new Object[0];
                     timber.log.Timber.d("addLocationAnnotation", args2);
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables2 = fragment2.disposables;
@@ -100,7 +100,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     flowable.subscribe(subscriber);
                     disposables2.add(subscriber);
                 } else {
-                    fragment2.addAnnotations((List) pair.a, null);
+                    fragment2.addAnnotations((List) pair.getFirst(), null);
                 }
                 return;
             case 2:
@@ -118,7 +118,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 String udid = it4.getUdid();
                 // The tamper is marked by device UDID before the loading state is emitted.
                 devicePermissionHelper.markNotificationsTamper(udid);
-                fragment4.loadingSubject.onNext(Boolean.valueOf(!((SwipeRefreshLayout) fragment4.binding.swipeRefreshLayout).c));
+                fragment4.loadingSubject.onNext(Boolean.valueOf(!((SwipeRefreshLayout) fragment4.binding.swipeRefreshLayout).isRefreshing()));
                 return;
             case 4:
                 ChildDashboardFragment fragment5 = this.owner;

@@ -49,8 +49,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                             .subscribeOn(fragment.schedulerProvider.ioScheduler())
                             .observeOn(fragment.schedulerProvider.mainThreadScheduler());
                     DashboardConsumer callback = new DashboardConsumer(fragment, 0);
-                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(callback, hr.a_2.e);
-                    completable.a(observer);
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(callback, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
+                    completable.subscribe(observer);
                     disposables.add(observer);
                 }
                 return;
@@ -87,7 +87,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 io.reactivex.rxjava3.core.Observable single = fragment.permissionChecker.check(fragment.permissionProvider.get());
                 IndexedConsumer onSuccess = new IndexedConsumer(fragment, 12);
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.ON_ERROR);
-                single.b(observer);
+                single.subscribe(observer);
                 disposables.add(observer);
                 return;
             }

@@ -133,13 +133,13 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                             // stored map's order alone.
                             ArrayList<Reminder> reminders = new ArrayList<>(orderedReminders.values());
                             reminders.sort(comparator);
-                            io.reactivex.rxjava3.core.Observable remindersSource = io.reactivex.rxjava3.core.Observable.m(reminders)
+                            io.reactivex.rxjava3.core.Observable remindersSource = io.reactivex.rxjava3.core.Observable.just(reminders)
                                     .observeOn(schedulerProvider.mainThreadScheduler())
                                     .subscribeOn(schedulerProvider.ioScheduler());
                             // The sorted list reaches the adapter through this observer. It is
                             // added to disposables so that onDestroy disposes it.
-                            jr.j_2 observer = new jr.j_2<>(reminderAdapter::setReminders, hr.a_2.e);
-                            remindersSource.b(observer);
+                            io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(reminderAdapter::setReminders, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
+                            remindersSource.subscribe(observer);
                             disposables.add(observer);
                             ((ImageView) binding.secondTextView).setVisibility(View.GONE);
                             ((TextView) binding.contentView).setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         // Both the error and the completion callback only clear loading. A failure gives the user
         // no other sign.
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(throwable -> setLoading(false), () -> setLoading(false));
-        completable.d(observer);
+        completable.subscribe(observer);
         disposables.add(observer);
     }
 

@@ -45,7 +45,7 @@ public final class GeofenceRefiner {
         // call feature for its type.
         if (device == null
                 || !component.deviceSupport.get().isSupported(device)
-                || !((Boolean) ((DevicePlanLimits) component.devicePlanLimits.get()).hasCallFeature(device.getType()).d())) {
+                || !((Boolean) ((DevicePlanLimits) component.devicePlanLimits.get()).hasCallFeature(device.getType()).blockingGet())) {
             return;
         }
 

@@ -118,7 +118,7 @@ public final class GeofenceRequester {
         }
         // locationShared is false for a null device, so the short-circuit keeps device.getType()
         // from running on null.
-        if (locationShared && (Boolean) pricePlanService.hasCallFeature(device.getType()).d()) {
+        if (locationShared && (Boolean) pricePlanService.hasCallFeature(device.getType()).blockingGet()) {
             timber.log.Timber.i("Location permission granted, trackPosition enabled, location services enabled on price plan. Adding geofences");
             List<Geofence> geofences = geofenceRepository.getGeofences();
             List<Geofence> monitoredGeofences = null;

@@ -66,7 +66,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
         // This is the same sharing and plan gate as GeofenceRequester.updateGeofences, without its
         // background-permission checks. Events that arrive after either is withdrawn are dropped.
         if (geofenceSettings.isLocationShared(device) &&
-                (Boolean) pricePlanService.hasCallFeature(device.getType()).d()) {
+                (Boolean) pricePlanService.hasCallFeature(device.getType()).blockingGet()) {
 
             j_2 geofencingEvent = j_2.c(intent);
 

@@ -331,7 +331,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Completable patch = mainViewModel.homeBaseDevicesService.patchData()
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
-        patch.d(patchObserver);
+        patch.subscribe(patchObserver);
         disposables.add(patchObserver);
         // No new prompt is raised if the pending dialog, the location permission fragment or
         // either battery optimization dialog is already showing; only the log line below is
@@ -432,7 +432,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Observable refreshes = refreshSubject;
         io.reactivex.rxjava3.core.Observable scheduledRefreshes = refreshes.s().subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.LambdaObserver refreshObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new MainActivityConsumer(this, 2), ErrorHandlers.REFRESH_ERROR);
-        scheduledRefreshes.b(refreshObserver);
+        scheduledRefreshes.subscribe(refreshObserver);
         disposables.add(refreshObserver);
         MainViewModel viewModel = mainViewModel;
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
@@ -440,7 +440,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainActivityRunnable(this, 1));
-        sync.d(syncObserver);
+        sync.subscribe(syncObserver);
         disposables.add(syncObserver);
     }
 
@@ -534,7 +534,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     .subscribeOn(schedulerProvider.ioScheduler());
             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MultiActionConsumer(this, status, 1),
                     new MainActivityConsumer(this, 4));
-            navigationState.a(navigationObserver);
+            navigationState.subscribe(navigationObserver);
             disposables.add(navigationObserver);
         } else {
             setFabVisible(false);
@@ -659,9 +659,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 pauseAllowed, hubMenuAllowed, locateAllowed);
         io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, HomeStateMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
-        hr.a_2.q_2 errorHandler = hr.a_2.e;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> errorHandler = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainActivityConsumer2(this, 3), errorHandler);
-        homeState.a(homeStateObserver);
+        homeState.subscribe(homeStateObserver);
         disposables.add(homeStateObserver);
     }
 

@@ -352,29 +352,29 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
         io.reactivex.rxjava3.core.Observable positions = safeZoneLocator.positionSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        io.reactivex.rxjava3.core.Observable debouncedPositions = positions.f(250L);
+        io.reactivex.rxjava3.core.Observable debouncedPositions = positions.debounce(250L, unit);
         AddressLookupFunction addressLookup = new AddressLookupFunction(safeZoneLocator, 2);
-        io.reactivex.rxjava3.core.Observable addresses = new or.i0_2<>(debouncedPositions, addressLookup).r(safeZoneLocator.schedulers.background())
-                .p(safeZoneLocator.schedulers.main());
-        jr.j_2 addressObserver = new jr.j_2<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0));
-        addresses.b(addressObserver);
+        io.reactivex.rxjava3.core.Observable addresses = new or.i0_2<>(debouncedPositions, addressLookup).subscribeOn(safeZoneLocator.schedulers.ioScheduler())
+                .observeOn(safeZoneLocator.schedulers.mainThreadScheduler());
+        io.reactivex.rxjava3.internal.observers.LambdaObserver addressObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
+        addresses.subscribe(addressObserver);
         compositeDisposable.add(addressObserver);
 
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = this.disposables;
         SafeZoneLocator safeZoneLocator2 = this.safeZoneLocator;
-        io.reactivex.rxjava3.core.Observable radii = safeZoneLocator2.radiusSubject.f(250L).r(safeZoneLocator2.schedulers.background())
-                .p(safeZoneLocator2.schedulers.main());
+        io.reactivex.rxjava3.core.Observable radii = safeZoneLocator2.radiusSubject.debounce(250L, TimeUnit.MILLISECONDS).subscribeOn(safeZoneLocator2.schedulers.ioScheduler())
+                .observeOn(safeZoneLocator2.schedulers.mainThreadScheduler());
         ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.instance;
-        jr.j_2 radiusObserver = new jr.j_2<>(new SafeZoneManagementUiConsumer(this, 1), errorLogConsumer);
-        radii.b(radiusObserver);
-        compositeDisposable2.a(radiusObserver);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver radiusObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new SafeZoneManagementUiConsumer(this, 1), errorLogConsumer, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
+        radii.subscribe(radiusObserver);
+        compositeDisposable2.add(radiusObserver);
 
         ((ConstraintLayout) ((TimeLimitsBinding) binding.circleLayout).chevronView).setAlpha(0.0F);
         Fragment newMapFragment = mapHelper.newSupportMapFragment(true, false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.e(ViewIds.map, newMapFragment, null);
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(ViewIds.map, newMapFragment, null);
+        transaction.commit();
         mapHelper.loadMapFragment(this, newMapFragment);
         nameSuggestionAdapter = new ArrayAdapter<String>(this, LayoutIds.cell_safezone_name_suggestion, ViewIds.cell_safezone_name_text_view);
         ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).setOnSeekBarChangeListener(new SafeZoneRadiusSeekBarListener(this));
@@ -588,8 +588,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // large progress times the width cannot overflow an int.
         int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getProgress() * (((FrameLayout) binding.mapContainer).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getMax());
         int fillColorRes = typedValue.resourceId;
-        Object lock = androidx.core.content.ContextCompat.a;
-        Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, androidx.core.content.ContextCompat.d_2.a(this, fillColorRes), androidx.core.content.ContextCompat.d_2.a(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
+        Object lock = androidx.core.content.ContextCompat.class;
+        Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, androidx.core.content.ContextCompat.getColor(this, fillColorRes), androidx.core.content.ContextCompat.getColor(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
         ((ImageView) ((TimeLimitsBinding) binding.circleLayout).containerView).setImageBitmap(bitmap);
     }
 
@@ -640,13 +640,13 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         io.reactivex.rxjava3.core.Single state = safeZoneLocator.locationStore.requestState();
         StateMapper stateMapper = StateMapper.INSTANCE;
         io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(state, stateMapper)
-                .x(Boolean.FALSE)
-                .D(safeZoneLocator.schedulers.background())
-                .t(safeZoneLocator.schedulers.main());
+                .onErrorReturnItem(Boolean.FALSE)
+                .subscribeOn(safeZoneLocator.schedulers.ioScheduler())
+                .observeOn(safeZoneLocator.schedulers.mainThreadScheduler());
         SafeZoneManagementConsumer consumer = new SafeZoneManagementConsumer(this, 4);
-        io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
-        single.a(observer);
+        single.subscribe(observer);
         compositeDisposable.add(observer);
     }
 
@@ -658,9 +658,9 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         if (validateGeofence(buildGeofenceFromInput)) {
             this.disposables.add(
                     safeZoneLocator.fetchGeofence(buildGeofenceFromInput)
-                    .q(new SafeZoneManagementConsumer(this, 1))
-                    .m(new SafeZoneDialogRunnable(this, 0))
-                    .C(new SafeZoneFinishRunnable(this, 0),
+                    .doOnSubscribe(new SafeZoneManagementConsumer(this, 1))
+                    .doFinally(new SafeZoneDialogRunnable(this, 0))
+                    .subscribe(new SafeZoneFinishRunnable(this, 0),
                                     new SafeZoneManagementUiConsumer(this, 2)));
         }
     }

@@ -216,7 +216,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
             case "DEVICES_REFRESHED":
             case "SAFEZONES_REFRESHED":
                 binding.getRootLayout().removeCallbacks(refreshRunnable);
-                if (((SwipeRefreshLayout) binding.primaryText).c)
+                if (((SwipeRefreshLayout) binding.primaryText).isRefreshing())
                     binding.getRootLayout().postDelayed(refreshRunnable, 250L);
                 else
                     loadSafeZones();
@@ -236,7 +236,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         super.onStart();
         // Skips the load while the refresh layout's c flag is set, so onStart does not add a
         // second load during a pull-to-refresh.
-        if (!((SwipeRefreshLayout) binding.primaryText).c)
+        if (!((SwipeRefreshLayout) binding.primaryText).isRefreshing())
             loadSafeZones();
     }
 
