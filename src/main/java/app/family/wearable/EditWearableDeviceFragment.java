@@ -83,14 +83,14 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
         // All injected fields are assigned before super.onAttach runs.
         FragmentComponentImpl appComponent = (FragmentComponentImpl) getPresenter();
 
-        deviceService = (AppSettings) appComponent.singletonComponent.appSettingsProvider.get();
+        deviceService = (AppSettings) appComponent.appComponent.appSettingsProvider.get();
         deviceRepository = appComponent.activityComponent.getDeviceDispatcherPresenter();
         imageLoader = appComponent.getAvatarImageLoader();
-        analytics = appComponent.singletonComponent.getAnalyticsManager();
+        analytics = appComponent.appComponent.provideAnalytics();
 
         devicePresenter = appComponent.activityComponent.getDeviceDispatcherPresenter();
 
-        deviceService2 = (AppSettings) appComponent.singletonComponent.appSettingsProvider.get();
+        deviceService2 = (AppSettings) appComponent.appComponent.appSettingsProvider.get();
 
         super.onAttach(context);
     }

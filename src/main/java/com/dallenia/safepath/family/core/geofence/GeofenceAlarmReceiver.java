@@ -87,7 +87,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        geofenceRepository = ((ActivityComponentBuilderImpl) getComponent()).singletonComponent.geofenceServiceProvider.get();
+        geofenceRepository = ((ActivityComponentBuilderImpl) getComponent()).appComponent.geofenceServiceProvider.get();
         // KEEP leaves already queued geofence_send_events_worker_tag work in place and drops this
         // request.
         e_2 workPolicy = e_2.KEEP;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 
-import cc.l_2;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -29,12 +29,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.location.internal.e0_2;
+import com.google.android.gms.location.GeofencingClient;
 
-import ub.k_2;
-import ub.n_2;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 
-import za.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Keeps the platform's registered geofences in step with the server list and remembers the last
@@ -78,18 +78,18 @@ public final class GeofenceRequester {
      * Null entries are dropped before the emptiness check, so a list holding only nulls fails that
      * check like an empty one. Non-null entries must be e0_2 instances.
      */
-    public final k_2 buildGeofencingRequest(List<ub.h_2> geofences) {
-        List<e0_2> geofenceImplList = new ArrayList<>();
+    public final GeofencingRequest buildGeofencingRequest(List<com.google.android.gms.location.Geofence> geofences) {
+        List<com.google.android.gms.location.Geofence> geofenceImplList = new ArrayList<>();
         if (!geofences.isEmpty()) {
-            for (ub.h_2 geofence : geofences) {
+            for (com.google.android.gms.location.Geofence geofence : geofences) {
                 if (geofence != null) {
-                    q_2.b(geofence instanceof e0_2, "Geofence must be created using Geofence.Builder.");
-                    geofenceImplList.add((e0_2) geofence);
+                    Preconditions.checkArgument(geofence.getRequestId() != null, "Geofence must be created using Geofence.Builder.");
+                    geofenceImplList.add(geofence);
                 }
             }
         }
-        q_2.b(!geofenceImplList.isEmpty(), "No geofence has been added to this request.");
-        return new k_2(geofenceImplList, 1, "", null);
+        Preconditions.checkArgument(!geofenceImplList.isEmpty(), "No geofence has been added to this request.");
+        return new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER).addGeofences(geofenceImplList).build();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class GeofenceRequester {
                     return;
                 }
             }
-            List<ub.h_2> geofenceImplList = new ArrayList<>();
+            List<com.google.android.gms.location.Geofence> geofenceImplList = new ArrayList<>();
             if (geofences != null && geofences.size() > 0) {
                 for (Geofence geofence : geofences) {
                     Location center = geofence.getLocation();
@@ -153,12 +153,12 @@ public final class GeofenceRequester {
                         float radius = geofence.getRadius().longValue();
                         double latitude = center.getLatitude();
                         double longitude = center.getLongitude();
-                        ub.h_2.a_2 geofenceBuilder = new ub.h_2.a_2();
-                        geofenceBuilder.d(geofence.getId());
-                        geofenceBuilder.b = 3;
-                        geofenceBuilder.b(latitude, longitude, radius);
-                        geofenceBuilder.c(-1L);
-                        geofenceImplList.add(geofenceBuilder.a());
+                        com.google.android.gms.location.Geofence.Builder geofenceBuilder = new com.google.android.gms.location.Geofence.Builder();
+                        geofenceBuilder.setRequestId(geofence.getId());
+                        geofenceBuilder.setTransitionTypes(3);
+                        geofenceBuilder.setCircularRegion(latitude, longitude, radius);
+                        geofenceBuilder.setExpirationDuration(-1L);
+                        geofenceImplList.add(geofenceBuilder.build());
                     }
                 }
             }
@@ -170,10 +170,10 @@ public final class GeofenceRequester {
             // buildGeofencingRequest never receives an empty list.
             if (geofenceImplList.size() > 0) {
                 try {
-                    ub.i_2 geofenceClient = new ub.i_2(context);
-                    k_2 geofencingRequest = buildGeofencingRequest(geofenceImplList);
+                    GeofencingClient geofenceClient = LocationServices.getGeofencingClient(context);
+                    GeofencingRequest geofencingRequest = buildGeofencingRequest(geofenceImplList);
                     // Waits at most 60 seconds, and errors and timeouts are only logged.
-                    l_2.b(geofenceClient.a(geofencingRequest, geofencePendingIntent), 60L, TimeUnit.SECONDS);
+                    Tasks.await(geofenceClient.addGeofences(geofencingRequest, geofencePendingIntent), 60L, TimeUnit.SECONDS);
                     saveMonitoredGeofences(geofences);
                     timber.log.Timber.i("successfully added geofences - total: %d", Integer.valueOf(geofenceImplList.size()));
                 } catch (TimeoutException | ExecutionException | InterruptedException ex) {
@@ -189,10 +189,10 @@ public final class GeofenceRequester {
     public final void removeAllGeofences() {
         try {
             final Context context = this.context;
-            com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = n_2.a;
-            ub.i_2 geofenceClient = new ub.i_2(context);
+            com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+            GeofencingClient geofenceClient = LocationServices.getGeofencingClient(context);
             PendingIntent pendingIntent = this.geofencePendingIntent;
-            l_2.b(geofenceClient.b(pendingIntent), 60L, TimeUnit.SECONDS);
+            Tasks.await(geofenceClient.removeGeofences(pendingIntent), 60L, TimeUnit.SECONDS);
             saveMonitoredGeofences(null);
             timber.log.Timber.i("successfully removed all geofences");
         } catch (TimeoutException | ExecutionException | InterruptedException ex) {

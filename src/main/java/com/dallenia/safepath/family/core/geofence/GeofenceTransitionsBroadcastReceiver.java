@@ -36,7 +36,7 @@ import app.receiver.LoggedInReceiver;
 
 import app.resources4.StringIds;
 
-import ub.j_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 import utils.ActivityUtils;
 
@@ -55,12 +55,12 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
     @Override
     public final void onLoggedInReceive(Context context, Intent intent) {
         ActivityComponentBuilderImpl session = (ActivityComponentBuilderImpl) getComponent();
-        locationRepository = (AppSettings) session.singletonComponent.appSettingsProvider.get();
-        geofenceRepository = session.singletonComponent.geofenceServiceProvider.get();
-        LocationRepository processHandler = session.singletonComponent.locationRepositoryProvider.get();
-        deviceRepository = (DeviceService) session.singletonComponent.deviceServiceProvider.get();
-        geofenceSettings = session.singletonComponent.deviceLocationRulesProvider.get();
-        pricePlanService = (DevicePlanLimits) session.singletonComponent.devicePlanLimitsProvider.get();
+        locationRepository = (AppSettings) session.appComponent.appSettingsProvider.get();
+        geofenceRepository = session.appComponent.geofenceServiceProvider.get();
+        LocationRepository processHandler = session.appComponent.locationRepositoryProvider.get();
+        deviceRepository = (DeviceService) session.appComponent.deviceServiceProvider.get();
+        geofenceSettings = session.appComponent.deviceLocationRulesProvider.get();
+        pricePlanService = (DevicePlanLimits) session.appComponent.devicePlanLimitsProvider.get();
 
         Device device = deviceRepository.get();
         // This is the same sharing and plan gate as GeofenceRequester.updateGeofences, without its
@@ -68,7 +68,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
         if (geofenceSettings.isLocationShared(device) &&
                 (Boolean) pricePlanService.hasCallFeature(device.getType()).blockingGet()) {
 
-            j_2 geofencingEvent = j_2.c(intent);
+            GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
             if (geofencingEvent == null) {
                 timber.log.Timber.w("geofence event is null");
@@ -76,10 +76,10 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             }
 
             // -1 means the event carries no error
-            if (geofencingEvent.a != -1) {
+            if (geofencingEvent.getErrorCode() != -1) {
 
                 String s;
-                switch (geofencingEvent.a) {
+                switch (geofencingEvent.getErrorCode()) {
                     case 1000:
                         s = context.getString(StringIds.geofence_not_available);
                         break;
@@ -96,24 +96,24 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
 
                 // Only the error mapped to geofence_not_available triggers a forced
                 // re-registration; the others are logged and dropped.
-                switch (geofencingEvent.a) {
+                switch (geofencingEvent.getErrorCode()) {
                     case 1000:
                         GeofenceJobIntentService.enqueueRefresh(context, true);
                 }
                 return;
             }
 
-            List<ub.h_2> triggeringGeofences = geofencingEvent.c;
+            List<com.google.android.gms.location.Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
             Geofence geofence = null;
 
             // Only the first triggering geofence is used, and others in the same event are
             // ignored. Its id must match a locally stored geofence, or the event is dropped below.
             if (triggeringGeofences != null && triggeringGeofences.size() > 0) {
-                ub.h_2 geofenceImpl = triggeringGeofences.get(0);
-                geofence = geofenceRepository.getGeofence(geofenceImpl.p());
+                com.google.android.gms.location.Geofence geofenceImpl = triggeringGeofences.get(0);
+                geofence = geofenceRepository.getGeofence(geofenceImpl.getRequestId());
             }
 
-            Location triggeringLocation = geofencingEvent.d;
+            Location triggeringLocation = geofencingEvent.getTriggeringLocation();
             LocationServicesChecker.logLocation(triggeringLocation);
 
             // Without a known geofence and a triggering location, nothing can be validated or
@@ -123,7 +123,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             }
 
             String called;
-            switch (geofencingEvent.b) {
+            switch (geofencingEvent.getGeofenceTransition()) {
                 case 1:
                     called = context.getString(StringIds.geofence_transition_entered);
                     break;
@@ -161,7 +161,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
             GeofenceEventType geofenceEventType;
             // Transitions other than 1 (entered) and 2 (exited) get a null type. If they pass the
             // checks below, no branch matches and they are dropped.
-            switch (geofencingEvent.b) {
+            switch (geofencingEvent.getGeofenceTransition()) {
                 case 1:
                     geofenceEventType = GeofenceEventType.IN;
                     break;
@@ -185,7 +185,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                     geofenceTimestamp,
                     false);
 
-            int geofenceTransition = geofencingEvent.b;
+            int geofenceTransition = geofencingEvent.getGeofenceTransition();
             // Order matters here. Failed sequence validation discards outright, and poor-accuracy
             // or out-of-bounds locations go to refinement before the transition type is
             // considered.
