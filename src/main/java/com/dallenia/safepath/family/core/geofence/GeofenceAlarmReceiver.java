@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import androidx.compose.ui.platform.t_2;
-import androidx.work.b_2;
+import androidx.work.Data;
 
 import com.dallenia.safepath.family.core.data.service.GeofenceService;
 import com.dallenia.safepath.family.core.workers.location.GeofenceSendEventsWorker;
@@ -25,14 +25,14 @@ import app.receiver.BaseAppReceiver;
 
 import app.resources4.BaseApplication;
 
-import x4.c_2;
-import x4.e_2;
-import x4.m_2;
-import x4.n_2;
-import x4.u_2;
-import x4.v_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.BackoffPolicy;
 
-import family.device.z_2;
+
 
 public class GeofenceAlarmReceiver extends BaseAppReceiver {
 
@@ -79,7 +79,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
 
     public static void setSendAttemptsCount(int count) {
         BaseApplication application = BaseApplication.instance;
-        application.component.getPreferences()
+        application.getAppComponent().sharedPreferencesProvider.get()
                 .edit()
                 .putInt("geofence_send_events_attempts_count", count)
                 .apply();
@@ -90,34 +90,34 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
         geofenceRepository = ((ActivityComponentBuilderImpl) getComponent()).appComponent.geofenceServiceProvider.get();
         // KEEP leaves already queued geofence_send_events_worker_tag work in place and drops this
         // request.
-        e_2 workPolicy = e_2.KEEP;
+        ExistingWorkPolicy workPolicy = ExistingWorkPolicy.KEEP;
         Map<String, String> workerData = new HashMap<>();
-        m_2 workerNetworkType = m_2.NOT_REQUIRED;
+        NetworkType workerNetworkType = NetworkType.NOT_REQUIRED;
         Set workerTriggers = new LinkedHashSet<>();
-        m_2 dispatchNetworkType = m_2.CONNECTED;
+        NetworkType dispatchNetworkType = NetworkType.CONNECTED;
 
         timber.log.Timber.i("worker geofence_send_events_worker_tag schedule");
 
-        u_2 workManager = z_2.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // Failed runs retry with exponential backoff starting at 10 seconds.
-        v_2.a_2 request = (n_2.a_2) new n_2.a_2(GeofenceSendEventsWorker.class)
-                .e(x4.a_2.EXPONENTIAL, 10_000L, TimeUnit.MILLISECONDS);
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(GeofenceSendEventsWorker.class)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10_000L, TimeUnit.MILLISECONDS);
 
 
         workerData.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
-        b_2 workData = new b_2(workerData);
-        b_2.d(workData);
-        request.c.e = workData;
+        Data workData = new Data.Builder().putAll(new HashMap<String, Object>(workerData)).build();
+        Data.toByteArrayInternal(workData);
+        request.setInputData(workData);
 
         // dispatchNetworkType makes the work wait for a connected network.
-        c_2 constraints = new c_2(
-                dispatchNetworkType,
-                false, false, false, false,
-                -1L,
-                -1L,
-                hs.u_2.V1(workerTriggers)
-        );
-        request.c.j = constraints;
-        workManager.b("geofence_send_events_worker_tag", workPolicy, (n_2) request.b());
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(
+                dispatchNetworkType)
+                .setRequiresCharging(false).setRequiresDeviceIdle(false)
+                .setRequiresBatteryNotLow(false).setRequiresStorageNotLow(false)
+                // No content-URI triggers: workerTriggers stays empty.
+                .build();
+        workerTriggers.clear();
+        request.setConstraints(constraints);
+        workManager.enqueueUniqueWork("geofence_send_events_worker_tag", workPolicy, request.build());
     }
 }

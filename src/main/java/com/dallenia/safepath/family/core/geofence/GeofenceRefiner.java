@@ -38,7 +38,7 @@ public final class GeofenceRefiner {
      * the geofence of the last IN event. A valid event is handed over to refinement.
      */
     public static void checkGeofencesManually(Location location) {
-        AppComponent component = BaseApplication.instance.component;
+        AppComponent component = BaseApplication.getInstance().getAppComponent();
 
         Device device = component.currentDeviceProvider().get();
         // Stops unless there is a current device, it is supported, and its plan limits report the
@@ -111,11 +111,11 @@ public final class GeofenceRefiner {
 
     public static synchronized int getMinLocationUpdatesCount() {
         // Returns 0 until a count has been set.
-        return BaseApplication.instance.component.getSharedPreferences().getInt(PREFS_LOCATION_MIN_UPDATES_COUNT, 0);
+        return BaseApplication.getInstance().getAppComponent().sharedPreferencesProvider.get().getInt(PREFS_LOCATION_MIN_UPDATES_COUNT, 0);
     }
 
     public static synchronized GeofenceEvent getRefineEvent() {
-        SharedPreferences sharedPreferences = BaseApplication.instance.component.getSharedPreferences();
+        SharedPreferences sharedPreferences = BaseApplication.getInstance().getAppComponent().sharedPreferencesProvider.get();
 
         GeofenceEvent geofenceEvent = null;
         // Null when nothing is stored. A stored value that fails to parse is logged and also
@@ -138,20 +138,20 @@ public final class GeofenceRefiner {
         }
         Logger2.log.debug("Location: %s | Check geofences with location. Save this location as last known.", location.toString());
         // Stored before the check, so the location is kept even when the check returns early.
-        BaseApplication.instance.component.provideFusedLocationProvider.get().saveLastLocation(location);
+        BaseApplication.getInstance().getAppComponent().provideFusedLocationProvider.get().saveLastLocation(location);
         checkGeofencesManually(location);
     }
 
     public static synchronized void setMinLocationUpdatesCount(int count) {
         // With apply(), the new value is visible to readers at once while the disk write happens
         // asynchronously.
-        BaseApplication.instance.component.getSharedPreferences().edit()
+        BaseApplication.getInstance().getAppComponent().sharedPreferencesProvider.get().edit()
                 .putInt(PREFS_LOCATION_MIN_UPDATES_COUNT, count).apply();
     }
 
     public static synchronized void saveRefineEvent(GeofenceEvent geofenceEvent) {
         String json = ActivityUtils.getGson().toJson(geofenceEvent);
-        BaseApplication.instance.component.getSharedPreferences().edit()
+        BaseApplication.getInstance().getAppComponent().sharedPreferencesProvider.get().edit()
                 .putString(PREFS_REFINE_GEOFENCE_EVENT, json)
                 .apply();
     }
@@ -159,7 +159,7 @@ public final class GeofenceRefiner {
     public static synchronized void saveRefineStartTime(Long timestamp) {
         // The timestamp must not be null, because unboxing it for putLong throws
         // NullPointerException.
-        BaseApplication.instance.component.getSharedPreferences().edit()
+        BaseApplication.getInstance().getAppComponent().sharedPreferencesProvider.get().edit()
                 .putLong(PREFS_REFINE_START_TIME, timestamp)
                 .apply();
     }
