@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
 import common.DriveEventIconPacksWrapper
 import app.device.SchedulerProvider
-import geocoding.Geocoder
+import geocoding.Geocoder2 as Geocoder
 import app.location.LocationRepository
 import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
@@ -159,7 +159,7 @@ class TripEventAnnotations(
                 AnnotationConsumer<androidx.core.util.Pair<TripEvent, String>>(marker, invalidate),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
-            single.a(observer)
+            single.subscribe(observer)
             disposables.add(observer)
         } catch (e: Exception) {
             // Failures while setting up the chain are logged here and not rethrown.

@@ -35,27 +35,27 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import dialogs.CategoryActionClickListener
 import dialogs.CategoryStateClickListener
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper
-import com.dallenia.safepath.family.core.activity.renletra.ParentalControlWebsiteDialogHelper
+import dialogs.WebsiteActionDialog
 import app.analytics.user.AnalyticsEventLogger
-import gg.EventProperties
+import analytics.AnalyticsEvent2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import m2.ToolbarMenuListener
 import app.renletra.CallbackAction
-import app.renletra.CategoryAddedCallback
-import app.renletra.ClearTimeLimitCancelCallback
-import app.renletra.ClearTimeLimitConfirmCallback
-import app.renletra.ClearTimeLimitDialog
-import app.renletra.IgnoreErrorConsumer
-import app.renletra.RenleTraCallable
+import app.renletra.EmptyAction
+import app.renletra.SetAppUnmanagedCancelAction
+import app.renletra.SetAppContinueAction
+import app.renletra.TimeLimitClearDialogBuilder
+import app.renletra.LogErrorConsumer
+import app.renletra.RenleTraQuerySupplier
 import app.renletra.LoadingCompleteAction
-import app.renletra.PlatformStateMapper
-import app.renletra.RefreshErrorConsumer
-import app.renletra.RefreshSubscribeConsumer
-import app.renletra.SaveProfileErrorConsumer
-import app.renletra.SaveProfileSubscribeConsumer
-import app.renletra.WebsiteDialogConsumer
+import app.renletra.ProfileBlockableUpdater
+import app.renletra.ReloadCategoriesOnError
+import app.renletra.ReloadCategoriesOnSuccess
+import app.renletra.ShowErrorConsumer
+import app.renletra.ReloadCategoriesOnSuccess2
+import app.renletra.ShowWebsiteDialogOnProfile
 import app.callback.ActivityCompletionAction
 import app.family.ui.RenleTraAdapter
 import app.common2.ToolbarHelper
@@ -73,7 +73,7 @@ import javax.inject.Inject
 
 class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     RenleTraAdapter.OnItemClickListener, ParentalControlCategoryDialogHelper.Listener,
-    ParentalControlWebsiteDialogHelper.Listener {
+    WebsiteActionDialog.WebsiteActionListener {
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -84,7 +84,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     @Inject
     lateinit var parentalControlCategoryDialogHelper: ParentalControlCategoryDialogHelper
     @Inject
-    lateinit var parentalControlWebsiteDialogHelper: ParentalControlWebsiteDialogHelper
+    lateinit var parentalControlWebsiteDialogHelper: WebsiteActionDialog
     lateinit var listAdapter: RenleTraAdapter
 
     val viewModel: RenleTraViewModel by lazy {
@@ -250,7 +250,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             val category = categoryMap[item.id]
             val currentProfileId = profileId
             if (category != null) {
-                val profile = helper.profileService.getProfile(currentProfileId)
+                val profile = helper.profileService.getProfileByIdSync(currentProfileId)
                 if (profile != null) {
                     val dialog = BottomSheetDialog(helper.activity)
                     val view = helper.activity.layoutInflater.inflate(R.layout.dialog_internet_usage_apps, null, false)
@@ -335,7 +335,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             // read opens nothing.
             disposables.add(
                 e2_2.e(viewModel.getProfile(profileId), schedulerProvider)
-                    .subscribe(WebsiteDialogConsumer(this, item), IgnoreErrorConsumer)
+                    .subscribe(ShowWebsiteDialogOnProfile(this, item), LogErrorConsumer)
             )
         }
     }
@@ -363,7 +363,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 updateStateOrConfirm(
                     hasTimeLimit, categoryId, ProfileBlockableState.Off,
                     R.string.usage_dialog_clear_time_limit_not_allowed_description, category.name,
-                    CategoryNotAllowedCallback(this, category)
+                    ShowAppNotAllowedDialog(this, category)
                 )
             }, ::handleError)
         )
@@ -379,7 +379,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                 updateStateOrConfirm(
                     hasTimeLimit, categoryId, ProfileBlockableState.Unmanaged,
                     R.string.usage_dialog_clear_time_limit_unmanaged_description, category.name,
-                    CategoryUnmanagedCallback(this, category)
+                    ShowAppUnmanagedDialog(this, category)
                 )
             }, ::handleError)
         )
@@ -397,7 +397,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     override fun onCategoryAdded(category: ParentalControlCategory) {
-        updatePlatformState(category.id.toString(), ProfileBlockableState.On, CategoryAddedCallback)
+        updatePlatformState(category.id.toString(), ProfileBlockableState.On, EmptyAction)
     }
 
     override fun onBlockWebsite(site: String) {
@@ -443,9 +443,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     ) {
         // Without a time limit the state is saved directly.
         if (hasTimeLimit) {
-            val onCancel = ClearTimeLimitCancelCallback(state, this, categoryName)
-            val onConfirm = ClearTimeLimitConfirmCallback(state, this, categoryName, blockableId, onComplete)
-            showMaterialDialog(ClearTimeLimitDialog(messageRes, onConfirm, onCancel))
+            val onCancel = SetAppUnmanagedCancelAction(state, this, categoryName)
+            val onConfirm = SetAppContinueAction(state, this, categoryName, blockableId, onComplete)
+            showMaterialDialog(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
         } else {
             updatePlatformState(blockableId, state, onComplete)
         }
@@ -456,9 +456,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         disposables.add(
             viewModel.validateProfile(profileId)
                 .andThen(viewModel.updateProfile(profile))
-                .doOnSubscribe(SaveProfileSubscribeConsumer(this))
+                .doOnSubscribe(ReloadCategoriesOnSuccess2(this))
                 .doFinally(LoadingCompleteAction(this, 2))
-                .subscribe(CallbackAction(onSaved, 1), SaveProfileErrorConsumer(this))
+                .subscribe(CallbackAction(onSaved, 1), ShowErrorConsumer(this))
         )
     }
 
@@ -472,9 +472,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             viewModel.validateProfile(profileId)
                 .andThen(
                     viewModel.getProfile(profileId)
-                        .map(PlatformStateMapper(state, blockableId, viewModel))
-                        .subscribeOn(viewModel.schedulerProvider.io())
-                        .observeOn(viewModel.schedulerProvider.ui())
+                        .map(ProfileBlockableUpdater(state, blockableId, viewModel))
+                        .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                        .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 )
                 .flatMapCompletable(viewModel::updateProfile)
                 .doOnSubscribe { setLoadingVisible(true, null) }
@@ -537,8 +537,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
 
     fun loadCategories(forceRefresh: Boolean) {
         val categories = viewModel.parentalControlCategoryService.getAll()
-            .subscribeOn(viewModel.schedulerProvider.io())
-            .observeOn(viewModel.schedulerProvider.ui())
+            .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+            .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
         disposables.add(
             categories
                 .switchIfEmpty(Flowable.just(emptyList<ParentalControlCategory>()))
@@ -552,10 +552,10 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                         } else {
                             disposables.add(
                                 viewModel.parentalControlCategoryService.refresh()
-                                    .subscribeOn(viewModel.schedulerProvider.io())
-                                    .observeOn(viewModel.schedulerProvider.ui())
-                                    .doOnSubscribe(RefreshSubscribeConsumer(this))
-                                    .subscribe(ActivityCompletionAction(this, 15), RefreshErrorConsumer(this))
+                                    .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                                    .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
+                                    .doOnSubscribe(ReloadCategoriesOnSuccess(this))
+                                    .subscribe(ActivityCompletionAction(this, 15), ReloadCategoriesOnError(this))
                             )
                         }
                     } else {
@@ -591,9 +591,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         val index = getTabIndexFromEnd()
 
         disposables.add(
-            Maybe.fromCallable(RenleTraCallable(viewModel, timeUnit, index, profileId))
-                .subscribeOn(viewModel.schedulerProvider.io())
-                .observeOn(viewModel.schedulerProvider.ui())
+            Maybe.fromSupplier(RenleTraQuerySupplier(viewModel, timeUnit, index, profileId))
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally(LoadingCompleteAction(this, 0))
                 .subscribe({ renleTraData: List<RenleTraItem> ->
@@ -788,13 +788,13 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     private fun trackWebsiteEvent(event: String, name: String) {
-        val properties = EventProperties(13)
+        val properties = AnalyticsEvent2(13)
         properties.put("NameOfWebsite", name)
         analytics.notifySuccess(event, properties)
     }
 
     fun trackAppEvent(event: String, name: String) {
-        val properties = EventProperties(13)
+        val properties = AnalyticsEvent2(13)
         properties.put("NameOfApp", name)
         analytics.notifySuccess(event, properties)
     }
