@@ -625,6 +625,19 @@ class AppComponent(
         )
     }
 
+    /**
+     * The screens' view models, by class, each with the provider that builds it. The factory
+     * builds a registered class (or a registered subclass of the class asked for) and refuses any
+     * other; a view model is registered here when its screen's dependencies are bound.
+     */
+    @JvmField
+    val viewModelCreators: MutableMap<Class<out androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> =
+        LinkedHashMap()
+
+    @JvmField
+    val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
+        single { app.viewmodel.ViewModelFactory(viewModelCreators) }
+
     private companion object {
         fun <T> instance(value: T): Provider<T> = Provider { value }
 

@@ -1,6 +1,6 @@
 package app.log
 
-import app.message.Message2
+import app.message.Message as Message2
 import app.message.Tag
 
 /**
