@@ -9,9 +9,9 @@ import java.lang.reflect.Type
 /**
  * Wraps the next response body converter of the chain.
  */
-class ResponseBodyConverterFactory : Converter.a_2() {
-    override fun b(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, Any> {
-        val gsonConverter = retrofit.d(this, type, annotations)
+class ResponseBodyConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, Any> {
+        val gsonConverter = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
         // The converter found for this type is wrapped, not replaced, by DispatchListener.
         return DispatchListener(gsonConverter, 18)
     }

@@ -3,11 +3,10 @@ package app.retry
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
-import or.q0_2
 import retrofit2.Call
-import ru.c_2
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import su.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import dagger.Lazy
 import java.lang.reflect.Type
 
@@ -16,16 +15,16 @@ import java.lang.reflect.Type
  * VpnManager are passed in.
  */
 class RetryCallAdapterFactory(
-    val rxJava3CallAdapterFactory: g_2,
+    val rxJava3CallAdapterFactory: RxJava3CallAdapterFactory,
     val vpnManager: Lazy<VpnManager>
-) : c_2.a_2() {
+) : CallAdapter.Factory() {
 
     /**
      * Returns null when the wrapped factory yields no adapter. Otherwise the adapter gets the
      * retry behaviour.
      */
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): c_2<*, *>? {
-        return (rxJava3CallAdapterFactory.a(returnType, annotations, retrofit) as? c_2<Any, Any>)?.let { RetryCallAdapter(it) }
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        return (rxJava3CallAdapterFactory.get(returnType, annotations, retrofit) as? CallAdapter<Any, Any>)?.let { RetryCallAdapter(it) }
     }
 
     /**
@@ -33,22 +32,22 @@ class RetryCallAdapterFactory(
      * applies a retry mechanism to it.
      */
     inner class RetryCallAdapter(
-        private val callAdapter: c_2<Any, Any>
-    ) : c_2<Any, Any> {
+        private val callAdapter: CallAdapter<Any, Any>
+    ) : CallAdapter<Any, Any> {
         /**
          * The response type is passed through unchanged from the wrapped adapter.
          */
-        override fun b(): Type {
-            return callAdapter.b()
+        override fun responseType(): Type {
+            return callAdapter.responseType()
         }
 
         /**
          * The cast throws if the wrapped adapter returns any other type.
          */
-        override fun a(call: Call<Any>): Any {
+        override fun adapt(call: Call<Any>): Any {
             // The RxJava adapter's result is an ObservableSingleSingle that the retry is applied to
-            return (callAdapter.a(call) as q0_2<*>)
-                .z(RetryWhenFunction())
+            return (callAdapter.adapt(call) as io.reactivex.rxjava3.core.Single<*>)
+                .retryWhen(RetryWhenFunction())
         }
 
         /**
@@ -69,7 +68,7 @@ class RetryCallAdapterFactory(
              */
             override fun apply(errors: Flowable<Throwable>): Flowable<Long> {
                 return errors
-                    .l(RetryOnErrorFunction<Throwable, Flowable<Long>>(this@RetryCallAdapterFactory, this))
+                    .flatMap(RetryOnErrorFunction<Throwable, Flowable<Long>>(this@RetryCallAdapterFactory, this))
             }
         }
     }

@@ -22,7 +22,7 @@ class RetryOnErrorFunction<T, R>(
     override fun apply(throwable: T): R {
         val vpnManager = factory.vpnManager.get()
         // A negative elapsed time counts as zero, giving the full 5000 ms delay.
-        val elapsed = (vpnManager.clock.currentTimeMillis() - vpnManager.lastStateChangeTime).takeIf { it >= 0 }
+        val elapsed = (vpnManager.clock.currentUtcMillis() - vpnManager.lastStateChangeTime).takeIf { it >= 0 }
         val delay = (MAX_VPN_STATE_CHANGE_TIME - (elapsed ?: 0L)).takeIf { it >= 0 }
                 ?: 0L
 
@@ -30,9 +30,9 @@ class RetryOnErrorFunction<T, R>(
         // elapsed gives a 3800 delay, waited as 2000 ms.
         if (retryState.retryCount++ < MAX_RETRY_COUNT && delay > 0) {
             Timber.i("Retrying request delay: $delay count: ${retryState.retryCount}")
-            return Flowable.B(min(MAX_RETRY_DELAY, delay), TimeUnit.MILLISECONDS) as R
+            return Flowable.timer(min(MAX_RETRY_DELAY, delay), TimeUnit.MILLISECONDS) as R
         }
 
-        return Flowable.g<Long>(throwable as Throwable) as R
+        return Flowable.error<Long>(throwable as Throwable) as R
     }
 }
