@@ -220,22 +220,7 @@ public final class ErrorMapper {
                 .doOnError(ErrorLogConsumer.INSTANCE);
     }
 
-    /**
-     * The exception a failed response stands for: a 400 with a body gives the RequestErrorException
-     * of its "code" field, anything else a RepositoryException of the status's ErrorType.
-     */
-    public static Throwable toException(Response<?> response, Gson gson) {
-        if (response.code() == 400 && response.errorBody() != null) {
-            return parseRequestError(response.errorBody(), gson);
-        }
-        return responseToRepositoryException(response);
-    }
-
-    /** The same as ensureApiError, under the names the repositories use. */
-    public static Throwable wrapError(Throwable throwable) {
-        return ensureApiError(throwable);
-    }
-
+    /** The same as ensureApiError, under the name the call-block screen uses. */
     public static Throwable parseThrowable(Throwable throwable) {
         return ensureApiError(throwable);
     }

@@ -1,7 +1,7 @@
 package app.net.errors
 
 import api.error.ApiErrorCode
-import api.error.ApiErrors
+import api.error.ErrorMapper as ApiErrors
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedException
 import com.dallenia.safepath.family.core.exception.RepositoryException
@@ -22,19 +22,19 @@ object ErrorMapper {
     fun toException(response: Response<*>, gson: Gson): Exception {
         // Only a 400 body is parsed; every other status goes straight to a generic
         // RepositoryException.
-        val errorResponse = if (response.raw.code == 400) {
-            ApiErrors.parseRequestError(response.errorBody, gson)
+        val errorResponse = if (response.raw().code == 400) {
+            ApiErrors.parseRequestError(response.errorBody(), gson)
         } else {
             null
         }
 
         // NOT_ALLOWED on a 400 becomes CarrierNotSupportedException and is not logged; all other
         // results are logged.
-        return if (errorResponse != null && errorResponse.errorCode == ApiErrorCode.NOT_ALLOWED) {
+        return if (errorResponse != null && errorResponse.requestError == ApiErrorCode.NOT_ALLOWED) {
             CarrierNotSupportedException()
         } else {
             RepositoryException(ApiErrors.errorTypeFromResponse(response)).also {
-                Logger2.log(it)
+                Logger2.logError(it)
             }
         }
     }

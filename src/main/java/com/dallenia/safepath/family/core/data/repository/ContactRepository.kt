@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.database.dao.ContactDao
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import api.error.ErrorMapper as ResponseErrorMapper
+import app.net.errors.ErrorMapper as ResponseErrorMapper
 
 class ContactRepository(
     val remoteDataSource: ContactService,
@@ -21,7 +21,7 @@ class ContactRepository(
      * UNKNOWN_ERROR. A failed response is turned into an exception by ResponseErrorMapper.
      */
     fun getContactsFromNetwork(deviceUuid: String): io.reactivex.rxjava3.core.Observable<List<Contact>> {
-        val mapped = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+        val mapped = io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 remoteDataSource.getContactList(deviceUuid),
                 io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<Contact>>, List<Contact>> { response ->
                     when {
@@ -36,7 +36,7 @@ class ContactRepository(
         return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(
                 mapped,
                 io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<Contact>>> { io.reactivex.rxjava3.core.Single.error(ResponseErrorMapper.wrapError(it)) })
-                .G()
+                .toObservable()
     }
 
     override fun create(entity: Contact): io.reactivex.rxjava3.core.Maybe<Contact> {

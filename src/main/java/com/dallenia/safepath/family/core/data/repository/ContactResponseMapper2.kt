@@ -5,7 +5,7 @@ import timber.log.Timber
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import api.error.ErrorMapper as ResponseErrorMapper
+import app.net.errors.ErrorMapper as ResponseErrorMapper
 
 /**
  * Maps a [Contact] response to an observable of the contact, or to an error.

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.repository.CarrierNotSupportedExce
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorMapper
 import io.reactivex.rxjava3.core.Single
-import api.error.ErrorMapper as ApiErrorMapper
+import app.net.errors.ErrorMapper as ApiErrorMapper
 import timber.log.Timber
 
 class CarrierUsageServiceImpl(
