@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle;
 
-import pr.m_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
 import retrofit2.Response;
@@ -265,7 +265,7 @@ public final class ResultMapper implements Function {
                 HashMap map = new HashMap<>();
                 MaybeToSingle profilesOrEmpty = new MaybeToSingle<>(profiles, map);
                 ProfileRepositoryFunction function = new ProfileRepositoryFunction(repository, profile, 3);
-                return new m_2<>(profilesOrEmpty, function)
+                return new SingleFlatMapMaybe<>(profilesOrEmpty, function)
                         .u(repository.scheduler)
                         .p(repository.schedulerProvider.ioScheduler());
             }

@@ -62,7 +62,7 @@ public final class AvatarRepository implements Repository {
         if (this.avatars != null) {
             return io.reactivex.rxjava3.core.Flowable.p(Collections.singletonList(this.avatars));
         }
-        return new nr.f_2<>(this.loadAvatars(), RepositoryFunctions.avatarsToList);
+        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), RepositoryFunctions.avatarsToList);
     }
 
     @Override

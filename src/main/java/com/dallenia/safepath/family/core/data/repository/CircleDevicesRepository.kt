@@ -83,7 +83,7 @@ class CircleDevicesRepository(
 
     override fun get(key: String): io.reactivex.rxjava3.core.Flowable<*> {
         val devicesStream = getStored()
-        return nr.f_2(devicesStream, DeviceByUdidMapper(key))
+        return io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher(devicesStream, DeviceByUdidMapper(key))
     }
 
     // Turns the stored udid-to-device map into a list of its devices.

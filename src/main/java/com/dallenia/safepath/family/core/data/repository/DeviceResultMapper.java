@@ -28,7 +28,7 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
 
         switch (i) {
             case 0: {
-                return new pr.m_2<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 1))
                         .u(deviceRepository.scheduler)
                         .p(deviceRepository.schedulerProvider.observeScheduler());
@@ -59,7 +59,7 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
                         .w(deviceRepository.schedulerProvider.observeScheduler());
             }
             default: {
-                return new pr.m_2<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 2))
                         .u(deviceRepository.scheduler)
                         .p(deviceRepository.schedulerProvider.observeScheduler());

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.service
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 
 import accountsettings.MultiActionRunnable
@@ -150,8 +152,8 @@ class AccountServiceImpl2(
     override fun patchAccount(uuid: String, diff: androidx.core.util.Pair<Boolean, String>): io.reactivex.rxjava3.core.Maybe<Account> {
         if (diff.first == true) {
             diff.second?.let {
-                val requestBody = okhttp3.RequestBody.Companion.b(it, mt.w_2.d.a("application/json-patch+json"))
-                return pr.m_2(
+                val requestBody = it.toRequestBody("application/json-patch+json".toMediaType())
+                return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe(
                     accountApi.updateAccount(uuid, requestBody),
                     io.reactivex.rxjava3.functions.Function<retrofit2.Response<Account>, io.reactivex.rxjava3.core.Maybe<Account>> { apiResponse ->
                         when {

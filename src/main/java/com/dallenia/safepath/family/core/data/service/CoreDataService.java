@@ -219,7 +219,7 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Completable uploadLogs(File file) {
         // Sends the file as a multipart part named "log" under the file's own name.
-        mt.w_2 mediaType = mt.w_2.d.b("multipart/form-data");
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("multipart/form-data");
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(mediaType, file);
         String fileName = file.getName();
         okhttp3.MultipartBody.Part parsedPart = okhttp3.MultipartBody.Part.c.b("log", fileName, requestBody);

@@ -79,10 +79,10 @@ public class DeviceServiceImpl implements DeviceService {
             // a full device.
             okhttp3.RequestBody body = okhttp3.RequestBody.create(
                     patchResult.second,
-                    mt.w_2.d.b("application/json-patch+json")
+                    okhttp3.MediaType.parse("application/json-patch+json")
             );
             io.reactivex.rxjava3.core.Single response = deviceApi.updateDevice(deviceId, body);
-            request = new pr.m_2<>(response, new DeviceResponseMapper(this, 1));
+            request = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(response, new DeviceResponseMapper(this, 1));
         }
         return request;
     }
@@ -107,7 +107,7 @@ public class DeviceServiceImpl implements DeviceService {
             // Unlike updateDevice, this patch is sent as plain application/json.
             okhttp3.RequestBody body = okhttp3.RequestBody.create(
                     (String) patchResult.second,
-                    mt.w_2.d.b("application/json")
+                    okhttp3.MediaType.parse("application/json")
             );
             io.reactivex.rxjava3.core.Single response = deviceApi.confirmDevice(udid, body);
             io.reactivex.rxjava3.internal.operators.single.SingleMap handled = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new DeviceRenameHandler(this, udid, 6));

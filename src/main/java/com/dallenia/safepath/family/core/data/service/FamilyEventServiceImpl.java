@@ -50,8 +50,8 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
             if (changes.b != null) {
                 // The body is sent as application/json-patch+json, so changes.b must be a JSON
                 // Patch document.
-                io.reactivex.rxjava3.core.Single request = eventApi.updateFamilyEvent(eventId, okhttp3.RequestBody.create(changes.b, mt.w_2.d.b("application/json-patch+json")));
-                return new pr.m_2<>(request, new FamilyEventResponseMapper(this, 1));
+                io.reactivex.rxjava3.core.Single request = eventApi.updateFamilyEvent(eventId, okhttp3.RequestBody.create(changes.b, okhttp3.MediaType.parse("application/json-patch+json")));
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(request, new FamilyEventResponseMapper(this, 1));
             }
         }
         Timber.d("id:%s|patch doesn't have any differences.", eventId);

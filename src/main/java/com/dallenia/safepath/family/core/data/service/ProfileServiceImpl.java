@@ -81,9 +81,9 @@ public final class ProfileServiceImpl implements ProfileService {
         if (patchWrapper.first != null && patchWrapper.first && patchWrapper.second != null) {
             // patchWrapper.second is sent unchanged as the body, with the JSON Patch media type
             // "application/json-patch+json".
-            okhttp3.RequestBody patchBody = okhttp3.RequestBody.create(patchWrapper.second, mt.w_2.d.b("application/json-patch+json"));
+            okhttp3.RequestBody patchBody = okhttp3.RequestBody.create(patchWrapper.second, okhttp3.MediaType.parse("application/json-patch+json"));
 
-            return new pr.m_2<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
+            return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(profileApi.updateProfile(id, patchBody), new MultiCaseMapper(this, id, 11));
         }
 
         // With no differences no request is made. The shared io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instance is returned, cast
