@@ -5,7 +5,6 @@ import com.dallenia.safepath.family.core.data.model.PricePlanUpgradeInfo;
 import app.api.ApiService;
 import app.api.ApiUrls;
 import api.error.ErrorMapper;
-import app.network.ApiResponse;
 import app.requests.BaseRequest;
 
 import java.util.Map;
@@ -31,7 +30,7 @@ public final class PricePlanRequest extends BaseRequest {
             switch (mode) {
                 case 0:
 
-                    ApiResponse response = ApiUrls.getClient().create(ApiService.class).getPricePlans(((String)(this.payload))).execute();
+                    retrofit2.Response response = ApiUrls.getClient().create(ApiService.class).getPricePlans(((String)(this.payload))).execute();
 
                     // On success the body is returned as a Map. On failure the mapped error is
                     // stored and null is returned.

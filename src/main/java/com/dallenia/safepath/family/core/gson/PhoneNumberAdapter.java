@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 
 import logging.Logger;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Phone numbers travel as E.164 strings. For example, "(415) 555-0123" read with region US is

@@ -14,7 +14,7 @@ import app.messaging.TaskDispatcher
 import mt.HttpResponseBody
 import voicemessage.VoiceMessageStorage
 import ru.ApiGson
-import ru.ApiResponse
+import retrofit2.Response as ApiResponse
 import api.service.FileService
 import vu.Logger
 import api.error.mapError

@@ -10,24 +10,24 @@ import com.dallenia.safepath.family.core.data.repository.Repository;
  * than 0 builds a DeviceMarkerManager. Providers are queried again on every call, and this class
  * caches nothing.
  */
-public final class DependencyFactory implements inject.InstanceFactory {
+public final class DependencyFactory implements dagger.internal.Factory {
 
-    public final providers.DependencyProvider dependency1;
-    public final providers.DependencyProvider dependency2;
-    public final providers.DependencyProvider dependency3;
-    public final providers.DependencyProvider dependency4;
-    public final providers.DependencyProvider dependency5;
-    public final providers.DependencyProvider dependency6;
-    public final providers.DependencyProvider dependency7;
-    public final providers.DependencyProvider dependency8;
-    public final providers.DependencyProvider dependency9;
-    public final providers.DependencyProvider dependency10;
-    public final providers.DependencyProvider dependency11;
-    public final providers.DependencyProvider dependency12;
-    public final providers.DependencyProvider dependency13;
+    public final javax.inject.Provider dependency1;
+    public final javax.inject.Provider dependency2;
+    public final javax.inject.Provider dependency3;
+    public final javax.inject.Provider dependency4;
+    public final javax.inject.Provider dependency5;
+    public final javax.inject.Provider dependency6;
+    public final javax.inject.Provider dependency7;
+    public final javax.inject.Provider dependency8;
+    public final javax.inject.Provider dependency9;
+    public final javax.inject.Provider dependency10;
+    public final javax.inject.Provider dependency11;
+    public final javax.inject.Provider dependency12;
+    public final javax.inject.Provider dependency13;
     public final int kind;
 
-    public DependencyFactory(providers.DependencyProvider dependency1, providers.DependencyProvider dependency2, providers.DependencyProvider dependency3, providers.DependencyProvider dependency4, providers.DependencyProvider dependency5, providers.DependencyProvider dependency6, providers.DependencyProvider dependency7, providers.DependencyProvider dependency8, providers.DependencyProvider dependency9, providers.DependencyProvider dependency10, providers.DependencyProvider dependency11, providers.DependencyProvider dependency12, providers.DependencyProvider dependency13, int kind) {
+    public DependencyFactory(javax.inject.Provider dependency1, javax.inject.Provider dependency2, javax.inject.Provider dependency3, javax.inject.Provider dependency4, javax.inject.Provider dependency5, javax.inject.Provider dependency6, javax.inject.Provider dependency7, javax.inject.Provider dependency8, javax.inject.Provider dependency9, javax.inject.Provider dependency10, javax.inject.Provider dependency11, javax.inject.Provider dependency12, javax.inject.Provider dependency13, int kind) {
         this.kind = kind;
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;

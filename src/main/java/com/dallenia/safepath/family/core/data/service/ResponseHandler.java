@@ -32,7 +32,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
         switch (kind) {
             case 0: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 // A successful upload needs no body. The upload time is recorded only on success.
                 if (response.isSuccessful()) {
@@ -46,7 +46,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             }
             case 1: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 // A failed status and a missing body both count as failure, because the body is
                 // what gets written to disk.
@@ -66,7 +66,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             }
             case 2: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 ParentalControlTimeZoneInfo body = (ParentalControlTimeZoneInfo) response.body;
                 // The body is stored as JSON only when it is present, so a failed call leaves the
@@ -81,7 +81,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             }
             case 3: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 if (!response.isSuccessful() || response.body == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
@@ -221,7 +221,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             }
             case 4: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 if (response.isSuccessful() && response.body != null) {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
@@ -236,7 +236,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
             }
             default: {
                 CoreDataService service = this.owner;
-                api.ApiResponse response = (api.ApiResponse) input;
+                retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
                 if (response.isSuccessful()) {
                     // A ping counts only when it has a body. A successful status with an empty
