@@ -37,6 +37,9 @@ public final class ResultMapper implements Function {
     public static final ResultMapper GEOFENCE_MAP_TO_LIST = new ResultMapper(4);
     public static final ResultMapper PROFILE_REFRESH_ERROR = new ResultMapper(2);
     public static final ResultMapper GEOFENCE_FROM_RESPONSE = new ResultMapper(6);
+    public static final ResultMapper errorToMaybeFailure = new ResultMapper(2);
+    public static final ResultMapper errorToSingleFailure = new ResultMapper(3);
+    public static final ResultMapper avatarsToList = new ResultMapper(7);
 
     public final int kind;
 
@@ -68,6 +71,9 @@ public final class ResultMapper implements Function {
                 }
                 return ErrorMapper.responseToObservableError(response);
             }
+            case 7:
+                // The one stored item as a one-item list.
+                return Flowable.just(java.util.Collections.singletonList(value));
             default: {
                 Response<?> response = (Response<?>) value;
                 if (response.isSuccessful() && response.body() != null) {

@@ -3,7 +3,7 @@ package app.billing2
 import androidx.compose.ui.platform.e2_2
 import app.billing.SubscriptionQuerier
 import logging.Logger2
-import app.rx.core.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.callbacks.UiTask
 import com.dallenia.safepath.family.core.data.model.PricePlan

@@ -6,7 +6,7 @@ import app.navigation.DeepLinkParams
 import accountsettings.DispatchListener
 import dynamiclinks.PendingLinkData
 import io.reactivex.rxjava3.core.Maybe
-import rxops.MaybeCreate
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 
 class FirebaseDynamicLinksServiceImpl

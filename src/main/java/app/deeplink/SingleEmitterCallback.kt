@@ -1,7 +1,7 @@
 package app.deeplink
 
 import dynamiclinks.PendingLinkData
-import rx.MaybeEmitter
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 /** Passes the given result to the emitter. If null result - complete the emitter */
 class SingleEmitterCallback(

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.workers.AccountWorker;
 import com.dallenia.safepath.family.core.workers.LocalizationWorker;
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker;
 
-import fr.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;

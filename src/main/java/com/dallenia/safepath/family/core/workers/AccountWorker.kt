@@ -10,8 +10,8 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import io.reactivex.rxjava3.core.Single
 import app.workers.AccountWorkerSupplier
-import kr.CompletableToValueSingle
-import pr.SingleErrorFallback
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 class AccountWorker(
     appContext: Context,
@@ -30,8 +30,8 @@ class AccountWorker(
         val component = sessionComponent() as SubcomponentHolder
         accountService = component.singletonComponent.accountServiceProvider.get()
         userService = component.singletonComponent.appSettingsProvider.get() as AppSettings
-        return SingleErrorFallback(
-            CompletableToValueSingle(accountService.refresh(), AccountWorkerSupplier(this, 0), null),
+        return SingleOnErrorReturn(
+            CompletableToSingle(accountService.refresh(), AccountWorkerSupplier(this, 0), null),
             ResultMapper.ACCOUNT,
             null
         )

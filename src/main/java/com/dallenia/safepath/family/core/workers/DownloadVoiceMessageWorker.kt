@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import dr.RxSingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import app.messaging.TaskDispatcher
-import mt.HttpResponseBody
+import okhttp3.ResponseBody
 import voicemessage.VoiceMessageStorage
 import ru.ApiGson
 import retrofit2.Response as ApiResponse
@@ -53,8 +53,8 @@ class DownloadVoiceMessageWorker(
         val worker: DownloadVoiceMessageWorker,
         val emitter: RxSingleEmitter<ListenableWorker.Result>,
         val url: String
-    ) : Consumer<ApiResponse<HttpResponseBody>> {
-        override fun accept(t: ApiResponse<HttpResponseBody>) {
+    ) : Consumer<ApiResponse<ResponseBody>> {
+        override fun accept(t: ApiResponse<ResponseBody>) {
             when {
                 t.isSuccessful() -> {
                     Logger.d("download voice response success")

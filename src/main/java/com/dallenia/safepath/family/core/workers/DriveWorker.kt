@@ -9,8 +9,8 @@ import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import io.reactivex.rxjava3.core.Single
 import app.talvario.DriveManager
 import app.workers.DriveWorkerSupplier
-import kr.CompletableToValueSingle
-import pr.SingleErrorFallback
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 class DriveWorker(
     appContext: Context,
@@ -24,8 +24,8 @@ class DriveWorker(
             .singletonComponent.driveManagerProvider.get() as DriveManager
         // The drive refresh completion becomes the result through DriveWorkerSupplier.INSTANCE,
         // and errors are handled with ResultMapper.DRIVE.
-        return SingleErrorFallback(
-            CompletableToValueSingle(driveManager.refreshDrives(), DriveWorkerSupplier.INSTANCE, null),
+        return SingleOnErrorReturn(
+            CompletableToSingle(driveManager.refreshDrives(), DriveWorkerSupplier.INSTANCE, null),
             ResultMapper.DRIVE,
             null
         )

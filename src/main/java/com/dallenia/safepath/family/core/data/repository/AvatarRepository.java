@@ -12,7 +12,6 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import app.dispatch.DispatchingCallback;
 import api.error.ErrorType;
-import functions.RepositoryFunctions;
 import support.ResultMapper;
 
 import java.util.Collections;
@@ -62,7 +61,7 @@ public final class AvatarRepository implements Repository {
         if (this.avatars != null) {
             return io.reactivex.rxjava3.core.Flowable.p(Collections.singletonList(this.avatars));
         }
-        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), RepositoryFunctions.avatarsToList);
+        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), ResultMapper.avatarsToList);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.dallenia.safepath.family.core.data.repository;
 
 import api.service.LinkedAccountApi;
 import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
-import functions.RepositoryFunctions;
 import support.ResultMapper;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public final class LinkedAccountRepository implements Repository {
     public final io.reactivex.rxjava3.core.Flowable get(Object id) {
         return this.linkedAccountService.getLinkedAccountDetails((String) id)
                 .p(ResultMapper.LINKED_ACCOUNT_RESULT)
-                .s(RepositoryFunctions.errorToSingleFailure);
+                .s(ResultMapper.errorToSingleFailure);
     }
 
     @Override

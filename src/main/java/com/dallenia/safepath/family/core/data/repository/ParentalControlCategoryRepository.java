@@ -6,7 +6,7 @@ import api.service.ParentalControlApi;
 import callbacks.ResultCallback;
 import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory;
-import functions.RepositoryFunctions;
+import support.ResultMapper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +58,6 @@ public final class ParentalControlCategoryRepository implements Repository {
     public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getBlockableCategories()
                 .m(new ResultCallback(this, 7))
-                .y(RepositoryFunctions.errorToMaybeFailure);
+                .y(ResultMapper.errorToMaybeFailure);
     }
 }

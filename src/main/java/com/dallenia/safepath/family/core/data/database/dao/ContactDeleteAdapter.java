@@ -2,29 +2,29 @@ package com.dallenia.safepath.family.core.data.database.dao;
 
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact;
 
-import e4.f_2;
-import e4.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes by contactId only. A contact with a null id matches no row, since = NULL is never true.
  */
-public final class ContactDeleteAdapter extends f_2<Contact> {
-  public ContactDeleteAdapter(o_2 database) {
+public final class ContactDeleteAdapter extends EntityDeletionOrUpdateAdapter<Contact> {
+  public ContactDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM `contacts` WHERE `contactId` = ?";
   }
 
   @Override
-  public void d(j4.f_2 statement,
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement,
       Contact entity) {
     if (entity.getContactId() == null) {
-      statement.D0(1);
+      statement.bindNull(1);
     } else {
-      statement.z(1, entity.getContactId());
+      statement.bindString(1, entity.getContactId());
     }
   }
 }

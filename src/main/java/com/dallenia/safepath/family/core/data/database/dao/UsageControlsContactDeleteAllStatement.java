@@ -1,19 +1,19 @@
 package com.dallenia.safepath.family.core.data.database.dao;
 
-import e4.o_2;
-import e4.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * There is no WHERE clause, so running this empties the whole table.
  */
-public final class UsageControlsContactDeleteAllStatement extends s_2
+public final class UsageControlsContactDeleteAllStatement extends SharedSQLiteStatement
 {
-    public UsageControlsContactDeleteAllStatement(final o_2 database) {
+    public UsageControlsContactDeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM usage_controls_contacts";
     }
 }

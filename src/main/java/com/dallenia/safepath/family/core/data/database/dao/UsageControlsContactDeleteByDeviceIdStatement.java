@@ -1,19 +1,19 @@
 package com.dallenia.safepath.family.core.data.database.dao;
 
-import e4.o_2;
-import e4.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every contact row whose deviceId equals the bound value.
  */
-public final class UsageControlsContactDeleteByDeviceIdStatement extends s_2
+public final class UsageControlsContactDeleteByDeviceIdStatement extends SharedSQLiteStatement
 {
-    public UsageControlsContactDeleteByDeviceIdStatement(final o_2 database) {
+    public UsageControlsContactDeleteByDeviceIdStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM usage_controls_contacts WHERE deviceId = ?";
     }
 }

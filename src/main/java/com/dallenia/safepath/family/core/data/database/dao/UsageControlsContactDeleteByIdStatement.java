@@ -1,19 +1,19 @@
 package com.dallenia.safepath.family.core.data.database.dao;
 
-import e4.o_2;
-import e4.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes rows whose id equals the bound value; no other column is checked.
  */
-public final class UsageControlsContactDeleteByIdStatement extends s_2
+public final class UsageControlsContactDeleteByIdStatement extends SharedSQLiteStatement
 {
-    public UsageControlsContactDeleteByIdStatement(final o_2 database) {
+    public UsageControlsContactDeleteByIdStatement(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM usage_controls_contacts WHERE id = ?";
     }
 }

@@ -2,31 +2,31 @@ package com.dallenia.safepath.family.core.data.database.dao;
 
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact;
 
-import e4.f_2;
-import e4.o_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes rows by the id of each given contact. Name, state, device and phone number play no part
  * in the match.
  */
-public final class UsageControlsContactDeletionAdapter extends f_2<UsageControlsContact>
+public final class UsageControlsContactDeletionAdapter extends EntityDeletionOrUpdateAdapter<UsageControlsContact>
 {
-    public UsageControlsContactDeletionAdapter(final o_2 database) {
+    public UsageControlsContactDeletionAdapter(final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `usage_controls_contacts` WHERE `id` = ?";
     }
     
     @Override
-    public void d(final j4.f_2 statement, final UsageControlsContact usageControlsContact) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
         if (usageControlsContact.getId() == null) {
-            statement.D0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.z(1, usageControlsContact.getId());
+            statement.bindString(1, usageControlsContact.getId());
         }
     }
 }
