@@ -52,14 +52,14 @@ public final class AvatarRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Flowable<Avatars> get(Object id) {
         return (this.avatars != null)
-                ? io.reactivex.rxjava3.core.Flowable.p(this.avatars)
+                ? io.reactivex.rxjava3.core.Flowable.just(this.avatars)
                 : this.loadAvatars().v();
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<List<Avatars>> getAll() {
         if (this.avatars != null) {
-            return io.reactivex.rxjava3.core.Flowable.p(Collections.singletonList(this.avatars));
+            return io.reactivex.rxjava3.core.Flowable.just(Collections.singletonList(this.avatars));
         }
         return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), ResultMapper.avatarsToList);
     }

@@ -44,7 +44,7 @@ class CircleDevicesRepository(
     val lock = ReentrantLock(true)
 
     fun getStored(): io.reactivex.rxjava3.core.Maybe<Map<String, Device>> {
-        return io.reactivex.rxjava3.core.Maybe.m(CallableTask(this, 6))
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(CallableTask(this, 6))
     }
 
     override fun update(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {

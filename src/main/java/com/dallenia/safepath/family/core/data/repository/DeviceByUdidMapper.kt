@@ -14,8 +14,8 @@ class DeviceByUdidMapper(
         // A udid that is absent, or that maps to null, fails with NoSuchElementException instead
         // of completing empty.
         return when (val device = devices[udid]) {
-            null -> io.reactivex.rxjava3.core.Flowable.g(NoSuchElementException())
-            else -> io.reactivex.rxjava3.core.Flowable.p(device)
+            null -> io.reactivex.rxjava3.core.Flowable.error(NoSuchElementException())
+            else -> io.reactivex.rxjava3.core.Flowable.just(device)
         }
     }
 

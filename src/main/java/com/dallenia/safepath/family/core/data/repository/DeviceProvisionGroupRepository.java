@@ -41,13 +41,13 @@ public final class DeviceProvisionGroupRepository implements Repository {
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<DeviceProvisionGroup> get(Object id) {
-        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 5)).v()
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).v()
                 .l(new DispatchingCallback(id, 6));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<List<DeviceProvisionGroup>> getAll() {
-        return io.reactivex.rxjava3.core.Maybe.m(new BackgroundTask(this, 5)).v();
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).v();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class FamilyEventRepository implements DataRepository {
         RepositoryException repositoryException =
                 new RepositoryException(ErrorMapper.errorTypeOf(e));
         Timber.w(repositoryException);
-        return io.reactivex.rxjava3.core.Flowable.g(repositoryException);
+        return io.reactivex.rxjava3.core.Flowable.error(repositoryException);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class FamilyEventRepository implements DataRepository {
             com.bumptech.glide.e_2.S(events);
 
             return new lr.d1_2<>(
-                    new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.o(events), new FamilyEventAddressEnricher(this, 3))).E();
+                    new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.fromIterable(events), new FamilyEventAddressEnricher(this, 3))).E();
         }
         // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE be returned as the typed
         // result; the cast is unchecked.
@@ -104,7 +104,7 @@ public final class FamilyEventRepository implements DataRepository {
                 new RepositoryException(
                         ErrorMapper.errorTypeFromResponse(response));
         Timber.w(repositoryException);
-        return io.reactivex.rxjava3.core.Flowable.g(repositoryException);
+        return io.reactivex.rxjava3.core.Flowable.error(repositoryException);
     }
 
     /**

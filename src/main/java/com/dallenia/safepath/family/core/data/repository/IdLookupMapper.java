@@ -27,19 +27,19 @@ public final class IdLookupMapper implements io.reactivex.rxjava3.functions.Func
             case 0: {
                 Device device = (Device)((Map) arg1).get(id);
                 if (device != null) {
-                    return io.reactivex.rxjava3.core.Flowable.p(device);
+                    return io.reactivex.rxjava3.core.Flowable.just(device);
                 } else {
-                    return io.reactivex.rxjava3.core.Flowable.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                    return io.reactivex.rxjava3.core.Flowable.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
             }
             default: {
                 Geofence geofence = (Geofence)((Map) arg1).get(id);
                 if (geofence != null) {
-                    return io.reactivex.rxjava3.core.Flowable.p(geofence);
+                    return io.reactivex.rxjava3.core.Flowable.just(geofence);
                 } else {
                     Exception exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.e(exception);
-                    return io.reactivex.rxjava3.core.Flowable.g(exception);
+                    return io.reactivex.rxjava3.core.Flowable.error(exception);
                 }
             }
         }

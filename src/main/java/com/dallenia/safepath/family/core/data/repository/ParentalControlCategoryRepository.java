@@ -48,7 +48,7 @@ public final class ParentalControlCategoryRepository implements Repository {
     public final io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>> getAll() {
         String json = this.preferences.getString("prefs_parental_control_category_list", null);
         if (json != null) {
-            return io.reactivex.rxjava3.core.Flowable.p(Arrays.asList(
+            return io.reactivex.rxjava3.core.Flowable.just(Arrays.asList(
                     this.gson.fromJson(json, ParentalControlCategory[].class)));
         }
         return (io.reactivex.rxjava3.core.Flowable<List<ParentalControlCategory>>) (io.reactivex.rxjava3.core.Flowable) io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;

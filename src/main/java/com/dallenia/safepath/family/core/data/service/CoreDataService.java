@@ -102,7 +102,7 @@ public final class CoreDataService implements FamilyService {
     public io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo() {
         // Records the device's zone ID, so a later ping() finds it unchanged and sends no
         // time-zone update. The second constructor argument is always null here.
-        return io.reactivex.rxjava3.core.Single.q(() -> {
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> {
             // The "" default marks that no zone has been stored yet.
             String lastTimeZone = prefs.getString("PREFS_LAST_TIME_ZONE", "");
             String deviceTimeZone =  Calendar.getInstance().getTimeZone().getID();

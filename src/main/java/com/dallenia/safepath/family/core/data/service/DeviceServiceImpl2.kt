@@ -38,7 +38,7 @@ class DeviceServiceImpl2(
                 // Otherwise delete(null) is called on the second repository and only the first
                 // repository's devices are emitted.
                 repository.delete(null)
-                return@k_2 io.reactivex.rxjava3.core.Flowable.p(spDevices)
+                return@k_2 io.reactivex.rxjava3.core.Flowable.just(spDevices)
             }
         }).t(DevicesErrorFallback)
     }

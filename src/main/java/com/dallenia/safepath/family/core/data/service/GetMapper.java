@@ -127,7 +127,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
             case 9:
                 return ((Account) obj).getPricePlanCurrent();
             case 10:
-                return io.reactivex.rxjava3.core.Flowable.o(((PricePlan) obj).getTypes());
+                return io.reactivex.rxjava3.core.Flowable.fromIterable(((PricePlan) obj).getTypes());
             case 11:
                 Throwable th7 = (Throwable) obj;
                 Timber.w(th7);
@@ -159,7 +159,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 // emitted.
                 RepositoryException wrapped = ErrorMapper.toRepositoryException(th8);
                 Timber.w(wrapped);
-                return io.reactivex.rxjava3.core.Flowable.g(wrapped);
+                return io.reactivex.rxjava3.core.Flowable.error(wrapped);
             case 17:
                 retrofit2.Response apiResponse5 = (retrofit2.Response) obj;
                 // On success a null body becomes UNKNOWN_ERROR. A failed response uses the

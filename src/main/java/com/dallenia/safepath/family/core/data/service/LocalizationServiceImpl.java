@@ -49,7 +49,7 @@ public final class LocalizationServiceImpl implements LocalizationService {
 
     @Override
     public io.reactivex.rxjava3.core.Completable fetchLocalization(Locale locale) {
-        return io.reactivex.rxjava3.core.Completable.t(new UiTask(this, locale, 9))
+        return io.reactivex.rxjava3.core.Completable.fromAction(new UiTask(this, locale, 9))
                 .n(new DispatchRunnable(this, 9))
                 .o(new DispatchingCallback(this, 7));
     }

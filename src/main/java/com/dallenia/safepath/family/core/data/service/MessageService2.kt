@@ -178,13 +178,13 @@ class MessageService2(
                     // removed while its message row may still exist.
                     if (removedCount > 0) {
                         Timber.d("Removed $removedCount from message repository")
-                        io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(payloadMap)
+                        io.reactivex.rxjava3.core.Single.just<Map<Long, PayloadType>>(payloadMap)
                     } else {
                         // proceed only if cache deleted successfully
-                        io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(mutableMapOf<Long, PayloadType>())
+                        io.reactivex.rxjava3.core.Single.just<Map<Long, PayloadType>>(mutableMapOf<Long, PayloadType>())
                     }
                 } else {
-                    io.reactivex.rxjava3.core.Single.r<Map<Long, PayloadType>>(mapOf())
+                    io.reactivex.rxjava3.core.Single.just<Map<Long, PayloadType>>(mapOf())
                 }
             })
         val removePayloads = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(getAffectedPayloads, io.reactivex.rxjava3.functions.Function<Map<Long, PayloadType>, io.reactivex.rxjava3.core.Completable> { payloadMap ->

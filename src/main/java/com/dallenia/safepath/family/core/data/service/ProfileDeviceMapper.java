@@ -42,7 +42,7 @@ public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions
                 {
                     Device device = (Device) o;
                     // Emits the same Device instance it was given.
-                    return service.deviceProvider.removeDeviceRecord(device).f(io.reactivex.rxjava3.core.Flowable.p(device));
+                    return service.deviceProvider.removeDeviceRecord(device).f(io.reactivex.rxjava3.core.Flowable.just(device));
                 }
         }
     }

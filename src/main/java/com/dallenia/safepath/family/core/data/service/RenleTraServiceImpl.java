@@ -93,6 +93,6 @@ public final class RenleTraServiceImpl implements RenleTraService {
     @Override
     public io.reactivex.rxjava3.core.Single<List<RenleTraItem>> observeRenleTra(long profileId) {
         // Wraps the synchronous preference read done by getRenleTra.
-        return io.reactivex.rxjava3.core.Single.q(() -> getRenleTra(profileId));
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> getRenleTra(profileId));
     }
 }

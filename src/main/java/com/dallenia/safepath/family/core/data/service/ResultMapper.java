@@ -177,19 +177,19 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 if (response.isSuccessful()) {
                     Profile profile = (Profile) response.body();
                     if (profile != null) {
-                        return io.reactivex.rxjava3.core.Flowable.p(profile);
+                        return io.reactivex.rxjava3.core.Flowable.just(profile);
                     }
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     Timber.e(exception);
-                    return io.reactivex.rxjava3.core.Flowable.g(exception);
+                    return io.reactivex.rxjava3.core.Flowable.error(exception);
                 }
                 RepositoryException exception =  ErrorMapper.responseToRepositoryException(response);
                 Timber.w(exception);
-                return io.reactivex.rxjava3.core.Flowable.g(exception);
+                return io.reactivex.rxjava3.core.Flowable.error(exception);
             }
 
             case 15:
-                return io.reactivex.rxjava3.core.Flowable.o((List)it);
+                return io.reactivex.rxjava3.core.Flowable.fromIterable((List)it);
             case 16:
                 return ErrorMapper.toMaybeError((Throwable)it);
             // Cases 17 and 18 ignore the input and return false.

@@ -31,6 +31,6 @@ public final class SettingsStoreImpl implements SettingsStore {
 
     @Override
     public final io.reactivex.rxjava3.core.Single<String> loadSettingsJson() {
-        return io.reactivex.rxjava3.core.Single.q(new GetSettings(this, 9));
+        return io.reactivex.rxjava3.core.Single.fromCallable(new GetSettings(this, 9));
     }
 }

@@ -201,7 +201,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.
-                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.t(UiTask(it, productDetails, 5)))
+                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction(UiTask(it, productDetails, 5)))
                     if (error != null) {
                         logger.e(error)
                     }

@@ -215,7 +215,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
         else {
             query.bindString(2, deviceId);
         }
-        return Maybe.m(new Callable<UsageControlsContact>() {
+        return Maybe.fromCallable(new Callable<UsageControlsContact>() {
             protected void finalize() {
                 query.release();
             }

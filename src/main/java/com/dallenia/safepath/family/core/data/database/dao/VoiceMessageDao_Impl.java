@@ -129,7 +129,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Single<Long> insert(final VoiceMessage message) {
-        return Single.q(new Callable<Long>() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -190,7 +190,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Maybe<Integer> updateMessageByUrl(final String url, final String fileName, final boolean downloaded, final int length) {
-        return Maybe.m(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfUpdateMessageByUrl.acquire();
@@ -233,7 +233,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Maybe<Integer> updateMessageByFileName(final String fileName, final String url, final boolean uploaded) {
-        return Maybe.m(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfUpdateMessageByFileName.acquire();
