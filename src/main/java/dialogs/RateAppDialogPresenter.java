@@ -31,7 +31,7 @@ import app.resources4.ColorIds;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.analytics.user.UploadListenerHub;
-import views.ViewLookup;
+import app.util.ViewLookup;
 
 import java.util.List;
 

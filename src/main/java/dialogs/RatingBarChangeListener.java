@@ -21,7 +21,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import tasks.DelayedTask;
-import views.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Handles a rating in the rate-app dialog by opening a feedback dialog already set to the chosen

@@ -28,7 +28,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import logging.Logger2;
 
-import views.ViewLookup;
+import app.util.ViewLookup;
 
 /**
  * Compound view of an image area, title, description and continue and skip buttons. Each part is
