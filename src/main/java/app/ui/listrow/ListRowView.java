@@ -32,14 +32,14 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.activity.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.avast.android.ui.view.list.HeaderRow;
 
 import theme.ThemeColors;
-import content.ContextHelper;
-import drawable.DrawableCompat;
-import view.ViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base for list rows. The subclass supplies the layout and may bind views itself; icons and
@@ -135,7 +135,7 @@ public abstract class ListRowView extends FrameLayout {
                 circle.getPaint().setStrokeWidth(getResources().getDimensionPixelSize(Dimens.ui_list_row_focus_stroke_width));
                 int color = typedValue.data;
                 circle.getPaint().setColor(color);
-                ViewCompat.BackgroundApi.setBackgroundCompat(focusedOverlay, circle);
+                ViewCompat.setBackground(focusedOverlay, circle);
             }
         }
 
@@ -253,7 +253,7 @@ public abstract class ListRowView extends FrameLayout {
         final int smallIconTint = Styleables.UI_List_Row_uiListRowSmallIconColor;
         int smallIconColorRef = a.getResourceId(smallIconTint, 0);
         if (smallIconColorRef != 0) {
-            setSmallIconTintColor(ContextHelper.ColorApi.getColor(context, smallIconColorRef));
+            setSmallIconTintColor(ContextCompat.getColor(context, smallIconColorRef));
         } else if (a.hasValue(smallIconTint)) {
             setSmallIconTintColor(a.getColor(smallIconTint, -1));
         }
@@ -274,7 +274,7 @@ public abstract class ListRowView extends FrameLayout {
         final int iconTint = Styleables.UI_List_Row_uiListRowIconColor;
         int iconColorRef = a.getResourceId(iconTint, 0);
         if (iconColorRef != 0) {
-            setIconTintColor(ContextHelper.ColorApi.getColor(context, iconColorRef));
+            setIconTintColor(ContextCompat.getColor(context, iconColorRef));
         } else if (a.hasValue(iconTint)) {
             setIconTintColor(a.getColor(iconTint, -1));
         }
@@ -453,7 +453,7 @@ public abstract class ListRowView extends FrameLayout {
     }
 
     public void setIconResource(int resId) {
-        setIconDrawable(ResourceDrawables.getDrawable(getContext(), resId));
+        setIconDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     public void setIconTintColor(int color) {
@@ -461,7 +461,7 @@ public abstract class ListRowView extends FrameLayout {
         if (null != icon) {
             Drawable drawable = icon.getDrawable();
             drawable.mutate();
-            DrawableCompat.TintApi.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class ListRowView extends FrameLayout {
     }
 
     public void setLargeThumbnailResource(int resId) {
-        setLargeThumbnailDrawable(ResourceDrawables.getDrawable(getContext(), resId));
+        setLargeThumbnailDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     @Deprecated
@@ -564,7 +564,7 @@ public abstract class ListRowView extends FrameLayout {
     }
 
     public void setSmallIconResource(int resId) {
-        setSmallIconDrawable(ResourceDrawables.getDrawable(getContext(), resId));
+        setSmallIconDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     public void setSmallIconTintColor(int color) {
@@ -572,7 +572,7 @@ public abstract class ListRowView extends FrameLayout {
         if (null != smallIcon) {
             Drawable drawable = smallIcon.getDrawable();
             drawable.mutate();
-            DrawableCompat.TintApi.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
     }
 
@@ -585,7 +585,7 @@ public abstract class ListRowView extends FrameLayout {
     }
 
     public void setSmallThumbnailResource(int resId) {
-        setSmallThumbnailDrawable(ResourceDrawables.getDrawable(getContext(), resId));
+        setSmallThumbnailDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     public void setStatusIconDrawable(Drawable statusIconDrawable) {
@@ -602,7 +602,7 @@ public abstract class ListRowView extends FrameLayout {
     }
 
     public void setStatusIconResource(int resId) {
-        setStatusIconDrawable(ResourceDrawables.getDrawable(getContext(), resId));
+        setStatusIconDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     public void setSubtitle(CharSequence subtitleText) {
