@@ -36,7 +36,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 
 import imagetarget.ImageTarget
 
-import resourcecompat.ResourceCompat
+import androidx.core.content.ContextCompat
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -282,7 +282,7 @@ object AvatarUtils {
             val iconSize = badgeWidth.toInt()
             val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             // imageShape is read as the background color resource and badgeColor as the icon tint.
-            backgroundPaint.color = ResourceCompat.Colors.getColor(context, imageShape)
+            backgroundPaint.color = ContextCompat.getColor(context, imageShape)
             val rect = Rect(0, 0, drawableSize, drawableSize)
             val bitmap = Bitmap.createBitmap(drawableSize, drawableSize, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
@@ -291,10 +291,10 @@ object AvatarUtils {
             // SRC_IN keeps the icon's shape from its alpha and paints it entirely in the tint
             // color.
             iconPaint.colorFilter = PorterDuffColorFilter(
-                ResourceCompat.Colors.getColor(context, badgeColor),
+                ContextCompat.getColor(context, badgeColor),
                 PorterDuff.Mode.SRC_IN
             )
-            val icon = toBitmap(ResourceCompat.Drawables.getDrawable(context, placeholder), iconSize, iconSize)
+            val icon = ContextCompat.getDrawable(context, placeholder).toBitmap(iconSize, iconSize)
             val offset = getCenteredOffset(icon, drawableSize, drawableSize)
             canvas.drawBitmap(icon, offset.first, offset.second, iconPaint)
             customDrawable = BitmapDrawable(context.resources, bitmap)
