@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.activity.r_2;
 
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import app.banner.BannerStyle;
 
