@@ -42,7 +42,7 @@ class CarouselAdapter(val guidelinePercent: Float, val listener: UploadListenerH
         val item = getItem(position)
 
         // image
-        holder.binding.flagImage.setImageResource(item.drawableRes)
+        (holder.binding.flagImage as ImageView).setImageResource(item.drawableRes)
 
         // texts
         item.title?.let { holder.binding.header.setTitle(it) }

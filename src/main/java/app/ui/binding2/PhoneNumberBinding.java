@@ -15,6 +15,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.avast.android.ui.view.AnchoredButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.avast.android.ui.ScreenHeader;
+import com.google.android.material.button.MaterialButton;
 import app.resources4.ViewIds;
 import views.ViewFinder;
 
@@ -32,6 +35,9 @@ public final class PhoneNumberBinding implements ViewBinding {
     // Which of the layouts sharing this binding was bound.
     public final int variant;
     public final Object phoneNumberEdit;
+    /** The carousel slide's button and header (variant 0), under the names its adapter uses. */
+    public MaterialButton button;
+    public ScreenHeader header;
 
     /**
      * Binds the phone-number layout: all five child views are required, and the root must be a
@@ -154,6 +160,10 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.phoneIconView = phoneIconView;
         this.flagImage = flagImage;
         this.phoneNumberEdit = phoneNumberEdit;
+        if (i == 0) {
+            this.button = (MaterialButton) countryCodeNumberView;
+            this.header = (ScreenHeader) phoneIconView;
+        }
     }
 
     /**
