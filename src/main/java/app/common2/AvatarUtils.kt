@@ -146,27 +146,27 @@ object AvatarUtils {
     @JvmStatic
     fun loadProfileInto(
         context: Context,
-        glide: RequestManager?,
+        requestManager: RequestManager?,
         target: ConfigListener<Drawable>?,
-        circularImageView: CircularImageView,
-        profile: Profile,
-        imageShape: Int,
-        badgeColor: Int,
-        imageWidth: Float,
-        badgeWidth: Float
+        imageView: CircularImageView,
+        profileItem: Profile,
+        bgColor: Int,
+        textColor: Int,
+        outerSize: Float,
+        textSize: Float
     ) {
         loadImageInto(
             context,
-            glide,
+            requestManager,
             target,
-            circularImageView,
-            profile.name,
-            profile.imageUrl,
-            imageShape,
-            badgeColor,
-            imageWidth,
-            badgeWidth,
-            placeholderFor(profile, true)
+            imageView,
+            profileItem.name,
+            profileItem.imageUrl,
+            bgColor,
+            textColor,
+            outerSize,
+            textSize,
+            placeholderFor(profileItem, true)
         )
     }
 
