@@ -12,8 +12,13 @@ import androidx.viewbinding.ViewBinding;
 public final class LinearTextBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final TextView textView;
+   /** The same views under the names the list header holder uses. */
+   public final LinearLayout rootLayout;
+   public final TextView headerTextView;
 
    public LinearTextBinding(LinearLayout linearLayout, TextView textView2) {
+      this.rootLayout = linearLayout;
+      this.headerTextView = textView2;
       this.rootView = linearLayout;
       this.textView = textView2;
    }
