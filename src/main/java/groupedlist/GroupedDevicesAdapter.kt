@@ -97,7 +97,7 @@ class GroupedDevicesAdapter(
      * item with changed content.
      */
     class DeviceDiffCallback : DiffUtil.ItemCallback<Device>() {
-        override fun a(oldItem: Device, newItem: Device): Boolean = oldItem == newItem
-        override fun b(oldItem: Device, newItem: Device): Boolean = oldItem.udid == newItem.udid
+        override fun areContentsTheSame(oldItem: Device, newItem: Device): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Device, newItem: Device): Boolean = oldItem.udid == newItem.udid
     }
 }

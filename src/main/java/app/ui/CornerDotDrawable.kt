@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.resources4.ColorIds
-import j.b_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as b_2
 
 class CornerDotDrawable(context: Context) : b_2(context) {
 

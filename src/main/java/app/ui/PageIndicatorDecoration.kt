@@ -18,7 +18,7 @@ class PageIndicatorDecoration @JvmOverloads constructor(
     private val unselectedColorFactor: Float = .5f,
     @ColorInt unselectedColor: Int? = null,
     dotMarginBottomDp: Int = 46
-) : RecyclerView.m_2() {
+) : RecyclerView.ItemDecoration() {
 
     private val density = Resources.getSystem().displayMetrics.density
     private val dotRadius = 3 * density
@@ -47,9 +47,9 @@ class PageIndicatorDecoration @JvmOverloads constructor(
         indicatorColorRed, indicatorColorGreen, indicatorColorBlue
     )
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.z_2) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter
-        val itemCount = adapter?.m() ?: return
+        val itemCount = adapter?.itemCount ?: return
 
         // One item or none shows no indicator.
         if (itemCount <= 1) {
@@ -70,13 +70,13 @@ class PageIndicatorDecoration @JvmOverloads constructor(
 
         // Needs a LinearLayoutManager; any other manager fails the cast.
         val manager = parent.layoutManager as LinearLayoutManager
-        val selectedPosition = manager.f1()
+        val selectedPosition = manager.findFirstVisibleItemPosition()
 
         if (selectedPosition == -1) {
             return
         }
 
-        val activeChild = manager.D(selectedPosition)
+        val activeChild = manager.findViewByPosition(selectedPosition)
 
         if (activeChild != null) {
             val left = -activeChild.left

@@ -38,6 +38,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     /** The carousel slide's button and header (variant 0), under the names its adapter uses. */
     public MaterialButton button;
     public ScreenHeader header;
+    public Guideline guideline;
 
     /**
      * Binds the phone-number layout: all five child views are required, and the root must be a
@@ -163,6 +164,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         if (i == 0) {
             this.button = (MaterialButton) countryCodeNumberView;
             this.header = (ScreenHeader) phoneIconView;
+            this.guideline = (Guideline) countryCodeRegionView;
         }
     }
 

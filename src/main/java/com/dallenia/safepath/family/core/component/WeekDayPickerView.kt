@@ -7,7 +7,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.hideKeyboardFromView
+import app.common2.hideKeyboardFromView
 import app.ui.binding2.ContactItemBinding
 import java.time.DayOfWeek
 import java.time.DayOfWeek.FRIDAY

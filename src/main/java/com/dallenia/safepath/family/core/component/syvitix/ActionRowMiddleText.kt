@@ -33,7 +33,7 @@ class ActionRowMiddleText :
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         binding = ActivityHeaderBinding(view as LinearLayout, firstRow, secondRow, 1)
-        W.addView(binding.root)
+        middleActionContainer.addView(binding.root)
     }
 
 }
