@@ -16,13 +16,13 @@ class BalloonOptions constructor(builder: BalloonOptions.Builder) {
   class Builder(context: Context) {
     var drawable: Drawable? = null
     var arrowAlignment: ArrowAlignment = ArrowAlignment.START
-    var drawableWidth = MatrixUtils.round_float(
+    var drawableWidth = MatrixUtils.roundFloat(
       TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics)
     )
-    var drawableHeight = MatrixUtils.round_float(
+    var drawableHeight = MatrixUtils.roundFloat(
       TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics)
     )
-    var padding = MatrixUtils.round_float(
+    var padding = MatrixUtils.roundFloat(
       TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics)
     )
     var color = Color.WHITE

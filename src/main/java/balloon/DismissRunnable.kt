@@ -8,6 +8,6 @@ class DismissRunnable(val balloon: Balloon) : Runnable {
    * Runs balloon.d(). ShowBalloonRunnable posts this with a delay of balloon.b.H milliseconds.
    */
   override fun run() {
-    balloon.d()
+    balloon.dismiss()
   }
 }

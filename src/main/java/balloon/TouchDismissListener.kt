@@ -15,7 +15,7 @@ class TouchDismissListener(val balloon: Balloon) : View.OnTouchListener {
     if (event.action == MotionEvent.ACTION_OUTSIDE) {
       // balloon.d() runs only when balloon.b.D is set. The callback fires either way.
       if (balloon.b.D) {
-        balloon.d()
+        balloon.dismiss()
       }
       callback?.onTouch()
       return true

@@ -6,6 +6,11 @@ import java.text.SimpleDateFormat
 import kotlin.math.ceil
 
 object Formatters {
+  /** The same object, for callers that go through an instance. */
+  @JvmStatic
+  val instance: Formatters
+    get() = this
+
   val dateFormat = SimpleDateFormat("EEEEEE, MMM d")
 
   init {
