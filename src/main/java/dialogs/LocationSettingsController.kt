@@ -17,7 +17,7 @@ import presentation.BaseActivity
  * Dialog step for device location settings. It only counts as available once foreground location
  * permission is granted.
  */
-class LocationSettingsController(activity: Activity, callback: BaseDialogPresenter.Callback?, private val locationPermission: LocationPermission) : BaseDialogPresenter(activity, callback) {
+class LocationSettingsController(activity: Activity, callback: BaseDialogPresenter.Callback2?, private val locationPermission: LocationPermission) : BaseDialogPresenter(activity, callback) {
     private lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var settingsChangeAccepted: Boolean = true
 
@@ -59,24 +59,24 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
     fun onSettingsResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                Logger2.instance.i("User agreed to make required location settings changes.")
+                Logger2.instance.info("User agreed to make required location settings changes.")
                 settingsChangeAccepted = true
             }
 
             Activity.RESULT_CANCELED -> {
-                Logger2.instance.i("User chose not to make required location settings changes.")
+                Logger2.instance.info("User chose not to make required location settings changes.")
                 settingsChangeAccepted = false
             }
         }
     }
 
     private fun checkLocationSettings() {
-        Logger2.instance.i("checkLocationSettings")
+        Logger2.instance.info("checkLocationSettings")
         val client = LocationServices.getSettingsClient(activity)
 
-        Logger2.instance.i("buildLocationSettingsRequest")
-        val request = LocationRequest.r1()
-        request.x1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        Logger2.instance.info("buildLocationSettingsRequest")
+        val request = LocationRequest.create()
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(request).setAlwaysShow(true)
         val locationRequest = builder.build()
@@ -85,7 +85,7 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
         // Success means the current settings already meet the high-accuracy request, so the step
         // completes without prompting.
         client.checkLocationSettings(locationRequest).addOnSuccessListener {
-            Logger2.instance.i("All location settings are satisfied.")
+            Logger2.instance.info("All location settings are satisfied.")
             settingsChangeAccepted = true
             notifyComplete()
         }.addOnFailureListener(
