@@ -9,7 +9,7 @@ import app.resources4.LayoutIds
 import app.ui.binding2.AppBarBinding
 
 @Suppress("UNUSED_PARAMETER")
-internal class ContactIndexAdapter : CursorAdapter<RecyclerView.ViewHolder?>()  {
+class ContactIndexAdapter : CursorAdapter<RecyclerView.ViewHolder?>()  {
 
     /**
      * Shows the uppercase first letter of column 5 only on the first row of each letter run. For

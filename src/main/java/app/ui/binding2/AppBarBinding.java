@@ -28,6 +28,8 @@ public final class AppBarBinding implements ViewBinding {
     // Which of the layouts sharing this binding was bound.
     public final int variant;
     public final ViewGroup containerGroup;
+    /** The letter of a contact index row or of the pinned index (variant 12). */
+    public View index;
 
     /**
      * rootView must be an AppBarLayout that contains a toolbar; it becomes the root and is stored
@@ -132,6 +134,9 @@ public final class AppBarBinding implements ViewBinding {
         this.containerGroup = containerGroup;
         this.innerView = innerView;
         this.extra = extra;
+        if (i == 12) {
+            this.index = innerView;
+        }
     }
 
     /**

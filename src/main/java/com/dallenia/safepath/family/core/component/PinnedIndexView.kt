@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.ContactIndexAdapter
-import databinding.IndexLayoutBinding
+import app.ui.binding2.AppBarBinding
 import app.header.ActivityHeaderBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
@@ -33,7 +33,7 @@ class PinnedIndexView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         val indexLayoutView = ViewLookup.findChildView(view, ViewIds.index_layout) as View?
             ?: throw missingView(ViewIds.index_layout)
-        val indexLayout = IndexLayoutBinding.bind(indexLayoutView)
+        val indexLayout = AppBarBinding.bindIndex(indexLayoutView)
         val indexList = ViewLookup.findChildView(view, ViewIds.index_list) as RecyclerView?
             ?: throw missingView(ViewIds.index_list)
         binding = ActivityHeaderBinding(view, indexLayout, indexList, 7)
