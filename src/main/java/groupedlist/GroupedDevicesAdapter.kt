@@ -47,7 +47,7 @@ class GroupedDevicesAdapter(
                             itemView as ConstraintLayout, borderImageView, guideline, textView, typeImageView, 8
                         )
                         return DeviceViewHolder(deviceViewHelper, deviceHelper, binding).apply {
-                            binding.viewF.setOnClickListener {
+                            (binding.viewF as View).setOnClickListener {
                                 // The position is read at click time, not captured at bind, so the
                                 // item matches the list as it stands when clicked.
                                 val pos = adapterPosition
