@@ -78,7 +78,7 @@ class GroupedProfilesAdapter(
         )
         // The border is reset on every bind, so a recycled holder does not keep the emergency
         // colour from a profile bound before.
-        holder.profileImage.borderColor = androidx.core.content.ContextCompat.d_2.a(
+        holder.profileImage.borderColor = androidx.core.content.ContextCompat.getColor(
             context, AvatarUtils.surfaceColor50(isCurrentProfile)
         )
         holder.profileName.text = item.name
@@ -87,7 +87,7 @@ class GroupedProfilesAdapter(
         holder.deviceService.getAllByProfile(item.id).find { device ->
             holder.deviceHelper.hasRecentSos(device)
         }?.also {
-            holder.profileImage.borderColor = androidx.core.content.ContextCompat.d_2.a(
+            holder.profileImage.borderColor = androidx.core.content.ContextCompat.getColor(
                 context, R.color.dashboard_emergency_alert_border_level_1
             )
             val contentDescription = holder.profileImage.contentDescription
@@ -113,7 +113,7 @@ class GroupedProfilesAdapter(
      * Profiles match by id, and content is unchanged only when the Profile objects are equal.
      */
     class ProfileDiffCallback : DiffUtil.ItemCallback<Profile>() {
-        override fun a(oldItem: Profile, newItem: Profile): Boolean = oldItem == newItem
-        override fun b(oldItem: Profile, newItem: Profile): Boolean = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: Profile, newItem: Profile): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Profile, newItem: Profile): Boolean = oldItem.id == newItem.id
     }
 }

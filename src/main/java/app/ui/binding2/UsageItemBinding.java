@@ -31,6 +31,10 @@ public final class UsageItemBinding implements ViewBinding {
     public final Object borderImageView;
     public final Object deviceNameTextView;
     public final Object iconImageView;
+    /** The same views under the names the grouped profile cells (variant 1) use. */
+    public final ViewGroup rootView;
+    public final Object groupedProfileImage;
+    public final Object groupedProfileText;
 
     /**
      * Requires the image, total and label children, in that order, and names the first missing one
@@ -140,5 +144,8 @@ public final class UsageItemBinding implements ViewBinding {
         this.borderImageView = itemImageView;
         this.deviceNameTextView = totalUsageView;
         this.iconImageView = totalUsageLabelView;
+        this.rootView = rootLayout;
+        this.groupedProfileImage = totalUsageView;
+        this.groupedProfileText = totalUsageLabelView;
     }
 }
