@@ -1,6 +1,7 @@
 package groupedlist
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -47,7 +48,7 @@ class GroupedDevicesAdapter(
                             itemView as ConstraintLayout, borderImageView, guideline, textView, typeImageView, 8
                         )
                         return DeviceViewHolder(deviceViewHelper, deviceHelper, binding).apply {
-                            binding.viewF.setOnClickListener {
+                            (binding.viewF as View).setOnClickListener {
                                 // The position is read at click time, not captured at bind, so the
                                 // item matches the list as it stands when clicked.
                                 val pos = adapterPosition
@@ -97,7 +98,7 @@ class GroupedDevicesAdapter(
      * item with changed content.
      */
     class DeviceDiffCallback : DiffUtil.ItemCallback<Device>() {
-        override fun a(oldItem: Device, newItem: Device): Boolean = oldItem == newItem
-        override fun b(oldItem: Device, newItem: Device): Boolean = oldItem.udid == newItem.udid
+        override fun areContentsTheSame(oldItem: Device, newItem: Device): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Device, newItem: Device): Boolean = oldItem.udid == newItem.udid
     }
 }
