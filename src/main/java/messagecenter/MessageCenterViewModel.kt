@@ -9,7 +9,7 @@ import apptentive.com.android.feedback.engagement.EngagementContextFactory
 import apptentive.com.android.feedback.message.MessageManagerFactory
 import apptentive.com.android.feedback.model.MessageCenterModel
 import apptentive.com.android.feedback.model.Person
-import core.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import core.ProviderRegistry
 import serialization.JsonConverter
 
