@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException
 class CollisionNotification(context: Context) :
     BaseNotification(context, NotificationBarChannel.ALERTS_CHANNEL) {
     private val lazyService: Lazy<Any> = lazy { component.collisionService() }
-    private val bigPictureStyle: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
+    val bigPictureStyle: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
     /**
      * One id per instance, used as the wearable dismissal id.
      */

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import java.util.Random
 
 class NotificationIntentBuilder(val context: Context) {
-    private val taskStackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
+    val taskStackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
     /**
      * Android 12 and later require the mutability flag. FLAG_UPDATE_CURRENT replaces the extras of
      * a matching PendingIntent.

@@ -6,8 +6,8 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 
-class DeviceViewModel(private val profileService: ProfileService,
-                      private val deviceService: DeviceService,
+class DeviceViewModel(val profileService: ProfileService,
+                      val deviceService: DeviceService,
                       private val schedulerProvider: SchedulerProvider) : ViewModel() {
 
     fun getDevice(deviceId: String): Device? {

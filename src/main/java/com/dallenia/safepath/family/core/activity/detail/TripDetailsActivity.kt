@@ -93,16 +93,16 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
     lateinit var tripDetailsAdapter: TripEventAdapter
 
     private val disposables = CompositeDisposable()
-    private var bottomPadding = 0
+    var bottomPadding = 0
     private var profileId = Constants.UNKNOWN_PROFILE_ID
     private lateinit var trip: Trip
     private lateinit var familyEvent: FamilyEvent<Trip>
     private var tripEvents: List<TripEvent> = emptyList()
     private var progressAnimator: ObjectAnimator? = null
     private var stepPercent = 1f
-    private var selectedTripEventId: String? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>? = null
-    private val binding by lazy {
+    var selectedTripEventId: String? = null
+    var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>? = null
+    val binding by lazy {
         ActivityTripDetailsBinding.inflate(layoutInflater)
     }
 
