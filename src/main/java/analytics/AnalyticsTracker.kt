@@ -15,6 +15,10 @@ class AnalyticsTracker(private val engine: UploadListenerHub) {
 
     fun track(name: String) = engine.track(name)
 
+    /** A screen view, sent as an event named after the screen, with its properties if any. */
+    fun trackScreenView(name: String, properties: AnalyticsEvent2?) =
+        if (properties == null) engine.track(name) else engine.track(name, properties)
+
     fun logEvent(name: String) = engine.logEvent(name)
 
     fun logEvent(name: String, data: Any?) = engine.logEvent(name, data)

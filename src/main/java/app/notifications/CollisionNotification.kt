@@ -24,7 +24,7 @@ import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChanne
 import app.collision.CollisionActivityIntentData
 import res.R
 import timber.log.Timber
-import util.IntentUtils
+import app.device.ActivityIntents
 import util.PhoneUtils
 
 import java.util.UUID
@@ -100,7 +100,7 @@ class CollisionNotification(context: Context) :
                     0 -> {
                         val callFamilyText =
                             context.getString(R.string.notification_collision_child_action_call_family)
-                        val intent = NotificationIntents.createPendingIntent(context, IntentUtils.createDialIntent("", false))
+                        val intent = NotificationIntents.getActivityIntent(context, ActivityIntents.createPhoneIntent("", false))
                         NotificationCompat.Action(0, callFamilyText, intent)
                     }
 
@@ -109,9 +109,9 @@ class CollisionNotification(context: Context) :
                         val phoneNumber = adminProfiles[0].phoneNumber
                         val text =
                             context.getString(R.string.notification_collision_child_action_call, name)
-                        val intent = NotificationIntents.createPendingIntent(
+                        val intent = NotificationIntents.getActivityIntent(
                             context,
-                            IntentUtils.createDialIntent(phoneNumber.nationalNumber.toString(), false)
+                            ActivityIntents.createPhoneIntent(phoneNumber.nationalNumber.toString(), false)
                         )
                         NotificationCompat.Action(0, text, intent)
                     }
@@ -132,12 +132,12 @@ class CollisionNotification(context: Context) :
                 }
 
                 // Both the CALL_PHONE permission and the ability to place calls are required; the
-                // result is passed to createCallPendingIntent.
+                // result is passed to createCallIntent.
                 val canUsePhoneNumber =
                     ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                         && PhoneUtils.canPlaceCalls(context)
 
-                val pendingIntent = NotificationIntents.createCallPendingIntent(context, device, profile, canUsePhoneNumber)
+                val pendingIntent = NotificationIntents.createCallIntent(context, device, profile, canUsePhoneNumber)
 
                 builder.addAction(
                     NotificationCompat.Action(
@@ -158,7 +158,7 @@ class CollisionNotification(context: Context) :
                     NotificationCompat.Action(
                         R.drawable.ic_notification_action_call,
                         context.getString(R.string.notification_collision_child_action_call, phone),
-                        NotificationIntents.createPendingIntent(context, IntentUtils.createDialIntent(phone, false))
+                        NotificationIntents.getActivityIntent(context, ActivityIntents.createPhoneIntent(phone, false))
                     )
                 )
             }
@@ -191,7 +191,7 @@ class CollisionNotification(context: Context) :
                         NotificationCompat.Action(
                             0,
                             context.getString(R.string.notification_action_navigate),
-                            NotificationIntents.createPendingIntent(
+                            NotificationIntents.getActivityIntent(
                                 context,
                                 navigateIntent
                             )

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.OnceFlags
 import timber.log.Timber
-import tracking.Analytics
+import analytics.AnalyticsTracker as Analytics
 import presentation.BaseProfileActivity
 import upgrade.UpgradeService
 import app.device.ActivityIntents
