@@ -58,13 +58,13 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     // The update targets the device in udid and sets enabled only on the mode identified by id.
     val deviceUpdate = quietModesViewModel.payload.observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable)))
     val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
-            .q { setLoading(true) }
+            .doOnSubscribe { setLoading(true) }
             .m(FragmentAction(this@QuietModesFragment, 22))
     // Failures go to SendFailureHandler, which rolls the toggle back and clears loading.
     val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))
     completable.d(observer)
     // Held in disposables so onDestroyView and onDestroy can release a request still in flight.
-    disposables.a(observer)
+    disposables.add(observer)
   }
 
   override fun onQuietModeClicked(id: String?) {
@@ -88,7 +88,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     (presenter as FragmentComponentImpl).let {
       quietModesViewModel = QuietModeManagementViewModel(it.appComponent.deviceServiceProvider.get())
       schedulerProvider = it.appComponent.schedulerProviderProvider.get()
-      analytics = it.appComponent.analytics()
+      analytics = it.appComponent.provideAnalytics()
     }
 
     super.onAttach(context)
@@ -173,7 +173,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   override fun onDestroyView() {
     super.onDestroyView()
 
-    disposables.d()
+    disposables.clear()
   }
 
   override fun onResume() {

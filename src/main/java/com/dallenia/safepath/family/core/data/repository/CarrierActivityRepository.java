@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import api.error.ErrorType;
-import mapping.ResultMapper;
+import support.ResultMapper;
 import network.ApiErrorConverter;
 
 import java.time.Instant;
@@ -59,8 +59,8 @@ public final class CarrierActivityRepository implements Repository {
     }
 
     public static io.reactivex.rxjava3.core.Single toResult(CarrierActivityRepository repository, retrofit2.Response response) {
-        if (response.a()) {
-            List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.b;
+        if (response.isSuccessful()) {
+            List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.body();
             if (carrierActivities != null) {
                 return io.reactivex.rxjava3.core.Single.just(carrierActivities);
             }
