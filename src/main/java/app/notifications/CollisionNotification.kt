@@ -261,7 +261,7 @@ class CollisionNotification(context: Context) :
      */
     fun buildPendingIntent(autocall: Boolean): PendingIntent {
         val intentBuilder = NotificationIntentBuilder(context)
-        intentBuilder.setFileAndCall(false, false)
+        intentBuilder.addMainActivity(false, false)
 
         val event = collisionEvent
         // The open event depends on the type and is null for other types, while setAnalyticsEvent
@@ -291,9 +291,9 @@ class CollisionNotification(context: Context) :
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent.
         // FLAG_IMMUTABLE stops the receiver from changing them.
         intentBuilder.pendingIntentFlags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        intentBuilder.setAnalyticsEvent("CrashAlertNotificationOpened")
+        intentBuilder.addAnalyticsEvent("CrashAlertNotificationOpened")
 
-        return intentBuilder.build()
+        return intentBuilder.buildPendingIntent()
     }
 
     // True when the collision was reported by this device and the profile is a child

@@ -20,10 +20,10 @@ class DeviceStatusNotification(
         val bitmap = deviceImage
 
         builder.apply {
-            v.icon = DrawableRes.ic_notification_battery
+            setSmallIcon(DrawableRes.ic_notification_battery)
             // With no device image, no image is set on the builder.
             if (bitmap != null) {
-                i = bitmap
+                setLargeIcon(bitmap)
             }
         }
 

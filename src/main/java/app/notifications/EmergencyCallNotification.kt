@@ -38,8 +38,8 @@ class EmergencyCallNotification(
         if (profileImage == null) return null
 
         builder.apply {
-            v.icon = DrawableRes.ic_notification_911_call
-            i = profileImage
+            setSmallIcon(DrawableRes.ic_notification_911_call)
+            setLargeIcon(profileImage)
             addResolvedText()
             // The tap intent carries an "opened" event that matches the action. It is attached to
             // the last intent on the stack.

@@ -14,7 +14,7 @@ class NotificationIntentBuilder(val context: Context) {
      * Android 12 and later require the mutability flag. FLAG_UPDATE_CURRENT replaces the extras of
      * a matching PendingIntent.
      */
-    private var flags: Int = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+    var pendingIntentFlags: Int = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
 
     fun addMainActivity(
         navigateToMapFragment: Boolean,
@@ -55,7 +55,7 @@ class NotificationIntentBuilder(val context: Context) {
     fun buildPendingIntent(): PendingIntent {
         // A random request code keeps notifications from matching and overwriting each other's
         // extras. TaskStackBuilder throws if no intent was added.
-        return taskStackBuilder.getPendingIntent(REQUEST_CODE_GENERATOR.nextInt(), flags)
+        return taskStackBuilder.getPendingIntent(REQUEST_CODE_GENERATOR.nextInt(), pendingIntentFlags)
     }
 
     companion object {

@@ -26,9 +26,9 @@ class PowerSaveNotification(context: Context) : BaseNotification(
         // Without a profile image, build2 returns null and nothing is posted.
         notificationImage?.also { profileImage ->
             builder.apply {
-                v.icon = DrawableRes.ic_notification_service_on
+                setSmallIcon(DrawableRes.ic_notification_service_on)
                 addResolvedText()
-                i = profileImage
+                setLargeIcon(profileImage)
             }
             return builder.build()
         }

@@ -31,8 +31,8 @@ class TripEndNotification(context: Context) :
         builder.setSmallIcon(R.drawable.ic_notification_service_on)
 
         val intentBuilder = NotificationIntentBuilder(context)
-        intentBuilder.setFileAndCall(false, false)
-        intentBuilder.setProfileId(profile.id)
+        intentBuilder.addMainActivity(false, false)
+        intentBuilder.addProfileDetails(profile.id)
 
         // Opens trip details for this profile and trip event, flagged as launched from a
         // notification.
@@ -42,11 +42,11 @@ class TripEndNotification(context: Context) :
             val familyEventId = tripEnd.eventId
             it.putExtra("EXTRA_FAMILY_EVENT_ID", familyEventId)
         }
-        // The intent goes onto the builder's task stack before build() turns the stack into the
+        // The intent goes onto the builder's task stack before buildPendingIntent() turns the stack into the
         // content intent.
         intentBuilder.taskStackBuilder.addNextIntent(intent)
 
-        builder.setContentIntent(intentBuilder.build())
+        builder.setContentIntent(intentBuilder.buildPendingIntent())
 
         addResolvedText()
         builder.setLocalOnly(true)
