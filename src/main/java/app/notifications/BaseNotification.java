@@ -88,10 +88,10 @@ public abstract class BaseNotification {
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         builder.setContentIntent(NotificationIntents.getActivityIntent(context, launchIntent));
         builder.setAutoCancel(true);
-        builder.setColor(n2.b_2.d_2.a(this.context, notificationBarChannel.getColor()));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(this.context, notificationBarChannel.getColor()));
         builder.setPriority(notificationBarChannel.getPriority());
         // Both durations are 2000 ms (TimeUnit.SECONDS.toMillis(2) = 2000).
-        builder.setLights(n2.b_2.d_2.a(this.context, notificationBarChannel.getLightsColor()), (int) TimeUnit.SECONDS.toMillis(2), (int) TimeUnit.SECONDS.toMillis(2));
+        builder.setLights(androidx.core.content.ContextCompat.getColor(this.context, notificationBarChannel.getLightsColor()), (int) TimeUnit.SECONDS.toMillis(2), (int) TimeUnit.SECONDS.toMillis(2));
         builder.setVisibility(notificationBarChannel.getLockScreenVisibility());
         if (notificationBarChannel.getSound() != null) {
             builder.setSound(notificationBarChannel.getSound());

@@ -214,7 +214,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         val showBlankFooter = viewModel.isShowBlankFooter(device)
         deviceImageView.setImageResource(deviceViewHelper.getDeviceImage(device))
         deviceImageView.background =
-            n2.b_2.c_2.b(this@DeviceDetailsActivity, deviceViewHelper.getDeviceImageBackground(device))
+            androidx.core.content.ContextCompat.getDrawable(this@DeviceDetailsActivity, deviceViewHelper.getDeviceImageBackground(device))
         deviceImageView.visibility = View.VISIBLE
         assignedValueTextView.text = profile.name
         deviceNameTextView.text = device.name
@@ -332,13 +332,13 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             } else if (viewModel.isDeviceStatusActive(device)) {
                 deviceStatusValueTextView.text = getString(R.string.device_details_status_active)
                 deviceStatusColorView.background =
-                    n2.b_2.c_2.b(this@DeviceDetailsActivity, R.drawable.shape_circle_solid_m)
+                    androidx.core.content.ContextCompat.getDrawable(this@DeviceDetailsActivity, R.drawable.shape_circle_solid_m)
                 // Clears any handler left from an earlier refresh where the device was inactive.
                 deviceStatusLayout.setOnClickListener(null)
             } else {
                 deviceStatusValueTextView.text = getString(R.string.device_details_status_inactive)
                 deviceStatusColorView.background =
-                    n2.b_2.c_2.b(this@DeviceDetailsActivity, R.drawable.shape_circle_solid_l)
+                    androidx.core.content.ContextCompat.getDrawable(this@DeviceDetailsActivity, R.drawable.shape_circle_solid_l)
                 deviceStatusLayout.onSafeClick {
                     startActivity(parentalControlsNavigationHelper.createIntent(this@DeviceDetailsActivity))
                 }
