@@ -419,7 +419,7 @@ public class TagStatusManager {
         // Only a non-negative delay is raised here, so -1 stays "do not connect". A delay of 0 can
         // become positive when any of the four conditions holds.
         if (tagConnectionDelay >= 0) {
-            boolean batteryOk = BatteryMonitor.get(env.getContext()).a(true);
+            boolean batteryOk = BatteryMonitor.get(env.getContext()).checkBatteryLevel(true);
             boolean locationEnabled = PermissionUtils.isLocationEnabled(env.getContext());
             boolean standbyModeActive = StandbyModeManager.get(env.getContext()).isInStandby();
             boolean powerSaceEnabled = BatteryOptimizationUtils.isInPowerSave(env.getContext());
