@@ -13,7 +13,7 @@ import com.talvario.sdk.cms.types.UserActivity;
 import com.talvario.sdk.cms.types.UserActivityTransition;
 import com.huawei.hms.api.HuaweiApiAvailability;
 
-import va.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Wraps GMS or HMS, chosen once at construction. Calls that reach the provider reject the main
@@ -95,8 +95,8 @@ public class CmsProvider {
     }
 
     public boolean isGMSAvailable(Context context) {
-        Object gmsMarker = d_2.c;
-        int errorCode = d_2.d.d(context);
+        Object gmsMarker = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return errorCode == 0;
     }
 
@@ -205,7 +205,7 @@ public class CmsProvider {
                 throw (ClassNotFoundException) null;
             }
             // accessing the GMS availability class fails when Play Services is not bundled
-            Object gmsMarker = d_2.c;
+            Object gmsMarker = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             isGMSInstalled = isGMSAvailable(context);
         } catch (ClassNotFoundException e) {
         }

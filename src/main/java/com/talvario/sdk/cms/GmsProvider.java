@@ -24,21 +24,21 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.location.internal.e0_2;
+import com.google.android.gms.location.Geofence;
 
-import ub.a1_2;
-import ub.h_2;
-import ub.i_2;
-import ub.k_2;
-import ub.n_2;
-import ub.z0_2;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 
-import va.d_2;
-import va.g_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import xa.s_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import za.q_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Every call blocks the calling thread for up to 10 seconds while it waits on the Play services
@@ -59,7 +59,7 @@ public class GmsProvider implements ServiceProvider {
      * Implementation of asynchronous callback handler for gms end points
      * @param <T> - the response type
      */
-    public static class GmsOnCompleteListener<T> implements cc.d_2<T> {
+    public static class GmsOnCompleteListener<T> implements OnCompleteListener<T> {
         public final Object lock  = new Object();
         public final String name;
 
@@ -96,7 +96,7 @@ public class GmsProvider implements ServiceProvider {
          * @param task the completed task
          */
         @Override
-        public void onComplete(cc.i_2<T> task) {
+        public void onComplete(Task<T> task) {
             // Exactly one of result or exception is set, and this happens before the latch is
             // counted down, so a waiter woken by the latch sees it.
             if (task.isSuccessful()) {
@@ -203,27 +203,27 @@ public class GmsProvider implements ServiceProvider {
      */
     @Override
     public void createGeofence(LatLngFence location, int geofenceTransition) throws Exception {
-        ArrayList<e0_2> geofenceList = new ArrayList<>();
-        h_2.a_2 builder = new h_2.a_2();
-        builder.d(location.name);
-        builder.c(-1L); // never expires
+        ArrayList<Geofence> geofenceList = new ArrayList<>();
+        Geofence.Builder builder = new Geofence.Builder();
+        builder.setRequestId(location.name);
+        builder.setExpirationDuration(-1L); // never expires
         // The radius is 125 m. Compare 10*1000f for the 10 km instant geofence.
-        builder.b(location.lat, location.lon, 125.0f);
-        builder.b = geofenceTransition;
+        builder.setCircularRegion(location.lat, location.lon, 125.0f);
+        builder.setTransitionTypes(geofenceTransition);
         // 5 minutes gives 300000 ms, which fits in an int.
-        builder.h = (int)TimeUnit.MINUTES.toMillis(5);
-        geofenceList.add((e0_2) builder.a());
+        builder.setLoiteringDelay((int)TimeUnit.MINUTES.toMillis(5));
+        geofenceList.add(builder.build());
         // This check always passes here, since one geofence was just added.
-        q_2.b(!geofenceList.isEmpty(), "No geofence has been added to this request.");
+        Preconditions.checkArgument(!geofenceList.isEmpty(), "No geofence has been added to this request.");
 
         // The flag is a local constant, so this request always passes 5. The instant geofence
         // always passes 1.
         boolean useAllGeofences = true;
-        k_2 geofencingRequest = new k_2(geofenceList, useAllGeofences ? 5 : 1, "", null);
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder().addGeofences(geofenceList).setInitialTrigger(useAllGeofences ? 5 : 1).build();
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("createGeofence");
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
-        new i_2(context).a(geofencingRequest, getGeofenceIntent()).addOnCompleteListener(listener);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        new GeofencingClient(context).addGeofences(geofencingRequest, getGeofenceIntent()).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -242,25 +242,25 @@ public class GmsProvider implements ServiceProvider {
             return false;
         }
 
-        ArrayList<e0_2> geofenceList = new ArrayList<>();
-        h_2.a_2 builder = new h_2.a_2();
-        builder.d("instant");
+        ArrayList<Geofence> geofenceList = new ArrayList<>();
+        Geofence.Builder builder = new Geofence.Builder();
+        builder.setRequestId("instant");
         // Unlike createGeofence, this geofence lapses after 300000 ms.
-        builder.c(TimeUnit.MINUTES.toMillis(5));
-        builder.b(lastLocation.getLatitude(), lastLocation.getLongitude(), 10*1000f);
-        builder.b = 1; // enter transition
-        builder.h = 0;
-        geofenceList.add((e0_2) builder.a());
-        q_2.b(!geofenceList.isEmpty(), "No geofence has been added to this request.");
+        builder.setExpirationDuration(TimeUnit.MINUTES.toMillis(5));
+        builder.setCircularRegion(lastLocation.getLatitude(), lastLocation.getLongitude(), 10*1000f);
+        builder.setTransitionTypes(1); // enter transition
+        builder.setLoiteringDelay(0);
+        geofenceList.add(builder.build());
+        Preconditions.checkArgument(!geofenceList.isEmpty(), "No geofence has been added to this request.");
 
         boolean useAllGeofences = false;
-        k_2 geofencingRequest = new k_2(geofenceList, useAllGeofences ? 5 : 1, "", null);
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder().addGeofences(geofenceList).setInitialTrigger(useAllGeofences ? 5 : 1).build();
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("createInstantGeofence");
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         // The separate ACTION_INSTANT_GEOFENCE intent lets removeInstantGeofence clear only this
         // geofence.
-        new i_2(context).a(geofencingRequest, getInstantGeofenceIntent()).addOnCompleteListener(listener);
+        new GeofencingClient(context).addGeofences(geofencingRequest, getInstantGeofenceIntent()).addOnCompleteListener(listener);
         listener.await();
         return true;
     }
@@ -275,7 +275,7 @@ public class GmsProvider implements ServiceProvider {
     @Override
     public Location getLastLocation() throws Exception {
         GmsOnCompleteListener<Location> listener = new GmsOnCompleteListener<>("getLastLocation");
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         new FusedLocationProviderClient(context).getLastLocation().addOnCompleteListener(listener);
         return listener.await();
     }
@@ -289,11 +289,9 @@ public class GmsProvider implements ServiceProvider {
         // Any failure while querying availability is reported as GOOGLE_PLAY_SERVICES_UNAVAILABLE
         // instead of being thrown.
         try {
-            Object lock = d_2.c;
-            int statusCode = d_2.d.d(context);
-            AtomicBoolean flag = g_2.a;
+            int statusCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // Returns the ConnectionResult name for the status code rather than the number.
-            return ConnectionResult.t1(statusCode);
+            return GoogleApiAvailability.getInstance().getErrorString(statusCode);
         }
         catch (Exception e) {
             return "GOOGLE_PLAY_SERVICES_UNAVAILABLE";
@@ -304,12 +302,12 @@ public class GmsProvider implements ServiceProvider {
     public void removeGeofences() throws Exception {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeGeofences");
 
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
-        i_2 gmsRequest = new i_2(context);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        GeofencingClient gmsRequest = new GeofencingClient(context);
 
         // Removal is keyed by the same ACTION_GEOFENCE PendingIntent that createGeofence
         // registers. Geofences registered through the instant intent are not affected.
-        gmsRequest.b(getGeofenceIntent()).addOnCompleteListener(listener);
+        gmsRequest.removeGeofences(getGeofenceIntent()).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -317,10 +315,10 @@ public class GmsProvider implements ServiceProvider {
     public void removeInstantGeofence() throws Exception {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeInstantGeofences");
 
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
-        i_2 gmsRequest = new i_2(context);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        GeofencingClient gmsRequest = new GeofencingClient(context);
 
-        gmsRequest.b(getInstantGeofenceIntent()).addOnCompleteListener(listener);
+        gmsRequest.removeGeofences(getInstantGeofenceIntent()).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -333,8 +331,8 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeInstantUserActivityTransitions");
 
-        ub.a_2 activityRecognitionClient = new ub.a_2(context);
-        activityRecognitionClient.a(intent).addOnCompleteListener(listener);
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
+        activityRecognitionClient.removeActivityTransitionUpdates(intent).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -344,7 +342,7 @@ public class GmsProvider implements ServiceProvider {
                 getBroadcastIntent("com.talvario.cmsx.action.ACTION_LOCATION", PendingIntent.FLAG_UPDATE_CURRENT);
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeLocationUpdates");
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         new FusedLocationProviderClient(context).removeLocationUpdates(intent).addOnCompleteListener(listener);
         listener.await();
     }
@@ -356,14 +354,11 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeUserActivityRequests");
 
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
-        GoogleApi<Api.ApiOptions.NoOptions> activityRecognitionClient = new ub.a_2(context);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
 
-        s_2.a_2 builder = s_2.a();
         // Uses the ACTION_USER_ACTIVITY intent registered by requestUserActivity.
-        builder.a = new z0_2(intent, 0);
-        builder.d = 2402;
-        activityRecognitionClient.doWrite(builder.a()).addOnCompleteListener(listener);
+        activityRecognitionClient.removeActivityUpdates(intent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -375,8 +370,8 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("removeUserActivityTransitions");
 
-        ub.a_2 activityRecognitionClient = new ub.a_2(context);
-        activityRecognitionClient.a(intent).addOnCompleteListener(listener);
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
+        activityRecognitionClient.removeActivityTransitionUpdates(intent).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -387,7 +382,7 @@ public class GmsProvider implements ServiceProvider {
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestInstantUserActivityTransitions");
 
-        List<ub.b_2> transitions = new ArrayList<>();
+        List<ActivityTransition> transitions = new ArrayList<>();
         // in vehicle, on bicycle, still, walking, running
         final int[] activityTypes = new int[] { 0, 1, 3, 7, 8 };
         // enter, exit
@@ -396,16 +391,16 @@ public class GmsProvider implements ServiceProvider {
         // The -1 checks always pass because every value is a literal.
         for(int activityType : activityTypes) {
             for(int transitionType : transitionTypes) {
-                ub.b_2.r1(transitionType);
-                q_2.l(activityType != -1, "Activity type not set.");
-                q_2.l(transitionType != -1, "Activity transition type not set.");
-                transitions.add(new ub.b_2(activityType, transitionType));
+                Preconditions.checkArgument(transitionType == 0 || transitionType == 1, "Transition type " + transitionType + " is not valid.");
+                Preconditions.checkState(activityType != -1, "Activity type not set.");
+                Preconditions.checkState(transitionType != -1, "Activity transition type not set.");
+                transitions.add(new ActivityTransition.Builder().setActivityType(activityType).setActivityTransition(transitionType).build());
             }
         }
-        ub.d_2 request = new ub.d_2(transitions, null, null, null);
+        ActivityTransitionRequest request = new ActivityTransitionRequest(transitions);
 
-        ub.a_2 activityRecognitionClient = new ub.a_2(context);
-        activityRecognitionClient.b(request, intent).addOnCompleteListener(listener);
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
+        activityRecognitionClient.requestActivityTransitionUpdates(request, intent).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -415,16 +410,16 @@ public class GmsProvider implements ServiceProvider {
                 getBroadcastIntent("com.talvario.cmsx.action.ACTION_LOCATION", PendingIntent.FLAG_UPDATE_CURRENT);
 
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestLocationUpdates");
-        LocationRequest req = LocationRequest.r1();
-        req.x1(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        req.u1(fastInterval);
-        req.y1(mindistance);
-        req.v1(cmtInterval);
+        LocationRequest req = LocationRequest.create();
+        req.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        req.setFastestInterval(fastInterval);
+        req.setSmallestDisplacement(mindistance);
+        req.setInterval(cmtInterval);
         // A maxReportLatency of 0 or less is left out of the request.
         if (maxReportLatency > 0) {
-            req.t1(maxReportLatency);
+            req.setMaxWaitTime(maxReportLatency);
         }
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
         new FusedLocationProviderClient(context).requestLocationUpdates(req, intent).addOnCompleteListener(listener);
         listener.await();
     }
@@ -435,23 +430,15 @@ public class GmsProvider implements ServiceProvider {
                 getBroadcastIntent("com.talvario.cmsx.action.ACTION_USER_ACTIVITY", PendingIntent.FLAG_UPDATE_CURRENT);
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("updateUserActivityRequests");
 
-        Api<Api.ApiOptions.NoOptions> api = n_2.a;
-        GoogleApi<Api.ApiOptions.NoOptions> activityRecognitionClient = new ub.a_2(context);
+        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
 
         // A negative cmtInterval is rejected before the request is built.
-        q_2.b(cmtInterval >= 0L, "intervalMillis can't be negative.");
-        q_2.l(cmtInterval != Long.MIN_VALUE, "Must set intervalMillis.");
-        final a1_2 build =
-                new a1_2(cmtInterval, true, null, null,
-                        null, false, null, 0L, null);
-        build.i = activityRecognitionClient.getContextAttributionTag();
-
-        s_2.a_2 builder = s_2.a();
+        Preconditions.checkArgument(cmtInterval >= 0L, "intervalMillis can't be negative.");
+        Preconditions.checkState(cmtInterval != Long.MIN_VALUE, "Must set intervalMillis.");
         // Registers through ACTION_USER_ACTIVITY. removeUserActivity uses the same action, so the
         // two must stay in step.
-        builder.a = new su.d_2(build, intent, 13);
-        builder.d = 2401;
-        activityRecognitionClient.doWrite(builder.a()).addOnCompleteListener(listener);
+        activityRecognitionClient.requestActivityUpdates(cmtInterval, intent).addOnCompleteListener(listener);
 
         listener.await();
     }
@@ -464,10 +451,10 @@ public class GmsProvider implements ServiceProvider {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestUserActivityTransitions");
         // Shares ACTION_USER_ACTIVITY_TRANSITION with requestUserActivityTransitionsStillness, so
         // removeUserActivityTransitions removes by the one intent both use.
-        ub.d_2 request = new ub.d_2(buildActivityTransitions(doStill), null, null, null);
+        ActivityTransitionRequest request = new ActivityTransitionRequest(buildActivityTransitions(doStill));
 
-        ub.a_2 activityRecognitionClient = new ub.a_2(context);
-        activityRecognitionClient.b(request, intent).addOnCompleteListener(listener);
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
+        activityRecognitionClient.requestActivityTransitionUpdates(request, intent).addOnCompleteListener(listener);
         listener.await();
     }
 
@@ -479,34 +466,34 @@ public class GmsProvider implements ServiceProvider {
         GmsOnCompleteListener<Void> listener = new GmsOnCompleteListener<>("requestUserActivityTransitionsStillness");
 
         // activity type 3 is still; transition 0 is enter, 1 is exit
-        List<ub.b_2> transitions = new ArrayList<>();
-        ub.b_2.r1(0);
-        transitions.add(new ub.b_2(3, 0));
-        ub.b_2.r1(1);
-        transitions.add(new ub.b_2(3, 1));
+        List<ActivityTransition> transitions = new ArrayList<>();
+        Preconditions.checkArgument(0 == 0 || 0 == 1, "Transition type " + 0 + " is not valid.");
+        transitions.add(new ActivityTransition.Builder().setActivityType(3).setActivityTransition(0).build());
+        Preconditions.checkArgument(1 == 0 || 1 == 1, "Transition type " + 1 + " is not valid.");
+        transitions.add(new ActivityTransition.Builder().setActivityType(3).setActivityTransition(1).build());
 
-        ub.d_2 request = new ub.d_2(transitions, null, null, null);
+        ActivityTransitionRequest request = new ActivityTransitionRequest(transitions);
 
-        ub.a_2 activityRecognitionClient = new ub.a_2(context);
-        activityRecognitionClient.b(request, intent).addOnCompleteListener(listener);
+        ActivityRecognitionClient activityRecognitionClient = new ActivityRecognitionClient(context);
+        activityRecognitionClient.requestActivityTransitionUpdates(request, intent).addOnCompleteListener(listener);
         listener.await();
     }
 
-    private List<ub.b_2> buildActivityTransitions(boolean doStill) {
+    private List<ActivityTransition> buildActivityTransitions(boolean doStill) {
         // activity type 0 is in vehicle, 1 is on bicycle; transition 0 is enter, 1 is exit
-        ArrayList<ub.b_2> transitions = new ArrayList<>();
-        ub.b_2.r1(0);
-        transitions.add(new ub.b_2(0, 0));
-        ub.b_2.r1(1);
-        transitions.add(new ub.b_2(0, 1));
+        ArrayList<ActivityTransition> transitions = new ArrayList<>();
+        Preconditions.checkArgument(0 == 0 || 0 == 1, "Transition type " + 0 + " is not valid.");
+        transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(0).build());
+        Preconditions.checkArgument(1 == 0 || 1 == 1, "Transition type " + 1 + " is not valid.");
+        transitions.add(new ActivityTransition.Builder().setActivityType(0).setActivityTransition(1).build());
 
         // When doStill is true, activity type 1 enter and exit are added, giving 4 transitions.
         // Otherwise the list has 2.
         if (doStill) {
-            ub.b_2.r1(0);
-            transitions.add(new ub.b_2(1, 0));
-            ub.b_2.r1(1);
-            transitions.add(new ub.b_2(1, 1));
+            Preconditions.checkArgument(0 == 0 || 0 == 1, "Transition type " + 0 + " is not valid.");
+            transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(0).build());
+            Preconditions.checkArgument(1 == 0 || 1 == 1, "Transition type " + 1 + " is not valid.");
+            transitions.add(new ActivityTransition.Builder().setActivityType(1).setActivityTransition(1).build());
         }
         return transitions;
     }
