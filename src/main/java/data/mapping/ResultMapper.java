@@ -58,7 +58,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
-import mr.z_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle;
 
 import pr.m_2;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
@@ -97,8 +97,8 @@ public final class ResultMapper implements Function {
                 Response apiResponse = (Response) o;
                 // A success needs a non-empty X-Resource-Id header. A missing or empty header
                 // fails like a non-success response, with the error type taken from the response.
-                if (apiResponse.a()) { // SUCCESS case
-                    String headerResourceIdParsed = apiResponse.a.f.i("X-Resource-Id");
+                if (apiResponse.isSuccessful()) { // SUCCESS case
+                    String headerResourceIdParsed = apiResponse.headers().get("X-Resource-Id");
                     if (!TextUtils.isEmpty(headerResourceIdParsed)) {
                         // Set UAID from response data.
                         account.setUaid(headerResourceIdParsed);
@@ -121,7 +121,7 @@ public final class ResultMapper implements Function {
                 // The captured list is changed in place and emitted, so it grows by one entry on
                 // every call.
                 clientConfigurationList.add((ClientConfiguration) o);
-                return Flowable.p(clientConfigurationList);
+                return Flowable.just(clientConfigurationList);
             }
             case 4: {
                 Device device = (Device) input;
@@ -129,8 +129,8 @@ public final class ResultMapper implements Function {
                 Type type = DeviceRepository.deviceMapType;
                 // Unlike kind 2, a success without the header fails with UNKNOWN_ERROR. A
                 // non-success response is left to ErrorMapper without local logging.
-                if (response.a()) { // SUCCESS case
-                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                if (response.isSuccessful()) { // SUCCESS case
+                    String resourceIdHeader = response.headers().get("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set UDID from the response header.
                         device.setUdid(resourceIdHeader);
@@ -147,8 +147,8 @@ public final class ResultMapper implements Function {
                 Invite invite = (Invite) input;
                 Response response = (Response) o;
                 // A success with a null body fails with UNKNOWN_ERROR.
-                if (response.a()) { // SUCCESS case
-                    InvitationResponse invitationResponse = (InvitationResponse) response.b;
+                if (response.isSuccessful()) { // SUCCESS case
+                    InvitationResponse invitationResponse = (InvitationResponse) response.body();
                     if (invitationResponse != null) {
                         invite.setInvitationResponse(invitationResponse);
                         return io.reactivex.rxjava3.core.Maybe.just(invite);
@@ -170,8 +170,8 @@ public final class ResultMapper implements Function {
 
                 Type type = LegalDocumentRepository.legalDocumentListType;
                 final Single<List<LegalDocument>> debug;
-                if (apiResponse.a()) { // SUCCESS case
-                    List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.b;
+                if (apiResponse.isSuccessful()) { // SUCCESS case
+                    List<LegalDocument> legalDocuments = (List<LegalDocument>) apiResponse.body();
 
                     // An empty list is treated as an error here, unlike kind 7, and is logged
                     // through b rather than d.
@@ -202,8 +202,8 @@ public final class ResultMapper implements Function {
                 Response apiResponse = (Response) o;
 
                 final io.reactivex.rxjava3.core.Completable debug;
-                if (apiResponse.a()) { // SUCCESS case
-                    List categoryList = (List) apiResponse.b;
+                if (apiResponse.isSuccessful()) { // SUCCESS case
+                    List categoryList = (List) apiResponse.body();
 
                     // Only a null body is an error; an empty list is saved as an empty JSON array
                     // and counts as success.
@@ -234,15 +234,15 @@ public final class ResultMapper implements Function {
                 Profile profile = map.get(profileId);
                 // An id that is not in the map fails with UNKNOWN_ERROR.
                 return (profile != null)
-                        ? Flowable.p(profile)
-                        : Flowable.g(new RepositoryException(ErrorType.UNKNOWN_ERROR));
+                        ? Flowable.just(profile)
+                        : Flowable.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
             case 9: {
                 Profile profile = (Profile) input;
                 Response response = (Response) o;
                 Type profileMapTypes = ProfileRepository.profileMapType;
-                if (response.a()) { // SUCCESS case
-                    String resourceIdHeader = response.a.f.i("X-Resource-Id");
+                if (response.isSuccessful()) { // SUCCESS case
+                    String resourceIdHeader = response.headers().get("X-Resource-Id");
                     if (resourceIdHeader != null && !resourceIdHeader.isEmpty()) {
                         // Set profile ID from the response header.
                         profile.setId(Long.parseLong(resourceIdHeader));
@@ -263,7 +263,7 @@ public final class ResultMapper implements Function {
                 io.reactivex.rxjava3.core.Maybe profiles = repository.loadProfiles();
                 // Falls back to an empty map when loading the profiles fails
                 HashMap map = new HashMap<>();
-                z_2 profilesOrEmpty = new z_2<>(profiles, map);
+                MaybeToSingle profilesOrEmpty = new MaybeToSingle<>(profiles, map);
                 ProfileRepositoryFunction function = new ProfileRepositoryFunction(repository, profile, 3);
                 return new m_2<>(profilesOrEmpty, function)
                         .u(repository.scheduler)
@@ -309,11 +309,11 @@ public final class ResultMapper implements Function {
                                 1 // Max
                         };
                         Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", os);
-                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.p(1));
+                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.just(1));
                     }
                 }
                 // Default
-                debug = Flowable.g(throwable);
+                debug = Flowable.error(throwable);
                 return debug;
             }
             case 14: {
@@ -325,11 +325,11 @@ public final class ResultMapper implements Function {
                 switch (profile.getType()) {
                     case Home:
                     case Child:
-                        debug = new mr.m_2<>(new BackgroundTask(controller, 10));
+                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new BackgroundTask(controller, 10));
                         return debug;
                     case Admin:
                     case Viewer:
-                        debug = new mr.m_2<>(new Consumer2(controller, 16));
+                        debug = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(new Consumer2(controller, 16));
                         return debug;
                     default:
                 }
@@ -358,7 +358,7 @@ public final class ResultMapper implements Function {
                         result
                 };
                 Timber.d("ensureLocationPermissionsGranted: %s", objArr);
-                fs.a_2.e("ONCE_LOCATION_PERMISSION_REQUEST");
+                jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_REQUEST");
                 Permission fineLocationPermission = result.get("android.permission.ACCESS_FINE_LOCATION");
                 // Background location is only read on API level 29
                 Permission backgroundLocationPermission = Build.VERSION.SDK_INT == 29 ?
@@ -372,7 +372,7 @@ public final class ResultMapper implements Function {
                             , fineLocationPermission.shouldShowRequestPermissionRationale
                     );
                     if (fineLocationPermission.granted) {
-                        fs.a_2.c("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                        jonathanfinerty.once.Once.clearDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
                         appPermissions.config.onFineLocationGranted();
                         if (backgroundLocationPermission == null) {
                             appPermissions.config.onBackgroundLocationGranted();
@@ -386,8 +386,8 @@ public final class ResultMapper implements Function {
                         // The fine entry is replaced only when no rationale is to be shown and
                         // fs.a_2.a returns false for that key. The result map must be mutable, or
                         // put throws.
-                        if (!fineLocationPermission.shouldShowRequestPermissionRationale && !fs.a_2.a("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
-                            fs.a_2.e("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
+                        if (!fineLocationPermission.shouldShowRequestPermissionRationale && !jonathanfinerty.once.Once.beenDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN")) {
+                            jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_DENIED_NEVER_ASK_AGAIN");
                             result.put("android.permission.ACCESS_FINE_LOCATION", new Permission(fineLocationPermission.name, false, true));
                         }
                     }
