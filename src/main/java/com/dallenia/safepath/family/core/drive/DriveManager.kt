@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import app.base.core.common.lib.data.service.ClientConfigurationService
 import app.base.core.common.lib.data.service.PricePlanService
-import app.base.core.common.lib.data.service.ProfileService
+import com.dallenia.safepath.family.core.data.service.ProfileService
 import b.v.a.i
 import b.v.a.k
 import b.v.a.m0.e

@@ -39,7 +39,7 @@ import app.drive.ui.StartedAtComparator
 import app.drive.ui.StartedAtDescComparator
 import app.drive.ui.TripStatsViewModel
 import app.device.DriveEventStyles
-import util.IntentConstants
+import app.device.DeviceConstants
 import util.SchedulerProvider
 import views.ViewUtils
 
@@ -222,7 +222,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         super.onStart()
         // Bundle.getLong returns 0 when the key is absent, so the UNKNOWN_PROFILE_ID fallback
         // applies only when there are no arguments at all.
-        val profileId = arguments?.getLong("EXTRA_PROFILE_ID") ?: IntentConstants.UNKNOWN_PROFILE_ID
+        val profileId = arguments?.getLong("EXTRA_PROFILE_ID") ?: DeviceConstants.UNKNOWN_PROFILE_ID
         val tripStatsViewModel = viewModel
         // The date is read on every onStart, so a fragment restarted on a later day asks for that
         // day's statistics.
