@@ -309,8 +309,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        androidx.activity.r_2.U0(e);
-                        xr.a_2.a(e);
+                        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         npe.initCause(e);
                         throw npe;
@@ -440,8 +440,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    androidx.activity.r_2.U0(e);
-                    xr.a_2.a(e);
+                    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);
                     throw npe;

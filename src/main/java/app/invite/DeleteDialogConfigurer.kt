@@ -43,7 +43,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                androidx.activity.r_2.U0(e)
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e)
                 RxPlugins.onError(e)
                 val wrapped: Throwable = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                 wrapped.initCause(e)

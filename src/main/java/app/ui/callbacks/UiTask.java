@@ -184,7 +184,7 @@ public final class UiTask implements Action {
                         formatArgs[0] = name;
                         String string = activity1.getString(descriptionId, formatArgs);
                         String actionText = activity1.getString(StringIds.trip_occupant_role_snack_bar_action);
-                        SnackbarUtils.createSnackbar$default(snackbarUtils, constraintLayout, string, 0, androidx.activity.r_2.s0(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), null, 116);
+                        SnackbarUtils.createSnackbar$default(snackbarUtils, constraintLayout, string, 0, java.util.Collections.singletonList(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), null, 116);
                     }
                     break;
                 }
@@ -305,7 +305,7 @@ public final class UiTask implements Action {
                     }
 
                     com.android.billingclient.api.b_2.a_2 productDetailsParamsList = new com.android.billingclient.api.b_2.a_2();
-                    List singleItemList = androidx.activity.r_2.s0(productDetailsParams);
+                    List singleItemList = java.util.Collections.singletonList(productDetailsParams);
 
                     productDetailsParamsList.a = new ArrayList<>(singleItemList);
                     com.android.billingclient.api.b_2.a_2 flowParams = productDetailsParamsList;

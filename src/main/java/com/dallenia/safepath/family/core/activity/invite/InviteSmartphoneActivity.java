@@ -508,10 +508,10 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             Completable deletion = (device == null
                     ? CompletableEmpty.INSTANCE
                     : repository.deviceService.deleteDevice(device)
-                        .E(repository.schedulerProvider.ioScheduler())
-                        .w(repository.schedulerProvider.mainThreadScheduler()))
-                .q(new InviteSmartphoneConsumer(this, 1))
-                .m(new InviteSmartphoneRunnable(this, 0))
+                        .subscribeOn(repository.schedulerProvider.ioScheduler())
+                        .observeOn(repository.schedulerProvider.mainThreadScheduler()))
+                .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))
+                .doFinally(new InviteSmartphoneRunnable(this, 0))
                 .o(RxErrorHandler.ERROR_FILTER);
             InviteSmartphoneRunnable onFinish = new InviteSmartphoneRunnable(this, 1);
             disposables.add(new kr.e_2(deletion, onFinish).A());
