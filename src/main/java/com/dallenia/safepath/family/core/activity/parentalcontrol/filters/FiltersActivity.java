@@ -88,8 +88,8 @@ import parentalcontrol.ToggleResultConsumer;
 
 import preload.ListPreloader;
 
-import reactive.Observable;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
@@ -97,6 +97,7 @@ import app.resources4.MenuResources;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
+import views.ViewLookup;
 
 import parentalcontrol.TimeLimitDatePredicate;
 
@@ -458,14 +459,14 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         final ProfileAgeGroup oldAgeGroup = this.ageGroup;
         CompositeDisposable compositeDisposable = disposables;
         ParentalControlHelper helper = presenter;
-        Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.io())
-                .observeOn(helper.schedulerProvider.ui());
+        Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.ioScheduler())
+                .observeOn(helper.schedulerProvider.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
         ObservableWithConsumer withConsumer = new ObservableWithConsumer<>(categories, toggleConsumer);
         LoadingAction loadingAction = new LoadingAction(this, 22);
         ObservableWithAction withAction = new ObservableWithAction<>(withConsumer, loadingAction);
         CategoryListMapper mapper = new CategoryListMapper(this, newAgeGroup, initialLoad);
-        SingleSource single = new RxMapOperator<>(withAction, mapper).firstOrError();
+        Single single = new RxMapOperator<>(withAction, mapper).firstOrError();
         ActivityResultConsumer onSuccess = new ActivityResultConsumer(this, oldAgeGroup, 2);
         UiResultConsumer onError = new UiResultConsumer(this, 4);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
@@ -546,8 +547,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         ProfileAgeGroup currentAgeGroup = this.ageGroup;
         compositeDisposable.add(helper.profileRepository.loadProfile(id)
                 .flatMap(new ProfileUpdateFunction(helper, categoryList, currentAgeGroup, id, 0))
-                .subscribeOn(helper.schedulerProvider.io())
-                .observeOn(helper.schedulerProvider.ui())
+                .subscribeOn(helper.schedulerProvider.ioScheduler())
+                .observeOn(helper.schedulerProvider.mainThreadScheduler())
                 .doOnError(new FilterResultConsumer(this, 0))
                 .subscribe(new SuccessConsumer(this, 23), new FilterResultConsumer(this, 1)));
     }
