@@ -13,7 +13,7 @@ class CarouselScrollListener(val layoutManager: LinearLayoutManager, val activit
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so the slide is updated only once scrolling has
         // stopped.
         if (newState == 0) {
-            var i = layoutManager.f1()
+            var i = layoutManager.findFirstVisibleItemPosition()
             val isRtl = activity.getResources().getConfiguration().layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isRtl) {
                 i = activity.adapter.currentList.size - i

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.PagerSnapHelper as c0_2
 import app.analytics.AnalyticsWrapper
 import app.analytics.tasks.GetMapper
 import app.binding.StatusToolbarBinding
@@ -85,14 +85,14 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         binding.recyclerList.setAdapter(adapter)
 
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        val layoutManager = LinearLayoutManager(/* orientation= */0,/* reverseLayout= */false)
+        val layoutManager = LinearLayoutManager(this, /* orientation= */0,/* reverseLayout= */false)
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             layoutManager.z1(true)
         }
         binding.recyclerList.setLayoutManager(layoutManager)
 
         binding.recyclerList.addOnScrollListener(CarouselScrollListener(layoutManager, this))
-        c0_2().a(binding.recyclerList)
+        c0_2().attachToRecyclerView(binding.recyclerList)
 
         val accentColor = ColorStateListHelper.getColor(this, R.color.accent)
         val inactiveColor = ColorStateListHelper.getColor(this, R.color.F)
