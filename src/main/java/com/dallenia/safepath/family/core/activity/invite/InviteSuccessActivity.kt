@@ -14,8 +14,8 @@ import app.invite.InviteSuccessClickListener
 import javax.inject.Inject
 import presentation.BaseActivity
 import app.device.Constants
-import utils.MaxDevicesConfigUtils
-import utils.setButtonClickAction
+import app.device.MaxDevicesPerProfileConfigurationsUtils as MaxDevicesConfigUtils
+import app.device.setButtonClickAction
 import androidx.core.view.ViewCompat
 
 class InviteSuccessActivity : BaseActivity() {
@@ -82,7 +82,7 @@ class InviteSuccessActivity : BaseActivity() {
         itemBinding.textView.text = text
         itemBinding.imageView.setImageResource(drawableResId)
         // The whole card is the touch target and passes the clicked view on to the given listener.
-        itemBinding.cardLayout.setButtonClickAction { listener.onClick(it) }
+        itemBinding.contentLayout.setButtonClickAction { listener.onClick(it) }
     }
 
     /**
