@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.AppType
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.JoinInviteAnalyticsEvent
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService
-import common.JobEnqueuer
+import jobs.JobEnqueuer
 import databinding.JoinInviteBinding
 import api.error.ErrorType
 import app.events.KeyedValue
