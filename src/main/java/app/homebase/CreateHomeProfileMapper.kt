@@ -21,7 +21,7 @@ class CreateHomeProfileMapper(
         return with(viewModel) {
             // The Home-profile lookup is combined with saving a new visible Home profile, and the
             // result goes on to device creation.
-            mr.x_2(viewModel.profileService.profileList.n(HomeProfileFinder.instance),
+            mr.x_2(viewModel.profileService.profileList.n(HomeProfileFinder2.instance),
                 profileService
                     .saveProfile(Profile().apply {
                         name = profileName

@@ -21,7 +21,7 @@ import app.resources4.StyleResources
 import app.homebase.DeviceListListener
 import app.homebase.HomeBaseLastItemSpacingDecoration
 import app.homebase.HomeBaseSetupViewModel
-import setup.HomeProfileFinder
+import app.homebase.HomeProfileFinder2 as HomeProfileFinder
 import app.homebase.SortedProfilesMapper
 import presentation.BaseResumeActivity
 import app.device.Constants
