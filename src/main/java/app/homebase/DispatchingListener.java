@@ -43,7 +43,7 @@ import app.alarmedit.AlarmErrorConsumer;
 import app.alarmedit.AlarmResultConsumer;
 import app.alarmedit.AlarmsViewModel;
 import app.ui.binding2.MultiStateBinding;
-import app.bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import callhistory.CallHistoryFragment;
 import app.common.ResultHandler;
 import app.contactedit.EditContactFragment;
@@ -62,7 +62,7 @@ import app.logging.Logger2;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.observers.SingleCallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.operators.SingleWrapper;
 import app.tamper.ProfileLoadErrorConsumer;
 import app.tamper.TamperHelpOpener;
@@ -79,7 +79,7 @@ import app.callback.UiResultConsumer;
 import app.screens.ScreenKey;
 import app.dialog.CheckBoxFragment;
 import app.tracking.AnalyticsTracker;
-import app.tuples.Pair2;
+import kotlin.Pair;
 import app.detail.actions.DeviceUpdateConsumer;
 import syvitix.SyviTixFragment;
 import dialogs.Completion;
@@ -451,7 +451,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (contactId != null) {
                     // Both the profile id and the contact id travel to the edit screen as fragment
                     // arguments.
-                    Bundle fromPairs = BundleBuilder.fromPairs(new Pair2<>("EXTRA_PROFILE_ID", Long.valueOf(profileId)), new Pair2<>("EXTRA_CONTACT_ID", contactId));
+                    Bundle fromPairs = BundleKt.bundleOf(new Pair<>("EXTRA_PROFILE_ID", Long.valueOf(profileId)), new Pair<>("EXTRA_CONTACT_ID", contactId));
                     Fragment fragment = new EditContactFragment();
                     fragment.setArguments(fromPairs);
                     FragmentActivity activity = this$08.getActivity();
@@ -510,7 +510,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 DisposableGroup disposables4 = this$011.disposables;
                 SingleOperation permissions = this$011.getViewModel().getPermissions(this$011.profileId);
-                SingleCallbackObserver singleCallbackObserver = new SingleCallbackObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
+                ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);
                 return true;

@@ -19,9 +19,9 @@ import api.error.ErrorType;
 import errors.ThrowableConverter;
 import http.ApiResponse;
 import logging.Logger2;
-import mapping.Mapper;
-import result.EmptyResult;
-import tuple.Pair2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
+import kotlin.Pair;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Most kinds turn an error or an API response into a value or an error for a stream. Input is cast
  * per kind, so the wrong input type throws ClassCastException.
  */
-public final class ResultMapper implements Mapper {
+public final class ResultMapper implements Function {
     public static final ResultMapper ROUTER_CUUID_ERROR = new ResultMapper(0);
     public static final ResultMapper CARRIER_NO_DEVICES = new ResultMapper(1);
     public static final ResultMapper EMPTY_PAIR = new ResultMapper(2);
@@ -90,7 +90,7 @@ public final class ResultMapper implements Mapper {
                     n0.b_2.o(error, "it");
                     Boolean falseValue = Boolean.FALSE;
                     // Both flags fall back to false on any error.
-                    return new Pair2<>(falseValue, falseValue);
+                    return new Pair<>(falseValue, falseValue);
                 }
             case 3:
                 n0.b_2.o((Throwable) input, "it");
@@ -225,10 +225,10 @@ public final class ResultMapper implements Mapper {
             case 20:
                 {
                     Throwable error = (Throwable) input;
-                    int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
-                    // Any error is swallowed and replaced by EmptyResult.INSTANCE, with nothing
+                    int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+                    // Any error is swallowed and replaced by FlowableEmpty.INSTANCE, with nothing
                     // logged.
-                    return EmptyResult.INSTANCE;
+                    return FlowableEmpty.INSTANCE;
                 }
             case 21:
                 return io.reactivex.rxjava3.core.Flowable.o((List) input);
