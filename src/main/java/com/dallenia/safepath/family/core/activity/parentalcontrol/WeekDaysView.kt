@@ -11,7 +11,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import text.applyTextAppearance
+import androidx.core.widget.TextViewCompat.setTextAppearance as applyTextAppearance
 import java.time.DayOfWeek
 
 /**
