@@ -83,8 +83,8 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 p1.c_2 companion2 = ChildDashboardFragment.Companion;
                 // true means device locations are fetched before the annotations are added; false
                 // adds them directly. A null flag throws when unboxed.
-                if ((Boolean) pair.b) {
-                    List list = (List) pair.a;
+                if ((Boolean) pair.getSecond()) {
+                    List list = (List) pair.getFirst();
                     Object[] args2 = new Object[0];
                     timber.log.Timber.d("addLocationAnnotation", args2);
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables2 = fragment2.disposables;
@@ -92,15 +92,15 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
-                    io.reactivex.rxjava3.core.Maybe flowable = new mr.m_2<>(supplier).u(fragment2.rxSchedulers.computationScheduler()).p(fragment2.rxSchedulers.mainThreadScheduler());
+                    io.reactivex.rxjava3.core.Maybe flowable = io.reactivex.rxjava3.core.Maybe.fromCallable(supplier).subscribeOn(fragment2.rxSchedulers.computationScheduler()).observeOn(fragment2.rxSchedulers.mainThreadScheduler());
                     MultiActionConsumer onNext = new MultiActionConsumer(fragment2, list, 3);
                     ErrorLogConsumer onLocationError = ErrorLogConsumer.logErrorOnLocation;
-                    hr.a_2.j_2 onComplete = hr.a_2.c;
-                    mr.b_2 subscriber = new mr.b_2<>(onNext, onLocationError, onComplete);
-                    flowable.a(subscriber);
+                    io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver subscriber = new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(onNext, onLocationError, onComplete);
+                    flowable.subscribe(subscriber);
                     disposables2.add(subscriber);
                 } else {
-                    fragment2.addAnnotations((List) pair.a, null);
+                    fragment2.addAnnotations((List) pair.getFirst(), null);
                 }
                 return;
             case 2:
@@ -118,27 +118,27 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                 String udid = it4.getUdid();
                 // The tamper is marked by device UDID before the loading state is emitted.
                 devicePermissionHelper.markNotificationsTamper(udid);
-                fragment4.loadingSubject.onNext(Boolean.valueOf(!((SwipeRefreshLayout) fragment4.binding.swipeRefreshLayout).c));
+                fragment4.loadingSubject.onNext(Boolean.valueOf(!((SwipeRefreshLayout) fragment4.binding.swipeRefreshLayout).isRefreshing()));
                 return;
             case 4:
                 ChildDashboardFragment fragment5 = this.owner;
                 List list2 = (List) obj;
                 // Main cards are set first, then the nested history, usage, rewards and battery
                 // lists, and annotations sync last.
-                fragment5.adapter.F(list2);
+                fragment5.adapter.submitList(list2);
                 DashboardCardAdapter adapter = fragment5.adapter;
                 List historyEntries = fragment5.profileRepository.historyEntries;
-                androidx.recyclerview.widget.v_2 historyAdapter = adapter.historyAdapter;
+                androidx.recyclerview.widget.ListAdapter historyAdapter = adapter.historyAdapter;
                 // When the history adapter is absent, the history entries are skipped.
                 if (historyAdapter != null) {
-                    historyAdapter.F(historyEntries);
+                    historyAdapter.submitList(historyEntries);
                 }
                 DashboardCardAdapter adapter2 = fragment5.adapter;
                 List<RenleTraListItem> usageItems = fragment5.usageItems;
-                adapter2.renleTraAdapter.F(usageItems);
+                adapter2.renleTraAdapter.submitList(usageItems);
                 DashboardCardAdapter adapter3 = fragment5.adapter;
                 List<RewardItem> rewardItems = fragment5.rewardItems;
-                adapter3.rewardsAdapter.F(rewardItems);
+                adapter3.rewardsAdapter.submitList(rewardItems);
                 DashboardCardAdapter adapter4 = fragment5.adapter;
                 ArrayList batteryWarnings = fragment5.batteryWarnings;
                 LowBatteryAdapter lowBatteryAdapter = adapter4.lowBatteryAdapter;

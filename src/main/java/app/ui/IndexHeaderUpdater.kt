@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.ViewIds
-import binding.ActivityHeaderBinding
+import app.header.ActivityHeaderBinding
 import java.util.Locale
 import app.ui.binding2.AppBarBinding
 
@@ -16,22 +16,22 @@ class IndexHeaderUpdater constructor(binding: ActivityHeaderBinding, val list: R
     fun updateLabel(parentList: RecyclerView, dy: Float) {
         val adapter = list.adapter ?: return
         // Fewer than two items hides the label, since rows are compared in pairs.
-        if (adapter.m() < 2) {
+        if (adapter.itemCount < 2) {
             label.visibility = View.INVISIBLE
             return
         }
 
         // Needs at least two laid-out children whose index text is non-empty.
         val topView = parentList.getChildAt(0)
-        val currentTopIndex = parentList.L(topView)
+        val currentTopIndex = parentList.getChildAdapterPosition(topView)
 
-        layoutManager.x1(currentTopIndex, topView.top)
+        layoutManager.scrollToPositionWithOffset(currentTopIndex, topView.top)
 
         val currentTopOption = list.getChildAt(0)
         val currentOptionLetterText = currentTopOption.findViewById<TextView>(ViewIds.index)
         val nextOptionLetterText = list.getChildAt(1).findViewById<TextView>(ViewIds.index)
 
-        label.text = currentOptionLetterText.text[0].toString().toUpperCase(Locale.getDefault())
+        label.text = currentOptionLetterText.text[0].toString().uppercase(Locale.getDefault())
 
         // Different first letters, case-insensitive: rows show their own letters and the pinned
         // label hides.
