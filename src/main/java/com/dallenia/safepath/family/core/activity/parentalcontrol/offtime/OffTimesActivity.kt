@@ -235,7 +235,7 @@ class OffTimesActivity : BaseProfileActivity() {
         }
     }
 
-    private fun loadOffTimes() {
+    fun loadOffTimes() {
         disposables.add(
             e2_2.e(viewModel.loadOffTimes(profileId), schedulers())
                 .subscribe(
