@@ -7,7 +7,7 @@ import logging.Logger
  * Holds no state, so one shared instance serves every subscriber; errors are only logged.
  */
 object ErrorLogConsumer : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         Logger.e(t)
     }
 }

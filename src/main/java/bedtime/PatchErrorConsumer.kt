@@ -9,7 +9,7 @@ import logging.Logger
  * Logs the failure, then passes the error type mapped from the throwable to queryWithParams.
  */
 class PatchErrorConsumer(private val activity: SetBedTimeSummaryActivity) : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         Logger.e(t, "Failed to patch profile.")
         activity.queryWithParams(ErrorMapper.errorTypeOf(t))
     }

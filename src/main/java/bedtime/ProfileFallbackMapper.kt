@@ -18,9 +18,9 @@ class ProfileFallbackMapper (
             // Fall back to the cached profile
             val cachedProfile = repository.profileService.getProfileByIdSync(profileId)
             if (cachedProfile != null) {
-                return SingleSource.just(cachedProfile)
+                return io.reactivex.rxjava3.core.Single.just(cachedProfile)
             }
         }
-        return SingleSource.error(t)
+        return io.reactivex.rxjava3.core.Single.error(t)
     }
 }

@@ -10,6 +10,6 @@ class AllRewardsLoadingConsumer<T> (
      * Any emission shows the loading indicator; the emitted value is ignored.
      */
     override fun accept(t: T) {
-        activity.setLoadingVisible(loading = true, disposable = null)
+        activity.setLoadingVisible(visible = true, message = null)
     }
 }

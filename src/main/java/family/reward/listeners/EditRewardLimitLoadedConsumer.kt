@@ -12,7 +12,7 @@ class EditRewardLimitLoadedConsumer<T>(
 ) : Consumer<T> {
 	override fun accept(t: T) {
 		// Loading is hidden before the items are built.
-		activity.setLoadingVisible(loading = false, disposable = null)
+		activity.setLoadingVisible(visible = false, message = null)
         val categories = t as List<Nothing>
         // An empty category list skips buildTimeLimitItems, giving no active rewards and an empty
         // map.

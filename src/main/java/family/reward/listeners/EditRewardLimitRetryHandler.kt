@@ -11,7 +11,7 @@ class EditRewardLimitRetryHandler<T>(
         private val pendingRewards: List<RewardsWrapper>) : Consumer<T>
 {
 	override fun accept(t: T) {
-		activity.setLoadingVisible(loading = false, disposable = null)
+		activity.setLoadingVisible(visible = false, message = null)
 		val throwable = t as Throwable
 		timber.log.Timber.w(throwable)
 		activity.queryWithParams(ErrorMapper.errorTypeOf(throwable))

@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 class ProfileRewardProgressConsumer<T>(private val activity: ProfileRewardTimeLimitActivity) : Consumer<T> {
 	override fun accept(t: T) {
 		// Any emission shows the loading indicator; the emitted value is ignored.
-		activity.setLoadingVisible(loading = true, disposable = null)
+		activity.setLoadingVisible(visible = true, message = null)
 	}
 }
