@@ -61,7 +61,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
                     binding.daySelectorRecyclerView.visibility = View.VISIBLE
                     binding.daySelectorRecyclerView.setState(VisibilityState.Animating)
                     binding.daySelectorRecyclerView.startAnimation(slideDown)
-                    binding.thirdView.startAnimation(rotateCcw180)
+                    (binding.thirdView as View).startAnimation(rotateCcw180)
                 } else if (binding.daySelectorRecyclerView.state == VisibilityState.Showing) {
                     collapse()
                 }
@@ -121,7 +121,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
 
     fun showDate(date: Date) {
         val dateString = DateTimeFormatter2.formatWithPattern(date, "d MMMM yyyy")
-        binding.seventhView.text = dateString
+        (binding.seventhView as android.widget.TextView).text = dateString
     }
 
     fun setTitleVisible(visible: Boolean) {
@@ -138,7 +138,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
         // Animating are ignored.
         if (binding.daySelectorRecyclerView.state == VisibilityState.Showing) {
             binding.daySelectorRecyclerView.startAnimation(slideUp)
-            binding.thirdView.startAnimation(rotateCw180)
+            (binding.thirdView as View).startAnimation(rotateCw180)
         }
     }
     //endregion
