@@ -40,10 +40,10 @@ public class LocationTracker(
 
 	fun createLocationRequest(): LocationRequest {
 		val intervalInMillis: Long = TimeUnit.SECONDS.toMillis(5)
-		val request = LocationRequest.r1()
-		request.x1(LocationRequest.PRIORITY_HIGH_ACCURACY)
-		request.v1(intervalInMillis)
-		request.f = 1
+		val request = LocationRequest.create()
+		request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+		request.setInterval(intervalInMillis)
+		request.setNumUpdates(1)
 		return request
 	}
 
@@ -65,7 +65,7 @@ public class LocationTracker(
             !profile.data.isShareLocationEnabled || !isAnyLocationServiceEnabled
           }
         }
-      }).x(false)
+      }).onErrorReturnItem(false)
   }
 
 	fun isTrackable(device: Device): Boolean {

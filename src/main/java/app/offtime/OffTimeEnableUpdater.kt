@@ -43,11 +43,11 @@ class OffTimeEnableUpdater constructor(
           true
         )
       )
-      .flatMap(
+      .flatMapSingle(
         ProfileToOffTimesFunction(
           viewModel
         )
       )
-      .w()
+      .toSingle()
   }
 }
