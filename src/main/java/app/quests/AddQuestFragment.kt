@@ -301,6 +301,8 @@ class AddQuestFragment : BaseFragment() {
                         }
                         return
                     }
+                    // Other error codes fall through to the generic error below.
+                    else -> {}
                 }
             }
             fragment.queryWithParams(ErrorMapper.errorTypeOf(throwable))

@@ -397,7 +397,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     listAdapter.callbacks = this;
                                     listAdapter.editable = false;
                                     ((RecyclerView) this.contentBinding.timelimitsList).setAdapter(listAdapter);
-                                    ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(1, false));
+                                    ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                     // This must run last: the onCheckedChanged and setChecked
                                     // calls above enable the controls, and the save button has to
                                     // start disabled so that back skips the discard prompt until
