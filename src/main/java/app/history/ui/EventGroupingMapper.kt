@@ -13,18 +13,18 @@ import java.util.Date
  * Turns one profile's events into history entries plus a day selector per udid.
  */
 class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile) :
-    k_2<List<FamilyEvent>, u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
-    override fun apply(familyEvents: List<FamilyEvent>): u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>> {
+    k_2<List<FamilyEvent<*>>, u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>>> {
+    override fun apply(familyEvents: List<FamilyEvent<*>>): u_2<Pair<Map<*, *>, Map<String, DaySelectorData>>> {
         // Empty input gives two empty maps, which HistoryDataConsumer shows as "no events".
         return if (familyEvents.isNotEmpty()) {
             // LinkedHashMap keeps the device groups in the order their first events arrived.
             // Events without a udid share one group.
-            val eventMap = LinkedHashMap<String, MutableList<FamilyEvent>>()
+            val eventMap = LinkedHashMap<String, MutableList<FamilyEvent<*>>>()
             for (event in familyEvents) {
                 val udid = event.getUdid() ?: ""
                 var deviceEvents = eventMap[udid]
                 if (deviceEvents == null) {
-                    deviceEvents = ArrayList<FamilyEvent>()
+                    deviceEvents = ArrayList<FamilyEvent<*>>()
                     eventMap[udid] = deviceEvents
                 }
                 deviceEvents.add(event)
@@ -33,7 +33,7 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
             for (entry in eventMap) {
                 val eventKey = entry.key
                 val historyHelper = viewModel.historyHelper
-                var deviceEvents: List<FamilyEvent> = entry.value
+                var deviceEvents: List<FamilyEvent<*>> = entry.value
                 val driveEvents: MutableList<Trip> = ArrayList<Trip>()
                 val geofences = viewModel.geofenceService.getCachedGeofences()
                 // Trip addresses are set in place on the trip objects, so buildHistoryEntries
@@ -50,7 +50,7 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                 // that device's selector. Both trip ends count: for a trip from 10:00 to 10:30, an
                 // event at 10:30 is hidden and one at 10:31 is kept.
                 if (driveEvents.isNotEmpty()) {
-                    val filteredEvents: MutableList<FamilyEvent> = ArrayList<FamilyEvent>()
+                    val filteredEvents: MutableList<FamilyEvent<*>> = ArrayList<FamilyEvent<*>>()
                     for (deviceEvent in deviceEvents) {
                         // Events without a date are left out here, trips included.
                         val eventDate: Date = deviceEvent.getDate() ?: continue
