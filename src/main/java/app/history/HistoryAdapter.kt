@@ -26,7 +26,7 @@ import com.dallenia.safepath.family.core.data.model.drive.Trip
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import com.dallenia.safepath.family.core.data.repository.MatrixUtils
-import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
+import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 
 import app.device.*

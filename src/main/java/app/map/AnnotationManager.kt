@@ -5,7 +5,7 @@ import android.graphics.PointF
 import androidx.compose.ui.platform.e2_2
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.repository.MatrixUtils
-import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
+import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
 import app.device.SchedulerProvider
 import app.location.LocationRepository
 import app.map2.LatLngBoundsBuilder
@@ -33,7 +33,7 @@ abstract class AnnotationManager<V, K, T>(
     mapProvider: MapProvider,
     clientConfigurationService: ClientConfigurationService,
     locationManager: LocationRepository
-) : RalvaRelValidator(mapProvider, clientConfigurationService, locationManager) {
+) : CameraController(mapProvider, clientConfigurationService, locationManager) {
 
     interface Callback2 {
         /**
@@ -130,7 +130,7 @@ abstract class AnnotationManager<V, K, T>(
                 io.reactivex.rxjava3.core.Single.just(objects),
                 io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
                     val listMarker =
-                        mapProvider.newLatLngBoundsBuilder()
+                        mapFactory.newLatLngBoundsBuilder()
                     // Holds the annotations produced in this pass. Anything in annotationMap that
                     // is not in this list is removed below.
                     val actualMapItems: MutableList<MapAnnotation<T>> = ArrayList<MapAnnotation<T>>()

@@ -5,7 +5,7 @@ import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.drive.StartEndTripEvent
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
-import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
+import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
 import common.DriveEventIconPacksWrapper
 import app.device.SchedulerProvider
 import geocoding.Geocoder2 as Geocoder
@@ -72,7 +72,7 @@ class TripEventAnnotations(
                         // Start and end markers use circle shapes matching the map style
                         val start = (tripEvent as StartEndTripEvent).isStart
                         // Every style other than Streets gets the dark drawables.
-                        val isStreets = mapProvider.getDefaultStyle() == MapStyle.Streets
+                        val isStreets = mapFactory.defaultStyle == MapStyle.Streets
                         if (start) {
                             if (isStreets) {
                                 listOf(R.drawable.shape_circle_event_start, R.drawable.shape_circle_event_start)
@@ -92,7 +92,7 @@ class TripEventAnnotations(
                 marker = TripEventMarker(
                     context,
                     requestManager,
-                    mapProvider,
+                    mapFactory,
                     mapController,
                     size,
                     route,
@@ -132,7 +132,7 @@ class TripEventAnnotations(
         } else {
             // If the decoded path is empty, [0] throws. Otherwise the first point of the path sets
             // the address.
-            val latLng = mapProvider.decodePath(tripEvent.path)[0]
+            val latLng = mapFactory.decodePath(tripEvent.path)[0]
             location = AddressFormatter.getHumanReadableStringFromAddress(
                 geocoding.getAddress(latLng.latitude, latLng.longitude)
             )
