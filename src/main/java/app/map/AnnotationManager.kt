@@ -126,7 +126,7 @@ abstract class AnnotationManager<V, K, T>(
             // nonzero radius. Without a long press the radius stays 0.
             longPressPos?.let { radius = Math.max(MatrixUtils.round(toMapDistance(it)), 1) }
 
-            val CH = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+            val CH = io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 io.reactivex.rxjava3.core.Single.just(objects),
                 io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
                     val listMarker =
@@ -178,11 +178,11 @@ abstract class AnnotationManager<V, K, T>(
             }, ErrorConsumer)
             Objects.requireNonNull(observer, "observer is null")
             try {
-                CH.a(pr.d_2.a_2(observer, { callback?.onAnnotationsUpdated() }))
+                CH.doFinally { callback?.onAnnotationsUpdated() }.subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw c2.a_2.b(e, "subscribeActual failed", e)
+                throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e)
             }
 
             disposables.add(observer)
