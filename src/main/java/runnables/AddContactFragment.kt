@@ -45,7 +45,7 @@ import app.resources4.ViewIds
 import androidx.viewbinding.ViewBindings
 import app.dialog.DialogButton
 import app.dialog.action.getActionButton
-import app.logging.Logger2
+import logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import presentation.BaseActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.user.UploadListenerHub
 import app.device.Constants
-import app.common.SchedulerProvider
+import app.device.SchedulerProvider
 import app.common2.FragmentNavigator
 import app.common2.ToolbarHelper
 import app.config.FeatureToggles

@@ -2,7 +2,7 @@ package app.settings.delete
 
 import api.error.errorTypeOf
 import app.functions.CompatConsumer
-import app.logging.Logger2
+import logging.Logger2
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity
 
 internal class DeleteLocationDataErrorHandler<T>(private val activity: DeleteLocationDataActivity) : CompatConsumer<Throwable> {
