@@ -95,7 +95,7 @@ public final class MultiActionRunnable implements CompletionAction {
             }
             case 5: {
                 GeofenceEvent event = (GeofenceEvent) this.target;
-                Logger2.tree.debug(android.support.v4.media.c_2.c("event ").append(event.getId())
+                Logger2.tree.debug(new StringBuilder("event ").append(event.getId())
                         .append(" added to geofence_events successfully").toString());
                 return;
             }

@@ -44,10 +44,10 @@ public final class ActivityActionRunnable implements io.reactivex.rxjava3.functi
         switch (this.action) {
             case 0:
                 boolean enabled = this.flag;
-                ss.a_2 onSuccess = (ss.a_2) this.target;
+                kotlin.jvm.functions.Function0 onSuccess = (kotlin.jvm.functions.Function0) this.target;
                 // The flag picks "en" or "dis" for the log text. The success callback runs after
                 // logging, whatever the flag.
-                timber.log.Timber.d(com.amazonaws.mobileconnectors.s3.transferutility.a_2.f(android.support.v4.media.c_2.c("Home Base "), enabled ? "en" : "dis", "abled"));
+                timber.log.Timber.d("Home Base " + (enabled ? "en" : "dis") + "abled");
                 onSuccess.invoke();
                 return;
             case 1:

@@ -306,7 +306,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 aboutActivity.analytics.track("AboutLibrariesBtn");
                 String baseUrl = ApiUrls.getBaseUrl();
                 if (!TextUtils.isEmpty(baseUrl)) {
-                    aboutActivity.openUrl(android.support.v4.media.c_2.c(baseUrl).append(aboutActivity.getString(StringIds.LIBRARIES_PATH)).toString());
+                    aboutActivity.openUrl(new StringBuilder(baseUrl).append(aboutActivity.getString(StringIds.LIBRARIES_PATH)).toString());
                     return;
                 }
                 return;
@@ -531,7 +531,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // request is already subscribed.
             case 24:
                 CreateAccountConfirmNumberActivity createAccountConfirmNumberActivity = (CreateAccountConfirmNumberActivity) this.target;
-                String text = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) createAccountConfirmNumberActivity.binding.codeField);
+                String text = ((EditText) createAccountConfirmNumberActivity.binding.codeField).getText().toString();
                 MsisdnCodeCallback msisdnCodeCallback = new MsisdnCodeCallback(createAccountConfirmNumberActivity, text, createAccountConfirmNumberActivity);
                 ApiUrls.getApiService().create(AccountApi.class).confirmMsisdnCode(msisdnCodeCallback.msisdn, msisdnCodeCallback.msisdnCode).subscribe(msisdnCodeCallback);
                 createAccountConfirmNumberActivity.setLoadingVisible(true, null);
@@ -620,7 +620,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // more happens here.
             case 28:
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.target;
-                String text2 = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) contactDetailsActivity.binding.contactField);
+                String text2 = ((EditText) contactDetailsActivity.binding.contactField).getText().toString();
                 if (ValidationUtils.validateAlias(contactDetailsActivity, text2) && ValidationUtils.validatePhoneNumber(contactDetailsActivity, contactDetailsActivity.phoneField)) {
                     try {
                         phoneNumber = contactDetailsActivity.phoneField.getPhoneNumber();

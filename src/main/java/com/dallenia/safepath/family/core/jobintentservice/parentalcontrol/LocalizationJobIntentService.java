@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.base.BaseIntentService;
 
-import m2.g_2;
+import androidx.core.app.JobIntentService;
 
 public class LocalizationJobIntentService extends BaseIntentService {
 
@@ -29,7 +29,7 @@ public class LocalizationJobIntentService extends BaseIntentService {
 		Intent intent = new Intent(context, LocalizationJobIntentService.class);
 		intent.putExtra("EXTRA_LANGUAGE", language);
 		intent.setAction("ACTION_REFRESH_LOCALIZATION");
-		g_2.a(context, LocalizationJobIntentService.class, 10026, intent);
+		JobIntentService.enqueueWork(context, LocalizationJobIntentService.class, 10026, intent);
 	}
 
 	@Override

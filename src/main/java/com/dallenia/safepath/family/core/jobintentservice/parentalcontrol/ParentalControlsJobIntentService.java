@@ -28,7 +28,7 @@ import app.base.BaseIntentService;
 
 import kr.k_2;
 
-import m2.g_2;
+import androidx.core.app.JobIntentService;
 
 import app.profile.TaskRunnable;
 
@@ -53,7 +53,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 		Intent intent = new Intent(context, ParentalControlsJobIntentService.class);
 		intent.setAction("DOWNLOAD_SETTINGS");
 		// Every enqueue of this class passes job id 10000.
-		g_2.a(context, ParentalControlsJobIntentService.class, 10000, intent);
+		JobIntentService.enqueueWork(context, ParentalControlsJobIntentService.class, 10000, intent);
 	}
 
 	@Override

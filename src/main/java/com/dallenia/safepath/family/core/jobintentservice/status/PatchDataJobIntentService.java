@@ -11,7 +11,7 @@ import app.di.FragmentComponentBuilder;
 
 import app.base.BaseIntentService;
 
-import m2.g_2;
+import androidx.core.app.JobIntentService;
 
 /**
  * No action is checked, so every queued intent runs the unlink call.
@@ -22,7 +22,7 @@ public class PatchDataJobIntentService extends BaseIntentService {
 
     public static void enqueuePatchData(Context context) {
         // Every enqueue passes job id 10017. The intent carries no action or extras.
-        g_2.a(context, PatchDataJobIntentService.class, 10017, new Intent(context, PatchDataJobIntentService.class));
+        JobIntentService.enqueueWork(context, PatchDataJobIntentService.class, 10017, new Intent(context, PatchDataJobIntentService.class));
     }
 
     @Override
