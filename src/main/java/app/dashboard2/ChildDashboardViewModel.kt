@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel as f0_2
 import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit
 import com.dallenia.safepath.family.core.data.service.RenleTraService
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
@@ -29,7 +29,7 @@ class ChildDashboardViewModel(
                     t3
                 )
             }
-        ).s { triple ->
+        ).map { triple ->
             val (profile, renleTra, categories) = triple
             val timeLimits = mutableListOf<ChildTimeLimit>()
             // With time limits disabled the result is empty, even if limits are stored.

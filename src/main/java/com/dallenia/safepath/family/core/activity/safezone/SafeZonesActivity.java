@@ -95,13 +95,13 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         // base onCreate runs.
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) getFaqNavigator();
         appSession = activityComponent.appComponent.appSession();
-        analytics = activityComponent.appComponent.analytics();
+        analytics = activityComponent.appComponent.provideAnalytics();
         repository = activityComponent.safeZonesViewModel();
         scheduler = activityComponent.appComponent.schedulerProvider.get();
         imageLoader = activityComponent.requestManager();
         eventBus = activityComponent.appComponent.eventBusProvider.get();
         preferences = activityComponent.appComponent.mapProvider.get();
-        screenTracker = activityComponent.appComponent.analytics();
+        screenTracker = activityComponent.appComponent.provideAnalytics();
         super.onCreate(savedInstanceState);
 
         // Manual view binding: each required child is looked up, a missing one ends in the exception below
@@ -216,7 +216,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
             case "DEVICES_REFRESHED":
             case "SAFEZONES_REFRESHED":
                 binding.getRootLayout().removeCallbacks(refreshRunnable);
-                if (((SwipeRefreshLayout) binding.primaryText).c)
+                if (((SwipeRefreshLayout) binding.primaryText).isRefreshing())
                     binding.getRootLayout().postDelayed(refreshRunnable, 250L);
                 else
                     loadSafeZones();
@@ -236,7 +236,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
         super.onStart();
         // Skips the load while the refresh layout's c flag is set, so onStart does not add a
         // second load during a pull-to-refresh.
-        if (!((SwipeRefreshLayout) binding.primaryText).c)
+        if (!((SwipeRefreshLayout) binding.primaryText).isRefreshing())
             loadSafeZones();
     }
 
