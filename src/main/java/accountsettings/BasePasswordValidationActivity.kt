@@ -40,7 +40,7 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      * throws UninitializedPropertyAccessException.
      */
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(PasswordValidationViewModel::class.java) }
-    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var binding: ErrorLayoutBinding
 
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)

@@ -4,7 +4,7 @@ import api.error.ErrorType
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.exception.RepositoryException
 
-class PasswordValidationErrorHandler<in T>(private val activity: BasePasswordValidationActivity) :
+class PasswordValidationErrorHandler<T>(private val activity: BasePasswordValidationActivity) :
     io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(throwable: T) {
         val error = throwable as Throwable

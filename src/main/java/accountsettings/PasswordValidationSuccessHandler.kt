@@ -3,7 +3,7 @@ package accountsettings
 /**
  * Only turns the loading indicator on; the emitted value is ignored.
  */
-class PasswordValidationSuccessHandler<in T>(private val activity: BasePasswordValidationActivity) :
+class PasswordValidationSuccessHandler<T>(private val activity: BasePasswordValidationActivity) :
     io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(t: T) {
         activity.setLoadingVisible(true, null)

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.LegalDocumentType
 import app.resources4.StringIds
 import dt.ActivityUtils
 
-class PrivacyPolicyHandler<in T>(private val activity: PrivacySettingActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
+class PrivacyPolicyHandler<T>(private val activity: PrivacySettingActivity) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(t: T) {
 
         // Takes the first privacy policy document in the list. If there is none, null is passed as

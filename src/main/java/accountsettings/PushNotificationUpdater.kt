@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Account
 import com.dallenia.safepath.family.core.data.model.notification.PushNotificationSetting
 import app.device.PatchUtils
 
-class PushNotificationUpdater<in T : Any, out R : Any>(
+class PushNotificationUpdater<T : Any, R : Any>(
     private val enabled: Boolean,
     private val notificationSetting: PushNotificationSetting,
     private val viewModel: NotificationSettingsViewModel

@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class ContactsViewModel(
-        private val profileService: ProfileService,
-        private val deviceService: DeviceService,
+        val profileService: ProfileService,
+        val deviceService: DeviceService,
         private val carrierContactsService: UsageControlsContactService,
         private val carrierDeviceUtils: DeviceSelector): ViewModel() {
 

@@ -80,7 +80,7 @@ internal class NorneZoAdapter(activity: AppCompatActivity, private val requestMa
     var placeholderResId: Int = 0
     private val inflater = LayoutInflater.from(activity)
     private var recyclerView: RecyclerView? = null
-    private val expandedItems = ArrayList<ListItem>()
+    val expandedItems = ArrayList<ListItem>()
     var listener: NorneZoListener? = null
     private var observer: RecyclerView.AdapterDataObserver? = null
     // Only the most recently registered observer is kept; each registration replaces the previous

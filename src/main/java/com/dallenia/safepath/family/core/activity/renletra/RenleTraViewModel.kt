@@ -24,12 +24,12 @@ import app.device.PatchUtils
 import app.device.SchedulerProvider
 
 internal class RenleTraViewModel(
-    private val profileService: ProfileService,
+    val profileService: ProfileService,
     private val renleTraService: RenleTraService,
     private val pricePlanService: DevicePlanLimits,
-    private val parentalControlCategoryService: ParentalControlCategoryService,
+    val parentalControlCategoryService: ParentalControlCategoryService,
     private val clientConfigurationService: AppConfig,
-    private val schedulerProvider: SchedulerProvider
+    val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
     fun hasFilterCapacity(categories: List<ProfileBlockable>): Boolean {
         val pricePlan = pricePlanService.current.d()

@@ -11,8 +11,8 @@ import kotlin.properties.Delegates
 import app.device.PatchUtils
 
 class RalvaRelEditViewModel(
-    private val profileService: ProfileService,
-    private val deviceService: DeviceService
+    val profileService: ProfileService,
+    val deviceService: DeviceService
 ) : ViewModel() {
 
     /**
