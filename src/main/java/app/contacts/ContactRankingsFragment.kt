@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.common2.FragmentNavigator
 import app.common2.ToolbarHelper
-import or.n_2
 import app.family.ui.ContactRankingAdapter
 import app.family.ui.ContactRankingModel
 import presentation.BaseActivity
@@ -137,15 +136,17 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         val contactsObservable = viewModel.carrierContactsService.getContacts(deviceUdid)
         // Contacts are loaded for the default device only, not for every device of the profile.
         val scheduled = e2_2.d(contactsObservable, schedulerProvider)
-        val withLoading = n_2(scheduled, ShowLoadingConsumer<Disposable>(this))
+        val withLoading = scheduled.doOnSubscribe(ShowLoadingConsumer<Disposable>(this))
         val onTerminate = ik.b_2(this, 15)
-        val withTerminate = withLoading.g(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_CONSUMER, io.reactivex.rxjava3.internal.functions.Functions.a_3(onTerminate), onTerminate, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val withTerminate = withLoading.doOnTerminate(onTerminate)
         val disposable = LambdaObserver(
             ContactsLoadedConsumer<List<Contact>>(this),
-            ErrorMessageConsumer<Throwable>(this)
+            ErrorMessageConsumer<Throwable>(this),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // Subscribing starts the request; results and errors go to the two consumers below.
-        withTerminate.b(disposable)
+        withTerminate.subscribe(disposable)
         // Kept in disposables so the subscription is held alongside the fragment's others.
         disposables.add(disposable)
 

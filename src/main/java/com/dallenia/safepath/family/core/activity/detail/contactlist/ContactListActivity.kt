@@ -267,9 +267,11 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
                         startActivityByType(R.string.ContactDetailsActivity, extras, -1)
                     }
                 },
-                ErrorLogConsumer
+                ErrorLogConsumer,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
             )
-            permissionRequest.b(observer)
+            permissionRequest.subscribe(observer)
             disposables.add(observer)
         } else {
             showError(getString(R.string.contact_list_max_contacts_exceeded))
