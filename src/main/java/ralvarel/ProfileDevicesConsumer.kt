@@ -52,11 +52,11 @@ class ProfileDevicesConsumer(
             // Subscribes with a finally action, wrapping unexpected failures the way Single.subscribe does
             Objects.requireNonNull(observer, "observer is null")
             try {
-                source.a(io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2(observer, finallyAction))
+                source.doFinally(finallyAction).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw c2.a_2.b(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").initCause(e)
             }
             // Registered only after subscribing returns. If subscribing throws, the observer is
             // never added.

@@ -177,10 +177,10 @@ class TrustStateFragment : BaseFragment() {
                             Objects.requireNonNull(trustStateObserver, "observer is null")
                             // Wraps the observer with the finishing task, then with the subscribe hook
                             try {
-                                val taskObserver = SingleDoFinally.a_2(trustStateObserver, finallyTask)
+                                val taskObserver = trustStateObserver
                                 Objects.requireNonNull(taskObserver, "observer is null")
                                 try {
-                                    contactSource.subscribe(SingleDoOnSubscribe.a_2(taskObserver, loadStartConsumer))
+                                    contactSource.doOnSubscribe(loadStartConsumer).doFinally(finallyTask).subscribe(taskObserver)
                                 } catch (e: NullPointerException) {
                                     // An inner NullPointerException passes through both catch
                                     // levels unwrapped.

@@ -303,9 +303,9 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         )
         // Shows the loading indicator on subscribe and hides it once the request finishes
         try {
-            val finallyObserver = io.reactivex.rxjava3.internal.operators.single.SingleDoFinally.a_2<Device>(observer) { setLoadingVisible(false, null) }
+            val finallyAction = io.reactivex.rxjava3.functions.Action { setLoadingVisible(false, null) }
             try {
-                scheduledSingle.a(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe.a_2<Device>(finallyObserver, io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { setLoadingVisible(true, null) }))
+                scheduledSingle.doOnSubscribe(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { setLoadingVisible(true, null) }).doFinally(finallyAction).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -317,7 +317,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw c2.a_2.b(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").initCause(e)
         }
         disposables.add(observer)
     }
