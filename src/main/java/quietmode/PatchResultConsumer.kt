@@ -1,7 +1,7 @@
 package quietmode
 
-import reactive.SubscriptionHandle
-import reactive.functions.ValueCallback
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.functions.Consumer as ValueCallback
 
 /**
  * Turns the loading indicator on as soon as the patch is subscribed.

@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import logging.Logger
 import presentation.BaseActivity
-import reactive.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Screen for adding or editing one quiet mode of a device. An item id argument selects
@@ -330,7 +330,7 @@ class QuietModeDetailsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions are cleared together with the view.
-        disposables.clearAll()
+        disposables.clear()
     }
 
     enum class Mode {

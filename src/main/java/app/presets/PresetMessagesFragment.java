@@ -50,7 +50,7 @@ import databinding.FragmentPresetMessagesBinding;
 
 import app.di.FragmentComponent;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import api.error.ApiErrorCode;
 import api.error.ErrorMapper;
@@ -73,7 +73,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
     public PresetMessagesAdapter adapter;
     public UploadListenerHub analytics;
     public FragmentPresetMessagesBinding binding;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public String deviceUdid;
     public boolean hasChanges;
     public PresetMessageRepository repository;
@@ -216,7 +216,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
                                             // presence.
                                             this.binding = new FragmentPresetMessagesBinding((ConstraintLayout) inflate, imageView, textView2, textView3, recyclerView, editText);
                                             setHasOptionsMenu(true);
-                                            this.disposables = new DisposableBag();
+                                            this.disposables = new CompositeDisposable();
                                             // May be null when the device is unknown.
                                             List<PresetMessage> presetMessages2 = this.repository.getPresetMessages2(this.deviceUdid);
                                             // Vertical and reversed: the first item sits at the

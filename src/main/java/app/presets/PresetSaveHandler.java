@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import app.common2.KeyboardUtilsKt;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -47,7 +47,7 @@ public final class PresetSaveHandler implements Consumer {
                 // cannot keep editing while it loads.
                 KeyboardUtilsKt.hideKeyboard(presetMessagesFragment.getActivity());
                 presetMessagesFragment.binding.titleEditText.clearFocus();
-                DisposableBag disposableBag = presetMessagesFragment.disposables;
+                CompositeDisposable disposableBag = presetMessagesFragment.disposables;
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
                 String text = Strings.textOf(presetMessagesFragment.binding.titleEditText);

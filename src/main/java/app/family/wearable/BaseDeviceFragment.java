@@ -17,7 +17,7 @@ import app.navigator.BaseFragment;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import operators.FlatMapWrapper;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 
 import profile.SaveCompleteAction;
 
@@ -54,7 +54,7 @@ public abstract class BaseDeviceFragment extends BaseFragment {
             RequestManager imageLoader = this.imageLoader;
             Single deviceRequest = deviceRepository.deviceStore.fetchDevice(deviceUdid);
             AvatarUpdateFunction updateFunction = new AvatarUpdateFunction(deviceRepository, avatar, imageLoader, deviceUdid, consumer);
-            Completable update = new FlatMapWrapper<>(deviceRequest, updateFunction)
+            Completable update = new SingleFlatMapCompletable<>(deviceRequest, updateFunction)
                     .subscribeOn(deviceRepository.schedulers.ioScheduler())
                     .observeOn(deviceRepository.schedulers.mainThreadScheduler())
                     .doOnSubscribe(new EditProfileHandler(this, 0))

@@ -123,7 +123,7 @@ import maybe.ConsumerObserver;
 import maybe.ObservableWrapper;
 import maybe.SingleWrapper;
 import observable.GeofenceFamilyErrorHandler;
-import single.FlatMapWrapper;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 import lambdas.Action;
 import filterviews.FiltersView;
 import providers.Provider;
@@ -364,7 +364,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // Both branches run the work on the io scheduler and deliver results
                             // on the ui scheduler. The consumers attached below can then touch the
                             // activity.
-                            downloadCompletable = new FlatMapWrapper(accountData, saveFunction)
+                            downloadCompletable = new SingleFlatMapCompletable(accountData, saveFunction)
                                     .subscribeOn(downloader.schedulerProvider.ioScheduler())
                                     .observeOn(downloader.schedulerProvider.uiScheduler());
                         } else {

@@ -26,7 +26,7 @@ import app.resources4.MenuResources
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.safezone.destinations.EditScheduledAlertDestination
-import pr.FlatMapWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as FlatMapWrapper
 import alerts.AlertListMapper
 import alerts.AlertsTask
 import alerts.DeleteAlertDialogConfigurer
@@ -35,7 +35,7 @@ import alerts.ToggleAlertEnabledMapper
 import app.family.ui.ScheduledAlertAdapter
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import vu.Logger
+import timber.log.Timber as Logger
 import app.ui.binding2.ZensaLorBinding
 import api.error.ErrorMapper
 
