@@ -114,8 +114,8 @@ class SettingsClickHandler(
                     PatchUtils.createPatch(updatedEvent, familyEvent, true),
                 )
                 val completable = MaybeIgnoreElementCompletable(e2_2.c(patch, viewModel.schedulerProvider))
-                    .q(TripLoadingConsumer(activity))
-                    .m(TripDetailsRunnable(activity, 1))
+                    .doOnSubscribe(TripLoadingConsumer(activity))
+                    .doFinally(TripDetailsRunnable(activity, 1))
                 val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
                 completable.d(observer)
                 // Kept in the activity's disposables so it can be disposed with them.
@@ -125,7 +125,7 @@ class SettingsClickHandler(
                 val viewHolder = first as OffTimeAdapter.OffTimeViewHolder
                 val adapter = second as OffTimeAdapter
                 val cellBinding = third as WeekDaysBinding
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 // With NO_POSITION there is no item to read, so the click is ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position) as ExistingOffTime
@@ -146,7 +146,7 @@ class SettingsClickHandler(
                 val viewHolder = first as ProfileSelectAdapter.ProfileViewHolder
                 val adapter = second as ProfileSelectAdapter
                 val binding = third as DashboardItemBinding
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 // With NO_POSITION there is no row to update, so the click is ignored.
                 if (position != RecyclerView.NO_POSITION) {
                     // The item is updated before the listener runs, so onSelectionChanged sees the

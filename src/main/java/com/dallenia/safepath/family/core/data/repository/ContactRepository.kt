@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.database.dao.ContactDao
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import network.ResponseErrorMapper
+import api.error.ErrorMapper as ResponseErrorMapper
 
 class ContactRepository(
     val remoteDataSource: ContactService,
@@ -25,7 +25,7 @@ class ContactRepository(
                 remoteDataSource.getContactList(deviceUuid),
                 io.reactivex.rxjava3.functions.Function<retrofit2.Response<List<Contact>>, List<Contact>> { response ->
                     when {
-                        response.a() -> response.b
+                        response.isSuccessful() -> response.body()
                                 ?: throw RepositoryException(ErrorType.UNKNOWN_ERROR)
                                         .also { Timber.e(it) }
                         else -> throw ResponseErrorMapper.toException(response, gson)

@@ -5,7 +5,7 @@ import timber.log.Timber
 import com.dallenia.safepath.family.core.data.model.syvitix.Contact
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorType
-import network.ResponseErrorMapper
+import api.error.ErrorMapper as ResponseErrorMapper
 
 /**
  * Maps a [Contact] response to an observable of the contact, or to an error.
@@ -17,8 +17,8 @@ class ContactResponseMapper2(private val repository: ContactRepository) : io.rea
      */
     override fun apply(response: retrofit2.Response<Contact>): io.reactivex.rxjava3.core.Observable<Contact> {
         return when {
-            response.a() -> {
-                val contact = response.b
+            response.isSuccessful() -> {
+                val contact = response.body()
                 if (contact != null) {
                     io.reactivex.rxjava3.core.Observable.just(contact)
                 } else {
