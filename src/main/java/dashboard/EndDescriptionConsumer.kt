@@ -3,7 +3,7 @@ package dashboard
 import android.view.View
 import app.resources4.StringIds
 import app.rx.Consumer2
-import app.util.text.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import com.dallenia.safepath.family.core.data.model.OccupantType
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 

@@ -25,7 +25,7 @@ import app.click.ActionClickListener
 import app.family.ui.SafezoneProfileListAdapter
 import app.family.ui.TaskRunner
 import imageoptions.GlideRequestOptions
-import inflaters.LayoutInflaters
+import android.view.LayoutInflater
 import listeners.BoundClickListener
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -145,7 +145,7 @@ class SafeZonesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflaters.inflaterFor(parent, "parent").inflate(LayoutIds.cell_safezone, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_safezone, parent, false)
         // Holds the id of the view being looked up, reported if it is missing.
         var missingId = ViewIds.cell_safezone_expand_profiles
         val expandProfilesView = ViewBindings.findChildViewById<android.view.View>(view, missingId) as ImageView?

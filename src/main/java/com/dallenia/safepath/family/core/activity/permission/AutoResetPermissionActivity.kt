@@ -19,7 +19,7 @@ import permission.nav.ActivityRecognitionPermissionDestination
 import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
 import dispatch.MenuClickDispatcher
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import onboarding.CallBlockState
 import app.common2.ToolbarHelper
 import app.privacy.ProfileLoader

@@ -17,9 +17,9 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.di.ActivityComponentImpl
-import flags.OnceFlags
+import jonathanfinerty.once.Once as OnceFlags
 import app.ui.click.ClickHandler
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import onboarding.CallBlockState
 import app.bootstrap.BatteryOptimizationHelper
 import app.resources4.LayoutIds

@@ -13,18 +13,18 @@ import com.dallenia.safepath.family.core.data.model.LocationPermission
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.tbruyelle.rxpermissions3.RxPermissions
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import app.ui.binding2.ItemLayoutBinding
 import app.di.ActivityComponentImpl
 import app.talvario.DriveManager
 import events.AnalyticsEvent
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
 import app.bootstrap.LocationDisclosureDialog
-import providers.ProviderUtils
+import dagger.internal.DoubleCheck as ProviderUtils
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jonathanfinerty.once.Once as AnalyticsTracker

@@ -17,16 +17,16 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import content.PermissionChecker
 import databinding.NotificationPermissionBinding
 import app.di.ActivityComponentImpl
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger2
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
 import app.bootstrap.AppPermissions
 import app.privacy.ProfileLoader
-import providers.ProviderUtils
+import dagger.internal.DoubleCheck as ProviderUtils
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import text.HtmlCompat
+import androidx.core.text.HtmlCompat
 import presentation.BaseResumeActivity
 import androidx.viewbinding.ViewBindings
 import app.binding.StatusToolbarBinding

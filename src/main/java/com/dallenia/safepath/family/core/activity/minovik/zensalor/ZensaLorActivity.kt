@@ -15,7 +15,7 @@ import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
-import jr.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
 import app.homebase.ClickDispatcher
 import app.homebase.DispatchingListener
 import app.ui.SwipeActionCallback

@@ -28,7 +28,7 @@ import app.common2.DevicePermissionHelper
 import app.common2.PermissionFlag
 import app.common2.ToolbarHelper
 import config.AppConfig
-import constants.ProfileConstants
+import utils.ProfileConstants
 import app.ui.binding2.DashboardItemBinding
 import databinding.TamperedPermissionsListBinding
 import di.AppComponentImpl
@@ -39,7 +39,7 @@ import events.AppEvent
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
 import parentalcontrol.timelimit.ClickRouter
-import tracking.EventProperties
+import analytics.AnalyticsEvent2 as EventProperties
 import viewmodel.PatchDataCompleteAction
 import viewmodel.PatchDataFinallyAction
 import app.tamper.ProfileLoaderViewModel
