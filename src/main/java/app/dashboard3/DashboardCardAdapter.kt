@@ -58,7 +58,7 @@ import app.ui.binding2.PhoneNumberBinding
 import app.ui.binding2.RecyclerListBinding
 import app.ui.binding2.TimeLimitsBinding2
 import app.ui.binding2.UsageItemBinding
-import app.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Objects
