@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import z2.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Two shared instances that move the system-bar top inset into the view's top padding. Both pass
@@ -31,44 +31,44 @@ implements View.OnApplyWindowInsetsListener {
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         switch (this.variant) {
             case 0: {
-                u0_2 insetsCompat = u0_2.m(windowInsets, null);
+                WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
                 // 7 = system bars (status bars, navigation bars and caption bar)
-                p2.b_2 systemBars = insetsCompat.c(7);
+                androidx.core.graphics.Insets systemBars = insetsCompat.getInsets(7);
                 // Example: bars (left 0, top 63, right 0, bottom 126) give top padding 63, and the
                 // returned insets are (0, 0, 0, 126).
-                view.setPadding(view.getPaddingLeft(), systemBars.b, view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), view.getPaddingBottom());
                 int sdk = Build.VERSION.SDK_INT;
-                u0_2.e_2 builder;
+                WindowInsetsCompat.Builder builder;
                 // The builder class is chosen by API level: one for 30 and up, one for 29, and the
                 // base builder below that.
                 if (sdk >= 30) {
-                    builder = new u0_2.d_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else if (sdk >= 29) {
-                    builder = new u0_2.c_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else {
-                    builder = new u0_2.b_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 }
                 // The top inset is consumed by the padding above
-                builder.c(7, p2.b_2.b(systemBars.a, 0, systemBars.c, systemBars.d));
-                return builder.b().l();
+                builder.setInsets(7, androidx.core.graphics.Insets.of(systemBars.left, 0, systemBars.right, systemBars.bottom));
+                return builder.build().toWindowInsets();
             }
             default: {
-                u0_2 insetsCompat = u0_2.m(windowInsets, null);
+                WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null);
                 // 7 = system bars (status bars, navigation bars and caption bar)
-                p2.b_2 systemBars = insetsCompat.c(7);
-                view.setPadding(view.getPaddingLeft(), systemBars.b, view.getPaddingRight(), view.getPaddingBottom());
+                androidx.core.graphics.Insets systemBars = insetsCompat.getInsets(7);
+                view.setPadding(view.getPaddingLeft(), systemBars.top, view.getPaddingRight(), view.getPaddingBottom());
                 int sdk = Build.VERSION.SDK_INT;
-                u0_2.e_2 builder;
+                WindowInsetsCompat.Builder builder;
                 if (sdk >= 30) {
-                    builder = new u0_2.d_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else if (sdk >= 29) {
-                    builder = new u0_2.c_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 } else {
-                    builder = new u0_2.b_2(insetsCompat);
+                    builder = new WindowInsetsCompat.Builder(insetsCompat);
                 }
                 // The top inset is consumed by the padding above
-                builder.c(7, p2.b_2.b(systemBars.a, 0, systemBars.c, systemBars.d));
-                WindowInsets result = builder.b().l();
+                builder.setInsets(7, androidx.core.graphics.Insets.of(systemBars.left, 0, systemBars.right, systemBars.bottom));
+                WindowInsets result = builder.build().toWindowInsets();
                 // A null result is never returned from this variant.
                 return result != null ? result : windowInsets;
             }

@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 public final class FunctionComparator implements Comparator {
     public final int type;
-    public final ss.p_2 function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public FunctionComparator(ss.p_2 function, int type) {
+    public FunctionComparator(kotlin.jvm.functions.Function2 function, int type) {
         this.type = type;
         this.function = function;
     }
@@ -18,16 +18,16 @@ public final class FunctionComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ss.p_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function2 tmp0 = this.function;
                 // The function must return a non-null Number. Its int value is used as the compare
                 // result, so its sign must follow the Comparator contract.
-                return ((Number) tmp0.M(obj, obj2)).intValue();
+                return ((Number) tmp0.invoke(obj, obj2)).intValue();
             case 1:
-                ss.p_2 tmp02 = this.function;
-                return ((Number) tmp02.M(obj, obj2)).intValue();
+                kotlin.jvm.functions.Function2 tmp02 = this.function;
+                return ((Number) tmp02.invoke(obj, obj2)).intValue();
             default:
-                ss.p_2 tmp03 = this.function;
-                return ((Number) tmp03.M(obj, obj2)).intValue();
+                kotlin.jvm.functions.Function2 tmp03 = this.function;
+                return ((Number) tmp03.invoke(obj, obj2)).intValue();
         }
     }
 }

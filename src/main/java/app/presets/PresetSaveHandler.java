@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import internal.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import operators.ConsumerObserver;
 import operators.MappedSource;
@@ -57,7 +57,7 @@ public final class PresetSaveHandler implements Consumer {
                 AsyncSource scheduled = new MappedSource<>(request, ResultMapper2.INSTANCE).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
                 // On success, PresetPatchHandler kind 1 clears the input. On error, this class
                 // with kind 2 routes to handlePatchError.
-                ConsumerObserver observer = new ConsumerObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), RxFunctions.EMPTY_ACTION);
+                ConsumerObserver observer = new ConsumerObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), Functions.EMPTY_ACTION);
                 scheduled.subscribe(observer);
                 // Kept in the bag so that onDestroyView disposes it before the binding is nulled.
                 disposableBag.add(observer);

@@ -18,14 +18,14 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import helpers.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Calendar;
 import java.util.TreeMap;
 
-import internal.CallAndTextBinding;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import subscribers.DeviceDetailsController;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 /**
  * kind picks the action: 0 opens the time picker, 1 opens the recurrence chooser, and any other
@@ -105,8 +105,8 @@ public final class ReminderClickListener implements View.OnClickListener {
                 Observable scheduled = validation.observeOn(fragment.schedulers.mainThreadScheduler())
                         .subscribeOn(fragment.schedulers.ioScheduler());
                 ReminderResultConsumer resultConsumer = new ReminderResultConsumer(fragment, 0);
-                RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
-                DeviceDetailsController observer = new DeviceDetailsController<>(resultConsumer, errorConsumer, CallAndTextBinding.INSTANCE);
+                Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+                LambdaObserver observer = new LambdaObserver<>(resultConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 scheduled.subscribeWith(observer);
                 // The observer is held in the fragment's disposables, so clearing them when the
                 // view is destroyed stops a late result.

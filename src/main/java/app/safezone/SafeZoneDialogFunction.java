@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import presentation.KotlinFunctionAdapter;
 
-import lambdas.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.DialogBuilder;
 
@@ -18,7 +18,7 @@ import dialogs.DialogBuilder;
  * Variant 0 configures the unsaved-changes dialog, and variant 1 is that dialog's "No" action. The
  * "No" action finishes the activity without saving.
  */
-public final class SafeZoneDialogFunction implements Consumer2 {
+public final class SafeZoneDialogFunction implements Function1 {
   public final int variant;
   public final SafeZoneManagementActivity activity;
 

@@ -6,15 +6,15 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementAct
 
 import app.profile.settings.ProfileCreateFragment;
 
-import results.UnitResult;
+import kotlin.Unit;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The target's type depends on the variant: 0 expects a SafeZoneManagementActivity, and any other
  * value a ProfileCreateFragment. A mismatched pairing throws ClassCastException.
  */
-public final class SafeZonePermissionAction implements Thunk {
+public final class SafeZonePermissionAction implements Function0 {
   public final int variant;
   public final Object target;
 
@@ -32,11 +32,11 @@ public final class SafeZonePermissionAction implements Thunk {
         // Shown when the user declines the location permission rationale, so the reason the
         // feature is unavailable is visible.
         activity.showMessage(activity.getString(StringIds.location_permission_feature_denied));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       default:
         ((ProfileCreateFragment) this.target).presenter2.proceed();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -116,7 +116,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import jonathanfinerty.once.Once;
 import results.UnitResult;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import observers.CallbackConsumerObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import maybe.ConsumerObserver;
@@ -224,7 +224,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // shared ERROR_CONSUMER.
                                 PermissionSingle request = permissionManager.requestNotificationPermission(providerField.get());
                                 ErrorLogger errorLogger = new ErrorLogger(notificationActivity);
-                                RxFunctions.Action1ErrorConsumerHolder holder = RxFunctions.ERROR_CONSUMER;
+                                io.reactivex.rxjava3.functions.Consumer<Throwable> holder = Functions.ON_ERROR_MISSING;
                                 Objects.requireNonNull(request);
                                 CallbackConsumerObserver observer = new CallbackConsumerObserver(errorLogger, holder);
                                 request.subscribe(observer);
@@ -499,7 +499,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());
                 ProductRequestConsumer productRequestConsumer = new ProductRequestConsumer(subscriptionActivity, skuDetailsList);
                 ProductRequestErrorConsumer errorConsumer = new ProductRequestErrorConsumer(subscriptionActivity);
-                RxFunctions.Action1EmptyConsumer completionConsumer = RxFunctions.COMPLETION_CONSUMER;
+                io.reactivex.rxjava3.functions.Action completionConsumer = Functions.EMPTY_ACTION;
                 ConsumerObserver consumerObserver = new ConsumerObserver(productRequestConsumer, errorConsumer, completionConsumer);
                 // Failures go to ProductRequestErrorConsumer. The subscription is kept in the
                 // activity's disposables.
@@ -678,7 +678,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PermissionSingle contactsPermission = resolver.runtimePermissionsManager.requestContactsPermission(resolver.rxPermissions.get());
                 UtilHelpers.throwNpeWithFormattedMessage(contactsPermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                 PermissionGrantedConsumer permissionConsumer = new PermissionGrantedConsumer(addContactFragment);
-                RxFunctions.Action1ErrorConsumerHolder errorConsumerHolder = RxFunctions.ERROR_CONSUMER;
+                io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumerHolder = Functions.ON_ERROR_MISSING;
                 CallbackConsumerObserver contactObserver = new CallbackConsumerObserver(permissionConsumer, errorConsumerHolder);
                 contactsPermission.subscribe(contactObserver);
                 // The subscription lives in the fragment's disposables.

@@ -428,10 +428,10 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         MenuItem findItem = menu.findItem(ViewIds.menu_delete_safety_area);
         MenuItem findItem2 = menu.findItem(ViewIds.menu_save_new_safety_area);
         if (findItem2 != null) {
-            z2.m_2.a(findItem2, getString(StringIds.area_management_next_button));
+            androidx.core.view.MenuItemCompat.setContentDescription(findItem2, getString(StringIds.area_management_next_button));
         }
         if (findItem != null) {
-            z2.m_2.a(findItem, getString(StringIds.area_management_delete_button));
+            androidx.core.view.MenuItemCompat.setContentDescription(findItem, getString(StringIds.area_management_delete_button));
         }
         return onCreateOptionsMenu;
     }
@@ -617,12 +617,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         if (style == MapStyle.Streets) {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_satellite);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_satellite));
-            new d.b_2((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).a(StyleResources.SafePath_Text_Caption_ColorC);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorC);
             analyticsEvent.put("Type", str);
         } else {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_default);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_default));
-            new d.b_2((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).a(StyleResources.SafePath_Text_Caption_ColorH);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorH);
             analyticsEvent.put("Type", str2);
         }
         analytics.notifySuccess("MapChangeSuccess", analyticsEvent);
@@ -769,11 +769,11 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         if (mapController.getStyle() == MapStyle.Streets) {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_satellite);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_satellite));
-            new d.b_2((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).a(StyleResources.SafePath_Text_Caption_ColorC);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorC);
         } else {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_default);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_default));
-            new d.b_2((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).a(StyleResources.SafePath_Text_Caption_ColorH);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorH);
         }
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = disposables;
         SafeZoneLocationCallback safeZoneLocationCallback = new SafeZoneLocationCallback(this);
