@@ -16,9 +16,9 @@ import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
 import jonathanfinerty.once.Once
 import app.common2.AutoResetController
-import navigation.OnboardingRouter
+import app.common2.Marker2 as OnboardingRouter
 import app.binding.StatusToolbarBinding
-import tracking.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import presentation.BaseResumeActivity
 
 /**

@@ -15,8 +15,8 @@ import app.family.core.common.main.LayoutRes
 import app.family.core.common.main.StringResources
 import app.family.core.common.main.ui.base.BaseSettingsActivity
 import app.family.core.common.main.ui.onboarding.OnboardingViewModel
-import app.family.core.common.main.navigation.OnboardingRouter
-import app.family.core.common.main.navigation.OnboardingRouterImpl
+import app.common2.Marker2 as OnboardingRouter
+import common.DefaultOnboardingRouter as OnboardingRouterImpl
 import app.family.core.common.main.databinding.OverlayPermissionBinding
 import app.family.core.common.main.databinding.ToolbarBinding
 import app.family.core.common.main.permission.RuntimePermissionsManager

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
 import actions.FragmentErrorAction
-import analytics.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import app.navigator.BaseFragment
 import app.feedback.callbacks.CallbackDispatcher
 import app.click.ActionClickListener
@@ -35,7 +35,7 @@ import di.AppComponentImpl
 import app.di.FragmentComponentImpl
 import dialogs.LocationSettingsController
 import api.error.ErrorMapper
-import events.AppEvent
+import app.events.AppEvent
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
 import parentalcontrol.timelimit.ClickRouter
