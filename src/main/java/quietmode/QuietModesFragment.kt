@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.error.ErrorMapper
-import app.analytics.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import app.callbacks.DeviceUpdateConsumer2
 import app.callbacks.FragmentAction
 import app.common2.FragmentNavigator

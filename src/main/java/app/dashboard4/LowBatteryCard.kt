@@ -3,7 +3,7 @@ package app.dashboard4
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.StatusToolbarBinding
 import app.dashboard3.LowBatteryAdapter
 import app.resources4.ColorIds
@@ -25,11 +25,11 @@ class LowBatteryCard(
             adapter = this@LowBatteryCard.adapter
         }
 
-        c0_2().apply {
-            a(binding.statusSwitch as RecyclerView)
+        PagerSnapHelper().apply {
+            attachToRecyclerView(binding.statusSwitch as RecyclerView)
         }
 
-        (binding.statusSwitch as RecyclerView).g(PageIndicatorDecoration(
+        (binding.statusSwitch as RecyclerView).addItemDecoration(PageIndicatorDecoration(
             (binding.toolbarRoot as RecyclerView).context.getColor(ColorIds.C)
         ))
     }

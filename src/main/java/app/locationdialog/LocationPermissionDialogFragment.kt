@@ -58,7 +58,7 @@ class LocationPermissionDialogFragment : m_2() {
     fun buildEventProperties(): AnalyticsEvent2 {
         val property = AnalyticsEvent2(13)
         // The flow label depends on whether the ONCE_ONBOARDING flag has already been marked.
-        val onboardingFlow = if (AnalyticsTracker.isDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
+        val onboardingFlow = if (AnalyticsTracker.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
         property.put("LocationPermissionsPromptDisplayed", onboardingFlow)
         return property
     }

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.navigationview.HeaderNavigat
 import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData
 import app.common2.AvatarUtils
 import app.device.dpToPx
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.resources4.AppDimenIds
 import app.resources4.ColorIds
 import app.resources4.StringIds
