@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.history.ItemPosition
 import app.ui.animation.RecyclerAnimator
-import app.ui.binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 
 /**
  * Base holder whose animations are prepared in startAnimation but started only once the scroll

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.dashboard.DashboardStatus
 import com.dallenia.safepath.family.core.data.model.dashboard.InfoCardDashboardItem
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
 
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.ui.binding2.InfoCardBinding2
 import app.common2.AvatarUtils
 import app.common2.DeviceLocationRules
@@ -105,15 +105,15 @@ internal class InfoCardViewHolder(
         ) {
             binding.alertImageView.setImageDrawable(
                 when {
-                    infoCard.isCollisionAlertActive -> ContextResources.DrawableLoader.getDrawable(
+                    infoCard.isCollisionAlertActive -> ContextCompat.getDrawable(
                         binding.root.context,
                         DrawableRes.ic_alert_crash_detection
                     )
-                    infoCard.isEmergencyCallSent -> ContextResources.DrawableLoader.getDrawable(
+                    infoCard.isEmergencyCallSent -> ContextCompat.getDrawable(
                         binding.root.context,
                         DrawableRes.ic_alert_911_call
                     )
-                    else -> ContextResources.DrawableLoader.getDrawable(
+                    else -> ContextCompat.getDrawable(
                         binding.root.context,
                         DrawableRes.ic_alert_sos
                     )

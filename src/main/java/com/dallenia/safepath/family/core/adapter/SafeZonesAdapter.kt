@@ -24,7 +24,7 @@ import app.device.Constants
 import app.click.ActionClickListener
 import app.family.ui.SafezoneProfileListAdapter
 import app.family.ui.TaskRunner
-import imageoptions.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import android.view.LayoutInflater
 import listeners.BoundClickListener
 import app.resources4.DrawableRes
@@ -77,7 +77,7 @@ class SafeZonesAdapter(
      * One request is shared by preloading and binding, so both fetch map images with the same
      * transformation.
      */
-    val profileImageRequest: RequestBuilder<Bitmap> = requestManager.asBitmap().M_2(GlideRequestOptions().transform(OverlayTransformation(fillColor, strokeColor), true))
+    val profileImageRequest: RequestBuilder<Bitmap> = requestManager.asBitmap().apply(GlideRequestOptions().transform(OverlayTransformation(fillColor, strokeColor)))
 
     /**
      * The old rows are notified before the state is cleared, while their references are still
@@ -141,7 +141,7 @@ class SafeZonesAdapter(
     }
 
     override fun getPreloadRequestBuilder(item: Geofence): RequestBuilder<*> {
-        return profileImageRequest.Z(item)
+        return profileImageRequest.load(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

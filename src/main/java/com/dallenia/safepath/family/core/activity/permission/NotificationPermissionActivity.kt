@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.R
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.tbruyelle.rxpermissions3.RxPermissions
-import content.PermissionChecker
+import androidx.core.content.PermissionChecker
 import databinding.NotificationPermissionBinding
 import app.di.ActivityComponentImpl
 import javax.inject.Provider

@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.Geofence
 import com.dallenia.safepath.family.core.data.model.GeofenceConfiguration
 import com.dallenia.safepath.family.core.data.model.GeofenceTransition
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import compat.ColorStateListHelper
+import androidx.core.content.ContextCompat
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import parentalcontrol.timelimit.ClickRouter
@@ -206,7 +206,7 @@ class SafeZonesFamilyMembersActivity :
                     binding.topLayout.notifiedSwitchButton.let {
                         notifiedSwitchButton = it as androidx.appcompat.widget.SwitchCompat
                         (binding.topLayout.notifiedSwitchButton as androidx.appcompat.widget.SwitchCompat).setTextColor(
-                            ColorStateListHelper.ColorLookup.resolveColor(
+                            ContextCompat.getColorStateList(
                                 this,
                                 ColorIds.notified_switch_text
                             )
