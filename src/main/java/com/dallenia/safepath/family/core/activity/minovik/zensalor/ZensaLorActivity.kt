@@ -15,7 +15,7 @@ import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub
-import jr.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
 import app.homebase.ClickDispatcher
 import app.homebase.DispatchingListener
 import app.ui.SwipeActionCallback
@@ -26,7 +26,7 @@ import app.resources4.MenuResources
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.safezone.destinations.EditScheduledAlertDestination
-import pr.FlatMapWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable as FlatMapWrapper
 import alerts.AlertListMapper
 import alerts.AlertsTask
 import alerts.DeleteAlertDialogConfigurer
@@ -35,7 +35,7 @@ import alerts.ToggleAlertEnabledMapper
 import app.family.ui.ScheduledAlertAdapter
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
-import vu.Logger
+import timber.log.Timber as Logger
 import app.ui.binding2.ZensaLorBinding
 import api.error.ErrorMapper
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
 import actions.FragmentErrorAction
-import analytics.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import app.navigator.BaseFragment
 import app.feedback.callbacks.CallbackDispatcher
 import app.click.ActionClickListener
@@ -28,18 +28,18 @@ import app.common2.DevicePermissionHelper
 import app.common2.PermissionFlag
 import app.common2.ToolbarHelper
 import config.AppConfig
-import constants.ProfileConstants
+import utils.ProfileConstants
 import app.ui.binding2.DashboardItemBinding
 import databinding.TamperedPermissionsListBinding
 import di.AppComponentImpl
 import app.di.FragmentComponentImpl
 import dialogs.LocationSettingsController
 import api.error.ErrorMapper
-import events.AppEvent
+import app.events.AppEvent
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
 import parentalcontrol.timelimit.ClickRouter
-import tracking.EventProperties
+import analytics.AnalyticsEvent2 as EventProperties
 import viewmodel.PatchDataCompleteAction
 import viewmodel.PatchDataFinallyAction
 import app.tamper.ProfileLoaderViewModel
