@@ -228,9 +228,9 @@ public final class AppPermissions {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, fine and background location are checked together.
             return rxPermissions.shouldShowRequestPermissionRationale(activity,
-                    ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).c();
+                    ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).blockingFirst();
         }
-        return rxPermissions.shouldShowRequestPermissionRationale(activity, ACCESS_FINE_LOCATION).c();
+        return rxPermissions.shouldShowRequestPermissionRationale(activity, ACCESS_FINE_LOCATION).blockingFirst();
     }
 
 
@@ -243,7 +243,7 @@ public final class AppPermissions {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return rxPermissions.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS).c();
+            return rxPermissions.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS).blockingFirst();
         }
         // Below TIRAMISU there is no notification permission to ask the system about, so the
         // rationale is always shown.
@@ -258,7 +258,7 @@ public final class AppPermissions {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return rxPermissions.shouldShowRequestPermissionRationale(activity,
-                    ACTIVITY_RECOGNITION).c();
+                    ACTIVITY_RECOGNITION).blockingFirst();
         }
         // Below Q there is no runtime activity permission to ask the system about, so the
         // rationale is always shown.

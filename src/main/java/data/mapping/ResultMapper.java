@@ -184,7 +184,7 @@ public final class ResultMapper implements Function {
                                 .apply();
 
                         // Return
-                        debug = repository.loadDocuments().w();
+                        debug = repository.loadDocuments().toSingle();
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                         Timber.e(exception);

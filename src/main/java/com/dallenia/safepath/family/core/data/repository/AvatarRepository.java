@@ -53,7 +53,7 @@ public final class AvatarRepository implements Repository {
     public final io.reactivex.rxjava3.core.Flowable<Avatars> get(Object id) {
         return (this.avatars != null)
                 ? io.reactivex.rxjava3.core.Flowable.just(this.avatars)
-                : this.loadAvatars().v();
+                : this.loadAvatars().toFlowable();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AvatarRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Completable refresh() {
         io.reactivex.rxjava3.core.Single single = this.avatarService.getAvatars()
-                .l(new DispatchingCallback(this, 3))
+                .flatMap(new DispatchingCallback(this, 3))
                 .u(ResultMapper.REPOSITORY_ERROR_A);
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(single);
     }

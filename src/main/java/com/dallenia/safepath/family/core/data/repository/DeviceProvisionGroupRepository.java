@@ -41,19 +41,19 @@ public final class DeviceProvisionGroupRepository implements Repository {
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<DeviceProvisionGroup> get(Object id) {
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).v()
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).toFlowable()
                 .l(new DispatchingCallback(id, 6));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<List<DeviceProvisionGroup>> getAll() {
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).v();
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).toFlowable();
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getDeviceProvisionGroups()
-                .m(new DispatchingCallback(this, 5))
+                .flatMapCompletable(new DispatchingCallback(this, 5))
                 .y(ResultMapper.SINGLE_ERROR);
     }
 }

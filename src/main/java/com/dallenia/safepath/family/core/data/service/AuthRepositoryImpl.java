@@ -63,12 +63,12 @@ public final class AuthRepositoryImpl implements AuthService {
     @Override
     public final io.reactivex.rxjava3.core.Completable createAccount(Account account) {
         // Kind 2 adds status-specific errors for 409 and 412.
-        return this.remoteService.createAccount(account).m(new AuthResponseMapper(this, 2)).y(new ErrorMapper(this, 3));
+        return this.remoteService.createAccount(account).flatMapCompletable(new AuthResponseMapper(this, 2)).y(new ErrorMapper(this, 3));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable logout(String str) {
-        return this.service.logout(str).m(new AuthResponseMapper(this, 0)).y(new ErrorMapper(this, 0));
+        return this.service.logout(str).flatMapCompletable(new AuthResponseMapper(this, 0)).y(new ErrorMapper(this, 0));
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class ChainedSubscriptionMapper implements io.reactivex.rxjava3.fun
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Each incoming stream is mapped with a ResultMapper of kind 13 bound to this instance.
-        return ((io.reactivex.rxjava3.core.Flowable) obj).l(new ResultMapper(this, 13));
+        return ((io.reactivex.rxjava3.core.Flowable) obj).flatMap(new ResultMapper(this, 13));
     }
 }

@@ -185,7 +185,7 @@ public final class CoreDataService implements FamilyService {
             setCurrentTimeZoneCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
         }
 
-        return pingCompletable.e(setCurrentTimeZoneCompletable);
+        return pingCompletable.andThen(setCurrentTimeZoneCompletable);
     }
 
     @Override

@@ -57,14 +57,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new DeviceFeaturePredicate(this, device, 6))
+            .filter(new DeviceFeaturePredicate(this, device, 6))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 7))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 7))
             .x(false);
     }
 
@@ -83,7 +83,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 10))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 10))
             .x(false);
     }
 
@@ -102,7 +102,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 0))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 0))
             .x(false);
     }
 
@@ -115,14 +115,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 4))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 4))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 6))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 6))
             .x(false);
     }
 
@@ -135,7 +135,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new PricePlanDeviceTypePredicate(this, device, 5))
+            .filter(new PricePlanDeviceTypePredicate(this, device, 5))
             .x(false);
     }
 
@@ -154,7 +154,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new DeviceFeaturePredicate(this, device, 8))
+            .filter(new DeviceFeaturePredicate(this, device, 8))
             .x(false);
     }
 
@@ -167,14 +167,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new DeviceFeaturePredicate(this, device, 9))
+            .filter(new DeviceFeaturePredicate(this, device, 9))
             .x(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
-            .d(new DeviceFeaturePredicate(this, device, 7))
+            .filter(new DeviceFeaturePredicate(this, device, 7))
             .x(false);
     }
 
@@ -189,7 +189,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Unlike the other feature checks, this one starts from every stored device, not from the
         // plan's device types.
         return devices.getAll()
-            .x()
+            .firstOrError()
             .s(new DispatchingCallback(this, device, 8))
             .x(false);
     }
@@ -273,7 +273,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // an empty list gives false. Each device goes through its own full plan lookup, so a list
         // of n devices can cost up to n lookups.
         for (Device device : list) {
-            if (hasSingleLocationFeature(device.getType()).d()) {
+            if (hasSingleLocationFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -284,7 +284,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canUnlinkDevices(List<Device> list) {
         // Same first-match rule as canLinkDevices, using the voice check for each device's type.
         for (Device device : list) {
-            if (hasVoiceFeature(device.getType()).d()) {
+            if (hasVoiceFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -325,7 +325,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canUseDevices(List<Device> list) {
         // Same first-match rule as canLinkDevices, using the my-location check.
         for (Device device : list) {
-            if (hasMyLocationFeature(device.getType()).d()) {
+            if (hasMyLocationFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -343,7 +343,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canSyncDevices(List<Device> list) {
         for (Device device : list) {
             // Same first-match rule as canLinkDevices, using the geofence check.
-            if (hasGeofenceFeature(device.getType()).d()) {
+            if (hasGeofenceFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -363,7 +363,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canMoveDevices(List<Device> list) {
         for (Device device : list) {
-            if (hasBatteryFeature(device.getType()).d()) {
+            if (hasBatteryFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -386,7 +386,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAssignDevices(List<Device> list) {
         for (Device device : list) {
-            if (hasHistoryFeature(device.getType()).d()) {
+            if (hasHistoryFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -396,7 +396,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canReplaceDevices(List<Device> list) {
         for (Device device : list) {
-            if (hasReportFeature(device.getType()).d()) {
+            if (hasReportFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -411,7 +411,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canEnrollDevices(List<Device> list) {
         for (Device device : list) {
-            if (hasTrackFeature(device.getType()).d()) {
+            if (hasTrackFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -421,7 +421,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canReleaseDevices(List<Device> list) {
         for (Device device : list) {
-            if (hasBreadcrumbFeature(device.getType()).d()) {
+            if (hasBreadcrumbFeature(device.getType()).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }

@@ -30,7 +30,7 @@ public final class DeviceServiceFunction implements io.reactivex.rxjava3.functio
                 for (final Device device : (List<Device>) list) {
                     // j() runs on each update result inside the loop, so every device is handled
                     // before saveDevices is reached.
-                    owner.deviceProvider.updateDevice(device).j();
+                    owner.deviceProvider.updateDevice(device).blockingAwait();
                 }
                 return owner.accountProvider.get().saveDevices(list);
             }

@@ -137,7 +137,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> fetchDeviceById(String udid) {
         return deviceRepository.get(udid)
-                .x();
+                .firstOrError();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final Device get(String deviceUdid) {
         // Any exception from the lookup is logged and turned into null. Callers must handle null.
         try {
-            return (Device) deviceRepository.get(deviceUdid).f();
+            return (Device) deviceRepository.get(deviceUdid).blockingFirst();
         } catch (Exception e) {
             Timber.w(e);
         }
@@ -291,7 +291,7 @@ public class DeviceServiceImpl implements DeviceService {
     public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceInternal(String deviceId, boolean stickyEvents, Consumer<Device> onUpdate) {
         // The device is looked up twice, and PairCombiner merges the two results before
         // ProfilePatchMapper runs.
-        return io.reactivex.rxjava3.core.Single.K(fetchDeviceById(deviceId).s(new DispatchingCallback(onUpdate, 10)),
+        return io.reactivex.rxjava3.core.Single.K(fetchDeviceById(deviceId).map(new DispatchingCallback(onUpdate, 10)),
                         fetchDeviceById(deviceId),
                         PairCombiner.instance)
                 .n(new ProfilePatchMapper(this, deviceId, stickyEvents));

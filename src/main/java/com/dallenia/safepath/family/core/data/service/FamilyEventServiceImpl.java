@@ -87,7 +87,7 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
         // Uses mapper variant 0, while observeEvent uses variant 1. Errors pass through
         // repositoryErrorWrapper.
         return eventApi.getFamilyEvent(eventId)
-                .l(new FamilyEventResponseMapper(this, 0))
+                .flatMap(new FamilyEventResponseMapper(this, 0))
                 .u(ServiceErrorHandler.repositoryErrorWrapper);
     }
 }

@@ -67,7 +67,7 @@ public final class ProfileServiceImpl implements ProfileService {
     @Override
     public Profile getProfileByIdSync(Long id) {
         try {
-            return (Profile) profileRepository.get(id).f();
+            return (Profile) profileRepository.get(id).blockingFirst();
         } catch (Exception e) {
             Timber.w(e);
             return null;
@@ -162,7 +162,7 @@ public final class ProfileServiceImpl implements ProfileService {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Profile> getProfileById(Long profileId) {
-        return profileRepository.get(profileId).x();
+        return profileRepository.get(profileId).firstOrError();
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class ProfileServiceImpl implements ProfileService {
                 .n(new ProfileRefreshTask(this, 0));
         // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its
         // result is combined with profileId by SwitchFunction case 5.
-        return removal.e(new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
+        return removal.andThen(new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
     }
 
 
@@ -245,7 +245,7 @@ public final class ProfileServiceImpl implements ProfileService {
         // setup() on the DriveManager is called as soon as refresh() is called, because Java
         // evaluates the argument eagerly. Only the returned chain is deferred.
         return profileRepository.refresh()
-                .n(new RefreshBroadcastTask(this, 0))
+                .doOnComplete(new RefreshBroadcastTask(this, 0))
                 .e(workSchedulerProvider.get().setup().x());
     }
 
@@ -253,11 +253,11 @@ public final class ProfileServiceImpl implements ProfileService {
     public io.reactivex.rxjava3.core.Single<Profile> getCurrentProfile() {
         // The current profile is derived from the observed devices by DeviceServiceFunction case
         // 0.
-        return deviceProvider.observeDevices().l(new DeviceServiceFunction(this, 0));
+        return deviceProvider.observeDevices().flatMap(new DeviceServiceFunction(this, 0));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<List<Profile>> getProfileList() {
-        return profileRepository.getAll().x();
+        return profileRepository.getAll().firstOrError();
     }
 }

@@ -65,7 +65,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable insert(final VoiceMessage... voiceMessages) {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -88,7 +88,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable update(final VoiceMessage... voiceMessages) {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -109,7 +109,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable delete(final VoiceMessage... voiceMessages) {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -161,7 +161,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable update(final VoiceMessageUpload voiceMessageUpload) {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 VoiceMessageDao_Impl.this.__db.beginTransaction();
@@ -269,7 +269,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable deleteAll() {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
@@ -291,7 +291,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
      */
     @Override
     public Completable deleteById(final long id) {
-        return Completable.u(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 SupportSQLiteStatement _stmt = VoiceMessageDao_Impl.this.__preparedStmtOfDeleteById.acquire();
