@@ -68,7 +68,7 @@ public final class AvatarRepository implements Repository {
     public final io.reactivex.rxjava3.core.Completable refresh() {
         io.reactivex.rxjava3.core.Single single = this.avatarService.getAvatars()
                 .flatMap(new DispatchingCallback(this, 3))
-                .u(ResultMapper.REPOSITORY_ERROR_A);
+                .onErrorResumeNext(ResultMapper.REPOSITORY_ERROR_A);
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(single);
     }
 

@@ -42,7 +42,7 @@ public final class DeviceProvisionGroupRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Flowable<DeviceProvisionGroup> get(Object id) {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(new BackgroundTask(this, 5)).toFlowable()
-                .l(new DispatchingCallback(id, 6));
+                .flatMap(new DispatchingCallback(id, 6));
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class DeviceProvisionGroupRepository implements Repository {
     public final io.reactivex.rxjava3.core.Completable refresh() {
         return this.service.getDeviceProvisionGroups()
                 .flatMapCompletable(new DispatchingCallback(this, 5))
-                .y(ResultMapper.SINGLE_ERROR);
+                .onErrorResumeNext(ResultMapper.SINGLE_ERROR);
     }
 }

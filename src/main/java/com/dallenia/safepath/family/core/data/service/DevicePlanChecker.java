@@ -58,14 +58,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 6))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 7))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 10))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 0))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -116,14 +116,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 4))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 6))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 5))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 8))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -168,14 +168,14 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 9))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 7))
-            .x(false);
+            .first(false);
     }
 
     @Override

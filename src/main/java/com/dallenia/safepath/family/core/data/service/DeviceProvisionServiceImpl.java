@@ -79,7 +79,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
                 throw new IllegalArgumentException("unknown profile type");
         }
         return refresh
-                .f(this.profileRepository.get(groupType))
+                .andThen(this.profileRepository.get(groupType))
                 .k();
     }
 

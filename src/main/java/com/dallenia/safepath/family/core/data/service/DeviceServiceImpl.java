@@ -131,7 +131,7 @@ public class DeviceServiceImpl implements DeviceService {
 
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> loadCurrentDevice() {
-        return fetchDeviceById(currentUdid).g(new UiResultConsumer(this, 7));
+        return fetchDeviceById(currentUdid).doOnSuccess(new UiResultConsumer(this, 7));
     }
 
     @Override
