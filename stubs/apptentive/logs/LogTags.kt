@@ -9,4 +9,13 @@ class LogTag(val name: String) {
 object LogTags {
     @JvmField
     val PUSH_NOTIFICATION = LogTag("PUSH_NOTIFICATION")
+
+    @JvmField
+    val ENGAGEMENT = LogTag("ENGAGEMENT")
+
+    @JvmField
+    val DEVICE = LogTag("DEVICE")
+
+    @JvmField
+    val PERSON = LogTag("PERSON")
 }

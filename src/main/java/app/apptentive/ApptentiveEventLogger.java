@@ -6,11 +6,12 @@ import android.content.SharedPreferences;
 import app.analytics.user.EventsLoggingPrefs;
 import com.dallenia.safepath.family.core.data.model.RateAppProvider;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
-import o5.h_2;
-import o5.i_2;
+import feedback.ApptentiveSdk;
+import logs.LogTags;
+import logs.SdkLog;
 
 /**
- * Forwards events and custom data through h_2 and echoes each call to the log when events logging
+ * Forwards events and custom data to the Apptentive SDK and echoes each call to the log when events logging
  * is on.
  */
 public final class ApptentiveEventLogger {
@@ -25,11 +26,11 @@ public final class ApptentiveEventLogger {
     }
 
     /**
-     * Returns 0 when isEnabled() is false, without calling h_2.d().
+     * Returns 0 when isEnabled() is false, without asking the SDK for its unread count.
      */
     public final int getUnreadCount() {
         if (isEnabled()) {
-            return h_2.d();
+            return ApptentiveSdk.getUnreadMessageCount();
         }
         return 0;
     }
@@ -42,16 +43,15 @@ public final class ApptentiveEventLogger {
             // If the executor is missing, throw null raises a NullPointerException that the catch
             // below also absorbs, so the failure is reported instead of propagating.
             try {
-                m5.d_2 baseExecutor = h_2.d;
+                ApptentiveSdk.StateExecutor baseExecutor = ApptentiveSdk.stateExecutor;
                 if (baseExecutor != null) {
-                    baseExecutor.b(0.0d, new i_2(str, null, null));
+                    baseExecutor.execute(0.0d, new ApptentiveSdk.EngageTask(str));
                 } else {
-                    n0.b_2.B("stateExecutor");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stateExecutor");
                     throw null;
                 }
             } catch (Exception e) {
-                w6.e_2 tags = w6.e_2.a;
-                w6.b_2.e(w6.e_2.m, "Exception when engage the event " + str, e);
+                                SdkLog.e(LogTags.ENGAGEMENT, "Exception when engage the event " + str, e);
             }
             if (this.settings.isEventsLoggingEnabled()) {
                 Object[] objArr = {str};
@@ -65,18 +65,17 @@ public final class ApptentiveEventLogger {
      * the executor.
      */
     public final void addDeviceData(final String str, final String str2) {
-        h_2 apptentive = h_2.a;
+        ApptentiveSdk apptentive = ApptentiveSdk.INSTANCE;
         try {
-            m5.d_2 baseExecutor = h_2.d;
+            ApptentiveSdk.StateExecutor baseExecutor = ApptentiveSdk.stateExecutor;
             if (baseExecutor != null) {
-                baseExecutor.b(0.0d, new o5.b_2(str, str2));
+                baseExecutor.execute(0.0d, new ApptentiveSdk.DeviceDataTask(str, str2));
             } else {
-                n0.b_2.B("stateExecutor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stateExecutor");
                 throw null;
             }
         } catch (Exception e) {
-            w6.e_2 tags = w6.e_2.a;
-            w6.b_2.e(w6.e_2.f, "Exception when adding String Device data with the key " + str, e);
+                        SdkLog.e(LogTags.DEVICE, "Exception when adding String Device data with the key " + str, e);
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, str2};
@@ -85,18 +84,17 @@ public final class ApptentiveEventLogger {
     }
 
     public final void addPersonData(final String str, final String str2) {
-        h_2 apptentive = h_2.a;
+        ApptentiveSdk apptentive = ApptentiveSdk.INSTANCE;
         try {
-            m5.d_2 baseExecutor = h_2.d;
+            ApptentiveSdk.StateExecutor baseExecutor = ApptentiveSdk.stateExecutor;
             if (baseExecutor != null) {
-                baseExecutor.b(0.0d, new o5.d_2(str, str2));
+                baseExecutor.execute(0.0d, new ApptentiveSdk.PersonDataTask(str, str2));
             } else {
-                n0.b_2.B("stateExecutor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stateExecutor");
                 throw null;
             }
         } catch (Exception e) {
-            w6.e_2 tags = w6.e_2.a;
-            w6.b_2.e(w6.e_2.g, "Exception while adding a String custom person data with a key " + str, e);
+                        SdkLog.e(LogTags.PERSON, "Exception while adding a String custom person data with a key " + str, e);
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, str2};
@@ -106,18 +104,17 @@ public final class ApptentiveEventLogger {
 
     public final void addBooleanPersonData(final String str, final boolean z) {
         final Boolean valueOf = Boolean.valueOf(z);
-        h_2 apptentive = h_2.a;
+        ApptentiveSdk apptentive = ApptentiveSdk.INSTANCE;
         try {
-            m5.d_2 baseExecutor = h_2.d;
+            ApptentiveSdk.StateExecutor baseExecutor = ApptentiveSdk.stateExecutor;
             if (baseExecutor != null) {
-                baseExecutor.b(0.0d, new o5.e_2(str, valueOf));
+                baseExecutor.execute(0.0d, new ApptentiveSdk.PersonDataTask(str, valueOf));
             } else {
-                n0.b_2.B("stateExecutor");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stateExecutor");
                 throw null;
             }
         } catch (Exception e) {
-            w6.e_2 tags = w6.e_2.a;
-            w6.b_2.e(w6.e_2.g, "Exception while adding Boolean custom person data with the key " + str, e);
+                        SdkLog.e(LogTags.PERSON, "Exception while adding Boolean custom person data with the key " + str, e);
         }
         if (this.settings.isEventsLoggingEnabled()) {
             Object[] objArr = {str, Boolean.valueOf(z)};
@@ -136,19 +133,19 @@ public final class ApptentiveEventLogger {
                 if (!string.equals(str)) {
                     // The token itself is not written to the log.
                     timber.log.Timber.d("Apptentive registering new push token", new Object[0]);
-                    h_2.a.h(context, str);
+                    ApptentiveSdk.setPushNotificationIntegration(context, str);
                     this.preferences.edit().putString("PREFS_APPTENTIVE_TOKEN", str).apply();
                 }
             } else if (!string.isEmpty()) {
                 Object[] objArr2 = {""};
                 timber.log.Timber.d("Apptentive registering new push token: %s", objArr2);
-                h_2.a.h(context, "");
+                ApptentiveSdk.setPushNotificationIntegration(context, "");
                 this.preferences.edit().putString("PREFS_APPTENTIVE_TOKEN", "").apply();
             }
         }
     }
 
     public final boolean isEnabled() {
-        return h_2.a.c();
+        return ApptentiveSdk.isRegistered();
     }
 }

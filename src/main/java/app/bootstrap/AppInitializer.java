@@ -51,7 +51,7 @@ import com.dallenia.safepath.family.core.workers.location.GeofenceSendEventsWork
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import o5.s_2;
+import feedback.ApptentiveSdk;
 
 import timber.log.Timber;
 
@@ -259,10 +259,10 @@ public final class AppInitializer {
             if (key != null && !key.isEmpty() &&
                     signature != null && !signature.isEmpty()) {
 				
-                s_2 credentials = new s_2(key, signature);
+                ApptentiveSdk.ApptentiveConfiguration credentials = new ApptentiveSdk.ApptentiveConfiguration(key, signature);
                 // Registers the Apptentive SDK with the key and signature
-                synchronized (o5.h_2.class) {
-                    o5.h_2.a.f(this.application, credentials, new o5.a_2());
+                synchronized (ApptentiveSdk.class) {
+                    ApptentiveSdk.register(this.application, credentials);
                 }
             } else {
                 Timber.i("rateAppProvider parameters are invalid");

@@ -616,6 +616,23 @@ class AppComponent(
     @JvmField
     val profileService: Provider<ProfileService> = profileServiceProvider
 
+    /** The Apptentive logger (events, custom data, push token, rating prompts), under the callers' names. */
+    @JvmField
+    val apptentiveEventLoggerProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    @JvmField
+    val apptentiveRatingEngineProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    @JvmField
+    val apptentiveEventLogger: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    @JvmField
+    val apptentiveRatingEngine: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    /** The signed-in user's client configuration (AppSettings). */
+    @JvmField
+    val userServiceProvider: Provider<AppSettings> = appSettingsProvider
+
     /** Sign-in, sign-up and password calls, through the authentication APIs. */
     @JvmField
     val authServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> = single {
