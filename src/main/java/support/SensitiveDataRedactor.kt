@@ -41,7 +41,7 @@ object SensitiveDataRedactor {
                 }
                 newObject
             } catch (e: Exception) {
-                w6.b_2.d(w6.d_2(clazz.simpleName), "Exception while creating safe json object: $e")
+                logs.SdkLog.e(logs.LogTag(clazz.simpleName), "Exception while creating safe json object: $e")
                 null
             }
         } else {

@@ -599,9 +599,6 @@ class AppComponent(
     val retrofitProvider: Provider<retrofit2.Retrofit> =
         typed { apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()) }
 
-    @JvmField
-    val eventBus: Provider<EventBus> = eventBusProvider
-
     fun eventBus(): EventBus = eventBusProvider.get()
 
     val gson: Gson
@@ -623,11 +620,6 @@ class AppComponent(
     @JvmField
     val apptentiveRatingEngineProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
 
-    @JvmField
-    val apptentiveEventLogger: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
-
-    @JvmField
-    val apptentiveRatingEngine: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
 
     /** The signed-in user's client configuration (AppSettings). */
     @JvmField
