@@ -625,6 +625,27 @@ class AppComponent(
     @JvmField
     val userServiceProvider: Provider<AppSettings> = appSettingsProvider
 
+    /** The parental-control categories, from the back end and kept in the preferences. */
+    @JvmField
+    val categoryDaoProvider: Provider<com.dallenia.safepath.family.core.data.repository.ParentalControlCategoryRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.ParentalControlCategoryRepository(
+            gsonProvider.get(), apiUrlsProvider.get().create(api.service.ParentalControlApi::class.java), sharedPreferencesProvider.get()
+        )
+    }
+
+    /** The device provision groups and the service over them. */
+    @JvmField
+    val deviceProvisionGroupRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository(
+            apiUrlsProvider.get().create(api.service.DeviceProvisionApi::class.java), sharedPreferencesProvider.get(), gsonProvider.get()
+        )
+    }
+
+    @JvmField
+    val provisionServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.DeviceProvisionService> = single {
+        com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl(deviceProvisionGroupRepositoryProvider.get())
+    }
+
     /** Sign-in, sign-up and password calls, through the authentication APIs. */
     @JvmField
     val authServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> = single {
