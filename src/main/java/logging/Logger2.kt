@@ -23,6 +23,13 @@ object Logger2 {
     @JvmField
     val TREE: Logger2 = this
 
+    /** The same object through accessor methods, for Java callers that use them. */
+    @JvmStatic
+    fun getInstance(): Logger2 = this
+
+    @JvmStatic
+    fun getTree(): Logger2 = this
+
     /** A short-named view of this logger (log.i(...), log.d(...)). */
     @JvmField
     val log: LogTree = LogTree()
