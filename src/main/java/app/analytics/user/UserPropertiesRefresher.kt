@@ -14,8 +14,8 @@ import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import fr.g_2
-import kr.i_2
+import io.reactivex.rxjava3.functions.Function4 as g_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as i_2
 import logging.Logger2
 
 /**
@@ -63,11 +63,11 @@ class UserPropertiesRefresher(
      */
     override fun createAccountSource(account: Account): Completable {
         Logger2.instance.info("ACCOUNT_REFRESH -> refresh refreshUserProperties")
-        return i_2(Single.I(
+        return i_2(Single.zip(
             Single.just(account),
-            Single.just(account).s(UserPropertiesMapper(this)),
-            userPropertiesRepository.get(null).i(UserProperties()),
-            Single.just(account).s(ApptentiveDataMapper(this)),
+            Single.just(account).map(UserPropertiesMapper(this)),
+            userPropertiesRepository.get(null).first(UserProperties()),
+            Single.just(account).map(ApptentiveDataMapper(this)),
             g_2 { account: Account, userProperties: UserProperties, cachedUserProperties: UserProperties, apptentiveData: ApptentiveCustomData ->
                 if (userProperties != cachedUserProperties) {
                     // Every listener drops the property keyed by the account uaid before the new
@@ -159,9 +159,9 @@ class UserPropertiesRefresher(
                         // A failure here is logged and swallowed, so the remaining person data is
                         // still added.
                         try {
-                            o5.h_2.d.b(0.0, o5.c_2(phoneSecurityStatus))
+                            feedback.ApptentiveSdk.stateExecutor.execute(0.0, feedback.ApptentiveSdk.DeviceDataTask(ApptentiveDataMapper.PHONE_SECURITY_STATUS, phoneSecurityStatus))
                         } catch (e: Exception) {
-                            w6.b_2.e(w6.e_2.f, "Exception when adding Boolean Device data with the key PhoneSecurityStatus", e)
+                            logs.SdkLog.e(logs.LogTags.DEVICE, "Exception when adding Boolean Device data with the key PhoneSecurityStatus", e)
                         }
                         if (apptentiveRatingEngine.settings.isLoggingEnabled()) {
                             Logger2.instance.info("ApptentiveCustomDeviceData %s : %s", ApptentiveDataMapper.PHONE_SECURITY_STATUS, phoneSecurityStatus)
