@@ -142,6 +142,12 @@ object Logger2 {
         Timber.e(throwable)
     }
 
+    /** The same report, under the name the alert screens use. */
+    @JvmStatic
+    fun record(throwable: Throwable) {
+        report(throwable)
+    }
+
     @JvmStatic
     fun plant(tree: Timber.Tree) {
         Timber.plant(tree)

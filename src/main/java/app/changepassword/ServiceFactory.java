@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEvent;
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
 import com.dallenia.safepath.family.core.data.repository.Repository;
 import com.dallenia.safepath.family.core.data.service.AccountService1;
-import com.dallenia.safepath.family.core.data.service.AppSettings2;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.AuthService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.DevicePlanChecker;
@@ -105,12 +105,12 @@ public final class ServiceFactory implements Provider {
             case 0:
                 AccountService1 accountService1 = (AccountService1) this.firstProvider.get();
                 AuthService authService = (AuthService) this.secondProvider.get();
-                AppSettings2 appSettings2 = (AppSettings2) this.thirdProvider.get();
+                AppSettings appSettings2 = (AppSettings) this.thirdProvider.get();
                 SchedulerProvider schedulerProvider = (SchedulerProvider) this.fourthProvider.get();
                 return new ChangePasswordViewModel(accountService1, authService, appSettings2, schedulerProvider);
             case 1:
                 RenleTraService renleTraService = (RenleTraService) this.firstProvider.get();
-                AppSettings2 historyAppSettings = (AppSettings2) this.secondProvider.get();
+                AppSettings historyAppSettings = (AppSettings) this.secondProvider.get();
                 SchedulerProvider historySchedulerProvider = (SchedulerProvider) this.thirdProvider.get();
                 ProfileService historyProfileService = (ProfileService) this.fourthProvider.get();
                 return new NorneZoViewModel(renleTraService, historyAppSettings, historySchedulerProvider, historyProfileService);
@@ -129,7 +129,7 @@ public final class ServiceFactory implements Provider {
                 SchedulerProvider parentalSchedulerProvider = (SchedulerProvider) this.firstProvider.get();
                 ParentalControlCategoryService parentalControlCategoryService = (ParentalControlCategoryService) this.secondProvider.get();
                 ProfileService parentalProfileService = (ProfileService) this.thirdProvider.get();
-                AppSettings2 parentalAppSettings = (AppSettings2) this.fourthProvider.get();
+                AppSettings parentalAppSettings = (AppSettings) this.fourthProvider.get();
                 return new ParentalControlHelper(parentalSchedulerProvider, parentalControlCategoryService, parentalProfileService, parentalAppSettings);
             case 5:
                 Gson profileGson = (Gson) this.firstProvider.get();
@@ -162,12 +162,12 @@ public final class ServiceFactory implements Provider {
             case 9:
                 return new ContactRankingsViewModel((ProfileService) this.firstProvider.get(), (UsageControlsContactService) this.secondProvider.get(), (DeviceService) this.thirdProvider.get(), (DeviceSelector) this.fourthProvider.get());
             case 10:
-                return new RingViewModel((DeviceService) this.firstProvider.get(), (AppSettings2) this.secondProvider.get(), (ProfileService) this.thirdProvider.get(), (SchedulerProvider) this.fourthProvider.get());
+                return new RingViewModel((DeviceService) this.firstProvider.get(), (AppSettings) this.secondProvider.get(), (ProfileService) this.thirdProvider.get(), (SchedulerProvider) this.fourthProvider.get());
             // Any id other than 0 to 10 builds a DeviceStateManager. The third and fourth
             // providers are passed wrapped, so their get() is not called here.
             default:
                 Geocoder2 geocoder2 = (Geocoder2) this.firstProvider.get();
-                AppSettings2 stateAppSettings = (AppSettings2) this.secondProvider.get();
+                AppSettings stateAppSettings = (AppSettings) this.secondProvider.get();
                 Lazy firstLazyDependency = DoubleCheck.lazy(this.thirdProvider);
                 Lazy secondLazyDependency = DoubleCheck.lazy(this.fourthProvider);
                 return new DeviceStateManager(geocoder2, stateAppSettings, firstLazyDependency, secondLazyDependency);

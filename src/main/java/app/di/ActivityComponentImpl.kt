@@ -16,6 +16,16 @@ class ActivityComponentImpl(
     @JvmField
     val self: ActivityComponentImpl = this
 
+    /** The app component, under the other names the screens read it by. */
+    @JvmField
+    val singletonComponent: AppComponent = appComponent
+
+    @JvmField
+    val applicationComponent: AppComponent = appComponent
+
+    @JvmField
+    val appComponentImpl: AppComponent = appComponent
+
     /** A new repository for the signed-in account's data sync. */
     fun createSessionManager(): SourceRepository =
         SourceRepositoryImpl(appComponent.deviceServiceProvider.get())

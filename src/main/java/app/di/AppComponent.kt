@@ -668,6 +668,58 @@ class AppComponent(
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
         single { app.viewmodel.ViewModelFactory(viewModelCreators) }
 
+    /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
+    fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun baseDependency(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    /** The home base's local API: found on the LAN by UDP broadcast, then called over HTTP. */
+    @JvmField
+    val homeBaseServiceProvider: Provider<app.network.api.NetworkService> = single {
+        app.network.api.HomeBaseClient(
+            app.discovery.PongDiscoverer(discovery.DatagramSocketProvider()),
+            apiUrlsProvider.get().create(api.homebase.HomeBaseApi::class.java)
+        )
+    }
+
+    @JvmField
+    val homeBaseSettingsProvider: Provider<app.common2.HomeBaseSettings> = single {
+        app.common2.HomeBaseSettings(
+            application, devicePlanLimitsProvider.get(), deviceServiceProvider.get(), sharedPreferencesProvider.get()
+        )
+    }
+
+    @JvmField
+    val firmwareUpgradeManagerProvider: Provider<app.firmware.FirmwareUpgradeManager> = single {
+        app.firmware.FirmwareUpgradeManager(
+            application, sharedPreferencesProvider.get(), gsonProvider.get(), homeBaseServiceProvider.get(),
+            eventBusProvider.get(), app.firmware.FirmwareFileStore(application), homeBaseSettingsProvider.get()
+        )
+    }
+
+    /** The parental control and VPN data service (CoreDataService). */
+    @JvmField
+    val familyServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> = single {
+        com.dallenia.safepath.family.core.data.service.CoreDataService(
+            deviceServiceProvider.get(),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.CircleCategoryApi::class.java) }),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.DeviceMonitorApi::class.java) }),
+            apiUrlsProvider.get().create(api.service.ParentalControlApi::class.java),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.AppConfigService::class.java) }),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.FirmwareApi::class.java) }),
+            dynamicUpdateManagerProvider.get(),
+            sharedPreferencesProvider.get(),
+            firmwareUpgradeManagerProvider.get(),
+            gsonProvider.get(),
+            utcClockProvider.get(),
+            tokenStoreProvider.get()
+        )
+    }
+
+    @JvmField
+    val parentalControlsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> =
+        familyServiceProvider
+
     private companion object {
         fun <T> instance(value: T): Provider<T> = Provider { value }
 

@@ -11,10 +11,17 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;
+    /** The app component, under the other names the fragments read it by. */
+    public final AppComponent singletonComponent;
+    public final AppComponent applicationComponent;
+    public final AppComponent appComponentImpl;
 
     public FragmentComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
+        this.singletonComponent = appComponent;
+        this.applicationComponent = appComponent;
+        this.appComponentImpl = appComponent;
     }
 }

@@ -67,7 +67,7 @@ import app.apptentive.ApptentiveEventLogger;
 import analytics.AnalyticsEvent2;
 import jonathanfinerty.once.Once;
 import listeners.CameraLocationListener;
-import sync.RefreshEvent;
+import app.refresh.RefreshEvent;
 import tasks.CallableTask;
 
 import io.reactivex.rxjava3.core.Maybe;

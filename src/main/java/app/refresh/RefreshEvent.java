@@ -9,6 +9,8 @@ public class RefreshEvent {
     /** The kind of refresh; also read as getType(). */
     public final String kind;
     public final String id;
+    /** The kind again, under the name the subscribers read it by. */
+    public final String name;
 
     public RefreshEvent(String kind) {
         this(kind, null);
@@ -17,9 +19,19 @@ public class RefreshEvent {
     public RefreshEvent(String kind, String id) {
         this.kind = kind;
         this.id = id;
+        this.name = kind;
     }
 
     public String getType() {
+        return kind;
+    }
+
+    /** The kind, as the subscribers that name it the event's data or action read it. */
+    public String getData() {
+        return kind;
+    }
+
+    public String getAction() {
         return kind;
     }
 

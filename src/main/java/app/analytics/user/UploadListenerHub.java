@@ -99,6 +99,46 @@ public final class UploadListenerHub {
         loadProperty(name, event);
     }
 
+    /** A one-word event without parameters (removals and similar). */
+    public final void notifyEvent(String name) {
+        loadProperty(name);
+    }
+
+    /** A screen's page view, reported with the screen's tag (or null). */
+    public final void trackScreen(String name, String tag) {
+        setProperty(name, tag);
+    }
+
+    public final void trackPageView(String name, String tag) {
+        setProperty(name, tag);
+    }
+
+    public final void trackEvent(String name) {
+        loadProperty(name);
+    }
+
+    public final void trackEvent(String name, AnalyticsEvent2 event) {
+        loadProperty(name, event);
+    }
+
+    public final void trackClick(String name) {
+        loadProperty(name);
+    }
+
+    /** A finished action, sent with its parameters. */
+    public final void notifySuccess(String name, AnalyticsEvent2 event) {
+        loadProperty(name, event);
+    }
+
+    /** A failed or cancelled action, sent without parameters. */
+    public final void notifyFailure(String name) {
+        loadProperty(name);
+    }
+
+    public final void notifyComplete(String name) {
+        loadProperty(name);
+    }
+
     /**
      * A null arg returns "Default" whatever toggle is.
      */

@@ -34,7 +34,7 @@ import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import app.apptentive.ApptentiveEventLogger
 import app.events.KeyedValue
-import kp.DataRefreshEvent
+import app.refresh.RefreshEvent as DataRefreshEvent
 import app.navigator.BaseFilterFragment
 import app.resources4.ColorIds
 import app.resources4.LayoutIds

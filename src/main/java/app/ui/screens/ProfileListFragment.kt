@@ -33,7 +33,7 @@ import app.detail.actions.constrainTopToParent
 import app.detail.actions.constrainTopToParentOffset
 import app.device.SchedulerProvider
 import app.di.FragmentComponentImpl
-import app.events.AppEvent
+import app.refresh.RefreshEvent as AppEvent
 import app.navigator.BaseFragment
 import app.profile.card.ProfileCardView
 import app.profile.card.ProfileInteractionListener

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalTime
 import javax.inject.Inject
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import presentation.BaseActivity
 
 /**

@@ -48,7 +48,7 @@ import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker;
 
 import analytics.AnalyticsTracker;
 
-import bus.AppEvent;
+import app.refresh.RefreshEvent;
 
 import callbacks.ViewBoundConsumer;
 
@@ -873,7 +873,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      * Delivered on the main thread. Event names other than the two refresh names are ignored.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AppEvent event) {
+    public void onEvent(RefreshEvent event) {
         String name = event.name;
         if (name.equals("DEVICES_REFRESHED") || name.equals("PROFILES_REFRESHED")) {
             refreshSubject.onNext(Unit.INSTANCE);

@@ -292,7 +292,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      * Every error invalidates the session first. No dialog is shown once the activity is
      * finishing. Otherwise, dismissing the dialog closes the activity (see showErrorDialog).
      */
-    fun showError(type: ErrorType) {
+    override fun showError(type: ErrorType?) {
         sessionManager.invalidateSession()
         setLoadingVisible(false, null)
         if (!isFinishing) {

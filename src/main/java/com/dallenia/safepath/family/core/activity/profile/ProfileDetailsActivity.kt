@@ -54,7 +54,7 @@ import device.MenuItemClickHandler
 import app.di.ActivityComponentImpl
 import di.ComponentProviders
 import errors.ErrorMessages
-import events.AppEvent
+import app.refresh.RefreshEvent as AppEvent
 import extensions.setPaddingBottom
 import functions.EmptyPermissionMapFunction
 import helper.AvatarLoader

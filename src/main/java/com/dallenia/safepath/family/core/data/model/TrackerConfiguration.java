@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.data.model;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /** The client configuration for Tracker devices: the common settings and the locate-command ones. */
@@ -7,6 +9,17 @@ public class TrackerConfiguration extends DeviceConfiguration implements LocateC
     private int locateCommandInterval;
     private int locateCommandProcessTimeout;
     private int locateCommandTimeoutRetries;
+    /** The tracker setting presets and the update periods a user can pick from. */
+    private List<TrackerProfile> profiles = new ArrayList<>();
+    private List<TrackerUpdatePeriod> updatePeriods = new ArrayList<>();
+
+    public List<TrackerProfile> getProfiles() {
+        return profiles;
+    }
+
+    public List<TrackerUpdatePeriod> getUpdatePeriods() {
+        return updatePeriods;
+    }
 
     @Override
     public int getLocateCommandInterval() {

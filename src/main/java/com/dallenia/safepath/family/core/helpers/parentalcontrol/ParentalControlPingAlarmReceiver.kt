@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
 import androidx.compose.ui.platform.t_2
-import app.di.ReceiverComponent
+import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import app.family.ui.TaskRunner
 import app.receiver.LoggedInReceiver
 import app.resources4.BaseApplication

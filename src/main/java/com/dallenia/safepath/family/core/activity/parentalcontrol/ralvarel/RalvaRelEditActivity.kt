@@ -278,7 +278,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
     }
 
     override fun onValueValid() {
-        showError(null)
+        showError(message = null)
     }
 
     /**
@@ -417,7 +417,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         binding.primaryButton.setPrimaryButtonEnabled(false)
     }
 
-    fun showError(message: String?) {
+    override fun showError(message: String?) {
         binding.editInputLayout.error = message
     }
 

@@ -35,7 +35,7 @@ import di.AppComponentImpl
 import app.di.FragmentComponentImpl
 import dialogs.LocationSettingsController
 import api.error.ErrorMapper
-import app.events.AppEvent
+import app.refresh.RefreshEvent as AppEvent
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
 import parentalcontrol.timelimit.ClickRouter
