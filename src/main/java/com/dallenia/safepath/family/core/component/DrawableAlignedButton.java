@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.resources4.AttrIds;
 
@@ -15,7 +15,7 @@ import app.resources4.AttrIds;
  * Button that draws an extra icon just before its centred text and shifts the text to make room
  * for it.
  */
-public class DrawableAlignedButton extends f_2 {
+public class DrawableAlignedButton extends AppCompatButton {
 
     public Drawable icon;
     public int iconPadding;
