@@ -5,7 +5,7 @@ import android.graphics.PointF
 import androidx.compose.ui.platform.e2_2
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.repository.MatrixUtils
-import com.dallenia.safepath.family.core.data.service.ClientConfigurationService
+import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
 import app.device.SchedulerProvider
 import app.location.LocationRepository
 import app.map2.LatLngBoundsBuilder
@@ -33,7 +33,7 @@ abstract class AnnotationManager<V, K, T>(
     mapProvider: MapProvider,
     clientConfigurationService: ClientConfigurationService,
     locationManager: LocationRepository
-) : RalvaRelValidator(mapProvider, clientConfigurationService, locationManager) {
+) : CameraController(mapProvider, clientConfigurationService, locationManager) {
 
     interface Callback2 {
         /**
@@ -126,11 +126,11 @@ abstract class AnnotationManager<V, K, T>(
             // nonzero radius. Without a long press the radius stays 0.
             longPressPos?.let { radius = Math.max(MatrixUtils.round(toMapDistance(it)), 1) }
 
-            val CH = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+            val CH = io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 io.reactivex.rxjava3.core.Single.just(objects),
                 io.reactivex.rxjava3.functions.Function<List<V>, LatLngBoundsBuilder> { list ->
                     val listMarker =
-                        mapProvider.newLatLngBoundsBuilder()
+                        mapFactory.newLatLngBoundsBuilder()
                     // Holds the annotations produced in this pass. Anything in annotationMap that
                     // is not in this list is removed below.
                     val actualMapItems: MutableList<MapAnnotation<T>> = ArrayList<MapAnnotation<T>>()
@@ -178,11 +178,11 @@ abstract class AnnotationManager<V, K, T>(
             }, ErrorConsumer)
             Objects.requireNonNull(observer, "observer is null")
             try {
-                CH.a(pr.d_2.a_2(observer, { callback?.onAnnotationsUpdated() }))
+                CH.doFinally { callback?.onAnnotationsUpdated() }.subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw c2.a_2.b(e, "subscribeActual failed", e)
+                throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e)
             }
 
             disposables.add(observer)

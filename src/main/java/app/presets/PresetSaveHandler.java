@@ -9,11 +9,11 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import app.common2.KeyboardUtilsKt;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import internal.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import operators.ConsumerObserver;
 import operators.MappedSource;
@@ -47,7 +47,7 @@ public final class PresetSaveHandler implements Consumer {
                 // cannot keep editing while it loads.
                 KeyboardUtilsKt.hideKeyboard(presetMessagesFragment.getActivity());
                 presetMessagesFragment.binding.titleEditText.clearFocus();
-                DisposableBag disposableBag = presetMessagesFragment.disposables;
+                CompositeDisposable disposableBag = presetMessagesFragment.disposables;
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
                 String text = Strings.textOf(presetMessagesFragment.binding.titleEditText);
@@ -57,7 +57,7 @@ public final class PresetSaveHandler implements Consumer {
                 AsyncSource scheduled = new MappedSource<>(request, ResultMapper2.INSTANCE).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
                 // On success, PresetPatchHandler kind 1 clears the input. On error, this class
                 // with kind 2 routes to handlePatchError.
-                ConsumerObserver observer = new ConsumerObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), RxFunctions.EMPTY_ACTION);
+                ConsumerObserver observer = new ConsumerObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), Functions.EMPTY_ACTION);
                 scheduled.subscribe(observer);
                 // Kept in the bag so that onDestroyView disposes it before the binding is nulled.
                 disposableBag.add(observer);
