@@ -53,7 +53,6 @@ import app.ui.binding2.FilterCategoryStateBinding
 import app.ui.binding2.FrameBinding
 import app.ui.binding2.InfoCardBinding2
 import app.ui.binding2.InviteContactsListBinding
-import app.ui.binding2.PanelBinding
 import app.ui.binding2.PhoneNumberBinding
 import app.ui.binding2.RecyclerListBinding
 import app.ui.binding2.TimeLimitsBinding2
@@ -178,7 +177,7 @@ class DashboardCardAdapter(
         val mapTextView = requireView(view, ViewIds.map_text_view) as TextView
         val root = view as ConstraintLayout
         MapCard(
-            PanelBinding(root, guideline, moreTextView, mapImageView, mapTextView, root),
+            PhoneNumberBinding(root, guideline, moreTextView, mapImageView, mapTextView, root),
             mapListener, mapCallback
         )
       }

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.accessibility.AccessibilityEvent
 import com.bumptech.glide.RequestManager
 import app.device.setButtonClickAction
-import app.ui.binding2.CategoryBinding
+import app.ui.binding2.PlatformCategoryBinding
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
 import filters.FiltersView
 
@@ -12,7 +12,7 @@ class CategoryViewHolder internal constructor(
     val title: String?,
     val index: Int,
     activityListener: FiltersView,
-    override val binding: CategoryBinding
+    override val binding: PlatformCategoryBinding
 ) : ExpandableViewHolder(binding, activityListener) {
     /**
      * lateinit: must be assigned before the state layout is clicked, or the click handler throws.
