@@ -47,7 +47,7 @@ import measurement.MeasurementRuntime
 import measurement.RuntimeHolder
 import measurement.RuntimeServices
 import measurement.TelemetryScheduler
-import notifications.NotificationComposer
+import app.notifications.BaseNotification as NotificationComposer
 import remote.BaseClient
 import remote.CancelToken
 import remote.ParcelableRequest
@@ -449,15 +449,15 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
     }
 
     fun sendNotification(){
-        val n = (payload as NotificationComposer).buildNotification() // can be null
-        val nw = (payload as NotificationComposer).buildWearNotification() // can be null
+        val n = (payload as NotificationComposer).build2() // can be null
+        val nw = (payload as NotificationComposer).toWear() // can be null
         // The channel is created before notify, since on Android 8 and later a notification posted
         // to a missing channel is not shown.
         androidx.compose.ui.platform.t_2.m((payload as NotificationComposer).context).createNotificationChannel((payload as NotificationComposer).channel)
         if (n != null) {
             // Fixed id 1 with the composer's tag, so a later notification under the same tag
             // replaces this one.
-            androidx.compose.ui.platform.t_2.m((payload as NotificationComposer).context).notify((payload as NotificationComposer).notificationTag(), 1, n)
+            androidx.compose.ui.platform.t_2.m((payload as NotificationComposer).context).notify((payload as NotificationComposer).getTag(), 1, n)
         }
         if (nw != null) {
             val os: Array<Any> =
@@ -470,7 +470,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
                 val icon: Bitmap?
                 val device: Device? = composer.device
                 icon = if (device != null) {
-                    composer.loadBitmap(device.imageUrl, true)
+                    composer.loadImage(device.imageUrl, true)
                 } else {
                     null
                 }
@@ -512,7 +512,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
 
     companion object {
         @JvmStatic
-        fun forComposer(composer: NotificationComposer): DispatchHolder {
+        fun forPayload(composer: NotificationComposer): DispatchHolder {
             return DispatchHolder(composer, 21)
         }
     }
