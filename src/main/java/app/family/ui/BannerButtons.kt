@@ -9,10 +9,10 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintSet
 import app.device.ResourceIds
 import app.common2.PermissionFlag
-import app.logging.Logger2
+import timber.log.Timber as Logger2
 import app.resources4.StyleResources
 import app.ui.binding2.ItemLayoutBinding
-import app.view.text.applyTextAppearance
+import style.applyTextAppearance
 import com.dallenia.safepath.family.core.data.model.CollisionStatus
 import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType
 
@@ -48,7 +48,7 @@ class BannerButtons {
         fun addButton(b: ItemLayoutBinding, @StyleRes style: Int, @StringRes title: Int, primary: Boolean, action: () -> Unit) {
             // The layout holds at most two buttons. A third request is logged and dropped.
             if (b.buttonList.childCount == 2) {
-                Logger2.warning("Can't add button. View only supports two.")
+                Logger2.w("Can't add button. View only supports two.")
                 return
             }
 

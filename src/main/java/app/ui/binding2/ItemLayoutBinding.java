@@ -222,4 +222,32 @@ public final class ItemLayoutBinding implements ViewBinding {
                 return rootLayout();
         }
     }
+    public final ConstraintLayout getRootLayout() {
+        return rootLayout();
+    }
+
+    /** Variant 1 (cell_alert): the banner's button column. */
+    public final LinearLayout getButtonList() {
+        return (LinearLayout) trailingView;
+    }
+
+    /** Variant 1 (cell_alert): the "2 of 3" page index. */
+    public final TextView getTextViewBannerNumber() {
+        return mainText;
+    }
+
+    /** Variant 1 (cell_alert): the banner's body text. */
+    public final TextView getTextViewBody() {
+        return (TextView) detailView;
+    }
+
+    /** Variant 1 (cell_alert): the device name line. */
+    public final TextView getTextViewDeviceName() {
+        return (TextView) extraView;
+    }
+
+    /** Variant 1 (cell_alert): the banner's title. */
+    public final TextView getTextViewTitle() {
+        return (TextView) endItem;
+    }
 }
