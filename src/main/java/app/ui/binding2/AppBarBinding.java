@@ -49,6 +49,11 @@ public final class AppBarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
+    /** The generated name for binding an app_bar include: the same as {@link #bindToolbar(View)}. */
+    public static AppBarBinding bind(View rootView) {
+        return bindToolbar(rootView);
+    }
+
     /**
      * Casts regardless of variant, so a root that is not a LinearLayout throws ClassCastException
      * here.

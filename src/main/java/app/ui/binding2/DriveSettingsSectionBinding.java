@@ -39,6 +39,19 @@ public final class DriveSettingsSectionBinding implements ViewBinding {
     @NonNull
     public final StatusToolbarBinding toolbarBinding;
 
+    /** Same view as circleLayout (other callers' name). */
+    @NonNull
+    public final TimeLimitsBinding warningBubble;
+    /** Same view as clearNameButton (other callers' name). */
+    @NonNull
+    public final ImageView clearButton;
+    /** Same view as addressInput (other callers' name). */
+    @NonNull
+    public final SafeZoneAutoCompleteTextView searchInput;
+    /** Same view as clearAddressButton (other callers' name). */
+    @NonNull
+    public final ImageView searchClearIcon;
+
     public DriveSettingsSectionBinding(@NonNull ConstraintLayout rootLayout, @NonNull SafeZoneAutoCompleteTextView addressInput, @NonNull ConstraintLayout inputContainer, @NonNull ImageView overlayView, @NonNull ConstraintLayout mapContainer, @NonNull SafeZoneAutoCompleteTextView nameInput, @NonNull TimeLimitsBinding circleLayout, @NonNull ImageView clearAddressButton, @NonNull ImageView clearNameButton, @NonNull FrameLayout mapFrame, @NonNull ImageView mapStyleButton, @NonNull Button saveButton, @NonNull StatusToolbarBinding toolbarBinding) {
         this.rootLayout = rootLayout;
         this.addressInput = addressInput;
@@ -53,6 +66,10 @@ public final class DriveSettingsSectionBinding implements ViewBinding {
         this.mapStyleButton = mapStyleButton;
         this.saveButton = saveButton;
         this.toolbarBinding = toolbarBinding;
+        this.warningBubble = circleLayout;
+        this.clearButton = clearNameButton;
+        this.searchInput = addressInput;
+        this.searchClearIcon = clearAddressButton;
     }
 
     @Override

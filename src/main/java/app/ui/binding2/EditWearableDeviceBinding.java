@@ -46,6 +46,13 @@ public final class EditWearableDeviceBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout watchRingerContainer;
 
+    /** Same view as ringerSwitch (other callers' name). */
+    @NonNull
+    public final SwitchCompat ringSwitch;
+    /** Same view as daytimeSwitch (other callers' name). */
+    @NonNull
+    public final SwitchCompat dayTimeOnlySwitch;
+
     public EditWearableDeviceBinding(@NonNull SwipeRefreshLayout rootView, @NonNull EditText aliasEditText, @NonNull ProfileBinding avatarContainer, @NonNull TextView enterUpdateTimeTextView, @NonNull TextView editLocationUpdatesTextView, @NonNull TextView firmwareTextView, @NonNull TextView exitUpdateTimeTextView, @NonNull TextView imeiTextView, @NonNull ImageView appCompatImageView, @NonNull ImageView appCompatImageView0, @NonNull SwitchCompat daytimeSwitch, @NonNull PhoneNumberBinding phoneNumberContainer, @NonNull ConstraintLayout quietModeContainer, @NonNull SwitchCompat ringerSwitch, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ConstraintLayout watchRingerContainer) {
         this.rootView = rootView;
         this.aliasEditText = aliasEditText;
@@ -63,6 +70,8 @@ public final class EditWearableDeviceBinding implements ViewBinding {
         this.ringerSwitch = ringerSwitch;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.watchRingerContainer = watchRingerContainer;
+        this.ringSwitch = ringerSwitch;
+        this.dayTimeOnlySwitch = daytimeSwitch;
     }
 
     @Override
