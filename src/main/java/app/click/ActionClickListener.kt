@@ -219,11 +219,11 @@ class ActionClickListener(
                                     val disposables = fragment.disposables
                                     val request = fragment.runtimePermissionsManager
                                         .requestNotificationPermission(fragment.rxPermissions.get())
-                                    val observer = jr.j_2(PermissionCheckConsumer(fragment), hr.a_2.e)
-                                    request.b(observer)
+                                    val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(PermissionCheckConsumer(fragment), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                                    request.subscribe(observer)
                                     // The observer is added to the fragment's disposables, so the
                                     // subscription is disposed along with them.
-                                    disposables.a(observer)
+                                    disposables.add(observer)
                                 } else {
                                     fragment.context?.let { ActivityIntents.openAppSettings(it) }
                                 }
@@ -254,19 +254,15 @@ class ActionClickListener(
                                 val disposables = fragment.disposables
                                 val request = fragment.runtimePermissionsManager
                                     .requestActivityRecognitionPermission(fragment.rxPermissions.get())
-                                val emptyConsumer = hr.a_2.d
                                 // Unlike the notification branch, this request is wrapped with
                                 // TamperRunnable(fragment, 1) before subscribing, and its result
                                 // goes to PermissionRecheckConsumer.
-                                val trackedRequest = request.g(
-                                    emptyConsumer,
-                                    emptyConsumer,
-                                    TamperRunnable(fragment, 1),
-                                    hr.a_2.c
+                                val trackedRequest = request.doOnComplete(
+                                    TamperRunnable(fragment, 1)
                                 )
-                                val observer = jr.j_2(PermissionRecheckConsumer(fragment), hr.a_2.e)
-                                trackedRequest.b(observer)
-                                disposables.a(observer)
+                                val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(PermissionRecheckConsumer(fragment), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                                trackedRequest.subscribe(observer)
+                                disposables.add(observer)
                             } else {
                                 fragment.navigate(ActivityRecognitionSettingsDestination())
                             }
@@ -496,7 +492,7 @@ class ActionClickListener(
                 val onError = ResultConsumer(fragment, 1)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
                 unlink.d(observer)
-                disposables.a(observer)
+                disposables.add(observer)
             }
             23 -> {
                 val viewHolder = firstTarget as BlockableCategoryViewHolder

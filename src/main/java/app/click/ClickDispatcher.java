@@ -393,16 +393,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(source);
                         // The device update runs on the work scheduler and its result is delivered
                         // on the result scheduler.
-                        Maybe scheduled = new mr.r_2<>(source, resultMapper2).p(presetMessagesFragment.scheduler.workScheduler()).u(presetMessagesFragment.scheduler.resultScheduler());
+                        Maybe scheduled = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(source, resultMapper2).subscribeOn(presetMessagesFragment.scheduler.workScheduler()).observeOn(presetMessagesFragment.scheduler.resultScheduler());
                         PresetPatchHandler presetPatchHandler = new PresetPatchHandler(presetMessagesFragment, 0);
                         PresetSaveHandler presetSaveHandler = new PresetSaveHandler(presetMessagesFragment, 1);
-                        hr.a_2.j_2 completeAction = hr.a_2.c;
-                        mr.b_2 observer = new mr.b_2<>(presetPatchHandler, presetSaveHandler, completeAction);
+                        io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                        io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(presetPatchHandler, presetSaveHandler, completeAction);
                         // The observer subscribes first and is then kept in the fragment's
                         // disposables, so it can be disposed together with the fragment's other
                         // subscriptions.
-                        scheduled.a(observer);
-                        disposables.a(observer);
+                        scheduled.subscribe(observer);
+                        disposables.add(observer);
                         return;
                     }
                     presetMessagesFragment.showError(presetMessagesFragment.getResources().getString(StringIds.preset_messages_last_preset_message_error));
