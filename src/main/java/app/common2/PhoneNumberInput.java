@@ -165,10 +165,10 @@ public final class PhoneNumberInput {
     public final void bind(View view, final PhoneNumberBinding phoneNumberBinding) {
         this.container = view;
         this.numberField = (EditText) phoneNumberBinding.phoneNumberEdit;
-        this.codeView = (TextView) phoneNumberBinding.view;
-        this.regionField = (EditText) phoneNumberBinding.countryIsoEdit;
+        this.codeView = (TextView) phoneNumberBinding.countryCodeNumberView;
+        this.regionField = (EditText) phoneNumberBinding.countryCodeRegionView;
         this.flagView = (ImageView) phoneNumberBinding.flagImage;
-        this.iconView = (ImageView) phoneNumberBinding.iconImage;
+        this.iconView = (ImageView) phoneNumberBinding.phoneIconView;
         if (TelephonyUtils.hasTelephony(this.context)) {
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             setContainerVisibility(0);

@@ -222,6 +222,7 @@ public final class ItemLayoutBinding implements ViewBinding {
                 return rootLayout();
         }
     }
+
     public final ConstraintLayout getRootLayout() {
         return rootLayout();
     }

@@ -232,4 +232,14 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.phoneIconView = phoneIconView;
         this.phoneNumberEdit = phoneNumberEdit;
     }
+
+    /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
+    public final View getView() {
+        return countryCodeNumberView;
+    }
+
+    /** The generated binding's second unnamed view: the region field, or the map card's bottom guideline (variant 4). */
+    public final View getView1() {
+        return countryCodeRegionView;
+    }
 }
