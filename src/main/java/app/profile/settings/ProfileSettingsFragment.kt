@@ -1,0 +1,262 @@
+package app.profile.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import analytics.AnalyticsTracker
+import app.activity.ActivityUtils
+import app.common2.AvatarPicker
+import app.datetime.DateStringConverter
+import app.device.createBadge
+import app.common2.PhoneNumberInput
+import app.device.SchedulerProvider
+import app.di.FragmentComponentImpl
+import app.navigator.BaseFragment
+import app.profile.ProfileUpdater
+import app.resources4.StringIds
+import app.ui.binding2.ContactItemBinding
+import app.ui.binding2.ItemLayoutBinding
+import app.ui.binding2.ProfileSettingsFragmentBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.RequestManager
+import com.dallenia.safepath.family.core.activity.phonenumber.ChangeProfilePhoneNumberActivity
+import com.dallenia.safepath.family.core.data.model.ProfileType
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.ProfileService
+import dialogs.ProfileImageDialog
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import session.SessionManager
+import timber.log.Timber
+
+/**
+ * Settings of one profile (name, avatar, type, notifications, drive, monitoring hours, child
+ * dashboard, removal). The profile id arrives as EXTRA_PROFILE_ID; the listeners, consumers and
+ * binders of this package do the work against the public state kept here.
+ */
+class ProfileSettingsFragment : BaseFragment() {
+
+    /** The host activity, when it implements this, hears the settings and edit buttons. */
+    interface ProfileSettingsListener {
+        fun onSettingsAction()
+
+        fun onEditClicked()
+    }
+
+    companion object {
+        /** The companion itself, for callers that keep it in a field. */
+        @JvmField
+        val EMPTY: Companion = this
+    }
+
+    @JvmField
+    var listener: ProfileSettingsListener? = null
+
+    @JvmField
+    var profileId: Long = -1L
+
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    @JvmField
+    var binding: ProfileSettingsFragmentBinding? = null
+
+    /** Holds isOwnProfile of the last bound profile. */
+    @JvmField
+    var darkTheme: Boolean = false
+
+    /** True once the profile has an image of its own; the letter badge is then not redrawn. */
+    @JvmField
+    var profileEdited: Boolean = false
+
+    var profileType: ProfileType? = null
+
+    /** The type of the profile signed in, which decides whether an admin may be demoted. */
+    @JvmField
+    var userProfileType: ProfileType? = null
+
+    @JvmField
+    var updateProfileImageDialogHelper: ProfileImageDialog? = null
+
+    lateinit var viewModel: ProfileUpdater
+    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var analytics: AnalyticsTracker
+    lateinit var profileService: ProfileService
+    lateinit var sessionManager: SessionManager
+    lateinit var clientConfigurationService: AppSettings
+    lateinit var requestManager: RequestManager
+    lateinit var phoneNumberViewHelper: PhoneNumberInput
+    lateinit var selectAvatarHelper: AvatarPicker
+    lateinit var avatarPickerLauncher: ActivityResultLauncher<Intent>
+    private lateinit var dateStringConverter: DateStringConverter
+
+    lateinit var profileSettingsBinding: ItemLayoutBinding
+    lateinit var childDashboardBinding: ContactItemBinding
+    lateinit var profileTypeBinding: ViewBinding
+    lateinit var driveSectionBinding: ViewBinding
+    lateinit var emailSettingsBinding: ViewBinding
+    lateinit var monitoringHoursBinding: ViewBinding
+
+    /** Mirrors the last value passed to setLoading. */
+    @get:JvmName("isLoadingShown")
+    @set:JvmName("setLoadingShown")
+    var isLoading: Boolean = false
+        set(value) {
+            field = value
+            setLoading(value)
+        }
+
+    override fun onAttach(context: Context) {
+        val component = presenter as FragmentComponentImpl
+        val appComponent = component.appComponent
+        profileService = appComponent.profileServiceProvider.get()
+        schedulerProvider = appComponent.schedulerProviderProvider.get()
+        analytics = AnalyticsTracker(appComponent.getAnalytics())
+        sessionManager = appComponent.sessionManager()
+        clientConfigurationService = appComponent.appSettingsProvider.get()
+        viewModel = ProfileUpdater(profileService, appComponent.devicePlanLimitsProvider.get(), appComponent.deviceServiceProvider.get())
+        requestManager = component.provideGlideManager()
+        dateStringConverter = appComponent.dateStringConverterProvider.get()
+        updateProfileImageDialogHelper = ProfileImageDialog(ActivityUtils(), component.activityComponent.activity)
+        if (context is ProfileSettingsListener) {
+            listener = context
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ProfileNavigator stores the id as a Serializable Long.
+        val id = arguments?.getSerializable("EXTRA_PROFILE_ID") as? Long
+        if (id != null) profileId = id
+        avatarPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            refreshProfile()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val inflated = ProfileSettingsFragmentBinding.inflate(inflater, container, false)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun initViews() {
+        val activity = activity as? AppCompatActivity ?: return
+        phoneNumberViewHelper = PhoneNumberInput(activity, clientConfigurationService, null)
+        selectAvatarHelper = AvatarPicker(activity, null, dateStringConverter)
+        refreshProfile()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun getProfileService(): ProfileService = profileService
+
+    fun getSessionManager(): SessionManager = sessionManager
+
+    fun getRequestManager(): RequestManager = requestManager
+
+    fun trackEvent(name: String) {
+        analytics.trackEvent(name)
+    }
+
+    /** Loads the profile again and binds it to every section. */
+    fun refreshProfile() {
+        val load = viewModel.loadProfile(profileId)
+            .map { profile ->
+                val own = profileService.local
+                ProfileUpdater.ProfileSettingsData(
+                    profile,
+                    own?.id != null && own.id == profile.id,
+                    own?.type == ProfileType.Admin,
+                    true,
+                    true,
+                    true,
+                    true,
+                )
+            }
+        disposables.add(
+            androidx.compose.ui.platform.e2_2.e(load, schedulerProvider)
+                .doOnSubscribe { setLoading(true) }
+                .doFinally { setLoading(false) }
+                .subscribe(ProfileBinder(this), ErrorReportConsumer(this)),
+        )
+    }
+
+    fun handleError(throwable: Throwable) {
+        Timber.e(throwable)
+        setLoading(false)
+        queryWithParams(api.error.ErrorMapper.errorTypeOf(throwable))
+    }
+
+    fun openChangePhoneNumber() {
+        val intent = Intent(activity, ChangeProfilePhoneNumberActivity::class.java)
+        intent.putExtra("EXTRA_PROFILE_ID", profileId)
+        startActivity(intent)
+    }
+
+    fun startActivityForClass(activityClass: Class<*>, extras: Bundle?, requestCode: Int) {
+        val intent = Intent(activity, activityClass)
+        if (extras != null) intent.putExtras(extras)
+        if (requestCode == -1) startActivity(intent) else activityResultLauncher.launch(intent)
+    }
+
+    fun showDialog(transform: (MaterialDialog) -> MaterialDialog) {
+        if (context != null) queryWithTransform(transform)
+    }
+
+    fun setPushNotificationsLabel(name: String?) {
+        profileSettingsBinding.mainText.text =
+            getString(StringIds.profile_settings_receive_push_notifications_from_other, name)
+    }
+
+    fun setLocationLabel(name: String?) {
+        (profileSettingsBinding.detailView as? TextView)?.text =
+            getString(StringIds.profile_settings_share_my_location_switch_description, name)
+    }
+
+    fun setChildDashboardLabel(name: String?) {
+        childDashboardBinding.titleText.text =
+            getString(StringIds.profile_settings_child_or_teen_dashboard_description, name)
+    }
+
+    /** Drive controls other than the main switch follow the switch's state. */
+    fun setDriveSectionEnabled(enabled: Boolean) {
+        val root = driveSectionBinding.root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) root.getChildAt(i).isEnabled = enabled
+        }
+    }
+
+    /** The saved image when there is one, else the profile's letter badge. */
+    fun bindAvatar(name: String?, imageUrl: String?) {
+        val view = selectAvatarHelper.avatarView ?: return
+        if (imageUrl != null) {
+            requestManager.load(imageUrl).into(view)
+        } else {
+            val size = view.width.takeIf { it > 0 } ?: view.layoutParams?.width ?: 0
+            view.setImageDrawable(
+                view.context.createBadge(
+                    size, size, size / 2, 2,
+                    app.resources4.ColorIds.letterAvatarBackground,
+                    app.resources4.ColorIds.letterAvatarText,
+                    app.resources4.ColorIds.letterAvatarBorder,
+                    name?.take(1)?.uppercase() ?: "", false,
+                ),
+            )
+        }
+    }
+
+    /** A monitoring period as shown on its row; an unset period shows nothing. */
+    fun formatWeldeNor(period: Any?): String = period?.toString() ?: ""
+}
