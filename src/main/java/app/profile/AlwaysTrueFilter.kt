@@ -3,9 +3,9 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import app.net.host.cc_2
 
-class AlwaysTrueFilter : io.reactivex.rxjava3.functions.Function<DriveStatistic, Boolean>, xb.x0_2<Any?> {
+class AlwaysTrueFilter : io.reactivex.rxjava3.functions.Function<DriveStatistic, Boolean>, app.analytics.tasks.x0_2<Any?> {
     override fun zza(): Any? {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return cc_2.b.zza().b()
     }
     /**

@@ -1,6 +1,6 @@
 package app.profile
 
-class DeviceListPassthrough : io.reactivex.rxjava3.functions.Function<Any, Any>, xb.x0_2<Any> {
+class DeviceListPassthrough : io.reactivex.rxjava3.functions.Function<Any, Any>, app.analytics.tasks.x0_2<Any> {
 
     override fun apply(list: Any): Any {
         // The list itself is returned; input that is not a List throws ClassCastException.
@@ -8,7 +8,7 @@ class DeviceListPassthrough : io.reactivex.rxjava3.functions.Function<Any, Any>,
     }
 
     override fun zza(): Any {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return pb.ha_2.b.zza().a()
     }
 

@@ -7,7 +7,7 @@ import app.net.host.v9_2
  * Like EmptyDeviceOnError, a failure becomes a blank Device. Both companion instances behave the
  * same.
  */
-class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>>, xb.x0_2<Any> {
+class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>>, app.analytics.tasks.x0_2<Any> {
     companion object {
         val instance = EmptyDeviceFallback()
         val secondInstance = EmptyDeviceFallback()
@@ -18,7 +18,7 @@ class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, i
     }
 
     override fun zza(): Any {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return v9_2.b.zza().k()
     }
 }

@@ -8,14 +8,14 @@ import app.net.host.v9_2
  * The three companion instances are identical. Each name only marks which of the implemented
  * interfaces a caller relies on.
  */
-class ProfileMappers private constructor() : io.reactivex.rxjava3.functions.Function<ProfileType, Boolean>, io.reactivex.rxjava3.functions.BiFunction<Device, Boolean, Pair<Device, Boolean>>, xb.x0_2<Int> {
+class ProfileMappers private constructor() : io.reactivex.rxjava3.functions.Function<ProfileType, Boolean>, io.reactivex.rxjava3.functions.BiFunction<Device, Boolean, Pair<Device, Boolean>>, app.analytics.tasks.x0_2<Int> {
     override fun apply(profileType: ProfileType) = profileType.isAdult
     /**
      * Pairs the device first and the flag second, the order DeviceStatusConsumer reads them in.
      */
     override fun apply(defaultDevice: Device, rating: Boolean) = Pair(defaultDevice, rating)
     override fun zza(): Int {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return v9_2.b.zza().j().toInt()
     }
 

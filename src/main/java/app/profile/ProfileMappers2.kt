@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
  * All three companion values are separate instances of this one class, so each answers all three
  * interface methods whatever its name.
  */
-class ProfileMappers2 : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, xb.x0_2<Any> {
+class ProfileMappers2 : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, app.analytics.tasks.x0_2<Any> {
 
     override fun apply(devices: Any): Any {
         // Routers are left out of the count, and an empty list gives 0.
@@ -16,7 +16,7 @@ class ProfileMappers2 : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>
     }
 
     override fun zza(): Any {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return pb.ha_2.b.zza().b()
     }
 

@@ -5,7 +5,7 @@ import app.net.host.v9_2
 
 class RalvaRelMappers private constructor() : io.reactivex.rxjava3.functions.BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>,
         io.reactivex.rxjava3.functions.Function<Profile, Boolean>,
-        xb.x0_2<Any> {
+        app.analytics.tasks.x0_2<Any> {
     /**
      * Keeps argument order: showLimits first, hasNetworkAccess second.
      */
@@ -21,7 +21,7 @@ class RalvaRelMappers private constructor() : io.reactivex.rxjava3.functions.BiF
     }
 
     override fun zza(): Any {
-        xb.z0_2.c
+        app.analytics.tasks.z0_2.c
         return v9_2.b.zza().B()
     }
 

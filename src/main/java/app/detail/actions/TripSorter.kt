@@ -2,7 +2,7 @@ package app.detail.actions
 
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent
 
-class TripSorter : io.reactivex.rxjava3.functions.Function<MutableList<TripEvent>, List<TripEvent>>, xb.x0_2<Any> {
+class TripSorter : io.reactivex.rxjava3.functions.Function<MutableList<TripEvent>, List<TripEvent>>, app.analytics.tasks.x0_2<Any> {
 
     /**
      * Sorts the given list in place, then returns a copy, so later changes to either list don't
@@ -16,7 +16,7 @@ class TripSorter : io.reactivex.rxjava3.functions.Function<MutableList<TripEvent
     }
 
     override fun zza(): Any {
-        val registry = xb.z0_2.c
+        val registry = app.analytics.tasks.z0_2.c
         return pb.ba_2.b.zza().b()
     }
 

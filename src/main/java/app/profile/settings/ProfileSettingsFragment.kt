@@ -122,7 +122,7 @@ class ProfileSettingsFragment : BaseFragment() {
         sessionManager = appComponent.sessionManager()
         clientConfigurationService = appComponent.appSettingsProvider.get()
         viewModel = ProfileUpdater(profileService, appComponent.devicePlanLimitsProvider.get(), appComponent.deviceServiceProvider.get())
-        requestManager = component.provideGlideManager()
+        requestManager = com.bumptech.glide.Glide.with(this)
         dateStringConverter = appComponent.dateStringConverterProvider.get()
         updateProfileImageDialogHelper = ProfileImageDialog(ActivityUtils(), component.activityComponent.activity)
         if (context is ProfileSettingsListener) {
@@ -174,7 +174,7 @@ class ProfileSettingsFragment : BaseFragment() {
     fun refreshProfile() {
         val load = viewModel.loadProfile(profileId)
             .map { profile ->
-                val own = profileService.local
+                val own = profileService.localProfile
                 ProfileUpdater.ProfileSettingsData(
                     profile,
                     own?.id != null && own.id == profile.id,
