@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import text.HtmlCompat
+import androidx.core.text.HtmlCompat
 import presentation.BaseActivity
 import app.device.Constants
 import androidx.core.view.ViewCompat

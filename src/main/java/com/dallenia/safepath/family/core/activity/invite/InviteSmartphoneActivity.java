@@ -71,8 +71,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import gh.ViewBindings;
 
-import gu.EventBus;
-import gu.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import headerbinding.ActivityHeaderBinding;
 
