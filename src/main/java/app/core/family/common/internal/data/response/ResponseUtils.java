@@ -10,6 +10,11 @@ public final class ResponseUtils {
 
     /** Null when the request completed, else its error. Blocks until it ends. */
     public static Throwable getError(Completable request) {
-        return request.blockingGet();
+        try {
+            request.blockingAwait();
+            return null;
+        } catch (RuntimeException e) {
+            return e;
+        }
     }
 }
