@@ -2,6 +2,7 @@ package app.profile.devices;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -9,7 +10,6 @@ import app.contacts.ContactsListFragment;
 import app.contactedit.EditContactFragment;
 import app.family.wearable.EditTrackerFragment;
 import app.map3.MapFragment2;
-import app.navigator.BaseFragment;
 import app.provision.ui.AddDeviceFragment;
 import app.quests.AddQuestFragment;
 import app.reminders.ReminderEditFragment;
@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
                 Timber.d("fetchLocalization: done (%s)", ((LocalizationServiceImpl) target).getClass().getSimpleName());
                 break;
             case 14:
-                closeScreen((EditContactFragment) target);
+                closeScreen(target);
                 break;
             case 16:
                 ((ContactsListFragment) target).setLoading(false);
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
                 ((EditTrackerFragment) target).setLoading(false);
                 break;
             case 20:
-                closeScreen((AddDeviceFragment) target);
+                closeScreen(target);
                 break;
             case 21: {
                 AddQuestFragment fragment = (AddQuestFragment) target;
@@ -109,7 +109,8 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
     }
 
     /** Back to the screen under this one; nothing when the fragment is detached. */
-    private static void closeScreen(BaseFragment fragment) {
+    private static void closeScreen(Object target) {
+        Fragment fragment = (Fragment) target;
         FragmentManager manager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         if (manager != null) {
             manager.popBackStack();
