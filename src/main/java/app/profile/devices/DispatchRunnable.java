@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import an.PhoneNumberFragment;
 import app.contacts.ContactsListFragment;
 import app.contactedit.EditContactFragment;
 import app.family.wearable.EditTrackerFragment;
@@ -85,6 +86,15 @@ public final class DispatchRunnable implements Action, Consumer<Object>, Runnabl
             case 18:
                 ((EditTrackerFragment) target).setLoading(false);
                 break;
+            case 19: {
+                // The profile's phone number was saved: the change screen closes.
+                PhoneNumberFragment fragment = (PhoneNumberFragment) target;
+                fragment.setLoading(false);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finish();
+                }
+                break;
+            }
             case 20:
                 closeScreen(target);
                 break;
