@@ -1,7 +1,7 @@
 package com.gallevo.sdk.data;
 
 import lib.support.common.base.internal.logging.OrdinalCounter;
-import lib.core.sdk.geofence.GeofenceMonitor;
+import shared.sdk.core.geofence.GeofenceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class GeofenceBreach extends DataPoint {
     this.dataVersion = 1;
   }
 
-  public static GeofenceBreach fromGps(GPS gps, GeofenceMonitor.TransitionType transitionType) {
+  public static GeofenceBreach fromGps(GPS gps, GeofenceManager.TransitionType transitionType) {
     GeofenceBreach geofenceBreach = new GeofenceBreach();
     // The breach takes the fix's timestamp, not the current time.
     geofenceBreach.timestamp = gps.timestamp;

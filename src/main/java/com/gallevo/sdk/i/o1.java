@@ -5,14 +5,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import b.v.a.k;
-import b.v.a.t;
+import base.sdk.core.NotificationProvider;
 import b.v.a.u;
 import b.v.a.v;
 
+import com.gallevo.sdk.GallevoDriveDetectionMode;
+
+import shared.sdk.core.service.SdkSettings;
+
 /**
  * Plain stand-in for the drive SDK's engine entry (a vendor trip-detection engine that no registry
- * serves). It keeps what setup is given in the SDK's own preferences: a(...) sets the SDK up with the
- * credentials and the app's broadcast receiver and notification provider classes, k(...) tells
+ * serves). It keeps what setup is given in the SDK's own preferences and in its SdkSettings (the
+ * app's receiver and notification provider classes, auto drive detection on): a(...) sets the SDK
+ * up, k(...) tells
  * whether it is set up, d(...) tears it down and e(...) wipes out what it kept. No trips are
  * detected here.
  */
@@ -44,7 +49,7 @@ public final class o1 {
     /** Sets the SDK up; the callback receives the outcome. */
     public static void a(Context context, k credentials,
                          Class<? extends BroadcastReceiver> broadcastReceiver,
-                         Class<? extends t> notificationProvider, u callback) {
+                         Class<? extends NotificationProvider> notificationProvider, u callback) {
         if (credentials == null || credentials.b == null || credentials.b.trim().isEmpty()) {
             callback.onCompletion(new v("missing driver id"));
             return;
@@ -61,6 +66,14 @@ public final class o1 {
                 .putString(KEY_NOTIFICATION_PROVIDER,
                         notificationProvider != null ? notificationProvider.getName() : null)
                 .apply();
+        SdkSettings.initialize(context);
+        SdkSettings settings = SdkSettings.instance;
+        settings.put(SdkSettings.Key.BROADCAST_RECEIVER_CLASS,
+                broadcastReceiver != null ? broadcastReceiver.getName() : null);
+        settings.put(SdkSettings.Key.NOTIFICATION_PROVIDER_CLASS,
+                notificationProvider != null ? notificationProvider.getName() : null);
+        settings.put(SdkSettings.Key.USER_ID, credentials.b);
+        settings.setDriveDetectionMode(GallevoDriveDetectionMode.AUTO_ON);
         callback.onCompletion(v.success());
     }
 
@@ -71,6 +84,8 @@ public final class o1 {
                 .remove(KEY_AUTH_TOKEN)
                 .remove(KEY_DRIVER_ID)
                 .apply();
+        SdkSettings.initialize(context);
+        SdkSettings.instance.setDriveDetectionMode(GallevoDriveDetectionMode.AUTO_OFF);
         callback.onCompletion(v.success());
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import base.common.android.app.shared.util.OrdinalCounter;
 import shared.sdk.core.service.SafeRunnable;
-import base.sdk.core.runtime.SdkSettings;
+import shared.sdk.core.service.SdkSettings;
 import shared.sdk.core.service.TaskRunner;
 
 import com.gallevo.sdk.internal.SdkManager;

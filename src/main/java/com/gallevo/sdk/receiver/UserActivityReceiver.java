@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import base.common.android.app.shared.util.OrdinalCounter;
-import base.sdk.core.detection.DriveDetectionChecker;
-import base.sdk.core.runtime.CentralDataStore;
-import base.sdk.core.runtime.LocalBroadcaster;
+import shared.sdk.core.util.DriveDetectionChecker;
+import shared.sdk.core.service.CentralDataStore;
+import shared.sdk.core.service.LocalBroadcaster;
 import shared.sdk.core.service.SafeRunnable;
-import base.sdk.core.runtime.SdkSettings;
+import shared.sdk.core.service.SdkSettings;
 import shared.sdk.core.service.TaskRunner;
-import base.sdk.core.runtime.TripDetectionEvent;
-import base.sdk.core.runtime.TripEventType2;
+import shared.sdk.core.service.TripDetectionEvent;
+import shared.sdk.core.service.TripEventType2;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.gallevo.sdk.GallevoDriveDetectionMode;
@@ -55,7 +55,7 @@ public class UserActivityReceiver extends ActivityReceiverBase {
         SdkSettings.initialize(applicationContext);
         SdkSettings sdkSettings = SdkSettings.instance;
         ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
-        long elapsedRealtime = result.b;
+        long elapsedRealtime = result.getElapsedRealtimeMillis();
         TimeUtils.sync();
         RecognizedActivity recognizedActivity = RecognizedActivity.fromActivityRecognitionResult(result);
         if (!isAutoModeEnabled(sdkSettings)) {
@@ -209,7 +209,7 @@ public class UserActivityReceiver extends ActivityReceiverBase {
                                                    SdkSettings sdkSettings) {
 
         ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
-        long elapsedRealtime = result.b;
+        long elapsedRealtime = result.getElapsedRealtimeMillis();
         TimeUtils.sync();
 
         RecognizedActivity recognizedActivity = RecognizedActivity.fromActivityRecognitionResult(result);

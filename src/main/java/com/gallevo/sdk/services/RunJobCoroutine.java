@@ -12,12 +12,12 @@ import app.sdk.internal.control.KillSwitchPoller;
 import app.sdk.internal.jobs.JobTag;
 import app.sdk.internal.jobs.RescheduleJobRunnable;
 import app.sdk.internal.jobs.SdkHealthCollector;
-import app.sdk.internal.runtime.CentralDataStore;
+import shared.sdk.core.service.CentralDataStore;
 import app.sdk.internal.runtime.CleanUpTask;
 import app.sdk.internal.runtime.LameDuckCleanUpTask;
-import app.sdk.internal.runtime.LocalBroadcaster;
+import shared.sdk.core.service.LocalBroadcaster;
 import app.sdk.internal.runtime.ResetConnectionsTask;
-import app.sdk.internal.runtime.SdkSettings;
+import shared.sdk.core.service.SdkSettings;
 import shared.sdk.core.service.TaskRunner;
 import app.sdk.internal.runtime.UploaderTask;
 

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker;
 import app.common.shared.util.base.logging.OrdinalCounter;
 import app.sdk.internal.control.SdkBootstrap;
 
-import com.gallevo.sdk.impl.SdkManager;
+import com.gallevo.sdk.internal.SdkManager;
 import com.gallevo.sdk.utilities.ResultFuture;
 
 /**

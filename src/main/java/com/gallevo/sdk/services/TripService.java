@@ -8,7 +8,7 @@ import android.os.IBinder;
 import base.common.android.app.shared.util.OrdinalCounter;
 import base.sdk.core.NotificationContainer;
 import base.sdk.core.NotificationProvider;
-import base.sdk.core.detection.DriveDetectionChecker;
+import shared.sdk.core.util.DriveDetectionChecker;
 import base.sdk.core.service.TripServiceManager;
 
 import com.gallevo.sdk.internal.SdkManager;

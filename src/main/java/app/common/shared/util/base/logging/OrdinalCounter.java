@@ -1,47 +1,38 @@
 package app.common.shared.util.base.logging;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Log;
 
-import java.util.Locale;
+import com.gallevo.sdk.GallevoDriveDetectionMode;
+
+import shared.sdk.core.service.SdkSettings;
 
 /**
- * The collision SDK's log (tag, method, message with format arguments) and its once-per-process
- * set-up, with the wake-up record the SDK keeps at most once per interval.
+ * Static helpers of the collision SDK's worker (merged into one class by the build): log lines and
+ * the one-time set-up of the SDK's settings before a job runs.
  */
 public final class OrdinalCounter {
 
-    private static final String PREFS = "gallevo_sdk_log";
-    private static final long WAKEUP_INTERVAL_MS = 15 * 60 * 1000L;
-
-    private static Context appContext;
+    private static volatile boolean initialized;
 
     private OrdinalCounter() {
     }
 
-    public static synchronized boolean needsInitialization() {
-        return appContext == null;
+    public static void log(String tag, String method, String format, Object... args) {
+        shared.platform.common.core.util.helpers.OrdinalCounter.log(tag, method, format, args);
+    }
+
+    public static boolean needsInitialization() {
+        return !initialized;
     }
 
     public static synchronized void initialize(Context context) {
-        appContext = context.getApplicationContext();
+        SdkSettings.initialize(context);
+        initialized = true;
     }
 
-    /**
-     * True when no wake-up was recorded in the last interval; the call records this one.
-     */
-    public static synchronized boolean shouldRecordWakeup() {
-        if (appContext == null) return false;
-        SharedPreferences prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        long now = System.currentTimeMillis();
-        long last = prefs.getLong("last_wakeup", 0);
-        if (now - last < WAKEUP_INTERVAL_MS) return false;
-        prefs.edit().putLong("last_wakeup", now).apply();
-        return true;
-    }
-
-    public static void log(String tag, String method, String message, Object... args) {
-        Log.i(tag, method + ": " + (args.length == 0 ? message : String.format(Locale.US, message, args)));
+    /** Wake-ups are recorded while the SDK detects drives by itself. */
+    public static boolean shouldRecordWakeup() {
+        SdkSettings settings = SdkSettings.instance;
+        return settings != null && settings.getDriveDetectionMode() == GallevoDriveDetectionMode.AUTO_ON;
     }
 }

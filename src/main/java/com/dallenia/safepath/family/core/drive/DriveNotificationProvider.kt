@@ -5,8 +5,8 @@ import android.os.Build
 
 import app.base.core.common.lib.notification.NotificationFactory
 import app.base.core.common.lib.util.NotificationManagers
-import b.v.a.s
-import b.v.a.t
+import base.sdk.core.NotificationContainer as s
+import base.sdk.core.NotificationProvider as t
 
 /**
  * All three states return a container with the same id 1 and a notification built the same way.
