@@ -7,7 +7,7 @@ import java.util.Map;
  * One location fix as the collision SDK keeps it: raw and smoothed position, speed, heading,
  * accuracy and when it was taken and received. Built with GPS.Builder.
  */
-public class GPS {
+public class GPS extends DataPoint {
 
   public final double latitude;
   public final double longitude;
@@ -20,7 +20,6 @@ public class GPS {
   public final double estimatedSpeed;
   public final double smoothedLatitude;
   public final double smoothedLongitude;
-  public final long timestamp;
   public final long receivedAtTimestamp;
 
   protected GPS(double latitude, double longitude, double altitude, double rawSpeed, double heading,

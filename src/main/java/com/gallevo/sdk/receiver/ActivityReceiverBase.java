@@ -46,6 +46,16 @@ public abstract class ActivityReceiverBase extends BroadcastReceiver {
     /**
      * A drive is in progress while the SDK's trip service runs.
      */
+    /**
+     * True while a drive is already being detected: the SDK has a trip open or its trip service
+     * runs. Activities then only feed the running detection.
+     */
+    public boolean isDriveDetectionEnabled(Context context) {
+        com.gallevo.sdk.internal.SdkManager sdkManager =
+                com.gallevo.sdk.internal.SdkManager.getInstance(context);
+        return (sdkManager != null && sdkManager.getTripComponent() != null) || isInDrive(context);
+    }
+
     @SuppressWarnings("deprecation")
     public boolean isInDrive(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
