@@ -234,6 +234,11 @@ public class InternalConfiguration
 				AppConfiguration.PREF_PHONE_IMPACT_SERVER_NOTIFICATION_ENABLED_DEFAULT);
 	}
 
+	/** The server's stillness-detector switch, read as AppConfiguration reads it (on unless the server turned it off). */
+	public boolean isStillnessDetectorEnabled() {
+		return prefs.getBoolean("server_stillness_detector_enabled", true);
+	}
+
 	/**
 	 * Always false; no preference is read.
 	 */

@@ -82,7 +82,7 @@ public class NetworkConnectionStatusObserver {
 
             // Statuses are compared with equals, so an identical reread is logged and dropped
             // instead of being emitted again.
-            if (!newStatus.equals(wifiStatusSubject.f())) {
+            if (!newStatus.equals(wifiStatusSubject.getValue())) {
                 CLog.v("NetObs", "onNextWiFi " + newStatus + " state=" + wifiState);
                 wifiStatusSubject.onNext(newStatus);
             } else {
@@ -120,7 +120,7 @@ public class NetworkConnectionStatusObserver {
             } catch (Exception e) {
                 CLog.w("NetObs", "onNextCellular " + e);
             }
-            if (!newStatus.equals(cellularStatusSubject.f())) {
+            if (!newStatus.equals(cellularStatusSubject.getValue())) {
                 CLog.v("NetObs", "onNextCellular changed " + newStatus);
                 cellularStatusSubject.onNext(newStatus);
             } else {
@@ -151,13 +151,13 @@ public class NetworkConnectionStatusObserver {
      */
     public synchronized CellularConnectionStatus getCellularStatus() {
         ensureInitialized();
-        return cellularStatusSubject.f();
+        return cellularStatusSubject.getValue();
     }
 
     
     public synchronized WiFiConnectionStatus getWiFiStatus() {
         ensureInitialized();
-        return wifiStatusSubject.f();
+        return wifiStatusSubject.getValue();
     }
 
     /**

@@ -1,22 +1,59 @@
 package com.talvario.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.talvario.sdk.internal.service.ForegroundServiceLauncher;
 
 /**
- * Gives the SDK's foreground-service launcher, setting the SDK component up on first use, so a
- * receiver can release service starts that were held back.
+ * Starts and stops the SDK's recording service (CmtService) through the SDK's foreground-service
+ * launcher, setting the SDK component up on first use, and lets receivers release service starts
+ * that the launcher held back.
  */
 public final class StartServiceGuard {
 
-    private StartServiceGuard() {
+    private static StartServiceGuard instance;
+
+    private final Context context;
+
+    private StartServiceGuard(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    public static synchronized ForegroundServiceLauncher get(Context context) {
-        if (SdkComponentImpl.instance == null) {
-            SdkComponentImpl.initialize(context.getApplicationContext());
+    public static synchronized StartServiceGuard get(Context context) {
+        if (instance == null) {
+            instance = new StartServiceGuard(context);
+        }
+        return instance;
+    }
+
+    public static StartServiceGuard getInstance(Context context) {
+        return get(context);
+    }
+
+    private ForegroundServiceLauncher launcher() {
+        synchronized (StartServiceGuard.class) {
+            if (SdkComponentImpl.instance == null) {
+                SdkComponentImpl.initialize(context);
+            }
         }
         return SdkComponentImpl.instance.getServiceLauncher();
+    }
+
+    /** Starts CmtService in the foreground; the triggering broadcast's action goes with it. */
+    public void startService(Intent trigger) {
+        Intent service = new Intent(context, CmtService.class);
+        if (trigger != null && trigger.getAction() != null) {
+            service.setAction(trigger.getAction());
+        }
+        launcher().startForegroundService(service);
+    }
+
+    public void stop() {
+        context.stopService(new Intent(context, CmtService.class));
+    }
+
+    public void unblockStartForegroundService(String from) {
+        launcher().unblockStartForegroundService(from);
     }
 }

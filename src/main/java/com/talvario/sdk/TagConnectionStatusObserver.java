@@ -99,7 +99,7 @@ public class TagConnectionStatusObserver {
             }
         }
 
-        if (!mac.equals(tagMacAddressSubject.f())) {
+        if (!mac.equals(tagMacAddressSubject.getValue())) {
             tagMacAddressSubject.onNext(mac);
         }
 
@@ -109,8 +109,8 @@ public class TagConnectionStatusObserver {
     public void onConnecting(String mac) {
         CLog.v(TAG, "onConnecting");
         // The MAC address is also recorded here, in case onSensed was not called for it
-        if (!mac.equals(tagMacAddressSubject.f())) {
-            CLog.i(TAG, "onConnecting " + tagMacAddressSubject.f() +"->" + mac);
+        if (!mac.equals(tagMacAddressSubject.getValue())) {
+            CLog.i(TAG, "onConnecting " + tagMacAddressSubject.getValue() +"->" + mac);
             tagMacAddressSubject.onNext(mac);
         }
         // If the status is already CONNECTED, this only pushes the watchdog back. Any other
@@ -168,11 +168,11 @@ public class TagConnectionStatusObserver {
 
     public TagConnectionStatus getStatus() {
         // Latest status published through the status subject
-        return statusSubject.f();
+        return statusSubject.getValue();
     }
 
     public String getTagMacAddress() {
-        return tagMacAddressSubject.f();
+        return tagMacAddressSubject.getValue();
     }
 
     public void subscribe(Observer<TagConnectionStatus> observer) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -78,9 +78,9 @@ public final class CmtBluetoothProvider {
         // Below API 31 the BLUETOOTH permission is checked; from 31 on, BLUETOOTH_CONNECT is
         // checked.
         if (Build.VERSION.SDK_INT < 31) {
-            perm = PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH");
+            perm = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH");
         } else {
-            perm = PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
+            perm = ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT");
         }
 
         return perm == PackageManager.PERMISSION_GRANTED;
@@ -91,20 +91,20 @@ public final class CmtBluetoothProvider {
      * 31 on, BLUETOOTH_SCAN plus fine location are needed.
      */
     public static boolean hasBluetoothScanPermission(Context context) {
-        if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
         if (Build.VERSION.SDK_INT < 31) {
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         } else {
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
 
-            if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

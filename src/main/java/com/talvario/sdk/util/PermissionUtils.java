@@ -13,7 +13,7 @@ import com.talvario.sdk.types.Device;
 
 import m2.NotificationPermissionHelper;
 
-import n2.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers reporting location, activity recognition, Bluetooth and notification permission
@@ -142,8 +142,8 @@ public final class PermissionUtils {
      * There is no API level gate here.
      */
     public static boolean hasBluetoothScanPermissions(Context context) {
-        boolean scanOk = PermissionChecker.checkPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
-        boolean connectOk = PermissionChecker.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
+        boolean scanOk = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+        boolean connectOk = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
         return scanOk && connectOk;
     }
     
@@ -192,7 +192,7 @@ public final class PermissionUtils {
 		// Needs coarse permission and the network provider switched on. GPS plays no part here.
 		boolean minimum = canNetLocBeUsed(context);
 		if (Build.VERSION.SDK_INT >= 29) {
-			boolean bg = PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+			boolean bg = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
 			return minimum && bg;
 		} else {
 			return minimum;
@@ -210,9 +210,9 @@ public final class PermissionUtils {
      */
     public static boolean hasUserActivityPermissions(Context context) {
         if (Build.VERSION.SDK_INT >= 29) {
-            return PermissionChecker.checkPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
         } else {
-        	return PermissionChecker.checkPermission(context, LEGACY_ACTIVITY_RECOGNITION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
+        	return ContextCompat.checkSelfPermission(context, LEGACY_ACTIVITY_RECOGNITION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -262,11 +262,11 @@ public final class PermissionUtils {
      * Only true if we have BACKGROUND_LOCATION permission.
      */
     private static boolean hasBackgroundLocationPermission(Context context) {
-        return PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasMinimalGpsPermission(Context context) {
-        return PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -277,7 +277,7 @@ public final class PermissionUtils {
     }
 
     public static boolean hasMinimalNetLocPermission(Context context) {
-        return PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isLocationEnabled(Context context) {
