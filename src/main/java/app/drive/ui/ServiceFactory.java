@@ -55,7 +55,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import network.ApiUrls;
+import api.client.ApiUrls;
 
 /**
  * Each instance builds one kind of object, chosen by caseId, from its single dependency. Every

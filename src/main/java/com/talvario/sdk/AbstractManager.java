@@ -18,10 +18,16 @@ import java.lang.reflect.Type;
 public abstract class AbstractManager {
 
     protected final Model model;
+    protected final android.content.Context context;
     private boolean started;
 
     protected AbstractManager(Model model) {
         this.model = model;
+        this.context = model.getContext();
+    }
+
+    public Model getModel() {
+        return model;
     }
 
     public synchronized void ensureStarted() {

@@ -9,6 +9,13 @@ public class Vehicles extends AppServerResponse {
 
     public List<Vehicle> vehicles;
 
+    public Vehicles() {
+    }
+
+    public Vehicles(List<Vehicle> vehicles) {
+        this.vehicles = vehicles;
+    }
+
     @Override
     public String toString() {
         return "Vehicles{vehicles=" + vehicles + "} " + super.toString();
