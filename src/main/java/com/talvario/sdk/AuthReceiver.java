@@ -38,17 +38,17 @@ public class AuthReceiver extends BroadcastReceiver {
 
             if (isAuth) {
                 Syncher.get(c).setActive(true);
-                a4.a_2 broadcaster = a4.a_2.a(c);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(c);
                 // Permission-changed broadcasts are sent only for permissions already held at
                 // login.
                 if (PermissionUtils.hasMinimalLocationPermission(c)) {
                     Intent locationIntent = new Intent("com.talvario.action.ACTION_LOCATION_PERMISSION_CHANGED");
-                    broadcaster.c(locationIntent);
+                    broadcaster.sendBroadcast(locationIntent);
                     CLog.i("AuthReceiver", "broadcasting ACTION_LOCATION_PERMISSION_CHANGED");
                 }
                 if (PermissionUtils.hasUserActivityPermissions(c)) {
                     Intent classificationIntent = new Intent("com.talvario.action.ACTION_ACTIVITY_RECOGNITION_PERMISSION_CHANGED");
-                    broadcaster.c(classificationIntent);
+                    broadcaster.sendBroadcast(classificationIntent);
                     CLog.i("AuthReceiver", "broadcasting ACTION_ACTIVITY_RECOGNITION_PERMISSION_CHANGED");
                 }
             }

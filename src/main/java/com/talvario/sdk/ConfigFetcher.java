@@ -92,7 +92,7 @@ class ConfigFetcher {
                 if (shouldRestart) {
                     CLog.i(TAG, "broadcasting ACTION_CONFIGURATION_CHANGED");
                     BtScanBootstraper.get(context).restart(BtScanRestart.CONFIG_CHANGE);
-                    a4.LocalBroadcastManager.a(context).c(new Intent("com.talvario.action.CONFIGURATION_CHANGED"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.talvario.action.CONFIGURATION_CHANGED"));
                 }
                 // RESTART_FLAG and the success time are written even when nothing changed;
                 // shouldFetchConfig reads both.
