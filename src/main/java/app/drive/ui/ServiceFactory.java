@@ -61,7 +61,7 @@ import api.client.ApiUrls;
  * Each instance builds one kind of object, chosen by caseId, from its single dependency. Every
  * get() call constructs a new object, because nothing here caches the result.
  */
-public final class ServiceFactory implements vp.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory<Object> {
 
     /**
      * Null results from the dependency fail right away with a NullPointerException carrying this
@@ -70,7 +70,7 @@ public final class ServiceFactory implements vp.d_2 {
     private static final String NULL_FROM_PROVIDES = "Cannot return null from a non-@Nullable @Provides method";
 
     public final int caseId;
-    public final es.a_2 dependency;
+    public final javax.inject.Provider<?> dependency;
 
     @Override
     public final Object get() {
@@ -130,11 +130,11 @@ public final class ServiceFactory implements vp.d_2 {
             case 15:
                 // The database file name is fixed. Renaming it points the app at a different file,
                 // and existing data is no longer opened.
-                e4.o_2.a_2 builder = d7.a_2.b((Application) dependency.get(),
+                androidx.room.RoomDatabase.Builder<SafePathAndroidDatabase> builder = androidx.room.Room.databaseBuilder((Application) dependency.get(),
                         SafePathAndroidDatabase.class,
                         "sp-android-db");
                 // add migration script
-                builder.a(new f4.a_2[] {
+                builder.addMigrations(new androidx.room.migration.Migration[] {
                         SafePathAndroidDatabase.Companion.getMigration_1_2(),
                         SafePathAndroidDatabase.Companion.getMigration_2_3(),
                         SafePathAndroidDatabase.Companion.getMigration_3_4(),
@@ -149,7 +149,7 @@ public final class ServiceFactory implements vp.d_2 {
                 // SafePathAndroidDatabase.class above. The migration array before this covers
                 // every step from schema 1 to 10, one version at a time, so a new schema version
                 // needs its step appended there.
-                return (SafePathAndroidDatabase) builder.b();
+                return (SafePathAndroidDatabase) builder.build();
             case 16:
                 return Objects.requireNonNull(((SafePathAndroidDatabase) dependency.get()).usageControlsContactDao(), NULL_FROM_PROVIDES);
             case 17:
@@ -198,7 +198,7 @@ public final class ServiceFactory implements vp.d_2 {
     /**
      * The dependency comes first and the case number last.
      */
-    public ServiceFactory(es.a_2 param0, int caseId) {
+    public ServiceFactory(javax.inject.Provider<?> param0, int caseId) {
         this.caseId = caseId;
         this.dependency = param0;
     }
