@@ -84,7 +84,7 @@ class ConfigFetcher {
                 synchronized (this) {
                     shouldRestart = updateCachedConfig(task.getRawResponse());
                     if (shouldRestart) {
-                        configuration.setServerConfiguration((HashMap<String, Object>)task.getResponse());
+                        configuration.setServerConfiguration((HashMap<String, Object>) (HashMap<String, ?>) task.getResponse());
                     } else {
                         CLog.v(TAG, "config unchanged");
                     }
