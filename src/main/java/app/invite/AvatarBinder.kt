@@ -6,7 +6,7 @@ import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Consumer
-import tuples.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Binds one profile's avatar. The pair carries the profile and the id of the currently selected

@@ -17,7 +17,7 @@ import app.di.ActivityComponentImpl
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import rx.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import presentation.BaseUpgradeActivity
 import app.invite.DeviceViewModel
 import views.ViewLookup

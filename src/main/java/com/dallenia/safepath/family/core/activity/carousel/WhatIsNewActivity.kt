@@ -9,8 +9,8 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.WhiteListUrl
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
 import selectors.ChildProfilesSelector
 import selectors.ProfileTypeSelector

@@ -44,7 +44,7 @@ import logging.Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.device.SchedulerProvider
 import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity

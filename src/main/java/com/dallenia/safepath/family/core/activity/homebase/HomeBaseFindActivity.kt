@@ -19,7 +19,7 @@ import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
 import com.dallenia.safepath.homebase.data.exception.WrongHWException
 import app.ui.binding2.FindHomeBinding
 import app.di.ActivityComponentImpl
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.events.BaseEvent
 import app.firmware.HostVersionMapper
 import app.firmware.RetryErrors

@@ -12,7 +12,7 @@ import app.binding.StatusToolbarBinding
 import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.data.model.Device
 import app.di.ActivityComponentImpl
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe as FlowableToMaybe
 import io.reactivex.rxjava3.internal.functions.Functions as StandardFunctions
 import app.homebase.DeviceViewModel
