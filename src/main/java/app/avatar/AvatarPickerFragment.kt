@@ -26,7 +26,7 @@ class AvatarPickerFragment : BaseFilterFragment() {
     val binding get() = _binding!!
     private var _binding: FrameBinding? = null
     private var argumentsBundle: Bundle? = null
-    private var listener: AvatarAdapter.OnAvatarInteractionListener? = null
+    private var listener: AvatarAdapter.AvatarClickListener? = null
 
     lateinit var requestManager: RequestManager
 
@@ -43,7 +43,7 @@ class AvatarPickerFragment : BaseFilterFragment() {
         try {
             // The host must implement OnAvatarInteractionListener. Otherwise attaching fails with
             // a message naming the host.
-            listener = context as AvatarAdapter.OnAvatarInteractionListener
+            listener = context as AvatarAdapter.AvatarClickListener
         } catch (e: ClassCastException) {
             throw ClassCastException(context.toString() + " must be OnAvatarInteractionListener")
         }

@@ -3,8 +3,8 @@ package com.dallenia.safepath.family.core.activity.homebase
 import com.dallenia.safepath.homebase.data.model.Wifi
 import com.dallenia.safepath.homebase.data.model.WifiStatus
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import functions.Mapper
-import reactive.Completable
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.core.Completable
 
 object PairedWifiMapper : Mapper<Wifi, Completable> {
     override fun apply(t: Wifi): Completable {
