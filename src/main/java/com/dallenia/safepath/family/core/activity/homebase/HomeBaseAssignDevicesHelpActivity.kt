@@ -95,10 +95,10 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
         clientConfigurationService = component.appComponent.appSettingsProvider.get()
         super.onCreate(savedInstanceState)
 
-        z2.d0_2.q(binding.android10Title, true)
-        z2.d0_2.q(binding.devicesDistinctionTitle, true)
-        z2.d0_2.q(binding.kidTitle, true)
-        z2.d0_2.q(binding.unsupportedDevicesTitle, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.android10Title, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.devicesDistinctionTitle, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.kidTitle, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.unsupportedDevicesTitle, true)
 
         // The dashboard base URL is put into the description string resource before the text is
         // formatted into the view.

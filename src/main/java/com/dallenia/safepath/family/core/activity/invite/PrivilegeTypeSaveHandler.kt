@@ -19,13 +19,13 @@ class PrivilegeTypeSaveHandler(
             val disposables = activity.disposables
             val viewModel = activity.profileViewModel
             val completable = viewModel.updateProfile(profile.id.toLong(), profile)
-                .q(PrivilegeEditProgressConsumer(activity))
+                .doOnSubscribe(PrivilegeEditProgressConsumer(activity))
             val finishAction = DispatchRunnable(activity, 19)
             val typeHandler = PrivilegeEditErrorHandler(activity, type)
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(typeHandler, finishAction)
-            completable.d(observer)
+            completable.subscribe(observer)
             // Kept in the activity's disposables so the request is released along with them.
-            disposables.a(observer)
+            disposables.add(observer)
         }
         dialog.dismiss()
     }
