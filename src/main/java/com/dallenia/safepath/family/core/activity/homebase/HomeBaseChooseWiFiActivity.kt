@@ -13,7 +13,7 @@ import javax.inject.Inject
 import timber.log.Timber
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
-import viewmodel.ChooseWiFiViewModel
+import app.homebase.HomeBaseViewModel as ChooseWiFiViewModel
 
 class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -85,8 +85,8 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
             // Runs on every resume, so coming back from the password screen rescans; each scan
             // adds to the composite disposed in onDestroy.
             disposables.add(
-                viewModel.homeBaseApi.connect(viewModel.localAddress.getHost(), viewModel.localAddress.getPort())
-                    .flatMap { viewModel.homeBaseApi.getNetworks(token) }
+                viewModel.homeBaseService.fetchSetting(viewModel.homeBaseHelper.clientName, viewModel.homeBaseHelper.port)
+                    .flatMap { viewModel.homeBaseService.fetchNetworkData(it, token) }
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe {
