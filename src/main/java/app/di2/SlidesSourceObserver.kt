@@ -11,7 +11,7 @@ class SlidesSourceObserver(val activity: WhatsNewActivity) : Consumer<Boolean> {
      */
     override fun accept(areVideoAssetsProvided: Boolean) {
         val source: Single<List<CarouselSlide>> =
-            if (areVideoAssetsProvided) activity.getSlides() else activity.getFallbackSlides()
+            if (areVideoAssetsProvided) activity.slides else activity.fallbackSlides
         val slides = source.map(SlidesReverser(activity))
             .subscribeOn(activity.schedulerProvider.ioScheduler())
             .observeOn(activity.schedulerProvider.mainThreadScheduler())

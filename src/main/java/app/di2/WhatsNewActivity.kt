@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper as c0_2
 import app.analytics.AnalyticsWrapper
 import app.analytics.tasks.GetMapper
 import app.binding.StatusToolbarBinding
-import app.color.ColorStateListHelper
+import androidx.core.content.ContextCompat as ColorStateListHelper
 import app.common2.ToolbarHelper
 import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
@@ -87,7 +87,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         val layoutManager = LinearLayoutManager(this, /* orientation= */0,/* reverseLayout= */false)
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            layoutManager.z1(true)
+            layoutManager.setStackFromEnd(true)
         }
         binding.recyclerList.setLayoutManager(layoutManager)
 
@@ -159,12 +159,12 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
     /**
      * Used when the profile reports that video assets are provided.
      */
-    abstract fun getSlides(): Single<List<CarouselSlide>>
+    abstract val slides: Single<List<CarouselSlide>>
 
     /**
      * Used when the profile reports no video assets.
      */
-    abstract fun getFallbackSlides(): Single<List<CarouselSlide>>
+    abstract val fallbackSlides: Single<List<CarouselSlide>>
 
     /**
      * With the default null, no event is logged and lastPosition stays null, so onResume logs

@@ -131,7 +131,7 @@ open class WhatIsNewActivity : WhatsNewActivity() {
     /**
      * Always 0.6f.
      */
-    final override fun getCarouselFraction() = imageAspectRatio
+    final override val carouselFraction get() = imageAspectRatio
 
     final override fun getSlideTitle(slidePosition: Int, slide: CarouselSlide): String {
         // Position 2 gives "TutorialTour2PgView".

@@ -52,6 +52,7 @@ import views.ViewFinder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Asks the user to join the home base hotspot. It then polls the Wi-Fi SSID every 2 seconds until
@@ -240,8 +241,8 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
                 logger.i("checkFirmwareUpgrade")
                 val setupViewModel = viewModel
                 disposables.add(
-                    setupViewModel.findHomeBase()
-                        .flatMap(HostFirmwareFunction(setupViewModel))
+                    setupViewModel.fetchHomeBaseStatus()
+                        .flatMap(HostFirmwareFunction<String, Single<Boolean>>(setupViewModel))
                         .map(FirmwareUpgradeMapper(this))
                         .subscribeOn(schedulerProvider.ioScheduler())
                         .observeOn(schedulerProvider.mainThreadScheduler())
@@ -250,7 +251,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
             } else {
                 logger.i("findHomeBase")
                 disposables.add(
-                    viewModel.findHomeBase()
+                    viewModel.fetchHomeBaseStatus()
                         .map(HomeBaseMapper(this))
                         .subscribeOn(schedulerProvider.ioScheduler())
                         .observeOn(schedulerProvider.mainThreadScheduler())
