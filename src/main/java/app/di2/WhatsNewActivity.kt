@@ -102,7 +102,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         // or fallback slides.
         val slidesSelection = viewModel.profileService.getCurrentProfile()
             .map(GetMapper.INSTANCE)
-            .map(ProfileMappers.INSTANCE)
+            .map(ProfileMappers.adultCheck)
         // The inner slide subscription is added to the same disposables.
         disposables.add(e2_2.e(slidesSelection, schedulerProvider).subscribe(SlidesSourceObserver(this)))
     }

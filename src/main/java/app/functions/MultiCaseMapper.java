@@ -102,16 +102,12 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import kr.f_2;
-import kr.i_2;
 
 import family.reward.listeners.ItemMapper;
 
-import mr.t_2;
 
 import okhttp3.ResponseBody;
 
-import pr.o_2;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import pr.s_2;
 
@@ -126,11 +122,7 @@ import app.common2.TrackingStatus;
 
 import app.datetime.DateTimeFormatter2;
 
-import x4.m_2;
-import x4.n_2;
-import x4.v_2;
 
-import family.device.z_2;
 
 public final class MultiCaseMapper implements Function {
 
@@ -159,7 +151,7 @@ public final class MultiCaseMapper implements Function {
                 device.setName(deviceName);
                 device.setImageUrl(fileUrl.getUrl());
                 Single saveDevice = weldeNorViewModel.deviceService.saveDevice(device);
-                return new i_2<>(saveDevice);
+                return saveDevice.ignoreElement();
             }
             case 1: {
                 DeviceRepository deviceRepository = (DeviceRepository) owner;
@@ -206,36 +198,36 @@ public final class MultiCaseMapper implements Function {
                 // Upload is scheduled only when the message has no URL yet. Either way the message
                 // is returned with the new id set.
                 if (TextUtils.isEmpty(voiceMessage.getUrl())) {
-                    vu.a_2.b_2 logger = vu.a_2.a;
-                    logger.a("start voice upload");
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.d("start voice upload");
                     VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
                     long id = voiceMessage.getId();
                     String fileName = voiceMessage.getFileName();
                     Context context = voiceMessageStorage.context;
-                    logger.a("schedule(context, " + id + ", " + fileName + ")");
+                    logger.d("schedule(context, " + id + ", " + fileName + ")");
                     HashMap hashMap = new HashMap();
                     hashMap.put("voice_message_id", id);
                     hashMap.put("voice_message_file_name", fileName);
                     // Work is unique per file name with the KEEP policy. Enqueuing again for the
                     // same file while earlier work exists keeps the existing request.
-                    x4.e_2 existingPolicy = x4.e_2.KEEP;
-                    m_2 networkRequirement = m_2.NOT_REQUIRED;
+                    androidx.work.ExistingWorkPolicy existingPolicy = androidx.work.ExistingWorkPolicy.KEEP;
+                    androidx.work.NetworkType networkRequirement = androidx.work.NetworkType.NOT_REQUIRED;
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
-                    m_2 networkRequirement2 = m_2.CONNECTED;
+                    androidx.work.NetworkType networkRequirement2 = androidx.work.NetworkType.CONNECTED;
                     logger.i("worker " + fileName + " schedule");
-                    x4.u_2 handle = z_2.h(context);
-                    v_2.a_2 requestBuilder = (n_2.a_2) new n_2.a_2(UploadAndSendVoiceMessageWorker.class)
-                        .e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
+                    androidx.work.WorkManager handle = androidx.work.WorkManager.getInstance(context);
+                    androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(UploadAndSendVoiceMessageWorker.class)
+                        .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
                     hashMap.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
-                    androidx.work.b_2 inputData = new androidx.work.b_2(hashMap);
-                    androidx.work.b_2.d(inputData);
-                    requestBuilder.c.e = inputData;
-                    Set set = hs.u_2.V1(linkedHashSet);
+                    androidx.work.Data inputData = new androidx.work.Data(hashMap);
+                    androidx.work.Data.toByteArrayInternal(inputData);
+                    requestBuilder.setInputData(inputData);
+                    Set set = kotlin.collections.CollectionsKt.toSet(linkedHashSet);
                     // The worker runs only with a connected network.
-                    x4.c_2 constraintSet = new x4.c_2(networkRequirement2, false, false, false, false, -1L, -1L, set);
-                    requestBuilder.c.j = constraintSet;
-                    handle.b(fileName, existingPolicy, (n_2) requestBuilder.b());
-                    logger.a("Work enqueued...");
+                    androidx.work.Constraints constraintSet = new androidx.work.Constraints.Builder().setRequiredNetworkType(networkRequirement2).build();
+                    requestBuilder.setConstraints(constraintSet);
+                    handle.enqueueUniqueWork(fileName, existingPolicy, requestBuilder.build());
+                    logger.d("Work enqueued...");
                 }
                 return io.reactivex.rxjava3.core.Maybe.just(voiceMessage);
             }
@@ -243,12 +235,12 @@ public final class MultiCaseMapper implements Function {
                 AuthRepositoryImpl authRepository = (AuthRepositoryImpl) owner;
                 Credential credential = (Credential) argument;
                 Response it = (Response) value;
-                if (it.a()) {
+                if (it.isSuccessful()) {
                     return authRepository.handleAuthResponse(it);
                 } else if ("OtpCredential".equals(credential.getType())) {
                     // For OTP credentials, HTTP 401 is reported as INVALID_OTP. Every other
                     // failure code goes through the generic mapping.
-                    ErrorType errorType = it.a.d == 401 ? ErrorType.INVALID_OTP :
+                    ErrorType errorType = it.code() == 401 ? ErrorType.INVALID_OTP :
                         ErrorMapper.errorTypeFromResponse(it);
                     RepositoryException exception = new RepositoryException(errorType);
                     timber.log.Timber.e(exception);
@@ -261,8 +253,8 @@ public final class MultiCaseMapper implements Function {
                 DeviceServiceImpl deviceService = (DeviceServiceImpl) owner;
                 String udid = (String) argument;
                 Response it = (Response) value;
-                if (it.a()) {
-                    Device device = (Device) it.b;
+                if (it.isSuccessful()) {
+                    Device device = (Device) it.body();
                     if (device != null) {
                         Device udidOnlyDevice = new Device();
                         udidOnlyDevice.setUdid(udid);
@@ -284,8 +276,8 @@ public final class MultiCaseMapper implements Function {
                 CoreDataService coreDataService = (CoreDataService) owner;
                 VersionData versionData = (VersionData) argument;
                 Response it = (Response) value;
-                ResponseBody responseBody = (ResponseBody) it.b;
-                if (!it.a() || responseBody == null) {
+                ResponseBody responseBody = (ResponseBody) it.body();
+                if (!it.isSuccessful() || responseBody == null) {
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(exception);
                     return io.reactivex.rxjava3.core.Completable.error(exception);
@@ -293,7 +285,7 @@ public final class MultiCaseMapper implements Function {
                 FirmwareUpgradeManager firmwareUpgradeManager = coreDataService.appInfo;
                 // A response whose d() is zero or negative is rejected as empty content. It throws
                 // instead of returning an error result, unlike the failed-response branch above.
-                if (responseBody.d() <= 0L) {
+                if (responseBody.contentLength() <= 0L) {
                     throw new IllegalArgumentException("Empty content");
                 }
                 try {
@@ -307,7 +299,7 @@ public final class MultiCaseMapper implements Function {
                     firmwareUpgradeManager.sharedPreferences.edit()
                         .putString("PREFS_CLOUD_FIRMWARE_VERSION",
                             firmwareUpgradeManager.gson.toJson(versionData)).apply();
-                    return f_2.a;
+                    return io.reactivex.rxjava3.core.Completable.complete();
                 } finally {
                     firmwareUpgradeManager.lock.unlock();
                 }
@@ -325,7 +317,7 @@ public final class MultiCaseMapper implements Function {
                 // Returns true only while the count of linked devices of the resolved type is
                 // below the plan's maximum for that type. Example: maximum 3 with 2 linked gives
                 // true; 3 linked gives false. A plan with no entry for the type gives false.
-                for (PricePlanDeviceType next : ((PricePlan) devicePlanChecker.getCurrentPricePlan().d()).getTypes()) {
+                for (PricePlanDeviceType next : ((PricePlan) devicePlanChecker.getCurrentPricePlan().blockingGet()).getTypes()) {
                     if (next.getType() == devicePlanChecker.resolveDeviceType(deviceType)) {
                         return Boolean.valueOf(size < next.getMaximum());
                     }
@@ -376,16 +368,16 @@ public final class MultiCaseMapper implements Function {
                 ProfileServiceImpl profileServiceImpl = (ProfileServiceImpl) owner;
                 Long profileId = (Long) argument;
                 Response apiResponse = (Response) value;
-                if (apiResponse.a()) {
-                    Profile profile = (Profile) apiResponse.b;
+                if (apiResponse.isSuccessful()) {
+                    Profile profile = (Profile) apiResponse.body();
                     if (profile != null) {
                         io.reactivex.rxjava3.core.Completable cacheDevices = profileServiceImpl.cacheProfileDevices(profile);
                         // The profile result is paired with caching that profile's devices.
-                        return new mr.e_2<>(io.reactivex.rxjava3.core.Maybe.just(profile), cacheDevices);
+                        return cacheDevices.andThen(io.reactivex.rxjava3.core.Maybe.just(profile));
                     }
                     return io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
-                int code = apiResponse.a.d;
+                int code = apiResponse.code();
                 // A 400 error is built from the parsed error body rather than the generic mapping.
                 if (code == 400) {
                     Throwable error = ErrorMapper.parseErrorBody(apiResponse, profileServiceImpl.gson);
@@ -410,7 +402,7 @@ public final class MultiCaseMapper implements Function {
                 long profileId = profile.getId();
                 List profileDevices = dashboardViewModel.deviceService.getDevicesByProfile(profileId);
                 // A null device list is treated as empty.
-                Iterable devices = profileDevices == null ? hs.w_2.a : profileDevices;
+                Iterable devices = profileDevices == null ? java.util.Collections.emptyList() : profileDevices;
                 ArrayList lowBatteryDevices = new ArrayList();
                 for (Object item : devices) {
                     DeviceData data = ((Device) item).getData();
@@ -451,8 +443,8 @@ public final class MultiCaseMapper implements Function {
                     // One off-time item covers OffTime, and the other covers weekday and weekend
                     // bedtime together.
                     OffTimeDashboardItem offTimeDashboardItem = dashboardViewModel4.buildOffTimeItem(profile, r_2.t0(new ProfileOffTimeType[]{ProfileOffTimeType.BedTimeWeekday, ProfileOffTimeType.BedTimeWeekend}), localDateTime, zonedDateTime, parentalControlTimeZoneInfo2);
-                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getTimeLimits(id, zonedDateTime.toLocalDate()).d();
-                    Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().d();
+                    List<ChildTimeLimit> list = (List) childDashboardFragment.sharedViewModel.getTimeLimits(id, zonedDateTime.toLocalDate()).blockingGet();
+                    Map<PermissionFlag, Boolean> map = (Map) childDashboardFragment.dashboardViewModel.getDisabledPermissions().blockingGet();
                     DashboardViewModel dashboardViewModel5 = childDashboardFragment.dashboardViewModel;
                     String udid = device.getUdid();
                     FamilyEventRepository2 familyEventRepository2 = dashboardViewModel5.familyEventService;
@@ -523,16 +515,16 @@ public final class MultiCaseMapper implements Function {
                                 buildOffTimeItem.getOffTimeStatus() == OffTimeStatus.ACTIVE ? DashboardStatus.OFFTIME :
                                     DashboardStatus.NORMAL;
                     DashboardViewModel dashboardViewModel7 = childDashboardFragment.dashboardViewModel;
-                    boolean booleanValue = (Boolean) dashboardViewModel7.pricePlanService.allowsParentalControls(device.getType()).d();
+                    boolean booleanValue = (Boolean) dashboardViewModel7.pricePlanService.allowsParentalControls(device.getType()).blockingGet();
                     DashboardViewModel dashboardViewModel8 = childDashboardFragment.dashboardViewModel;
-                    boolean booleanValue2 = (Boolean) dashboardViewModel8.pricePlanService.allowsParentalControls(device.getType()).d();
+                    boolean booleanValue2 = (Boolean) dashboardViewModel8.pricePlanService.allowsParentalControls(device.getType()).blockingGet();
                     DashboardViewModel dashboardViewModel9 = childDashboardFragment.dashboardViewModel;
-                    boolean booleanValue3 = (Boolean) dashboardViewModel9.pricePlanService.hasTimerFeature(device.getType()).d();
+                    boolean booleanValue3 = (Boolean) dashboardViewModel9.pricePlanService.hasTimerFeature(device.getType()).blockingGet();
                     DashboardViewModel dashboardViewModel10 = childDashboardFragment.dashboardViewModel;
                     // SOS is never offered for Home or Unmanaged profiles, and the price plan is
                     // queried only for other types.
                     boolean booleanExtra = profile.getType() != ProfileType.Home && profile.getType() != ProfileType.Unmanaged
-                        && (Boolean) dashboardViewModel10.pricePlanService.hasSosFeature(device.getType()).d();
+                        && (Boolean) dashboardViewModel10.pricePlanService.hasSosFeature(device.getType()).blockingGet();
                     DashboardViewModel dashboardViewModel11 = childDashboardFragment.dashboardViewModel;
                     Date lastCollisionAt = profile.getData().getLastCollisionAt();
                     // With no recorded collision, the remaining timeout is 0, so
@@ -563,7 +555,7 @@ public final class MultiCaseMapper implements Function {
                     DashboardViewModel dashboardViewModel13 = childDashboardFragment.dashboardViewModel;
                     long profileId3 = id;
                     io.reactivex.rxjava3.core.Maybe profileDevice = dashboardViewModel13.deviceService.findByProfile(profileId3);
-                    Device firstProfileDevice = (Device) new t_2<>(profileDevice).c();
+                    Device firstProfileDevice = (Device) profileDevice.blockingGet();
                     boolean hasRecovery = dashboardViewModel13.homeBaseHelper.getRecovery(firstProfileDevice) != null;
                     arrayList.add(new InfoCardDashboardItem(profile, name, batteryThreshold2, status, booleanValue, booleanValue2, booleanValue3, booleanExtra, hasRecentCollision, recovering, hasRecovery));
                     DashboardViewModel dashboardViewModel14 = childDashboardFragment.dashboardViewModel;
@@ -578,8 +570,8 @@ public final class MultiCaseMapper implements Function {
                         // unlink them.
                         if (profileObj != null && profileObj.getType() != ProfileType.Unmanaged && dashboardViewModel14.clientConfigurationService.isFamilyMapEnabled()
                                 && profileObj.getData().isFamilyMapEnabled()) {
-                            showFamilyMap = (Boolean) dashboardViewModel14.pricePlanService.allowsParentalControlsForAny(devices2).d()
-                                || (Boolean) dashboardViewModel14.pricePlanService.canUnlinkDevices(devices2).d();
+                            showFamilyMap = (Boolean) dashboardViewModel14.pricePlanService.allowsParentalControlsForAny(devices2).blockingGet()
+                                || (Boolean) dashboardViewModel14.pricePlanService.canUnlinkDevices(devices2).blockingGet();
                         }
                     }
                     if (showFamilyMap) {
@@ -587,16 +579,16 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel15 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice2 = dashboardViewModel15.getOwnDevice();
-                    boolean parentalControlsAllowed = ownDevice2 != null && (Boolean) dashboardViewModel15.pricePlanService.allowsParentalControls(ownDevice2.getType()).d();
+                    boolean parentalControlsAllowed = ownDevice2 != null && (Boolean) dashboardViewModel15.pricePlanService.allowsParentalControls(ownDevice2.getType()).blockingGet();
                     if (parentalControlsAllowed) {
                         DashboardViewModel dashboardViewModel16 = childDashboardFragment.dashboardViewModel;
                         LocalDate date = localDateTime.toLocalDate();
                         ParentalControlTimeZoneInfo parentalControlTimeZoneInfo3 = childDashboardFragment.timeZoneInfo;
-                        List list2 = (List) dashboardViewModel16.getRewards(profile, date, parentalControlTimeZoneInfo3).d();
-                        childDashboardFragment.rewards = hs.u_2.N1((Iterable) list2, 3);
+                        List list2 = (List) dashboardViewModel16.getRewards(profile, date, parentalControlTimeZoneInfo3).blockingGet();
+                        childDashboardFragment.rewards = kotlin.collections.CollectionsKt.take((Iterable) list2, 3);
                         // size2 comes from a second rewards query, separate from the rewards kept
                         // on the fragment.
-                        int size2 = ((List) childDashboardFragment.dashboardViewModel.getRewards(profile, localDateTime.toLocalDate(), childDashboardFragment.timeZoneInfo).d()).size();
+                        int size2 = ((List) childDashboardFragment.dashboardViewModel.getRewards(profile, localDateTime.toLocalDate(), childDashboardFragment.timeZoneInfo).blockingGet()).size();
                         boolean hasRewards = !childDashboardFragment.rewards.isEmpty();
                         arrayList.add(new RewardDashboardItem(hasRewards, size2, profileType));
                         arrayList.add(new TimeLimitDashboardItem(list, profileType));
@@ -605,19 +597,19 @@ public final class MultiCaseMapper implements Function {
                         DashboardViewModel dashboardViewModel17 = childDashboardFragment.dashboardViewModel;
                         DashboardCallable ralvaRelCheck = new DashboardCallable(dashboardViewModel17, 14);
                         // The network limits card is added only when this check returns true.
-                        if ((Boolean) new o_2<>(ralvaRelCheck).d()) {
+                        if ((Boolean) io.reactivex.rxjava3.core.Single.fromCallable(ralvaRelCheck).blockingGet()) {
                             List<CarrierUsage> list3 = childDashboardFragment.dashboardViewModel.carrierUsages;
                             arrayList.add(new RalvaRelDashboardItem(list3));
                         }
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
                         Single categoryMap = dashboardViewModel18.getCategoryMap();
                         UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper<>(dashboardViewModel18, profile);
-                        List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).d();
+                        List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.
                         childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.MAPPER_USAGE_ITEM).collect(Collectors.toList());
                         // With no usage data, the total is Duration.ZERO.
-                        Duration duration = !mobileData.isEmpty() ? (Duration) ((kotlin.Pair) mobileData.get(0)).b : Duration.ZERO;
+                        Duration duration = !mobileData.isEmpty() ? (Duration) ((kotlin.Pair) mobileData.get(0)).getSecond() : Duration.ZERO;
                         ProfileType type = profile.getType();
                         arrayList.add(new RenleTraDashboardItem(duration, type));
                         childDashboardFragment.handler.removeCallbacks(childDashboardFragment.hideBannerRunnable);
@@ -635,8 +627,8 @@ public final class MultiCaseMapper implements Function {
                         List<Device> devices3 = dashboardViewModel19.deviceService.getDevicesByProfile(ownDevice3.getProfile());
                         // History also requires location sharing on the own device's profile.
                         if (profileObj2 != null && profileObj2.getType() != ProfileType.Unmanaged && dashboardViewModel19.clientConfigurationService.isHistoryEnabled()) {
-                            showHistory = ((Boolean) dashboardViewModel19.pricePlanService.allowsParentalControlsForAny(devices3).d()
-                                || (Boolean) dashboardViewModel19.pricePlanService.canUnlinkDevices(devices3).d())
+                            showHistory = ((Boolean) dashboardViewModel19.pricePlanService.allowsParentalControlsForAny(devices3).blockingGet()
+                                || (Boolean) dashboardViewModel19.pricePlanService.canUnlinkDevices(devices3).blockingGet())
                                 && profileObj2.getData().isShareLocationEnabled();
                         }
                     }
@@ -645,7 +637,7 @@ public final class MultiCaseMapper implements Function {
                     }
                     DashboardViewModel dashboardViewModel20 = childDashboardFragment.dashboardViewModel;
                     Device ownDevice4 = dashboardViewModel20.getOwnDevice();
-                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDriveSafety(ownDevice4.getType()).d();
+                    boolean driveAllowed = ownDevice4 != null && (Boolean) dashboardViewModel20.pricePlanService.allowsDriveSafety(ownDevice4.getType()).blockingGet();
                     if (driveAllowed) {
                         Score score;
                         try {
@@ -661,7 +653,7 @@ public final class MultiCaseMapper implements Function {
                             DashboardViewModel dashboardViewModel21 = childDashboardFragment.dashboardViewModel;
                             long driveProfileId = id;
                             LocalDate driveDate = localDateTime.toLocalDate();
-                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getStatistic(driveProfileId, driveDate).d();
+                            DriveStatistic driveStatistic = (DriveStatistic) dashboardViewModel21.driveService.getStatistic(driveProfileId, driveDate).blockingGet();
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, driveStatistic.getTrips(), driveStatistic.getDriverTrips());
                         } catch (NoSuchElementException e2) {
                             driveScoreDashboardItem = new DriveScoreDashboardItem(score, 0L, 0L);

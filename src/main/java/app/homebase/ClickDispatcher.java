@@ -247,15 +247,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     : null;
                             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                             io.reactivex.rxjava3.core.SingleSource createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
-                                    .D(activity.getSchedulerProvider().io())
-                                    .t(activity.getSchedulerProvider().mainThread());
+                                    .subscribeOn(activity.getSchedulerProvider().io())
+                                    .observeOn(activity.getSchedulerProvider().mainThread());
                             FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer<>(activity);
                             FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer<>(activity, phoneText, parsedNumber);
                             FeaturePhoneInviteErrorHandler onError = new FeaturePhoneInviteErrorHandler(activity);
                             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
                             try {
-                                createSingle.a(new pr.f_2.a_2<>(observer, onSubscribe));
+                                ((io.reactivex.rxjava3.core.Single) createSingle).doOnSubscribe(onSubscribe).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
@@ -305,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // throwable is rethrown as a NullPointerException with the original as its
                     // cause, so callers only ever see that type.
                     try {
-                        consentCompletable.d(new kr.e_2.a_2(observer, onFinally));
+                        ((io.reactivex.rxjava3.core.Completable) consentCompletable).doFinally(onFinally).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            createSingle.a(new pr.f_2.a_2<>(observer, onSubscribe));
+                            ((io.reactivex.rxjava3.core.Single) createSingle).doOnSubscribe(onSubscribe).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -424,19 +424,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.navigator.navigate(activity, destination);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
-                        .p(activity.getSchedulerProvider().mainThread())
-                        .r(activity.getSchedulerProvider().io());
+                        .observeOn(activity.getSchedulerProvider().mainThread())
+                        .subscribeOn(activity.getSchedulerProvider().io());
                 // Each emission passes through ProfileMapper before BedTimeFinishConsumer. Errors
                 // only reach ErrorLogConsumer.
                 ProfileMapper mapper = ProfileMapper.INSTANCE;
                 BedTimeFinishConsumer onNext = new BedTimeFinishConsumer<>(activity);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
-                jr.j_2 observer = new jr.j_2<>(onNext, onError);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
                 // Same rule as the consent flow: failures other than NullPointerException leave as
                 // a NullPointerException whose cause is the original.
                 try {
-                    profileObservable.b(new or.s_2.a_2<>(observer, mapper));
+                    ((io.reactivex.rxjava3.core.Observable) profileObservable).map(mapper).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -631,7 +631,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Blockables limited today only through a reward
                 Set rewardBlockables;
                 if (profile == null) {
-                    rewardBlockables = hs.y_2.a;
+                    rewardBlockables = java.util.Collections.emptySet();
                 } else {
                     // "Today" is the device's current local date; regular limits match on its
                     // weekday.
@@ -643,12 +643,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             todayLimits.add(item);
                         }
                     }
-                    ArrayList todayBlockables = new ArrayList<>(hs.m_2.d1(todayLimits));
+                    ArrayList todayBlockables = new ArrayList<>(todayLimits.size());
                     for (ProfileTimeLimit limit : (ArrayList<ProfileTimeLimit>) todayLimits) {
                         todayBlockables.add(limit.getBlockable());
                     }
                     // Blockables that have a regular limit on today's weekday.
-                    Set limitedToday = hs.u_2.V1(todayBlockables);
+                    Set limitedToday = kotlin.collections.CollectionsKt.toSet(todayBlockables);
                     ProfileReward reward = profile.getData().getReward();
                     if (reward != null) {
                         Collection rewardLimits = reward.getTimeLimits();
@@ -667,16 +667,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     todayRewards.add(item);
                                 }
                             }
-                            ArrayList todayRewardBlockables = new ArrayList<>(hs.m_2.d1(todayRewards));
+                            ArrayList todayRewardBlockables = new ArrayList<>(todayRewards.size());
                             for (ProfileRewardTimeLimit limit : (ArrayList<ProfileRewardTimeLimit>) todayRewards) {
                                 todayRewardBlockables.add(limit.getBlockable());
                             }
-                            rewardBlockables = hs.u_2.V1(todayRewardBlockables);
+                            rewardBlockables = kotlin.collections.CollectionsKt.toSet(todayRewardBlockables);
                         } else {
-                            rewardBlockables = hs.y_2.a;
+                            rewardBlockables = java.util.Collections.emptySet();
                         }
                     } else {
-                        rewardBlockables = hs.y_2.a;
+                        rewardBlockables = java.util.Collections.emptySet();
                     }
                 }
                 // Reminders stay on until the don't-remind preference is stored as true; a missing

@@ -7,6 +7,6 @@ class ConnectHotspotHideProgressConsumer(private val activity: HomeBaseConnectHo
 
     override fun accept(o: Any) {
         // The emitted value is ignored; the find screen always reopens with false.
-        HomeBaseConnectHotspotActivity.openHomeBaseFind(activity, false)
+        activity.openHomeBaseFind(false)
     }
 }

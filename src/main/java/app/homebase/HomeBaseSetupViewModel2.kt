@@ -28,6 +28,6 @@ class HomeBaseSetupViewModel2(
    * Client name and port are read from settings on each call, so changes apply to later calls.
    */
   fun fetchHomeBaseStatus(): Single<String> {
-    return homeBaseService.fetchSetting(hotspotInfo.getClientName(), hotspotInfo.getPort())
+    return homeBaseService.fetchSetting(hotspotInfo.clientName, hotspotInfo.port)
   }
 }
