@@ -109,7 +109,6 @@ import family.reward.listeners.ItemMapper;
 import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import pr.s_2;
 
 import retrofit2.Response;
 
@@ -261,7 +260,7 @@ public final class MultiCaseMapper implements Function {
                         // A device carrying only the UDID is registered, and that step is chained
                         // with removing the fetched record and with the fetched device.
                         return deviceService.registerDevice(udidOnlyDevice)
-                            .e(deviceService.removeDeviceRecord(device)).i(Single.just(device));
+                            .andThen(deviceService.removeDeviceRecord(device)).andThen(Single.just(device));
                     }
                     // A successful response without a body is treated as UNKNOWN_ERROR.
                     RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
@@ -430,7 +429,7 @@ public final class MultiCaseMapper implements Function {
                 if (device != null) {
                     DashboardViewModel dashboardViewModel2 = childDashboardFragment.dashboardViewModel;
                     Single timeZoneInfoSingle = dashboardViewModel2.parentalControlsService.getTimeZoneInfo();
-                    childDashboardFragment.timeZoneInfo = (ParentalControlTimeZoneInfo) new s_2(timeZoneInfoSingle, ResultMapper2.DEFAULT_TIME_ZONE_INFO, null).d();
+                    childDashboardFragment.timeZoneInfo = (ParentalControlTimeZoneInfo) ((io.reactivex.rxjava3.core.Single) timeZoneInfoSingle).onErrorReturn(ResultMapper2.DEFAULT_TIME_ZONE_INFO).blockingGet();
                     // Two clocks are used. localDateTime is device-local, and zonedDateTime is in
                     // the profile's configured time zone. Time limits use the zoned date, while
                     // rewards and drive statistics use the device-local date.
@@ -458,7 +457,7 @@ public final class MultiCaseMapper implements Function {
                     PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
                     SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
-                    List fetchCollisions = (List) new s_2<>(singleMap, resultMapper2, null).d();
+                    List fetchCollisions = (List) singleMap.onErrorReturn(resultMapper2).blockingGet();
                     // Only one alert card is added. A pending collision wins, then tampered
                     // notifications, then tampered permissions, then low battery.
                     if (!fetchCollisions.isEmpty()) {
