@@ -12,6 +12,6 @@ class ChooseWifiErrorConsumer(
    */
   override fun accept(t: Any) {
     Logger.instance.error(t as Throwable)
-    activity.showDegradedState()
+    activity.showEmptyState()
   }
 }

@@ -20,7 +20,7 @@ class ShowWifiListConsumer(private val activity: HomeBaseChooseWiFiActivity): Co
       // The adapter receives the list in the order it arrived.
       activity.listAdapter.submitList(result)
     } else {
-      activity.showDegradedState()
+      activity.showEmptyState()
     }
   }
 }
