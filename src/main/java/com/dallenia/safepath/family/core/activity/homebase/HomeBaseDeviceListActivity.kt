@@ -234,6 +234,8 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
     }
 
     var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+    /** Ids of the devices the profile holds, as ProfileDevicesConsumer last read them. */
+    var deviceIds: MutableList<String?> = ArrayList()
 
     lateinit var listAdapter: ProfileDeviceAdapter
 
