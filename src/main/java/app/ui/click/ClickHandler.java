@@ -116,14 +116,14 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import jonathanfinerty.once.Once;
 import results.UnitResult;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import observers.CallbackConsumerObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import maybe.ConsumerObserver;
 import maybe.ObservableWrapper;
 import maybe.SingleWrapper;
 import observable.GeofenceFamilyErrorHandler;
-import single.FlatMapWrapper;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 import lambdas.Action;
 import filterviews.FiltersView;
 import providers.Provider;
@@ -224,7 +224,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // shared ERROR_CONSUMER.
                                 PermissionSingle request = permissionManager.requestNotificationPermission(providerField.get());
                                 ErrorLogger errorLogger = new ErrorLogger(notificationActivity);
-                                RxFunctions.Action1ErrorConsumerHolder holder = RxFunctions.ERROR_CONSUMER;
+                                io.reactivex.rxjava3.functions.Consumer<Throwable> holder = Functions.ON_ERROR_MISSING;
                                 Objects.requireNonNull(request);
                                 CallbackConsumerObserver observer = new CallbackConsumerObserver(errorLogger, holder);
                                 request.subscribe(observer);
@@ -364,7 +364,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // Both branches run the work on the io scheduler and deliver results
                             // on the ui scheduler. The consumers attached below can then touch the
                             // activity.
-                            downloadCompletable = new FlatMapWrapper(accountData, saveFunction)
+                            downloadCompletable = new SingleFlatMapCompletable(accountData, saveFunction)
                                     .subscribeOn(downloader.schedulerProvider.ioScheduler())
                                     .observeOn(downloader.schedulerProvider.uiScheduler());
                         } else {
@@ -499,7 +499,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Maybe observable = e2_2.c(pricePlans, subscriptionActivity.getSchedulerProvider());
                 ProductRequestConsumer productRequestConsumer = new ProductRequestConsumer(subscriptionActivity, skuDetailsList);
                 ProductRequestErrorConsumer errorConsumer = new ProductRequestErrorConsumer(subscriptionActivity);
-                RxFunctions.Action1EmptyConsumer completionConsumer = RxFunctions.COMPLETION_CONSUMER;
+                io.reactivex.rxjava3.functions.Action completionConsumer = Functions.EMPTY_ACTION;
                 ConsumerObserver consumerObserver = new ConsumerObserver(productRequestConsumer, errorConsumer, completionConsumer);
                 // Failures go to ProductRequestErrorConsumer. The subscription is kept in the
                 // activity's disposables.
@@ -678,7 +678,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PermissionSingle contactsPermission = resolver.runtimePermissionsManager.requestContactsPermission(resolver.rxPermissions.get());
                 UtilHelpers.throwNpeWithFormattedMessage(contactsPermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                 PermissionGrantedConsumer permissionConsumer = new PermissionGrantedConsumer(addContactFragment);
-                RxFunctions.Action1ErrorConsumerHolder errorConsumerHolder = RxFunctions.ERROR_CONSUMER;
+                io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumerHolder = Functions.ON_ERROR_MISSING;
                 CallbackConsumerObserver contactObserver = new CallbackConsumerObserver(permissionConsumer, errorConsumerHolder);
                 contactsPermission.subscribe(contactObserver);
                 // The subscription lives in the fragment's disposables.
