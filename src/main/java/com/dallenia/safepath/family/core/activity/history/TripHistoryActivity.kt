@@ -23,7 +23,7 @@ import app.family.shared.core.lib.di.component.ActivityComponent
 import app.family.shared.core.lib.navigation.ToolbarBuilder
 import app.family.shared.core.lib.navigation.TripNavigator
 import app.device.SchedulerProvider
-import app.family.shared.core.lib.ui.base.BaseSettingsActivity
+import family.client.app.core.main.ui.base.BaseSettingsActivity
 import app.family.shared.core.lib.ui.triphistory.TripsCompleteAction
 import app.family.shared.core.lib.ui.triphistory.TripsErrorConsumer
 import app.family.shared.core.lib.ui.triphistory.TripsMapping

@@ -27,7 +27,7 @@ import family.client.app.core.main.databinding.EmptyCategoryFilterBinding;
 import family.client.app.core.main.databinding.ToolbarBinding;
 import family.client.app.core.main.di.component.ActivityComponent;
 import family.client.app.core.main.toolbar.ToolbarBuilder;
-import family.client.app.core.main.ui.base.BaseSafePathActivity;
+import com.dallenia.safepath.family.core.activity.base.BaseSafePathActivity;
 import family.client.app.core.main.ui.parentalcontrol.ActiveTimeLimitFilter;
 import family.client.app.core.main.ui.parentalcontrol.AdultFilterClickListener;
 import family.client.app.core.main.ui.parentalcontrol.BlockableSetSupplier;

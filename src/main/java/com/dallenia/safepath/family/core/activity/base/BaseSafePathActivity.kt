@@ -1,0 +1,55 @@
+package com.dallenia.safepath.family.core.activity.base
+
+import android.os.Bundle
+import app.device.SchedulerProvider
+import app.resources4.BaseApplication
+import presentation.BaseResumeActivity
+
+/**
+ * Base of the profile settings screens (parental control filters and categories): a signed-in
+ * screen for the profile named by EXTRA_PROFILE_ID, with a progress dialog, error dialogs and a
+ * toolbar built each time a content view is set.
+ */
+abstract class BaseSafePathActivity : BaseResumeActivity() {
+
+    /** The profile this screen edits, from EXTRA_PROFILE_ID; NO_PROFILE_ID when absent. */
+    @JvmField
+    var profileId: Long = NO_PROFILE_ID
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        profileId = intent.getLongExtra(EXTRA_PROFILE_ID, NO_PROFILE_ID)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun afterContentViewSet() {
+        setupToolbar()
+    }
+
+    /** Builds the screen's toolbar; screens with a toolbar override it. */
+    open fun setupToolbar() {}
+
+    /** The screen's dependency component. */
+    fun component(): Any = activityComponent
+
+    fun scheduler(): SchedulerProvider = BaseApplication.instance!!.appComponent.schedulerProviderProvider.get()
+
+    fun showProgress(visible: Boolean, message: String?) {
+        setLoadingVisible(visible, message)
+    }
+
+    /** Shows the error in a dialog: its message when it has one, else its name. */
+    fun showError(error: Any?) {
+        val message = (error as? Throwable)?.message ?: error?.toString() ?: return
+        queryByName(message)?.show()
+    }
+
+    /** Tells the user the profile of this screen was not found (or was removed). */
+    fun notifyMissingProfile(finishing: Boolean) {
+        timber.log.Timber.w("profile %d not found%s", profileId, if (finishing) ", closing" else "")
+    }
+
+    companion object {
+        const val EXTRA_PROFILE_ID = "EXTRA_PROFILE_ID"
+        const val NO_PROFILE_ID = -1L
+    }
+}
