@@ -20,7 +20,7 @@ import app.family.shared.core.lib.data.service.ToListMapper
 import app.family.shared.core.lib.databinding.TripHistoryBinding
 import app.family.shared.core.lib.databinding.ViewDaySelectorBinding
 import app.family.shared.core.lib.di.component.ActivityComponent
-import app.family.shared.core.lib.navigation.ToolbarBuilder
+import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import app.family.shared.core.lib.navigation.TripNavigator
 import app.device.SchedulerProvider
 import family.client.app.core.main.ui.base.BaseSettingsActivity

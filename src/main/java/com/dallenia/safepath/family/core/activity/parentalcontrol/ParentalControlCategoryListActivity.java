@@ -26,7 +26,7 @@ import family.client.app.core.main.databinding.ActivityCategoryListBinding;
 import family.client.app.core.main.databinding.EmptyCategoryFilterBinding;
 import family.client.app.core.main.databinding.ToolbarBinding;
 import family.client.app.core.main.di.component.ActivityComponent;
-import family.client.app.core.main.toolbar.ToolbarBuilder;
+import com.dallenia.safepath.family.core.util.ToolbarBuilder;
 import com.dallenia.safepath.family.core.activity.base.BaseSafePathActivity;
 import family.client.app.core.main.ui.parentalcontrol.ActiveTimeLimitFilter;
 import family.client.app.core.main.ui.parentalcontrol.AdultFilterClickListener;

@@ -28,7 +28,7 @@ import com.dallenia.safepath.family.core.data.model.PickMeUpNotification
 import com.dallenia.safepath.family.core.databinding.ActivityPickMeUpMapBinding
 import com.dallenia.safepath.family.core.di.component.ActivityComponent
 import com.dallenia.safepath.family.core.event.LocationResponseEvent
-import com.dallenia.safepath.family.core.helper.ToolbarBuilder
+import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import com.dallenia.safepath.family.core.map.ClusterMapManager
 import app.device.SchedulerProvider
 import app.events.BaseEvent

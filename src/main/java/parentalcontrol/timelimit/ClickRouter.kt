@@ -1,0 +1,63 @@
+package parentalcontrol.timelimit
+
+import android.content.Intent
+import android.view.View
+import app.device.Constants
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsIntroActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main.TimeLimitsActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.weekend.TimeLimitsWeekendActivity
+
+/**
+ * Click listener shared by several screens; [case] names what the click does on [target]:
+ * 0 - time limits intro "Set now": opens the time limits screen with the intro's profile and flow;
+ * 1 - single platform time limit, weekend days row: opens the weekend days screen;
+ * 2 - time limits screen, weekend days row: opens the weekend days screen in the same flow;
+ * 3 - weekend days screen, save: saves the selected weekend.
+ * Other cases are not routed yet and only log an error.
+ */
+class ClickRouter(
+    @JvmField val target: Any?,
+    @JvmField val case: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (case) {
+            0 -> {
+                val activity = target as TimeLimitsIntroActivity
+                val intent = Intent(activity, TimeLimitsActivity::class.java)
+                intent.putExtra(EXTRA_PROFILE_ID, activity.selectedProfileId ?: Constants.UNKNOWN_PROFILE_ID)
+                intent.putExtra(EXTRA_ONBOARDING_FLOW, activity.onboardingFlow)
+                intent.putExtra(EXTRA_FROM_MAIN, activity.fromMain)
+                // An empty identifier means none was given, and the extra is left out.
+                if (activity.provisionIdentifier.isNotEmpty()) {
+                    intent.putExtra(EXTRA_PROVISION_IDENTIFIER, activity.provisionIdentifier)
+                }
+                activity.startActivity(intent)
+            }
+            1 -> {
+                val activity = target as TimeLimitsSinglePlatformActivity
+                activity.startActivity(weekendIntent(activity, activity.profileId, false))
+            }
+            2 -> {
+                val activity = target as TimeLimitsActivity
+                activity.startActivity(weekendIntent(activity, activity.profileId3, activity.onboardingFlow))
+            }
+            3 -> (target as TimeLimitsWeekendActivity).saveWeekend()
+            // The other screens' cases (4 to 29) are not routed yet; their clicks are logged.
+            else -> timber.log.Timber.e("ClickRouter: no route for case %d on %s", case, target?.javaClass?.name)
+        }
+    }
+
+    private fun weekendIntent(activity: android.app.Activity, profileId: Long, onboardingFlow: Boolean): Intent =
+        Intent(activity, TimeLimitsWeekendActivity::class.java)
+            .putExtra(EXTRA_PROFILE_ID, profileId)
+            .putExtra(EXTRA_ONBOARDING_FLOW, onboardingFlow)
+
+    private companion object {
+        const val EXTRA_PROFILE_ID = "EXTRA_PROFILE_ID"
+        const val EXTRA_ONBOARDING_FLOW = "EXTRA_ONBOARDING_FLOW"
+        const val EXTRA_FROM_MAIN = "EXTRA_FROM_MAIN"
+        const val EXTRA_PROVISION_IDENTIFIER = "EXTRA_PROVISION_IDENTIFIER"
+    }
+}
