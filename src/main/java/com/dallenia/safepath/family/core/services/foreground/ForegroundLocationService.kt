@@ -41,7 +41,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
     lateinit var permissions: AppPermissions
 
     var wakeLock: PowerManager.WakeLock? = null
-    var tag: String = f_2.r(javaClass)
+    override var tag: String = f_2.r(javaClass)
     var running = false
     val handler: Handler = Handler()
     var priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -195,21 +195,21 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
 
     class LocationNotificationBuilder(context: Context) :
         BaseNotification(context, NotificationBarChannel.LOCATION_CHANNEL) {
-        override val tag: String
-            get() = "LOCATION_UPDATE"
-        override val wear: NotificationWear?
-            get() = null
+        override fun getTag(): String =
+            "LOCATION_UPDATE"
+        override fun toWear(): NotificationWear? =
+            null
 
-        override fun build(): Notification {
+        override fun build2(): Notification {
             val title = context.getString(StringIds.notification_location_update_foreground_title)
             val body = context.getString(StringIds.notification_location_update_foreground_content)
-            builder.g(title)
-            builder.f(body)
-            builder.v.icon = DrawableRes.ic_notification_service_on
-            builder.o = true
+            builder.setContentTitle(title)
+            builder.setContentText(body)
+            builder.mNotification.icon = DrawableRes.ic_notification_service_on
+            builder.setLocalOnly(true)
             // Marked ongoing so the user cannot swipe it away while the service runs.
-            builder.h(Notification.FLAG_ONGOING_EVENT, true)
-            return builder.b()
+            builder.setOngoing(true)
+            return builder.build()
         }
     }
 
@@ -240,7 +240,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
             return
         }
         // Without background location permission the service stops itself instead of registering.
-        if (permissions.permissionLocation.isBackgroundLocationGranted) {
+        if (permissions.locationPermission.isBackgroundLocationGranted) {
             if (providerType == LocationProviderType.FUSED) {
                 Logger2.instance.apply {
                     setTag(tag)

@@ -54,17 +54,17 @@ class LocalVpnReestablishForegroundService : ForegroundNotificationService() {
 
     class ReestablishNotification(context: Context) :
         BaseNotification(context, NotificationBarChannel.VPN_CHANNEL) {
-        override val tag: String
-            get() = "LOCAL_VPN_REESTABLISH"
-        override val wear: NotificationWear?
-            get() = null
+        override fun getTag(): String = "LOCAL_VPN_REESTABLISH"
 
-        override fun build(): Notification {
-            builder.g(context.getString(StringIds.notification_local_vpn_reestablish_foreground_title))
-            builder.f(context.getString(StringIds.notification_local_vpn_reestablish_foreground_content))
-            builder.v.icon = DrawableRes.ic_notification_service_on
-            builder.h(Notification.FLAG_ONGOING_EVENT, true)
-            return builder.b()
+        override fun toWear(): NotificationWear? = null
+
+        override fun build2(): Notification {
+            builder.setContentTitle(context.getString(StringIds.notification_local_vpn_reestablish_foreground_title))
+            builder.setContentText(context.getString(StringIds.notification_local_vpn_reestablish_foreground_content))
+            builder.setSmallIcon(DrawableRes.ic_notification_service_on)
+            // Ongoing, so the user cannot swipe it away while the restart is pending.
+            builder.setOngoing(true)
+            return builder.build()
         }
     }
 
