@@ -205,7 +205,7 @@ abstract class ForegroundLocationService: ForegroundNotificationService() {
             val body = context.getString(StringIds.notification_location_update_foreground_content)
             builder.setContentTitle(title)
             builder.setContentText(body)
-            builder.mNotification.icon = DrawableRes.ic_notification_service_on
+            builder.setSmallIcon(DrawableRes.ic_notification_service_on)
             builder.setLocalOnly(true)
             // Marked ongoing so the user cannot swipe it away while the service runs.
             builder.setOngoing(true)
