@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import app.device.Constants
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsIntroActivity
+import com.dallenia.safepath.family.core.activity.profile.DoubleChooserActivity
+import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionScannerActivity
+import dialogs.RateAppDialogPresenter
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main.TimeLimitsActivity
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.weekend.TimeLimitsWeekendActivity
@@ -13,7 +16,10 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
  * 0 - time limits intro "Set now": opens the time limits screen with the intro's profile and flow;
  * 1 - single platform time limit, weekend days row: opens the weekend days screen;
  * 2 - time limits screen, weekend days row: opens the weekend days screen in the same flow;
- * 3 - weekend days screen, save: saves the selected weekend.
+ * 3 - weekend days screen, save: saves the selected weekend;
+ * 13 - double chooser, second container: selects the second choice;
+ * 16 - shared secret scanner, scanner frame: restarts the camera preview;
+ * 29 - rate app dialog, never show again: stores the choice and closes the dialog.
  * Other cases are not routed yet and only log an error.
  */
 class ClickRouter(
@@ -44,7 +50,17 @@ class ClickRouter(
                 activity.startActivity(weekendIntent(activity, activity.profileId3, activity.onboardingFlow))
             }
             3 -> (target as TimeLimitsWeekendActivity).saveWeekend()
-            // The other screens' cases (4 to 29) are not routed yet; their clicks are logged.
+            // The second choice's counterpart of DoubleChooserClickListener kind 0.
+            13 -> (target as DoubleChooserActivity).updateSelection(false, false)
+            // Tapping the scanner frame (re)starts the camera preview (CodeScanner.startPreview).
+            16 -> (target as SharedSecretProvisionScannerActivity).codeScanner.h()
+            29 -> {
+                // The flag the rate-dialog check reads, so the dialog is not offered again.
+                val presenter = target as RateAppDialogPresenter
+                presenter.prefs.edit().putBoolean("PREFS_NEVER_SHOW_RATE_APP_DIALOG", true).apply()
+                presenter.ratingDialog.dismiss()
+            }
+            // The other screens' cases are not routed yet; their clicks are logged.
             else -> timber.log.Timber.e("ClickRouter: no route for case %d on %s", case, target?.javaClass?.name)
         }
     }
