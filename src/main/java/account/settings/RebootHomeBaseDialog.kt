@@ -11,8 +11,8 @@ class RebootHomeBaseDialog(private val activity: AccountSettingsActivity) :
         dialog.message(res = StringIds.settings_reboot_home_base_message)
         // Yes hands the dialog to HomeBaseStatusLoader; no only dismisses, so declining changes
         // nothing.
-        dialog.negativeButton(res = StringIds.yes, click = HomeBaseStatusLoader(activity))
-        dialog.positiveButton(res = StringIds.no, click = { _dialog -> _dialog.dismiss() })
+        dialog.positiveButton(res = StringIds.yes, click = HomeBaseStatusLoader(activity))
+        dialog.negativeButton(res = StringIds.no, click = { _dialog -> _dialog.dismiss() })
         return dialog
     }
 }

@@ -9,7 +9,7 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
     override fun invoke(dialog: MaterialDialog): MaterialDialog {
         dialog.title(res = StringIds.settings_remove_home_base_title)
         dialog.message(res = StringIds.settings_remove_home_base_message)
-        dialog.negativeButton(res = StringIds.yes, click = {
+        dialog.positiveButton(res = StringIds.yes, click = {
             val viewModel = activity.viewModel
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
@@ -22,7 +22,7 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
                     .subscribe(AccountSettingsDelayRunnable(activity, 1), ErrorConsumer(activity)),
             )
         })
-        dialog.positiveButton(res = StringIds.no, click = { dlg -> dlg.dismiss() })
+        dialog.negativeButton(res = StringIds.no, click = { dlg -> dlg.dismiss() })
         return dialog
     }
 }
