@@ -391,7 +391,7 @@ public class MessagingFragment extends BaseFragment
         binding = null;
     }
 
-    @gu.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(KeyedValue value)
     {
@@ -437,13 +437,12 @@ public class MessagingFragment extends BaseFragment
         timber.log.Timber.d("getMessages()");
         // Mode 0 of MessageMapper turns the raw list into a single list of text and voice entries.
         io.reactivex.rxjava3.core.Flowable messages = voiceMessageManager.deviceDataService.getMessages(deviceUdid)
-                .l(new MessageMapper(voiceMessageManager, 0))
+                .map(new MessageMapper(voiceMessageManager, 0))
                 .observeOn(schedulers.mainThreadScheduler())
                 .subscribeOn(schedulers.ioScheduler());
-        sr.d_2 subscriber = new sr.d_2<>(new DispatchingCallback(this, 8),
+        io.reactivex.rxjava3.disposables.Disposable subscriber = messages.subscribe(new DispatchingCallback(this, 8),
                 new VoiceRecordResultListener(this, 0),
-                lr.d0_2.INSTANCE);
-        messages.y(subscriber);
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
         disposables.add(subscriber);
     }
 

@@ -49,9 +49,9 @@ import model.BinaryImage;
 import model.BuildIdMapping;
 import model.TextEncoding;
 import platform.VersionComponents;
-import reactive.Condition;
-import reactive.Mapper;
-import reactive.Task;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Action;
 import reports.ReportJsonParser;
 import results.EmptyResult;
 import serializers.EventSerializers;
@@ -69,9 +69,9 @@ public final class CallbackDispatcher implements ActivityResultCallback,
     VersionComponents.Extractor,
     Transform,
     ReportJsonParser.Parser,
-    Mapper,
-    Condition,
-    Task,
+    Function,
+    Predicate,
+    Action,
     RegistrarProcessor,
     LocationClientStartStopCallback,
     Expected.Transformer,

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import apptentive.com.android.feedback.messagecenter.view.MessageCenterActivity;
 import apptentive.com.android.feedback.messagecenter.view.ProfileActivity;
+import apptentive.com.android.feedback.messagecenter.view.MessageListAdapter;
 import apptentive.com.android.feedback.messagecenter.view.custom.ProfileView;
 import apptentive.com.android.feedback.survey.SurveyActivity;
 
@@ -92,18 +93,14 @@ import app.once.OnceFlags;
 import app.rating.RatingDialogActivityHelper;
 import app.rating.RatingDialogController;
 import app.resources4.StringIds;
-import app.rx.Completable;
-import app.rx.Maybe;
-import app.rx.Single;
-import app.rx.disposables.CompositeDisposable;
-import app.rx.internal.RxFunctions;
-import app.rx.maybe.ConsumerObserver;
-import app.rx.maybe.SingleWrapper;
-import app.rx.observers.CallbackObserver;
-import app.rx.wrappers.CallableWrapper;
-import app.rx.wrappers.FlatMapMaybeWrapper;
-import app.rx.wrappers.FlatMapWrapper;
-import app.rx.wrappers.MapWrapper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.dt.ActivityUtils;
 import app.dt.PairZipper;
 import app.settings.SettingsPresenter;
@@ -394,7 +391,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Completable acceptCompletable = legalDocumentActivity.legalService.getDocuments().flatMap(legalDocumentActivity.createRequest()).observeOn(legalDocumentActivity.schedulerProvider.getMain()).subscribeOn(legalDocumentActivity.schedulerProvider.getIo()).doOnSubscribe(new ActivityConsumer(legalDocumentActivity, 1)).doFinally(new DispatchRunnable2(legalDocumentActivity, 0));
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(legalDocumentActivity, 0);
                 UiResultConsumer uiResultConsumer = new UiResultConsumer(legalDocumentActivity, 2);
-                CallbackObserver callback = new CallbackObserver(uiResultConsumer, dispatchRunnable);
+                CallbackCompletableObserver callback = new CallbackCompletableObserver(uiResultConsumer, dispatchRunnable);
                 // The observer is added to the activity's disposables, tying its lifetime to the
                 // activity.
                 acceptCompletable.subscribe(callback);
@@ -473,7 +470,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         .doOnSubscribe(new CheckInSuccessConsumer<>(checkInActivity));
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(checkInActivity, 4);
                 CheckInErrorConsumer checkInErrorConsumer = new CheckInErrorConsumer<>(checkInActivity);
-                CallbackObserver callback2 = new CallbackObserver(checkInErrorConsumer, dispatchRunnable2);
+                CallbackCompletableObserver callback2 = new CallbackCompletableObserver(checkInErrorConsumer, dispatchRunnable2);
                 checkInCompletable.subscribe(callback2);
                 compositeDisposable2.add(callback2);
                 return;
@@ -552,7 +549,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 UtilHelpers.checkParameterNotNull(str5, "udid");
                 Maybe setDefaultMaybe = viewModel3.deviceService.updateDevice(str5, DeviceActionConsumer.SET_DEFAULT);
                 Objects.requireNonNull(setDefaultMaybe);
-                Completable setDefaultCompletable = e2_2.b(new SingleWrapper<>(setDefaultMaybe), viewModel3.schedulerProvider);
+                Completable setDefaultCompletable = e2_2.b(setDefaultMaybe.ignoreElement(), viewModel3.schedulerProvider);
                 DeviceViewModel viewModel4 = defaultDeviceActivity.getViewModel();
                 Device defaultDevice = defaultDeviceActivity.device;
                 if (defaultDevice == null) {
@@ -566,7 +563,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         .doFinally(new DispatchRunnable(defaultDeviceActivity, 6));
                 DispatchRunnable2 dispatchRunnable22 = new DispatchRunnable2(defaultDeviceActivity, 5);
                 DefaultDeviceErrorConsumer defaultDeviceErrorConsumer = new DefaultDeviceErrorConsumer<>(defaultDeviceActivity);
-                CallbackObserver callback3 = new CallbackObserver(defaultDeviceErrorConsumer, dispatchRunnable22);
+                CallbackCompletableObserver callback3 = new CallbackCompletableObserver(defaultDeviceErrorConsumer, dispatchRunnable22);
                 andThen.subscribe(callback3);
                 compositeDisposable3.add(callback3);
                 return;
@@ -591,20 +588,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // function receives with the new name.
                     Single zip = Single.zip(deviceServices.profileService.fetchProfile(device.getProfile()), deviceServices.profileService.fetchProfile(device.getProfile()), PairZipper.INSTANCE);
                     DeviceRenameFunction deviceRenameFunction = new DeviceRenameFunction<>(valueOf, deviceServices, device);
-                    renameCompletable = new FlatMapWrapper<>(zip, deviceRenameFunction);
+                    renameCompletable = zip.flatMapCompletable(deviceRenameFunction);
                 } else {
                     String udid = device.getUdid();
                     UtilHelpers.throwNpeWithFormattedMessage(udid, "device.udid");
                     Maybe updateDevice = deviceServices.homeBaseDevicesService.updateDevice(udid, new DeviceUpdateConsumer(valueOf, 0));
                     Objects.requireNonNull(updateDevice);
-                    renameCompletable = new SingleWrapper<>(updateDevice);
+                    renameCompletable = updateDevice.ignoreElement();
                 }
                 // The work runs on io, its results arrive on main, and progress is shown when it
                 // is subscribed.
                 Completable subscribeOn = renameCompletable.subscribeOn(deviceRenameActivity.getSchedulerProvider().getIo()).observeOn(deviceRenameActivity.getSchedulerProvider().getMain()).doOnSubscribe(new DeviceRenameProgressConsumer<>(deviceRenameActivity));
                 DispatchRunnable2 dispatchRunnable23 = new DispatchRunnable2(deviceRenameActivity, 6);
                 DeviceRenameErrorHandler deviceRenameErrorHandler = new DeviceRenameErrorHandler(deviceRenameActivity);
-                CallbackObserver callback4 = new CallbackObserver(deviceRenameErrorHandler, dispatchRunnable23);
+                CallbackCompletableObserver callback4 = new CallbackCompletableObserver(deviceRenameErrorHandler, dispatchRunnable23);
                 subscribeOn.subscribe(callback4);
                 compositeDisposable4.add(callback4);
                 return;
@@ -642,9 +639,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkParameterNotNull(glideRequests, "requestManager");
                     UtilHelpers.checkParameterNotNull(avatar, "avatar");
                     AvatarLoadCallable avatarLoadCallable = new AvatarLoadCallable(glideRequests, avatar, 0);
-                    CallableWrapper callableWrapper = new CallableWrapper<>(avatarLoadCallable);
+                    Single callableWrapper = Single.fromCallable(avatarLoadCallable);
                     FileUrlMapper fileUrlMapper = new FileUrlMapper<>(deviceRepository2);
-                    MapWrapper mapWrapper = new MapWrapper<>(callableWrapper, fileUrlMapper);
+                    Single mapWrapper = callableWrapper.map(fileUrlMapper);
                     ContactDetailsActivity.ContactEditMode contactEditMode = contactDetailsActivity.mode;
                     // The two add modes create a new contact through a Maybe. Every other mode
                     // updates the existing contact through a Completable.
@@ -652,25 +649,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             && contactEditMode != ContactDetailsActivity.ContactEditMode.AddOtherContact) {
                         CompositeDisposable compositeDisposable5 = contactDetailsActivity.disposables;
                         ContactSaveFunction contactSaveFunction = new ContactSaveFunction(contactDetailsActivity, phoneNumber, text2, 0);
-                        Completable saveCompletable = new FlatMapWrapper<>(mapWrapper, contactSaveFunction).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsErrorConsumer(contactDetailsActivity, 1))
+                        Completable saveCompletable = mapWrapper.flatMapCompletable(contactSaveFunction).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsErrorConsumer(contactDetailsActivity, 1))
                                 .doFinally(new DispatchRunnable2(contactDetailsActivity, 7));
                         ContactDetailsRunnable contactDetailsRunnable = new ContactDetailsRunnable(contactDetailsActivity, 1);
                         ContactDetailsResultConsumer contactDetailsResultConsumer = new ContactDetailsResultConsumer(contactDetailsActivity, 2);
-                        CallbackObserver callback6 = new CallbackObserver(contactDetailsResultConsumer, contactDetailsRunnable);
+                        CallbackCompletableObserver callback6 = new CallbackCompletableObserver(contactDetailsResultConsumer, contactDetailsRunnable);
                         saveCompletable.subscribe(callback6);
                         compositeDisposable5.add(callback6);
                         return;
                     }
                     CompositeDisposable compositeDisposable6 = contactDetailsActivity.disposables;
                     ResultMapper resultMapper = new ResultMapper(contactDetailsActivity, phoneNumber, text2);
-                    Maybe createMaybe = new FlatMapMaybeWrapper<>(mapWrapper, resultMapper).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
+                    Maybe createMaybe = mapWrapper.flatMapMaybe(resultMapper).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
                             .doFinally(new ContactDetailsRunnable(contactDetailsActivity, 0));
                     ContactDetailsResultConsumer contactDetailsResultConsumer2 = new ContactDetailsResultConsumer(contactDetailsActivity, 1);
                     ContactDetailsErrorConsumer contactDetailsErrorConsumer = new ContactDetailsErrorConsumer(contactDetailsActivity, 0);
                     // Completing without a value runs the shared completion action. Only the
                     // result consumer reacts to a created contact.
-                    RxFunctions.EmptyAction completionAction = RxFunctions.completionConsumer;
-                    ConsumerObserver consumerObserver = new ConsumerObserver<>(contactDetailsResultConsumer2, contactDetailsErrorConsumer, completionAction);
+                    Action completionAction = Functions.EMPTY_ACTION;
+                    MaybeCallbackObserver consumerObserver = new MaybeCallbackObserver<>(contactDetailsResultConsumer2, contactDetailsErrorConsumer, completionAction);
                     createMaybe.subscribe(consumerObserver);
                     compositeDisposable6.add(consumerObserver);
                     return;

@@ -70,9 +70,6 @@ import nullcheck.NullChecks;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import operators.ObservableWithAction;
-import operators.ObservableWithConsumer;
-import operators.RxMapOperator;
 
 import parentalcontrol.AgeGroupClickListener;
 import parentalcontrol.CancelRewardsDialogAction;
@@ -462,11 +459,11 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
         Observable categories = helper.categoryRepository.getAll().subscribeOn(helper.schedulerProvider.ioScheduler())
                 .observeOn(helper.schedulerProvider.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
-        ObservableWithConsumer withConsumer = new ObservableWithConsumer<>(categories, toggleConsumer);
+        Observable withConsumer = categories.doOnSubscribe(toggleConsumer);
         LoadingAction loadingAction = new LoadingAction(this, 22);
-        ObservableWithAction withAction = new ObservableWithAction<>(withConsumer, loadingAction);
+        Observable withAction = withConsumer.doFinally(loadingAction);
         CategoryListMapper mapper = new CategoryListMapper(this, newAgeGroup, initialLoad);
-        Single single = new RxMapOperator<>(withAction, mapper).firstOrError();
+        Single single = withAction.map(mapper).firstOrError();
         ActivityResultConsumer onSuccess = new ActivityResultConsumer(this, oldAgeGroup, 2);
         UiResultConsumer onError = new UiResultConsumer(this, 4);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
