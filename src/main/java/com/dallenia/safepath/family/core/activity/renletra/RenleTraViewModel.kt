@@ -73,6 +73,17 @@ internal class RenleTraViewModel(
             .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
+    /** True when the profile has a time limit on the category (or app) [blockableId]. */
+    fun hasTimeLimit(id: Long, blockableId: String): Single<Boolean> {
+        return getProfile(id)
+            .map { profile -> profile.data?.timeLimits?.any { it.blockable == blockableId } ?: false }
+    }
+
+    /** Completes once the profile is confirmed to exist; a missing profile fails the save before it starts. */
+    fun validateProfile(id: Long): Completable {
+        return getProfile(id).ignoreElement()
+    }
+
     fun getProfileName(id: Long): String {
         val profile = profileService.getProfileByIdSync(id)
         // A missing profile gives an empty string rather than null, so callers can format it
