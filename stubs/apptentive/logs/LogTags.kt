@@ -9,4 +9,7 @@ class LogTag(val name: String) {
 object LogTags {
     @JvmField
     val PUSH_NOTIFICATION = LogTag("PUSH_NOTIFICATION")
+
+    @JvmField
+    val MESSAGE_CENTER = LogTag("MESSAGE_CENTER")
 }

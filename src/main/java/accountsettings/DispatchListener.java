@@ -107,7 +107,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class DispatchListener implements 
     Toolbar.OnMenuItemClickListener,
-    dr.e_2,
+    io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.core.MaybeOnSubscribe,
     ActivityResultCallback,
     RadioButtonRowGroup.c_2,
     f8.d_2,
@@ -115,7 +115,7 @@ public final class DispatchListener implements
     AnnotationManager.Callback2,
     CountryAdapter.CountryListener,
     ContactSelector.ContactCallback,
-    ru.f_2,
+    retrofit2.Converter,
     LocalVpnService.ReadyCheck
 {
 
@@ -123,7 +123,7 @@ public final class DispatchListener implements
 	 public final int kind;
 	 
 	 @Override
-	 public final void a(dr.c_2 result) {
+	 public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter result) {
 		DriveManager manager = (DriveManager) this.target;
 		AtomicBoolean running = DriveManager.running;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
@@ -242,13 +242,13 @@ public final class DispatchListener implements
 	 
 	 @Override
 	 public final Object convert(Object o) throws IOException {
-		ru.f_2 delegate = (ru.f_2) target;
+		retrofit2.Converter delegate = (retrofit2.Converter) target;
 		okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) o;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "$delegate");
 		// An empty body (length 0) returns the literal "{}" instead of being handed to the
 		// delegate, so callers of empty responses get an empty JSON object rather than a parse of
 		// zero bytes.
-		return responseBody.d() == 0L ? "{}" : delegate.convert(responseBody);
+		return responseBody.contentLength() == 0L ? "{}" : delegate.convert(responseBody);
 	}
 	 
 	 @Override
@@ -312,7 +312,7 @@ public final class DispatchListener implements
 			io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorConsumer, uiTask);
 			// The observer is also kept in the fragment's disposables so it is released along with
 			// the fragment's other subscriptions.
-			completable.d(observer);
+			completable.subscribe(observer);
 			disposables.add(observer);
 		}
 	}
@@ -371,7 +371,7 @@ public final class DispatchListener implements
 				ProfileRefreshTask refreshTask = new ProfileRefreshTask(editWearableDeviceFragment, 1);
 				ProfileErrorHandler errorHandler = new ProfileErrorHandler(editWearableDeviceFragment, 1);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorHandler, refreshTask);
-				completable.d(observer);
+				completable.subscribe(observer);
 				disposables.add(observer);
 			}
 			break;
@@ -388,7 +388,7 @@ public final class DispatchListener implements
 				DashboardRunnable dashboardRunnable = new DashboardRunnable(childDashboardFragment, 2);
 				DashboardUpdateConsumer updateConsumer = new DashboardUpdateConsumer(childDashboardFragment, 6);
 				io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(updateConsumer, dashboardRunnable);
-				completable.d(observer);
+				completable.subscribe(observer);
 				disposables.add(observer);
 			}
 			break;
@@ -401,11 +401,11 @@ public final class DispatchListener implements
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
 				Single single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
-					.i(fragment.getViewModel().refreshProfiles());
+					.andThen(fragment.getViewModel().refreshProfiles());
 				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer<>(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
 				io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(loadedConsumer, errorConsumer);
-				single.a(observer);
+				single.subscribe(observer);
 				disposables.add(observer);
 			}
 			break;
@@ -413,7 +413,7 @@ public final class DispatchListener implements
 		}
 	}
 	 
-	 public final void fetchSignedIntent(dr.l_2 emitter) {
+	 public final void subscribe(io.reactivex.rxjava3.core.MaybeEmitter emitter) {
 		Intent intent = (Intent) this.target;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
 
@@ -483,18 +483,18 @@ public final class DispatchListener implements
 					// stored list is OK, a list whose size equals the device maximum is
 					// LIMIT_REACHED, and anything else is OK.
 					io.reactivex.rxjava3.core.Flowable validation = (message.trim().isEmpty()
-							? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.EMPTY_MESSAGE)
-							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.VALIDATION_OK)
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.EMPTY_MESSAGE)
+							: presetMessages == null ? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK)
 							: ((ArrayList) presetMessages).size() == ((WearableSubDevice) repository.deviceCache.get(deviceUdid)
 							.getData(SingleDeviceData.class).getDevice()).getMaxNumberOfPresetMessages()
-							? io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.LIMIT_REACHED)
-							: io.reactivex.rxjava3.core.Flowable.p(PresetMessageRepository.Validation.VALIDATION_OK))
+							? io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.LIMIT_REACHED)
+							: io.reactivex.rxjava3.core.Flowable.just(PresetMessageRepository.Validation.VALIDATION_OK))
 						.observeOn(fragment.scheduler.mainThreadScheduler())
 						.subscribeOn(fragment.scheduler.ioScheduler());
 					PresetSaveHandler saveHandler = new PresetSaveHandler(fragment, 0);
-					io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
-					sr.d_2 observer = new sr.d_2<>(saveHandler, onError, lr.d0_2.INSTANCE);
-					validation.y(observer);
+					io.reactivex.rxjava3.functions.Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+					io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber observer = new io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<>(saveHandler, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+					validation.subscribe(observer);
 					disposables.add(observer);
 				}
 				// This kind always returns false, even after it has started the save.
@@ -540,7 +540,7 @@ public final class DispatchListener implements
 							AnalyticsRunnable analyticsRunnable = new AnalyticsRunnable(quietModeDetailsFragment, 0);
 							ShowErrorConsumer showErrorConsumer = new ShowErrorConsumer(quietModeDetailsFragment);
 							io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(showErrorConsumer, analyticsRunnable);
-							completable.d(observer);
+							completable.subscribe(observer);
 							disposables.add(observer);
 							return res;
 						}

@@ -43,8 +43,8 @@ public final class HelpCenterClickListener implements View.OnClickListener {
                     try {
                         messageCenter.show(h_2.b.e());
                     } catch (Exception exception) {
-                        w6.e_2 events = w6.e_2.a;
-                        w6.b_2.e(w6.e_2.z, "Exception while checking canShowMessageCenter", exception);
+                        logs.LogTags events = logs.LogTags.INSTANCE;
+                        logs.SdkLog.e(logs.LogTags.MESSAGE_CENTER, "Exception while checking canShowMessageCenter", exception);
                     }
                 } else {
                     // When the check fails, only a log line is written and nothing is shown.

@@ -8,11 +8,11 @@ import java.util.concurrent.TimeUnit;
 public final class ElapsedTimeTicker implements Runnable
 {
     public final Handler       handler;
-    public final dr.p_2        emitter;
+    public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
     public final long          startTime;
     public final int           maxSeconds;
 
-    public ElapsedTimeTicker(long startTime, int maxSeconds, dr.p_2 emitter,
+    public ElapsedTimeTicker(long startTime, int maxSeconds, io.reactivex.rxjava3.core.ObservableEmitter emitter,
             Handler handler)
     {
         this.startTime = startTime;
