@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletab
 import app.device.PatchUtils
 import app.device.SchedulerProvider
 
-internal class RenleTraViewModel(
+class RenleTraViewModel(
     val profileService: ProfileService,
     private val renleTraService: RenleTraService,
     private val pricePlanService: DevicePlanLimits,
@@ -32,7 +32,7 @@ internal class RenleTraViewModel(
     val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
     fun hasFilterCapacity(categories: List<ProfileBlockable>): Boolean {
-        val pricePlan = pricePlanService.current.d()
+        val pricePlan = pricePlanService.currentPricePlan.blockingGet()
         // The comparison is strict: with maxCustomFilters of 5, four entries leave room and five
         // do not.
         return categories.size < pricePlan.data.maxCustomFilters
@@ -54,7 +54,7 @@ internal class RenleTraViewModel(
         // The stored profile is read first because the patch is built from both the updated and
         // the stored versions.
         return profileService.getProfileById(updated.id)
-            .m { profileOld ->
+            .flatMapCompletable { profileOld ->
                 MaybeIgnoreElementCompletable(
                     profileService.fetchProfile(
                         id = updated.id,
@@ -116,7 +116,7 @@ internal class RenleTraViewModel(
         return Date.from(start.withZoneSameInstant(ZoneOffset.UTC).toInstant())
     }
 
-    internal enum class Period {
+    enum class Period {
         DAY, WEEK, MONTH
     }
 
