@@ -22,7 +22,7 @@ import app.customfilter.CustomFilterSwipeAdapter
 import app.customfilter.CustomFilterTextWatcher
 import app.customfilter.ProfileBlockableComparator
 import app.customfilter.ProfileCustomFilterMapper
-import customfilter.ProfileRefreshErrorConsumer
+import app.customfilter.FilterErrorConsumer as ProfileRefreshErrorConsumer
 import app.customfilter.ProfileRepository2
 import app.customfilter.UpdateFilterStateFunction
 import databinding.ActivityParentalControlCustomFilterBinding
@@ -37,7 +37,7 @@ import api.error.ErrorType
 import events.ProfileEvent
 import extensions.setButtonClickAction
 import filters.CustomFilterAdapter
-import injection.ProfileActivityComponentImpl
+import app.di.ActivityComponentImpl as ProfileActivityComponentImpl
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
@@ -119,7 +119,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
 
             viewModel = ProfileRepository2(
                 profileService = it.appComponent.profileServiceProvider.get(),
-                devicePlanLimits = it.appComponent.devicePlanLimitsProvider.get() as DevicePlanLimits
+                pricePlanService = it.appComponent.devicePlanLimitsProvider.get() as DevicePlanLimits
             )
             analytics = it.appComponent.analyticsTracker()
             updateFiltersStateHelper = FilterAnalytics(it.activity, it.appComponent.analyticsTracker())
