@@ -69,7 +69,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // field injection from the activity component
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
         baseAnalytics = component.appComponent.analytics()
         analytics = component.appComponent.analytics()

@@ -112,7 +112,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the activity component
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
         baseAnalytics = component.appComponent.analytics()
         onboardingViewModel = component.onboardingViewModel()

@@ -107,7 +107,7 @@ class PinCodeActivity : BaseActivity() {
 
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
         analyticsTracker = component.appComponent.analytics()
         viewModel = component.settingsStoreProvider.get()

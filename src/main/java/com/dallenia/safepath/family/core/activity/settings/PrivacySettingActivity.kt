@@ -53,7 +53,7 @@ class PrivacySettingActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activityComponent = getActivityComponent() as ActivityComponentImpl
+        val activityComponent = this.activityComponent as ActivityComponentImpl
 
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.

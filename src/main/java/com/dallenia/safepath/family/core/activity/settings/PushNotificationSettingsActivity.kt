@@ -112,7 +112,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
         analyticsTracker = component.appComponent.analytics()
         // viewModelFactory has to be set before the first read of viewModel, which happens after

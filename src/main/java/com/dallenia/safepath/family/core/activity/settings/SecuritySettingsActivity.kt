@@ -39,7 +39,7 @@ open class SecuritySettingsActivity : BaseActivity() {
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.
         baseDependency = component.appComponent.baseDependency()

@@ -126,7 +126,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because the lazy view models need viewModelFactory on their first
         // access.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
