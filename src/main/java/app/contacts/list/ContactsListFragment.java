@@ -30,7 +30,7 @@ import app.ui.PinnedIndexScrollListener;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.component.PinnedIndexView;
 import com.dallenia.safepath.family.core.data.model.ContactsListType;
 import com.dallenia.safepath.family.core.data.model.UIContact;
@@ -50,7 +50,7 @@ public class ContactsListFragment
         extends BaseContactsFragment {
 
     public a_2.a_3<Cursor> loaderCallbacks;
-    public q_2 glideRequests;
+    public RequestManager glideRequests;
     public AppPermissions permissionChecker;
 
     public Bundle arguments;

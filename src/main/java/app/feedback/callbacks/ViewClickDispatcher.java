@@ -631,7 +631,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     DeviceRepository2 deviceRepository2 = contactDetailsActivity.contactRepository;
-                    com.bumptech.glide.q_2 glideRequests = contactDetailsActivity.glideRequests;
+                    com.bumptech.glide.RequestManager glideRequests = contactDetailsActivity.glideRequests;
                     Avatar avatar = contactDetailsActivity.avatar;
                     Objects.requireNonNull(deviceRepository2);
                     // requestManager and avatar must be non-null. The avatar is loaded and mapped

@@ -37,7 +37,7 @@ import app.ui.binding2.ChartBinding;
 import app.ui.binding2.PhoneNumberBinding;
 import presentation.BaseActivity;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -78,7 +78,7 @@ public class ContactDetailsActivity extends BaseActivity {
     }
 
     public ChartBinding binding;
-    public q_2 glideRequests;
+    public RequestManager glideRequests;
     public SchedulerProvider imageLoader;
     public UploadListenerHub analytics;
     public String deviceUdid;
