@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
 import androidx.compose.ui.platform.t_2
-import app.di.ReceiverComponent
+import app.di.ActivityComponentBuilderImpl as ReceiverComponent
 import app.family.ui.TaskRunner
 import app.receiver.LoggedInReceiver
 import app.resources4.BaseApplication
@@ -36,7 +36,7 @@ class ParentalControlPingAlarmReceiver : LoggedInReceiver() {
     lateinit var tokenStore: TokenStore
 
     override fun onLoggedInReceive(context: Context, intent: Intent) {
-        val component = getComponent() as ReceiverComponent
+        val component = getSession() as ReceiverComponent
         vpnManager = component.appComponent.vpnManagerProvider.get() as VpnManager
         profileService = component.appComponent.familyServiceProvider.get()
         settingsService = component.appComponent.profileServiceProvider.get()
