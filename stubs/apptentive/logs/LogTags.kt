@@ -18,4 +18,5 @@ object LogTags {
 
     @JvmField
     val PERSON = LogTag("PERSON")
+    val MESSAGE_CENTER = LogTag("MESSAGE_CENTER")
 }

@@ -36,7 +36,7 @@ class ParentalControlPingAlarmReceiver : LoggedInReceiver() {
     lateinit var tokenStore: TokenStore
 
     override fun onLoggedInReceive(context: Context, intent: Intent) {
-        val component = getComponent() as ReceiverComponent
+        val component = getSession() as ReceiverComponent
         vpnManager = component.appComponent.vpnManagerProvider.get() as VpnManager
         profileService = component.appComponent.familyServiceProvider.get()
         settingsService = component.appComponent.profileServiceProvider.get()
