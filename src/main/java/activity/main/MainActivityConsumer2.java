@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
 import presentation.BaseActivity;
 import presentation.BaseNavigationActivity;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -242,9 +242,9 @@ public final class MainActivityConsumer2 implements Consumer {
                 final MainActivity activity6 = this.activity;
                 // first is a Boolean that allows check-in; second is the profile to check in. When
                 // first is false, the upselling flow opens instead.
-                Pair2 pair2 = (Pair2) object;
-                boolean booleanValue = ((Boolean) pair2.first).booleanValue();
-                final Profile profile = (Profile) pair2.second;
+                Pair pair2 = (Pair) object;
+                boolean booleanValue = ((Boolean) pair2.getFirst()).booleanValue();
+                final Profile profile = (Profile) pair2.getSecond();
                 if (booleanValue) {
                     // If location sharing is off, the user must consent in a dialog first. Cancel
                     // and share are wired to separate handlers, and only the share handler

@@ -17,7 +17,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
 import com.dallenia.safepath.family.core.activity.main.MainViewModel;
@@ -124,12 +124,12 @@ public final class MultiActionConsumer implements Consumer {
             case 4:
                 ChildDashboardFragment childDashboardFragment2 = (ChildDashboardFragment) this.target;
                 FamilyEvent familyEvent = (FamilyEvent) this.argument;
-                Pair2 pair2 = (Pair2) object;
+                Pair pair2 = (Pair) object;
                 // A NullPointerException while building the intent data, such as from an event
                 // without collision data, is logged and navigation is skipped instead of crashing.
                 try {
                     CollisionActivityIntentData intentData = new CollisionActivityIntentData(familyEvent.getId(), familyEvent.getUdid(), ((Collision) familyEvent.getData()).getLocation(), null);
-                    childDashboardFragment2.navigate(new CollisionDestination((Long) pair2.first, intentData));
+                    childDashboardFragment2.navigate(new CollisionDestination((Long) pair2.getFirst(), intentData));
                     return;
                 } catch (NullPointerException e2) {
                     Logger2.log(e2);

@@ -25,7 +25,7 @@ import app.device.StickyHeaderScrollListener;
 import app.family.ui.MessageListAdapter;
 import app.glide.CachedFileTarget;
 import app.map3.MapFragment2;
-import common.Pair2;
+import kotlin.Pair;
 import dialogs.RateAppDialogPresenter;
 import familyhistory.FamilyHistoryFragment;
 import logging.Logger2;
@@ -107,9 +107,9 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // "Now" is taken in the child's time zone, so the durations match the child's
                     // local end times.
                     LocalDateTime localDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
-                    for (Pair2 pair2 : (Collection<Pair2>) childDashboardFragment.adapter.holderEndTimes.values()) {
-                        DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.first;
-                        LocalDateTime endTime = (LocalDateTime) pair2.second;
+                    for (Pair pair2 : (Collection<Pair>) childDashboardFragment.adapter.holderEndTimes.values()) {
+                        DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.getFirst();
+                        LocalDateTime endTime = (LocalDateTime) pair2.getSecond();
                         // Entries without an end time are skipped. An end time in the past gives a
                         // negative Duration.
                         if (endTime != null) {

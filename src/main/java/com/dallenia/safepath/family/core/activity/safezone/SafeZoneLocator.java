@@ -14,7 +14,7 @@ import app.location.LocationServicesChecker;
 import app.location.WeakLocationCallback;
 import app.map2.LatLng;
 import io.reactivex.rxjava3.core.Completable;
-import subjects.Subject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SafeZoneLocator {
 
-    public final Subject<LatLng> geofenceSubject = new Subject<>();
-    public final Subject<Integer> radiusSubject = new Subject<>();
+    public final Subject<LatLng> geofenceSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    public final Subject<Integer> radiusSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     public final AppSettings locationRepository;
     public final GeofenceService geofenceRepository;
     public final LocationRepository locationPublisher;
