@@ -12,7 +12,7 @@ import presentation.KotlinFunctionAdapter;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Variant 0 configures the unsaved-changes dialog, and variant 1 is that dialog's "No" action. The
@@ -32,20 +32,20 @@ public final class SafeZoneDialogFunction implements Function1 {
     switch (this.variant) {
       case 0: {
         SafeZoneManagementActivity activity1 = this.activity;
-        DialogBuilder dialog = (DialogBuilder) obj;
+        MaterialDialog dialog = (MaterialDialog) obj;
         int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         Objects.requireNonNull(activity1);
-        dialog.setTitle(StringIds.save_changes_title, null);
-        dialog.setMessage(StringIds.save_changes_back_message, null, null);
-        dialog.setPositiveButton(StringIds.yes, null, new KotlinFunctionAdapter(activity1, 2));
+        dialog.title(StringIds.save_changes_title, null);
+        dialog.message(StringIds.save_changes_back_message, null, null);
+        dialog.positiveButton(StringIds.yes, null, new KotlinFunctionAdapter(activity1, 2));
         // "No" is wired to variant 1 of this same class, which closes the screen.
-        dialog.setNegativeButton(StringIds.no, null, new SafeZoneDialogFunction(activity1, 1));
+        dialog.negativeButton(StringIds.no, null, new SafeZoneDialogFunction(activity1, 1));
         // Returns the same builder so the caller can keep configuring or showing it.
         return dialog;
       }
       default: {
         Activity activity1 = this.activity;
-        DialogBuilder dialog = (DialogBuilder) obj;
+        MaterialDialog dialog = (MaterialDialog) obj;
         int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.finish();
         return null;

@@ -29,7 +29,7 @@ import kotlin.Pair;
 import dialogs.RateAppDialogPresenter;
 import familyhistory.FamilyHistoryFragment;
 import logging.Logger2;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Runnable that runs one of several delayed actions. The runtime type of target must match taskId,
@@ -76,7 +76,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 }
                 return;
             case 2:
-                DialogBuilder rewardConfirmDialog = (DialogBuilder) obj;
+                MaterialDialog rewardConfirmDialog = (MaterialDialog) obj;
                 // The dialog is dismissed only while it is showing.
                 if (rewardConfirmDialog.isShowing()) {
                     rewardConfirmDialog.dismiss();
@@ -85,7 +85,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 return;
             case 3:
                 RateAppDialogPresenter rateAppDialogPresenter = (RateAppDialogPresenter) obj;
-                DialogBuilder ratingDialog = rateAppDialogPresenter.ratingDialog;
+                MaterialDialog ratingDialog = rateAppDialogPresenter.ratingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     return;

@@ -105,7 +105,7 @@ import userdata.download.SaveResponseToFileFunction;
 import userdata.download.UserDataDownloader;
 import presentation.KotlinFunctionAdapter;
 import logging.Logger2;
-import popups.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import phonenumber.PhoneNumberAction;
 import phonenumber.PhoneNumberErrorAction;
 import an.PhoneNumberFragment;
@@ -323,7 +323,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UtilHelpers.throwUninitializedProperty("pricePlanService");
                 throw null;
             case 6:
-                DialogBuilder dialog = (DialogBuilder) this.target;
+                MaterialDialog dialog = (MaterialDialog) this.target;
                 int dialogRequestCode = ProfileDevicesActivity.CODE;
                 UtilHelpers.checkParameterNotNull(dialog, "$this_apply");
                 dialog.dismiss();
@@ -527,8 +527,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // The follow-up dialog is built once and kept in secondaryDialog. Later clicks
                     // reuse it with the same buttons and listeners.
                     if (batteryPrompt.secondaryDialog == null) {
-                        DialogBuilder activityDialogBuilder = new DialogBuilder(activityRef);
-                        DialogBuilder.setCornerRadius(activityDialogBuilder, 6.0F);
+                        MaterialDialog activityDialogBuilder = new MaterialDialog(activityRef, MaterialDialog.getDEFAULT_BEHAVIOR());
+                        activityDialogBuilder.cornerRadius(6.0F, null);
                         Integer neverPopupTitle = Integer.valueOf(StringIds.ignore_battery_optimization_never_popup_title);
                         activityDialogBuilder.title(neverPopupTitle, null);
                         Context appContextRef = batteryPrompt.activity;
