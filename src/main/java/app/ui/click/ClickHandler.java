@@ -119,9 +119,9 @@ import results.UnitResult;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import observers.CallbackConsumerObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import maybe.ConsumerObserver;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 import maybe.ObservableWrapper;
-import maybe.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import observable.GeofenceFamilyErrorHandler;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 import lambdas.Action;
@@ -500,7 +500,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProductRequestConsumer productRequestConsumer = new ProductRequestConsumer(subscriptionActivity, skuDetailsList);
                 ProductRequestErrorConsumer errorConsumer = new ProductRequestErrorConsumer(subscriptionActivity);
                 io.reactivex.rxjava3.functions.Action completionConsumer = Functions.EMPTY_ACTION;
-                ConsumerObserver consumerObserver = new ConsumerObserver(productRequestConsumer, errorConsumer, completionConsumer);
+                MaybeCallbackObserver consumerObserver = new MaybeCallbackObserver(productRequestConsumer, errorConsumer, completionConsumer);
                 // Failures go to ProductRequestErrorConsumer. The subscription is kept in the
                 // activity's disposables.
                 observable.subscribe(consumerObserver);
@@ -575,7 +575,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DeviceUpdateConsumer deviceUpdateConsumer = new DeviceUpdateConsumer(alarmId, updateFunction, 2);
                     Maybe deviceSingle = alarmsViewModel.deviceService.updateDevice(deviceUdid, deviceUpdateConsumer);
                     Objects.requireNonNull(deviceSingle);
-                    fragmentCompletable = new SingleWrapper(deviceSingle);
+                    fragmentCompletable = new MaybeIgnoreElementCompletable(deviceSingle);
                 } else {
                     // A new alarm gets a random UUID as its id and starts enabled. applyToAlarm
                     // then copies the form values onto it.
@@ -595,7 +595,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ProfileDeviceConsumer deviceConsumer = new ProfileDeviceConsumer(newAlarm, 1);
                     Maybe addSingle = addViewModel.deviceService.updateDevice(addUdid, deviceConsumer);
                     Objects.requireNonNull(addSingle);
-                    fragmentCompletable = new SingleWrapper(addSingle);
+                    fragmentCompletable = new MaybeIgnoreElementCompletable(addSingle);
                 }
                 CompositeDisposable alarmDisposables = fragment.disposables;
                 // The device update is subscribed on io and observed on ui. AlarmResultConsumer
