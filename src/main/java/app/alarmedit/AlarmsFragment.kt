@@ -190,8 +190,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(AlarmSendErrorObserver<Any>(fallback, this), io.reactivex.rxjava3.functions.Action { })
         e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(work), schedulerProvider)
             .doOnSubscribe { setLoading(true) }
-            .m { setLoading(false) }
-            .d(observer)
+            .doFinally { setLoading(false) }
+            .subscribe(observer)
         disposables.add(observer)
     }
 

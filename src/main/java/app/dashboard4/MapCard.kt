@@ -38,11 +38,11 @@ class MapCard(
                         it.clipToOutline = true
                         (dashboardFragment.mapView.view.parent as ViewGroup?)?.removeView(dashboardFragment.mapView.view)
                         // Fill the card horizontally and stretch from the top down to the guideline
-                        it.addView(dashboardFragment.mapView.view, ConstraintLayout.b_2(0, 0).apply {
-                            i = 0
-                            t = 0
-                            v = 0
-                            l = (binding.view1 as Guideline).id
+                        it.addView(dashboardFragment.mapView.view, ConstraintLayout.LayoutParams(0, 0).apply {
+                            topToTop = 0
+                            startToStart = 0
+                            endToEnd = 0
+                            bottomToTop = (binding.view1 as Guideline).id
                         })
                     }
                     dashboardFragment.mapView.view.setOnTouchListener(TouchListener)

@@ -124,7 +124,7 @@ class FamilyHubFragment : BaseFilterFragment() {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.NoBanner)
             }
             bannerSource = e2_2.e(
-                pr.s_2(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),
+                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),
                 model.schedulerProvider
             )
         }
@@ -138,7 +138,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner).visibility =
                 if (bannerType == HomeBaseViewModel.BannerType.WhatsNew) View.VISIBLE else View.GONE
         }
-        disposables.add(pr.g_2(bannerSource, showBanner).A())
+        disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(bannerSource, showBanner).subscribe())
     }
 
     /**
@@ -150,7 +150,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         val statusSource = model.homeBaseService.homeBaseStatus.observe().w()
         val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper.INSTANCE), HomeBaseOnlineMapper(model))
         val single = e2_2.e(
-            pr.s_2(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
+            io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
             model.schedulerProvider
         )
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
@@ -188,14 +188,14 @@ class FamilyHubFragment : BaseFilterFragment() {
                         blockingObserver.await()
                     } catch (e: InterruptedException) {
                         blockingObserver.c()
-                        throw ur.d_2.f(e)
+                        throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e)
                     }
                 }
                 val error = blockingObserver.b
                 // A failure from the family source is rethrown wrapped rather than treated as
                 // "don't show".
                 if (error != null) {
-                    throw ur.d_2.f(error)
+                    throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error)
                 }
                 val result = blockingObserver.a
                 // Shown only when the family result is true and the
