@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.family.ui.ProfileSelectAdapter
 
-class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
+internal class AlertProfileStatusBuilder(val viewModel: ScheduledAlertViewModel) :
   io.reactivex.rxjava3.functions.Function3<Profile, List<Profile>, List<Device>, List<ProfileSelectAdapter.UIProfile>> {
 
   override fun apply(first: Profile, second: List<Profile>, third: List<Device>): List<ProfileSelectAdapter.UIProfile> =

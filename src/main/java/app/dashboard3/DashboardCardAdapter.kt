@@ -63,7 +63,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Objects
 
-class DashboardCardAdapter(
+class DashboardCardAdapter internal constructor(
   private val requestManager: RequestManager,
   private val rewardsRepository: RewardsAdapterSecondary,
   private val usageProvider: RenleTraAdapter,

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
  * Rewards card. The header and card taps go to the listener. The nested list shows rewards only
  * when the item has some and the profile is not Unmanaged.
  */
-class RewardsDashboardViewHolder(
+class RewardsDashboardViewHolder internal constructor(
     private val requestManager: RequestManager,
     private val binding: AppBarBinding,
     adapter: RewardsAdapterSecondary?,

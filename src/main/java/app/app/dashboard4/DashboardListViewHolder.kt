@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProfileBinding
 import app.history.HistoryAdapter
 
-internal class DashboardListViewHolder(
+class DashboardListViewHolder(
     binding: ProfileBinding,
     adapter: HistoryAdapter,
     listener: MoreClickListener

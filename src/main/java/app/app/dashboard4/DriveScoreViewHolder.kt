@@ -13,7 +13,7 @@ import app.common2.TripUiUtils
 
 import app.ui.binding2.ProfileTabsBinding
 
-internal class DriveScoreViewHolder(
+class DriveScoreViewHolder(
     private val binding: ProfileTabsBinding,
     listener: ScoreClickListener
 ) : DashboardItemViewHolder(binding.rootLayout) {

@@ -30,7 +30,7 @@ import logging.Logger
  * Binds the profile info card. While an alert is active, the avatar background keeps playing its
  * in and out animations.
  */
-internal class InfoCardViewHolder(
+class InfoCardViewHolder(
     private val binding: InfoCardBinding2,
     private val requestManager: RequestManager,
     private val deviceHelper: DeviceLocationRules,

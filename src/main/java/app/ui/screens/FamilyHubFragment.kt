@@ -64,7 +64,7 @@ class FamilyHubFragment : BaseFilterFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var eventBus: org.greenrobot.eventbus.EventBus
     lateinit var apptentiveRatingEngine: ApptentiveEventLogger
-    lateinit var profileViewPagerAdapter: QuestPagerAdapter
+    internal lateinit var profileViewPagerAdapter: QuestPagerAdapter
     lateinit var schedulerProvider: SchedulerProvider
     var tooltipBalloon: Balloon? = null
 

@@ -143,7 +143,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      * Works on a clone of the current constraints and commits it at the end, so all changes reach
      * the layout in one step.
      */
-    fun layoutProfileViews(
+    internal fun layoutProfileViews(
         profileViews: List<ProfileCardView>,
         twoColumns: Boolean
     ) {
@@ -289,7 +289,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      * Returns one card per profile, in profile order: an existing card from profilesMap keyed by
      * profile id, or a new one added to the root.
      */
-    fun bindProfileViews(
+    internal fun bindProfileViews(
         profiles: List<ProfileWithDevices>,
         profilesMap: Map<Long, ProfileCardView>
     ): List<ProfileCardView> {
@@ -357,7 +357,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
     /**
      * Only ProfileCardView children, in child order; other views in the root are left out.
      */
-    fun getProfileViews(): List<ProfileCardView> {
+    internal fun getProfileViews(): List<ProfileCardView> {
         return binding!!.rootLayout.children.toList().filterIsInstance<ProfileCardView>()
     }
 
@@ -365,7 +365,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      * A profile with no devices in devicesByProfile is bound with an empty list. Settings come
      * from a Single on the view model's schedulers, and the card is bound when it emits.
      */
-    fun bindProfileView(profileCardView: ProfileCardView, profile: ProfileWithDevices) {
+    internal fun bindProfileView(profileCardView: ProfileCardView, profile: ProfileWithDevices) {
         val devices = viewModel.devicesByProfile[profile.profile.id] ?: emptyList()
         disposables.add(
             e2_2.e(

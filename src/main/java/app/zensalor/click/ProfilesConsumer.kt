@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import app.family.ui.ProfileSelectAdapter
 import io.reactivex.rxjava3.functions.Consumer
 
-class ProfilesConsumer constructor(private val fragment: ProfilesFragment) :
+internal class ProfilesConsumer constructor(private val fragment: ProfilesFragment) :
     Consumer<List<ProfileSelectAdapter.UIProfile>> {
 
     /**

@@ -44,7 +44,7 @@ class ProfilesFragment : BaseFragment() {
      */
     private val disposables = CompositeDisposable()
 
-    lateinit var listAdapter: ProfileSelectAdapter
+    internal lateinit var listAdapter: ProfileSelectAdapter
 
     /**
      * Activity-scoped so the profile choice lands on the alert other screens edit. It is lazy
