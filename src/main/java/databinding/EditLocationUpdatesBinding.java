@@ -23,6 +23,13 @@ public final class EditLocationUpdatesBinding implements ViewBinding {
     public final NumberPicker outsideSafezoneTimePicker;
     public final SwitchCompat updatesInsideSafezoneSwitch;
     public final SwitchCompat updatesOutsideSafezoneSwitch;
+    /** The same pickers and labels under the names the picker listeners use. */
+    public final NumberPicker insideValuePicker;
+    public final NumberPicker insideUnitPicker;
+    public final TextView insideSummaryText;
+    public final NumberPicker outsideValuePicker;
+    public final NumberPicker outsideUnitPicker;
+    public final TextView outsideSummaryText;
 
     public EditLocationUpdatesBinding(ConstraintLayout rootLayout, Button finishButton, TextView insideSafezoneIntervalTextView, NumberPicker insideSafezoneNumberPicker, NumberPicker insideSafezoneTimePicker, TextView outsideSafezoneIntervalTextView, NumberPicker outsideSafezoneNumberPicker, NumberPicker outsideSafezoneTimePicker, SwitchCompat updatesInsideSafezoneSwitch, SwitchCompat updatesOutsideSafezoneSwitch) {
         this.rootLayout = rootLayout;
@@ -35,6 +42,12 @@ public final class EditLocationUpdatesBinding implements ViewBinding {
         this.outsideSafezoneTimePicker = outsideSafezoneTimePicker;
         this.updatesInsideSafezoneSwitch = updatesInsideSafezoneSwitch;
         this.updatesOutsideSafezoneSwitch = updatesOutsideSafezoneSwitch;
+        this.insideValuePicker = insideSafezoneNumberPicker;
+        this.insideUnitPicker = insideSafezoneTimePicker;
+        this.insideSummaryText = insideSafezoneIntervalTextView;
+        this.outsideValuePicker = outsideSafezoneNumberPicker;
+        this.outsideUnitPicker = outsideSafezoneTimePicker;
+        this.outsideSummaryText = outsideSafezoneIntervalTextView;
     }
 
     @Override

@@ -39,9 +39,9 @@ implements View.OnClickListener {
                 io.reactivex.rxjava3.core.Single checkIn = viewModel.getCheckIn();
                 CheckInMapper mapper = new CheckInMapper<>(viewModel);
                 // The request runs on the io scheduler and delivers on the main thread, so
-                // MainActivitySingleConsumer variant 6 handles the mapped result there.
+                // MainActivityConsumer2 variant 6 handles the mapped result there.
                 io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(checkIn, mapper).subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());
-                MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 6);
+                MainActivityConsumer2 consumer = new MainActivityConsumer2(mainActivity, 6);
                 ErrorLogConsumer onError = ErrorLogConsumer.CHECK_IN;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.subscribe(observer);

@@ -3,7 +3,7 @@ package app.locationupdate;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.ui.binding2.EditLocationUpdatesBinding;
+import databinding.EditLocationUpdatesBinding;
 
 import com.dallenia.safepath.family.core.activity.editlocationupdate.EditLocationUpdatesActivity;
 
