@@ -20,7 +20,7 @@ import app.family.core.shared.main.permission.RuntimePermissionsManager
 import app.family.core.shared.main.di.component.ActivityComponent
 import app.family.core.shared.main.notificationbar.ServiceStatusNotificationBar
 import app.family.core.shared.main.util.NotificationManagers
-import b.t.a.f
+import com.tbruyelle.rxpermissions3.RxPermissions as f
 import b.v.a.i
 import b.v.a.q
 
@@ -29,7 +29,7 @@ import com.dallenia.safepath.family.core.drive.DriveManager
 import com.dallenia.safepath.family.core.notificationbar.BatterySavingActivatedNotificationBar
 import com.gallevo.sdk.GallevoResolvableError
 
-import b3.c.x.c.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 
 class DrivePermissionsActivity : BaseActivity() {
 
@@ -125,8 +125,8 @@ class DrivePermissionsActivity : BaseActivity() {
             ignoreBatteryOptimizationsDialog.show()
         }
         binding.activityRecognitionButton.setOnClickListener {
-            disposables.b(runtimePermissionsManager.requestActivityRecognitionPermission(rxPermissions)
-                    .n({ }, { }, b3.c.x.e.b.a.c))
+            disposables.add(runtimePermissionsManager.requestActivityRecognition(rxPermissions)
+                    .subscribe({ }, { }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION))
         }
         binding.overlayButton.setOnClickListener {
             // The package URI opens this app's own overlay setting instead of the list of all
@@ -165,7 +165,7 @@ class DrivePermissionsActivity : BaseActivity() {
         super.onDestroy()
         // Disposing here ends any pending activity recognition request so its callbacks do not run
         // after the activity is gone.
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onResume() {
@@ -204,8 +204,8 @@ class DrivePermissionsActivity : BaseActivity() {
                     binding.overlayButton.isEnabled = it.any { it.type == q.OVERLAY_PERMISSION_DENIED }
 
                     // Errors and warnings are logged under the same tag, one line per item.
-                    gallevoSettings.a.forEach { j3.a.a.b("DriveSDK").d("error " + it.type) }
-                    gallevoSettings.b.forEach { j3.a.a.b("DriveSDK").m("warning " + it.a) }
+                    gallevoSettings.a.forEach { timber.log.Timber.tag("DriveSDK").d("error " + it.type) }
+                    gallevoSettings.b.forEach { timber.log.Timber.tag("DriveSDK").w("warning " + it.a) }
 
                     // Each flag is true only when its list is non-empty. The two edits are saved
                     // separately, one after the other.

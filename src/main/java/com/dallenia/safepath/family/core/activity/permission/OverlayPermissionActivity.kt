@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.permission
 
-import a3.a
-import a3.b.c
+import dagger.Lazy as a
+import dagger.internal.DoubleCheck as c
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -21,11 +21,11 @@ import app.family.core.common.main.databinding.OverlayPermissionBinding
 import app.family.core.common.main.databinding.ToolbarBinding
 import app.family.core.common.main.permission.RuntimePermissionsManager
 import app.family.core.common.main.di.component.ActivityComponent
-import b.t.a.f
+import com.tbruyelle.rxpermissions3.RxPermissions as f
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.drive.DriveManager
-import d3.a.d
+import jonathanfinerty.once.Once as d
 
 class OverlayPermissionActivity : BaseSettingsActivity() {
 
@@ -33,9 +33,9 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
      * Error callback for the profile subscription. The argument is cast to Throwable, so any other
      * value throws ClassCastException here.
      */
-    object ErrorLogger : b3.c.x.d.f<Any> {
+    object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
         override fun accept(throwable: Any) {
-            j3.a.a.d.e(throwable as Throwable)
+            timber.log.Timber.e(throwable as Throwable)
         }
     }
 
@@ -101,14 +101,14 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    val disposables = b3.c.x.c.b()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     // Dependencies are injected in onCreate before super.onCreate.
     override fun injectDependencies() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = getComponent() as ActivityComponent.ScreenComponent
-        provider = c.a(component.permissionsProvider)
+        provider = c.lazy(component.permissionsProvider)
         runtimePermissionsManager = component.`this$0`.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.provideOnboardingRouter()
         onboardingViewModel = component.provideOnboardingViewModel()
@@ -128,7 +128,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onResume() {
@@ -148,8 +148,8 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
      * Each call adds a new subscription. A null profile does nothing and leaves the screen open.
      */
     fun observeProfileRouting() {
-        disposables.b(
-            onboardingViewModel.profile().v({ profile: Profile? ->
+        disposables.add(
+            onboardingViewModel.profile().subscribe({ profile: Profile? ->
                 if (profile != null) {
                     // A null type goes to the else branch, as do ordinals 2 and 3: nothing routes
                     // and the screen stays open. Because the branches key on ordinals, reordering
@@ -176,7 +176,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
                             completeOverlayStep()
                         }
                         else -> {
-                            j3.a.a.d.d("Profile type is not available")
+                            timber.log.Timber.d("Profile type is not available")
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         onboardingRouter as OnboardingRouterImpl
         // Both exits pass this same key to d.f before leaving, so every route out of this screen
         // does it.
-        d.f("ONCE_CHECK_OVERLAY_PERMISSION")
+        d.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
         navigate(destination, null)
         // Finishing removes this screen from the back stack, so Back does not return to it.
         finish()
@@ -198,7 +198,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
 
     fun completeOverlayStep() {
         onboardingRouter as OnboardingRouterImpl
-        d.f("ONCE_CHECK_OVERLAY_PERMISSION")
+        d.markDone("ONCE_CHECK_OVERLAY_PERMISSION")
         completeStep(true)
         finish()
     }
