@@ -354,7 +354,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.rxjava3.core.Observable debouncedPositions = positions.debounce(250L, unit);
         AddressLookupFunction addressLookup = new AddressLookupFunction(safeZoneLocator, 2);
-        io.reactivex.rxjava3.core.Observable addresses = new or.i0_2<>(debouncedPositions, addressLookup).subscribeOn(safeZoneLocator.schedulers.ioScheduler())
+        io.reactivex.rxjava3.core.Observable addresses = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(debouncedPositions, addressLookup).subscribeOn(safeZoneLocator.schedulers.ioScheduler())
                 .observeOn(safeZoneLocator.schedulers.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.LambdaObserver addressObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
         addresses.subscribe(addressObserver);
