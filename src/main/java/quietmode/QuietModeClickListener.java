@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import operators.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 /**
  * One listener serves two buttons, chosen by type. Type 0 opens the end-time picker; any other
@@ -112,7 +112,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
                 io.reactivex.rxjava3.core.Maybe flowable = ((DeviceService) viewModel6.payload).observeDeviceUpdates(deviceUdid, new DeviceUpdateConsumer(quietMode, 0));
                 Objects.requireNonNull(flowable);
 
-                SingleWrapper wrapper = new SingleWrapper<>(flowable);
+                MaybeIgnoreElementCompletable wrapper = new MaybeIgnoreElementCompletable<>(flowable);
                 SchedulerProvider repository = parent2.repository;
                 if (repository == null) {
                     UtilHelpers.throwUninitializedProperty("schedulerProvider");

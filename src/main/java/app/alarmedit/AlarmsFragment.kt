@@ -23,7 +23,7 @@ import app.navigator.BaseFragment
 import presentation.BaseActivity
 import app.resources4.R
 import app.ui.binding2.ListItemBinding
-import app.ui.views.ViewUtils
+import views.ViewUtils
 import com.dallenia.safepath.family.core.data.model.Alarm
 import java.util.Collections
 

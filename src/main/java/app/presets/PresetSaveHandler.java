@@ -15,10 +15,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import operators.ConsumerObserver;
-import operators.MappedSource;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
-import reactive.AsyncSource;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Consumes a ValidationResult for kind 0 and a Throwable for every other kind.
@@ -51,13 +51,13 @@ public final class PresetSaveHandler implements Consumer {
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
                 String text = Strings.textOf(presetMessagesFragment.binding.titleEditText);
-                AsyncSource request = presetMessageRepository.devices.editPresetMessage2(str, new IdActionConsumer(text, 2));
+                Maybe request = presetMessageRepository.devices.editPresetMessage2(str, new IdActionConsumer(text, 2));
                 // The request runs on the IO scheduler. Results arrive on the main thread because
                 // both handlers touch views.
-                AsyncSource scheduled = new MappedSource<>(request, ResultMapper2.INSTANCE).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
+                Maybe scheduled = new MaybeMap<>(request, ResultMapper2.INSTANCE).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
                 // On success, PresetPatchHandler kind 1 clears the input. On error, this class
                 // with kind 2 routes to handlePatchError.
-                ConsumerObserver observer = new ConsumerObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), Functions.EMPTY_ACTION);
+                MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), Functions.EMPTY_ACTION);
                 scheduled.subscribe(observer);
                 // Kept in the bag so that onDestroyView disposes it before the binding is nulled.
                 disposableBag.add(observer);

@@ -44,7 +44,7 @@ import callbacks.AccountErrorDialogFunction;
 
 import dialogs.DialogClickHandler;
 
-import reactive.FlowableSource;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -61,7 +61,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import operators.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 import logging.Logger2;
 
@@ -105,8 +105,8 @@ public class ReminderEditFragment extends BaseFragment {
         analyticsEvent2.addParam("Frequency", this.reminder.getRecurrence().getType().toString());
         this.analytics.notifySuccess("ReminderAddedSuccess", analyticsEvent2);
         CompositeDisposable compositeDisposable = this.disposables;
-        FlowableSource update = this.reminderStore.repository.patchReminders(this.deviceUdid, new ProfileDeviceConsumer(this.reminder, 2));
-        compositeDisposable.add(new SingleWrapper<>(update).observeOn(this.schedulers.mainThreadScheduler()).subscribeOn(this.schedulers.ioScheduler()).subscribe(new DispatchRunnable(this, 23), new ReminderResultConsumer(this, 1)));
+        Maybe update = this.reminderStore.repository.patchReminders(this.deviceUdid, new ProfileDeviceConsumer(this.reminder, 2));
+        compositeDisposable.add(new MaybeIgnoreElementCompletable<>(update).observeOn(this.schedulers.mainThreadScheduler()).subscribeOn(this.schedulers.ioScheduler()).subscribe(new DispatchRunnable(this, 23), new ReminderResultConsumer(this, 1)));
     }
 
     public final int dpToPx(int i) {

@@ -18,11 +18,11 @@ import app.device.ReminderUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
-import reactive.FlowableSource;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import operators.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 /**
  * Serves two roles: the edit-mode toolbar menu, which deletes the reminder, and the callback of
@@ -43,9 +43,9 @@ public final class ReminderOptionsHandler implements Toolbar.OnMenuItemClickList
         CompositeDisposable compositeDisposable = fragment.disposables;
         // Patches this device's reminders using the current reminder's id. Completion and errors
         // come back on the main thread.
-        FlowableSource update = fragment.reminderStore.repository.patchReminders(fragment.deviceUdid,
+        Maybe update = fragment.reminderStore.repository.patchReminders(fragment.deviceUdid,
                 new DeviceUpdateConsumer(fragment.reminder.getId(), 4));
-        Completable completable = new SingleWrapper<>(update).observeOn(fragment.schedulers.mainThreadScheduler())
+        Completable completable = new MaybeIgnoreElementCompletable<>(update).observeOn(fragment.schedulers.mainThreadScheduler())
                 .subscribeOn(fragment.schedulers.ioScheduler());
         MultiActionRunnable onComplete = new MultiActionRunnable(fragment, 18);
         UiResultConsumer onError = new UiResultConsumer(fragment, 13);

@@ -16,7 +16,7 @@ import java.util.function.Consumer;
 
 import updates.ImageUrlUpdateConsumer;
 
-import wrappers.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 /**
  * Maps the fetched device to its update. The photo is uploaded only when the avatar differs from
@@ -48,13 +48,13 @@ public final class AvatarUpdateFunction implements Mapper {
         Device localDevice = (Device) arg;
         // An empty image URL always takes the upload branch.
         if (!TextUtils.isEmpty(localDevice.getImageUrl()) && Uri.parse(localDevice.getImageUrl()).equals(localAvatar.getPhotoUri())) {
-            return new SingleWrapper<>(repository.deviceStore.observeDeviceChanges(udid, onComplete));
+            return new MaybeIgnoreElementCompletable<>(repository.deviceStore.observeDeviceChanges(udid, onComplete));
         } else {
             byte[] bytes = AvatarUtils.encodePhoto(imageLoader, localAvatar);
             // blockingGet waits on the current thread. A failed URL request gives an empty FileUrl
             // instead of an error, so the device update still runs.
             FileUrl fileUrl = (FileUrl) repository.configService.requestUploadUrl(bytes).onErrorReturnItem(new FileUrl()).blockingGet();
-            return new SingleWrapper<>(repository.deviceStore.observeDeviceChanges(udid,
+            return new MaybeIgnoreElementCompletable<>(repository.deviceStore.observeDeviceChanges(udid,
                     new ImageUrlUpdateConsumer(fileUrl, onComplete, 4)));
         }
     }

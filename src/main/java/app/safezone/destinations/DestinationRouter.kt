@@ -2,7 +2,7 @@ package app.safezone.destinations
 
 import android.content.Context
 import android.content.Intent
-import app.zensalor.click.GeofenceFamilyErrorHandler
+import app.zensalor.click.ProfilesFragment as GeofenceFamilyErrorHandler
 import app.zensalor.click.ProfileFragment
 import com.dallenia.safepath.family.core.activity.ComingSoonActivity
 import com.dallenia.safepath.family.core.activity.minovik.MinoVikActivity

@@ -120,7 +120,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import observers.CallbackConsumerObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
-import maybe.ObservableWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import observable.GeofenceFamilyErrorHandler;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
@@ -704,7 +704,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Maybe profileSingle = trustViewModel.deviceService.getProfile(trustProfileId);
                     SaveTrustStateFunction saveTrustStateFunction = new SaveTrustStateFunction(trustViewModel, contactId, trustState);
                     Objects.requireNonNull(profileSingle);
-                    ObservableWrapper trustObservable = new ObservableWrapper(profileSingle, saveTrustStateFunction);
+                    MaybeFlatMapCompletable trustObservable = new MaybeFlatMapCompletable(profileSingle, saveTrustStateFunction);
 
                     // SaveStartConsumer runs at subscription start. MultiActionRunnable is
                     // attached with doFinally. Completion goes to FragmentTask and errors to
