@@ -22,13 +22,13 @@ import com.dallenia.safepath.family.core.data.model.ProfileType;
 import com.dallenia.safepath.family.core.data.model.navigationview.DefaultNavigationViewData;
 import com.dallenia.safepath.family.core.data.model.navigationview.NavigationViewData;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logger2;
 import presentation.BaseActivity;
 import presentation.BaseNavigationActivity;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -242,9 +242,9 @@ public final class MainActivityConsumer2 implements Consumer {
                 final MainActivity activity6 = this.activity;
                 // first is a Boolean that allows check-in; second is the profile to check in. When
                 // first is false, the upselling flow opens instead.
-                Pair2 pair2 = (Pair2) object;
-                boolean booleanValue = ((Boolean) pair2.first).booleanValue();
-                final Profile profile = (Profile) pair2.second;
+                Pair pair2 = (Pair) object;
+                boolean booleanValue = ((Boolean) pair2.getFirst()).booleanValue();
+                final Profile profile = (Profile) pair2.getSecond();
                 if (booleanValue) {
                     // If location sharing is off, the user must consent in a dialog first. Cancel
                     // and share are wired to separate handlers, and only the share handler
@@ -255,7 +255,7 @@ public final class MainActivityConsumer2 implements Consumer {
                     } else {
                         String string = activity6.getString(StringIds.location_consent_dialog_description,
                                 activity6.getString(StringIds.app_name), profile.getName());
-                        DialogBuilder dialog = activity6.showDialog(new MainActivityDialogContent(activity6, profile, string, 0));
+                        MaterialDialog dialog = activity6.showDialog(new MainActivityDialogContent(activity6, profile, string, 0));
                         dialog.negativeButton(StringIds.cancel, null, new MainActivityDialogAction(activity6, 2));
                         dialog.positiveButton(StringIds.location_consent_dialog_share_button, null, new ProfileActionFunction(activity6, profile, 1));
                     }

@@ -23,7 +23,7 @@ import app.navigator.BaseFragment
 import presentation.BaseActivity
 import app.resources4.R
 import app.ui.binding2.ListItemBinding
-import app.ui.views.ViewUtils
+import views.ViewUtils
 import com.dallenia.safepath.family.core.data.model.Alarm
 import java.util.Collections
 
@@ -190,8 +190,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(AlarmSendErrorObserver<Any>(fallback, this), io.reactivex.rxjava3.functions.Action { })
         e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(work), schedulerProvider)
             .doOnSubscribe { setLoading(true) }
-            .m { setLoading(false) }
-            .d(observer)
+            .doFinally { setLoading(false) }
+            .subscribe(observer)
         disposables.add(observer)
     }
 

@@ -25,11 +25,11 @@ import app.device.StickyHeaderScrollListener;
 import app.family.ui.MessageListAdapter;
 import app.glide.CachedFileTarget;
 import app.map3.MapFragment2;
-import common.Pair2;
+import kotlin.Pair;
 import dialogs.RateAppDialogPresenter;
 import familyhistory.FamilyHistoryFragment;
 import logging.Logger2;
-import popup.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Runnable that runs one of several delayed actions. The runtime type of target must match taskId,
@@ -76,7 +76,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 }
                 return;
             case 2:
-                DialogBuilder rewardConfirmDialog = (DialogBuilder) obj;
+                MaterialDialog rewardConfirmDialog = (MaterialDialog) obj;
                 // The dialog is dismissed only while it is showing.
                 if (rewardConfirmDialog.isShowing()) {
                     rewardConfirmDialog.dismiss();
@@ -85,7 +85,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 return;
             case 3:
                 RateAppDialogPresenter rateAppDialogPresenter = (RateAppDialogPresenter) obj;
-                DialogBuilder ratingDialog = rateAppDialogPresenter.ratingDialog;
+                MaterialDialog ratingDialog = rateAppDialogPresenter.ratingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     return;
@@ -107,9 +107,9 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // "Now" is taken in the child's time zone, so the durations match the child's
                     // local end times.
                     LocalDateTime localDateTime = ZonedDateTime.now(ZoneId.of(childDashboardFragment.timeZoneInfo.getTimezone())).toLocalDateTime();
-                    for (Pair2 pair2 : (Collection<Pair2>) childDashboardFragment.adapter.holderEndTimes.values()) {
-                        DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.first;
-                        LocalDateTime endTime = (LocalDateTime) pair2.second;
+                    for (Pair pair2 : (Collection<Pair>) childDashboardFragment.adapter.holderEndTimes.values()) {
+                        DashboardCardAdapter.DurationListener durationListener = (DashboardCardAdapter.DurationListener) pair2.getFirst();
+                        LocalDateTime endTime = (LocalDateTime) pair2.getSecond();
                         // Entries without an end time are skipped. An end time in the past gives a
                         // negative Duration.
                         if (endTime != null) {

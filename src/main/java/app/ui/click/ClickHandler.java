@@ -105,7 +105,7 @@ import userdata.download.SaveResponseToFileFunction;
 import userdata.download.UserDataDownloader;
 import presentation.KotlinFunctionAdapter;
 import logging.Logger2;
-import popups.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import phonenumber.PhoneNumberAction;
 import phonenumber.PhoneNumberErrorAction;
 import an.PhoneNumberFragment;
@@ -119,9 +119,9 @@ import results.UnitResult;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import observers.CallbackConsumerObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import maybe.ConsumerObserver;
-import maybe.ObservableWrapper;
-import maybe.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import observable.GeofenceFamilyErrorHandler;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 import lambdas.Action;
@@ -323,7 +323,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UtilHelpers.throwUninitializedProperty("pricePlanService");
                 throw null;
             case 6:
-                DialogBuilder dialog = (DialogBuilder) this.target;
+                MaterialDialog dialog = (MaterialDialog) this.target;
                 int dialogRequestCode = ProfileDevicesActivity.CODE;
                 UtilHelpers.checkParameterNotNull(dialog, "$this_apply");
                 dialog.dismiss();
@@ -500,7 +500,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProductRequestConsumer productRequestConsumer = new ProductRequestConsumer(subscriptionActivity, skuDetailsList);
                 ProductRequestErrorConsumer errorConsumer = new ProductRequestErrorConsumer(subscriptionActivity);
                 io.reactivex.rxjava3.functions.Action completionConsumer = Functions.EMPTY_ACTION;
-                ConsumerObserver consumerObserver = new ConsumerObserver(productRequestConsumer, errorConsumer, completionConsumer);
+                MaybeCallbackObserver consumerObserver = new MaybeCallbackObserver(productRequestConsumer, errorConsumer, completionConsumer);
                 // Failures go to ProductRequestErrorConsumer. The subscription is kept in the
                 // activity's disposables.
                 observable.subscribe(consumerObserver);
@@ -527,8 +527,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // The follow-up dialog is built once and kept in secondaryDialog. Later clicks
                     // reuse it with the same buttons and listeners.
                     if (batteryPrompt.secondaryDialog == null) {
-                        DialogBuilder activityDialogBuilder = new DialogBuilder(activityRef);
-                        DialogBuilder.setCornerRadius(activityDialogBuilder, 6.0F);
+                        MaterialDialog activityDialogBuilder = new MaterialDialog(activityRef, MaterialDialog.getDEFAULT_BEHAVIOR());
+                        activityDialogBuilder.cornerRadius(6.0F, null);
                         Integer neverPopupTitle = Integer.valueOf(StringIds.ignore_battery_optimization_never_popup_title);
                         activityDialogBuilder.title(neverPopupTitle, null);
                         Context appContextRef = batteryPrompt.activity;
@@ -575,7 +575,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DeviceUpdateConsumer deviceUpdateConsumer = new DeviceUpdateConsumer(alarmId, updateFunction, 2);
                     Maybe deviceSingle = alarmsViewModel.deviceService.updateDevice(deviceUdid, deviceUpdateConsumer);
                     Objects.requireNonNull(deviceSingle);
-                    fragmentCompletable = new SingleWrapper(deviceSingle);
+                    fragmentCompletable = new MaybeIgnoreElementCompletable(deviceSingle);
                 } else {
                     // A new alarm gets a random UUID as its id and starts enabled. applyToAlarm
                     // then copies the form values onto it.
@@ -595,7 +595,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ProfileDeviceConsumer deviceConsumer = new ProfileDeviceConsumer(newAlarm, 1);
                     Maybe addSingle = addViewModel.deviceService.updateDevice(addUdid, deviceConsumer);
                     Objects.requireNonNull(addSingle);
-                    fragmentCompletable = new SingleWrapper(addSingle);
+                    fragmentCompletable = new MaybeIgnoreElementCompletable(addSingle);
                 }
                 CompositeDisposable alarmDisposables = fragment.disposables;
                 // The device update is subscribed on io and observed on ui. AlarmResultConsumer
@@ -704,7 +704,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Maybe profileSingle = trustViewModel.deviceService.getProfile(trustProfileId);
                     SaveTrustStateFunction saveTrustStateFunction = new SaveTrustStateFunction(trustViewModel, contactId, trustState);
                     Objects.requireNonNull(profileSingle);
-                    ObservableWrapper trustObservable = new ObservableWrapper(profileSingle, saveTrustStateFunction);
+                    MaybeFlatMapCompletable trustObservable = new MaybeFlatMapCompletable(profileSingle, saveTrustStateFunction);
 
                     // SaveStartConsumer runs at subscription start. MultiActionRunnable is
                     // attached with doFinally. Completion goes to FragmentTask and errors to
