@@ -27,10 +27,19 @@ public final class StatusToolbarBinding implements ViewBinding {
 
     public final View rootView;
 
+    /** The banner variant's root (getRoot's default case casts it to Banner). */
+    public final View bannerLayout;
+
     public StatusToolbarBinding(View rootView, View statusSwitch, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         this.rootView = rootView;
         this.statusSwitch = statusSwitch;
+        this.bannerLayout = rootView;
+    }
+
+    /** The toolbar layout's own bind: its root is the Toolbar. */
+    public static StatusToolbarBinding bind(View rootView) {
+        return bindToolbarView(rootView);
     }
 
     public static StatusToolbarBinding bindToolbarView(View rootView) {

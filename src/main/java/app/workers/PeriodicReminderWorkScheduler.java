@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.workers.AccountWorker;
 import com.dallenia.safepath.family.core.workers.LocalizationWorker;
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker;
 
-import fr.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -25,7 +25,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
 
-import family.device.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Reschedules the periodic account or localization worker when the configured interval has changed.
@@ -84,20 +84,20 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AccountWorker.class, newInterval)
                                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
                         NetworkType networkType = NetworkType.CONNECTED;
-                        Set triggers = hs.u_2.V1(contentUriTriggers);
+                        Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
                         // The new schedule needs a connected network. The remaining flags are
                         // false, -1 is passed twice, and the trigger set is empty.
-                        Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggers);
-                        builder.c.j = constraints;
+                        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType) .build();
+                        builder.setConstraints(constraints);
                         // The interval is stored in the request input, so the next run compares
                         // against it and an unchanged config value is a no-op.
                         metadataMap.put("WORKER_TIME_INTERVAL_MINUTES", newInterval);
                         Data input = new Data(metadataMap);
-                        Data.d(input);
-                        builder.c.e = input;
+                        Data.toByteArrayInternal(input);
+                        builder.setInputData(input);
                         // REPLACE under this fixed name swaps out the running schedule instead of
                         // adding a second one.
-                        workManager.enqueueUniquePeriodicWork("periodic_account_worker_tag", policy, (PeriodicWorkRequest) builder.b());
+                        workManager.enqueueUniquePeriodicWork("periodic_account_worker_tag", policy, (PeriodicWorkRequest) builder.build());
                     } else {
                         timber.log.Timber.e("worker periodic_account_worker_tag not rescheduled, interval not valid: " + newInterval);
                     }
@@ -132,14 +132,14 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
                         WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(LocalizationWorker.class, newInterval)
                                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, unit);
                         NetworkType networkType = NetworkType.CONNECTED;
-                        Set triggers = hs.u_2.V1(contentUriTriggers);
-                        Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggers);
-                        builder.c.j = constraints;
+                        Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
+                        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType) .build();
+                        builder.setConstraints(constraints);
                         metadataMap.put("WORKER_TIME_INTERVAL_MINUTES", newInterval);
                         Data input = new Data(metadataMap);
-                        Data.d(input);
-                        builder.c.e = input;
-                        workManager.enqueueUniquePeriodicWork("periodic_localization_worker_tag", policy, (PeriodicWorkRequest) builder.b());
+                        Data.toByteArrayInternal(input);
+                        builder.setInputData(input);
+                        workManager.enqueueUniquePeriodicWork("periodic_localization_worker_tag", policy, (PeriodicWorkRequest) builder.build());
                     } else {
                         timber.log.Timber.e("worker periodic_localization_worker_tag not rescheduled, interval not valid: "
                                 + newInterval);

@@ -62,14 +62,14 @@ public class LocaleChangedReceiver extends BaseAppReceiver {
                 (OneTimeWorkRequest.Builder) legalDocumentBuilder.setBackoffCriteria(backoffPolicy, 10000L, unit);
         legalDocumentInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
         Data legalDocumentData = new Data(legalDocumentInput);
-        Data.d(legalDocumentData);
-        legalDocumentRequest.workSpec.input = legalDocumentData;
+        Data.toByteArrayInternal(legalDocumentData);
+        legalDocumentRequest.setInputData(legalDocumentData);
         Set legalDocumentTriggerSet = CollectionHelpersKt.toSet(legalDocumentTriggers);
         // The only requirement set here is a connected network; every other flag is false and the
         // trigger set is empty.
-        Constraints legalDocumentConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                legalDocumentTriggerSet);
-        legalDocumentRequest.workSpec.constraints = legalDocumentConstraints;
+        Constraints legalDocumentConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                .build();
+        legalDocumentRequest.setConstraints(legalDocumentConstraints);
         // Both workers are enqueued as separate unique works, so neither one waits for the other.
         legalDocumentWorkManager.enqueueUniqueWork("legal_document_worker_tag", keepPolicy,
                 (OneTimeWorkRequest) legalDocumentRequest.build());
@@ -82,12 +82,12 @@ public class LocaleChangedReceiver extends BaseAppReceiver {
                 LocalizationWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
         localizationInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
         Data localizationData = new Data(localizationInput);
-        Data.d(localizationData);
-        localizationRequest.workSpec.input = localizationData;
+        Data.toByteArrayInternal(localizationData);
+        localizationRequest.setInputData(localizationData);
         Set localizationTriggerSet = CollectionHelpersKt.toSet(localizationTriggers);
-        Constraints localizationConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                localizationTriggerSet);
-        localizationRequest.workSpec.constraints = localizationConstraints;
+        Constraints localizationConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                .build();
+        localizationRequest.setConstraints(localizationConstraints);
         localizationWorkManager.enqueueUniqueWork("localization_worker_tag", keepPolicy,
                 (OneTimeWorkRequest) localizationRequest.build());
 

@@ -33,7 +33,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
-import workchain.WorkContinuation;
+import androidx.work.WorkContinuation;
 import androidx.work.impl.WorkManagerImpl;
 
 /**
@@ -67,14 +67,14 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                 (OneTimeWorkRequest.Builder) configBuilder.setBackoffCriteria(backoffPolicy, 10000L, unit);
         configInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
         Data configData = new Data(configInput);
-        Data.d(configData);
-        configRequest.workSpec.input = configData;
+        Data.toByteArrayInternal(configData);
+        configRequest.setInputData(configData);
         Set configTriggerSet = CollectionHelpersKt.toSet(configTriggers);
-        Constraints configConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L, configTriggerSet);
-        configRequest.workSpec.constraints = configConstraints;
+        Constraints configConstraints = new Constraints.Builder().setRequiredNetworkType(networkType) .build();
+        configRequest.setConstraints(configConstraints);
         OneTimeWorkRequest configWork = (OneTimeWorkRequest) configRequest.build();
         // The chain starts with configuration work only; every step added later depends on it.
-        WorkContinuation continuation = workManager.beginChain(keepPolicy, Collections.singletonList(configWork));
+        WorkContinuation continuation = workManager.beginWith(Collections.singletonList(configWork));
 
         // The branches exclude each other. A logged-in session wins, and ring sync runs only when
         // logged out with a ring token present.
@@ -88,12 +88,12 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                     AccountWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
             accountInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
             Data accountData = new Data(accountInput);
-            Data.d(accountData);
-            accountRequest.workSpec.input = accountData;
+            Data.toByteArrayInternal(accountData);
+            accountRequest.setInputData(accountData);
             Set accountTriggerSet = CollectionHelpersKt.toSet(accountTriggers);
-            Constraints accountConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                    accountTriggerSet);
-            accountRequest.workSpec.constraints = accountConstraints;
+            Constraints accountConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                    .build();
+            accountRequest.setConstraints(accountConstraints);
             accountWorks[0] = (OneTimeWorkRequest) accountRequest.build();
             LinkedHashSet provisionTriggers = new LinkedHashSet<>();
             HashMap provisionInput = new HashMap<>();
@@ -101,12 +101,12 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                     ProvisionWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
             provisionInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
             Data provisionData = new Data(provisionInput);
-            Data.d(provisionData);
-            provisionRequest.workSpec.input = provisionData;
+            Data.toByteArrayInternal(provisionData);
+            provisionRequest.setInputData(provisionData);
             Set provisionTriggerSet = CollectionHelpersKt.toSet(provisionTriggers);
-            Constraints provisionConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                    provisionTriggerSet);
-            provisionRequest.workSpec.constraints = provisionConstraints;
+            Constraints provisionConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                    .build();
+            provisionRequest.setConstraints(provisionConstraints);
             accountWorks[1] = (OneTimeWorkRequest) provisionRequest.build();
             // continuation is reassigned so the document step chains after this step, not directly
             // after configuration.
@@ -120,12 +120,12 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                     RingSyncWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
             syncInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
             Data syncData = new Data(syncInput);
-            Data.d(syncData);
-            syncRequest.workSpec.input = syncData;
+            Data.toByteArrayInternal(syncData);
+            syncRequest.setInputData(syncData);
             Set syncTriggerSet = CollectionHelpersKt.toSet(syncTriggers);
-            Constraints syncConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                    syncTriggerSet);
-            syncRequest.workSpec.constraints = syncConstraints;
+            Constraints syncConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                    .build();
+            syncRequest.setConstraints(syncConstraints);
             // Same reassignment: the document step waits for the ring sync.
             continuation = continuation.then(Collections.singletonList((OneTimeWorkRequest) syncRequest.build()));
         }
@@ -139,12 +139,12 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                 LegalDocumentWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
         legalDocumentInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
         Data legalDocumentData = new Data(legalDocumentInput);
-        Data.d(legalDocumentData);
-        legalDocumentRequest.workSpec.input = legalDocumentData;
+        Data.toByteArrayInternal(legalDocumentData);
+        legalDocumentRequest.setInputData(legalDocumentData);
         Set legalDocumentTriggerSet = CollectionHelpersKt.toSet(legalDocumentTriggers);
-        Constraints legalDocumentConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                legalDocumentTriggerSet);
-        legalDocumentRequest.workSpec.constraints = legalDocumentConstraints;
+        Constraints legalDocumentConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                .build();
+        legalDocumentRequest.setConstraints(legalDocumentConstraints);
         documentWorks[0] = (OneTimeWorkRequest) legalDocumentRequest.build();
         LinkedHashSet localizationTriggers = new LinkedHashSet<>();
         HashMap localizationInput = new HashMap<>();
@@ -152,12 +152,12 @@ public class PackageChangeReceiver extends BaseAppReceiver {
                 LocalizationWorker.class).setBackoffCriteria(backoffPolicy, 10000L, unit);
         localizationInput.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
         Data localizationData = new Data(localizationInput);
-        Data.d(localizationData);
-        localizationRequest.workSpec.input = localizationData;
+        Data.toByteArrayInternal(localizationData);
+        localizationRequest.setInputData(localizationData);
         Set localizationTriggerSet = CollectionHelpersKt.toSet(localizationTriggers);
-        Constraints localizationConstraints = new Constraints(networkType, false, false, false, false, -1L, -1L,
-                localizationTriggerSet);
-        localizationRequest.workSpec.constraints = localizationConstraints;
+        Constraints localizationConstraints = new Constraints.Builder().setRequiredNetworkType(networkType)
+                .build();
+        localizationRequest.setConstraints(localizationConstraints);
         documentWorks[1] = (OneTimeWorkRequest) localizationRequest.build();
         // Enqueuing the last continuation enqueues the whole chain. In a WorkManager chain, a
         // failed step stops every step after it.
