@@ -1,17 +1,18 @@
 package app.billing
 
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import timber.log.Timber
 
-class BillingSetupListener : z7.c_2 {
+class BillingSetupListener : BillingClientStateListener {
 
-    override fun a(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only response code 0 is logged; other setup results are ignored.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             Timber.i("Billing connection was successful")
         }
     }
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         Timber.d("Billing connection failed")
     }
 
