@@ -19,7 +19,7 @@ import timber.log.Timber
  * first moment.
  */
 class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListener, ProductDetailsResponseListener {
-    var listener: PurchaseListener? = null
+    var purchaseListener: PurchaseListener? = null
     var billingClient: BillingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build()
 
     init {
@@ -41,7 +41,7 @@ class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListen
      * Product details are forwarded as they are, without checking the result code.
      */
     override fun onProductDetailsResponse(billingResult: BillingResult, list: List<ProductDetails>) {
-        listener?.onSkuDetailsLoaded(list)
+        purchaseListener?.onSkuDetailsLoaded(list)
     }
 
     /**
@@ -54,16 +54,16 @@ class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListen
             Timber.i("The purchase was successful|responseCode:%d", responseCode)
             if (purchases == null || purchases.isEmpty()) {
                 Timber.i("The purchases list is empty.")
-                listener?.onPurchaseSuccess(billingResult, null)
+                purchaseListener?.onPurchaseSuccess(billingResult, null)
             } else {
                 for (purchase in purchases) {
                     Timber.i("Process successful purchase|purchase:%s", purchase.originalJson)
-                    listener?.onPurchaseSuccess(billingResult, purchase)
+                    purchaseListener?.onPurchaseSuccess(billingResult, purchase)
                 }
             }
         } else {
             Timber.i("The purchase has failed|responseCode:%d", responseCode)
-            listener?.onPurchaseFailed(billingResult)
+            purchaseListener?.onPurchaseFailed(billingResult)
         }
     }
 

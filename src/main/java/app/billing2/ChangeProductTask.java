@@ -3,7 +3,7 @@ package app.billing2;
 import androidx.compose.ui.platform.e2_2;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.ProductDetails;
 import com.dallenia.safepath.family.core.data.model.BillingChangeType;
 import com.dallenia.safepath.family.core.data.model.PricePlan;
 import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity;
@@ -18,9 +18,9 @@ import java.util.List;
 public final class ChangeProductTask implements io.reactivex.rxjava3.functions.Action {
     public final InAppSubscriptionActivity activity;
     public final List purchases;
-    public final d_2 nextProductDetails;
+    public final ProductDetails nextProductDetails;
 
-    public ChangeProductTask(InAppSubscriptionActivity activity, List list, d_2 nextProductDetails) {
+    public ChangeProductTask(InAppSubscriptionActivity activity, List list, ProductDetails nextProductDetails) {
         this.activity = activity;
         this.purchases = list;
         this.nextProductDetails = nextProductDetails;
@@ -30,7 +30,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
     public final void run() {
         InAppSubscriptionActivity inAppSubscriptionActivity = this.activity;
         List list = this.purchases;
-        d_2 nextDetails = this.nextProductDetails;
+        ProductDetails nextDetails = this.nextProductDetails;
         int num = InAppSubscriptionActivity.INITIAL_STATE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inAppSubscriptionActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextDetails, "$nextProductDetails");
@@ -39,7 +39,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
         // A null pricePlans list is reported under the name "availablePricePlans". This path never
         // continues past the check.
         if (iterable == null) {
-            n0.b_2.B("availablePricePlans");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("availablePricePlans");
             throw null;
         }
         // Finds the first plan whose product id equals nextDetails.c. If no plan matches, the
@@ -52,18 +52,18 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
                 break;
             }
             obj = it.next();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((PricePlan) obj).getProductId(), nextDetails.c)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((PricePlan) obj).getProductId(), nextDetails.getProductId())) {
                 break;
             }
         }
         PricePlan pricePlan2 = (PricePlan) obj;
         // This blocks the running thread until the current plan is delivered.
-        Object blockingGet = inAppSubscriptionActivity.getPricePlanService().getCurrent().d();
+        Object blockingGet = inAppSubscriptionActivity.getPricePlanService().getCurrent().blockingGet();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockingGet, "pricePlanService.current.blockingGet()");
         PricePlan pricePlan3 = (PricePlan) blockingGet;
         Iterable iterable2 = inAppSubscriptionActivity.availableProductDetails;
         if (iterable2 == null) {
-            n0.b_2.B("availableProductDetails");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("availableProductDetails");
             throw null;
         }
         // Finds the product details that match the current plan's product id, or null if none
@@ -76,22 +76,22 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
                 break;
             }
             obj2 = it2.next();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((d_2) obj2).c, pricePlan3.getProductId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductDetails) obj2).getProductId(), pricePlan3.getProductId())) {
                 break;
             }
         }
-        d_2 currentDetails = (d_2) obj2;
+        ProductDetails currentDetails = (ProductDetails) obj2;
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        logger.a("Current price plan|id:%d|name:%s", pricePlan3.getId(), pricePlan3.getName());
+        logger.d("Current price plan|id:%d|name:%s", pricePlan3.getId(), pricePlan3.getName());
         Object[] objArr = new Object[1];
-        objArr[0] = currentDetails != null ? currentDetails.c : null;
-        logger.a("Current ProductDetails|product:%s", objArr);
+        objArr[0] = currentDetails != null ? currentDetails.getProductId() : null;
+        logger.d("Current ProductDetails|product:%s", objArr);
         Object[] objArr2 = new Object[2];
         // When no next plan was found, -1 is logged in place of an id.
         objArr2[0] = pricePlan2 != null ? pricePlan2.getId() : -1L;
         objArr2[1] = pricePlan2 != null ? pricePlan2.getName() : null;
-        logger.a("Next price plan|id:%d|name:%s", objArr2);
-        Purchase purchase = list != null ? (Purchase) hs.u_2.t1(list) : null;
+        logger.d("Next price plan|id:%d|name:%s", objArr2);
+        Purchase purchase = list != null ? (Purchase) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         // If any of the three is missing, the task only logs and changes nothing.
         if (purchase == null || currentDetails == null || pricePlan2 == null) {
             logger.i("Required information not available. Can't change product subscribed");
@@ -101,7 +101,7 @@ public final class ChangeProductTask implements io.reactivex.rxjava3.functions.A
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingChangeType, "pricePlanService.getBill\u2026ChangeType(nextPricePlan)");
             // The subscription is added to the activity's disposables. The change itself is done
             // by PurchaseChangeConsumer once the billing change type arrives.
-            disposables.a(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).B(new PurchaseChangeConsumer<>(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.instance));
+            disposables.add(e2_2.e(billingChangeType, inAppSubscriptionActivity.getSchedulerProvider()).subscribe(new PurchaseChangeConsumer<>(inAppSubscriptionActivity, purchase, currentDetails, nextDetails), ErrorLogConsumer.instance));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.collections.ListUtils
+import collections.ListUtils
 import com.android.billingclient.api.ProductDetails
 
 object PriceFormatter {

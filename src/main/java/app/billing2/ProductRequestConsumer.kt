@@ -3,7 +3,7 @@ package app.billing2
 import androidx.compose.ui.platform.e2_2
 import app.billing.SubscriptionQuerier
 import logging.Logger2
-import app.rx.core.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui.callbacks.UiTask
 import com.dallenia.safepath.family.core.data.model.PricePlan
@@ -25,7 +25,7 @@ class ProductRequestConsumer(
         // A null listener gives an error Completable instead of running UiTask. A non-null result
         // is logged as a failure, and null as a success.
         e2_2.g(
-            if (connector.subscriptionsListener == null)
+            if (connector.purchaseListener == null)
                 Completable.error(UnsupportedOperationException("SubscriptionsListener cannot be null"))
             else
                 Completable.fromAction(UiTask(productIds, connector, 4))

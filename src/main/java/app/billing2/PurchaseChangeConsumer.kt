@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.e2_2
 import app.billing.ChangeSubscriptionAction
 import app.billing.SubscriptionQuerier
 import logging.Logger2
-import app.rx.core.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase

@@ -13,8 +13,8 @@ import app.billing.SubscriptionQuerier
 import callbacks.ActivityCallbackAction
 import app.ui.click.ClickHandler
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.InAppSubscription
 import com.dallenia.safepath.family.core.data.model.PricePlan
@@ -42,7 +42,7 @@ import java.util.Objects
 class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListener,
     InAppSubscriptionAdapter.ProductSelectionListener {
 
-    var productDetails: List<d_2>? = null
+    var productDetails: List<ProductDetails>? = null
 
     lateinit var schedulerProvider: SchedulerProvider
 
@@ -155,23 +155,23 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         disposables.dispose()
     }
 
-    override fun onSkuDetailsLoaded(productDetailsList: List<d_2>?) {
+    override fun onSkuDetailsLoaded(productDetailsList: List<ProductDetails>?) {
         timber.log.Timber.i("onProductsRequested")
         // Posting to the root view runs the handler on the UI thread, whichever thread delivered
         // the list. A null list is passed through unchanged.
         binding.root.post(DispatchRunnable(productDetailsList, this, 20))
     }
 
-    override fun onPurchaseSuccess(responseCode: c_2?, purchase: Purchase?) {
+    override fun onPurchaseSuccess(responseCode: BillingResult?, purchase: Purchase?) {
         timber.log.Timber.i(
             "onPurchaseSuccess|responseCode:%d|purchase:%s",
-            responseCode?.a,
-            purchase?.a ?: "N/A"
+            responseCode?.responseCode,
+            purchase?.originalJson ?: "N/A"
         )
         purchase?.apply {
             // Only the first entry of purchase.a() is sent. An empty list or a null purchase sends
             // nothing.
-            val subscriptionSource = purchase.a().firstOrNull()
+            val subscriptionSource = purchase.products.firstOrNull()
             subscriptionSource?.let {
                 val inAppSubscription = InAppSubscription(this.b(), it)
                 sendSubscription(inAppSubscription)
@@ -179,10 +179,10 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         }
     }
 
-    override fun onPurchaseFailed(responseCode: c_2?) {
+    override fun onPurchaseFailed(responseCode: BillingResult?) {
         timber.log.Timber.i(
             "onPurchaseFailed|responseCode:%d",
-            responseCode?.a
+            responseCode?.responseCode
         )
     }
 
@@ -190,14 +190,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
      * With no existing subscriptions, a new purchase is started. Otherwise the account is
      * refreshed first, then the product is changed against the existing list.
      */
-    override fun onProductSelected(productDetails: d_2) {
+    override fun onProductSelected(productDetails: ProductDetails) {
         (inAppSubscriptionManager as SubscriptionQuerier).querySubscriptions { _, mutableList ->
             if (mutableList.isNullOrEmpty()) {
                 (inAppSubscriptionManager as SubscriptionQuerier).connector.let {
                     val logger = timber.log.Timber.Forest
                     logger.i(
                         "Subscribe product|Product:%s",
-                        productDetails.c
+                        productDetails.productId
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.

@@ -8,30 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import databinding.CellInAppSubscriptionBinding
 import resources.R
 import app.billing2.PriceFormatter
 
 class InAppSubscriptionAdapter(var listener: ProductSelectionListener) :
-    ListAdapter<d_2, InAppSubscriptionAdapter.ViewHolder>(object :
-        DiffUtil.ItemCallback<d_2>() {
+    ListAdapter<ProductDetails, InAppSubscriptionAdapter.ViewHolder>(object :
+        DiffUtil.ItemCallback<ProductDetails>() {
 
         /**
          * Items are the same product when their c values match, so a reorder moves rows instead of
          * rebuilding them.
          */
-        override fun areItemsTheSame(oldItem: d_2, newItem: d_2): Boolean =
-            oldItem.c == newItem.c
+        override fun areItemsTheSame(oldItem: ProductDetails, newItem: ProductDetails): Boolean =
+            oldItem.productId == newItem.productId
 
         /**
          * The formatted price is compared as well as e, f and g, so a price change alone still
          * rebinds the row.
          */
-        override fun areContentsTheSame(oldItem: d_2, newItem: d_2): Boolean =
-            oldItem.e == newItem.e &&
-                    oldItem.f == newItem.f &&
-                    oldItem.g == newItem.g &&
+        override fun areContentsTheSame(oldItem: ProductDetails, newItem: ProductDetails): Boolean =
+            oldItem.title == newItem.title &&
+                    oldItem.name == newItem.name &&
+                    oldItem.description == newItem.description &&
                     PriceFormatter.getFormattedPrice(oldItem) ==
                     PriceFormatter.getFormattedPrice(newItem)
     }) {
@@ -68,7 +68,7 @@ class InAppSubscriptionAdapter(var listener: ProductSelectionListener) :
             // Reads from currentList, the list last submitted to the ListAdapter, so position
             // matches what DiffUtil dispatched.
             val item = currentList[position]
-            viewBinding.inAppSubscriptionTitleTextView.text = item.e
+            viewBinding.inAppSubscriptionTitleTextView.text = item.title
             viewBinding.inAppSubscriptionPriceTextView.text =
                 PriceFormatter.getFormattedPrice(item)
         }
@@ -79,6 +79,6 @@ class InAppSubscriptionAdapter(var listener: ProductSelectionListener) :
     }
 
     interface ProductSelectionListener {
-        fun onProductSelected(productDetails: d_2)
+        fun onProductSelected(productDetails: ProductDetails)
     }
 }
