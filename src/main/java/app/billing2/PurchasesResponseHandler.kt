@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.functions.SuspendReceiverBlock
+import com.android.billingclient.api.PurchasesResponseListener
 import logging.Logger2
 import app.util.DispatchRunnable
 import app.util.collections.LambdaBase
@@ -10,12 +10,12 @@ import com.dallenia.safepath.family.core.debug.billing.InAppSubscriptionActivity
 
 class PurchasesResponseHandler(
     private val activity: InAppSubscriptionActivity
-) : LambdaBase(2), SuspendReceiverBlock<BillingResult, List<Purchase>?> {
+) : LambdaBase<Unit>(2), PurchasesResponseListener {
 
     /**
      * purchases may be null. The count is then logged as null and nothing is posted.
      */
-    override fun onPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         val responseCode = billingResult.responseCode
 
         Logger2.i("Successfully got the purchases|responseCode:%d|purchasesCount:%d", responseCode, purchases?.size)
