@@ -19,7 +19,7 @@ class ProductRequestConsumer(
 
         // IDs are added to the shared list and never cleared here, so a repeated call adds them
         // again.
-        pricePlans.forEach { pricePlan -> productIds += pricePlan.productId }
+        pricePlans.forEach { pricePlan -> pricePlan.productId?.let { productIds += it } }
 
         val connector = (activity.inAppSubscriptionManager as SubscriptionQuerier).connector
         // A null listener gives an error Completable instead of running UiTask. A non-null result
