@@ -150,6 +150,7 @@ object Logger2 {
 
     /** The logger's levels under their one-letter names. */
     class LogTree {
+        fun tag(tag: String) = Timber.tag(tag)
         fun v(message: String, vararg args: Any?) = Timber.v(message, *args)
         fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
         fun i(message: String, vararg args: Any?) = Timber.i(message, *args)

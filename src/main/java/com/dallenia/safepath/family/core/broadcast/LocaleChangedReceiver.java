@@ -8,7 +8,7 @@ import androidx.work.Data;
 import collections.CollectionHelpersKt;
 import app.di.ActivityComponentBuilderImpl;
 import geocoding.Geocoder2;
-import logging.Logger;
+import logging.Logger2;
 import app.receiver.BaseAppReceiver;
 
 import com.dallenia.safepath.family.core.workers.LegalDocumentWorker;
@@ -41,8 +41,8 @@ public class LocaleChangedReceiver extends BaseAppReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         cacheManager = ((ActivityComponentBuilderImpl) getSession()).appComponent.cacheManagerProvider.get();
 
-        Logger.LogTree logger = Logger.log;
-        logger.tag(tag);
+        Logger2.LogTree logger = Logger2.log;
+        logger.tag(logTag);
         logger.i("Locale changed to: %s", Locale.getDefault());
 
         // With KEEP, a request is ignored while unique work of the same name is still pending.

@@ -8,7 +8,7 @@ import androidx.work.Data;
 import app.bootstrap.RingTokenStore;
 import collections.CollectionHelpersKt;
 import app.di.ActivityComponentBuilderImpl;
-import logging.Logger;
+import logging.Logger2;
 import app.receiver.BaseAppReceiver;
 import app.resources4.StringIds;
 import session.SessionManager;
@@ -51,8 +51,8 @@ public class PackageChangeReceiver extends BaseAppReceiver {
         ringStore = appComponent.appComponent.ringTokenStoreProvider.get();
         accountSession = (SessionManager) appComponent.appComponent.sessionManagerProvider.get();
 
-        Logger.LogTree logger = Logger.log;
-        logger.tag(tag);
+        Logger2.LogTree logger = Logger2.log;
+        logger.tag(logTag);
         logger.i("%s updated", context.getString(StringIds.app_name));
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         ExistingWorkPolicy keepPolicy = ExistingWorkPolicy.KEEP;
@@ -112,7 +112,7 @@ public class PackageChangeReceiver extends BaseAppReceiver {
             // after configuration.
             continuation = continuation.then(Arrays.asList(accountWorks));
         } else if (ringStore.getRingToken() != null) {
-            logger.tag(tag);
+            logger.tag(logTag);
             logger.i("Call sync worker");
             LinkedHashSet syncTriggers = new LinkedHashSet<>();
             HashMap syncInput = new HashMap<>();
