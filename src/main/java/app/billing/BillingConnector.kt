@@ -68,8 +68,8 @@ class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListen
     }
 
     interface PurchaseListener {
-        fun onPurchaseSuccess(result: BillingResult, purchase: Purchase?)
-        fun onPurchaseFailed(result: BillingResult)
+        fun onPurchaseSuccess(result: BillingResult?, purchase: Purchase?)
+        fun onPurchaseFailed(result: BillingResult?)
         fun onSkuDetailsLoaded(skuDetailsList: List<ProductDetails>?)
     }
 }

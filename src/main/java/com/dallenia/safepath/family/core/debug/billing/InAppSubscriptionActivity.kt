@@ -142,9 +142,9 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                 schedulerProvider
             )
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
-            completable.d(observer)
+            completable.subscribe(observer)
             // Kept in disposables so onDestroy cancels the load if the activity goes away first.
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 
@@ -169,11 +169,11 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
             purchase?.originalJson ?: "N/A"
         )
         purchase?.apply {
-            // Only the first entry of purchase.a() is sent. An empty list or a null purchase sends
+            // Only the first entry of purchase.products is sent. An empty list or a null purchase sends
             // nothing.
             val subscriptionSource = purchase.products.firstOrNull()
             subscriptionSource?.let {
-                val inAppSubscription = InAppSubscription(this.b(), it)
+                val inAppSubscription = InAppSubscription(this.purchaseToken, it)
                 sendSubscription(inAppSubscription)
             }
         }
@@ -201,15 +201,15 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.
-                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.t(UiTask(it, productDetails, 5)))
+                    val error = e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction(UiTask(it, productDetails, 5)))
                     if (error != null) {
                         logger.e(error)
                     }
                 }
             } else {
-                disposables.a(
+                disposables.add(
                     e2_2.b(accountService.refresh(), schedulerProvider)
-                        .C(
+                        .subscribe(
                             ChangeProductTask(this, mutableList, productDetails),
                             ErrorLogConsumer2.INSTANCE
                         )
@@ -250,8 +250,8 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
             },
             ActivityCallbackAction(this, 7)
         )
-        completable.d(observer)
-        disposables.a(observer)
+        completable.subscribe(observer)
+        disposables.add(observer)
     }
 
     companion object {
