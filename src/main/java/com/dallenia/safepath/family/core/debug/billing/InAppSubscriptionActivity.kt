@@ -13,8 +13,8 @@ import app.billing.SubscriptionQuerier
 import callbacks.ActivityCallbackAction
 import app.ui.click.ClickHandler
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.InAppSubscription
 import com.dallenia.safepath.family.core.data.model.PricePlan
@@ -42,7 +42,7 @@ import java.util.Objects
 class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListener,
     InAppSubscriptionAdapter.ProductSelectionListener {
 
-    var productDetails: List<d_2>? = null
+    var productDetails: List<ProductDetails>? = null
 
     lateinit var schedulerProvider: SchedulerProvider
 
@@ -142,9 +142,9 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                 schedulerProvider
             )
             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
-            completable.d(observer)
+            completable.subscribe(observer)
             // Kept in disposables so onDestroy cancels the load if the activity goes away first.
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 
@@ -155,34 +155,34 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         disposables.dispose()
     }
 
-    override fun onSkuDetailsLoaded(productDetailsList: List<d_2>?) {
+    override fun onSkuDetailsLoaded(productDetailsList: List<ProductDetails>?) {
         timber.log.Timber.i("onProductsRequested")
         // Posting to the root view runs the handler on the UI thread, whichever thread delivered
         // the list. A null list is passed through unchanged.
         binding.root.post(DispatchRunnable(productDetailsList, this, 20))
     }
 
-    override fun onPurchaseSuccess(responseCode: c_2?, purchase: Purchase?) {
+    override fun onPurchaseSuccess(responseCode: BillingResult?, purchase: Purchase?) {
         timber.log.Timber.i(
             "onPurchaseSuccess|responseCode:%d|purchase:%s",
-            responseCode?.a,
-            purchase?.a ?: "N/A"
+            responseCode?.responseCode,
+            purchase?.originalJson ?: "N/A"
         )
         purchase?.apply {
-            // Only the first entry of purchase.a() is sent. An empty list or a null purchase sends
+            // Only the first entry of purchase.products is sent. An empty list or a null purchase sends
             // nothing.
-            val subscriptionSource = purchase.a().firstOrNull()
+            val subscriptionSource = purchase.products.firstOrNull()
             subscriptionSource?.let {
-                val inAppSubscription = InAppSubscription(this.b(), it)
+                val inAppSubscription = InAppSubscription(this.purchaseToken, it)
                 sendSubscription(inAppSubscription)
             }
         }
     }
 
-    override fun onPurchaseFailed(responseCode: c_2?) {
+    override fun onPurchaseFailed(responseCode: BillingResult?) {
         timber.log.Timber.i(
             "onPurchaseFailed|responseCode:%d",
-            responseCode?.a
+            responseCode?.responseCode
         )
     }
 
@@ -190,14 +190,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
      * With no existing subscriptions, a new purchase is started. Otherwise the account is
      * refreshed first, then the product is changed against the existing list.
      */
-    override fun onProductSelected(productDetails: d_2) {
+    override fun onProductSelected(productDetails: ProductDetails) {
         (inAppSubscriptionManager as SubscriptionQuerier).querySubscriptions { _, mutableList ->
             if (mutableList.isNullOrEmpty()) {
                 (inAppSubscriptionManager as SubscriptionQuerier).connector.let {
                     val logger = timber.log.Timber.Forest
                     logger.i(
                         "Subscribe product|Product:%s",
-                        productDetails.c
+                        productDetails.productId
                     )
                     // A failure from this call is returned rather than thrown, so it is only
                     // logged and the user sees nothing.
@@ -207,9 +207,9 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     }
                 }
             } else {
-                disposables.a(
+                disposables.add(
                     e2_2.b(accountService.refresh(), schedulerProvider)
-                        .C(
+                        .subscribe(
                             ChangeProductTask(this, mutableList, productDetails),
                             ErrorLogConsumer2.INSTANCE
                         )
@@ -250,8 +250,8 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
             },
             ActivityCallbackAction(this, 7)
         )
-        completable.d(observer)
-        disposables.a(observer)
+        completable.subscribe(observer)
+        disposables.add(observer)
     }
 
     companion object {
