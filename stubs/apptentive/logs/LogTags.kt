@@ -18,5 +18,7 @@ object LogTags {
 
     @JvmField
     val PERSON = LogTag("PERSON")
+
+    @JvmField
     val MESSAGE_CENTER = LogTag("MESSAGE_CENTER")
 }
