@@ -132,9 +132,9 @@ public class cdetectorlibJNI {
   public static int CGpsList_doSize(long jarg1, CGpsList jarg1_) { return vector(jarg1).size(); }
   public static long CGpsList_doRemove(long jarg1, CGpsList jarg1_, int jarg2) { return vectorRemove(jarg1, jarg2); }
   public static void CGpsList_doRemoveRange(long jarg1, CGpsList jarg1_, int jarg2, int jarg3) { vectorRemoveRange(jarg1, jarg2, jarg3); }
-  public static long CGpsList_doSet(long jarg1, CGpsList jarg1_, int jarg2, long jarg3, CGpsList jarg3_) { return vectorSet(jarg1, jarg2, jarg3); }
-  public static void CGpsList_doAdd__SWIG_0(long jarg1, CGpsList jarg1_, long jarg2, CGpsList jarg2_) { vectorAdd(jarg1, jarg2); }
-  public static void CGpsList_doAdd__SWIG_1(long jarg1, CGpsList jarg1_, int jarg2, long jarg3, CGpsList jarg3_) { vectorAdd(jarg1, jarg2, jarg3); }
+  public static long CGpsList_doSet(long jarg1, CGpsList jarg1_, int jarg2, long jarg3, CGps jarg3_) { return vectorSet(jarg1, jarg2, jarg3); }
+  public static void CGpsList_doAdd__SWIG_0(long jarg1, CGpsList jarg1_, long jarg2, CGps jarg2_) { vectorAdd(jarg1, jarg2); }
+  public static void CGpsList_doAdd__SWIG_1(long jarg1, CGpsList jarg1_, int jarg2, long jarg3, CGps jarg3_) { vectorAdd(jarg1, jarg2, jarg3); }
   public static long CGpsList_doGet(long jarg1, CGpsList jarg1_, int jarg2) { return vectorGet(jarg1, jarg2); }
 
   public static long new_CMotionList__SWIG_0() { return newVector(); }
