@@ -19,6 +19,7 @@ import app.common2.ToolbarHelper
 import app.device.SchedulerProvider
 import app.di.FragmentComponentImpl
 import app.family.ui.AlarmListAdapter
+import app.alarmedit.AlarmAddEditFragment as AlarmEditFragment
 import app.navigator.BaseFragment
 import presentation.BaseActivity
 import app.resources4.R

@@ -42,8 +42,8 @@ class RenleTraCard(
     }
 
     class RenleTraItemHolder(
-        private val binding: UsageItemBinding,
-        private val requestManager: RequestManager,
+        val binding: UsageItemBinding,
+        val requestManager: RequestManager,
         private val label: String,
         private val index: Int,
         private val listener: OffTimeCard.OffTimeCallback

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Single as u_2
 
 class ProfileLoaderViewModel(
     private val profileService: ProfileService,
-    private val deviceService: DeviceService,
-    private val schedulerProvider: SchedulerProvider,
+    val deviceService: DeviceService,
+    val schedulerProvider: SchedulerProvider,
     private val ownUdid: String
 ) : ViewModel() {
 

@@ -20,11 +20,11 @@ import java.util.Objects
 /**
  * pricePlanService is public because NavigationViewContainer queries it directly.
  */
-class MainViewModel(private val accountService: AccountService2,
+class MainViewModel(val accountService: AccountService2,
                     val pricePlanService: DevicePlanLimits,
                     private val homeBaseDevicesService: AlertSyncService,
                     private val homeBaseHelper: HomeBaseSettings,
-                    private val profileService: ProfileService,
+                    val profileService: ProfileService,
                     private val driveService: DriveService,
                     sharedPreferences: SharedPreferences,
                     private val vpnManager: VpnManager

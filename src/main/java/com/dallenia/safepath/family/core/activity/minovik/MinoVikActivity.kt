@@ -45,7 +45,7 @@ class MinoVikActivity : BaseResumeActivity() {
      * naming the first missing one. The layout is inflated without a parent because it becomes the
      * content view.
      */
-    private val binding: ActivityLocationAlertsBinding by lazy {
+    val binding: ActivityLocationAlertsBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_location_alerts, null, false)
         var id = ViewIds.content_layout
         if (androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {

@@ -131,7 +131,7 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
         }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // When opened with EXTRA_FROM_TAMPERED_PERMISSIONS, the screen returns result code 10 to
         // its caller instead of continuing onboarding.
         if (!intent.hasExtra("EXTRA_FROM_TAMPERED_PERMISSIONS")) {
