@@ -10,9 +10,9 @@ import com.dallenia.safepath.family.core.data.model.FileUrl;
 
 import app.common2.AvatarUtils;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import java.util.function.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import updates.ImageUrlUpdateConsumer;
 
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletab
  * Maps the fetched device to its update. The photo is uploaded only when the avatar differs from
  * the device's current image.
  */
-public final class AvatarUpdateFunction implements Mapper {
+public final class AvatarUpdateFunction implements Function {
 
     public final DeviceManager repository;
     public final Avatar avatar;
