@@ -24,7 +24,7 @@ class RenleTraCard(
     private val binding: FilterCategoryStateBinding,
     private val requestManager: RequestManager,
     renleTraAdapter: RenleTraAdapter,
-    private val listener: OffTimeCard.OffTimeCallback
+    val listener: OffTimeCard.OffTimeCallback
 ) : DashboardItemViewHolder(binding.contentLayout) {
 
     private val dashboardBinding: DashboardItemBinding = DashboardItemBinding.bind(binding.contentLayout)

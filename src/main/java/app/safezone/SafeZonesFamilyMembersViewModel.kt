@@ -24,7 +24,7 @@ class SafeZonesFamilyMembersViewModel(
     val deviceHelper: DeviceLocationRules,
     private val schedulerProvider: SchedulerProvider,
     private val mapProvider: MapProvider,
-    private val resourceProvider: ResourceProvider?
+    val resourceProvider: ResourceProvider?
 ) : ViewModel() {
 
     /**

@@ -12,7 +12,7 @@ class ProfileLoaderViewModel(
     private val profileService: ProfileService,
     val deviceService: DeviceService,
     val schedulerProvider: SchedulerProvider,
-    private val ownUdid: String
+    val ownUdid: String
 ) : ViewModel() {
 
     /**

@@ -28,7 +28,7 @@ import presentation.BaseResumeActivity
 class AccessibilitySetupActivity : BaseResumeActivity() {
     private lateinit var analytics: Analytics
     private lateinit var onboardingRouter: OnboardingRouter
-    private lateinit var accessibilityHelper: AccessibilityChecker
+    lateinit var accessibilityHelper: AccessibilityChecker
     /**
      * Inflation is deferred to the first getBinding() call, so that call has to come after the
      * activity can provide a layoutInflater.

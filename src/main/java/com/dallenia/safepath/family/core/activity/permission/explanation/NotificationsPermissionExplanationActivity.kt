@@ -25,7 +25,7 @@ import presentation.BaseActivity
 class NotificationsPermissionExplanationActivity : BaseActivity() {
 
     private lateinit var viewModel: ProfileDependencies
-    private lateinit var binding: FilterCategoryStateBinding
+    lateinit var binding: FilterCategoryStateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
