@@ -23,6 +23,13 @@ object Logger2 {
     @JvmField
     val TREE: Logger2 = this
 
+    /** The same object through accessor methods, for Java callers that use them. */
+    @JvmStatic
+    fun getInstance(): Logger2 = this
+
+    @JvmStatic
+    fun getTree(): Logger2 = this
+
     /** A short-named view of this logger (log.i(...), log.d(...)). */
     @JvmField
     val log: LogTree = LogTree()
@@ -135,6 +142,12 @@ object Logger2 {
         Timber.e(throwable)
     }
 
+    /** The same report, under the name the alert screens use. */
+    @JvmStatic
+    fun record(throwable: Throwable) {
+        report(throwable)
+    }
+
     @JvmStatic
     fun plant(tree: Timber.Tree) {
         Timber.plant(tree)
@@ -150,6 +163,7 @@ object Logger2 {
 
     /** The logger's levels under their one-letter names. */
     class LogTree {
+        fun tag(tag: String) = Timber.tag(tag)
         fun v(message: String, vararg args: Any?) = Timber.v(message, *args)
         fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
         fun i(message: String, vararg args: Any?) = Timber.i(message, *args)

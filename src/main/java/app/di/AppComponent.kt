@@ -599,9 +599,6 @@ class AppComponent(
     val retrofitProvider: Provider<retrofit2.Retrofit> =
         typed { apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()) }
 
-    @JvmField
-    val eventBus: Provider<EventBus> = eventBusProvider
-
     fun eventBus(): EventBus = eventBusProvider.get()
 
     val gson: Gson
@@ -615,6 +612,39 @@ class AppComponent(
 
     @JvmField
     val profileService: Provider<ProfileService> = profileServiceProvider
+
+    /** The Apptentive logger (events, custom data, push token, rating prompts), under the callers' names. */
+    @JvmField
+    val apptentiveEventLoggerProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    @JvmField
+    val apptentiveRatingEngineProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+
+    /** The signed-in user's client configuration (AppSettings). */
+    @JvmField
+    val userServiceProvider: Provider<AppSettings> = appSettingsProvider
+
+    /** The parental-control categories, from the back end and kept in the preferences. */
+    @JvmField
+    val categoryDaoProvider: Provider<com.dallenia.safepath.family.core.data.repository.ParentalControlCategoryRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.ParentalControlCategoryRepository(
+            gsonProvider.get(), apiUrlsProvider.get().create(api.service.ParentalControlApi::class.java), sharedPreferencesProvider.get()
+        )
+    }
+
+    /** The device provision groups and the service over them. */
+    @JvmField
+    val deviceProvisionGroupRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.DeviceProvisionGroupRepository(
+            apiUrlsProvider.get().create(api.service.DeviceProvisionApi::class.java), sharedPreferencesProvider.get(), gsonProvider.get()
+        )
+    }
+
+    @JvmField
+    val provisionServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.DeviceProvisionService> = single {
+        com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl(deviceProvisionGroupRepositoryProvider.get())
+    }
 
     /** Sign-in, sign-up and password calls, through the authentication APIs. */
     @JvmField
@@ -637,6 +667,58 @@ class AppComponent(
     @JvmField
     val viewModelFactoryProvider: Provider<androidx.lifecycle.ViewModelProvider.Factory> =
         single { app.viewmodel.ViewModelFactory(viewModelCreators) }
+
+    /** The pin lock store, under the names the screens fill BaseActivity's fields by. */
+    fun baseService(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun baseDependency(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    /** The home base's local API: found on the LAN by UDP broadcast, then called over HTTP. */
+    @JvmField
+    val homeBaseServiceProvider: Provider<app.network.api.NetworkService> = single {
+        app.network.api.HomeBaseClient(
+            app.discovery.PongDiscoverer(discovery.DatagramSocketProvider()),
+            apiUrlsProvider.get().create(api.homebase.HomeBaseApi::class.java)
+        )
+    }
+
+    @JvmField
+    val homeBaseSettingsProvider: Provider<app.common2.HomeBaseSettings> = single {
+        app.common2.HomeBaseSettings(
+            application, devicePlanLimitsProvider.get(), deviceServiceProvider.get(), sharedPreferencesProvider.get()
+        )
+    }
+
+    @JvmField
+    val firmwareUpgradeManagerProvider: Provider<app.firmware.FirmwareUpgradeManager> = single {
+        app.firmware.FirmwareUpgradeManager(
+            application, sharedPreferencesProvider.get(), gsonProvider.get(), homeBaseServiceProvider.get(),
+            eventBusProvider.get(), app.firmware.FirmwareFileStore(application), homeBaseSettingsProvider.get()
+        )
+    }
+
+    /** The parental control and VPN data service (CoreDataService). */
+    @JvmField
+    val familyServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> = single {
+        com.dallenia.safepath.family.core.data.service.CoreDataService(
+            deviceServiceProvider.get(),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.CircleCategoryApi::class.java) }),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.DeviceMonitorApi::class.java) }),
+            apiUrlsProvider.get().create(api.service.ParentalControlApi::class.java),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.AppConfigService::class.java) }),
+            DoubleCheck.lazy(typed { apiUrlsProvider.get().create(api.service.FirmwareApi::class.java) }),
+            dynamicUpdateManagerProvider.get(),
+            sharedPreferencesProvider.get(),
+            firmwareUpgradeManagerProvider.get(),
+            gsonProvider.get(),
+            utcClockProvider.get(),
+            tokenStoreProvider.get()
+        )
+    }
+
+    @JvmField
+    val parentalControlsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> =
+        familyServiceProvider
 
     private companion object {
         fun <T> instance(value: T): Provider<T> = Provider { value }

@@ -20,10 +20,10 @@ import app.family.shared.core.lib.data.service.ToListMapper
 import app.family.shared.core.lib.databinding.TripHistoryBinding
 import app.family.shared.core.lib.databinding.ViewDaySelectorBinding
 import app.family.shared.core.lib.di.component.ActivityComponent
-import app.family.shared.core.lib.navigation.ToolbarBuilder
+import com.dallenia.safepath.family.core.util.ToolbarBuilder
 import app.family.shared.core.lib.navigation.TripNavigator
 import app.device.SchedulerProvider
-import app.family.shared.core.lib.ui.base.BaseSettingsActivity
+import family.client.app.core.main.ui.base.BaseSettingsActivity
 import app.family.shared.core.lib.ui.triphistory.TripsCompleteAction
 import app.family.shared.core.lib.ui.triphistory.TripsErrorConsumer
 import app.family.shared.core.lib.ui.triphistory.TripsMapping

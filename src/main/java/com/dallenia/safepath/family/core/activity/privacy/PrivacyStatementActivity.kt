@@ -112,7 +112,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the activity component
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
         baseAnalytics = component.appComponent.analytics()
         onboardingViewModel = component.onboardingViewModel()
@@ -292,7 +292,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      * Every error invalidates the session first. No dialog is shown once the activity is
      * finishing. Otherwise, dismissing the dialog closes the activity (see showErrorDialog).
      */
-    fun showError(type: ErrorType) {
+    override fun showError(type: ErrorType?) {
         sessionManager.invalidateSession()
         setLoadingVisible(false, null)
         if (!isFinishing) {

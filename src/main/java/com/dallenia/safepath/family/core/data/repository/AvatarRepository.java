@@ -12,7 +12,6 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import app.dispatch.DispatchingCallback;
 import api.error.ErrorType;
-import functions.RepositoryFunctions;
 import support.ResultMapper;
 
 import java.util.Collections;
@@ -53,23 +52,23 @@ public final class AvatarRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Flowable<Avatars> get(Object id) {
         return (this.avatars != null)
-                ? io.reactivex.rxjava3.core.Flowable.p(this.avatars)
-                : this.loadAvatars().v();
+                ? io.reactivex.rxjava3.core.Flowable.just(this.avatars)
+                : this.loadAvatars().toFlowable();
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<List<Avatars>> getAll() {
         if (this.avatars != null) {
-            return io.reactivex.rxjava3.core.Flowable.p(Collections.singletonList(this.avatars));
+            return io.reactivex.rxjava3.core.Flowable.just(Collections.singletonList(this.avatars));
         }
-        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), RepositoryFunctions.avatarsToList);
+        return new io.reactivex.rxjava3.internal.operators.mixed.MaybeFlatMapPublisher<>(this.loadAvatars(), ResultMapper.avatarsToList);
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable refresh() {
         io.reactivex.rxjava3.core.Single single = this.avatarService.getAvatars()
-                .l(new DispatchingCallback(this, 3))
-                .u(ResultMapper.REPOSITORY_ERROR_A);
+                .flatMap(new DispatchingCallback(this, 3))
+                .onErrorResumeNext(ResultMapper.REPOSITORY_ERROR_A);
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle<>(single);
     }
 
