@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.Geofence;
 
 import java.util.Objects;
 
-import playlocation.LocationApis;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Chooses the initial map center in onDone. It also reloads zones after the location permission
@@ -72,7 +72,7 @@ public final class SafeZoneLocationCallback implements AnnotationManager.Callbac
         // emitting to geofenceSubject.
         if (updater.permissions.getLocationPermission().isForegroundLocationGranted()) {
           Context context = updater.context;
-          com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = LocationApis.api;
+          com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
           FusedLocationProviderClient fusedLocationProviderClient = new FusedLocationProviderClient(context);
           // Tying the listener to the activity removes it when the activity stops, so a late
           // result does not reach a stopped screen.

@@ -6,11 +6,11 @@ import app.map2.LatLng;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
 
-import playlocation.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class SafeZoneLocationSuccessListener implements SuccessCallback {
+public final class SafeZoneLocationSuccessListener implements OnSuccessListener {
   public final int variant;
   public final SafeZoneManagementActivity activity;
 
@@ -41,7 +41,7 @@ public final class SafeZoneLocationSuccessListener implements SuccessCallback {
         SafeZoneManagementActivity activity1 = this.activity;
         // Variant 1 runs after the location settings check succeeds. Locating starts without
         // reading the result.
-        LocationSettingsResult locationResult = (LocationSettingsResult) obj;
+        LocationSettingsResponse locationResult = (LocationSettingsResponse) obj;
         int flags = SafeZoneManagementActivity.DEFAULT_FLAGS4;
         activity1.startLocating();
         return;

@@ -105,4 +105,19 @@ public final class DeviceManager {
         // Reads from the device store only, with no network call.
         return deviceStore.get(deviceUdid);
     }
+
+    /** The tracker profiles of the device configuration (the edit screens' name for loadProfiles). */
+    public final List<TrackerProfile> getProfiles() {
+        return loadProfiles();
+    }
+
+    /** The tracker update periods (the edit screens' name for loadUpdatePeriods). */
+    public final List<TrackerUpdatePeriod> getUpdatePeriods() {
+        return loadUpdatePeriods();
+    }
+
+    /** The stored device with this udid (the edit screens' name for getDevice). */
+    public final Device findDevice(String deviceUdid) {
+        return getDevice(deviceUdid);
+    }
 }
