@@ -60,8 +60,8 @@ import listeners.CameraListener;
 import app.location.LocationRepository;
 import app.location.LocationStream;
 import app.map2.MapController;
-import map.MapLatLng;
-import map.MapLatLngBounds;
+import app.map2.LatLng;
+import app.map2.LatLngBounds;
 import map.MapProvider;
 import app.map2.MapStyle;
 import mappers.StateMapper;
@@ -737,16 +737,16 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      * Fits the camera to the bounds of a circle of radius i around latLng, with no padding, over
      * 300 ms. Before the map is ready nothing happens and the callback never runs.
      */
-    public final void animateCameraToRadius(MapLatLng latLng, int i, boolean z) {
+    public final void animateCameraToRadius(LatLng latLng, int i, boolean z) {
         timber.log.Timber.d("zoom - radius:%d", new Object[]{i});
         SafeZoneRadiusCallback safeZoneRadiusCallback = new SafeZoneRadiusCallback(this, i, z);
-        MapLatLngBounds latLngBounds = GeodesicUtils.circleBounds(latLng, i, mapHelper);
+        LatLngBounds latLngBounds = GeodesicUtils.circleBounds(latLng, i, mapHelper);
         if (safeZoneLayer.isMapReady()) {
             safeZoneLayer.map.animateCamera(latLngBounds, 0, 300, safeZoneRadiusCallback);
         }
     }
 
-    public final void zoomToCurrentRadius(MapLatLng latLng) {
+    public final void zoomToCurrentRadius(LatLng latLng) {
         // Uses the default radius from settings, not the seek bar value.
         animateCameraToRadius(latLng, safeZoneLocator.settings.getDefaultRadius(), true);
     }
@@ -805,7 +805,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public final Geofence buildGeofenceFromInput() {
         Location location = new Location("MAP");
         if (safeZoneLayer.isMapReady()) {
-            MapLatLng latLng = safeZoneLayer.getCameraTarget();
+            LatLng latLng = safeZoneLayer.getCameraTarget();
             location.setLatitude(latLng.getLatitude());
             location.setLongitude(latLng.getLongitude());
         }
