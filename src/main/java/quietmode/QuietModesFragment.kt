@@ -1,5 +1,6 @@
 package quietmode
 
+import app.overlay.DispatchHolder as QuietModeManagementViewModel
 import accountsettings.MultiActionRunnable
 import android.content.Context
 import android.os.Bundle

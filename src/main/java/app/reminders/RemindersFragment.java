@@ -120,7 +120,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                         reminderAdapter = new ReminderListAdapter(this);
                         ((RecyclerView) binding.thirdTextView).setLayoutManager(new LinearLayoutManager(getActivity()));
                         ((RecyclerView) binding.thirdTextView).setAdapter(reminderAdapter);
-                        ((Button) binding.firstTextView).setOnClickListener(v -> inContext().replaceFragment(new ReminderEditionFragment(deviceUdid)));
+                        ((Button) binding.firstTextView).setOnClickListener(v -> inContext().replaceFragment(ReminderEditFragment.newInstance(deviceUdid, null)));
 
                         // The store returns null for an unknown device. Null and an empty map both
                         // show the empty-state image and text and hide the list.
