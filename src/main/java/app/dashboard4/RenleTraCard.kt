@@ -24,7 +24,7 @@ class RenleTraCard(
     private val binding: FilterCategoryStateBinding,
     private val requestManager: RequestManager,
     renleTraAdapter: RenleTraAdapter,
-    private val listener: OffTimeCard.OffTimeCallback
+    val listener: OffTimeCard.OffTimeCallback
 ) : DashboardItemViewHolder(binding.contentLayout) {
 
     private val dashboardBinding: DashboardItemBinding = DashboardItemBinding.bind(binding.contentLayout)
@@ -42,8 +42,8 @@ class RenleTraCard(
     }
 
     class RenleTraItemHolder(
-        private val binding: UsageItemBinding,
-        private val requestManager: RequestManager,
+        val binding: UsageItemBinding,
+        val requestManager: RequestManager,
         private val label: String,
         private val index: Int,
         private val listener: OffTimeCard.OffTimeCallback

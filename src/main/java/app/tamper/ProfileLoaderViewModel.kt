@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Single as u_2
 
 class ProfileLoaderViewModel(
     private val profileService: ProfileService,
-    private val deviceService: DeviceService,
-    private val schedulerProvider: SchedulerProvider,
-    private val ownUdid: String
+    val deviceService: DeviceService,
+    val schedulerProvider: SchedulerProvider,
+    val ownUdid: String
 ) : ViewModel() {
 
     /**
