@@ -14,41 +14,39 @@ import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.manager.h_2
 import com.bumptech.glide.manager.i_2
 import com.bumptech.glide.manager.n_2
-import drawing.ColorValue
-import drawing.RectangleShape
-import drawing.Shape
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import api.error.ErrorMapper
-import foundation.ClickableFactory
-import foundation.Indication
-import foundation.LocalIndication
-import input.pointerInput
-import interaction.InteractionSource
-import interaction.InteractionSourceImpl
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import mapping.Mapper
-import material.ContainerSemanticsBlock
-import material.LocalAbsoluteElevation
-import material.LocalColors
-import material.LocalContentColor
-import material.LocalElevationOverlay
-import material.PointerInputBlock
-import material.containerBox
-import material.contentColorFor
+import androidx.compose.foundation.background
+import androidx.compose.material.LocalAbsoluteElevation
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.contentColorFor
 import options.DecodeOptions
 import animation.AnimatedImage
 import resource.DataResource
 import response.ApiResponse
-import runtime.Composable
-import runtime.ProvidedValue
-import runtime.provideLocals
-import runtime.remember
-import semantics.Role
-import semantics.semantics
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
 import supplied.SuppliedValue
 import supply.ValueSupplier
 import transcode.Transcoder
-import presentation.Modifier
-import presentation.composed
-import units.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
@@ -136,18 +134,18 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
         shape: Shape = RectangleShape,
-        color: ColorValue = LocalColors.current.surface,
+        color: ColorValue = MaterialTheme.colors.surface,
         contentColor: ColorValue = contentColorFor(color),
         elevation: Dp = Dp(0f),
-        interactionSource: InteractionSource = remember { InteractionSourceImpl() },
+        interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
         indication: Indication? = LocalIndication.current,
         enabled: Boolean = true,
         onClickLabel: String? = null,
         role: Role? = null,
         content: @Composable () -> Unit
     ) {
-        val clickModifier = Modifier.composed(
-            ClickableFactory(onClick, enabled, interactionSource, indication, onClickLabel, role)
+        val clickModifier = Modifier.clickable(
+            interactionSource, indication, enabled, onClickLabel, role, onClick
         )
         containerLayout(modifier, shape, color, contentColor, elevation, clickModifier, content)
     }
@@ -168,16 +166,16 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
         val elevationOverlay = LocalElevationOverlay.current
         val absoluteElevation = Dp(LocalAbsoluteElevation.current.value + elevation.value)
         // the default background gets the elevation overlay when one is provided
-        val backgroundColor = if (color == LocalColors.current.surface && elevationOverlay != null) {
+        val backgroundColor = if (color == MaterialTheme.colors.surface && elevationOverlay != null) {
             elevationOverlay.apply(color, absoluteElevation)
         } else {
             color
         }
-        provideLocals(
-            ProvidedValue(LocalContentColor, contentColor),
-            ProvidedValue(LocalAbsoluteElevation, absoluteElevation)
+        CompositionLocalProvider(
+            LocalContentColor provides contentColor,
+            LocalAbsoluteElevation provides absoluteElevation
         ) {
-            containerBox(modifier, elevation, shape, backgroundColor, extraModifier, content)
+            Box(modifier.shadow(elevation, shape, false).background(backgroundColor, shape).clip(shape).then(extraModifier), propagateMinConstraints = true) { content() }
         }
     }
 
@@ -186,7 +184,7 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
     fun container(
         modifier: Modifier = Modifier,
         shape: Shape = RectangleShape,
-        color: ColorValue = LocalColors.current.surface,
+        color: ColorValue = MaterialTheme.colors.surface,
         contentColor: ColorValue = contentColorFor(color),
         elevation: Dp = Dp(0f),
         content: @Composable () -> Unit
@@ -199,7 +197,7 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
             color,
             contentColor,
             elevation,
-            Modifier.semantics(false, ContainerSemanticsBlock).pointerInput(Unit, PointerInputBlock(null)),
+            Modifier.semantics(false) {}.pointerInput(Unit) {},
             content
         )
     }

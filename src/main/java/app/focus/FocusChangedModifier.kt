@@ -1,11 +1,12 @@
 package app.focus
 
-import androidx.compose.ui.platform.a1_2
-import androidx.compose.ui.platform.c1_2
+import androidx.compose.ui.focus.FocusState as AppConfig
+import androidx.compose.ui.platform.InspectorValueInfo
+import androidx.compose.ui.platform.NoInspectorInfo
 
 internal class FocusChangedModifier(
   @JvmField val onFocusChanged: (AppConfig) -> Unit
-) : c1_2(a1_2.a_5), FocusEventModifier, h1.c_2<Boolean> {
+) : InspectorValueInfo(NoInspectorInfo), FocusEventModifier, h1.c_2<Boolean> {
   /**
    * Always true under FOCUSED_KEY, whereas FOCUS_MODIFIER supplies false for the same key.
    */

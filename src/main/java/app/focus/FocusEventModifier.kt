@@ -1,10 +1,13 @@
 package app.focus
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState as AppConfig
+
 /**
  * Repeated identical states are filtered in OnFocusChangedFactory's observer, not by this
  * interface.
  */
-internal interface FocusEventModifier : s0.f_2.c_2 {
+internal interface FocusEventModifier : Modifier.Element {
 
 	/**
 	 * Called with the current focus state of this node.

@@ -1,29 +1,33 @@
 package app.focus
 
-import h0.o0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState as AppConfig
 
 /** Remembers the last focus state and passes only changed states on to [onFocusChanged]. */
 internal class OnFocusChangedFactory(@JvmField val onFocusChanged: (AppConfig) -> Unit) :
-	(s0.f_2, h0.f_2, Int) -> s0.f_2 {
+	(Modifier, Composer, Int) -> Modifier {
 	override fun invoke(
-		modifier: s0.f_2,
-		composer: h0.f_2,
+		modifier: Modifier,
+		composer: Composer,
 		@Suppress("UNUSED_PARAMETER") changed: Int,
-	): s0.f_2 {
-		composer.e(-610209312)
-		composer.e(-3687241)
+	): Modifier {
+		composer.startReplaceableGroup(-610209312)
+		composer.startReplaceableGroup(-3687241)
 
-    var remembered = composer.f()
+    var remembered = composer.rememberedValue()
     // The remembered value starts as null, so the first state always differs and is forwarded; it
     // is stored so later recompositions reuse the same holder.
-    if (remembered === h0.f_2.a_2.b) {
-      remembered = nd.u0_2.a0(null)
-      composer.F(remembered)
+    if (remembered === Composer.Empty) {
+      remembered = mutableStateOf(null)
+      composer.updateRememberedValue(remembered)
     }
-    composer.J()
+    composer.endReplaceableGroup()
 
     @Suppress("UNCHECKED_CAST")
-    val focusState = remembered as o0_2<AppConfig?>
+    val focusState = remembered as MutableState<AppConfig?>
 
     // Only a changed state is stored and passed on, so repeated reports of the same state never
     // reach onFocusChanged.
@@ -36,7 +40,7 @@ internal class OnFocusChangedFactory(@JvmField val onFocusChanged: (AppConfig) -
 
     val eventModifier = FocusChangedModifier(observer)
 
-    composer.J()
+    composer.endReplaceableGroup()
 		return eventModifier
 	}
 }

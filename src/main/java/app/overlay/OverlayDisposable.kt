@@ -1,6 +1,6 @@
 package app.overlay
 
-import runtime.EffectDisposer
+import androidx.compose.runtime.DisposableEffectResult as EffectDisposer
 
 class OverlayDisposable(val owner: DispatchHolder) : EffectDisposer {
     /**

@@ -1,8 +1,8 @@
 package app.overlay
 
 import android.view.View
-import runtime.EffectDisposer
-import runtime.EffectScope
+import androidx.compose.runtime.DisposableEffectResult as EffectDisposer
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 
 class OverlayEffectLambda(val owner: DispatchHolder, val view: View) : (EffectScope) -> EffectDisposer {
     /**
