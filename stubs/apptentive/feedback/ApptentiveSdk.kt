@@ -33,10 +33,6 @@ object ApptentiveSdk {
     @JvmField
     val stateExecutor = StateExecutor()
 
-    /** The SDK object itself, for callers that go through an instance. */
-    @JvmField
-    val INSTANCE: ApptentiveSdk = this
-
     /** Events engaged so far, in order. */
     @JvmField
     val engagedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())

@@ -16,7 +16,6 @@ import com.avast.android.ui.view.AnchoredButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.avast.android.ui.ScreenHeader;
 import com.google.android.material.button.MaterialButton;
 import app.resources4.ViewIds;
 import views.ViewFinder;
@@ -37,7 +36,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     public final Object phoneNumberEdit;
     /** The carousel slide's button and header (variant 0), under the names its adapter uses. */
     public MaterialButton button;
-    public ScreenHeader header;
+    public View header;
     public Guideline guideline;
 
     /**
@@ -163,7 +162,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.phoneNumberEdit = phoneNumberEdit;
         if (i == 0) {
             this.button = (MaterialButton) countryCodeNumberView;
-            this.header = (ScreenHeader) phoneIconView;
+            this.header = phoneIconView;
             this.guideline = (Guideline) countryCodeRegionView;
         }
     }
