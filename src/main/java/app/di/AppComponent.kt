@@ -108,8 +108,11 @@ class AppComponent(
     val serviceStatusMonitorProvider: Provider<ServiceStatusMonitor> = scoped(ModuleProviderFactory(contextProvider, 10))
 
     @JvmField
+    val configStoreProvider: Provider<app.location.ConfigStore> = single { app.location.ConfigStore(application) }
+
+    @JvmField
     val appPermissionsProvider: Provider<AppPermissions> =
-        scoped(SwitchProvider(contextProvider, single { app.location.ConfigStore(application) }, 17))
+        scoped(SwitchProvider(contextProvider, configStoreProvider, 17))
 
     /** Whether this Android user is in the foreground. */
     @JvmField
