@@ -16,7 +16,7 @@ import voicemessage.VoiceMessageStorage
 import ru.ApiGson
 import retrofit2.Response as ApiResponse
 import api.service.FileService
-import vu.Logger
+import logging.Logger
 import api.error.mapError
 
 class DownloadVoiceMessageWorker(

@@ -44,6 +44,11 @@ public class Message {
     public boolean getSeen() { return seen; }
     public void setSeen(boolean seen) { this.seen = seen; }
 
+    /** The id of the conversation between the owner's device and the peer device, owner first. */
+    public static String buildConversationId(String ownerUdid, String peerUdid) {
+        return ownerUdid + "_" + peerUdid;
+    }
+
     @Override
     public String toString() {
         return "Message{id=" + id + ", type=" + type + ", from='" + from + "', to='" + to + "', createdAt=" + createdAt
