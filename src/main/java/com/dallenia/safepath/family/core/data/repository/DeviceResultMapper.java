@@ -31,7 +31,7 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 1))
                         .u(deviceRepository.scheduler)
-                        .p(deviceRepository.schedulerProvider.observeScheduler());
+                        .p(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
             case 1: {
                 retrofit2.Response response = (retrofit2.Response) arg1;
@@ -56,13 +56,13 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
             case 2: {
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
                         .E(deviceRepository.scheduler)
-                        .w(deviceRepository.schedulerProvider.observeScheduler());
+                        .w(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
             default: {
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 2))
                         .u(deviceRepository.scheduler)
-                        .p(deviceRepository.schedulerProvider.observeScheduler());
+                        .p(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
         }
     }

@@ -48,7 +48,7 @@ public final class ProfileResultMapper implements io.reactivex.rxjava3.functions
             default: {
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(profileRepository.loadProfiles(), new MultiCaseMapper(profileRepository, arg1, 3))
                         .E(profileRepository.scheduler)
-                        .w(profileRepository.schedulerProvider.observeScheduler());
+                        .w(profileRepository.schedulerProvider.mainThreadScheduler());
             }
         }
     }

@@ -18,31 +18,31 @@ public final class DeviceFeaturePredicate implements io.reactivex.rxjava3.functi
         // Each case requires the plan entry to match the device type and the feature to be on
         switch (this.filterType) {
             // Cases 0 and 2 apply the same check.
-            case 0: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 0: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isLocationServicesEnabled() && type.isLocationServicesAllowed();
-            case 1: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 1: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isBreadcrumbsEnabled();
-            case 2: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 2: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isLocationServicesEnabled() && type.isLocationServicesAllowed();
-            case 3: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 3: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isRingEnabled() && type.isRingAllowed();
-            case 4: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 4: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isDriveEnabled();
-            case 5: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 5: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isSingleLocationEnabled();
             // Passes when the plan allows at least one device of this type.
-            case 6: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 6: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.getMaximum() > 0;
             // Cases 7 to 9 need the feature both enabled and allowed; cases 1, 4 and 5 need it
             // only enabled.
-            case 7: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 7: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isSingleLocationEnabled() && type.isSingleLocationAllowed();
-            case 8: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 8: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isBreadcrumbsEnabled() && type.isBreadcrumbsAllowed();
-            case 9: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            case 9: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isContinuousLocationEnabled() && type.isContinuousLocationAllowed();
             // Any filterType outside 0 to 9 checks check-in.
-            default: return type.getType() == this.deviceService.toPlanDeviceType(this.deviceType)
+            default: return type.getType() == this.deviceService.resolveDeviceType(this.deviceType)
                     && type.isCheckInEnabled();
         }
     }

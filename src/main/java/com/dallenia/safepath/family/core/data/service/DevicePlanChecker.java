@@ -46,7 +46,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -142,13 +142,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -191,31 +191,31 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         return devices.getAll()
             .firstOrError()
             .s(new DispatchingCallback(this, device, 8))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -234,37 +234,37 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible() {
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAddDevices() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -294,31 +294,31 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan() {
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan() {
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan() {
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.renewMapper)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
-            .x(false);
+            .first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
-            .x(false);
+            .first(false);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).x(false).d()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -434,7 +434,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).x(false).d()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -444,7 +444,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
-            .x(false);
+            .first(false);
     }
 
     @Override
