@@ -8,12 +8,12 @@ import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import io.reactivex.rxjava3.core.Single
-import dr.RxSingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter as RxSingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import app.messaging.TaskDispatcher
 import okhttp3.ResponseBody
 import voicemessage.VoiceMessageStorage
-import ru.ApiGson
+import retrofit2.Retrofit as ApiGson
 import retrofit2.Response as ApiResponse
 import api.service.FileService
 import logging.Logger

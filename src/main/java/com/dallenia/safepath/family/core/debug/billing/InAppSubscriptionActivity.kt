@@ -30,7 +30,7 @@ import app.dispatch2.DispatchRunnable
 import api.error.ApiErrorCode
 import parentalcontrol.timelimit.ClickRouter
 import resources.R
-import schedulers.SchedulerProvider
+import app.device.SchedulerProvider
 import app.billing2.ChangeProductTask
 import app.billing2.ErrorLogConsumer2
 import subscriptions.SyncErrorConsumer

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import b3.c.x.b.s
+import io.reactivex.rxjava3.core.Single as s
 import com.dallenia.safepath.family.core.data.model.drive.Trip
 
 @Dao
