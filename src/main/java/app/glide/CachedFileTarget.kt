@@ -22,7 +22,7 @@ class CachedFileTarget<T>(
     private val requestManager: RequestManager,
     private val url: String,
     private val maxAgeMillis: Long
-) : c9.h_2<T> {
+) : com.bumptech.glide.request.RequestListener<T> {
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
     }
@@ -36,8 +36,8 @@ class CachedFileTarget<T>(
         }
     }
 
-    private val callback = object : d9.c_2<File>() {
-        override fun c(resource: Any?) {
+    private val callback = object : com.bumptech.glide.request.target.CustomTarget<File>() {
+        override fun onResourceReady(resource: File, transition: com.bumptech.glide.request.transition.Transition<in File>?) {
             val file = resource as File
             // The path is stored before the age check so later cache hits can find the file.
             MarkerUrlCache.paths.put(url, file.absolutePath)
@@ -49,7 +49,7 @@ class CachedFileTarget<T>(
             }
         }
 
-        override fun j(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
@@ -114,10 +114,16 @@ class CachedFileTarget<T>(
      */
     fun load(useCache: Boolean) {
         this.useCache = !useCache
-        (requestManager.m().a0(url).D(useCache) as RequestBuilder<File>).R(callback)
+        (requestManager.asFile().load(url).skipMemoryCache(useCache) as RequestBuilder<File>).into(callback)
     }
 
-    override fun f(data: Any?, dataSource: l8.a_2?): Boolean {
+    override fun onResourceReady(
+        data: T?,
+        model: Any?,
+        target: com.bumptech.glide.request.target.Target<T>?,
+        dataSource: com.bumptech.glide.load.DataSource?,
+        isFirstResource: Boolean,
+    ): Boolean {
         // Age checks are off for a zero or negative maxAgeMillis. This method always returns
         // false.
         if (maxAgeMillis <= 0) {
@@ -127,12 +133,12 @@ class CachedFileTarget<T>(
             CacheCleanupScheduler.scheduleClear()
         }
         when (dataSource) {
-            l8.a_2.REMOTE -> {
+            com.bumptech.glide.load.DataSource.REMOTE -> {
                 timber.log.Timber.d("Just downloaded into cache: $url")
                 MarkerUrlCache.updateTimestamp(url, true)
             }
 
-            l8.a_2.MEMORY_CACHE, l8.a_2.DATA_DISK_CACHE -> {
+            com.bumptech.glide.load.DataSource.MEMORY_CACHE, com.bumptech.glide.load.DataSource.DATA_DISK_CACHE -> {
 
                 val timestamp = MarkerUrlCache.timestamps.get(url)
                 if (timestamp != null) {
@@ -159,7 +165,12 @@ class CachedFileTarget<T>(
         return false
     }
 
-    override fun a(error: GlideException?): Boolean {
+    override fun onLoadFailed(
+        error: GlideException?,
+        model: Any?,
+        target: com.bumptech.glide.request.target.Target<T>?,
+        isFirstResource: Boolean,
+    ): Boolean {
         return false
     }
 }

@@ -5,216 +5,200 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.Objects;
 
-import l8.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import u8.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override narrows its return to GlideRequest so typed chains keep compiling. Option methods
- * return com.bumptech.glide.request.BaseRequestOptions and request methods return p_2, and each cast depends on the parent returning this
+ * and request methods return GlideRequest, and each cast depends on the parent returning this
  * class.
  */
-public final class GlideRequest<TranscodeType> extends p_2 {
+public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions G(l_2 transformation) {
-        return (GlideRequest<TranscodeType>) H(transformation, true);
+    public final GlideRequest<TranscodeType> transform(Transformation<android.graphics.Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final p_2 L(c9.h_2 listener) {
-        return (GlideRequest<TranscodeType>) super.L(listener);
+    public final GlideRequest<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public final p_2 M_2(com.bumptech.glide.request.BaseRequestOptions options) {
-        return (GlideRequest<TranscodeType>) super.M_2(options);
+    public final GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final p_2 V(c9.h_2 listener) {
-        return (GlideRequest<TranscodeType>) super.V(listener);
+    public final GlideRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public final p_2 W(Drawable drawable) {
-        // The options built from n8.l_2.a are applied after b0 sets the drawable, so every
+    public final GlideRequest<TranscodeType> load(Drawable drawable) {
+        // The options built from DiskCacheStrategy.NONE are applied after the parent sets the drawable, so every
         // drawable load gets them.
-        return (GlideRequest<TranscodeType>) b0(drawable).M_2(c9.i_2.L(n8.l_2.a));
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final p_2 X(Uri uri) {
-        return (GlideRequest<TranscodeType>) super.X(uri);
+    public final GlideRequest<TranscodeType> load(Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final p_2 Y(Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.Y(resourceId);
+    public final GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final p_2 Z(Object model) {
-        // Object models skip the parent's Z and go straight to b0.
-        return (GlideRequest<TranscodeType>) b0(model);
+    public final GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final p_2 a0(String string) {
-        // String models skip the parent's a0 and go straight to b0.
-        return (GlideRequest<TranscodeType>) b0(string);
+    public final GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions n(l8.b_2 format) {
-        // Null is rejected before either B call, so it fails here with this message instead of
+    public final GlideRequest<TranscodeType> format(com.bumptech.glide.load.DecodeFormat format) {
+        // Null is rejected before the parent sets it, so it fails here with this message instead of
         // being stored as an option value.
         Objects.requireNonNull(format, "Argument must not be null");
         // The same format is set under two keys in one chain. Dropping either call leaves that key
         // at its earlier value.
-        return (GlideRequest<TranscodeType>) B(u8.l_2.f, format).B(y8.h_2.a, format);
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions options) {
-        // Merging options here goes through M_2, the same path as applying request options, not
-        // through super.a.
-        return (GlideRequest<TranscodeType>) super.M_2(options);
+    public final GlideRequest<TranscodeType> decode(Class<?> decodeClass) {
+        return (GlideRequest<TranscodeType>) super.decode(decodeClass);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone returns c_5, whose override already casts to GlideRequest.
-        return c_5();
+    public final GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions d(Class decodeClass) {
-        return (GlideRequest<TranscodeType>) super.d(decodeClass);
+    public final GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e(n8.l_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.e(strategy);
+    public final GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final GlideRequest<TranscodeType> c_5() {
-        return (GlideRequest<TranscodeType>) super.c_5();
+    public final GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(k_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.g(strategy);
+    public final GlideRequest<TranscodeType> error(Drawable placeholder) {
+        return (GlideRequest<TranscodeType>) super.error(placeholder);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.h(resourceId);
+    public final GlideRequest<TranscodeType> fallback(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(Drawable placeholder) {
-        return (GlideRequest<TranscodeType>) super.i(placeholder);
+    public final GlideRequest<TranscodeType> fallback(Drawable fallbackDrawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(fallbackDrawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions j(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.j(resourceId);
+    public final GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions k(Drawable fallbackDrawable) {
-        return (GlideRequest<TranscodeType>) super.k(fallbackDrawable);
+    public final GlideRequest<TranscodeType> lock() {
+        // Locks this instance and returns it, so no copy is made.
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions l() {
-        return (GlideRequest<TranscodeType>) super.l();
+    public final GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions q() {
-        // Sets t on this instance and returns it without calling the parent, so no copy is made.
-        t = true;
-        return this;
+    public final GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions r() {
-        return (GlideRequest<TranscodeType>) super.r();
+    public final GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s() {
-        return (GlideRequest<TranscodeType>) super.s();
+    public final GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions t() {
-        return (GlideRequest<TranscodeType>) super.t();
+    public final GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.v(width, height);
+    public final GlideRequest<TranscodeType> placeholder(Drawable resourceDrawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceDrawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.w(resourceId);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(Drawable resourceDrawable) {
-        return (GlideRequest<TranscodeType>) super.x(resourceDrawable);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.l_2 priority) {
-        return (GlideRequest<TranscodeType>) super.y(priority);
+    public final GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     /**
-     * GlideRequests.f creates these, passing itself as requestManager.
+     * GlideRequests.as creates these, passing itself as requestManager.
      */
-    public GlideRequest(com.bumptech.glide.c_2 glide, RequestManager requestManager,
-        Class transcodeClass, Context context) {
+    public GlideRequest(com.bumptech.glide.Glide glide, RequestManager requestManager,
+        Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions B(l8.g_2 option, Object value) {
-        return (GlideRequest<TranscodeType>) super.B(option, value);
+    public final <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions C(l8.e_2 signature) {
-        return (GlideRequest<TranscodeType>) super.C(signature);
+    public final GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions D(boolean skip) {
-        return (GlideRequest<TranscodeType>) super.D(skip);
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions E(Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.E(theme);
+    public final GlideRequest<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions J(l_2[] transformations) {
-        return (GlideRequest<TranscodeType>) super.J(transformations);
+    public final GlideRequest<TranscodeType> transform(Transformation<android.graphics.Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions K() {
-        return (GlideRequest<TranscodeType>) super.K();
+    public final GlideRequest<TranscodeType> useAnimationPool(boolean pool) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(pool);
     }
 }

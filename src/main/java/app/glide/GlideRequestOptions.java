@@ -3,158 +3,150 @@ package app.glide;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import l8.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import u8.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override narrows its return to GlideRequestOptions so chained calls keep this type. Each
  * cast throws ClassCastException if the parent returns any other type.
  */
-public final class GlideRequestOptions extends c9.i_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     /**
      * Public entry for merging other options into this one. GlideRequests uses it to wrap option
      * objects of a different class.
      */
     public final GlideRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions G(l_2 transformation) {
-        // Goes straight to H with true rather than through super.G; the result is cast like the
-        // others.
-        return (GlideRequestOptions) H(transformation, true);
+    public final GlideRequestOptions transform(Transformation<android.graphics.Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions B(l8.g_2 option,
-        Object value) {
-        return (GlideRequestOptions) super.B(option, value);
+    public final <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option,
+        Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions C(l8.e_2 key) {
-        return (GlideRequestOptions) super.C(key);
+    public final GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions D(boolean skip) {
-        return (GlideRequestOptions) super.D(true);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions E(Resources.Theme theme) {
-        return (GlideRequestOptions) super.E(theme);
+    public final GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions K() {
-        return (GlideRequestOptions) super.K();
+    public final GlideRequestOptions useAnimationPool(boolean pool) {
+        return (GlideRequestOptions) super.useAnimationPool(pool);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions a(com.bumptech.glide.request.BaseRequestOptions other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
+    }
+
+
+    @Override
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // clone delegates to c_5, so both return a GlideRequestOptions built the same way.
-        return (GlideRequestOptions) super.c_5();
+    public final GlideRequestOptions decode(Class<?> decodeClass) {
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public final GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions d(Class decodeClass) {
-        return (GlideRequestOptions) super.d(decodeClass);
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions e(n8.l_2 strategy) {
-        return (GlideRequestOptions) super.e(strategy);
+    public final GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions g(k_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public final GlideRequestOptions error(Drawable placeholder) {
+        return (GlideRequestOptions) super.error(placeholder);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(int resourceId) {
-        return (GlideRequestOptions) super.h(resourceId);
+    public final GlideRequestOptions fallback(int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(Drawable placeholder) {
-        return (GlideRequestOptions) super.i(placeholder);
+    public final GlideRequestOptions fallback(Drawable fallbackDrawable) {
+        return (GlideRequestOptions) super.fallback(fallbackDrawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions j(int resourceId) {
-        return (GlideRequestOptions) super.j(resourceId);
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions k(Drawable fallbackDrawable) {
-        return (GlideRequestOptions) super.k(fallbackDrawable);
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions l() {
-        return (GlideRequestOptions) super.l();
-    }
-
-    @Override
-    public final com.bumptech.glide.request.BaseRequestOptions q() {
-        // Sets t on this instance and returns it without calling the parent. No new object is
+    public final GlideRequestOptions lock() {
+        // Locks this instance and returns it. No new object is
         // made, so the change is seen by every holder of this one.
-        t = true;
-        return this;
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions s() {
-        return (GlideRequestOptions) super.s();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(int width, int height) {
-        return (GlideRequestOptions) super.v(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(int resourceId) {
-        return (GlideRequestOptions) super.w(resourceId);
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions x(Drawable resourceDrawable) {
-        return (GlideRequestOptions) super.x(resourceDrawable);
+    public final GlideRequestOptions placeholder(Drawable resourceDrawable) {
+        return (GlideRequestOptions) super.placeholder(resourceDrawable);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.l_2 priority) {
-        return (GlideRequestOptions) super.y(priority);
+    public final GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 }

@@ -4,85 +4,84 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.manager.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.RequestManager;
 
 public final class GlideRequests extends RequestManager {
-    public GlideRequests(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 lifecycle,
-        n_2 treeNode, Context context) {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+        RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * The parent only ever receives a GlideRequestOptions. Any other c9.i_2 is first merged into a
+     * The parent only ever receives a GlideRequestOptions. Any other RequestOptions is first merged into a
      * new GlideRequestOptions.
      */
     @Override
-    public final void v(c9.i_2 options) {
+    protected final void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.v(options);
+            super.setRequestOptions(options);
         } else {
-            super.v(new GlideRequestOptions()
+            super.setRequestOptions(new GlideRequestOptions()
                 .applyOptions(options));
         }
     }
 
     @Override
-    public final RequestManager a(c9.h_2 requestListener) {
-        // Adds the listener to i and returns this without calling the parent.
-        i.add(requestListener);
+    public final GlideRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> requestListener) {
+        // Adds the listener through the parent and returns this.
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 
     @Override
-    public final p_2 p(Drawable model) {
-        // Starts from l() and then sets the model through W, so drawables also get W's extra
+    public final GlideRequest<Drawable> load(Drawable model) {
+        // Starts from asDrawable() and then sets the model through GlideRequest.load, so drawables also get its extra
         // options.
-        return (GlideRequest<Drawable>) l().W(model);
+        return (GlideRequest<Drawable>) asDrawable().load(model);
     }
 
     @Override
-    public final p_2 q(Uri uri) {
-        return (GlideRequest<Drawable>) super.q(uri);
+    public final GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @Override
-    public final p_2 r(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.r(resourceId);
+    public final GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public final p_2 s(Object model) {
-        // Starts from l() and then sets the model through Z.
-        return (GlideRequest<Drawable>) l().Z(model);
+    public final GlideRequest<Drawable> load(Object model) {
+        // Starts from asDrawable() and then sets the model through GlideRequest.load.
+        return (GlideRequest<Drawable>) asDrawable().load(model);
     }
 
     @Override
-    public final p_2 t(String string) {
-        return (GlideRequest<Drawable>) super.t(string);
+    public final GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    public final p_2 g() {
-        return (GlideRequest<Drawable>) super.g();
+    public final GlideRequest<android.graphics.Bitmap> asBitmap() {
+        return (GlideRequest<android.graphics.Bitmap>) super.asBitmap();
     }
 
     @Override
-    public final p_2 l() {
-        return (GlideRequest<Drawable>) super.l();
+    public final GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public final p_2 m() {
-        return (GlideRequest<Drawable>) super.m();
+    public final GlideRequest<java.io.File> asFile() {
+        return (GlideRequest<java.io.File>) super.asFile();
     }
 
     @Override
-    public final p_2 f(
-        Class resourceClass) {
+    public final <ResourceType> GlideRequest<ResourceType> as(
+        Class<ResourceType> resourceClass) {
         // Every typed request is created as a GlideRequest, which the casts in this class depend
         // on.
-        return new GlideRequest<>(a, /*requestManager=*/ this, resourceClass, b);
+        return new GlideRequest<>(glide, /*requestManager=*/ this, resourceClass, context);
     }
 }

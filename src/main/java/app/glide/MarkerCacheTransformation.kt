@@ -7,24 +7,24 @@ import app.map2.MapProvider2
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Objects
-import u8.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class MarkerCacheTransformation(
     val decoder: MapProvider2,
     val markerData: CustomMapMarkerData,
-) : e_2() {
+) : BitmapTransformation() {
 
     /**
      * The cache key is the class name plus the polyline. Markers, url, line width and colour do
      * not change it.
      */
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
-        markerData.polyline?.let { messageDigest.update(it.toByteArray(ct.a_2.b)) }
+        markerData.polyline?.let { messageDigest.update(it.toByteArray(Charsets.UTF_8)) }
     }
 
-    override fun c(
-        bitmapPool: o8.c_2,
+    override fun transform(
+        bitmapPool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,

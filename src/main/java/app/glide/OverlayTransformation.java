@@ -13,10 +13,10 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 /**
- * Two instances are equal only when width and height match. b writes those same fields, so equal
+ * Two instances are equal only when width and height match. updateDiskCacheKey writes those same fields, so equal
  * instances feed the same bytes to the digest.
  */
-public final class OverlayTransformation extends u8.e_2 {
+public final class OverlayTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public static final byte[] idBytes = OverlayTransformation.class.getName().getBytes(StandardCharsets.UTF_8);
     public int width, height;
 
@@ -26,7 +26,7 @@ public final class OverlayTransformation extends u8.e_2 {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
         // Each int becomes 4 big-endian bytes, ByteBuffer's default; width 96 gives 00 00 00 60.
         messageDigest.update(ByteBuffer.allocate(4).putInt(width).array());
@@ -43,7 +43,7 @@ public final class OverlayTransformation extends u8.e_2 {
     }
 
     @Override
-    public final Bitmap c(o8.c_2 pool, Bitmap r, int width2, int height2)
+    protected final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap r, int width2, int height2)
     {
         final int r2 = r.getHeight();
         final int h2 = calculate_inner_circle_radius(r2);
