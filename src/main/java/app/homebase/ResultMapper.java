@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException;
 import api.error.ErrorMapper;
 import api.error.ErrorType;
 import errors.ThrowableConverter;
-import http.ApiResponse;
+import retrofit2.Response;
 import logging.Logger2;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
@@ -141,14 +141,14 @@ public final class ResultMapper implements Function {
                 }
             case 12:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
                     io.reactivex.rxjava3.core.Maybe result;
                     // A success with a null body is not passed on as success. It becomes
                     // UNKNOWN_ERROR and is logged only as a warning; kinds 14 and 28 follow the
                     // same rule.
                     if (response.isSuccessful()) {
-                        Geofence geofence = (Geofence) response.body;
+                        Geofence geofence = (Geofence) response.body();
                         if (geofence != null) {
                             result = io.reactivex.rxjava3.core.Maybe.n(geofence);
                         } else {
@@ -173,10 +173,10 @@ public final class ResultMapper implements Function {
                 }
             case 14:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     io.reactivex.rxjava3.core.Flowable result;
                     if (response.isSuccessful()) {
-                        LinkedAccountDetails details = (LinkedAccountDetails) response.body;
+                        LinkedAccountDetails details = (LinkedAccountDetails) response.body();
                         if (details != null) {
                             result = io.reactivex.rxjava3.core.Flowable.p(details);
                         } else {
@@ -194,7 +194,7 @@ public final class ResultMapper implements Function {
                 }
             case 15:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     io.reactivex.rxjava3.core.Completable result;
                     if (response.isSuccessful()) {
                         // A success carries no value, so the body is ignored.
@@ -251,7 +251,7 @@ public final class ResultMapper implements Function {
                 }
             case 24:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);
                 }
             case 25:
@@ -266,10 +266,10 @@ public final class ResultMapper implements Function {
                 }
             case 28:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     io.reactivex.rxjava3.core.Single result;
                     if (response.isSuccessful()) {
-                        Device device = (Device) response.body;
+                        Device device = (Device) response.body();
                         if (device != null) {
                             result = io.reactivex.rxjava3.core.Single.r(device);
                         } else {
@@ -288,7 +288,7 @@ public final class ResultMapper implements Function {
                 }
             default:
                 {
-                    ApiResponse response = (ApiResponse) input;
+                    Response response = (Response) input;
                     // Same as kind 24: success maps to io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and anything else to ErrorMapper's
                     // completable error. Kind 29 and any unlisted kind end here.
                     return response.isSuccessful() ? io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE : ErrorMapper.toCompletableError(response);

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import logging.Logger2;
 
@@ -114,9 +114,9 @@ public final class ResultMapper implements Function {
             // warning. Only a failed response takes its error type from the response and is logged
             // as an error.
             case 6:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 if (apiResponse.isSuccessful()) {
-                    Account account = (Account) apiResponse.data;
+                    Account account = (Account) apiResponse.body();
                     if (account != null) {
                         return Single.just(account);
                     }
@@ -142,7 +142,7 @@ public final class ResultMapper implements Function {
                 // list.
                 return new ArrayList(map.values());
             case 11:
-                ApiResponse apiResponse2 = (ApiResponse) obj;
+                Response apiResponse2 = (Response) obj;
                 if (apiResponse2.isSuccessful()) {
                     // On success the response data is ignored and only FlowableEmpty.INSTANCE is
                     // returned.
@@ -210,9 +210,9 @@ public final class ResultMapper implements Function {
                 Throwable swallowed = (Throwable) obj;
                 return CompletableEmpty.INSTANCE;
             case 26:
-                ApiResponse apiResponse3 = (ApiResponse) obj;
+                Response apiResponse3 = (Response) obj;
                 if (apiResponse3.isSuccessful()) {
-                    Device device = (Device) apiResponse3.data;
+                    Device device = (Device) apiResponse3.body();
                     if (device != null) {
                         return io.reactivex.rxjava3.core.Observable.just(device);
                     }
@@ -229,7 +229,7 @@ public final class ResultMapper implements Function {
             case 27:
                 return ErrorMapper.toSingleError((Throwable) obj);
             case 28:
-                ApiResponse apiResponse4 = (ApiResponse) obj;
+                Response apiResponse4 = (Response) obj;
                 if (apiResponse4.isSuccessful()) {
                     return completables.CompletableEmpty.INSTANCE;
                 }

@@ -23,7 +23,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.ChartBinding;
-import api.ApiUrls;
+import api.client.ApiUrls;
 import api.error.ErrorType;
 import api.service.AccountApi;
 import callbacks.ErrorDialogFunction;
