@@ -13,7 +13,7 @@ import app.common2.ValidationUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import exceptions.LogHelper;
 import logging.Logger2;
-import observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
 

@@ -36,28 +36,28 @@ import api.service.AvatarApi;
 import api.service.FamilyEventApi;
 import api.service.GeofenceApi;
 import factory.InstanceSource;
-import injection.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Same pattern as SwitchingProvider, but with four providers. providerId selects what get()
  * builds, and the slot order must match each constructor.
  */
 public final class DataProvider implements InstanceSource {
-    public final DependencyProvider firstProvider;
+    public final Provider firstProvider;
 
-    public final DependencyProvider secondProvider;
+    public final Provider secondProvider;
 
-    public final DependencyProvider thirdProvider;
+    public final Provider thirdProvider;
 
-    public final DependencyProvider fourthProvider;
+    public final Provider fourthProvider;
 
     /**
      * Ids 0 to 9 pick a named case, and every other value builds HomeBaseSettings.
      */
     public final int providerId;
 
-    public DataProvider(DependencyProvider first, DependencyProvider second,
-                 DependencyProvider third, DependencyProvider fourth, int id) {
+    public DataProvider(Provider first, Provider second,
+                 Provider third, Provider fourth, int id) {
         this.firstProvider = first;
         this.secondProvider = second;
         this.thirdProvider = third;

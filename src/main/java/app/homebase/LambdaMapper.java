@@ -22,20 +22,20 @@ public final class LambdaMapper implements Function {
             case 0:
                 {
                     Consumer2 mapper = this.mapper;
-                    n0.b_2.o(mapper, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     return (String) mapper.invoke(input);
                 }
             case 1:
                 {
                     Consumer2 mapper = this.mapper;
                     Comparator<Profile> profileComparator = ProfileOrdering.PROFILE_COMPARATOR;
-                    n0.b_2.o(mapper, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     return (String) mapper.invoke(input);
                 }
             default:
                 {
                     Consumer2 mapper = this.mapper;
-                    n0.b_2.o(mapper, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     // A result of any other type fails here with ClassCastException when apply is
                     // called, not at construction.
                     return (Date) mapper.invoke(input);

@@ -72,13 +72,13 @@ public final class ResultMapper implements Function {
             case 0:
                 // Always throws. Any input error is replaced by a fixed message, and the original
                 // throwable is not attached as the cause.
-                n0.b_2.o((Throwable) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) input, "it");
                 throw new Exception("Failed to retrieve home base router cuuid");
             case 1:
                 {
                     Throwable error = (Throwable) input;
                     ProfileScreen.Companion companion = ProfileScreen.Companion;
-                    n0.b_2.o(error, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                     // Any failure is reported as NoDevices with no device info, and the error
                     // itself is dropped.
                     return new ProfileCarrierDeviceInfo(null, CarrierDeviceStatus.NoDevices);
@@ -87,13 +87,13 @@ public final class ResultMapper implements Function {
                 {
                     Throwable error = (Throwable) input;
                     int requestCode = ProfileDevicesActivity.REQUEST_CODE;
-                    n0.b_2.o(error, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                     Boolean falseValue = Boolean.FALSE;
                     // Both flags fall back to false on any error.
                     return new Pair<>(falseValue, falseValue);
                 }
             case 3:
-                n0.b_2.o((Throwable) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) input, "it");
                 // Any error becomes false, and nothing is logged.
                 return Boolean.FALSE;
             case 4:

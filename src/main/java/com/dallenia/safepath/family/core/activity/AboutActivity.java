@@ -49,7 +49,7 @@ import java.util.Map;
 
 import logging.Logger2;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -191,7 +191,7 @@ public class AboutActivity extends BaseActivity {
             Single legalDocuments = dataService.getLegalDocuments()
                     .subscribeOn(schedulers.background())
                     .observeOn(schedulers.main());
-            CallbackObserver observer = new CallbackObserver<>(
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                     new DispatchingCallback(this, 0),
                     new UiResultConsumer(this, 0)
             );

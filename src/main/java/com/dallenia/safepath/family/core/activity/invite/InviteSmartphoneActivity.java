@@ -78,7 +78,7 @@ import headerbinding.ActivityHeaderBinding;
 
 import invite.InviteCodeFragment;
 
-import jr.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import kr.CompletableEmpty;
 
