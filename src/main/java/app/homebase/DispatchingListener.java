@@ -55,7 +55,7 @@ import app.safezone.destinations.ZensaLorHelpDestination;
 import app.family.wearable.BaseDeviceFragment;
 import app.family.wearable.EditTrackerFragment;
 import app.family.wearable.FeaturePhoneEditFragment;
-import app.disposables.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigator.BaseFragment;
 import familyhistory.FamilyHistoryFragment;
 import app.logging.Logger2;
@@ -70,7 +70,7 @@ import app.devicedata.IdActionConsumer;
 import app.quests.AddQuestFragment;
 import app.quests.QuestRepository;
 import app.quests.QuestSaveErrorConsumer;
-import app.reactive.CompletableOperation;
+import io.reactivex.rxjava3.core.Completable;
 import app.reactive.SingleOperation;
 import app.reactive.ValueOperation;
 import app.resources4.StringIds;
@@ -314,8 +314,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // Kinds 21 and 22 run the same re-fetch for two fragment types. Only the kind
                 // numbers given to MultiActionRunnable and UiResultConsumer differ, and each
                 // number must stay paired with its fragment.
-                DisposableGroup disposables = this$04.disposables;
-                CompletableOperation fetch = this$04.deviceRepository.fetch(this$04.deviceUdid);
+                CompositeDisposable disposables = this$04.disposables;
+                Completable fetch = this$04.deviceRepository.fetch(this$04.deviceUdid);
                 MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$04, 12);
                 UiResultConsumer uiResultConsumer = new UiResultConsumer(this$04, 8);
                 CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(uiResultConsumer, multiActionRunnable);
@@ -327,8 +327,8 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             case 22:
                 BaseDeviceFragment this$05 = (EditTrackerFragment) this.target;
                 int i2 = EditTrackerFragment.INITIAL_STATE;
-                DisposableGroup disposables2 = this$05.disposables;
-                CompletableOperation fetch2 = this$05.deviceRepository.fetch(this$05.deviceUdid);
+                CompositeDisposable disposables2 = this$05.disposables;
+                Completable fetch2 = this$05.deviceRepository.fetch(this$05.deviceUdid);
                 MultiActionRunnable multiActionRunnable2 = new MultiActionRunnable(this$05, 13);
                 UiResultConsumer uiResultConsumer2 = new UiResultConsumer(this$05, 9);
                 CallbackCompletableObserver callbackObserver2 = new CallbackCompletableObserver(uiResultConsumer2, multiActionRunnable2);
@@ -472,7 +472,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (menuItem.getItemId() != ViewIds.menu_delete_alarm) {
                     return false;
                 }
-                DisposableGroup disposables3 = this$09.disposables;
+                CompositeDisposable disposables3 = this$09.disposables;
                 AlarmsViewModel alarmsViewModel = this$09.alarmsViewModel;
                 String deviceUdid = this$09.deviceUdid;
                 String alarmId = this$09.alarmId;
@@ -483,7 +483,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // runs on the io scheduler and is observed on the main thread.
                 ValueOperation deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
-                CompletableOperation doFinally = new SingleWrapper<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
+                Completable doFinally = new SingleWrapper<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
                 AlarmResultConsumer alarmResultConsumer = new AlarmResultConsumer(this$09, 0);
                 CallbackCompletableObserver callbackObserver3 = new CallbackCompletableObserver(alarmResultConsumer, alarmActionRunnable);
@@ -508,7 +508,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
                 }
-                DisposableGroup disposables4 = this$011.disposables;
+                CompositeDisposable disposables4 = this$011.disposables;
                 SingleOperation permissions = this$011.getViewModel().getPermissions(this$011.profileId);
                 ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
                 permissions.subscribe(singleCallbackObserver);
@@ -525,13 +525,13 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 if (itemId != null) {
                     // The loading indicator is shown before the save is subscribed.
                     this$014.showLoading(true);
-                    DisposableGroup disposables5 = this$014.disposables;
+                    CompositeDisposable disposables5 = this$014.disposables;
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
                         ValueOperation questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
-                        CompletableOperation saveOperation = new SingleWrapper<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
+                        Completable saveOperation = new SingleWrapper<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);
                         QuestSaveErrorConsumer questSaveErrorConsumer = new QuestSaveErrorConsumer<>(this$014);
                         CallbackCompletableObserver callbackObserver4 = new CallbackCompletableObserver(questSaveErrorConsumer, multiActionRunnable);
