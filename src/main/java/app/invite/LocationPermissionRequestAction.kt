@@ -12,12 +12,12 @@ class LocationPermissionRequestAction(
         activity.run {
             // The observer is added to the activity's disposables, which end it with them.
             val permissionResult = runtimePermissionsManager.requestContacts(rxPermissions.get())
-            val observer = jr.j_2<Boolean>(
+            val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>(
                 ContactsPermissionConsumer(this),
-                hr.a_2.e
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
             )
-            permissionResult.b(observer)
-            disposables.a(observer)
+            permissionResult.subscribe(observer)
+            disposables.add(observer)
         }
         // Dismisses the dialog given at construction, not clickedDialog.
         dialog.dismiss()
