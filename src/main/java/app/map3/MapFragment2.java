@@ -89,7 +89,7 @@ import timber.log.Timber;
  * Map screen: forwards the fragment lifecycle to mapView, draws devices, locations and geofences,
  * and polls device locations while the zoom level is in the realtime range.
  */
-public class MapFragment2 extends BaseFilterFragment implements MapController.MapReadyListener, ProfileMarkerDialogFragment.Host, MapController.StyleChangedListener, LocationTracker.LocationListener2, DeviceMarkerManager.ProfileSelectionListener, SafeZoneLayer.GeofenceClickListener, MapController.CameraPositionListener, MapController.UserMoveListener {
+public class MapFragment2 extends BaseFilterFragment implements MapController.MapReadyListener, ProfileMarkerDialogFragment.Host, MapController.StyleChangedListener, LocationTracker.LocationListener, DeviceMarkerManager.ProfileSelectionListener, SafeZoneLayer.GeofenceClickListener, MapController.CameraPositionListener, MapController.UserMoveListener {
 	public static final int INITIAL_STATE = 0;
 	
 	// dependencies

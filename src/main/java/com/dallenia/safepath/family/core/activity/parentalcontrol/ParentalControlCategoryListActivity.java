@@ -49,9 +49,9 @@ import family.client.app.core.main.ui.parentalcontrol.TeenFilterClickListener;
 import family.client.app.core.main.ui.parentalcontrol.TimeLimitListSupplier;
 import family.client.app.core.main.ui.parentalcontrol.TimeLimitSnackbarProvider;
 import family.client.app.core.main.ui.parentalcontrol.ToolbarMenuListener;
-import image.loader.core.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import image.loader.core.integration.recyclerview.ScrollPreloader;
-import image.loader.core.util.ViewPreloadSizes;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton;
 import com.dallenia.safepath.family.core.data.model.Profile;
@@ -61,11 +61,11 @@ import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import logging.tree.facade.Logger;
+import app.logging.Logger;
 
-import reactive.core.internal.disposables.DisposableSet;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
     /**
      * Holds every load and save subscription. All of them are disposed in onDestroy.
      */
-    public final DisposableSet disposables = new DisposableSet();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AnalyticsTracker analyticsTracker;
     public ParentalControlSettings ageGroupSettings;
@@ -107,7 +107,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
     public boolean onboardingFlow;
     public boolean fromMainFlag;
     public CategoryAdapter categoryAdapter;
-    public ImageRequests requestManager;
+    public RequestManager requestManager;
     public boolean homeBaseFlow;
     public boolean showNoneAgeGroup;
     public ProfileAgeGroup ageGroup;
@@ -289,7 +289,7 @@ public class ParentalControlCategoryListActivity extends BaseSafePathActivity im
                                                     binding.categoryListRecyclerView.setHasFixedSize(true);
                                                     binding.categoryListRecyclerView.setAdapter(categoryAdapter);
                                                     ScrollPreloader preloader =
-                                                            new ScrollPreloader<>(this, categoryAdapter, new ViewPreloadSizes<>(), 8);
+                                                            new ScrollPreloader<>(this, categoryAdapter, new ViewPreloadSizeProvider<>(), 8);
                                                     binding.categoryListRecyclerView.addOnScrollListener(preloader);
                                                     binding.filterContinueButton.setEnabled(false);
                                                     // The button reads "continue" in the onboarding and
