@@ -23,7 +23,7 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
         KeyboardUtilsKt.hideKeyboardFromView(timePicker);
         view.updateTimeText();
-        TimePickerView.TimePickerChangeListener listener = view.timeChangeListener;
+        TimePickerView.TimePickerChangeListener listener = view.getOnTimePickerChanged();
         // The listener is optional. With none set, only the text refresh happens.
         if (listener != null) {
             listener.onTimeChanged();

@@ -11,7 +11,7 @@ import app.resources4.StringIds
  */
 class TimePickerCollapseListener(private val timePicker: TimePickerView) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
-        (timePicker.binding.expandIcon as ImageView).contentDescription = timePicker.context.getString(StringIds.collapsed)
+        (timePicker.binding.filterValueTextView as ImageView).contentDescription = timePicker.context.getString(StringIds.collapsed)
     }
     override fun onAnimationRepeat(animation: Animation) {}
     override fun onAnimationEnd(animation: Animation) {}

@@ -11,7 +11,7 @@ import app.resources4.StringIds
  */
 class TimePickerExpandListener(private val timePicker: TimePickerView) : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation) {
-        (timePicker.binding.expandIcon as ImageView).contentDescription = timePicker.context.getString(StringIds.expanded)
+        (timePicker.binding.filterValueTextView as ImageView).contentDescription = timePicker.context.getString(StringIds.expanded)
     }
 
     override fun onAnimationStart(animation: Animation) {}

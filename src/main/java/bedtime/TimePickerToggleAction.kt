@@ -13,11 +13,11 @@ class TimePickerToggleAction(
      * second as it is.
      */
     override fun invoke(v: View) {
-        if (firstPicker.isExpanded) {
-            firstPicker.isExpanded = false
+        if (firstPicker.isExpanded()) {
+            firstPicker.setExpanded(false)
         } else {
-            firstPicker.isExpanded = true
-            secondPicker.isExpanded = false
+            firstPicker.setExpanded(true)
+            secondPicker.setExpanded(false)
         }
     }
 }

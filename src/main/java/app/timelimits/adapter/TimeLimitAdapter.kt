@@ -45,14 +45,14 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
                 parentCategoryItem = findParentCategoryItem(item)
             }
 
-            val minuteCount = viewHolder.getMinuteValues().size
+            val minuteCount = viewHolder.minuteValues.size
 
             var minIndex = -1
             var maxIndex = -1
 
             var i = 0
             while (i < minuteCount) {
-                val minuteValue = viewHolder.getMinuteValues().get(i)
+                val minuteValue = viewHolder.minuteValues.get(i)
 
                 // Values ascend, so the first value reaching minLimit marks where the allowed
                 // range starts.
@@ -81,8 +81,8 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
             }
 
             // If the minimum limit does not start from the first values, drop the ones below it and keep the first two
-            var values = viewHolder.getMinuteValues()
-            var texts = viewHolder.getMinuteTexts()
+            var values = viewHolder.minuteValues
+            var texts = viewHolder.minuteTexts
 
             // Entries 0 and 1 are kept, then minIndex..maxIndex: with minIndex 5 and maxIndex 49
             // that is 2 + 45 = 47 entries (0, 1, 60 … 720). maxIndex then points at the new last
@@ -91,10 +91,10 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
                 val newCount = maxIndex - minIndex + 3
                 values = IntArray(newCount)
                 texts = arrayOfNulls<String>(newCount)
-                System.arraycopy(viewHolder.getMinuteValues(), 0, values, 0, 2)
-                System.arraycopy(viewHolder.getMinuteTexts(), 0, texts, 0, 2)
-                System.arraycopy(viewHolder.getMinuteValues(), minIndex, values, 2, newCount - 2)
-                System.arraycopy(viewHolder.getMinuteTexts(), minIndex, texts, 2, newCount - 2)
+                System.arraycopy(viewHolder.minuteValues, 0, values, 0, 2)
+                System.arraycopy(viewHolder.minuteTexts, 0, texts, 0, 2)
+                System.arraycopy(viewHolder.minuteValues, minIndex, values, 2, newCount - 2)
+                System.arraycopy(viewHolder.minuteTexts, minIndex, texts, 2, newCount - 2)
                 maxIndex = newCount - 1
             }
 

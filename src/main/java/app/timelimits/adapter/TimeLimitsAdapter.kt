@@ -283,7 +283,7 @@ abstract class TimeLimitsAdapter(
                 // earliest time after the start.
                 val currentIndex = if (foundIndex != -1 && foundIndex != 0) foundIndex + 1 else 1
 
-                val picker = holder.getTimePicker()
+                val picker = holder.timePicker
                 if (picker != null) {
                     // The old labels and listener are detached before the range changes. A labels
                     // array shorter than the new range would be rejected by NumberPicker, and
@@ -347,11 +347,11 @@ abstract class TimeLimitsAdapter(
             }
             // minValue and maxValue must both appear in getMinuteValues(). The subset runs from
             // one to the other, inclusive.
-            val minValueIndex = holder.getMinuteValues().indexOf(minValue)
-            val maxValueIndex = holder.getMinuteValues().indexOf(maxValue)
+            val minValueIndex = holder.minuteValues.indexOf(minValue)
+            val maxValueIndex = holder.minuteValues.indexOf(maxValue)
             val valuesSubset =
-                holder.getMinuteValues().copyOfRange(minValueIndex, maxValueIndex + 1)
-            val textsSubset = holder.getMinuteTexts().copyOfRange(minValueIndex, maxValueIndex + 1)
+                holder.minuteValues.copyOfRange(minValueIndex, maxValueIndex + 1)
+            val textsSubset = holder.minuteTexts.copyOfRange(minValueIndex, maxValueIndex + 1)
             val currentValueIndex = valuesSubset.indexOf(value)
             val maxValueIndexToUse = valuesSubset.indexOf(maxValue)
             holder.timeValues = valuesSubset
@@ -363,7 +363,7 @@ abstract class TimeLimitsAdapter(
                 // The top slot names the parent or total limit that caps this row.
                 textsSubset[maxValueIndexToUse] = parentCategoryText
             }
-            val picker = holder.getTimePicker()
+            val picker = holder.timePicker
             if (picker != null) {
                 picker.displayedValues = null
                 picker.setOnValueChangedListener(null)
@@ -438,8 +438,8 @@ abstract class TimeLimitsAdapter(
         // expanded match, so a re-clicked row closes instead of reopening. Swipe is allowed only
         // while the row is collapsed.
         if (position == previousPosition) {
-            viewHolder.setPickerVisible(visible = false)
-            viewHolder.animateChevron(expanded = false, immediate = true)
+            viewHolder.setPickerVisible(isVisible = false)
+            viewHolder.animateChevron(expand = false, animate = false)
             callbacks?.onEditFlagChanged(editMode)
             // expandedPosition is cleared only when the collapsed row is the one that was open.
             // When another row is being opened, that row's bind sets expandedPosition instead.
@@ -449,18 +449,18 @@ abstract class TimeLimitsAdapter(
             previousPosition = -1
             item.isSwipeEnabled = true
         } else if (position == pendingPosition) {
-            viewHolder.setPickerVisible(visible = true)
-            viewHolder.animateChevron(expanded = true, immediate = true)
+            viewHolder.setPickerVisible(isVisible = true)
+            viewHolder.animateChevron(expand = true, animate = false)
             expandedPosition = position
             pendingPosition = -1
             callbacks?.onItemExpanded(position, offsetPx)
             item.isSwipeEnabled = false
         } else if (position == expandedPosition) {
-            viewHolder.setPickerVisible(visible = true)
-            viewHolder.animateChevron(expanded = true, immediate = false)
+            viewHolder.setPickerVisible(isVisible = true)
+            viewHolder.animateChevron(expand = true, animate = true)
         } else {
-            viewHolder.setPickerVisible(visible = false)
-            viewHolder.animateChevron(expanded = false, immediate = false)
+            viewHolder.setPickerVisible(isVisible = false)
+            viewHolder.animateChevron(expand = false, animate = true)
         }
         when (viewType) {
             // Types 1 and 2 read profile, so updateProfile must have supplied one before these

@@ -17,7 +17,7 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import bedtime.TimePickerCollapseListener
 import bedtime.TimePickerExpandListener
-import bedtime.TimePickerTimeChangedListener
+import bedtime.TimePickerChangeListener as TimePickerTimeChangedListener
 import app.datetime.DateTimeFormatter2
 import java.time.LocalTime
 import kotlin.math.max
@@ -55,10 +55,11 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
         binding = FilterCategoryStateBinding(
             rootView as ConstraintLayout,
+            findRequiredView<TextView>(ViewIds.name_view) as Any,
             findRequiredView<ImageView>(ViewIds.arrow_view),
             findRequiredView<TextView>(ViewIds.hour_view),
-            findRequiredView<TextView>(ViewIds.name_view),
-            findRequiredView<TimePicker>(ViewIds.time_picker)
+            findRequiredView<TimePicker>(ViewIds.time_picker),
+            14
         )
 
         // Without attributes the picker shows every minute and keeps the layout's default
@@ -66,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, AttrIds.TimePickerView)
             if (typedArray.getString(AttrIds.TimePickerView_description) != null) {
-                (binding.firstTextView as TextView).text = typedArray.getString(AttrIds.TimePickerView_description)
+                (binding.filterDescriptionTextView as TextView).text = typedArray.getString(AttrIds.TimePickerView_description)
             }
             // The default of 1 builds no increment list, so the minute picker keeps its normal
             // 0–59 range.
@@ -87,13 +88,13 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
             typedArray.recycle()
 
         }
-        val timePicker = binding.thirdTextView as TimePicker
+        val timePicker = binding.dialogFrame as TimePicker
         if (incrementList.isNotEmpty()) {
             setMinutesIncrements(timePicker)
         }
         timePicker.setIs24HourView(DateFormat.is24HourFormat(context))
         timePicker.setOnTimeChangedListener(TimePickerTimeChangedListener(timePicker, this))
-        binding.secondTextView.contentDescription = context.getString(StringIds.collapsed)
+        (binding.filterValueTextView as View).contentDescription = context.getString(StringIds.collapsed)
 
         rotateOnHiding = AnimationUtils.loadAnimation(context, AnimResources.rotate_cw_180)
         rotateOnHiding.fillAfter = true
@@ -127,7 +128,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
     }
 
     fun isExpanded(): Boolean {
-        return (binding.thirdTextView as TimePicker).visibility == View.VISIBLE
+        return (binding.dialogFrame as TimePicker).visibility == View.VISIBLE
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
@@ -151,7 +152,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
     fun updateTimeText() {
         (binding.contentView as TextView).text = DateTimeFormatter2.formatTimeOfDay(
             binding.contentView.context,
-            (binding.thirdTextView as TimePicker).hour, toMinute((binding.thirdTextView as TimePicker).minute)
+            (binding.dialogFrame as TimePicker).hour, toMinute((binding.dialogFrame as TimePicker).minute)
         )
     }
 
@@ -168,8 +169,8 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
                 }
             }
         }
-        (binding.thirdTextView as TimePicker).hour = hour
-        (binding.thirdTextView as TimePicker).minute =  min
+        (binding.dialogFrame as TimePicker).hour = hour
+        (binding.dialogFrame as TimePicker).minute =  min
         updateTimeText()
     }
 
@@ -179,24 +180,24 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         when (expanded) {
             true -> {
                 if (!isExpanded()) {
-                    (binding.thirdTextView as TimePicker).visibility = VISIBLE
-                    (binding.secondTextView as ImageView).startAnimation(rotateOnShowing)
+                    (binding.dialogFrame as TimePicker).visibility = VISIBLE
+                    (binding.filterValueTextView as ImageView).startAnimation(rotateOnShowing)
                 }
             }
 
             false -> {
                 if (isExpanded()) {
-                    (binding.thirdTextView as TimePicker).visibility = GONE
-                    (binding.secondTextView as ImageView).startAnimation(rotateOnHiding)
+                    (binding.dialogFrame as TimePicker).visibility = GONE
+                    (binding.filterValueTextView as ImageView).startAnimation(rotateOnHiding)
                 }
             }
         }
     }
 
-    fun getLocalTime(): LocalTime = LocalTime.of((binding.thirdTextView as TimePicker).hour, toMinute((binding.thirdTextView as TimePicker).minute))
+    fun getLocalTime(): LocalTime = LocalTime.of((binding.dialogFrame as TimePicker).hour, toMinute((binding.dialogFrame as TimePicker).minute))
 
     fun setDescription(name: String) {
-        (binding.firstTextView as TextView).text = name
+        (binding.filterDescriptionTextView as TextView).text = name
         }
     companion object {
         const val NO_SELECTION = 0
