@@ -80,24 +80,24 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
         formatTimeLimit(context, minutes)
 
     // 49 entries: 0 to 720 minutes in 15-minute steps
-    open fun createMinuteValues(): IntArray =
+    open fun buildMinuteValues(): IntArray =
         IntArray(49) { it * 15 }
 
-    open fun createMinuteTexts(): Array<String> =
-        Array(49) { formatMinutes(viewBinding.root.context, it * 15) }
+    open fun buildMinuteTexts(): Array<String?> =
+        Array<String?>(49) { formatMinutes(viewBinding.root.context, it * 15) }
 
     /**
-     * Built on first access, so subclass overrides of createMinuteValues apply.
+     * Built on first access, so subclass overrides of buildMinuteValues apply.
      */
     val minuteValues: IntArray by lazy {
-        createMinuteValues()
+        buildMinuteValues()
     }
 
     /**
      * Formatting needs the view context; lazy defers it to first use.
      */
-    val minuteTexts: Array<String> by lazy {
-        createMinuteTexts()
+    val minuteTexts: Array<String?> by lazy {
+        buildMinuteTexts()
     }
     val pendingItems = mutableListOf<java.time.LocalTime>()
     val scrollListener = PickerValueChangeListener(this, 1)
