@@ -31,7 +31,7 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
      * -1 means no row is swiped. Taps are only handled while this is zero or more.
      */
     private var swipedPosition = -1
-    private var swipeEnabled: Boolean = true
+    var swipeEnabled: Boolean = true
     /**
      * Holds the swiped positions. A different position replaces them, while the same position is
      * appended again.

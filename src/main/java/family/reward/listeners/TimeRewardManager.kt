@@ -27,7 +27,7 @@ import app.analytics.user.UploadListenerHub
 class TimeRewardManager(
         private val schedulerProvider: SchedulerProvider,
         private val parentalControlCategoryService: ParentalControlCategoryService,
-        private val clientConfigurationService: AppSettings,
+        val clientConfigurationService: AppSettings,
         private val profileService: ProfileService) {
     lateinit var analytics: UploadListenerHub
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
