@@ -26,7 +26,7 @@ import app.ui.binding2.CategoryStateBinding
 import app.ui.binding2.LinearTextBinding
 import app.ui.binding2.PlatformCategoryBinding
 import app.ui.binding2.TwoTextBinding2
-import app.ui.listener.FiltersView
+import filters.FiltersView
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager

@@ -24,18 +24,18 @@ class AccountServices(
      * Resolves to the first profile whose type isHome.
      */
     fun getHomeProfile(): io.reactivex.rxjava3.core.Maybe<Profile> {
-        return profileService.getProfiles()
-            .n(HomeProfileFinder)
+        return profileService.getProfileList()
+            .flatMapMaybe(HomeProfileFinder)
     }
 
     /**
      * With no home profile, returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instead of a wrapped profile.
      */
-    private object HomeProfileFinder : io.reactivex.rxjava3.functions.Function<List<Profile>, Any> {
-        override fun apply(list: List<Profile>): Any {
+    private object HomeProfileFinder : io.reactivex.rxjava3.functions.Function<List<Profile>, io.reactivex.rxjava3.core.Maybe<Profile>> {
+        override fun apply(list: List<Profile>): io.reactivex.rxjava3.core.Maybe<Profile> {
             return list.firstOrNull { it.type.isHome() }
                 ?.let { io.reactivex.rxjava3.core.Maybe.just(it) }
-                ?: io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
+                ?: io.reactivex.rxjava3.core.Maybe.empty()
         }
     }
 }

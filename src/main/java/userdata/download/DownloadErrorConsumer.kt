@@ -1,7 +1,7 @@
 package userdata.download
 
 import com.dallenia.safepath.family.core.activity.settings.download.PersonalInformationDownloadActivity
-import errors.ErrorMapper
+import api.error.ErrorMapper
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 

@@ -8,7 +8,7 @@ import account.settings.AccountSettingsClickListener
 import account.settings.AccountSettingsOptionClickListener
 import account.settings.ActivityActionRunnable
 import account.settings.AdminProfileFilter
-import accountsettings.DataRepository
+import account.settings.AccountServices
 import account.settings.DeviceCircleLoader
 import account.settings.HomeBaseHideConsumer
 import account.settings.HomeBasePolling
@@ -50,7 +50,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
     lateinit var schedulerProvider: SchedulerProvider
 
-    lateinit var viewModel: DataRepository
+    lateinit var viewModel: AccountServices
 
     lateinit var clientConfigurationService: ClientConfigurationService
 
@@ -74,13 +74,13 @@ class AccountSettingsActivity : BaseResumeActivity() {
         baseAnalytics = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        viewModel = DataRepository(
+        viewModel = AccountServices(
             component.appComponent.accountServiceProvider.get(),
             component.appComponent.deviceServiceProvider.get() as DeviceService,
-            component.appComponent.routerServiceProvider.get(),
             component.appComponent.profileServiceProvider.get(),
             component.appComponent.homeBaseServiceProvider.get(),
-            component.appComponent.homeBaseManager()
+            component.appComponent.parentalControlsServiceProvider.get(),
+            component.appComponent.homeBaseSettingsProvider.get()
         )
         clientConfigurationService =
             component.appComponent.clientConfigurationServiceProvider.get() as ClientConfigurationService
@@ -93,14 +93,14 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
         // blockingGet holds the calling thread until the current profile resolves; every listener
         // and visibility choice below depends on this flag.
-        isAdminProfile = viewModel.profile.getCurrentProfile().map(AdminProfileFilter.INSTANCE).blockingGet()
+        isAdminProfile = viewModel.profileService.getCurrentProfile().map(AdminProfileFilter.INSTANCE).blockingGet()
         ViewCompat.setAccessibilityHeading(hbBinding.textView, true)
         ViewCompat.setAccessibilityHeading(binding.accountTextView, true)
         ViewCompat.setAccessibilityHeading(binding.generalTextView, true)
 
         // Only the first account emission is bound. subscribeOn runs the work on io wherever it
         // sits in the chain, and observeOn hands the result to the main thread.
-        disposables.add(viewModel.account.get().firstElement()
+        disposables.add(viewModel.accountService.get().firstElement()
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
             .subscribe(AccountInfoBinder(this)))

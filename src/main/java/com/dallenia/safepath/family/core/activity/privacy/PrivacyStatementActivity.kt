@@ -37,7 +37,7 @@ import app.resources4.R
 import org.greenrobot.eventbus.ThreadMode
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.common2.Marker2
-import app.common2.OnboardingRouterImpl
+import common.DefaultOnboardingRouter as OnboardingRouterImpl
 import presentation.BaseActivity
 import logging.Logger2
 import app.ui.binding2.PrivacyStatementBinding
@@ -232,10 +232,10 @@ open class PrivacyStatementActivity : BaseActivity() {
     private fun checkForQualPermissions(profile: Profile) {
         when (profile.type) {
             ProfileType.Admin, ProfileType.Viewer -> when {
-                (onboardingRouter as OnboardingRouterImpl).canSetupAutoReset() -> navigateTo(R.string.AutoResetPermissionActivity)
-                (onboardingRouter as OnboardingRouterImpl).canSetupLocationPermission() -> navigateTo(R.string.LocationPermissionActivity)
-                (onboardingRouter as OnboardingRouterImpl).canSetupBatteryOptimization() -> navigateTo(R.string.BatteryPermissionSetupActivity)
-                (onboardingRouter as OnboardingRouterImpl).canRequestActivityRecognition() -> {
+                (onboardingRouter as OnboardingRouterImpl).shouldShowAutoResetPermission() -> navigateTo(R.string.AutoResetPermissionActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowLocationPermission() -> navigateTo(R.string.LocationPermissionActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowBatteryPermission() -> navigateTo(R.string.BatteryPermissionSetupActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowActivityRecognitionPermission() -> {
                     // Onboarding is marked finished and the destination is launched directly
                     // rather than through navigateTo.
                     val destination = ActivityRecognitionPermissionDestination()
@@ -254,17 +254,17 @@ open class PrivacyStatementActivity : BaseActivity() {
             // activity recognition.
             ProfileType.Child -> when {
                 (onboardingRouter as OnboardingRouterImpl).canSetupVpn() -> navigateTo(R.string.VpnSetupActivity)
-                (onboardingRouter as OnboardingRouterImpl).canSetupAutoReset() -> navigateTo(R.string.AutoResetPermissionActivity)
-                (onboardingRouter as OnboardingRouterImpl).canSetupLocationPermission() -> navigateTo(R.string.LocationPermissionActivity)
-                (onboardingRouter as OnboardingRouterImpl).canSetupBatteryOptimization() -> navigateTo(R.string.BatteryPermissionSetupActivity)
-                (onboardingRouter as OnboardingRouterImpl).canRequestActivityRecognition() -> {
+                (onboardingRouter as OnboardingRouterImpl).shouldShowAutoResetPermission() -> navigateTo(R.string.AutoResetPermissionActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowLocationPermission() -> navigateTo(R.string.LocationPermissionActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowBatteryPermission() -> navigateTo(R.string.BatteryPermissionSetupActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowActivityRecognitionPermission() -> {
                     val destination = ActivityRecognitionPermissionDestination()
                     (onboardingRouter as OnboardingRouterImpl).setFinishedOnboarding()
                     launchCommand(destination)
                     finish()
                 }
-                (onboardingRouter as OnboardingRouterImpl).canSetupAccessibilityService() -> navigateTo(R.string.AccessibilitySetupActivity)
-                (onboardingRouter as OnboardingRouterImpl).canShowChildEducation() -> {
+                (onboardingRouter as OnboardingRouterImpl).shouldShowAccessibilitySetup() -> navigateTo(R.string.AccessibilitySetupActivity)
+                (onboardingRouter as OnboardingRouterImpl).shouldShowChildEducation() -> {
                     navigateTo(R.string.ChildEducationActivity)
                 }
                 else -> {

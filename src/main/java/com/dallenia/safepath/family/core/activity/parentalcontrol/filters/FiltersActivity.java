@@ -32,7 +32,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils;
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup;
 
-import contract.FiltersView;
+import filters.FiltersView;
 
 import app.device.Constants;
 import app.device.ViewUtilsKt;
