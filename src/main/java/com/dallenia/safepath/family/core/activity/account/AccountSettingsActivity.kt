@@ -145,7 +145,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
             analytics.setLoopingScreen("AccountSettingsLoopIssue")
             // Each resume adds new subscriptions to the same container; they are only disposed in
             // onDestroy.
-            disposables.add(viewModel.router.getDevices()
+            disposables.add(viewModel.deviceService.getDevices()
                 .firstElement()
                 .map(RouterDeviceFinder.INSTANCE)
                 .map(DeviceCircleLoader(viewModel))
