@@ -17,7 +17,7 @@ import app.common2.HomeBaseSettings;
  * resolved only when get() runs.
  */
 public final class MainViewModelFactory
-implements vp.d_2
+implements dagger.internal.Factory<Object>
 {
     public final javax.inject.Provider<ProfileService> locationServiceProvider;
     public final javax.inject.Provider<VpnManager> vpnManagerProvider;

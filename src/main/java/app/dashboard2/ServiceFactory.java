@@ -23,7 +23,7 @@ import app.ring.sync.RingSyncApi;
 /**
  * Builds a DashboardViewModel from eighteen held dependencies, calling get on each of them.
  */
-public final class ServiceFactory implements vp.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory<Object> {
     /**
      * Field names do not match the held types; for example, userService holds ProfileService. Go
      * by the declared type.

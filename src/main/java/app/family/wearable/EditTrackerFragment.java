@@ -70,7 +70,7 @@ import app.resources4.ViewIds;
 import app.seekbar.indicator.IndicatorSeekListener;
 import app.seekbar.indicator.SeekParams;
 import app.style.ViewStyler;
-import app.text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import app.ui.binding2.SliderSettingsBinding;
 import app.ui.click.ClickHandler;
 import app.util.Callback2;

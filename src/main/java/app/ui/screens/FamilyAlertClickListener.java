@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.StatusToolbarBinding;
 import app.navigator.BaseFragment;
 import app.resources4.StringIds;
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import app.ui.binding2.HomeBinding;
 import com.avast.android.ui.view.Banner;
 import com.dallenia.safepath.family.core.activity.main.MainActivity;
@@ -49,7 +49,7 @@ public final class FamilyAlertClickListener implements View.OnClickListener {
                 FamilyHubFragment.Companion companion2 = FamilyHubFragment.Companion;
                 Objects.requireNonNull(this$02.getViewModel());
                 // Records the once-only tooltip key before dismissing the tooltip.
-                AnalyticsTracker.markDone("ONCE_INVITE_FAMILY_TOOLTIP_SHOW");
+                Once.markDone("ONCE_INVITE_FAMILY_TOOLTIP_SHOW");
                 this$02.dismissTooltip();
                 return;
             case 2:

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.StatusToolbarBinding;
 import app.navigator.BaseFragment;
 import app.resources4.StringIds;
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import app.ui.binding2.DashboardItemBinding;
 import app.ui.binding2.HomeBinding;
 import com.avast.android.ui.view.Banner;
@@ -51,7 +51,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             FamilyHubFragment.Companion companion2 = FamilyHubFragment.Companion;
             Objects.requireNonNull(this$03.getViewModel());
             // Records the banner key as done, then hides the banner (8 is View.GONE).
-            AnalyticsTracker.markDone("ONCE_HOME_BASE_BANNER_SHOWN");
+            Once.markDone("ONCE_HOME_BASE_BANNER_SHOWN");
             HomeBinding homeBinding = this$03.binding;
             // Throws before hiding anything if the binding is already released.
             Objects.requireNonNull(homeBinding);
