@@ -15,7 +15,7 @@ import com.dallenia.safepath.family.core.data.model.QuietMode;
 import com.dallenia.safepath.family.core.data.model.Recurrence;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 
-import textutil.StringUtils3;
+import kotlin.text.StringsKt;
 
 import java.time.LocalTime;
 import java.util.Objects;
@@ -80,7 +80,7 @@ public final class QuietModeClickListener implements View.OnClickListener {
                     UtilHelpers.throwUninitializedProperty("titleEditText");
                     throw null;
                 }
-                String title = StringUtils3.trim(titleEditText.getText().toString()).toString();
+                String title = StringsKt.trim((CharSequence) titleEditText.getText().toString()).toString();
 
                 // Both times must be set before saving; otherwise the save fails here and no
                 // request is sent.

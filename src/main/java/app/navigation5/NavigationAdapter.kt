@@ -14,7 +14,7 @@ import app.navigation.view.HeaderViewHolder
 import app.navigation.view.NavigationViewHolder
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.ui.ViewHelpers
+import androidx.viewbinding.ViewBindings as ViewHelpers
 import app.ui.binding2.DashboardItemBinding
 import app.ui.binding2.FrameBinding
 import app.ui.binding2.UsageItemBinding

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding that keeps only the root ConstraintLayout and returns it unchanged from getRoot.
  */
 public final class SimpleRootBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     public SimpleRootBinding(ConstraintLayout rootView2) {
-        this.rootView = rootView2;
+        this.rootLayout = rootView2;
     }
 
     @Override
     public final View getRoot() {
-        return this.rootView;
+        return this.rootLayout;
     }
 }

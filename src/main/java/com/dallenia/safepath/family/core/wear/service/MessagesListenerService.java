@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import imageload.GlideRequestBuilder;
-import imageload.GlideRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.RequestManager;
@@ -21,15 +21,15 @@ import app.resources4.AppDimenIds;
 import app.resources4.BaseApplication;
 import app.resources4.DrawableRes;
 
-import wearmessages.MessageEvent;
-import wearmessages.WearableMessageService;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import wearable.MessageEventImpl;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
-import assetutil.AssetConverter;
+import app.core.family.common.internal.util.OrdinalCounter;
 import jobs.JobEnqueuer;
 import logging.Logger2;
 import wearable2.WearableSender;
@@ -38,7 +38,7 @@ import wearable2.WearableSender;
  * Dispatches wearable messages by path. The checks are separate ifs, so a path containing both
  * markers triggers both branches.
  */
-public class MessagesListenerService extends WearableMessageService {
+public class MessagesListenerService extends WearableListenerService {
     @Override
     public final void onMessageReceived(MessageEvent messageEvent) {
         if (messageEvent == null) {
@@ -82,11 +82,11 @@ public class MessagesListenerService extends WearableMessageService {
                         // get() blocks this thread until the circle-cropped image of the requested
                         // size is loaded.
                         try {
-                            bitmap = (Bitmap) ((GlideRequestBuilder) glideRequests
-                                    .g()
-                                    .a0(d.getImageUrl())
-                                    .M_2(GlideRequestOptions.circleCropOptions())
-                                    .e0(width, height))
+                            bitmap = (Bitmap) ((FutureTarget) glideRequests
+                                    .asBitmap()
+                                    .load(d.getImageUrl())
+                                    .apply(RequestOptions.circleCropTransform())
+                                    .submit(width, height))
                                     .get();
                         } catch (ExecutionException | InterruptedException e) {
                             // On load failure the placeholder avatar is sent instead, so the watch
@@ -96,7 +96,7 @@ public class MessagesListenerService extends WearableMessageService {
                         }
 
                         if (bitmap != null) {
-                            Asset asset = AssetConverter.toAsset(bitmap);
+                            Asset asset = OrdinalCounter.createAsset(bitmap);
                             AvatarInfoWear avatarInfoWear = new AvatarInfoWear(e_2.u(),
                                     d.getUdid(),
                                     d.getImageUrl());
