@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import androidx.viewbinding.ViewBindings;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger2;
 
@@ -138,10 +138,10 @@ public class AlarmAddEditFragment extends BaseFragment {
   public final void toggleDay(TextView textView) {
     if (textView.isSelected()) {
       textView.setSelected(false);
-      textView.setTextColor(ContextHelper.ColorLookup.getColor(textView.getContext(), ColorIds.dayTextColor));
+      textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorIds.dayTextColor));
     } else {
       textView.setSelected(true);
-      textView.setTextColor(ContextHelper.ColorLookup.getColor(textView.getContext(), ColorIds.selectedDayTextColor));
+      textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorIds.selectedDayTextColor));
     }
   }
 

@@ -116,7 +116,7 @@ import prompts.LocationPermissionPrompt;
 import reroute.RerouteService;
 import reroute.RerouteServiceImpl;
 
-import rxhelpers.NoOpAction;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import session.SessionManager;
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         // onDestroy cut it.
         io.reactivex.rxjava3.core.Completable patch = mainViewModel.homeBaseDevicesService.patchData()
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
-        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, NoOpAction.INSTANCE);
+        io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver patchObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION);
         patch.subscribe(patchObserver);
         disposables.add(patchObserver);
         // No new prompt is raised if the pending dialog, the location permission fragment or

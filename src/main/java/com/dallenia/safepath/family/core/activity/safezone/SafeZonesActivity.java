@@ -21,7 +21,7 @@ import app.ui.binding2.ContactItemBinding;
 import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import parentalcontrol.timelimit.ClickRouter;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.device.SchedulerProvider;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -155,10 +155,10 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
                                         // adapter.
                                         TypedValue fillValue = new TypedValue();
                                         getTheme().resolveAttribute(AttrIds.safeZoneFillColor, fillValue, true);
-                                        int fillColor = ColorResolver.Impl.getColor(this, fillValue.resourceId);
+                                        int fillColor = ContextCompat.getColor(this, fillValue.resourceId);
                                         TypedValue strokeValue = new TypedValue();
                                         getTheme().resolveAttribute(AttrIds.safeZoneStrokeColor, strokeValue, true);
-                                        int strokeColor = ColorResolver.Impl.getColor(this, strokeValue.resourceId);
+                                        int strokeColor = ContextCompat.getColor(this, strokeValue.resourceId);
                                         adapter = new SafeZonesAdapter(glide, fillColor, strokeColor, this);
                                         ScrollPreloader preloader = new ScrollPreloader<>(this, adapter, builder, 7);
                                         ((RecyclerView) binding.editLayout).i(preloader);
