@@ -29,7 +29,7 @@ import app.common2.AlertBadgeBinder
 import app.common2.DeviceLocationRules
 import app.common2.DeviceStateManager
 import app.common2.LiveTrackingManager
-import content.ColorStateListHelper
+import androidx.core.content.ContextCompat as ColorStateListHelper
 import app.datetime.DateTimeFormatter2
 import geocoding.Geocoder2
 import androidx.viewbinding.ViewBindings
@@ -47,6 +47,8 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import presentation.DeviceInfoWindowBinding
+import app.map.MapDeviceType
+import app.map.MarkerAnnotation
 
 /**
  * Shows a device as a map marker rendered from an inflated layout, plus an info window with name,
@@ -101,7 +103,7 @@ class DeviceInfoBoxPresenter(
         val margin = 0
 
         val dst = src
-        val color = ColorStateListHelper.ColorApi.getColor(view.context, ColorIds.marker_shadow)
+        val color = ColorStateListHelper.getColor(view.context, ColorIds.marker_shadow)
 
         // Create the mask
         val mask: Bitmap = Bitmap.createBitmap(dst.width, dst.height, Bitmap.Config.ALPHA_8)

@@ -22,7 +22,7 @@ class DeviceCallNotification(context: Context) : BaseNotification(
     override fun build2(): Notification? {
         builder.setSmallIcon(DrawableRes.ic_notification_service_on)
         // The image is set only when a device image exists.
-        deviceImage?.also { builder.setLargeIcon(it })
+        deviceImage?.also { builder.setLargeIcon(it) }
         return builder.build()
     }
 

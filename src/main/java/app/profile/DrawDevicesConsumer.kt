@@ -2,7 +2,7 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import com.dallenia.safepath.family.core.data.model.Device
-import app.map.ProfileMapDrawer.MarkerListener
+import com.dallenia.safepath.family.core.activity.profile.ProfileMapController.MarkerListener
 
 class DrawDevicesConsumer(
     val activity: ProfileDetailsActivity,

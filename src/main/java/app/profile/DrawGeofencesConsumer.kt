@@ -1,7 +1,7 @@
 package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
-import app.map.ProfileMapDrawer.MarkerListener
+import com.dallenia.safepath.family.core.activity.profile.ProfileMapController.MarkerListener
 
 class DrawGeofencesConsumer(
     val activity: ProfileDetailsActivity,

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
-import app.analytics.Analytics
+import analytics.Analytics
 import timber.log.Timber as Logger2
 import app.overlay.DispatchHolder
 import app.resources4.BaseApplication

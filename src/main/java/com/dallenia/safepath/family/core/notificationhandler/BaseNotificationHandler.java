@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.ProfileService;
 
 import app.di.AppComponent;
-import di.ApplicationComponent;
+
 
 import events.EventBus;
 
@@ -32,7 +32,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
     public final String tag = f_2.r(this.getClass());
     public Context context;
     public Notification<?> notification;
-    public ApplicationComponent applicationComponent;
+    public AppComponent applicationComponent;
     public ProfileService profileService;
     public DeviceService deviceService;
     public EventBus eventBus;
