@@ -1,7 +1,7 @@
 package jalnorio
 
 import androidx.lifecycle.ViewModel
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService

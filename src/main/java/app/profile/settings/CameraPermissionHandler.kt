@@ -18,13 +18,13 @@ class CameraPermissionHandler<T>(private val fragment: ProfileSettingsFragment) 
             // Without an activity the explanation screen is skipped and the denial has no visible
             // effect.
             val navigator = if (activity != null) FragmentNavigator(activity) else null
-            navigator?.navigate(
+            navigator?.replaceWithAnimation(
                 ExplanationFragment.newInstance(
                     LayoutIds.fragment_camera_denied_explanation, fragment.getString(
                         StringIds.profile_settings_toolbar_title
                     ), true
                 ),
-                FragmentNavigator.Transition.SLIDE_HORIZONTAL
+                FragmentNavigator.TransitionType.SLIDE_HORIZONTAL
             )
         }
     }

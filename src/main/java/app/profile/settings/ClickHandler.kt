@@ -38,9 +38,9 @@ import app.common2.ValidationUtils
 import app.family.ui.CountryAdapter
 import app.dashboard2.ChildDashboardFragment
 import app.dashboard2.DashboardUpdateConsumer
-import dialogext.DialogButtons
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog
-import dialogs.DialogButton
+import com.afollestad.materialdialogs.WhichButton as DialogButton
 import app.callback.ErrorLogConsumer
 import functions.RxFunctions
 import invite.InviteCodeFragment
@@ -144,8 +144,8 @@ class ClickHandler(val target: Any?,
                     bundle.putBoolean("EXTRA_ONBOARDING_FLOW", onboarding)
                     val next: Fragment = ContactProvisionFragment()
                     next.arguments = bundle
-                    FragmentNavigator(fragment.activity).navigate(next,
-                        FragmentNavigator.Transition.SLIDE_HORIZONTAL)
+                    FragmentNavigator(fragment.activity).replaceWithAnimation(next,
+                        FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
                     // Returning here skips the instructions step entirely for this device.
                     return
                 }
@@ -213,7 +213,7 @@ class ClickHandler(val target: Any?,
                     } else {
                         null
                     }
-                    navigator?.navigate(details, FragmentNavigator.Transition.NONE)
+                    navigator?.replaceWithAnimation(details, FragmentNavigator.TransitionType.NONE)
                 } else {
                     fragment.showDialog(QuietModeLimitAlert.instance)
                 }
@@ -238,7 +238,7 @@ class ClickHandler(val target: Any?,
                 if (reminders == null || reminders.size < (store.deviceService.get(udid)
                         .getData(SingleDeviceData::class.java).device as WearableSubDevice).maxNumberOfReminders) {
                     val editFragment = ReminderEditFragment.newInstance(fragment.udid, null)
-                    FragmentNavigator(fragment.activity).navigate(editFragment, FragmentNavigator.Transition.NONE)
+                    FragmentNavigator(fragment.activity).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE)
                 } else {
                     fragment.showDialog(ReminderLimitAlert.instance)
                 }
@@ -383,8 +383,8 @@ class ClickHandler(val target: Any?,
                 adapter.setCountries(countries)
                 DialogListSupport.attachAdapter(builder, adapter, null)
                 adapter.selectionListener = callback
-                DialogButtons.getButton(builder, DialogButton.NEGATIVE)
-                    .applyTextColor(context.getColor(R.color.dialog_button_main))
+                builder.getActionButton(DialogButton.NEGATIVE)
+                    .updateTextColor(context.getColor(R.color.dialog_button_main))
                 builder.show()
             }
             else -> BlockSettingsViewActivity.onOkButtonClick(target as BlockSettingsViewActivity, v)

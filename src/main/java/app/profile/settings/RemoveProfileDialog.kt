@@ -3,9 +3,9 @@ package app.profile.settings
 import android.widget.TextView
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import dialogext.DialogButtons
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.MaterialDialog
-import dialogs.DialogButton
+import com.afollestad.materialdialogs.WhichButton as DialogButton
 import res.R
 
 /**
@@ -24,10 +24,10 @@ class RemoveProfileDialog(val fragment: ProfileSettingsFragment,
         R.string.profile_settings_adult_profile_remove_dialog_description, profile.name))
     builder.positiveButton(R.string.remove, click = DeleteProfileFunction(fragment, profile))
     builder.negativeButton(R.string.cancel, click = DismissDialogAction.dismissAction)
-    DialogButtons.getButton(builder, DialogButton.POSITIVE)
-      .applyTextColor(builder.context.getColor(R.color.dialog_button_main))
-    DialogButtons.getButton(builder, DialogButton.NEGATIVE)
-      .applyTextColor(builder.context.getColor(R.color.dialog_button_cancel))
+    builder.getActionButton(DialogButton.POSITIVE)
+      .updateTextColor(builder.context.getColor(R.color.dialog_button_main))
+    builder.getActionButton(DialogButton.NEGATIVE)
+      .updateTextColor(builder.context.getColor(R.color.dialog_button_cancel))
     // The title and message views are looked up by id and recoloured only if present.
     val titleView: TextView? = builder.view.titleLayout.findViewById(R.id.md_text_title)
     if (titleView != null) {

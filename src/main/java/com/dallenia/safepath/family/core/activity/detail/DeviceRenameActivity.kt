@@ -27,7 +27,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import rx.Single
 import presentation.BaseResumeActivity
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import androidx.viewbinding.ViewBindings
 import app.detail.actions.DeviceFinder
 import app.detail.actions.DeviceServices
