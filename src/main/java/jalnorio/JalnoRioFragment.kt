@@ -139,7 +139,7 @@ class JalnoRioFragment : DialogFragment() {
                 .sendDeviceCommand(deviceUdid, RingCommand())
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
-                .d(observer)
+                .subscribe(observer)
             disposables.add(observer)
         }
 

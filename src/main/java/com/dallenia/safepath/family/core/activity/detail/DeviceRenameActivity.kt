@@ -11,11 +11,11 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dallenia.safepath.family.core.data.model.Device
 import app.common2.ToolbarHelper
-import common.hideKeyboard
+import app.common2.hideKeyboard
 import databinding.DeviceRenameBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import error.ErrorMapper
+import api.error.ErrorMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import events.DeviceEvent
@@ -25,7 +25,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import presentation.BaseResumeActivity
 import app.device.SchedulerProvider
 import androidx.viewbinding.ViewBindings
@@ -187,7 +187,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
         // Hides the keyboard only when the screen is leaving for good, not when it is paused
         // behind another screen.
         if (isFinishing) {
-            hideKeyboard()
+            hideKeyboard(this)
         }
     }
 }
