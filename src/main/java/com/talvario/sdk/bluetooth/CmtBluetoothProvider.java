@@ -17,7 +17,7 @@ public final class CmtBluetoothProvider {
     public static final int C_PORT_VALUE = 1001;
     public static String LOCAL_MAC_ADDRESS;
     public static final String SCAN_RESULT_MOCK_KEY = "scan_result_mock_key";
-    public static final String HOST = "10.0.2.2";
+    public static final String HOST = System.getProperty("talvario.bt_shim.host", "localhost");
     public static final int BT_PORT = 20004;
     public static final int CC_PORT = 20005;
 
