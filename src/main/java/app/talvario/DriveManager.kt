@@ -185,7 +185,7 @@ class DriveManager(
             sharedPreferences.edit { remove(CMT_PREFERENCE_KEY) }
             accountReady.set(false)
             cmtDrivingServiceConfiguration.clear()
-        }.subscribeOn(schedulerProvider.io())
+        }.subscribeOn(schedulerProvider.ioScheduler())
     }
 
     /**
@@ -212,7 +212,7 @@ class DriveManager(
                 // setup() compares this stored id with the current account and profile id to
                 // detect a switch.
                 sharedPreferences.edit { putString(CMT_PREFERENCE_KEY, accountId) }
-            }.subscribeOn(schedulerProvider.io())
+            }.subscribeOn(schedulerProvider.ioScheduler())
         }
 
     companion object {

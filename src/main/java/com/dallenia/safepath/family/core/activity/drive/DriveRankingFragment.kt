@@ -123,14 +123,14 @@ class DriveRankingFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The container is disposed only here; onDestroyView calls d() on it and keeps the same
+        // The container is disposed only here; onDestroyView calls clear() on it and keeps the same
         // instance.
         disposables.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
         // Dropping the binding stops the fragment from holding the destroyed view hierarchy.
         binding = null
     }
@@ -145,7 +145,7 @@ class DriveRankingFragment : BaseFragment() {
             viewModel.driveService
                 .getRanking(LocalDate.now())
                 .map(DriveRankingMapper.INSTANCE)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(DriveRankingConsumer(this), DriveErrorConsumer(this))
         )

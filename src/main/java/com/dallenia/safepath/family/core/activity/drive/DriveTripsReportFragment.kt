@@ -40,7 +40,7 @@ import app.drive.ui.StartedAtDescComparator
 import app.drive.ui.TripStatsViewModel
 import app.device.DriveEventStyles
 import app.device.DeviceConstants
-import util.SchedulerProvider
+import app.device.SchedulerProvider
 import views.ViewUtils
 
 class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeClickedListener {
@@ -207,7 +207,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
         // The views are dropped here while the fragment itself may live on. Any binding!! use
         // after this throws until onCreateView runs again.
         binding = null
@@ -235,7 +235,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
             viewModel.driveProgressService.getDriveProgresses(profileId).s(CumulativeStatisticMapper),
             ScoreAndContactMapper
           )
-            .D(schedulerProvider.io())
+            .D(schedulerProvider.ioScheduler())
             .t(schedulerProvider.mainThread())
             .subscribe(
               DriveStatisticsConsumer(this, profileId),
