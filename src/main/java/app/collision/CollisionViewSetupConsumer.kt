@@ -27,7 +27,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         // Unchecked cast: T must be a Pair of the user's own profile and the viewed profile, or
         // this throws ClassCastException.
         val (myProfile, profile) = pair as Pair<Profile, Profile>
-        val intentData = activity.getViewModel().intentData
+        val intentData = activity.viewModel.intentData
         // Without a location, the activity is finished and nothing below is added or subscribed.
         val location = intentData?.location ?: run {
             timber.log.Timber.e("No collision event")
@@ -57,14 +57,14 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
             activity.resources.getDimension(R.dimen.text_subcaption)
         )
 
-        val disposable = activity.disposable
-        val viewModel = activity.getViewModel()
+        val disposable = activity.disposables5
+        val viewModel = activity.viewModel
         val description = e2_2.e(
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(io.reactivex.rxjava3.core.Single.just(location), LocationAddressMapper(viewModel)),
             viewModel.schedulerProvider
         )
         // The first consumer shows the resolved string as the description. The observer is also
-        // handed to activity.disposable.
+        // handed to activity.disposables5.
         val descriptionObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ErrorMessageConsumer<String>(activity), DescriptionErrorConsumer(activity))
         description.a(descriptionObserver)
         disposable.a(descriptionObserver)
@@ -79,8 +79,8 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         // For a child, the call button is bound from emergency contacts. On error it is bound with
         // an empty list.
         if (profile.type == ProfileType.Child) {
-            val contactsDisposable = activity.disposable
-            val contacts = activity.getViewModel().loadEmergencyContacts()
+            val contactsDisposable = activity.disposables5
+            val contacts = activity.viewModel.loadEmergencyContacts()
             val contactsObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                 CollisionEventConsumer<List<Profile>>(activity),
                 FallbackErrorConsumer<Throwable>(activity)
@@ -89,7 +89,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
             contactsDisposable.a(contactsObserver)
 
             activity.binding.phoneIcon.apply {
-                val name = activity.getViewModel().preferences.getEmergencyNumber()
+                val name = activity.viewModel.preferences.getEmergencyNumber()
                 // name holds the emergency number; null or empty hides the icon and sets no click
                 // handler.
                 visibility = if (name.isNullOrEmpty()) GONE else VISIBLE
@@ -101,15 +101,15 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         } else {
             // With no current profile, a placeholder with an empty name is bound so the button
             // still appears.
-            val tempProfile = activity.getViewModel().currentProfile ?: Profile().apply { name = "" }
+            val tempProfile = activity.viewModel.currentProfile ?: Profile().apply { name = "" }
             activity.bindCallButton(listOf(tempProfile), false)
 
             // Call status is fetched only when the intent carries a profileId. On error, setup
             // continues with Pair(null, false).
-            activity.getViewModel().intentData?.profileId
+            activity.viewModel.intentData?.profileId
                 ?.also {
-                    val statusDisposable = activity.disposable
-                    val callStatus = activity.getViewModel().getCallStatus(it)
+                    val statusDisposable = activity.disposables5
+                    val callStatus = activity.viewModel.getCallStatus(it)
                     val statusObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
                         PairConsumer<Pair<Any?, Boolean>>(activity),
                         ErrorResetConsumer<Throwable>(activity)

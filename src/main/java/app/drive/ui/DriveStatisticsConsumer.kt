@@ -131,7 +131,7 @@ class DriveStatisticsConsumer<T>(
                 val eventsWithGeofences = io.reactivex.rxjava3.core.Single.zip(
                         events.w(),
                         tripsViewModel.geofenceService.getGeofences(),
-                        io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
+                        io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent<*>>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
                 )
                 val allTrips = androidx.compose.ui.platform.e2_2.e(
                         io.reactivex.rxjava3.internal.operators.single.SingleMap(eventsWithGeofences, TripGroupMapper(tripsViewModel, context)).onErrorReturnItem(emptyList<AllTripsData>()),

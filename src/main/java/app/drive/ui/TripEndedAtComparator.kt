@@ -10,7 +10,7 @@ class TripEndedAtComparator<T> : Comparator<T> {
      */
     override fun compare(o1: T, o2: T): Int =
         compareValues(
-            ((o2 as Pair<FamilyEvent, Trip>).second).endedAt,
-            ((o1 as Pair<FamilyEvent, Trip>).second).endedAt
+            ((o2 as Pair<FamilyEvent<*>, Trip>).second).endedAt,
+            ((o1 as Pair<FamilyEvent<*>, Trip>).second).endedAt
         )
 }

@@ -14,8 +14,8 @@ import parentalcontrol.timelimit.AddressFormatter
 class TripGroupMapper(
     val viewModel: TripStatsViewModel,
     val context: Context
-) : io.reactivex.rxjava3.functions.Function<Pair<List<FamilyEvent>, List<Geofence>>, List<AllTripsData>> {
-    override fun apply(tripList: Pair<List<FamilyEvent>, List<Geofence>>): List<AllTripsData> {
+) : io.reactivex.rxjava3.functions.Function<Pair<List<FamilyEvent<*>>, List<Geofence>>, List<AllTripsData>> {
+    override fun apply(tripList: Pair<List<FamilyEvent<*>>, List<Geofence>>): List<AllTripsData> {
         // groupBy keeps this newest-first order, so day headers also run newest first.
         val tripList1 = tripList.first.map { Pair(it, it.data as Trip) }.sortedWith(TripEndedAtComparator())
 

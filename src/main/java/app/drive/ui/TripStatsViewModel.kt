@@ -28,7 +28,7 @@ class TripStatsViewModel(
     /**
      * Counts the total number of occurrences of TripEventType tripEventType in input List<DriveStatistic>
      */
-    fun countEventsOfType(stats: List<DriveStatistic>, tripEventType: TripEventType): Int {
+    fun countEvents(stats: List<DriveStatistic>, tripEventType: TripEventType): Int {
         // Need to sum up values for TripEventType over all DriveStatistics
         val total = stats.fold(0.toLong()) { acc, driveStatistic -> acc + (driveStatistic.events[tripEventType] ?: 0L) }
 

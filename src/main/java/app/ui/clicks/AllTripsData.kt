@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * A class to represents the data for a section or item in the AllTrips RecyclerView.
  */
-internal sealed class AllTripsData {
+sealed class AllTripsData {
 
     /**
      * Represents a header in the AllTrips RecyclerView.

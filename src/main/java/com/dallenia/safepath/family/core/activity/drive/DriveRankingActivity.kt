@@ -48,7 +48,7 @@ class DriveRankingActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        toolbarHelper.title(StringIds.drive_ranking_toolbar_title)
+        toolbarHelper.setTitleRes(StringIds.drive_ranking_toolbar_title)
         toolbarHelper.subtitle = getString(StringIds.drive_ranking_toolbar_subtitle)
         toolbarHelper.colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC_Subtitle_ColorE
         toolbarHelper.backArrowNavigation = true

@@ -71,7 +71,7 @@ class DriveScoreActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        toolbarHelper.title(StringIds.drive_score_toolbar_title)
+        toolbarHelper.setTitleRes(StringIds.drive_score_toolbar_title)
         toolbarHelper.subtitle = getString(StringIds.drive_score_toolbar_subtitle)
         toolbarHelper.colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC_Subtitle_ColorE
         // The FAQ page shows entries in the order they are added: the title, then text blocks with
