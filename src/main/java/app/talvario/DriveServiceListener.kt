@@ -197,7 +197,7 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
             builder.setContentTitle(context.getString(titleId))
             builder.setContentText(context.getString(descriptionId))
             // The same icon is used for every state.
-            builder.mNotification.icon = R.drawable.ic_notification_service_on
+            builder.setSmallIcon(R.drawable.ic_notification_service_on)
 
             return builder.build()
         }

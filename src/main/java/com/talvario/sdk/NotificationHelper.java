@@ -51,7 +51,7 @@ public abstract class NotificationHelper {
     private void showNotification(String text, PendingIntent pending, int noteId, NotificationCompat.Action notificationAction, MessageUUID messageUUID) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, getNotificationChannelId());
         notificationBuilder.setContentTitle(getContentTitle());
-        notificationBuilder.mNotification.icon = getIcon();
+        notificationBuilder.setSmallIcon(getIcon());
 
         if (notificationAction != null) {
             notificationBuilder.addAction(notificationAction);
@@ -79,7 +79,7 @@ public abstract class NotificationHelper {
             // are not part of PendingIntent matching. Codes repeat after 1000 notifications.
             PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(
                     appContext.getApplicationContext(), nextNotificationId(), dismissIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.mNotification.deleteIntent = dismissPendingIntent;
+            notificationBuilder.setDeleteIntent(dismissPendingIntent);
         }
 
         notificationBuilder.setContentIntent(pending);

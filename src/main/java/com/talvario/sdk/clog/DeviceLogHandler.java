@@ -199,12 +199,12 @@ public class DeviceLogHandler extends Handler implements WorkEnqueuer {
                     break;
                 } else if (!pendingEntries.isEmpty()) {
                     for (LogEntry previousEntry : pendingEntries) {
-                        logWriter.write2(previousEntry);
+                        logWriter.write(previousEntry);
                     }
                     pendingEntries.clear();
                 }
 
-                logWriter.write2(entry);
+                logWriter.write(entry);
 
                 // Rotation is triggered either by age or by the writer; at most one MSG_ROTATE is
                 // queued.

@@ -21,10 +21,15 @@ public class StringUtils {
 
     /** The first eight characters followed by "...", or the string itself when it is that short. */
     public static String getShortenedString(String s) {
-        if (s == null || s.length() <= SHORTENED_LENGTH) {
+        return getShortenedString(s, SHORTENED_LENGTH);
+    }
+
+    /** The first length characters followed by "...", or the string itself when it is that short. */
+    public static String getShortenedString(String s, int length) {
+        if (s == null || s.length() <= length) {
             return s;
         }
-        return s.substring(0, SHORTENED_LENGTH) + "...";
+        return s.substring(0, length) + "...";
     }
 
     /** SHA-256 of the string's UTF-8 bytes, as lower-case hex. */
