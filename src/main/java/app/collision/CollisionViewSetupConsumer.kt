@@ -66,8 +66,8 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         // The first consumer shows the resolved string as the description. The observer is also
         // handed to activity.disposables5.
         val descriptionObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(ErrorMessageConsumer<String>(activity), DescriptionErrorConsumer(activity))
-        description.a(descriptionObserver)
-        disposable.a(descriptionObserver)
+        description.subscribe(descriptionObserver)
+        disposable.add(descriptionObserver)
 
         activity.binding.dateTime.apply {
             val timeStamp = location.time
@@ -85,8 +85,8 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
                 CollisionEventConsumer<List<Profile>>(activity),
                 FallbackErrorConsumer<Throwable>(activity)
             )
-            contacts.a(contactsObserver)
-            contactsDisposable.a(contactsObserver)
+            contacts.subscribe(contactsObserver)
+            contactsDisposable.add(contactsObserver)
 
             activity.binding.phoneIcon.apply {
                 val name = activity.viewModel.preferences.getEmergencyNumber()
@@ -114,8 +114,8 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
                         PairConsumer<Pair<Any?, Boolean>>(activity),
                         ErrorResetConsumer<Throwable>(activity)
                     )
-                    callStatus.a(statusObserver)
-                    statusDisposable.a(statusObserver)
+                    callStatus.subscribe(statusObserver)
+                    statusDisposable.add(statusObserver)
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 
 import app.base.core.common.lib.notification.NotificationFactory
-import app.base.core.common.lib.util.NotificationManagers
+import app.core.family.common.internal.util.NotificationManagers
 import base.sdk.core.NotificationContainer as s
 import base.sdk.core.NotificationProvider as t
 
