@@ -49,7 +49,7 @@ public abstract class BaseResumeActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(smartPhoneData, "smartPhoneData");
             // True when any permission-related state differs from what the device data last reported
             boolean b7 = smartPhoneData.isPushNotificationsEnabled() != sessionProvider.runtimePermissionsManager.arePushNotificationsEnabled()
-                    || smartPhoneData.isBlockCallsPermissionGranted() != (n2.b_2.a(sessionProvider.runtimePermissionsManager.context, "android.permission.CALL_PHONE") == 0)
+                    || smartPhoneData.isBlockCallsPermissionGranted() != (androidx.core.content.ContextCompat.checkSelfPermission(sessionProvider.runtimePermissionsManager.context, "android.permission.CALL_PHONE") == 0)
                     || !kotlin.jvm.internal.Intrinsics.areEqual(smartPhoneData.hasPhysicalActivityEnabled(), sessionProvider.runtimePermissionsManager.isPhysicalActivityEnabled())
                     || kotlin.jvm.internal.Intrinsics.areEqual(
                             smartPhoneData.isBatteryOptimizationEnabled(),
@@ -73,7 +73,7 @@ public abstract class BaseResumeActivity extends BaseActivity {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(permission, "locationPermission");
                 final LocationPermission locationPermission = permission;
                 final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                logger.a("Permissions have changed. Check location permission and send status accordingly");
+                logger.d("Permissions have changed. Check location permission and send status accordingly");
                 // When location permission changed, foreground and background each get exactly one
                 // granted or denied callback.
                 if (i11 != 0) {

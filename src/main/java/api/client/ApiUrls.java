@@ -69,6 +69,14 @@ public final class ApiUrls {
         return retrofit(getAuthRootUrl()).create(service);
     }
 
+    /**
+     * A service under another base URL (avatar, firmware, url database...), built by the factory
+     * (its Gson and call adapters) but on this instance's client, so its calls carry the access token.
+     */
+    public <T> T createService(Class<T> service, String baseUrl, http.ServiceFactory serviceFactory) {
+        return serviceFactory.retrofit(baseUrl).newBuilder().client(client).build().create(service);
+    }
+
     /** The builder is shared, so setting the root and building happen under one lock. */
     public synchronized Retrofit retrofit(String rootUrl) {
         builder.baseUrl(rootUrl);
