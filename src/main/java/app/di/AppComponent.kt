@@ -723,6 +723,61 @@ class AppComponent(
     val parentalControlsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> =
         familyServiceProvider
 
+    /** Fills the @Inject fields of a class that has no component of its own (a receiver, a service). */
+    fun inject(target: Any) {
+        injectMembers(target)
+    }
+
+    /** The bindings by the type they provide: every Provider<T> field of this component, by T. */
+    private val bindings: Map<Class<*>, Provider<*>> by lazy {
+        val found = LinkedHashMap<Class<*>, Provider<*>>()
+        for (field in AppComponent::class.java.declaredFields) {
+            if (field.type != Provider::class.java) continue
+            val type = field.genericType as? java.lang.reflect.ParameterizedType ?: continue
+            val provided = rawClass(type.actualTypeArguments[0]) ?: continue
+            field.isAccessible = true
+            val provider = field.get(this) as? Provider<*> ?: continue
+            found.putIfAbsent(provided, provider)
+        }
+        found
+    }
+
+    /**
+     * Members injection, as Dagger's generated injectors do it: each @Inject field of the target
+     * (its class and superclasses) takes the binding of its type: one of the extras (the screen
+     * itself, its activity) when the type fits, else the Provider of that type here (the provider
+     * itself for a Provider<T> field, a DoubleCheck.lazy for a dagger.Lazy<T> field). A field with
+     * no binding is left as it is.
+     */
+    fun injectMembers(target: Any, vararg extras: Any) {
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(javax.inject.Inject::class.java)) continue
+                val value = valueFor(field.type, field.genericType, extras) ?: continue
+                field.isAccessible = true
+                field.set(target, value)
+            }
+            type = type.superclass
+        }
+    }
+
+    private fun valueFor(fieldType: Class<*>, genericType: java.lang.reflect.Type, extras: Array<out Any>): Any? {
+        if (fieldType == Provider::class.java || fieldType == dagger.Lazy::class.java) {
+            val argument = (genericType as? java.lang.reflect.ParameterizedType)?.actualTypeArguments?.get(0)
+            val provided = argument?.let { rawClass(it) } ?: return null
+            val provider = providerFor(provided, extras) ?: return null
+            return if (fieldType == Provider::class.java) provider else DoubleCheck.lazy(provider)
+        }
+        return providerFor(fieldType, extras)?.get()
+    }
+
+    private fun providerFor(type: Class<*>, extras: Array<out Any>): Provider<*>? {
+        extras.firstOrNull { type.isInstance(it) }?.let { return instance(it) }
+        bindings[type]?.let { return it }
+        return bindings.entries.firstOrNull { type.isAssignableFrom(it.key) }?.value
+    }
+
     private companion object {
         fun <T> instance(value: T): Provider<T> = Provider { value }
 
@@ -732,5 +787,12 @@ class AppComponent(
 
         @Suppress("UNCHECKED_CAST")
         fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+
+        fun rawClass(type: java.lang.reflect.Type): Class<*>? = when (type) {
+            is Class<*> -> type
+            is java.lang.reflect.ParameterizedType -> type.rawType as? Class<*>
+            is java.lang.reflect.WildcardType -> type.upperBounds.firstOrNull()?.let { rawClass(it) }
+            else -> null
+        }
     }
 }

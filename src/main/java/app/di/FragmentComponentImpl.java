@@ -24,4 +24,14 @@ public final class FragmentComponentImpl implements FragmentComponent {
         this.applicationComponent = appComponent;
         this.appComponentImpl = appComponent;
     }
+
+    /** Fills the fragment's @Inject fields (AppComponent.injectMembers; the fragment and its activity are bindings). */
+    public void inject(Object target) {
+        appComponent.injectMembers(target, fragment, activityComponent.activity);
+    }
+
+    /** Glide's requests, bound to this fragment's lifecycle. */
+    public com.bumptech.glide.RequestManager provideGlideManager() {
+        return com.bumptech.glide.Glide.with(fragment);
+    }
 }
