@@ -84,11 +84,11 @@ public final class FamilyEventRepository implements DataRepository {
         okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
         if (body != null) {
             final List<FamilyEvent<?>> events =
-                    gson.fromJson(body.g(), eventListType);
+                    gson.fromJson(body.string(), eventListType);
             com.bumptech.glide.e_2.S(events);
 
-            return new lr.d1_2<>(
-                    new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.fromIterable(events), new FamilyEventAddressEnricher(this, 3))).E();
+            return new io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle<>(
+                    new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(io.reactivex.rxjava3.core.Flowable.fromIterable(events), new FamilyEventAddressEnricher(this, 3))).toFlowable();
         }
         // The double cast through the raw io.reactivex.rxjava3.core.Flowable lets the shared io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE be returned as the typed
         // result; the cast is unchecked.
@@ -134,7 +134,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     null,
                                     ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
-                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 2)),
+                            new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(handler, new FamilyEventAddressEnricher(this, 2)),
                             new FamilyEventErrorMapper(this, 2));
                 case PROFILE:
                     handler =
@@ -148,7 +148,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     null,
                                     ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
-                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 1)),
+                            new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(handler, new FamilyEventAddressEnricher(this, 1)),
                             new FamilyEventErrorMapper(this, 1));
                 case DEVICE:
                     handler =
@@ -162,7 +162,7 @@ public final class FamilyEventRepository implements DataRepository {
                                     null,
                                     ((FamilyEventKey) query.first).getSize());
                     return new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(
-                            new pr.n_2<>(handler, new FamilyEventAddressEnricher(this, 0)),
+                            new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(handler, new FamilyEventAddressEnricher(this, 0)),
                             new FamilyEventErrorMapper(this, 0));
                 // Any other source value gets io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE, the same as a query with a missing part.
                 default:

@@ -124,7 +124,7 @@ class AccountServiceImpl2(
     override fun observeInternetEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
         val connected = true
         // reduces every emitted account into a single flag, seeded with true
-        return lr.p0_2(get(), connected, InternetEnabledCombiner).x(connected)
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle(get(), connected, InternetEnabledCombiner).onErrorReturnItem(connected)
     }
 
     override fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {

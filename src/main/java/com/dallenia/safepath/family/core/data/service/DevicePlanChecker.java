@@ -497,7 +497,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Created new on each call, so nothing collected in one call carries into the next.
         HashMap pricePlanDeviceMap = new HashMap<>();
         ResultCollector collector = new ResultCollector(pf, 1);
-        lr.p0_2 collected = new lr.p0_2<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle collected = new io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
         DispatchingCallback matcher = new DispatchingCallback(this, list, 9);
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(collected, matcher);
     }

@@ -89,7 +89,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
         // day read without refreshing.
         Completable refresh = this.refreshProvisionGroups(false);
         Flowable groups = this.profileRepository.getAll();
-        lr.m_2 source = new lr.m_2<>(groups);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe source = new io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe<>(groups, 0L);
         g4.c_2 mapper = new g4.c_2(this, 8);
         io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle mapped = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(source, mapper);
         Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(mapped, refresh).w();

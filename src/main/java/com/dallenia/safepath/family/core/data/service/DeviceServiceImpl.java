@@ -324,9 +324,9 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceByProfile(Long profileId) {
         io.reactivex.rxjava3.core.Flowable devices = observeDevicesByProfile(profileId).l(DeviceMappers.ListToMaybe);
-        lr.q_2 filtered = new lr.q_2<>(devices, PlanPredicate.instance);
-        lr.w0_2 first = new lr.w0_2<>(filtered);
-        return new mr.u_2<>(first, DeviceMappers.DeviceLookupError);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter filtered = new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(devices, PlanPredicate.instance);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe first = new io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe<>(filtered, 0L);
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext<>(first, DeviceMappers.DeviceLookupError);
     }
 
 }

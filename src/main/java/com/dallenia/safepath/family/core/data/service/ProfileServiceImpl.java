@@ -204,7 +204,7 @@ public final class ProfileServiceImpl implements ProfileService {
                 .u(ResultMapper.throwableToFailure)
                 .p(ResultMapper.listToSingleMapper)
                 .l(new ProfileDeviceMapper(this, 2));
-        return new lr.d1_2<>(profileDevices)
+        return new io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle<>(profileDevices)
                 .m(new DeviceServiceFunction(this, 2))
                 .n(new RefreshBroadcastTask(this, 2));
 
@@ -214,7 +214,7 @@ public final class ProfileServiceImpl implements ProfileService {
     public io.reactivex.rxjava3.core.Completable removeProfile(Long profileId) {
         // profileResponseMapper (case 14) turns a failed response, or a success with a null body,
         // into an error before ProfileDeviceMapper case 0.
-        pr.n_2 profileObservable = new pr.n_2<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
+        io.reactivex.rxjava3.core.Flowable profileObservable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
         io.reactivex.rxjava3.core.Completable removal = new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
                 .m(new ProfileDeviceMapper(this, 0))
                 .n(new ProfileRefreshTask(this, 0));

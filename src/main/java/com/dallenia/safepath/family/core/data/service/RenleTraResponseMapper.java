@@ -43,6 +43,6 @@ public final class RenleTraResponseMapper implements io.reactivex.rxjava3.functi
             return result;
         }
         SaveRenleTraTask task = new SaveRenleTraTask(this.service, this.timestamp, (List) obj);
-        return new kr.c_2(task, 1);
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(task);
     }
 }

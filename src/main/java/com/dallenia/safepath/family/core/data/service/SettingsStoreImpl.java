@@ -26,7 +26,7 @@ public final class SettingsStoreImpl implements SettingsStore {
 
     @Override
     public final io.reactivex.rxjava3.core.Completable saveSettingsJson(String json) {
-        return new kr.g_2(new SaveSettings(this, json, 2), 1);
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromRunnable(new SaveSettings(this, json, 2));
     }
 
     @Override
