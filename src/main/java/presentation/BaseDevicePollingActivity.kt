@@ -51,7 +51,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
                 val (needed, partially) = pollingDeviceSupportsPair
                 // Polling starts only when it is needed and the polling container reports none.
                 // onEvent(DeviceHolder) uses the same guard against a second timer.
-                if (needed && pollingDisposables.f() <= 0) {
+                if (needed && pollingDisposables.size() <= 0) {
                     startDevicesPolling()
                 }
                 // Partial support only refreshes content, whether or not polling started.
@@ -61,8 +61,8 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
             },
             ErrorLogger,
         )
-        single.a(observer)
-        disposables4.a(observer)
+        single.subscribe(observer)
+        disposables4.add(observer)
     }
 
     fun startRetryTimer(device: Device, initial: Boolean) {
@@ -93,14 +93,14 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
             },
             DispatchRunnable2(device, 3),
         )
-        completable.d(observer)
-        disposables4.a(observer)
+        completable.subscribe(observer)
+        disposables4.add(observer)
     }
 
     fun startDevicesPolling() {
         timber.log.Timber.d("start devices polling")
 
-        pollingDisposables.a(
+        pollingDisposables.add(
             profileLocationViewModel.deviceFilter.pollingTimer()
                 .m { _ ->
                     val startDate = Instant.now()
@@ -119,7 +119,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
     fun stopDevicesPolling() {
         timber.log.Timber.d("stop devices polling")
-        pollingDisposables.d()
+        pollingDisposables.clear()
     }
 
     abstract fun onConnectionStatusChanged(status: TrackingStatus, device: Device)
@@ -136,7 +136,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         if (profileLocationViewModel.isDeviceEligible(deviceData)) {
             onConnectionStatusChanged(TrackingStatus.Live, deviceData)
             // An eligible device is shown as Live and restarts polling only if none is held.
-            if (pollingDisposables.f() <= 0) {
+            if (pollingDisposables.size() <= 0) {
                 startDevicesPolling()
             }
         }
@@ -144,11 +144,11 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (eventBus.f(this)) {
-            eventBus.o(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
 
-        disposables4.d()
+        disposables4.clear()
 
         // Retry timers are stopped for every device of the profile, and polling stops, so neither
         // keeps running while paused.

@@ -35,9 +35,9 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
         profileId = intent.getLongExtra("EXTRA_PROFILE_ID", UNKNOWN_PROFILE_ID)
         // Without EXTRA_PROFILE_ID no load starts and profile stays null.
         if (profileId != UNKNOWN_PROFILE_ID) {
-            disposables.a(
+            disposables.add(
                 e2_2.e(profileService.getAsync(profileId), schedulerProvider)
-                    .B({ onProfileLoaded(it) }, { timber.log.Timber.w(it) })
+                    .subscribe({ onProfileLoaded(it) }, { timber.log.Timber.w(it) })
             )
         }
     }
@@ -57,15 +57,15 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
             profile?.let {
                 val profileName: String = it.name
                 queryWithTransform { dialog ->
-                    dialog.o(StringResources.app_name)
-                    dialog.g(null, getString(StringResources.item_no_longer_exist_popup_description, profileName))
-                    dialog.l(StringResources.ok) {
+                    dialog.title(StringResources.app_name)
+                    dialog.message(null, getString(StringResources.item_no_longer_exist_popup_description, profileName))
+                    dialog.positiveButton(StringResources.ok) {
                         // OK goes to the main screen and closes this one, since its profile no
                         // longer exists.
                         navigateToMain(true)
                         finish()
                     }
-                    dialog.b(false)
+                    dialog.cancelable(false)
                     dialog
                 }
             }
@@ -76,20 +76,20 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     fun onEvent(tag: String) {
         // A legal documents denial finishes this activity and every activity below it in the task.
         if (tag == "LEGAL_DOCUMENTS_DENIAL") {
-            eventBus.m(tag)
+            eventBus.removeStickyEvent(tag)
             finishAffinity()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        eventBus.l(this)
+        eventBus.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (eventBus.f(this)) {
-            eventBus.o(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
     }
 

@@ -14,6 +14,11 @@ public class BaseEvent {
         this.message = message;
     }
 
+    /** The message, as the subscribers read it: the kind of event ("PROFILE_DELETED", ...). */
+    public String getType() {
+        return message;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o)

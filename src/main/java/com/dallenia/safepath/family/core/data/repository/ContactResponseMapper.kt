@@ -12,11 +12,11 @@ class ContactResponseMapper(val repository: UsageControlsContactRepository) : io
             result = if (body != null) {
                 io.reactivex.rxjava3.core.Observable.just(body)
             } else {
-                io.reactivex.rxjava3.core.Observable.h<UsageControlsContact>(UsageControlsContactRepository.createUnknownError(repository))
+                io.reactivex.rxjava3.core.Observable.error<UsageControlsContact>(UsageControlsContactRepository.createUnknownError(repository))
             }
         } else {
             // Failed responses get an error type derived from the response itself.
-            result = io.reactivex.rxjava3.core.Observable.h(UsageControlsContactRepository.createResponseError(repository, response))
+            result = io.reactivex.rxjava3.core.Observable.error(UsageControlsContactRepository.createResponseError(repository, response))
         }
         return result
     }

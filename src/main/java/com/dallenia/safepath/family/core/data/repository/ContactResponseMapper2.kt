@@ -24,12 +24,12 @@ class ContactResponseMapper2(private val repository: ContactRepository) : io.rea
                 } else {
                     val mappedException = RepositoryException(ErrorType.UNKNOWN_ERROR)
                     Timber.e(mappedException)
-                    io.reactivex.rxjava3.core.Observable.h(mappedException)
+                    io.reactivex.rxjava3.core.Observable.error(mappedException)
                 }
             }
             else -> {
                 val mappedException = ResponseErrorMapper.toException(response, repository.gson)
-                io.reactivex.rxjava3.core.Observable.h(mappedException)
+                io.reactivex.rxjava3.core.Observable.error(mappedException)
             }
         }
     }

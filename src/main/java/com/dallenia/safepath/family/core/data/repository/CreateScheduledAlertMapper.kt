@@ -13,14 +13,14 @@ class CreateScheduledAlertMapper(private val createScheduledAlertRequest: Create
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             val logger = timber.log.Timber.Forest
-            logger.a("Failed to create Scheduled Alert.")
+            logger.d("Failed to create Scheduled Alert.")
 
             // Only a 400 has its error body parsed and logged. Every other failure status goes
             // through the generic response-to-error mapping.
             when (response.code()) {
                 400 -> {
                     val errResponse = ErrorMapper.parseErrorBody(response, createScheduledAlertRequest.gson)
-                    logger.n(errResponse)
+                    logger.w(errResponse)
                     io.reactivex.rxjava3.core.Completable.error(errResponse)
                 }
                 else -> ErrorMapper.responseToSingleError(response)

@@ -5,7 +5,7 @@ class ErrorToSingleMapper(val repository: UsageControlsContactRepository) : io.r
     override fun apply(throwable: Throwable): io.reactivex.rxjava3.core.Observable<Throwable> {
         // Every throwable is replaced by a RepositoryException that holds only the mapped error
         // type.
-        return io.reactivex.rxjava3.core.Observable.h(UsageControlsContactRepository.wrapThrowable(repository, throwable))
+        return io.reactivex.rxjava3.core.Observable.error(UsageControlsContactRepository.wrapThrowable(repository, throwable))
     }
 
 }

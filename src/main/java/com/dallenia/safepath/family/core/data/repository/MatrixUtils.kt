@@ -4,12 +4,17 @@ import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.Score
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import api.error.ErrorMapper
-import it.s_2
+import com.dallenia.safepath.family.core.data.repository.MatrixUtils.Marker as s_2
 import app.net.host.mb_2
 import kotlin.math.max
 import kotlin.math.min
 
 object MatrixUtils {
+
+    /** A named marker value, compared by identity; prints as <name>. */
+    class Marker(@JvmField val symbol: String) {
+        override fun toString(): String = "<$symbol>"
+    }
 
     @JvmField
     val EMPTY = s_2("EMPTY")
@@ -36,14 +41,14 @@ object MatrixUtils {
 
     @JvmStatic
     fun transformPoint(matrix: FloatArray, point: Long): Long {
-        val x = w0.c_2.c(point)
-        val y = w0.c_2.d(point)
+        val x = offsetX(point)
+        val y = offsetY(point)
         // For an affine matrix w is 1, so the point is only scaled and translated. For example,
         // the identity leaves (2, 3) at (2, 3).
         val w = x * matrix[3] + y * matrix[7] + matrix[15]
         // A zero w maps the point to the origin instead of dividing by zero
         val invW = if (w == 0.0f) 0.0f else 1.0f / w
-        return nd.u0_2.g(
+        return offset(
                 invW * (x * matrix[0] + y * matrix[4] + matrix[12]),
                 invW * (x * matrix[1] + y * matrix[5] + matrix[13]))
     }
@@ -53,16 +58,27 @@ object MatrixUtils {
      * from its fields.
      */
     @JvmStatic
-    fun transformBounds(m: FloatArray, r: w0.b_2) {
-        val tl = transformPoint(m, nd.u0_2.g(r.a, r.b))
-        val bl = transformPoint(m, nd.u0_2.g(r.a, r.d))
-        val tr = transformPoint(m, nd.u0_2.g(r.c, r.b))
-        val br = transformPoint(m, nd.u0_2.g(r.c, r.d))
-        r.a = min(min(w0.c_2.c(tl), w0.c_2.c(bl)), min(w0.c_2.c(tr), w0.c_2.c(br)))
-        r.b = min(min(w0.c_2.d(tl), w0.c_2.d(bl)), min(w0.c_2.d(tr), w0.c_2.d(br)))
-        r.c = max(max(w0.c_2.c(tl), w0.c_2.c(bl)), max(w0.c_2.c(tr), w0.c_2.c(br)))
-        r.d = max(max(w0.c_2.d(tl), w0.c_2.d(bl)), max(w0.c_2.d(tr), w0.c_2.d(br)))
+    fun transformBounds(m: FloatArray, r: androidx.compose.ui.geometry.MutableRect) {
+        val tl = transformPoint(m, offset(r.left, r.top))
+        val bl = transformPoint(m, offset(r.left, r.bottom))
+        val tr = transformPoint(m, offset(r.right, r.top))
+        val br = transformPoint(m, offset(r.right, r.bottom))
+        r.left = min(min(offsetX(tl), offsetX(bl)), min(offsetX(tr), offsetX(br)))
+        r.top = min(min(offsetY(tl), offsetY(bl)), min(offsetY(tr), offsetY(br)))
+        r.right = max(max(offsetX(tl), offsetX(bl)), max(offsetX(tr), offsetX(br)))
+        r.bottom = max(max(offsetY(tl), offsetY(bl)), max(offsetY(tr), offsetY(br)))
     }
+
+    /** A point packed in a Long as Compose's Offset packs it: x's float bits high, y's low. */
+    @JvmStatic
+    fun offset(x: Float, y: Float): Long =
+        (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun offsetX(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+    @JvmStatic
+    fun offsetY(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
 
     /**
      * Writes exactly the first 16 entries. A shorter array throws ArrayIndexOutOfBoundsException.

@@ -7,7 +7,7 @@ class MessageRepository(val messageDao: MessageDao) : Repository<Message> {
 
     override fun insert(entity: Message): io.reactivex.rxjava3.core.Maybe<Message> {
         // The entity passed in, not a value from the DAO, is what gets emitted.
-        return messageDao.insert(entity).g(io.reactivex.rxjava3.core.Maybe.just(entity))
+        return messageDao.insert(entity).andThen(io.reactivex.rxjava3.core.Maybe.just(entity))
     }
 
     override fun update(entity: Message?): io.reactivex.rxjava3.core.Maybe<*> {

@@ -12,13 +12,13 @@ class SubscriptionResponseMapper<T, R>(private val deviceService: SubscriptionRe
     io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Maybe<*>> {
 
     override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Maybe<*> {
-        if (t.a()) {
+        if (t.isSuccessful()) {
             deviceService.onSubscriptionSent()
             return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
         }
         Timber.d("Failed to send subscription.")
         val error = ErrorMapper.toThrowable(t, deviceService.gson)
         deviceService.onSubscriptionFailed(error)
-        return io.reactivex.rxjava3.core.Maybe.h<Any>(error)
+        return io.reactivex.rxjava3.core.Maybe.error<Any>(error)
     }
 }

@@ -7,7 +7,7 @@ class UpdateContactMapper(val repository: UsageControlsContactRepository) : io.r
     override fun apply(contact: UsageControlsContact): io.reactivex.rxjava3.core.Observable<UsageControlsContact> {
         // The contact passed in, not a value from the DAO, is what gets emitted.
         return repository.localDataSource.update(contact)
-            .h(io.reactivex.rxjava3.core.Observable.just(contact))
+            .andThen(io.reactivex.rxjava3.core.Observable.just(contact))
     }
 
 }

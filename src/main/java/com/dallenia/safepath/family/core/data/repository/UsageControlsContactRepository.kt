@@ -58,7 +58,7 @@ class UsageControlsContactRepository(
             val logger = timber.log.Timber.Forest
             logger.e(throwable)
             val e = RepositoryException(ApiErrorMapper.errorTypeOf(throwable))
-            logger.n(e)
+            logger.w(e)
             return e
         }
 

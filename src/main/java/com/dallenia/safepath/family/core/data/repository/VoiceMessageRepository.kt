@@ -29,7 +29,7 @@ class VoiceMessageRepository(
         Timber.d("get($key)")
         return io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
             val logger = timber.log.Timber.Forest
-            logger.a("voice message received: $voiceMessage")
+            logger.d("voice message received: $voiceMessage")
 
             val fileName = voiceMessage.fileName
             // A null or empty file name counts as not downloaded.
@@ -44,10 +44,10 @@ class VoiceMessageRepository(
             val needsDownload = !downloaded || !voiceMessage.downloaded
             if (needsDownload) {
                 // fire and forget
-                logger.a("fetchVoiceMessageFile($voiceMessage)")
+                logger.d("fetchVoiceMessageFile($voiceMessage)")
                 val url = voiceMessage.deepCopy().url
                 val context = voiceMessageFileManager.context
-                logger.a("schedule(context, $url)")
+                logger.d("schedule(context, $url)")
                 val inputData = HashMap<String, Any?>()
                 inputData["voice_message_url"] = url
                 logger.i("worker $url schedule")
@@ -72,7 +72,7 @@ class VoiceMessageRepository(
 
     override fun update(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         return voiceMessageDao.update(entity)
-                .g(io.reactivex.rxjava3.core.Maybe.just(entity))
+                .andThen(io.reactivex.rxjava3.core.Maybe.just(entity))
     }
 
     override fun delete(entity: VoiceMessage): io.reactivex.rxjava3.core.Completable {
@@ -88,9 +88,9 @@ class VoiceMessageRepository(
         return voiceMessageDao.getById(id)
                 .m { voiceMessage: VoiceMessage ->
                     val logger = timber.log.Timber.Forest
-                    logger.a("getById: $voiceMessage")
+                    logger.d("getById: $voiceMessage")
                     val url = voiceMessage.url
-                    logger.a("cancelDownloadWorkIfExists($url)")
+                    logger.d("cancelDownloadWorkIfExists($url)")
                     // Cancelling by URL matches the unique work name used when get schedules the
                     // download.
                     y4.z_2.h(voiceMessageFileManager.context).e(url)
@@ -98,12 +98,12 @@ class VoiceMessageRepository(
                     val filePath = "${voiceMessageFileManager.context.filesDir.absoluteFile}/voicemessages/$fileName"
                     var deleted = voiceMessageFileManager.deleteFile(filePath)
 
-                    logger.a("${voiceMessage.fileName} deleted: $deleted")
+                    logger.d("${voiceMessage.fileName} deleted: $deleted")
 
                     // There is only one retry, and its result is logged rather than raised.
                     if (!deleted) {
                         deleted = voiceMessageFileManager.deleteFile(filePath)
-                        logger.a("Retrying delete. ${voiceMessage.fileName} deleted: $deleted")
+                        logger.d("Retrying delete. ${voiceMessage.fileName} deleted: $deleted")
                     }
 
                     voiceMessageDao.deleteById(id)

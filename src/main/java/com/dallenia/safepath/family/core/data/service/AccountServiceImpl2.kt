@@ -33,7 +33,7 @@ class AccountServiceImpl2(
     private object AccountResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<okhttp3.ResponseBody>, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
         override fun apply(t: retrofit2.Response<okhttp3.ResponseBody>): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             return when {
-                t.a() -> {
+                t.isSuccessful() -> {
                     io.reactivex.rxjava3.core.Single.just(t)
                 }
                 else -> {
@@ -70,7 +70,7 @@ class AccountServiceImpl2(
     private object SignOutResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
+                t.isSuccessful() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)
@@ -90,7 +90,7 @@ class AccountServiceImpl2(
     private object DeleteResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
+                t.isSuccessful() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)

@@ -11,9 +11,9 @@ import app.profile.TaskRunnable
 
 class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
     override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
-        if (t.a()) {
+        if (t.isSuccessful()) {
             val logger = timber.log.Timber.Forest
-            logger.a("udid: %s | successfully sent geofence events", owner.ownUdid)
+            logger.d("udid: %s | successfully sent geofence events", owner.ownUdid)
             logger.i("cancel alarm")
             // cancels the pending resend alarm
             val context = BaseApplication.instance

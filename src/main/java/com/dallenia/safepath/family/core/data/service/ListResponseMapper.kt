@@ -8,8 +8,8 @@ class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Res
      * A successful response with a null body yields an empty list, never null.
      */
     override fun apply(t: retrofit2.Response<List<*>>): io.reactivex.rxjava3.core.Single<*> =
-        if (t.a()) {
-            val data = t.b ?: listOf<Any>()
+        if (t.isSuccessful()) {
+            val data = t.body() ?: listOf<Any>()
             io.reactivex.rxjava3.core.Single.just(data)
         } else {
             ErrorMapper.singleFromResponse(t)

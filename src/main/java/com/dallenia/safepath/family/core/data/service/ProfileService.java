@@ -28,6 +28,16 @@ public interface ProfileService {
 
     Single<Profile> getCurrentProfile();
 
+    /** The profile with this id, under the name the screens ask for it by. */
+    default Single<Profile> getAsync(Long profileId) {
+        return getProfileById(profileId);
+    }
+
+    /** The signed-in user's own profile. */
+    default Single<Profile> getOwnAsync() {
+        return getCurrentProfile();
+    }
+
     Single<List<Profile>> getProfileList();
 
     Single<List<ProfileWithDevices>> getProfilesWithDevices();

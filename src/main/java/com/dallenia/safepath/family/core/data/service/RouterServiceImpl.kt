@@ -17,9 +17,9 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
      */
     private object RouterStatusMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Boolean>, io.reactivex.rxjava3.core.Single<Boolean>> {
         override fun apply(t: retrofit2.Response<Boolean>): io.reactivex.rxjava3.core.Single<Boolean> {
-            val data = t.b
+            val data = t.body()
             return when {
-                t.a() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
+                t.isSuccessful() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
                 else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
@@ -36,9 +36,9 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
 
     private object RouterTokenMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<RouterTokenBundle>, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> {
         override fun apply(t: retrofit2.Response<RouterTokenBundle>): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
-            val data = t.b
+            val data = t.body()
             return when {
-                t.a() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
+                t.isSuccessful() && data != null -> io.reactivex.rxjava3.core.Single.just(data)
                 else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
             }
         }
@@ -53,9 +53,9 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     private object ProfileDeviceListMapper :
         io.reactivex.rxjava3.functions.Function<retrofit2.Response<MutableList<ProfileDevice>>, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> {
         override fun apply(t: retrofit2.Response<MutableList<ProfileDevice>>): io.reactivex.rxjava3.core.Single<List<ProfileDevice>> {
-            val list = t.b
+            val list = t.body()
             return when {
-                t.a() && list != null -> {
+                t.isSuccessful() && list != null -> {
                     // Sorts the response list in place with ProfileDeviceNameComparator before
                     // emitting it.
                     list.sortWith(ProfileDeviceNameComparator())
@@ -80,6 +80,6 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
         Timber.e(throwable)
         return RepositoryException(ErrorMapper.errorTypeOf(throwable))
             .also { Timber.w(it) }
-            .let { io.reactivex.rxjava3.core.Single.k<T>(it) }
+            .let { io.reactivex.rxjava3.core.Single.error<T>(it) }
     }
 }

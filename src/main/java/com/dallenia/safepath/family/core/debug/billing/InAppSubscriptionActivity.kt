@@ -254,6 +254,11 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         disposables.add(observer)
     }
 
+    /** Tells the tester why the subscription was not sent, in a message dialog. */
+    private fun showMessage(message: String) {
+        showMessageDialog(message)
+    }
+
     companion object {
         const val INITIAL_STATE = 0
     }
