@@ -98,7 +98,7 @@ class PhoneActivityService2(
         start: Instant?,
         contactId: String
     ): Observable<PhoneActivityEventsEntity> =
-        nr.h_2(
+        io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable(
             repository.fetchEvents(
                 profileId,
                 start.toUtcInstant(),
