@@ -10,7 +10,7 @@ import api.service.FileService;
  * Uploads the file part through the worker's file service. The response and error consumers then
  * pass the outcome to the emitter.
  */
-public final class PostVoiceMessageAction implements dr.x_2 {
+public final class PostVoiceMessageAction implements io.reactivex.rxjava3.core.SingleOnSubscribe<androidx.work.ListenableWorker.Result> {
 
     public final UploadAndSendVoiceMessageWorker worker;
 
@@ -25,13 +25,13 @@ public final class PostVoiceMessageAction implements dr.x_2 {
     }
 
     @Override
-    public final void a(dr.v_2 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter<androidx.work.ListenableWorker.Result> emitter) {
         UploadAndSendVoiceMessageWorker worker = this.worker;
         okhttp3.MultipartBody.Part filePart = this.filePart;
         long timestamp = this.timestamp;
 
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        logger.a("Posting message with api");
+        logger.d("Posting message with api");
 
         FileService fileService = worker.uploadHelper;
 
@@ -49,12 +49,12 @@ public final class PostVoiceMessageAction implements dr.x_2 {
         // gets only the emitter.
         UploadAndSendVoiceMessageWorker.UploadResponseConsumer responseConsumer = new UploadAndSendVoiceMessageWorker.UploadResponseConsumer<>(worker, emitter, timestamp);
         UploadAndSendVoiceMessageWorker.UploadErrorConsumer errorConsumer = new UploadAndSendVoiceMessageWorker.UploadErrorConsumer<>(emitter);
-        subscribedSingle.a(
+        subscribedSingle.subscribe(
                 new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(responseConsumer, errorConsumer)
         );
 
         // This is logged right after the subscription is made. The upload result reaches the
         // emitter only through the consumers above.
-        logger.a("Worker out");
+        logger.d("Worker out");
     }
 }

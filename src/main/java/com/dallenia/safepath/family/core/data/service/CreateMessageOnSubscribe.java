@@ -10,14 +10,14 @@ import com.dallenia.safepath.family.core.data.model.VoiceMessage;
  * When subscribed, inserts newMessage and reports completion or error to the emitter. The
  * constructor that was used decides whether a voice payload is stored first.
  */
-public final class CreateMessageOnSubscribe implements dr.e_2 {
+public final class CreateMessageOnSubscribe implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
     // 0: stores a voice payload first, then creates the message; 1: only creates the message
     public final int kind;
     public final Message newMessage;
     public final MessageService2 owner;
 
     @Override
-    public final void a(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         int i = this.kind;
         Message message = this.newMessage;
         MessageService2 owner = this.owner;
@@ -27,16 +27,16 @@ public final class CreateMessageOnSubscribe implements dr.e_2 {
                 // without setting a payload data id here.
                 if (message.getType() == PayloadType.Voice) {
                     VoiceMessage msg = new VoiceMessage("", message.getPayload(), true, false, 0, 16, null);
-                    VoiceMessage voiceMessage = (VoiceMessage) owner.voiceMessagesRepository.insert(msg).c();
+                    VoiceMessage voiceMessage = (VoiceMessage) owner.voiceMessagesRepository.insert(msg).blockingGet();
                     // A null voice record leaves the payload data id null rather than aborting the
                     // message insert.
                     message.setPayloadDataId(voiceMessage != null ? Long.valueOf(voiceMessage.getId()) : null);
                 }
                 Timber.d("Create message " + message.getPayload());
-                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.SaveCompleteConsumer<>(emitter), new MessageService2.SaveErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
             default:
-                owner.messagesRepository.insert(message).a(new mr.b_2<>(new MessageService2.CreateCompleteConsumer<>(emitter), new MessageService2.CreateErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+                owner.messagesRepository.insert(message).subscribe(new io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<>(new MessageService2.CreateCompleteConsumer<>(emitter), new MessageService2.CreateErrorConsumer<>(emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
                 return;
         }
     }

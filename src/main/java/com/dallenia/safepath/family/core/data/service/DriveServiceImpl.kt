@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.service
 
-import api.DriveApi
+import api.service.DriveService as DriveApi
 import com.dallenia.safepath.family.core.data.model.DriveAuthentication
 import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.Profile

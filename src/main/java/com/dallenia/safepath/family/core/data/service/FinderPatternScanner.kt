@@ -41,14 +41,14 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
          * fills 6, 2, 7, 3.
          */
         @JvmStatic
-        fun decodeRow(matrix: ug.b_2): List<Array<qg.m_2?>> {
-            val results = mutableListOf<Array<qg.m_2?>>()
+        fun decodeRow(matrix: com.google.zxing.common.BitMatrix): List<Array<com.google.zxing.ResultPoint?>> {
+            val results = mutableListOf<Array<com.google.zxing.ResultPoint?>>()
             var startTop = 0
             var startLeft = 0
-            val height = matrix.b
+            val height = matrix.height
             if (height > 0) {
-                val width = matrix.a
-                val resultPoints = arrayOfNulls<qg.m_2>(8)
+                val width = matrix.width
+                val resultPoints = arrayOfNulls<com.google.zxing.ResultPoint>(8)
                 val points = findRowPatterns(matrix, height, width, startTop, startLeft, FIRST_ROW_PATTERN)
                 for (i in 0..3) {
                     resultPoints[ROW_INDEX_ORDER_A[i]] = points[i]
@@ -56,8 +56,8 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
                 // The second pass starts from slot 4 (the first pass's bottom-left); if that is
                 // missing, it starts from row 0, column 0.
                 resultPoints[4]?.let {
-                    startLeft = it.a.toInt()
-                    startTop = it.b.toInt()
+                    startLeft = it.x.toInt()
+                    startTop = it.y.toInt()
                 }
                 val points2 =
                     findRowPatterns(
@@ -82,7 +82,7 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
 
         @JvmStatic
         fun findGuardPattern(
-            matrix: ug.b_2,
+            matrix: com.google.zxing.common.BitMatrix,
             column: Int,
             row: Int,
             width: Int,
@@ -97,7 +97,7 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
             var x = column
             var whiteCount = 0
             // Step back over at most three set pixels left of the start column
-            while (matrix.b(x, row) && x > 0 && whiteCount++ < 3) {
+            while (matrix.get(x, row) && x > 0 && whiteCount++ < 3) {
                 x--
             }
             val patternLength = possibleGuardPattern.size
@@ -108,7 +108,7 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
             // counters holds run lengths that alternate between set and unset pixels, starting
             // with set.
             while (x < width) {
-                if (matrix.b(x, row) != isWhite) {
+                if (matrix.get(x, row) != isWhite) {
                     counters[counterPosition]++
                 } else {
                     // All runs are filled with no match, so drop the first two runs and slide the
@@ -146,20 +146,20 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
 
         @JvmStatic
         fun findRowPatterns(
-            matrix: ug.b_2,
+            matrix: com.google.zxing.common.BitMatrix,
             height: Int,
             width: Int,
             startTop: Int,
             startLeft: Int,
             rowPattern: IntArray,
-        ): Array<qg.m_2?> {
+        ): Array<com.google.zxing.ResultPoint?> {
             // Used both as the row step while searching and as the most a column may drift between
             // tracked rows.
             val maxSkipRows = 5
             val skippedRowsThreshold = 25
             val minPoints = 10
 
-            val result: Array<qg.m_2?> = arrayOfNulls(4)
+            val result: Array<com.google.zxing.ResultPoint?> = arrayOfNulls(4)
             var found = false
             var currentRowNumber = startTop
             var foundStartLeft = 0
@@ -199,9 +199,9 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
                     foundStartLeft = guardPattern[0]
                     foundStartRight = guardPattern[1]
                     result[0] =
-                        qg.m_2(foundStartLeft.toFloat(), currentRowNumber.toFloat())
+                        com.google.zxing.ResultPoint(foundStartLeft.toFloat(), currentRowNumber.toFloat())
                     result[1] =
-                        qg.m_2(foundStartRight.toFloat(), currentRowNumber.toFloat())
+                        com.google.zxing.ResultPoint(foundStartRight.toFloat(), currentRowNumber.toFloat())
                     found = true
                     break
                 }
@@ -244,8 +244,8 @@ class FinderPatternScanner() : io.reactivex.rxjava3.functions.Function<Throwable
                 }
                 // Steps back over the trailing misses, so stopRow is the last row that matched.
                 stopRow -= skippedCount + 1
-                result[2] = qg.m_2(guardPattern[0].toFloat(), stopRow.toFloat())
-                result[3] = qg.m_2(guardPattern[1].toFloat(), stopRow.toFloat())
+                result[2] = com.google.zxing.ResultPoint(guardPattern[0].toFloat(), stopRow.toFloat())
+                result[3] = com.google.zxing.ResultPoint(guardPattern[1].toFloat(), stopRow.toFloat())
             }
 
             // Patterns under 10 rows tall are discarded; when nothing was found the gap is 1, so

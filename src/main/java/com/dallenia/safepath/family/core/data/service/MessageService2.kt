@@ -58,8 +58,8 @@ class MessageService2(
                         // Note: payloadDataId is an indication that VoiceMessage payload was used to add this message.
                         this.payloadDataId = voiceMessage.id
                     }
-                    io.reactivex.rxjava3.core.Completable.l(MessageSupplier(this, message)).z(2L)
-                }.e(VoiceMessageCompletionSource.INSTANCE)
+                    io.reactivex.rxjava3.core.Completable.defer(MessageSupplier(this, message)).retry(2L)
+                }.andThen(VoiceMessageCompletionSource.INSTANCE)
             }
             PayloadType.Text -> {
                 val message = Message().apply {
@@ -76,8 +76,8 @@ class MessageService2(
                 // Text is sent to the peer as a device command; voice is first stored as a
                 // VoiceMessage record.
                 val messageCommand = MessageCommand.create(message)
-                deviceService.sendDeviceCommand(peerDeviceUdid, messageCommand).e(
-                    io.reactivex.rxjava3.core.Completable.l(MessageLookupSupplier(this, message, 1)).z(2L)
+                deviceService.sendDeviceCommand(peerDeviceUdid, messageCommand).andThen(
+                    io.reactivex.rxjava3.core.Completable.defer(MessageLookupSupplier(this, message, 1)).retry(2L)
                 )
             }
         }
@@ -110,7 +110,7 @@ class MessageService2(
 
         // Pruning leaves room for exactly one more message, which is the one created here, so the
         // stored count stays within the peer's maxNumberOfMessages.
-        return removeFromHistory.e(createObservable)
+        return removeFromHistory.andThen(createObservable)
     }
 
     override fun clearMessages(peerDeviceUdid: String): io.reactivex.rxjava3.core.Completable {
@@ -202,7 +202,7 @@ class MessageService2(
             return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         } else {
             Timber.d("payloadMap entries: ${payloadMap.entries}")
-            return kr.c_2(MessageSupplier(payloadMap, this), 0)
+            return io.reactivex.rxjava3.internal.operators.completable.CompletableDefer(MessageSupplier(payloadMap, this))
         }
     }
 
@@ -221,9 +221,9 @@ class MessageService2(
 
         // Every stored conversation whose peer udid is not among the given devices is cleared with
         // its payloads, and the rest are kept. An empty device list clears every conversation.
-        return pr.l_2(
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(
             messagesRepository.getDistinctConversationIds()
-                .l { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.just(extractRemotePeerIds(conversationIds)) },
+                .flatMap { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.just(extractRemotePeerIds(conversationIds)) },
             io.reactivex.rxjava3.functions.Function<List<String>, List<String>> { remotePeerIds: List<String> -> remotePeerIds }
         )
             .k { remotePeerId: String ->
@@ -261,7 +261,7 @@ class MessageService2(
         )
         val addResponse = io.reactivex.rxjava3.internal.operators.completable.CompletableCreate(CreateMessageOnSubscribe(message, this))
 
-        return removeFromHistory.e(addResponse)
+        return removeFromHistory.andThen(addResponse)
     }
 
     // Emitter callbacks for the outcome of saving a message
