@@ -35,7 +35,7 @@ public final class PricePlanRequest extends BaseRequest {
                     // On success the body is returned as a Map. On failure the mapped error is
                     // stored and null is returned.
                     if (response.isSuccessful()) {
-                        return (Map) response.body;
+                        return (Map) response.body();
                     }
 
                     this.error = ErrorMapper.errorTypeFromResponse(response);

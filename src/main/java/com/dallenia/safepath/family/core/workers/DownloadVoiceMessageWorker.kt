@@ -58,7 +58,7 @@ class DownloadVoiceMessageWorker(
             when {
                 t.isSuccessful() -> {
                     Logger.d("download voice response success")
-                    t.body?.let { messageBody ->
+                    t.body()?.let { messageBody ->
                         val fileName = "${System.currentTimeMillis()}.aac"
                         worker.messageFileManager.saveFile(messageBody, fileName)
                         // blockingGet waits for the database update on the calling thread. Only

@@ -67,7 +67,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                         try {
                             okhttp3.ResponseBody responseBody = response.errorBody();
                             if (responseBody != null) {
-                                object = deviceService.gson.fromJson(responseBody.c(), Device.class);
+                                object = deviceService.gson.fromJson(responseBody.charStream(), Device.class);
                             }
                             if (object != null) {
                                 io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(object);

@@ -32,7 +32,7 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
                 if (body != null) {
                     // A body that parses to null becomes an UNKNOWN_ERROR RepositoryException, not
                     // a success.
-                    FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
+                    FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).string(),
                             FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
                     return event != null ? io.reactivex.rxjava3.core.Maybe.just(event)
                             : io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
@@ -47,7 +47,7 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
         if (response.isSuccessful()) {
             Object body = response.body();
             if (body != null) {
-                FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).g(),
+                FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).string(),
                         FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
                 return event != null ? io.reactivex.rxjava3.core.Single.just(event)
                         : io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));

@@ -7,24 +7,24 @@ import java.util.Map;
 /**
  * Work is deferred until get runs. The constructor's argument order decides the kind.
  */
-public final class MessageSupplier implements fr.n_2 {
+public final class MessageSupplier implements io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.CompletableSource> {
     // 0: payload is a map of payloads; 1: payload is a message to save
     public final int kind;
     public final MessageService2 owner;
     public final Object payload;
 
     @Override
-    public final Object get() {
+    public final io.reactivex.rxjava3.core.CompletableSource get() {
         switch (this.kind) {
             case 0:
                 Map payloadMap = (Map) this.payload;
                 MessageService2 messageService2 = this.owner;
                 // Entries come from the map's entry set, so processing order follows the map's own
                 // iteration order.
-                io.reactivex.rxjava3.core.Observable entries = io.reactivex.rxjava3.core.Observable.l(payloadMap.entrySet());
+                io.reactivex.rxjava3.core.Observable entries = io.reactivex.rxjava3.core.Observable.fromIterable(payloadMap.entrySet());
                 DeleteVoicePayload mapper = new DeleteVoicePayload<>(messageService2);
-                hr.b_2.a(2, "capacityHint");
-                return new nr.g_2<>(entries, mapper, ur.c_2.IMMEDIATE);
+                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(2, "capacityHint");
+                return new io.reactivex.rxjava3.internal.operators.mixed.ObservableConcatMapCompletable<>(entries, mapper, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE, 2);
             default:
                 MessageService2 messageService22 = this.owner;
                 Message message = (Message) this.payload;

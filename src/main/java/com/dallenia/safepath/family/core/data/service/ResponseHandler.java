@@ -37,7 +37,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 // A successful upload needs no body. The upload time is recorded only on success.
                 if (response.isSuccessful()) {
                     service.prefs.edit().putLong("PREFS_LAST_LOGS_UPLOAD", service.clock.now()).apply();
-                    return operators.CompletableEmpty.INSTANCE;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
@@ -50,13 +50,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 Objects.requireNonNull(service);
                 // A failed status and a missing body both count as failure, because the body is
                 // what gets written to disk.
-                if (!response.isSuccessful() || response.body == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
                     return io.reactivex.rxjava3.core.Single.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
-                    http.ResponseBody body = (http.ResponseBody) response.body;
+                    okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
                     Objects.requireNonNull(manager);
                     // The file write runs here, synchronously, and its result is wrapped in the
                     // Single. This write uses platformsLock, and the whitelist branch uses its own
@@ -68,13 +68,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 CoreDataService service = this.owner;
                 retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
-                ParentalControlTimeZoneInfo body = (ParentalControlTimeZoneInfo) response.body;
+                ParentalControlTimeZoneInfo body = (ParentalControlTimeZoneInfo) response.body();
                 // The body is stored as JSON only when it is present, so a failed call leaves the
                 // previously stored value in place. Unlike the other branches, this one returns
                 // the error without logging it.
                 if (response.isSuccessful() && body != null) {
                     service.prefs.edit().putString("PREFS_TIME_ZONE_INFO", service.gson.toJson(body)).apply();
-                    return operators.CompletableEmpty.INSTANCE;
+                    return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 } else {
                     return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR));
                 }
@@ -83,13 +83,13 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 CoreDataService service = this.owner;
                 retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
-                if (!response.isSuccessful() || response.body == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                     logging.Logger2.error(exception);
                     return io.reactivex.rxjava3.core.Completable.error(exception);
                 } else {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
-                    http.ResponseBody body = (http.ResponseBody) response.body;
+                    okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
                     Objects.requireNonNull(manager);
                     // This is set only after the archive is saved, unpacked and its streams are
                     // closed. Any IOException on the way leaves it false, and the branch fails.
@@ -135,15 +135,15 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                     logger.debug("Handling zip entry %s", entry.getName());
                                     String destFile;
                                     // Entries with path separators are rejected
-                                    if (!text.StringUtils3.contains(entry.getName(), "/", false) && !text.StringUtils3.contains(entry.getName(), "\\", false)) {
+                                    if (!kotlin.text.StringsKt.contains(entry.getName(), "/", false) && !kotlin.text.StringsKt.contains(entry.getName(), "\\", false)) {
                                         // Names are matched by suffix alone. Two entries ending in
                                         // .bin both go to settings.bin, and the later one
                                         // overwrites the earlier.
-                                        if (text.StringUtils2.endsWith(entry.getName(), ".bin", false)) {
+                                        if (kotlin.text.StringsKt.endsWith(entry.getName(), ".bin", false)) {
                                             destFile = manager.getDataDir() + "/settings.bin";
-                                        } else if (text.StringUtils2.endsWith(entry.getName(), ".customs", false)) {
+                                        } else if (kotlin.text.StringsKt.endsWith(entry.getName(), ".customs", false)) {
                                             destFile = manager.getDataDir() + "/customs.bin";
-                                        } else if (text.StringUtils2.endsWith(entry.getName(), ".userinfo", false)) {
+                                        } else if (kotlin.text.StringsKt.endsWith(entry.getName(), ".userinfo", false)) {
                                             // The .userinfo entry is read straight from the zip
                                             // stream. The continue skips closeEntry, and
                                             // getNextEntry then closes the current entry itself.
@@ -211,7 +211,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                         // The download time is saved only when the archive was written and
                         // unpacked.
                         service.prefs.edit().putLong("PREFS_LAST_SETTINGS_DOWNLOAD", service.clock.now()).apply();
-                        return operators.CompletableEmpty.INSTANCE;
+                        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                         logging.Logger2.error(exception);
@@ -223,9 +223,9 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 CoreDataService service = this.owner;
                 retrofit2.Response response = (retrofit2.Response) input;
                 Objects.requireNonNull(service);
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     app.ixvino.DynamicUpdateManager manager = service.authStore;
-                    http.ResponseBody body = (http.ResponseBody) response.body;
+                    okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
                     Objects.requireNonNull(manager);
                     return io.reactivex.rxjava3.core.Single.just(manager.writeUpdateFile(body, "whitelist.zip", manager.whitelistLock));
                 } else {
@@ -241,9 +241,9 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                 if (response.isSuccessful()) {
                     // A ping counts only when it has a body. A successful status with an empty
                     // body is still an error.
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         service.prefs.edit().putLong("PREFS_LAST_SUCCESSFUL_PING_TIMESTAMP", service.clock.now()).apply();
-                        return operators.CompletableEmpty.INSTANCE;
+                        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         RepositoryException exception = new RepositoryException(api.error.ErrorType.UNKNOWN_ERROR);
                         logging.Logger2.error(exception);
