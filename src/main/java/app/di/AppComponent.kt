@@ -723,6 +723,42 @@ class AppComponent(
     val parentalControlsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> =
         familyServiceProvider
 
+    // ---- the same bindings, under the names other callers read them by ------------------------
+
+    /** The session manager, as the notification handlers ask for it. */
+    fun getAuthManager(): SessionManager = sessionManager()
+
+    @JvmField
+    val messagesServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.MessageService> =
+        typed { messageServiceProvider.get() }
+
+    val messagesService: com.dallenia.safepath.family.core.data.service.MessageService2
+        get() = messageServiceProvider.get()
+
+    @JvmField
+    val pricePlanServiceProvider: Provider<DevicePlanLimits> = devicePlanLimitsProvider
+
+    @JvmField
+    val apptentiveEventLogger: Provider<ApptentiveEventLogger> = apptentiveEventLoggerProvider
+
+    @JvmField
+    val apptentiveRatingEngine: Provider<ApptentiveEventLogger> = apptentiveRatingEngineProvider
+
+    @JvmField
+    val familyService: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> = familyServiceProvider
+
+    @JvmField
+    val permissions: Provider<AppPermissions> = appPermissionsProvider
+
+    @JvmField
+    val geofenceService: Provider<com.dallenia.safepath.family.core.data.service.GeofenceService> = geofenceServiceProvider
+
+    @JvmField
+    val appSettings: Provider<AppSettings> = appSettingsProvider
+
+    @JvmField
+    val vpnManager: Provider<VpnManager> = typed { vpnManagerProvider.get() as VpnManager }
+
     /** Fills the @Inject fields of a class that has no component of its own (a receiver, a service). */
     fun inject(target: Any) {
         injectMembers(target)

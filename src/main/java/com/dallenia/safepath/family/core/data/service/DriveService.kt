@@ -6,21 +6,21 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import java.time.LocalDate
 
 interface DriveService {
-    fun getDriveAuthentication(profileUUID: String?): io.reactivex.rxjava3.core.Single<DriveAuthentication?>
+    fun getDriveAuthentication(profileUUID: String): io.reactivex.rxjava3.core.Single<DriveAuthentication>
 
     fun getDriveStatistics(
             profileId: Long,
-            date: LocalDate?
-    ): io.reactivex.rxjava3.core.Single<List<DriveStatistic?>?>
+            date: LocalDate
+    ): io.reactivex.rxjava3.core.Single<List<DriveStatistic>>
 
     fun getDriveStatistic(
             profileId: Long,
-            date: LocalDate?
-    ): io.reactivex.rxjava3.core.Single<DriveStatistic?>
+            date: LocalDate
+    ): io.reactivex.rxjava3.core.Single<DriveStatistic>
 
     fun getDriveStatisticsByProfile(
             date: LocalDate?
-    ): io.reactivex.rxjava3.core.Single<List<Triple<Profile?, DriveStatistic?, Double?>?>?>
+    ): io.reactivex.rxjava3.core.Single<List<Triple<Profile, DriveStatistic, Double>>>
 
-    fun getDriveInfo(profileId: Long): io.reactivex.rxjava3.core.Single<*>
+    fun getDriveInfo(profileId: Long): io.reactivex.rxjava3.core.Single<DriveStatistic>
 }

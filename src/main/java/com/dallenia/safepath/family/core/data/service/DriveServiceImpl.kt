@@ -49,7 +49,7 @@ class DriveServiceImpl(
             }
 
     /**
-     * An unknown profile errors with NoSuchElementException from toSingle, and a null driveStatus
+     * An unknown profile errors with NoSuchElementException from firstOrError, and a null driveStatus
      * gives an empty list. The strict comparison keeps days after current minus 7: for current =
      * the 10th, days 4 to 10.
      */
@@ -58,12 +58,12 @@ class DriveServiceImpl(
         current: LocalDate
     ): Single<List<DriveStatistic>> =
         profileRepository.get(profileId)
-            .toSingle()
+            .firstOrError()
             .map { profile -> (profile.data.driveStatus?.dailyDriveStatistics ?: listOf()).filter { it.startedAt > current.minusDays(DAILY_STATISTICS_MAX_SIZE.toLong()) } }
 
     override fun getDriveStatisticsByProfile(date: LocalDate?): Single<List<Triple<Profile, DriveStatistic, Double>>> =
         profileRepository.getAll()
-            .toSingle()
+            .firstOrError()
             .map {
                 // Drops profiles with no score or no day that has driver trips; the first matching
                 // entry in list order is used. A null date turns off the date check. The chain
@@ -125,7 +125,7 @@ class DriveServiceImpl(
 
     override fun getDriveInfo(profileId: Long): Single<DriveStatistic> {
         return profileRepository.get(profileId)
-            .toSingle()
+            .firstOrError()
             .map {
                 // Uses the first entry whatever its date; a missing status or an empty list gives
                 // NoSuchElementException.

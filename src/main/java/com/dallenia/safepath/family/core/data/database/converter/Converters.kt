@@ -28,7 +28,7 @@ class Converters {
 
     // Resolved lazily from the application component on first use
     private val gson: Gson by lazy { BaseApplication.instance.component.gson }
-    private val clientConfigurationService: AppSettings by lazy { BaseApplication.instance.component.appSettings }
+    private val clientConfigurationService: AppSettings by lazy { BaseApplication.instance.component.appSettings.get() }
 
     // Date Converters
     fun dateFromTimestamp(value: Long?) = value?.let { Date(it) }
