@@ -34,7 +34,7 @@ class ApptentiveDataMapper(val owner: UserPropertiesRefresher) : Function<Accoun
         if (smartPhoneData != null) {
             val currentPricePlan = account.pricePlanCurrent
             if (currentPricePlan != null) {
-                apptentiveCustomData.pricePlan = currentPricePlan.getName()
+                apptentiveCustomData.pricePlan = currentPricePlan.name
             }
             apptentiveCustomData.locationPermissionStatus = smartPhoneData.locationPermission.name
         }

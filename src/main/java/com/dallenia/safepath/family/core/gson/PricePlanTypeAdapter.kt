@@ -14,9 +14,9 @@ import timber.log.Timber
 
 class PricePlanTypeAdapter(
     migrationRunner: MigrationRunner,
-    typeAdapter: TypeAdapter<PricePlan?>,
+    typeAdapter: TypeAdapter<PricePlan>,
     private val dataClassName: String?,
-) : BaseTypeAdapter(
+) : BaseTypeAdapter<PricePlan>(
     migrationRunner,
     typeAdapter
 ) {
@@ -24,7 +24,7 @@ class PricePlanTypeAdapter(
 
     override fun deserialize(element: JsonElement?, type: Type?, context: JsonDeserializationContext?): PricePlan? {
         // Migration runs before the tree is read, so the parse sees the migrated element.
-        migrate(element)
+        applyFixes(element)
         return try {
             val tree = element?.asJsonObject
             delegate.fromJsonTree(tree).also {

@@ -33,7 +33,7 @@ internal class DeleteVoicePayload(
             type === PayloadType.Voice -> {
                 Timber.d("Deleting voice payload with id $id")
                 payloadService.voiceMessagesRepository.deleteById(id)
-                        .z(1L)
+                        .retry(1L)
                         .x()
                         .A()
             }

@@ -47,7 +47,7 @@ private fun PhoneActivityEventEntity.toPhoneActivitiesItem(context: Context): Ph
     PhoneActivitiesData.Item(
         title = getDirectionStringOnly(context),
         timeStamp = DateTimeFormatter2.formatTime(timestamp, context),
-        duration = duration?.takeIf { it > 0 }?.let { Formatters.formatDuration(it) }.orEmpty(),
+        duration = duration?.takeIf { it > 0 }?.let { Formatters.formatDuration(it.toLong()) }.orEmpty(),
         isMissed = (direction == PhoneActivityDirection.MISSED_FROM),
         imageUrl = icon
     )

@@ -9,19 +9,19 @@ class UsageViewModelHelper {
             val textCounts = Counts()
 
             textCounts.byHour = entity.smsMmsHistogram.map { it.toLong() }.toLongArray()
-            textCounts.school = entity.schoolHoursSmsMms
-            textCounts.night = entity.nightHoursSmsMms
+            textCounts.school = entity.schoolHoursSmsMms.toLong()
+            textCounts.night = entity.nightHoursSmsMms.toLong()
             // The text total is the histogram sum, e.g. hourly counts [2, 0, 3] give 5.
             textCounts.total = entity.smsMmsHistogram.sum().toLong()
             usageViewModel.texts = textCounts
 
             val callCounts = Counts()
             callCounts.byHour = entity.callHistogram.map { it.toLong() }.toLongArray()
-            callCounts.school = entity.schoolHoursCalls
-            callCounts.night = entity.nightHoursCalls
+            callCounts.school = entity.schoolHoursCalls.toLong()
+            callCounts.night = entity.nightHoursCalls.toLong()
             // The call total comes from totalNumCalls rather than summing callHistogram, so the
             // two may differ.
-            callCounts.total = entity.totalNumCalls
+            callCounts.total = entity.totalNumCalls.toLong()
             usageViewModel.calls = callCounts
 
             return usageViewModel
