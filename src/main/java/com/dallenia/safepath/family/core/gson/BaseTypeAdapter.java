@@ -17,7 +17,7 @@ import app.migration.MigrationRunner;
 /**
  * Shared base for adapters that migrate raw JSON before handing it to a delegate adapter.
  */
-abstract class BaseTypeAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T> {
+public abstract class BaseTypeAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T> {
 
     public MigrationRunner versionSource;
     public TypeAdapter<T> delegate;

@@ -129,8 +129,8 @@ class AccountServiceImpl2(
 
     override fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
         return accountApi.getAccount()
-            .l(AccountResponseMapper)
-            .u(AccountErrorMapper)
+            .flatMap(AccountResponseMapper)
+            .onErrorResumeNext(AccountErrorMapper)
     }
 
     /**
@@ -165,7 +165,7 @@ class AccountServiceImpl2(
                                     // ACCOUNT_REFRESHED is posted with the account emitted by
                                     // save, not with the raw response.
                                     accountRepository.save(account)
-                                        .g(AccountRefreshedNotifier<Account>(this))
+                                        .doOnSuccess(AccountRefreshedNotifier<Account>(this))
                                 } ?: run {
                                     val throwable = RepositoryException(ErrorType.UNKNOWN_ERROR)
                                     Timber.e(throwable)
@@ -194,14 +194,14 @@ class AccountServiceImpl2(
      */
     override fun clearAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccountData()
-            .m(SignOutResponseMapper)
-            .y(SignOutErrorMapper)
+            .flatMapCompletable(SignOutResponseMapper)
+            .onErrorResumeNext(SignOutErrorMapper)
     }
 
     override fun deleteAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccount()
-            .m(DeleteResponseMapper)
-            .y(DeleteErrorMapper)
+            .flatMapCompletable(DeleteResponseMapper)
+            .onErrorResumeNext(DeleteErrorMapper)
     }
 
     /**
@@ -210,13 +210,13 @@ class AccountServiceImpl2(
      */
     override fun refresh(): io.reactivex.rxjava3.core.Completable {
         val refreshed = profileService.refresh()
-            .e(accountRepository.refresh())
+            .andThen(accountRepository.refresh())
         // The DriveManager is obtained through get() on each refresh call, not at construction.
         val manager = driveManager.get()
         return refreshed
-            .e(manager.initSdk().E(manager.schedulers.ioScheduler()).w(manager.schedulers.main()))
-            .e(deviceService.clearDevices())
-            .e(get().m(UserPropertiesMapper(userPropertiesService)))
+            .andThen(manager.initSdk().subscribeOn(manager.schedulers.ioScheduler()).observeOn(manager.schedulers.main()))
+            .andThen(deviceService.clearDevices())
+            .andThen(get().m(UserPropertiesMapper(userPropertiesService)))
             .n(MultiActionRunnable(this, 4))
     }
 }

@@ -38,7 +38,7 @@ internal class AvatarsChangeNotifier internal constructor(
             // check decides only equal lists on an unforced refresh.
             val changed = if (previousAvatars == refreshedAvatars) decisionFactor else true
             if (changed || refreshedRevision.after(previousRevision)) {
-                a0.v_2.e("AVATARS_REFRESHED", avatarService.eventBus)
+                analytics.Analytics.postEvent("AVATARS_REFRESHED", avatarService.eventBus)
             }
         }
         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE

@@ -28,7 +28,7 @@ class CarrierUsageServiceImpl(
             // Uses only the first device emitted for the profile and errors if the stream ends
             // empty. Errors from this lookup are not remapped below.
             deviceService.observeDeviceByProfile(profile.id)
-                .firstOrError()
+                .toSingle()
                 .flatMap { device ->
                     carrierApi.getUsage(device.udid)
                         .flatMap {
