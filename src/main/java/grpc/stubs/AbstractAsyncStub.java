@@ -2,7 +2,7 @@ package grpc.stubs;
 
 import io.grpc.CallOptions;
 
-import rpc.Channel;
+import io.grpc.Channel;
 
 /**
  * S lets subclasses refer to their own stub type. This class adds nothing to AbstractStub.

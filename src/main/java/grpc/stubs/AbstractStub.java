@@ -1,10 +1,10 @@
 package grpc.stubs;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import io.grpc.CallOptions;
 
-import rpc.Channel;
+import io.grpc.Channel;
 
 public abstract class AbstractStub<S extends AbstractStub<S>> {
     public final Channel channel;

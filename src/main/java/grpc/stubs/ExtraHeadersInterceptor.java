@@ -1,15 +1,15 @@
 package grpc.stubs;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import io.grpc.CallOptions;
 
-import rpc.Channel;
-import rpc.ClientCall;
-import rpc.ClientInterceptor;
-import rpc.ForwardingClientCall;
-import rpc.Metadata;
-import rpc.MethodDescriptor;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
 
 /**
  * Adds the same fixed headers to every call made through the intercepted channel.
@@ -47,7 +47,7 @@ public final class ExtraHeadersInterceptor implements ClientInterceptor {
             // Must run before delegate.start, which receives the headers. The same extraHeaders
             // object is merged into every call.
             headers.merge(ExtraHeadersInterceptor.this.extraHeaders);
-            delegate.start(responseListener, headers);
+            delegate().start(responseListener, headers);
         }
     }
 }

@@ -45,13 +45,13 @@ public abstract class BaseTypeAdapter<T> implements JsonSerializer<T>, JsonDeser
             if (!upToDate) {
                 final String tag = fix.tag;
                 final timber.log.Timber.Forest l = timber.log.Timber.Forest;
-                l.p(tag);
+                l.tag(tag);
                 // The tree is logged before and after each migration so its effect can be
                 // compared.
-                l.a("PRE: %s,", json);
+                l.d("PRE: %s,", json);
                 fix.migrate(json);
-                l.p(fix.tag);
-                l.a("POST: %s,", json);
+                l.tag(fix.tag);
+                l.d("POST: %s,", json);
             }
         }
     }

@@ -11,8 +11,8 @@ import app.migration.MigrationRunner
 
 class BuildVersionCompatibilityTypeAdapter(
     migrationRunner: MigrationRunner,
-    defaultTypeAdapter: TypeAdapter<*>
-) : BaseTypeAdapter(migrationRunner, defaultTypeAdapter) {
+    defaultTypeAdapter: TypeAdapter<Any>
+) : BaseTypeAdapter<Any>(migrationRunner, defaultTypeAdapter) {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Any? {
         // Non-object JSON makes asJsonObject throw IllegalStateException.

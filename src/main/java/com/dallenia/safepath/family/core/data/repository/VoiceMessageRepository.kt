@@ -51,20 +51,20 @@ class VoiceMessageRepository(
                 val inputData = HashMap<String, Any?>()
                 inputData["voice_message_url"] = url
                 logger.i("worker $url schedule")
-                val workManager = y4.z_2.h(context)
+                val workManager = androidx.work.WorkManager.getInstance(context)
                 // Backoff starts at 10000 ms and grows exponentially.
-                val builder = x4.n_2.a_2(DownloadVoiceMessageWorker::class.java)
-                        .e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+                val builder = androidx.work.OneTimeWorkRequest.Builder(DownloadVoiceMessageWorker::class.java)
+                        .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
                 inputData["WORKER_TYPE_KEY"] = "WORKER_TYPE_UNIQUE"
-                val data = androidx.work.b_2(inputData)
-                androidx.work.b_2.d(data)
+                val data = androidx.work.Data(inputData)
+                androidx.work.Data.toByteArrayInternal(data)
                 // The download work only runs while the network is connected.
-                val constraints = x4.c_2(
-                        x4.m_2.CONNECTED, false, false, false, false, -1L, -1L,
-                        LinkedHashSet<Nothing>().toSet())
+                val constraints = androidx.work.Constraints.Builder()
+                        .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                        .build()
                 // The URL is the unique work name and KEEP leaves a download already queued for
                 // that URL in place, so repeated gets never queue duplicates.
-                workManager.b(url, x4.e_2.KEEP, builder.h(data).f(constraints).b())
+                workManager.enqueueUniqueWork(url, androidx.work.ExistingWorkPolicy.KEEP, builder.setInputData(data).setConstraints(constraints).build())
             }
             voiceMessage
         })
@@ -93,7 +93,7 @@ class VoiceMessageRepository(
                     logger.d("cancelDownloadWorkIfExists($url)")
                     // Cancelling by URL matches the unique work name used when get schedules the
                     // download.
-                    y4.z_2.h(voiceMessageFileManager.context).e(url)
+                    androidx.work.WorkManager.getInstance(voiceMessageFileManager.context).cancelUniqueWork(url)
                     val fileName = voiceMessage.fileName
                     val filePath = "${voiceMessageFileManager.context.filesDir.absoluteFile}/voicemessages/$fileName"
                     var deleted = voiceMessageFileManager.deleteFile(filePath)
