@@ -5,7 +5,6 @@ import timber.log.Timber;
 import android.text.TextUtils;
 
 import api.error.ErrorType;
-import api.error.ErrorMapper;
 import app.functions.MultiCaseMapper;
 import session.JwtDecoder;
 
@@ -38,7 +37,7 @@ public final class AuthRepositoryImpl implements AuthService {
      */
     public final Throwable toRepositoryError(Throwable th) {
         Timber.e(th);
-        RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeOf(th));
+        RepositoryException repositoryException = new RepositoryException(api.error.ErrorMapper.errorTypeOf(th));
         Timber.w(repositoryException);
         return repositoryException;
     }
@@ -48,7 +47,7 @@ public final class AuthRepositoryImpl implements AuthService {
      * failure path.
      */
     public final Throwable toRepositoryException(retrofit2.Response response) {
-        RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(response));
+        RepositoryException repositoryException = new RepositoryException(api.error.ErrorMapper.errorTypeFromResponse(response));
         Timber.w(repositoryException);
         return repositoryException;
     }
@@ -57,18 +56,18 @@ public final class AuthRepositoryImpl implements AuthService {
     public final io.reactivex.rxjava3.core.Completable resetPassword(ResetPasswordRequest resetPasswordRequest) {
         // Both failure paths end as RepositoryException: an unsuccessful response through the
         // first mapper, and a thrown error through the second.
-        return this.service.resetPassword(resetPasswordRequest).m(new AuthResponseMapper(this, 4)).y(new ErrorMapper(this, 5));
+        return this.service.resetPassword(resetPasswordRequest).flatMapCompletable(new AuthResponseMapper(this, 4)).onErrorResumeNext(new ErrorMapper(this, 5));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable createAccount(Account account) {
         // Kind 2 adds status-specific errors for 409 and 412.
-        return this.remoteService.createAccount(account).flatMapCompletable(new AuthResponseMapper(this, 2)).y(new ErrorMapper(this, 3));
+        return this.remoteService.createAccount(account).flatMapCompletable(new AuthResponseMapper(this, 2)).onErrorResumeNext(new ErrorMapper(this, 3));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable logout(String str) {
-        return this.service.logout(str).flatMapCompletable(new AuthResponseMapper(this, 0)).y(new ErrorMapper(this, 0));
+        return this.service.logout(str).flatMapCompletable(new AuthResponseMapper(this, 0)).onErrorResumeNext(new ErrorMapper(this, 0));
     }
 
     @Override
@@ -76,12 +75,12 @@ public final class AuthRepositoryImpl implements AuthService {
         JsonObject jsonObject = new JsonObject();
         // The profile type is sent as its enum constant name.
         jsonObject.addProperty("type", profileType.name());
-        return this.remoteService.inviteDevice(jsonObject).l(new AuthResponseMapper(this, 1)).u(new ErrorMapper(this, 2));
+        return this.remoteService.inviteDevice(jsonObject).flatMap(new AuthResponseMapper(this, 1)).onErrorResumeNext(new ErrorMapper(this, 2));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Single<AuthenticationResult> login(Credential credential) {
-        return this.remoteService.login(credential).l(new MultiCaseMapper(this, credential, 5)).u(new ErrorMapper(this, 1));
+        return this.remoteService.login(credential).flatMap(new MultiCaseMapper(this, credential, 5)).onErrorResumeNext(new ErrorMapper(this, 1));
     }
 
     @Override
