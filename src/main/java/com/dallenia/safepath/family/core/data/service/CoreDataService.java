@@ -94,8 +94,8 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Single<CircleAccount> getCircleAccount() {
         return circleApi.getParentalControlAccount()
-                .l(CircleFunctions.CIRCLE_ACCOUNT_MAPPER)
-                .u(ServiceFunctions.GENERIC_ERROR_MAPPER);
+                .flatMap(CircleFunctions.CIRCLE_ACCOUNT_MAPPER)
+                .onErrorResumeNext(ServiceFunctions.GENERIC_ERROR_MAPPER);
     }
 
     @Override
@@ -123,24 +123,24 @@ public final class CoreDataService implements FamilyService {
     public io.reactivex.rxjava3.core.Completable setInternetMode(String circleId, InternetMode accessMode) {
         return circleApi
                 .setDeviceInternetMode(circleId, accessMode)
-                .m(ServiceFunctions.EMPTY_RESPONSE_MAPPER)
-                .y(new RepositoryErrorFunction(this, 8));
+                .flatMapCompletable(ServiceFunctions.EMPTY_RESPONSE_MAPPER)
+                .onErrorResumeNext(new RepositoryErrorFunction(this, 8));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<VersionsResponse> getVersions() {
         return versionApi.get()
                 .getServiceVersion()
-                .l(ServiceFunctions.VERSION_RESPONSE_MAPPER)
-                .u(new RepositoryErrorFunction(this, 5));
+                .flatMap(ServiceFunctions.VERSION_RESPONSE_MAPPER)
+                .onErrorResumeNext(new RepositoryErrorFunction(this, 5));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Completable downloadSettings(VersionData versionData) {
         return versionApi.get()
                 .getSettings()
-                .m(new SyncPrefsUpdater(this, versionData, 7))
-                .y(new RepositoryErrorFunction(this, 4));
+                .flatMapCompletable(new SyncPrefsUpdater(this, versionData, 7))
+                .onErrorResumeNext(new RepositoryErrorFunction(this, 4));
     }
 
     @Override
@@ -151,8 +151,8 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Single<CircleCategory> getCircleCategory(String circleId) {
         return categoryApi.get().getCircleCategories(circleId)
-                .l(ServiceFunctions.CIRCLE_URL_MAPPER)
-                .u(CircleFunctions.CIRCLE_CATEGORY_MAPPER);
+                .flatMap(ServiceFunctions.CIRCLE_URL_MAPPER)
+                .onErrorResumeNext(CircleFunctions.CIRCLE_CATEGORY_MAPPER);
     }
 
     @Override
@@ -257,8 +257,8 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Completable refreshParentalControlStatus() {
         return circleApi.getParentalControlStatus()
-                .m(new ResponseHandler(this, 2))
-                .y(new RepositoryErrorFunction(this, 3));
+                .flatMapCompletable(new ResponseHandler(this, 2))
+                .onErrorResumeNext(new RepositoryErrorFunction(this, 3));
     }
 
     /**

@@ -1,0 +1,17 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.f): From, the table a select reads; DBFlow names a table after its model class.
+package b.q.a.a.f.e;
+
+public class f<T> {
+    public final m select;
+    public final Class<T> table;
+
+    public f(m select, Class<T> table) {
+        this.select = select;
+        this.table = table;
+    }
+
+    public String sql() {
+        return select.sql() + " FROM " + b.q.a.a.f.c.f(table.getSimpleName());
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.h): Method, an SQL function over properties (COUNT with none counts rows).
+package b.q.a.a.f.e;
+
+import b.q.a.a.f.e.o.a;
+
+public class h implements a {
+    public final String name;
+    public final a[] arguments;
+
+    public h(String name, a[] arguments) {
+        this.name = name;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public String sql() {
+        if (arguments.length == 0) {
+            return name + "(*)";
+        }
+        StringBuilder sql = new StringBuilder(name).append('(');
+        for (int index = 0; index < arguments.length; index++) {
+            if (index > 0) {
+                sql.append(", ");
+            }
+            sql.append(arguments[index].sql());
+        }
+        return sql.append(')').toString();
+    }
+}

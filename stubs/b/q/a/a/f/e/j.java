@@ -1,0 +1,9 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.j): Operator, a condition on one column.
+package b.q.a.a.f.e;
+
+public class j<T> extends b_2 {
+    public j(String column) {
+        super(column);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.k): OperatorGroup, conditions joined with AND.
+package b.q.a.a.f.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class k implements l {
+    private final List<l> conditions = new ArrayList<>();
+
+    /** Adds a condition (DBFlow's and()). */
+    public k o(l condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    @Override
+    public void appendTo(StringBuilder sql, List<Object> args) {
+        for (int index = 0; index < conditions.size(); index++) {
+            if (index > 0) {
+                sql.append(" AND ");
+            }
+            conditions.get(index).appendTo(sql, args);
+        }
+    }
+}

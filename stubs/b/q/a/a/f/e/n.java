@@ -1,0 +1,38 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.n): Where, a query's conditions; a(database) runs it and returns the first column
+// of the first row as a number (DBFlow's count()).
+package b.q.a.a.f.e;
+
+import android.database.DatabaseUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class n<T> {
+    public final f<T> from;
+    public final l[] conditions;
+
+    public n(f<T> from, l[] conditions) {
+        this.from = from;
+        this.conditions = conditions;
+    }
+
+    public long a(b.q.a.a.g.j.h database) {
+        StringBuilder sql = new StringBuilder(from.sql());
+        List<Object> args = new ArrayList<>();
+        if (conditions.length > 0) {
+            sql.append(" WHERE ");
+            for (int index = 0; index < conditions.length; index++) {
+                if (index > 0) {
+                    sql.append(" AND ");
+                }
+                conditions[index].appendTo(sql, args);
+            }
+        }
+        String[] selectionArgs = new String[args.size()];
+        for (int index = 0; index < args.size(); index++) {
+            selectionArgs[index] = args.get(index) == null ? null : String.valueOf(args.get(index));
+        }
+        return DatabaseUtils.longForQuery(database.a, sql.toString(), selectionArgs);
+    }
+}

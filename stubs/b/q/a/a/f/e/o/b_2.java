@@ -1,0 +1,23 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.f.e.o.b_2): Property, a column of a table; a() gives its name for a condition.
+package b.q.a.a.f.e.o;
+
+public class b_2<T> implements a {
+    public final Class<?> table;
+    public final String name;
+
+    public b_2(Class<?> table, String name) {
+        this.table = table;
+        this.name = name;
+    }
+
+    /** The column name (DBFlow's getNameAlias()). */
+    public String a() {
+        return name;
+    }
+
+    @Override
+    public String sql() {
+        return b.q.a.a.f.c.f(name);
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for DBFlow 4 (com.raizlabs.android:dbflow, which no registry serves), under the name R8 gave it
+// (b.q.a.a.g.e): ModelAdapter, which the generated $Table class of each model implements: its
+// columns, SQL statements, statement bindings and cursor loading.
+package b.q.a.a.g;
+
+import android.content.ContentValues;
+
+import b.q.a.a.f.e.k;
+import b.q.a.a.f.e.o.a;
+import b.q.a.a.f.e.o.b_2;
+import b.q.a.a.f.h.c;
+import b.q.a.a.g.j.g;
+import b.q.a.a.g.j.h;
+import b.q.a.a.g.j.i;
+
+public abstract class e<T> {
+    /** The database the table belongs to. */
+    public final b.q.a.a.b.b_2 databaseDefinition;
+
+    public e(b.q.a.a.b.b_2 databaseDefinition) {
+        this.databaseDefinition = databaseDefinition;
+    }
+
+    public abstract a[] getAllColumnProperties();
+
+    public abstract Class<T> getModelClass();
+
+    public abstract k getPrimaryConditionClause(T model);
+
+    public abstract b_2 getProperty(String columnName);
+
+    public abstract c<T> createSingleModelSaver();
+
+    public abstract void bindToContentValues(ContentValues contentValues, T model);
+
+    public abstract void bindToStatement(g statement, T model);
+
+    public abstract void bindToInsertValues(ContentValues contentValues, T model);
+
+    public abstract void bindToInsertStatement(g statement, T model, int start);
+
+    public abstract void bindToUpdateStatement(g statement, T model);
+
+    public abstract String getCompiledStatementQuery();
+
+    public abstract String getCreationQuery();
+
+    public abstract void bindToDeleteStatement(g statement, T model);
+
+    public abstract String getDeleteStatementQuery();
+
+    public abstract String getInsertStatementQuery();
+
+    public abstract String getUpdateStatementQuery();
+
+    public abstract String getTableName();
+
+    public abstract Number getAutoIncrementingId(T model);
+
+    public abstract String getAutoIncrementingColumnName();
+
+    public abstract void updateAutoIncrement(T model, Number id);
+
+    public abstract T newInstance();
+
+    public abstract boolean exists(T model, h database);
+
+    public abstract void loadFromCursor(i cursor, T model);
+}
