@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.model;
 
-import b.b.a.a.a.b.h0.q;
+import app.utils.ActivityUtils;
 import b.q.a.a.g.b_2;
 
 import com.dallenia.safepath.family.core.data.model.notification.SafeZoneEvent;
@@ -20,7 +20,7 @@ public class PersistentSafeZoneEvent extends b_2 {
 		if (safeZoneEventJson == null) {
 			return null;
 		}
-		return q.N().d(safeZoneEventJson, SafeZoneEvent.class);
+		return ActivityUtils.getGson().fromJson(safeZoneEventJson, SafeZoneEvent.class);
 	}
 
 	public PersistentSafeZoneEvent() {
@@ -30,6 +30,6 @@ public class PersistentSafeZoneEvent extends b_2 {
 	 * id stays 0 here until an insert assigns one.
 	 */
 	public PersistentSafeZoneEvent(SafeZoneEvent event) {
-		safeZoneEventJson = q.N().k(event);
+		safeZoneEventJson = ActivityUtils.getGson().toJson(event);
 	}
 }
