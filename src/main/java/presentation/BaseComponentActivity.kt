@@ -24,9 +24,6 @@ abstract class BaseComponentActivity : BaseResumeActivity() {
     var activityHelper: Any? = null
 
     @JvmField
-    var baseAnalytics: Any? = null
-
-    @JvmField
     var activityRepository: Any? = null
 
     @JvmField

@@ -23,6 +23,7 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
     lateinit var schedulerProvider: SchedulerProvider
 
     var profileId: Long = UNKNOWN_PROFILE_ID
+    @JvmField
     var profile: Profile? = null
     var finishAfterSave = false
 
@@ -97,6 +98,11 @@ abstract class BaseProfileActivity : BaseResumeActivity() {
 
     open fun onProfileLoaded(profile: Profile) {
         // Overrides should call super, because the deletion dialog reads profile.
+        setProfile(profile)
+    }
+
+    /** Keeps the loaded profile; screens override it to rebuild what shows the profile. */
+    open fun setProfile(profile: Profile) {
         this.profile = profile
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package app.device
 
 import androidx.fragment.app.FragmentManager as x_2

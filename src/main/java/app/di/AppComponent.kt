@@ -723,6 +723,71 @@ class AppComponent(
     val parentalControlsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> =
         familyServiceProvider
 
+    /**
+     * The Ring account sync: token refresh, device sync and the upgrade flags. A smartphone whose
+     * product version is older than this app's counts as outdated.
+     */
+    @JvmField
+    val ringSyncRepositoryProvider: Provider<app.ring.sync.RingSyncApi> = single {
+        app.ring.sync.RingSyncRepository(
+            apiUrlsProvider.get().create(api.auth.RefreshTokenApi::class.java),
+            authServiceProvider.get(),
+            accountServiceProvider.get(),
+            deviceServiceProvider.get(),
+            accountApiProvider.get(),
+            smartPhoneDataFactoryProvider.get(),
+            appSettingsProvider.get(),
+            sessionManager(),
+            ownUdidProvider.get(),
+            sharedPreferencesProvider.get(),
+            postLoginSyncProvider.get(),
+            com.dallenia.safepath.family.core.data.model.BuildVersion.parse(app.device.AppUtils.getVersionProduct(application))
+                ?: com.dallenia.safepath.family.core.data.model.BuildVersion.from(0, 0, 0),
+        )
+    }
+
+    fun upgradeService(): app.ring.sync.RingSyncApi = ringSyncRepositoryProvider.get()
+
+    fun provideRingSyncApi(): app.ring.sync.RingSyncApi = ringSyncRepositoryProvider.get()
+
+    /** The post-login steps and Ring sync state (PostLoginSync), under the screens' name. */
+    @JvmField
+    val ringSyncHelperProvider: Provider<app.common2.PostLoginSync> = postLoginSyncProvider
+
+    @JvmField
+    val eventLoggerProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    fun provideFilterHelper(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun analyticsLogger(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    fun provideAnalyticsEventLogger(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    /** The pin lock store, under the other names screens fill BaseActivity.notificationHelper by. */
+    fun provideNotificationHelper(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun createLocalStorage(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun getLocalStorage(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
+
+    fun smartPhoneDataFactory(): app.common2.SmartPhoneDataFactory = smartPhoneDataFactoryProvider.get()
+
+    @JvmField
+    val ownDeviceUdidProvider: Provider<String> = ownUdidProvider
+
+    @JvmField
+    val deviceHelperProvider: Provider<app.common2.DeviceLocationRules> = deviceLocationRulesProvider
+
+    fun deviceViewHelper(): app.common2.DeviceStateManager = deviceStateManagerProvider.get()
+
+    fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = viewModelFactoryProvider.get()
+
+    @JvmField
+    val viewModelFactorySource: Provider<androidx.lifecycle.ViewModelProvider.Factory> = viewModelFactoryProvider
+
+    @JvmField
+    val schedulersSource: Provider<SchedulerProvider> = schedulerProviderProvider
+
     // ---- the same bindings, under the names other callers read them by ------------------------
 
     /** The session manager, as the notification handlers ask for it. */

@@ -106,6 +106,11 @@ public abstract class BaseFragment extends NavigatorFragment {
         return null;
     }
 
+    /** The dialog request under the name the screens use (queryWithTransform). */
+    public final MaterialDialog showDialog(Function1<MaterialDialog, MaterialDialog> transformer) {
+        return queryWithTransform(transformer);
+    }
+
     public final MaterialDialog queryByName(String str) {
         BaseFragmentListener baseFragmentListener = this.listener;
         if (baseFragmentListener != null) {

@@ -21,7 +21,7 @@ class CircleDevicesRepository(
     val deviceRepository: DeviceRepository,
     val profileRepository: ProfileRepository,
     val homeBaseHelper: HomeBaseSettings
-) : Repository<Device> {
+) : EntityRepository<Device, String> {
 
     companion object {
 
@@ -47,7 +47,7 @@ class CircleDevicesRepository(
         return io.reactivex.rxjava3.core.Maybe.fromCallable(CallableTask(this, 6))
     }
 
-    override fun update(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
+    override fun update(entity: Device): io.reactivex.rxjava3.core.Maybe<*> {
         // A null device skips reading and updating the stored map entirely.
         return if (entity == null) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE else {
             val devices = getStored().d(HashMap<String, Device>()).h(CacheDevicesMapper(this))
@@ -56,7 +56,7 @@ class CircleDevicesRepository(
         }
     }
 
-    override fun delete(entity: Device?): io.reactivex.rxjava3.core.Completable {
+    override fun delete(entity: Device): io.reactivex.rxjava3.core.Completable {
         return if (entity == null) {
             kr.g_2(DispatchRunnable(this, 4), 1)
         } else {
@@ -71,7 +71,7 @@ class CircleDevicesRepository(
         return lr.c0_2(devices)
     }
 
-    override fun insert(entity: Device?): io.reactivex.rxjava3.core.Maybe<*> {
+    override fun insert(entity: Device): io.reactivex.rxjava3.core.Maybe<*> {
         // The entity is ignored and nothing is stored.
         return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
     }

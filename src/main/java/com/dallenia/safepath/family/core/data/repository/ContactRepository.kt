@@ -14,7 +14,7 @@ class ContactRepository(
     val remoteDataSource: ContactService,
     val localDataSource: ContactDao,
     val gson: Gson
-) : Repository<Contact, String> {
+) : EntityRepository<Contact, String> {
 
     /**
      * Fetches one device's contacts. A successful response with no body is logged and fails with

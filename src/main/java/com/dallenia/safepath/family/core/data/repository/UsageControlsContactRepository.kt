@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
 class UsageControlsContactRepository(
         val remoteDataSource: UsageControlsService,
         val localDataSource: UsageControlsContactDao,
-        val retrofit: retrofit2.Retrofit) : Repository<UsageControlsContact> {
+        val retrofit: retrofit2.Retrofit) : EntityRepository<UsageControlsContact, String> {
 
     override fun get(key: String): io.reactivex.rxjava3.core.Flowable<UsageControlsContact> {
         throw UnsupportedOperationException("Not implemented")

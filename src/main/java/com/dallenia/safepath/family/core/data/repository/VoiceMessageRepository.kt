@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class VoiceMessageRepository(
     val voiceMessageDao: VoiceMessageDao,
     val voiceMessageFileManager: VoiceMessageStorage
-) : Repository<VoiceMessage, Long> {
+) : EntityRepository<VoiceMessage, Long> {
 
     override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         Timber.d("create($entity)")

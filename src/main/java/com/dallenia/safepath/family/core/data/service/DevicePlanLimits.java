@@ -4,6 +4,7 @@ import com.dallenia.safepath.family.core.data.model.BillingChangeType;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.PricePlan;
+import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
 import com.dallenia.safepath.family.core.data.model.ProfileType;
 
 import java.util.List;
@@ -154,4 +155,96 @@ public interface DevicePlanLimits {
     io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType deviceType);
 
     io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType deviceType);
+
+    /** The current plan's entries, one per device type. */
+    io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> getPricePlanDeviceTypes();
+
+    /** The device type whose plan entry applies to a device of the given type. */
+    DeviceType resolveDeviceType(DeviceType deviceType);
+
+    /** Whether the plan entry for the device type passes the check; false when the plan has no entry for it. */
+    default io.reactivex.rxjava3.core.Single<Boolean> entryFor(DeviceType deviceType, io.reactivex.rxjava3.functions.Predicate<PricePlanDeviceType> check) {
+        return getPricePlanDeviceTypes().any(entry -> entry.getType() == resolveDeviceType(deviceType) && check.test(entry));
+    }
+
+    /** Whether any entry of the plan passes the check. */
+    default io.reactivex.rxjava3.core.Single<Boolean> anyEntry(io.reactivex.rxjava3.functions.Predicate<PricePlanDeviceType> check) {
+        return getPricePlanDeviceTypes().any(check);
+    }
+
+    default io.reactivex.rxjava3.core.Single<PricePlan> getPricePlan() {
+        return getCurrentPricePlan();
+    }
+
+    /** Whether the plan takes devices of this type at all (its entry allows at least one). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allows(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.getMaximum() > 0);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsParentalControls() {
+        return anyEntry(entry -> entry.isParentalControlsEnabled() && entry.isParentalControlsAllowed());
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsParentalControls(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isParentalControlsEnabled() && entry.isParentalControlsAllowed());
+    }
+
+    /** Whether parental controls are allowed for the type of any of the devices. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsParentalControlsForAny(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> allowsParentalControls(device.getType()))
+            .any(allowed -> allowed);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isParentalControlsEnabled() {
+        return anyEntry(PricePlanDeviceType::isParentalControlsEnabled);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isParentalControlsEnabled(DeviceType deviceType) {
+        return entryFor(deviceType, PricePlanDeviceType::isParentalControlsEnabled);
+    }
+
+    /** Pausing the internet is a parental control: allowed when the plan allows parental controls. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPauseInternet() {
+        return allowsParentalControls();
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isCarrierLimitsEnabled() {
+        return anyEntry(PricePlanDeviceType::isCarrierLimitsEnabled);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsCarrierLimits() {
+        return anyEntry(PricePlanDeviceType::isCarrierLimitsAllowed);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isSosEnabled(DeviceType deviceType) {
+        return entryFor(deviceType, PricePlanDeviceType::isSosEnabled);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isSosAllowed(DeviceType deviceType) {
+        return entryFor(deviceType, PricePlanDeviceType::isSosAllowed);
+    }
+
+    /** Whether any location service (continuous, single, check-in, geofence ...) is on for the type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsLocation(DeviceType deviceType) {
+        return entryFor(deviceType, PricePlanDeviceType::isLocationServicesEnabled);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsCheckIn(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isCheckInEnabled() && entry.isCheckInAllowed());
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsDrive(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isDriveEnabled() && entry.isDriveAllowed());
+    }
+
+    /** The drive ranking compares the family's drives: allowed when any entry allows drive. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsDriveRanking() {
+        return anyEntry(entry -> entry.isDriveEnabled() && entry.isDriveAllowed());
+    }
+
+    /** Whether a device of this type can be located on request (single location). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isSingleDevicePlan(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isSingleLocationEnabled() && entry.isSingleLocationAllowed());
+    }
 }
