@@ -39,6 +39,33 @@ class ContactRepository(
                 .toObservable()
     }
 
+    /** The device's contacts, from the back end. */
+    fun getContacts(deviceUuid: String): io.reactivex.rxjava3.core.Observable<List<Contact>> =
+        getContactsFromNetwork(deviceUuid)
+
+    /** Stores the contact locally; one with the same key is replaced. */
+    fun insertContact(contact: Contact): io.reactivex.rxjava3.core.Completable =
+        localDataSource.insertContact(contact)
+
+    /** The stored contact with the id. */
+    fun getContact(contactId: String): io.reactivex.rxjava3.core.Single<Contact> =
+        localDataSource.getContact(contactId)
+
+    /**
+     * Sends the edit (name, trust state) of the device's contact and returns the contact as the
+     * back end has it after the edit. Errors go through ResponseErrorMapper as in the fetch.
+     */
+    fun updateContact(udid: String, contactId: String, edit: com.dallenia.safepath.family.core.data.model.syvitix.ContactEdit): io.reactivex.rxjava3.core.Single<Contact> =
+        remoteDataSource.updateContact(udid, contactId, edit)
+            .map { response ->
+                if (response.isSuccessful()) {
+                    response.body() ?: throw RepositoryException(ErrorType.UNKNOWN_ERROR).also { Timber.e(it) }
+                } else {
+                    throw ResponseErrorMapper.toException(response, gson)
+                }
+            }
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Single.error(ResponseErrorMapper.wrapError(it)) }
+
     override fun create(entity: Contact): io.reactivex.rxjava3.core.Maybe<Contact> {
         throw UnsupportedOperationException("Not implemented")
     }
@@ -59,7 +86,7 @@ class ContactRepository(
      * Reads from the local store only and makes no network call.
      */
     override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Contact>> {
-        return localDataSource.getAll().E()
+        return localDataSource.getAll().toFlowable()
     }
 
     override fun refresh(): io.reactivex.rxjava3.core.Completable {

@@ -7,7 +7,7 @@ import api.error.ErrorMapper
  * - successful response => completed [io.reactivex.rxjava3.core.Completable]
  * - failure => failed [io.reactivex.rxjava3.core.Completable]
  */
-class CreateScheduledAlertMapper(private val createScheduledAlertRequest: CreateScheduledAlertRequest) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
+class CreateScheduledAlertMapper(private val createScheduledAlertRequest: ScheduledAlertStore) : io.reactivex.rxjava3.functions.Function<retrofit2.Response<Void>, io.reactivex.rxjava3.core.Completable> {
     override fun apply(response: retrofit2.Response<Void>): io.reactivex.rxjava3.core.Completable {
         return if (response.isSuccessful()) {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
