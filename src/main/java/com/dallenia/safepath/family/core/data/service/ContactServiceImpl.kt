@@ -29,7 +29,7 @@ internal class ContactServiceImpl(
 ) : UsageControlsContactService {
 
     private val contactsByPhoneNumber = mutableMapOf<String, Contact>()
-    private val contactsCache = mutableMapOf<String, Single<List<Contact>>>()
+    internal val contactsCache = mutableMapOf<String, Single<List<Contact>>>()
 
     override fun isContactTrusted(deviceId: String): Single<Boolean> {
         // singleOrError fails unless the repository emits exactly one item.
@@ -88,7 +88,7 @@ internal class ContactServiceImpl(
     override fun getUsageControlsContacts(
         id: String,
         state: UsageControlsContactState
-    ): Single<List<UsageControlsContact>> =
+    ): Single<MutableList<UsageControlsContact>> =
         usageControlsContactsRepository.getContacts(id)
             .flatMapIterable { it }
             .map { contact ->
@@ -163,7 +163,7 @@ internal class ContactServiceImpl(
         return usageControlsContactsRepository.getCallBlockPreferences(id)
     }
 
-    override fun getContactByMdn(phoneNumber: PhoneNumber, deviceId: String): Maybe<UsageControlsContact> {
+    override fun findUsageControlsContact(phoneNumber: PhoneNumber, deviceId: String): Maybe<UsageControlsContact> {
         return usageControlsContactsRepository.getContactByMdn(phoneNumber, deviceId)
     }
 
@@ -177,7 +177,7 @@ internal class ContactServiceImpl(
             usageControlsContactsRepository.deleteById(contact.id)
         )
 
-    override fun hasDeviceWithPhoneNumber(phoneNumber: PhoneNumber): Single<Boolean> {
+    override fun checkPhoneNumber(phoneNumber: PhoneNumber): Single<Boolean> {
         // Any error yields false: no matching device, or device data that is not PhoneNumberData.
         // A device with a null number never matches.
         return deviceRepository.getAll()
@@ -193,7 +193,7 @@ internal class ContactServiceImpl(
             .onErrorReturnItem(false)
     }
 
-    override fun getContactByPhoneNumber(phoneNumber: PhoneNumber): Maybe<Contact> {
+    override fun findContact(phoneNumber: PhoneNumber): Maybe<Contact> {
         // This reads only the in-memory map, which stays empty until getContacts or saveContact
         // fills it.
         return contactsByPhoneNumber[Formatters.formatE164(phoneNumber)]?.let { Maybe.just(it) }
