@@ -788,6 +788,38 @@ class AppComponent(
     @JvmField
     val schedulersSource: Provider<SchedulerProvider> = schedulerProviderProvider
 
+    /** The carrier contacts and the usage-control (blocked/allowed) contacts of the family's phones. */
+    @JvmField
+    val carrierContactsServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.UsageControlsContactService> = single {
+        com.dallenia.safepath.family.core.data.service.ContactServiceImpl(
+            com.dallenia.safepath.family.core.data.repository.ContactRepository(
+                apiUrlsProvider.get().create(api.service.ContactService::class.java), databaseProvider.get().contactDao(), gsonProvider.get()
+            ),
+            com.dallenia.safepath.family.core.data.repository.UsageControlsContactRepository(
+                apiUrlsProvider.get().create(api.service.UsageControlsService::class.java),
+                databaseProvider.get().usageControlsContactDao(),
+                apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()),
+            ),
+            deviceRepositoryProvider.get(),
+        )
+    }
+
+    fun carrierContactsService(): com.dallenia.safepath.family.core.data.service.UsageControlsContactService =
+        carrierContactsServiceProvider.get()
+
+    fun homeBaseHelper(): app.common2.HomeBaseSettings = homeBaseSettingsProvider.get()
+
+    fun deviceStateManager(): app.common2.DeviceStateManager = deviceStateManagerProvider.get()
+
+    /** Glide's requests for avatars, bound to the application (not to a screen). */
+    fun getAvatarImageLoader(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(application)
+
+    @JvmField
+    val eventBusSource: Provider<EventBus> = eventBusProvider
+
+    @JvmField
+    val apptentiveLoggerSource: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
     // ---- the same bindings, under the names other callers read them by ------------------------
 
     /** The session manager, as the notification handlers ask for it. */

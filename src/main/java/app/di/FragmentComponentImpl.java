@@ -34,4 +34,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public com.bumptech.glide.RequestManager provideGlideManager() {
         return com.bumptech.glide.Glide.with(fragment);
     }
+
+    /** The same Glide requests, under the name other fragments ask for. */
+    public com.bumptech.glide.RequestManager requestManager() {
+        return provideGlideManager();
+    }
 }

@@ -31,6 +31,27 @@ class MessageRepository(val messageDao: MessageDao) : EntityRepository<Message, 
         throw UnsupportedOperationException("Not implemented")
     }
 
+    // The conversation queries, straight from the DAO.
+
+    fun getMessagesCount(conversationId: String): io.reactivex.rxjava3.core.Single<Int> = messageDao.getMessagesCount(conversationId)
+
+    fun getOldestMessages(count: Int, conversationId: String): io.reactivex.rxjava3.core.Single<List<Message>> =
+        messageDao.getOldestMessages(count, conversationId)
+
+    fun deleteOldestMessages(count: Int, conversationId: String): io.reactivex.rxjava3.core.Single<Int> =
+        messageDao.deleteOldestMessages(count, conversationId)
+
+    fun removeMessagesByConversationId(conversationId: String): io.reactivex.rxjava3.core.Single<Int> =
+        messageDao.removeMessagesByConversationId(conversationId)
+
+    fun getUnreadMessages(conversationId: String, deviceId: String): io.reactivex.rxjava3.core.Single<List<Message>> =
+        messageDao.getUnreadMessages(conversationId, deviceId)
+
+    fun getDistinctConversationIds(): io.reactivex.rxjava3.core.Single<List<String>> = messageDao.getDistinctConversationIds()
+
+    fun markAllMessagesAsRead(conversationId: String): io.reactivex.rxjava3.core.Completable =
+        messageDao.markAllMessagesAsRead(conversationId)
+
     fun getMessagesFor(userId: String): io.reactivex.rxjava3.core.Flowable<List<Message>> = messageDao.getMessages(userId)
 
 }

@@ -30,15 +30,15 @@ class MessageService2(
         Timber.d("sendMessage($payload, $payloadType, $peerDeviceUdid)")
         return when (payloadType) {
             PayloadType.Voice -> {
-                voiceMessagesRepository.create2(
+                voiceMessagesRepository.create(
                     VoiceMessage(
                         payload,
                         "",
                         false,
                         true,
-                        voiceMessageFileManager.retrieveLength2(payload)
+                        voiceMessageFileManager.retrieveLength(payload)
                     )
-                ).j { voiceMessage: VoiceMessage ->
+                ).flatMapCompletable { voiceMessage: VoiceMessage ->
                     Timber.d("voice item: ${voiceMessage.id}")
                     Timber.d("Save message to db")
                     val message = Message().apply {
