@@ -441,6 +441,35 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         return io.reactivex.rxjava3.core.Single.just(false);
     }
 
+    /** Calls go over VoIP, which a plan entry only ever allows (it has no enabled flag). */
+    @Override
+    public io.reactivex.rxjava3.core.Single<Boolean> hasCallFeature(DeviceType device) {
+        return entryFor(device, PricePlanDeviceType::isVoipAllowed);
+    }
+
+    /** Timers (internet time limits) are a parental control of the device type. */
+    @Override
+    public io.reactivex.rxjava3.core.Single<Boolean> hasTimerFeature(DeviceType device) {
+        return entryFor(device, entry -> entry.isParentalControlsEnabled() && entry.isParentalControlsAllowed());
+    }
+
+    /** Whether the plan takes any device at all. */
+    @Override
+    public io.reactivex.rxjava3.core.Single<Boolean> hasAnyDeviceLimit() {
+        return anyEntry(entry -> entry.getMaximum() > 0);
+    }
+
+    @Override
+    public io.reactivex.rxjava3.core.Single<Boolean> canChangeDevices(List<Device> list) {
+        // Same first-match rule as canLinkDevices: true once the plan takes one of the device types.
+        for (Device device : list) {
+            if (allows(device.getType()).blockingGet()) {
+                return io.reactivex.rxjava3.core.Single.just(true);
+            }
+        }
+        return io.reactivex.rxjava3.core.Single.just(false);
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)

@@ -4,5 +4,6 @@ package com.dallenia.safepath.family.core.data.model.command
 enum class DeviceCommandType {
     Locate,
     Message,
-    TamperedPermission
+    TamperedPermission,
+    Sos
 }
