@@ -820,6 +820,16 @@ class AppComponent(
     @JvmField
     val apptentiveLoggerSource: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
 
+    /** The voice messages' audio files in the app's storage. */
+    @JvmField
+    val voiceMessageStorageProvider: Provider<voicemessage.VoiceMessageStorage> = single { voicemessage.VoiceMessageStorage(application) }
+
+    /** The back end's texts for the user's language, kept in the preferences. */
+    @JvmField
+    val localizationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.LocalizationService> = single {
+        com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl(eventBusProvider.get(), sharedPreferencesProvider.get())
+    }
+
     // ---- the same bindings, under the names other callers read them by ------------------------
 
     /** The session manager, as the notification handlers ask for it. */

@@ -17,7 +17,7 @@ import retrofit2.Retrofit as ApiGson
 import retrofit2.Response as ApiResponse
 import api.service.FileService
 import logging.Logger
-import api.error.mapError
+import api.error.ErrorMapper
 
 class DownloadVoiceMessageWorker(
     appContext: Context,
@@ -60,15 +60,15 @@ class DownloadVoiceMessageWorker(
                     Logger.d("download voice response success")
                     t.body()?.let { messageBody ->
                         val fileName = "${System.currentTimeMillis()}.aac"
-                        worker.messageFileManager.saveFile(messageBody, fileName)
+                        worker.messageFileManager.writeFileToLocalStorage(messageBody, fileName)
                         // blockingGet waits for the database update on the calling thread. Only
                         // exactly one updated row counts as success. Zero rows (no message with
                         // this url) or more gives Failure.
-                        worker.voiceMessageRepository.dao.updateMessageByUrl(
+                        worker.voiceMessageRepository.voiceMessageDao.updateMessageByUrl(
                             url,
                             fileName,
                             true,
-                            worker.messageFileManager.getDuration(fileName)
+                            worker.messageFileManager.retrieveLength(fileName)
                         ).blockingGet()
                             .let { result ->
                                 if (result == 1) {
@@ -84,7 +84,7 @@ class DownloadVoiceMessageWorker(
                 else -> {
                     // A non-success response is mapped through retrofit into an error and emitted
                     // via onError. Save failures, by contrast, complete with Failure.
-                    t.mapError(worker.retrofit).let {
+                    ErrorMapper.parseErrorBody(t, worker.retrofit).let {
                         Logger.e(it)
                         emitter.onError(it)
                     }

@@ -12,7 +12,7 @@ import androidx.work.workDataOf
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.LocalizationService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import di.AppComponentImpl
+import app.di.ComponentProviders as AppComponentImpl
 import di.WorkerComponentImpl
 import io.reactivex.rxjava3.core.Single
 import java.util.Locale

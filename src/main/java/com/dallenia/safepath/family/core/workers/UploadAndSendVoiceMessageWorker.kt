@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.repository.MessageRepository
 import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import di.AppComponentImpl
+import app.di.ComponentProviders as AppComponentImpl
 import di.WorkerComponentImpl
 import api.error.ErrorMapper
 import api.service.FileService
@@ -26,7 +26,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 import retrofit2.Retrofit
-import scheduling.SchedulerProvider
+import app.device.SchedulerProvider
 import timber.log.Timber
 import app.workers.PostVoiceMessageAction
 import java.io.File

@@ -156,6 +156,13 @@ public interface DevicePlanLimits {
 
     io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType deviceType);
 
+    /** Whether the account's plan has any entry that is a valid plan. */
+    io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan();
+
+    io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType deviceType);
+
+    io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType deviceType);
+
     /** The current plan's entries, one per device type. */
     io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> getPricePlanDeviceTypes();
 

@@ -1,0 +1,20 @@
+package com.dallenia.safepath.family.core.data.service;
+
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The back end's texts for the user's language: fetched for a locale, kept in the preferences and
+ * read back as a key to text map.
+ */
+public interface LocalizationService {
+
+    /** The stored texts, by key; empty when none are stored. */
+    Map<String, String> loadLocalizations();
+
+    /** Fetches the texts for the locale and stores them. */
+    io.reactivex.rxjava3.core.Completable fetchLocalization(Locale locale);
+
+    /** The language of the stored texts. */
+    String getLanguage();
+}
