@@ -1,30 +1,30 @@
 package com.dallenia.safepath.family.core.data.model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The data of a single-purpose device (wearable, feature phone, tracker): its hardware and the
- * lists the app manages on it.
+ * alarms, reminders, preset messages, quiet modes and quests the app manages on it, each by id.
  */
 public class SingleDeviceData extends DeviceData {
     private SubDevice device;
-    private List<Alarm> alarms = new ArrayList<>();
-    private List<Reminder> reminders = new ArrayList<>();
-    private List<PresetMessage> presetMessages = new ArrayList<>();
-    private List<QuietMode> quietModes = new ArrayList<>();
-    private List<Quest> quests = new ArrayList<>();
+    private Map<String, Alarm> alarms = new HashMap<>();
+    private Map<String, Reminder> reminders = new HashMap<>();
+    private Map<String, PresetMessage> presetMessages = new HashMap<>();
+    private Map<String, QuietMode> quietModes = new HashMap<>();
+    private Map<String, Quest> quests = new HashMap<>();
 
     public SubDevice getDevice() { return device; }
     public void setDevice(SubDevice device) { this.device = device; }
-    public List<Alarm> getAlarms() { return alarms; }
-    public void setAlarms(List<Alarm> alarms) { this.alarms = alarms; }
-    public List<Reminder> getReminders() { return reminders; }
-    public void setReminders(List<Reminder> reminders) { this.reminders = reminders; }
-    public List<PresetMessage> getPresetMessages() { return presetMessages; }
-    public void setPresetMessages(List<PresetMessage> presetMessages) { this.presetMessages = presetMessages; }
-    public List<QuietMode> getQuietModes() { return quietModes; }
-    public void setQuietModes(List<QuietMode> quietModes) { this.quietModes = quietModes; }
-    public List<Quest> getQuests() { return quests; }
-    public void setQuests(List<Quest> quests) { this.quests = quests; }
+    public Map<String, Alarm> getAlarms() { return alarms; }
+    public void setAlarms(Map<String, Alarm> alarms) { this.alarms = alarms; }
+    public Map<String, Reminder> getReminders() { return reminders; }
+    public void setReminders(Map<String, Reminder> reminders) { this.reminders = reminders; }
+    public Map<String, PresetMessage> getPresetMessages() { return presetMessages; }
+    public void setPresetMessages(Map<String, PresetMessage> presetMessages) { this.presetMessages = presetMessages; }
+    public Map<String, QuietMode> getQuietModes() { return quietModes; }
+    public void setQuietModes(Map<String, QuietMode> quietModes) { this.quietModes = quietModes; }
+    public Map<String, Quest> getQuests() { return quests; }
+    public void setQuests(Map<String, Quest> quests) { this.quests = quests; }
 }
