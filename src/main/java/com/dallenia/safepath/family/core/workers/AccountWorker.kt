@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.di.SubcomponentHolder
-import com.dallenia.safepath.family.core.data.service.AccountService
+import com.dallenia.safepath.family.core.data.service.AccountService2
 import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
@@ -18,7 +18,7 @@ class AccountWorker(
     workerParams: WorkerParameters
 ) : BaseSessionRxWorker(appContext, workerParams) {
 
-    lateinit var accountService: AccountService
+    lateinit var accountService: AccountService2
 
     lateinit var userService: AppSettings
 

@@ -17,8 +17,9 @@ class VoiceMessageRepository(
 
     override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         Timber.d("create($entity)")
+        // The stored message comes back with the row id Room gave it.
         return voiceMessageDao.insert(entity)
-                .n { entity }
+                .map { rowId -> entity.also { it.id = rowId } }.toMaybe()
     }
 
     /**
@@ -27,7 +28,7 @@ class VoiceMessageRepository(
      */
     override fun get(key: Long): io.reactivex.rxjava3.core.Flowable<VoiceMessage> {
         Timber.d("get($key)")
-        return io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(voiceMessageDao.getById(key), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
             val logger = timber.log.Timber.Forest
             logger.d("voice message received: $voiceMessage")
 
@@ -86,7 +87,7 @@ class VoiceMessageRepository(
     fun deleteById(id: Long): io.reactivex.rxjava3.core.Completable {
         Timber.d("deleteById($id)")
         return voiceMessageDao.getById(id)
-                .m { voiceMessage: VoiceMessage ->
+                .firstOrError().flatMapCompletable { voiceMessage: VoiceMessage ->
                     val logger = timber.log.Timber.Forest
                     logger.d("getById: $voiceMessage")
                     val url = voiceMessage.url

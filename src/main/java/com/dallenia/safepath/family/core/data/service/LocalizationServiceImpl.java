@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import app.dispatch.DispatchingCallback;
 import app.profile.devices.DispatchRunnable;
 import app.ui.callbacks.UiTask;
-import common.ActivityUtils;
+import app.utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -50,8 +50,8 @@ public final class LocalizationServiceImpl implements LocalizationService {
     @Override
     public io.reactivex.rxjava3.core.Completable fetchLocalization(Locale locale) {
         return io.reactivex.rxjava3.core.Completable.fromAction(new UiTask(this, locale, 9))
-                .n(new DispatchRunnable(this, 9))
-                .o(new DispatchingCallback(this, 7));
+                .doOnComplete(new DispatchRunnable(this, 9))
+                .doOnError(new DispatchingCallback(this, 7));
     }
 
     @Override

@@ -50,6 +50,9 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     public static final ResultMapper workErrorResultTwo = new ResultMapper(23);
     public static final ResultMapper workErrorResultThree = new ResultMapper(24);
     public static final ResultMapper workErrorResultFour = new ResultMapper(25);
+    /** The account and drive workers' error results (logged, then Failure). */
+    public static final ResultMapper ACCOUNT = workErrorResultOne;
+    public static final ResultMapper DRIVE = workErrorResultTwo;
 
     public final int caseIndex;
 
