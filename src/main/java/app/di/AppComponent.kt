@@ -830,6 +830,10 @@ class AppComponent(
         com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl(eventBusProvider.get(), sharedPreferencesProvider.get())
     }
 
+    /** The session's tokens (TokenStore), under the name the session screens read it by. */
+    @JvmField
+    val sessionStorageProvider: Provider<TokenStore> = tokenStoreProvider
+
     // ---- the same bindings, under the names other callers read them by ------------------------
 
     /** The session manager, as the notification handlers ask for it. */

@@ -4,7 +4,7 @@ package app.navigation
  * Every field is a nullable String, including profileId, which the navigation actions hold as a
  * Long.
  */
-internal data class DeepLinkParams(
+data class DeepLinkParams(
     val navigation: String?,
     val entryPoint: String?,
     val profileId: String?,

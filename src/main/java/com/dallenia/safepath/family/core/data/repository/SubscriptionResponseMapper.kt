@@ -17,7 +17,7 @@ class SubscriptionResponseMapper<T, R>(private val deviceService: SubscriptionRe
             return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
         }
         Timber.d("Failed to send subscription.")
-        val error = ErrorMapper.toThrowable(t, deviceService.gson)
+        val error = ErrorMapper.parseRequestError(t.errorBody(), deviceService.gson)
         deviceService.onSubscriptionFailed(error)
         return io.reactivex.rxjava3.core.Maybe.error<Any>(error)
     }

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.compose.ui.platform.e2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import api.InAppSubscriptionApi
+import api.service.InAppSubscriptionService as InAppSubscriptionApi
 import app.billing.BillingConnector
 import app.billing.InAppSubscriptionManager
 import app.billing.SubscriptionQuerier
