@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
-import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 import com.dallenia.safepath.family.core.workers.AccountWorker;
 import com.dallenia.safepath.family.core.workers.LocalizationWorker;
@@ -58,10 +58,10 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
 
                 Context appContext = accountWorker.getApplicationContext();
                 boolean unique = accountWorker.isUnique();
-                AppConfig accountWorkerService = accountWorker.userService;
+                AppSettings accountWorkerService = accountWorker.userService;
                 // This is a count of minutes, read from config on each run, and it is converted
                 // with TimeUnit.MINUTES below.
-                long newInterval = accountWorkerService.getSize();
+                long newInterval = accountWorkerService.getAccountIntervalMinutes();
                 // This is the interval the current schedule was built with. It is 0 when the input
                 // lacks the key, so any configured value differs from it.
                 long oldInterval = accountWorker.getInputData().getLong("WORKER_TIME_INTERVAL_MINUTES", 0L);
@@ -113,7 +113,7 @@ public final class PeriodicReminderWorkScheduler implements Supplier {
 
                 Context appContext = localizationWorker.getApplicationContext();
                 boolean unique = localizationWorker.isUnique();
-                AppConfig clientConfigurationService = localizationWorker.clientConfigurationService;
+                AppSettings clientConfigurationService = localizationWorker.syncService;
                 long newInterval = clientConfigurationService.getLocalizationInterval();
                 long oldInterval = localizationWorker.getInputData().getLong("WORKER_TIME_INTERVAL_MINUTES", 0L);
 

@@ -30,10 +30,10 @@ class GeofenceSendSuccessHandler<T, R>(private val owner: GeofenceServiceImpl) :
             // Stored events are deleted only after a successful send; deletion errors are passed
             // to ErrorLogConsumer.
             return owner.geofenceEventDao.deleteAll()
-                .n(TaskRunnable.geofenceDeletedTask)
-                .o(ErrorLogConsumer)
+                .doOnComplete(TaskRunnable.geofenceDeletedTask)
+                .doOnError(ErrorLogConsumer)
         }
         Timber.e("udid: %s | failed to send geofence events", owner.ownUdid)
-        return ErrorMapper.completableFromResponse(t)
+        return ErrorMapper.responseToSingleError(t)
     }
 }

@@ -12,7 +12,7 @@ class ListResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Res
             val data = t.body() ?: listOf<Any>()
             io.reactivex.rxjava3.core.Single.just(data)
         } else {
-            ErrorMapper.singleFromResponse(t)
+            ErrorMapper.responseToMaybeError<Any>(t)
         }
 
     override fun zza(): Any {

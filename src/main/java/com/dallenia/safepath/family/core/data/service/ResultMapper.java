@@ -51,8 +51,10 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     public static final ResultMapper workErrorResultThree = new ResultMapper(24);
     public static final ResultMapper workErrorResultFour = new ResultMapper(25);
     /** The account and drive workers' error results (logged, then Failure). */
-    public static final ResultMapper ACCOUNT = workErrorResultOne;
-    public static final ResultMapper DRIVE = workErrorResultTwo;
+    public static final io.reactivex.rxjava3.functions.Function<Throwable, ListenableWorker.Result> ACCOUNT =
+            throwable -> (ListenableWorker.Result) workErrorResultOne.apply(throwable);
+    public static final io.reactivex.rxjava3.functions.Function<Throwable, ListenableWorker.Result> DRIVE =
+            throwable -> (ListenableWorker.Result) workErrorResultTwo.apply(throwable);
 
     public final int caseIndex;
 
