@@ -34,17 +34,17 @@ internal class AvatarServiceImpl(
         // first read gives an empty list, the notifier posts nothing, so a refresh with no stored
         // avatars never sends an event.
         return avatarsRepository.getAll()
-                .x()
-                .x(emptyList())
-                .m(
+                .firstOrError()
+                .onErrorReturnItem(emptyList())
+                .flatMapCompletable(
                         io.reactivex.rxjava3.functions.Function { previousAvatars: List<Avatars> ->
                             avatarsRepository.refresh()
-                                    .i(
+                                    .andThen(
                                             avatarsRepository.getAll()
-                                                    .x()
-                                                    .x(emptyList())
+                                                    .firstOrError()
+                                                    .onErrorReturnItem(emptyList())
                                     )
-                                    .m(AvatarsChangeNotifier(previousAvatars, this, force))
+                                    .flatMapCompletable(AvatarsChangeNotifier(previousAvatars, this, force))
                         }
                 )
     }
@@ -58,9 +58,9 @@ internal class AvatarServiceImpl(
    */
     override fun get(): io.reactivex.rxjava3.core.Single<List<AvatarGroup>> =
             avatarsRepository.get(null)
-                    .q(AvatarsToGroups)
-                    .u(emptyList())
-                    .x()
+                    .map(AvatarsToGroups)
+                    .onErrorReturnItem(emptyList())
+                    .firstOrError()
 
     /*
         Summary: This private object converts a single instance of the Avatars class into a list of AvatarGroup objects,
