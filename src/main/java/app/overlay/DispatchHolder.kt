@@ -3,6 +3,7 @@ package app.overlay
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -16,14 +17,14 @@ import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.view.ViewOverlay
 import androidx.work.impl.WorkDatabase
-import animatable.KeyframeSource
-import animations.KeyframeAnimation
-import animations.PathAnimation
-import animations.PointAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue as KeyframeSource
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as KeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as PathAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as PointAnimation
 import binder.BaseProxy
 import binder.ParcelSupport
-import calls.ClientCall
-import collection.CompactMap
+import com.google.android.gms.common.api.internal.RemoteCall as ClientCall
+import androidx.collection.ArrayMap as CompactMap
 import com.google.android.gms.wearable.Asset
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.QuietMode
@@ -31,12 +32,12 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import config.ConfigSupplier
 import config.ContentConfigLoader
-import connections.ConnectionPoolCore
+import okhttp3.internal.connection.RealConnectionPool as ConnectionPoolCore
 import events.EventCallback
 import ids.NextIdCallable
-import imaging.AssetConverter
-import keyframes.KeyframeEntry
-import location.LocationClient
+import app.core.family.common.internal.util.OrdinalCounter as AssetConverter
+import com.airbnb.lottie.value.Keyframe as KeyframeEntry
+import requests.LocationClient
 import logging.Logger
 import matrix.FloatRow
 import measurement.ErrorReporter
@@ -48,33 +49,34 @@ import measurement.RuntimeHolder
 import measurement.RuntimeServices
 import measurement.TelemetryScheduler
 import app.notifications.BaseNotification as NotificationComposer
-import remote.BaseClient
-import remote.CancelToken
-import remote.ParcelableRequest
+import com.google.android.gms.common.internal.BaseGmsClient as BaseClient
+import com.google.android.gms.common.internal.ICancelToken as CancelToken
+import android.os.Parcelable as ParcelableRequest
 import requests.LastLocationQuery
 import requests.TaskResultCallback
-import scheduling.TaskQueueRunner
-import service.ServiceClient
+import okhttp3.internal.concurrent.TaskRunner as TaskQueueRunner
+import com.google.android.gms.common.internal.GmsClient as ServiceClient
 import service.ServiceProxy
-import session.SessionStore
-import tasks.CancelListener
-import tasks.CompleteListener
-import tasks.TaskCompletion
-import tasks.TaskHandle
-import timing.TimeSource
+import measurement.SessionStore
+import com.google.android.gms.tasks.OnCanceledListener as CancelListener
+import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
+import com.google.android.gms.tasks.Task as TaskHandle
+import com.google.android.gms.common.util.Clock as TimeSource
 import wear.ListenerStub
 import wear.ResponseCallback
-import wearsync.WearNotifier
+import wearable2.WearableSender as WearNotifier
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
+import java.util.concurrent.TimeUnit
 
 /**
  * Holds one of several unrelated payloads; kind records which constructor ran, and each method
  * casts payload to that constructor's type, so a method called on the wrong kind throws
  * ClassCastException.
  */
-open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, ConfigSupplier,
+open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any?>, CompleteListener<Any?>, ConfigSupplier,
     ErrorReporter, RuntimeServices, CancelListener, EventCallback {
     @JvmField
     var kind: Int = 0
@@ -83,23 +85,23 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
     var payload: Any? = null
 
     //<editor-fold desc="Keyframes">
-    final override fun items(): List<*> {
-        return payload as List<*>
+    final override fun getKeyframes(): List<KeyframeEntry<PointF>> {
+        return payload as List<KeyframeEntry<PointF>>
     }
 
-    final override fun isSingleItem(): Boolean {
+    final override fun isStatic(): Boolean {
         // True only for a list of exactly one entry that is fixed; an empty list gives false.
-        return (payload as List<*>).size == 1 && ((payload as List<*>)[0] as KeyframeEntry).isFixed()
+        return (payload as List<*>).size == 1 && ((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()
     }
 
     /**
      * The first entry alone picks the plan type, so an empty list throws
      * IndexOutOfBoundsException.
      */
-    final override fun createPlan(): KeyframeAnimation {
-        return if (((payload as List<*>)[0] as KeyframeEntry).isFixed()) {
-            PointAnimation(payload as List<*>)
-        } else PathAnimation(payload as List<*>)
+    final override fun createAnimation(): KeyframeAnimation<PointF, PointF> {
+        return if (((payload as List<*>)[0] as KeyframeEntry<*>).isStatic()) {
+            PointAnimation(payload as List<KeyframeEntry<PointF>>)
+        } else PathAnimation(payload as List<KeyframeEntry<PointF>>)
     }
 
     final override fun context(): Context {
@@ -260,7 +262,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
      * The remote caller gets a reply either way: the result bytes, which may be null, on success,
      * or a null response on failure.
      */
-    final override fun onComplete(future: TaskHandle) {
+    final override fun onComplete(future: TaskHandle<Any?>) {
         val request = payload as ResponseCallback
         if (future.isSuccessful) {
             val bytes = future.result as ByteArray?
@@ -285,8 +287,8 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
         when(kind){
             9 -> {
                 val message = payload as ParcelableRequest?
-                val en: BaseClient = o as ServiceClient
-                val responseHolder = o2 as TaskCompletion
+                val en: BaseClient<*> = o as ServiceClient<*>
+                val responseHolder = o2 as TaskCompletion<Any?>
                 val service: BaseProxy = en.getService() as ServiceProxy
                 val data = Parcel.obtain()
                 // Layout is the interface token, then 0 for a null request, or 1 followed by the
@@ -312,7 +314,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
             }
             else -> {
                 val request = o as LocationClient
-                val responseHolder = o2 as TaskCompletion
+                val responseHolder = o2 as TaskCompletion<Any?>
                 request.fetchLastLocation(LastLocationQuery(Long.MAX_VALUE, 0, false),
                     TaskResultCallback(responseHolder, 1))
             }
@@ -340,7 +342,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
     //</editor-fold>
 
     //<editor-fold desc="Connection pool">
-    constructor() : this(ConnectionPoolCore(TaskQueueRunner.SHARED))
+    constructor() : this(ConnectionPoolCore(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
     constructor(pool: ConnectionPoolCore) {
         kind = 23
@@ -359,7 +361,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
         // other kind a main-looper Handler whose messages are asynchronous.
         payload = when (kind) {
             22 -> ArrayList<Any?>()
-            23 -> ConnectionPoolCore(TaskQueueRunner.SHARED)
+            23 -> ConnectionPoolCore(TaskQueueRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             24 -> LinkedHashSet<Any?>()
             else -> Handler.createAsync(Looper.getMainLooper())
         }
@@ -386,7 +388,7 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
 
     constructor(locale: Locale, text: CharSequence) {
         kind = 3
-        payload = com.bumptech.glide.f_2(text, text.length, locale)
+        payload = androidx.compose.ui.text.android.selection.WordIterator(text, 0, text.length, locale)
     }
 
     fun runInTransactionId(id: Int): Int {
@@ -478,9 +480,9 @@ open class DispatchHolder : KeyframeSource, ClientCall, CompleteListener, Config
                 // notification is then sent without an icon.
                 var iconAsset: Asset? = null
                 if (icon != null) {
-                    iconAsset = AssetConverter.fromBitmap(icon)
+                    iconAsset = AssetConverter.createAsset(icon)
                 }
-                WearNotifier.send((payload as NotificationComposer).context, nw, iconAsset, null)
+                WearNotifier.sendDataAndAsset((payload as NotificationComposer).context, nw, iconAsset, null)
             } catch (e: Exception) {
                 Logger.error(e)
             }
