@@ -4,6 +4,14 @@ import android.content.Context
 import android.graphics.DashPathEffect
 import android.util.Log
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import app.device.dpToPx
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -24,11 +32,11 @@ object ChartHelpers {
     fun createChartData(
       context: Context,
       dataPoints: Map<LocalDate, Double>,
-    ): Pair<ArrayList<String>, ArrayList<s9.c_2>> {
+    ): Pair<ArrayList<String>, ArrayList<BarEntry>> {
       // The period is fixed to DAYS here, so only the DAYS branches below run.
       val chartPeriod = ChronoUnit.DAYS
       val labelsList = ArrayList<String>()
-      val dataList = ArrayList<s9.c_2>()
+      val dataList = ArrayList<BarEntry>()
       val cal = Calendar.getInstance()
 
       val calField =
@@ -134,7 +142,7 @@ object ChartHelpers {
 
         // A period with no data is plotted as 0. The x value is the slot index, matching the label
         // at the same position.
-        dataList.add(s9.c_2(i.toFloat(), value ?: 0f))
+        dataList.add(BarEntry(i.toFloat(), value ?: 0f))
         cal.add(calField, 1)
       }
 
@@ -145,9 +153,9 @@ object ChartHelpers {
     fun setupChart(
       chart: BarChart,
       labelsList: ArrayList<String>,
-      dataList: ArrayList<s9.c_2>,
+      dataList: ArrayList<BarEntry>,
       fillColorResourceId: Int?,
-      secondBarEntries: ArrayList<s9.c_2>?,
+      secondBarEntries: ArrayList<BarEntry>?,
       downsellMargin: Float,
     ) {
       val context = chart.context
@@ -163,23 +171,23 @@ object ChartHelpers {
           val dataSet2 =
             createBarDataSet(secondBarEntries, ColorIds.D_30, context)
           val chartDataSets = listOf(dataSet2, dataSet)
-          s9.a_2(chartDataSets)
+          BarData(chartDataSets)
         } else {
-          s9.a_2(dataSet)
+          BarData(dataSet)
         }
       val xAxis = chart.xAxis
-      xAxis.b(2f)
-      xAxis.G = r9.h_2.a_2.BOTTOM
-      xAxis.f = t9.c_2(labelsList)
-      xAxis.i(labelsList.size, false)
+      xAxis.setYOffset(2f)
+      xAxis.position = XAxis.XAxisPosition.BOTTOM
+      xAxis.valueFormatter = IndexAxisValueFormatter(labelsList)
+      xAxis.setLabelCount(labelsList.size, false)
 
-      xAxis.j = z9.g_2.c(1f)
-      xAxis.r = false
+      xAxis.axisLineWidth = 1f
+      xAxis.setDrawGridLines(false)
 
       // Bar width depends on the number of labels
-      chartData.j =
-        xAxis.o /
-          if (xAxis.o < 10) {
+      chartData.barWidth =
+        xAxis.labelCount /
+          if (xAxis.labelCount < 10) {
             18f
           } else {
             30f
@@ -187,31 +195,29 @@ object ChartHelpers {
 
       val rightAxis = chart.axisRight
       val formatter = IntegerAxisFormatter()
-      rightAxis.f = formatter
+      rightAxis.valueFormatter = formatter
       val dashPathEffect = DashPathEffect(floatArrayOf(dpToPx(context, 0.8f), dpToPx(context, 5f)), 0f)
-      rightAxis.v = dashPathEffect
-      rightAxis.h = z9.g_2.c(0.8f)
-      rightAxis.g = context.getColor(ColorIds.D)
+      rightAxis.setGridDashedLine(dashPathEffect)
+      rightAxis.gridLineWidth = 0.8f
+      rightAxis.gridColor = context.getColor(ColorIds.D)
 
-      rightAxis.L = r9.i_2.b_2.OUTSIDE_CHART
-      if (rightAxis.o < 10) {
-        rightAxis.i(10, false)
+      rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+      if (rightAxis.labelCount < 10) {
+        rightAxis.setLabelCount(10, false)
       }
-      rightAxis.h(bottomOffset)
+      rightAxis.spaceBottom = bottomOffset
       // Axis starts at zero
-      rightAxis.A = true
-      rightAxis.D = 0f
-      rightAxis.E = abs(rightAxis.C - 0f)
-      rightAxis.s = false
-      rightAxis.e = context.getColor(ColorIds.E)
-      rightAxis.b = z9.g_2.c(14f)
+      rightAxis.axisMinimum = 0f
+      rightAxis.setDrawAxisLine(false)
+      rightAxis.textColor = context.getColor(ColorIds.E)
+      rightAxis.xOffset = 14f
 
-      val yLabel = r9.g_2()
-      yLabel.g = z9.g_2.c(2f)
-      yLabel.h = context.getColor(ColorIds.H)
-      rightAxis.w.add(yLabel)
+      val yLabel = LimitLine(0f)
+      yLabel.lineWidth = 2f
+      yLabel.lineColor = context.getColor(ColorIds.H)
+      rightAxis.limitLines.add(yLabel)
 
-      if (rightAxis.w.size > 6) {
+      if (rightAxis.limitLines.size > 6) {
         Log.e(
           "MPAndroiChart",
           "Warning! You have more than 6 LimitLines on your axis, do you really want that?",
@@ -220,9 +226,9 @@ object ChartHelpers {
 
       chart.setData(chartData)
       chart.setFitBars(true)
-      chart.legend.a = false
-      chart.axisLeft.a = false
-      chart.axisLeft.r = false
+      chart.legend.isEnabled = false
+      chart.axisLeft.isEnabled = false
+      chart.axisLeft.setDrawGridLines(false)
       // Two-line week labels need more room below the axis.
       chart.setExtraBottomOffset(
         if (labelsList.first().contains("\n")) {
@@ -232,8 +238,8 @@ object ChartHelpers {
         },
       )
       chart.setRenderer(RoundedBarRenderer(chart, chart.animator, chart.viewPortHandler))
-      xAxis.i = chart.context.getColor(ColorIds.D)
-      xAxis.a(12f)
+      xAxis.axisLineColor = chart.context.getColor(ColorIds.D)
+      xAxis.setTextSize(12f)
 
       val offset = dpToPx(context, 24f)
       val xAxisRenderer =
@@ -241,7 +247,7 @@ object ChartHelpers {
           chart.context,
           chart.viewPortHandler,
           xAxis,
-          chart.a(r9.i_2.a_2.LEFT),
+          chart.getTransformer(YAxis.AxisDependency.LEFT),
           labelsList.first(),
           offset,
         )
@@ -251,33 +257,33 @@ object ChartHelpers {
         RightAxisValueRenderer(
           chart.viewPortHandler,
           rightAxis,
-          chart.a(r9.i_2.a_2.RIGHT),
+          chart.getTransformer(YAxis.AxisDependency.RIGHT),
         ),
       )
 
-      val description = r9.c_2()
+      val description = Description()
       // The description text is empty.
-      description.f = ""
-      description.e = context.getColor(ColorIds.E)
+      description.text = ""
+      description.textColor = context.getColor(ColorIds.E)
       // CHECKME: Make everything a constant??
       // We'd need to check dimensions
-      description.b = z9.g_2.c(-20f)
-      description.b(-24f)
+      description.xOffset = -20f
+      description.yOffset = -24f
       chart.setDescription(description)
       chart.setTouchEnabled(false)
       chart.invalidate()
     }
 
     fun createBarDataSet(
-      dataList: ArrayList<s9.c_2>,
+      dataList: ArrayList<BarEntry>,
       fillColorResourceId: Int?,
       context: Context,
-    ): s9.b_2 {
-      val dataSet = s9.b_2(dataList, "graph")
+    ): BarDataSet {
+      val dataSet = BarDataSet(dataList, "graph")
       if (fillColorResourceId == null) {
         val barColors = ArrayList<Int>()
         for (item in dataList) {
-          val score = item.a
+          val score = item.y
           val colorRef =
             when {
               // Above 79 (for example 79.5 or 80) uses M. Above 59 up to 79 uses O. Anything else
@@ -288,19 +294,19 @@ object ChartHelpers {
             }
           barColors.add(context.getColor(colorRef))
         }
-        dataSet.a = barColors
+        dataSet.colors = barColors
       } else {
         val fillColor = context.getColor(fillColorResourceId)
         // Replaces whatever colors the data set had with exactly one fill color.
-        if (dataSet.a == null) {
-          dataSet.a = ArrayList()
+        if (dataSet.colors == null) {
+          dataSet.colors = ArrayList()
         }
-        dataSet.a.clear()
-        dataSet.a.add(fillColor)
+        dataSet.colors.clear()
+        dataSet.colors.add(fillColor)
       }
-      dataSet.j = false
-      dataSet.e = false
-      dataSet.d = r9.i_2.a_2.RIGHT
+      dataSet.setDrawValues(false)
+      dataSet.isHighlightEnabled = false
+      dataSet.axisDependency = YAxis.AxisDependency.RIGHT
       return dataSet
     }
   }

@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import appinfo.App
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Single as AsyncResult
 import buffers.BufferUtil
-import bytes.ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import colormath.ColorMath
 import com.bumptech.glide.manager.g_2
-import com.bumptech.glide.manager.h_2
-import com.bumptech.glide.manager.i_2
+import com.bumptech.glide.manager.Lifecycle as h_2
+import com.bumptech.glide.manager.LifecycleListener as i_2
 import com.bumptech.glide.manager.n_2
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.RectangleShape
@@ -23,7 +23,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import mapping.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import androidx.compose.foundation.background
 import androidx.compose.material.LocalAbsoluteElevation
 import androidx.compose.material.MaterialTheme
@@ -33,10 +33,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.contentColorFor
-import options.DecodeOptions
-import animation.AnimatedImage
-import resource.DataResource
-import response.ApiResponse
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import com.bumptech.glide.load.engine.Resource as DataResource
+import retrofit2.Response as ApiResponse
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -44,14 +44,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import supplied.SuppliedValue
 import supply.ValueSupplier
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import java.lang.reflect.Field
 import java.nio.Buffer
 import kotlin.math.pow
 
-object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
+object UtilHelpers : Transcoder<AnimatedImage, ByteArray>, h_2, n_2, g_2, ValueSupplier, Mapper<ApiResponse<*>, Any> {
     @JvmField
     val rgbToLmsMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
@@ -324,15 +324,15 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
     override fun apply(response: ApiResponse<*>): Any =
         if (response.isSuccessful()) {
             // success body may be null, so fall back to empty list
-            AsyncResult.of((response.body as List<*>?) ?: emptyList<Any>())
+            AsyncResult.just((response.body() as List<*>?) ?: emptyList<Any>())
         } else {
             // map the error response to an error result
-            ErrorMapper.toError(response)
+            ErrorMapper.responseToMaybeError<Any>(response)
         }
 
-    override fun transcode(resource: DataResource<*>, options: DecodeOptions): DataResource<*> {
-        val buffer = (resource.get() as AnimatedImage).state.frameLoader.decoder
-            .getData().asReadOnlyBuffer()
+    override fun transcode(resource: DataResource<AnimatedImage>, options: DecodeOptions): DataResource<ByteArray>? {
+        val buffer = (resource.get() as AnimatedImage).buffer
+            .asReadOnlyBuffer()
         val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
             BufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit())
         } else {
@@ -485,14 +485,14 @@ object UtilHelpers : Transcoder, h_2, n_2, g_2, ValueSupplier, Mapper<ApiRespons
     override fun a() {}
 
     /**
-     * Calls onStart as soon as the listener is passed in. Since d does nothing, nothing is held
+     * Calls onStart as soon as the listener is passed in. Since removeListener does nothing, nothing is held
      * that needs undoing.
      */
-    override fun c(listener: i_2) {
+    override fun addListener(listener: i_2) {
         listener.onStart()
     }
 
-    override fun d(listener: i_2) {}
+    override fun removeListener(listener: i_2) {}
 
     /**
      * Returns a new SuppliedValue on every call.

@@ -388,7 +388,7 @@ open class DispatchHolder : KeyframeSource<PointF, PointF>, ClientCall<Any?, Any
 
     constructor(locale: Locale, text: CharSequence) {
         kind = 3
-        payload = androidx.compose.ui.text.android.selection.WordIterator(text, 0, text.length, locale)
+        payload = java.text.BreakIterator.getWordInstance(locale).apply { setText(text.toString()) }
     }
 
     fun runInTransactionId(id: Int): Int {

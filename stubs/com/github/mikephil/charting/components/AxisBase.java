@@ -120,6 +120,10 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
+    public void setGridDashedLine(DashPathEffect effect) {
+        mGridDashPathEffect = effect;
+    }
+
     public DashPathEffect getGridDashPathEffect() {
         return mGridDashPathEffect;
     }

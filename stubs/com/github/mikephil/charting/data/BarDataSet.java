@@ -135,6 +135,17 @@ public class BarDataSet implements IBarDataSet {
         drawValues = enabled;
     }
 
+    private boolean highlightEnabled = true;
+
+    /** Whether touching a bar highlights it. */
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
     @Override
     public float getYMin() {
         float min = Float.MAX_VALUE;
