@@ -17,7 +17,7 @@ import androidx.activity.r_2
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.ActionBarDrawerToggle as b_2
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d1_2
 import androidx.drawerlayout.widget.DrawerLayout
@@ -134,13 +134,13 @@ class ToolbarHelper(val activity: BaseActivity?) {
                         InsetDrawable(icon, insetStart, 0, 0, 0)
                     }
                 }
-                activity?.supportActionBar?.s(icon)
+                activity?.supportActionBar?.setHomeAsUpIndicator(icon)
             }
             if (homeAsUpEnabled) {
-                activity?.supportActionBar?.n(true)
+                activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 activity?.supportActionBar?.o()
             } else {
-                activity?.supportActionBar?.n(false)
+                activity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
             activity?.menuProvider = DispatchingListener(this@ToolbarHelper, 27)
             activity?.onMenuItemClickListener = DispatchListener(this@ToolbarHelper, 16)
@@ -159,10 +159,10 @@ class ToolbarHelper(val activity: BaseActivity?) {
                     openDrawerImageContentDescRes, closeDrawerImageContentDescRes
                 )
                 if (useNavigationIcon) {
-                    drawerToggle.c = CornerDotDrawable(activity)
-                    drawerToggle.f()
+                    drawerToggle.drawerArrowDrawable = CornerDotDrawable(activity)
+                    drawerToggle.syncState()
                 }
-                val mDrawerArrowDrawable = drawerToggle.c
+                val mDrawerArrowDrawable = drawerToggle.drawerArrowDrawable
                 val color = PermissionChecker.ColorLookup.resolveColor(
                     activity!!,
                     (mainHolder.target as ToolbarHolder).offsetX
@@ -172,8 +172,8 @@ class ToolbarHelper(val activity: BaseActivity?) {
                     mDrawerArrowDrawable.paint.setColor(color)
                     mDrawerArrowDrawable.invalidateSelf()
                 }
-                drawerLayout.a(drawerToggle)
-                drawerToggle.f()
+                drawerLayout.addDrawerListener(drawerToggle)
+                drawerToggle.syncState()
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.style
 
 import android.view.View
-import app.ui.textstyle.c_2
+import app.ui.textstyle.Wrappable as c_2
 import w7.d_2
 import w7.e_2
-import attributes.f_2
+import attributes.StyledAttributesBase as f_2
 
 abstract class StyleApplier<P, V : View> protected constructor(proxy: c_2<out P, out V>) {
     protected val a: P = proxy as P
     // the view held by the proxy
-    protected val view: V = (proxy as v7.a_2<*, *>).a as V
+    protected val view: V = (proxy as app.ui.textstyle.ViewWrapper<*, *>).view as V
     var c: a_2? = null
 
     /**
      * Order is: the c hook if style.b(), resolve the attributes, f, then either the callback or e,
-     * then a.p(). When d() gives null, nothing after it runs.
+     * then a.recycle(). When d() gives null, nothing after it runs.
      */
     fun b(style: e_2) {
         if (style.b()) {
@@ -33,7 +33,7 @@ abstract class StyleApplier<P, V : View> protected constructor(proxy: c_2<out P,
             e(style, a)
         }
 
-        a.p()
+        a.recycle()
     }
 
     protected open fun c(style: e_2) {

@@ -1,8 +1,8 @@
 package app.ui
 
-import a0.u_2
-import family.util.e_2
-import family.util.m_2
+import com.google.android.material.math.MathUtils
+import com.google.android.material.shape.EdgeTreatment as e_2
+import com.google.android.material.shape.ShapePath as m_2
 import kotlin.math.atan
 import kotlin.math.sqrt
 
@@ -13,10 +13,10 @@ class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) :
     var offsetY = 0f
     var spread = 0f
 
-    override fun d(length: Float, center: Float, interpolation: Float, shapePath: m_2) {
+    override fun getEdgePath(length: Float, center: Float, interpolation: Float, shapePath: m_2) {
         // A zero corner radius draws a straight edge with no notch.
         if (cornerRadius == 0f) {
-            shapePath.e(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
 
@@ -26,12 +26,12 @@ class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) :
         val updatedCenter = center + offsetY
 
         val verticalOffset = spread * interpolation
-        val notchVertical = u_2.a(1, interpolation, notchSize, verticalOffset)
+        val notchVertical = MathUtils.lerp(notchSize, verticalOffset, interpolation)
 
         // Once notchVertical reaches notchSize the edge stays straight; below it, with a
         // non-negative corner, the square root gets a positive argument.
         if (notchVertical / notchSize >= 1) {
-            shapePath.e(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
 
@@ -45,17 +45,17 @@ class NotchEdgeTreatment constructor(var radius: Float, var edgeLength: Float) :
 
         val sweepAngle = 90f - startAngle
 
-        shapePath.e(startX, 0f)
+        shapePath.lineTo(startX, 0f)
 
         val firstCircleX = startX - corner
         val startCircleRadius = corner * 2f
-        shapePath.a(firstCircleX, 0f, startX + corner, startCircleRadius, 270f, startAngle)
-        shapePath.a(updatedCenter - notchSize, -notchSize - notchVertical, updatedCenter + notchSize,
+        shapePath.addArc(firstCircleX, 0f, startX + corner, startCircleRadius, 270f, startAngle)
+        shapePath.addArc(updatedCenter - notchSize, -notchSize - notchVertical, updatedCenter + notchSize,
                 notchSize - notchVertical, 180f - sweepAngle, sweepAngle * 2f - 180f)
 
-        shapePath.a(endX - corner, 0f, endX + corner, corner * 2f,
+        shapePath.addArc(endX - corner, 0f, endX + corner, corner * 2f,
                 270f - startAngle, startAngle)
-        shapePath.e(length, 0f)
+        shapePath.lineTo(length, 0f)
     }
 
     /**

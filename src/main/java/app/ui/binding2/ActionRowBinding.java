@@ -24,6 +24,11 @@ public final class ActionRowBinding implements ViewBinding {
         }
     }
 
+    /** The root frame (an ActionRow for variant 0), as the row adapters and state binders read it. */
+    public FrameLayout getFrame() {
+        return rootView;
+    }
+
     public ActionRowBinding(FrameLayout rootView, int i) {
         this.variant = i;
         this.rootView = rootView;

@@ -33,6 +33,19 @@ public final class ImageLabelBinding implements ViewBinding {
     /**
      * variant is the caller's int, stored without a range check.
      */
+    /** The section's container, icon and label under the names the state binders use. */
+    public ConstraintLayout getContainer() {
+        return layoutBackground;
+    }
+
+    public ImageView getIcon() {
+        return image;
+    }
+
+    public TextView getLabel() {
+        return title;
+    }
+
     public ImageLabelBinding(View rootView, ConstraintLayout layoutBackground, ImageView image, TextView title, int i) {
         this.variant = i;
         this.rootView = rootView;

@@ -64,6 +64,11 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
    }
 
+   /** The ConstraintLayout held as rootView (the inner container in state 9), for callers that name it rootLayout. */
+   public final ConstraintLayout getRootLayout() {
+      return (ConstraintLayout) this.rootView;
+   }
+
    public final ConstraintLayout getContentLayout() {
       switch (this.rootState) {
          case 0:

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Marker interface with no members; P is the wrapper type, V the view.
  */
-internal interface Wrappable<P, V: View>
+interface Wrappable<P, V: View>
