@@ -54,6 +54,7 @@ public final class ProfileBinding implements ViewBinding {
         this.thirdView = thirdView;
         this.eighthView = eighthView;
         this.fifthView = fifthView;
+        findNamedViews();
     }
 
     /**
@@ -69,6 +70,7 @@ public final class ProfileBinding implements ViewBinding {
         this.sixthView = sixthView;
         this.seventhView = seventhView;
         this.eighthView = eighthView;
+        findNamedViews();
     }
 
     public static ProfileBinding bindAvatarView(View rootView) {
@@ -209,4 +211,14 @@ public final class ProfileBinding implements ViewBinding {
         }
     }
 
+
+    /** Looked up by id (dashboard_more_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView dashboardMoreTextView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View dashboardMoreTextViewView = namedRoot.findViewById(app.resources4.ViewIds.dashboard_more_text_view);
+        dashboardMoreTextView = dashboardMoreTextViewView instanceof android.widget.TextView ? (android.widget.TextView) dashboardMoreTextViewView : null;
+    }
 }

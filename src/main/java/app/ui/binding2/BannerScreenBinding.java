@@ -104,5 +104,100 @@ public final class BannerScreenBinding implements ViewBinding {
         this.constraintLayout47 = group28;
         this.stackControlView = group29;
         this.stepperViewsView = group30;
+        findNamedViews();
+    }
+
+    /** Looked up by id (default_map_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup defaultMapLayout;
+    /** Looked up by id (internet_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup internetLayout;
+    /** Looked up by id (remove_device_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup removeDeviceLayout;
+    /** Looked up by id (wipe_device_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup wipeDeviceLayout;
+    /** Looked up by id (restrict_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup restrictLayout;
+    /** Looked up by id (device_status_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup deviceStatusLayout;
+    /** Looked up by id (locate_now_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup locateNowLayout;
+    /** Looked up by id (ring_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup ringLayout;
+    /** Looked up by id (battery_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup batteryContainer;
+    /** Looked up by id (device_id_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup deviceIdLayout;
+    /** Looked up by id (last_seen_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup lastSeenLayout;
+    /** Looked up by id (internet_fab_border_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View internetFabBorderView;
+    /** Looked up by id (device_management_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView deviceManagementTextView;
+    /** Looked up by id (assigned_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup assignedLayout;
+    /** Looked up by id (device_name_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup deviceNameLayout;
+    /** Looked up by id (default_map_title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView defaultMapTitleTextView;
+    /** Looked up by id (default_map_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView defaultMapValueTextView;
+    /** Looked up by id (device_id_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView deviceIdValueTextView;
+    /** Looked up by id (last_seen_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView lastSeenValueTextView;
+    /** Looked up by id (device_phone_number_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup devicePhoneNumberLayout;
+    /** Looked up by id (device_phone_number_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView devicePhoneNumberValueTextView;
+    /** Looked up by id (device_management_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup deviceManagementLayout;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View defaultMapLayoutView = namedRoot.findViewById(app.resources4.ViewIds.default_map_layout);
+        defaultMapLayout = defaultMapLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) defaultMapLayoutView : null;
+        View internetLayoutView = namedRoot.findViewById(app.resources4.ViewIds.internet_layout);
+        internetLayout = internetLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) internetLayoutView : null;
+        View removeDeviceLayoutView = namedRoot.findViewById(app.resources4.ViewIds.remove_device_layout);
+        removeDeviceLayout = removeDeviceLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) removeDeviceLayoutView : null;
+        View wipeDeviceLayoutView = namedRoot.findViewById(app.resources4.ViewIds.wipe_device_layout);
+        wipeDeviceLayout = wipeDeviceLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) wipeDeviceLayoutView : null;
+        View restrictLayoutView = namedRoot.findViewById(app.resources4.ViewIds.restrict_layout);
+        restrictLayout = restrictLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) restrictLayoutView : null;
+        View deviceStatusLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_status_layout);
+        deviceStatusLayout = deviceStatusLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) deviceStatusLayoutView : null;
+        View locateNowLayoutView = namedRoot.findViewById(app.resources4.ViewIds.locate_now_layout);
+        locateNowLayout = locateNowLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) locateNowLayoutView : null;
+        View ringLayoutView = namedRoot.findViewById(app.resources4.ViewIds.ring_layout);
+        ringLayout = ringLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) ringLayoutView : null;
+        View batteryContainerView = namedRoot.findViewById(app.resources4.ViewIds.battery_container);
+        batteryContainer = batteryContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) batteryContainerView : null;
+        View deviceIdLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_id_layout);
+        deviceIdLayout = deviceIdLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) deviceIdLayoutView : null;
+        View lastSeenLayoutView = namedRoot.findViewById(app.resources4.ViewIds.last_seen_layout);
+        lastSeenLayout = lastSeenLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) lastSeenLayoutView : null;
+        View internetFabBorderViewView = namedRoot.findViewById(app.resources4.ViewIds.internet_fab_border_view);
+        internetFabBorderView = internetFabBorderViewView instanceof android.view.View ? (android.view.View) internetFabBorderViewView : null;
+        View deviceManagementTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_management_text_view);
+        deviceManagementTextView = deviceManagementTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceManagementTextViewView : null;
+        View assignedLayoutView = namedRoot.findViewById(app.resources4.ViewIds.assigned_layout);
+        assignedLayout = assignedLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) assignedLayoutView : null;
+        View deviceNameLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_name_layout);
+        deviceNameLayout = deviceNameLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) deviceNameLayoutView : null;
+        View defaultMapTitleTextViewView = namedRoot.findViewById(app.resources4.ViewIds.default_map_title_text_view);
+        defaultMapTitleTextView = defaultMapTitleTextViewView instanceof android.widget.TextView ? (android.widget.TextView) defaultMapTitleTextViewView : null;
+        View defaultMapValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.default_map_value_text_view);
+        defaultMapValueTextView = defaultMapValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) defaultMapValueTextViewView : null;
+        View deviceIdValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_id_value_text_view);
+        deviceIdValueTextView = deviceIdValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceIdValueTextViewView : null;
+        View lastSeenValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.last_seen_value_text_view);
+        lastSeenValueTextView = lastSeenValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) lastSeenValueTextViewView : null;
+        View devicePhoneNumberLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_phone_number_layout);
+        devicePhoneNumberLayout = devicePhoneNumberLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) devicePhoneNumberLayoutView : null;
+        View devicePhoneNumberValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_phone_number_value_text_view);
+        devicePhoneNumberValueTextView = devicePhoneNumberValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) devicePhoneNumberValueTextViewView : null;
+        View deviceManagementLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_management_layout);
+        deviceManagementLayout = deviceManagementLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) deviceManagementLayoutView : null;
     }
 }

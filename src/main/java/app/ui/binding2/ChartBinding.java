@@ -56,6 +56,7 @@ public final class ChartBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.trailingView = trailingView;
         this.extra = extra;
+        findNamedViews();
     }
 
     /**
@@ -115,6 +116,7 @@ public final class ChartBinding implements ViewBinding {
         this.trailingView = trailingView;
         this.rootLayout = rootLayout;
         this.extra = extra;
+        findNamedViews();
     }
 
     public ChartBinding(ConstraintLayout rootLayout, RecyclerView contentView, IncludedLayoutBinding detail,
@@ -130,6 +132,7 @@ public final class ChartBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.trailingView = trailingView;
         this.extra = extra;
+        findNamedViews();
     }
 
     /**
@@ -148,6 +151,7 @@ public final class ChartBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.extra = extra;
+        findNamedViews();
     }
 
     public ChartBinding(ConstraintLayout rootLayout, Guideline trailingView, ConstraintLayout contentView,
@@ -163,6 +167,7 @@ public final class ChartBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.secondaryView = secondaryView;
         this.extra = extra;
+        findNamedViews();
     }
 
     public ChartBinding(ConstraintLayout rootLayout, ConstraintLayout contentView, TextView titleView,
@@ -178,5 +183,24 @@ public final class ChartBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.trailingView = trailingView;
         this.extra = extra;
+        findNamedViews();
+    }
+
+    /** Looked up by id (save_contact) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View saveContact;
+    /** Looked up by id (alias_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText aliasEditText;
+    /** Looked up by id (phone_number_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup phoneNumberContainer;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View saveContactView = namedRoot.findViewById(app.resources4.ViewIds.save_contact);
+        saveContact = saveContactView instanceof android.view.View ? (android.view.View) saveContactView : null;
+        View aliasEditTextView = namedRoot.findViewById(app.resources4.ViewIds.alias_edit_text);
+        aliasEditText = aliasEditTextView instanceof android.widget.EditText ? (android.widget.EditText) aliasEditTextView : null;
+        View phoneNumberContainerView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_container);
+        phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
     }
 }

@@ -41,6 +41,7 @@ public final class ConstraintTextsBinding implements ViewBinding {
         this.titleText = titleText;
         this.timeText = timeText;
         this.subtitleText = subtitleText;
+        findNamedViews();
     }
 
     /**
@@ -55,5 +56,28 @@ public final class ConstraintTextsBinding implements ViewBinding {
         this.timeText = timeText;
         this.divider = divider;
         this.subtitleText = subtitleText;
+        findNamedViews();
+    }
+
+    /** Looked up by id (page_number_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView pageNumberTextView;
+    /** Looked up by id (dots_space) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View dotsSpace;
+    /** Looked up by id (banner_title) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView bannerTitle;
+    /** Looked up by id (banner_subtitle) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView bannerSubtitle;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View pageNumberTextViewView = namedRoot.findViewById(app.resources4.ViewIds.page_number_text_view);
+        pageNumberTextView = pageNumberTextViewView instanceof android.widget.TextView ? (android.widget.TextView) pageNumberTextViewView : null;
+        View dotsSpaceView = namedRoot.findViewById(app.resources4.ViewIds.dots_space);
+        dotsSpace = dotsSpaceView instanceof android.view.View ? (android.view.View) dotsSpaceView : null;
+        View bannerTitleView = namedRoot.findViewById(app.resources4.ViewIds.banner_title);
+        bannerTitle = bannerTitleView instanceof android.widget.TextView ? (android.widget.TextView) bannerTitleView : null;
+        View bannerSubtitleView = namedRoot.findViewById(app.resources4.ViewIds.banner_subtitle);
+        bannerSubtitle = bannerSubtitleView instanceof android.widget.TextView ? (android.widget.TextView) bannerSubtitleView : null;
     }
 }

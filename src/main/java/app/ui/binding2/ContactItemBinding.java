@@ -69,6 +69,7 @@ public final class ContactItemBinding implements ViewBinding {
             this.timelimitsDayTuesday = (Button) trailingView;
             this.timelimitsDayWednesday = (Button) endItem;
         }
+        findNamedViews();
     }
 
     /**
@@ -86,6 +87,7 @@ public final class ContactItemBinding implements ViewBinding {
         this.trailingView = deleteContactImageView;
         this.endItem = deleteEditContactLayout;
         this.extraView = editPrimaryContactTextView;
+        findNamedViews();
     }
 
     /**
@@ -103,6 +105,7 @@ public final class ContactItemBinding implements ViewBinding {
         this.trailingView = editPrimaryContactText;
         this.endItem = editPrimaryNameText;
         this.iconView = settingsButton;
+        findNamedViews();
     }
 
     public ContactItemBinding(ConstraintLayout rootView2, TextView contactNumberTextView, ImageView settingsButton, Guideline editPrimaryAccountContainer, Guideline editPrimaryContactContainer, Guideline editPrimaryContactText, TextView editPrimaryNameText, Guideline editPrimaryNameTextView, ConstraintLayout setupPinButton) {
@@ -116,6 +119,7 @@ public final class ContactItemBinding implements ViewBinding {
         this.detailView = editPrimaryNameText;
         this.trailingView = editPrimaryNameTextView;
         this.endItem = setupPinButton;
+        findNamedViews();
     }
 
     public ContactItemBinding(ConstraintLayout rootView2, ImageView iconView, TextView titleText, View leadingView, ConstraintLayout secondaryView, TextView detailView, ConstraintLayout trailingView, SwitchCompat endItem, TextView extraView) {
@@ -129,6 +133,7 @@ public final class ContactItemBinding implements ViewBinding {
         this.trailingView = trailingView;
         this.endItem = endItem;
         this.extraView = extraView;
+        findNamedViews();
     }
 
     /**
@@ -228,5 +233,23 @@ public final class ContactItemBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    /** Looked up by id (empty_group) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View emptyGroup;
+    /** Looked up by id (recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Looked up by id (swipe_refresh_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup swipeRefreshLayout;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View emptyGroupView = namedRoot.findViewById(app.resources4.ViewIds.empty_group);
+        emptyGroup = emptyGroupView instanceof android.view.View ? (android.view.View) emptyGroupView : null;
+        View recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.recycler_view);
+        recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
+        View swipeRefreshLayoutView = namedRoot.findViewById(app.resources4.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = swipeRefreshLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) swipeRefreshLayoutView : null;
     }
 }

@@ -45,6 +45,7 @@ public final class DashboardItemBinding implements ViewBinding {
         this.viewD = obj2;
         this.viewE = view2;
         this.viewF = obj3;
+        findNamedViews();
     }
 
     public static DashboardItemBinding bind(View view) {
@@ -205,6 +206,7 @@ public final class DashboardItemBinding implements ViewBinding {
         this.borderImageView = view2;
         this.profileNameTextView = view3;
         this.selectProfileCheckBox = obj;
+        findNamedViews();
     }
 
     /**
@@ -217,6 +219,7 @@ public final class DashboardItemBinding implements ViewBinding {
         this.viewE = textView;
         this.viewF = textView2;
         this.viewD = button;
+        findNamedViews();
     }
 
     /**
@@ -229,5 +232,32 @@ public final class DashboardItemBinding implements ViewBinding {
         this.viewE = textView;
         this.viewD = button;
         this.viewF = statusToolbarBinding;
+        findNamedViews();
+    }
+
+    /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView titleTextView;
+    /** Looked up by id (edit_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView editTextView;
+    /** Looked up by id (recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Looked up by id (empty_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView emptyTextView;
+    /** Looked up by id (web_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.webkit.WebView webView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View titleTextViewView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
+        titleTextView = titleTextViewView instanceof android.widget.TextView ? (android.widget.TextView) titleTextViewView : null;
+        View editTextViewView = namedRoot.findViewById(app.resources4.ViewIds.edit_text_view);
+        editTextView = editTextViewView instanceof android.widget.TextView ? (android.widget.TextView) editTextViewView : null;
+        View recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.recycler_view);
+        recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
+        View emptyTextViewView = namedRoot.findViewById(app.resources4.ViewIds.empty_text_view);
+        emptyTextView = emptyTextViewView instanceof android.widget.TextView ? (android.widget.TextView) emptyTextViewView : null;
+        View webViewView = namedRoot.findViewById(app.resources4.ViewIds.web_view);
+        webView = webViewView instanceof android.webkit.WebView ? (android.webkit.WebView) webViewView : null;
     }
 }

@@ -85,6 +85,7 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.footerImageView = imageView2;
       this.preferredSubscriptionFivePlusRadioButton = radioButton2;
       this.preferredSubscriptionFiveRadioButton = textView3;
+      findNamedViews();
    }
 
    public final ConstraintLayout getContentLayout() {
@@ -131,6 +132,7 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.subtitleView = textView2;
       this.preferredSubscriptionFiveRadioButton = textView3;
       this.divider2 = imageView2;
+      findNamedViews();
    }
 
    public DrawableButtonScreenBinding(ConstraintLayout constraintLayout, Button button, TextView textView, Button button2, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView, ImageView imageView2, Guideline guideline, TextView textView3, ConstraintLayout constraintLayout3, StatusToolbarBinding statusToolbarBinding) {
@@ -147,6 +149,7 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.preferredSubscriptionFiveRadioButton = textView3;
       this.alignedButton = constraintLayout3;
       this.preferredSubscriptionFivePlusRadioButton = statusToolbarBinding;
+      findNamedViews();
    }
 
    public DrawableButtonScreenBinding(ConstraintLayout constraintLayout, DrawableAlignedButton drawableAlignedButton, TextView textView, LinearLayout linearLayout, EditText editText, FrameLayout frameLayout, ConstraintLayout constraintLayout2, ScrollView scrollView, TextView textView2, TextView textView3, AppBarBinding appBarBinding, PhoneNumberBinding phoneNumberBinding) {
@@ -163,6 +166,7 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.preferredSubscriptionFiveRadioButton = textView3;
       this.preferredSubscriptionFivePlusTextView = appBarBinding;
       this.preferredSubscriptionFivePlusRadioButton = phoneNumberBinding;
+      findNamedViews();
    }
 
    public DrawableButtonScreenBinding(ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, DrawableAlignedButton drawableAlignedButton, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView3, Guideline guideline3) {
@@ -179,5 +183,24 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.footerImageView = imageView3;
       this.preferredSubscriptionFiveRadioButton = textView3;
       this.preferredSubscriptionFivePlusRadioButton = guideline3;
+      findNamedViews();
    }
+
+    /** Looked up by id (first_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.RadioButton firstRadioButton;
+    /** Looked up by id (second_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.RadioButton secondRadioButton;
+    /** Looked up by id (root_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup rootLayout;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View firstRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.first_radio_button);
+        firstRadioButton = firstRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) firstRadioButtonView : null;
+        View secondRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.second_radio_button);
+        secondRadioButton = secondRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) secondRadioButtonView : null;
+        View rootLayoutView = namedRoot.findViewById(app.resources4.ViewIds.root_layout);
+        rootLayout = rootLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) rootLayoutView : null;
+    }
 }

@@ -76,6 +76,7 @@ public final class DrawerMapBinding implements ViewBinding {
         this.inputView = inputView;
         this.statusView = statusView;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -102,6 +103,7 @@ public final class DrawerMapBinding implements ViewBinding {
         this.sectionLayout = tabMapAndUpdatesWrapper;
         this.titleText = tvUserName;
         this.endItem = viewStatusToolbarLayout;
+        findNamedViews();
     }
 
     /**
@@ -127,6 +129,7 @@ public final class DrawerMapBinding implements ViewBinding {
         this.sectionLayout = phone_number_text_view;
         this.statusView = reverse_geoclient_key_text_view;
         this.endItem = user_profile_view_layout;
+        findNamedViews();
     }
 
     /**
@@ -152,6 +155,7 @@ public final class DrawerMapBinding implements ViewBinding {
         this.inputView = scaleView;
         this.statusView = switchCompat;
         this.endItem = switchCompat2;
+        findNamedViews();
     }
 
     /**
@@ -185,5 +189,15 @@ public final class DrawerMapBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    /** Looked up by id (avatar_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView avatarImage;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
+        avatarImage = avatarImageView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageView : null;
     }
 }

@@ -29,6 +29,7 @@ public final class ExtendTimeLimitBinding implements ViewBinding {
         this.sendButton = sendButton;
         this.descriptionView = descriptionView;
         this.profileImageView = profileImageView;
+        findNamedViews();
     }
 
     /**
@@ -74,5 +75,19 @@ public final class ExtendTimeLimitBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Looked up by id (give_reward_description) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView giveRewardDescription;
+    /** Looked up by id (give_reward_profile_photo) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View giveRewardProfilePhoto;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View giveRewardDescriptionView = namedRoot.findViewById(app.resources4.ViewIds.give_reward_description);
+        giveRewardDescription = giveRewardDescriptionView instanceof android.widget.TextView ? (android.widget.TextView) giveRewardDescriptionView : null;
+        View giveRewardProfilePhotoView = namedRoot.findViewById(app.resources4.ViewIds.give_reward_profile_photo);
+        giveRewardProfilePhoto = giveRewardProfilePhotoView instanceof android.view.View ? (android.view.View) giveRewardProfilePhotoView : null;
     }
 }

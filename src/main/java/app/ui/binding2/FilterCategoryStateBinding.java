@@ -47,6 +47,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.filterDescriptionTextView = obj;
       this.filterValueTextView = obj2;
       this.dialogFrame = obj3;
+      findNamedViews();
    }
 
    public static FilterCategoryStateBinding inflate(LayoutInflater layoutInflater) {
@@ -161,6 +162,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.filterValueTextView = view;
       this.contentView = textView;
       this.dialogFrame = obj2;
+      findNamedViews();
    }
 
    public FilterCategoryStateBinding(ConstraintLayout constraintLayout, TextView textView, View view, TextView textView2, StatusToolbarBinding statusToolbarBinding, int i) {
@@ -170,6 +172,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.filterValueTextView = view;
       this.filterDescriptionTextView = textView2;
       this.dialogFrame = statusToolbarBinding;
+      findNamedViews();
    }
 
    public FilterCategoryStateBinding(ScrollView scrollView, ScrollView scrollView2, TextView textView, ImageView imageView, TextView textView2) {
@@ -179,6 +182,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.contentView = textView;
       this.filterValueTextView = imageView;
       this.filterDescriptionTextView = textView2;
+      findNamedViews();
    }
 
    public FilterCategoryStateBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, TimePicker timePicker) {
@@ -188,6 +192,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.contentView = textView;
       this.filterDescriptionTextView = textView2;
       this.dialogFrame = timePicker;
+      findNamedViews();
    }
 
    public FilterCategoryStateBinding(ConstraintLayout constraintLayout, Button button, TextView textView, ImageView imageView, Button button2) {
@@ -197,6 +202,7 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.contentView = textView;
       this.filterValueTextView = imageView;
       this.dialogFrame = button2;
+      findNamedViews();
    }
 
    public FilterCategoryStateBinding(ConstraintLayout constraintLayout, EditText editText, Button button, TextView textView, ImageView imageView) {
@@ -206,5 +212,24 @@ public final class FilterCategoryStateBinding implements ViewBinding {
       this.dialogFrame = button;
       this.contentView = textView;
       this.filterValueTextView = imageView;
+      findNamedViews();
    }
+
+    /** Looked up by id (third_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView thirdTextView;
+    /** Looked up by id (first_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView firstTextView;
+    /** Looked up by id (second_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView secondTextView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View thirdTextViewView = namedRoot.findViewById(app.resources4.ViewIds.third_text_view);
+        thirdTextView = thirdTextViewView instanceof android.widget.TextView ? (android.widget.TextView) thirdTextViewView : null;
+        View firstTextViewView = namedRoot.findViewById(app.resources4.ViewIds.first_text_view);
+        firstTextView = firstTextViewView instanceof android.widget.TextView ? (android.widget.TextView) firstTextViewView : null;
+        View secondTextViewView = namedRoot.findViewById(app.resources4.ViewIds.second_text_view);
+        secondTextView = secondTextViewView instanceof android.widget.TextView ? (android.widget.TextView) secondTextViewView : null;
+    }
 }

@@ -52,10 +52,33 @@ public final class HomeBinding implements ViewBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.viewPager = viewPager;
         this.whatsNewBanner = whatsNewBanner;
+        findNamedViews();
     }
 
     @Override
     public CoordinatorLayout getRoot() {
         return rootView;
+    }
+
+    /** Looked up by id (whats_new_banner_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup whatsNewBannerContainer;
+    /** Looked up by id (score_progress_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ProgressBar scoreProgressBar;
+    /** Looked up by id (score_progress_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView scoreProgressTextView;
+    /** Looked up by id (hb_onboard_banner_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup hbOnboardBannerContainer;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View whatsNewBannerContainerView = namedRoot.findViewById(app.resources4.ViewIds.whats_new_banner_container);
+        whatsNewBannerContainer = whatsNewBannerContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) whatsNewBannerContainerView : null;
+        View scoreProgressBarView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_bar);
+        scoreProgressBar = scoreProgressBarView instanceof android.widget.ProgressBar ? (android.widget.ProgressBar) scoreProgressBarView : null;
+        View scoreProgressTextViewView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_text_view);
+        scoreProgressTextView = scoreProgressTextViewView instanceof android.widget.TextView ? (android.widget.TextView) scoreProgressTextViewView : null;
+        View hbOnboardBannerContainerView = namedRoot.findViewById(app.resources4.ViewIds.hb_onboard_banner_container);
+        hbOnboardBannerContainer = hbOnboardBannerContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) hbOnboardBannerContainerView : null;
     }
 }

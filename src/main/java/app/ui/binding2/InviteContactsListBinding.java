@@ -61,6 +61,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewG = view2;
         this.viewC = view3;
         this.viewD = obj2;
+        findNamedViews();
     }
 
     public static InviteContactsListBinding bind(View view) {
@@ -192,6 +193,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewF = textView2;
         this.viewC = textView3;
         this.viewD = imageView2;
+        findNamedViews();
     }
 
     public InviteContactsListBinding(ConstraintLayout constraintLayout, Barrier barrier, View view, TextView textView, TextRoundedProgressBar textRoundedProgressBar, TextView textView2) {
@@ -202,6 +204,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewE = textView;
         this.viewD = textRoundedProgressBar;
         this.viewF = textView2;
+        findNamedViews();
     }
 
     /**
@@ -215,6 +218,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewE = textView;
         this.viewF = textView2;
         this.viewD = textView3;
+        findNamedViews();
     }
 
     public InviteContactsListBinding(ConstraintLayout constraintLayout, AppBarLayout appBarLayout, Button button, StatusToolbarBinding statusToolbarBinding, TabLayout tabLayout, ViewPager viewPager) {
@@ -225,6 +229,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewD = statusToolbarBinding;
         this.viewF = tabLayout;
         this.viewG = viewPager;
+        findNamedViews();
     }
 
     public InviteContactsListBinding(ConstraintLayout constraintLayout, Guideline guideline, Button button, TextView textView, ExplanationView explanationView, StatusToolbarBinding statusToolbarBinding) {
@@ -235,6 +240,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewE = textView;
         this.viewG = explanationView;
         this.viewD = statusToolbarBinding;
+        findNamedViews();
     }
 
     public InviteContactsListBinding(ConstraintLayout constraintLayout, AnchoredButton anchoredButton, TextInputEditText textInputEditText, TextView textView, TextView textView2, TextInputLayout textInputLayout) {
@@ -245,6 +251,7 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewE = textView;
         this.viewF = textView2;
         this.viewD = textInputLayout;
+        findNamedViews();
     }
 
     public InviteContactsListBinding(ConstraintLayout constraintLayout, Button button, TextView textView, ImageView imageView, Button button2, RatingBar ratingBar) {
@@ -255,5 +262,40 @@ public final class InviteContactsListBinding implements ViewBinding {
         this.viewG = imageView;
         this.viewF = button2;
         this.viewD = ratingBar;
+        findNamedViews();
+    }
+
+    /** Looked up by id (invite_contact_add_manually_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button inviteContactAddManuallyButton;
+    /** Looked up by id (recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView titleTextView;
+    /** Looked up by id (total_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView totalTextView;
+    /** Looked up by id (total_progress_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ProgressBar totalProgressBar;
+    /** Looked up by id (view_contacts_tabs) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View viewContactsTabs;
+    /** Looked up by id (view_contacts_view_pager) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View viewContactsViewPager;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View inviteContactAddManuallyButtonView = namedRoot.findViewById(app.resources4.ViewIds.invite_contact_add_manually_button);
+        inviteContactAddManuallyButton = inviteContactAddManuallyButtonView instanceof android.widget.Button ? (android.widget.Button) inviteContactAddManuallyButtonView : null;
+        View recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.recycler_view);
+        recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
+        View titleTextViewView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
+        titleTextView = titleTextViewView instanceof android.widget.TextView ? (android.widget.TextView) titleTextViewView : null;
+        View totalTextViewView = namedRoot.findViewById(app.resources4.ViewIds.total_text_view);
+        totalTextView = totalTextViewView instanceof android.widget.TextView ? (android.widget.TextView) totalTextViewView : null;
+        View totalProgressBarView = namedRoot.findViewById(app.resources4.ViewIds.total_progress_bar);
+        totalProgressBar = totalProgressBarView instanceof android.widget.ProgressBar ? (android.widget.ProgressBar) totalProgressBarView : null;
+        View viewContactsTabsView = namedRoot.findViewById(app.resources4.ViewIds.view_contacts_tabs);
+        viewContactsTabs = viewContactsTabsView instanceof android.view.View ? (android.view.View) viewContactsTabsView : null;
+        View viewContactsViewPagerView = namedRoot.findViewById(app.resources4.ViewIds.view_contacts_view_pager);
+        viewContactsViewPager = viewContactsViewPagerView instanceof android.view.View ? (android.view.View) viewContactsViewPagerView : null;
     }
 }

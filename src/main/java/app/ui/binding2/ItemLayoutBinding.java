@@ -58,6 +58,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.extraView = subtitleText;
         this.controlView = topLayout;
         this.endItem = bottomDivider;
+        findNamedViews();
     }
 
     /**
@@ -74,6 +75,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.detailView = detailView;
         this.trailingView = trailingView;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -90,6 +92,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.detailView = latLongText;
         this.extraView = labelText;
         this.endItem = statusToolbar;
+        findNamedViews();
     }
 
     /**
@@ -106,6 +109,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.endItem = resendButton;
         this.mainText = headerText;
         this.detailView = messageText;
+        findNamedViews();
     }
 
     public ItemLayoutBinding(ConstraintLayout rootView2, Group leadingView, CircularImageView controlView, ImageView trailingView, View detailView, RadioButton extraView, TextView mainText, ImageView endItem) {
@@ -118,6 +122,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.extraView = extraView;
         this.mainText = mainText;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -135,6 +140,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.controlView = controlView;
         this.extraView = extraView;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -151,6 +157,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.detailView = summaryText;
         this.extraView = barText;
         this.endItem = warningText;
+        findNamedViews();
     }
 
     public ItemLayoutBinding(ConstraintLayout rootView2, View iconView, TextView musicButton, SwitchCompat angleSwitch, View indicatorLight, SwitchCompat speedSwitch, View arrowView, SwitchCompat flashSwitch) {
@@ -163,6 +170,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         this.extraView = speedSwitch;
         this.trailingView = arrowView;
         this.endItem = flashSwitch;
+        findNamedViews();
     }
 
     /**
@@ -250,5 +258,55 @@ public final class ItemLayoutBinding implements ViewBinding {
     /** Variant 1 (cell_alert): the banner's title. */
     public final TextView getTextViewTitle() {
         return (TextView) endItem;
+    }
+
+    /** Looked up by id (cell_safezone_profiles_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView cellSafezoneProfilesRecyclerView;
+    /** Looked up by id (cell_safezone_expand_profiles) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View cellSafezoneExpandProfiles;
+    /** Looked up by id (radio_profile_selected) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View radioProfileSelected;
+    /** Looked up by id (cancel_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button cancelButton;
+    /** Looked up by id (bottom_line) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View bottomLine;
+    /** Looked up by id (border_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView borderImageView;
+    /** Looked up by id (avatar_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView avatarImageView;
+    /** Looked up by id (text_view_profile_name) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView textViewProfileName;
+    /** Looked up by id (avatar_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView avatarImage;
+    /** Looked up by id (unmanaged_devices_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View unmanagedDevicesView;
+    /** Looked up by id (cell_safezone_profiles_degraded) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View cellSafezoneProfilesDegraded;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View cellSafezoneProfilesRecyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_safezone_profiles_recycler_view);
+        cellSafezoneProfilesRecyclerView = cellSafezoneProfilesRecyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) cellSafezoneProfilesRecyclerViewView : null;
+        View cellSafezoneExpandProfilesView = namedRoot.findViewById(app.resources4.ViewIds.cell_safezone_expand_profiles);
+        cellSafezoneExpandProfiles = cellSafezoneExpandProfilesView instanceof android.view.View ? (android.view.View) cellSafezoneExpandProfilesView : null;
+        View radioProfileSelectedView = namedRoot.findViewById(app.resources4.ViewIds.radio_profile_selected);
+        radioProfileSelected = radioProfileSelectedView instanceof android.view.View ? (android.view.View) radioProfileSelectedView : null;
+        View cancelButtonView = namedRoot.findViewById(app.resources4.ViewIds.cancel_button);
+        cancelButton = cancelButtonView instanceof android.widget.Button ? (android.widget.Button) cancelButtonView : null;
+        View bottomLineView = namedRoot.findViewById(app.resources4.ViewIds.bottom_line);
+        bottomLine = bottomLineView instanceof android.view.View ? (android.view.View) bottomLineView : null;
+        View borderImageViewView = namedRoot.findViewById(app.resources4.ViewIds.border_image_view);
+        borderImageView = borderImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) borderImageViewView : null;
+        View avatarImageViewView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image_view);
+        avatarImageView = avatarImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageViewView : null;
+        View textViewProfileNameView = namedRoot.findViewById(app.resources4.ViewIds.text_view_profile_name);
+        textViewProfileName = textViewProfileNameView instanceof android.widget.TextView ? (android.widget.TextView) textViewProfileNameView : null;
+        View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
+        avatarImage = avatarImageView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageView : null;
+        View unmanagedDevicesViewView = namedRoot.findViewById(app.resources4.ViewIds.unmanaged_devices_view);
+        unmanagedDevicesView = unmanagedDevicesViewView instanceof android.view.View ? (android.view.View) unmanagedDevicesViewView : null;
+        View cellSafezoneProfilesDegradedView = namedRoot.findViewById(app.resources4.ViewIds.cell_safezone_profiles_degraded);
+        cellSafezoneProfilesDegraded = cellSafezoneProfilesDegradedView instanceof android.view.View ? (android.view.View) cellSafezoneProfilesDegradedView : null;
     }
 }

@@ -58,5 +58,24 @@ public final class ListItemBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.recyclerList = recyclerList;
+        findNamedViews();
+    }
+
+    /** Looked up by id (quests_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView questsRecyclerView;
+    /** Looked up by id (quests_no_quests_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView questsNoQuestsImage;
+    /** Looked up by id (quests_no_quests_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView questsNoQuestsText;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View questsRecyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.quests_recycler_view);
+        questsRecyclerView = questsRecyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) questsRecyclerViewView : null;
+        View questsNoQuestsImageView = namedRoot.findViewById(app.resources4.ViewIds.quests_no_quests_image);
+        questsNoQuestsImage = questsNoQuestsImageView instanceof android.widget.ImageView ? (android.widget.ImageView) questsNoQuestsImageView : null;
+        View questsNoQuestsTextView = namedRoot.findViewById(app.resources4.ViewIds.quests_no_quests_text);
+        questsNoQuestsText = questsNoQuestsTextView instanceof android.widget.TextView ? (android.widget.TextView) questsNoQuestsTextView : null;
     }
 }

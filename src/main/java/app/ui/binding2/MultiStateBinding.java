@@ -95,6 +95,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.text2 = text2;
         this.button2 = button2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     /**
@@ -121,6 +122,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.view2 = view2;
         this.text2 = text2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     public MultiStateBinding(ConstraintLayout rootView, TextView text, ImageView imageViewCloud, TextView view2, EditText container, ImageView image, TextView button2, Button button, ImageView group, TextView constraintLayout, TextView text2, EditText toolbarHolder) {
@@ -137,6 +139,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.constraintLayout = constraintLayout;
         this.text2 = text2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, ConstraintLayout container, TextView text, ImageView image, ConstraintLayout button, TextView view2, ImageView group, ConstraintLayout constraintLayout, TextView button2, TextView text2, StatusToolbarBinding toolbarHolder) {
@@ -153,6 +156,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.button2 = button2;
         this.text2 = text2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, Guideline container, Button button, TextView text, EditText group, FrameLayout constraintLayout, FrameLayout image, PasswordView text2, TextView view2, TextView button2, ToolbarLayoutBinding toolbarHolder) {
@@ -169,6 +173,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.view2 = view2;
         this.button2 = button2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     /**
@@ -189,6 +194,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.text2 = text2;
         this.toolbarHolder = toolbarHolder;
         this.text = text;
+        findNamedViews();
     }
 
     public MultiStateBinding(ConstraintLayout rootView, Group container, ImageView imageViewCloud, View group, EditText button, FooterView button2, ImageView image, RecyclerView constraintLayout, TextView text, ImageView text2, TextView view2, ImageButton toolbarHolder) {
@@ -205,6 +211,7 @@ public final class MultiStateBinding implements ViewBinding {
         this.text2 = text2;
         this.view2 = view2;
         this.toolbarHolder = toolbarHolder;
+        findNamedViews();
     }
 
     public final View container;
@@ -221,4 +228,78 @@ public final class MultiStateBinding implements ViewBinding {
      * TabLayout in 4, an ImageButton in 5 and an EditText in 6.
      */
     public final Object toolbarHolder;
+
+    /** Looked up by id (action_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button actionButton;
+    /** Looked up by id (map_recenter_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView mapRecenterImageView;
+    /** Looked up by id (last_location_time) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView lastLocationTime;
+    /** Looked up by id (email_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText emailEditText;
+    /** Looked up by id (device_status) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View deviceStatus;
+    /** Looked up by id (password_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View passwordView;
+    /** Looked up by id (login_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button loginButton;
+    /** Looked up by id (clear_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView clearImageView;
+    /** Looked up by id (phone_number_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup phoneNumberLayout;
+    /** Looked up by id (profile_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView profileImage;
+    /** Looked up by id (map_style_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView mapStyleImageView;
+    /** Looked up by id (constraint_layout_bottom) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View constraintLayoutBottom;
+    /** Looked up by id (username_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText usernameEditText;
+    /** Looked up by id (header_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView headerTextView;
+    /** Looked up by id (phone_number_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup phoneNumberContainer;
+    /** Looked up by id (forgot_password_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button forgotPasswordButton;
+    /** Looked up by id (profile_name) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView profileName;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View actionButtonView = namedRoot.findViewById(app.resources4.ViewIds.action_button);
+        actionButton = actionButtonView instanceof android.widget.Button ? (android.widget.Button) actionButtonView : null;
+        View mapRecenterImageViewView = namedRoot.findViewById(app.resources4.ViewIds.map_recenter_image_view);
+        mapRecenterImageView = mapRecenterImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) mapRecenterImageViewView : null;
+        View lastLocationTimeView = namedRoot.findViewById(app.resources4.ViewIds.last_location_time);
+        lastLocationTime = lastLocationTimeView instanceof android.widget.TextView ? (android.widget.TextView) lastLocationTimeView : null;
+        View emailEditTextView = namedRoot.findViewById(app.resources4.ViewIds.email_edit_text);
+        emailEditText = emailEditTextView instanceof android.widget.EditText ? (android.widget.EditText) emailEditTextView : null;
+        View deviceStatusView = namedRoot.findViewById(app.resources4.ViewIds.device_status);
+        deviceStatus = deviceStatusView instanceof android.view.View ? (android.view.View) deviceStatusView : null;
+        View passwordViewView = namedRoot.findViewById(app.resources4.ViewIds.password_view);
+        passwordView = passwordViewView instanceof android.view.View ? (android.view.View) passwordViewView : null;
+        View loginButtonView = namedRoot.findViewById(app.resources4.ViewIds.login_button);
+        loginButton = loginButtonView instanceof android.widget.Button ? (android.widget.Button) loginButtonView : null;
+        View clearImageViewView = namedRoot.findViewById(app.resources4.ViewIds.clear_image_view);
+        clearImageView = clearImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) clearImageViewView : null;
+        View phoneNumberLayoutView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_layout);
+        phoneNumberLayout = phoneNumberLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberLayoutView : null;
+        View profileImageView = namedRoot.findViewById(app.resources4.ViewIds.profile_image);
+        profileImage = profileImageView instanceof android.widget.ImageView ? (android.widget.ImageView) profileImageView : null;
+        View mapStyleImageViewView = namedRoot.findViewById(app.resources4.ViewIds.map_style_image_view);
+        mapStyleImageView = mapStyleImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) mapStyleImageViewView : null;
+        View constraintLayoutBottomView = namedRoot.findViewById(app.resources4.ViewIds.constraint_layout_bottom);
+        constraintLayoutBottom = constraintLayoutBottomView instanceof android.view.View ? (android.view.View) constraintLayoutBottomView : null;
+        View usernameEditTextView = namedRoot.findViewById(app.resources4.ViewIds.username_edit_text);
+        usernameEditText = usernameEditTextView instanceof android.widget.EditText ? (android.widget.EditText) usernameEditTextView : null;
+        View headerTextViewView = namedRoot.findViewById(app.resources4.ViewIds.header_text_view);
+        headerTextView = headerTextViewView instanceof android.widget.TextView ? (android.widget.TextView) headerTextViewView : null;
+        View phoneNumberContainerView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_container);
+        phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
+        View forgotPasswordButtonView = namedRoot.findViewById(app.resources4.ViewIds.forgot_password_button);
+        forgotPasswordButton = forgotPasswordButtonView instanceof android.widget.Button ? (android.widget.Button) forgotPasswordButtonView : null;
+        View profileNameView = namedRoot.findViewById(app.resources4.ViewIds.profile_name);
+        profileName = profileNameView instanceof android.widget.TextView ? (android.widget.TextView) profileNameView : null;
+    }
 }

@@ -71,6 +71,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
       this.subtitleView = textView3;
       this.titleView = view;
       this.guideline = imageView5;
+      findNamedViews();
    }
 
    /**
@@ -118,6 +119,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
       this.imageView = textView2;
       this.titleView = imageView4;
       this.guideline = imageView5;
+      findNamedViews();
    }
 
    public MultiStateScreenBinding(NestedScrollView nestedScrollView, ActionRow actionRow, ActionRow actionRow2, TextView textView, TextView textView2, TextView textView3, MaterialButton materialButton, TextView textView4, MaterialButton materialButton2, RecyclerView recyclerView, NestedScrollView nestedScrollView2) {
@@ -133,6 +135,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
       this.subtitleView = materialButton2;
       this.titleView = recyclerView;
       this.guideline = nestedScrollView2;
+      findNamedViews();
    }
 
    public MultiStateScreenBinding(ConstraintLayout constraintLayout, ImageView imageView, Button button, FrameLayout frameLayout, EditText editText, FrameLayout frameLayout2, ScrollView scrollView, TextView textView, TextView textView2, StatusToolbarBinding statusToolbarBinding, PhoneNumberBinding phoneNumberBinding) {
@@ -148,6 +151,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
       this.imageView = textView2;
       this.titleView = statusToolbarBinding;
       this.guideline = phoneNumberBinding;
+      findNamedViews();
    }
 
    public MultiStateScreenBinding(ConstraintLayout constraintLayout, CircularImageView circularImageView, Barrier barrier, ConstraintLayout constraintLayout2, TextView textView, Button button, ImageView imageView, TextView textView2, ImageView imageView2, Guideline guideline, Guideline guideline2) {
@@ -163,5 +167,68 @@ public final class MultiStateScreenBinding implements ViewBinding {
       this.subtitleView = imageView2;
       this.titleView = guideline;
       this.guideline = guideline2;
+      findNamedViews();
    }
+
+    /** Looked up by id (status_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView statusTextView;
+    /** Looked up by id (email_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText emailEditText;
+    /** Looked up by id (phone_number_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup phoneNumberContainer;
+    /** Looked up by id (clear_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView clearImageView;
+    /** Looked up by id (forgot_password_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button forgotPasswordButton;
+    /** Looked up by id (top_right_badge) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View topRightBadge;
+    /** Looked up by id (internet_paused_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView internetPausedImage;
+    /** Looked up by id (text_view_device_description) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView textViewDeviceDescription;
+    /** Looked up by id (header_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView headerTextView;
+    /** Looked up by id (top_line) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View topLine;
+    /** Looked up by id (icon_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView iconImageView;
+    /** Looked up by id (text_view_vpn) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View textViewVpn;
+    /** Looked up by id (image_view_arrow_right) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View imageViewArrowRight;
+    /** Looked up by id (avatar_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView avatarImageView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View statusTextViewView = namedRoot.findViewById(app.resources4.ViewIds.status_text_view);
+        statusTextView = statusTextViewView instanceof android.widget.TextView ? (android.widget.TextView) statusTextViewView : null;
+        View emailEditTextView = namedRoot.findViewById(app.resources4.ViewIds.email_edit_text);
+        emailEditText = emailEditTextView instanceof android.widget.EditText ? (android.widget.EditText) emailEditTextView : null;
+        View phoneNumberContainerView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_container);
+        phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
+        View clearImageViewView = namedRoot.findViewById(app.resources4.ViewIds.clear_image_view);
+        clearImageView = clearImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) clearImageViewView : null;
+        View forgotPasswordButtonView = namedRoot.findViewById(app.resources4.ViewIds.forgot_password_button);
+        forgotPasswordButton = forgotPasswordButtonView instanceof android.widget.Button ? (android.widget.Button) forgotPasswordButtonView : null;
+        View topRightBadgeView = namedRoot.findViewById(app.resources4.ViewIds.top_right_badge);
+        topRightBadge = topRightBadgeView instanceof android.view.View ? (android.view.View) topRightBadgeView : null;
+        View internetPausedImageView = namedRoot.findViewById(app.resources4.ViewIds.internet_paused_image);
+        internetPausedImage = internetPausedImageView instanceof android.widget.ImageView ? (android.widget.ImageView) internetPausedImageView : null;
+        View textViewDeviceDescriptionView = namedRoot.findViewById(app.resources4.ViewIds.text_view_device_description);
+        textViewDeviceDescription = textViewDeviceDescriptionView instanceof android.widget.TextView ? (android.widget.TextView) textViewDeviceDescriptionView : null;
+        View headerTextViewView = namedRoot.findViewById(app.resources4.ViewIds.header_text_view);
+        headerTextView = headerTextViewView instanceof android.widget.TextView ? (android.widget.TextView) headerTextViewView : null;
+        View topLineView = namedRoot.findViewById(app.resources4.ViewIds.top_line);
+        topLine = topLineView instanceof android.view.View ? (android.view.View) topLineView : null;
+        View iconImageViewView = namedRoot.findViewById(app.resources4.ViewIds.icon_image_view);
+        iconImageView = iconImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) iconImageViewView : null;
+        View textViewVpnView = namedRoot.findViewById(app.resources4.ViewIds.text_view_vpn);
+        textViewVpn = textViewVpnView instanceof android.view.View ? (android.view.View) textViewVpnView : null;
+        View imageViewArrowRightView = namedRoot.findViewById(app.resources4.ViewIds.image_view_arrow_right);
+        imageViewArrowRight = imageViewArrowRightView instanceof android.view.View ? (android.view.View) imageViewArrowRightView : null;
+        View avatarImageViewView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image_view);
+        avatarImageView = avatarImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageViewView : null;
+    }
 }

@@ -58,6 +58,7 @@ public final class PasswordScreenBinding implements ViewBinding {
       this.topTextView = nestedScrollView;
       this.footerTextView = textView2;
       this.parentInputVer2 = phoneNumberBinding;
+      findNamedViews();
    }
 
    public final ConstraintLayout getContentLayout() {
@@ -76,4 +77,22 @@ public final class PasswordScreenBinding implements ViewBinding {
       }
       return getContentLayout();
    }
+
+    /** Looked up by id (scroll_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ScrollView scrollView;
+    /** Looked up by id (phone_number_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup phoneNumberContainer;
+    /** Looked up by id (username_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText usernameEditText;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View scrollViewView = namedRoot.findViewById(app.resources4.ViewIds.scroll_view);
+        scrollView = scrollViewView instanceof android.widget.ScrollView ? (android.widget.ScrollView) scrollViewView : null;
+        View phoneNumberContainerView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_container);
+        phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
+        View usernameEditTextView = namedRoot.findViewById(app.resources4.ViewIds.username_edit_text);
+        usernameEditText = usernameEditTextView instanceof android.widget.EditText ? (android.widget.EditText) usernameEditTextView : null;
+    }
 }

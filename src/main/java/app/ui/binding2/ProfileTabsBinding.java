@@ -79,6 +79,7 @@ public final class ProfileTabsBinding implements ViewBinding {
         this.pagerView = pagerView;
         this.tabLayout = tabLayout;
         this.subtitleText = subtitleText;
+        findNamedViews();
     }
 
     /**
@@ -97,6 +98,7 @@ public final class ProfileTabsBinding implements ViewBinding {
         this.footerText = footerText;
         this.pagerView = pagerView;
         this.tabLayout = tabLayout;
+        findNamedViews();
     }
 
     /**
@@ -115,5 +117,32 @@ public final class ProfileTabsBinding implements ViewBinding {
         this.footerText = footerText;
         this.pagerView = pagerView;
         this.tabLayout = tabLayout;
+        findNamedViews();
+    }
+
+    /** Looked up by id (score_progress_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView scoreProgressTextView;
+    /** Looked up by id (score_progress_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ProgressBar scoreProgressBar;
+    /** Looked up by id (score_group) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View scoreGroup;
+    /** Looked up by id (empty_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView emptyTextView;
+    /** Looked up by id (passenger_only_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView passengerOnlyImageView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View scoreProgressTextViewView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_text_view);
+        scoreProgressTextView = scoreProgressTextViewView instanceof android.widget.TextView ? (android.widget.TextView) scoreProgressTextViewView : null;
+        View scoreProgressBarView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_bar);
+        scoreProgressBar = scoreProgressBarView instanceof android.widget.ProgressBar ? (android.widget.ProgressBar) scoreProgressBarView : null;
+        View scoreGroupView = namedRoot.findViewById(app.resources4.ViewIds.score_group);
+        scoreGroup = scoreGroupView instanceof android.view.View ? (android.view.View) scoreGroupView : null;
+        View emptyTextViewView = namedRoot.findViewById(app.resources4.ViewIds.empty_text_view);
+        emptyTextView = emptyTextViewView instanceof android.widget.TextView ? (android.widget.TextView) emptyTextViewView : null;
+        View passengerOnlyImageViewView = namedRoot.findViewById(app.resources4.ViewIds.passenger_only_image_view);
+        passengerOnlyImageView = passengerOnlyImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) passengerOnlyImageViewView : null;
     }
 }

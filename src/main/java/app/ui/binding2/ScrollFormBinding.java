@@ -58,6 +58,7 @@ public final class ScrollFormBinding implements ViewBinding {
         this.footerTwoButton = footerTwoButton;
         this.imageFourView = imageFourView;
         this.footerTextView = footerTextView;
+        findNamedViews();
     }
 
     @Override
@@ -90,5 +91,24 @@ public final class ScrollFormBinding implements ViewBinding {
         this.imageThreeView = imageThreeView;
         this.imageFourView = imageFourView;
         this.footerGuideline = footerGuideline;
+        findNamedViews();
+    }
+
+    /** Looked up by id (view_avatar_edit) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View viewAvatarEdit;
+    /** Looked up by id (root_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View rootView;
+    /** Looked up by id (test_phone_number) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View testPhoneNumber;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View viewAvatarEditView = namedRoot.findViewById(app.resources4.ViewIds.view_avatar_edit);
+        viewAvatarEdit = viewAvatarEditView instanceof android.view.View ? (android.view.View) viewAvatarEditView : null;
+        View rootViewView = namedRoot.findViewById(app.resources4.ViewIds.root_view);
+        rootView = rootViewView instanceof android.view.View ? (android.view.View) rootViewView : null;
+        View testPhoneNumberView = namedRoot.findViewById(app.resources4.ViewIds.test_phone_number);
+        testPhoneNumber = testPhoneNumberView instanceof android.view.View ? (android.view.View) testPhoneNumberView : null;
     }
 }

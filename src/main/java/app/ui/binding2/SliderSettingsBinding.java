@@ -113,6 +113,7 @@ public final class SliderSettingsBinding implements ViewBinding {
         this.footerLayout = footerLayout;
         this.barrier = barrier;
         this.extraContainer = extraContainer;
+        findNamedViews();
     }
 
     /**
@@ -152,5 +153,40 @@ public final class SliderSettingsBinding implements ViewBinding {
         this.sectionText = sectionText;
         this.barrierEnd = barrierEnd;
         this.extraContainer = extraContainer;
+        findNamedViews();
+    }
+
+    /** Looked up by id (light_sensor_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.CompoundButton lightSensorSwitch;
+    /** Looked up by id (live_tracking_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.CompoundButton liveTrackingSwitch;
+    /** Looked up by id (alias_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText aliasEditText;
+    /** Looked up by id (save_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button saveButton;
+    /** Looked up by id (root_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View rootView;
+    /** Looked up by id (live_tracking_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView liveTrackingTextView;
+    /** Looked up by id (profile_battery_usage_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView profileBatteryUsageDescriptionTextView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View lightSensorSwitchView = namedRoot.findViewById(app.resources4.ViewIds.light_sensor_switch);
+        lightSensorSwitch = lightSensorSwitchView instanceof android.widget.CompoundButton ? (android.widget.CompoundButton) lightSensorSwitchView : null;
+        View liveTrackingSwitchView = namedRoot.findViewById(app.resources4.ViewIds.live_tracking_switch);
+        liveTrackingSwitch = liveTrackingSwitchView instanceof android.widget.CompoundButton ? (android.widget.CompoundButton) liveTrackingSwitchView : null;
+        View aliasEditTextView = namedRoot.findViewById(app.resources4.ViewIds.alias_edit_text);
+        aliasEditText = aliasEditTextView instanceof android.widget.EditText ? (android.widget.EditText) aliasEditTextView : null;
+        View saveButtonView = namedRoot.findViewById(app.resources4.ViewIds.save_button);
+        saveButton = saveButtonView instanceof android.widget.Button ? (android.widget.Button) saveButtonView : null;
+        View rootViewView = namedRoot.findViewById(app.resources4.ViewIds.root_view);
+        rootView = rootViewView instanceof android.view.View ? (android.view.View) rootViewView : null;
+        View liveTrackingTextViewView = namedRoot.findViewById(app.resources4.ViewIds.live_tracking_text_view);
+        liveTrackingTextView = liveTrackingTextViewView instanceof android.widget.TextView ? (android.widget.TextView) liveTrackingTextViewView : null;
+        View profileBatteryUsageDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.profile_battery_usage_description_text_view);
+        profileBatteryUsageDescriptionTextView = profileBatteryUsageDescriptionTextViewView instanceof android.widget.TextView ? (android.widget.TextView) profileBatteryUsageDescriptionTextViewView : null;
     }
 }

@@ -37,5 +37,16 @@ public final class TextRowsBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.secondTextLayout = secondTextLayout;
         this.fourthText = fourthText;
+        findNamedViews();
+    }
+
+    /** Looked up by id (first_row) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View firstRow;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View firstRowView = namedRoot.findViewById(app.resources4.ViewIds.first_row);
+        firstRow = firstRowView instanceof android.view.View ? (android.view.View) firstRowView : null;
     }
 }

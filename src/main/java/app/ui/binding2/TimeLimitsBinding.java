@@ -66,6 +66,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.leadingItem = reloadButton;
         this.trailingItem = mapLayout;
         this.endItem = controlLayout;
+        findNamedViews();
     }
 
     /**
@@ -82,6 +83,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.limitValueText = limitValueText;
         this.trailingItem = trailingItem;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -98,6 +100,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.middleItem = middleItem;
         this.trailingItem = trailingItem;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     /**
@@ -114,6 +117,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.middleItem = addTimeButton;
         this.trailingItem = addTimerString;
         this.endItem = endTimeButtonBottomLayout;
+        findNamedViews();
     }
 
     /**
@@ -130,6 +134,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.endItem = loadingProfileAnswers;
         this.middleItem = onboardLimitsPerDevice;
         this.trailingItem = reactivateLimitsBottomLayout;
+        findNamedViews();
     }
 
     public TimeLimitsBinding(ConstraintLayout rootView2, TextView codeVerification, TextView editText, EditText linearLayout, FrameLayout messageText, Button connected, StatusToolbarBinding planNameLabel, PhoneNumberBinding bottomNavigationView) {
@@ -142,6 +147,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.leadingItem = connected;
         this.endItem = planNameLabel;
         this.trailingItem = bottomNavigationView;
+        findNamedViews();
     }
 
     /**
@@ -157,6 +163,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.middleItem = middleItem;
         this.endItem = endItem;
         this.trailingItem = trailingItem;
+        findNamedViews();
     }
 
     /**
@@ -172,6 +179,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.trailingItem = trailingItem;
         this.limitValueText = limitValueText;
         this.endItem = endItem;
+        findNamedViews();
     }
 
     public TimeLimitsBinding(ConstraintLayout rootView2, RecyclerView leadingItem, ConstraintLayout contentView, ImageView middleItem, CircularImageView trailingItem, TextView titleView, View endItem, TextView limitValueText) {
@@ -184,6 +192,7 @@ public final class TimeLimitsBinding implements ViewBinding {
         this.titleView = titleView;
         this.endItem = endItem;
         this.limitValueText = limitValueText;
+        findNamedViews();
     }
 
     /**
@@ -303,5 +312,39 @@ public final class TimeLimitsBinding implements ViewBinding {
             default:
                 return (LinearLayout) this.rootView;
         }
+    }
+
+    /** Looked up by id (divider_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View dividerView;
+    /** Looked up by id (timelimits_limit_value) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView timelimitsLimitValue;
+    /** Looked up by id (timelimits_timepicker) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.NumberPicker timelimitsTimepicker;
+    /** Looked up by id (timelimits_chevron) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView timelimitsChevron;
+    /** Looked up by id (recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Looked up by id (timelimits_item_icon) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView timelimitsItemIcon;
+    /** Looked up by id (top_divider) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View topDivider;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View dividerViewView = namedRoot.findViewById(app.resources4.ViewIds.divider_view);
+        dividerView = dividerViewView instanceof android.view.View ? (android.view.View) dividerViewView : null;
+        View timelimitsLimitValueView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_limit_value);
+        timelimitsLimitValue = timelimitsLimitValueView instanceof android.widget.TextView ? (android.widget.TextView) timelimitsLimitValueView : null;
+        View timelimitsTimepickerView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_timepicker);
+        timelimitsTimepicker = timelimitsTimepickerView instanceof android.widget.NumberPicker ? (android.widget.NumberPicker) timelimitsTimepickerView : null;
+        View timelimitsChevronView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_chevron);
+        timelimitsChevron = timelimitsChevronView instanceof android.widget.ImageView ? (android.widget.ImageView) timelimitsChevronView : null;
+        View recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.recycler_view);
+        recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
+        View timelimitsItemIconView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_item_icon);
+        timelimitsItemIcon = timelimitsItemIconView instanceof android.widget.ImageView ? (android.widget.ImageView) timelimitsItemIconView : null;
+        View topDividerView = namedRoot.findViewById(app.resources4.ViewIds.top_divider);
+        topDivider = topDividerView instanceof android.view.View ? (android.view.View) topDividerView : null;
     }
 }

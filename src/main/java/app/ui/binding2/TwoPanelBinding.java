@@ -27,6 +27,7 @@ public final class TwoPanelBinding implements ViewBinding {
       this.titleTextView = textView;
       this.firstButtonView = constraintLayout2;
       this.bodyTextView = textView2;
+      findNamedViews();
    }
 
    public final ConstraintLayout getContentLayout() {
@@ -62,6 +63,7 @@ public final class TwoPanelBinding implements ViewBinding {
       this.messageImgView = imageView;
       this.bodyTextView = textView2;
       this.firstButtonView = constraintLayout2;
+      findNamedViews();
    }
 
    public TwoPanelBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, TextView textView2) {
@@ -71,5 +73,20 @@ public final class TwoPanelBinding implements ViewBinding {
       this.messageImgView = imageView;
       this.titleTextView = textView;
       this.bodyTextView = textView2;
+      findNamedViews();
    }
+
+    /** Looked up by id (name_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView nameTextView;
+    /** Looked up by id (state_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView stateTextView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View nameTextViewView = namedRoot.findViewById(app.resources4.ViewIds.name_text_view);
+        nameTextView = nameTextViewView instanceof android.widget.TextView ? (android.widget.TextView) nameTextViewView : null;
+        View stateTextViewView = namedRoot.findViewById(app.resources4.ViewIds.state_text_view);
+        stateTextView = stateTextViewView instanceof android.widget.TextView ? (android.widget.TextView) stateTextViewView : null;
+    }
 }

@@ -66,6 +66,7 @@ public final class WeekDaysBinding implements ViewBinding {
       this.rightGuideline = textView6;
       this.profileSubtitleTextView = textView7;
       this.weekDaysSelector = weekDaysView;
+      findNamedViews();
    }
 
    /**
@@ -115,5 +116,24 @@ public final class WeekDaysBinding implements ViewBinding {
       // still marks state 1 before any getter can run.
       this.rootState = 1;
       this.weekDaysSelector = button;
+      findNamedViews();
    }
+
+    /** Looked up by id (bottom_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView bottomTextView;
+    /** Looked up by id (device_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView deviceImageView;
+    /** Looked up by id (ok_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button okButton;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View bottomTextViewView = namedRoot.findViewById(app.resources4.ViewIds.bottom_text_view);
+        bottomTextView = bottomTextViewView instanceof android.widget.TextView ? (android.widget.TextView) bottomTextViewView : null;
+        View deviceImageViewView = namedRoot.findViewById(app.resources4.ViewIds.device_image_view);
+        deviceImageView = deviceImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceImageViewView : null;
+        View okButtonView = namedRoot.findViewById(app.resources4.ViewIds.ok_button);
+        okButton = okButtonView instanceof android.widget.Button ? (android.widget.Button) okButtonView : null;
+    }
 }
