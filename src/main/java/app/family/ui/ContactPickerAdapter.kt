@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestManager
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.dallenia.safepath.family.core.data.model.UIContact
 import contacts.ContactsFetcher
-import imagecache.DiskCacheStrategy
-import imageloading.GlideRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import java.util.HashMap
 import java.util.Locale
 
@@ -35,7 +35,7 @@ internal class ContactPickerAdapter(
     savedInstance: Bundle?,
     private val checkedContacts: HashMap<String, UIContact>,
     private val requestManager: RequestManager
-) : CursorAdapter() {
+) : CursorAdapter<RecyclerView.ViewHolder>() {
 
     var listener: ContactsFetcher.ContactsListener? = null
     var selectionListener: ContactsFetcher.ContactsActionListener? = null

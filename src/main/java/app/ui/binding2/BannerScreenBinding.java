@@ -152,6 +152,32 @@ public final class BannerScreenBinding implements ViewBinding {
     /** Looked up by id (device_management_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup deviceManagementLayout;
 
+    /** Looked up by id (device_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView deviceImageView;
+    /** Looked up by id (assigned_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView assignedValueTextView;
+    /** Looked up by id (device_name_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView deviceNameTextView;
+    /** Looked up by id (device_name_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView deviceNameValueTextView;
+    /** Looked up by id (device_battery_level_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView deviceBatteryLevelImageView;
+    /** Looked up by id (device_battery_level_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View deviceBatteryLevelView;
+    /** Looked up by id (device_status_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView deviceStatusValueTextView;
+    /** Looked up by id (device_status_color_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View deviceStatusColorView;
+    /** Looked up by id (internet_fab) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public com.google.android.material.floatingactionbutton.FloatingActionButton internetFab;
+    /** Looked up by id (internet_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView internetTextView;
+    /** Looked up by id (default_map_arrow_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView defaultMapArrowImageView;
+    /** Looked up by id (assigned_arrow_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView assignedArrowImageView;
+    /** Looked up by id (device_name_arrow_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.ImageView deviceNameArrowImageView;
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
@@ -199,5 +225,31 @@ public final class BannerScreenBinding implements ViewBinding {
         devicePhoneNumberValueTextView = devicePhoneNumberValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) devicePhoneNumberValueTextViewView : null;
         View deviceManagementLayoutView = namedRoot.findViewById(app.resources4.ViewIds.device_management_layout);
         deviceManagementLayout = deviceManagementLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) deviceManagementLayoutView : null;
+        View deviceImageViewView = namedRoot.findViewById(app.resources4.ViewIds.device_image_view);
+        deviceImageView = deviceImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceImageViewView : null;
+        View assignedValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.assigned_value_text_view);
+        assignedValueTextView = assignedValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) assignedValueTextViewView : null;
+        View deviceNameTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_name_text_view);
+        deviceNameTextView = deviceNameTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceNameTextViewView : null;
+        View deviceNameValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_name_value_text_view);
+        deviceNameValueTextView = deviceNameValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceNameValueTextViewView : null;
+        View deviceBatteryLevelImageViewView = namedRoot.findViewById(app.resources4.ViewIds.device_battery_level_image_view);
+        deviceBatteryLevelImageView = deviceBatteryLevelImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceBatteryLevelImageViewView : null;
+        View deviceBatteryLevelViewView = namedRoot.findViewById(app.resources4.ViewIds.device_battery_level_view);
+        deviceBatteryLevelView = deviceBatteryLevelViewView instanceof android.view.View ? (android.view.View) deviceBatteryLevelViewView : null;
+        View deviceStatusValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_status_value_text_view);
+        deviceStatusValueTextView = deviceStatusValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceStatusValueTextViewView : null;
+        View deviceStatusColorViewView = namedRoot.findViewById(app.resources4.ViewIds.device_status_color_view);
+        deviceStatusColorView = deviceStatusColorViewView instanceof android.view.View ? (android.view.View) deviceStatusColorViewView : null;
+        View internetFabView = namedRoot.findViewById(app.resources4.ViewIds.internet_fab);
+        internetFab = internetFabView instanceof com.google.android.material.floatingactionbutton.FloatingActionButton ? (com.google.android.material.floatingactionbutton.FloatingActionButton) internetFabView : null;
+        View internetTextViewView = namedRoot.findViewById(app.resources4.ViewIds.internet_text_view);
+        internetTextView = internetTextViewView instanceof android.widget.TextView ? (android.widget.TextView) internetTextViewView : null;
+        View defaultMapArrowImageViewView = namedRoot.findViewById(app.resources4.ViewIds.default_map_arrow_image_view);
+        defaultMapArrowImageView = defaultMapArrowImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) defaultMapArrowImageViewView : null;
+        View assignedArrowImageViewView = namedRoot.findViewById(app.resources4.ViewIds.assigned_arrow_image_view);
+        assignedArrowImageView = assignedArrowImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) assignedArrowImageViewView : null;
+        View deviceNameArrowImageViewView = namedRoot.findViewById(app.resources4.ViewIds.device_name_arrow_image_view);
+        deviceNameArrowImageView = deviceNameArrowImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceNameArrowImageViewView : null;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -233,6 +234,23 @@ public final class PhoneNumberBinding implements ViewBinding {
     }
 
     /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
+    /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
+    public final TextView getPhoneNumberLiner() {
+        return (TextView) flagImage;
+    }
+
+    public final TextView getPhoneNumbers() {
+        return (TextView) phoneIconView;
+    }
+
+    public final ImageView getContactPhoto() {
+        return (ImageView) phoneNumberEdit;
+    }
+
+    public final CheckBox getContactCheckbox() {
+        return (CheckBox) countryCodeRegionView;
+    }
+
     public final View getView() {
         return countryCodeNumberView;
     }

@@ -314,8 +314,39 @@ public final class TimeLimitsBinding implements ViewBinding {
         }
     }
 
-    /** Looked up by id (divider_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.View dividerView;
+
+    /** The slots under the names the row adapters and view holders read. */
+    public ConstraintLayout getConstraintRoot() {
+        return rootLayout();
+    }
+
+    public View getChevronView() {
+        return (View) leadingItem;
+    }
+
+    public View getContainerView() {
+        return contentView;
+    }
+
+    public View getClickableLayout() {
+        return contentView;
+    }
+
+    public ImageView getItemIconView() {
+        return (ImageView) middleItem;
+    }
+
+    public TextView getItemNameText() {
+        return (TextView) titleView;
+    }
+
+    public View getPickerView() {
+        return (View) trailingItem;
+    }
+
+    public View getDividerView() {
+        return (View) endItem;
+    }
     /** Looked up by id (timelimits_limit_value) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView timelimitsLimitValue;
     /** Looked up by id (timelimits_timepicker) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -332,8 +363,6 @@ public final class TimeLimitsBinding implements ViewBinding {
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
-        View dividerViewView = namedRoot.findViewById(app.resources4.ViewIds.divider_view);
-        dividerView = dividerViewView instanceof android.view.View ? (android.view.View) dividerViewView : null;
         View timelimitsLimitValueView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_limit_value);
         timelimitsLimitValue = timelimitsLimitValueView instanceof android.widget.TextView ? (android.widget.TextView) timelimitsLimitValueView : null;
         View timelimitsTimepickerView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_timepicker);
