@@ -205,7 +205,7 @@ object ChartHelpers {
       if (rightAxis.labelCount < 10) {
         rightAxis.setLabelCount(10, false)
       }
-      rightAxis.spaceBottom = bottomOffset
+      rightAxis.axisMaximum = bottomOffset
       // Axis starts at zero
       rightAxis.axisMinimum = 0f
       rightAxis.setDrawAxisLine(false)

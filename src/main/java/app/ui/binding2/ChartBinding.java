@@ -63,6 +63,23 @@ public final class ChartBinding implements ViewBinding {
      * Casts unconditionally; on variant 4 this throws ClassCastException because that root is a
      * LinearLayout.
      */
+    /** The graph view's slots (variant 6) under the names CompoundGraphView reads. */
+    public final View getChartView() {
+        return primaryView;
+    }
+
+    public final Object getExtraHolder() {
+        return extra;
+    }
+
+    public final View getFooterView() {
+        return trailingView;
+    }
+
+    public final Object getContentHolder() {
+        return detail;
+    }
+
     public final ConstraintLayout getRootLayout() {
         switch (variant) {
             case 0:

@@ -22,7 +22,10 @@ import com.dallenia.safepath.family.core.data.model.syvitix.UsageViewModel
 import com.dallenia.safepath.family.core.databinding.ViewCompoundGraphBinding
 import com.dallenia.safepath.family.core.util.ViewUtils
 
-import z2.d0.t
+import com.google.android.material.color.MaterialColors as t
+import app.chart.render.RoundedBarRenderer
+import app.chart.render.LimitLineRenderer as CustomYAxisRenderer
+import app.chart.render.AxisLabelRenderer as XAxisLabelRenderer
 
 import java.util.Locale
 
@@ -173,7 +176,7 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             GraphType.LOADING -> {
                 // -1 marks the loading state: the total text is left unchanged
                 total = -1L
-                textColor = t.k1(context, R.attr.colorOnBackgroundLight)
+                textColor = t.getColor(context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
                 applyXAxisColor()
                 infoTextStr = resources.getString(R.string.compound_graph_view_info_text_loading)
             }
@@ -271,14 +274,14 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     fun applyXAxisColor() {
-        val color = t.k1(barGraph.context, R.attr.colorOnBackgroundLight)
+        val color = t.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
         val xAxis = barGraph.xAxis
         xAxis.axisLineColor = color
         xAxis.textColor = color
     }
 
     fun applyThemeStyle() {
-        val color = t.k1(barGraph.context, R.attr.colorOnBackgroundLight)
+        val color = t.getColor(barGraph.context, R.attr.colorOnBackgroundLight, "CompoundGraphView")
 
         barGraph.xAxis.axisLineColor = color
 
@@ -289,7 +292,7 @@ class CompoundGraphView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         rightAxis.axisLineColor = color
 
         // Data types use a secondary label color and caption-sized text, unlike the loading state.
-        barGraph.xAxis.textColor = t.k1(barGraph.context, R.attr.colorOnBackgroundSecondary)
+        barGraph.xAxis.textColor = t.getColor(barGraph.context, R.attr.colorOnBackgroundSecondary, "CompoundGraphView")
         barGraph.xAxis.textSize = ViewUtils.spToPx(barGraph.context, barGraph.resources.getDimension(R.dimen.ui_text_size_caption))
     }
 

@@ -17,12 +17,13 @@ import androidx.viewbinding.ViewBindings
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageViewModel
-import device.dpToPx
-import device.pxToDp
+import app.device.dpToPx
+import app.device.pxToDp
 import app.ui.binding2.ChartBinding
 import app.chart.render.AxisLabelRenderer
 import app.chart.render.HourValueFormatter
@@ -123,7 +124,7 @@ open class CompoundGraphView(
             setExtraBottomOffset(10f)
             // A null no-data text means an empty chart draws no placeholder message.
             setNoDataText(null)
-            animateY(1500, o9.b_2.a)
+            animateY(1500, Easing.Linear)
 
             xAxis.apply {
                 setDrawAxisLine(false)
@@ -285,7 +286,7 @@ open class CompoundGraphView(
                 )
                 axisLeft.axisMinimum = 0f
                 // When any warning is shown, 1 is passed instead of the largest count.
-                axisLeft.h((if (!warningMessage.isNullOrBlank()) 1L else avg).toFloat())
+                axisLeft.axisMaximum = (if (!warningMessage.isNullOrBlank()) 1L else avg).toFloat()
 
                 val yScale = viewPortHandler.k()
                 F0 = true
