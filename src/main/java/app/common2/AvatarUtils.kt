@@ -22,8 +22,8 @@ import app.device.toBitmap
 import app.resources4.ColorIds
 import app.resources4.DrawableRes
 
-import imagerequest.ConfigListener
-import imagerequest.GlideRequestOptions
+import com.bumptech.glide.request.RequestListener as ConfigListener
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -34,7 +34,7 @@ import com.dallenia.safepath.family.core.data.model.InternetMode
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 import androidx.core.content.ContextCompat
 
@@ -107,20 +107,20 @@ object AvatarUtils {
         val avatarSignature = avatar.signature
         if (avatarUri != null && avatarUri.toString().isNotEmpty() && avatarSignature != null) {
             try {
-                val glide = requestManager.g()
-                    .M_2(GlideRequestOptions.signatureOf(avatarSignature))
+                val glide = requestManager.asBitmap()
+                    .apply(GlideRequestOptions.signatureOf(avatarSignature))
                     .load(avatarUri)
                 // Waits for the loaded bitmap; an interrupt or a failed load is logged below and
                 // leaves the empty array.
-                val avatarBitmap = glide.d0().get()
+                val avatarBitmap = glide.submit().get()
                 val outputStream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 avatarBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 avatarData = outputStream.toByteArray()
             } catch (e: InterruptedException) {
-                Logger2.instance.logThrowableWithMessage(e, "failed to create byte array")
+                Logger2.instance.errorWithMessage(e, "failed to create byte array")
             } catch (e: ExecutionException) {
-                Logger2.instance.logThrowableWithMessage(e, "failed to create byte array")
+                Logger2.instance.errorWithMessage(e, "failed to create byte array")
             }
         }
         return avatarData
@@ -190,10 +190,10 @@ object AvatarUtils {
             imageUrl ?: "", name ?: "",
             imageShape, badgeColor,
             imageWidth, badgeWidth, placeholder
-        )?.M_2(GlideRequestOptions.defaultOptions())?.overrideSize(
+        )?.apply(GlideRequestOptions())?.override(
             circularImageView.measuredWidth,
             circularImageView.measuredHeight
-        )?.V(target)?.into(circularImageView)
+        )?.listener(target)?.into(circularImageView)
     }
 
     /**
@@ -210,7 +210,7 @@ object AvatarUtils {
             profile.imageUrl ?: "", profile.name ?: "",
             imageShape, badgeColor, imageWidth, badgeWidth,
             placeholderFor(profile, true)
-        )?.M_2(GlideRequestOptions.defaultOptions())?.R(drawableTarget)
+        )?.apply(GlideRequestOptions())?.into(drawableTarget)
     }
 
     /**
@@ -219,11 +219,11 @@ object AvatarUtils {
     @JvmStatic
     fun loadAvatar(glide: RequestManager?, circularImageView: CircularImageView, avatar: Avatar) {
         glide?.load(avatar.photoUri)
-            ?.M_2(
+            ?.apply(
                 GlideRequestOptions.signatureOf(avatar.signature)
-                    .placeholderRes(DrawableRes.ic_profile_image)
-                    .errorRes(DrawableRes.ic_profile_image)
-                    .fallbackRes(DrawableRes.ic_profile_image)
+                    .placeholder(DrawableRes.ic_profile_image)
+                    .error(DrawableRes.ic_profile_image)
+                    .fallback(DrawableRes.ic_profile_image)
                     .circleCrop()
             )
             ?.into(circularImageView)
@@ -335,21 +335,21 @@ object AvatarUtils {
             // The same drawable stands in while loading, on error and for a null model, so a
             // broken URL still shows the icon or badge.
             r = glide?.load(avatar.photoUri)
-                ?.M_2(
+                ?.apply(
                     GlideRequestOptions.signatureOf(avatar.signature)
-                        .placeholderDrawable(placeholderDrawable)
-                        .errorDrawable(placeholderDrawable)
-                        .fallbackDrawable(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
+                        .error(placeholderDrawable)
+                        .fallback(placeholderDrawable)
                 )
         } else {
             // With no URL the custom drawable itself is the image; if it is null, Glide shows the
             // fallback, which is the default profile image.
             r = glide?.load(customDrawable)
-                ?.M_2(
+                ?.apply(
                     GlideRequestOptions()
-                        .placeholderDrawable(placeholderDrawable)
-                        .errorDrawable(placeholderDrawable)
-                        .fallbackDrawable(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
+                        .error(placeholderDrawable)
+                        .fallback(placeholderDrawable)
                 )
         }
         return r
@@ -387,16 +387,16 @@ object AvatarUtils {
      */
     @JvmStatic
     fun loadImage(
-        context: Context, glide: RequestManager?, profileImage: CircularImageView,
-        profileName: String?, profileImageUrl: String?, imageShape: Int, badgeColor: Int,
-        imageWidth: Float, badgeWidth: Float
+        context: Context, requestManager: RequestManager?, imageView: CircularImageView,
+        letter: String?, urlImage: String?, bgColor: Int, textColor: Int,
+        outerSize: Float, textSize: Float
     ) {
         loadImageInto(
-            context, glide, null,
-            profileImage,
-            profileName, profileImageUrl,
-            imageShape, badgeColor,
-            imageWidth, badgeWidth, null
+            context, requestManager, null,
+            imageView,
+            letter, urlImage,
+            bgColor, textColor,
+            outerSize, textSize, null
         )
     }
 

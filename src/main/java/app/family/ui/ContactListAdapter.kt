@@ -25,13 +25,13 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
         /**
          * Whole-contact equality decides whether a row counts as changed.
          */
-        override fun a(oldItem: Contact, newItem: Contact): Boolean =
+        override fun areContentsTheSame(oldItem: Contact, newItem: Contact): Boolean =
             oldItem == newItem
 
         /**
          * Rows are matched by contact id.
          */
-        override fun b(oldItem: Contact, newItem: Contact): Boolean =
+        override fun areItemsTheSame(oldItem: Contact, newItem: Contact): Boolean =
             oldItem.id == newItem.id
     }
 ) {
@@ -45,11 +45,11 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
     }
 
     inner class ContactViewHolder(val binding: ContactItemBinding, val requestManager: RequestManager)
-        : RecyclerView.ViewHolder(binding.rootLayout)
+        : RecyclerView.ViewHolder(binding.rootLayout())
 
-    // Null when holder.k() is NO_POSITION, and clicks then do nothing.
+    // Null when holder.adapterPosition is NO_POSITION, and clicks then do nothing.
     fun contactAt(holder: ContactViewHolder): Contact? =
-        if (holder.k() != RecyclerView.NO_POSITION) getItem(holder.k()) else null
+        if (holder.adapterPosition != RecyclerView.NO_POSITION) getItem(holder.adapterPosition) else null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val style = LayoutIds.cell_contact_list_details
@@ -75,8 +75,8 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
 
         AvatarUtils.loadAvatarUrl(holder.requestManager, holder.binding.contactImageView, contact.imageUrl)
 
-        val phoneNumberUtil = PhoneNumberUtil.f()
-        holder.binding.editLayout.text = phoneNumberUtil.d(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
+        val phoneNumberUtil = PhoneNumberUtil.getInstance()
+        holder.binding.editLayout.text = phoneNumberUtil.format(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
 
         // the delete button is only visible for the adult profiles
         if (profileType.isAdult) {

@@ -14,7 +14,7 @@ import app.ui.binding2.ActionRowBinding
 import com.avast.android.ui.view.list.ActionRow
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.dallenia.safepath.family.core.data.model.syvitix.UsageControlsContact
-import design.RowTitleStyle
+import rowstyle.RowTitleStyle
 import java.util.Objects
 
 internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
@@ -50,7 +50,7 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
 
         holder.row.setTitleStyle(RowTitleStyle.LIGHT)
         holder.row.setTitle(
-            PhoneNumberUtil.getInstance().d(contact.phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            PhoneNumberUtil.getInstance().format(contact.phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         )
         val image = androidx.activity.r_2.e0(holder.row.context, DrawableRes.ic_remove_contacts)
         val row = holder.row
@@ -60,9 +60,9 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
             actionListener.onContactAction(contact, holder.bindingAdapterPosition)
         }
         // Clears the other end views and shows only the remove icon
-        row.b()
+        row.inflateSecondaryActions()
         // Any of these views may be absent, so each one is null-checked.
-        val views = arrayOf<View?>(row.j, row.k, row.l)
+        val views = arrayOf<View?>(row.secondaryActionText, row.secondaryActionCriticalText, row.secondaryActionSecondaryText)
         for (view in views) {
             if (view != null) {
                 if (view is ImageView) {
@@ -75,7 +75,7 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
                 view.visibility = View.GONE
             }
         }
-        val endIcon = row.m
+        val endIcon = row.secondaryActionIcon
         if (endIcon != null) {
             endIcon.setImageDrawable(image)
             endIcon.contentDescription = null
@@ -83,8 +83,8 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
             endIcon.isEnabled = true
         }
         // Replaced on every bind, so a recycled row never removes the contact it showed before.
-        row.w = removeListener
-        val clickArea = row.i
+        row.secondaryActionClickListener = removeListener
+        val clickArea = row.secondaryActionContainer
         if (clickArea != null) {
             clickArea.isClickable = true
             clickArea.isEnabled = true

@@ -235,6 +235,31 @@ public final class ContactItemBinding implements ViewBinding {
         }
     }
 
+    /** The contact list row's views (variant 1) under the names ContactListAdapter reads. */
+    public View getContactImage() {
+        return leadingView;
+    }
+
+    public TextView getContactNumber() {
+        return titleText;
+    }
+
+    public com.mikhaellopez.circularimageview.CircularImageView getContactImageView() {
+        return (com.mikhaellopez.circularimageview.CircularImageView) secondaryView;
+    }
+
+    public TextView getEditLayout() {
+        return (TextView) detailView;
+    }
+
+    public View getDeleteContactImageView() {
+        return trailingView;
+    }
+
+    public View getDeleteImage() {
+        return iconView;
+    }
+
     /** Looked up by id (empty_group) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View emptyGroup;
     /** Looked up by id (recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */

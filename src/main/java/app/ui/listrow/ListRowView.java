@@ -7,7 +7,7 @@ import view.animation.Styleables;
 import view.animation.Attrs;
 import view.animation.Colors;
 
-import rowstyle.RowSubtitleStatus;
+import status.RowSubtitleStatus;
 import rowstyle.RowTitleStyle;
 
 import android.content.Context;
