@@ -38,6 +38,11 @@ public final class StatusToolbarBinding implements ViewBinding {
     }
 
     /** The toolbar layout's own bind: its root is the Toolbar. */
+    /** The status view slot under the name the avatar cells read (their avatar image). */
+    public View getStatusImageView() {
+        return statusSwitch;
+    }
+
     public static StatusToolbarBinding bind(View rootView) {
         return bindToolbarView(rootView);
     }

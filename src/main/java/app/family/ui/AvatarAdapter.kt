@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.ViewAccessibility
+import accessibility.ViewAccessibility
 import app.binding.StatusToolbarBinding
 import views.ViewFinder
 import app.common2.AvatarUtils
-import app.imageloading.GlideRequestOptions
-import app.logging.Logger2
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import logging.Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

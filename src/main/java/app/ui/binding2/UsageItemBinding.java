@@ -65,6 +65,15 @@ public final class UsageItemBinding implements ViewBinding {
      * Casts unconditionally, so this is valid only when rootLayout is a ConstraintLayout. Variants
      * 8 and 10 hold other root types and would throw here.
      */
+    /** The phone activity row's views (icon and text row) under the names PhoneActivitiesAdapter reads. */
+    public final android.widget.ImageView getIcon() {
+        return (android.widget.ImageView) totalUsageView;
+    }
+
+    public final com.dallenia.safepath.family.core.component.syvitix.ActionRowMiddleText getRow() {
+        return (com.dallenia.safepath.family.core.component.syvitix.ActionRowMiddleText) totalUsageLabelView;
+    }
+
     public final ConstraintLayout getRootLayout() {
         switch (variant) {
             case 0:
