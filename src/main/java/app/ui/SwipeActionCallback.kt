@@ -67,11 +67,11 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
     /**
      * Returns the item's right edge times 0.21, e.g. 1000 px gives 210.
      */
-    override fun g(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return viewHolder.itemView.right * buttonWidthRatio
     }
 
-    override fun k(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -126,7 +126,7 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
                     }
                     val rectF = RectF(rectLeft, swipeLayoutView.top.toFloat(), rectRight, swipeLayoutView.bottom.toFloat())
                     val paint = Paint()
-                    paint.color = androidx.core.content.ContextCompat.d_2.a(button.context, button.colorRes)
+                    paint.color = androidx.core.content.ContextCompat.getColor(button.context, button.colorRes)
                     canvas.drawRect(rectF, paint)
                     // Stored so the tap listener can test taps against the area drawn this frame.
                     button.bounds = rectF
@@ -162,14 +162,14 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
         swipeLayoutView.x = dX
     }
 
-    override fun m(viewHolder: RecyclerView.ViewHolder) {
-        val position = viewHolder.k()
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.adapterPosition
 
         // Swiping a new row first passes the first queued position to the adapter, then clears the
         // queue.
         if (!swipedQueue.contains(position) && swipedQueue.isNotEmpty()) {
             val adapter = recyclerView?.adapter
-            adapter?.q(swipedQueue[0])
+            adapter?.notifyItemChanged(swipedQueue[0])
             swipedQueue.clear()
         }
         swipedQueue.add(position)
@@ -178,21 +178,21 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
         swiped = true
     }
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?) {}
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
     /**
      * For example, 2000 becomes 200.
      */
-    override fun f(velocity: Float): Float = velocity * 0.1f
+    override fun getSwipeEscapeVelocity(velocity: Float): Float = velocity * 0.1f
 
     /**
      * For example, 2000 becomes 10000.
      */
-    override fun h(velocity: Float): Float {
+    override fun getSwipeVelocityThreshold(velocity: Float): Float {
         return velocity * 5.toFloat()
     }
 
-    override fun j(): Boolean = swipeEnabled
+    override fun isItemViewSwipeEnabled(): Boolean = swipeEnabled
 
     fun attachToRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
@@ -219,7 +219,7 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
 
         // If the swiped row has no view holder, the rect stays empty and any touch clears
         // swipedPosition.
-        val swipedViewHolder = recyclerView?.I(swipedPosition)
+        val swipedViewHolder = recyclerView?.findViewHolderForAdapterPosition(swipedPosition)
         val swipedItem = swipedViewHolder?.itemView
         val rect = Rect()
         swipedItem?.getGlobalVisibleRect(rect)

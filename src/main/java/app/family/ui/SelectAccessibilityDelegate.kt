@@ -1,19 +1,19 @@
 package app.family.ui
 
-import a3.f_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
 import android.view.View
 import app.resources4.R
-import z2.a_2
+import androidx.core.view.AccessibilityDelegateCompat as a_2
 
 class SelectAccessibilityDelegate : a_2() {
-    override fun d(
+    override fun onInitializeAccessibilityNodeInfo(
         host: View,
         info: f_2
     ) {
         // The default node info is filled in first, and then the click action is replaced below.
-        a.onInitializeAccessibilityNodeInfo(host, info.a)
+        super.onInitializeAccessibilityNodeInfo(host, info)
         info.B(null)
         // Announce the click action as "select"
-        info.b(f_2.a_2(16, host.context.getString(R.string.select)))
+        info.addAction(f_2.AccessibilityActionCompat(16, host.context.getString(R.string.select)))
     }
 }
