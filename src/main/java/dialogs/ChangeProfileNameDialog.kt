@@ -100,13 +100,13 @@ class ChangeProfileNameDialog() : BottomSheetDialogFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Whitespace-only text counts as blank.
             if (s == null || s.isBlank()) {
-                binding.flagImage.visibility = View.GONE
-                binding.phoneNumberEdit.alpha = dialog.disabledAlpha
-                binding.phoneNumberEdit.isClickable = false
+                (binding.flagImage as View).visibility = View.GONE
+                (binding.phoneNumberEdit as View).alpha = dialog.disabledAlpha
+                (binding.phoneNumberEdit as View).isClickable = false
             } else {
-                binding.flagImage.visibility = View.VISIBLE
-                binding.phoneNumberEdit.alpha = dialog.enabledAlpha
-                binding.phoneNumberEdit.isClickable = true
+                (binding.flagImage as View).visibility = View.VISIBLE
+                (binding.phoneNumberEdit as View).alpha = dialog.enabledAlpha
+                (binding.phoneNumberEdit as View).isClickable = true
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources4.StringIds
 import androidx.viewbinding.ViewBinding as BindingRoot
 import filters.FiltersView
-import nodeinfo.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 
 abstract class ExpandableViewHolder(
     open val binding: BindingRoot,
@@ -22,10 +22,10 @@ abstract class ExpandableViewHolder(
 
         val root = binding.root
 
-        // The whole row is the click target. k() is evaluated at click time, not when the holder
+        // The whole row is the click target. adapterPosition is read at click time, not when the holder
         // is created.
         root.setOnClickListener {
-            activityListener.showRestrictionsDetails(k())
+            activityListener.showRestrictionsDetails(adapterPosition)
         }
 
         ViewAccessibility.setAccessibilityDelegate(binding.root,
@@ -34,7 +34,7 @@ abstract class ExpandableViewHolder(
                     super.onInitializeNodeInfo(host, info)
                     // The label is built whenever the node is queried, so it always reflects the
                     // current expanded flag.
-                    info.addAction(NodeInfo.Action(AccessibilityNodeInfo.ACTION_CLICK, host.context.getString(if (expanded) StringIds.collapse else StringIds.expand)))
+                    info.addAction(NodeInfo.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, host.context.getString(if (expanded) StringIds.collapse else StringIds.expand)))
                 }
             })
     }

@@ -37,7 +37,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     public final Object phoneNumberEdit;
     /** The carousel slide's button and header (variant 0), under the names its adapter uses. */
     public MaterialButton button;
-    public View header;
+    public com.avast.android.ui.ScreenHeader header;
     public Guideline guideline;
 
     /**
@@ -163,7 +163,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.phoneNumberEdit = phoneNumberEdit;
         if (i == 0) {
             this.button = (MaterialButton) countryCodeNumberView;
-            this.header = phoneIconView;
+            this.header = (com.avast.android.ui.ScreenHeader) phoneIconView;
             this.guideline = (Guideline) countryCodeRegionView;
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import databinding.BottomMenuItemBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import styling.ViewStyler
+import app.viewstyle.ViewStyler
 
 /**
  * A compound view which displays an icon, a text and an optional border
@@ -60,7 +60,7 @@ class BottomMenuItemView(context: Context) : ConstraintLayout(context, null, 0) 
     */
    private fun setBorder(border: Int?) {
       if (border != null) {
-         ViewStyler(binding.borderView).applyStyle(border)
+         ViewStyler(binding.borderView).apply(border)
       }
    }
 
