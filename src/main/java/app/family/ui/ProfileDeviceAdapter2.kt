@@ -50,14 +50,14 @@ class ProfileDeviceAdapter2(
             /**
              * Whole-device equality, so any changed field marks the row as changed.
              */
-            override fun a(oldItem: Device, newItem: Device): Boolean {
+            override fun areContentsTheSame(oldItem: Device, newItem: Device): Boolean {
                 return oldItem == newItem
             }
 
             /**
              * Devices are matched across lists by udid.
              */
-            override fun b(oldItem: Device, newItem: Device): Boolean {
+            override fun areItemsTheSame(oldItem: Device, newItem: Device): Boolean {
                 return oldItem.udid == newItem.udid
             }
         }
@@ -101,9 +101,9 @@ class ProfileDeviceAdapter2(
             // Null when the old first device was removed. In that case only row 0 is passed on.
             val device = currentList.firstOrNull { it.udid == previousList[0].udid }
             if (device != null) {
-                q(currentList.indexOf(device))
+                notifyItemChanged(currentList.indexOf(device))
             }
-            q(0)
+            notifyItemChanged(0)
             return
         }
     }
@@ -164,7 +164,7 @@ class ProfileDeviceAdapter2(
                                                 profileDevicesViewHolder.itemView.setButtonClickAction {
                                                     // Read when clicked, since the holder may have been
                                                     // rebound to another row after creation.
-                                                    val position = profileDevicesViewHolder.k()
+                                                    val position = profileDevicesViewHolder.adapterPosition
                                                     // If the click occurs while the view used to display data is animating out,
                                                     //  it will be called with a NO_POSITION position.
                                                     if (position != RecyclerView.NO_POSITION) {

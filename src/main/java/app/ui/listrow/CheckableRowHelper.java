@@ -12,31 +12,31 @@ import com.avast.android.ui.view.list.RadioButtonRow;
  */
 public final class CheckableRowHelper<T extends ListRowView> {
     public final T row;
-    public final CompoundButton checkBox;
+    public final CompoundButton compoundButton;
     public final ViewGroup container;
 
-    public View.OnClickListener clickListener;
+    public View.OnClickListener userListener;
     public CheckedChangeListener<T> primaryListener, secondaryListener;
 
-    public boolean checked, activatable;
-    public boolean notifying, suppressPrimaryListener;
+    public boolean checked, highlightCheckedRow;
+    public boolean notifying, ignoreListeners;
 
-    public CheckableRowHelper(T row, CompoundButton checkBox, ViewGroup container) {
+    public CheckableRowHelper(T row, CompoundButton compoundButton, ViewGroup container) {
         this.row = row;
-        this.checkBox = checkBox;
+        this.compoundButton = compoundButton;
         this.container = container;
     }
 
     /**
      * Does nothing when the state is unchanged, so listeners fire only on a real change.
      */
-    public final void setCheckedInternal(boolean checked) {
+    public final void setChecked(boolean checked) {
         if (this.checked == checked) return;
         this.checked = checked;
 
-        checkBox.setChecked(checked);
+        compoundButton.setChecked(checked);
 
-        if (this.activatable) {
+        if (this.highlightCheckedRow) {
             row.setActivated(checked);
         }
 
@@ -46,9 +46,9 @@ public final class CheckableRowHelper<T extends ListRowView> {
         // not notify again.
         notifying = true;
 
-        // suppressPrimaryListener silences only the primary listener. The secondary one is always
+        // ignoreListeners silences only the primary listener. The secondary one is always
         // told.
-        if (!suppressPrimaryListener && primaryListener != null) {
+        if (!ignoreListeners && primaryListener != null) {
             primaryListener.onCheckedChanged(row, checked);
         }
         if (secondaryListener != null) {
@@ -68,6 +68,6 @@ public final class CheckableRowHelper<T extends ListRowView> {
     public final void toggle() {
         // A checked RadioButtonRow cannot be unchecked by toggling.
         if (row instanceof RadioButtonRow && checked) return;
-        setCheckedInternal(!checked);
+        setChecked(!checked);
     }
 }
