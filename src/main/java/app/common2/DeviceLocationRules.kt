@@ -178,7 +178,7 @@ class DeviceLocationRules(
     /**
      * Only smartphones carry a check-in time. Every other type is null.
      */
-    private fun getLastCheckInInstant(device: Device): Instant? =
+    fun getLastCheckInInstant(device: Device): Instant? =
         when (device.type) {
             DeviceType.SmartPhone ->
                 device.getData<SmartPhoneData>(SmartPhoneData::class.java).lastCheckInAt?.toInstant()

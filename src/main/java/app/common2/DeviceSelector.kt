@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: ProfileService, val pricePlanService: DevicePlanLimits) {
 
     fun loadVisibleDevices(intentData: CollisionActivityIntentData?): io.reactivex.rxjava3.core.Single<List<Device>> {
-        return io.reactivex.rxjava3.core.Single.K<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>>(
+        return io.reactivex.rxjava3.core.Single.zip<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>>(
                 profileService.profilesWithDevices,
                 profileService.currentProfile,
                 io.reactivex.rxjava3.functions.BiFunction<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>> { profilesWithDevices: List<ProfileWithDevices>, ownProfile: Profile -> Pair(profilesWithDevices, ownProfile) }
@@ -64,9 +64,9 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
                             // Needs at least one plan feature for the device type and a visible
                             // location.
                             showLocation = (
-                                deviceHelper.pricePlanService.hasGeofenceFeature(type).d() ||
-                                deviceHelper.pricePlanService.hasVoiceFeature(type).d() ||
-                                deviceHelper.pricePlanService.hasBatteryFeature(type).d()
+                                deviceHelper.pricePlanService.hasGeofenceFeature(type).blockingGet() ||
+                                deviceHelper.pricePlanService.hasVoiceFeature(type).blockingGet() ||
+                                deviceHelper.pricePlanService.hasBatteryFeature(type).blockingGet()
                             ) &&
                                 deviceHelper.isLocationVisible(device, profile.id == ownProfile.id)
                         } else {

@@ -42,14 +42,14 @@ internal class ProfileAssignAdapter(
         /**
          * Compares whole profiles with ==, so any changed field counts as a difference.
          */
-        override fun a(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areContentsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Matches by id only, so two profiles with the same id are treated as the same row.
          */
-        override fun b(oldItem: Profile, newItem: Profile): Boolean {
+        override fun areItemsTheSame(oldItem: Profile, newItem: Profile): Boolean {
             return oldItem.id == newItem.id
         }
     }
@@ -125,9 +125,9 @@ internal class ProfileAssignAdapter(
         holder.radioButton.isChecked = (profile_id == selectedProfileId)
 
         // The last row has no bottom line
-        val lastItem = (holder.k() == currentList.size - 1)
+        val lastItem = (holder.adapterPosition == currentList.size - 1)
         // Set both ways so a reused holder that was last does not keep a hidden line. With 4
-        // profiles, only the row whose k() is 3 hides it.
+        // profiles, only the row whose adapterPosition is 3 hides it.
         holder.binding.bottomLine.visibility = if (lastItem) View.GONE else View.VISIBLE
     }
 
@@ -171,8 +171,8 @@ internal class ProfileAssignAdapter(
                                     // through holder.k() when clicked, so it follows whatever row
                                     // the holder shows at that time.
                                     binding.rootLayout.setOnClickListener {
-                                        val profile = getItem(holder.k())
-                                        selectListener.onProfileSelected(profile, holder.k())
+                                        val profile = getItem(holder.adapterPosition)
+                                        selectListener.onProfileSelected(profile, holder.adapterPosition)
                                     }
                                     return holder
                                 }
