@@ -40,7 +40,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     public static final void constrainEndToParent(ConstraintSet constraintSet, View view, boolean visible) {
         constraintSet.connect(view.getId(), 7, 0, 7);
         // Passes 1 when not visible and 0 when visible.
-        constraintSet.n(view.getId(), !visible ? 1 : 0);
+        constraintSet.setHorizontalChainStyle(view.getId(), !visible ? 1 : 0);
     }
 
     public static final void constrainEndToStart(ConstraintSet constraintSet, View view, View other) {
@@ -63,7 +63,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
 
     public static final void constrainStartToParent(ConstraintSet constraintSet, View view, boolean visible) {
         constraintSet.connect(view.getId(), 6, 0, 6);
-        constraintSet.n(view.getId(), !visible ? 1 : 0);
+        constraintSet.setHorizontalChainStyle(view.getId(), !visible ? 1 : 0);
     }
 
     public static final void constrainToTop(ConstraintSet constraintSet, View view) {
@@ -218,7 +218,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
         constrainEndToParent(firstConstraint, topLeftView, false);
         constrainBottomToParent(firstConstraint, topLeftView);
         constrainTopToBottom(firstConstraint, topLeftView, bottomLeftView);
-        firstConstraint.p(topLeftView.getId(), 2);
+        firstConstraint.setVerticalChainStyle(topLeftView.getId(), 2);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
         constrainTopToParent(topConstraint, topLeftView);
         // Bottom of the top view (4) to top of the bottom view (3).
         topConstraint.connect(topLeftView.getId(), 4, bottomLeftView.getId(), 3);
-        topConstraint.p(topLeftView.getId(), 2);
+        topConstraint.setVerticalChainStyle(topLeftView.getId(), 2);
     }
 
     public static final void constrainEndAligned(ConstraintSet endConstraint, View backView, View endView, View fontView) {
@@ -259,8 +259,8 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
         constrainEndToParent(endConstraint, endView, true);
         constrainBottomToParent(endConstraint, endView);
         constrainTopToBottom(endConstraint, endView, fontView);
-        endConstraint.p(backView.getId(), 0);
-        endConstraint.p(endView.getId(), 0);
+        endConstraint.setVerticalChainStyle(backView.getId(), 0);
+        endConstraint.setVerticalChainStyle(endView.getId(), 0);
     }
 
     public static final void constrainStartAligned(ConstraintSet startConstraint, View middleEndView, View topView, View middleTopView) {
@@ -283,8 +283,8 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
         constrainTopToParent(centeredConstraint, centeredSubView);
         constrainToTop(centeredConstraint, centeredView);
         constrainToTop(centeredConstraint, centeredSubView);
-        centeredConstraint.p(centeredView.getId(), 0);
-        centeredConstraint.p(centeredSubView.getId(), 0);
+        centeredConstraint.setVerticalChainStyle(centeredView.getId(), 0);
+        centeredConstraint.setVerticalChainStyle(centeredSubView.getId(), 0);
     }
 
     public static String inputTypeName(int inputType) {

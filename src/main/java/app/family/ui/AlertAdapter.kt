@@ -86,28 +86,28 @@ class AlertAdapter(
 }) {
 
     interface AlertListener {
-        fun onPermissionAllowed(item: TamperedPermissionAlertItem)
+        fun onTamperedPermissionsFixClicked(data: TamperedPermissionAlertItem)
 
-        fun onCallClicked(item: AlertItem)
-        fun onClearAlertClicked(item: AlertItem)
+        fun onCallClicked(data: AlertItem)
+        fun onDismissClicked(data: AlertItem)
 
-        fun onVpnLearnMore(item: AlertItem)
+        fun onLearnMoreClicked(data: AlertItem)
 
-        fun onPowerSaveLearnMore(item: AlertItem)
+        fun onNotificationsSendInfoClicked(data: AlertItem)
 
-        fun onNotificationMaybeLater(item: TamperedPermissionAlertItem)
+        fun onFixLaterClicked(data: AlertItem)
 
-        fun onLocationMaybeLater(item: TamperedPermissionAlertItem)
+        fun onTamperedFixLaterClicked(data: TamperedPermissionAlertItem)
 
-        fun onLocationFixRequested(item: TamperedPermissionAlertItem)
+        fun onNotificationsFixClicked(data: AlertItem)
 
-        fun onEmergencyCallCleared(item: AlertItem)
+        fun onEmergencyCallDismissClicked(data: AlertItem)
 
-        fun onCollisionClicked(item: CollisionAlertItem)
+        fun onCollisionClicked(data: CollisionAlertItem)
 
-        fun onAlertDismissed(item: AlertItem)
+        fun onAlarmReminderDeclined(data: TamperedPermissionAlertItem)
 
-        fun onAlertMaybeLater(item: AlertItem)
+        fun onAlarmReminderClicked(data: TamperedPermissionAlertItem)
     }
 
     // Items are mutable and carry their banner kind in bannerType. onBindViewHolder picks the

@@ -6,6 +6,6 @@ package app.family.ui
 class ClearSelectionAction(val owner: AlertAdapter, val item: AlertAdapter.AlertItem) : () -> Unit {
 
     override operator fun invoke() {
-        owner.listener.onClearTopic(item)
+        owner.listener.onLearnMoreClicked(item)
     }
 }

@@ -6,6 +6,6 @@ package app.family.ui
 class DeleteItemCallback(private val owner: AlertAdapter,
                     private val item: AlertAdapter.TamperedPermissionAlertItem): () -> Unit {
     override fun invoke() {
-        owner.listener.onDeleteTamperedPermission(item)
+        owner.listener.onTamperedPermissionsFixClicked(item)
     }
 }

@@ -6,6 +6,6 @@ package app.family.ui
 class EditItemCallback(private val owner: AlertAdapter,
                     private val item: AlertAdapter.TamperedPermissionAlertItem): () -> Unit {
     override fun invoke() {
-        owner.listener.onEditTamperedPermission(item)
+        owner.listener.onTamperedFixLaterClicked(item)
     }
 }

@@ -5,6 +5,6 @@ package app.family.ui
  */
 class PrimaryItemAction(val owner: AlertAdapter, val target: AlertAdapter.TamperedPermissionAlertItem) : () -> Unit {
   override fun invoke() {
-    owner.listener.onPrimaryAction(target)
+    owner.listener.onAlarmReminderDeclined(target)
   }
 }

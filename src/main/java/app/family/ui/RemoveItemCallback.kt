@@ -6,6 +6,6 @@ package app.family.ui
 class RemoveItemCallback(private val owner: AlertAdapter,
                     private val item: AlertAdapter.CollisionAlertItem): () -> Unit {
     override fun invoke() {
-        owner.listener.onRemoveCollision(item)
+        owner.listener.onCollisionClicked(item)
     }
 }

@@ -5,6 +5,6 @@ package app.family.ui
  */
 class SecondaryItemAction(val owner: AlertAdapter, val target: AlertAdapter.TamperedPermissionAlertItem) : () -> Unit {
   override fun invoke() {
-    owner.listener.onSecondaryAction(target)
+    owner.listener.onAlarmReminderClicked(target)
   }
 }

@@ -8,6 +8,6 @@ class SelectItemCallback(
     private val item: AlertAdapter.AlertItem,
 ) : () -> Unit {
     override fun invoke() {
-        owner.listener.onSelectAlert(item)
+        owner.listener.onEmergencyCallDismissClicked(item)
     }
 }

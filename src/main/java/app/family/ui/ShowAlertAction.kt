@@ -3,6 +3,6 @@ package app.family.ui
 class ShowAlertAction(val owner: AlertAdapter, val item: AlertAdapter.AlertItem) : () -> Unit {
 
     override operator fun invoke() {
-        owner.listener.onViewTopic(item)
+        owner.listener.onDismissClicked(item)
     }
 }

@@ -6,9 +6,9 @@ class ToggleDeviceSelectionAction(val item: AlertAdapter.TamperedPermissionAlert
         // The devices count as the same when both udids match, including when both are null. In
         // that case the item is unselected instead of selected.
         if (item.secondaryDevice?.udid == item.device?.udid) {
-            owner.listener.onDeviceUnselected(item)
+            owner.listener.onNotificationsFixClicked(item)
         } else {
-            owner.listener.onDeviceSelected(item)
+            owner.listener.onNotificationsSendInfoClicked(item)
         }
     }
 }

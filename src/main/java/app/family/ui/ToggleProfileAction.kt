@@ -1,10 +1,10 @@
 package app.family.ui
 
 /**
- * Click action that hands item to onVpnLearnMore on the adapter's listener.
+ * Click action that hands item to onLearnMoreClicked on the adapter's listener.
  */
 internal class ToggleProfileAction(private val viewModel: AlertAdapter, private val item: AlertAdapter.AlertItem) : () -> Unit {
     override fun invoke() {
-        viewModel.listener.onVpnLearnMore(item)
+        viewModel.listener.onLearnMoreClicked(item)
     }
 }

@@ -133,7 +133,7 @@ import util.ProfileDetailsToolbarUtils
  */
 class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapReadyListener,
     MapController.UserMoveListener, MapController.StyleChangedListener, MapController.MapClickListener,
-    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.Listener {
+    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.AlertListener {
 
     var lowBatteryBannerShown = false
     var emergencyBannerShown = false
@@ -305,7 +305,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
-    override fun onTamperedPermissionsFixClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onTamperedPermissionsFixClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         val device = data.device ?: return
         val udid = device.udid ?: return
         // Settings can be opened directly only for the device running the app. Any other device's
@@ -380,7 +380,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onNotificationsSendInfoClicked(data: AlertAdapter.AdapterData) {
+    override fun onNotificationsSendInfoClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("TamperedPermissionsSendInfoBtn")
         val bundle = Bundle()
         val id: Long = data.profile?.id ?: ProfileConstants.INVALID_ID
@@ -407,7 +407,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             ),
             schedulerProvider
         )
-        disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AdapterData>> ->
+        disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>> ->
             when (currentBannerType) {
                 ProfileDetailsBannerType.LowBattery -> if (!lowBatteryBannerShown) {
                     lowBatteryBannerShown = true
@@ -453,7 +453,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     // The background is picked only when lastTamperedPermission is null, from the
                     // permission of the first banner in the list.
                     ProfileDetailsBannerType.TamperedPermissions -> if (lastTamperedPermission == null) {
-                        when ((items.first() as AlertAdapter.TamperedAdapterData).permission) {
+                        when ((items.first() as AlertAdapter.TamperedPermissionAlertItem).permissionType) {
                             PermissionFlag.ALARMS_AND_REMINDERS, PermissionFlag.PUSH_NOTIFICATION ->
                                 setAlertBackground(R.drawable.shape_round_top_solid_k)
                             else -> setAlertBackground(locationPermissionTamperUtils.bannerBackground)
@@ -473,12 +473,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }, { throwable -> timber.log.Timber.e(throwable) }))
     }
 
-    override fun onLearnMoreClicked(data: AlertAdapter.AdapterData) {
-        if (data.type == ProfileDetailsBannerType.Vpn) {
+    override fun onLearnMoreClicked(data: AlertAdapter.AlertItem) {
+        if (data.bannerType == ProfileDetailsBannerType.Vpn) {
             analytics.trackEvent("VPNHelpBtn")
             startActivity(parentalControlsNavigationHelper.getVpnHelpIntent(this))
         }
-        if (data.type == ProfileDetailsBannerType.LowBattery) {
+        if (data.bannerType == ProfileDetailsBannerType.LowBattery) {
             analytics.trackEvent("LowBatteryLearnMoreBtn")
             val device = data.device
             if (device != null) {
@@ -548,14 +548,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         profileDetailsMapManager.updateMapPadding(statusBarHeight, mapBottomPadding)
     }
 
-    override fun onCallClicked(data: AlertAdapter.AdapterData) {
+    override fun onCallClicked(data: AlertAdapter.AlertItem) {
         val type = currentBannerType
         // The event name follows the current banner type first. Only when that is neither
         // collision nor SOS does the clicked item's own type decide between low battery and
         // emergency.
         val event = if (type == ProfileDetailsBannerType.CollisionDetection) "CrashAlertProfileDetailCallFamilyBtn"
         else if (type == ProfileDetailsBannerType.Sos) "FamilyAlertCallBtn"
-        else if (data.type == ProfileDetailsBannerType.LowBattery) "LowBatteryCallBtn" else "FamilyAlertCallERBtn"
+        else if (data.bannerType == ProfileDetailsBannerType.LowBattery) "LowBatteryCallBtn" else "FamilyAlertCallERBtn"
         analytics.trackEvent(event)
         // A phone number on the device data takes precedence over the profile's number. The chosen
         // number is formatted as E.164 for the tel: URI.
@@ -589,7 +589,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             (recyclerView.layoutManager as LinearLayoutManager).h1()
         }
         if (position >= 0) {
-            val currentList: List<AlertAdapter.AdapterData> = adapter.currentList
+            val currentList: List<AlertAdapter.AlertItem> = adapter.currentList
             if (position <= androidx.activity.r_2.f0(currentList)) {
                 return position
             }
@@ -597,7 +597,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         return null
     }
 
-    override fun onDismissClicked(data: AlertAdapter.AdapterData) {
+    override fun onDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertDismissedBtn")
         val profile = profileService.getAsync(profileId)
             .subscribeOn(schedulerProvider.ioScheduler())
@@ -608,7 +608,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         })
     }
 
-    override fun onFixLaterClicked(data: AlertAdapter.AdapterData) {
+    override fun onFixLaterClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         if (udid != null) {
@@ -773,7 +773,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onNotificationsFixClicked(data: AlertAdapter.AdapterData) {
+    override fun onNotificationsFixClicked(data: AlertAdapter.AlertItem) {
         val device = data.device
         if (device != null) {
             val permissionMap: Map<PermissionFlag, Boolean> = tamperedPermissionsHelper.getPermissionMap(device)
@@ -794,9 +794,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onCollisionClicked(data: AlertAdapter.CollisionAdapterData) {
+    override fun onCollisionClicked(data: AlertAdapter.CollisionAlertItem) {
         analytics.trackEvent("CrashAlertProfileDetailBtn")
-        val timestamp = data.timestamp ?: -1L
+        val timestamp = data.timestampMillis ?: -1L
         val udid = data.device?.udid ?: ""
         val location = data.collision?.location ?: Location("")
         val collisionData = CollisionAlertData(timestamp, udid, location, null)
@@ -955,7 +955,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     /**
      * Both fix-later paths reload the banners so the dismissed banner goes away.
      */
-    override fun onTamperedFixLaterClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onTamperedFixLaterClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
@@ -1282,7 +1282,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         disposables.clear()
     }
 
-    override fun onAlarmReminderDeclined(data: AlertAdapter.TamperedAdapterData) {
+    override fun onAlarmReminderDeclined(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperBannerAlarmReminderDeclinedBtn")
         val udid = data.device?.udid
         if (udid != null) {
@@ -1291,7 +1291,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         refreshBanners()
     }
 
-    override fun onAlarmReminderClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onAlarmReminderClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperBannerAlarmReminderBtn")
         val bundle = Bundle()
         bundle.putString("EXTRA_PERMISSION_EXPLANATION_VIEW_TYPE", "Adult")
@@ -1300,7 +1300,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         launchActivity(R.string.AlarmsRemindersPermissionExplanationActivity, bundle, -1)
     }
 
-    override fun onEmergencyCallDismissClicked(data: AlertAdapter.AdapterData) {
+    override fun onEmergencyCallDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertERDismissedBtn")
         val profile = profileService.getAsync(profileId)
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
