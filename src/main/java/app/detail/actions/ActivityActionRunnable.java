@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.activity.minovik.zensalor.ZensaLorActiv
 import com.dallenia.safepath.family.core.activity.reward.EditProfileRewardTimeLimitActivity;
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardViewType;
 
-import analytics.AnalyticsParams;
+import analytics.AnalyticsEvent2;
 import core.R;
 import app.apptentive.ApptentiveEventLogger;
 import family.reward.listeners.TimeRewardManager;
@@ -33,7 +33,7 @@ public final class ActivityActionRunnable implements io.reactivex.rxjava3.functi
 
   @Override
   public final void run() {
-    AnalyticsParams analyticsParams;
+    AnalyticsEvent2 analyticsParams;
 
     switch (this.variant) {
       case 0:
@@ -42,12 +42,12 @@ public final class ActivityActionRunnable implements io.reactivex.rxjava3.functi
         // True logs the unpause event. Only the pause path also sends an event to the rating
         // engine.
         if (resumed) {
-          analyticsParams = new AnalyticsParams(13);
-          analyticsParams.addParam("PauseType", "Device");
+          analyticsParams = new AnalyticsEvent2(13);
+          analyticsParams.put("PauseType", "Device");
           deviceDetailsActivity.getAnalytics().logEvent("UnPauseSuccess", analyticsParams);
         } else {
-          AnalyticsParams pauseParams = new AnalyticsParams(13);
-          pauseParams.addParam("PauseType", "Device");
+          AnalyticsEvent2 pauseParams = new AnalyticsEvent2(13);
+          pauseParams.put("PauseType", "Device");
           deviceDetailsActivity.getAnalytics().logEvent("PauseSuccess", pauseParams);
           ApptentiveEventLogger apptentiveEventLogger = deviceDetailsActivity.apptentiveRatingEngine;
           apptentiveEventLogger.logEvent("PauseSuccess");

@@ -3,8 +3,8 @@ package app.detail.actions;
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.fragment.groupedmarker.ProfileMarkerDialogFragment;
 import app.delta.UtilHelpers;
-import lambdas.SuspendReceiverBlock;
-import text.StringUtils2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Comparator;
 
@@ -22,15 +22,15 @@ public final class ProfileComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (variant) {
             case 0:
-                SuspendReceiverBlock suspendReceiverBlock = (SuspendReceiverBlock) this.target;
+                Function2 suspendReceiverBlock = (Function2) this.target;
                 UtilHelpers.checkParameterNotNull(suspendReceiverBlock, "$tmp0");
                 return ((Number) suspendReceiverBlock.invoke(obj, obj2)).intValue();
             case 1:
-                SuspendReceiverBlock suspendReceiverBlock2 = (SuspendReceiverBlock) this.target;
+                Function2 suspendReceiverBlock2 = (Function2) this.target;
                 UtilHelpers.checkParameterNotNull(suspendReceiverBlock2, "$tmp0");
                 return ((Number) suspendReceiverBlock2.invoke(obj, obj2)).intValue();
             case 2:
-                SuspendReceiverBlock suspendReceiverBlock3 = (SuspendReceiverBlock) this.target;
+                Function2 suspendReceiverBlock3 = (Function2) this.target;
                 UtilHelpers.checkParameterNotNull(suspendReceiverBlock3, "$tmp0");
                 return ((Number) suspendReceiverBlock3.invoke(obj, obj2)).intValue();
             default:
@@ -50,7 +50,7 @@ public final class ProfileComparator implements Comparator {
                 if (UtilHelpers.equalsNullable(selectedId, profile2.getId())) {
                     return 1;
                 }
-                StringUtils2.initCaseInsensitiveOrder();
+                kotlin.text.StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
                 // Names compare ignoring case, so "alice" sorts before "Bob". Both names must be
                 // non-null or the comparison throws.
                 return String.CASE_INSENSITIVE_ORDER.compare(profile.getName(), profile2.getName());

@@ -115,7 +115,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
     }
 
     fun openInviteSmartphone(device: Device, showQrCode: Boolean) {
-        val intent = ActivityIntents.create(this, R.string.InviteSmartphoneActivity, -1)
+        val intent = ActivityIntents.create(this, R.string.InviteSmartphoneActivity, -1) ?: return
         val profileType = viewModel.getProfileType(device.profile)
         // An empty string is sent when the profile type cannot be resolved.
         intent.putExtra("EXTRA_PROVISION_IDENTIFIER", profileType?.name ?: "")
