@@ -51,7 +51,7 @@ public abstract class BaseNotification {
     public String ownUdid;
     public ProfileService profileService;
     public AppSettings locationService;
-    public com.bumptech.glide.q_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
 
     public Notification notification = null;
     public Device device = null;
@@ -179,10 +179,10 @@ public abstract class BaseNotification {
         final Bitmap bitmap;
         try {
             bitmap = requestManager
-                    .g()
-                    .a0(url)
-                    .M_2(c9.i_2.M())
-                    .e0(getLargeIconWidth(useWearHeight), getLargeIconHeight(useWearHeight))
+                    .asBitmap()
+                    .load(url)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .submit(getLargeIconWidth(useWearHeight), getLargeIconHeight(useWearHeight))
                     .get();
         } catch (ExecutionException | InterruptedException e) {
             vu.a_2.a.f(e, "failed to get device image");

@@ -1,7 +1,9 @@
 package app.notifications
 
 import android.graphics.Bitmap
-import c9.h_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import androidx.core.app.NotificationCompat.Builder
 
@@ -15,7 +17,7 @@ class MarkerLoadListener(
     private val marker: String,
 ) : h_2<Bitmap> {
 
-    override fun a(e: GlideException?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         timber.log.Timber.w("Failed to load custom marker. Use default one")
         // On failure, the static map with the default marker is fetched with a blocking get(), so
         // the notification still shows a map.
@@ -24,7 +26,7 @@ class MarkerLoadListener(
         return true
     }
 
-    override fun f(resource: Bitmap?, dataSource: l8.a_2?): Boolean {
+    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         when {
             // When custom markers are allowed, the loaded bitmap is used as it is. Otherwise the
             // snapshot helper draws the marker.

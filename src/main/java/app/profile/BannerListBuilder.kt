@@ -14,18 +14,18 @@ import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
-import fr.i_2
+import io.reactivex.rxjava3.functions.Function6 as i_2
 
 /**
  * Builds the profile banners and returns the top-priority banner type with only the items of that
  * priority. Lower priority numbers rank first.
  */
-class BannerListBuilder<T1, T2, T3, T4, T5, T6, R>(
+class BannerListBuilder(
     private val activity: ProfileViewModel
-) : i_2<List<FamilyEvent>, List<Device>, Profile, Profile, Device, List<*>, Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>>> {
+) : i_2<List<FamilyEvent<*>>, List<Device>, Profile, Profile, Device, List<*>, Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>>> {
 
-    override fun a(
-        events: List<FamilyEvent>,
+    override fun apply(
+        events: List<FamilyEvent<*>>,
         devices: List<Device>,
         targetProfile: Profile,
         secondaryProfile: Profile,
@@ -148,7 +148,7 @@ class BannerListBuilder<T1, T2, T3, T4, T5, T6, R>(
      * A collision shows only if it is a CollisionEvent, the client configuration allows it, and
      * its status is not Dismissed.
      */
-    private fun shouldShowCollisions(familyEvent: FamilyEvent): Boolean {
+    private fun shouldShowCollisions(familyEvent: FamilyEvent<*>): Boolean {
         return familyEvent.type === NotificationType.CollisionEvent &&
                 activity.clientConfigurationHelper.shouldShowCollision((familyEvent.data as Collision)) &&
                 (familyEvent.data as Collision).status != CollisionStatus.Dismissed

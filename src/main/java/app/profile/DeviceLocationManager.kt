@@ -109,8 +109,8 @@ class DeviceLocationManager(val profileService: ProfileService,
      * The Triple order must match the source order in canShowMap: devices, own profile, target
      * profile. Swapping sources would mix up the two profiles.
      */
-    class DevicesProfilesCombiner : fr.f_2<List<Device>, Profile, Profile, Triple<List<Device>, Profile, Profile>> {
-        override fun n(devices: List<Device>, ownProfile: Profile, targetProfile: Profile): Triple<List<Device>, Profile, Profile> {
+    class DevicesProfilesCombiner : io.reactivex.rxjava3.functions.Function3<List<Device>, Profile, Profile, Triple<List<Device>, Profile, Profile>> {
+        override fun apply(devices: List<Device>, ownProfile: Profile, targetProfile: Profile): Triple<List<Device>, Profile, Profile> {
             return Triple(devices, ownProfile, targetProfile)
         }
 

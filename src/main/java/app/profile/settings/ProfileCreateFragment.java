@@ -374,8 +374,8 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
    * context is an instance of it.
    */
   public static interface ProfileCreateListener {
-    void onContinueClicked();
+    void onSkip();
     
-    void onProfileDetailsEntered(String name, Phonenumber.PhoneNumber phoneNumber, Avatar avatar);
+    void onProfileRegister(String name, Phonenumber.PhoneNumber phoneNumber, Avatar avatar);
   }
 }

@@ -1,19 +1,19 @@
 package com.dallenia.safepath.family.core.activity.profile
 
-import a3.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import android.view.View
-import z2.ViewAccessibilityDelegate
+import androidx.core.view.AccessibilityDelegateCompat as ViewAccessibilityDelegate
 
 class AccessibilityHeadingDelegate : ViewAccessibilityDelegate() {
     /**
      * Keeps the default node info, then marks the view as a non-clickable heading, so screen
      * readers announce it without offering a tap action.
      */
-    override fun onInitializeNodeInfo(host: View, info: NodeInfo) {
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo)
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
 
-        val actionHeading = NodeInfo.Action.HEADING
-        info.applyAction(actionHeading)
+        info.setHeading(true)
+        info.removeAction(NodeInfo.AccessibilityActionCompat.ACTION_CLICK)
         info.setClickable(false)
     }
 }
