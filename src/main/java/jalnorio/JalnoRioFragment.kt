@@ -200,7 +200,7 @@ class JalnoRioFragment : DialogFragment() {
                     // Casting device data to SmartPhoneData throws if the device or its data is
                     // null or of another type.
                     jalnoRioDescription.text =
-                        x2.b_2.a(getString(if ((device?.data as SmartPhoneData).platform == DevicePlatform.iOS) StringIds.ring_dialog_ringing_ios_description else StringIds.ring_dialog_ringing_android_description,
+                        androidx.core.text.HtmlCompat.fromHtml(getString(if ((device?.data as SmartPhoneData).platform == DevicePlatform.iOS) StringIds.ring_dialog_ringing_ios_description else StringIds.ring_dialog_ringing_android_description,
                             profile?.name,
                             if(durationSeconds % 60 == 0L) {
                                 "${durationSeconds / 60}"

@@ -21,7 +21,7 @@ class RingCountdownTimer(millis: Long, private val fragment: JalnoRioFragment) :
     override fun onTick(millisUntilFinished: Long) {
         // Needs a live view. JalnoRioFragment.onDismiss cancels the timer.
         fragment.binding!!.run {
-            jalnoRioDescription.text = x2.b_2.a(fragment.getString(StringIds.ring_dialog_wait_description,
+            jalnoRioDescription.text = androidx.core.text.HtmlCompat.fromHtml(fragment.getString(StringIds.ring_dialog_wait_description,
                 String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))), 0)

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.command.SosCommand
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import kr.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as f_2
 
 class SosCommandMapper(private val viewModel: SosViewModel) : Function<Device?, Completable> {
     override fun apply(p1: Device?): Completable {
@@ -31,12 +31,12 @@ class SosCommandMapper(private val viewModel: SosViewModel) : Function<Device?, 
         val sosCommandCompletable =
             viewModel.deviceService.sendDeviceCommand(viewModel.ownUdid, sosCommand)
 
-        // Without a device there is no phone data to look up, so f_2.a is chained instead.
+        // Without a device there is no phone data to look up, so the empty Completable is chained instead.
         val addressLookupCompletable: Completable = if (null != smartPhoneDataCompletable)
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(smartPhoneDataCompletable, SosAddressLookup(viewModel))
         else
-            f_2.a
+            f_2.INSTANCE
 
-        return sosCommandCompletable.e(addressLookupCompletable)
+        return sosCommandCompletable.andThen(addressLookupCompletable)
     }
 }

@@ -18,10 +18,10 @@ class DevicesProfileHandler(val container: SliderCardsViewContainer) : (List<Dev
             // History is requested only when devices exist and the profile may show feature cards.
             val history = sliderContainer.profileInteractor.loadHistory(profile, sliderContainer.activity)
                 .subscribeOn(sliderContainer.schedulerProvider.ioScheduler()).observeOn(sliderContainer.schedulerProvider.mainThreadScheduler())
-            val observer = mr.b_2<Any?>(
+            val observer = io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<Any?>(
                     SliderEventsHandler(sliderContainer),
                     EventsErrorHandler(sliderContainer),
-                    hr.a_2.c
+                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
             )
             history.a(observer)
             disposables.add(observer)

@@ -11,9 +11,9 @@ class InviteDevicesTooltipAction(
         // The key prefix depends on enabled, and the profile id is appended, so keys differ by
         // flag and by profile.
         if (enabled)
-            fs.a_2.e("ONCE_INVITE_DEVICES_FEATURE_PHONE_TOOLTIP_SHOWN_PROFILE_PREFIX" + container.profileId)
+            jonathanfinerty.once.Once.markDone("ONCE_INVITE_DEVICES_FEATURE_PHONE_TOOLTIP_SHOWN_PROFILE_PREFIX" + container.profileId)
         else
-            fs.a_2.e("ONCE_INVITE_DEVICES_TOOLTIP_SHOWN_PROFILE_PREFIX" + container.profileId)
+            jonathanfinerty.once.Once.markDone("ONCE_INVITE_DEVICES_TOOLTIP_SHOWN_PROFILE_PREFIX" + container.profileId)
         container.dismissTooltip()
     }
 }

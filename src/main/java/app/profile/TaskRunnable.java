@@ -49,7 +49,7 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 break;
             case 3: {
                 int stable = DeviceProvisionServiceImpl.stable;
-                fs.a_2.e("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
+                jonathanfinerty.once.Once.markDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
                 break;
             }
             case 4:

@@ -13,7 +13,7 @@ enum class PushAction {
             try {
                 return valueOf(action)
             } catch (exception: IllegalArgumentException) {
-                w6.b_2.e(w6.e_2.B, "This version of the SDK can't handle push action '$action'", exception)
+                android.util.Log.e(logs.LogTags.PUSH_NOTIFICATION.name, "This version of the SDK can't handle push action '$action'", exception)
             }
             return unknown
         }

@@ -321,7 +321,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         }
     }
 
-    private fun updateStatus(status: DeviceLocationStatus) {
+    fun updateStatus(status: DeviceLocationStatus) {
         when (status) {
             DeviceLocationStatus.LOCATING -> {
                 binding.deviceStatus.text =

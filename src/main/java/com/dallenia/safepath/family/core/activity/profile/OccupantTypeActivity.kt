@@ -250,7 +250,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
     fun updateOccupantType(occupantType: OccupantType?, action: () -> Unit) {
         val update = viewModel.updateProfile(profileId, OccupantTypeUpdate(occupantType))
             .q { showProgress(true, null) }
-        val scheduler: io.reactivex.rxjava3.core.Scheduler = cr.a_2.a
+        val scheduler: io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         Objects.requireNonNull(scheduler, "scheduler == null")
         val completable = update.w(scheduler)
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->

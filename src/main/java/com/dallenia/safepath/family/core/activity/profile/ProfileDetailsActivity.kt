@@ -123,7 +123,7 @@ import util.CardFormatter
 import app.device.DimensionsKt
 import util.LocationPermissionTamperUtils
 import app.device.PatchUtils
-import util.ProfileConstants
+import utils.ProfileConstants
 import util.ProfileDetailsToolbarUtils
 
 /**
@@ -236,7 +236,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     val disposables = CompositeDisposable()
-    val snapHelper = androidx.recyclerview.widget.c0_2()
+    val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val dotIndicatorDecoration: PageIndicatorDecoration by lazy {
         PageIndicatorDecoration(ContextCompat.getColor(this, R.color.H))
     }
@@ -383,7 +383,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onNotificationsSendInfoClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("TamperedPermissionsSendInfoBtn")
         val bundle = Bundle()
-        val id: Long = data.profile?.id ?: ProfileConstants.INVALID_ID
+        val id: Long = data.profile?.id ?: ProfileConstants.UNKNOWN_PROFILE_ID
         bundle.putLong("EXTRA_PROFILE_ID", id)
         launchActivity(R.string.NotificationsPermissionExplanationActivity, bundle, -1)
     }
@@ -584,9 +584,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // other direction targets that position itself. Negative results and positions past the
         // bound taken from currentList give null.
         val position: Int = if (direction < 0) {
-            (recyclerView.layoutManager as LinearLayoutManager).h1() - 1
+            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - 1
         } else {
-            (recyclerView.layoutManager as LinearLayoutManager).h1()
+            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
         if (position >= 0) {
             val currentList: List<AlertAdapter.AlertItem> = adapter.currentList
@@ -603,7 +603,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
-        disposables.add(pr.h_2(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
+        disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
             showDialog(DismissAlertDialog(this, loaded, data))
         })
     }
@@ -1306,7 +1306,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(
-            pr.h_2(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
+            io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
                 showDialog(ClearEmergencyCallDialog(this, data, loaded))
             }, { throwable -> timber.log.Timber.e(throwable) })
         )
