@@ -9,6 +9,6 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 class ClearAlertErrorHandler(private val activity: ProfileDetailsActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(error: Throwable) {
         timber.log.Timber.w("Clear Alert fail $error")
-        activity.showError(ErrorMapper.fromThrowable(error))
+        activity.showError(ErrorMapper.errorTypeOf(error))
     }
 }

@@ -7,6 +7,6 @@ class DefaultDeviceErrorConsumer<T>(private val activity: DefaultDeviceActivity)
     override fun accept(t: Throwable) {
         // Logs the error and shows its mapped message; the progress indicator is left as it is.
         timber.log.Timber.e(t)
-        activity.showError(ErrorMapper.getMessage(t))
+        activity.showError(ErrorMapper.errorTypeOf(t))
     }
 }

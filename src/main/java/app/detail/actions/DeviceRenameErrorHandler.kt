@@ -8,6 +8,6 @@ internal class DeviceRenameErrorHandler(private val activity: DeviceRenameActivi
         // Hides the progress indicator before logging the error and showing its mapped message.
         activity.showLoadingProgress(false, null)
         timber.log.Timber.w(t)
-        activity.showError(ErrorMapper.getMessage(t))
+        activity.showError(ErrorMapper.errorTypeOf(t))
     }
 }

@@ -9,7 +9,8 @@ import com.dallenia.safepath.family.core.activity.detail.DeviceDetailsActivity
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import dialogs.DeviceRemovalFunction
 import parentalcontrol.timelimit.AddressFormatter
-import y6.l_2
+import com.afollestad.materialdialogs.WhichButton as l_2
+import com.afollestad.materialdialogs.actions.getActionButton
 
 class RemoveDeviceClickAction(val activity: DeviceDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -33,14 +34,14 @@ class RemoveDeviceClickAction(val activity: DeviceDetailsActivity) : (View) -> U
         }
         val content = builder.toString()
         val dlg = dialogHelper.createDialog()
-        dlg.f(null, content, null)
-        dlg.n(StringIds.device_details_remove_device, null)
-        dlg.k(StringIds.cancel, null, null)
+        dlg.message(null, content, null)
+        dlg.title(StringIds.device_details_remove_device, null)
+        dlg.negativeButton(StringIds.cancel, null, null)
         val liveRules = DeviceRemovalFunction(dialogHelper, disposables, dev, callback)
-        dlg.h(StringIds.remove, null, liveRules)
-        val btn = AddressFormatter.getActionButton(dlg, l_2.NEGATIVE)
-        btn.b(dialogHelper.context.getColor(ColorIds.dialog_button_cancel))
-        val tv = dlg.h.contentLayout.findViewById<TextView>(ViewIds.md_text_message)
+        dlg.positiveButton(StringIds.remove, null, liveRules)
+        val btn = dlg.getActionButton(l_2.NEGATIVE)
+        btn.updateTextColor(dialogHelper.context.getColor(ColorIds.dialog_button_cancel))
+        val tv = dlg.view.contentLayout.findViewById<TextView>(ViewIds.md_text_message)
         if (tv != null) {
             tv.setTextColor(dialogHelper.context.getColor(ColorIds.dialog_text_dark))
         }

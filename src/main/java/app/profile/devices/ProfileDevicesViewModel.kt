@@ -23,12 +23,12 @@ class ProfileDevicesViewModel(
      * Each read builds a new stream; nothing is cached between reads.
      */
     val homeBaseState: Single<Boolean>
-        get() = homeBaseHelper.canUseRouter(null).w { false }
+        get() = homeBaseHelper.canUseRouter(null).onErrorReturn { false }
 
     fun getDevice(id: String): Device? = homeBaseDevicesService.get(id)
 
     val homeProfile: Single<Profile>
-        get() = profileService.profileList.s(HomeProfileSelector)
+        get() = profileService.profileList.map(HomeProfileSelector)
 
     /**
      * Gives an empty name when no profile has this id.

@@ -10,6 +10,6 @@ class ShowProgressConsumer<T>(private val fragment: ProfileSettingsFragment) : C
      * Ignores the emitted value and only turns the loading indicator on.
      */
     override fun accept(it: T) {
-        fragment.setLoading(isLoading = true)
+        fragment.setLoading(true)
     }
 }

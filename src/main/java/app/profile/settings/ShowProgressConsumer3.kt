@@ -8,6 +8,6 @@ class ShowProgressConsumer3<T>(private val fragment: ProfileSettingsFragment) :
      * Ignores the emitted value and only turns the loading indicator on.
      */
     override fun accept(it: T) {
-        fragment.setLoading(isLoading = true)
+        fragment.setLoading(true)
     }
 }

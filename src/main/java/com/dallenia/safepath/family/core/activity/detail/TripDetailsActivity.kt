@@ -143,7 +143,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
                     bindTripDetails()
                 }, {
                     Timber.e(it)
-                    queryWithDismiss(ErrorMapper.fromThrowable(it)) { finish() }
+                    queryWithDismiss(ErrorMapper.errorTypeOf(it)) { finish() }
                 })
             )
         } else {

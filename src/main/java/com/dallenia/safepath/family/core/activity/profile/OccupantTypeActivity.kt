@@ -256,7 +256,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             showProgress(false, null)
             // On failure the error is shown and the action restores the previous selection
-            showError(ErrorMapper.fromThrowable(error)) { action() }
+            showError(ErrorMapper.errorTypeOf(error)) { action() }
         }, {
             showProgress(false, null)
             // The cached type changes only after a successful update. A failed update leaves it as
