@@ -47,7 +47,7 @@ public abstract class BaseNotification {
     public AppComponent component;
     public UploadListenerHub addressService;
     public DeviceService deviceService;
-    public MapProvider2 mapService;
+    public MapProvider2 mapUrlFactory;
     public String ownUdid;
     public ProfileService profileService;
     public AppSettings locationService;
@@ -106,6 +106,13 @@ public abstract class BaseNotification {
     public abstract String getTag();
 
     public abstract android.app.Notification build2();
+
+    /**
+     * The notification as build2 makes it, under the name the notification handlers and screens call.
+     */
+    public final android.app.Notification buildNotification() {
+        return build2();
+    }
 
     public abstract NotificationWear toWear();
 
@@ -241,10 +248,24 @@ public abstract class BaseNotification {
         return builder;
     }
 
+    /** The static map of location, as createStaticMapUrl builds it. */
+    public final String getLocationUrl(Location location) {
+        return createStaticMapUrl(location);
+    }
+
+    public final NotificationIntentBuilder getIntentBuilder() {
+        return createBuilder();
+    }
+
+    /** The signed-in user's profile (viewer). */
+    public final Profile getCurrentProfile() {
+        return viewer;
+    }
+
     public final String createStaticMapUrl(Location location) {
         // Returns null when there is no map service or no location.
-        if (mapService != null && location != null) {
-            MapBuilder mapBuilder = mapService.newStaticMapUrlBuilder()
+        if (mapUrlFactory != null && location != null) {
+            MapBuilder mapBuilder = mapUrlFactory.newStaticMapUrlBuilder()
                     .setCenter(location.getLatitude(), location.getLongitude())
                     .setSize(500, 500)
                     .setZoom(15.5);

@@ -27,7 +27,7 @@ class EmergencyCallNotification(
     override fun build2(): Notification? {
         // The "received" event is reported before the image check, so it fires even when no
         // notification is built.
-        mapService.notifyFailure(
+        addressService.notifyFailure(
             when (emergencyCall.action) {
                 EmergencyCallAction.Add -> "FamilyAlertERNotificationReceived"
                 EmergencyCallAction.Delete -> "FamilyAlertERDISNotificationReceived"

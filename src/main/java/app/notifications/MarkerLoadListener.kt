@@ -30,7 +30,7 @@ class MarkerLoadListener(
         when {
             // When custom markers are allowed, the loaded bitmap is used as it is. Otherwise the
             // snapshot helper draws the marker.
-            owner.mapService.allowsCustomMarkers -> owner.bigPictureStyle.bigPicture(resource)
+            owner.mapUrlFactory.allowsCustomMarkers -> owner.bigPictureStyle.bigPicture(resource)
             else -> {
                 try {
                     owner.customMapSnapshotHelper.loadMarkerIcon(

@@ -47,7 +47,7 @@ import app.device.SchedulerProvider;
  * Builds one dependency chosen by variant. Each case reads the five providers as different types,
  * so the providers must be passed in the order that case expects.
  */
-public final class DependencyFactory implements vp.d_2 {
+public final class DependencyFactory implements dagger.internal.Factory {
   // Selects which dependency is built
   public final int variant;
   public final javax.inject.Provider create;

@@ -49,7 +49,7 @@ import permissions.PermissionsViewModel;
 /**
  * Factory for creating view models, repositories and services, selected by kind.
  */
-public final class ServiceFactory implements vp.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * kind chooses what get() builds. How first, second and third are read depends on kind, and a
      * provider of the wrong type fails with ClassCastException at the cast.
@@ -83,9 +83,9 @@ public final class ServiceFactory implements vp.d_2 {
             case 8:
                 return new ContactServiceImpl((ContactRepository) this.first.get(), (UsageControlsContactRepository) this.second.get(), (DeviceRepository) this.third.get());
             case 9:
-                // The first provider is passed through vp.c_2.a instead of being resolved with
+                // The first provider is passed through DoubleCheck.lazy instead of being resolved with
                 // get().
-                return new SettingsStoreImpl(vp.c_2.a(this.first), (SharedPreferences) this.second.get(), (org.greenrobot.eventbus.EventBus) this.third.get());
+                return new SettingsStoreImpl(dagger.internal.DoubleCheck.lazy(this.first), (SharedPreferences) this.second.get(), (org.greenrobot.eventbus.EventBus) this.third.get());
             case 10:
                 return new UserInfoServer((Context) this.first.get(), (ProfileService) this.second.get(), (SettingsStore) this.third.get());
             case 11:

@@ -40,7 +40,7 @@ import app.device.SchedulerProvider;
  * order, so they must match that variant's constructor parameters. Any value other than 0 through
  * 7 builds LocationDisclosureDialog.
  */
-public final class ServiceProviderFactory implements vp.d_2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
   // Selects which dependency is built
   public final int variant;
   public final javax.inject.Provider create;

@@ -67,14 +67,14 @@ public final class TripDetailsClickListener implements View.OnClickListener {
           BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheetBehavior;
           if (bottomSheetBehavior != null) {
             // 3 = expanded, 4 = collapsed, 6 = half expanded
-            int state = bottomSheetBehavior.L;
+            int state = bottomSheetBehavior.getState();
             // States 3 and 4 both pass 6, state 6 passes 4, and any other state passes nothing.
             if (state != 3 && state != 4) {
               if (state == 6) {
-                bottomSheetBehavior.G(4);
+                bottomSheetBehavior.setState(4);
               }
             } else {
-              bottomSheetBehavior.G(6);
+              bottomSheetBehavior.setState(6);
             }
           }
           break;

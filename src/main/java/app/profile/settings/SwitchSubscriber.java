@@ -117,8 +117,8 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         // Subscribe first, then register with the composite. The observer is the handle that gets
         // disposed.
-        completable.d(observer);
-        obsMap.a(observer);
+        completable.subscribe(observer);
+        obsMap.add(observer);
     }
 
 }

@@ -76,7 +76,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         // CallbackCompletableObserver takes the error consumer first and the completion action
         // second.
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-        response.d(observer);
+        response.subscribe(observer);
         disposables.add(observer);
 
     }

@@ -12,9 +12,9 @@ import app.resources4.StringIds;
 import com.dallenia.safepath.family.shared.data.model.NotificationWear;
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel;
 
-import compat.BigTextStyle;
-import compat.NotificationAction;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat;
+
 
 import app.device.ActivityIntents;
 
@@ -32,6 +32,9 @@ import tracking.AnalyticsTracker;
 public final class BatterySavingActivatedNotificationBar extends BaseNotification {
 
     public static final int notificationId = 0;
+
+    /** The tag this notice is posted and cancelled under. */
+    public static final String NOTIFICATION_TAG = "BatterySavingActivatedNotificationBar";
 
     /**
      * Marks the notice as never to be shown again and dismisses the notification.
@@ -55,34 +58,34 @@ public final class BatterySavingActivatedNotificationBar extends BaseNotificatio
     public final Notification build2() {
         String title = context.getString(StringIds.notification_battery_save_title);
         String body = context.getString(StringIds.notification_battery_save_body);
-        builder.setTitle(title);
+        builder.setContentTitle(title);
         BigTextStyle style = new BigTextStyle();
         style.bigText(body);
         builder.setStyle(style);
-        builder.setText(body);
-        builder.notification.icon = DrawableRes.ic_notification_battery;
+        builder.setContentText(body);
+        builder.setSmallIcon(DrawableRes.ic_notification_battery);
 
-        builder.addAction(new NotificationAction(
+        builder.addAction(new NotificationCompat.Action(
                 DrawableRes.ic_notification_action_setup,
                 context.getString(StringIds.notification_battery_save_change_settings),
-                NotificationIntents.activityPendingIntent(context, ActivityIntents.settingsIntent(context)))
+                NotificationIntents.getActivityIntent(context, ActivityIntents.settingsIntent(context)))
         );
-        // The dismiss broadcast uses the same tag string that getNotificationTag returns, so the
+        // The dismiss broadcast uses the same tag string that getTag returns, so the
         // two must change together.
-        builder.addAction(new NotificationAction(
+        builder.addAction(new NotificationCompat.Action(
                 DrawableRes.ic_clear_white,
                 context.getString(StringIds.dismiss),
-                NotificationIntents.broadcastPendingIntent(context,
-                        NotificationIntents.dismissIntent(context, "BatterySavingActivatedNotificationBar"))));
+                NotificationIntents.getBroadcastIntent(context,
+                        NotificationIntents.createDismissIntent(context, "BatterySavingActivatedNotificationBar"))));
         // The never action targets NeverReceiver by class, so that receiver must stay a public
         // static nested class that the system can instantiate.
-        builder.addAction(new NotificationAction(
+        builder.addAction(new NotificationCompat.Action(
                 DrawableRes.ic_notification_action_never,
                 context.getString(StringIds.notification_battery_save_never),
-                NotificationIntents.broadcastPendingIntent(context, new Intent(context, NeverReceiver.class))));
+                NotificationIntents.getBroadcastIntent(context, new Intent(context, NeverReceiver.class))));
         // Marked ongoing, so it is meant to be removed through the dismiss or never actions rather
         // than by swiping.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setOngoing(true);
         return builder.build();
     }
 
@@ -102,7 +105,7 @@ public final class BatterySavingActivatedNotificationBar extends BaseNotificatio
      * Must match the tag used in the dismiss intent and in NeverReceiver's cancel call.
      */
     @Override
-    public final String getNotificationTag() {
+    public final String getTag() {
         return "BatterySavingActivatedNotificationBar";
     }
 }

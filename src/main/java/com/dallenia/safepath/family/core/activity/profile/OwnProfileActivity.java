@@ -33,9 +33,9 @@ import app.profile.ProfileViewModel3;
 
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import kr.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import mr.ObservableWrapper;
+
 
 import app.ui.ActivityResumeTooltip;
 
@@ -206,7 +206,7 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 
 			Flowable flowable = profileViewModel.loadAvatarFile(requestManager, avatar);
 			ContactSaveFunction onNext = new ContactSaveFunction(this, name, phoneNumber);
-			Completable update = new ObservableWrapper<>(flowable, onNext)
+			Completable update = flowable.flatMapCompletable(onNext)
 				.andThen(dataService.refresh())
 				.doOnComplete(new DispatchRunnable(this, 2));
 
