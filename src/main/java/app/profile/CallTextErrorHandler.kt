@@ -11,6 +11,6 @@ class CallTextErrorHandler(private val container: SliderCardsViewContainer) : io
     override fun accept(error: Throwable) {
         timber.log.Timber.e(error)
 
-        (container.binding.callCard as SliderCardView).setDescription("")
+        (container.binding.sliderB as SliderCardView).setDescription("")
     }
 }

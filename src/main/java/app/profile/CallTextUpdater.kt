@@ -20,6 +20,6 @@ class CallTextUpdater(private val container: SliderCardsViewContainer) : io.reac
             ""
         }
 
-        (container.binding.callCard as SliderCardView).setDescription(description)
+        (container.binding.sliderB as SliderCardView).setDescription(description)
     }
 }

@@ -7,6 +7,6 @@ class EventsErrorHandler(val cardsContainer: SliderCardsViewContainer) : io.reac
         timber.log.Timber.e("Failed to get the events.")
         timber.log.Timber.e(e)
         // On failure the history card is handed null instead of keeping earlier items.
-        cardsContainer.binding.resumedCard.setHistoryItems(null)
+        (cardsContainer.binding.sliderF as com.dallenia.safepath.family.core.component.SliderCardView).setHistoryItems(null)
     }
 }

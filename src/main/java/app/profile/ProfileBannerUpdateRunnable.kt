@@ -24,7 +24,7 @@ class ProfileBannerUpdateRunnable(
         when (kind) {
             0 -> {
                 val activity = target as ProfileDetailsActivity
-                val recyclerView = activity.bottomSheetBinding.alertRecyclerView
+                val recyclerView = activity.bottomSheetBinding.recyclerList
                 val pagerAdapter = recyclerView.adapter as AlertAdapter
                 val items = pagerAdapter.currentList
                 // With no alerts there is no page to snap to or color.

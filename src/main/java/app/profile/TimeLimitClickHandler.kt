@@ -11,7 +11,7 @@ class TimeLimitClickHandler(val cardsContainer: SliderCardsViewContainer) : (Vie
         cardsContainer.analytics.logEvent("TimeLimitProfileDetailsBtn")
         // The alpha is compared exactly, so only a card dimmed to exactly 0.5f shows the dialog
         // instead of navigating.
-        if (cardsContainer.binding.timeLimitsCard.alpha == 0.5f) {
+        if (cardsContainer.binding.sliderL.alpha == 0.5f) {
             (cardsContainer.activity as BaseActivity).showDialog(FilterNoneDialog.instance)
             cardsContainer.resumed = true
         } else {

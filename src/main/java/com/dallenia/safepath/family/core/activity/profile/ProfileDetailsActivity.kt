@@ -426,12 +426,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             if (currentBannerType != pair.first) {
                 currentBannerType = pair.first
             }
-            (bottomSheetBinding.alertRecyclerView.adapter as AlertAdapter).submitList(pair.second)
-            val alertRecyclerView = bottomSheetBinding.alertRecyclerView
+            (bottomSheetBinding.recyclerList.adapter as AlertAdapter).submitList(pair.second)
+            val alertRecyclerView = bottomSheetBinding.recyclerList
             // Bottom padding for the page dots is reserved only when more than one banner is
             // shown. A single banner gets 0.
             val dotsSpace: Number = if (pair.second.size > 1) {
-                bottomSheetBinding.alertRecyclerView.context.resources.getDimension(R.dimen.profile_details_banner_dots_space)
+                bottomSheetBinding.recyclerList.context.resources.getDimension(R.dimen.profile_details_banner_dots_space)
             } else {
                 0
             }
@@ -440,7 +440,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             if (items.isNotEmpty()) {
                 when (currentBannerType) {
                     ProfileDetailsBannerType.CollisionDetection -> {
-                        val alertView = bottomSheetBinding.alertView
+                        val alertView = bottomSheetBinding.contentLayout
                         // A collision banner reuses the current layer of the transition drawable
                         // when one exists. Otherwise it uses the plain rounded shape.
                         alertView.background = alertTransitionDrawable?.current
@@ -459,12 +459,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                             else -> setAlertBackground(locationPermissionTamperUtils.bannerBackground)
                         }
                     }
-                    ProfileDetailsBannerType.Unknown -> bottomSheetBinding.alertView.visibility = View.GONE
+                    ProfileDetailsBannerType.Unknown -> bottomSheetBinding.contentLayout.visibility = View.GONE
                     else -> {}
                 }
-                bottomSheetBinding.alertView.visibility = View.VISIBLE
+                bottomSheetBinding.contentLayout.visibility = View.VISIBLE
             } else {
-                bottomSheetBinding.alertView.visibility = View.GONE
+                bottomSheetBinding.contentLayout.visibility = View.GONE
             }
             // Clearing the selected banner and scrolling back to position 0 after 300 ms lets the
             // submitted list finish laying out before the scroll.
@@ -672,7 +672,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun setAlertBackground(drawableRes: Int) {
-        bottomSheetBinding.alertView.background = ContextCompat.getDrawable(applicationContext, drawableRes)
+        bottomSheetBinding.contentLayout.background = ContextCompat.getDrawable(applicationContext, drawableRes)
     }
 
     fun loadAvatar() {
@@ -751,7 +751,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             val margin = DimensionsKt.dpToPx(this, 16.0f).toInt()
             (binding.mapStyleImageView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight + margin
             val params = binding.mapRecenterImageView.layoutParams as ViewGroup.MarginLayoutParams
-            val top = bottomSheetBinding.alertPillImageView.top
+            val top = bottomSheetBinding.refreshLayout.top
             // The recenter button sits 16 dp above the collapsed sheet, measured from the peek
             // height of barrier bottom plus pill top.
             params.bottomMargin = bottomSheetBinding.barrier.bottom + top + margin
@@ -766,7 +766,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     val params = binding.mapStyleImageView.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = statusBarHeight + margin
                     val params1 = binding.mapRecenterImageView.layoutParams as ViewGroup.MarginLayoutParams
-                    val pillTop = bottomSheetBinding.alertPillImageView.top
+                    val pillTop = bottomSheetBinding.refreshLayout.top
                     params1.bottomMargin = bottomSheetBinding.barrier.bottom + pillTop + margin
                 }
             })
@@ -815,7 +815,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // toolbar area by a top margin, with the cards forced visible.
             params.behavior = null
             params.topMargin = statusBarHeight
-            sliderCardsViewContainer.binding.cardsConstraintLayout.visibility = View.VISIBLE
+            sliderCardsViewContainer.binding.secondaryLayout.visibility = View.VISIBLE
         }
         if (params.behavior != null) {
             val behavior = BottomSheetBehavior.from(binding.bottomSheetNestedScrollView)
@@ -859,23 +859,23 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.GONE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.expand_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.expand_map)
                     } else if (newState == 4) {
                         bottomSheetState = newState
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.VISIBLE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.collapse_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.collapse_map)
                     } else if (newState == 6) {
                         bottomSheetState = newState
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.VISIBLE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.expand_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.expand_map)
                     }
                     // The slider cards are hidden only in the collapsed state, because only the
                     // peek strip shows then. Every other state, including drags, shows them.
-                    sliderCardsViewContainer.binding.cardsConstraintLayout.visibility =
+                    sliderCardsViewContainer.binding.secondaryLayout.visibility =
                         if (newState == 4) View.GONE else View.VISIBLE
                 }
             })
@@ -887,7 +887,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // Peek height needs measured view positions, so it can be set now only if the root is
             // laid out with no pending layout. Otherwise the work waits for the next layout pass.
             if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
-                val top = bottomSheetBinding.alertPillImageView.top
+                val top = bottomSheetBinding.refreshLayout.top
                 // The peek height is the barrier bottom plus the pill top. The collapsed sheet
                 // therefore shows the pill, banners and action row down to the barrier.
                 val peekHeight = bottomSheetBinding.barrier.bottom + top
@@ -910,7 +910,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         // The listener removes itself first, so the peek height and initial state
                         // are applied once rather than on every later layout.
                         view.removeOnLayoutChangeListener(this)
-                        val pillTop = bottomSheetBinding.alertPillImageView.top
+                        val pillTop = bottomSheetBinding.refreshLayout.top
                         val peekHeight = bottomSheetBinding.barrier.bottom + pillTop
                         bottomSheetBehavior?.setPeekHeight(peekHeight)
                         if (!comingFromHub && !openedFromNotification) {
@@ -948,7 +948,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun setMapControlsVisible(visible: Boolean) {
         binding.mapStyleImageView.visibility = if (visible) View.VISIBLE else View.GONE
-        bottomSheetBinding.pillImageView.visibility = if (visible) View.VISIBLE else View.GONE
+        bottomSheetBinding.thumbImage.visibility = if (visible) View.VISIBLE else View.GONE
         binding.fadeView.visibility = if (!visible) View.GONE else View.VISIBLE
     }
 
@@ -966,13 +966,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun animateAlertBackground() {
-        bottomSheetBinding.alertView.background = alertTransitionDrawable
-        (bottomSheetBinding.alertView.background as TransitionDrawable).startTransition(100)
+        bottomSheetBinding.contentLayout.background = alertTransitionDrawable
+        (bottomSheetBinding.contentLayout.background as TransitionDrawable).startTransition(100)
     }
 
     fun setDotIndicatorColors(colorRes: Int, drawableRes: Int) {
         val decoration = dotIndicatorDecoration
-        val color = ContextCompat.getColor(bottomSheetBinding.alertRecyclerView.context, colorRes)
+        val color = ContextCompat.getColor(bottomSheetBinding.recyclerList.context, colorRes)
         decoration.red = Color.red(color)
         decoration.green = Color.green(color)
         decoration.blue = Color.blue(color)
@@ -983,7 +983,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             (decoration.alpha * decoration.alphaFactor).toInt(), decoration.red, decoration.green, decoration.blue
         )
         alertTransitionDrawable =
-            ContextCompat.getDrawable(bottomSheetBinding.alertRecyclerView.context, drawableRes) as TransitionDrawable
+            ContextCompat.getDrawable(bottomSheetBinding.recyclerList.context, drawableRes) as TransitionDrawable
     }
 
     override fun setupToolbar() {
@@ -1107,13 +1107,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         binding.bottomSheetNestedScrollView.setOnScrollChangeListener(ProfileDetailsScrollListener(this))
         sliderCardsViewContainer.binding = bottomSheetBinding
         val alertAdapter = AlertAdapter(this, locationPermissionTamperUtils)
-        bottomSheetBinding.alertRecyclerView.adapter = alertAdapter
+        bottomSheetBinding.recyclerList.adapter = alertAdapter
         // The banner list scrolls horizontally, and the attached snap helper settles it on one
         // banner at a time.
-        bottomSheetBinding.alertRecyclerView.layoutManager = LinearLayoutManager(this, 0, false)
-        snapHelper.attachToRecyclerView(bottomSheetBinding.alertRecyclerView)
-        bottomSheetBinding.alertRecyclerView.addItemDecoration(dotIndicatorDecoration)
-        bottomSheetBinding.alertRecyclerView.addOnScrollListener(ProfileScrollListener(this, alertAdapter))
+        bottomSheetBinding.recyclerList.layoutManager = LinearLayoutManager(this, 0, false)
+        snapHelper.attachToRecyclerView(bottomSheetBinding.recyclerList)
+        bottomSheetBinding.recyclerList.addItemDecoration(dotIndicatorDecoration)
+        bottomSheetBinding.recyclerList.addOnScrollListener(ProfileScrollListener(this, alertAdapter))
         val statusBar = DimensionsKt.getStatusBarHeight(this)
         // statusBarHeight holds the status bar plus the action bar height. It serves as the map's
         // top padding and the base for the control margins.
@@ -1123,10 +1123,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         updateControlMargins()
         binding.mapRecenterImageView.setOnClickListener(ProfileDetailsActionClickListener(this, 0))
         binding.mapStyleImageView.setOnClickListener(ProfileDetailsMapToggleListener(this, 0))
-        bottomSheetBinding.timelineLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 1))
-        bottomSheetBinding.internetLayout.setOnClickListener(ProfileDetailsMapToggleListener(this, 1))
-        bottomSheetBinding.rewardLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 2))
-        ViewCompat.setAccessibilityDelegate(bottomSheetBinding.alertRecyclerView, AlertListAccessibilityDelegate())
+        bottomSheetBinding.containerLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 1))
+        bottomSheetBinding.sectionLabel.setOnClickListener(ProfileDetailsMapToggleListener(this, 1))
+        bottomSheetBinding.footerLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 2))
+        ViewCompat.setAccessibilityDelegate(bottomSheetBinding.recyclerList, AlertListAccessibilityDelegate())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
