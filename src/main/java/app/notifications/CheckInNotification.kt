@@ -85,7 +85,7 @@ class CheckInNotification(context: Context) :
                         .asBitmap()
                         .load(locationUrl)
                         .submit()
-                    val mapIntent = getIntentBuilder().build()
+                    val mapIntent = getIntentBuilder().buildPendingIntent()
                     builder.addAction(
                         NotificationCompat.Action(
                             R.drawable.ic_notification_action_place,

@@ -43,14 +43,14 @@ class EmergencyCallNotification(
             addResolvedText()
             // The tap intent carries an "opened" event that matches the action. It is attached to
             // the last intent on the stack.
-            g = createBuilder().apply {
+            setContentIntent(createBuilder().apply {
                 addAnalyticsEvent(
                     when (emergencyCall.action) {
                         EmergencyCallAction.Add -> "FamilyAlertERNotificationOpened"
                         EmergencyCallAction.Delete -> "FamilyAlertERDISNotificationOpened"
                     },
                 )
-            }.buildPendingIntent()
+            }.buildPendingIntent())
         }
 
         val smartPhone = device.getData(SmartPhoneData::class.java)

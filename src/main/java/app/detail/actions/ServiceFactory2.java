@@ -20,7 +20,7 @@ import app.common2.LiveTrackingManager;
 import app.device.Placeholder;
 import app.device.SchedulerProvider;
 import javax.inject.Provider;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.firmware.FirmwareFileStore;
 import app.firmware.FirmwareUpgradeManager;
 import geocoding.Geocoder2;

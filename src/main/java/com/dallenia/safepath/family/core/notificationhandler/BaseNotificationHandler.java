@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import app.di.AppComponent;
 
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
@@ -55,7 +55,7 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
         this.deviceService = component.provideDeviceService();
         // These casts cannot fail, because applicationComponent was just assigned an AppComponent.
         this.profileService = ((AppComponent) applicationComponent).profileServiceProvider.get();
-        eventBus = ((AppComponent) applicationComponent).getSubscriptionState();
+        eventBus = ((AppComponent) applicationComponent).getEventBusProvider().get();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.notification.Notification;
 import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHandler;
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
-import compat.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 import logging.Logger2;
 
@@ -40,8 +40,7 @@ public class LocateCommandNotificationHandler extends BaseNotificationHandler {
         Intent intent = new Intent(context, LocateForegroundService.class);
         intent.setAction("START");
         intent.putExtra("EXTRA_LOCATE_COMMAND", bundle);
-        Object lock = ServiceLauncher.LOCK;
         // Started as a foreground service carrying the "START" action set above.
-        ServiceLauncher.ForegroundLauncher.startForegroundService(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 }

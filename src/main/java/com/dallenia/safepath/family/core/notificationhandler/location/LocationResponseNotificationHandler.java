@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.notificationhandler.BaseNotificationHan
 
 import app.events.DeviceHolder;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class LocationResponseNotificationHandler extends BaseNotificationHandler {
 
@@ -19,7 +19,7 @@ public class LocationResponseNotificationHandler extends BaseNotificationHandler
      * This field initializer runs after the super constructor returns, so applicationComponent is
      * already set here.
      */
-    private EventBus eventBus = ((AppComponent) applicationComponent).getEventBus();
+    private EventBus eventBus = ((AppComponent) applicationComponent).getEventBusProvider().get();
 
     public LocationResponseNotificationHandler(
             Context context,
