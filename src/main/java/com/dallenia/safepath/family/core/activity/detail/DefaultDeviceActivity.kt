@@ -88,7 +88,7 @@ class DefaultDeviceActivity : BaseActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).apply {
-            titleRes = StringIds.default_device_toolbar
+            setTitleRes(StringIds.default_device_toolbar)
             homeAsUpEnabled = true
         }.applyToolbar()
     }

@@ -54,7 +54,7 @@ open class DeviceDetailsHelpActivity : BaseActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).apply {
-            titleRes = StringIds.device_details_help_toolbar_title
+            setTitleRes(StringIds.device_details_help_toolbar_title)
             homeAsUpEnabled = true
         }.applyToolbar()
     }

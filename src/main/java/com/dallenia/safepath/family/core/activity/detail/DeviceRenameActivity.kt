@@ -75,7 +75,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).apply {
-            titleRes = StringIds.device_rename_title_activity
+            setTitleRes(StringIds.device_rename_title_activity)
             colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC
             homeAsUpEnabled = true
         }.applyToolbar()

@@ -10,7 +10,6 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -380,9 +379,9 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
         setContentView(binding.root)
 
         val mapFragment = mapProvider.createMapFragment()
-        supportFragmentManager.commit {
+        supportFragmentManager.beginTransaction().apply {
             add(R.id.map, mapFragment)
-        }
+        }.commit()
         mapProvider.loadMapFragment(this, mapFragment)
 
         binding.mapStyleImageView.setOnClickListener(TripDetailsClickListener(this, 0))

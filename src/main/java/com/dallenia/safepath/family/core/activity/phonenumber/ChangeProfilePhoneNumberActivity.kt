@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.commit
 import an.PhoneNumberFragment
 import com.google.i18n.phonenumbers.Phonenumber
 import app.binding.StatusToolbarBinding
-import gh.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 import app.resources4.R
 import presentation.BaseResumeActivity
 import timber.log.Timber
@@ -57,9 +56,9 @@ class ChangeProfilePhoneNumberActivity : BaseResumeActivity() {
                     putLong("EXTRA_PROFILE_ID", profileId)
                     putSerializable("EXTRA_PHONE_NUMBER", phoneNumber)
                 }
-                supportFragmentManager.commit {
+                supportFragmentManager.beginTransaction().apply {
                     add(R.id.fragment_container, fragment, PhoneNumberFragment::class.java.simpleName)
-                }
+                }.commit()
             } else {
                 Timber.d("Failed to get profile ID for Change Profile Phone Number Activity!")
 

@@ -116,7 +116,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             if (device != null) {
                 this.device = device
                 deviceName = device.name
-                val profile: Profile? = deviceViewModel.profileService[profileId]
+                val profile: Profile? = deviceViewModel.profileService.getProfileByIdSync(profileId)
                 if (profile != null) {
                     profileType = profile.type
                     binding.profileName.text = profile.name
@@ -290,7 +290,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             // The dialog appears only once this screen's device is gone from deviceService.
             if (deviceViewModel.deviceService[deviceUdid] == null) {
                 showDialogIfActive(
-                    deviceDialogHelper.createDialog(
+                    deviceDialogHelper.showItemMissingDialog(
                         device.name,
                         device.profile,
                         detailsFromMap

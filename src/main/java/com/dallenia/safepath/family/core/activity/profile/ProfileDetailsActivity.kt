@@ -1004,7 +1004,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         } else {
             themeRes = R.style.SafePath_Toolbar_ColorG_ColorC
         }
-        val profile = profileLocationViewModel.profileService.get(profileId)
+        val profile = profileLocationViewModel.profileService.getProfileByIdSync(profileId)
         val toolbar = ToolbarHelper(this)
         toolbar.themeRes = themeRes
         profileDetailsToolbarUtils
@@ -1032,12 +1032,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun setInternetMode(profileId: Long, filter: Boolean) {
         val viewModel = profileLocationViewModel
-        val profile = viewModel.profileService.get(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         // The edited profile is patched against a second read of the stored profile. A null
         // profile leaves the mode unchanged.
         profile?.data?.mode = if (filter) InternetMode.Filter else InternetMode.Pause
         val update = viewModel.profileService.update(
-            profileId, PatchUtils.createPatch(profile, viewModel.profileService.get(profileId), true)
+            profileId, PatchUtils.createPatch(profile, viewModel.profileService.getProfileByIdSync(profileId), true)
         )
         disposables.add(
             update.ignoreElement()

@@ -42,7 +42,7 @@ class ProfileDevicesHelpActivity : BaseActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).apply {
-            titleRes = R.string.profile_devices_help_toolbar_title
+            setTitleRes(R.string.profile_devices_help_toolbar_title)
             homeAsUpEnabled = true
         }.applyToolbar()
     }
