@@ -35,7 +35,7 @@ class DriveStatisticsConsumer<T>(
             val scoreL = score.value
             fragment.binding!!.passengerOnlyImageView.isVisible = isPassengerOnly
             fragment.binding!!.scoreProgressTextView.isVisible = !isPassengerOnly
-            fragment.binding!!.scoreTitleView.text = fragment.binding!!.scoreTitleView.context.getString(
+            fragment.binding!!.scoreDescriptionTextView.text = fragment.binding!!.scoreDescriptionTextView.context.getString(
                     if (isPassengerOnly) {
                         StringIds.drive_score_title_passenger_only
                     } else {
@@ -55,16 +55,16 @@ class DriveStatisticsConsumer<T>(
                 fragment.binding!!.scoreProgressBar.setOutsideCircleColor(ColorIds.C_10)
             }
 
-            fragment.binding!!.tripsCountView.text = NumberFormat.getInstance(Locale.getDefault())
+            fragment.binding!!.totalDrivesValueTextView.text = NumberFormat.getInstance(Locale.getDefault())
                     .format(statistic.trips)
-            fragment.binding!!.distanceView.text = DistanceFormatter.formatDistance(fragment.requireContext(), statistic.distance)
-            fragment.binding!!.topSpeedView.text = TripUiUtils.formatSpeed(fragment.requireContext(), statistic.topSpeed)
+            fragment.binding!!.totalDistanceValueTextView.text = DistanceFormatter.formatDistance(fragment.requireContext(), statistic.distance)
+            fragment.binding!!.highSpeedValueTextView.text = TripUiUtils.formatSpeed(fragment.requireContext(), statistic.topSpeed)
 
             // Crashes are counted from the overall statistic, not from the daily list used by the
             // grid.
             val crashes = fragment.viewModel.countEvents(androidx.activity.r_2.s0(statistic), TripEventType.Collision)
             fragment.binding!!.crashView.isVisible = crashes > 0
-            fragment.binding!!.crashCountView.text =
+            fragment.binding!!.crashValueTextView.text =
                     NumberFormat.getInstance(Locale.getDefault()).format(crashes)
 
             // events grid
@@ -73,27 +73,27 @@ class DriveStatisticsConsumer<T>(
                 // fetched, so the grid is hidden.
                 if (statistics.isNotEmpty()) {
                     updateChart(statistics, null)
-                    binding!!.hardTurnButton.setup(
+                    binding!!.hardTurnsEvent.setup(
                             TripEventType.HardTurn,
                             viewModel.countEvents(statistics, TripEventType.HardTurn),
                             fragment
                     )
-                    binding!!.hardBrakeButton.setup(
+                    binding!!.hardBrakesEvent.setup(
                             TripEventType.HardBrake,
                             viewModel.countEvents(statistics, TripEventType.HardBrake),
                             fragment
                     )
-                    binding!!.phoneUsageButton.setup(
+                    binding!!.phoneUsageEvent.setup(
                             TripEventType.PhoneUsage,
                             viewModel.countEvents(statistics, TripEventType.PhoneUsage),
                             fragment
                     )
-                    binding!!.hardAccelerationButton.setup(
+                    binding!!.hardAccelerationEvent.setup(
                             TripEventType.HardAcceleration,
                             viewModel.countEvents(statistics, TripEventType.HardAcceleration),
                             fragment
                     )
-                    binding!!.overspeedButton.setup(
+                    binding!!.overSpeedEvent.setup(
                             TripEventType.Overspeed,
                             viewModel.countEvents(statistics, TripEventType.Overspeed),
                             fragment

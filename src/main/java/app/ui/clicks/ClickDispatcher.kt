@@ -10,6 +10,7 @@ import actions.TerminateAction
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
 import com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
+import com.dallenia.safepath.family.core.activity.history.daySelectorRecyclerView
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectFailedActivity
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectRouterActivity
@@ -112,7 +113,7 @@ class ClickDispatcher(
                         // animation on a hidden view would not be seen.
                         container.binding.daySelectorRecyclerView.visibility = View.VISIBLE
                         container.binding.daySelectorRecyclerView.startAnimation(container.slideDown)
-                        container.binding.arrowImageView.startAnimation(container.rotateCcw180)
+                        (container.binding.thirdView as View).startAnimation(container.rotateCcw180)
                         container.analytics.notifyFailure("DaySelectorArrowPressed")
                     } else if ((container.binding.daySelectorRecyclerView as DaySelectorRecyclerView).state ==
                         VisibilityState.Showing
@@ -360,7 +361,7 @@ class ClickDispatcher(
                 // blockingGet holds the click handler until the price plan answers. When feature
                 // phones are allowed, the user chooses the phone type. Otherwise the flow goes
                 // straight to the smartphone invite.
-                if (activity.pricePlanService.allows(DeviceType.FeaturePhone).blockingGet()) {
+                if (activity.deviceService.allows(DeviceType.FeaturePhone).blockingGet()) {
                     activity.startActivityByTypeWithFlags(StringIds.SmartPhoneOrFeaturePhoneActivity, bundle, -1)
                 } else {
                     activity.startActivityByTypeWithFlags(StringIds.InviteSmartphoneActivity, bundle, -1)
@@ -407,7 +408,7 @@ class ClickDispatcher(
                 (target as EditWeldeNorActivity).saveTimePeriod()
             }
             26 -> {
-                (target as RalvaRelEditActivity).saveLimit()
+                (target as RalvaRelEditActivity).saveValue()
             }
             27 -> {
                 (target as RalvaRelListActivity).onUsageTypeClicked(UsageType.Text)
@@ -415,7 +416,7 @@ class ClickDispatcher(
             28 -> {
                 val activity = target as OffTimesActivity
                 activity.analytics.notifyFailure("OffTimeCreateIconBtn")
-                activity.openOffTimeEditor()
+                activity.launchCommand(OffTimeDetailsDestination(activity.profileId))
             }
             else -> {
                 val activity = target as OffTimeOnboardingActivity
@@ -424,12 +425,12 @@ class ClickDispatcher(
                 val profileId = activity.profileId
                 // Profiles that support off times go to the off-times list. Others go straight to
                 // the off-time details screen.
-                if (viewModel.offTimesHelper.isOffTimeSupported(profileId)) {
+                if (viewModel.offTimesHelper.hasOtherProfileOffTime(profileId)) {
                     val destination = OffTimesDestination(activity.profileId)
-                    activity.navigator.navigate(activity, destination)
+                    activity.launchCommand(destination)
                 } else {
                     val destination = OffTimeDetailsDestination(activity.profileId)
-                    activity.navigator.navigate(activity, destination)
+                    activity.launchCommand(destination)
                 }
             }
         }

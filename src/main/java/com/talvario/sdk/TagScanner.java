@@ -197,6 +197,10 @@ public class TagScanner {
         private void dispatchTag(String mac) {
             callback.handleTag(mac);
         }
+
+        static void dispatchTagOf(BeaconScanCallback scanCallback, String mac) {
+            scanCallback.dispatchTag(mac);
+        }
     }
 
     private BeaconScanCallback scanCallback;
@@ -312,5 +316,9 @@ public class TagScanner {
 
     private void dispatchTag(String mac) {
         callback.handleTag(mac);
+    }
+
+    static void dispatchTagOf(TagScanner scanner, String mac) {
+        scanner.dispatchTag(mac);
     }
 }

@@ -30,7 +30,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
     /**
      * The factory is lateinit, so this must not be read before onCreate assigns viewModelFactory.
      */
-    private val viewModel: SettingsViewModel by lazy {
+    val viewModel: SettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
     }
 
