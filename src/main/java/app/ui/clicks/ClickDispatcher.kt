@@ -135,7 +135,7 @@ class ClickDispatcher(
                     } else {
                         MapStyle.Streets
                     }
-                    activity.binding.containerView.isEnabled = false
+                    activity.binding.mapStyleImageView.isEnabled = false
                 }
             }
             4 -> {
@@ -173,7 +173,7 @@ class ClickDispatcher(
                 // While a VPN is active, the user is asked to disable it instead of moving on to
                 // the find step.
                 if (ActivityUtils.isVpnActive(activity)) {
-                    activity.showDialog(DisableVpnDialogBuilder.INSTANCE)
+                    activity.showDialog(DisableVpnDialogBuilder)
                 } else {
                     activity.startActivityByType(StringIds.HomeBaseFindActivity)
                 }
@@ -241,7 +241,7 @@ class ClickDispatcher(
                 val retryPredicate = hr.a_2.i_2(retryCondition)
                 val retried = pairing.v().v(Long.MAX_VALUE, retryPredicate)
                 val pairingResult = lr.w0_2(retried)
-                val resultMapper = PairedWifiMapper.INSTANCE
+                val resultMapper = PairedWifiMapper
                 val pairedCompletable = pairCompletable.e(mr.j_2(pairingResult, resultMapper))
                 val subscribedCompletable = pairedCompletable.E(activity.schedulerProvider.background())
                 val observedCompletable = subscribedCompletable.w(activity.schedulerProvider.foreground())

@@ -32,7 +32,7 @@ class GetDriveLabelsTask extends AppServerAsyncTask<Void, TripLabelsResponse> {
             model2.getTripManager().updateDriveLabels(result.driveLabels);
         }
 
-        androidx.activity.result.d_2.f(new StringBuilder(), taskId, " doInBackgroundEndCallback end", TAG);
+        SdkUtils2.logAppended(new StringBuilder(), taskId, " doInBackgroundEndCallback end", TAG);
     }
 
     @Override

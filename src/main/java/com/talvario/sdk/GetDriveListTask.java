@@ -42,7 +42,7 @@ class GetDriveListTask extends AppServerAsyncTask<Void, TripListResponse> {
             hasChanges = model3.getTripManager().recordDrives(result.drives, result.processingSequence, TAG);
             hasMissingDownloads = model3.getTripManager().hasMissingDownloads();
             if (hasChanges) {
-                androidx.activity.result.d_2.f(new StringBuilder(), taskId, " recorded changed trips", TAG);
+                SdkUtils2.logAppended(new StringBuilder(), taskId, " recorded changed trips", TAG);
                 if (model3.isAuthenticated()) {
                     // Change events go out only for an authenticated model, though the drives are
                     // recorded either way.
@@ -50,7 +50,7 @@ class GetDriveListTask extends AppServerAsyncTask<Void, TripListResponse> {
                 }
             }
             if (hasMissingDownloads) {
-                androidx.activity.result.d_2.f(new StringBuilder(), taskId, " missing downloads", TAG);
+                SdkUtils2.logAppended(new StringBuilder(), taskId, " missing downloads", TAG);
             }
 
             // Pending geocodes run after every successful response, whether or not anything
@@ -72,16 +72,16 @@ class GetDriveListTask extends AppServerAsyncTask<Void, TripListResponse> {
                     model3.getTripManager().getTripDownloader().downloadNewResults();
                 }
             } else {
-                androidx.activity.result.d_2.f(new StringBuilder(), taskId, " nothing new to download", TAG);
+                SdkUtils2.logAppended(new StringBuilder(), taskId, " nothing new to download", TAG);
             }
         }
 
-        androidx.activity.result.d_2.f(new StringBuilder(), taskId, " doInBackgroundEndCallback end", TAG);
+        SdkUtils2.logAppended(new StringBuilder(), taskId, " doInBackgroundEndCallback end", TAG);
     }
 
     @Override
     public void onPostExecuteCallback(TripListResponse result) {
-        androidx.activity.result.d_2.f(new StringBuilder(), taskId, " onPostExecuteCallback", TAG);
+        SdkUtils2.logAppended(new StringBuilder(), taskId, " onPostExecuteCallback", TAG);
     }
 
     @Override

@@ -56,6 +56,13 @@ public final class SdkUtils2 {
         CLog.i(str3, str + str2);
     }
 
+    /** Appends taskId and message to sb and logs the result under tag. */
+    public static void logAppended(StringBuilder sb, int taskId, String message, String tag) {
+        sb.append(taskId);
+        sb.append(message);
+        CLog.i(tag, sb.toString());
+    }
+
     /**
      * Int arithmetic wraps on overflow. Example: j=5, i=3, i2=31 gives (3 + 5) * 31 = 248.
      */

@@ -1,6 +1,5 @@
 package com.talvario.sdk;
 
-import a0.v_2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -74,7 +73,7 @@ public class TagScanner {
      * @param start if {@code true}, start the scan; if {@code false}, stop it.
      */
     private void startStopScan(boolean start) {
-        v_2.f("startStopScan: start=", start, TAG);
+        SdkUtils2.logConcatenated("startStopScan: start=", String.valueOf(start), TAG);
         CmtBluetoothManager bluetoothManager = CmtBluetoothProvider.getCmtBluetoothManager(context, CmtBluetoothType.REAL);
         CmtBluetoothAdapter adapter = (bluetoothManager != null) ? bluetoothManager.getAdapter() : null;
         if (adapter == null) {
@@ -283,7 +282,7 @@ public class TagScanner {
         // reset().
         String mac = tagStatusManager.getConnectedTagMacAddress();
         if (mac != null) {
-            SdkUtils.logConcatenated("Connected to ", mac, TAG);
+            SdkUtils2.logConcatenated("Connected to ", mac, TAG);
             addTagIfNew(mac);
         } else {
             CLog.d(TAG, "Not connected");
