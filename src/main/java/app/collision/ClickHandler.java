@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.Profile;
 import java.util.List;
 
 import app.delta.UtilHelpers;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener for two clicks, chosen by kind: 0 from the profiles constructor, 1 from the dialog
@@ -25,7 +25,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind != 0) {
-            DialogBuilder dialogBuilder = (DialogBuilder) data;
+            MaterialDialog dialogBuilder = (MaterialDialog) data;
             boolean finishOnDismiss = flag;
             Activity activity = context;
             UtilHelpers.checkParameterNotNull(dialogBuilder, "$this_apply");
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.flag = flag;
     }
 
-    public ClickHandler(DialogBuilder dialogBuilder, boolean flag, Activity activity) {
+    public ClickHandler(MaterialDialog dialogBuilder, boolean flag, Activity activity) {
         this.kind = 1;
         this.data = dialogBuilder;
         this.flag = flag;

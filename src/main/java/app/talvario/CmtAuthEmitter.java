@@ -11,7 +11,7 @@ import com.talvario.sdk.types.Configuration;
  * Applies the drive config and verbose logging to the configuration, then starts PIN
  * authentication, whose result reaches emitter through SetupObserver.
  */
-public final class CmtAuthEmitter implements dr.e_2 {
+public final class CmtAuthEmitter implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final Context context;
     public final String authCode;
     public final String driveAccountId;
@@ -25,7 +25,7 @@ public final class CmtAuthEmitter implements dr.e_2 {
     }
 
     @Override
-    public final void a(dr.c_2 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         DriveManager driveManager = this.manager;
         Context context2 = this.context;
         String str = this.authCode;

@@ -181,7 +181,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
             case 25:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(ProfileApi.class), NULL_FROM_PROVIDES);
             case 26:
-                dr.t_2 scheduler = ((SchedulerProvider) dependency.get()).ioScheduler();
+                io.reactivex.rxjava3.core.Scheduler scheduler = ((SchedulerProvider) dependency.get()).ioScheduler();
                 // Checked before wrapping, with its own message instead of NULL_FROM_PROVIDES.
                 Objects.requireNonNull(scheduler, "scheduler == null");
                 return new su.g_2(scheduler);

@@ -36,7 +36,7 @@ class InviteFriendsTask extends AppServerAsyncTask<InviteFriendRequest, InviteFr
     public void doInBackgroundEndCallback(InviteFriendsResponse result) {
         CLog.v(TAG, "doInBackgrounEndCallback start");
         if (result.isSuccess) {
-            CLog.d(TAG, android.support.v4.media.c_2.c("invite response: ").append(result.rawBody).toString());
+            CLog.d(TAG, new StringBuilder("invite response: ").append(result.rawBody).toString());
             CLog.v(TAG, "invited " + invitees);
 
         }
@@ -63,7 +63,7 @@ class InviteFriendsTask extends AppServerAsyncTask<InviteFriendRequest, InviteFr
                 if (mobileTexts != null && mobileTexts.size() > 0) {
                     for (FriendMobileText mobileText : mobileTexts) {
                         if (inviteMobile.equals(mobileText.mobile)) {
-                            CLog.v(TAG, android.support.v4.media.c_2.c("Sending text to: ").append(mobileText.mobile).toString());
+                            CLog.v(TAG, new StringBuilder("Sending text to: ").append(mobileText.mobile).toString());
                             this.sendSms(mobileText.text, mobileText.mobile);
                         }
                     }

@@ -139,7 +139,7 @@ public class ScoreManager extends AbstractManager {
         thread.start();
     }
 
-    private void reset() {
+    public void reset() {
     }
 
     /**

@@ -53,7 +53,7 @@ public class SupportManager  extends AbstractManager {
     }
 
     public void emailSupportRequest(EmailSupportRequest data, QueuedNetworkCallback<EmailSupportResponse> callback) {
-        checkPreconditions();
+        beforeRequest();
 
         // Only a null email is filled from the signed-in user, and the caller's request object is
         // changed in place.
@@ -66,7 +66,7 @@ public class SupportManager  extends AbstractManager {
     }
 
     public void mapFeedbackRequest(MapFeedbackRequest body, QueuedNetworkCallback<MapFeedbackResponse> callback) {
-        checkPreconditions();
+        beforeRequest();
 
         // The feedback body is sent as the JSON message of an email support request. Its email is
         // always taken from the user.
