@@ -14,8 +14,8 @@ class CumulativeStatisticMapper<T, R>(
         if (statistic.driverTrips == 0L) {
             return io.reactivex.rxjava3.core.Single.just(Pair(statistic, emptyList<DriveStatistic>()))
         } else {
-            return viewModel.driveService.getDailyStatistics(profileId, startDate)
-                .s(PairWithStatistic(statistic))
+            return viewModel.driveService.getDriveStatistics(profileId, startDate)
+                .map(PairWithStatistic(statistic))
         }
     }
 }

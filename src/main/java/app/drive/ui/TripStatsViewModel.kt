@@ -15,7 +15,7 @@ import java.util.Date
 
 class TripStatsViewModel(
         val driveService: DriveService,
-        private val profileService: ProfileService,
+        val profileService: ProfileService,
         val familyEventService: FamilyEventRepository,
         val schedulerProvider: SchedulerProvider,
         val geofenceService: GeofenceService,

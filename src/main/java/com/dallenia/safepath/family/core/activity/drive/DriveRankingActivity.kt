@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import app.binding.ToolbarBinding
+import databinding.ToolbarBinding
 import androidx.viewbinding.ViewBindings
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -51,9 +51,9 @@ class DriveRankingActivity : BaseResumeActivity() {
         toolbarHelper.setTitleRes(StringIds.drive_ranking_toolbar_title)
         toolbarHelper.subtitle = getString(StringIds.drive_ranking_toolbar_subtitle)
         toolbarHelper.colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC_Subtitle_ColorE
-        toolbarHelper.backArrowNavigation = true
-        toolbarHelper.showBackArrow = true
-        toolbarHelper.apply()
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.applyToolbar()
     }
 
     companion object

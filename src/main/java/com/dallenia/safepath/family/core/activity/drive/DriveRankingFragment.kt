@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.DriveFragmentComponent
+import app.di.FragmentComponentImpl
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -26,7 +26,7 @@ import app.resources4.ViewIds
 import app.family.ui.DriveRankingAdapter
 import wp.DriveRankingMapper
 import app.ui.binding2.ErrorLayoutBinding
-import z2.d0_2
+import androidx.core.view.ViewCompat
 import java.time.LocalDate
 
 /**
@@ -59,9 +59,9 @@ class DriveRankingFragment : BaseFragment() {
      * any later callback.
      */
     override fun onAttach(context: Context) {
-        val component = getFragmentComponent() as DriveFragmentComponent
+        val component = (getPresenter() as FragmentComponentImpl)
         driveRankingAdapter = DriveRankingAdapter(
-            component.activityContext(),
+            com.bumptech.glide.Glide.with(this),
             component.appComponent.deviceServiceProvider.get() as DeviceService
         )
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
@@ -109,7 +109,7 @@ class DriveRankingFragment : BaseFragment() {
                                     adapter = driveRankingAdapter
                                 }
 
-                                d0_2.q(binding!!.descriptionView, true)
+                                ViewCompat.setAccessibilityHeading(binding!!.textView, true)
                                 return binding!!.root
                             }
                         }
@@ -143,10 +143,10 @@ class DriveRankingFragment : BaseFragment() {
         // zone.
         disposables.add(
             viewModel.driveService
-                .getRanking(LocalDate.now())
+                .getDriveStatisticsByProfile(LocalDate.now())
                 .map(DriveRankingMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(DriveRankingConsumer(this), DriveErrorConsumer(this))
         )
 
@@ -162,7 +162,7 @@ class DriveRankingFragment : BaseFragment() {
      * Hides the list and shows the empty group. This must only be called while the view exists.
      */
     fun showEmptyState() {
-        binding!!.listGroup.visibility = View.GONE
-        binding!!.emptyGroup.visibility = View.VISIBLE
+        (binding!!.extra as View).visibility = View.GONE
+        binding!!.accessoryView.visibility = View.VISIBLE
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
-import app.device.DeviceConstants
-import app.binding.ToolbarBinding
+import app.device.Constants as DeviceConstants
+import databinding.ToolbarBinding
 import androidx.viewbinding.ViewBindings
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -56,13 +56,13 @@ class DriveScoreActivity : BaseResumeActivity() {
                 FragmentNavigator(
                     this,
                     ViewIds.fragment_container
-                ).replace(DriveTripsReportFragment().apply {
+                ).replaceFragment(DriveTripsReportFragment().apply {
                     arguments = Bundle().apply {
                         // Passes the profile id to the fragment under the same key it arrived
                         // with.
                         putLong("EXTRA_PROFILE_ID", profileId)
                     }
-                }, FragmentNavigator.Animation.NONE, false)
+                }, FragmentNavigator.TransitionType.NONE, false)
             } else {
                 finish()
             }
@@ -77,26 +77,26 @@ class DriveScoreActivity : BaseResumeActivity() {
         // The FAQ page shows entries in the order they are added: the title, then text blocks with
         // images between them.
         val faqBuilder = FaqActivity.Builder()
-        faqBuilder.title(StringIds.all_trips_faq_title)
-        faqBuilder.description(StringIds.all_trips_faq_text_1, null)
-        faqBuilder.description(StringIds.all_trips_faq_text_2, null)
+        faqBuilder.titleResId = StringIds.all_trips_faq_title
+        faqBuilder.addText(StringIds.all_trips_faq_text_1, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_2, null)
         faqBuilder.image(drawableRes = DrawableRes.ic_help_driving_score)
-        faqBuilder.description(StringIds.all_trips_faq_text_3, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_3, null)
         faqBuilder.image(drawableRes = DrawableRes.ic_help_scores)
-        faqBuilder.description(StringIds.all_trips_faq_text_4, null)
-        faqBuilder.description(StringIds.all_trips_faq_text_5, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_4, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_5, null)
         faqBuilder.image(drawableRes = DrawableRes.ic_help_drive_events_info)
-        faqBuilder.description(StringIds.all_trips_faq_text_6, null)
-        faqBuilder.description(StringIds.all_trips_faq_text_7, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_6, null)
+        faqBuilder.addText(StringIds.all_trips_faq_text_7, null)
         // These fixed labels are the names reported to analytics for the help button and page.
         faqBuilder.analyticsButtonLabel = "DriveTripReportHelpBtn"
         faqBuilder.analyticsScreenName = "DriveTripReportHelpPgView"
         // The help entry uses the builder set on the next line.
-        toolbarHelper.helpFaq = true
-        toolbarHelper.faqBuilder = faqBuilder
-        toolbarHelper.backArrowNavigation = true
-        toolbarHelper.showBackArrow = true
-        toolbarHelper.apply()
+        toolbarHelper.faqEnabled = true
+        toolbarHelper.faq = faqBuilder
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.applyToolbar()
     }
 
     companion object

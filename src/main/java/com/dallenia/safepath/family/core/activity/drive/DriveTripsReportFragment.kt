@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.navigator.BaseFragment
-import chart.BarsChartBuilder
+import app.chart.ChartHelpers.builder as BarsChartBuilder
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.R
@@ -27,7 +27,7 @@ import app.di.FragmentComponentImpl
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
-import tracking.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import app.ui.clicks.AllTripsAdapter
 import app.ui.clicks.AllTripsData
 import app.drive.ui.CumulativeStatisticMapper
@@ -39,7 +39,7 @@ import app.drive.ui.StartedAtComparator
 import app.drive.ui.StartedAtDescComparator
 import app.drive.ui.TripStatsViewModel
 import app.device.DriveEventStyles
-import app.device.DeviceConstants
+import app.device.Constants as DeviceConstants
 import app.device.SchedulerProvider
 import views.ViewUtils
 
@@ -230,13 +230,13 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         // The subscription is kept in disposables, which onDestroyView and onDestroy act on.
         disposables.add(
           Single.zip(
-            tripStatsViewModel.driveService.getDriveStatistics(profileId, date)
-              .l(DriveScoreMapper(tripStatsViewModel, profileId, date)),
-            viewModel.driveProgressService.getDriveProgresses(profileId).s(CumulativeStatisticMapper),
+            tripStatsViewModel.driveService.getDriveStatistic(profileId, date)
+              .flatMap(CumulativeStatisticMapper<Any, Any>(tripStatsViewModel, profileId, date)),
+            viewModel.profileService.getProfileById(profileId).map(DriveScoreMapper),
             ScoreAndContactMapper
           )
-            .D(schedulerProvider.ioScheduler())
-            .t(schedulerProvider.mainThread())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribe(
               DriveStatisticsConsumer(this, profileId),
               DriveErrorRetryConsumer(this)
