@@ -33,7 +33,7 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
         return DriveStateNotification(
             cmtService.applicationContext,
             serviceState
-        ).build()
+        ).build2()
     }
 
     /**
@@ -100,7 +100,7 @@ class DriveServiceListener(service: CmtService, private val preferences: SharedP
 
         override fun getTag(): String = DriveStateNotification::class.java.simpleName
 
-        override fun build(): Notification {
+        override fun build2(): Notification {
             // No initial values are given. Every branch below must assign both, or the build()
             // call will not compile.
             val titleId: Int

@@ -20,8 +20,8 @@ class GyroscopeProbe(private val type: Int) : Callable<Any> {
             }
             else -> {
                 // Reads the scheduler field; the value is not used.
-                cr.a_2.a
-                return cr.a_2.a_3.a
+                io.reactivex.rxjava3.schedulers.Schedulers.single()
+                return io.reactivex.rxjava3.schedulers.Schedulers.single()
             }
         }
     }

@@ -44,7 +44,7 @@ class DriveStatisticsConsumer<T>(
             )
 
             if (!isPassengerOnly) {
-                TripUiUtils.showScore(
+                TripUiUtils.animateCircleProgress(
                         fragment.binding!!.scoreProgressBar,
                         fragment.binding!!.scoreProgressTextView,
                         scoreL
@@ -58,7 +58,7 @@ class DriveStatisticsConsumer<T>(
             fragment.binding!!.totalDrivesValueTextView.text = NumberFormat.getInstance(Locale.getDefault())
                     .format(statistic.trips)
             fragment.binding!!.totalDistanceValueTextView.text = DistanceFormatter.formatDistance(fragment.requireContext(), statistic.distance)
-            fragment.binding!!.highSpeedValueTextView.text = TripUiUtils.formatSpeed(fragment.requireContext(), statistic.topSpeed)
+            fragment.binding!!.highSpeedValueTextView.text = TripUiUtils.formatTripSpeed(fragment.requireContext(), statistic.topSpeed)
 
             // Crashes are counted from the overall statistic, not from the daily list used by the
             // grid.
@@ -108,7 +108,7 @@ class DriveStatisticsConsumer<T>(
             with (fragment) {
                 binding!!.allTripsRecycledView.adapter = adapter
                 // The click callback is replaced on every accept, bound to this profile id.
-                adapter.callback = DriveTripReportClick(this, profileId)
+                adapter.onEventClick = DriveTripReportClick(this, profileId)
                 val tripsViewModel = viewModel
                 val context = binding!!.allTripsRecycledView.context
                 // trips from the start of the day six days ago until now
@@ -120,17 +120,16 @@ class DriveStatisticsConsumer<T>(
                     add(Calendar.DATE, -6)
                 }.time
                 val startDate = tripsViewModel.startOfDay(sixDaysAgo)
-                val events = tripsViewModel.familyEventService.getEvents(
+                val events = tripsViewModel.familyEventService.observeEventsByTypes(
                         profileId.toString(),
-                        TripStatsViewModel.TRIP_EVENT_TYPE,
-                        startDate,
-                        now
+                        TripStatsViewModel.tripNotificationTypes,
+                        startDate
                 )
                 // Events and geofences are combined so each trip's end point can be matched to a
                 // named place.
                 val eventsWithGeofences = io.reactivex.rxjava3.core.Single.zip(
-                        events.w(),
-                        tripsViewModel.geofenceService.getGeofences(),
+                        events.firstOrError(),
+                        io.reactivex.rxjava3.core.Single.fromCallable { tripsViewModel.geofenceService.getGeofences() },
                         io.reactivex.rxjava3.functions.BiFunction { familyEvents: List<FamilyEvent<*>>, geofences: List<Geofence> -> Pair(familyEvents, geofences) }
                 )
                 val allTrips = androidx.compose.ui.platform.e2_2.e(

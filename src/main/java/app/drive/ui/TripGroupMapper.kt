@@ -17,7 +17,7 @@ class TripGroupMapper(
 ) : io.reactivex.rxjava3.functions.Function<Pair<List<FamilyEvent<*>>, List<Geofence>>, List<AllTripsData>> {
     override fun apply(tripList: Pair<List<FamilyEvent<*>>, List<Geofence>>): List<AllTripsData> {
         // groupBy keeps this newest-first order, so day headers also run newest first.
-        val tripList1 = tripList.first.map { Pair(it, it.data as Trip) }.sortedWith(TripEndedAtComparator())
+        val tripList1 = tripList.first.map { Pair(it, it.data as Trip) }.sortedWith(TripEndedAtComparator<Pair<FamilyEvent<*>, Trip>>())
 
         // The shared tripList is rebuilt from scratch on every emission.
         viewModel.tripList.clear()
@@ -31,7 +31,7 @@ class TripGroupMapper(
                 // The first geofence containing the end point wins; geofences without a location
                 // are skipped.
                 val name = tripList.second.firstOrNull { geofence ->
-                    geofence.location != null && GeofenceUtils.isInside(endLocation, geofence)
+                    geofence.getLocation() != null && GeofenceUtils.isInsideGeofence(endLocation, geofence)
                 }?.name
                 val resPair = if (name != null) {
                     Pair(
@@ -55,7 +55,7 @@ class TripGroupMapper(
                         } else {
                             StringIds.drive_score_list_trip_passenger_title
                         },
-                        AddressFormatter.format(address)
+                        AddressFormatter.getHumanReadableStringFromAddress(address)
                     )
                 }
                 AllTripsData.Item(

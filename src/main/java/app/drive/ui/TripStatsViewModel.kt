@@ -6,10 +6,11 @@ import com.dallenia.safepath.family.core.data.model.DriveStatistic
 import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import com.dallenia.safepath.family.core.data.service.DriveService
-import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2 as FamilyEventRepository
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import geocoding.Geocoder2
+import app.ui.clicks.AllTripsData
 import java.util.Calendar
 import java.util.Date
 
@@ -22,8 +23,8 @@ class TripStatsViewModel(
         val geocoding: Geocoder2
 ) : ViewModel() {
     
-    val statsCache = LinkedHashMap<Any, Any>()
-    val tripList = ArrayList<Any>()
+    val statsCache = LinkedHashMap<Date, Boolean>()
+    val tripList = ArrayList<AllTripsData>()
 
     /**
      * Counts the total number of occurrences of TripEventType tripEventType in input List<DriveStatistic>
@@ -41,13 +42,13 @@ class TripStatsViewModel(
     /**
      * Returns the input Date truncated to the beginning of the day
      */
-    fun Date.startOfDay(): Date =
+    fun startOfDay(date: Date): Date =
         Calendar.getInstance()
             .apply {
                 // Uses the default time zone and locale, and HOUR_OF_DAY rather than HOUR, so an
                 // afternoon time is not left at noon. For example, 14:35:20.123 becomes
                 // 00:00:00.000 on the same local day.
-                time = this@startOfDay
+                time = date
                 set(Calendar.MILLISECOND, 0)
                 set(Calendar.SECOND, 0)
                 set(Calendar.MINUTE, 0)

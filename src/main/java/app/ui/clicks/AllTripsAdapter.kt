@@ -33,7 +33,7 @@ import x2.b_2
  *
  * @param onHeaderClick A lambda function to be executed when a header is clicked.
  */
-internal class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
+class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
     ListAdapter<AllTripsData, RecyclerView.ViewHolder>(AllTripsDiffCallback()) {
 
     /**
