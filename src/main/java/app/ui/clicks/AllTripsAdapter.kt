@@ -24,7 +24,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import utils.ActivityUtils
-import x2.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * An adapter for handling AllTrips data in a RecyclerView.
@@ -91,7 +91,7 @@ class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
                         // setColorSpan below, so both come from the same string.
                         val boldRedStyleString =
                             SpannableString.valueOf(
-                                b_2.a(
+                                HtmlCompat.fromHtml(
                                     itemView.context.getString(
                                         StringIds.drive_score_list_possible_crash,
                                         redStringTest

@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.nio.charset.Charset;
 
-import pe.p_2;
 
 public final class LogFileFilter implements FilenameFilter {
 
@@ -32,11 +31,11 @@ public final class LogFileFilter implements FilenameFilter {
                 return CLogUploader.acceptClogFile(file2, s);
             }
             case 2: {
-                LogFileFilter instance = p_2.p;
+                LogFileFilter instance = LogFileFilter.PE_PREFIX;
                 return s.startsWith(".ae");
             }
             default: {
-                Charset charset = ue.a_2.d;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 // For example, "event_1" is accepted but "event_" is rejected.
                 return s.startsWith("event") && !s.endsWith("_");
             }
