@@ -14,7 +14,7 @@ import app.resources4.StringIds;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shared, stateless instances that set a message and an OK button on the given builder and return
@@ -33,50 +33,50 @@ public final class AccountErrorDialogFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (type) {
             case 0: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_user_error_conflict, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_user_error_conflict, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 1: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_ask_number_error_invalid_number, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_ask_number_error_invalid_number, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 2: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_confirm_number_error_invalid_confirmation_code, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_confirm_number_error_invalid_confirmation_code, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             // The only dialog in this class with a title as well as a message.
             case 3: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int defaultIndex = UsernamePasswordProvisionFragment.DEFAULT_INDEX;
-                dialog.setTitle(StringIds.username_password_provision_auth_error_title, null);
-                dialog.setMessage(StringIds.error_invalid_credentials, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.title(StringIds.username_password_provision_auth_error_title, null);
+                dialog.message(StringIds.error_invalid_credentials, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             // Types 4 and 5 build identical dialogs with reminders_too_many_reminders_message.
             // Editing one branch does not change the other.
             case 4: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int requestCode = ReminderEditFragment.REQUEST_CODE;
-                dialog.setMessage(StringIds.reminders_too_many_reminders_message, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.reminders_too_many_reminders_message, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             // Reached for type 5 and any higher value.
             default: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int defaultIndex = RemindersFragment.DEFAULT_INDEX;
-                dialog.setMessage(StringIds.reminders_too_many_reminders_message, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.reminders_too_many_reminders_message, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
         }

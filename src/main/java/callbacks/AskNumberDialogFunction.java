@@ -10,7 +10,7 @@ import app.resources4.StringIds;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Type 0 builds the close confirmation dialog. Type 1 is the action behind its OK button and
@@ -25,19 +25,19 @@ public final class AskNumberDialogFunction implements Function1 {
         switch (type) {
             case 0: {
                 CreateAccountAskNumberActivity activity = this.activity;
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
-                dialog.setMessage(StringIds.register_ask_number_confirm_close, null, null);
+                dialog.message(StringIds.register_ask_number_confirm_close, null, null);
                 // OK gets a second instance with type 1, so confirming closes the activity. Cancel
                 // has no handler.
-                dialog.setPositiveButton(StringIds.ok, null, new AskNumberDialogFunction(activity, 1));
-                dialog.setNegativeButton(StringIds.cancel, null, null);
+                dialog.positiveButton(StringIds.ok, null, new AskNumberDialogFunction(activity, 1));
+                dialog.negativeButton(StringIds.cancel, null, null);
                 return dialog;
             }
             default: {
                 Activity activity = this.activity;
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
                 // The builder argument is ignored and null is returned, since this branch acts as
                 // a button action rather than a dialog builder.

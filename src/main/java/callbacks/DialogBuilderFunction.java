@@ -14,7 +14,7 @@ import app.reminders.ReminderEditFragment;
 
 import app.callback.ClickActionHandler;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,25 +34,25 @@ public final class DialogBuilderFunction implements Function1 {
             case 0: {
                 Context context = (CreateAccountActivity) target;
                 int number = this.number;
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountActivity.ZERO_VALUE;
                 Objects.requireNonNull(context);
                 // Example: a number of 8 is passed as the single format argument of
                 // register_user_short_password.
-                dialog.setMessage(null, context.getString(StringIds.register_user_short_password, Integer.valueOf(number)), null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(null, context.getString(StringIds.register_user_short_password, Integer.valueOf(number)), null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             default: {
                 Fragment fragment = (ReminderEditFragment) target;
                 int number = this.number;
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int requestCode = ReminderEditFragment.REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 // Only this branch attaches a click handler to the positive button. Type 0 passes
                 // none.
-                dialog.setPositiveButton(StringIds.ok, null, new ClickActionHandler(fragment, 5));
-                dialog.setMessage(null, fragment.getString(StringIds.reminder_last_month_occurrence, Integer.valueOf(number)), null);
+                dialog.positiveButton(StringIds.ok, null, new ClickActionHandler(fragment, 5));
+                dialog.message(null, fragment.getString(StringIds.reminder_last_month_occurrence, Integer.valueOf(number)), null);
                 return dialog;
             }
         }

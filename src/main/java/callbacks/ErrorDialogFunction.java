@@ -10,7 +10,7 @@ import invite.JoinInviteCodeFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shared, stateless instances, one per message. Each returns the same builder it received, so
@@ -32,41 +32,41 @@ public final class ErrorDialogFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (type) {
             case 0: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_user_error_invalid_number, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_user_error_invalid_number, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 1: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountAskNumberActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_ask_number_error_duplicate_number, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_ask_number_error_duplicate_number, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 2: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_confirm_number_error_duplicate_number, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_confirm_number_error_duplicate_number, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             case 3: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int zeroValue = CreateAccountConfirmNumberActivity.ZERO_VALUE;
-                dialog.setMessage(StringIds.register_ask_number_error_invalid_number, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.message(StringIds.register_ask_number_error_invalid_number, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             // Every type from 4 upward lands here. It is the only dialog in this class with a
             // title.
             default: {
-                DialogBuilder dialog = (DialogBuilder) value;
+                MaterialDialog dialog = (MaterialDialog) value;
                 int noValue = JoinInviteCodeFragment.NO_VALUE;
-                dialog.setTitle(StringIds.join_invite_code_popup_title, null);
-                dialog.setMessage(StringIds.join_invite_hint_popup_description, null, null);
-                dialog.setPositiveButton(StringIds.ok, null, null);
+                dialog.title(StringIds.join_invite_code_popup_title, null);
+                dialog.message(StringIds.join_invite_hint_popup_description, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
         }

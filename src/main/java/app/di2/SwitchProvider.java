@@ -53,8 +53,8 @@ import callhistory.CallHistoryViewModel;
 import javax.inject.Provider;
 import modules.HomeBaseModule;
 import api.homebase.HomeBaseApi;
-import http.ApiGson;
-import time.Clock2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import dagger.internal.DoubleCheck;
 import contacts.ContactsSyncer;
@@ -119,7 +119,7 @@ public final class SwitchProvider implements Provider {
       // Cases 18 and 19 pass providers through ProviderUtils.lazy instead of calling get() while
       // building.
       case 18: return new ContactsSyncer(DoubleCheck.lazy(this.factory), DoubleCheck.lazy((Provider) this.dependency));
-      case 19: return new RetryCallAdapterFactory((Clock2) this.factory.get(), DoubleCheck.lazy((Provider) this.dependency));
+      case 19: return new RetryCallAdapterFactory((RxJava3CallAdapterFactory) this.factory.get(), DoubleCheck.lazy((Provider) this.dependency));
       // Any id without a case lands here. With the three-argument constructor, the HomeBaseModule
       // cast then fails.
       default: {
@@ -129,7 +129,7 @@ public final class SwitchProvider implements Provider {
         Objects.requireNonNull(module);
         UtilHelpers.checkParameterNotNull(serviceClient, "homeBaseRetrofitManager");
         // Fails through checkExpressionNotNull if the builder value is null.
-        ApiGson.RetrofitBuilder retrofitBuilder = (ApiGson.RetrofitBuilder) serviceClient.retrofit.getValue();
+        Retrofit.Builder retrofitBuilder = (Retrofit.Builder) serviceClient.retrofit.getValue();
         UtilHelpers.checkExpressionNotNull(retrofitBuilder, "<get-retrofitBuilder>(...)");
         // The base URL and client are set on the builder before build() is called.
         retrofitBuilder.baseUrl("http://localhost/");

@@ -5,9 +5,9 @@ import app.callback.DispatchRunnable2
 import app.resources4.ColorIds
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentRequiredActivity
-import dialogactions.DialogActions
-import dialogs.DialogBuilder
-import dialogs.DialogButtonType
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.WhichButton as DialogButtonType
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxPlugins
 import java.util.Objects
@@ -56,7 +56,7 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
         it.negativeButton(StringIds.cancel, null, null)
         // The cancel button is looked up by type, so it is colored after negativeButton has been
         // set.
-        DialogActions.actionButton(it, DialogButtonType.NEGATIVE)
+        it.getActionButton(DialogButtonType.NEGATIVE)
             .updateTextColor(activity.resources.getColor(ColorIds.dialog_button_cancel, null))
         return it
     }

@@ -1,13 +1,13 @@
 package app.family.consent;
 
-import io.reactivex.rxjava3.functions.Consumer;
-import dialogs.DialogBuilder;
+import kotlin.jvm.functions.Function1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.resources4.StringIds;
 
 /**
  * Despite the class name, this fills in a dialog from two string resource ids.
  */
-public final class ToolbarConfigurer implements Consumer {
+public final class ToolbarConfigurer implements Function1 {
   public final int messageResId;
   public final int titleResId;
 
@@ -20,12 +20,12 @@ public final class ToolbarConfigurer implements Consumer {
   public final Object invoke(Object obj) {
     int title = titleResId;
     int message = messageResId;
-    DialogBuilder dialogBuilder = (DialogBuilder) obj;
+    MaterialDialog dialogBuilder = (MaterialDialog) obj;
     int defaultCode = SharedSecretPairingFragment.DEFAULT_CODE;
     // Title, message and an OK button
-    dialogBuilder.setTitle(title, null);
-    dialogBuilder.setMessage(message, null, null);
-    dialogBuilder.setPositiveButton(StringIds.ok, null, null);
+    dialogBuilder.title(title, null);
+    dialogBuilder.message(message, null, null);
+    dialogBuilder.positiveButton(StringIds.ok, null, null);
     // Returns the same builder so that calls can be chained.
     return dialogBuilder;
   }

@@ -35,7 +35,7 @@ import parentalcontrol.FilterDialogAction;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 // Builds dialog content or handles a dialog button; kind selects which, first and second are the captured values.
 public final class DialogConfigurer implements Consumer {
@@ -55,7 +55,7 @@ public final class DialogConfigurer implements Consumer {
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final Object invoke(Object obj) {
-        DialogBuilder dialogBuilder = (DialogBuilder) obj;
+        MaterialDialog dialogBuilder = (MaterialDialog) obj;
         switch (this.kind) {
             case 0: {
                 ResetPasswordActivity resetPasswordActivity = (ResetPasswordActivity) this.first;

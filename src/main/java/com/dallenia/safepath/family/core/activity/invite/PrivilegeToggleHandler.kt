@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.invite
 
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 class PrivilegeToggleHandler(
     val activity: PrivilegeEditActivity,

@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.invite
 
 import app.callback.DispatchRunnable
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import app.invite.PrivilegeEditErrorHandler
 import app.invite.PrivilegeEditProgressConsumer
 
