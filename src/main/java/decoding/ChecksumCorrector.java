@@ -3,18 +3,18 @@ package decoding;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import reedsolomon.ErrorCorrector;
-import reedsolomon.GaloisFields;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 /**
  * Error correction over a full codeword block, or over only the odd or even bytes of an
  * interleaved one.
  */
 public final class ChecksumCorrector {
-   public final ErrorCorrector decoder;
+   public final ReedSolomonDecoder decoder;
 
    public ChecksumCorrector() {
-      this.decoder = new ErrorCorrector(GaloisFields.CODEWORD_FIELD);
+      this.decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
    }
 
    // byteModulus 0 corrects every codeword; 1 or 2 corrects only the odd or even positions.

@@ -1,13 +1,13 @@
 package app.scan;
 
-import ch.k_2;
+import com.google.zxing.oned.OneDReader;
 
 import com.google.zxing.NotFoundException;
 
 /**
  * Base class for finder patterns
  */
-public abstract class PatternFinderBase extends k_2 {
+public abstract class PatternFinderBase extends OneDReader {
     /**
      * Sized for four runs. Callers pass these arrays into the static helpers below, which assume a
      * length of at least one.
@@ -91,13 +91,13 @@ public abstract class PatternFinderBase extends k_2 {
         // of patterns decides ties.
         for (int i = 0; i < patterns.length; i++) {
             int[] pattern = patterns[i];
-            float variance = k_2.d(counts, pattern, 0.45f);
+            float variance = OneDReader.patternMatchVariance(counts, pattern, 0.45f);
             if (variance < 0.2f) {
                 return i;
             }
         }
 
         // Also thrown when patterns is empty.
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

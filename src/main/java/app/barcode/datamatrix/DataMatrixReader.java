@@ -7,8 +7,8 @@ import com.google.zxing.NotFoundException;
 import java.util.List;
 import java.util.Map;
 
-import app.model.layout.Decoder;
-import app.util.PerspectiveTransform;
+import com.google.zxing.datamatrix.decoder.Decoder;
+import com.google.zxing.common.PerspectiveTransform;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -52,11 +52,11 @@ public final class DataMatrixReader implements Reader {
             int[] bottomRightBlack = bits.getBottomRightOnBit();
             // Null means the image has no black pixel.
             if (leftTopBlack == null || bottomRightBlack == null) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // The module size is the length of the first black run on the top row.
-            int width = bits.width;
+            int width = bits.getWidth();
             int moduleEnd = leftTopBlack[0];
             int row = leftTopBlack[1];
             // Stops at the first white pixel. If the run reaches the image width, no module
@@ -65,12 +65,12 @@ public final class DataMatrixReader implements Reader {
                 moduleEnd++;
             }
             if (moduleEnd == width) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             int moduleSize = moduleEnd - leftTopBlack[0];
             // Guards the divisions below against a zero module size.
             if (moduleSize == 0) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             int top = leftTopBlack[1];
@@ -83,7 +83,7 @@ public final class DataMatrixReader implements Reader {
             int matrixWidth = (right - left + 1) / moduleSize;
             int matrixHeight = (bottom - top + 1) / moduleSize;
             if (matrixWidth <= 0 || matrixHeight <= 0) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             // Push in the "border" by half the module width so that we start
@@ -186,12 +186,12 @@ public final class DataMatrixReader implements Reader {
             // is divided by that estimate's transition count plus one. Example: with a count of 3
             // the step is a quarter of the edge.
             ResultPoint candidate = new ResultPoint(
-                    pointD.x + (pointC.x - pointB.x) / (dimA + 1),
-                    pointD.y + (pointC.y - pointB.y) / (dimA + 1)
+                    pointD.getX() + (pointC.getX() - pointB.getX()) / (dimA + 1),
+                    pointD.getY() + (pointC.getY() - pointB.getY()) / (dimA + 1)
             );
             ResultPoint tr1 = new ResultPoint(
-                    pointD.x + (pointA.x - pointB.x) / (dimB + 1),
-                    pointD.y + (pointA.y - pointB.y) / (dimB + 1)
+                    pointD.getX() + (pointA.getX() - pointB.getX()) / (dimB + 1),
+                    pointD.getY() + (pointA.getY() - pointB.getY()) / (dimB + 1)
             );
             // When only one estimate lies inside the image, that one is used. When neither does,
             // candidate becomes null and the lookup fails below.
@@ -211,7 +211,7 @@ public final class DataMatrixReader implements Reader {
             results[3] = points1;
             // results is filled before this check, but its values are not used once this throws.
             if (points1 == null) {
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             pointA = results[0];
@@ -238,8 +238,8 @@ public final class DataMatrixReader implements Reader {
             }
 
             // Move the corners away from their centre, then shift them along the edges.
-            float cx = (pointA.x + pointB.x + pointC.x + pointD.x) / 4.0f;
-            float cy = (pointA.y + pointB.y + pointC.y + pointD.y) / 4.0f;
+            float cx = (pointA.getX() + pointB.getX() + pointC.getX() + pointD.getX()) / 4.0f;
+            float cy = (pointA.getY() + pointB.getY() + pointC.getY() + pointD.getY()) / 4.0f;
             ResultPoint movedA = MatrixDetector.moveAway(pointA, cx, cy);
             ResultPoint movedB = MatrixDetector.moveAway(pointB, cx, cy);
             ResultPoint movedC = MatrixDetector.moveAway(pointC, cx, cy);
@@ -274,27 +274,27 @@ public final class DataMatrixReader implements Reader {
 
             // Cell centres (the 0.5 offsets) map onto image corners A, D, C, B in that order.
             // dimensionTop is passed as the column count and dimensionRight as the row count.
-            BitMatrix bits2 = GridSampler.sampleGrid(bits, dimensionTop, dimensionRight, PerspectiveTransform.quadrilateralToQuadrilateral(
+            BitMatrix bits2 = GridSampler.getInstance().sampleGrid(bits, dimensionTop, dimensionRight, PerspectiveTransform.quadrilateralToQuadrilateral(
                     0.5f, 0.5f,
                     dimensionTop - 0.5f, 0.5f,
                     dimensionTop - 0.5f, dimensionRight - 0.5f,
                     0.5f, dimensionRight - 0.5f,
-                    pointA.x, pointA.y,
-                    pointD.x, pointD.y,
-                    pointC.x, pointC.y,
-                    pointB.x, pointB.y));
+                    pointA.getX(), pointA.getY(),
+                    pointD.getX(), pointD.getY(),
+                    pointC.getX(), pointC.getY(),
+                    pointB.getX(), pointB.getY()));
 
             // The reported points are the refined corners, not the detector's raw ones.
             points = new ResultPoint[]{pointA, pointB, pointC, pointD};
             decoderResult = decoder.decode(bits2);
         }
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.DATA_MATRIX);
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata is attached only when the decoder supplied it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -12,8 +12,8 @@ import com.dallenia.safepath.family.core.data.model.DeviceType;
 
 import app.common2.AvatarUtils;
 import app.device.AppUtils;
-import options.BaseRequestConfig;
-import options.RequestConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.resources4.DrawableRes;
 
 public final class AvatarBinder {
@@ -22,9 +22,9 @@ public final class AvatarBinder {
         // device-type icon.
         if (AppUtils.isValidUrl(photoUri)) {
             Avatar avatar = AvatarUtils.avatarFromUri(Uri.parse(photoUri));
-            glide.g().M_2(RequestConfig.signatureOf(avatar.getSignature())).X(avatar.getPhotoUri()).T(imageView);
+            glide.asDrawable().apply(RequestOptions.signatureOf(avatar.getSignature())).load(avatar.getPhotoUri()).into(imageView);
         } else {
-            BaseRequestConfig glideRequest = glide.g();
+            RequestBuilder glideRequest = glide.asDrawable();
             int defaultRes;
             // Wearable gets its own icon, while Tracker and every other type share the tracker
             // icon. deviceType must be non-null here, because switching on a null enum throws
@@ -38,7 +38,7 @@ public final class AvatarBinder {
                     defaultRes = DrawableRes.ic_tracker_default;
             }
 
-            ((com.bumptech.glide.p_2) glideRequest.w(defaultRes)).a0("").T(imageView);
+            ((RequestBuilder) glideRequest.placeholder(defaultRes)).load("").into(imageView);
         }
     }
 

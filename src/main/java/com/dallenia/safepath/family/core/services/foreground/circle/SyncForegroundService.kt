@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 
-import app.base.core.common.lib.R
+import app.resources4.R
 import app.base.core.common.lib.data.api.circle.CircleAuthApi
 import app.base.core.common.lib.data.service.circle.AuthenticateMapper
 import app.base.core.common.lib.data.service.circle.CircleAuthService
@@ -14,23 +14,21 @@ import app.base.core.common.lib.data.service.circle.CircleAuthServiceImpl
 import app.base.core.common.lib.data.service.circle.RefreshErrorHandler
 import app.base.core.common.lib.data.service.circle.RefreshTokenMapper
 import app.base.core.common.lib.di.component.ActivityComponent
-import app.base.core.common.lib.event.SyncErrorEvent
-import app.base.core.common.lib.event.SyncEvent
-import app.base.core.common.lib.extensions.error.ResponseUtils
-import app.base.core.common.lib.network.ErrorTypes
-import app.base.core.common.lib.notification.BaseNotification
-import app.base.core.common.lib.service.foreground.BaseForegroundService
+import app.events.KeyedValue as SyncErrorEvent
+import app.events.KeyedValue as SyncEvent
+import api.error.ErrorMapper as ResponseUtils
+import api.error.ErrorType
+import app.notifications.BaseNotification
+import app.service.callbacks.ForegroundNotificationService as BaseForegroundService
 import app.base.core.common.lib.service.foreground.sync.SyncErrorHandler
 import app.base.core.common.lib.service.foreground.sync.SyncSuccessHandler
 import app.base.core.common.lib.storage.CircleSharedPreferences
 import app.base.core.common.lib.storage.CircleStorage
 import app.base.core.common.lib.storage.parental.ParentalControlsStore
-import app.base.core.common.lib.util.SchedulerProvider
+import app.device.SchedulerProvider
 
-import b3.c.x.b.s
-import b3.c.x.c.b_2
-import b3.c.x.e.b.a.m
-import b3.c.x.e.e.f.h
+import io.reactivex.rxjava3.core.Single as s
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 
 import com.dallenia.safepath.family.core.data.model.authentication.TokenCredential
 import com.dallenia.safepath.family.core.data.model.circle.CircleTokensResult
@@ -38,9 +36,9 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
 
-import h3.c.a.c
+import org.greenrobot.eventbus.EventBus as c
 
-import j3.a.a
+import timber.log.Timber as a
 
 import java.util.Objects
 
@@ -58,10 +56,10 @@ class SyncForegroundService : BaseForegroundService() {
     private lateinit var shrPrefCircle: CircleSharedPreferences
     private val disposables = b_2()
 
-    override fun getServiceType(): Int = 8
+    override fun notificationId(): Int = 8
 
     override fun onBind(intent: Intent?): IBinder? {
-        a.b(tag).i("onBind: %s", intent)
+        a.tag(tag).i("onBind: %s", intent)
         return null
     }
 
@@ -98,7 +96,7 @@ class SyncForegroundService : BaseForegroundService() {
         // A service started with startForegroundService must show its notification soon. This runs
         // before the token check, so even the no-token path shows it before stopping.
         startForegroundNotification(SyncNotification(this))
-        a.d.i("Process of sync data will start foreground service")
+        a.i("Process of sync data will start foreground service")
 
         // Without a stored token there is nothing to refresh, so the notification is removed and
         // the service stops.
@@ -111,7 +109,7 @@ class SyncForegroundService : BaseForegroundService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        a.d.i("onStartCommand")
+        a.i("onStartCommand")
         // START_NOT_STICKY means the system does not recreate the service after killing it.
         startForegroundNotification(SyncNotification(this))
         return START_NOT_STICKY
@@ -124,9 +122,9 @@ class SyncForegroundService : BaseForegroundService() {
     private fun clearCircleData() {
         shrPrefCircle.mainPreferences.edit().clear().apply()
         shrPrefCircle.otherPreferences.edit().clear().apply()
-        a.d.i("Circle SharedPreferences have been cleaned")
+        a.i("Circle SharedPreferences have been cleaned")
         stopSelf()
-        eventBus.g(SyncEvent("SYNC_DONE"))
+        eventBus.post(SyncEvent("SYNC_DONE", null))
     }
 
     private fun refreshTokens() {
@@ -139,22 +137,22 @@ class SyncForegroundService : BaseForegroundService() {
         // A missing refresh token becomes an immediate CLIENT_ERROR failure, so it goes through
         // handleSyncError and its retries like a failed request.
         val refreshSingle: s<CircleTokensResult> = if (refreshToken.isNullOrEmpty()) {
-            a.d.m("Refresh token of Circle is null or empty")
-            h(m(RepositoryException(ErrorTypes.ErrorType.CLIENT_ERROR)))
+            a.e("Refresh token of Circle is null or empty")
+            s.error(RepositoryException(ErrorType.CLIENT_ERROR))
         } else {
             val circleAuthService = upgradeService as CircleAuthServiceImpl
             circleAuthService.circleAuthApi.refreshToken("Bearer $refreshToken")
-                .i(RefreshTokenMapper(circleAuthService))
-                .p(RefreshErrorHandler(circleAuthService))
+                .map(RefreshTokenMapper(circleAuthService))
+                .onErrorResumeNext(RefreshErrorHandler(circleAuthService))
         }
         // The request runs on the io scheduler, and results are handled on main.
-        disposables.b(refreshSingle
-            .x(schedulerProvider.io())
-            .o(schedulerProvider.main())
-            .v({ tokens ->
+        disposables.add(refreshSingle
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+            .subscribe({ tokens ->
                 if (tokens.accessToken.isNullOrEmpty() || tokens.refreshToken.isNullOrEmpty()) {
-                    a.d.m("Data of refresh token are wrong")
-                    handleSyncError(RepositoryException(ErrorTypes.ErrorType.CLIENT_ERROR))
+                    a.e("Data of refresh token are wrong")
+                    handleSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
                 } else {
                     shrPrefCircle.put("token", tokens.accessToken)
                     shrPrefCircle.put("refreshToken", tokens.refreshToken)
@@ -163,20 +161,20 @@ class SyncForegroundService : BaseForegroundService() {
                     // tokens.accessToken directly.
                     val token = shrPrefCircle.getToken()
                     if (token.isNullOrEmpty()) {
-                        a.d.m("No valid token from Circle")
-                        handleSyncError(RepositoryException(ErrorTypes.ErrorType.CLIENT_ERROR))
+                        a.e("No valid token from Circle")
+                        handleSyncError(RepositoryException(ErrorType.CLIENT_ERROR))
                     } else {
                         val credential = TokenCredential("Circle", token)
                         val circleAuthService = upgradeService as CircleAuthServiceImpl
                         // Errors from authenticate go to SyncErrorHandler, not through
                         // handleSyncError and its retry count.
-                        disposables.b(
+                        disposables.add(
                             circleAuthService.authService
                                 .authenticate(credential)
-                                .g(AuthenticateMapper(circleAuthService))
-                                .x(schedulerProvider.io())
-                                .o(schedulerProvider.main())
-                                .v(
+                                .flatMap(AuthenticateMapper(circleAuthService))
+                                .subscribeOn(schedulerProvider.ioScheduler())
+                                .observeOn(schedulerProvider.mainThreadScheduler())
+                                .subscribe(
                                     SyncSuccessHandler(this),
                                     SyncErrorHandler(this)
                                 )
@@ -193,9 +191,9 @@ class SyncForegroundService : BaseForegroundService() {
         val errorType = ResponseUtils.errorTypeOf(t)
         // Errors of this type stop the sync but keep the Circle preferences
         if (errorType != null && errorType.ordinal == 1) {
-            a.d.d("Error when sync operation(SharedPreferences not cleared) $t")
+            a.d("Error when sync operation(SharedPreferences not cleared) $t")
             stopSelf()
-            eventBus.g(SyncErrorEvent("SYNC_DONE", ResponseUtils.errorTypeOf(t)))
+            eventBus.post(SyncErrorEvent("SYNC_DONE", ResponseUtils.errorTypeOf(t)))
         } else {
             // retryCount lives in the companion object, so it is shared by all instances in the
             // process. With a limit of 2, a sync that keeps failing makes three refresh attempts
@@ -206,7 +204,7 @@ class SyncForegroundService : BaseForegroundService() {
             } else {
                 clearCircleData()
             }
-            a.d.d("Error when sync operation $t")
+            a.d("Error when sync operation $t")
         }
     }
 
@@ -228,11 +226,11 @@ class SyncForegroundService : BaseForegroundService() {
     class SyncNotification(context: Context) :
         BaseNotification(context, NotificationBarChannel.SYNC_NOTIFICATION) {
 
-        override fun getNotificationTag(): String = "SYNC_APP"
+        override fun getTag(): String = "SYNC_APP"
 
-        override fun getNotificationWear(): NotificationWear? = null
+        override fun toWear(): NotificationWear? = null
 
-        override fun build(): Notification = with(builder) {
+        override fun build2(): Notification = with(builder) {
             setContentTitle(context.getString(R.string.sync_update_foreground_title))
             setContentText(context.getString(R.string.sync_update_foreground_content))
             setSmallIcon(R.drawable.ic_notification_service_on)
