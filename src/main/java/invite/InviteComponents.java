@@ -6,8 +6,8 @@ import com.dallenia.safepath.family.core.data.service.InvitationService;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.bootstrap.AppPermissions;
-import device.SchedulerProvider;
-import inject.Provider;
+import app.device.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Dependency holder for the invite screen. Read each field's role from its type rather than its

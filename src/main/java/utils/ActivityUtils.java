@@ -71,6 +71,18 @@ public final class ActivityUtils {
         return network == null ? null : manager.getNetworkCapabilities(network);
     }
 
+    /** True when the active network runs through a VPN. */
+    public static boolean isVpnActive(Context context) {
+        NetworkCapabilities capabilities = getNetworkCapabilities(context);
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /** True when the active network is a Wi-Fi network. */
+    public static boolean isWifiConnected(Context context) {
+        NetworkCapabilities capabilities = getNetworkCapabilities(context);
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
     /** The name of the connected Wi-Fi network without quotes, or null when it is not known. */
     public static String getWifiSsid(Context context) {
         WifiManager manager =

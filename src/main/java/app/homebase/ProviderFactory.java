@@ -37,7 +37,7 @@ import api.service.ParentalControlApi;
 import api.service.PricePlanService;
 import api.service.RouterApi;
 
-import http.ApiGson;
+import retrofit2.Retrofit;
 import app.analytics.user.EventsLoggingPrefs;
 import javax.inject.Provider;
 import app.bootstrap.RingTokenStore;
@@ -59,11 +59,11 @@ public final class ProviderFactory implements dagger.internal.Factory {
      * Shared by kinds 7, 10 and 15. Kind 7 expects an AppCompatActivity and kind 10 an
      * Application. Every other kind, 15 included, expects a Fragment.
      */
-    public final com.bumptech.glide.q_2 provideGlideRequestManager() {
+    public final com.bumptech.glide.RequestManager provideGlideRequestManager() {
         switch (kind) {
             case 7:
                 {
-                    com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.g(((AppCompatActivity) provider.get())
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((AppCompatActivity) provider.get())
                             .getApplicationContext());
                     // A null result fails here at provision time instead of surfacing later in the
                     // caller. The same check follows every binding below that can return null.
@@ -73,7 +73,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             case 10:
                 {
                     Application application = (Application) provider.get();
-                    com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.c(application).b(application);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(application);
                     Objects.requireNonNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
                     return requestManager;
                 }
@@ -81,7 +81,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 {
                     // The fragment must be attached, because getActivity() is dereferenced
                     // directly. A detached fragment throws NullPointerException here.
-                    com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.g(((Fragment) provider.get()).getActivity()
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((Fragment) provider.get()).getActivity()
                             .getApplicationContext());
                     Objects.requireNonNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
                     return requestManager;
@@ -274,14 +274,14 @@ public final class ProviderFactory implements dagger.internal.Factory {
             case 28:
                 {
                     ApiUrls apiUrls = (ApiUrls) provider.get();
-                    ApiGson apiGson;
+                    Retrofit apiGson;
                     // The lock is on apiUrls because its builder is shared and mutated. Setting
                     // the root URL and building must happen together, or a concurrent call could
                     // build with another root. The root URL is read again on every get(), so a
                     // change applies to the next provision.
                     synchronized (apiUrls) {
-                        ApiGson.RetrofitBuilder builder = apiUrls.builder;
-                        builder.setRootUrl(ApiUrls.getApiRootUrl());
+                        Retrofit.Builder builder = apiUrls.builder;
+                        builder.baseUrl(ApiUrls.getApiRootUrl());
                         apiGson = builder.build();
                     }
                     return apiGson;

@@ -35,7 +35,7 @@ import app.bootstrap.BatteryOptimizationHelper;
 import app.contactedit.ProfileViewModel;
 import alerts.ZensaLorViewModel;
 import dialogs.BatteryOptimizationPrompt;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import api.service.CarrierActivityService;
 import api.service.CircleCategoryApi;
 import api.service.ClientConfigApi;
@@ -48,8 +48,8 @@ import api.service.LegalDocumentApi;
 import api.service.ReservedApi;
 import api.service.UsageControlsService;
 import api.auth.RefreshTokenApi;
-import serialization.ApiGson;
-import apiclient.ApiUrls;
+import retrofit2.Retrofit;
+import api.client.ApiUrls;
 import javax.inject.Provider;
 
 /**
@@ -161,7 +161,7 @@ public final class SwitchingProvider implements Provider {
 
                 UsageControlsContactDao usageControlsContactDao = (UsageControlsContactDao) this.secondProvider.get();
 
-                ApiGson apiGson = (ApiGson) this.thirdProvider.get();
+                Retrofit apiGson = (Retrofit) this.thirdProvider.get();
 
                 return new UsageControlsContactRepository(usageControlsService, usageControlsContactDao, apiGson);
 
@@ -252,8 +252,8 @@ public final class SwitchingProvider implements Provider {
 
             case 16:
 
-                // For id 16 the first provider must yield an e_2 instance, or the cast fails.
-                e_2 appCompatActivityRef = (e_2) this.firstProvider.get();
+                // For id 16 the first provider must yield an AppCompatActivity, or the cast fails.
+                AppCompatActivity appCompatActivityRef = (AppCompatActivity) this.firstProvider.get();
 
                 UploadListenerHub uploadListenerHub = (UploadListenerHub) this.secondProvider.get();
 

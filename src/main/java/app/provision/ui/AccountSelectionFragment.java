@@ -17,7 +17,7 @@ import com.dallenia.safepath.family.core.data.model.LinkedAccount;
 import java.util.ArrayList;
 
 import app.common2.ToolbarHelper;
-import app.compat.ViewAccessibility;
+import accessibility.ViewAccessibility;
 import app.di.FragmentComponentImpl;
 import app.family.ui.LinkedAccountsAdapter;
 import app.functions.ProvisionDependencies;

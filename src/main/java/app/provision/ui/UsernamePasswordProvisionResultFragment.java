@@ -31,7 +31,7 @@ import app.ui.binding2.WeekDaysBinding;
 import app.common2.AvatarUtils;
 import app.family.consent.AvatarBinder;
 import app.profile.settings.ClickHandler;
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Result screen for username/password provisioning. It shows the avatar, the device name, the

@@ -34,7 +34,7 @@ abstract class SyncService : ForegroundNotificationService() {
     lateinit var eventBus: EventBus
 
     @Inject
-    lateinit var syncTracker: RingSyncApi
+    lateinit var upgradeService: RingSyncApi
 
     @Inject
     lateinit var sessionManager: SessionManager

@@ -21,7 +21,7 @@ import app.common2.ToolbarHelper;
 
 import app.di.ActivityComponentImpl;
 
-import imageoptions.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -108,10 +108,10 @@ public class ChangePricePlanActivity extends BaseActivity {
             // Loads only when the group, its image and the signature are all non-null. The
             // signature keys Glide's cache, so a changed signature forces a reload.
             if(deviceGroup != null && deviceGroup.getImage() != null && deviceGroup.getImage().getSignature() != null)
-                glide.g()
-                        .M_2(GlideRequestOptions.forSignature(deviceGroup.getImage().getSignature()))
-                    .a0(deviceGroup.getProperties().getImageUrls().getResultImageUrl())
-                    .T((ImageView) binding.iconView);
+                glide.asDrawable()
+                        .apply(RequestOptions.signatureOf(deviceGroup.getImage().getSignature()))
+                    .load(deviceGroup.getProperties().getImageUrls().getResultImageUrl())
+                    .into((ImageView) binding.iconView);
             // The description is set only for a non-empty name; otherwise the layout's own text
             // remains.
             if(deviceGroup != null && !TextUtils.isEmpty(deviceGroup.getName()))

@@ -19,7 +19,7 @@ import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.Marker2;
-import compat.ViewAccessibility;
+import accessibility.ViewAccessibility;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import views.ViewFinder;

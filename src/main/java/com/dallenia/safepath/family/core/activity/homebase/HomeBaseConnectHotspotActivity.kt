@@ -18,7 +18,7 @@ import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.snackbar.Snackbar
 import com.dallenia.safepath.family.core.data.service.OnSuccessListenerAdapter
-import device.ActivityUtils
+import utils.ActivityUtils
 import app.di.ActivityComponentImpl
 import app.locationdialog.LocationPermissionDialogFragment
 import failures.ActivityFailureListener

@@ -35,7 +35,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import com.dallenia.safepath.family.core.data.service.ServiceMarker;
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService;
 
-import app.accessibility.AccessibilityUtils;
+import androidx.core.view.ViewCompat;
 import app.analytics.user.UploadListenerHub;
 import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
@@ -158,8 +158,8 @@ public class InviteDevicesActivity extends BaseActivity
                                         scrollView, errorBinding, toolbarBinding, webView, 3);
                                 setContentView(binding.getConstraintRoot());
 
-                                AccessibilityUtils.setAccessibilityHeading((TextView) binding.thirdView, true);
-                                AccessibilityUtils.setAccessibilityHeading(
+                                ViewCompat.setAccessibilityHeading((TextView) binding.thirdView, true);
+                                ViewCompat.setAccessibilityHeading(
                                         (TextView) ((ErrorLayoutBinding) binding.sixthView).tryAgainButton, true);
 
                                 WebSettings webSettings = ((WebView) binding.eighthView).getSettings();

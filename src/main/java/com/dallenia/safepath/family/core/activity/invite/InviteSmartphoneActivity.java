@@ -61,28 +61,28 @@ import app.ui.binding2.PagerBinding;
 
 import api.error.ErrorType;
 
-import deviceevents.DeviceEvent;
+import events.DeviceEvent;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import dr.y_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import gh.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import headerbinding.ActivityHeaderBinding;
+import app.header.ActivityHeaderBinding;
 
 import invite.InviteCodeFragment;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import kr.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import n2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +96,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import z2.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 
 public class InviteSmartphoneActivity extends SwipeTabActivity implements InviteCodeFragment.InviteResponseListener {
 
@@ -257,7 +257,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             CharSequence title = skip.getTitle();
             SpannableString spannableString = new SpannableString(title);
             int colorRes = ColorIds.A;
-            int color = ContextCompat.Api23Impl.getColor(this, colorRes);
+            int color = ContextCompat.getColor(this, colorRes);
             // The color span covers the whole title.
             spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             skip.setTitle(spannableString);
@@ -278,10 +278,10 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     public void onEvent(TextPayload event) {
         Object[] args = {event.text};
         Timber.Forest logger = Timber.Forest;
-        logger.a("DeviceAddEvent|udid:%s", args);
+        logger.d("DeviceAddEvent|udid:%s", args);
         // Without a code there is no device to match the event against.
         if (TextUtils.isEmpty(otpCode)) {
-            logger.a("Otp is empty");
+            logger.d("Otp is empty");
             return;
         }
         CompositeDisposable disposables = this.disposables;
@@ -289,15 +289,15 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         String otp = otpCode;
         // The device list is refreshed before the cached list is read and mapped with the code.
         io.reactivex.rxjava3.core.Flowable pairedCheck = repository.deviceService.refreshDevices()
-                .f(repository.deviceService.getDevices().n(new DeviceListMapper<>(otp)))
-                .n(EmptyDeviceListChecker.INSTANCE)
-                .r(repository.schedulerProvider.mainThreadScheduler())
-                .A(repository.schedulerProvider.ioScheduler());
+                .andThen(repository.deviceService.getDevices().map(new DeviceListMapper<>(otp)))
+                .flatMapSingle(EmptyDeviceListChecker.INSTANCE)
+                .observeOn(repository.schedulerProvider.mainThreadScheduler())
+                .subscribeOn(repository.schedulerProvider.ioScheduler());
         InviteSmartphoneConsumer onPaired = new InviteSmartphoneConsumer(this, 0);
         ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
         // The subscription is kept in disposables so onDestroy cancels it.
-        sr.d_2 observer = new sr.d_2<>(onPaired, onError, lr.d0_2.INSTANCE);
-        pairedCheck.y(observer);
+        io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber observer = new io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<>(onPaired, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        pairedCheck.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -337,9 +337,9 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         long id = profileId;
         Single profile = repository.profileService.getProfileById(id);
         ProfileActionFunction mapper = new ProfileActionFunction<>(repository);
-        y_2 profileSingle = new SingleMap<>(profile, mapper)
-                .D(schedulerProvider.ioScheduler())
-                .t(schedulerProvider.mainThreadScheduler());
+        Single profileSingle = new SingleMap<>(profile, mapper)
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler());
         InviteSmartphoneErrorConsumer sideEffect = new InviteSmartphoneErrorConsumer(this, 0);
         InviteSmartphoneConsumer onSuccess = new InviteSmartphoneConsumer(this, 2);
         InviteSmartphoneErrorConsumer onError = new InviteSmartphoneErrorConsumer(this, 1);
@@ -349,11 +349,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         Objects.requireNonNull(observer, "observer is null");
         // Failures thrown while subscribing are wrapped and rethrown
         try {
-            profileSingle.a(new pr.f_2.a_2<>(observer, sideEffect));
+            profileSingle.doOnSubscribe(sideEffect).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw c2.a_2.b(e, "subscribeActual failed", e);
+            throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
@@ -373,9 +373,9 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // is shown. Otherwise the SMS is composed on the device.
         if (invitationResponse.isEmailEnabled() || invitationResponse.isSmsEnabled()) {
             disposables.add(profileService.getProfileById(profileId)
-                .D(schedulerProvider.ioScheduler())
-                .t(schedulerProvider.mainThreadScheduler())
-                .B(new InviteSmartphoneConsumer(this, 3), new InviteSmartphoneErrorConsumer(this, 2)));
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribe(new InviteSmartphoneConsumer(this, 3), new InviteSmartphoneErrorConsumer(this, 2)));
         } else {
             sendInviteSms(otpCode, phoneNumber);
         }

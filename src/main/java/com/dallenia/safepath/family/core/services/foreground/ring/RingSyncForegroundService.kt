@@ -90,7 +90,7 @@ class RingSyncForegroundService : SyncService() {
 
                             disposables.add(
                                 ObservableUtils.b(
-                                    upgradeService.saveToken(authentication.accessToken),
+                                    upgradeService.syncRing(authentication.accessToken),
                                     schedulerProvider
                                 ).subscribe(DeferredActionRunnable(this, 0), SyncErrorConsumer(this))
                             )
@@ -113,7 +113,7 @@ class RingSyncForegroundService : SyncService() {
      */
     override fun onCreate() {
         val component = component() as ComponentHolder
-        sessionStore = component.singletonComponent.sessionStoreProvider.get()
+        sessionManager = component.singletonComponent.sessionStoreProvider.get()
         ringSyncHelper = component.singletonComponent.ringSyncHelperProvider.get()
         upgradeService = component.singletonComponent.upgradeService()
         serviceSettings = component.singletonComponent.serviceSettingsProvider.get() as ServiceSettings
@@ -121,7 +121,7 @@ class RingSyncForegroundService : SyncService() {
         shredPrefRing = component.singletonComponent.ringTokenStoreProvider.get()
         super.onCreate()
 
-        registerBindings(SyncService.SyncForegroundNotification(this))
+        startForegroundNotification(SyncService.SyncForegroundNotification(this))
 
         Timber.i("Process of sync data will start foreground service")
         // Only null counts as missing here. An empty token still starts retrySync, which then
