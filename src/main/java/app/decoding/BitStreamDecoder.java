@@ -4,14 +4,14 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 
 import common.ZipCombinerFunction;
-import decoder.BaseLocationService;
+import com.google.zxing.common.BitArray;
 
 /**
  * Decodes a bit stream made of numeric, alphanumeric and ISO/IEC 646 segments.
  */
 public final class BitStreamDecoder {
 
-  public final BaseLocationService bits;
+  public final BitArray bits;
   /**
    * Mode lives on across decodeSegment calls, and only the index is reset there, so each segment
    * starts in the mode the previous one ended in.
@@ -23,7 +23,7 @@ public final class BitStreamDecoder {
    */
   public final StringBuilder text;
 
-  public BitStreamDecoder(BaseLocationService bits) {
+  public BitStreamDecoder(BitArray bits) {
     this.state = new DecoderState();
     this.text = new StringBuilder();
     this.bits = bits;
@@ -91,12 +91,12 @@ public final class BitStreamDecoder {
 
           // A character is either 5 bits (values 5..15) or 6 bits (values 16..62) long.
           boolean charCanBeRead;
-          // A character is readable only if its whole code fits before bits.size. For example, a
+          // A character is readable only if its whole code fits before bits.getSize(). For example, a
           // 6-bit code with five bits left is unreadable.
-          if (startSequenceIndex + 5 <= bits.size) {
+          if (startSequenceIndex + 5 <= bits.getSize()) {
             int upper = readBitsAt(startSequenceIndex, 5);
             if (upper < 5 || upper >= 16) {
-              if (startSequenceIndex + 6 > bits.size) {
+              if (startSequenceIndex + 6 > bits.getSize()) {
                 charCanBeRead = false;
               } else {
                 int digit = readBitsAt(startSequenceIndex, 6);
@@ -116,10 +116,10 @@ public final class BitStreamDecoder {
               state.mode = DecoderState.Mode.NUMERIC;
             } else if (canLatchText(state.index)) {
               // We should prevent to go beyond the last index.
-              if (state.index + 5 < bits.size) {
+              if (state.index + 5 < bits.getSize()) {
                 state.advance(5);
               } else {
-                state.index = bits.size;
+                state.index = bits.getSize();
               }
               state.mode = DecoderState.Mode.ISO_IEC_646;
             }
@@ -175,17 +175,17 @@ public final class BitStreamDecoder {
           int startSequenceIndex = state.index;
 
           boolean charCanBeRead;
-          if (startSequenceIndex + 5 <= bits.size) {
+          if (startSequenceIndex + 5 <= bits.getSize()) {
             int digit = readBitsAt(startSequenceIndex, 5);
             // ISO characters are 5-bit 5..15, 7-bit 64..115 or 8-bit 232..252. Any other value, or
             // a code cut off by the end of the bits, is unreadable.
             if (digit < 5 || digit >= 16) {
-              if (startSequenceIndex + 7 > bits.size) {
+              if (startSequenceIndex + 7 > bits.getSize()) {
                 charCanBeRead = false;
               } else {
                 int char7 = readBitsAt(startSequenceIndex, 7);
                 if (char7 < 64 || char7 >= 116) {
-                  if (startSequenceIndex + 8 > bits.size) {
+                  if (startSequenceIndex + 8 > bits.getSize()) {
                     charCanBeRead = false;
                   } else {
                     int char8 = readBitsAt(startSequenceIndex, 8);
@@ -209,10 +209,10 @@ public final class BitStreamDecoder {
               state.mode = DecoderState.Mode.NUMERIC;
             } else if (canLatchText(state.index)) {
               // We should prevent to go beyond the last index.
-              if (state.index + 5 < bits.size) {
+              if (state.index + 5 < bits.getSize()) {
                 state.advance(5);
               } else {
-                state.index = bits.size;
+                state.index = bits.getSize();
               }
               state.mode = DecoderState.Mode.ALPHA;
             }
@@ -287,31 +287,31 @@ public final class BitStreamDecoder {
           // With seven bits left, a pair exists unless its first four bits are all zero, because
           // the code is stored offset by 8. With fewer left, four bits are enough for the short
           // final form.
-          if (startSequenceIndex + 7 <= bits.size) {
+          if (startSequenceIndex + 7 <= bits.getSize()) {
             groupCanBeRead = false;
             for (int offset = startSequenceIndex; offset < startSequenceIndex + 3; offset++) {
-              if (bits.isSet(offset)) {
+              if (bits.get(offset)) {
                 groupCanBeRead = true;
                 break;
               }
             }
             if (!groupCanBeRead) {
-              groupCanBeRead = bits.isSet(startSequenceIndex + 3);
+              groupCanBeRead = bits.get(startSequenceIndex + 3);
             }
           } else {
-            groupCanBeRead = startSequenceIndex + 4 <= bits.size;
+            groupCanBeRead = startSequenceIndex + 4 <= bits.getSize();
           }
 
           if (!groupCanBeRead) {
             // Latch to alpha when the following bits, up to four, are all unset.
             int latchIndex = state.index;
             boolean canLatchAlpha = false;
-            if (latchIndex + 1 <= bits.size) {
+            if (latchIndex + 1 <= bits.getSize()) {
               canLatchAlpha = true;
               // Near the end fewer than four bits are checked, so a trailing run of one to three
               // zero bits also latches.
-              for (int offset = 0; offset < 4 && offset + latchIndex < bits.size; offset++) {
-                if (bits.isSet(offset + latchIndex)) {
+              for (int offset = 0; offset < 4 && offset + latchIndex < bits.getSize(); offset++) {
+                if (bits.get(offset + latchIndex)) {
                   canLatchAlpha = false;
                   break;
                 }
@@ -333,13 +333,13 @@ public final class BitStreamDecoder {
           ModeSwitch gs;
 
           // Short final form: a 4-bit value v gives digit v - 1 followed by terminator 10, and v =
-          // 0 gives two terminators. Either way the index jumps to bits.size.
-          if (nextIndex + 7 > bits.size) {
+          // 0 gives two terminators. Either way the index jumps to bits.getSize().
+          if (nextIndex + 7 > bits.getSize()) {
             int low = readBitsAt(nextIndex, 4);
             if (low == 0) {
-              gs = new ModeSwitch(bits.size, 10, 10);
+              gs = new ModeSwitch(bits.getSize(), 10, 10);
             } else {
-              gs = new ModeSwitch(bits.size, low - 1, 10);
+              gs = new ModeSwitch(bits.getSize(), low - 1, 10);
             }
           } else {
             // The value minus 8 splits into two base-11 digits. Raw 100 gives 92 = 8 * 11 + 4, the
@@ -392,12 +392,12 @@ public final class BitStreamDecoder {
    * The numeric latch is three unset bits. It fails when fewer than three bits remain.
    */
   public boolean canLatchNumeric(int bitIndex) {
-    if (bitIndex + 3 > bits.size) {
+    if (bitIndex + 3 > bits.getSize()) {
       return false;
     }
 
     for (int offset = bitIndex; offset < bitIndex + 3; offset++) {
-      if (bits.isSet(offset)) {
+      if (bits.get(offset)) {
         return false;
       }
     }
@@ -409,19 +409,19 @@ public final class BitStreamDecoder {
    * checked, so a trailing '0' or '0 0' also matches. At least one bit must remain.
    */
   public boolean canLatchText(int i) {
-    if (i + 1 > bits.size) {
+    if (i + 1 > bits.getSize()) {
       return false;
     }
 
     for (int offset = 0; offset < 5; offset++) {
-      if (offset + i >= bits.size) {
+      if (offset + i >= bits.getSize()) {
         break;
       }
       if (offset == 2) {
-        if (!bits.isSet(i + 2)) {
+        if (!bits.get(i + 2)) {
           return false;        // The third bit must be set
         }
-      } else if (bits.isSet(i + offset)) {
+      } else if (bits.get(i + offset)) {
         return false;
       }
     }
@@ -432,10 +432,10 @@ public final class BitStreamDecoder {
   /**
    * Reads most significant bit first: bits 1 0 1 read with bitsRead 3 give 5.
    */
-  public static int readBits(BaseLocationService bits, int bitIndex, int bitsRead) {
+  public static int readBits(BitArray bits, int bitIndex, int bitsRead) {
     int result = 0;
     for (int offset = 0; offset < bitsRead; offset++) {
-      if (bits.isSet(bitIndex + offset)) {
+      if (bits.get(bitIndex + offset)) {
         result |= 1 << bitsRead - offset - 1;
       }
     }

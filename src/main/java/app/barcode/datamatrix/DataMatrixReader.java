@@ -38,6 +38,12 @@ public final class DataMatrixReader implements Reader {
     public final void reset() {
     }
 
+    /** Decodes without hints, so the corners are located rather than read as a pure barcode. */
+    @Override
+    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
     @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
