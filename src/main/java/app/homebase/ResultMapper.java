@@ -104,23 +104,23 @@ public final class ResultMapper implements Function {
                     Logger2.logError(error);
                     // Kinds 5, 8 and 27 log the raw error and then emit a RepositoryException
                     // whose type ErrorMapper derives from it. Kind 9 does the same with io.reactivex.rxjava3.core.Completable.
-                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 6:
-                return io.reactivex.rxjava3.core.Single.k(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.error(ThrowableConverter.convert((Throwable) input));
             case 7:
-                return io.reactivex.rxjava3.core.Single.k(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.error(ThrowableConverter.convert((Throwable) input));
             case 8:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 9:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Completable.s(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 10:
                 {
@@ -129,7 +129,7 @@ public final class ResultMapper implements Function {
                     // error.
                     RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
                     Logger2.logError(exception);
-                    return io.reactivex.rxjava3.core.Maybe.h(exception);
+                    return io.reactivex.rxjava3.core.Maybe.error(exception);
                 }
             case 11:
                 {
@@ -150,11 +150,11 @@ public final class ResultMapper implements Function {
                     if (response.isSuccessful()) {
                         Geofence geofence = (Geofence) response.body();
                         if (geofence != null) {
-                            result = io.reactivex.rxjava3.core.Maybe.n(geofence);
+                            result = io.reactivex.rxjava3.core.Maybe.just(geofence);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = io.reactivex.rxjava3.core.Maybe.h(exception);
+                            result = io.reactivex.rxjava3.core.Maybe.error(exception);
                         }
                     } else {
                         // A failed response is turned into an error by ErrorMapper without logging
@@ -178,17 +178,17 @@ public final class ResultMapper implements Function {
                     if (response.isSuccessful()) {
                         LinkedAccountDetails details = (LinkedAccountDetails) response.body();
                         if (details != null) {
-                            result = io.reactivex.rxjava3.core.Flowable.p(details);
+                            result = io.reactivex.rxjava3.core.Flowable.just(details);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = io.reactivex.rxjava3.core.Flowable.g(exception);
+                            result = io.reactivex.rxjava3.core.Flowable.error(exception);
                         }
                     } else {
                         // Failed responses are logged as errors, unlike the null-body case above.
                         RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
                         Logger2.logError(exception);
-                        result = io.reactivex.rxjava3.core.Flowable.g(exception);
+                        result = io.reactivex.rxjava3.core.Flowable.error(exception);
                     }
                     return result;
                 }
@@ -202,7 +202,7 @@ public final class ResultMapper implements Function {
                     } else {
                         RepositoryException exception = new RepositoryException(ErrorMapper.fromResponse(response));
                         Logger2.logError(exception);
-                        result = io.reactivex.rxjava3.core.Completable.s(exception);
+                        result = io.reactivex.rxjava3.core.Completable.error(exception);
                     }
                     return result;
                 }
@@ -218,7 +218,7 @@ public final class ResultMapper implements Function {
                     int defaultLimit = DeviceProvisionServiceImpl.DEFAULT_LIMIT;
                     RepositoryException exception = new RepositoryException(ErrorMapper.fromThrowable(error));
                     Logger2.logError(exception);
-                    return io.reactivex.rxjava3.core.Single.k(exception);
+                    return io.reactivex.rxjava3.core.Single.error(exception);
                 }
             case 19:
                 return ErrorMapper.handleError((Throwable) input);
@@ -231,13 +231,13 @@ public final class ResultMapper implements Function {
                     return FlowableEmpty.INSTANCE;
                 }
             case 21:
-                return io.reactivex.rxjava3.core.Flowable.o((List) input);
+                return io.reactivex.rxjava3.core.Flowable.fromIterable((List) input);
             case 22:
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logWarning(error);
                     // The error is logged only as a warning before conversion.
-                    return io.reactivex.rxjava3.core.Maybe.h(ErrorMapper.toException(error));
+                    return io.reactivex.rxjava3.core.Maybe.error(ErrorMapper.toException(error));
                 }
             case 23:
                 {
@@ -247,7 +247,7 @@ public final class ResultMapper implements Function {
                     Logger2.logError(error);
                     RepositoryException exception = ErrorMapper.toRepositoryException(error);
                     Logger2.logError(exception);
-                    return io.reactivex.rxjava3.core.Flowable.g(exception);
+                    return io.reactivex.rxjava3.core.Flowable.error(exception);
                 }
             case 24:
                 {
@@ -262,7 +262,7 @@ public final class ResultMapper implements Function {
                 {
                     Throwable error = (Throwable) input;
                     Logger2.logError(error);
-                    return io.reactivex.rxjava3.core.Single.k(new RepositoryException(ErrorMapper.fromThrowable(error)));
+                    return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 28:
                 {
@@ -271,18 +271,18 @@ public final class ResultMapper implements Function {
                     if (response.isSuccessful()) {
                         Device device = (Device) response.body();
                         if (device != null) {
-                            result = io.reactivex.rxjava3.core.Single.r(device);
+                            result = io.reactivex.rxjava3.core.Single.just(device);
                         } else {
                             RepositoryException exception = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                             Logger2.logWarning(exception);
-                            result = io.reactivex.rxjava3.core.Single.k(exception);
+                            result = io.reactivex.rxjava3.core.Single.error(exception);
                         }
                     } else {
                         // Unlike kinds 12 and 14, the response itself is handed to
                         // RepositoryException, and the failure is logged only as a warning.
                         RepositoryException exception = new RepositoryException(response);
                         Logger2.logWarning(exception);
-                        result = io.reactivex.rxjava3.core.Single.k(exception);
+                        result = io.reactivex.rxjava3.core.Single.error(exception);
                     }
                     return result;
                 }

@@ -20,11 +20,11 @@ class ConsentErrorHandler(private val activity: ParentalConsentRequiredActivity)
         if (null != response) {
             val gson = activity.gson
             // A missing body gives a null string, which Gson turns into a null result.
-            val responseBody = response.body?.string()
+            val responseBody = response.errorBody()?.string()
             val legalDocumentErrorResponse =
                 gson.fromJson(responseBody, LegalDocumentErrorResponse::class.java)
 
-            if (409 == response.rawResponse!!.code && null != legalDocumentErrorResponse) {
+            if (409 == response.raw().code && null != legalDocumentErrorResponse) {
                 var adminName = legalDocumentErrorResponse.name
                 // A missing or empty name falls back to the unknown-admin text.
                 if (adminName.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.exception.RepositoryException
  * Handles errors from the parental consent request. Only a 409 with a parseable body gets the
  * specific dialog; every other failure shows the generic mapped error.
  */
-class ParentalConsentErrorHandler<in T>(
+class ParentalConsentErrorHandler<T>(
     private val activity: ParentalConsentActivity
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 
@@ -28,9 +28,9 @@ class ParentalConsentErrorHandler<in T>(
         val errorResponse = error.response ?: return
         // A missing body gives Gson a null string, so response is null and the generic branch
         // runs.
-        val response = activity.gson.fromJson(errorResponse.c?.g(), LegalDocumentErrorResponse::class.java)
+        val response = activity.gson.fromJson(errorResponse.errorBody()?.string(), LegalDocumentErrorResponse::class.java)
         // 409: consent was already given or declined
-        if (errorResponse.a.d == 409 && response != null) {
+        if (errorResponse.code() == 409 && response != null) {
             // A null or empty name falls back to the generic admin label.
             val agentName = if (response.name.isNullOrEmpty()) activity.getString(StringIds.parental_consent_dialog_admin_unknown) else response.name
 
