@@ -69,6 +69,8 @@ import data.mapping.DataServices;
 
 import functions.ProvisionMapper;
 
+import app.navigator.BaseFragment;
+
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -76,7 +78,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import json.ApiGson;
+import retrofit2.Retrofit;
 import logging.Logger2;
 import pairing.ContactProxyFunction;
 import pairing.DeviceTypeMapper;
@@ -267,7 +269,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			topText += " <a href=\"" + provisionProperties.getPairing().getMoreInfoUrl() + "\">" + provisionProperties.getPairing().getMoreInfoText() + "</a>";
 		}
 
-		CharSequence text = x2.b_2.a(topText, 0);
+		CharSequence text = androidx.core.text.HtmlCompat.fromHtml(topText, 0);
 		SpannableStringBuilder strBuilder = new SpannableStringBuilder(text);
 		URLSpan[] urls = strBuilder.getSpans(0, text.length(), URLSpan.class);
 		// Each URLSpan gets a HelpLinkSpan with the same range and flags. The original is removed
@@ -332,12 +334,12 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		DeviceService deviceService = (DeviceService) component.appComponent.deviceServiceProvider.get();
 		AppComponent appComponent = component.appComponent;
 		LinkedAccountApi linkedAccountApi = appComponent.linkedAccountApiProvider.get();
-		ApiGson apiGson = appComponent.apiGsonProvider.get();
+		Retrofit apiGson = appComponent.apiGsonProvider.get();
 		LinkedAccountRepository linkedAccountRepository = new LinkedAccountRepository(linkedAccountApi, apiGson);
 		AccountRepository accountRepository = appComponent.accountRepositoryProvider.get();
 		AccountServiceImpl accountService = new AccountServiceImpl(linkedAccountRepository, accountRepository);
 		SchedulerProvider schedulerProvider = component.appComponent.schedulersProvider.get();
-		dagger.Lazy provisionHandler = vp.c_2.a(component.provisionHandlerProvider);
+		dagger.Lazy provisionHandler = dagger.internal.DoubleCheck.lazy(component.provisionHandlerProvider);
 		ProvisionStore provisionStore = component.appComponent.provisionStoreProvider.get();
 		FileUploader fileUploader = component.appComponent.fileUploaderProvider.get();
 		// presenter4 is built by hand from the component's providers. It is not taken whole from
@@ -362,7 +364,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		disposables.d();
+		disposables.clear();
 		// The fragment can outlive its view, so the view binding is released with the view.
 		binding = null;
 	}
@@ -450,7 +452,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			SharedSecretProvision provision = new SharedSecretProvision();
 			if (deviceType == DeviceType.Wearable) {
 				// Wearables receive an HMAC-SHA256 of the code keyed with the E.164 phone number.
-				Charset charset = ct.a_2.b;
+				Charset charset = kotlin.text.Charsets.UTF_8;
 				byte[] keyBytes = phoneString.getBytes(charset);
 				byte[] messageBytes = code.getBytes(charset);
 				byte[] hmac;
@@ -480,13 +482,13 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			io.reactivex.rxjava3.core.Single provisionSingle = presenter4.accountService.postSharedSecretProvision(provision);
 			io.reactivex.rxjava3.internal.operators.single.SingleMap provisioned = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisionSingle, new ProvisionMapper(presenter4, 1));
 			io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisioned, new DeviceTypeMapper(presenter4, deviceType, 1))
-					.D(presenter4.schedulers.io()).t(presenter4.schedulers.ui());
+					.subscribeOn(presenter4.schedulers.io()).observeOn(presenter4.schedulers.ui());
 			// The contact step runs on the fragment's own io scheduler. Its result reaches the
 			// consumers on the ui thread.
 			io.reactivex.rxjava3.core.Single result = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))
-					.D(schedulers.io()).t(schedulers.ui());
+					.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThreadScheduler());
 			io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new ProvisionResultConsumer(this, 0), new UiResultConsumer(this, 11));
-			result.a(observer);
+			result.subscribe(observer);
 			// Registered so the request is disposed with the view or the fragment.
 			disposables.add(observer);
 		}
