@@ -45,7 +45,7 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
         val recycler = ViewLookup.findChildViewById(view, missingId) as RecyclerView?
         if (recycler != null) {
             missingId = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById(view, missingId)
+            val toolbar = ViewLookup.findChildViewById<android.view.View>(view, missingId)
             if (toolbar != null) {
                 StatusToolbarBinding.bindToolbarView(toolbar)
                 return@lazy RecyclerContentBinding(view as ConstraintLayout, recycler)

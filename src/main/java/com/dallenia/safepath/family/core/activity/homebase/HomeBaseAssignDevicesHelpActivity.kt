@@ -33,14 +33,14 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
         val android10Title = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
         if (android10Title != null) {
             id = ViewIds.description_1_text_view
-            if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) != null) {
                 id = ViewIds.description_2_text_view
-                if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) != null) {
                     id = ViewIds.description_3_text_view
                     val description3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                     if (description3 != null) {
                         id = ViewIds.description_4_text_view
-                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) != null) {
                             id = ViewIds.devices_distinction_title_text_view
                             val devicesDistinctionTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                             if (devicesDistinctionTitle != null) {
@@ -48,9 +48,9 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
                                 val kidTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                                 if (kidTitle != null) {
                                     id = ViewIds.scrollview
-                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id) != null) {
                                         id = ViewIds.toolbar
-                                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                                         if (toolbar != null) {
                                             // The toolbar binding is built only to confirm the
                                             // toolbar layout. Its result is discarded.

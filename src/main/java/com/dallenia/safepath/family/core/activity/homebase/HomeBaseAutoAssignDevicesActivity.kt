@@ -39,7 +39,7 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
                     val continueButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as Button?
                     if (continueButton != null) {
                         id = ViewIds.toolbar
-                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                         if (toolbar != null) {
                             StatusToolbarBinding.bindToolbarView(toolbar)
                             return@lazy HomeBaseAutoAssignDevicesBinding(view as ConstraintLayout, autoAssignSwitch, continueButton)

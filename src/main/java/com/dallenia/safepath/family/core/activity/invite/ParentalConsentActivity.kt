@@ -57,6 +57,8 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
     lateinit var sessionManager: SessionManager
     var legalDocument: LegalDocument? = null
     var legalDocumentContent: String? = null
+    /** URL of the privacy policy document, set when the legal documents load; links to it open outside the consent page. */
+    var privacyPolicyUrl: String? = null
     val disposables = CompositeDisposable()
 
     var parentalConsentNotification = false
@@ -83,7 +85,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
                         val scrollView = ViewLookup.findChildViewById(view, viewId) as ScrollView?
                         if (scrollView != null) {
                             viewId = ViewIds.toolbar
-                            val toolbarView = ViewLookup.findChildViewById(view, viewId)
+                            val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
                             if (toolbarView != null) {
                                 val toolbar = toolbarView as Toolbar
                                 val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)
@@ -218,6 +220,11 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         }
         startActivityByTypeWithFlags(destination, bundle, -1)
         finish()
+    }
+
+    /** Enables the agree button once the whole consent page has been seen. */
+    fun enableAcceptButton() {
+        updateAgreeButton(true, true)
     }
 
     /**

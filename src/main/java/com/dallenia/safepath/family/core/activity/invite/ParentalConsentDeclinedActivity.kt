@@ -46,7 +46,7 @@ class ParentalConsentDeclinedActivity : BaseActivity() {
                         viewId = ViewIds.parentalConsentImage
                         if ((ViewLookup.findChildViewById(view, viewId) as ImageView?) != null) {
                             viewId = ViewIds.toolbar
-                            val toolbarView = ViewLookup.findChildViewById(view, viewId)
+                            val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
                             if (toolbarView != null) {
                                 // The toolbar is bound only to confirm its layout; the result is
                                 // not kept.

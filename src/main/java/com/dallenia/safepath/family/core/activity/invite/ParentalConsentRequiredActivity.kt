@@ -60,7 +60,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
                             val title = ViewLookup.findChildViewById(view, viewId) as TextView?
                             if (title != null) {
                                 viewId = ViewIds.toolbar
-                                val toolbarView = ViewLookup.findChildViewById(view, viewId)
+                                val toolbarView = ViewLookup.findChildViewById<android.view.View>(view, viewId)
                                 if (toolbarView != null) {
                                     // The toolbar is bound only to confirm its layout; the result
                                     // is not kept.
