@@ -11,7 +11,7 @@ import events.DeviceEvent
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2 as Logger
+import timber.log.Timber as Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +60,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             !intent.hasExtra("EXTRA_DEVICE_UDID") ||
             profileId == Constants.UNKNOWN_PROFILE_ID ||
             viewModel.profileService.getProfile(profileId) == null) {
-            Logger.LogInstance.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
+            Logger.Forest.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
             finish()
             return
         }
@@ -156,7 +156,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
     private fun createDeviceObservable(): Completable {
         return viewModel.homeBaseService.getDevices(udid)
             .map(SortedProfilesMapper.instance)
-            .doOnSuccess { Logger.LogInstance.log("Home Base device list: $it")
+            .doOnSuccess { Logger.Forest.d("Home Base device list: $it")
                            devices = it }
             .filter { it.isNotEmpty() && savedDeviceIds == null }
             .flatMapCompletable { viewModel.profileService.getProfiles()
@@ -175,7 +175,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
             .doOnSubscribe { setLoadingVisible(true, null) }
             .doFinally { setLoadingVisible(false, null) }
             .subscribe({ showDevices(devices) }, { e ->
-                Logger.LogInstance.e(e)
+                Logger.Forest.e(e)
                 showDevices(emptyList())
             }))
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityHomeBaseEnterWifiPasswordBinding
 import app.common2.ToolbarHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2 as Logger
+import timber.log.Timber as Logger
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import presentation.BaseResumeActivity
@@ -37,7 +37,7 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
         // An SSID is required. Without one the screen closes before any listener is attached.
         ssid = intent.getStringExtra("EXTRA_SSID") ?: run {
-            Logger.LogInstance.d("missing EXTRA_SSID can't proceed")
+            Logger.Forest.d("missing EXTRA_SSID can't proceed")
             finish()
             return
         }

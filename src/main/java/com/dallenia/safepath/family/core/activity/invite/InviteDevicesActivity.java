@@ -41,7 +41,7 @@ import app.binding.ProfileBinding;
 import app.binding.StatusToolbarBinding;
 import app.callback.UiResultConsumer;
 import app.common2.ToolbarHelper;
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.device.AppUtils;
 import app.device.Constants;
 import app.di.ActivityComponentImpl;
@@ -52,8 +52,8 @@ import app.invite.DismissFinishListener;
 import app.invite.InviteDevicesCallback;
 import app.invite.InviteViewModel;
 import app.logging.Logger2;
-import app.preload.ViewSizeProvider;
-import app.recycler.AdapterWrapper;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import app.resources4.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.toolbar.ToolbarClickListener;
@@ -175,11 +175,11 @@ public class InviteDevicesActivity extends BaseActivity
                                         .setOnClickListener(new ClickDispatcher(this, 12));
 
                                 ((RecyclerView) binding.firstView).setHasFixedSize(true);
-                                ViewSizeProvider sizeProvider = new ViewSizeProvider<>();
+                                ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider<>();
                                 adapter = new DeviceProvisionAdapter(this, requestManager,
                                         Collections.emptyList(), this, profileService);
-                                AdapterWrapper wrapperAdapter = new AdapterWrapper<>(this, adapter, sizeProvider, 9);
-                                ((RecyclerView) binding.firstView).i(wrapperAdapter);
+                                RecyclerViewPreloader wrapperAdapter = new RecyclerViewPreloader<>(this, adapter, sizeProvider, 9);
+                                ((RecyclerView) binding.firstView).addOnScrollListener(wrapperAdapter);
                                 // No group is known yet, so the list starts with a linear layout
                                 // and the empty adapter.
                                 setupRecyclerView(null);
@@ -349,7 +349,7 @@ public class InviteDevicesActivity extends BaseActivity
             } else {
                 final CharSequence title = skipItem.getTitle();
                 final SpannableString spannableString = new SpannableString(title);
-                final int highlightColor = ContextColors.Resolver.getColor(this, R.color.skiphighlightColor);
+                final int highlightColor = ContextCompat.getColor(this, R.color.skiphighlightColor);
                 // The span covers the whole title, from 0 to its length.
                 spannableString.setSpan(new ForegroundColorSpan(highlightColor), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 skipItem.setTitle(spannableString);

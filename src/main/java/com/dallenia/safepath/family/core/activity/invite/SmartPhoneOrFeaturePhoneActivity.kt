@@ -157,7 +157,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
             finish()
             return
         }
-        ViewCompat.q(binding.footerTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.footerTextView, true)
         // Admin and Viewer share the adult text. Any other type logs and leaves the title empty.
         binding.titleView.text = when (profile.type) {
             ProfileType.Admin, ProfileType.Viewer -> getString(R.string.invite_install_description_adult)

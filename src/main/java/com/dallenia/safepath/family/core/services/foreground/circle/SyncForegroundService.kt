@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Single as s
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 
 import com.dallenia.safepath.family.core.data.model.authentication.TokenCredential
-import com.dallenia.safepath.family.core.data.model.circle.CircleTokensResult
+import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult as CircleTokensResult
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import com.dallenia.safepath.family.shared.data.model.NotificationWear
 import com.dallenia.safepath.family.shared.notificationbar.NotificationBarChannel
