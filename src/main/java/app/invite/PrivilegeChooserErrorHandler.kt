@@ -27,7 +27,7 @@ class PrivilegeChooserErrorHandler(
                 showError(errorType, ErrorDismissListener(this, errorType, 0))
             }
             // Re-enabled on every path, including the upselling one.
-            chooserBinding.actionButton.isEnabled = true
+            binding.button.isEnabled = true
         }
     }
 }

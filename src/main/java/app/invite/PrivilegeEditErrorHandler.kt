@@ -26,7 +26,7 @@ class PrivilegeEditErrorHandler(
             } else {
                 showError(errorType, ErrorDismissListener(this, errorType, 1))
                 // Re-enabled only after an error dialog, unlike the chooser handler.
-                chooserBinding.actionButton.isEnabled = true
+                binding.button.isEnabled = true
             }
         }
     }

@@ -21,7 +21,7 @@ class ProfileCreatedConsumer2(
             // Always reported as Adult, whatever profile type was chosen.
             put("ProfileType", "Adult")
             // Only Admin is reported as Admin; every other selection is reported as Viewer.
-            if (activity.selectedProfileType == ProfileType.Admin) {
+            if (activity.profileType == ProfileType.Admin) {
                 put("PrivilegeType", "Admin")
             } else {
                 put("PrivilegeType", "Viewer")
@@ -40,7 +40,7 @@ class ProfileCreatedConsumer2(
             putLong("EXTRA_PROFILE_ID", p.id.toLong())
         }
         activity.startActivityByType(StringIds.InviteSmartphoneActivity, extras, -1)
-        activity.chooserBinding.actionButton.isEnabled = true
+        activity.binding.button.isEnabled = true
     }
 
 }

@@ -11,7 +11,7 @@ import app.common2.AvatarUtils
 import app.di.ActivityComponentImpl
 import app.invite.PrivilegeChooserErrorHandler
 import app.invite.PrivilegeSubscribeConsumer
-import app.invite.ProfileCreatedConsumer
+import app.invite.ProfileCreatedConsumer2
 import app.profile.ProfileViewModel
 import app.resources.R
 import com.dallenia.safepath.family.core.activity.profile.DoubleChooserActivity
@@ -40,30 +40,30 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
 
     lateinit var analytics: UploadListenerHub
 
-    override fun getTitleDescription(): String {
+    override val titleDescription: String get() {
         return getString(
             R.string.smartphone_privilege_chooser_title,
             pricePlanViewModel.getCurrentProfile()?.name
         )
     }
 
-    override fun getFirstTitle(): String {
+    override val firstTitle: String get() {
         return getString(R.string.smartphone_privilege_chooser_admin_option)
     }
 
-    override fun getFirstDetail(): String {
+    override val firstDetail: String get() {
         return getString(R.string.smartphone_privilege_chooser_admin_description)
     }
 
-    override fun getSecondTitle(): String {
+    override val secondTitle: String get() {
         return getString(R.string.smartphone_privilege_chooser_viewer_option)
     }
 
-    override fun getSecondDetail(): String {
+    override val secondDetail: String get() {
         return getString(R.string.smartphone_privilege_chooser_viewer_description)
     }
 
-    override fun getButtonText(): String {
+    override val buttonText: String get() {
         return getString(R.string.smartphone_privilege_chooser_continue_button_text)
     }
 
@@ -95,7 +95,7 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
             disposables.add(
                 e2_2.e(viewModel.createProfile(localProfile, false, image), schedulerProvider)
                     .doOnSubscribe(PrivilegeSubscribeConsumer(this))
-                    .subscribe(ProfileCreatedConsumer(this, localProfile), PrivilegeChooserErrorHandler(this))
+                    .subscribe(ProfileCreatedConsumer2(this, localProfile), PrivilegeChooserErrorHandler(this))
             )
         }
     }

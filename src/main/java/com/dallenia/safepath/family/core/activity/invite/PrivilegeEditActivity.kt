@@ -35,27 +35,27 @@ class PrivilegeEditActivity : DoubleChooserActivity() {
 
     private lateinit var analytics: UploadListenerHub
 
-    override fun getTitleDescription(): String {
+    override val titleDescription: String get() {
         return getString(R.string.smartphone_privilege_chooser_title, profile?.name)
     }
 
-    override fun getFirstTitle(): String {
+    override val firstTitle: String get() {
         return getString(R.string.smartphone_privilege_chooser_admin_option)
     }
 
-    override fun getFirstDetail(): String {
+    override val firstDetail: String get() {
         return getString(R.string.smartphone_privilege_chooser_admin_description)
     }
 
-    override fun getSecondTitle(): String {
+    override val secondTitle: String get() {
         return getString(R.string.smartphone_privilege_chooser_viewer_option)
     }
 
-    override fun getSecondDetail(): String {
+    override val secondDetail: String get() {
         return getString(R.string.smartphone_privilege_chooser_viewer_description)
     }
 
-    override fun getButtonText(): String {
+    override val buttonText: String get() {
         return getString(R.string.smartphone_privilege_chooser_continue_button_text)
     }
 
