@@ -11,7 +11,7 @@ import app.callback.UiResultConsumer;
 import app.common2.PhoneNumberInput;
 import app.common2.ValidationUtils;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import exceptions.LogHelper;
+import c2.LogHelper;
 import logging.Logger2;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
@@ -109,7 +109,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw LogHelper.toUncheckedException(e, "subscribeActual failed", e);
+                    throw LogHelper.toNullPointerException(e, "subscribeActual failed", e);
                 }
                 // Tracking the observer lets the fragment's disposables end a pending request when
                 // the view or fragment goes away.

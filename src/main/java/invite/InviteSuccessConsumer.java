@@ -12,7 +12,7 @@ import events.AnalyticsEvent;
  * Success path of sendInvitation. It ends loading, records an analytics event, and hands the
  * response plus the sent number and code to the host.
  */
-public final class InviteSuccessConsumer implements functions.Consumer2 {
+public final class InviteSuccessConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final InviteCodeFragment fragment;
 

@@ -2,9 +2,9 @@ package app.homebase;
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseFindActivity;
 
-import reactive.RunAction;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class FindActivityRunnable implements RunAction {
+public final class FindActivityRunnable implements Action {
     public final int switchId;
 
     public final HomeBaseFindActivity activity;

@@ -2,7 +2,7 @@ package app.homebase;
 
 import callback.Consumer2;
 import com.dallenia.safepath.family.core.data.model.Profile;
-import profiles.ProfileOrdering;
+import app.safezone.SafeZonesFamilyMembersViewModel;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class LambdaMapper implements Function {
             case 1:
                 {
                     Consumer2 mapper = this.mapper;
-                    Comparator<Profile> profileComparator = ProfileOrdering.PROFILE_COMPARATOR;
+                    Comparator<Profile> profileComparator = SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                     return (String) mapper.invoke(input);
                 }

@@ -142,7 +142,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     final override fun onDestroy() {

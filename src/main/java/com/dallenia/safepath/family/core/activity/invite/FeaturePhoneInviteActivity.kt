@@ -219,7 +219,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     final override fun onDestroy() {

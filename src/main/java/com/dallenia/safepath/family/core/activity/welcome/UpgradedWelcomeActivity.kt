@@ -52,7 +52,7 @@ class UpgradedWelcomeActivity : BaseResumeActivity() {
             descriptionView.text = getString(StringIds.upgraded_welcome_description, getString(StringIds.app_name))
             button.setPrimaryButtonOnClickListener(ClickRouter(this@UpgradedWelcomeActivity, 24))
             button.setSecondaryTextButtonOnClickListener(ClickHandler(this@UpgradedWelcomeActivity, 10))
-            root.setOnApplyWindowInsetsListener(WindowInsetsPadder.INSTANCE)
+            root.setOnApplyWindowInsetsListener(WindowInsetsPadder.padding)
         }
         // Runs on every onCreate, including recreation after a configuration change.
         upgradeService.hideAdditionalInfo()
