@@ -42,7 +42,7 @@ import app.ui.binding2.SchedulersFactory;
 import app.delta.UtilHelpers;
 import app.profile.settings.ProfileSettingsFragment;
 import analytics.AnalyticsEvent2;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves several screens. `type` picks the behaviour, and `target` must be the
@@ -208,16 +208,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_off);
                     View view = activity.getBinding().notificationsLayout.getRoot();
                     int colorId = ColorIds.notificationOffBackground;
-                    Object instance = ColorResolver.instance;
-                    view.setBackgroundColor(ColorResolver.ColorStateListHelper.resolveColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ColorResolver.ColorStateListHelper.resolveColor(activity, ColorIds.notificationOffText));
+                    Object instance = ContextCompat.class;
+                    view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
+                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOffText));
                 } else {
                     ((ImageView) activity.getBinding().notificationsLayout.notificationIcon).setBackgroundResource(DrawableRes.ic_notification_list_on);
                     View view = activity.getBinding().notificationsLayout.getRoot();
                     int colorId = ColorIds.notificationOnBackground;
-                    Object instance = ColorResolver.instance;
-                    view.setBackgroundColor(ColorResolver.ColorStateListHelper.resolveColor(activity, colorId));
-                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ColorResolver.ColorStateListHelper.resolveColor(activity, ColorIds.notificationOnText));
+                    Object instance = ContextCompat.class;
+                    view.setBackgroundColor(ContextCompat.getColor(activity, colorId));
+                    ((SwitchCompat) activity.getBinding().notificationsLayout.notificationSwitch).setTextColor(ContextCompat.getColor(activity, ColorIds.notificationOnText));
                 }
                 activity.getAnalytics().trackEvent(checked ? "SafezoneEnabledBtn" : "SafezoneDisabledBtn");
                 GeofenceConfiguration geofenceConfiguration = activity.geofenceConfiguration;

@@ -40,10 +40,10 @@ import app.di.FragmentComponentImpl;
 import app.dispatch.DispatchingCallback;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import api.error.ErrorType;
-import internal.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import logging.Logger2;
-import observers.CallbackConsumerObserver;
-import reactive.PermissionSingle;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.profile.settings.ClickHandler;
@@ -141,11 +141,11 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
     public final void fetchDevices() {
         CompositeDisposable disposables = this.disposables;
         InviteComponents components = this.components;
-        PermissionSingle permissionSingle = components.contactRepository.request(components.permissionsProvider.get());
+        Single permissionSingle = components.contactRepository.request(components.permissionsProvider.get());
         DispatchingCallback callback = new DispatchingCallback(this, 11);
-        RxFunctions.DefaultErrorConsumer errorConsumer = RxFunctions.DEFAULT_ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
         Objects.requireNonNull(permissionSingle);
-        CallbackConsumerObserver observer = new CallbackConsumerObserver<>(callback, errorConsumer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callback, errorConsumer);
         permissionSingle.subscribe(observer);
         disposables.add(observer);
     }

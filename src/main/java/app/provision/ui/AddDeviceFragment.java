@@ -33,7 +33,7 @@ import app.common2.ToolbarHelper;
 import app.device.AppUtils;
 import app.device.DrawableUtilsKt;
 import app.di.FragmentComponentImpl;
-import app.dialog.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import api.error.ErrorType;
 import app.family.consent.AvatarBinder;
 import app.functions.ProvisionDependencies;
@@ -69,11 +69,11 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
     public DeviceType deviceType;
 
     @Override
-    public DialogBuilder queryWithParams(ErrorType error) {
+    public MaterialDialog queryWithParams(ErrorType error) {
         // A client error gets a pairing-specific message that includes the app name. Every other
         // error goes to the base handling.
         if (error == ErrorType.CLIENT_ERROR) {
-            DialogBuilder builder = null;
+            MaterialDialog builder = null;
             // No dialog is built while the activity is missing or finishing, so the caller
             // receives null.
             if (getActivity() != null && !getActivity().isFinishing()) {

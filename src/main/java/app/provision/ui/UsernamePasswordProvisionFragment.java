@@ -43,7 +43,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceProvisionProperties;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.Manufacturer;
 
-import dialog.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -77,7 +77,7 @@ public class UsernamePasswordProvisionFragment extends BaseFragment
     }
 
     @Override
-    public DialogBuilder queryWithParams(ErrorType error) {
+    public MaterialDialog queryWithParams(ErrorType error) {
         // A client error becomes an invalid-credentials dialog, but only while the activity is
         // present and not finishing; otherwise null is returned and nothing is shown. Other error
         // types go to the base handling.

@@ -23,7 +23,7 @@ import accessibility.ViewAccessibility;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import views.ViewFinder;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import res.DrawableIds;
 import app.resources4.LayoutIds;
@@ -70,7 +70,7 @@ public class ChildEducationActivity extends CarouselActivity {
         Single currentProfile = deviceService.getCurrentProfile();
         // Errors from the profile lookup go to the logging consumer and are not thrown from the
         // subscribe call.
-        ResultObserver observer = new ResultObserver<>(new UiResultConsumer(this, 1), ErrorLogConsumer.INSTANCE);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new UiResultConsumer(this, 1), ErrorLogConsumer.INSTANCE);
         currentProfile.subscribe(observer);
         // Kept in disposables so this subscription can be released together with the activity's
         // other ones.
