@@ -33,12 +33,12 @@ import java.util.Objects;
 
 import parentalcontrol.FilterDialogAction;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 // Builds dialog content or handles a dialog button; kind selects which, first and second are the captured values.
-public final class DialogConfigurer implements Consumer {
+public final class DialogConfigurer implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -53,7 +53,7 @@ public final class DialogConfigurer implements Consumer {
         this.second = obj2;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Consumer
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MaterialDialog dialogBuilder = (MaterialDialog) obj;
         switch (this.kind) {
@@ -69,8 +69,8 @@ public final class DialogConfigurer implements Consumer {
                 return dialogBuilder;
             }
             case 1: {
-                Consumer onTryAgain = (Consumer) this.first;
-                Consumer onOk = (Consumer) this.second;
+                Function1 onTryAgain = (Function1) this.first;
+                Function1 onOk = (Function1) this.second;
                 dialogBuilder.message(StringIds.invite_smartphone_activity_cannot_invite, null, null);
                 dialogBuilder.negativeButton(StringIds.invite_smartphone_activity_try_again, null, onTryAgain);
                 dialogBuilder.positiveButton(StringIds.ok, null, onOk);
