@@ -270,7 +270,7 @@ public class InviteQrFragment extends OtpFragmentBase
 
                     try
                     {
-                        BitMatrix bitMatrix = new kh.b_2().a(content, BarcodeFormat.QR_CODE, width, height, hintMap);
+                        BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hintMap);
 
                         // The loops below assume the matrix is at least width by height.
                         int[] pixels = new int[width * height];

@@ -86,7 +86,7 @@ public class JoinInviteQrFragment extends BaseFragment
     public final void onAttach(Context context)
     {
         FragmentComponentImpl component = (FragmentComponentImpl) getFragmentComponent();
-        rxPermissions = vp.c_2.a(component.rxPermissionsProvider);
+        rxPermissions = dagger.internal.DoubleCheck.lazy(component.rxPermissionsProvider);
         qrRepository = component.appComponent.appPermissionsProvider.get();
         analytics = component.appComponent.uploadListenerHub();
 

@@ -75,9 +75,9 @@ class AvatarPickerFragment : BaseFilterFragment() {
             avatarsList = arrayListOf()
         }
         val selectedAvatarPosition = avatarsList.indexOf(selectedAvatar)
-        val avatarsAdapter = AvatarAdapter(context, requestManager, selectedAvatarPosition,
+        val avatarsAdapter = AvatarAdapter(requireContext(), requestManager, selectedAvatarPosition,
             d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.A),
-            d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.H), listener, localizationService)
+            d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.H), listener!!, localizationService)
         avatarsAdapter.submitList(avatarsList)
 
         // Preloads avatar images while the list scrolls.

@@ -19,7 +19,7 @@ public final class ProvisionResultConsumer implements io.reactivex.rxjava3.funct
         switch (this.type) {
             case 0:
                 BaseActivity provisionActivity = this.activity;
-                qu.c_2 it = (qu.c_2) obj;
+                io.reactivex.rxjava3.disposables.Disposable it = (io.reactivex.rxjava3.disposables.Disposable) obj;
                 int i = UsernamePasswordProvisionActivity.REQUEST_CODE;
                 provisionActivity.setLoadingVisible(true, null);
                 return;

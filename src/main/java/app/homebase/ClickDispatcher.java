@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // instead of it.
                     String phoneText = ((EditText) binding.phoneEditText).getText().toString();
                     PhoneNumberInput phoneNumberInput2 = activity.phoneNumberViewHelper;
-                    com.google.i18n.phonenumbers.b_2 parsedNumber = phoneNumberInput2.parseNumber();
+                    com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber = phoneNumberInput2.parseNumber();
                     long profileId = activity.profileId;
                     Long invalidId = Constants.INVALID_ID;
                     // A null INVALID_ID makes every profileId count as existing. Otherwise a
@@ -259,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw c2.a_2.b(e, "subscribeActual failed", e);
+                                throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
                             }
                             disposables.add(observer);
                         } else {
@@ -344,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            throw c2.a_2.b(e, "subscribeActual failed", e);
+                            throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e);
                         }
                         disposables.add(observer);
                     }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 class FeaturePhoneInviteProfileConsumer(
     private val activity: FeaturePhoneInviteActivity,
     private val rawNumber: String,
-    private val parsedNumber: com.google.i18n.phonenumbers.b_2
+    private val parsedNumber: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 ) : io.reactivex.rxjava3.functions.Consumer<Profile> {
 
     override fun accept(t: Profile) {

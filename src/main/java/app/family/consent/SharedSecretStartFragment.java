@@ -163,10 +163,10 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
                                                     // the shop image is requested after the device
                                                     // image.
                                                     if (deviceImage != null) {
-                                                        glideRequestManager.g()
-                                                                .M_2(c9.i_2.N(deviceImage.getSignature()))
-                                                                .X(deviceImage.getPhotoUri())
-                                                                .T((ImageView) binding.imageView);
+                                                        glideRequestManager.asDrawable()
+                                                                .apply(com.bumptech.glide.request.RequestOptions.signatureOf(deviceImage.getSignature()))
+                                                                .load(deviceImage.getPhotoUri())
+                                                                .into((ImageView) binding.imageView);
                                                     }
 
                                                     if (provisionProperties != null && provisionProperties.getImageUrls() != null) {

@@ -271,9 +271,9 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         val successListener = OnSuccessListenerAdapter({ checkHotspotSsid() }, 1)
         val failureListener = ActivityFailureListener(this, 1)
         val settingsClient = setupViewModel.locationSettingsClient
-        val request = LocationRequest.r1()
-        request.x1(100)
-        request.v1(TimeUnit.SECONDS.toMillis(5L))
+        val request = LocationRequest.create()
+        request.setPriority(100)
+        request.setInterval(TimeUnit.SECONDS.toMillis(5L))
         settingsClient.checkLocationSettings(request)
             .addOnSuccessListener(successListener)
             .addOnFailureListener(failureListener)

@@ -99,7 +99,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
 
         // This runs on every resume, so revoking access while paused also closes the screen. This
         // screen never asks for the permission, so it must already be granted before launch.
-        boolean isCameraPermissionGranted = n2.b_2.a(permissionContext.context, "android.permission.CAMERA") == 0;
+        boolean isCameraPermissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(permissionContext.context, "android.permission.CAMERA") == 0;
         if (isCameraPermissionGranted) {
             // Reached only when the check returns 0. Otherwise the activity finishes without
             // touching the scanner.
