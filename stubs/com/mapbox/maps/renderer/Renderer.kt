@@ -7,16 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.mapbox.maps.MapView
 
-enum class RendererError {
-    OUT_OF_MEMORY,
-    EGL_CONTEXT_CREATE_FAILED,
-    SURFACE_LOST,
-}
-
-fun interface RendererSetupErrorListener {
-    fun onError(error: RendererError)
-}
-
 class MapboxRenderer internal constructor(private val mapView: MapView) {
 
     /** The view as it is drawn now, or null before it has a size. */

@@ -114,7 +114,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModel is lazy and first read in sendAlert, so viewModelFactory must be assigned here
         // before any tap or tick can reach it.
-        val injector = getActivityComponent() as ActivityComponentImpl
+        val injector = activityComponent() as ActivityComponentImpl
         notificationHelper = injector.appComponent.notificationHelper()
         analyticsEventLogger = injector.appComponent.analyticsEventLogger()
         clientConfigurationService = injector.appComponent.clientConfigurationServiceProvider.get()

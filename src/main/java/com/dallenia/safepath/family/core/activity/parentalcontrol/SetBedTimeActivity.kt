@@ -37,7 +37,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModel and analytics are set
         // before anything in this method reads them.
-        getActivityComponent().inject(this)
+        activityComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)

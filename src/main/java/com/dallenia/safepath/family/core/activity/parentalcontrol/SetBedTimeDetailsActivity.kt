@@ -94,7 +94,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getActivityComponent().inject(this)
+        activityComponent().inject(this)
 
         // Extras are read before super.onCreate, so isWeekend is set before the toolbar title is
         // chosen.

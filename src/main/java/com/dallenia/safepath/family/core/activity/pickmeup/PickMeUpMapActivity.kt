@@ -76,7 +76,7 @@ class PickMeUpMapActivity : BaseMapActivity(),
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getActivityComponent() as ActivityComponent).inject(this)
+        (activityComponent() as ActivityComponent).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The notification extra is required: without it the lateinit udids stay unset, and

@@ -61,7 +61,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
      * class's onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        with(getActivityComponent() as ActivityComponentImpl) {
+        with(activityComponent() as ActivityComponentImpl) {
             notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analytics()
             eventBus = appComponent.eventBusProvider.get()

@@ -108,7 +108,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val cImpl = getActivityComponent() as ActivityComponentImpl
+        val cImpl = activityComponent() as ActivityComponentImpl
         notificationHelper = cImpl.appComponent.notificationHelper()
         analyticsEventLogger = cImpl.appComponent.analyticsEventLogger()
         eventBus = cImpl.appComponent.eventBusProvider.get()

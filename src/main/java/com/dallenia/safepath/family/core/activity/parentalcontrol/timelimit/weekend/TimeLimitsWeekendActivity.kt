@@ -41,7 +41,9 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var binding: DashboardItemBinding
     private var onboardingFlow: Boolean = false
-    private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+    private lateinit var analyticsManager: app.analytics.user.UploadListenerHub
+    private lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
+    private lateinit var clientConfigurationService: com.dallenia.safepath.family.core.data.service.AppSettings
     private lateinit var timeLimitsWeekendViewModel: ProfileViewModel
 
     /**
@@ -52,8 +54,8 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
         val viewModel = getTimeLimitsWeekendViewModel()
         val id = profileId
         var updatedProfile: Profile? = null
-        val weekendDays = binding.viewC.daysSelected
-        val oldDays: List<DayOfWeek> = binding.viewC.oldDaysSelected
+        val weekendDays = (binding.viewC as WeekDayPickerView).daysSelected
+        val oldDays: List<DayOfWeek> = (binding.viewC as WeekDayPickerView).oldDaysSelected
         val profile = viewModel.profileRepository.getProfile(id)
         if (profile != null) {
             // Selecting all seven days stores an empty weekend. For example, 7 selected gives an
@@ -99,7 +101,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
             )
             // The loading indicator appears when the update is subscribed. A failure is reported
             // to the logger and shown to the user as a mapped error type.
-            disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), getSchedulerProvider())
+            disposables.add(e2_2.b(MaybeIgnoreElementCompletable(update), schedulerProvider)
                     .doOnSubscribe { setLoadingVisible(true, null) }
                     .doFinally(DispatchRunnable(this, 25))
                     .subscribe(DispatchRunnable2(this, 26), { error ->
@@ -112,7 +114,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
         toolbarHelper.homeAsUpEnabled = true
-        toolbarHelper.setTitle(R.string.timelimits_weekend_title)
+        toolbarHelper.title = getString(R.string.timelimits_weekend_title)
         toolbarHelper.applyToolbar()
     }
 
@@ -121,13 +123,14 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
      * class runs its own onCreate.
      */
     override fun onCreate(bundle: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
-        sessionManager = component.appComponent.sessionManager()
+        val component = activityComponent() as ActivityComponentImpl
+        schedulerProvider = component.appComponent.schedulerProvider.get()
+        eventBus = component.appComponent.eventBus()
         analyticsManager = component.appComponent.analytics()
         profileService = component.appComponent.profileServiceProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
         clientConfigurationService = component.appComponent.clientConfigurationServiceProvider.get()
-        timeLimitsWeekendViewModel = component.timeLimitsWeekendViewModelProvider.get()
+        timeLimitsWeekendViewModel = ProfileViewModel(component.appComponent.profileServiceProvider.get())
         super.onCreate(bundle)
         val view =
                 layoutInflater.inflate(R.layout.activity_timelimits_weekend_days, null, false)
@@ -164,7 +167,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                             finish()
                         }
                         ViewCompat.setAccessibilityHeading(binding.viewE, true)
-                        val c1 = binding.viewC
+                        val c1 = binding.viewC as WeekDayPickerView
                         val profile = getTimeLimitsWeekendViewModel().profileRepository.getProfile(profileId)
                         val weekend = profile?.data?.weekend
                         // With no profile or no stored weekend, the picker starts with nothing
@@ -172,7 +175,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
                         // against.
                         c1.setInitialSelectedDays(weekend ?: emptyList())
                         c1.setOnWeekDaySelectedListener(this)
-                        binding.viewD.setOnClickListener(ClickRouter(this, 3))
+                        (binding.viewD as Button).setOnClickListener(ClickRouter(this, 3))
                         return
                     }
                 }
@@ -191,7 +194,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
         super.onResume()
         // Save is enabled only while the selection differs from the initial days. The check is
         // repeated on every resume.
-        binding.viewD.isEnabled = binding.viewC.hasChangedSelection()
+        (binding.viewD as Button).isEnabled = (binding.viewC as WeekDayPickerView).hasChangedSelection()
     }
 
     fun getTimeLimitsWeekendViewModel(): ProfileViewModel {
@@ -202,7 +205,7 @@ class TimeLimitsWeekendActivity : BaseProfileActivity(), WeekDayPickerBinder {
      * Called by the picker on each change, so Save stays in step with the selection.
      */
     override fun bindPicker(v: WeekDayPickerView) {
-        binding.viewD.isEnabled = v.hasChangedSelection()
+        (binding.viewD as Button).isEnabled = v.hasChangedSelection()
     }
 
     companion object {
