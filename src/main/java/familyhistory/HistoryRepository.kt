@@ -2,7 +2,7 @@ package familyhistory
 
 import app.common2.HistoryFeed
 import app.common2.MarkerIconLoader
-import app.datetime.isSameDay
+import app.datetime.DateTimeUtils
 import app.device.Constants
 import app.device.SchedulerProvider
 import app.family.ui.HistoryFilterAdapter
@@ -92,3 +92,6 @@ class HistoryRepository(
         )
     }
 }
+
+/** True when both dates fall on the same calendar day in the device's time zone. */
+private fun java.util.Date.isSameDay(other: java.util.Date?): Boolean = DateTimeUtils.isSameDay(this, other)

@@ -31,7 +31,7 @@ class CategoryLoadedConsumer(
             activity.finish()
             return
         }
-        activity.getBinding().root.layoutTransition.enableTransitionType(4)
+        activity.binding.root.layoutTransition.enableTransitionType(4)
         val tabLayout = activity.tabLayout
         val weekdaysTab = tabLayout.newTab()
         weekdaysTab.setText(StringIds.timelimits_tab_weekdays)
@@ -40,17 +40,17 @@ class CategoryLoadedConsumer(
         weekendTab.setText(StringIds.timelimits_tab_weekend)
         tabLayout.addTab(weekendTab)
         tabLayout.addOnTabSelectedListener(activity)
-        val weekendDays = activity.getBinding().viewTimelimit.timelimitsWeekendDays
+        val weekendDays = activity.binding.viewTimelimit.timelimitsWeekendDays
         weekendDays.setOnClickListener(ClickRouter(activity, 1))
         // The weekend days row starts hidden; its click listener is attached first so it is ready
         // once the row is shown.
         weekendDays.visibility = View.GONE
-        val valuePicker = activity.getBinding().valuePicker
+        val valuePicker = activity.binding.valuePicker
         // Without wrapping, the lowest and highest values stay at opposite ends; blocking
         // descendant focus keeps the keyboard from editing the value.
         valuePicker.wrapSelectorWheel = false
         valuePicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        activity.getBinding().confirmButton.setOnClickListener(ClickDispatcher(activity, 24))
+        activity.binding.confirmButton.setOnClickListener(ClickDispatcher(activity, 24))
 
         activity.updateDescription(activity.category?.name)
 
@@ -66,10 +66,10 @@ class CategoryLoadedConsumer(
         }
         // Without a builder, the icon view is emptied so no earlier image stays visible.
         if (iconRequestBuilder != null) {
-            iconRequestBuilder.into(activity.getBinding().categoryIcon)
+            iconRequestBuilder.into(activity.binding.categoryIcon)
         } else {
-            activity.requestManager.clear(activity.getBinding().categoryIcon)
-            activity.getBinding().categoryIcon.setImageDrawable(null)
+            activity.requestManager.clear(activity.binding.categoryIcon)
+            activity.binding.categoryIcon.setImageDrawable(null)
         }
 
         // The profile is fetched synchronously, and the picker is refreshed last, after the views

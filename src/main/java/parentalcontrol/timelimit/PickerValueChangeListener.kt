@@ -23,11 +23,11 @@ class PickerValueChangeListener(
                 // The value is read from valuePicker rather than from newVal, so that picker is
                 // expected to be the one firing.
                 val activity = target as TimeLimitsSinglePlatformActivity
-                activity.getBinding().confirmButton.setEnabled(true)
+                activity.binding.confirmButton.setEnabled(true)
                 if (activity.isWeekdayTab) {
-                    activity.weekdayIndex = activity.getBinding().valuePicker.value
+                    activity.weekdayIndex = activity.binding.valuePicker.value
                 } else {
-                    activity.weekendIndex = activity.getBinding().valuePicker.value
+                    activity.weekendIndex = activity.binding.valuePicker.value
                 }
             }
 

@@ -12,7 +12,7 @@ internal class TitleViewHolder(
      * Only the title is shown; a null title leaves the text empty.
      */
     override fun bind(itemData: RewardsWrapper, profile: Profile) {
-        binding5.frameHolder.text = itemData.title
+        (binding5.frameLayout as android.widget.TextView).text = itemData.title
     }
 
     override fun updateLimitText(itemData: RewardsWrapper) {

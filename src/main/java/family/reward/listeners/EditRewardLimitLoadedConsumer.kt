@@ -23,7 +23,7 @@ class EditRewardLimitLoadedConsumer<T>(
                 .filter { it.blockableId != "all" || it.rewardTimeLimit != 0 }
         // Keyed by category id, else by blockableId; items with neither are skipped, and a later
         // duplicate key replaces the earlier item.
-        val blockableMap = mutableMapOf<String, RewardsWrapper>()
+        val blockableMap = hashMapOf<String, RewardsWrapper>()
         items.forEach { item ->
             item.category
                     ?.let { blockableMap[it.id.toString()] = item }

@@ -15,12 +15,12 @@ class HideAnimationListener(val container: DaySelectorViewContainer) : Animation
      */
     override fun onAnimationEnd(animation: Animation) {
         container.binding.daySelectorRecyclerView.visibility = View.GONE
-        container.binding.daySelectorRecyclerView.setState(VisibilityState.Hidden)
+        container.binding.daySelectorRecyclerView.state = VisibilityState.Hidden
         container.visibilityListener?.onHidden()
     }
 
     override fun onAnimationStart(animation: Animation) {
-        container.binding.daySelectorRecyclerView.setState(VisibilityState.Animating)
+        container.binding.daySelectorRecyclerView.state = VisibilityState.Animating
     }
 
 }

@@ -12,11 +12,11 @@ class ShowAnimationListener(val container: DaySelectorViewContainer) : Animation
     override fun onAnimationRepeat(animation: Animation) { }
 
     override fun onAnimationEnd(animation: Animation) {
-        container.binding.daySelectorRecyclerView.setState(VisibilityState.Showing)
+        container.binding.daySelectorRecyclerView.state = VisibilityState.Showing
     }
 
     override fun onAnimationStart(animation: Animation) {
-        container.binding.daySelectorRecyclerView.setState(VisibilityState.Animating)
+        container.binding.daySelectorRecyclerView.state = VisibilityState.Animating
         container.visibilityListener?.onShowing()
     }
 

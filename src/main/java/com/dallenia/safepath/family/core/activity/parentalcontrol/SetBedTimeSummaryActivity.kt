@@ -197,6 +197,11 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         toolbarHelper.applyToolbar()
     }
 
+    /** Leaves the screen without the unsaved-changes check (the dialog's "Yes"). */
+    fun callSuperBackPressed() {
+        super.onBackPressed()
+    }
+
     override fun onBackPressed() {
         // With unsaved edits the user must confirm leaving. "Yes" calls the superclass directly so
         // this check does not run again.

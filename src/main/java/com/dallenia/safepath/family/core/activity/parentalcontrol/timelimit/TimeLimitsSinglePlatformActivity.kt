@@ -24,11 +24,11 @@ import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Duration
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import lr.h0_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap as h0_2
 import resources.R
-import timelimit.CategoryLoadErrorConsumer
+import parentalcontrol.timelimit.ErrorFinishConsumer as CategoryLoadErrorConsumer
 import parentalcontrol.timelimit.CategoryLoadedConsumer
-import timelimit.CategoryMapper
+import app.dashboard2.CategoryIdMapper as CategoryMapper
 import parentalcontrol.timelimit.PickerValueChangeListener
 import parentalcontrol.timelimit.TimeLimitViewModel
 import app.common2.ToolbarHelper
@@ -36,7 +36,7 @@ import presentation.BaseProfileActivity
 
 class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener {
 
-    val binding: TimeLimitsBinding by lazy {
+    val binding: ActivityTimeLimitsSinglePlatformBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_time_limits_single_platform, null, false)
         // Each required view is looked up in turn and id tracks the one just tried, so the
         // exception below names the first missing view.
@@ -61,7 +61,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
                                 id = R.id.view_timelimit
                                 val viewTimelimit = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                                 if (viewTimelimit != null) {
-                                    return@lazy TimeLimitsBinding(
+                                    return@lazy ActivityTimeLimitsSinglePlatformBinding(
                                         view as ConstraintLayout,
                                         descriptionText,
                                         platformImage,
@@ -82,6 +82,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
     }
 
     lateinit var glideRequests: RequestManager
+    val requestManager: RequestManager get() = glideRequests
     lateinit var viewModel: TimeLimitViewModel
 
     var category: ParentalControlCategory? = null
@@ -114,10 +115,10 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         eventBus = cImpl.appComponent.eventBusProvider.get()
         profileService = cImpl.appComponent.profileServiceProvider.get()
         schedulerProvider = cImpl.appComponent.schedulerProviderProvider.get()
-        glideRequests = cImpl.provideGlideManager()
+        glideRequests = com.bumptech.glide.Glide.with(this)
         viewModel = TimeLimitViewModel(
             cImpl.appComponent.profileServiceProvider.get(),
-            ParentalControlCategoryServiceImpl(cImpl.appComponent.categoryRepositoryProvider.get()),
+            ParentalControlCategoryServiceImpl(cImpl.appComponent.categoryDaoProvider.get()),
             cImpl.appComponent.configServiceProvider.get(),
             cImpl.appComponent.schedulerProviderProvider.get()
         )
@@ -130,7 +131,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
 
         // Without a profile there is nothing to load, so the screen logs and closes.
         if (profileId != Constants.INVALID_ID) {
-            val categories = h0_2(viewModel.categoryService.getAll(), CategoryMapper.INSTANCE).k()
+            val categories = h0_2(viewModel.settingsService!!.getAll(), CategoryMapper.instance).firstOrError()
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
             val categoryObserver = ConsumerSingleObserver(CategoryLoadedConsumer(this), CategoryLoadErrorConsumer(this))

@@ -176,7 +176,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         lockScreenLauncher.launch(this, destination)
     }
 
-    private fun onSaveClicked() {
+    fun onSaveClicked() {
         hideKeyboard(this)
         val end = editTimePeriodBinding.endTimePickerView.localTime
         val start = editTimePeriodBinding.startTimePickerView.localTime

@@ -15,7 +15,7 @@ class OffTimeDetailsApplyAction(
         // Profile and off-time ids are read from the activity when the button fires, not when the
         // action is built. The text is turned into a String at that moment too, so an editable
         // value reflects what it holds then.
-        activity.applyOffTime(
+        activity.saveOffTime(
             activity.profileId,
             activity.offTimeId,
             text.toString(),

@@ -7,6 +7,6 @@ class OffTimeDetailsSaveAction(
 ) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         // Acts only on the captured activity; the dialog argument is not used.
-        activity.save()
+        activity.onSaveClicked()
     }
 }
