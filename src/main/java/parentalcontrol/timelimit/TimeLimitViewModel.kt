@@ -21,7 +21,7 @@ class TimeLimitViewModel(
 ) : ViewModel() {
 
     fun findTimeLimit(
-        blockable: String,
+        blockable: String?,
         data: ProfileData,
         isWeekend: Boolean
     ): ProfileTimeLimit? {
@@ -81,14 +81,14 @@ class TimeLimitViewModel(
     }
 
     fun findWeekdayTimeLimit(
-        blockable: String,
+        blockable: String?,
         data: ProfileData
     ): ProfileTimeLimit? {
         return findTimeLimit(blockable, data, false)
     }
 
     fun findWeekendTimeLimit(
-        blockable: String,
+        blockable: String?,
         data: ProfileData
     ): ProfileTimeLimit? {
         return findTimeLimit(blockable, data, true)

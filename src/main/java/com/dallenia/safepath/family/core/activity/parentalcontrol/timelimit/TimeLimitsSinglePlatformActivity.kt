@@ -153,7 +153,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         weekdayIndex = savedInstanceState.getInt(WEEKDAY_INDEX)
         weekendIndex = savedInstanceState.getInt(WEEKEND_INDEX)
         val position = savedInstanceState.getInt(TAB_POSITION)
-        tabLayout.j(position)?.b()
+        tabLayout.getTabAt(position)?.select()
         binding.timelimitsSave.isEnabled = savedInstanceState.getBoolean(BUTTON_ENABLED_STATE)
     }
 
@@ -162,11 +162,11 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         // Re-runs on every resume so limits changed elsewhere are picked up; the subscription is
         // disposed in onDestroy.
         compositeDisposable.add(
-            viewModel.profileService.fetch(profileId)
+            viewModel.profileService.refresh()
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
-                .i(viewModel.profileService.getAsync(profileId))
-                .B(
+                .andThen(viewModel.profileService.getProfileById(profileId))
+                .subscribe(
                     {
                         onProfileLoaded(it)
                         updatePicker()
