@@ -10,7 +10,7 @@ import commands.BedTimeCommand
  */
 class SkipClickAction(private val activity: SetBedTimeActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.getAnalytics().trackEvent("SkipBtn")
+        activity.analytics.trackEvent("SkipBtn")
         activity.finishAndCommand(
             BedTimeCommand(
                 activity.profileId,

@@ -15,7 +15,7 @@ class DeviceSummaryMapper(private val repository: HistoryRepository, private val
         val result = mutableListOf<HistoryFilterAdapter.HistoryFilterDeviceItem>()
 
         for(device in devices) {
-            result.add(HistoryFilterAdapter.HistoryFilterDeviceItem(device.udid, device.name, device.profile.toLong()))
+            result.add(HistoryFilterAdapter.HistoryFilterDeviceItem(device.udid, device.name, profileId = device.profile.toLong()))
         }
 
         // Marker icons are loaded as a side effect on every run of this mapping, after the items

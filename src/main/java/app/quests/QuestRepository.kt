@@ -26,7 +26,7 @@ class QuestRepository(val deviceService: DeviceService,
      * Stores the quest under its id and replaces any entry with that id. The Completable discards
      * the returned map and signals only completion or error.
      */
-    fun saveQuest(udid: String, quest: Quest) = Completable.fromSingle(deviceService.observeDeviceUpdates(udid) { device: Device ->
+    fun saveQuest(udid: String, quest: Quest) = Completable.fromMaybe(deviceService.observeDeviceUpdates(udid) { device: Device ->
         val deviceData = device.getData(SingleDeviceData::class.java)
         deviceData.quests[quest.id] = quest
         deviceData.quests

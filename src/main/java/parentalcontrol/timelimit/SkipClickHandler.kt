@@ -13,13 +13,13 @@ class SkipClickHandler(
      * onboarding context over unchanged.
      */
     override fun invoke(view: View) {
-        activity.getAnalytics().logEvent("SkipBtn")
+        activity.analytics.logEvent("SkipBtn")
         // The destination takes the profile id as a Long.
-        val profileId = activity.extraProfileId.toLong()
+        val profileId = activity.selectedProfileId!!.toLong()
         val onboardingFlow = activity.onboardingFlow
         val fromMain = activity.fromMain
         val provisionIdentifier = activity.provisionIdentifier
-        activity.navigateTo(
+        activity.launchCommand(
             BedTimeDestination(
                 profileId,
                 onboardingFlow,

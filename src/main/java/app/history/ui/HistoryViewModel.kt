@@ -30,8 +30,8 @@ class HistoryViewModel(
         val safeZoneInside = cachedGeofences.firstOrNull { safeZone ->
             GeofenceUtils.isInsideGeofence(location, safeZone)
         }
-        return safeZoneInside?.getName()
-            ?: AddressFormatter.formatAddress(geocoding.getAddress(location.getLatitude(), location.getLongitude()))
+        return safeZoneInside?.name
+            ?: AddressFormatter.getHumanReadableStringFromAddress(geocoding.getAddress(location.getLatitude(), location.getLongitude()))
     }
 
     /**

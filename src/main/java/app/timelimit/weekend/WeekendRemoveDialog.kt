@@ -11,21 +11,21 @@ import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.week
 class WeekendRemoveDialog(private val activity: TimeLimitsWeekendActivity) : (MaterialDialog) -> MaterialDialog {
     override fun invoke(dialog: MaterialDialog): MaterialDialog {
         return dialog.apply {
-            setTitle(
+            title(
                 StringIds.timelimits_are_you_sure,
                 null
             )
-            setMessage(
+            message(
                 StringIds.timelimits_remove_weekend,
                 null,
                 null
             )
-            setNegativeButton(
+            negativeButton(
                 StringIds.no,
                 null,
                 null
             )
-            setPositiveButton(
+            positiveButton(
                 StringIds.yes,
                 null,
                 {

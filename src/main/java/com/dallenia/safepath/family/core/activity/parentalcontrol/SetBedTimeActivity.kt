@@ -37,7 +37,13 @@ class SetBedTimeActivity : BaseProfileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModel and analytics are set
         // before anything in this method reads them.
-        activityComponent().inject(this)
+        val appComponent = activityComponent().appComponent
+        profileService = appComponent.profileServiceProvider.get()
+        eventBus = appComponent.eventBus()
+        schedulerProvider = appComponent.schedulerProvider.get()
+        viewModel = BedTimeOffTimeStore(profileService, appComponent.devicePlanLimitsProvider.get(),
+            appComponent.gsonProvider.get(), appComponent.sharedPreferences())
+        analytics = appComponent.analytics()
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -56,7 +62,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
             ) {
                 getString(
                     R.string.parental_controls_set_bed_time_description_enabled,
-                    viewModel.profileService.getProfileById(profileId)?.name.orEmpty()
+                    viewModel.profileService.getProfileByIdSync(profileId)?.name.orEmpty()
                 )
             } else {
                 getString(R.string.parental_controls_set_bed_time_description_not_enabled)
@@ -79,7 +85,7 @@ class SetBedTimeActivity : BaseProfileActivity() {
         val toolbarHelper = ToolbarHelper(this)
         toolbarHelper.styleRes = R.style.SafePath_Toolbar_ColorH_ColorC
         toolbarHelper.homeAsUpEnabled = true
-        toolbarHelper.apply()
+        toolbarHelper.applyToolbar()
     }
 
     override fun onResume() {

@@ -45,9 +45,9 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
      */
     fun getProfileOffTime(isWeekend: Boolean): ProfileOffTime? {
         return if (isWeekend) {
-            viewModel.get(ProfileOffTimeType.BedTimeWeekend)
+            viewModel.loadTempOffTime(ProfileOffTimeType.BedTimeWeekend)
         } else {
-            viewModel.get(ProfileOffTimeType.BedTimeWeekday)
+            viewModel.loadTempOffTime(ProfileOffTimeType.BedTimeWeekday)
         }
     }
 
@@ -88,13 +88,19 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
         profile?.let {
             val faqBuilder = SetBedTimeSummaryActivity.build(it.name)
             toolbarHelper.faqEnabled = true
-            toolbarHelper.faqBuilder = faqBuilder
+            toolbarHelper.faq = faqBuilder
         }
-        toolbarHelper.apply()
+        toolbarHelper.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent().inject(this)
+        val appComponent = activityComponent().appComponent
+        profileService = appComponent.profileServiceProvider.get()
+        eventBus = appComponent.eventBus()
+        schedulerProvider = appComponent.schedulerProvider.get()
+        viewModel = BedTimeOffTimeStore(profileService, appComponent.devicePlanLimitsProvider.get(),
+            appComponent.gsonProvider.get(), appComponent.sharedPreferences())
+        analytics = appComponent.analytics()
 
         // Extras are read before super.onCreate, so isWeekend is set before the toolbar title is
         // chosen.
@@ -138,7 +144,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
         }
         // Falls back to an empty list when no days are stored, so no day starts selected.
         timePickers.weekDaysPicker.setInitialSelectedDays(
-            viewModel.get(type)?.days ?: listOf()
+            viewModel.loadTempOffTime(type)?.days ?: listOf()
         )
 
         timePickers.startTimePickerView.setTime(bedtimeLocalTime.hour, bedtimeLocalTime.minute)
