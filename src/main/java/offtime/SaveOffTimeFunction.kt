@@ -9,7 +9,7 @@ import java.time.LocalTime
 class SaveOffTimeFunction(
     val viewModel: OffTimesViewModel,
     val profileId: Long,
-    val offTimeId: String,
+    val offTimeId: String?,
     val name: String,
     val start: LocalTime,
     val end: LocalTime,

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.activity.weldenor
 
+import com.dallenia.safepath.family.core.activity.parentalcontrol.startTimePickerView
+import com.dallenia.safepath.family.core.activity.parentalcontrol.endTimePickerView
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ScrollView

@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime
 
+import com.dallenia.safepath.family.core.activity.parentalcontrol.showDialog
 import app.analytics.user.UploadListenerHub
 import android.os.Bundle
 import android.view.View
@@ -92,7 +93,7 @@ class OffTimesActivity : BaseProfileActivity() {
         profileService = component.appComponent.profileServiceProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         offTimesAdapter = OffTimeAdapter(
-            component.offTimeAdapterHelper(),
+            com.bumptech.glide.Glide.with(this),
             component.appComponent.deviceServiceProvider.get() as DeviceService,
         )
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
@@ -178,7 +179,7 @@ class OffTimesActivity : BaseProfileActivity() {
         super.onResume()
 
         // Analytics
-        analytics.logScreen(
+        analytics.logEvent(
             if (viewModel.featureService.isEnabled(profileId)) {
                 if (!viewModel.profileService.hasProfile(profileId)) {
                     "OfftimeAccountListPgView"
@@ -213,7 +214,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     override fun afterContentViewSet() {
         val toolbarHelper: ToolbarHelper = ToolbarHelper(this)
-        toolbarHelper.homeAsUpIndicator = true
+        toolbarHelper.homeAsUpEnabled = true
         toolbarHelper.setTitleRes(StringIds.offtimes_toolbar_title)
 
         // The FAQ button is shown only when a profile is present.
@@ -237,7 +238,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     fun loadOffTimes() {
         disposables.add(
-            e2_2.e(viewModel.loadOffTimes(profileId), schedulers())
+            e2_2.e(viewModel.loadOffTimes(profileId), schedulerProvider)
                 .subscribe(
                     { list -> offTimesAdapter.submitList(list) },
                     { throwable ->
@@ -306,8 +307,8 @@ class OffTimesActivity : BaseProfileActivity() {
     private fun loadProfile(activity: OffTimesActivity) {
         activity.disposables.add(
             e2_2.b(
-                activity.viewModel.profileService.refresh(activity.profileId),
-                activity.schedulers(),
+                activity.viewModel.profileService.refresh(),
+                activity.schedulerProvider,
             )
                 .subscribe(OffTimesActivityAction(activity, 0)) { throwable ->
                     timber.log.Timber.w(throwable)
@@ -322,9 +323,9 @@ class OffTimesActivity : BaseProfileActivity() {
     internal fun toggleOffTime(offTimeId: String, enabled: Boolean) {
         disposables.add(
             e2_2.e(
-                viewModel.profileService.getProfile(profileId)
+                viewModel.profileService.getProfileById(profileId)
                     .flatMap(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),
-                schedulers(),
+                schedulerProvider,
             )
                 .doOnSubscribe(OffTimeCompletionConsumer(this))
                 .doFinally(OffTimesActivityAction(this, 1))
@@ -346,8 +347,7 @@ class OffTimesActivity : BaseProfileActivity() {
         start: LocalTime? = null,
         end: LocalTime? = null,
     ) {
-        navigator.navigate(
-            this,
+        launchCommand(
             OffTimeDetailsDestination(
                 profileId,
                 offTimeId,

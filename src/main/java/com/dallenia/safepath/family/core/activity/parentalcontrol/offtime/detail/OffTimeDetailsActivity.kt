@@ -1,5 +1,8 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detail
 
+import com.dallenia.safepath.family.core.activity.parentalcontrol.startTimePickerView
+import com.dallenia.safepath.family.core.activity.parentalcontrol.endTimePickerView
+import com.dallenia.safepath.family.core.activity.parentalcontrol.showDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -38,7 +41,7 @@ import app.ui.binding2.TimePeriodBinding
 import offtime.OffTimeDismissListener
 import offtime.OffTimesViewModel
 import offtime.SaveOffTimeFunction
-import api.error.errorTypeOf
+import api.error.ErrorMapper
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -150,14 +153,14 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         // The loading state is shown on subscribe and hidden in doFinally; success closes the
         // screen, and failure shows an error and leaves it open.
         subscriptions.add(
-            viewModel.profileService.getProfile(profileId)
-                .flatMap(SaveOffTimeFunction(viewModel, profileId, offTimeId, name, start, end, days))
+            viewModel.profileService.getProfileById(profileId)
+                .flatMapCompletable(SaveOffTimeFunction(viewModel, profileId, offTimeId, name, start, end, days))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally { setLoadingVisible(false, null) }
                 .subscribe({ finish() }, {
-                    val type = it.errorTypeOf()
+                    val type = ErrorMapper.errorTypeOf(it)
                     showError(type, OffTimeDismissListener(type, this))
                 })
         )
@@ -190,7 +193,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
                 negativeButton(StringIds.ok) { dismiss() }
             }
         } else if (start.isBefore(end)) {
-            val profile = viewModel.profileService.getCachedProfile(profileId)
+            val profile = viewModel.profileService.getProfileByIdSync(profileId)
             // Without a cached profile no overlap check is done and the save goes ahead.
             val overlap = if (profile != null) {
                 // other enabled off times of the profile
@@ -209,8 +212,8 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
                     // Only off times that share at least one selected weekday count as a clash;
                     // the first clash found is the one reported.
                     daysSelected.any { offTime.days.contains(it) } &&
-                        (viewModel.isOverlapping(startDate, endDate, datePast, offTimeEndDate) ||
-                            viewModel.isOverlapping(startDate, endDate, offTimeStartDate, dateFuture))
+                        (viewModel.overlaps(startDate, endDate, datePast, offTimeEndDate) ||
+                            viewModel.overlaps(startDate, endDate, offTimeStartDate, dateFuture))
                 }
             } else null
             if (overlap == null) {
@@ -300,14 +303,13 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // members injection
-        val component = sharedActivityComponent as ActivityComponentImpl
+        val component = activityComponent() as ActivityComponentImpl
         // Fields are assigned before super.onCreate, so anything the base class reads there is
         // already set.
-        sessionManager = component.appComponent.sessionManager()
-        baseAnalytics = component.appComponent.analytics()
+        profileService = component.appComponent.profileServiceProvider.get()
+        eventBus = component.appComponent.eventBus()
+        analyticsEventLogger = component.appComponent.analytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        accountService = component.appComponent.accountServiceProvider.get()
-        deviceService = component.appComponent.deviceServiceProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         analytics = component.appComponent.analytics()
         apptentiveEventLogger = component.appComponent.apptentiveEventLoggerProvider.get()
