@@ -35,7 +35,7 @@ abstract class AnnotationManager<V, K, T>(
     locationManager: LocationRepository
 ) : CameraController(mapProvider, clientConfigurationService, locationManager) {
 
-    interface Callback2 {
+    fun interface Callback2 {
         /**
          * This callback will be called once the annotations have been updated.
          */

@@ -93,7 +93,13 @@ class EditWeldeNorActivity : BaseProfileActivity() {
     var hasChanges = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activityComponent as ActivityComponentImpl).inject(this)
+        val appComponent = (activityComponent() as ActivityComponentImpl).appComponent
+        profileService = appComponent.profileServiceProvider.get()
+        eventBus = appComponent.eventBus()
+        schedulerProvider = appComponent.schedulerProvider.get()
+        viewModelFactory = appComponent.viewModelFactoryProvider.get()
+        analytics = UserAnalytics(appComponent.analytics())
+        settingsStore = appComponent.apptentiveEventLoggerProvider.get()
         super.onCreate(savedInstanceState)
         // Titles, texts and analytics all depend on the monitoring type, so without it the screen
         // logs and closes. The return skips setContentView and the profile load.
@@ -233,8 +239,8 @@ class EditWeldeNorActivity : BaseProfileActivity() {
      * the success task.
      */
     fun saveTimePeriod() {
-        val startTime = timePickerBinding.startTimePickerView.localTime
-        val endTime = timePickerBinding.endTimePickerView.localTime
+        val startTime = timePickerBinding.startTimePickerView.getLocalTime()
+        val endTime = timePickerBinding.endTimePickerView.getLocalTime()
         val daysSelected = timePickerBinding.weekDaysPicker.daysSelected
         disposables.add(
             e2_2.b(

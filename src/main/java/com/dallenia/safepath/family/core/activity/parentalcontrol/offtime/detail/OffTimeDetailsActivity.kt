@@ -181,8 +181,8 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
 
     fun onSaveClicked() {
         hideKeyboard(this)
-        val end = editTimePeriodBinding.endTimePickerView.localTime
-        val start = editTimePeriodBinding.startTimePickerView.localTime
+        val end = editTimePeriodBinding.endTimePickerView.getLocalTime()
+        val start = editTimePeriodBinding.startTimePickerView.getLocalTime()
         val name = binding.offtimeNameEditText.text.trim()
         val daysSelected = editTimePeriodBinding.weekDaysPicker.daysSelected
         // Saving with no days selected is refused with a dialog.
