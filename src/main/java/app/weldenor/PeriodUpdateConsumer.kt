@@ -14,18 +14,18 @@ class PeriodUpdateConsumer(
      */
     override fun accept(weldeNor: WeldeNor) {
         weldeNor.run {
-            activity.binding.weekDaysPicker.setInitialSelectedDays(days)
+            activity.timePickerBinding.weekDaysPicker.setInitialSelectedDays(days)
             // A null start or end leaves that picker at its current time.
-            start?.let { time -> activity.binding.endTimePicker.setTime(time.hour, time.minute) }
-            end?.let { time -> activity.binding.startTimePicker.setTime(time.hour, time.minute) }
-            activity.binding.apply {
+            start?.let { time -> activity.timePickerBinding.startTimePicker.setTime(time.hour, time.minute) }
+            end?.let { time -> activity.timePickerBinding.endTimePicker.setTime(time.hour, time.minute) }
+            activity.timePickerBinding.apply {
                 weekDaysPicker.setOnWeekDaySelectedListener(WeekDaySelectionListener(activity))
                 // One listener instance serves both time pickers.
                 val listener = DispatchingListener(activity, 8)
-                endTimePicker.setOnTimePickerChanged(listener)
-                startTimePicker.setOnTimePickerChanged(listener)
+                endTimePicker.onTimePickerChanged = listener
+                startTimePicker.onTimePickerChanged = listener
                 // The save button reflects activity.hasChanges as it is at load time.
-                activity.buttonsBinding.saveButton.isEnabled = activity.hasChanges
+                activity.binding.saveTimePeriodButton.isEnabled = activity.hasChanges
             }
         }
     }

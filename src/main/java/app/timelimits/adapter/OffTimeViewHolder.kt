@@ -23,7 +23,7 @@ internal class OffTimeViewHolder(
         binding3.usageHolder.setOnLongClickListener(FilterItemLongClickListener(callback, this, 2))
     }
 
-    override fun bind(itemData: RewardsWrapper, profile: Profile) {
+    override fun bind(itemData: RewardsWrapper, profile: Profile?) {
         // The background is set in both branches because recycled holders keep the previous
         // colour.
         if (itemData.markForDelete) {

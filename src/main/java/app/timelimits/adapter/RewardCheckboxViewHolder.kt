@@ -18,7 +18,7 @@ internal class RewardCheckboxViewHolder(
     /**
      * Binds the name and the start-to-end range. There is no deletion highlight here.
      */
-    override fun bind(itemData: RewardsWrapper, profile: Profile) {
+    override fun bind(itemData: RewardsWrapper, profile: Profile?) {
         binding4.contentView.text = itemData.name
         binding4.listView.text = binding4.contentLayout.context.getString(
             StringIds.offtime_dashboard_start_end_time,

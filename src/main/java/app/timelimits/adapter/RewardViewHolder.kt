@@ -68,7 +68,7 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
         }
     }
 
-    open fun bind(itemData: RewardsWrapper, profile: Profile) {
+    open fun bind(itemData: RewardsWrapper, profile: Profile?) {
         Logger2.log("method should be overridden")
     }
 

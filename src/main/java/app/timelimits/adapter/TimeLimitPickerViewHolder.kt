@@ -5,7 +5,7 @@ import app.ui.binding2.TimeLimitsBinding
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.formatTimeLimit
 
-class TimeLimitPickerViewHolder(binding: TimeLimitsBinding, requestManager: RequestManager, profileId: String?, iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.TimeLimitViewHolder2(binding, requestManager, profileId, iconSize, callback) {
+class TimeLimitPickerViewHolder(binding: CellTimelimitsItemBinding, requestManager: RequestManager, profileId: String?, iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.TimeLimitViewHolder2(binding, requestManager, profileId, iconSize, callback) {
     /**
      * Fifty ascending steps: 0, 1, then 15-minute steps from index 2, so index 49 holds 48 * 15 =
      * 720, the adapter's maximum.

@@ -12,7 +12,7 @@ import java.time.LocalTime
 import filters.FilterItemLongClickListener
 
 internal class TimeLimitViewHolder(
-    val binding: TimeLimitsBinding,
+    val binding: CellTimelimitsItemBinding,
     callback: RewardViewHolder.Listener
 ) : RewardViewHolder(binding, callback) {
 
@@ -34,7 +34,7 @@ internal class TimeLimitViewHolder(
         binding.containerView.setOnLongClickListener(FilterItemLongClickListener(callback, this, 1))
     }
 
-    override fun bind(itemData: RewardsWrapper, profile: Profile) {
+    override fun bind(itemData: RewardsWrapper, profile: Profile?) {
         // Both branches set the background because holders are reused. Rows marked for deletion
         // also hide the picker.
         if (itemData.markForDelete) {

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import androidx.core.view.ViewCompat
 import app.click.ClickDispatcher
 
-open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
+open class TimeLimitViewHolder2(val binding: CellTimelimitsItemBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
     /**
      * Every tappable view carries this holder as its tag, and container clicks and long clicks go
      * to the listener.

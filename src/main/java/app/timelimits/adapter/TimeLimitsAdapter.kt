@@ -581,7 +581,7 @@ abstract class TimeLimitsAdapter(
                 TitleViewHolder(FrameBinding(view as ConstraintLayout, sectionTitle, 4), this)
             }
             4 -> TimeLimitPickerViewHolder(
-                TimeLimitsBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)),
+                CellTimelimitsItemBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)),
                 requestManager, profileTitle, spanCount, this
             )
             6 -> {
@@ -621,10 +621,10 @@ abstract class TimeLimitsAdapter(
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             7 -> TimeLimitViewHolder(
-                TimeLimitsBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)), this
+                CellTimelimitsItemBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)), this
             )
             else -> TimeLimitViewHolder2(
-                TimeLimitsBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)),
+                CellTimelimitsItemBinding.bind(inflateLayout(LayoutIds.cell_timelimits_item, parent)),
                 requestManager, profileTitle, spanCount, this
             )
         }

@@ -11,7 +11,7 @@ internal class TitleViewHolder(
     /**
      * Only the title is shown; a null title leaves the text empty.
      */
-    override fun bind(itemData: RewardsWrapper, profile: Profile) {
+    override fun bind(itemData: RewardsWrapper, profile: Profile?) {
         (binding5.frameLayout as android.widget.TextView).text = itemData.title
     }
 

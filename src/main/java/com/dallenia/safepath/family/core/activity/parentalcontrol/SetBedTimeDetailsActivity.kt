@@ -57,7 +57,7 @@ open class SetBedTimeDetailsActivity : BaseProfileActivity() {
     /**
      * Rebuilds the toolbar so the FAQ action appears once the profile arrives.
      */
-    override fun setProfile(profile: Profile) {
+    override fun onProfileLoaded(profile: Profile) {
         this.profile = profile
         afterContentViewSet()
     }

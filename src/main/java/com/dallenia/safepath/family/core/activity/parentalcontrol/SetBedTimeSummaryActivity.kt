@@ -118,7 +118,7 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
      * The toolbar is rebuilt once the profile arrives, so the FAQ entry, which needs the profile
      * name, can be turned on.
      */
-    override fun setProfile(profile: Profile) {
+    override fun onProfileLoaded(profile: Profile) {
         this.profile = profile
         afterContentViewSet()
     }

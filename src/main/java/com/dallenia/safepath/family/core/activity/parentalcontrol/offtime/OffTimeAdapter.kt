@@ -61,7 +61,7 @@ class OffTimeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_offtime, parent, false)
         // Looks up a required child view; a missing one fails with its resource name
-        fun <T : View> requireView(id: Int): T = ViewFinder.findChildViewById<T>(view, id)
+        fun <T : View> requireView(id: Int): T = (ViewFinder.findChildViewById(view, id) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val binding = CellOfftimeBinding(
             view as ConstraintLayout,
@@ -86,19 +86,19 @@ class OffTimeAdapter(
         return OffTimeViewHolder(binding, glide).apply {
             // The item is looked up by the holder's current position at click time, not by the
             // position it was bound at.
-            binding.offTimeView.setOnClickListener { listener?.onRemove(getItem(bindingAdapterPosition).profileOffTime.objectId) }
+            binding.offTimeView.setOnClickListener { listener?.onEdit(getItem(bindingAdapterPosition).profileOffTime.id) }
             // The switch reports its new checked state with canEdit false; a tap on the name
             // reports the same state with canEdit true.
             binding.offtimeSwitch.setOnClickListener {
                 listener?.onToggle(
-                    getItem(bindingAdapterPosition).profileOffTime.objectId,
+                    getItem(bindingAdapterPosition).profileOffTime.id,
                     binding.offtimeSwitch.isChecked,
                     false
                 )
             }
             binding.nameTextView.setOnClickListener {
                 listener?.onToggle(
-                    getItem(bindingAdapterPosition).profileOffTime.objectId,
+                    getItem(bindingAdapterPosition).profileOffTime.id,
                     binding.offtimeSwitch.isChecked,
                     true
                 )
@@ -190,7 +190,7 @@ class OffTimeAdapter(
                     it.imageUrl,
                     userInitialsColor,
                     userInitialsTextColor,
-                    imageBackground.layoutParams.height,
+                    imageBackground.layoutParams.height.toFloat(),
                     root.context.resources.getDimension(R.dimen.text_body1)
                 )
             }
@@ -212,8 +212,8 @@ class OffTimeAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     interface OffTimeListener {
-        fun onRemove(profileOffTimeId: String)
+        fun onEdit(profileOffTimeId: String)
         fun onToggle(profileOffTimeId: String, isChecked: Boolean, canEdit: Boolean)
-        fun onTimeChanged(profileOffTimeId: String, newDays: List<DayOfWeek>, newStart: LocalTime, newEnd: LocalTime)
+        fun onSave(offTimeName: String, newDays: List<DayOfWeek>, newStart: LocalTime, newEnd: LocalTime)
     }
 }

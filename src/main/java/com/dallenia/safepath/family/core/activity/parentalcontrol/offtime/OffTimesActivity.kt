@@ -198,7 +198,7 @@ class OffTimesActivity : BaseProfileActivity() {
         binding.root.doOnLayout { loadProfile(this) }
     }
 
-    override fun setProfile(profile: Profile) {
+    override fun onProfileLoaded(profile: Profile) {
         this.profile = profile
         // Rebuilds the toolbar so the FAQ entry appears once the profile is known.
         afterContentViewSet()

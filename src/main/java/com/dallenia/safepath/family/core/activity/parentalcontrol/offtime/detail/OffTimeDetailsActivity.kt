@@ -128,7 +128,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
     var nameChanged = false
     var subscriptions = CompositeDisposable()
 
-    override fun setProfile(profile: Profile) {
+    override fun onProfileLoaded(profile: Profile) {
         // The toolbar is rebuilt so the FAQ entry appears once the profile is known.
         this.profile = profile
         afterContentViewSet()
