@@ -14,7 +14,7 @@ class ProfileRewardsLoadedConsumer<T>(
 				.buildTimeLimitItems(activity, t as List<Nothing>, LocalDate.now(), true)
 		// Keyed by category id, else by blockableId; items with neither are skipped, and later
 		// duplicates overwrite earlier ones.
-		val blockableMap = mutableMapOf<String, RewardsWrapper>()
+		val blockableMap = hashMapOf<String, RewardsWrapper>()
 		items.forEach { item ->
 			item.category
 					?.let { blockableMap[it.id.toString()] = item }

@@ -28,7 +28,7 @@ class TimeRewardManager(
         private val schedulerProvider: SchedulerProvider,
         private val parentalControlCategoryService: ParentalControlCategoryService,
         val clientConfigurationService: AppSettings,
-        private val profileService: ProfileService) {
+        val profileService: ProfileService) {
     lateinit var analytics: UploadListenerHub
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     var profile: Profile? = null

@@ -16,7 +16,7 @@ import app.common2.AvatarUtils
 import app.common2.ToolbarHelper
 import app.ui.binding2.ExtendTimeLimitBinding
 import app.di.ActivityComponentImpl
-import helpers.ActivityUtils
+import utils.ActivityUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import menu.MenuClickHandler
 import app.resources4.AppDimenIds
@@ -67,9 +67,11 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
             eventBus = appComponent.eventBusProvider.get()
             profileService = appComponent.profileServiceProvider.get()
             schedulerProvider = appComponent.schedulersProvider.get()
-            adapter = notifierProvider.get()
-            viewModel = placesProvider.get()
-            requestManager = provideGlideManager()
+            requestManager = com.bumptech.glide.Glide.with(this@EditProfileRewardTimeLimitActivity)
+            adapter = TimeLimitRewardsAdapter(this@EditProfileRewardTimeLimitActivity, requestManager)
+            viewModel = TimeRewardManager(appComponent.schedulerProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(appComponent.categoryDaoProvider.get()),
+                appComponent.appSettingsProvider.get(), appComponent.profileServiceProvider.get())
             analytics = appComponent.analytics()
         }
         super.onCreate(savedInstanceState)
@@ -90,7 +92,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
         customSwipeHelper = EditRewardSwipeHelper(this)
         customSwipeHelper.attachToRecyclerView(binding.recyclerView)
 
-        val profile = getProfileRepository().getProfile(profileId)
+        val profile = profileService.getProfileByIdSync(profileId)
         ActivityUtils.setFormattedText(
             binding.giveRewardDescription,
             getString(StringIds.profile_edit_reward_time_limit_profile_desc)
@@ -158,7 +160,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     override fun onBackPressed() {
         // This must match the check in updateSaveEnabled. Otherwise leaving could skip the dialog
         // while save is still enabled, or show it when save is not.
-        val dirty = (getProfileRepository().getProfile(profileId) != viewModel.profile) ||
+        val dirty = (profileService.getProfileByIdSync(profileId) != viewModel.profile) ||
                 adapter.currentList.any { it.isRewardValueChanged }
         if (dirty) {
             showUnsavedChangesDialog(SaveChangesDialogBuilder(this))
@@ -334,7 +336,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
     }
 
     fun updateSaveEnabled() {
-        val dirty = (getProfileRepository().getProfile(profileId) != viewModel.profile) ||
+        val dirty = (profileService.getProfileByIdSync(profileId) != viewModel.profile) ||
                 adapter.currentList.any { it.isRewardValueChanged }
         binding.sendButton.isEnabled = dirty
     }

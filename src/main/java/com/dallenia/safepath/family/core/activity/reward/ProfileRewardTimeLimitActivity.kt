@@ -30,7 +30,7 @@ import family.reward.listeners.ProfileRewardErrorHandler
 import family.reward.listeners.ProfileRewardProgressConsumer
 import family.reward.listeners.ProfileRewardTimeLimitTask
 import family.reward.listeners.ProfileRewardsLoadedConsumer
-import family.reward.listeners.RewardViewModel
+import family.reward.listeners.TimeRewardManager as RewardViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
@@ -67,15 +67,17 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activityComponent as ActivityComponentImpl).let {
+        (activityComponent() as ActivityComponentImpl).let {
             notificationHelper = it.appComponent.notificationHelper()
             analyticsEventLogger = it.appComponent.uploadListenerHub()
-            viewModel = it.placesProvider.get()
-            adapter = it.notifierProvider.get()
-            requestManager = it.provideGlideManager()
-            dialogManager = it.groupProvider.get()
+            viewModel = RewardViewModel(it.appComponent.schedulerProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(it.appComponent.categoryDaoProvider.get()),
+                it.appComponent.appSettingsProvider.get(), it.appComponent.profileServiceProvider.get())
+            requestManager = com.bumptech.glide.Glide.with(this)
+            adapter = TimeLimitRewardsAdapter(this, requestManager)
+            dialogManager = ProfileServiceContext(this, it.appComponent.profileServiceProvider.get())
             analytics = it.appComponent.uploadListenerHub()
-            prefs = it.appComponent.preferences.get()
+            prefs = it.appComponent.apptentiveEventLoggerProvider.get()
         }
 
         super.onCreate(savedInstanceState)
@@ -113,7 +115,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
         // and avatar are not filled either.
         if (profileId == Constants.UNKNOWN_PROFILE_ID) return
 
-        val profile = viewModel.getProfileService().getProfile(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         when (rewardViewType) {
             TIMELIMIT -> {
                 val observer = ConsumerSingleObserver(
@@ -201,7 +203,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     }
 
     private fun showDescription(@StringRes resId: Int) {
-        val profile = viewModel.getProfileService().getProfile(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         // A null profile formats the text with an empty name.
         ActivityUtils.setText(binding.giveRewardDescription, String.format(getString(resId), profile?.name ?: ""))
         AvatarUtils.loadImage(
