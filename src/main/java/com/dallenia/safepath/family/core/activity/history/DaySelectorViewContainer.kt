@@ -18,9 +18,9 @@ import app.datetime.DateTimeFormatter2
 import app.dayselector.DaySelectedListener
 import app.dayselector.DaySelectorAdapter
 import app.dayselector.VisibilityState
-import app.extensions.dayOfWeekLetter
-import app.extensions.formattedDate
-import app.extensions.label
+import dayselector.dayOfWeekLetter
+import dayselector.formatDayDate as formattedDate
+import dayselector.dayLabel as label
 import app.resources4.AnimResources
 import com.dallenia.safepath.family.core.data.model.DaySelectorData
 import com.dallenia.safepath.family.core.data.model.DaySelectorDay
@@ -59,7 +59,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
                     // The list is GONE while hidden, so it has to be made visible before the
                     // slide-down starts or nothing would be drawn.
                     binding.daySelectorRecyclerView.visibility = View.VISIBLE
-                    binding.daySelectorRecyclerView.setState(VisibilityState.Animating)
+                    binding.daySelectorRecyclerView.state = VisibilityState.Animating
                     binding.daySelectorRecyclerView.startAnimation(slideDown)
                     (binding.thirdView as View).startAnimation(rotateCcw180)
                 } else if (binding.daySelectorRecyclerView.state == VisibilityState.Showing) {
@@ -85,7 +85,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
         }
 
         // Every setup resets the list to Hidden and GONE, so the next title tap always opens it.
-        binding.daySelectorRecyclerView.setState(VisibilityState.Hidden)
+        binding.daySelectorRecyclerView.state = VisibilityState.Hidden
         binding.daySelectorRecyclerView.setListener(this)
         binding.daySelectorRecyclerView.visibility = View.GONE
         binding.daySelectorRecyclerView.bringToFront()

@@ -232,10 +232,11 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
         eventBus = appComponent.appComponent.eventBusProvider.get()
         profileService = appComponent.appComponent.profileServiceProvider.get()
         schedulerProvider = appComponent.appComponent.schedulersProvider.get()
-        viewModel = appComponent.appComponent.bedTimeViewModelProvider.get()
+        viewModel = BedTimeOffTimeStore(profileService, appComponent.appComponent.devicePlanLimitsProvider.get(),
+            appComponent.appComponent.gsonProvider.get(), appComponent.appComponent.sharedPreferences())
         gson = appComponent.appComponent.gsonProvider.get() as Gson
         analytics = appComponent.appComponent.analytics()
-        sessionStore = appComponent.appComponent.sessionStoreProvider.get()
+        sessionStore = appComponent.appComponent.apptentiveEventLoggerProvider.get()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         provisionIdentifier = intent.getStringExtra("EXTRA_PROVISION_IDENTIFIER")
@@ -349,19 +350,17 @@ class SetBedTimeSummaryActivity : BaseProfileActivity() {
             builder.addLink(
                 StringIds.bed_time_faq_num_list_2_intro,
                 ArrayResources.bed_time_faq_num_list_2_items,
-                parameters
+                *parameters
             )
 
             builder.addParagraph(StringIds.bed_time_faq_title_3, null)
             builder.addLink(
                 StringIds.bed_time_faq_num_list_3_intro,
-                ArrayResources.bed_time_faq_num_list_3_items,
-                null
+                ArrayResources.bed_time_faq_num_list_3_items
             )
             builder.addLink(
                 StringIds.bed_time_faq_num_list_4_intro,
-                ArrayResources.bed_time_faq_num_list_4_items,
-                null
+                ArrayResources.bed_time_faq_num_list_4_items
             )
             // Title and screen name are analytics identifiers, not visible text.
             builder.title = "BedtimeHelpBtn"

@@ -52,7 +52,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // id always holds the view being looked up, so the exception below names the first one not
         // found.
         var id = R.id.edit_time_period_view
-        val editTimePeriodView = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+        val editTimePeriodView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
         if (editTimePeriodView != null) {
             val timePeriodBinding = TimePeriodBinding.bind(editTimePeriodView)
             id = R.id.save_time_period_button
@@ -62,7 +62,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                 // The scroll view is only checked for presence and is not kept in the binding.
                 if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ScrollView? != null) {
                     id = R.id.toolbar
-                    val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                    val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                     if (toolbar != null) {
                         ToolbarBinding.bindToolbarView(toolbar)
                         return@lazy ActivityEditWeldeNorBinding(

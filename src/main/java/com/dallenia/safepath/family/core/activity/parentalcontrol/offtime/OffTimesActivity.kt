@@ -269,24 +269,21 @@ class OffTimesActivity : BaseProfileActivity() {
                 addLink(
                     StringIds.off_time_faq_num_list_2_intro,
                     ArrayResources.off_time_faq_num_list_2_items,
-                    args,
+                    *args,
                 )
 
                 addParagraph(StringIds.off_time_faq_title_3, null)
                 addLink(
                     StringIds.off_time_faq_num_list_3_intro,
-                    ArrayResources.off_time_faq_num_list_3_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_3_items
                 )
                 addLink(
                     StringIds.off_time_faq_num_list_4_intro,
-                    ArrayResources.off_time_faq_num_list_4_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_4_items
                 )
                 addLink(
                     StringIds.off_time_faq_num_list_5_intro,
-                    ArrayResources.off_time_faq_num_list_5_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_5_items
                 )
                 addParagraph(StringIds.off_time_faq_title_6, null)
                 addBulletList(StringIds.off_time_faq_text_6, null)

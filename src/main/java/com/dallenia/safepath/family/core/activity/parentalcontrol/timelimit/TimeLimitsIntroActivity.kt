@@ -50,7 +50,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_timelimits_intro, null, false)
         var viewId = ViewIds.intro_view
-        val introView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+        val introView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
         if (introView != null) {
             val appBarBinding = AppBarBinding.bindTimelimits(introView)
             viewId = ViewIds.timelimits_set_now
@@ -60,7 +60,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                 val skipView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as TextView?
                 if (skipView != null) {
                     viewId = ViewIds.toolbar
-                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+                    val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
                     if (toolbarView != null) {
                         val toolbar = toolbarView as Toolbar
                         val toolbarBinding = StatusToolbarBinding(toolbar, toolbar, 10)

@@ -38,7 +38,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
     private val binding: BottomButtonBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_off_time_onboarding, null, false)
         var viewId = ViewIds.off_time_onboarding_view
-        val onboardingView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+        val onboardingView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
         if (onboardingView != null) {
             var childId = ViewIds.timelimits_description
             val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(onboardingView, childId) as TextView?
@@ -51,7 +51,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
                     val button = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as Button?
                     if (button != null) {
                         viewId = ViewIds.toolbar
-                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
                         if (toolbarView != null) {
                             StatusToolbarBinding.bindToolbarView(toolbarView)
                             return@lazy BottomButtonBinding(view as ConstraintLayout, header, button)
