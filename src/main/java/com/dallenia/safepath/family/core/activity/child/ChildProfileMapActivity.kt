@@ -234,9 +234,9 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
             } else {
                 StyleResources.SafePath_Toolbar_Transparent_ColorC
             }
-            titleRes = StringIds.child_profile_map_title_activity
-            displayHomeAsUp = true
-            setupAndShow()
+            setTitleRes(StringIds.child_profile_map_title_activity)
+            homeAsUpEnabled = true
+            applyToolbar()
         }
     }
 

@@ -53,8 +53,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = faqNavigator as ActivityComponentImpl
-        configurationService = component.appComponent.configurationService()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         childTimeLimitAdapter = ChildTimeLimitAdapter()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
@@ -62,12 +61,12 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         // activity's onCreate runs.
         super.onCreate(savedInstanceState)
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
 
         // A missing extra leaves UNKNOWN_PROFILE_ID, and the query still runs with it.
         profileId = intent.getLongExtra("EXTRA_PROFILE_ID", Constants.UNKNOWN_PROFILE_ID.toLong())
 
-        val recyclerView = binding.listView
+        val recyclerView = binding.listItems
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = childTimeLimitAdapter
@@ -89,8 +88,8 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
         // LocalDate.now() is read on every resume, so coming back after midnight loads the new
         // day's limits.
         val timeLimits = viewModel.getChildTimeLimits(profileId, LocalDate.now())
-            .D(schedulerProvider.ioScheduler())
-            .t(schedulerProvider.mainThreadScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<ChildTimeLimit>>(
             io.reactivex.rxjava3.functions.Consumer<List<ChildTimeLimit>> { list ->
                 childTimeLimitAdapter.submitList(list)
@@ -102,7 +101,7 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
                 showError(ErrorMapper.errorTypeOf(error))
             }
         )
-        timeLimits.a(observer)
+        timeLimits.subscribe(observer)
         // Registered after subscribing, so the subscription is included when disposables is
         // cleared on pause or destroy.
         disposables.add(observer)
@@ -110,9 +109,9 @@ class ChildTimeLimitsActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         ToolbarHelper(this).apply {
-            titleRes = StringIds.child_time_limits_toolbar_title
-            displayHomeAsUp = true
-            setupAndShow()
+            setTitleRes(StringIds.child_time_limits_toolbar_title)
+            homeAsUpEnabled = true
+            applyToolbar()
         }
     }
 }
