@@ -144,7 +144,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
                 val category = item.category
                 if (category == null) return 0
 
-                val categoryId = category.getId()
+                val categoryId = category.id
                 if (ParentalControlCategoryUtils.isCategoryPlatform(categoryId)) return 0
 
                 websiteName = categoryId.toString()

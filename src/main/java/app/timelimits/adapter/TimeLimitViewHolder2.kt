@@ -23,7 +23,7 @@ open class TimeLimitViewHolder2(val binding: CellTimelimitsItemBinding, val requ
         binding.chevronView.setTag(this)
         binding.limitValueText.setTag(this)
         binding.containerView.setTag(this)
-        binding.containerView.setOnClickListener(ClickDispatcher<RewardViewHolder.Listener?, TimeLimitViewHolder2?>(callback, this, 28))
+        binding.containerView.setOnClickListener(ClickDispatcher(callback, this, 28))
         binding.containerView.setOnLongClickListener(ViewLongClickListener(callback, this))
 
         // Accessibility reports the row as expanded exactly while the picker is visible.
@@ -44,7 +44,7 @@ open class TimeLimitViewHolder2(val binding: CellTimelimitsItemBinding, val requ
         updateLimitText(item)
 
         val category = item.category
-        val iconLoader = if (item.isWebsite && category != null && ParentalControlCategoryUtils.isCategoryPlatform(category.getId())) ParentalControlCategoryUtils.getIconRequestBuilder(requestManager, profileId, category.getId().toString(), iconSize) else null
+        val iconLoader = if (item.isWebsite && category != null && ParentalControlCategoryUtils.isCategoryPlatform(category.id)) ParentalControlCategoryUtils.getIconRequestBuilder(requestManager, profileId, category.id.toString(), iconSize) else null
         binding.itemIconView.setVisibility(if (iconLoader == null) View.GONE else View.VISIBLE)
         if (iconLoader != null) {
             iconLoader.into(binding.itemIconView)

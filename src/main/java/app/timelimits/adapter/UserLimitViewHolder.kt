@@ -21,7 +21,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
     init {
         binding.tabLayout.setTag(this)
         binding.circleStrokeView.setTag(this)
-        binding.circleStrokeView.setOnClickListener(ClickDispatcher<RewardViewHolder.Listener?, UserLimitViewHolder?>(callback, this, 29))
+        binding.circleStrokeView.setOnClickListener(ClickDispatcher(callback, this, 29))
 
         // Accessibility reports expanded while tabLayout, which serves as this row's picker, is
         // visible.

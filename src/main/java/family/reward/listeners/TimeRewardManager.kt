@@ -152,7 +152,7 @@ class TimeRewardManager(
                 if (extendedTimeLimit != null) {
                     totalLimit = RewardsWrapper(5,
                             context.getString(R.string.profile_reward_time_limit_user_total_label), timeLimit.blockable,
-                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration?.toMinutes()?.toInt() ?: 0,
                             rewardLocalDate = extendedTimeLimit.date)
                 } else {
                     totalLimit = RewardsWrapper(5,
@@ -163,7 +163,7 @@ class TimeRewardManager(
                 if (extendedTimeLimit != null) {
                     val category = categoriesById[timeLimit.blockable]
                     useCategoryLimits.add(RewardsWrapper(5, category?.name, category = category, isWebsite = true,
-                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration.toMinutes().toInt(),
+                            setTimeLimit = timeLimit.duration.toMinutes().toInt(), rewardTimeLimit = extendedTimeLimit.duration?.toMinutes()?.toInt() ?: 0,
                             rewardLocalDate = extendedTimeLimit.date))
                 } else if(isRemoved){
                     val category = categoriesById[timeLimit.blockable]

@@ -2,7 +2,6 @@ package com.dallenia.safepath.family.core.activity.quest
 
 import app.analytics.user.UploadListenerHub
 import android.os.Bundle
-import androidx.fragment.app.commit
 import com.dallenia.safepath.family.core.R
 import app.ui.binding2.AppbarFragmentBinding
 import app.quests.QuestsFragment
@@ -17,7 +16,7 @@ class QuestsActivity : BaseResumeActivity() {
     private val binding by lazy { AppbarFragmentBinding.inflate(layoutInflater) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        componentActivity.inject(this)
+        analytics = activityComponent().appComponent.uploadListenerHub()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Only on first creation. After a restore, the fragment manager re-adds the fragment, so
@@ -31,9 +30,9 @@ class QuestsActivity : BaseResumeActivity() {
             QuestsFragment().apply {
                 arguments = fragmentBundle
             }.let {
-                supportFragmentManager.commit(true) {
-                    add(R.id.fragment_container, it, QuestsFragment::class.java.simpleName)
-                }
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, it, QuestsFragment::class.java.simpleName)
+                    .commitAllowingStateLoss()
             }
         }
     }

@@ -11,7 +11,7 @@ import app.common2.DeviceLocationRules
 import app.common2.DeviceStateManager
 import app.di.ActivityComponentImpl
 import groupedlist.GroupedDevicesAdapter
-import app.device.sort.DeviceNameComparator
+import app.profile.devices.DeviceNameComparator
 import presentation.BaseActivity
 import timber.log.Timber
 
@@ -37,8 +37,8 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
             val componentImpl = component as ActivityComponentImpl
             deviceService = componentImpl.appComponent.deviceServiceProvider.get() as DeviceService
             componentImpl.requestManager()
-            deviceViewHelper = componentImpl.appComponent.deviceViewHelper()
-            deviceHelper = componentImpl.appComponent.deviceHelperProvider.get()
+            deviceViewHelper = componentImpl.appComponent.deviceStateManagerProvider.get()
+            deviceHelper = componentImpl.appComponent.deviceLocationRulesProvider.get()
         }
 
         super.onAttach(context)

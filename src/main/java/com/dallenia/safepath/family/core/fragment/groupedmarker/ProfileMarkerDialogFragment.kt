@@ -62,8 +62,8 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
             val componentImpl = component as ActivityComponentImpl
             profileService = componentImpl.appComponent.profileServiceProvider.get()
             deviceService = componentImpl.appComponent.deviceServiceProvider.get() as DeviceService
-            deviceHelper = componentImpl.appComponent.deviceHelperProvider.get()
-            requestManager = componentImpl.requestManager()
+            deviceHelper = componentImpl.appComponent.deviceLocationRulesProvider.get()
+            requestManager = com.bumptech.glide.Glide.with(this)
         }
 
         super.onAttach(context)

@@ -23,13 +23,13 @@ class GeofenceRefineLocationWorker(
 
     override fun doSessionWork(): u_2<Result> {
         // Assigned on each run from workerComponent, before the block below reads it.
-        eventService = (workerComponent as SubcomponentHolder).component.geofenceService.get()
+        eventService = app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
 
         Timber.d("Cancel geofence location refine process")
 
         return u_2.fromCallable {
             // Stop the service
-            LocateService.stopGeofenceRefine(context)
+            com.dallenia.safepath.family.core.services.foreground.GeofenceRefineLocationForegroundService.stopRefine(context)
 
             // Report Event
             eventService.onCurrentLocationTimeout()

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import datetime.isTimeoutReached
+import app.datetime.DateTimeUtils
 import app.device.PatchUtils
 import io.reactivex.rxjava3.core.Single as u_2
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ class LocateWorker(
             // Once the timeout is reached the chain stops. Otherwise the next run is enqueued with
             // the same delay: for example, timeoutS = 30 gives timeoutMs = 30000, with a recheck
             // every 30 s.
-            if (PatchUtils.getFailedPatchStartTime().isTimeoutReached(timeoutMs)) {
+            if (DateTimeUtils.isTimeoutReached(PatchUtils.getFailedPatchStartTime(), timeoutMs)) {
                 // Stop the service
                 LocateForegroundService.stopLocate(context)
             } else if (!isStopped) {

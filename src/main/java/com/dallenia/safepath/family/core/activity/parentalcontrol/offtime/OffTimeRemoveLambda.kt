@@ -23,7 +23,7 @@ internal class OffTimeRemoveLambda(
                     ?.let {
                         // Pass back to adapter.
                         val position = currentList.indexOf(it)
-                        q(position)
+                        notifyItemChanged(position)
                     }
             }
         }
