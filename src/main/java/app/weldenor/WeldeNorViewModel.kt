@@ -55,7 +55,7 @@ class WeldeNorViewModel(
     }
 
 
-    fun getProfileAsync(profileId: Long): Single<Profile> = profileService.getAsync(profileId)
+    fun getProfileAsync(profileId: Long): Single<Profile> = profileService.getProfileById(profileId)
 
     companion object {
         // WEEKDAYS and SCHOOL_DAYS hold the same five days.

@@ -94,17 +94,17 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
 
         val profile = profileService.getProfileByIdSync(profileId)
         ActivityUtils.setFormattedText(
-            binding.giveRewardDescription,
+            binding.descriptionView,
             getString(StringIds.profile_edit_reward_time_limit_profile_desc)
         )
-        binding.giveRewardDescription.makeLinksClickable(
+        binding.descriptionView.makeLinksClickable(
             ProfileHelpLinkHandler(profile, this)
         )
 
         AvatarUtils.loadImage(
             binding.root.context,
             requestManager,
-            binding.giveRewardProfilePhoto,
+            binding.profileImageView,
             profile?.name,
             profile?.imageUrl,
             ColorIds.avatar_background,

@@ -55,15 +55,15 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        toolbarHelper.setTitle(
+        toolbarHelper.setTitleRes(
             when (rewardViewType) {
                 TIMELIMIT -> StringIds.profile_reward_time_limit_title
                 BEDTIME -> StringIds.profile_reward_bed_time_title
                 OFFTIME -> StringIds.profile_reward_off_time_title
             }
         )
-        toolbarHelper.showBackButton = true
-        toolbarHelper.build()
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
                 showDescription(StringIds.profile_reward_off_time_desc)
             }
         }
-        binding.giveRewardDescription.makeLinksClickable {
+        binding.descriptionView.makeLinksClickable {
             // The profile is looked up once in onCreate. If it is null, tapping the link does
             // nothing.
             if (profile != null) openFaq(RewardsActivity.buildFaq("RewardsLearnMoreHelpBtn", profile.name))
@@ -205,11 +205,11 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     private fun showDescription(@StringRes resId: Int) {
         val profile = viewModel.profileService.getProfileByIdSync(profileId)
         // A null profile formats the text with an empty name.
-        ActivityUtils.setText(binding.giveRewardDescription, String.format(getString(resId), profile?.name ?: ""))
+        ActivityUtils.setText(binding.descriptionView, String.format(getString(resId), profile?.name ?: ""))
         AvatarUtils.loadImage(
             binding.root.context,
             requestManager,
-            binding.giveRewardProfilePhoto,
+            binding.profileImageView,
             profile?.name,
             profile?.imageUrl,
             ColorIds.avatar_background,

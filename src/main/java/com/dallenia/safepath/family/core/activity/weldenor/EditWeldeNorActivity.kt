@@ -24,9 +24,9 @@ import app.binding.StatusToolbarBinding as ToolbarBinding
 
 import app.di.ActivityComponentImpl
 
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 
-import listeners.PairedViewClickListener
+import app.click.ClickDispatcher as PairedViewClickListener
 
 import app.callback.DispatchRunnable2
 

@@ -90,7 +90,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                         // With an unknown id, or a profile without a name, the description is
                         // formatted with an empty name.
                         if (selectedProfileId != Constants.UNKNOWN_PROFILE_ID) {
-                            val name = profileService.getProfile(selectedProfileId)?.name
+                            val name = profileService.getProfileByIdSync(selectedProfileId)?.name
                             if (name != null) {
                                 profileName = name
                             }

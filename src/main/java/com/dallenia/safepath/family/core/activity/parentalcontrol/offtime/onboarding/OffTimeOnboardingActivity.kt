@@ -107,7 +107,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
         // The first access to binding inflates the layout here, and throws if a required view is
         // missing.
         setContentView(binding.rootLayout)
-        val descriptionView = binding.header.first as TextView
+        val descriptionView = binding.viewB.first as TextView
         val model = viewModel
         // Both checks block the calling thread until they yield a value. The && means
         // allowsCarrierLimits is only queried when carrier limits are enabled.
@@ -115,7 +115,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             if (model.pricePlanService.isCarrierLimitsEnabled.blockingGet() &&
                 model.pricePlanService.allowsCarrierLimits().blockingGet()
             ) {
-                val profile = viewModel.profileService.getProfile(profileId)
+                val profile = viewModel.profileService.getProfileByIdSync(profileId)
                 getString(
                     StringIds.parental_controls_off_time_onboarding_description_enabled,
                     profile?.name ?: ""
@@ -125,7 +125,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             }
         descriptionView.setText(description)
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 29))
-        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.header.second as TextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.viewB.second as TextView, true)
     }
 
     override fun onResume() {
