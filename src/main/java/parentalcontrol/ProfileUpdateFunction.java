@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import operators.FlatMapWrapper;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class ProfileUpdateFunction implements Function {
                 profile.getData().setPlatforms(platforms);
                 profile.getData().setCategories(categories);
                 // The edited profile is patched against a fresh fetch of profileId.
-                singleSource = new FlatMapWrapper(parentalControlHelper.profileService.getProfileById(profileId), new SwitchFunction(parentalControlHelper, profile, 0));
+                singleSource = new SingleFlatMap(parentalControlHelper.profileService.getProfileById(profileId), new SwitchFunction(parentalControlHelper, profile, 0));
                 break;
             default:
                 CoreDataService coreDataService = (CoreDataService) this.target;
@@ -68,7 +68,7 @@ public final class ProfileUpdateFunction implements Function {
                 Device device = (Device) obj;
                 // The VPN status is sent as its enum constant name. A null code, device or
                 // vpnStatus throws NullPointerException here.
-                singleSource = new FlatMapWrapper<>(coreDataService.logApi.get().sendPing(str, code.toUpperCase(), device.getName(), vpnStatus.name()), new ResponseHandler(coreDataService, 5));
+                singleSource = new SingleFlatMap<>(coreDataService.logApi.get().sendPing(str, code.toUpperCase(), device.getName(), vpnStatus.name()), new ResponseHandler(coreDataService, 5));
                 break;
         }
         return singleSource;

@@ -38,9 +38,9 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import wrappers.SingleWrapper;
 
-import operators.ErrorResumeSingle;
-import operators.MapWrapper;
-import operators.RxDeferredSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import response.ApiResponse;
 
@@ -85,7 +85,7 @@ public final class SwitchFunction implements Function {
                 } else {
                     String id = linkedAccountDetails.getDevices().get(0).getId();
                     // Once the delete completes, the deleted id is emitted.
-                    singleSource = dataServices.repository.delete(id).andThen(new MapWrapper(new ValueCallable(id, 0)));
+                    singleSource = dataServices.repository.delete(id).andThen(new SingleFromCallable(new ValueCallable(id, 0)));
                 }
                 return singleSource;
             case 2:
@@ -136,7 +136,7 @@ public final class SwitchFunction implements Function {
                 authJobIntentService.sessionStore.saveResult(authenticationResult);
                 // Errors from the account fetch or the result mapping are handled by
                 // SignInErrorHandler.
-                return new ErrorResumeSingle(new RxDeferredSingle(authJobIntentService.connectivity.fetchAccount(authenticationResult.getAccountId()), new ResultMapper(authJobIntentService, authenticationResult, usernamePasswordCredential, 1)), new SignInErrorHandler(authJobIntentService, 2));
+                return new SingleResumeNext(new SingleFlatMap(authJobIntentService.connectivity.fetchAccount(authenticationResult.getAccountId()), new ResultMapper(authJobIntentService, authenticationResult, usernamePasswordCredential, 1)), new SignInErrorHandler(authJobIntentService, 2));
             default:
                 LocateForegroundService locateForegroundService = (LocateForegroundService) this.target;
                 Location location = (Location) this.argument;

@@ -2,14 +2,14 @@ package app.map3;
 
 import app.callbacks.ActivityResultConsumer;
 import app.functions.MultiCaseMapper;
-import completables.CompletableFromSingle;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.rxjava3.functions.Function;
 import java.time.Instant;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import singles.SingleDoOnError;
-import singles.SingleDoOnSuccess;
-import singles.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 /**
  * caseId 0 maps a flag onto a device fetch. Otherwise the devices are refreshed, then fetched, and

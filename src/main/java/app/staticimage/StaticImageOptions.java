@@ -2,7 +2,7 @@ package app.staticimage;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.a_2;
 
-import com.bumptech.glide.f_2;
+import com.mapbox.core.utils.TextUtils;
 import com.mapbox.core.exceptions.ServicesException;
 import com.mapbox.geojson.GeoJson;
 import com.mapbox.geojson.Point;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import mt.u_2;
+import okhttp3.HttpUrl;
 
 import parentalcontrol.timelimit.AddressFormatter;
 
@@ -70,24 +70,23 @@ public abstract class StaticImageOptions {
    * access_token as a query parameter. The camera and size segments are always added. The overlay
    * segment is added only when there is something to draw.
    */
-  public final u_2 buildUrl() {
+  public final HttpUrl buildUrl() {
     StaticImageOptionsImpl options = (StaticImageOptionsImpl) this;
     String baseUrl = options.baseUrl;
-    u_2 baseHttpUrl = null;
+    HttpUrl baseHttpUrl = null;
     try {
-      u_2.a_2 urlParser = new u_2.a_2();
-      urlParser.g(null, baseUrl);
-      baseHttpUrl = urlParser.c();
+      HttpUrl.Builder urlParser = HttpUrl.get(baseUrl).newBuilder();
+      baseHttpUrl = urlParser.build();
     } catch (IllegalArgumentException e) {
       // an unparsable base URL leaves baseHttpUrl null
     }
-    u_2.a_2 httpBuilder = baseHttpUrl.f();
-    httpBuilder.a("styles");
-    httpBuilder.a("v1");
-    httpBuilder.a(options.user);
-    httpBuilder.a(options.styleId);
-    httpBuilder.a("static");
-    httpBuilder.b("access_token", options.accessToken);
+    HttpUrl.Builder httpBuilder = baseHttpUrl.newBuilder();
+    httpBuilder.addPathSegment("styles");
+    httpBuilder.addPathSegment("v1");
+    httpBuilder.addPathSegment(options.user);
+    httpBuilder.addPathSegment(options.styleId);
+    httpBuilder.addPathSegment("static");
+    httpBuilder.addQueryParameter("access_token", options.accessToken);
 
     List<String> overlaysPaths = new ArrayList<>();
     if (options.overlays != null) {
@@ -107,10 +106,10 @@ public abstract class StaticImageOptions {
           );
         } else {
           String marker;
-          // The label is included only when f_2.t(label) is false, and the color only when it is
+          // The label is included only when TextUtils.isEmpty(label) is false, and the color only when it is
           // non-null. Size "s", label "a" and color "f00" give "s-a+f00". With neither label nor
           // color the result is just "s".
-          if (mapOverlay.getColor() != null && !f_2.t(mapOverlay.getLabel())) {
+          if (mapOverlay.getColor() != null && !TextUtils.isEmpty(mapOverlay.getLabel())) {
             marker = String.format(
               Locale.US,
               "%s-%s+%s",
@@ -118,7 +117,7 @@ public abstract class StaticImageOptions {
               mapOverlay.getLabel(),
               mapOverlay.getColor()
             );
-          } else if (!f_2.t(mapOverlay.getLabel())) {
+          } else if (!TextUtils.isEmpty(mapOverlay.getLabel())) {
             marker = String.format(
               Locale.US,
               "%s-%s",
@@ -184,11 +183,11 @@ public abstract class StaticImageOptions {
       overlaysPaths.addAll(Arrays.asList(tmpArray));
     }
 
-    // Markers and paths share one segment, built by f_2.v with ",". The segment is left out when
+    // Markers and paths share one segment, built by TextUtils.join with ",". The segment is left out when
     // both lists are null or empty.
     if (!overlaysPaths.isEmpty()) {
-      String path = f_2.v(",", overlaysPaths.toArray());
-      httpBuilder.a(path);
+      String path = TextUtils.join(",", overlaysPaths.toArray());
+      httpBuilder.addPathSegment(path);
     }
 
     String cameraStr;
@@ -198,12 +197,12 @@ public abstract class StaticImageOptions {
       cameraStr = "auto";
     } else if (options.precision > 0) {
       List<Object> list = new ArrayList<>();
-      list.add(f_2.i(options.cameraPoint.longitude(), options.precision));
-      list.add(f_2.i(options.cameraPoint.latitude(), options.precision));
-      list.add(f_2.i(options.cameraZoom, options.precision));
-      list.add(f_2.i(options.cameraBearing, options.precision));
-      list.add(f_2.i(options.cameraPitch, options.precision));
-      cameraStr = f_2.v(",", list.toArray());
+      list.add(TextUtils.formatCoordinate(options.cameraPoint.longitude(), options.precision));
+      list.add(TextUtils.formatCoordinate(options.cameraPoint.latitude(), options.precision));
+      list.add(TextUtils.formatCoordinate(options.cameraZoom, options.precision));
+      list.add(TextUtils.formatCoordinate(options.cameraBearing, options.precision));
+      list.add(TextUtils.formatCoordinate(options.cameraPitch, options.precision));
+      cameraStr = TextUtils.join(",", list.toArray());
     } else {
       cameraStr = String.format(
         Locale.US,
@@ -216,16 +215,16 @@ public abstract class StaticImageOptions {
       );
     }
 
-    httpBuilder.a(cameraStr);
+    httpBuilder.addPathSegment(cameraStr);
 
     // These parameters are sent only when the flag is false. When it is on, the parameter is
     // omitted.
     if (!options.attribution) {
-      httpBuilder.b("attribution", "false");
+      httpBuilder.addQueryParameter("attribution", "false");
     }
 
     if (!options.logo) {
-      httpBuilder.b("logo", "false");
+      httpBuilder.addQueryParameter("logo", "false");
     }
 
     // The size segment must come last, for example 250x250, or 250x250@2x when retina is set.
@@ -236,9 +235,9 @@ public abstract class StaticImageOptions {
       options.height,
       options.retina ? "@2x" : ""
     );
-    httpBuilder.a(size);
+    httpBuilder.addPathSegment(size);
 
-    return httpBuilder.c();
+    return httpBuilder.build();
   }
 
   /**
@@ -357,10 +356,10 @@ public abstract class StaticImageOptions {
         attribution, retina, cameraPoint, cameraZoom, cameraBearing, cameraPitch, cameraAuto, width, height,
         overlays, paths, precision);
       // Content checks run after the presence checks, so styleId is non-null here. A token
-      // rejected by AddressFormatter.isAccessTokenValid, or an empty styleId, throws
+      // rejected by MapboxUtils.isAccessTokenValid, or an empty styleId, throws
       // ServicesException instead of IllegalStateException, and the constructed options are
       // dropped.
-      if (!AddressFormatter.isAccessTokenValid(accessToken)) {
+      if (!com.mapbox.core.utils.MapboxUtils.isAccessTokenValid(accessToken)) {
         throw new ServicesException("Using Mapbox Services requires setting a valid access token.");
       }
       if (styleId.isEmpty()) {
