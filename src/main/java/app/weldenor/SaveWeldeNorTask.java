@@ -38,7 +38,7 @@ public final class SaveWeldeNorTask implements Action {
         // Duplicate days collapse here, so the day count and the day-group checks below see each
         // day once.
         Set days = CollectionsKt.toSet(selectedDays);
-        EditWeldeNorViewModel viewModel = activity.getViewModel();
+        WeldeNorViewModel viewModel = activity.getViewModel();
         String event;
         // A period equal to the default for its type gets a "Default" event name, and any other
         // choice gets a "Custom" one. Only SchoolTime and BedTime are handled; any other type
@@ -69,7 +69,7 @@ public final class SaveWeldeNorTask implements Action {
             }
         }
         AnalyticsTracker analytics = activity.analytics;
-        EditWeldeNorViewModel paramsViewModel = activity.getViewModel();
+        WeldeNorViewModel paramsViewModel = activity.getViewModel();
         AnalyticsEvent2 params;
         // Default periods are tracked with no extra parameters.
         if (paramsViewModel.isDefaultPeriod(days, startTime, endTime)) {
@@ -88,8 +88,8 @@ public final class SaveWeldeNorTask implements Action {
                         params = new AnalyticsEvent2(13);
                         // Night hours report which day groups the selection touches. For example,
                         // Monday plus Saturday gives "Both" and Saturday alone gives "Weekend".
-                        boolean hasWeekday = !CollectionsKt.intersect(EditWeldeNorViewModel.WEEKDAYS, days).isEmpty();
-                        boolean hasWeekend = !CollectionsKt.intersect(EditWeldeNorViewModel.WEEKEND_DAYS, days).isEmpty();
+                        boolean hasWeekday = !CollectionsKt.intersect(WeldeNorViewModel.WEEKDAYS, days).isEmpty();
+                        boolean hasWeekend = !CollectionsKt.intersect(WeldeNorViewModel.WEEKEND_DAYS, days).isEmpty();
                         if (hasWeekday && hasWeekend) {
                             params.putString("NightHoursDayType", "Both");
                         } else if (hasWeekday) {

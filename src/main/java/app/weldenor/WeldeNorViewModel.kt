@@ -59,9 +59,11 @@ class WeldeNorViewModel(
 
     companion object {
         // WEEKDAYS and SCHOOL_DAYS hold the same five days.
+        @JvmField
         val WEEKDAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
         val ALL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY)
         val SCHOOL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
+        @JvmField
         val WEEKEND_DAYS = setOf(SATURDAY, SUNDAY)
 
         // Throws IllegalStateException when the profile data, its configuration or the night

@@ -35,14 +35,14 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                 val historyHelper = viewModel.historyHelper
                 var deviceEvents: List<FamilyEvent<*>> = entry.value
                 val driveEvents: MutableList<Trip> = ArrayList<Trip>()
-                val geofences = viewModel.geofenceService.getCachedGeofences()
+                val geofences = viewModel.geofenceService.getGeofences()
                 // Trip addresses are set in place on the trip objects, so buildHistoryEntries
                 // below sees them too.
                 for (deviceEvent in deviceEvents) {
                     if (deviceEvent.getType() === NotificationType.Trip) {
                         val trip = deviceEvent.getData() as Trip
-                        trip.setStartAddress(viewModel.extractAddress(trip.getStartLocation(), geofences))
-                        trip.setEndAddress(viewModel.extractAddress(trip.getEndLocation(), geofences))
+                        trip.startAddress = viewModel.extractAddress(trip.startLocation, geofences)
+                        trip.endAddress = viewModel.extractAddress(trip.endLocation, geofences)
                         driveEvents.add(deviceEvent.getData() as Trip)
                     }
                 }
@@ -58,8 +58,8 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
                         if (deviceEvent.getType() !== NotificationType.Trip) {
                             var isInsideTrip = false
                             for (trip in driveEvents) {
-                                if (trip.getStartedAt().getTime() <= eventDate.getTime() &&
-                                    trip.getEndedAt().getTime() >= eventDate.getTime()
+                                if (trip.startedAt.getTime() <= eventDate.getTime() &&
+                                    trip.endedAt.getTime() >= eventDate.getTime()
                                 ) {
                                     isInsideTrip = true
                                     break
@@ -86,7 +86,7 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
             )
             for (historyItems in historyItemMap.values) {
                 // removeIf changes each list in place, so the lists must be mutable.
-                historyItems.removeIf(NonTripEventPredicate(viewModel))
+                (historyItems as MutableList<com.dallenia.safepath.family.core.data.model.HistoryItemEntry>).removeIf(NonTripEventPredicate(viewModel))
             }
             u_2.just(Pair(historyItemMap, daySelectorMap))
         } else {

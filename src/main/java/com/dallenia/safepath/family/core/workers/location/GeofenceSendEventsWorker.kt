@@ -21,8 +21,8 @@ class GeofenceSendEventsWorker(
         val component = workerComponent as SubcomponentHolder
         // Despite its name, this field holds AppSettings, the source of the stored geofence
         // events. eventService is what sends them.
-        geofenceService = component.component.appSettings.get() as AppSettings
-        eventService = component.component.geofenceService.get()
+        geofenceService = app.resources4.BaseApplication.instance.appComponent.appSettingsProvider.get()
+        eventService = app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
 
         return o_2<Result> {
             val events = geofenceService.getGeofenceEvents()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import app.family.core.shared.lib.injection.component.ActivityComponent
 import app.family.core.shared.lib.util.rx.ResponseUtils
 import io.reactivex.rxjava3.core.Single as s
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as n
@@ -17,10 +16,9 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
 {
     lateinit var deviceService: DeviceService
 
-    override fun createSessionWork(): s<Result>
+    override fun doSessionWork(): s<Result>
     {
-        val component = (getSessionComponent() as ActivityComponent.AppComponentScope).activityComponent
-        deviceService = component.deviceServiceProvider.get()
+        deviceService = app.resources4.BaseApplication.instance.appComponent.deviceServiceProvider.get()
 
         a.i("stop location updates and send status with last known location")
 
