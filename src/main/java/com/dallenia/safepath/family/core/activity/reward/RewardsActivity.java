@@ -91,7 +91,7 @@ public class RewardsActivity extends BaseProfileActivity {
 
 	public UploadListenerHub analytics;
 
-	public MultiStateBinding binding;
+	public ActivityRewardsBinding binding;
 
 	public Long profileId;
 
@@ -148,7 +148,7 @@ public class RewardsActivity extends BaseProfileActivity {
 												if (toolbarView != null) {
 													Toolbar toolbar = (Toolbar) toolbarView;
 													StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
-													setContentView((binding = new MultiStateBinding((ConstraintLayout) rootView,
+													setContentView((binding = new ActivityRewardsBinding((ConstraintLayout) rootView,
 															allRewardsSentImageView, disableOffTimeButton, editRewardsButton,
 															extendTimeLimitButton, lateBedtimeButton, mainContent, descriptionTextView,
 															rewardsImageView, titleTextView, scrollView, toolbarBinding)).getLayout());

@@ -83,7 +83,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
     public static final int DEFAULT_FLAG = 0;
     public TimeLimitAdapter adapter;
     public UploadListenerHub analytics;
-    public TimeLimitsBinding binding;
+    public ActivityTimelimitsBinding binding;
     public TimeLimitsBinding2 contentBinding;
     public boolean fromMain;
     public boolean initialCheck = true;
@@ -319,7 +319,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                     View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         Toolbar toolbar = (Toolbar) toolbarView;
-                        ViewBinding toolbarBinding = new ViewBinding(toolbar, toolbar, 10);
+                        ViewBinding toolbarBinding = new app.binding.StatusToolbarBinding(toolbar, toolbar, 10);
                         id = R.id.view_timelimits_off;
                         View offView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (offView != null) {
@@ -328,7 +328,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                             View onView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (onView != null) {
                                 TimeLimitsBinding2 onBinding = TimeLimitsBinding2.bind(onView);
-                                this.binding = new TimeLimitsBinding(layout, layout, flipper, button, switchCompat, toolbarBinding, offBinding, onBinding);
+                                this.binding = new ActivityTimelimitsBinding(layout, layout, flipper, button, switchCompat, toolbarBinding, offBinding, onBinding);
                                 this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(TimeLimitViewModel.class);
                                 setContentView(this.binding.getConstraintRoot());
                                 // Without the extra, the id is Constants.INVALID_ID, so no profile
