@@ -8,7 +8,7 @@ class AccountInfoBinder(private val activity: AccountSettingsActivity) : io.reac
     override fun accept(t: Account) {
         val account = t
         // Any type other than EMAIL shows the phone number. A null number leaves the view empty.
-        if (activity.configurationService.getUsernameType() == UsernameType.EMAIL) {
+        if (activity.clientConfigurationService.getUsernameType() == UsernameType.EMAIL) {
             activity.binding.usernameTextView.text = account.email
         } else {
             activity.binding.usernameTextView.text = account.phoneNumber?.toString()

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
  */
 class DisableHomeBaseAction(private val receiver: Any) : () -> Unit {
     override fun invoke() {
-        (receiver as AccountSettingsActivity).configureDisableHomeBase()
+        (receiver as AccountSettingsActivity).updateHomeBaseButton()
     }
 }

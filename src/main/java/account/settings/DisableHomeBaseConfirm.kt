@@ -8,6 +8,6 @@ class DisableHomeBaseConfirm(private val activity: AccountSettingsActivity, priv
     override fun invoke(it: MaterialDialog) {
         // The DisableHomeBaseAction passed here reruns configureDisableHomeBase on the same
         // activity.
-        activity.disableHomeBase(profile, false, DisableHomeBaseAction(activity))
+        activity.setHomeBaseEnabled(profile, false, DisableHomeBaseAction(activity))
     }
 }

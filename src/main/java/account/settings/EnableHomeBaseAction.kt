@@ -6,6 +6,6 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
 class EnableHomeBaseAction(private val activity: AccountSettingsActivity) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         // The OK button only reconfigures; the dialog argument is unused.
-        activity.configureDisableHomeBase()
+        activity.updateHomeBaseButton()
     }
 }

@@ -6,16 +6,16 @@ import app.delta.UtilHelpers;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import lambdas.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Thunk to an Action; every variant invokes the same thunk and discards its return value.
  */
 public final class RenleTraActionRunnable implements Action {
   public final int variant;
-  public final Thunk action;
+  public final Function0 action;
 
-  public RenleTraActionRunnable(Thunk action, int i) {
+  public RenleTraActionRunnable(Function0 action, int i) {
     this.variant = i;
     this.action = action;
   }
@@ -24,7 +24,7 @@ public final class RenleTraActionRunnable implements Action {
   public final void run() {
     switch (this.variant) {
       case 0: {
-        Thunk action1 = this.action;
+        Function0 action1 = this.action;
         RenleTraActivity.Companion companion = RenleTraActivity.companion;
         // A null thunk fails this check instead of failing later at invoke.
         UtilHelpers.checkParameterNotNull(action1, "$tmp0");
@@ -32,7 +32,7 @@ public final class RenleTraActionRunnable implements Action {
         return;
       }
       default: {
-        Thunk action1 = this.action;
+        Function0 action1 = this.action;
         RenleTraActivity.Companion companion = RenleTraActivity.companion;
         UtilHelpers.checkParameterNotNull(action1, "$tmp0");
         action1.invoke();

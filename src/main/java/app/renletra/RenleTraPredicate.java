@@ -6,7 +6,7 @@ import app.delta.UtilHelpers;
 
 import dashboard.TripSummaryViewHolder;
 
-import lambdas.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Consumer2 that returns Boolean to java.util.function.Predicate. All five variants
@@ -14,9 +14,9 @@ import lambdas.Consumer2;
  */
 public final class RenleTraPredicate implements Predicate {
   public final int variant;
-  public final Consumer2 predicate;
+  public final Function1 predicate;
 
-  public RenleTraPredicate(Consumer2 consumer2, int i) {
+  public RenleTraPredicate(Function1 consumer2, int i) {
     this.variant = i;
     this.predicate = consumer2;
   }
@@ -25,30 +25,30 @@ public final class RenleTraPredicate implements Predicate {
   public final boolean test(Object obj) {
     switch (this.variant) {
       case 0: {
-        Consumer2 predicate1 = this.predicate;
+        Function1 predicate1 = this.predicate;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         // A null result fails on unboxing with NullPointerException, and a non-Boolean result
         // throws ClassCastException.
         return (Boolean) predicate1.invoke(obj);
       }
       case 1: {
-        Consumer2 predicate1 = this.predicate;
+        Function1 predicate1 = this.predicate;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         return (Boolean) predicate1.invoke(obj);
       }
       case 2: {
-        Consumer2 predicate1 = this.predicate;
+        Function1 predicate1 = this.predicate;
         int maxItems = TripSummaryViewHolder.MAX_ITEMS;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         return (Boolean) predicate1.invoke(obj);
       }
       case 3: {
-        Consumer2 predicate1 = this.predicate;
+        Function1 predicate1 = this.predicate;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         return (Boolean) predicate1.invoke(obj);
       }
       default: {
-        Consumer2 predicate1 = this.predicate;
+        Function1 predicate1 = this.predicate;
         UtilHelpers.checkParameterNotNull(predicate1, "$tmp0");
         return (Boolean) predicate1.invoke(obj);
       }

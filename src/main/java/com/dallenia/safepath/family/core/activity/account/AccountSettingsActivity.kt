@@ -16,7 +16,7 @@ import account.settings.HomeBaseSyncMapper
 import account.settings.HomeBaseUiUpdater
 import account.settings.ProfileModeUpdater
 import account.settings.ProfilesCombiner
-import com.dallenia.safepath.family.core.activity.account.RebootConsumer
+import account.settings.AccountSettingsDelayRunnable
 import account.settings.RouterDeviceFinder
 import app.click.ActionClickListener
 import app.click.ClickDispatcher
@@ -41,12 +41,12 @@ import logging.Logger
 import res.R
 import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
-import tracking.Analytics
+import app.analytics.user.UploadListenerHub
 import presentation.BaseResumeActivity
 
 class AccountSettingsActivity : BaseResumeActivity() {
 
-    lateinit var analytics: Analytics
+    lateinit var analytics: UploadListenerHub
 
     lateinit var schedulerProvider: SchedulerProvider
 
@@ -71,7 +71,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
         // field injection from the activity component
         val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         viewModel = AccountServices(
@@ -93,7 +93,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
         // blockingGet holds the calling thread until the current profile resolves; every listener
         // and visibility choice below depends on this flag.
-        isAdminProfile = viewModel.profileService.getCurrentProfile().map(AdminProfileFilter.INSTANCE).blockingGet()
+        isAdminProfile = viewModel.profileService.getCurrentProfile().map(AdminProfileFilter).blockingGet()
         ViewCompat.setAccessibilityHeading(hbBinding.textView, true)
         ViewCompat.setAccessibilityHeading(binding.accountTextView, true)
         ViewCompat.setAccessibilityHeading(binding.generalTextView, true)
@@ -125,9 +125,9 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        toolbarHelper.setTitle(R.string.account_settings_toolbar_title)
-        toolbarHelper.showBackButton = true
-        toolbarHelper.setup()
+        toolbarHelper.setTitleRes(R.string.account_settings_toolbar_title)
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.applyToolbar()
     }
 
     override fun onDestroy() {
@@ -137,17 +137,17 @@ class AccountSettingsActivity : BaseResumeActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.logPageView("AccountSettingsPgView", null)
+        analytics.trackPageView("AccountSettingsPgView", null)
         if (isAdminProfile) {
             binding.layoutPushNotifications.setOnClickListener(AccountSettingsOptionClickListener(this, 0))
             hbBinding.rebootLayout.setOnClickListener(AccountSettingsClickListener(this, 0))
             hbBinding.removeLayout.setOnClickListener(AccountSettingsOptionClickListener(this, 1))
-            analytics.setLoopingScreen("AccountSettingsLoopIssue")
+            analytics.trackEvent("AccountSettingsLoopIssue")
             // Each resume adds new subscriptions to the same container; they are only disposed in
             // onDestroy.
             disposables.add(viewModel.deviceService.getDevices()
                 .firstElement()
-                .map(RouterDeviceFinder.INSTANCE)
+                .map(RouterDeviceFinder.ROUTER_FINDER)
                 .map(DeviceCircleLoader(viewModel))
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler())
@@ -178,12 +178,12 @@ class AccountSettingsActivity : BaseResumeActivity() {
         val completable = Single.zip(
             viewModel.getHomeProfile().toSingle(),
             viewModel.getHomeProfile().toSingle(),
-            ProfilesCombiner.INSTANCE
+            ProfilesCombiner.PAIR
         ).flatMapCompletable(ProfileModeUpdater(viewModel, profile, enable))
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribeOn(schedulerProvider.ioScheduler())
-            .doOnSubscribe { showProgressDialog(true, null) }
-            .doFinally(RebootConsumer(this, 3))
+            .doOnSubscribe { setLoadingVisible(true, null) }
+            .doFinally(AccountSettingsDelayRunnable(this, 3))
         disposables.add(completable.subscribe(ActivityActionRunnable(enable, callback, 0), ToggleErrorHandler(enable, this)))
     }
 
@@ -207,10 +207,10 @@ class AccountSettingsActivity : BaseResumeActivity() {
                     showMessageDialog(getString(R.string.account_settings_hb_reboot_error_title),
                         getString(R.string.account_settings_hb_reboot_error_message))
                 } else {
-                    showError(ErrorMapper.getErrorMessage(t))
+                    showError(ErrorMapper.errorTypeOf(t))
                 }
             }
-            .doOnComplete(RebootConsumer(this, 0))
+            .doOnComplete(AccountSettingsDelayRunnable(this, 0))
     }
 
     object StartVerificationLogger : Consumer<Disposable> {
@@ -226,7 +226,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
         override fun accept(t: Throwable) {
             // The prefix joins with "abling" to give "enabling" or "disabling".
             Logger.instance.e(t, "Home Base " + (if (enabling) "en" else "dis") + "abling failed")
-            activity.showError(ErrorMapper.getErrorMessage(t))
+            activity.showError(ErrorMapper.errorTypeOf(t))
         }
     }
 
@@ -250,6 +250,10 @@ class AccountSettingsActivity : BaseResumeActivity() {
     companion object {
         @JvmField
         var isHomeBaseCheckPending: Boolean = false
+
+        /** Set while a HomeBase reboot is being verified; the HomeBase controls stay disabled meanwhile. */
+        @JvmField
+        var debugMode: Boolean = false
     }
 
 }

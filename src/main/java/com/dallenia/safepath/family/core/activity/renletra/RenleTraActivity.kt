@@ -36,7 +36,7 @@ import dialogs.CategoryActionClickListener
 import dialogs.CategoryStateClickListener
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper
 import dialogs.WebsiteActionDialog
-import app.analytics.user.AnalyticsEventLogger
+import app.analytics.user.UploadListenerHub
 import analytics.AnalyticsEvent2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -78,7 +78,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     @Inject
     lateinit var requestManager: RequestManager
     @Inject
-    lateinit var analytics: AnalyticsEventLogger
+    lateinit var analytics: UploadListenerHub
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject

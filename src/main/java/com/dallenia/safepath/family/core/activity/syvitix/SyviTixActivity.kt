@@ -169,7 +169,7 @@ class SyviTixActivity : BaseResumeActivity(),
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
         toolbarHelper.homeAsUpEnabled = true
-        toolbarHelper.setTitle(R.string.call_and_text_title)
+        toolbarHelper.setTitleRes(R.string.call_and_text_title)
         toolbarHelper.subtitle = phonenumber
         toolbarHelper.icon = R.menu.menu_activity_call_and_text
         toolbarHelper.navigationSingleListener = View.OnClickListener {

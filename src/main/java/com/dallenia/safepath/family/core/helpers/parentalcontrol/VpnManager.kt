@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.helpers.parentalcontrol
 
-import a0.Analytics
+import analytics.Analytics
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences

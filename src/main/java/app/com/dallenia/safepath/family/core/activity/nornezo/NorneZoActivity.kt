@@ -23,6 +23,7 @@ import databinding.InternetHistoryBinding
 import dialogs.WebsiteActionDialog
 import api.error.ErrorMapper
 import analytics.AnalyticsEvent2
+import app.analytics.user.UploadListenerHub
 import b8.AppbarTabsBinding
 import app.nornezo.NorneZoAdapter
 import app.nornezo.NorneZoListener

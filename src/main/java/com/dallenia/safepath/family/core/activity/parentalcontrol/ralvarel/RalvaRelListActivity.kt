@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel
 
-import analytics.Analytics
+import app.analytics.user.UploadListenerHub
 import android.icu.text.DecimalFormat
 import android.os.Bundle
 import androidx.compose.ui.platform.e2_2
@@ -32,7 +32,7 @@ class RalvaRelListActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: UploadListenerHub
 
     /**
      * Built on first access. viewModelFactory is lateinit, so this must not be read before
