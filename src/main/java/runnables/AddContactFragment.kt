@@ -142,7 +142,7 @@ open class AddContactFragment : BaseFragment() {
                     val phoneNumberContainer = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                     if (phoneNumberContainer != null) {
                         missingId = ViewIds.phone_number_container_layout
-                        val phoneNumberContainerLayout = ViewBindings.findChildViewById(view, missingId)
+                        val phoneNumberContainerLayout = ViewBindings.findChildViewById<View>(view, missingId)
                         if (phoneNumberContainerLayout != null) {
                             val containerLayoutBinding = PhoneNumberBinding.bind(phoneNumberContainerLayout)
                             viewBinding = PhoneNumberBinding(

@@ -76,10 +76,10 @@ class ContactsListFragment :
             subtitle = userName
             val faq = FaqContentFactory.createFaq(contactType, userName)
             faqEnabled = true
-            faqBuilder = faq
-            homeAsUp = true
+            this.faq = faq
+            homeAsUpEnabled = true
             hasDrawer = true
-            setup()
+            applyToolbar()
         }
     }
 
@@ -269,8 +269,8 @@ class ContactsListFragment :
                         addBulletList(R.string.usage_more_info_blocked_contacts_body_three, userList)
                         addParagraph(R.string.usage_more_info_blocked_contacts_header_four, null)
                         addBulletList(R.string.usage_more_info_blocked_contacts_body_four, null)
-                        helpButtonEventName = "BlockedContactsHelpBtn"
-                        helpPageViewEventName = "BlockedContactsHelpPgView"
+                        buttonEventName = "BlockedContactsHelpBtn"
+                        analyticsScreenName = "BlockedContactsHelpPgView"
                     }
                 ContactType.TRUSTED ->
                     FaqActivity.Builder().apply {
@@ -279,8 +279,8 @@ class ContactsListFragment :
                         addBulletList(R.string.usage_more_info_trusted_contacts_body_one, userList)
                         addParagraph(R.string.usage_more_info_trusted_contacts_header_two, null)
                         addBulletList(R.string.usage_more_info_trusted_contacts_body_two, null)
-                        helpButtonEventName = "TrustedContactsHelpBtn"
-                        helpPageViewEventName = "TrustedContactsHelpPgView"
+                        buttonEventName = "TrustedContactsHelpBtn"
+                        analyticsScreenName = "TrustedContactsHelpPgView"
                     }
             }
         }

@@ -22,7 +22,7 @@ import app.ui.binding2.IconTextRowBinding
 import app.ui.binding2.TimeLimitsBinding
 import androidx.viewbinding.ViewBinding
 
-internal class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: RequestManager
+class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: RequestManager
 ) : ListAdapter<NorneZoAdapter.ListItem, NorneZoAdapter.MyViewHolder>(
     object : DiffUtil.ItemCallback<NorneZoAdapter.ListItem>() {
         /**

@@ -18,6 +18,11 @@ import app.binding.StatusToolbarBinding
 import presentation.BaseActivity
 import androidx.viewbinding.ViewBindings
 import java.io.Serializable
+import com.dallenia.safepath.family.core.activity.faq.FaqItem.BulletListItem
+import com.dallenia.safepath.family.core.activity.faq.FaqItem.HeadingItem
+import com.dallenia.safepath.family.core.activity.faq.FaqItem.LinkItem
+import com.dallenia.safepath.family.core.activity.faq.FaqItem.ParagraphItem
+import com.dallenia.safepath.family.core.activity.faq.FaqItem.TextItem
 
 class FaqActivity : BaseActivity() {
 
@@ -57,7 +62,7 @@ class FaqActivity : BaseActivity() {
         // class runs.
         val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        activityAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         super.onCreate(savedInstanceState)
 
@@ -67,11 +72,11 @@ class FaqActivity : BaseActivity() {
 
         // The first read of binding inflates the layout here, and it throws if a required view is
         // missing.
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
 
         faqRecyclerViewAdapter = FaqAdapter(builder)
 
-        with(binding.listView) {
+        with(binding.contactList) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@FaqActivity)
             adapter = faqRecyclerViewAdapter
@@ -115,6 +120,8 @@ class FaqActivity : BaseActivity() {
         var titleRes: Int? = null
         var title: String? = null
         var analyticsScreenName: String? = null
+        /** Analytics event name of the toolbar's help button that opens this FAQ. */
+        var buttonEventName: String? = null
         val items = ArrayList<FaqItem>()
 
         /**
@@ -133,6 +140,12 @@ class FaqActivity : BaseActivity() {
         fun addText(textRef: Int, formatArgs: Array<String>? = null) = addItem(TextItem(textRef, formatArgs))
 
         fun addHeading(headingRef: Int) = addItem(HeadingItem(headingRef))
+
+        /** The FAQ's header line: shown in the header row, like addText. */
+        fun addHeader(headerRef: Int) = addText(headerRef)
+
+        /** A section title, with optional format arguments: shown in the sub-header row, like addParagraph. */
+        fun addTitle(titleRef: Int, formatArgs: Array<String>? = null) = addParagraph(titleRef, formatArgs)
 
         /**
          * headingRef may be null; the varargs are stored as an array on the LinkItem.

@@ -39,7 +39,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         // Views are checked in this order, and missingId names the first one absent. Several views
         // are only checked and not kept in the binding.
         var missingId = ViewIds.faq_divider_view
-        if (ViewBindings.findChildViewById(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
             missingId = ViewIds.faq_image_view
             if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                 missingId = ViewIds.faq_text_view
@@ -64,7 +64,7 @@ class HelpCenterActivity : BaseResumeActivity() {
                                             val alertView = ViewBindings.findChildViewById(view, missingId) as AlertView?
                                             if (alertView != null) {
                                                 missingId = ViewIds.send_feedback_divider_view
-                                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                                     missingId = ViewIds.send_feedback_image_view
                                                     if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                                                         missingId = ViewIds.send_feedback_text_view

@@ -81,11 +81,11 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     private val binding: InternetHistoryBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_internet_history, null, false)
         var id = ViewIds.appbar
-        val appbar = ViewBindings.findChildViewById(view, id)
+        val appbar = ViewBindings.findChildViewById<android.view.View>(view, id)
         if (appbar != null) {
             val header = AppbarTabsBinding.bind(appbar)
             id = ViewIds.degraded
-            val degraded = ViewBindings.findChildViewById(view, id)
+            val degraded = ViewBindings.findChildViewById<android.view.View>(view, id)
             if (degraded != null) {
                 val degradedBinding = ActionRowBinding(degraded as FrameLayout, 1)
                 id = ViewIds.list
