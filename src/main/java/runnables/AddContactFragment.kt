@@ -43,8 +43,8 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import androidx.viewbinding.ViewBindings
-import app.dialog.DialogButton
-import app.dialog.action.getActionButton
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import logging.Logger2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -324,7 +324,7 @@ open class AddContactFragment : BaseFragment() {
         fun showError(fragment: AddContactFragment, message: String?) {
             // Shows nothing while the fragment has no context.
             fragment.context?.let { context ->
-                fragment.showErrorDialog(message).getActionButton(DialogButton.POSITIVE)
+                fragment.queryByName(message).getActionButton(WhichButton.POSITIVE)
                     .setTextColor(context.getColor(ColorIds.dialog_button_main))
             }
         }
