@@ -32,7 +32,7 @@ class CustomFilterAdapter(
          * Content check: whole items are compared with equals, so a change in any field rebinds
          * the row.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ProfileBlockable,
             newItem: ProfileBlockable
         ) = oldItem == newItem
@@ -41,7 +41,7 @@ class CustomFilterAdapter(
          * Identity check: rows are matched by id alone, so an item whose other fields change still
          * counts as the same row.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ProfileBlockable,
             newItem: ProfileBlockable
         ) = oldItem.getId() == newItem.getId()
@@ -165,7 +165,7 @@ class CustomFilterAdapter(
         val root = blockableHolder.binding.root
         // Both branches set the background so a recycled row never keeps an earlier highlight.
         root.setBackgroundColor(
-            if (isSelected) ContextCompat.d_2.a(
+            if (isSelected) ContextCompat.getColor(
                 root.context,
                 ColorIds.selected_item_background
             ) else Color.TRANSPARENT

@@ -58,8 +58,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                         if (selected) {
                             Context context = view.getContext();
                             int selectedColor = ColorIds.SELECTED_COLOR;
-                            Object lock = androidx.core.content.ContextCompat.a;
-                            backgroundColor = androidx.core.content.ContextCompat.d_2.a(context, selectedColor);
+                            Object lock = androidx.core.content.ContextCompat.class;
+                            backgroundColor = androidx.core.content.ContextCompat.getColor(context, selectedColor);
                         } else {
                             // A color of 0 is fully transparent, which clears the highlight.
                             backgroundColor = 0;

@@ -46,8 +46,8 @@ public final class FilterItemLongClickListener implements View.OnLongClickListen
                     if (selected) {
                         Context context = view.getContext();
                         int selectedColor = ColorIds.SELECTED_COLOR;
-                        Object lock = androidx.core.content.ContextCompat.a;
-                        backgroundColor = androidx.core.content.ContextCompat.d_2.a(context, selectedColor);
+                        Object lock = androidx.core.content.ContextCompat.class;
+                        backgroundColor = androidx.core.content.ContextCompat.getColor(context, selectedColor);
                     }
                     // Unselected rows get 0, a transparent background.
                     view.setBackgroundColor(backgroundColor);

@@ -53,14 +53,14 @@ class ParentalControlCategoryAdapter(
      * Content check covers state, description and name only; a change in any other field does not
      * rebind the row.
      */
-    override fun a(oldItem: ParentalControlCategory, newItem: ParentalControlCategory): Boolean {
+    override fun areContentsTheSame(oldItem: ParentalControlCategory, newItem: ParentalControlCategory): Boolean {
         return oldItem.state == newItem.state && oldItem.description == newItem.description && oldItem.name == newItem.name
     }
 
     /**
      * Identity check: rows are matched by id alone.
      */
-    override fun b(oldItem: ParentalControlCategory, newItem: ParentalControlCategory): Boolean {
+    override fun areItemsTheSame(oldItem: ParentalControlCategory, newItem: ParentalControlCategory): Boolean {
         return oldItem.id == newItem.id
     }
 }),
@@ -84,7 +84,7 @@ class ParentalControlCategoryAdapter(
             // The field is reset before q is called with the old position, so anything reading
             // expandedPosition during that call already sees -1.
             expandedPosition = -1
-            q(expandedCategoryPosition)
+            notifyItemChanged(expandedCategoryPosition)
         }
     }
 
@@ -128,9 +128,9 @@ class ParentalControlCategoryAdapter(
                         )
                     // When no builder is returned, the image is set to null so a recycled row
                     // shows no earlier icon.
-                    defaultIconRequestBuilder?.T(it.binding.iconImageView)
+                    defaultIconRequestBuilder?.into(it.binding.iconImageView)
                         ?: run {
-                            it.requestManager.n(it.binding.iconImageView)
+                            it.requestManager.clear(it.binding.iconImageView)
                             it.binding.iconImageView.setImageDrawable(null)
                         }
                     // Reads it.category, which was assigned from category just above, so the order

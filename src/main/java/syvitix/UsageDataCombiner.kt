@@ -28,18 +28,18 @@ class UsageDataCombiner(
             when {
                 // Calls are dropped unless on CALLS, texts and MMS unless on TEXT; records of
                 // neither kind are always kept.
-                activity.isCall && (tab != SyviTixTabState.UsageTab.CALLS) -> null
-                (activity.isText || activity.isMms) && (tab != SyviTixTabState.UsageTab.TEXT) -> null
+                activity.isCall() && (tab != SyviTixTabState.UsageTab.CALLS) -> null
+                (activity.isText() || activity.isMms()) && (tab != SyviTixTabState.UsageTab.TEXT) -> null
                 else -> {
                     UsageActivityRow(
                             activity.getDirectionString(BaseApplication.instance),
                             activity.name,
                             activity.timestamp,
-                            activity.duration?.toInt()?.let { Formatters.formatDuration(it) } ?: "",
+                            activity.duration?.toLong()?.let { Formatters.formatDuration(it) } ?: "",
                             activity.icon,
                             true,
                             activity.phoneNumber,
-                            activity.isFirstTime,
+                            activity.isFirstTime(),
                             showChildIcon = activity.showChildIcon
                     )
                 }

@@ -10,7 +10,7 @@ class ChangePasswordErrorConsumer(private val activity: ChangePasswordActivity) 
     override fun accept(t: Throwable) {
         // Loading is hidden on every error path before any dialog appears.
         activity.setLoadingVisible(false, null)
-        val errorType = ErrorMapper.getErrorType(t)
+        val errorType = ErrorMapper.errorTypeOf(t)
         when (errorType) {
             ErrorType.CLIENT_ERROR -> {
                 var errorMessage = activity.getString(StringIds.change_password_current_invalid_password)

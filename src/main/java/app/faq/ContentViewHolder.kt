@@ -22,7 +22,7 @@ sealed class ContentViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(b
     /**
      * With null formatArgs the string is read without formatting, so any % in it stays literal.
      */
-    fun getFormattedText(context: Context, textRes: Int, formatArgs: Array<String>?): String {
+    fun getFormattedText(context: Context, textRes: Int, formatArgs: Array<out String>?): String {
         return formatArgs?.let { context.getString(textRes, *it) } ?: context.getString(textRes)
     }
 }

@@ -14,7 +14,7 @@ import app.resources4.R
 import app.ui.BulletRowView
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.MaterialTextBinding
-import app.util.ActivityUtils
+import utils.ActivityUtils
 import app.viewbinding.ActivityHeaderBinding
 import com.google.android.material.textview.MaterialTextView
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity

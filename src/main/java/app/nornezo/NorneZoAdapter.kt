@@ -96,6 +96,9 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
             else -> 2
         }
     }
+    /** True for a date header row (view type 1), which sticks to the top while its items scroll. */
+    fun isHeader(position: Int): Boolean = getItemViewType(position) == 1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return when (viewType) {
             1 -> {

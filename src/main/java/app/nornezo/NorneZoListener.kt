@@ -1,6 +1,6 @@
 package app.nornezo
 
-internal interface NorneZoListener {
+interface NorneZoListener {
     /**
      * Called by both header and item rows with the row's ListItem at the time of the click.
      */

@@ -7,6 +7,6 @@ import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivi
 class ErrorHandler<T>(val activity: PrivacyStatementActivity) : Consumer<Any> {
     override fun accept(t: Any) {
         // Input that is not a Throwable fails the cast with ClassCastException.
-        activity.showError(ErrorMapper.getErrorType(t as Throwable))
+        activity.showError(ErrorMapper.errorTypeOf(t as Throwable))
     }
 }

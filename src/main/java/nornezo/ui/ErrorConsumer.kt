@@ -12,7 +12,7 @@ internal class ErrorConsumer(private val activity: NorneZoActivity): Consumer<Th
      * Any load error goes to the activity unchanged.
      */
     override fun accept(e: Throwable) {
-        activity.onLoadError(e)
+        NorneZoActivity.onLoadError(activity, e)
     }
 
 }

@@ -12,7 +12,7 @@ internal class FailureConsumer(private val activity: NorneZoActivity): Consumer<
      * Handled exactly like ErrorConsumer, through onLoadError.
      */
     override fun accept(e: Throwable) {
-        activity.onLoadError(e)
+        NorneZoActivity.onLoadError(activity, e)
     }
 
 }

@@ -13,6 +13,6 @@ class DownloadErrorConsumer<T>(
         val throwable = error as Throwable
         Timber.d("Error downloading and saving file")
         // The throwable itself is not logged, only the fixed message above.
-        activity.showError(ErrorMapper.fromThrowable(throwable))
+        activity.showError(ErrorMapper.errorTypeOf(throwable))
     }
 }

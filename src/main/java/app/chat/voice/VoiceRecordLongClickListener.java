@@ -40,7 +40,7 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
         // Returning false outside VOICE mode leaves the long press unconsumed.
         if (messagingFragment.inputMode != MessagingFragment.InputMode.VOICE) {
             bool = Boolean.FALSE;
-        } else if (Boolean.valueOf(androidx.core.content.ContextCompat.a(messagingFragment.getContext(), "android.permission.RECORD_AUDIO") == 0)) {
+        } else if (Boolean.valueOf(androidx.core.content.ContextCompat.checkSelfPermission(messagingFragment.getContext(), "android.permission.RECORD_AUDIO") == 0)) {
             // Visibility 0 shows the recording views and 8 removes the footer. The input is
             // emptied of its hint, unfocused and disabled while recording.
             messagingFragment.animateSendButton(Boolean.valueOf(true));

@@ -1,6 +1,6 @@
 package app.settings.delete
 
-import api.error.errorTypeOf
+import api.error.ErrorMapper.errorTypeOf
 import app.functions.CompatConsumer
 import logging.Logger2
 import com.dallenia.safepath.family.core.activity.settings.delete.DeleteLocationDataActivity

@@ -206,7 +206,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         disposables.add(onboardingViewModel.loadProfile()
             .flatMap { profile -> checkTimeZone(profile) }
             .doFinally { setLoadingVisible(false, null) }
-            .subscribeCallbacks(this::checkForQualPermissions) { showError(ErrorMapper.getErrorType(it)) })
+            .subscribeCallbacks(this::checkForQualPermissions) { showError(ErrorMapper.errorTypeOf(it)) })
     }
 
     /**

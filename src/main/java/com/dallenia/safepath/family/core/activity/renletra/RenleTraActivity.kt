@@ -429,7 +429,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     fun handleError(error: Throwable) {
         timber.log.Timber.e(error)
         setLoadingVisible(false, null)
-        showError(ErrorMapper.getMessage(error))
+        showError(ErrorMapper.errorTypeOf(error))
     }
 
     // With a time limit set, the change is confirmed in a dialog first

@@ -184,7 +184,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
                 .m(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             Logger2.instance.e(error, "Failed to update setting ${getString(setting.displayName)}")
-            handleError(ErrorMapper.map(error))
+            handleError(ErrorMapper.errorTypeOf(error))
             button.isChecked = !isChecked
         }, ActivityAction(this, setting, 5))
         completable.d(observer)

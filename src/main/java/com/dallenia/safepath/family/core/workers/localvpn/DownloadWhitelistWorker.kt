@@ -14,7 +14,6 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import com.dallenia.safepath.family.core.services.LocalVpnService
 import com.dallenia.safepath.family.core.services.foreground.LocalVpnReestablishForegroundService
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
-import di.AppComponentImpl
 import di.WorkerComponentImpl
 import app.ixvino.DynamicUpdateManager
 import io.reactivex.rxjava3.core.Single
@@ -35,9 +34,9 @@ class DownloadWhitelistWorker(appContext: Context, workerParams: WorkerParameter
     override fun doSessionWork(): Single<Result> {
         (workerComponent as WorkerComponentImpl).appComponent.apply {
             parentalControlsService = parentalControlsServiceProvider.get()
-            vpnHelper = AppComponentImpl.provideVpnHelper(this)
-            vpnManager = vpnManagerProvider.get()
-            sessionStorage = sessionStorageProvider.get()
+            vpnHelper = dynamicUpdateManagerProvider.get()
+            vpnManager = vpnManagerProvider.get() as VpnManager
+            sessionStorage = tokenStoreProvider.get()
         }
 
         // blockingGet runs inside this callable on RxWorker's background thread; an error fails
@@ -65,7 +64,7 @@ class DownloadWhitelistWorker(appContext: Context, workerParams: WorkerParameter
             // The VPN is stopped on every update; it is brought back after 500 ms only when the
             // child VPN is active, otherwise it stays stopped.
             LocalVpnService.stop(applicationContext)
-            if (vpnManager.isChildVpnActive()) {
+            if (vpnManager.isChildVpnActive) {
                 LocalVpnReestablishForegroundService
                         .start(applicationContext, DELAY_BEFORE_VPN_RESTART_MS)
             }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import di.WorkerComponentImpl
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
@@ -15,18 +15,18 @@ class SetupLocalVpnWorker(appContext: Context, workerParams: WorkerParameters) :
         BaseSessionRxWorker(appContext, workerParams) {
 
     private lateinit var vpnManager: VpnManager
-    private lateinit var eventBus: EventHub
+    private lateinit var eventBus: EventBus
 
     override fun doSessionWork(): Single<Result> {
         (workerComponent as WorkerComponentImpl).appComponent.apply {
-            vpnManager = vpnManagerProvider.get()
+            vpnManager = vpnManagerProvider.get() as VpnManager
             eventBus = eventBusProvider.get()
             serviceStatusMonitorProvider.get()
         }
 
         // Without an active child VPN the run fails without retry, so setup is not attempted again
         // until the work is enqueued anew.
-        if (!vpnManager.isChildVpnActive()) {
+        if (!vpnManager.isChildVpnActive) {
             Timber.i("Can't start VPN")
             return Single.just(Result.failure())
         }

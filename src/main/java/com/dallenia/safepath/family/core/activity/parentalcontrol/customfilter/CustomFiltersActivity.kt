@@ -227,7 +227,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
                     },
                     { throwable ->
                         analytics.trackEvent(failureEventName)
-                        val errorType = ErrorMapper.errorTypeWith(throwable)
+                        val errorType = ErrorMapper.errorTypeOf(throwable)
                         // On a conflict the loader stays up until the refresh finishes, while the
                         // error is reported at once.
                         if (errorType == ErrorType.CONFLICT) {
@@ -244,7 +244,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
                             // Any other error hides the loader, is logged and is reported.
                             setLoadingVisible(false, null)
                             Timber.e(throwable)
-                            queryWithParams(ErrorMapper.errorTypeWith(throwable))
+                            queryWithParams(ErrorMapper.errorTypeOf(throwable))
                         }
                     }
                 )
@@ -272,7 +272,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
                 { throwable ->
                     setLoadingVisible(false, null)
                     Timber.e(throwable)
-                    queryWithParams(ErrorMapper.errorTypeWith(throwable))
+                    queryWithParams(ErrorMapper.errorTypeOf(throwable))
                 }
             ))
     }
