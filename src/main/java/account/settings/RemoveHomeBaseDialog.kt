@@ -14,7 +14,7 @@ class RemoveHomeBaseDialog(private val activity: AccountSettingsActivity) :
             // Kept in the activity's disposables so it can be disposed along with its other
             // subscriptions.
             activity.disposables.add(
-                viewModel.homeProfile.flatMapCompletable(ProfileMapper(viewModel))
+                viewModel.getHomeProfile().flatMapCompletable(ProfileMapper(viewModel))
                     .subscribeOn(activity.schedulerProvider.ioScheduler())
                     .observeOn(activity.schedulerProvider.mainThreadScheduler())
                     .doFinally(AccountSettingsRebootRunnable(activity, 0))

@@ -5,6 +5,6 @@ import com.dallenia.safepath.family.core.activity.account.AccountSettingsActivit
 class ShowEnableDialogAction(private val activity: AccountSettingsActivity) : () -> Unit {
     override fun invoke() {
         // Builds a new EnableHomeBaseDialog bound to this activity on each call.
-        activity.showDialogIfActive(EnableHomeBaseDialog(activity))
+        activity.queryWithTransform(EnableHomeBaseDialog(activity))
     }
 }

@@ -12,6 +12,6 @@ class ErrorMessageConsumer<T>(
 
         // Throwables without a message fall back to the generic unknown-error string.
         val message = e.message ?: fragment.getString(StringIds.error_unknown)
-        fragment.showDialog(ErrorDialogBuilder(StringIds.error_title, message))
+        fragment.queryWithTransform(ErrorDialogBuilder(StringIds.error_title, message))
     }
 }

@@ -445,7 +445,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         if (hasTimeLimit) {
             val onCancel = SetAppUnmanagedCancelAction(state, this, categoryName)
             val onConfirm = SetAppContinueAction(state, this, categoryName, blockableId, onComplete)
-            showMaterialDialog(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
+            queryWithTransform(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
         } else {
             updatePlatformState(blockableId, state, onComplete)
         }
@@ -511,9 +511,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             if (modified) {
                 // Only On, Off and Unmanaged save the profile. Any other state leaves it unsaved.
                 when (state) {
-                    ProfileBlockableState.Off -> saveProfile(profile, WebsiteNotAllowedCallback(this))
-                    ProfileBlockableState.On -> saveProfile(profile, WebsiteAllowedCallback(this))
-                    ProfileBlockableState.Unmanaged -> saveProfile(profile, WebsiteUnmanagedCallback(this))
+                    ProfileBlockableState.Off -> saveProfile(profile, ShowWebsiteNotAllowedDialog(this))
+                    ProfileBlockableState.On -> saveProfile(profile, ShowWebsiteAllowedDialog(this))
+                    ProfileBlockableState.Unmanaged -> saveProfile(profile, ShowWebsiteUnmanagedDialog(this))
                     else -> {}
                 }
             }
@@ -813,11 +813,11 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     fun showDialog(titleRes: Int, messageText: String) {
-        showMaterialDialog { dialog ->
+        queryWithTransform { dialog ->
             dialog.apply {
                 title(titleRes)
                 message(text = messageText)
-                positiveButton(R.string.ok, click = DialogOkCallback(this@RenleTraActivity))
+                positiveButton(R.string.ok, click = ShowVpnDelaySnackbar(this@RenleTraActivity))
             }
         }
     }

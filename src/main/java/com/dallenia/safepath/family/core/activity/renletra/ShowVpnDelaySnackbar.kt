@@ -12,7 +12,7 @@ internal class ShowVpnDelaySnackbar(
      * given.
      */
     override fun invoke(dialog: MaterialDialog) {
-        SnackbarUtils.showSnackbar(activity.binding.root, activity.getString(StringIds.vpn_delay_snackbar))
+        SnackbarUtils.makeSnackbar(activity.binding.root, activity.getString(StringIds.vpn_delay_snackbar))
         dialog.dismiss()
     }
 }

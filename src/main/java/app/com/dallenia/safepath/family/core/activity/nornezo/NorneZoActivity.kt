@@ -466,7 +466,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     }
 
     fun showInfoDialog(titleRes: Int, description: String) {
-        showDialog {
+        queryWithTransform {
             it.apply {
                 title(res = titleRes)
                 message(text = description)

@@ -7,6 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 class EditSaveLambda(private val activity: RalvaRelEditActivity) : (MaterialDialog) -> Unit {
     override fun invoke(dialogBuilder: MaterialDialog) {
-        activity.saveUsageLimitAndFinish()
+        activity.saveValue()
     }
 }

@@ -124,7 +124,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         // "No" leaves without saving. "Yes" saves, and the screen closes only once the save
         // succeeds.
         if (canSave()) {
-            showDialog { dialog ->
+            queryWithTransform { dialog ->
                 dialog.title(StringIds.save_changes_title)
                 dialog.message(StringIds.save_changes_back_message)
                 dialog.negativeButton(StringIds.no) { super.onBackPressed() }

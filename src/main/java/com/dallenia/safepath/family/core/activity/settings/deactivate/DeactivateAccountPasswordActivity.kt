@@ -43,7 +43,7 @@ class DeactivateAccountPasswordActivity : BasePasswordValidationActivity() {
 
     override fun onAuthenticated(authenticationResult: AuthenticationResult) {
         sessionManager.storeAuthentication(authenticationResult)
-        showDialog { dialog ->
+        queryWithTransform { dialog ->
             dialog.apply {
                 title(StringIds.account_settings_deactivate_account_dialog_title)
                 message(StringIds.account_settings_deactivate_account_dialog_message)

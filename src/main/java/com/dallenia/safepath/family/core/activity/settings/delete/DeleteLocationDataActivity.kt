@@ -31,7 +31,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
 
     override fun onAuthenticated(authenticationResult: AuthenticationResult) {
         sessionManager.storeAuthentication(authenticationResult)
-        showDialog { dialog ->
+        queryWithTransform { dialog ->
             dialog.apply {
                 title(StringIds.account_settings_delete_dialog_title)
                 message(StringIds.account_settings_delete_dialog_message)
