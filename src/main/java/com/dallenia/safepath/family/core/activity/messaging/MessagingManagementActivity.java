@@ -20,7 +20,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import app.ui.binding2.AppBarBinding;
 import binding.AvatarAppBarBinding;
 import app.chat.voice.MessagingFragment;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.resources4.BaseApplication;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -87,7 +87,7 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                                     Fragment fragment = new MessagingFragment();
                                     fragment.setArguments(arguments);
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                    NullChecks.checkExpressionValue(supportFragmentManager,
+                                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                                             "fragmentActivity.supportFragmentManager");
                                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                                     // The tag is the fragment's simple class name, so the fragment

@@ -72,7 +72,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
-    RenleTraAdapter.OnItemClickListener, ParentalControlCategoryDialogHelper.Listener,
+    RenleTraAdapter.OnUsageItemClickListener, ParentalControlCategoryDialogHelper.Listener,
     WebsiteActionDialog.WebsiteActionListener {
 
     @Inject
@@ -583,9 +583,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
 
         // Any other appbar position, including -1 when none is selected, falls back to MONTH.
         val timeUnit = when (binding.appbar.tabs.selectedTabPosition) {
-            0 -> RenleTraViewModel.TimeUnit.DAY
-            1 -> RenleTraViewModel.TimeUnit.WEEK
-            else -> RenleTraViewModel.TimeUnit.MONTH
+            0 -> RenleTraViewModel.Period.DAY
+            1 -> RenleTraViewModel.Period.WEEK
+            else -> RenleTraViewModel.Period.MONTH
         }
 
         val index = getTabIndexFromEnd()

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import filters.ParentalControlCategoryAdapter;
 
-import imageloading.LottieCompositionFactory;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import logging.Logger2;
 
 import navigation.NavigationClickListener;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -83,7 +83,7 @@ import parentalcontrol.PropertySelector;
 import parentalcontrol.RewardLimitFilter;
 import parentalcontrol.ToggleResultConsumer;
 
-import preload.ListPreloader;
+import com.bumptech.glide.ListPreloader;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -230,8 +230,8 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                                                             ((RecyclerView) binding.headerView).setHasFixedSize(true);
                                                             ((RecyclerView) binding.headerView).setAdapter(adapter);
 
-                                                            LottieCompositionFactory lottieListener = new LottieCompositionFactory<>();
-                                                            ListPreloader preloader = new ListPreloader<>(this, adapter,
+                                                            ViewPreloadSizeProvider lottieListener = new ViewPreloadSizeProvider<>();
+                                                            ListPreloader preloader = new ListPreloader<>(glideRequests, adapter,
                                                                     lottieListener, 8);
                                                             ((RecyclerView) binding.headerView).addOnScrollListener(preloader);
 
@@ -344,15 +344,15 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                 .setText(sheetBinding.getRoot().getContext().getString(StringIds.filters_category_state_title,
                 category.getName()));
         TextView unmanagedView = (TextView) sheetBinding.thirdTextView;
-        NullChecks.checkExpressionValue(unmanagedView, "textViewUnmanaged");
+        Intrinsics.checkNotNullExpressionValue(unmanagedView, "textViewUnmanaged");
         ViewUtilsKt.setClickListener(unmanagedView,
                 new UnmanagedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
         TextView allowedView = (TextView) sheetBinding.contentView;
-        NullChecks.checkExpressionValue(allowedView, "textViewAllowed");
+        Intrinsics.checkNotNullExpressionValue(allowedView, "textViewAllowed");
         ViewUtilsKt.setClickListener(allowedView,
                 new AllowedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
         TextView notAllowedView = (TextView) sheetBinding.firstTextView;
-        NullChecks.checkExpressionValue(notAllowedView, "textViewNotAllowed");
+        Intrinsics.checkNotNullExpressionValue(notAllowedView, "textViewNotAllowed");
         ViewUtilsKt.setClickListener(notAllowedView,
                 new NotAllowedCategoryClickListener(sheetHelper, category, dialog, stateUpdater, position));
         // The sheet is not shown while the activity is finishing, so its cancel listener is
