@@ -57,7 +57,7 @@ import com.dallenia.safepath.family.core.jobintentservice.authentication.SignUpJ
 import app.actionsheet.ActionSheet;
 import app.actionsheet.ActionSheetConstants;
 import app.animation.PasswordToggle;
-import app.api.urls.ApiUrls;
+import api.client.ApiUrls;
 import app.callbacks.AvatarLoadCallable;
 import app.callbacks.ContactDetailsErrorConsumer;
 import app.callbacks.ContactDetailsResultConsumer;
@@ -89,7 +89,7 @@ import app.callback.DispatchRunnable2;
 import app.callback.UiResultConsumer;
 import app.logging.Logger2;
 import app.navigation4.ResetPasswordRoute;
-import app.once.OnceFlags;
+import jonathanfinerty.once.Once;
 import app.rating.RatingDialogActivityHelper;
 import app.rating.RatingDialogController;
 import app.resources4.StringIds;
@@ -101,13 +101,13 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
-import app.dt.ActivityUtils;
+import utils.ActivityUtils;
 import app.dt.PairZipper;
 import app.settings.SettingsPresenter;
-import app.jobs.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 import app.tasks.ActivityConsumer;
-import app.text.StringUtils2;
-import app.text.StringUtils3;
+import kotlin.text.StringsKt;
+
 import account.MsisdnCodeCallback;
 import callbacks.DialogBuilderFunction;
 import messagecenter.MessageCenterFragment;
@@ -216,7 +216,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     String name = profileView1.getName();
                     ProfileView profileView2 = profileActivity.d;
                     if (profileView2 != null) {
-                        viewModel.checkForChanges(name, StringUtils3.trim(profileView2.getEmail()).toString());
+                        viewModel.checkForChanges(name, StringsKt.trim(profileView2.getEmail()).toString());
                         return;
                     } else {
                         UtilHelpers.throwUninitializedProperty("profileView");
@@ -328,7 +328,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ChildEducationActivity childEducationActivity = (ChildEducationActivity) this.target;
                 childEducationActivity.analytics.track("DashboardExplanationBtn");
                 Objects.requireNonNull((Navigator2) childEducationActivity.navigator2);
-                OnceFlags.markDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW");
+                Once.markDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW");
                 childEducationActivity.navigateToMain(true);
                 childEducationActivity.finish();
                 return;
@@ -348,7 +348,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (length <= 0) {
                         z2 = false;
                     }
-                    if (z2 && !StringUtils2.startsWith(string2, "http", false)) {
+                    if (z2 && !StringsKt.startsWith(string2, "http", false)) {
                         string2 = ApiUrls.getBaseUrlWithApiPath(expiredAccountActivity.getString(StringIds.PRICE_PLANS_INFO_URL));
                         UtilHelpers.throwNpeWithFormattedMessage(string2, "getBaseUrlWithApiPath(ge\u2026ng.PRICE_PLANS_INFO_URL))");
                     }
@@ -517,7 +517,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     intent3.setAction("ACTION_SIGN_UP");
                     // The account travels to the service as a JSON string in the intent extra.
                     intent3.putExtra("EXTRA_ACCOUNT", ActivityUtils.getGson().toJson(account));
-                    JobEnqueuer.enqueue(createAccountActivity, SignUpJobIntentService.class, 10023, intent3);
+                    JobIntentService.enqueueWork(createAccountActivity, SignUpJobIntentService.class, 10023, intent3);
                     return;
                 }
                 // A failed password check shows a dialog that receives the minimum length. No
