@@ -20,7 +20,7 @@ class ProfileDevicesConsumer(
 
     override fun accept(pwd: ProfileWithDevices) {
         // A missing default device leaves the device part of the title empty rather than failing.
-        activity.supportActionBar?.u(
+        activity.supportActionBar?.setTitle(
             activity.getString(
                 R.string.network_limits_name, pwd.profile.name, pwd.defaultDevice?.name ?: ""
             )
@@ -41,7 +41,7 @@ class ProfileDevicesConsumer(
             val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileSingle, viewModel.carrierUsageService::getUsage)
             val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
             val source = e2_2.e(
-                io.reactivex.rxjava3.core.Single.K(usageSingle, io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
+                io.reactivex.rxjava3.core.Single.zip(usageSingle, io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(devicesSingle, ProfileDevicesMapper.INSTANCE), ZipFunctions.usageWithDevices),
                 activity.schedulerProvider
             )
             val finallyAction = ActivityAction(activity, 24)

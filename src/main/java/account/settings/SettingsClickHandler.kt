@@ -65,7 +65,7 @@ class SettingsClickHandler(
                 bundle.putString("EXTRA_LOCAL_TOKEN", localToken)
                 bundle.putString("EXTRA_DEVICE_UDID", udid)
                 bundle.putBoolean("EXTRA_HOME_BASE_FLOW", false)
-                activity.launchActivity(StringIds.HomeBaseUpdateWiFiCredentialsActivity, bundle, -1)
+                activity.startActivityByType(StringIds.HomeBaseUpdateWiFiCredentialsActivity, bundle, -1)
             }
             1 -> {
                 val binding = first as DrawableButtonScreenBinding
@@ -117,7 +117,7 @@ class SettingsClickHandler(
                     .doOnSubscribe(TripLoadingConsumer(activity))
                     .doFinally(TripDetailsRunnable(activity, 1))
                 val observer = CallbackCompletableObserver(TripErrorConsumer(activity), TripDetailsAction(activity, occupant, 1))
-                completable.d(observer)
+                completable.subscribe(observer)
                 // Kept in the activity's disposables so it can be disposed with them.
                 disposables.add(observer)
             }

@@ -20,15 +20,15 @@ class DeviceContactLookup constructor(val repository: DeviceRepository2,
                 .contacts[contactId]
                 ?: return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         // A null phoneNumber or no match gives an empty String and false, which are stored as-is.
-        val udid = repository.findUdidByPhoneNumber(phoneNumber).d()
+        val udid = repository.findUdidByPhoneNumber(phoneNumber).blockingGet()
         contact.name = name
-        contact.externalId = udid.a
-        contact.hasMessaging = udid.b
+        contact.externalId = udid.first
+        contact.hasMessaging = udid.second
         contact.phoneNumber = phoneNumber
         contact.imageUrl = imageUrl
 
         // The contact was edited in place above, so the consumer receives the updated fields.
-        val task = DeviceContactConsumer(repository, contact, 0)
+        val task = DeviceUpdateConsumer2(repository, contact, 0)
         return io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(repository.deviceService.observeDeviceUpdates(deviceId, task))
     }
 }

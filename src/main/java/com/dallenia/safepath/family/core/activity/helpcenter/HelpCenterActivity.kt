@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.e2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.component.AlertView
-import com.dallenia.safepath.family.core.data.service.PricePlanService
+import api.service.PricePlanService
 import app.common2.ToolbarHelper
 import databinding.HelpCenterBinding
 import app.di.ActivityComponentImpl
@@ -117,7 +117,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         // class runs.
         val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        activityAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         viewModel = ProfileServices(
             component.appComponent.profileServiceProvider.get(),
             component.appComponent.pricePlanServiceProvider.get() as PricePlanService

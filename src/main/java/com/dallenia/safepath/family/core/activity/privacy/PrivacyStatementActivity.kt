@@ -114,7 +114,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         // Inject dependencies from the activity component
         val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         onboardingViewModel = component.onboardingViewModel()
         onboardingRouter = component.onboardingRouter()
         analytics = component.appComponent.analytics()

@@ -124,7 +124,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
 
         // The account is read once. Each switch's starting state is whether its setting is in
         // account.data.notifications.
-        val account = viewModel.accountService.get().f() as Account
+        val account = viewModel.accountService.get().blockingFirst() as Account
         binding.timeLimitReachedSwitch.apply {
             // isChecked is set before the listener is attached, so loading the stored state does
             // not start an update.
@@ -180,14 +180,14 @@ class PushNotificationSettingsActivity : BaseActivity() {
                 .m(PushNotificationUpdater(isChecked, setting, viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .q { showLoadingDialog(true, null) }
+                .q { setLoadingVisible(true, null) }
                 .m(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             Logger2.instance.e(error, "Failed to update setting ${getString(setting.displayName)}")
-            handleError(ErrorMapper.errorTypeOf(error))
+            showError(ErrorMapper.errorTypeOf(error))
             button.isChecked = !isChecked
         }, ActivityAction(this, setting, 5))
-        completable.d(observer)
+        completable.subscribe(observer)
         // Added to `disposables`, the same container onDestroy acts on.
         disposables.add(observer)
     }

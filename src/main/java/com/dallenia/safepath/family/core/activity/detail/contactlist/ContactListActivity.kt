@@ -298,7 +298,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
             },
             io.reactivex.rxjava3.functions.Consumer<Throwable> {
                 timber.log.Timber.d("Error patching contacts")
-                handleError(ErrorMapper.errorTypeOf(it))
+                showError(ErrorMapper.errorTypeOf(it))
             }
         )
         // Shows the loading indicator on subscribe and hides it once the request finishes

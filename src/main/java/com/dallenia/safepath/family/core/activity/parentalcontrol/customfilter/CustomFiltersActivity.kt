@@ -349,7 +349,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
         // with it.
         if (recyclerViewSwipeHelper.swipedQueue.isNotEmpty()) {
             recyclerViewSwipeHelper.recyclerView?.apply {
-                adapter?.q(recyclerViewSwipeHelper.swipedQueue[0])
+                adapter?.notifyItemChanged(recyclerViewSwipeHelper.swipedQueue[0])
             }
             recyclerViewSwipeHelper.swipedQueue.clear()
         }

@@ -137,7 +137,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (component() as ActivityComponentImpl).let {
+        (activityComponent() as ActivityComponentImpl).let {
             notificationHelper = it.appComponent.notificationHelper()
             analyticsEventLogger = it.appComponent.analytics()
             eventBus = it.appComponent.eventBusProvider.get()

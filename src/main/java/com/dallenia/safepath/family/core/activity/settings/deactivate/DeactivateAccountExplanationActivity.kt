@@ -32,7 +32,7 @@ class DeactivateAccountExplanationActivity : BaseActivity() {
     lateinit var binding: DashboardItemBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getFaqNavigator() as ActivityComponentImpl).appComponent.apply {
+        (getActivityComponent() as ActivityComponentImpl).appComponent.apply {
             notificationHelper = notificationHelper()
             analyticsEventLogger = analytics()
             viewModel = AnalyticsEvent2(accountServiceProvider.get())

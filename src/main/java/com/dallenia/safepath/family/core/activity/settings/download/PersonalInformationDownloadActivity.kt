@@ -58,7 +58,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent() as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         dataService = component.appComponent.accountDataServiceProvider.get()
         viewModelProviderFactory = component.appComponent.schedulerProviderProvider.get()
