@@ -45,7 +45,7 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
 
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)
 
-    abstract fun setLoading(loading: Boolean)
+    abstract override fun setLoading(loading: Boolean)
 
     abstract fun onError(throwable: Throwable)
 
@@ -57,11 +57,11 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
         // The cast throws if the component is of another type.
         val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
-        analyticsEventLogger = component.appComponent.analyticsLogger()
-        analytics = component.appComponent.analyticsLogger()
+        analyticsEventLogger = component.appComponent.analytics()
+        analytics = component.appComponent.analytics()
         authService = component.appComponent.authServiceProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
-        sessionManager = component.appComponent.sessionManagerProvider.get()
+        sessionManager = component.appComponent.sessionManagerProvider.get() as SessionManager
         super.onCreate(savedInstanceState)
         // Inflated with no parent; it is attached only by setContentView below.
         val view = layoutInflater.inflate(LayoutIds.activity_base_password_validation, null, false)

@@ -54,7 +54,7 @@ object AdminPermissionManagerProvider {
          */
         fun createManager(): AdminPermissionManager {
             val manager = resolveManager()
-            val vpnManager = BaseApplication.instance.component.vpnManagerProvider.get()
+            val vpnManager = BaseApplication.instance.component.vpnManagerProvider.get() as com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
             manager.setHandler(AdminHandler(vpnManager))
             return manager
         }

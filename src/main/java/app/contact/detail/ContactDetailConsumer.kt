@@ -21,7 +21,7 @@ class ContactDetailConsumer(private val fragment: ContactDetailFragment) : Consu
                 viewBinding!!.apply {
                     iconView.setSubtitle(it.rank.toString())
                     imageView.setSubtitle(
-                        if (it.trustState.isWatchList()) {
+                        if (it.trustState.isWatchList) {
                             R.string.detail_trust_watchlist
                         } else {
                             R.string.detail_trust_none

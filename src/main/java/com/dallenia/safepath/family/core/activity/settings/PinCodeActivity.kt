@@ -109,8 +109,8 @@ class PinCodeActivity : BaseActivity() {
         // class's onCreate runs.
         val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
-        analyticsTracker = component.appComponent.analytics()
-        viewModel = component.settingsStoreProvider.get()
+        analyticsEventLogger = component.appComponent.analytics()
+        viewModel = component.appComponent.settingsStoreProvider.get()
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_pin_code, null, false)

@@ -58,7 +58,7 @@ class PrivacySettingActivity : BaseActivity() {
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.
         baseDependency = activityComponent.appComponent.baseDependency()
-        analyticsTracker = activityComponent.appComponent.analytics()
+        analyticsEventLogger = activityComponent.appComponent.analytics()
         // `analytics` and `analyticsTracker` both come from analytics() on the app component.
         // onResume uses `analytics`.
         analytics = activityComponent.appComponent.analytics()

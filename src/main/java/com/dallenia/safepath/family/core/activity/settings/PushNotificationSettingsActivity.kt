@@ -114,7 +114,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
-        analyticsTracker = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         // viewModelFactory has to be set before the first read of viewModel, which happens after
         // setContentView.
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()

@@ -43,8 +43,8 @@ open class SecuritySettingsActivity : BaseActivity() {
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.
         baseDependency = component.appComponent.baseDependency()
-        analyticsTracker = component.appComponent.analytics()
-        viewModel = component.settingsStoreProvider.get()
+        analyticsEventLogger = component.appComponent.analytics()
+        viewModel = component.appComponent.settingsStoreProvider.get()
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_security_settings, null, false)
