@@ -33,10 +33,10 @@ import handlers.LimitSavedAction
 import handlers.LimitUpdateFunction
 import handlers.LoadErrorConsumer
 import logging.Logger
-import observers.CallbackObserver
-import operators.DefaultingSingle
-import operators.MappedMaybe
-import reactive.SingleResult
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
+import io.reactivex.rxjava3.core.Single
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -242,12 +242,12 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         if (!hasChanges) {
             val profileSource = viewModel.profileService.getProfile(viewModel.profileId)
             val deviceSource = viewModel.deviceService.getDevice(viewModel.profileId)
-            val mappedDevice = MappedMaybe(deviceSource, DeviceMapper)
+            val mappedDevice = MaybeMap(deviceSource, DeviceMapper)
             // The device lookup may be empty; it then defaults to "", so the zip still emits and
             // the profile value loads.
-            val loadSource = e2_2.e(SingleResult.zip(profileSource, DefaultingSingle(mappedDevice, ""),
+            val loadSource = e2_2.e(Single.zip(profileSource, MaybeToSingle(mappedDevice, ""),
                 LimitValueCombiner(viewModel)), schedulerProvider)
-            val observer = CallbackObserver(LimitValueConsumer(this), LoadErrorConsumer(this))
+            val observer = ConsumerSingleObserver(EditDataConsumer(this), LoadErrorConsumer(this))
             loadSource.subscribe(observer)
             // Kept in the bag so an unfinished load is disposed with the activity.
             compositeDisposable.add(observer)
