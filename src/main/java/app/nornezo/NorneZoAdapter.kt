@@ -22,7 +22,7 @@ import app.ui.binding2.IconTextRowBinding
 import app.ui.binding2.TimeLimitsBinding
 import androidx.viewbinding.ViewBinding
 
-internal class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: RequestManager
+class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: RequestManager
 ) : ListAdapter<NorneZoAdapter.ListItem, NorneZoAdapter.MyViewHolder>(
     object : DiffUtil.ItemCallback<NorneZoAdapter.ListItem>() {
         /**
@@ -96,6 +96,9 @@ internal class NorneZoAdapter(activity: AppCompatActivity, private val requestMa
             else -> 2
         }
     }
+    /** True for a date header row (view type 1), which sticks to the top while its items scroll. */
+    fun isHeader(position: Int): Boolean = getItemViewType(position) == 1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return when (viewType) {
             1 -> {
