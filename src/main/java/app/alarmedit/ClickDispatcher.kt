@@ -8,8 +8,8 @@ import android.view.View
 import androidx.compose.ui.platform.e2_2
 import androidx.core.os.bundleOf
 import analytics.AnalyticsEvent2
-import app.chat.voice.InputMode
-import app.chat.voice.MessageValidator.SendResult
+import app.chat.voice.MessagingFragment.InputMode
+import app.chat.voice.VoiceMessageManager.SendResult
 import app.chat.voice.MessagingFragment
 import app.chat.voice.PlaybackCompletionListener
 import app.chat.voice.VoiceMessageViewHolder
@@ -22,10 +22,10 @@ import app.contactedit.EditContactFragment
 import app.contactedit.NameErrorConsumer
 import app.contactedit.ShowLoadingConsumer
 import app.contactedit.TrustStateFragment
-import app.contactedit.UpdateContactNameFunction
+import app.contactedit.SaveContactFunction
 import app.contacts.ContactType
 import app.contacts.ContactsListFragment
-import app.contacts.Dispatch2
+import app.contacts.ContactsLimitConsumer
 import app.dashboard2.ChildDashboardFragment
 import app.dashboard2.DashboardConsumer
 import app.dashboard4.DashboardListViewHolder
@@ -34,7 +34,7 @@ import app.dashboard4.RenleTraCard
 import app.dashboard4.MapCard
 import app.dashboard4.RewardsDashboardViewHolder
 import app.device.TextChecks
-import app.errors.ErrorConsumers
+import app.callback.ErrorLogConsumer as ErrorConsumers
 import app.family.consent.DeviceListConsumer
 import app.family.consent.ParentalConsentDeclineFragment
 import app.family.consent.ParentalConsentFragment
@@ -116,16 +116,16 @@ class ClickDispatcher(
                 KeyboardUtils.hideKeyboard(f.activity)
                 val context = f.requireContext()
                 if (!ValidationUtils.validatePhoneNumberWithOptions(context, f.phoneNumberViewHelper, false, false)) {
-                    f.showError(InvalidPhoneNumberDialog)
+                    f.queryWithTransform(InvalidPhoneNumberDialog.INSTANCE)
                 } else {
                     val phoneNumber = f.phoneNumberViewHelper.parseNumber()
                     // Blocked numbers are saved straight through the repository. Every other
                     // contact type goes through the fragment's own save path.
                     if (f.contactType == ContactType.BLOCKED) {
                         f.disposables.add(
-                            f.getViewModel().contactRepository.saveBlocked(phoneNumber)
-                                .observeOn(f.getSchedulerProvider().ui())
-                                .subscribeOn(f.getSchedulerProvider().io())
+                            f.viewModel.carrierContactsService.checkPhoneNumber(phoneNumber)
+                                .observeOn(f.schedulerProvider.mainThreadScheduler())
+                                .subscribeOn(f.schedulerProvider.ioScheduler())
                                 .subscribe(ValidationResultConsumer(f), LoadingErrorConsumer(f))
                         )
                     } else {
@@ -138,13 +138,13 @@ class ClickDispatcher(
                 KeyboardUtils.hideKeyboard(f.activity)
                 // This throws if the click arrives after the view binding was cleared. The name is
                 // trimmed, so surrounding spaces are never saved.
-                val name = f.binding!!.nameInput.text.toString().trim()
-                val viewModel = f.viewModel.value
+                val name = (f.binding!!.viewC as android.widget.TextView).text.toString().trim()
+                val viewModel = f.viewModel
                 val profileId = f.profileId
                 val contactId = f.contactId
                 // Loads the profile, then stores the contact under its new name
-                val saveContact = viewModel.profileRepository.getProfile(profileId)
-                    .flatMapCompletable(UpdateContactNameFunction(viewModel, contactId, name))
+                val saveContact = viewModel.deviceService.observeDeviceByProfile(profileId)
+                    .flatMapCompletable(SaveContactFunction(viewModel, contactId, name) as io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.Device, io.reactivex.rxjava3.core.CompletableSource>)
                 // The loading indicator shows on subscribe and is cleared in doFinally, so it goes
                 // away on both success and error.
                 f.disposables.add(
@@ -156,35 +156,35 @@ class ClickDispatcher(
             }
             4 -> {
                 val f = target as ContactsListFragment
-                f.getAnalytics().trackEvent(f.getListType().getCtaPressEventName())
-                val cachedContacts = f.getViewModel().cachedContacts
+                f.analytics.trackEvent(f.contactType.ctaPressEventName)
+                val cachedContacts = f.viewModel.model
                 // Contacts already cached are reused without another load.
                 val contacts = cachedContacts?.let { Single.just(it) }
-                    ?: f.getViewModel().loadContacts(f.userName, f.getListType())
+                    ?: f.viewModel.loadContacts(f.profileId, f.contactType)
                 f.disposables.add(
                     contacts
-                        .observeOn(f.getSchedulerProvider().ui())
-                        .subscribeOn(f.getSchedulerProvider().io())
-                        .subscribe(Dispatch2(f))
+                        .observeOn(f.schedulerProvider.mainThreadScheduler())
+                        .subscribeOn(f.schedulerProvider.ioScheduler())
+                        .subscribe(ContactsLimitConsumer(f))
                 )
             }
             5 -> {
                 val f = target as FeaturePhoneEditFragment
                 val intent = Intent(f.activity, ChooseAvatarActivity::class.java)
                 intent.putExtra("EXTRA_AVATAR", f.avatar)
-                f.activityLauncher.launch(intent)
+                f.activityResultLauncher.launch(intent)
             }
             6 -> {
                 val f = target as EditTrackerFragment
                 val intent = Intent(f.activity, ChooseAvatarActivity::class.java)
                 intent.putExtra("EXTRA_AVATAR", f.selectedAvatar)
-                f.activityLauncher.launch(intent)
+                f.activityResultLauncher.launch(intent)
             }
             7 -> {
                 val f = target as EditWearableDeviceFragment
                 val intent = Intent(f.activity, ChooseAvatarActivity::class.java)
                 intent.putExtra("EXTRA_AVATAR", f.avatar)
-                f.activityLauncher.launch(intent)
+                f.activityResultLauncher.launch(intent)
             }
             8 -> {
                 val f = target as ProfileSettingsFragment
@@ -195,26 +195,26 @@ class ClickDispatcher(
                 f.setExpanded(!f.isExpanded())
             }
             10 -> {
-                (target as ProfileFragment).submit(true)
+                (target as ProfileFragment).setRepeatMode(true)
             }
             11 -> {
                 val f = target as AlertListDefault
                 val alertListAdapter = f.listAdapter
-                val isSelected = f.binding!!.selectAllCheckBox.isChecked
+                val isSelected = (f.binding!!.view as android.widget.CheckBox).isChecked
                 // The index follows the iterator so that only rows whose selection actually
                 // changes are redrawn.
-                val iterator = alertListAdapter.listState.items.iterator()
+                val iterator = alertListAdapter.currentList.iterator()
                 var index = 0
                 while (iterator.hasNext()) {
                     val item = iterator.next()
-                    if (item.isSelected != isSelected) {
-                        item.isSelected = isSelected
+                    if (item.checked != isSelected) {
+                        item.checked = isSelected
                         alertListAdapter.notifyItemChanged(index)
                     }
                     index++
                 }
                 // This runs once after all rows are updated, not once per row.
-                f.updateSelectionState()
+                f.updateSelectedProfiles()
             }
             12 -> {
                 val f = target as MessagingFragment
@@ -224,9 +224,9 @@ class ClickDispatcher(
                         // second tap cannot send it twice. Every rejected result below re-enables
                         // it.
                         view.isEnabled = false
-                        val text = a_2.b(f.binding.messageInput)
-                        val validator = f.messageValidator
-                        val ownerId = f.ownerId
+                        val text = a_2.b(f.binding.button as android.widget.EditText)
+                        val validator = f.voiceMessageManager
+                        val ownerId = f.deviceUdid
                         // The contact check runs before the length check, so a missing contact is
                         // reported even when the text is also too long.
                         val validationResult = if (validator.contactStore.hasContact(ownerId)) {
@@ -247,11 +247,11 @@ class ClickDispatcher(
                                 f.sendMessage(text, PayloadType.Text)
                             }
                             SendResult.CONTACT_NOT_ADDED_ERROR -> {
-                                f.showErrorMessage(f.getString(StringIds.message_contact_not_set, f.messageValidator.getContactName(f.ownerId)))
+                                f.queryByName(f.getString(StringIds.message_contact_not_set, f.voiceMessageManager.getDeviceName(f.deviceUdid)))
                                 view.isEnabled = true
                             }
                             SendResult.MESSAGE_TOO_LONG -> {
-                                f.showErrorMessage(f.getString(StringIds.messaging_text_message_too_long, f.messageValidator.getMaxMessageLength(f.ownerId)))
+                                f.queryByName(f.getString(StringIds.messaging_text_message_too_long, f.voiceMessageManager.getMaxMessageLength(f.deviceUdid)))
                                 view.isEnabled = true
                             }
                             else -> {
@@ -260,7 +260,7 @@ class ClickDispatcher(
                         }
                     }
                     InputMode.VOICE -> {
-                        f.binding.footer.visibility = View.VISIBLE
+                        f.binding.button2.visibility = View.VISIBLE
                     }
                     else -> {
                     }
@@ -347,17 +347,17 @@ class ClickDispatcher(
                 // The dialog is dismissed before the event is tracked and the listener is told, so
                 // the listener runs with the dialog already gone.
                 f.dismiss()
-                f.getAnalytics().trackEvent("LocationPermissionEnableLaterBtn", f.getAnalyticsParams())
-                f.actionListener?.onEnableLaterClicked()
+                f.analytics.trackEvent("LocationPermissionEnableLaterBtn", f.buildEventProperties())
+                f.actionListener?.onAction()
             }
             15 -> {
                 val f = target as PhoneNumberFragment
                 // Passing null clears the phone number that was entered.
-                f.phoneNumberHelper.setPhoneNumber(null)
+                f.phoneNumberHelper.displayNumber(null)
             }
             16 -> {
                 val f = target as ProfileCreateFragment
-                f.permissionRequester.request(ProfileCreateAction(f, 0), SafeZonePermissionAction(f, 1), ProfileCreateAction(f, 1))
+                f.updateProfileImageDialogHelper.showImageOptions(ProfileCreateAction(f, 0), SafeZonePermissionAction(f, 1), ProfileCreateAction(f, 1))
             }
             17 -> {
                 val f = target as SharedSecretPairingFragment
@@ -372,21 +372,21 @@ class ClickDispatcher(
             }
             18 -> {
                 val f = target as ParentalConsentFragment
-                f.getAnalytics().trackEvent("ParentalControlConsentDeclinedBtn")
+                f.analytics.trackEvent("ParentalControlConsentDeclinedBtn")
                 val fragment = ParentalConsentDeclineFragment().apply { arguments = Bundle() }
-                FragmentNavigator(f.activity).replaceWithAnimation(fragment, TransitionType.SLIDE_HORIZONTAL)
+                FragmentNavigator(f.requireActivity()).replaceWithAnimation(fragment, TransitionType.SLIDE_HORIZONTAL)
             }
             19 -> {
-                (target as SharedSecretStartFragment).getOpenShop()
+                (target as SharedSecretStartFragment).openShop()
             }
             20 -> {
                 val f = target as AddDeviceFragment
-                val provisionDependencies = f.provisionDependencies
+                val provisionDependencies = f.presenter6
                 val addDevice = provisionDependencies.deviceRepository.addDevice(f.provisionName)
                     .subscribeOn(provisionDependencies.schedulerProvider.ioScheduler())
                     .observeOn(provisionDependencies.schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))
-                val dependencies = f.provisionDependencies
+                val dependencies = f.presenter6
                 val deviceName = a_2.b(f.binding.deviceNameInput)
                 // Uploads the avatar (falling back to an empty file URL) and then updates the device name
                 val updateDevice = Single.fromCallable(AvatarFileCallable(f.glide, f.avatar, 2))

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class MapCard(
     private val binding: PhoneNumberBinding,
-    private val mapHost: MapHost,
+    val mapHost: MapHost,
     private val mapCallback: MapCallback?
 ) :
     DashboardItemViewHolder(binding.constraintLayout) {

@@ -24,7 +24,7 @@ class RewardsDashboardViewHolder internal constructor(
     private val requestManager: RequestManager,
     private val binding: AppBarBinding,
     adapter: RewardsAdapterSecondary?,
-    private val listener: RewardsDashboardListener
+    val listener: RewardsDashboardListener
 ) : DashboardItemViewHolder(binding.root) {
     /**
      * A second binding over the same root, so the header views and the card's own views come from
