@@ -5,7 +5,7 @@ import app.net.host.v9_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
-class ProfileLimitCheck : Function<List<Any>, Boolean>, x0_2 {
+class ProfileLimitCheck : Function<List<Any>, Boolean>, x0_2<Any> {
     override fun apply(p1: List<Any>): Boolean {
         // True only above two items, one more than MultiProfileCheck requires.
         return p1.size > 2

@@ -33,7 +33,7 @@ import app.dashboard4.InfoCardViewHolder
 import app.dashboard4.RenleTraCard
 import app.dashboard4.MapCard
 import app.dashboard4.RewardsDashboardViewHolder
-import app.device.TextChecks
+import android.text.TextUtils
 import app.callback.ErrorLogConsumer as ErrorConsumers
 import app.family.consent.DeviceListConsumer
 import app.family.consent.ParentalConsentDeclineFragment
@@ -382,9 +382,9 @@ class ClickDispatcher(
             20 -> {
                 val f = target as AddDeviceFragment
                 val provisionDependencies = f.presenter6
-                val addDevice = provisionDependencies.deviceRepository.addDevice(f.provisionName)
-                    .subscribeOn(provisionDependencies.schedulerProvider.ioScheduler())
-                    .observeOn(provisionDependencies.schedulerProvider.mainThreadScheduler())
+                val addDevice = provisionDependencies.deviceService.addDevice(f.provisionName)
+                    .subscribeOn(provisionDependencies.profileService.ioScheduler())
+                    .observeOn(provisionDependencies.profileService.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))
                 val dependencies = f.presenter6
                 val deviceName = a_2.b(f.binding.deviceNameInput)
@@ -393,8 +393,8 @@ class ClickDispatcher(
                     .flatMap(AvatarUploadFunction(dependencies, 1))
                     .onErrorReturnItem(FileUrl())
                     .flatMapCompletable(UpdateDeviceFunction(dependencies, deviceName, 0))
-                    .subscribeOn(dependencies.schedulerProvider.ioScheduler())
-                    .observeOn(dependencies.schedulerProvider.mainThreadScheduler())
+                    .subscribeOn(dependencies.profileService.ioScheduler())
+                    .observeOn(dependencies.profileService.mainThreadScheduler())
                 // The device is added before the name and avatar update starts. An error in either
                 // step goes to the same error consumer, and the update is skipped if adding fails.
                 f.disposables.add(
@@ -405,7 +405,7 @@ class ClickDispatcher(
             21 -> {
                 val f = target as DeviceListProvisionFragment
                 // A missing or empty manufacturer URL makes the click do nothing.
-                if (TextChecks.hasText(f.manufacturerUrl)) {
+                if (!TextUtils.isEmpty(f.manufacturerUrl)) {
                     val i = Intent("android.intent.action.VIEW", Uri.parse(f.manufacturerUrl))
                     // The URL is opened only when the fragment is attached and some app can handle
                     // it. This avoids ActivityNotFoundException when no browser is installed.
@@ -416,7 +416,7 @@ class ClickDispatcher(
             }
             22 -> {
                 val f = target as UsernamePasswordProvisionFragment
-                if (TextChecks.hasText(f.manufacturerUrl)) {
+                if (!TextUtils.isEmpty(f.manufacturerUrl)) {
                     f.openUrl(f.manufacturerUrl)
                 }
             }

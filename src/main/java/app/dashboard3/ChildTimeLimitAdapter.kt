@@ -16,9 +16,9 @@ import com.dallenia.safepath.family.core.data.model.dashboard.ChildTimeLimit
 
 class ChildTimeLimitAdapter : ListAdapter<ChildTimeLimit, ChildTimeLimitAdapter.ChildTimeLimitViewHolder>(
     object : DiffUtil.ItemCallback<ChildTimeLimit>() {
-        override fun a(old: ChildTimeLimit, new: ChildTimeLimit) = old == new
+        override fun areContentsTheSame(old: ChildTimeLimit, new: ChildTimeLimit) = old == new
 
-        override fun b(old: ChildTimeLimit, new: ChildTimeLimit) = (old.blockable == new.blockable)
+        override fun areItemsTheSame(old: ChildTimeLimit, new: ChildTimeLimit) = (old.blockable == new.blockable)
     }
 ) {
 
@@ -40,21 +40,21 @@ class ChildTimeLimitAdapter : ListAdapter<ChildTimeLimit, ChildTimeLimitAdapter.
         val item = getItem(position)
         val listSize = currentList.size
         // Uses the listener captured when the holder was created.
-        holder.binding.root.setOnClickListener { holder.listener?.onChildTimeLimitTap() }
-        val titleView = holder.binding.titleTextView as TextView
+        holder.binding.root.setOnClickListener { holder.listener?.onTimeLimitDashboardActionInvoked() }
+        val titleView = holder.binding.viewE as TextView
         titleView.text = if (item.blockable == "all") titleView.context.getText(R.string.time_limit_dashboard_total) else item.title
         val remainingText = item.total
-        val totalView = holder.binding.totalTextView as TextView
+        val totalView = holder.binding.viewF as TextView
         totalView.text = DurationFormatter.formatCompactDuration(totalView.context, remainingText.seconds)
         totalView.setTextAppearance(if (item.blockable == "all") R.style.SafePath_Text_Body2_Menu_ColorC else R.style.SafePath_Text_Body2_Menu_ColorE)
         totalView.visibility = View.VISIBLE
 
-        val progressBar = holder.binding.totalProgressBar as TextRoundedProgressBar
+        val progressBar = holder.binding.viewD as TextRoundedProgressBar
         // Time left is the limit minus used time, e.g. 120 min limit, 45 min used → bar at 75 of
         // 120.
         val remainingMs = remainingText.minus(item.used)
-        progressBar.setProgress(remainingMs.toMinutes())
-        progressBar.setMax(remainingText.toMinutes())
+        progressBar.setProgress(remainingMs.toMinutes().toFloat())
+        progressBar.setMax(remainingText.toMinutes().toFloat())
         // Whole minutes only, so 50 seconds left counts as none and takes the else branch.
         if (remainingMs.toMinutes() > 0L)
             progressBar.setText(
@@ -73,7 +73,7 @@ class ChildTimeLimitAdapter : ListAdapter<ChildTimeLimit, ChildTimeLimitAdapter.
         }
 
         // The divider under the total row shows only when other rows follow it.
-        holder.binding.line.visibility = if (item.blockable == "all" && listSize > 1) View.VISIBLE else View.GONE
+        holder.binding.viewC.visibility = if (item.blockable == "all" && listSize > 1) View.VISIBLE else View.GONE
     }
 
     // listener is read when each holder is created; setting it later does not reach existing

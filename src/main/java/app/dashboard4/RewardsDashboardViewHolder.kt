@@ -37,9 +37,9 @@ class RewardsDashboardViewHolder internal constructor(
     }
 
     init {
-        val title = dashboardBinding.dashboardTitleTextView as TextView
+        val title = dashboardBinding.viewF as TextView
         ViewCompat.setAccessibilityHeading(title, true)
-        val more = dashboardBinding.dashboardMoreTextView as TextView
+        val more = dashboardBinding.viewD as TextView
         more.text = this.binding.root.context.getString(StringIds.see_all)
         more.setOnClickListener { listener.onMoreRewardsActionInvoked() }
 
@@ -67,11 +67,11 @@ class RewardsDashboardViewHolder internal constructor(
     override fun bind(dashboardItem: ChildDashboardItem) {
         requestManager
             .load(DrawableRes.ic_detail_reward)
-            .into(dashboardBinding.dashboardIconImageView as ImageView)
-        (dashboardBinding.dashboardTitleTextView as TextView).setText(StringIds.rewards_dashboard_degraded_title)
+            .into(dashboardBinding.viewC as ImageView)
+        (dashboardBinding.viewF as TextView).setText(StringIds.rewards_dashboard_degraded_title)
 
         val rewardItem = dashboardItem as RewardDashboardItem
-        val more = dashboardBinding.dashboardMoreTextView as TextView
+        val more = dashboardBinding.viewD as TextView
         // "See all" shows only above three rewards. For example, 4 rewards shows it and 3 hides
         // it.
         more.setVisibility(if (rewardItem.rewardsCount > 3) View.VISIBLE else View.GONE)
@@ -82,13 +82,13 @@ class RewardsDashboardViewHolder internal constructor(
             (this.binding.extra as RecyclerView).setVisibility(View.VISIBLE)
             requestManager
                 .load(DrawableRes.ic_rewards_dashboard_on)
-                .into(dashboardBinding.dashboardStatusImageView as ImageView)
+                .into(dashboardBinding.viewE as ImageView)
         } else {
             (this.binding.extra as RecyclerView).setVisibility(View.GONE)
             (this.binding.innerView as TextView).setVisibility(View.VISIBLE)
             requestManager
                 .load(DrawableRes.ic_rewards_dashboard_off)
-                .into(dashboardBinding.dashboardStatusImageView as ImageView)
+                .into(dashboardBinding.viewE as ImageView)
             (this.binding.innerView as TextView).setText(StringIds.rewards_dashboard_degraded_description)
         }
     }

@@ -29,9 +29,9 @@ class TimeLimitDashboardViewHolder(
     }
 
     init {
-        val title = dashboardBinding.dashboardTitleTextView as TextView
+        val title = dashboardBinding.viewF as TextView
         ViewCompat.setAccessibilityHeading(title, true)
-        val more = dashboardBinding.dashboardMoreTextView as TextView
+        val more = dashboardBinding.viewD as TextView
         more.setText(StringIds.see_all)
         // The listener is optional, and taps do nothing when it is null.
         more.setOnClickListener { listener?.onMoreTimeLimitsActionInvoked() }
@@ -48,29 +48,29 @@ class TimeLimitDashboardViewHolder(
 
     override fun bind(dashboardItem: ChildDashboardItem) {
         dashboardItem as TimeLimitDashboardItem
-        (dashboardBinding.dashboardIconImageView as ImageView).setImageResource(DrawableRes.ic_detail_time_limits)
-        (dashboardBinding.dashboardTitleTextView as TextView).setText(StringIds.time_limit_dashboard_degraded_title)
+        (dashboardBinding.viewC as ImageView).setImageResource(DrawableRes.ic_detail_time_limits)
+        (dashboardBinding.viewF as TextView).setText(StringIds.time_limit_dashboard_degraded_title)
 
         // `?.isEmpty() == false` treats a null list like an empty one. An Unmanaged profile also
         // falls to the degraded state.
-        if (dashboardItem.getChildTimeLimits()?.isEmpty() == false &&
+        if (dashboardItem.childTimeLimits.isEmpty() == false &&
             dashboardItem.profileType != ProfileType.Unmanaged
         ) {
-            (dashboardBinding.dashboardStatusImageView as ImageView).setImageResource(DrawableRes.ic_time_limits_dashboard_on)
+            (dashboardBinding.viewE as ImageView).setImageResource(DrawableRes.ic_time_limits_dashboard_on)
             // Any limit whose blockable is "all" raises the cap from 3 to 4.
-            val hasAllBlocked = dashboardItem.getChildTimeLimits().any { it.getBlockable() == "all" }
+            val hasAllBlocked = dashboardItem.childTimeLimits.any { it.getBlockable() == "all" }
             val itemsToShow = if (hasAllBlocked) 4 else 3
-            val more = dashboardBinding.dashboardMoreTextView as TextView
+            val more = dashboardBinding.viewD as TextView
             // The same cap drives "See all". With 5 limits and one "all", 4 are shown and "See
             // all" appears. With 4 such limits, all are shown and it stays hidden.
-            more.setVisibility(if (dashboardItem.getChildTimeLimits().size > itemsToShow) View.VISIBLE else View.GONE)
+            more.setVisibility(if (dashboardItem.childTimeLimits.size > itemsToShow) View.VISIBLE else View.GONE)
             binding.list.setVisibility(View.VISIBLE)
             binding.title.setVisibility(View.GONE)
-            childTimeLimitAdapter.setItems(dashboardItem.getChildTimeLimits().take(itemsToShow))
+            childTimeLimitAdapter.submitList(dashboardItem.childTimeLimits.take(itemsToShow))
 
         } else {
-            (dashboardBinding.dashboardStatusImageView as ImageView).setImageResource(DrawableRes.ic_time_limits_dashboard_off)
-            val more = dashboardBinding.dashboardMoreTextView as TextView
+            (dashboardBinding.viewE as ImageView).setImageResource(DrawableRes.ic_time_limits_dashboard_off)
+            val more = dashboardBinding.viewD as TextView
             // In the degraded state "See all" stays hidden whatever the count.
             more.setVisibility(View.GONE)
             binding.list.setVisibility(View.GONE)

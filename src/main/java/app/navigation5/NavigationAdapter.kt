@@ -31,12 +31,12 @@ class NavigationAdapter(
         /**
          * Equal only when the whole items are equal.
          */
-        override fun a(oldItem: NavigationViewData, newItem: NavigationViewData): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: NavigationViewData, newItem: NavigationViewData): Boolean = oldItem == newItem
 
         /**
          * Compares view types only, so items of the same type match here.
          */
-        override fun b(oldItem: NavigationViewData, newItem: NavigationViewData): Boolean = oldItem.viewType == newItem.viewType
+        override fun areItemsTheSame(oldItem: NavigationViewData, newItem: NavigationViewData): Boolean = oldItem.viewType == newItem.viewType
     }
 ) {
 

@@ -3,7 +3,7 @@ package app.safezone
 import com.dallenia.safepath.family.core.data.model.Device
 import java.util.stream.Collectors
 
-class DefaultDeviceFilter : io.reactivex.rxjava3.functions.Function<List<Device>, List<Device>>, xb.x0_2<Any?> {
+class DefaultDeviceFilter : io.reactivex.rxjava3.functions.Function<List<Device>, List<Device>>, app.analytics.tasks.x0_2<Any?> {
 
     /**
      * Returns a new list with only default devices, in input order; empty input gives an empty
@@ -14,8 +14,8 @@ class DefaultDeviceFilter : io.reactivex.rxjava3.functions.Function<List<Device>
             .collect(Collectors.toList())
 
     override fun zza(): Any? {
-        xb.z0_2.c
-        return pb.ra_2.b.zza().b()
+        app.analytics.tasks.z0_2.c
+        return app.net.host.v9_2.b.zza().zza()
     }
 
     companion object {

@@ -2,16 +2,16 @@ package app.safezone
 
 import com.dallenia.safepath.family.core.data.model.Account
 
-class MaxGeofencesRule : io.reactivex.rxjava3.functions.Function<Account, Int>, xb.x0_2<Any?> {
+class MaxGeofencesRule : io.reactivex.rxjava3.functions.Function<Account, Int>, app.analytics.tasks.x0_2<Any?> {
 
     /**
      * The limit comes from the account's current price plan data.
      */
-    override fun apply(t: Account): Int = t.pricePlanCurrent.data.maxGeofences
+    override fun apply(t: Account): Int = t.pricePlanCurrent.data!!.maxGeofences
 
     override fun zza(): Any? {
-        xb.z0_2.c
-        return (pb.tb_2.b.a.zza() as pb.ub_2).zza()
+        app.analytics.tasks.z0_2.c
+        return app.net.host.v9_2.b.zza().zza()
     }
 
     companion object {

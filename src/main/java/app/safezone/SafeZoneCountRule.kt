@@ -2,7 +2,7 @@ package app.safezone
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class SafeZoneCountRule : io.reactivex.rxjava3.functions.BiFunction<List<*>, Int, Boolean>, io.reactivex.rxjava3.functions.Function<Profile, Boolean>, xb.x0_2<Any?> {
+class SafeZoneCountRule : io.reactivex.rxjava3.functions.BiFunction<List<*>, Int, Boolean>, io.reactivex.rxjava3.functions.Function<Profile, Boolean>, app.analytics.tasks.x0_2<Any?> {
 
     /**
      * True once the limit is reached. For example, 3 zones with max 3 gives true.
@@ -10,8 +10,8 @@ class SafeZoneCountRule : io.reactivex.rxjava3.functions.BiFunction<List<*>, Int
     override fun apply(safeZones: List<*>, maxCount: Int): Boolean = safeZones.size >= maxCount
 
     override fun zza(): Any? {
-        xb.z0_2.c
-        return pb.ea_2.b.zza().b()
+        app.analytics.tasks.z0_2.c
+        return app.net.host.v9_2.b.zza().zza()
     }
 
     /**

@@ -22,7 +22,7 @@ class DashboardListViewHolder(
     init {
         // The list gets its layout manager and the shared adapter once, when the holder is
         // created.
-        with(binding.sixthView) {
+        with(binding.sixthView as androidx.recyclerview.widget.RecyclerView) {
             layoutManager = LinearLayoutManager(context)
             // "this." is required here because the constructor parameter "adapter" shadows the
             // RecyclerView property.
@@ -30,10 +30,10 @@ class DashboardListViewHolder(
         }
         // Children are clipped to the root view's outline.
         binding.rootView.clipToOutline = true
-        binding.dashboardMoreTextView.run {
+        (binding.thirdView as android.widget.TextView).run {
             visibility = View.VISIBLE
         }
-        binding.dashboardMoreTextView.setOnClickListener { listener.onListMore() }
+        (binding.thirdView as android.widget.TextView).setOnClickListener { listener.onListMore() }
         binding.firstView.setOnClickListener { listener.onErrorRetry() }
     }
 

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.Account
 /**
  * Holds no state; the two instances behave identically.
  */
-class InternetEnabledMapper : io.reactivex.rxjava3.functions.Function<Account, Any>, xb.x0_2<Any?> {
+class InternetEnabledMapper : io.reactivex.rxjava3.functions.Function<Account, Any>, app.analytics.tasks.x0_2<Any?> {
 
     companion object {
 
@@ -23,7 +23,7 @@ class InternetEnabledMapper : io.reactivex.rxjava3.functions.Function<Account, A
 
     override fun zza(): Any? {
         // Reading the static field initialises its class before the lookup below.
-        val defaults: xb.y0_2 = xb.z0_2.c
-        return (pb.db_2.b.a.zza() as pb.eb_2).zza()
+        val defaults: app.analytics.tasks.y0_2 = app.analytics.tasks.z0_2.c
+        return app.net.host.v9_2.b.zza().zza()
     }
 }

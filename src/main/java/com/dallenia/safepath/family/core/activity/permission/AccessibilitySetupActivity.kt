@@ -114,7 +114,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         // Here super.onCreate runs before the dependencies are assigned, unlike in the weekend
         // screen.
         super.onCreate(bundle)
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
         analyticsManager = component.appComponent.provideAnalytics()
         onboardingRouter = component.onboardingRouter()

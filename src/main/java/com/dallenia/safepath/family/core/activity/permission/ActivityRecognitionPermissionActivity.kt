@@ -93,7 +93,7 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
      * its own onCreate.
      */
     override fun onCreate(bundle: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
         analyticsManager = component.appComponent.provideAnalytics()
         // RxPermissions is created on the first get() and the same instance is reused after that.

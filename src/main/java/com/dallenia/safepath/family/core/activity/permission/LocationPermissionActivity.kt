@@ -156,7 +156,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
      * runs. They are lateinit, and reading one unset throws.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.provideAnalytics()
         rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)

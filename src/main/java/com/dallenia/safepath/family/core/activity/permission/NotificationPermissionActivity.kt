@@ -91,7 +91,7 @@ class NotificationPermissionActivity : BaseResumeActivity() {
      * runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.provideAnalytics()
         analytics = component.appComponent.provideAnalytics()
