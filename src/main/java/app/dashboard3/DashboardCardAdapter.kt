@@ -120,7 +120,7 @@ class DashboardCardAdapter internal constructor(
         // Each root cast ties the code to the layout's top-level type. A different root in the XML
         // throws ClassCastException when the card is created.
         val root = view as LinearLayout
-        WhatsNewBannerViewHolder(FrameBinding(root, bannerBinding, 5), whatsNewListener)
+        WhatsNewBannerViewHolder(FrameBinding(root, bannerBinding, 5), whatsNewListener!!)
       }
       ViewType.INFO_CARD -> {
         val view = LayoutInflater.from(parent.context)
@@ -165,7 +165,7 @@ class DashboardCardAdapter internal constructor(
                 devicesValueTextView, filterImageView, filterTextView, filterValueTextView,
                 actionView, nameTextView, statusImageView, statusTextView, statusValueTextView
             ), requestManager,
-            deviceHelper, infoCardListener, infoCardCallback
+            deviceHelper, infoCardListener!!, infoCardCallback!!
         )
       }
       ViewType.FAMILY_MAP -> {
@@ -178,7 +178,7 @@ class DashboardCardAdapter internal constructor(
         val root = view as ConstraintLayout
         MapCard(
             PhoneNumberBinding(root, guideline, moreTextView, mapImageView, mapTextView, root),
-            mapListener, mapCallback
+            mapListener!!, mapCallback
         )
       }
       // Bedtime and off-time share one layout and holder class. Their distinct view types keep
@@ -206,7 +206,7 @@ class DashboardCardAdapter internal constructor(
                 root, constraintView, descriptionTextView, hoursTextView, minutesTextView,
                 offTimeGroup, offTimeNameTextView, offTimeTimeTextView, secondsTextView
             ),
-            bedtimeListener, bedtimeCallback
+            bedtimeListener, bedtimeCallback!!
         ).also {
           // The holder is recorded with a null end time until its first bind. Between creation and
           // binding, the entry holds a holder but no time.
@@ -227,8 +227,8 @@ class DashboardCardAdapter internal constructor(
             ProfileBinding(
                 root, buttonLayout, moreTextView, historyImageView, listView, smallImageView,
                 titleTextView, 5
-            ), historyPresenter,
-            historyListener
+            ), historyPresenter!!,
+            historyListener!!
         )
       }
 
@@ -252,7 +252,7 @@ class DashboardCardAdapter internal constructor(
                 root, emptyTextView, passengerOnlyImageView, scoreDescriptionTextView,
                 scoreGroup, scoreProgressBar, scoreProgressTextView, seeAllTextView,
                 smallImageView, titleTextView
-            ), driveScoreListener
+            ), driveScoreListener!!
         )
       }
 
@@ -269,7 +269,7 @@ class DashboardCardAdapter internal constructor(
         val root = view as ConstraintLayout
         RenleTraCard(
             UsageItemBinding(root, descriptionTextView, listView, regularViewGroup, totalTimeBinding, 3),
-            requestManager, usageProvider, bedtimeCallback
+            requestManager, usageProvider, bedtimeCallback!!
         )
       }
       ViewType.TIMELIMITS -> {
@@ -279,7 +279,7 @@ class DashboardCardAdapter internal constructor(
         val listView = requireView(view, ViewIds.recycler_view) as RecyclerView
         val root = view as ConstraintLayout
         TimeLimitDashboardViewHolder(
-            TimeLimitsBinding2(root, descriptionTextView, listView),
+            RecyclerListBinding(root, descriptionTextView, listView),
             timeLimitProvider, timeLimitsListener
         )
       }
@@ -291,8 +291,8 @@ class DashboardCardAdapter internal constructor(
         val root = view as ConstraintLayout
         RewardsDashboardViewHolder(
             requestManager,
-            RecyclerListBinding(root, descriptionTextView, listView, 4),
-            rewardsRepository, rewardsListener
+            AppBarBinding(root, descriptionTextView, listView, 4),
+            rewardsRepository, rewardsListener!!
         )
       }
       ViewType.TAMPERED_PERMISSIONS -> {
@@ -304,7 +304,7 @@ class DashboardCardAdapter internal constructor(
         val root = view as ConstraintLayout
         TamperedPermissionsViewHolder(
             FilterCategoryStateBinding(root, descriptionTextView, titleTextView, fixButton, 4),
-            tamperedPermissionsListener,
+            tamperedPermissionsListener!!,
             permissionChecker
         )
       }
@@ -317,8 +317,8 @@ class DashboardCardAdapter internal constructor(
         val maybeLaterButton = requireView(view, ViewIds.maybe_latter_button) as Button
         val root = view as ConstraintLayout
         ActionsDashboardViewHolder(
-            UsageItemBinding(root, allowNowButton, descriptionTextView, iconImageView, maybeLaterButton),
-            tamperedNotificationsListener
+            FilterCategoryStateBinding(root, allowNowButton, descriptionTextView, iconImageView, maybeLaterButton),
+            tamperedNotificationsListener!!
         )
       }
       ViewType.LOW_BATTERY -> {
@@ -337,11 +337,11 @@ class DashboardCardAdapter internal constructor(
         val titleTextView = requireView(view, ViewIds.banner_title) as TextView
         val seeDetailButton = requireView(view, ViewIds.see_detail_button) as Button
         val root = view as ConstraintLayout
-        // The widening casts only change the static types passed to AppBarBinding. They cannot
+        // The widening casts only change the static types passed to TimeLimitsBinding2. They cannot
         // fail at runtime.
         DriveCollisionViewHolder(
-            driveCollisionCallback,
-            AppBarBinding(
+            driveCollisionCallback!!,
+            TimeLimitsBinding2(
                 root as ViewGroup, descriptionTextView as View, titleTextView as View,
                 seeDetailButton as Any, 4
             )
@@ -405,7 +405,7 @@ class DashboardCardAdapter internal constructor(
       if (scrollY == 0 && previousList.isNotEmpty() && currentList.isNotEmpty() &&
           previousList[0].viewType != currentList[0].viewType
       ) {
-        m0(0)
+        scrollToPosition(0)
       }
     }
   }
@@ -438,13 +438,13 @@ class DashboardCardAdapter internal constructor(
     bindItem(holder, position)
   }
 
-  override fun s(recyclerView: RecyclerView) {
+  override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     // The stored reference lets onCurrentListChanged act on the attached list. It is cleared in w,
     // so no RecyclerView is held after that call.
     this.recyclerView = recyclerView
   }
 
-  override fun w(recyclerView: RecyclerView) {
+  override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
     // Clearing this makes the recyclerView?.run in onCurrentListChanged a no-op until s stores a
     // view again.
     this.recyclerView = null
@@ -463,7 +463,7 @@ class DashboardCardAdapter internal constructor(
      * Two collision items with the same event id count as equal here even if their other fields
      * differ. A change only in those fields does not count.
      */
-    override fun a(
+    override fun areContentsTheSame(
       oldItem: ChildDashboardItem,
       newItem: ChildDashboardItem
     ): Boolean = newItem == oldItem ||
@@ -474,7 +474,7 @@ class DashboardCardAdapter internal constructor(
      * Items match only by view type. Any two items of one type are treated as the same entry,
      * consistent with the one-item-per-type ids.
      */
-    override fun b(
+    override fun areItemsTheSame(
       oldItem: ChildDashboardItem,
       newItem: ChildDashboardItem
     ): Boolean = oldItem.viewType == newItem.viewType

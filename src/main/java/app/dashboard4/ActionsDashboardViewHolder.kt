@@ -16,8 +16,8 @@ class ActionsDashboardViewHolder(
      * The item is not read. The bind only rewires both buttons to the listener on each call.
      */
     override fun bind(dashboardItem: ChildDashboardItem) {
-        (binding.thirdTextView as Button).setOnClickListener { listener.onRefreshActionInvoked() }
-        (binding.firstTextView as Button).setOnClickListener { listener.onStopTrackingActionInvoked() }
+        (binding.filterDescriptionTextView as Button).setOnClickListener { listener.onRefreshActionInvoked() }
+        (binding.dialogFrame as Button).setOnClickListener { listener.onStopTrackingActionInvoked() }
     }
 
     companion object {

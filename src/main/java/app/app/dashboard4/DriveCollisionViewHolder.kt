@@ -20,7 +20,7 @@ internal class DriveCollisionViewHolder(
         // The click listener is replaced on every bind, so a click reports the currently bound
         // event, not a recycled one.
         val collisionFamilyEvent: FamilyEvent<Collision> = collision.collisionFamilyEvent
-        (binding.tabsView as Button).setOnClickListener { listener.onClickCollision(collisionFamilyEvent) }
+        (binding.timelimitsTabs as Button).setOnClickListener { listener.onClickCollision(collisionFamilyEvent) }
     }
 
     companion object {

@@ -41,8 +41,8 @@ class HeaderViewHolder(
                     // have the centered layout from a Child, Home or Unmanaged profile.
                     applyTitleBelowAvatar()
 
-                    binding.avatarImageView.isVisible = true
-                    binding.avatarImageView.apply {
+                    (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).isVisible = true
+                    (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).apply {
                         // 2 dp converted to pixels for the screen density, so 6 px at density 3.
                         val borderWidth = dpToPx(itemView.context, 2F)
                         val borderColor = ColorIds.avatar_primary
@@ -50,10 +50,10 @@ class HeaderViewHolder(
                         this.borderColor = borderColor
                     }
 
-                    binding.titleTextView.text = profile.name
+                    (binding.viewF as android.widget.TextView).text = profile.name
 
-                    binding.editTextView.isVisible = true
-                    binding.editTextView.setText(StringIds.navigation_view_header_edit)
+                    (binding.viewE as android.widget.TextView).isVisible = true
+                    (binding.viewE as android.widget.TextView).setText(StringIds.navigation_view_header_edit)
 
                     itemView.apply {
                         // Viewer passes secondary then primary here, the reverse of the Admin
@@ -62,7 +62,7 @@ class HeaderViewHolder(
                             context,
                             requestManager,
                             null,
-                            binding.avatarImageView,
+                            (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView),
                             profile,
                             ColorIds.avatar_secondary,
                             ColorIds.avatar_primary,
@@ -79,25 +79,25 @@ class HeaderViewHolder(
                     // of a name and avatar.
                     when (profile.isVisible) {
                         true -> {
-                            binding.avatarImageView.isVisible = true
-                            binding.avatarImageView.apply {
+                            (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).isVisible = true
+                            (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).apply {
                                 // The border is reset to zero because a recycled holder may still
                                 // carry the Viewer's 2 dp border.
                                 val borderWidth = 0F
                                 this.borderWidth = borderWidth
                             }
 
-                            binding.titleTextView.text = profile.name
+                            (binding.viewF as android.widget.TextView).text = profile.name
 
-                            binding.editTextView.isVisible = true
-                            binding.editTextView.setText(StringIds.navigation_view_header_edit)
+                            (binding.viewE as android.widget.TextView).isVisible = true
+                            (binding.viewE as android.widget.TextView).setText(StringIds.navigation_view_header_edit)
 
                             itemView.apply {
                                 AvatarUtils.loadProfileInto(
                                     context,
                                     requestManager,
                                     null,
-                                    binding.avatarImageView,
+                                    (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView),
                                     profile,
                                     ColorIds.avatar_primary,
                                     ColorIds.avatar_secondary,
@@ -107,12 +107,12 @@ class HeaderViewHolder(
                             }
                         }
                         else -> {
-                            binding.avatarImageView.isVisible = false
+                            (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).isVisible = false
 
-                            binding.titleTextView.setText(StringIds.navigation_view_header_create_your_profile)
+                            (binding.viewF as android.widget.TextView).setText(StringIds.navigation_view_header_create_your_profile)
 
-                            binding.editTextView.isVisible = true
-                            binding.editTextView.setText(StringIds.navigation_view_header_create_now)
+                            (binding.viewE as android.widget.TextView).isVisible = true
+                            (binding.viewE as android.widget.TextView).setText(StringIds.navigation_view_header_create_now)
                         }
                     }
                 }
@@ -121,15 +121,15 @@ class HeaderViewHolder(
                 ProfileType.Child, ProfileType.Home, ProfileType.Unmanaged -> {
                     applyTitleUnderAvatar()
 
-                    binding.avatarImageView.isVisible = true
-                    binding.avatarImageView.apply {
+                    (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).isVisible = true
+                    (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).apply {
                         val borderWidth = 0F
                         this.borderWidth = borderWidth
                     }
 
-                    binding.titleTextView.text = profile.name
+                    (binding.viewF as android.widget.TextView).text = profile.name
 
-                    binding.editTextView.isVisible = false
+                    (binding.viewE as android.widget.TextView).isVisible = false
 
                     itemView.apply {
                         // Home profiles use their own color pair, and the other types share the
@@ -138,7 +138,7 @@ class HeaderViewHolder(
                             context,
                             requestManager,
                             null,
-                            binding.avatarImageView,
+                            (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView),
                             profile,
                             if (profile.type.isHome) ColorIds.avatar_home_primary else ColorIds.avatar_primary,
                             if (profile.type.isHome) ColorIds.avatar_home_secondary else ColorIds.avatar_secondary,
@@ -161,15 +161,15 @@ class HeaderViewHolder(
         ConstraintSet().apply {
             // Cloning first keeps the constraints from the layout, so only the ones listed below
             // change.
-            clone(binding.root)
-            connect(binding.avatarImageView.id, TOP, binding.titleTextView.id, TOP)
+            clone(binding.root as androidx.constraintlayout.widget.ConstraintLayout)
+            connect((binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, TOP, (binding.viewF as android.widget.TextView).id, TOP)
             // Bias 0 pulls the avatar to its top anchor instead of centering it between its
             // anchors.
-            setVerticalBias(binding.avatarImageView.id, 0F)
-            connect(binding.titleTextView.id, TOP, PARENT_ID, TOP, itemView.context.resources.getDimensionPixelSize(AppDimenIds.activity_vertical_margin))
-            connect(binding.titleTextView.id, BOTTOM, binding.editTextView.id, TOP)
-            setHorizontalChainStyle(binding.titleTextView.id, CHAIN_PACKED)
-        }.applyTo(binding.root)
+            setVerticalBias((binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, 0F)
+            connect((binding.viewF as android.widget.TextView).id, TOP, PARENT_ID, TOP, itemView.context.resources.getDimensionPixelSize(AppDimenIds.activity_vertical_margin))
+            connect((binding.viewF as android.widget.TextView).id, BOTTOM, (binding.viewE as android.widget.TextView).id, TOP)
+            setHorizontalChainStyle((binding.viewF as android.widget.TextView).id, CHAIN_PACKED)
+        }.applyTo(binding.root as androidx.constraintlayout.widget.ConstraintLayout)
     }
 
     private fun applyTitleUnderAvatar() {
@@ -179,14 +179,14 @@ class HeaderViewHolder(
          * Center title vertically on avatar
          */
         ConstraintSet().apply {
-            clone(binding.root)
-            connect(binding.avatarImageView.id, TOP, PARENT_ID, TOP)
+            clone(binding.root as androidx.constraintlayout.widget.ConstraintLayout)
+            connect((binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, TOP, PARENT_ID, TOP)
             // Bias 0.5 centers the avatar, undoing the 0 bias set by applyTitleBelowAvatar.
-            setVerticalBias(binding.avatarImageView.id, 0.5F)
+            setVerticalBias((binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, 0.5F)
             // These replace the parent and edit-text anchors that applyTitleBelowAvatar set on the
             // title.
-            connect(binding.titleTextView.id, TOP, binding.avatarImageView.id, TOP, 0)
-            connect(binding.titleTextView.id, BOTTOM, binding.avatarImageView.id, BOTTOM)
-        }.applyTo(binding.root)
+            connect((binding.viewF as android.widget.TextView).id, TOP, (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, TOP, 0)
+            connect((binding.viewF as android.widget.TextView).id, BOTTOM, (binding.viewD as com.mikhaellopez.circularimageview.CircularImageView).id, BOTTOM)
+        }.applyTo(binding.root as androidx.constraintlayout.widget.ConstraintLayout)
     }
 }

@@ -69,7 +69,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
 
         if (alertId != null) {
             disposables.add(
-                viewModel.scheduledAlertRepository.get(alertId)
+                viewModel.scheduledAlertService.get(alertId)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe { setLoading(true) }
@@ -132,9 +132,9 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
             // The same button creates a new alert or updates the existing one; success returns to
             // the previous screen.
             val saveAlert = if (alertId == null) {
-                viewModel.scheduledAlertRepository.create(viewModel.localAlert)
+                viewModel.scheduledAlertService.insert(viewModel.localAlert)
             } else {
-                viewModel.scheduledAlertRepository.update(viewModel.localAlert)
+                viewModel.scheduledAlertService.update(viewModel.localAlert)
             }
             disposables.add(
                 saveAlert
@@ -155,7 +155,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
         // TitleTextWatcher.
         if (alertId == null) {
             disposables.add(
-                viewModel.profileRepository.fetchAll()
+                viewModel.profileService.getCurrentProfile()
                     .flatMap(ProfileAlertsLoader(viewModel))
                     .map(AlertTitleResolver(viewModel))
                     .subscribeOn(schedulerProvider.ioScheduler())
@@ -229,7 +229,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                 // AlertErrorConsumer3 receives.
                 ApiErrorCode.CONFLICT -> {
                     disposables.add(
-                        viewModel.profileRepository.fetchAll()
+                        viewModel.profileService.getCurrentProfile()
                             .flatMap(ProfileAlertsLoader(viewModel))
                             .map(SimilarAlertFilter(viewModel))
                             .subscribeOn(schedulerProvider.ioScheduler())
@@ -287,7 +287,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
         // zip gets one value; the result fills the assigned-for label.
         disposables.add(
             Single.zip(
-                viewModel.profileRepository.fetchAll(), viewModel.profileRepository.observeAll(),
+                viewModel.profileService.getCurrentProfile(), viewModel.profileService.getProfileList(),
                 viewModel.deviceRepository.observeCurrent()
                     .first()
                     .cache(),

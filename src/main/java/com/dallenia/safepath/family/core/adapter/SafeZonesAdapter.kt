@@ -52,9 +52,9 @@ class SafeZonesAdapter(
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GeofenceWithProfiles>() {
             // Two entries match by geofence id alone, so editing a zone updates its row instead of
             // replacing it.
-            override fun b(oldItem: GeofenceWithProfiles, newItem: GeofenceWithProfiles) = oldItem.geofence.id == newItem.geofence.id
+            override fun areItemsTheSame(oldItem: GeofenceWithProfiles, newItem: GeofenceWithProfiles) = oldItem.geofence.id == newItem.geofence.id
             // A null configuration counts as disabled, so null and enabled == false compare equal.
-            override fun a(oldItem: GeofenceWithProfiles, newItem: GeofenceWithProfiles): Boolean {
+            override fun areContentsTheSame(oldItem: GeofenceWithProfiles, newItem: GeofenceWithProfiles): Boolean {
                 val oldEnabled = oldItem.geofence.geofenceConfiguration?.enabled ?: false
                 val newEnabled = newItem.geofence.geofenceConfiguration?.enabled ?: false
                 return oldItem.geofence == newItem.geofence &&
@@ -95,7 +95,7 @@ class SafeZonesAdapter(
 
     fun getExpandedPosition(holder: SafeZoneProfilesViewHolder): Int? {
         // -1 means the holder has no adapter position; it is returned as null.
-        return holder.k().takeIf { it != -1 }
+        return holder.getAdapterPosition().takeIf { it != -1 }
     }
 
     fun notifyGeofenceChanged(geofence: GeofenceWithProfiles?) {
@@ -209,28 +209,28 @@ class SafeZonesAdapter(
             }
         }
 
-        holder.binding.titleText.text = geofence.name
+        holder.binding.mainText.text = geofence.name
         // The zone name goes into the map's content description so screen readers can announce
         // which zone it is.
-        holder.binding.firstView.contentDescription = holder.binding.firstView.resources.getString(StringIds.safezones_area_name_content_description, geofence.name)
+        holder.binding.leadingView.contentDescription = holder.binding.leadingView.resources.getString(StringIds.safezones_area_name_content_description, geofence.name)
         // A new UIGeofence per bind pairs the geofence with its map style as the image model.
-        holder.profileImageRequestBuilder.Z(UIGeofence().apply {
+        holder.profileImageRequestBuilder.load(UIGeofence().apply {
             this.geofence = geofence
             this.mapStyle = geofenceWithProfiles.mapStyle
-        }).into(holder.binding.firstView as ImageView)
+        }).into(holder.binding.leadingView as ImageView)
         val profiles = geofenceWithProfiles.profiles
-        val layoutParams = (holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).layoutParams
+        val layoutParams = (holder.binding.controlView as RecyclerView).layoutParams
         val hasProfiles = profiles.isNotEmpty()
-        (holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).visibility = if (hasProfiles) View.VISIBLE else View.GONE
-        holder.binding.cellSafezoneProfilesDegraded.visibility = if (!hasProfiles) View.VISIBLE else View.GONE
+        (holder.binding.controlView as RecyclerView).visibility = if (hasProfiles) View.VISIBLE else View.GONE
+        holder.binding.detailView.visibility = if (!hasProfiles) View.VISIBLE else View.GONE
 
         if (!hasProfiles) {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            holder.binding.cellSafezoneExpandProfiles.visibility = View.GONE
+            holder.binding.trailingView.visibility = View.GONE
         } else {
-            if (holder.cachedProfilesHeight == 0 && (holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).height == 0) {
+            if (holder.cachedProfilesHeight == 0 && (holder.binding.controlView as RecyclerView).height == 0) {
                 // Nothing measured yet: show a single profile so a row height can be taken.
-                holder.binding.cellSafezoneExpandProfiles.visibility = View.GONE
+                holder.binding.trailingView.visibility = View.GONE
                 holder.profilesAdapter.submitList(r_2.s0(profiles[0]))
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Posting to the root runs the task after the current layout pass, when the single
@@ -239,12 +239,12 @@ class SafeZonesAdapter(
             } else {
                 // Width 0 means the list has not been laid out; measuring is skipped and the
                 // previous cached height stays.
-                if ((holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).width != 0) {
+                if ((holder.binding.controlView as RecyclerView).width != 0) {
                     // Remember the tallest profile row; collapsed lists are sized to it.
                     val profileCount = holder.profilesAdapter.itemCount
                     var itemHeight = 0
                     for (i1 in 0 until profileCount) {
-                        val itemView = (holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).I(i1)
+                        val itemView = (holder.binding.controlView as RecyclerView).findViewHolderForAdapterPosition(i1)
                         if (itemView != null) {
                             itemHeight = Math.max(itemHeight, itemView.itemView.height)
                         }
@@ -264,11 +264,11 @@ class SafeZonesAdapter(
                 // held at cachedProfilesHeight until expanded, and the arrow and title click are
                 // enabled.
                 val hasMoreProfiles: Boolean = geofenceWithProfiles.profiles.size > holder.profilesLayoutManager.b0
-                (holder.binding.cellSafezoneProfilesRecyclerView as RecyclerView).layoutParams.height = if (hasMoreProfiles && !expanded) holder.cachedProfilesHeight else ViewGroup.LayoutParams.WRAP_CONTENT
-                holder.binding.titleText.setClickable(hasMoreProfiles)
-                holder.binding.cellSafezoneExpandProfiles.visibility = if (hasMoreProfiles) View.VISIBLE else View.GONE
+                (holder.binding.controlView as RecyclerView).layoutParams.height = if (hasMoreProfiles && !expanded) holder.cachedProfilesHeight else ViewGroup.LayoutParams.WRAP_CONTENT
+                holder.binding.mainText.setClickable(hasMoreProfiles)
+                holder.binding.trailingView.visibility = if (hasMoreProfiles) View.VISIBLE else View.GONE
 
-                val collapseArrow = holder.binding.cellSafezoneExpandProfiles
+                val collapseArrow = holder.binding.trailingView
                 val animated = lastExpanded || pendingCollapse
                 // Expanded gives 180 → 0 and collapsed gives 0 → 180. An animated bind starts at
                 // the end angle and turns back to the start angle over 500 ms, so a just-expanded
@@ -303,11 +303,11 @@ class SafeZonesAdapter(
      * Keeps the attached RecyclerView so toggleExpanded can reach its layout manager; cleared in
      * w.
      */
-    override fun s(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
     }
 
-    override fun w(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = null
     }
 
@@ -334,13 +334,13 @@ class SafeZonesAdapter(
         init {
             // Clips the cell's children to its outline shape.
             binding.rootLayout.setClipToOutline(true)
-            val context = (binding.cellSafezoneProfilesRecyclerView as RecyclerView).context
+            val context = (binding.controlView as RecyclerView).context
             profilesLayoutManager = ProfilesLayoutManager(context)
-            (binding.cellSafezoneProfilesRecyclerView as RecyclerView).setLayoutManager(profilesLayoutManager)
-            (binding.cellSafezoneProfilesRecyclerView as RecyclerView).setItemAnimator(null)
+            (binding.controlView as RecyclerView).setLayoutManager(profilesLayoutManager)
+            (binding.controlView as RecyclerView).setItemAnimator(null)
             // expandedProfileId is read once, when the holder is created.
             profilesAdapter = SafezoneProfileListAdapter(requestManager, parentAdapter.expandedProfileId)
-            (binding.cellSafezoneProfilesRecyclerView as RecyclerView).setAdapter(profilesAdapter)
+            (binding.controlView as RecyclerView).setAdapter(profilesAdapter)
         }
     }
 }
