@@ -2,29 +2,24 @@ package wearable2;
 
 import android.content.Context;
 
-import taskutil.TaskHolder;
+import com.google.android.gms.tasks.Task;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.Asset;
 import com.dallenia.safepath.family.shared.data.model.DataWearable;
 
-import wearrequest.DataRequest;
-import wearrequest.DataRequestBuilder;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.PutDataMapRequest;
 
-import apputil.ActivityUtils;
+import utils.ActivityUtils;
 
-import wearclient.AppConfig;
-import wearclient.SendRequestCallback;
 
 import java.util.Objects;
 
-import wearadapter.UsageAdapter;
 
 import logging.Logger2;
 
-import results.ResultForwarder;
 
 /**
  * Sends DataWearable objects to the wearable as Gson JSON in a data request. The path is taken
@@ -70,14 +65,10 @@ public final class WearableSender {
         return path;
     }
 
-    public static void sendRequest(Context context, DataRequest dataRequest) {
+    public static void sendRequest(Context context, PutDataRequest dataRequest) {
         // A new client is built for every request; nothing is cached between sends.
-        GoogleApiClient googleApiClient = (new AppConfig(context, b_2.a_2.c)).asGoogleApiClient();
-        BasePendingResult result = googleApiClient.a(new SendRequestCallback(googleApiClient, dataRequest));
-        UsageAdapter adapter = UsageAdapter.INSTANCE;
-        TaskHolder holder = new TaskHolder<>();
-        result.b(new ResultForwarder(result, holder, adapter));
-        holder.task.addOnSuccessListener(com.amazonaws.mobileconnectors.s3.transferutility.a_2.a);
+        Task<DataItem> task = Wearable.getDataClient(context).putDataItem(dataRequest);
+        task.addOnSuccessListener(dataItem -> Logger2.instance.debug("Data item put: %s", dataItem.getUri()));
     }
 
     public static void sendData(Context context, DataWearable data) {
@@ -87,11 +78,11 @@ public final class WearableSender {
             Object[] logArgs = new Object[]{path, json};
             // The full JSON body goes to the debug log.
             Logger2.instance.debug("Sending data to wear | path: %s | body: %s", logArgs);
-            DataRequestBuilder builder = DataRequestBuilder.create(path);
+            PutDataMapRequest builder = PutDataMapRequest.create(path);
             // The receiver must read the body under this same key.
-            builder.dataMap.entries.put("WEAR_DATA_MAP_BODY", json);
-            DataRequest request = builder.build();
-            request.delay = 0L;
+            builder.getDataMap().putString("WEAR_DATA_MAP_BODY", json);
+            PutDataRequest request = builder.asPutDataRequest();
+            request.setUrgent();
             sendRequest(context, request);
         }
     }
@@ -106,13 +97,13 @@ public final class WearableSender {
             Object[] body = new Object[]{path, json};
 
             Logger2.instance.debug("Sending data and asset to wear | path: %s | body: %s", body);
-            DataRequestBuilder builder = DataRequestBuilder.create(path);
+            PutDataMapRequest builder = PutDataMapRequest.create(path);
             // The asset and body use separate keys in the same data map, so both travel in one
             // request.
-            builder.dataMap.entries.put("WEAR_DATA_MAP_ASSET", asset);
-            builder.dataMap.entries.put("WEAR_DATA_MAP_BODY", json);
-            DataRequest request = builder.build();
-            request.delay = 0L;
+            builder.getDataMap().putAsset("WEAR_DATA_MAP_ASSET", asset);
+            builder.getDataMap().putString("WEAR_DATA_MAP_BODY", json);
+            PutDataRequest request = builder.asPutDataRequest();
+            request.setUrgent();
             sendRequest(context, request);
         }
     }

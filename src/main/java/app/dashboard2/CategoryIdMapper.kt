@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
-import app.net.host.fc_2
+import app.net.host.v9_2
 import app.analytics.tasks.x0_2
 import app.analytics.tasks.z0_2
 
@@ -13,7 +13,7 @@ class CategoryIdMapper : io.reactivex.rxjava3.functions.Function<List<ParentalCo
 
     override fun zza(): Any? {
         z0_2.c
-        return fc_2.b.zza().a()
+        return v9_2.b.zza().zza()
     }
 
     companion object {

@@ -11,9 +11,9 @@ class CategoryListToMap(
      */
     override fun apply(categoryList: List<ParentalControlCategory>): io.reactivex.rxjava3.core.Single<Map<Int, ParentalControlCategory>> = if (categoryList.isEmpty())
         // Nothing cached yet: refresh, then reload the categories
-        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+        io.reactivex.rxjava3.internal.operators.single.SingleMap(
             viewModel.parentalControlCategoryService.refresh()
-                .i(lr.n_2(viewModel.parentalControlCategoryService.getAll(), emptyList())),
+                .andThen(viewModel.parentalControlCategoryService.getAll().first(emptyList())),
             CategoryIdMapper.instance
         )
     else io.reactivex.rxjava3.core.Single.just(categoryList.associateBy { it.id })

@@ -19,8 +19,8 @@ class ChildDashboardViewModel(
             profileService.getProfileById(profileId),
             renleTraService.observeRenleTra(profileId),
             parentalControlCategoryService.getAll()
-                .i(emptyList())
-                .l(CategoryListToMap(this))
+                .first(emptyList())
+                .flatMap(CategoryListToMap(this))
                 .onErrorReturnItem(emptyMap()),
             { t1, t2, t3 ->
                 Triple(

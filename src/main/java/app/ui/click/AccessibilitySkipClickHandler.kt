@@ -12,6 +12,6 @@ class AccessibilitySkipClickHandler(
      */
     override fun invoke(p1: MaterialDialog) {
         activity.analytics().trackEvent("SkipBtn")
-        activity.showDialog(AccessibilityPromptDialogBuilder(activity))
+        activity.showAlertDialog(AccessibilityPromptDialogBuilder(activity))
     }
 }

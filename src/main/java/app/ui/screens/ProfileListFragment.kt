@@ -422,7 +422,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      * already set.
      */
     override fun onAttach(context: Context) {
-        val component = getComponent() as FragmentComponentImpl
+        val component = presenter as FragmentComponentImpl
         eventBus = component.appComponent.eventBusProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()

@@ -107,7 +107,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
      * the fragment is attached.
      */
     override fun onAttach(context: Context) {
-        val component = getComponent() as FragmentComponentImpl
+        val component = presenter as FragmentComponentImpl
         rxPermissions = DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider)
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         tamperedPermissionsHelper = AppComponentImpl.tamperedPermissionsHelper(component.appComponent)
