@@ -70,11 +70,11 @@ class LocationPermissionDialogFragment : m_2() {
     fun applyIconLayout(ratio: Float, aspectRatio: String, imageRes: Int, titleRes: Int?) {
         val propertyKey = c_2()
         propertyKey.clone(binding!!.rootLayout)
-        propertyKey.getConstraint(binding!!.rootHolder.id).layout.widthPercent = ratio
-        propertyKey.getConstraint(binding!!.rootHolder.id).layout.dimensionRatio = aspectRatio
+        propertyKey.getConstraint((binding!!.extra as View).id).layout.widthPercent = ratio
+        propertyKey.getConstraint((binding!!.extra as View).id).layout.dimensionRatio = aspectRatio
         propertyKey.applyTo(binding!!.rootLayout)
-        (binding!!.rootHolder as ImageView).setImageResource(imageRes)
-        (binding!!.tryAgainButton as TextView).text = titleRes?.let { getText(it) }
+        (binding!!.extra as ImageView).setImageResource(imageRes)
+        (binding!!.secondaryTextView as TextView).text = titleRes?.let { getText(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -82,7 +82,7 @@ class LocationPermissionDialogFragment : m_2() {
         // or has no navigator, the lateinit fields stay unset and onCreateView throws on utils. A
         // navigator that is not an ActivityComponentImpl throws ClassCastException.
         this.activity?.apply {
-            (this as? BaseActivity)?.getFaqNavigator()?.apply {
+            (this as? BaseActivity)?.faqNavigator?.apply {
                 val appComponent = (this as ActivityComponentImpl).appComponent
                 runtimePermissionsManager = appComponent.appPermissionsProvider.get()
                 dataService = appComponent.profileServiceProvider.get()
@@ -137,12 +137,12 @@ class LocationPermissionDialogFragment : m_2() {
                                     applyIconLayout(0.69f, "1:1", utils.imageLegacy, null)
                                 }
                                 // The app name is formatted into the description string.
-                                binding!!.descriptionView.text = getString(
+                                binding!!.textView.text = getString(
                                     R.string.location_disclosure_dialog_description,
                                     getString(R.string.app_name_resource)
                                 )
-                                binding!!.allowNowButton.setOnClickListener(ClickHandler(this, 28))
-                                binding!!.setLaterButton.setOnClickListener(ClickDispatcher(this, 14))
+                                binding!!.actionView.setOnClickListener(ClickHandler(this, 28))
+                                binding!!.accessoryView.setOnClickListener(ClickDispatcher(this, 14))
                                 return binding!!.root
                             }
                         }
@@ -185,7 +185,7 @@ class LocationPermissionDialogFragment : m_2() {
         // A request for Always needs Always to be granted. Drive settings are rechecked only when
         // driveManager is already set up.
         if (locationPermission == dateTime && runtimePermissionsManager.getLocationPermission() == dateTime) {
-            if (driveManager.isSetup()) {
+            if (driveManager.isSetup) {
                 driveManager.checkSettings()
             }
             dismiss()
@@ -195,7 +195,7 @@ class LocationPermissionDialogFragment : m_2() {
             // A request for WhileInUse is met by either granted level. Any other combination
             // leaves the dialog as it is.
             if (locationPermission == properties && (runtimePermissionsManager.getLocationPermission() == dateTime || runtimePermissionsManager.getLocationPermission() == properties)) {
-                D(false, false)
+                dismiss()
                 resumeListener?.onResumed()
             }
         }

@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.common2.DeviceLocationRules
-import maps.MapProvider
+import com.dallenia.maps.mapbox.MapProvider
 import resources.ResourceProvider
 import app.device.SchedulerProvider
 import schedulers.SingleOperators
@@ -32,17 +32,17 @@ class SafeZonesFamilyMembersViewModel(
      * scheduler provider.
      */
     fun getProfileIdsWithTimeLimit(): io.reactivex.rxjava3.core.Single<Long> =
-            e2_2.e(profileService.getProfile().s(ProfileIdMapper).x(SingleOperators.DEFAULT), schedulerProvider)
+            e2_2.e(profileService.getCurrentProfile().map(ProfileIdMapper).x(SingleOperators.DEFAULT), schedulerProvider)
 
     /**
      * Joins visible profiles, keyed by id, with the default devices. A device whose profile is
      * hidden or absent is dropped.
      */
     fun getProfilesWithDevices(): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
-        val profilesMapSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profileService.getProfiles(), VisibleProfilesByIdMapper)
+        val profilesMapSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileService.getProfileList(), VisibleProfilesByIdMapper)
 
         // Only default devices are kept before the join.
-        val defaultUserDevicesSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(deviceService.getDevices().w(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
+        val defaultUserDevicesSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(deviceService.observeDevices().firstOrError(), DefaultDeviceFilter.DEFAULT_DEVICE_FILTER)
 
         return io.reactivex.rxjava3.core.Single.zip(profilesMapSingle, defaultUserDevicesSingle, ProfilesWithDevicesCombiner)
     }
