@@ -103,9 +103,9 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      * transition reports back to this fragment.
      */
     val transitionSet = TransitionSet().apply {
-        addTransition(q4.b_2())
+        addTransition(androidx.transition.ChangeBounds())
         addTransition(ScaleTransition())
-        addTransition(q4.c_2().apply { addListener(this@ProfileListFragment) })
+        addTransition(androidx.transition.Fade().apply { addListener(this@ProfileListFragment) })
         setDuration(600)
         setInterpolator(AccelerateDecelerateInterpolator())
     }
@@ -126,10 +126,10 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
         analytics.notifyEvent("FamilyViewUpdateProfilesLoopIssue")
         val page = arguments?.getInt(EXTRA_PAGE, 0) ?: 0
         e2_2.e(
-            viewModel.queryWithTransform(true).flatMap(ProfileListLimitMapper(page)),
+            viewModel.loadProfiles(true).flatMap(ProfileListLimitMapper(page)),
             viewModel.schedulerProvider,
         ).subscribe(
-            ProfilesLoadedConsumer(this),
+            ProfileStateConsumer(this),
             ErrorLogConsumer2,
         ).run { disposables.add(this) }
 
@@ -380,7 +380,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
                     }
                     profileCardView.bind(
                         profile,
-                        viewModel.currentDevice,
+                        viewModel.getCurrentDevice(),
                         deviceViewHelper,
                         requestManager,
                         profileSettings.first,
@@ -389,8 +389,8 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
                         profileSettings.fourth,
                         profileSettings.fifth,
                         profileSettings.sixth,
-                        viewModel.deviceLocationRules,
-                        viewModel.deviceSelector,
+                        viewModel.deviceHelper,
+                        viewModel.profileLocationDeviceHelper,
                         clientConfigurationService,
                     )
                 }
@@ -562,7 +562,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
         if (canSelectProfile) {
             // Blocks the calling thread until the account's profiles load; if loading fails, the
             // profile counts as not in the account and nothing opens.
-            val isAccountProfile = viewModel.profileService.getProfiles()
+            val isAccountProfile = viewModel.profileService.getProfileList()
                 .map(ContainsProfileMapper(profileWithDevices.profile))
                 .onErrorReturnItem(false)
                 .blockingGet()

@@ -188,7 +188,7 @@ class SafeZonesFamilyMembersActivity :
         // Screen setup waits for profileIdsWithTimeLimit. Each emission reruns all of it,
         // including a new adapter and a new profilesWithDevices subscription.
         disposables.add(
-            viewModel.profileIdsWithTimeLimit
+            viewModel.getProfileIdsWithTimeLimit()
                 .subscribe({ profileId ->
                     with(binding.safeZoneCreateAreaButton) {
                         // The create-area button is shown, and given a click handler, only when
@@ -257,7 +257,7 @@ class SafeZonesFamilyMembersActivity :
                     // so the list simply stays as it was.
                     disposables.add(
                         e2_2.e(
-                            viewModel.profilesWithDevices
+                            viewModel.getProfilesWithDevices()
                                 .map(ProfilesWithDefaultDeviceSorter(viewModel)),
                             schedulerProvider
                         )
