@@ -27,7 +27,7 @@ class RenleTraAdapter(val glide: RequestManager) : ListAdapter<RenleTraListItem,
             ParentalControlCategoryUtils.getIconRequestBuilder(holder.requestManager, holder.label, item.id, holder.iconSize)
         else
             null
-        val iconView = holder.binding.usageHolder as CircularImageView
+        val iconView = holder.binding.itemImageView as CircularImageView
         if (requestBuilder != null)
             requestBuilder.into(iconView)
         else {

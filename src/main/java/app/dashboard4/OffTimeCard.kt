@@ -53,11 +53,11 @@ class OffTimeCard(
         ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
         if (offTimeItem.viewType == ViewType.BEDTIME) {
             requestManager.load(DrawableRes.ic_detail_bedtime)
-                .T(dashboardBinding.viewE as ImageView)
+                .into(dashboardBinding.viewE as ImageView)
             (dashboardBinding.viewF as TextView).setText(StringIds.bedtime_dashboard_degraded_title)
         } else {
             requestManager.load(DrawableRes.ic_detail_off_time)
-                .T(dashboardBinding.viewE as ImageView)
+                .into(dashboardBinding.viewE as ImageView)
             (dashboardBinding.viewF as TextView).setText(StringIds.offtime_dashboard_degraded_title)
         }
 

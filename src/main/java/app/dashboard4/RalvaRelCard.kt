@@ -30,12 +30,12 @@ class RalvaRelCard(
         ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
         (dashboardBinding.viewF as TextView).text = itemContext.getString(StringIds.network_limit_dashboard_title)
         requestManager.load(DrawableRes.ic_detail_network_limits)
-            .T(dashboardBinding.viewE as ImageView)
+            .into(dashboardBinding.viewE as ImageView)
 
         (dashboardBinding.viewD as TextView).isVisible = false
         if (item.isDegraded) {
             requestManager.load(DrawableRes.ic_network_limits_dashboard_off)
-                .T(dashboardBinding.viewC as ImageView)
+                .into(dashboardBinding.viewC as ImageView)
 
             // In the degraded state every limit row is hidden, whatever the usage data holds.
             UsageType.values().forEach {
@@ -51,7 +51,7 @@ class RalvaRelCard(
         } else {
             (binding.viewE as TextView).isVisible = false
             requestManager.load(DrawableRes.ic_network_limits_dashboard_on)
-                .T(dashboardBinding.viewC as ImageView)
+                .into(dashboardBinding.viewC as ImageView)
 
             UsageType.values().forEach { type ->
                 val carrierUsage = item.carrierUsages.find { it.type == type } ?: CarrierUsage(type, 0.0, 0.0, false)

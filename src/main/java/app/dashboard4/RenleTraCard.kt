@@ -75,7 +75,7 @@ class RenleTraCard(
         val profileType = renleTraItem.type
 
         requestManager.load(DrawableRes.ic_detail_usage)
-            .T(dashboardBinding.viewE as ImageView)
+            .into(dashboardBinding.viewE as ImageView)
 
         (dashboardBinding.viewF as TextView).setText(StringIds.usage_dashboard_degraded_title)
         binding.contentLayout.setOnClickListener {
@@ -95,7 +95,7 @@ class RenleTraCard(
             requestManager.load(DrawableRes.ic_usage_dashboard_on).into(dashboardBinding.viewC as ImageView)
             (binding.secondTextView as Group).isVisible = true
             with(binding.thirdTextView as UsageItemBinding) {
-                (usageHolder as CircularImageView).isVisible = false
+                (itemImageView as CircularImageView).isVisible = false
                 (totalUsageLabelView as TextView).setText(StringIds.usage_dashboard_total_label)
                 (totalUsageView as TextView).text = DurationFormatter.formatCompactDuration(binding.contentLayout.context, totalDevicesUseTime.seconds)
             }

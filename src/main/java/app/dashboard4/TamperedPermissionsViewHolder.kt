@@ -47,7 +47,7 @@ class TamperedPermissionsViewHolder(
             // an icon.
             setCompoundDrawablesWithIntrinsicBounds(drawableTintResId, 0, 0, 0)
         }
-        (binding.usageHolder as TextView).apply {
+        (binding.itemImageView as TextView).apply {
             text = context.getString(descriptionResId)
             setTextAppearance(descriptionTextStyle)
         }

@@ -19,13 +19,13 @@ class WhatsNewBannerViewHolder(
     }
 
     init {
-        ((this.binding.frameHolder as StatusToolbarBinding).statusSwitch as Banner).setPrimaryButtonAction {
+        ((this.binding.frameLayout as StatusToolbarBinding).statusSwitch as Banner).setPrimaryButtonAction {
             listener.onWhatsNewPrimaryActionInvoked()
         }
-        ((this.binding.frameHolder as StatusToolbarBinding).statusSwitch as Banner).setSecondaryButtonAction {
+        ((this.binding.frameLayout as StatusToolbarBinding).statusSwitch as Banner).setSecondaryButtonAction {
             listener.onWhatsNewSecondaryActionInvoked()
         }
-        ((this.binding.frameHolder as StatusToolbarBinding).statusSwitch as Banner).visibility = View.VISIBLE
+        ((this.binding.frameLayout as StatusToolbarBinding).statusSwitch as Banner).visibility = View.VISIBLE
     }
 
     companion object {

@@ -20,7 +20,7 @@ class AlertViewHolder(
             (binding.totalUsageLabelView as TextView).apply {
                 text = data.title
             }
-            (binding.usageHolder as AlertView).apply {
+            (binding.itemImageView as AlertView).apply {
                 alertCounter = data.alertCount
             }
         }

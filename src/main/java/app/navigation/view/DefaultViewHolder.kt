@@ -15,7 +15,7 @@ class DefaultViewHolder(
      */
     override fun bind(data: NavigationViewData) {
         (data as DefaultNavigationViewData).apply {
-            (binding.frameHolder as TextView).text = data.title
+            (binding.frameLayout as TextView).text = data.title
         }
     }
 }

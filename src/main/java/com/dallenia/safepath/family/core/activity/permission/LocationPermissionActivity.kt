@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import app.ui.binding2.ItemLayoutBinding
 import app.di.ActivityComponentImpl
 import app.talvario.DriveManager
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import javax.inject.Provider
 import logging.Logger2
 import permission.nav.ActivityRecognitionPermissionDestination
@@ -54,9 +54,9 @@ open class LocationPermissionActivity : BaseResumeActivity() {
      */
     fun buildOnboardingEventParams() =
         AnalyticsEvent(13).apply {
-            putIfNotNull(
+            put(
                 "LocationPermissionsPromptDisplayed",
-                if (AnalyticsTracker.hasSeen("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
+                if (AnalyticsTracker.beenDone("ONCE_ONBOARDING")) "Post-Onboarding" else "Onboarding"
             )
         }
 
@@ -96,12 +96,12 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                         val destination = ActivityRecognitionPermissionDestination()
                         // Every exit path marks this view as last seen before leaving.
                         // navigateToScreen does the same.
-                        AnalyticsTracker.track("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         launchCommand(destination)
                         finish()
                     }
                     else -> {
-                        AnalyticsTracker.track("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         navigateToMain(true)
                         finish()
                     }
@@ -117,7 +117,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                     }
                     onboardingRouter.isActivityRecognitionNeeded() -> {
                         val destination = ActivityRecognitionPermissionDestination()
-                        AnalyticsTracker.track("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         launchCommand(destination)
                         finish()
                     }
@@ -128,7 +128,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                         navigateToScreen(R.string.ChildEducationActivity)
                     }
                     else -> {
-                        AnalyticsTracker.track("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+                        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
                         navigateToMain(true)
                         finish()
                     }
@@ -144,7 +144,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
      * Back does not return here.
      */
     fun navigateToScreen(activity: Int) {
-        AnalyticsTracker.track("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
+        AnalyticsTracker.markDone("ONCE_REMEMBER_LAST_SEEN_LOCATION_PERMISSION_VIEW")
         startActivityByType(activity)
         finish()
     }
