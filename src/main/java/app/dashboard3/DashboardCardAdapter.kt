@@ -265,10 +265,10 @@ class DashboardCardAdapter internal constructor(
         // The total time child is bound as a nested binding rather than cast, so only its presence
         // is checked here.
         val totalTimeView = requireView(view, ViewIds.total_time)
-        val totalTimeBinding = FilterCategoryStateBinding.bind(totalTimeView)
+        val totalTimeBinding = UsageItemBinding.bind(totalTimeView)
         val root = view as ConstraintLayout
         RenleTraCard(
-            UsageItemBinding(root, descriptionTextView, listView, regularViewGroup, totalTimeBinding, 3),
+            FilterCategoryStateBinding(root, descriptionTextView, listView, regularViewGroup, totalTimeBinding, 3),
             requestManager, usageProvider, bedtimeCallback!!
         )
       }

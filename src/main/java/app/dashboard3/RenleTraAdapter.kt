@@ -23,7 +23,7 @@ class RenleTraAdapter(val glide: RequestManager) : ListAdapter<RenleTraListItem,
     override fun onBindViewHolder(holder: RenleTraItemHolder, position: Int) {
         val item = getItem(position)
         // Only platform items load a remote icon; all others show their default drawable.
-        val requestBuilder = if (item.isPlatform)
+        val requestBuilder = if (item.isPlatform())
             ParentalControlCategoryUtils.getIconRequestBuilder(holder.requestManager, holder.label, item.id, holder.iconSize)
         else
             null
@@ -44,13 +44,13 @@ class RenleTraAdapter(val glide: RequestManager) : ListAdapter<RenleTraListItem,
      * title, mode and listener are copied into each holder at creation, so set them before the
      * list is first shown.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenleTraItemHolder = RenleTraItemHolder(UsageItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.view_internet_usage_item_dashboard, parent, false)), glide, title, mode, listener)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RenleTraItemHolder = RenleTraItemHolder(UsageItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.view_internet_usage_item_dashboard, parent, false)), glide, title!!, mode, listener!!)
 
     class RenleTraDiffCallback : DiffUtil.ItemCallback<RenleTraListItem>() {
         // Both callbacks use full equality, so any change to an item is treated as a different
         // item.
-        override fun a(old: RenleTraListItem, new: RenleTraListItem): Boolean = old == new
+        override fun areContentsTheSame(old: RenleTraListItem, new: RenleTraListItem): Boolean = old == new
 
-        override fun b(old: RenleTraListItem, new: RenleTraListItem): Boolean = old == new
+        override fun areItemsTheSame(old: RenleTraListItem, new: RenleTraListItem): Boolean = old == new
     }
 }

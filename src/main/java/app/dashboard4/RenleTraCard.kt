@@ -31,7 +31,7 @@ class RenleTraCard(
     init {
         ViewCompat.setAccessibilityHeading(dashboardBinding.viewF as TextView, true)
 
-        (binding.firstTextView as RecyclerView).apply {
+        (binding.filterDescriptionTextView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(binding.contentLayout.context)
             // The shared adapter's listener is replaced with this card's listener, so row taps go
             // to the same callback as the card tap.
@@ -44,10 +44,10 @@ class RenleTraCard(
     class RenleTraItemHolder(
         val binding: UsageItemBinding,
         val requestManager: RequestManager,
-        private val label: String,
+        val label: String,
         private val index: Int,
         private val listener: OffTimeCard.OffTimeCallback
-    ) : RecyclerView.d0_2(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         companion object {
             const val VIEW_TYPE = 0
@@ -71,8 +71,8 @@ class RenleTraCard(
      */
     override fun bind(item: ChildDashboardItem) {
         val renleTraItem = item as RenleTraDashboardItem
-        val totalDevicesUseTime = renleTraItem.duration
-        val profileType = renleTraItem.type
+        val totalDevicesUseTime = renleTraItem.totalUsageTime
+        val profileType = renleTraItem.profileType
 
         requestManager.load(DrawableRes.ic_detail_usage)
             .into(dashboardBinding.viewE as ImageView)
@@ -86,15 +86,15 @@ class RenleTraCard(
         // icon instead of the total. Both branches set each view's visibility, so a holder reused
         // from the other state shows nothing stale.
         if (totalDevicesUseTime.isZero || profileType == ProfileType.Unmanaged) {
-            (binding.secondTextView as Group).isVisible = false
+            (binding.filterValueTextView as Group).isVisible = false
             requestManager.load(DrawableRes.ic_usage_dashboard_off).into(dashboardBinding.viewC as ImageView)
             (binding.contentView as TextView).setText(StringIds.usage_dashboard_degraded_description)
             (binding.contentView as TextView).isVisible = true
         } else {
             (binding.contentView as TextView).isVisible = false
             requestManager.load(DrawableRes.ic_usage_dashboard_on).into(dashboardBinding.viewC as ImageView)
-            (binding.secondTextView as Group).isVisible = true
-            with(binding.thirdTextView as UsageItemBinding) {
+            (binding.filterValueTextView as Group).isVisible = true
+            with(binding.dialogFrame as UsageItemBinding) {
                 (itemImageView as CircularImageView).isVisible = false
                 (totalUsageLabelView as TextView).setText(StringIds.usage_dashboard_total_label)
                 (totalUsageView as TextView).text = DurationFormatter.formatCompactDuration(binding.contentLayout.context, totalDevicesUseTime.seconds)

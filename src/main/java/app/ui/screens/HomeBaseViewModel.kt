@@ -66,21 +66,21 @@ class HomeBaseViewModel
             update -> homeBaseDevicesService.observeDevices()
             else -> deviceService.observeDevices()
         }
-        return e2_2.e(io.reactivex.rxjava3.core.Single.zip(profileService.getProfileList(), devicesObservable.x(),
+        return e2_2.e(io.reactivex.rxjava3.core.Single.zip(profileService.getProfileList(), devicesObservable.firstOrError(),
                 ProfileDeviceGrouper(this)), schedulerProvider)
     }
 
     fun refreshProfiles(): io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>> {
         val profilesWithDevices = loadProfiles(false)
         val locateCommand = io.reactivex.rxjava3.functions.Function<List<ProfileWithDevices>, io.reactivex.rxjava3.core.Single<List<ProfileWithDevices>>> { profiles ->
-            io.reactivex.rxjava3.core.Flowable.o(profiles)
-                .h(LocationStalePredicate(this@HomeBaseViewModel))
-                .m(LocateCommandMapper(this@HomeBaseViewModel))
+            io.reactivex.rxjava3.core.Flowable.fromIterable(profiles)
+                .filter(LocationStalePredicate(this@HomeBaseViewModel))
+                .flatMapCompletable(LocateCommandMapper(this@HomeBaseViewModel))
             // The result is the profile list exactly as it was received.
             io.reactivex.rxjava3.core.Single.just(profiles)
         }
 
-        return e2_2.e(io.reactivex.rxjava3.internal.operators.single.SingleMap(profilesWithDevices, locateCommand), schedulerProvider)
+        return e2_2.e(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profilesWithDevices, locateCommand), schedulerProvider)
     }
 
     // True only if another profile (one whose devices exclude this device) has a smartphone, this
