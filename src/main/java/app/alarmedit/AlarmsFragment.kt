@@ -64,7 +64,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         with(presenter as FragmentComponentImpl) {
             appComponent.run {
                 viewModelFactory = viewModelFactoryProvider.get()
-                schedulerProvider = schedulerProviderProvider.get()
+                this@AlarmsFragment.schedulerProvider = schedulerProviderProvider.get()
                 analytics = provideAnalytics()
             }
         }
@@ -140,8 +140,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         val alarms = viewModel.getAlarms(udid)
         // With no alarms the adapter is left untouched; hiding the list is enough.
         if (alarms.isNotEmpty()) {
-            binding!!.noAlarmsImage.visibility = View.GONE
-            binding!!.noAlarmsMessage.visibility = View.GONE
+            binding!!.iconImage.visibility = View.GONE
+            binding!!.titleText.visibility = View.GONE
             binding!!.recyclerList.visibility = View.VISIBLE
 
             // Entries keep each alarm's key with it, so row actions can refer to the alarm after
@@ -158,8 +158,8 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         }
         // no alarms
         else {
-            binding!!.noAlarmsImage.visibility = View.VISIBLE
-            binding!!.noAlarmsMessage.visibility = View.VISIBLE
+            binding!!.iconImage.visibility = View.VISIBLE
+            binding!!.titleText.visibility = View.VISIBLE
             binding!!.recyclerList.visibility = View.GONE
         }
 
@@ -184,7 +184,7 @@ class AlarmsFragment : BaseFragment(), AlarmListAdapter.AlarmActionListener {
         }
     }
 
-    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: io.reactivex.rxjava3.functions.Action) {
+    override fun setAlarmEnabled(selectedAlarmKey: String, enabled: Boolean, fallback: app.functions.Action) {
         // Only the given alarm key is changed; the fallback goes to the error observer, which runs
         // it when sending fails.
         val work = viewModel.deviceService.observeDeviceUpdates(udid, AlarmEnabledUpdater(selectedAlarmKey, enabled))

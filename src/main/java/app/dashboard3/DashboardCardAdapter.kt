@@ -54,6 +54,7 @@ import app.ui.binding2.FrameBinding
 import app.ui.binding2.InfoCardBinding2
 import app.ui.binding2.InviteContactsListBinding
 import app.ui.binding2.PhoneNumberBinding
+import app.ui.binding2.ProfileTabsBinding
 import app.ui.binding2.RecyclerListBinding
 import app.ui.binding2.TimeLimitsBinding2
 import app.ui.binding2.UsageItemBinding
@@ -248,7 +249,7 @@ class DashboardCardAdapter internal constructor(
         val titleTextView = requireView(view, ViewIds.title_text_view) as TextView
         val root = view as ConstraintLayout
         DriveScoreViewHolder(
-            DashboardItemBinding(
+            ProfileTabsBinding(
                 root, emptyTextView, passengerOnlyImageView, scoreDescriptionTextView,
                 scoreGroup, scoreProgressBar, scoreProgressTextView, seeAllTextView,
                 smallImageView, titleTextView

@@ -59,12 +59,12 @@ class LowBatteryAdapter(var devices: List<Device>) : RecyclerView.Adapter<LowBat
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = devices[position]
         // With 0 or 1 device the counter and dots are gone; with 3 devices both are shown.
-        holder.binding.pageNumberTextView.visibility = if (devices.size <= 1) View.GONE else View.VISIBLE
-        holder.binding.dotsSpace.visibility = if (devices.size <= 1) View.GONE else View.VISIBLE
+        holder.binding.subtitleText.visibility = if (devices.size <= 1) View.GONE else View.VISIBLE
+        holder.binding.divider.visibility = if (devices.size <= 1) View.GONE else View.VISIBLE
 
-        if (holder.binding.pageNumberTextView.visibility == View.VISIBLE) {
+        if (holder.binding.subtitleText.visibility == View.VISIBLE) {
             // Position is zero-based, so position 0 of 3 devices passes "1" and "3" as strings.
-            holder.binding.pageNumberTextView.text =
+            holder.binding.subtitleText.text =
                 holder.binding.root.context.getString(StringIds.profile_devices_alert_page_index, (position + 1).toString(), (devices.size).toString())
         }
 
@@ -73,9 +73,9 @@ class LowBatteryAdapter(var devices: List<Device>) : RecyclerView.Adapter<LowBat
             // The cast assumes smartphone items carry SmartPhoneData; anything else throws
             // ClassCastException.
             val monitorData = item.data as SmartPhoneData
-            holder.binding.bannerTitle.text =
+            holder.binding.timeText.text =
                 holder.binding.root.context.getString(StringIds.low_battery_banner_title, monitorData.batteryLevel)
         }
-        holder.binding.bannerSubtitle.text = holder.binding.root.context.getString(StringIds.low_battery_banner_subtitle, item.name)
+        holder.binding.titleText.text = holder.binding.root.context.getString(StringIds.low_battery_banner_subtitle, item.name)
     }
 }

@@ -35,11 +35,11 @@ class DriveScoreViewHolder(
                 // the circle is drawn empty.
                 val isPassengerOnly = score.driverTrips <= 0
                 val profileScore = score.profileScore.value
-                binding.scoreGroup.visibility = View.VISIBLE
-                binding.emptyTextView.visibility = View.GONE
-                binding.passengerOnlyImageView.visibility = if (isPassengerOnly) View.VISIBLE else View.GONE
-                binding.scoreProgressTextView.visibility = if (isPassengerOnly) View.GONE else View.VISIBLE
-                binding.guidelineStart.text =
+                binding.groupContent.visibility = View.VISIBLE
+                binding.titleText.visibility = View.GONE
+                binding.avatarImage.visibility = if (isPassengerOnly) View.VISIBLE else View.GONE
+                (binding.subtitleText as android.widget.TextView).visibility = if (isPassengerOnly) View.GONE else View.VISIBLE
+                (binding.guidelineStart as android.widget.TextView).text =
                     binding.guidelineStart.context.getString(
                         if (isPassengerOnly) {
                             StringIds.trips_score_dashboard_degraded_passenger_only
@@ -50,26 +50,26 @@ class DriveScoreViewHolder(
                 // Alpha is set in both branches because a recycled holder may still have 0 from an
                 // earlier passenger-only bind.
                 if (!isPassengerOnly) {
-                    binding.scoreProgressTextView.alpha = 1.0f
+                    (binding.subtitleText as android.widget.TextView).alpha = 1.0f
                     TripUiUtils.animateCircleProgress(
-                        binding.scoreProgressBar,
-                        binding.scoreProgressTextView,
+                        (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView),
+                        (binding.subtitleText as android.widget.TextView),
                         profileScore
                     )
                 } else {
-                    binding.scoreProgressTextView.alpha = 0.0f
+                    (binding.subtitleText as android.widget.TextView).alpha = 0.0f
                     // An angle of 0 clears any arc left by an earlier score animation. Both
                     // circles then take the same color.
-                    binding.scoreProgressBar.outsideCircleAngle = 0.0f
+                    (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).outsideCircleAngle = 0.0f
                     val color = ColorIds.C_10
-                    binding.scoreProgressBar.outsideCircleColor = color
-                    binding.scoreProgressBar.insideCircleColor = color
+                    (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).outsideCircleColor = color
+                    (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).insideCircleColor = color
                 }
             }
             else -> {
                 // Every state other than ENABLED shows only the empty text.
-                binding.scoreGroup.visibility = View.GONE
-                binding.emptyTextView.visibility = View.VISIBLE
+                binding.groupContent.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
             }
         }
     }
