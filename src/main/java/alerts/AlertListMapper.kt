@@ -20,7 +20,7 @@ class AlertListMapper(val viewModel: ZensaLorViewModel) :
       List<ScheduledAlert>): List<ScheduledAlertAdapter.UIScheduledAlert> {
     val helper = viewModel.zensaLorHelper
     return first.mapIndexed { index: Int, alert: ScheduledAlert ->
-      alert.alarm.recurrence.days.sort()
+      (alert.alarm.recurrence.days as MutableList).sort()
       val daysText = when (alert.alarm.recurrence.type) {
         // A non-repeating alert with one day shows that day, plus the next date when enabled. Zero
         // or several days are just listed.
@@ -32,13 +32,13 @@ class AlertListMapper(val viewModel: ZensaLorViewModel) :
                 val time = alarm.time
                 var currentDay = LocalDate.now()
                 // Today only counts while the alert time is still ahead
-                if (currentDay.dayOfWeek != day || !time.isAfter(LocalTime.now())) {
+                if (currentDay.dayOfWeek != day || !time!!.isAfter(LocalTime.now())) {
                   // E.g. on Monday at 09:00, an alert for Monday 08:00 gets next Monday, seven
                   // days on. At exactly the alert time it also moves on.
                   currentDay = currentDay.with(TemporalAdjusters.next(day))
                 }
                 return@run getString(StringIds.scheduled_alerts_one_day_enabled,
-                    helper.getShortDayName(day), currentDay.format(ProfileVisibilityHelper.dateFormatter))
+                    helper.getShortDayName(day), currentDay.format(ProfileVisibilityHelper.DATE_FORMATTER))
               }
               else -> helper.context.getString(
                   StringIds.scheduled_alerts_one_day_disabled, helper.getShortDayName(day))
@@ -69,7 +69,7 @@ class AlertListMapper(val viewModel: ZensaLorViewModel) :
           profiles.isNullOrEmpty() -> helper.context.getString(
             StringIds.scheduled_alerts_family_members_none)
           else                     -> profiles.joinToString(transform =
-          ProfileNameSelector.instance)
+          ProfileNameSelector)
         }
       }
       // The last flag is true for every row except the first.

@@ -17,13 +17,13 @@ class ProfileStateConsumer(private val viewModel: ProfileListFragment) :
 
         // A change in the home flag forces a full rebind and layout even when the ids are
         // unchanged.
-        viewModel.layoutPending = if (isHome != viewModel.lastIsHome) {
+        viewModel.layoutPending = if (isHome != viewModel.isHomeBaseVisible) {
             true
         } else {
             false
         }
 
-        val profileViews = viewModel.profileViews
+        val profileViews = viewModel.getProfileViews()
 
         // Cards keyed by profile id; if two cards share an id, or both have none, toMap keeps the
         // later one.
@@ -61,7 +61,7 @@ class ProfileStateConsumer(private val viewModel: ProfileListFragment) :
         }
 
         // Stored after the comparison so the next call compares against this one.
-        viewModel.lastIsHome = isHome
+        viewModel.isHomeBaseVisible = isHome
 
         viewModel.profiles = newList
     }

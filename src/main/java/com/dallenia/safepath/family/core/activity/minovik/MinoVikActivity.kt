@@ -108,10 +108,10 @@ class MinoVikActivity : BaseResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every field is set before super.onCreate, so the values exist for anything the base
-        // class runs there. analytics and baseAnalytics come from the same call.
+        // class runs there. analytics and analyticsEventLogger come from the same call.
         val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        baseAnalytics = component.appComponent.provideAnalytics()
+        analyticsEventLogger = component.appComponent.provideAnalytics()
         analytics = component.appComponent.provideAnalytics()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()

@@ -102,7 +102,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
     final override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
