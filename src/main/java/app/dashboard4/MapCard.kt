@@ -45,7 +45,7 @@ class MapCard(
                             bottomToTop = (binding.view1 as Guideline).id
                         })
                     }
-                    dashboardFragment.mapView.view.setOnTouchListener(TouchListener)
+                    dashboardFragment.mapView.view.setOnTouchListener(TouchListener.INSTANCE)
                     // The map is loaded only while the fragment is attached to an activity.
                     // Otherwise the view is placed but not loaded.
                     dashboardFragment.activity?.let { activity ->

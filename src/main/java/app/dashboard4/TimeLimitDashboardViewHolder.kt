@@ -58,7 +58,7 @@ class TimeLimitDashboardViewHolder(
         ) {
             (dashboardBinding.viewE as ImageView).setImageResource(DrawableRes.ic_time_limits_dashboard_on)
             // Any limit whose blockable is "all" raises the cap from 3 to 4.
-            val hasAllBlocked = dashboardItem.childTimeLimits.any { it.getBlockable() == "all" }
+            val hasAllBlocked = dashboardItem.childTimeLimits.any { it.blockable == "all" }
             val itemsToShow = if (hasAllBlocked) 4 else 3
             val more = dashboardBinding.viewD as TextView
             // The same cap drives "See all". With 5 limits and one "all", 4 are shown and "See

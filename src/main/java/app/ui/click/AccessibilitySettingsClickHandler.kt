@@ -10,7 +10,7 @@ class AccessibilitySettingsClickHandler(
 ) : (MaterialDialog) -> Unit {
 
     override fun invoke(p1: MaterialDialog) {
-        activity.analytics().trackEvent("DeviceAccessibilityBtn")
+        activity.analytics.trackEvent("DeviceAccessibilityBtn")
         // The tap is always logged, but system accessibility settings open only while the service
         // is still off.
         if (!activity.accessibilityHelper

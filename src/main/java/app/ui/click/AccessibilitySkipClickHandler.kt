@@ -11,7 +11,7 @@ class AccessibilitySkipClickHandler(
      * Logs the skip, then opens the follow-up prompt built by AccessibilityPromptDialogBuilder.
      */
     override fun invoke(p1: MaterialDialog) {
-        activity.analytics().trackEvent("SkipBtn")
+        activity.analytics.trackEvent("SkipBtn")
         activity.showAlertDialog(AccessibilityPromptDialogBuilder(activity))
     }
 }

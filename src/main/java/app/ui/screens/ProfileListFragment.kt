@@ -291,7 +291,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
      */
     internal fun bindProfileViews(
         profiles: List<ProfileWithDevices>,
-        profilesMap: Map<Long, ProfileCardView>
+        profilesMap: Map<Long?, ProfileCardView>
     ): List<ProfileCardView> {
         val profileViews = mutableListOf<ProfileCardView>()
         val constraintSet = ConstraintSet()

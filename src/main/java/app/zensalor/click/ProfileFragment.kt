@@ -88,7 +88,7 @@ class ProfileFragment : BaseFragment() {
                                         secondContainer,
                                         secondRadioButton)
                                     firstContainer.setOnClickListener(ClickDispatcher(this, 10))
-                                    binding!!.fourthView.setOnClickListener(ClickHandler(this, 27))
+                                    binding!!.trailingView.setOnClickListener(ClickHandler(this, 27))
                                     return binding!!.rootView
                                 }
                             }
@@ -113,8 +113,8 @@ class ProfileFragment : BaseFragment() {
         // another screen shows the current recurrence. Any type other than None counts as
         // repeating.
         super.onResume()
-        (binding!!.secondView as RadioButton).isChecked = (viewModel.recurrenceType == RecurrenceType.None)
-        (binding!!.extraView as RadioButton).isChecked = (viewModel.recurrenceType != RecurrenceType.None)
+        (binding!!.controlView as RadioButton).isChecked = (viewModel.recurrenceType == RecurrenceType.None)
+        (binding!!.endItem as RadioButton).isChecked = (viewModel.recurrenceType != RecurrenceType.None)
         analytics.notifyEvent("ScheduledMinoVikRecurrencePgView", null)
     }
 
@@ -123,8 +123,8 @@ class ProfileFragment : BaseFragment() {
      * None, or Weekly for any repeat.
      */
     fun setRepeatMode(noRepeat: Boolean) {
-        (binding!!.secondView as RadioButton).isChecked = noRepeat
-        (binding!!.extraView as RadioButton).isChecked = !noRepeat
+        (binding!!.controlView as RadioButton).isChecked = noRepeat
+        (binding!!.endItem as RadioButton).isChecked = !noRepeat
         if (noRepeat) {
             viewModel.localAlert.alarm.recurrence.type = RecurrenceType.None
         } else {

@@ -14,7 +14,7 @@ internal class ProfilesConsumer constructor(private val fragment: ProfilesFragme
     override fun accept(uiProfiles: List<ProfileSelectAdapter.UIProfile>) {
         fragment.listAdapter.submitList(uiProfiles)
         fragment.binding!!.let {
-            (it.view as CheckBox).isChecked = fragment.listAdapter.areAllChecked()
+            (it.view as CheckBox).isChecked = fragment.listAdapter.allChecked
         }
     }
 }

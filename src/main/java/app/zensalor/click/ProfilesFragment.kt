@@ -123,7 +123,7 @@ class ProfilesFragment : BaseFragment() {
                                         updateSelectedProfiles()
                                         binding!!.let {
                                             (it.view as CheckBox).isChecked =
-                                                listAdapter.areAllChecked()
+                                                listAdapter.allChecked
                                         }
                                     }
                                 }

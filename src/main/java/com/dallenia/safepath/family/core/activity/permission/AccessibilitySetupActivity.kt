@@ -26,7 +26,7 @@ import presentation.BaseResumeActivity
  * itself once the service is found enabled.
  */
 class AccessibilitySetupActivity : BaseResumeActivity() {
-    private lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
     private lateinit var onboardingRouter: OnboardingRouter
     lateinit var accessibilityHelper: AccessibilityChecker
     /**
@@ -167,7 +167,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
      * marked done first, so this screen is not offered again, and it is finished to drop it from
      * the back stack.
      */
-    private fun routeNext() {
+    fun routeNext() {
         if ((getOnboardingRouter() as AutoResetController).shouldShowChildEducation()) {
             val destination = R.string.ChildEducationActivity
             // fails early when the router was not injected

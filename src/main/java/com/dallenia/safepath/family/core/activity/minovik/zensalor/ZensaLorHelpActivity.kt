@@ -59,7 +59,7 @@ class ZensaLorHelpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
-        baseAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
 
         super.onCreate(savedInstanceState)
