@@ -122,7 +122,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     @Override
     public final void saveChanges() {
         Context context = getContext();
-        String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(binding.aliasEditText);
+        String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(((EditText) binding.sliderA));
         if (context != null && ValidationUtils.validateAlias(context, alias)) {
             updateDeviceAvatar(
                     deviceUdid,
@@ -205,8 +205,8 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             }
             ticks[i] = name;
         }
-        setupTickLabels(binding.firstSectionSeekBar, binding.firstSectionMinTextView, binding.firstSectionMaxTextView, ticks);
-        setupTickLabels(binding.secondSectionSeekBar, binding.secondSectionMinTextView, binding.secondSectionMaxTextView, ticks);
+        setupTickLabels(((IndicatorSeekBar) binding.sliderL), ((TextView) binding.sliderE), ((TextView) binding.sliderD), ticks);
+        setupTickLabels(((IndicatorSeekBar) binding.seekBar2), ((TextView) binding.sectionLabel), ((TextView) binding.iconImage), ticks);
     }
 
     /**
@@ -283,27 +283,27 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             }
 
             // device info
-            selectedAvatar = AvatarUtils.avatarFromUrl(binding.rootView.getContext(), device.getImageUrl());
+            selectedAvatar = AvatarUtils.avatarFromUrl(binding.refreshLayout.getContext(), device.getImageUrl());
             AvatarUtils.loadAvatar(imageLoader, binding.imageAvatar.firstView, selectedAvatar);
-            binding.aliasEditText.setText(device.getName());
+            ((EditText) binding.sliderA).setText(device.getName());
             // A null sensor list is treated like an empty one, and both hide the sensor rows.
             if (subDevice.getLightSensors() != null && !subDevice.getLightSensors().isEmpty()) {
-                binding.sensorGroup.setVisibility(View.VISIBLE);
-                binding.lightSensorSwitch.setVisibility(View.VISIBLE);
+                binding.sectionText.setVisibility(View.VISIBLE);
+                ((SwitchCompat) binding.sliderK).setVisibility(View.VISIBLE);
             } else {
-                binding.sensorGroup.setVisibility(View.GONE);
-                binding.lightSensorSwitch.setVisibility(View.GONE);
+                binding.sectionText.setVisibility(View.GONE);
+                ((SwitchCompat) binding.sliderK).setVisibility(View.GONE);
             }
-            binding.lightSensorSwitch.setChecked(subDevice.isLightSensorEnabled());
+            ((SwitchCompat) binding.sliderK).setChecked(subDevice.isLightSensorEnabled());
             // These views are only ever hidden here, never shown again, so a later rebind cannot
             // bring them back.
             if (!subDevice.supportsContinuousLocation()) {
-                binding.liveTrackingSwitch.setEnabled(false);
-                binding.liveTrackingSwitch.setVisibility(View.GONE);
-                binding.liveTrackingTextView.setEnabled(false);
-                binding.liveTrackingTextView.setVisibility(View.GONE);
+                ((SwitchCompat) binding.spacer).setEnabled(false);
+                ((SwitchCompat) binding.spacer).setVisibility(View.GONE);
+                ((TextView) binding.sliderC).setEnabled(false);
+                ((TextView) binding.sliderC).setVisibility(View.GONE);
             }
-            binding.liveTrackingSwitch.setChecked(subDevice.isContinuousLocationEnabled());
+            ((SwitchCompat) binding.spacer).setChecked(subDevice.isContinuousLocationEnabled());
             // Shows the not available text when the firmware version is null or empty.
             binding.firstLabel.setText(binding.firstLabel.getResources().getString(StringIds.edit_tracker_firmware, (!TextUtils.isEmpty(subDevice.getFirmwareVersion())) ? subDevice.getFirmwareVersion() : binding.firstLabel.getResources().getString(StringIds.edit_tracker_not_available)));
             // The IMEI is read from the info map under the key "imei", with the same not available
@@ -358,13 +358,13 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
 
         List<TrackerUpdatePeriod> periods = deviceRepository.getUpdatePeriods();
         // indexOf gives -1 for a null period or one that is not in the list.
-        binding.firstSectionSeekBar.setProgress(periods.indexOf(enterPeriod));
-        binding.secondSectionSeekBar.setProgress(periods.indexOf(exitPeriod));
+        ((IndicatorSeekBar) binding.sliderL).setProgress(periods.indexOf(enterPeriod));
+        ((IndicatorSeekBar) binding.seekBar2).setProgress(periods.indexOf(exitPeriod));
         // Once the listeners are attached, setChecked calls onCheckedChanged whenever the state
         // actually changes, so picking a profile can also log a SelectLightSensor or
         // SelectLiveTracking event.
-        binding.lightSensorSwitch.setChecked(this.profile.isLightSensorEnabled());
-        binding.liveTrackingSwitch.setChecked(this.profile.isContinuousLocationEnabled());
+        ((SwitchCompat) binding.sliderK).setChecked(this.profile.isLightSensorEnabled());
+        ((SwitchCompat) binding.spacer).setChecked(this.profile.isContinuousLocationEnabled());
 
         updateSaveButton();
         updateBatteryUsage();
@@ -379,9 +379,9 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     public final void updateBatteryUsage() {
         List<TrackerUpdatePeriod> periods = deviceRepository.getUpdatePeriods();
         long usage = 0L;
-        usage += periods.get(binding.firstSectionSeekBar.getProgress()).getValue();
-        usage += periods.get(binding.secondSectionSeekBar.getProgress()).getValue();
-        usage += binding.lightSensorSwitch.isChecked() ? -780000L : 0L;
+        usage += periods.get(((IndicatorSeekBar) binding.sliderL).getProgress()).getValue();
+        usage += periods.get(((IndicatorSeekBar) binding.seekBar2).getProgress()).getValue();
+        usage += ((SwitchCompat) binding.sliderK).isChecked() ? -780000L : 0L;
 
         String batteryUsageString;
         Integer colorResId;
@@ -416,12 +416,12 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             // The color span covers the last batteryUsageString.length() characters, so it lands
             // on the level text only while the description format ends with its argument.
             ssb.setSpan(
-                    new TextAppearanceSpan(binding.profileBatteryUsageDescriptionTextView.getContext(), colorResId),
+                    new TextAppearanceSpan(((TextView) binding.sliderI).getContext(), colorResId),
                     ssb.length() - batteryUsageString.length(),
                     ssb.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            binding.profileBatteryUsageDescriptionTextView.setText(ssb);
+            ((TextView) binding.sliderI).setText(ssb);
         }
     }
 
@@ -598,10 +598,10 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             binding.recyclerList.setAdapter(profileAdapter);
 
             DrawableUtilsKt.increaseLevel(binding.imageAvatar.sixthView.getDrawable());
-            binding.firstSectionTitleTextView.setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_first_section_title), 0));
-            binding.secondSectionTitleTextView.setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_second_section_title), 0));
+            ((TextView) binding.sliderF).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_first_section_title), 0));
+            ((TextView) binding.sliderG).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_second_section_title), 0));
 
-            binding.firstSectionSeekBar.setOnSeekChangeListener(new IndicatorSeekListener() {
+            ((IndicatorSeekBar) binding.sliderL).setOnSeekChangeListener(new IndicatorSeekListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
                 }
@@ -627,7 +627,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
                 public void onSeekCancelled() {
                 }
             });
-            binding.secondSectionSeekBar.setOnSeekChangeListener(new IndicatorSeekListener() {
+            ((IndicatorSeekBar) binding.seekBar2).setOnSeekChangeListener(new IndicatorSeekListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
                 }
@@ -659,10 +659,10 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
 
             binding.saveButton.setOnClickListener(new ClickHandler(this, 25));
 
-            binding.lightSensorSwitch.setOnCheckedChangeListener(this);
-            binding.liveTrackingSwitch.setOnCheckedChangeListener(this);
+            ((SwitchCompat) binding.sliderK).setOnCheckedChangeListener(this);
+            ((SwitchCompat) binding.spacer).setOnCheckedChangeListener(this);
 
-            return binding.rootView;
+            return binding.refreshLayout;
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -697,8 +697,8 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView == binding.lightSensorSwitch) {
-            profile.setLightSensorEnabled(binding.lightSensorSwitch.isChecked());
+        if (buttonView == ((SwitchCompat) binding.sliderK)) {
+            profile.setLightSensorEnabled(((SwitchCompat) binding.sliderK).isChecked());
             updateSaveButton();
             updateBatteryUsage();
 
@@ -707,7 +707,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             event.put("State", profile.isLightSensorEnabled() ? "Enabled" : "Disabled");
             analytics.track("SelectLightSensor", event);
         } else {
-            profile.setContinuousLocationEnabled(binding.liveTrackingSwitch.isChecked());
+            profile.setContinuousLocationEnabled(((SwitchCompat) binding.spacer).isChecked());
             updateSaveButton();
 
             //analytics

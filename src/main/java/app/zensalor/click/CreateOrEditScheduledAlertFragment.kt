@@ -78,7 +78,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                         viewModel.localAlert = alert
                         // The stored title becomes the fallback that TitleTextWatcher restores
                         // when the field is cleared.
-                        viewModel.pendingTitle = alert.alarm.title
+                        viewModel.pendingTitle = alert.alarm.title ?: ""
                         viewModel.initialProfiles = alert.profiles
                         bindAlertData()
                         binding!!.weekDaysPickerView.setInitialSelectedDays(viewModel.days)
