@@ -26,7 +26,7 @@ import presentation.BaseResumeActivity
  * itself once the service is found enabled.
  */
 class AccessibilitySetupActivity : BaseResumeActivity() {
-    private lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
     private lateinit var onboardingRouter: OnboardingRouter
     lateinit var accessibilityHelper: AccessibilityChecker
     /**
@@ -114,7 +114,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         // Here super.onCreate runs before the dependencies are assigned, unlike in the weekend
         // screen.
         super.onCreate(bundle)
-        val component = getActivityComponent() as ActivityComponentImpl
+        val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
         analyticsManager = component.appComponent.provideAnalytics()
         onboardingRouter = component.onboardingRouter()
@@ -167,7 +167,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
      * marked done first, so this screen is not offered again, and it is finished to drop it from
      * the back stack.
      */
-    private fun routeNext() {
+    fun routeNext() {
         if ((getOnboardingRouter() as AutoResetController).shouldShowChildEducation()) {
             val destination = R.string.ChildEducationActivity
             // fails early when the router was not injected
