@@ -19,7 +19,7 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
                 profileService.profilesWithDevices,
                 profileService.currentProfile,
                 io.reactivex.rxjava3.functions.BiFunction<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>> { profilesWithDevices: List<ProfileWithDevices>, ownProfile: Profile -> Pair(profilesWithDevices, ownProfile) }
-        ).s { pair: Pair<List<ProfileWithDevices>, Profile> ->
+        ).map { pair: Pair<List<ProfileWithDevices>, Profile> ->
             val visibleDevices = ArrayList<Device>()
             val ownProfile = pair.second
 
@@ -102,7 +102,7 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
                     val current = selectedDevice
                     val showDevice =
                         (deviceHelper.needsVpnSetup(device) || deviceHelper.getLastCheckInInstant(device).let {
-                            val timeout = deviceHelper.clientConfig.timeoutSeconds()
+                            val timeout = deviceHelper.clientConfigurationService.getDeviceTimeout(device.type)
                             // Gives the time left before the check-in times out. For example, a
                             // 300 s timeout with a check-in 120 s ago gives 300000 - 120000 =
                             // 180000 ms, so the device counts as usable. With no check-in the
