@@ -250,13 +250,13 @@ class OccupantTypeActivity: BaseResumeActivity() {
     fun updateOccupantType(occupantType: OccupantType?, action: () -> Unit) {
         val update = viewModel.updateProfile(profileId, OccupantTypeUpdate(occupantType))
             .q { showProgress(true, null) }
-        val scheduler: io.reactivex.rxjava3.core.Scheduler = cr.a_2.a
+        val scheduler: io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         Objects.requireNonNull(scheduler, "scheduler == null")
         val completable = update.w(scheduler)
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             showProgress(false, null)
             // On failure the error is shown and the action restores the previous selection
-            showError(ErrorMapper.fromThrowable(error)) { action() }
+            showError(ErrorMapper.errorTypeOf(error)) { action() }
         }, {
             showProgress(false, null)
             // The cached type changes only after a successful update. A failed update leaves it as

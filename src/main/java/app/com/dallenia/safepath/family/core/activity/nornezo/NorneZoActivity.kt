@@ -23,6 +23,7 @@ import databinding.InternetHistoryBinding
 import dialogs.WebsiteActionDialog
 import api.error.ErrorMapper
 import analytics.AnalyticsEvent2
+import app.analytics.user.UploadListenerHub
 import b8.AppbarTabsBinding
 import app.nornezo.NorneZoAdapter
 import app.nornezo.NorneZoListener
@@ -80,11 +81,11 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     private val binding: InternetHistoryBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_internet_history, null, false)
         var id = ViewIds.appbar
-        val appbar = ViewBindings.findChildViewById(view, id)
+        val appbar = ViewBindings.findChildViewById<android.view.View>(view, id)
         if (appbar != null) {
             val header = AppbarTabsBinding.bind(appbar)
             id = ViewIds.degraded
-            val degraded = ViewBindings.findChildViewById(view, id)
+            val degraded = ViewBindings.findChildViewById<android.view.View>(view, id)
             if (degraded != null) {
                 val degradedBinding = ActionRowBinding(degraded as FrameLayout, 1)
                 id = ViewIds.list
@@ -465,7 +466,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     }
 
     fun showInfoDialog(titleRes: Int, description: String) {
-        showDialog {
+        queryWithTransform {
             it.apply {
                 title(res = titleRes)
                 message(text = description)
