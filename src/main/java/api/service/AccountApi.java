@@ -44,4 +44,8 @@ public interface AccountApi {
 
 	@retrofit2.http.DELETE("api/account/subscription")
 	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> deleteSubscription();
+
+	/** Deletes the signed-in account itself (its data and subscription have their own calls). */
+	@retrofit2.http.DELETE("api/account")
+	io.reactivex.rxjava3.core.Single<retrofit2.Response<Void>> deleteAccount();
 }

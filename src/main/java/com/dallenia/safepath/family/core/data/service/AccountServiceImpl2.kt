@@ -217,6 +217,6 @@ class AccountServiceImpl2(
             .andThen(manager.initSdk().subscribeOn(manager.schedulers.ioScheduler()).observeOn(manager.schedulers.main()))
             .andThen(deviceService.clearDevices())
             .andThen(get().m(UserPropertiesMapper(userPropertiesService)))
-            .n(MultiActionRunnable(this, 4))
+            .doOnComplete(MultiActionRunnable(this, 4))
     }
 }
