@@ -65,7 +65,7 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
         BaseApplication.instance.component.apply {
             context = application
             // The manager is fetched anew on each call.
-            vpnManager = vpnManagerProvider.get() as VpnManager
+            this@VpnNetworkCallback.vpnManager = vpnManagerProvider.get() as VpnManager
             if ((sessionManagerProvider.get() as SessionManager).isLoggedIn()) {
                 // The service starts only when logged in, the child VPN is active, and the VPN is
                 // set up.

@@ -853,9 +853,6 @@ class AppComponent(
     val apptentiveEventLogger: Provider<ApptentiveEventLogger> = apptentiveEventLoggerProvider
 
     @JvmField
-    val apptentiveRatingEngine: Provider<ApptentiveEventLogger> = apptentiveRatingEngineProvider
-
-    @JvmField
     val familyService: Provider<com.dallenia.safepath.family.core.data.service.FamilyService> = familyServiceProvider
 
     @JvmField

@@ -30,7 +30,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
      */
     override fun getRouterStatus(uuid: String): io.reactivex.rxjava3.core.Single<Boolean> {
         return this.routerApi.isRouterOnline(uuid)
-            .l(RouterStatusMapper)
+            .flatMap(RouterStatusMapper)
             .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Boolean>> { mapRouterError(it) })
     }
 
@@ -46,7 +46,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
 
     override fun getRouterToken(cuuid: String): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
         return routerApi.authorizeRouter(cuuid)
-            .l(RouterTokenMapper)
+            .flatMap(RouterTokenMapper)
             .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> { mapRouterError(it) })
     }
 
@@ -68,7 +68,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
 
     override fun getProfileDevices(srn: String): io.reactivex.rxjava3.core.Single<List<ProfileDevice>> {
         return routerApi.getRouterDevices(srn)
-            .l(ProfileDeviceListMapper)
+            .flatMap(ProfileDeviceListMapper)
             .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> { mapRouterError(it) })
     }
 

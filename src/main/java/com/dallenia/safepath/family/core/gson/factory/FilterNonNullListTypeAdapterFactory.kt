@@ -7,8 +7,6 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-import collections.u_2
-
 class FilterNonNullListTypeAdapterFactory : TypeAdapterFactory {
 
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
@@ -26,12 +24,12 @@ class FilterNonNullListTypeAdapterFactory : TypeAdapterFactory {
     class FilterNonNullListTypeAdapter<T>(val delegate: TypeAdapter<List<T>>) : TypeAdapter<List<T>>() {
 
         override fun write(out: JsonWriter?, value: List<T>?) {
-            delegate.write(out, value?.let { u_2.p1(it) })
+            delegate.write(out, value?.filterNotNull())
         }
 
         override fun read(reader: JsonReader?): List<T>? {
-            // A null list is returned as null without passing through u_2.p1.
-            return delegate.read(reader)?.let { u_2.p1(it) }
+            // A null list is returned as null without passing through filterNotNull.
+            return delegate.read(reader)?.filterNotNull()
         }
     }
 }
