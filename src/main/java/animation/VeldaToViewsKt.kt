@@ -107,6 +107,6 @@ fun VectorTextView.applyDrawableTextParams(
                 veldaToViewParams.drawableEndRes = null
             }
         }
-        setDrawableTextViewParams(veldaToViewParams)
+        applyParams(veldaToViewParams)
     }
 }

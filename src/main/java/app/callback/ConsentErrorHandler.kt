@@ -18,10 +18,10 @@ class ConsentErrorHandler(@JvmField val activity: ParentalConsentInfoActivity) :
             // With a null response nothing is shown.
             t.response?.let { response ->
                 val model: LegalDocumentErrorResponse? =
-                    t.response?.let { response -> activity.viewModel.value.gson.fromJson(response.c?.g(), LegalDocumentErrorResponse::class.java) }
-                // The code is checked only when response.a.d is 451 and the body parsed; anything
+                    t.response?.let { response -> activity.viewModel.value.gson.fromJson(response.errorBody()?.string(), LegalDocumentErrorResponse::class.java) }
+                // The code is checked only when response.code() is 451 and the body parsed; anything
                 // else shows the generic error.
-                if (response.a.d == 451 && model != null) {
+                if (response.code() == 451 && model != null) {
                     when (model.code) {
                         ApiErrorCode.PARENTAL_CONSENT.code -> {
                             // Offers a retry dialog whose action runs proceedEarlyMode, and logs a

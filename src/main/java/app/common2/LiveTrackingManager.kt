@@ -21,7 +21,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import io.reactivex.rxjava3.core.Completable
-import dr.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -173,7 +173,7 @@ class LiveTrackingManager(
         // A pending, not completed task means a retry is already scheduled
         if (!canRetry(device) || (task != null && !task.first && task.second != null)) {
             timber.log.Timber.Forest
-                .m("Process has completed or is already running|device:%s", device.name)
+                .i("Process has completed or is already running|device:%s", device.name)
             return
         }
         // Registering the task first marks it pending, so a second call returns early even when

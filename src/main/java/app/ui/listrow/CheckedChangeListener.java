@@ -6,7 +6,7 @@ package app.ui.listrow;
  *
  * @param <T> Specific row type.
  */
-public interface CheckedChangeListener<T extends BaseRow>  {
+public interface CheckedChangeListener<T extends ListRowView>  {
 
 	/**
 	 * Called when the checked state of a row has changed.
