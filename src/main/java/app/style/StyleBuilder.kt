@@ -13,7 +13,7 @@ abstract class StyleBuilder<B : StyleBuilder<B, A>, A : StyleApplier<*, *>> inte
     private var c = c_2.a_2()
     private val d = ArrayList<e_2>()
 
-    fun a(styleRes: Int): B {
+    fun addStyleRes(styleRes: Int): B {
         val style = d_2(styleRes)
         // Flushes pending programmatic attributes first so they stay ahead of this resource style.
         c()
@@ -21,7 +21,7 @@ abstract class StyleBuilder<B : StyleBuilder<B, A>, A : StyleApplier<*, *>> inte
         return this as B
     }
 
-    fun b(): A {
+    fun build(): A {
         // Throws NullPointerException when the builder was made without an applier.
         val applier = a!!
 
