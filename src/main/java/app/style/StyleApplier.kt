@@ -68,7 +68,7 @@ abstract class StyleApplier<P, V : View> protected constructor(proxy: c_2<out P,
         return result
     }
 
-    fun a(styleResId: Int) {
+    fun apply(styleResId: Int) {
         b(d_2(styleResId))
     }
 
