@@ -260,6 +260,19 @@ public final class ItemLayoutBinding implements ViewBinding {
         return (TextView) endItem;
     }
 
+    /** The scheduled alert row's texts under the names ScheduledAlertAdapter reads. */
+    public TextView getTitleText() {
+        return mainText;
+    }
+
+    public TextView getSubtitleText() {
+        return (TextView) detailView;
+    }
+
+    public TextView getThirdView() {
+        return (TextView) extraView;
+    }
+
     /** Looked up by id (cell_safezone_profiles_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public androidx.recyclerview.widget.RecyclerView cellSafezoneProfilesRecyclerView;
     /** Looked up by id (cell_safezone_expand_profiles) under the name callers use; null when the layout lacks it or it is another kind of view. */
