@@ -547,6 +547,8 @@ class AlertAdapter(
                         )
                     }
                 }
+                // An unknown or missing banner type fills in nothing.
+                ProfileDetailsBannerType.Unknown, null -> {}
             }
         }
     }
