@@ -13,51 +13,149 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
 import android.view.View
-import androidx.activity.r_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.ActionBarDrawerToggle as b_2
+import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.d1_2
 import androidx.drawerlayout.widget.DrawerLayout
 import app.device.toBitmap
-import app.homebase.DispatchingListener
 import accountsettings.DispatchListener
 import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.ui.CornerDotDrawable
-import app.ui.ToolbarHolder
-import compat.PermissionChecker
 import presentation.BaseActivity
 import logging.Logger2
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
 
-class ToolbarHelper(val activity: BaseActivity?) {
-    var title: String? = null
-    var subtitle: String? = null
-    var icon: Drawable? = null
+class ToolbarHelper(@JvmField val activity: BaseActivity?) {
+    @JvmField var title: String? = null
+    @JvmField var subtitle: String? = null
+    @JvmField var icon: Drawable? = null
     /**
      * -1 means unset; the size, stroke and inset steps below apply only to values above 0.
      */
-    var insetStart = -1
-    var iconSize = -1
-    var strokeWidth = -1
-    var strokeColor = -1
-    var iconPadding = -1
-    var homeAsUpEnabled = false
-    var optionEnabled = false
-    var navigationClickListener: Toolbar.h_2? = null
-    var hasDrawer = false
-    var useNavigationIcon = false
-    var toolbar: Toolbar? = null
-    var context: Context? = null
-    var faqEnabled = false
-    var faq: FaqActivity.Builder? = null
+    @JvmField var insetStart = -1
+    @JvmField var iconSize = -1
+    @JvmField var strokeWidth = -1
+    @JvmField var strokeColor = -1
+    @JvmField var iconPadding = -1
+    @JvmField var homeAsUpEnabled = false
+    @JvmField var optionEnabled = false
+    @JvmField var navigationClickListener: View.OnClickListener? = null
+    @JvmField var hasDrawer = false
+    @JvmField var useNavigationIcon = false
+    @JvmField var toolbar: Toolbar? = null
+    @JvmField var context: Context? = null
+    @JvmField var faqEnabled = false
+    @JvmField var faq: FaqActivity.Builder? = null
 
     @StyleRes
-    var colorRes = 0
+    @JvmField var colorRes = 0
+
+    /** Hides the keyboard before the back arrow leaves the screen. */
+    @JvmField var hideKeyboardOnBack = false
+    /** Options menu inflated into the toolbar (0: none) and the listener its items go to. */
+    @JvmField var menuRes = 0
+    @JvmField var menuItemClickListener: Toolbar.OnMenuItemClickListener? = null
+
+    // The screens set the same options under other names; applyToolbar reads them all.
+    // Back arrow on:
+    @JvmField var homeAsUp = false
+    @JvmField var displayHomeAsUp = false
+    @JvmField var displayHomeAsUpEnabled = false
+    @JvmField var showHomeAsUp = false
+    @JvmField var homeAsUpIndicator = false
+    @JvmField var showBackArrow = false
+    @JvmField var showBack = false
+    @JvmField var showBackButton = false
+    @JvmField var backEnabled = false
+    @JvmField var backArrowVisible = false
+    @JvmField var backButtonEnabled = false
+    @JvmField var hasBackButton = false
+    @JvmField var homeButtonEnabled = false
+    @JvmField var backArrowNavigation = false
+    @JvmField var useHomeIcon = false
+    @JvmField var showHomeIcon = false
+    /** Back arrow off, whatever else is set. */
+    @JvmField var hideBackNavigation = false
+    // Toolbar style (0: colorRes):
+    @JvmField var styleRes = 0
+    @JvmField var style = 0
+    @JvmField var styleResId = 0
+    @JvmField var themeRes = 0
+    @JvmField var color = 0
+    /** Uses the transparent toolbar style. */
+    @JvmField var transparentColor = false
+    // Menu resource (0: menuRes):
+    @JvmField var menuResId = 0
+    @JvmField var menuItemId = 0
+    @JvmField var iconRes = 0
+    // Menu item listener (null: menuItemClickListener):
+    @JvmField var menuListener: Toolbar.OnMenuItemClickListener? = null
+    @JvmField var menuClickListener: Toolbar.OnMenuItemClickListener? = null
+    // Navigation click listener (null: navigationClickListener):
+    @JvmField var navigationListener: View.OnClickListener? = null
+    @JvmField var navigationSingleListener: View.OnClickListener? = null
+    // Title shown and title string resource (0: title):
+    @JvmField var showTitle = false
+    @JvmField var toolbarTitleShown = false
+    @JvmField var menuShown = false
+    @JvmField var titleRes = 0
+    // Drawer: drawerEnabled as hasDrawer; locked keeps it closed.
+    @JvmField var drawerEnabled = false
+    @JvmField var locked = false
+    /** Shows the app logo in the toolbar. */
+    @JvmField var logoEnabled = false
+    // FAQ menu item:
+    @JvmField var helpEnabled = false
+    @JvmField var isFaqEnabled = false
+    @JvmField var faqBuilder: FaqActivity.Builder? = null
+
+    /** Title text, as [title]. */
+    var toolbarTitleText: String?
+        get() = title
+        set(value) { title = value }
+
+    // The avatar shown as the home icon: [icon] cut to a circle of [iconSize] with a ring of
+    // [strokeWidth]/[strokeColor], inset by [insetStart].
+    var avatar: Drawable?
+        get() = icon
+        set(value) { icon = value }
+    var avatarSize: Int
+        get() = iconSize
+        set(value) { iconSize = value }
+    var avatarPadding: Int
+        get() = insetStart
+        set(value) { insetStart = value }
+    var avatarBorderWidth: Int
+        get() = strokeWidth
+        set(value) { strokeWidth = value }
+    var avatarBorderColor: Int
+        get() = strokeColor
+        set(value) { strokeColor = value }
+    /** Colour behind the avatar's circle (0: none) and the avatar style the screen picked. */
+    var avatarBackgroundColor = 0
+    var avatarStyle = 0
+
+    fun setTitle(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)
+
+    fun title(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)
+
+    fun withTitle(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)
+
+    fun titleRes(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)
+
+    fun build() = applyToolbar()
+
+    fun apply() = applyToolbar()
+
+    fun setup() = applyToolbar()
+
+    fun setupAndShow() = applyToolbar()
     /**
      * Returns this so setters can be chained before applyToolbar.
      */
@@ -69,7 +167,7 @@ class ToolbarHelper(val activity: BaseActivity?) {
 
     fun setIconRes(@DrawableRes iconId: Int): ToolbarHelper {
         // With no context (null activity) the icon is set to null.
-        icon = context?.let { r_2.e0(it, iconId) }
+        icon = context?.let { AppCompatResources.getDrawable(it, iconId) }
         return this
     }
 
@@ -82,13 +180,52 @@ class ToolbarHelper(val activity: BaseActivity?) {
         val toolbar = toolbar
         if (toolbar != null) {
             toolbar.setVisibility(View.VISIBLE)
-            val mainHolder = d1_2(toolbar)
+            if (titleRes != 0) {
+                setTitleRes(titleRes)
+            }
+            homeAsUpEnabled = !hideBackNavigation && (homeAsUpEnabled || homeAsUp || displayHomeAsUp ||
+                displayHomeAsUpEnabled || showHomeAsUp || homeAsUpIndicator || showBackArrow || showBack ||
+                showBackButton || backEnabled || backArrowVisible || backButtonEnabled || hasBackButton ||
+                homeButtonEnabled || backArrowNavigation || useHomeIcon || showHomeIcon)
+            hasDrawer = hasDrawer || drawerEnabled
+            faqEnabled = faqEnabled || helpEnabled || isFaqEnabled || faqBuilder != null
+            if (faq == null) {
+                faq = faqBuilder
+            }
+            if (transparentColor) {
+                colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC
+            }
+            colorRes = listOf(styleRes, style, styleResId, themeRes, color).firstOrNull { it != 0 } ?: colorRes
+            menuRes = listOf(menuRes, menuResId, menuItemId, iconRes).firstOrNull { it != 0 } ?: 0
+            menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener
+            navigationClickListener = navigationClickListener ?: navigationListener ?: navigationSingleListener
+            // The style gives the toolbar's background and title colour; the drawer arrow takes
+            // the title colour too.
+            var titleColor = 0
+            if (colorRes != 0) {
+                val attrs = toolbar.context.obtainStyledAttributes(
+                    colorRes,
+                    intArrayOf(android.R.attr.background, AppCompatR.attr.titleTextColor)
+                )
+                attrs.getDrawable(0)?.let { toolbar.background = it }
+                titleColor = attrs.getColor(1, 0)
+                if (titleColor != 0) {
+                    toolbar.setTitleTextColor(titleColor)
+                }
+                attrs.recycle()
+            }
             if (activity != null) {
                 activity.setSupportActionBar(this.toolbar)
             }
             val ab = activity?.supportActionBar
-            ab?.v(title ?: "")
-            activity?.supportActionBar?.u(subtitle ?: "")
+            ab?.setTitle(title ?: "")
+            activity?.supportActionBar?.setSubtitle(subtitle ?: "")
+            if (showTitle || toolbarTitleShown) {
+                ab?.setDisplayShowTitleEnabled(true)
+            }
+            if (logoEnabled) {
+                ab?.setDisplayUseLogoEnabled(true)
+            }
             if (icon != null) {
                 if (iconSize > 0) {
                     // Crop the icon into a circle and draw a ring around it.
@@ -96,7 +233,7 @@ class ToolbarHelper(val activity: BaseActivity?) {
                     val size = iconSize
                     val strokeWidth = strokeWidth
                     val strokeColor = strokeColor
-                    var bitmap = toBitmap(icon!!, icon!!.intrinsicHeight, icon!!.intrinsicWidth)
+                    var bitmap = icon!!.toBitmap(icon!!.intrinsicHeight, icon!!.intrinsicWidth)
                     // Scaled to a square so a corner radius of size / 2 draws a full circle.
                     bitmap = Bitmap.createScaledBitmap(bitmap, size, size, true)
                     val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
@@ -107,6 +244,9 @@ class ToolbarHelper(val activity: BaseActivity?) {
                     val roundPx = size / 2.0f
                     // Fills with transparent, so pixels outside the circle stay transparent.
                     canvas.drawARGB(0, 0, 0, 0)
+                    if (avatarBackgroundColor != 0) {
+                        canvas.drawColor(avatarBackgroundColor)
+                    }
                     canvas.drawRoundRect(rectF, roundPx, roundPx, paint)
                     // SRC_IN keeps bitmap pixels only where the circle was drawn, cropping the
                     // corners.
@@ -138,19 +278,39 @@ class ToolbarHelper(val activity: BaseActivity?) {
             }
             if (homeAsUpEnabled) {
                 activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                activity?.supportActionBar?.o()
+                activity?.supportActionBar?.setDisplayShowHomeEnabled(true)
             } else {
                 activity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
             }
-            activity?.menuProvider = DispatchingListener(this@ToolbarHelper, 27)
-            activity?.onMenuItemClickListener = DispatchListener(this@ToolbarHelper, 16)
-            mainHolder.applyStyleRes(colorRes)
+            // The navigation button and the menu items (after the action bar has filled the menu)
+            // go to this helper: back, FAQ, log report, debug view, else menuItemClickListener.
+            val itemListener = DispatchListener(this@ToolbarHelper, 16)
+            if (navigationClickListener != null) {
+                toolbar.setNavigationOnClickListener(navigationClickListener)
+            } else if (homeAsUpEnabled) {
+                toolbar.setNavigationOnClickListener {
+                    if (hideKeyboardOnBack) {
+                        hideKeyboard(activity)
+                    }
+                    activity?.onBackPressed()
+                }
+            }
+            toolbar.post {
+                if (menuRes != 0) {
+                    toolbar.menu.clear()
+                    toolbar.inflateMenu(menuRes)
+                }
+                toolbar.setOnMenuItemClickListener(itemListener)
+            }
             // Drawer setup needs both a context and hasDrawer; with no drawer_layout view, it
             // returns before the toggle is created.
             if (context != null && hasDrawer) {
                 val drawerLayout: DrawerLayout? = activity?.findViewById(ViewIds.drawer_layout)
                 if (drawerLayout == null) {
                     return
+                }
+                if (locked) {
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 }
                 val openDrawerImageContentDescRes = StringIds.navigation_view_open
                 val closeDrawerImageContentDescRes = StringIds.navigation_view_close
@@ -163,12 +323,9 @@ class ToolbarHelper(val activity: BaseActivity?) {
                     drawerToggle.syncState()
                 }
                 val mDrawerArrowDrawable = drawerToggle.drawerArrowDrawable
-                val color = PermissionChecker.ColorLookup.resolveColor(
-                    activity!!,
-                    (mainHolder.target as ToolbarHolder).offsetX
-                )
+                val color = titleColor
                 // Repaints only when the color changed, avoiding a redundant invalidate.
-                if (color != mDrawerArrowDrawable.paint.getColor()) {
+                if (color != 0 && color != mDrawerArrowDrawable.paint.getColor()) {
                     mDrawerArrowDrawable.paint.setColor(color)
                     mDrawerArrowDrawable.invalidateSelf()
                 }
@@ -179,6 +336,7 @@ class ToolbarHelper(val activity: BaseActivity?) {
     }
 
     companion object {
+        @JvmField
         val factory: ToolbarHelperFactory = ToolbarHelperFactory()
 
         /**
@@ -187,6 +345,7 @@ class ToolbarHelper(val activity: BaseActivity?) {
          * @param activity
          * @return
          */
+        @JvmStatic
         fun forActivity(activity: Activity): ToolbarHelper {
             return factory.create(activity)
         }

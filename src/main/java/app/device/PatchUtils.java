@@ -6,8 +6,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.gson.Gson;
 
 import app.resources4.BaseApplication;
-import callback.Callback2;
-import jsondiff.JsonDiffer;
+import androidx.core.util.Pair;
+import io.fabric8.zjsonpatch.JsonDiff;
 import logging.Logger2;
 import utils.ActivityUtils;
 
@@ -20,7 +20,7 @@ public final class PatchUtils {
      * Returns (TRUE, patch JSON) when the objects differ outside /deviceState. Otherwise it
      * returns (FALSE, null), including on a parse or write failure.
      */
-    public static Callback2<Boolean, String> createPatch(Object updatedEntity, Object originalEntity, boolean shouldConvertReplaceToAdd) {
+    public static Pair<Boolean, String> createPatch(Object updatedEntity, Object originalEntity, boolean shouldConvertReplaceToAdd) {
         Gson gson = ActivityUtils.getGson();
         ObjectMapper objectMapper = new ObjectMapper();
         try {
@@ -34,13 +34,13 @@ public final class PatchUtils {
             Object[] logArgs = new Object[]{updatedNode.toString()};
             logTree.i("updated: %s", logArgs);
             // Argument order sets the patch direction: original first, updated second.
-            JsonNode diff = JsonDiffer.diff(originalNode, updatedNode);
+            JsonNode diff = JsonDiff.asJson(originalNode, updatedNode);
             // Filtering before the size check makes a diff that only touches /deviceState count as
             // no change.
             removeDeviceStatePatches(diff);
             if (diff.size() == 0) {
                 logTree.debug("patch has no differences.");
-                return new Callback2(Boolean.FALSE, null);
+                return new Pair<>(Boolean.FALSE, null);
             }
             // Under JSON Patch, add on an existing object member replaces its value. Rewriting
             // replace to add therefore keeps the effect and also creates members absent on the
@@ -62,10 +62,10 @@ public final class PatchUtils {
             logTree = Logger2.DEFAULT;
             logArgs = new Object[]{diff.toString()};
             logTree.debug("parsedDiff:%s", logArgs);
-            return new Callback2(Boolean.TRUE, objectMapper.writeValueAsString(diff));
+            return new Pair<>(Boolean.TRUE, objectMapper.writeValueAsString(diff));
         } catch (IOException e) {
             Logger2.error(e);
-            return new Callback2(Boolean.FALSE, null);
+            return new Pair<>(Boolean.FALSE, null);
         }
     }
 
