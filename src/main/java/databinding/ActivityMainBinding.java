@@ -55,10 +55,21 @@ public final class ActivityMainBinding implements ViewBinding {
         this.parentalOnlyPauseInternet = parentalOnlyPauseInternet;
         this.textParentalOnlyPause = textParentalOnlyPause;
         this.toolbar = toolbar;
+        findNamedViews();
     }
 
     @Override
     public DrawerLayout getRoot() {
         return root;
+    }
+
+    /** Looked up by id (hub_bottom_menu) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View bottomMenu;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View bottomMenuView = namedRoot.findViewById(app.resources4.ViewIds.hub_bottom_menu);
+        bottomMenu = bottomMenuView instanceof android.view.View ? (android.view.View) bottomMenuView : null;
     }
 }

@@ -214,11 +214,19 @@ public final class ProfileBinding implements ViewBinding {
 
     /** Looked up by id (dashboard_more_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView dashboardMoreTextView;
+    /** Looked up by id (avatar_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View avatarImage;
+    /** Looked up by id (swipe_refresh_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View refreshLayout;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
         View dashboardMoreTextViewView = namedRoot.findViewById(app.resources4.ViewIds.dashboard_more_text_view);
         dashboardMoreTextView = dashboardMoreTextViewView instanceof android.widget.TextView ? (android.widget.TextView) dashboardMoreTextViewView : null;
+        View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
+        avatarImage = avatarImageView instanceof android.view.View ? (android.view.View) avatarImageView : null;
+        View refreshLayoutView = namedRoot.findViewById(app.resources4.ViewIds.swipe_refresh_layout);
+        refreshLayout = refreshLayoutView instanceof android.view.View ? (android.view.View) refreshLayoutView : null;
     }
 }

@@ -97,8 +97,9 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
     // Menu item listener (null: menuItemClickListener):
     @JvmField var menuListener: Toolbar.OnMenuItemClickListener? = null
     @JvmField var menuClickListener: Toolbar.OnMenuItemClickListener? = null
-    // Navigation click listener (null: navigationClickListener):
-    @JvmField var navigationListener: View.OnClickListener? = null
+    // Navigation click listener (null: navigationClickListener); a menu item listener set here
+    // gets the menu items instead:
+    @JvmField var navigationListener: Any? = null
     @JvmField var navigationSingleListener: View.OnClickListener? = null
     // Title shown and title string resource (0: title):
     @JvmField var showTitle = false
@@ -197,8 +198,10 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             }
             colorRes = listOf(styleRes, style, styleResId, themeRes, color).firstOrNull { it != 0 } ?: colorRes
             menuRes = listOf(menuRes, menuResId, menuItemId, iconRes).firstOrNull { it != 0 } ?: 0
-            menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener
-            navigationClickListener = navigationClickListener ?: navigationListener ?: navigationSingleListener
+            menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener ?:
+                (navigationListener as? Toolbar.OnMenuItemClickListener)
+            navigationClickListener = navigationClickListener ?: (navigationListener as? View.OnClickListener) ?:
+                navigationSingleListener
             // The style gives the toolbar's background and title colour; the drawer arrow takes
             // the title colour too.
             var titleColor = 0

@@ -5,7 +5,7 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 
-class LocationSharingChecker(private val pricePlanService: DevicePlanLimits) {
+class LocationSharingChecker(val pricePlanService: DevicePlanLimits) {
 
     /**
      * Every condition must hold. They are checked left to right, so the plan query runs only for a

@@ -28,7 +28,7 @@ public final class PatchUtils {
             // then parses that into trees for the differ.
             JsonNode originalNode = objectMapper.readTree(gson.toJson(originalEntity));
             JsonNode updatedNode = objectMapper.readTree(gson.toJson(updatedEntity));
-            Logger2.LogTree logTree = Logger2.DEFAULT;
+            Logger2.LogTree logTree = Logger2.log;
             Object[] originalArgs = new Object[]{originalNode.toString()};
             logTree.i("original: %s", originalArgs);
             Object[] logArgs = new Object[]{updatedNode.toString()};
@@ -59,7 +59,7 @@ public final class PatchUtils {
                     }
                 }
             }
-            logTree = Logger2.DEFAULT;
+            logTree = Logger2.log;
             logArgs = new Object[]{diff.toString()};
             logTree.debug("parsedDiff:%s", logArgs);
             return new Pair<>(Boolean.TRUE, objectMapper.writeValueAsString(diff));

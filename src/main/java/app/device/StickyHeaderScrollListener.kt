@@ -38,7 +38,7 @@ internal class StickyHeaderScrollListener(
     private var nextHeaderPosition: Int = NO_POSITION
 
     /// Observe the adapter for data changes to reset & refresh the sticky header when needed.
-    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+    val dataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             resetHeader()
             updateHeader()

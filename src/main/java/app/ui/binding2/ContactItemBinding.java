@@ -266,6 +266,8 @@ public final class ContactItemBinding implements ViewBinding {
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     /** Looked up by id (swipe_refresh_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup swipeRefreshLayout;
+    /** Looked up by id (contact_number_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView contactNumber;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -276,5 +278,7 @@ public final class ContactItemBinding implements ViewBinding {
         recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
         View swipeRefreshLayoutView = namedRoot.findViewById(app.resources4.ViewIds.swipe_refresh_layout);
         swipeRefreshLayout = swipeRefreshLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) swipeRefreshLayoutView : null;
+        View contactNumberView = namedRoot.findViewById(app.resources4.ViewIds.contact_number_text_view);
+        contactNumber = contactNumberView instanceof android.widget.TextView ? (android.widget.TextView) contactNumberView : null;
     }
 }

@@ -245,6 +245,18 @@ public final class DashboardItemBinding implements ViewBinding {
     public android.widget.TextView emptyTextView;
     /** Looked up by id (web_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.webkit.WebView webView;
+    /** Looked up by id (activity_legal_document_accept_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View acceptButton;
+    /** Looked up by id (activity_legal_document_deny_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View denyButton;
+    /** Looked up by id (avatar_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View avatarImage;
+    /** Looked up by id (contacts_list_empty_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View emptyContainer;
+    /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View titleText;
+    /** The root view, under the name callers use. */
+    public View root;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -259,5 +271,16 @@ public final class DashboardItemBinding implements ViewBinding {
         emptyTextView = emptyTextViewView instanceof android.widget.TextView ? (android.widget.TextView) emptyTextViewView : null;
         View webViewView = namedRoot.findViewById(app.resources4.ViewIds.web_view);
         webView = webViewView instanceof android.webkit.WebView ? (android.webkit.WebView) webViewView : null;
+        View acceptButtonView = namedRoot.findViewById(app.resources4.ViewIds.activity_legal_document_accept_button);
+        acceptButton = acceptButtonView instanceof android.view.View ? (android.view.View) acceptButtonView : null;
+        View denyButtonView = namedRoot.findViewById(app.resources4.ViewIds.activity_legal_document_deny_button);
+        denyButton = denyButtonView instanceof android.view.View ? (android.view.View) denyButtonView : null;
+        View avatarImageView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image);
+        avatarImage = avatarImageView instanceof android.view.View ? (android.view.View) avatarImageView : null;
+        View emptyContainerView = namedRoot.findViewById(app.resources4.ViewIds.contacts_list_empty_container);
+        emptyContainer = emptyContainerView instanceof android.view.View ? (android.view.View) emptyContainerView : null;
+        View titleTextView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
+        titleText = titleTextView instanceof android.view.View ? (android.view.View) titleTextView : null;
+        root = namedRoot;
     }
 }

@@ -192,6 +192,8 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
     public android.widget.RadioButton secondRadioButton;
     /** Looked up by id (root_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup rootLayout;
+    /** Looked up by id (shared_secret_provision_shop_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View shopTextView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -202,5 +204,7 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
         secondRadioButton = secondRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) secondRadioButtonView : null;
         View rootLayoutView = namedRoot.findViewById(app.resources4.ViewIds.root_layout);
         rootLayout = rootLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) rootLayoutView : null;
+        View shopTextViewView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_shop_text_view);
+        shopTextView = shopTextViewView instanceof android.view.View ? (android.view.View) shopTextViewView : null;
     }
 }

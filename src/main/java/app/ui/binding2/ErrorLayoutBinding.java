@@ -51,6 +51,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.hostView = hostView;
         this.extra = extra;
         this.secondaryTextView = secondaryTextView;
+        findNamedViews();
     }
 
     /**
@@ -151,6 +152,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.hostView = hostView;
         this.accessoryView = accessoryView;
         this.extra = extra;
+        findNamedViews();
     }
 
     public ErrorLayoutBinding(ConstraintLayout rootLayout, TextView textView, ImageView accessoryView,
@@ -163,6 +165,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.hostView = hostView;
         this.extra = extra;
         this.secondaryTextView = secondaryTextView;
+        findNamedViews();
     }
 
     public ErrorLayoutBinding(ConstraintLayout rootLayout, TextView textView, ImageView hostView,
@@ -176,6 +179,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.accessoryView = accessoryView;
         this.extra = extra;
         this.actionView = actionView;
+        findNamedViews();
     }
 
     public ErrorLayoutBinding(ConstraintLayout rootLayout, RecyclerView actionView, TextView textView,
@@ -188,6 +192,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.hostView = hostView;
         this.secondaryTextView = secondaryTextView;
         this.extra = extra;
+        findNamedViews();
     }
 
     /**
@@ -204,6 +209,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.accessoryView = accessoryView;
         this.hostView = hostView;
         this.extra = extra;
+        findNamedViews();
     }
 
     /**
@@ -220,5 +226,27 @@ public final class ErrorLayoutBinding implements ViewBinding {
         this.extra = extra;
         this.secondaryTextView = secondaryTextView;
         this.accessoryView = accessoryView;
+        findNamedViews();
+    }
+
+    /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView titleText;
+    /** The screen's main text (drive_ranking_title_text_view or download_personal_information_text_view) under the name callers use; null when the layout has neither. */
+    public android.widget.TextView imageView;
+    /** Looked up by id (try_again_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View tryAgainButton;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View titleTextView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
+        titleText = titleTextView instanceof android.widget.TextView ? (android.widget.TextView) titleTextView : null;
+        View imageViewView = namedRoot.findViewById(app.resources4.ViewIds.drive_ranking_title_text_view);
+        if (imageViewView == null) {
+            imageViewView = namedRoot.findViewById(app.resources4.ViewIds.download_personal_information_text_view);
+        }
+        imageView = imageViewView instanceof android.widget.TextView ? (android.widget.TextView) imageViewView : null;
+        View tryAgainButtonView = namedRoot.findViewById(app.resources4.ViewIds.try_again_button);
+        tryAgainButton = tryAgainButtonView instanceof android.view.View ? (android.view.View) tryAgainButtonView : null;
     }
 }

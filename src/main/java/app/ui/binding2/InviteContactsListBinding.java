@@ -279,6 +279,18 @@ public final class InviteContactsListBinding implements ViewBinding {
     public android.view.View viewContactsTabs;
     /** Looked up by id (view_contacts_view_pager) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View viewContactsViewPager;
+    /** Looked up by id (dialog_rate_app_another_time_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View anotherTimeButton;
+    /** Looked up by id (dialog_rate_app_never_show_again_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View neverShowAgainButton;
+    /** Looked up by id (dialog_rate_app_feedback_rating_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View ratingBar;
+    /** Looked up by id (button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View button;
+    /** Looked up by id (tab_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View tabLayout;
+    /** Looked up by id (view_pager) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View viewPager;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -297,5 +309,17 @@ public final class InviteContactsListBinding implements ViewBinding {
         viewContactsTabs = viewContactsTabsView instanceof android.view.View ? (android.view.View) viewContactsTabsView : null;
         View viewContactsViewPagerView = namedRoot.findViewById(app.resources4.ViewIds.view_contacts_view_pager);
         viewContactsViewPager = viewContactsViewPagerView instanceof android.view.View ? (android.view.View) viewContactsViewPagerView : null;
+        View anotherTimeButtonView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_another_time_button);
+        anotherTimeButton = anotherTimeButtonView instanceof android.view.View ? (android.view.View) anotherTimeButtonView : null;
+        View neverShowAgainButtonView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_never_show_again_button);
+        neverShowAgainButton = neverShowAgainButtonView instanceof android.view.View ? (android.view.View) neverShowAgainButtonView : null;
+        View ratingBarView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_rating_bar);
+        ratingBar = ratingBarView instanceof android.view.View ? (android.view.View) ratingBarView : null;
+        View buttonView = namedRoot.findViewById(app.resources4.ViewIds.button);
+        button = buttonView instanceof android.view.View ? (android.view.View) buttonView : null;
+        View tabLayoutView = namedRoot.findViewById(app.resources4.ViewIds.tab_layout);
+        tabLayout = tabLayoutView instanceof android.view.View ? (android.view.View) tabLayoutView : null;
+        View viewPagerView = namedRoot.findViewById(app.resources4.ViewIds.view_pager);
+        viewPager = viewPagerView instanceof android.view.View ? (android.view.View) viewPagerView : null;
     }
 }

@@ -295,6 +295,14 @@ public final class ItemLayoutBinding implements ViewBinding {
     public android.view.View unmanagedDevicesView;
     /** Looked up by id (cell_safezone_profiles_degraded) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View cellSafezoneProfilesDegraded;
+    /** Looked up by id (dialog_rate_app_feedback_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View feedbackTextView;
+    /** Looked up by id (dialog_rate_app_feedback_form_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View formEditText;
+    /** Looked up by id (dialog_rate_app_feedback_rating_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View ratingBar;
+    /** Looked up by id (dialog_rate_app_feedback_submit_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View submitButton;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -321,5 +329,13 @@ public final class ItemLayoutBinding implements ViewBinding {
         unmanagedDevicesView = unmanagedDevicesViewView instanceof android.view.View ? (android.view.View) unmanagedDevicesViewView : null;
         View cellSafezoneProfilesDegradedView = namedRoot.findViewById(app.resources4.ViewIds.cell_safezone_profiles_degraded);
         cellSafezoneProfilesDegraded = cellSafezoneProfilesDegradedView instanceof android.view.View ? (android.view.View) cellSafezoneProfilesDegradedView : null;
+        View feedbackTextViewView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_text_view);
+        feedbackTextView = feedbackTextViewView instanceof android.view.View ? (android.view.View) feedbackTextViewView : null;
+        View formEditTextView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_form_edit_text);
+        formEditText = formEditTextView instanceof android.view.View ? (android.view.View) formEditTextView : null;
+        View ratingBarView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_rating_bar);
+        ratingBar = ratingBarView instanceof android.view.View ? (android.view.View) ratingBarView : null;
+        View submitButtonView = namedRoot.findViewById(app.resources4.ViewIds.dialog_rate_app_feedback_submit_button);
+        submitButton = submitButtonView instanceof android.view.View ? (android.view.View) submitButtonView : null;
     }
 }

@@ -198,6 +198,8 @@ public final class MultiStateScreenBinding implements ViewBinding {
     public android.view.View imageViewArrowRight;
     /** Looked up by id (avatar_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.ImageView avatarImageView;
+    /** Looked up by id (forgot_password_user_email_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View emailContainer;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -230,5 +232,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
         imageViewArrowRight = imageViewArrowRightView instanceof android.view.View ? (android.view.View) imageViewArrowRightView : null;
         View avatarImageViewView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image_view);
         avatarImageView = avatarImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageViewView : null;
+        View emailContainerView = namedRoot.findViewById(app.resources4.ViewIds.forgot_password_user_email_container);
+        emailContainer = emailContainerView instanceof android.view.View ? (android.view.View) emailContainerView : null;
     }
 }

@@ -84,6 +84,10 @@ public final class PasswordScreenBinding implements ViewBinding {
     public android.view.ViewGroup phoneNumberContainer;
     /** Looked up by id (username_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.EditText usernameEditText;
+    /** Looked up by id (image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View imageView;
+    /** Looked up by id (password_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View passwordView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -94,5 +98,9 @@ public final class PasswordScreenBinding implements ViewBinding {
         phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
         View usernameEditTextView = namedRoot.findViewById(app.resources4.ViewIds.username_edit_text);
         usernameEditText = usernameEditTextView instanceof android.widget.EditText ? (android.widget.EditText) usernameEditTextView : null;
+        View imageViewView = namedRoot.findViewById(app.resources4.ViewIds.image_view);
+        imageView = imageViewView instanceof android.view.View ? (android.view.View) imageViewView : null;
+        View passwordViewView = namedRoot.findViewById(app.resources4.ViewIds.password_view);
+        passwordView = passwordViewView instanceof android.view.View ? (android.view.View) passwordViewView : null;
     }
 }

@@ -166,6 +166,7 @@ public final class PhoneNumberBinding implements ViewBinding {
             this.header = (com.avast.android.ui.ScreenHeader) phoneIconView;
             this.guideline = (Guideline) countryCodeRegionView;
         }
+        findNamedViews();
     }
 
     /**
@@ -180,6 +181,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.countryCodeRegionView = countryCodeRegionView;
         this.phoneIconView = phoneIconView;
         this.phoneNumberEdit = phoneNumberEdit;
+        findNamedViews();
     }
 
     public PhoneNumberBinding(ConstraintLayout containerGroup, View countryCodeNumberView, ImageView flagImage, View countryCodeRegionView, View phoneIconView, View phoneNumberEdit, int i) {
@@ -190,6 +192,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.countryCodeRegionView = countryCodeRegionView;
         this.phoneIconView = phoneIconView;
         this.phoneNumberEdit = phoneNumberEdit;
+        findNamedViews();
     }
 
     /**
@@ -203,6 +206,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.flagImage = flagImage;
         this.countryCodeRegionView = countryCodeRegionView;
         this.phoneIconView = phoneIconView;
+        findNamedViews();
     }
 
     /**
@@ -217,6 +221,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.flagImage = flagImage;
         this.phoneIconView = phoneIconView;
         this.phoneNumberEdit = phoneNumberEdit;
+        findNamedViews();
     }
 
     /**
@@ -231,6 +236,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.flagImage = flagImage;
         this.phoneIconView = phoneIconView;
         this.phoneNumberEdit = phoneNumberEdit;
+        findNamedViews();
     }
 
     /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
@@ -258,5 +264,15 @@ public final class PhoneNumberBinding implements ViewBinding {
     /** The generated binding's second unnamed view: the region field, or the map card's bottom guideline (variant 4). */
     public final View getView1() {
         return countryCodeRegionView;
+    }
+
+    /** Looked up by id (own_profile_name_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View profileNameEditText;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View profileNameEditTextView = namedRoot.findViewById(app.resources4.ViewIds.own_profile_name_edit_text);
+        profileNameEditText = profileNameEditTextView instanceof android.view.View ? (android.view.View) profileNameEditTextView : null;
     }
 }

@@ -100,6 +100,10 @@ public final class ScrollFormBinding implements ViewBinding {
     public android.view.View rootView;
     /** Looked up by id (test_phone_number) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View testPhoneNumber;
+    /** Looked up by id (button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View button;
+    /** Looked up by id (shared_secret_provision_sim_card_phone_number) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View simCardPhoneNumber;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -110,5 +114,9 @@ public final class ScrollFormBinding implements ViewBinding {
         rootView = rootViewView instanceof android.view.View ? (android.view.View) rootViewView : null;
         View testPhoneNumberView = namedRoot.findViewById(app.resources4.ViewIds.test_phone_number);
         testPhoneNumber = testPhoneNumberView instanceof android.view.View ? (android.view.View) testPhoneNumberView : null;
+        View buttonView = namedRoot.findViewById(app.resources4.ViewIds.button);
+        button = buttonView instanceof android.view.View ? (android.view.View) buttonView : null;
+        View simCardPhoneNumberView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_sim_card_phone_number);
+        simCardPhoneNumber = simCardPhoneNumberView instanceof android.view.View ? (android.view.View) simCardPhoneNumberView : null;
     }
 }

@@ -42,6 +42,7 @@ public final class SwitchRowBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toggle = toggle;
+        findNamedViews();
     }
 
     public final TextView titleText;
@@ -59,5 +60,20 @@ public final class SwitchRowBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toggle = toggle;
+        findNamedViews();
+    }
+
+    /** Looked up by id (row) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View row;
+    /** Looked up by id (off_time_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView timeView;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View rowView = namedRoot.findViewById(app.resources4.ViewIds.row);
+        row = rowView instanceof android.view.View ? (android.view.View) rowView : null;
+        View timeViewView = namedRoot.findViewById(app.resources4.ViewIds.off_time_view);
+        timeView = timeViewView instanceof android.widget.TextView ? (android.widget.TextView) timeViewView : null;
     }
 }

@@ -42,11 +42,15 @@ public final class TextRowsBinding implements ViewBinding {
 
     /** Looked up by id (first_row) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View firstRow;
+    /** Looked up by id (first_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View firstText;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
         View firstRowView = namedRoot.findViewById(app.resources4.ViewIds.first_row);
         firstRow = firstRowView instanceof android.view.View ? (android.view.View) firstRowView : null;
+        View firstTextView = namedRoot.findViewById(app.resources4.ViewIds.first_text_view);
+        firstText = firstTextView instanceof android.view.View ? (android.view.View) firstTextView : null;
     }
 }

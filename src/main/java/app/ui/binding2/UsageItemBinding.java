@@ -35,6 +35,8 @@ public final class UsageItemBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final Object groupedProfileImage;
     public final Object groupedProfileText;
+    /** The first view again (the alert badge in the navigation alert row), under the name its holder reads. */
+    public final View usageHolder;
 
     /**
      * Requires the image, total and label children, in that order, and names the first missing one
@@ -156,5 +158,6 @@ public final class UsageItemBinding implements ViewBinding {
         this.rootView = rootLayout;
         this.groupedProfileImage = totalUsageView;
         this.groupedProfileText = totalUsageLabelView;
+        this.usageHolder = itemImageView instanceof View ? (View) itemImageView : null;
     }
 }

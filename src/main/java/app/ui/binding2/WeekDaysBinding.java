@@ -125,6 +125,8 @@ public final class WeekDaysBinding implements ViewBinding {
     public android.widget.ImageView deviceImageView;
     /** Looked up by id (ok_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.Button okButton;
+    /** Looked up by id (header_row_switch_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View switchView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -135,5 +137,7 @@ public final class WeekDaysBinding implements ViewBinding {
         deviceImageView = deviceImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceImageViewView : null;
         View okButtonView = namedRoot.findViewById(app.resources4.ViewIds.ok_button);
         okButton = okButtonView instanceof android.widget.Button ? (android.widget.Button) okButtonView : null;
+        View switchViewView = namedRoot.findViewById(app.resources4.ViewIds.header_row_switch_view);
+        switchView = switchViewView instanceof android.view.View ? (android.view.View) switchViewView : null;
     }
 }

@@ -58,4 +58,38 @@ public final class e2_2 {
         }
         return copied;
     }
+
+    /**
+     * True when the name begins with an emoji (a symbol character such as U+1F600, or a
+     * pictograph outside the basic plane), so the avatar badge shows that emoji rather than a
+     * letter.
+     */
+    public static boolean f(String name) {
+        return n(name) != null;
+    }
+
+    /**
+     * The emoji the name begins with, as one whole user-perceived character (with its modifiers
+     * and joined parts), or null when the name does not begin with an emoji.
+     */
+    public static String n(String name) {
+        if (name == null) {
+            return null;
+        }
+        String trimmed = name.trim();
+        if (trimmed.isEmpty()) {
+            return null;
+        }
+        int first = trimmed.codePointAt(0);
+        int type = Character.getType(first);
+        boolean emoji = type == Character.OTHER_SYMBOL || type == Character.SURROGATE
+                || (Character.isSupplementaryCodePoint(first) && !Character.isLetterOrDigit(first));
+        if (!emoji) {
+            return null;
+        }
+        java.text.BreakIterator characters = java.text.BreakIterator.getCharacterInstance();
+        characters.setText(trimmed);
+        int end = characters.next();
+        return trimmed.substring(0, end == java.text.BreakIterator.DONE ? trimmed.length() : end);
+    }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText
 class PinCodeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
 
-    private var dotCount: Int = 4
-    private var spacingRatio: Float = 1f
+    var dotCount: Int = 4
+    var spacingRatio: Float = 1f
     private lateinit var line: Drawable
     private lateinit var dot: Drawable
 
