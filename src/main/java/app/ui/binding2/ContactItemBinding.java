@@ -268,6 +268,8 @@ public final class ContactItemBinding implements ViewBinding {
     public android.view.ViewGroup swipeRefreshLayout;
     /** Looked up by id (contact_number_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView contactNumber;
+    /** Looked up by id (delete_contact_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View deleteImage;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -280,5 +282,7 @@ public final class ContactItemBinding implements ViewBinding {
         swipeRefreshLayout = swipeRefreshLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) swipeRefreshLayoutView : null;
         View contactNumberView = namedRoot.findViewById(app.resources4.ViewIds.contact_number_text_view);
         contactNumber = contactNumberView instanceof android.widget.TextView ? (android.widget.TextView) contactNumberView : null;
+        View deleteImageView = namedRoot.findViewById(app.resources4.ViewIds.delete_contact_image_view);
+        deleteImage = deleteImageView instanceof android.view.View ? (android.view.View) deleteImageView : null;
     }
 }

@@ -263,6 +263,16 @@ public final class MultiStateBinding implements ViewBinding {
     public android.widget.Button forgotPasswordButton;
     /** Looked up by id (profile_name) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView profileName;
+    /** Looked up by id (messaging_voice_send_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View sendButton;
+    /** Looked up by id (title) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView title;
+    /** Looked up by id (subtitle) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View subtitle;
+    /** Looked up by id (explanation_circular_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View circularImage;
+    /** Looked up by id (icon) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View icon;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -301,5 +311,15 @@ public final class MultiStateBinding implements ViewBinding {
         forgotPasswordButton = forgotPasswordButtonView instanceof android.widget.Button ? (android.widget.Button) forgotPasswordButtonView : null;
         View profileNameView = namedRoot.findViewById(app.resources4.ViewIds.profile_name);
         profileName = profileNameView instanceof android.widget.TextView ? (android.widget.TextView) profileNameView : null;
+        View sendButtonView = namedRoot.findViewById(app.resources4.ViewIds.messaging_voice_send_button);
+        sendButton = sendButtonView instanceof android.view.View ? (android.view.View) sendButtonView : null;
+        View titleView = namedRoot.findViewById(app.resources4.ViewIds.title);
+        title = titleView instanceof android.widget.TextView ? (android.widget.TextView) titleView : null;
+        View subtitleView = namedRoot.findViewById(app.resources4.ViewIds.subtitle);
+        subtitle = subtitleView instanceof android.view.View ? (android.view.View) subtitleView : null;
+        View circularImageView = namedRoot.findViewById(app.resources4.ViewIds.explanation_circular_image_view);
+        circularImage = circularImageView instanceof android.view.View ? (android.view.View) circularImageView : null;
+        View iconView = namedRoot.findViewById(app.resources4.ViewIds.icon);
+        icon = iconView instanceof android.view.View ? (android.view.View) iconView : null;
     }
 }

@@ -200,6 +200,8 @@ public final class MultiStateScreenBinding implements ViewBinding {
     public android.widget.ImageView avatarImageView;
     /** Looked up by id (forgot_password_user_email_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View emailContainer;
+    /** Looked up by id (text_view_forgot_password_hint) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View forgotPasswordHintTextView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -234,5 +236,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
         avatarImageView = avatarImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageViewView : null;
         View emailContainerView = namedRoot.findViewById(app.resources4.ViewIds.forgot_password_user_email_container);
         emailContainer = emailContainerView instanceof android.view.View ? (android.view.View) emailContainerView : null;
+        View forgotPasswordHintTextViewView = namedRoot.findViewById(app.resources4.ViewIds.text_view_forgot_password_hint);
+        forgotPasswordHintTextView = forgotPasswordHintTextViewView instanceof android.view.View ? (android.view.View) forgotPasswordHintTextViewView : null;
     }
 }

@@ -170,6 +170,22 @@ public final class SliderSettingsBinding implements ViewBinding {
     public android.widget.TextView liveTrackingTextView;
     /** Looked up by id (profile_battery_usage_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView profileBatteryUsageDescriptionTextView;
+    /** Looked up by id (location_updates_first_section_max_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView firstSectionMaxTextView;
+    /** Looked up by id (location_updates_first_section_min_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView firstSectionMinTextView;
+    /** Looked up by id (location_updates_first_section_title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView firstSectionTitleTextView;
+    /** Looked up by id (location_updates_second_section_max_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView secondSectionMaxTextView;
+    /** Looked up by id (location_updates_second_section_min_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView secondSectionMinTextView;
+    /** Looked up by id (location_updates_second_section_title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView secondSectionTitleTextView;
+    /** Looked up by id (location_updates_first_section_seekbar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public com.warkiz.widget.IndicatorSeekBar firstSectionSeekBar;
+    /** Looked up by id (location_updates_second_section_seekbar) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public com.warkiz.widget.IndicatorSeekBar secondSectionSeekBar;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -188,5 +204,21 @@ public final class SliderSettingsBinding implements ViewBinding {
         liveTrackingTextView = liveTrackingTextViewView instanceof android.widget.TextView ? (android.widget.TextView) liveTrackingTextViewView : null;
         View profileBatteryUsageDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.profile_battery_usage_description_text_view);
         profileBatteryUsageDescriptionTextView = profileBatteryUsageDescriptionTextViewView instanceof android.widget.TextView ? (android.widget.TextView) profileBatteryUsageDescriptionTextViewView : null;
+        View firstSectionMaxTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_first_section_max_value_text_view);
+        firstSectionMaxTextView = firstSectionMaxTextViewView instanceof android.widget.TextView ? (android.widget.TextView) firstSectionMaxTextViewView : null;
+        View firstSectionMinTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_first_section_min_value_text_view);
+        firstSectionMinTextView = firstSectionMinTextViewView instanceof android.widget.TextView ? (android.widget.TextView) firstSectionMinTextViewView : null;
+        View firstSectionTitleTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_first_section_title_text_view);
+        firstSectionTitleTextView = firstSectionTitleTextViewView instanceof android.widget.TextView ? (android.widget.TextView) firstSectionTitleTextViewView : null;
+        View secondSectionMaxTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_second_section_max_value_text_view);
+        secondSectionMaxTextView = secondSectionMaxTextViewView instanceof android.widget.TextView ? (android.widget.TextView) secondSectionMaxTextViewView : null;
+        View secondSectionMinTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_second_section_min_value_text_view);
+        secondSectionMinTextView = secondSectionMinTextViewView instanceof android.widget.TextView ? (android.widget.TextView) secondSectionMinTextViewView : null;
+        View secondSectionTitleTextViewView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_second_section_title_text_view);
+        secondSectionTitleTextView = secondSectionTitleTextViewView instanceof android.widget.TextView ? (android.widget.TextView) secondSectionTitleTextViewView : null;
+        View firstSectionSeekBarView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_first_section_seekbar);
+        firstSectionSeekBar = firstSectionSeekBarView instanceof com.warkiz.widget.IndicatorSeekBar ? (com.warkiz.widget.IndicatorSeekBar) firstSectionSeekBarView : null;
+        View secondSectionSeekBarView = namedRoot.findViewById(app.resources4.ViewIds.location_updates_second_section_seekbar);
+        secondSectionSeekBar = secondSectionSeekBarView instanceof com.warkiz.widget.IndicatorSeekBar ? (com.warkiz.widget.IndicatorSeekBar) secondSectionSeekBarView : null;
     }
 }

@@ -22,6 +22,8 @@ import app.resources4.ViewIds;
  */
 public final class TimeLimitsBinding2 implements ViewBinding {
    public final View contentView;
+   /** The action row of state 8 (a ranked contact's name and number); null in the other states. */
+   public ActionRow tabsView;
    // Identifies which layout this binding was created for.
    public final int rootState;
    public final ViewGroup rootView;
@@ -143,6 +145,7 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       this.timelimitsList = view;
       this.contentView = textView;
       this.timelimitsTabs = actionRow;
+      this.tabsView = actionRow;
    }
 
    public TimeLimitsBinding2(ConstraintLayout constraintLayout, RecyclerView recyclerView, TabLayout tabLayout, TextView textView) {

@@ -127,6 +127,8 @@ public final class WeekDaysBinding implements ViewBinding {
     public android.widget.Button okButton;
     /** Looked up by id (header_row_switch_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View switchView;
+    /** Looked up by id (subtitle_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView subtitleView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -139,5 +141,7 @@ public final class WeekDaysBinding implements ViewBinding {
         okButton = okButtonView instanceof android.widget.Button ? (android.widget.Button) okButtonView : null;
         View switchViewView = namedRoot.findViewById(app.resources4.ViewIds.header_row_switch_view);
         switchView = switchViewView instanceof android.view.View ? (android.view.View) switchViewView : null;
+        View subtitleViewView = namedRoot.findViewById(app.resources4.ViewIds.subtitle_text_view);
+        subtitleView = subtitleViewView instanceof android.widget.TextView ? (android.widget.TextView) subtitleViewView : null;
     }
 }
