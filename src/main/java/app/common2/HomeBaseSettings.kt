@@ -13,10 +13,10 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper
 import com.dallenia.safepath.family.core.data.service.ResultMapper2
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
-import lr.o0_2
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
-import pr.s_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn as o0_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as s_2
 
 /**
  * Holds home-base client settings from preferences and decides whether a confirmed router may be
@@ -57,9 +57,9 @@ class HomeBaseSettings(
         // A given list is checked as is. With null, the service's devices are used, and a read
         // error becomes an empty list, so the answer is false.
         val source: u_2<List<Device>> = if (devices != null) {
-            u_2.r(devices)
+            u_2.just(devices)
         } else {
-            o0_2(deviceService.observeDevices(), ErrorToEmptyList).w()
+            o0_2(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
         return s_2(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged, null)
     }
@@ -68,7 +68,7 @@ class HomeBaseSettings(
         // The plan's timer feature is queried only when a confirmed router exists. Otherwise the
         // answer is false without a plan lookup.
         val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
-            if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.r(false)
+            if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.just(false)
         }
         return s_2(j_2(hasConfirmedRouter(devices), routerCheck), ResultMapper2.errorFallback, null)
     }

@@ -209,6 +209,22 @@ public final class ChartBinding implements ViewBinding {
     public android.widget.EditText aliasEditText;
     /** Looked up by id (phone_number_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup phoneNumberContainer;
+    /** Looked up by id (cell_reminders_reminder_title_text_view, else register_user_confirm_number_continue_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View chartView;
+    /** Looked up by id (cell_reminders_reminder_time_text_view, else register_user_confirm_number_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View contentHolder;
+    /** Looked up by id (cell_reminders_reminder_toggle_switch_area, else register_user_confirm_number_resend_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View footerView;
+    /** Looked up by id (cell_reminders_editable_area, else category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View headerView;
+    /** Looked up by id (cell_reminders_reminder_toggle_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View iconView;
+    /** Looked up by id (register_user_confirm_number_title) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View legendView;
+    /** Looked up by id (register_user_confirm_number_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View codeField;
+    /** Looked up by id (category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View listView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -219,5 +235,33 @@ public final class ChartBinding implements ViewBinding {
         aliasEditText = aliasEditTextView instanceof android.widget.EditText ? (android.widget.EditText) aliasEditTextView : null;
         View phoneNumberContainerView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_container);
         phoneNumberContainer = phoneNumberContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberContainerView : null;
+        View chartViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_title_text_view);
+        if (chartViewView == null) {
+            chartViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_continue_button);
+        }
+        chartView = chartViewView instanceof android.view.View ? (android.view.View) chartViewView : null;
+        View contentHolderView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_time_text_view);
+        if (contentHolderView == null) {
+            contentHolderView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_code_edit_text);
+        }
+        contentHolder = contentHolderView instanceof android.view.View ? (android.view.View) contentHolderView : null;
+        View footerViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_toggle_switch_area);
+        if (footerViewView == null) {
+            footerViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_resend_button);
+        }
+        footerView = footerViewView instanceof android.view.View ? (android.view.View) footerViewView : null;
+        View headerViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_editable_area);
+        if (headerViewView == null) {
+            headerViewView = namedRoot.findViewById(app.resources4.ViewIds.category_list_recycler_view);
+        }
+        headerView = headerViewView instanceof android.view.View ? (android.view.View) headerViewView : null;
+        View iconViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_toggle_switch);
+        iconView = iconViewView instanceof android.view.View ? (android.view.View) iconViewView : null;
+        View legendViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_title);
+        legendView = legendViewView instanceof android.view.View ? (android.view.View) legendViewView : null;
+        View codeFieldView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_code_edit_text);
+        codeField = codeFieldView instanceof android.view.View ? (android.view.View) codeFieldView : null;
+        View listViewView = namedRoot.findViewById(app.resources4.ViewIds.category_list_recycler_view);
+        listView = listViewView instanceof android.view.View ? (android.view.View) listViewView : null;
     }
 }

@@ -235,6 +235,12 @@ public final class ErrorLayoutBinding implements ViewBinding {
     public android.widget.TextView imageView;
     /** Looked up by id (try_again_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View tryAgainButton;
+    /** Looked up by id (slide_pager) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View screenTitleView;
+    /** Looked up by id (tab_dots) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View titleView;
+    /** Looked up by id (activity_recognition_permission_description_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View descriptionView;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -248,5 +254,11 @@ public final class ErrorLayoutBinding implements ViewBinding {
         imageView = imageViewView instanceof android.widget.TextView ? (android.widget.TextView) imageViewView : null;
         View tryAgainButtonView = namedRoot.findViewById(app.resources4.ViewIds.try_again_button);
         tryAgainButton = tryAgainButtonView instanceof android.view.View ? (android.view.View) tryAgainButtonView : null;
+        View screenTitleViewView = namedRoot.findViewById(app.resources4.ViewIds.slide_pager);
+        screenTitleView = screenTitleViewView instanceof android.view.View ? (android.view.View) screenTitleViewView : null;
+        View titleViewView = namedRoot.findViewById(app.resources4.ViewIds.tab_dots);
+        titleView = titleViewView instanceof android.view.View ? (android.view.View) titleViewView : null;
+        View descriptionViewView = namedRoot.findViewById(app.resources4.ViewIds.activity_recognition_permission_description_view);
+        descriptionView = descriptionViewView instanceof android.view.View ? (android.view.View) descriptionViewView : null;
     }
 }

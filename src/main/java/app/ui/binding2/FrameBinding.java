@@ -74,5 +74,19 @@ public final class FrameBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.frameLayout = frameLayout;
+        findNamedViews();
+    }
+
+    /** Looked up by id (profile_assign_recycler_view, else scanner_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View frameHolder;
+
+    /** Fills the by-id fields from the root once the constructor has set it. */
+    private void findNamedViews() {
+        View namedRoot = getRoot();
+        View frameHolderView = namedRoot.findViewById(app.resources4.ViewIds.profile_assign_recycler_view);
+        if (frameHolderView == null) {
+            frameHolderView = namedRoot.findViewById(app.resources4.ViewIds.scanner_view);
+        }
+        frameHolder = frameHolderView instanceof android.view.View ? (android.view.View) frameHolderView : null;
     }
 }

@@ -88,6 +88,18 @@ public final class PasswordScreenBinding implements ViewBinding {
     public android.view.View imageView;
     /** Looked up by id (password_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View passwordView;
+    /** Looked up by id (register_user_terms_policy_check_box) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View checkBoxView;
+    /** Looked up by id (register_user_email_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View inputView;
+    /** Looked up by id (register_user_continue_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View submitButton;
+    /** Looked up by id (register_user_email_edit_text_frame) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View usernameContainer;
+    /** Looked up by id (register_user_phone_edit_text_frame) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View secondFrameView;
+    /** Looked up by id (register_user_terms_policy_check_box, else register_user_terms_policy) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView legalCheckbox;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -102,5 +114,20 @@ public final class PasswordScreenBinding implements ViewBinding {
         imageView = imageViewView instanceof android.view.View ? (android.view.View) imageViewView : null;
         View passwordViewView = namedRoot.findViewById(app.resources4.ViewIds.password_view);
         passwordView = passwordViewView instanceof android.view.View ? (android.view.View) passwordViewView : null;
+        View checkBoxViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_terms_policy_check_box);
+        checkBoxView = checkBoxViewView instanceof android.view.View ? (android.view.View) checkBoxViewView : null;
+        View inputViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_email_edit_text);
+        inputView = inputViewView instanceof android.view.View ? (android.view.View) inputViewView : null;
+        View submitButtonView = namedRoot.findViewById(app.resources4.ViewIds.register_user_continue_button);
+        submitButton = submitButtonView instanceof android.view.View ? (android.view.View) submitButtonView : null;
+        View usernameContainerView = namedRoot.findViewById(app.resources4.ViewIds.register_user_email_edit_text_frame);
+        usernameContainer = usernameContainerView instanceof android.view.View ? (android.view.View) usernameContainerView : null;
+        View secondFrameViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_phone_edit_text_frame);
+        secondFrameView = secondFrameViewView instanceof android.view.View ? (android.view.View) secondFrameViewView : null;
+        View legalCheckboxView = namedRoot.findViewById(app.resources4.ViewIds.register_user_terms_policy_check_box);
+        if (legalCheckboxView == null) {
+            legalCheckboxView = namedRoot.findViewById(app.resources4.ViewIds.register_user_terms_policy);
+        }
+        legalCheckbox = legalCheckboxView instanceof android.widget.TextView ? (android.widget.TextView) legalCheckboxView : null;
     }
 }
