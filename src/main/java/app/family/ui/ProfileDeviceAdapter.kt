@@ -32,7 +32,7 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
     data class ProfileDeviceItem(val profileDevice: ProfileDevice, val selected: Boolean)
 
     // Keyed by device id. Insertion order keeps the devices in the order they were tapped.
-    val selectedDevices = LinkedHashMap<Long, ProfileDevice>()
+    val selectedDevices = LinkedHashMap<String, ProfileDevice>()
 
     inner class DeviceViewHolder(val binding: CellHomeBaseDeviceBinding): RecyclerView.ViewHolder(binding.root) {
 
