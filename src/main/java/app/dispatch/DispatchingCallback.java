@@ -126,8 +126,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 AvatarRepository avatarRepository = (AvatarRepository) this.receiver;
                 retrofit2.Response apiResponse = (retrofit2.Response) value;
                 Objects.requireNonNull(avatarRepository);
-                if (apiResponse.a()) {
-                    Avatars avatars = (Avatars) apiResponse.b;
+                if (apiResponse.isSuccessful()) {
+                    Avatars avatars = (Avatars) apiResponse.body();
                     if (avatars != null) {
                         String baseUrl = avatarRepository.service.getBaseUrl();
                         String substring = baseUrl.substring(0, baseUrl.length() - 1);
@@ -159,37 +159,37 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException);
-                    return io.reactivex.rxjava3.core.Single.k(repositoryException);
+                    return io.reactivex.rxjava3.core.Single.error(repositoryException);
                 }
                 // When the response check fails, the error type comes from the response and
                 // nothing is stored.
                 RepositoryException repositoryException2 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
                 timber.log.Timber.w(repositoryException2);
-                return io.reactivex.rxjava3.core.Single.k(repositoryException2);
+                return io.reactivex.rxjava3.core.Single.error(repositoryException2);
             }
             case 4: {
                 ClientConfigurationRepository clientConfigurationRepository = (ClientConfigurationRepository) this.receiver;
                 retrofit2.Response apiResponse2 = (retrofit2.Response) value;
                 Objects.requireNonNull(clientConfigurationRepository);
-                if (apiResponse2.a()) {
-                    ClientConfiguration clientConfiguration = (ClientConfiguration) apiResponse2.b;
+                if (apiResponse2.isSuccessful()) {
+                    ClientConfiguration clientConfiguration = (ClientConfiguration) apiResponse2.body();
                     if (clientConfiguration != null) {
                         return clientConfigurationRepository.saveConfiguration(clientConfiguration).w();
                     }
                     RepositoryException repositoryException3 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException3);
-                    return io.reactivex.rxjava3.core.Single.k(repositoryException3);
+                    return io.reactivex.rxjava3.core.Single.error(repositoryException3);
                 }
                 RepositoryException repositoryException4 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse2));
                 timber.log.Timber.w(repositoryException4);
-                return io.reactivex.rxjava3.core.Single.k(repositoryException4);
+                return io.reactivex.rxjava3.core.Single.error(repositoryException4);
             }
             case 5: {
                 DeviceProvisionGroupRepository deviceProvisionGroupRepository = (DeviceProvisionGroupRepository) this.receiver;
                 retrofit2.Response apiResponse3 = (retrofit2.Response) value;
                 Objects.requireNonNull(deviceProvisionGroupRepository);
-                if (apiResponse3.a()) {
-                    List list = (List) apiResponse3.b;
+                if (apiResponse3.isSuccessful()) {
+                    List list = (List) apiResponse3.body();
                     if (list != null) {
                         for (DeviceProvisionGroup deviceProvisionGroup : (List<DeviceProvisionGroup>) list) {
                             // Each group is pruned in place before the whole list is handed to the
@@ -203,12 +203,12 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     timber.log.Timber.w(repositoryException5);
                     // With a null list, a save task still runs with null, and the UNKNOWN_ERROR
                     // completion is chained after it.
-                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).e(io.reactivex.rxjava3.core.Completable.s(repositoryException5));
+                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).andThen(io.reactivex.rxjava3.core.Completable.error(repositoryException5));
                 }
                 RepositoryException repositoryException6 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse3));
                 timber.log.Timber.w(repositoryException6);
                 // When the response check fails, no save task is built at all.
-                return io.reactivex.rxjava3.core.Completable.s(repositoryException6);
+                return io.reactivex.rxjava3.core.Completable.error(repositoryException6);
             }
             case 6: {
                 Object obj = this.receiver;
@@ -216,11 +216,11 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 // wins; with no match, or an empty list, lr.o_2.b is returned.
                 for (DeviceProvisionGroup deviceProvisionGroup2 : (List<DeviceProvisionGroup>) value) {
                     if (obj.equals(ProfileType.fromString(deviceProvisionGroup2.getIdentifier()))) {
-                        return io.reactivex.rxjava3.core.Flowable.p(deviceProvisionGroup2);
+                        return io.reactivex.rxjava3.core.Flowable.just(deviceProvisionGroup2);
                     }
                 }
-                int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
-                return lr.o_2.b;
+                int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+                return io.reactivex.rxjava3.core.Flowable.empty();
             }
             case 7: {
                 GeofenceRepository geofenceRepository = (GeofenceRepository) this.receiver;
@@ -264,8 +264,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 DevicePlanChecker devicePlanChecker = (DevicePlanChecker) this.receiver;
                 retrofit2.Response apiResponse4 = (retrofit2.Response) value;
                 Objects.requireNonNull(devicePlanChecker);
-                if (apiResponse4.a()) {
-                    List list3 = (List) apiResponse4.b;
+                if (apiResponse4.isSuccessful()) {
+                    List list3 = (List) apiResponse4.body();
                     if (list3 != null) {
                         // A non-null list is filtered by PlanPredicate and each result mapped by
                         // ResultMapper2.
@@ -273,11 +273,11 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     }
                     RepositoryException repositoryException7 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException7);
-                    return io.reactivex.rxjava3.core.Maybe.h(repositoryException7);
+                    return io.reactivex.rxjava3.core.Maybe.error(repositoryException7);
                 }
                 RepositoryException repositoryException8 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse4));
                 timber.log.Timber.w(repositoryException8);
-                return io.reactivex.rxjava3.core.Maybe.h(repositoryException8);
+                return io.reactivex.rxjava3.core.Maybe.error(repositoryException8);
             }
             case 12: {
                 Message message = (Message) this.receiver;
@@ -288,8 +288,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 13: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.receiver;
                 Throwable th = (Throwable) value;
-                n0.b_2.o(dashboardViewModel, "this$0");
-                n0.b_2.o(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 timber.log.Timber.e(th);
                 // Errors are logged and replaced by hs.x_2.a, which is stored on the view model
                 // and returned, so the field and the emitted value stay the same.
@@ -314,10 +314,10 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                         timber.log.Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", objArr);
                         return retryHandler.service.locationSource.refresh().f(io.reactivex.rxjava3.core.Flowable.p(1));
                     }
-                    return io.reactivex.rxjava3.core.Flowable.g(th2);
+                    return io.reactivex.rxjava3.core.Flowable.error(th2);
                 }
                 // Errors other than CONFLICT are passed through without retrying or counting.
-                return io.reactivex.rxjava3.core.Flowable.g(th2);
+                return io.reactivex.rxjava3.core.Flowable.error(th2);
             }
         }
     }
@@ -425,7 +425,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 List<VoiceMessageItem> list2 = (List) value;
                 int i12 = MessagingFragment.initialIndex;
                 String deviceUdid = messagingFragment.deviceUdid;
-                n0.b_2.o(deviceUdid, "peerUdid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceUdid, "peerUdid");
                 // One dismiss broadcast covers the conversation tag (class simple name + udid),
                 // and the loop sends one per unseen message, tagged with udid + payload id.
                 messagingFragment.getContext().sendBroadcast(NotificationIntents.createDismissIntent(messagingFragment.getContext(), MessageNotification.MessageTagFactory.class.getSimpleName() + deviceUdid));
@@ -433,7 +433,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     Message message = voiceMessageItem.message;
                     if (!message.getSeen()) {
                         String messageTag = messagingFragment.deviceUdid + message.getPayloadDataId();
-                        n0.b_2.o(messageTag, "peerUdid");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageTag, "peerUdid");
                         messagingFragment.getContext().sendBroadcast(NotificationIntents.createDismissIntent(messagingFragment.getContext(), MessageNotification.MessageTagFactory.class.getSimpleName() + messageTag));
                     }
                 }
@@ -447,8 +447,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 // The clear request is added to the fragment's disposables so it ends with them;
                 // errors go to the pairing error logger.
-                clearCompletable.d(observer);
-                compositeDisposable.a(observer);
+                clearCompletable.subscribe(observer);
+                compositeDisposable.add(observer);
                 MessageListAdapter messageListAdapter = messagingFragment.adapter;
                 Objects.requireNonNull(messageListAdapter);
                 androidx.recyclerview.widget.m_2.d_2 a10 = androidx.recyclerview.widget.m_2.a(new MessageDiffCallback(messageListAdapter, list2));
@@ -613,27 +613,25 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 Objects.requireNonNull(statusLocationForegroundService);
                 // KEEP leaves an already queued "patch_device_data_worker_tag" request in place,
                 // so repeated errors don't stack up workers.
-                x4.e_2 existingWorkPolicy = x4.e_2.KEEP;
+                androidx.work.ExistingWorkPolicy existingWorkPolicy = androidx.work.ExistingWorkPolicy.KEEP;
                 HashMap hashMap = new HashMap();
-                x4.m_2 defaultNetworkType = x4.m_2.NOT_REQUIRED;
+                androidx.work.NetworkType defaultNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
                 LinkedHashSet contentUriTriggers = new LinkedHashSet();
-                x4.m_2 networkType = x4.m_2.CONNECTED;
-                n0.b_2.o(networkType, "networkType");
+                androidx.work.NetworkType networkType = androidx.work.NetworkType.CONNECTED;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkType, "networkType");
                 timber.log.Timber.i("worker patch_device_data_worker_tag schedule");
-                x4.u_2 workManager = y4.z_2.h(statusLocationForegroundService);
+                androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(statusLocationForegroundService);
                 // Backoff is exponential from 10000 ms: 10 s, then 20 s, then 40 s between
                 // retries.
-                x4.v_2.a_2 requestBuilder = (x4.n_2.a_2) new x4.n_2.a_2(PatchDeviceDataWorker.class).e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
+                androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(PatchDeviceDataWorker.class).setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS);
                 hashMap.put("WORKER_TYPE_KEY", "WORKER_TYPE_UNIQUE");
-                androidx.work.b_2 inputData = new androidx.work.b_2(hashMap);
-                androidx.work.b_2.d(inputData);
-                requestBuilder.c.e = inputData;
-                Set triggers = hs.u_2.V1(contentUriTriggers);
-                // The worker runs only with a connected network; the -1 values are passed for the
-                // two long settings.
-                x4.c_2 constraints = new x4.c_2(networkType, false, false, false, false, -1L, -1L, triggers);
-                requestBuilder.c.j = constraints;
-                workManager.b("patch_device_data_worker_tag", existingWorkPolicy, (x4.n_2) requestBuilder.b());
+                androidx.work.Data inputData = new androidx.work.Data.Builder().putAll(hashMap).build();
+                                requestBuilder.setInputData(inputData);
+                Set triggers = kotlin.collections.CollectionsKt.toSet(contentUriTriggers);
+                // The worker runs only with a connected network.
+                androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(networkType).build();
+                requestBuilder.setConstraints(constraints);
+                workManager.enqueueUniqueWork("patch_device_data_worker_tag", existingWorkPolicy, requestBuilder.build());
                 // The service stops after the worker is queued, whatever the error was.
                 statusLocationForegroundService.stopSelf();
                 return;
