@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     onClickListener.onClick(view);
                     // The bar is dismissed only after the caller's listener returns. If that
                     // listener throws, the bar stays visible.
-                    baseTransientBottomBar.b(1);
+                    baseTransientBottomBar.dismiss();
                     return;
                 case 2:
                     AboutActivity aboutActivity = (AboutActivity) this.first;
@@ -378,9 +378,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PresetMessagesAdapter.MessageViewHolder messageViewHolder = (PresetMessagesAdapter.MessageViewHolder) this.first;
                     PresetMessage presetMessage = (PresetMessage) this.second;
                     PresetMessagesFragment presetMessagesFragment = (PresetMessagesFragment) messageViewHolder.adapter.listener;
-                    // When m() is 1 or less, no update is sent and the last-preset error string is
+                    // When the item count is 1 or less, no update is sent and the last-preset error string is
                     // shown instead.
-                    if (presetMessagesFragment.adapter.m() > 1) {
+                    if (presetMessagesFragment.adapter.getItemCount() > 1) {
                         // Loading is switched on before the request is built, so it shows for the
                         // whole round trip; the result handlers run on the result scheduler.
                         presetMessagesFragment.setLoading(true);
@@ -461,7 +461,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TrackerProfileAdapter trackerProfileAdapter = (TrackerProfileAdapter) this.first;
                     TrackerProfileAdapter.TrackerProfileViewHolder trackerProfileViewHolder = (TrackerProfileAdapter.TrackerProfileViewHolder) this.second;
                     Objects.requireNonNull(trackerProfileAdapter);
-                    int k8 = trackerProfileViewHolder.k();
+                    int k8 = trackerProfileViewHolder.getBindingAdapterPosition();
                     if (k8 != -1) {
                         TrackerProfile trackerProfile = trackerProfileAdapter.profiles.get(k8);
                         // Unlike the avatar list, the selection only moves when a listener is
@@ -472,8 +472,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // and that value is still passed to q.
                             int indexOf = trackerProfileAdapter.profiles.indexOf(trackerProfileAdapter.selectedProfile);
                             trackerProfileAdapter.selectedProfile = trackerProfile;
-                            trackerProfileAdapter.q(indexOf);
-                            trackerProfileAdapter.q(k8);
+                            trackerProfileAdapter.notifyItemChanged(indexOf);
+                            trackerProfileAdapter.notifyItemChanged(k8);
                             AnalyticsEvent2 analyticsEvent22 = new AnalyticsEvent2(13);
                             analyticsEvent22.put("Profile", trackerProfile.getId());
                             // The selection analytics event goes through featureFlags and carries
@@ -494,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SubDeviceAdapter subDeviceAdapter = (SubDeviceAdapter) this.first;
                     SubDeviceAdapter.SubDeviceViewHolder subDeviceViewHolder = (SubDeviceAdapter.SubDeviceViewHolder) this.second;
                     Objects.requireNonNull(subDeviceAdapter);
-                    int k9 = subDeviceViewHolder.k();
+                    int k9 = subDeviceViewHolder.getBindingAdapterPosition();
                     if (k9 != -1) {
                         SubDeviceAdapter.SubDeviceClickListener subDeviceClickListener = subDeviceAdapter.listener;
                         SubDevice subDevice = subDeviceAdapter.devices.get(k9);

@@ -13,4 +13,43 @@ public interface SchedulerProvider {
     io.reactivex.rxjava3.core.Scheduler ioScheduler();
 
     io.reactivex.rxjava3.core.Scheduler computationScheduler();
+
+    // The same schedulers under the other names callers use: background work runs on the io
+    // scheduler, results are delivered on the main thread.
+
+    default io.reactivex.rxjava3.core.Scheduler io() {
+        return ioScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler background() {
+        return ioScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler workScheduler() {
+        return ioScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler main() {
+        return mainThreadScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler ui() {
+        return mainThreadScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler mainThread() {
+        return mainThreadScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler mainScheduler() {
+        return mainThreadScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler getMainScheduler() {
+        return mainThreadScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler resultScheduler() {
+        return mainThreadScheduler();
+    }
 }
