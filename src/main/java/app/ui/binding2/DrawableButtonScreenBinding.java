@@ -194,6 +194,12 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
     public android.view.ViewGroup rootLayout;
     /** Looked up by id (shared_secret_provision_shop_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View shopTextView;
+    /** Looked up by id (text_view_create_family_title, else shared_secret_provision_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView footerTextView;
+    /** Looked up by id (text_view_create_family_description, else shared_secret_provision_shop_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView titleView;
+    /** Looked up by id (own_profile_name_edit_text, else shared_secret_provision_add_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View secondButton;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -206,5 +212,20 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
         rootLayout = rootLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) rootLayoutView : null;
         View shopTextViewView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_shop_text_view);
         shopTextView = shopTextViewView instanceof android.view.View ? (android.view.View) shopTextViewView : null;
+        View footerTextViewView = namedRoot.findViewById(app.resources4.ViewIds.text_view_create_family_title);
+        if (footerTextViewView == null) {
+            footerTextViewView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_description_text_view);
+        }
+        footerTextView = footerTextViewView instanceof android.widget.TextView ? (android.widget.TextView) footerTextViewView : null;
+        View titleViewView = namedRoot.findViewById(app.resources4.ViewIds.text_view_create_family_description);
+        if (titleViewView == null) {
+            titleViewView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_shop_description_text_view);
+        }
+        titleView = titleViewView instanceof android.widget.TextView ? (android.widget.TextView) titleViewView : null;
+        View secondButtonView = namedRoot.findViewById(app.resources4.ViewIds.own_profile_name_edit_text);
+        if (secondButtonView == null) {
+            secondButtonView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_add_button);
+        }
+        secondButton = secondButtonView instanceof android.view.View ? (android.view.View) secondButtonView : null;
     }
 }

@@ -273,6 +273,22 @@ public final class MultiStateBinding implements ViewBinding {
     public android.view.View circularImage;
     /** Looked up by id (icon) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View icon;
+    /** Looked up by id (reminder_date_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View dateTimeText;
+    /** Looked up by id (messaging_record_message_info_footer) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View footerView;
+    /** Looked up by id (messaging_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View messageEditText;
+    /** Looked up by id (messaging_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View messageInput;
+    /** Looked up by id (messaging_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View messageList;
+    /** Looked up by id (messaging_arrow_and_slide_text_group) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View recordingGroup;
+    /** Looked up by id (messaging_voice_record_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View recordingIcon;
+    /** Looked up by id (messaging_voice_record_timer_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View recordingTime;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -321,5 +337,21 @@ public final class MultiStateBinding implements ViewBinding {
         circularImage = circularImageView instanceof android.view.View ? (android.view.View) circularImageView : null;
         View iconView = namedRoot.findViewById(app.resources4.ViewIds.icon);
         icon = iconView instanceof android.view.View ? (android.view.View) iconView : null;
+        View dateTimeTextView = namedRoot.findViewById(app.resources4.ViewIds.reminder_date_value_text_view);
+        dateTimeText = dateTimeTextView instanceof android.view.View ? (android.view.View) dateTimeTextView : null;
+        View footerViewView = namedRoot.findViewById(app.resources4.ViewIds.messaging_record_message_info_footer);
+        footerView = footerViewView instanceof android.view.View ? (android.view.View) footerViewView : null;
+        View messageEditTextView = namedRoot.findViewById(app.resources4.ViewIds.messaging_edit_text);
+        messageEditText = messageEditTextView instanceof android.view.View ? (android.view.View) messageEditTextView : null;
+        View messageInputView = namedRoot.findViewById(app.resources4.ViewIds.messaging_edit_text);
+        messageInput = messageInputView instanceof android.view.View ? (android.view.View) messageInputView : null;
+        View messageListView = namedRoot.findViewById(app.resources4.ViewIds.messaging_recycler_view);
+        messageList = messageListView instanceof android.view.View ? (android.view.View) messageListView : null;
+        View recordingGroupView = namedRoot.findViewById(app.resources4.ViewIds.messaging_arrow_and_slide_text_group);
+        recordingGroup = recordingGroupView instanceof android.view.View ? (android.view.View) recordingGroupView : null;
+        View recordingIconView = namedRoot.findViewById(app.resources4.ViewIds.messaging_voice_record_image_view);
+        recordingIcon = recordingIconView instanceof android.view.View ? (android.view.View) recordingIconView : null;
+        View recordingTimeView = namedRoot.findViewById(app.resources4.ViewIds.messaging_voice_record_timer_text_view);
+        recordingTime = recordingTimeView instanceof android.view.View ? (android.view.View) recordingTimeView : null;
     }
 }

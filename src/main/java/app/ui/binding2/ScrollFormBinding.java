@@ -104,6 +104,24 @@ public final class ScrollFormBinding implements ViewBinding {
     public android.view.View button;
     /** Looked up by id (shared_secret_provision_sim_card_phone_number) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View simCardPhoneNumber;
+    /** Looked up by id (shared_secret_provision_name_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View shareSecretEditTextName;
+    /** Looked up by id (shared_secret_provision_insert_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View shareSecretEditTextTwo;
+    /** Looked up by id (shared_secret_provision_continue_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View shareSecretContinueButton;
+    /** Looked up by id (shared_secret_provision_qr_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View shareSecretQrImage;
+    /** Looked up by id (shared_secret_provision_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView shareSecretTvDescription;
+    /** Looked up by id (shared_secret_provision_insert_code_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView shareSecretTvDetail;
+    /** Looked up by id (shared_secret_provision_top_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView shareSecretTvSubtitle;
+    /** Looked up by id (shared_secret_provision_name_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View aliasInput;
+    /** Looked up by id (shared_secret_provision_insert_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View secretInput;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -118,5 +136,23 @@ public final class ScrollFormBinding implements ViewBinding {
         button = buttonView instanceof android.view.View ? (android.view.View) buttonView : null;
         View simCardPhoneNumberView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_sim_card_phone_number);
         simCardPhoneNumber = simCardPhoneNumberView instanceof android.view.View ? (android.view.View) simCardPhoneNumberView : null;
+        View shareSecretEditTextNameView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_name_edit_text);
+        shareSecretEditTextName = shareSecretEditTextNameView instanceof android.view.View ? (android.view.View) shareSecretEditTextNameView : null;
+        View shareSecretEditTextTwoView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_insert_code_edit_text);
+        shareSecretEditTextTwo = shareSecretEditTextTwoView instanceof android.view.View ? (android.view.View) shareSecretEditTextTwoView : null;
+        View shareSecretContinueButtonView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_continue_button);
+        shareSecretContinueButton = shareSecretContinueButtonView instanceof android.view.View ? (android.view.View) shareSecretContinueButtonView : null;
+        View shareSecretQrImageView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_qr_image);
+        shareSecretQrImage = shareSecretQrImageView instanceof android.view.View ? (android.view.View) shareSecretQrImageView : null;
+        View shareSecretTvDescriptionView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_description_text_view);
+        shareSecretTvDescription = shareSecretTvDescriptionView instanceof android.widget.TextView ? (android.widget.TextView) shareSecretTvDescriptionView : null;
+        View shareSecretTvDetailView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_insert_code_text_view);
+        shareSecretTvDetail = shareSecretTvDetailView instanceof android.widget.TextView ? (android.widget.TextView) shareSecretTvDetailView : null;
+        View shareSecretTvSubtitleView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_top_text_view);
+        shareSecretTvSubtitle = shareSecretTvSubtitleView instanceof android.widget.TextView ? (android.widget.TextView) shareSecretTvSubtitleView : null;
+        View aliasInputView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_name_edit_text);
+        aliasInput = aliasInputView instanceof android.view.View ? (android.view.View) aliasInputView : null;
+        View secretInputView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_insert_code_edit_text);
+        secretInput = secretInputView instanceof android.view.View ? (android.view.View) secretInputView : null;
     }
 }

@@ -359,6 +359,10 @@ public final class TimeLimitsBinding implements ViewBinding {
     public android.widget.ImageView timelimitsItemIcon;
     /** Looked up by id (top_divider) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View topDivider;
+    /** Looked up by id (timelimits_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View enabledSwitch;
+    /** Looked up by id (timelimits_enabled_flipper) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.View itemNameText;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -375,5 +379,9 @@ public final class TimeLimitsBinding implements ViewBinding {
         timelimitsItemIcon = timelimitsItemIconView instanceof android.widget.ImageView ? (android.widget.ImageView) timelimitsItemIconView : null;
         View topDividerView = namedRoot.findViewById(app.resources4.ViewIds.top_divider);
         topDivider = topDividerView instanceof android.view.View ? (android.view.View) topDividerView : null;
+        View enabledSwitchView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_switch);
+        enabledSwitch = enabledSwitchView instanceof android.view.View ? (android.view.View) enabledSwitchView : null;
+        View itemNameTextView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_enabled_flipper);
+        itemNameText = itemNameTextView instanceof android.view.View ? (android.view.View) itemNameTextView : null;
     }
 }
