@@ -1,5 +1,6 @@
 package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime
 
+import com.dallenia.safepath.family.core.activity.parentalcontrol.showDialog
 import app.analytics.user.UploadListenerHub
 import android.os.Bundle
 import android.view.View
@@ -92,7 +93,7 @@ class OffTimesActivity : BaseProfileActivity() {
         profileService = component.appComponent.profileServiceProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         offTimesAdapter = OffTimeAdapter(
-            component.offTimeAdapterHelper(),
+            com.bumptech.glide.Glide.with(this),
             component.appComponent.deviceServiceProvider.get() as DeviceService,
         )
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
@@ -178,7 +179,7 @@ class OffTimesActivity : BaseProfileActivity() {
         super.onResume()
 
         // Analytics
-        analytics.logScreen(
+        analytics.logEvent(
             if (viewModel.featureService.isEnabled(profileId)) {
                 if (!viewModel.profileService.hasProfile(profileId)) {
                     "OfftimeAccountListPgView"
@@ -197,7 +198,7 @@ class OffTimesActivity : BaseProfileActivity() {
         binding.root.doOnLayout { loadProfile(this) }
     }
 
-    override fun setProfile(profile: Profile) {
+    override fun onProfileLoaded(profile: Profile) {
         this.profile = profile
         // Rebuilds the toolbar so the FAQ entry appears once the profile is known.
         afterContentViewSet()
@@ -213,7 +214,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     override fun afterContentViewSet() {
         val toolbarHelper: ToolbarHelper = ToolbarHelper(this)
-        toolbarHelper.homeAsUpIndicator = true
+        toolbarHelper.homeAsUpEnabled = true
         toolbarHelper.setTitleRes(StringIds.offtimes_toolbar_title)
 
         // The FAQ button is shown only when a profile is present.
@@ -237,7 +238,7 @@ class OffTimesActivity : BaseProfileActivity() {
 
     fun loadOffTimes() {
         disposables.add(
-            e2_2.e(viewModel.loadOffTimes(profileId), schedulers())
+            e2_2.e(viewModel.loadOffTimes(profileId), schedulerProvider)
                 .subscribe(
                     { list -> offTimesAdapter.submitList(list) },
                     { throwable ->
@@ -268,24 +269,21 @@ class OffTimesActivity : BaseProfileActivity() {
                 addLink(
                     StringIds.off_time_faq_num_list_2_intro,
                     ArrayResources.off_time_faq_num_list_2_items,
-                    args,
+                    *args,
                 )
 
                 addParagraph(StringIds.off_time_faq_title_3, null)
                 addLink(
                     StringIds.off_time_faq_num_list_3_intro,
-                    ArrayResources.off_time_faq_num_list_3_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_3_items
                 )
                 addLink(
                     StringIds.off_time_faq_num_list_4_intro,
-                    ArrayResources.off_time_faq_num_list_4_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_4_items
                 )
                 addLink(
                     StringIds.off_time_faq_num_list_5_intro,
-                    ArrayResources.off_time_faq_num_list_5_items,
-                    null,
+                    ArrayResources.off_time_faq_num_list_5_items
                 )
                 addParagraph(StringIds.off_time_faq_title_6, null)
                 addBulletList(StringIds.off_time_faq_text_6, null)
@@ -306,8 +304,8 @@ class OffTimesActivity : BaseProfileActivity() {
     private fun loadProfile(activity: OffTimesActivity) {
         activity.disposables.add(
             e2_2.b(
-                activity.viewModel.profileService.refresh(activity.profileId),
-                activity.schedulers(),
+                activity.viewModel.profileService.refresh(),
+                activity.schedulerProvider,
             )
                 .subscribe(OffTimesActivityAction(activity, 0)) { throwable ->
                     timber.log.Timber.w(throwable)
@@ -322,9 +320,9 @@ class OffTimesActivity : BaseProfileActivity() {
     internal fun toggleOffTime(offTimeId: String, enabled: Boolean) {
         disposables.add(
             e2_2.e(
-                viewModel.profileService.getProfile(profileId)
+                viewModel.profileService.getProfileById(profileId)
                     .flatMap(OffTimeEnableUpdater(offTimeId, enabled, viewModel, profileId)),
-                schedulers(),
+                schedulerProvider,
             )
                 .doOnSubscribe(OffTimeCompletionConsumer(this))
                 .doFinally(OffTimesActivityAction(this, 1))
@@ -346,8 +344,7 @@ class OffTimesActivity : BaseProfileActivity() {
         start: LocalTime? = null,
         end: LocalTime? = null,
     ) {
-        navigator.navigate(
-            this,
+        launchCommand(
             OffTimeDetailsDestination(
                 profileId,
                 offTimeId,

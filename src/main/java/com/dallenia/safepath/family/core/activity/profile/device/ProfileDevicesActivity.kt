@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.OnceFlags
+import jonathanfinerty.once.Once as OnceFlags
 import timber.log.Timber
 import analytics.AnalyticsTracker as Analytics
 import presentation.BaseProfileActivity
@@ -115,7 +115,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
     }
 
     fun openInviteSmartphone(device: Device, showQrCode: Boolean) {
-        val intent = ActivityIntents.create(this, R.string.InviteSmartphoneActivity, -1)
+        val intent = ActivityIntents.create(this, R.string.InviteSmartphoneActivity, -1) ?: return
         val profileType = viewModel.getProfileType(device.profile)
         // An empty string is sent when the profile type cannot be resolved.
         intent.putExtra("EXTRA_PROVISION_IDENTIFIER", profileType?.name ?: "")
@@ -346,7 +346,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
         // once the dialog has been shown, and the premium query unless this is the unknown profile
         // and the user is admin.
         disposables.add(Single.zip(
-            if (OnceFlags.isDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")) Single.just(false) else viewModel.unknownDevicesService.hasUnknownDevices(null).onErrorReturn { false },
+            if (OnceFlags.beenDone("ONCE_SHOW_UNKNOWN_DEVICES_DIALOG")) Single.just(false) else viewModel.unknownDevicesService.hasUnknownDevices(null).onErrorReturn { false },
             if (profileId != ProfileConstants.UNKNOWN_PROFILE_ID || !viewModel.isAdmin()) Single.just(false) else viewModel.isPremium(),
             BiFunction { t1: Boolean, t2: Boolean ->
                 Pair(t1, t2)

@@ -30,7 +30,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
     /**
      * The factory is lateinit, so this must not be read before onCreate assigns viewModelFactory.
      */
-    private val viewModel: SettingsViewModel by lazy {
+    val viewModel: SettingsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
     }
 
@@ -38,7 +38,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
     private val binding: BottomButtonBinding by lazy {
         val view = layoutInflater.inflate(LayoutIds.activity_off_time_onboarding, null, false)
         var viewId = ViewIds.off_time_onboarding_view
-        val onboardingView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+        val onboardingView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
         if (onboardingView != null) {
             var childId = ViewIds.timelimits_description
             val descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(onboardingView, childId) as TextView?
@@ -51,7 +51,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
                     val button = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId) as Button?
                     if (button != null) {
                         viewId = ViewIds.toolbar
-                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId)
+                        val toolbarView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId)
                         if (toolbarView != null) {
                             StatusToolbarBinding.bindToolbarView(toolbarView)
                             return@lazy BottomButtonBinding(view as ConstraintLayout, header, button)
@@ -107,7 +107,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
         // The first access to binding inflates the layout here, and throws if a required view is
         // missing.
         setContentView(binding.rootLayout)
-        val descriptionView = binding.header.first as TextView
+        val descriptionView = binding.viewB.first as TextView
         val model = viewModel
         // Both checks block the calling thread until they yield a value. The && means
         // allowsCarrierLimits is only queried when carrier limits are enabled.
@@ -115,7 +115,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             if (model.pricePlanService.isCarrierLimitsEnabled.blockingGet() &&
                 model.pricePlanService.allowsCarrierLimits().blockingGet()
             ) {
-                val profile = viewModel.profileService.getProfile(profileId)
+                val profile = viewModel.profileService.getProfileByIdSync(profileId)
                 getString(
                     StringIds.parental_controls_off_time_onboarding_description_enabled,
                     profile?.name ?: ""
@@ -125,7 +125,7 @@ class OffTimeOnboardingActivity : BaseProfileActivity() {
             }
         descriptionView.setText(description)
         binding.actionButton.setOnClickListener(ClickDispatcher(this, 29))
-        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.header.second as TextView, true)
+        androidx.core.view.ViewCompat.setAccessibilityHeading(binding.viewB.second as TextView, true)
     }
 
     override fun onResume() {
