@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup;
 import com.dallenia.safepath.family.core.data.model.DeviceProvisionLayoutType;
@@ -32,14 +32,14 @@ import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.ui.binding2.IconTextBinding;
 import app.ui.binding2.PhoneNumberBinding;
-import imaging.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows device provision groups. The positions of groups match the adapter positions.
  */
-public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_2.a_2 {
+public final class DeviceProvisionAdapter extends RecyclerView.Adapter implements ListPreloader.PreloadModelProvider {
     public final Context context;
-    public final p_2<Bitmap> bitmapRequests;
+    public final RequestBuilder<Bitmap> bitmapRequests;
     public final GroupClickListener listener;
     public final ServiceMarker provisionService;
     public List<DeviceProvisionGroup> groups;
@@ -50,7 +50,7 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
      */
     public Map<String, String> labelOverrides = new HashMap<>();
 
-    public static final class DeviceViewHolder extends RecyclerView.d0_2 {
+    public static final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView name;
 
@@ -73,26 +73,26 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
     public DeviceProvisionAdapter(Context context, RequestManager glideRequests, List<DeviceProvisionGroup> list, GroupClickListener groupClickListener, ServiceMarker serviceMarker) {
         this.context = context;
         this.groups = list;
-        this.bitmapRequests = glideRequests.g();
+        this.bitmapRequests = glideRequests.asBitmap();
         this.listener = groupClickListener;
         this.provisionService = serviceMarker;
     }
 
     @Override
-    public final p_2 j(Object obj) {
+    public final RequestBuilder getPreloadRequestBuilder(Object obj) {
         DeviceProvisionGroup deviceProvisionGroup = (DeviceProvisionGroup) obj;
         // The group image's signature is set on the request, so the cached bitmap changes when
         // that signature changes.
-        return this.bitmapRequests.c_5().M_2(GlideRequestOptions.forSignature(deviceProvisionGroup.getImage().getSignature())).X(deviceProvisionGroup.getImage().getPhotoUri());
+        return this.bitmapRequests.clone().apply(RequestOptions.signatureOf(deviceProvisionGroup.getImage().getSignature())).load(deviceProvisionGroup.getImage().getPhotoUri());
     }
 
     @Override
-    public final void t(RecyclerView.d0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
         DeviceProvisionGroup deviceProvisionGroup = this.groups.get(i);
-        p_2<Bitmap> bitmapRequests = this.bitmapRequests;
+        RequestBuilder<Bitmap> bitmapRequests = this.bitmapRequests;
         // For example, an identifier of "tablet" looks up the key "device_provision_tablet".
-        StringBuilder key = android.support.v4.media.c_2.c("device_provision_");
+        StringBuilder key = new StringBuilder("device_provision_");
         key.append(deviceProvisionGroup.getIdentifier());
         String str = this.labelOverrides.get(key.toString());
         if (!TextUtils.isEmpty(str)) {
@@ -103,19 +103,19 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
         // The image is loaded only for a non-empty URL. Otherwise the image view is left as it is.
         if (!TextUtils.isEmpty(deviceProvisionGroup.getImageUrl())) {
             Uri parse = Uri.parse(deviceProvisionGroup.getImageUrl());
-            bitmapRequests.c_5().M_2(GlideRequestOptions.forSignature(AvatarUtils.avatarFromUri(parse).getSignature())).X(parse).T(deviceViewHolder.image);
+            bitmapRequests.clone().apply(RequestOptions.signatureOf(AvatarUtils.avatarFromUri(parse).getSignature())).load(parse).into(deviceViewHolder.image);
         }
     }
 
     @Override
-    public final RecyclerView.d0_2 v(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The layout depends on selectedGroup rather than on position or view type, so every
         // holder gets the same layout. selectedGroup must be set before any view is created.
         int layoutId = this.selectedGroup.getLayout() == DeviceProvisionLayoutType.Grid ? LayoutIds.cell_invite_devices_grid
                 : LayoutIds.cell_invite_devices;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int gridLayoutId = LayoutIds.cell_invite_devices_grid;
-        RecyclerView.d0_2 deviceViewHolder;
+        RecyclerView.ViewHolder deviceViewHolder;
         created: {
             // viewId always holds the last id looked up, so the exception names the first required
             // child that is missing.
@@ -161,18 +161,18 @@ public final class DeviceProvisionAdapter extends RecyclerView.f_2 implements j_
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
         }
         // The click listener is attached once per holder when it is created, not on every bind.
-        deviceViewHolder.a.setOnClickListener(new ClickDispatcher(this, deviceViewHolder, 16));
+        deviceViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, deviceViewHolder, 16));
         return deviceViewHolder;
     }
 
     @Override
-    public final List<DeviceProvisionGroup> h(int i) {
+    public final List<DeviceProvisionGroup> getPreloadItems(int i) {
         // Returns a one-item list holding the group at this position.
         return Collections.singletonList((DeviceProvisionGroup) this.groups.get(i));
     }
 
     @Override
-    public final int m() {
+    public final int getItemCount() {
         return this.groups.size();
     }
 

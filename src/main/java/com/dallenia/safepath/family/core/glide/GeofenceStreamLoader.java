@@ -4,22 +4,22 @@ import com.dallenia.safepath.family.core.data.model.UIGeofence;
 
 import java.io.InputStream;
 
-import r8.g_2;
-import r8.o_2;
-import r8.p_2;
-import r8.s_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Glide loader for UIGeofence that hands its work to the registry's g_2 to InputStream loader.
+ * Glide loader for UIGeofence that hands its work to the registry's GlideUrl to InputStream loader.
  */
-public final class GeofenceStreamLoader extends s8.a_2<UIGeofence> {
+public final class GeofenceStreamLoader extends com.bumptech.glide.load.model.stream.BaseGlideUrlLoader<UIGeofence> {
 
-    public static final class GeofenceStreamLoaderFactory implements p_2<UIGeofence, InputStream> {
+    public static final class GeofenceStreamLoaderFactory implements ModelLoaderFactory<UIGeofence, InputStream> {
 
         @Override
-        public o_2<UIGeofence, InputStream> d(s_2 registry) {
+        public ModelLoader<UIGeofence, InputStream> build(MultiModelLoaderFactory registry) {
             // The wrapped loader is looked up in the registry each time the factory is asked.
-            return new GeofenceStreamLoader(registry.c(g_2.class, InputStream.class));
+            return new GeofenceStreamLoader(registry.build(GlideUrl.class, InputStream.class));
         }
 
         /**
@@ -31,12 +31,12 @@ public final class GeofenceStreamLoader extends s8.a_2<UIGeofence> {
     }
 
 
-    private GeofenceStreamLoader(o_2<g_2, InputStream> urlLoader) {
+    private GeofenceStreamLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         super(urlLoader);
     }
 
     @Override
-    public boolean a(UIGeofence geofence) {
+    public boolean handles(UIGeofence geofence) {
         return true;
     }
 }
