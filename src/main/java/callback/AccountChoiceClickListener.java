@@ -4,14 +4,14 @@ import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
 
 import core.R;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import types.NoResult;
 
 /**
  * Click handler for the create-family and join-family buttons.
  */
-public final class AccountChoiceClickListener implements SingleArgFunction {
+public final class AccountChoiceClickListener implements Function1 {
     public final int kind;
     public final CreateOrJoinAccountActivity activity;
 

@@ -13,7 +13,7 @@ import core.R;
 
 import dialogs.SimpleDialog;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import location.ProfileLocationFragment;
 
@@ -24,7 +24,7 @@ import types.NoResult;
 /**
  * Click and dialog callback whose action is selected by {@code kind}.
  */
-public final class ActionCallback implements SingleArgFunction {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object target;
 

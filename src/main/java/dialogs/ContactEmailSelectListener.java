@@ -3,13 +3,13 @@ package dialogs;
 import com.dallenia.safepath.family.core.data.model.UIContact;
 import com.afollestad.materialdialogs.MaterialDialog;
 import dialogs.ContactSelector.ContactCallback;
-import functions.Action3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Last step of contact selection: stores the picked email, notifies the callback if there is one,
  * then dismisses the picker. index is not used.
  */
-public final class ContactEmailSelectListener implements Action3 {
+public final class ContactEmailSelectListener implements Function3 {
     public final ContactCallback callback;
     public final UIContact contact;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.dallenia.safepath.family.core.data.model.UIContact;
 import com.afollestad.materialdialogs.MaterialDialog;
 import dialogs.ContactSelector.ContactCallback;
-import functions.Action3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Picker callback for a contact's phone number. text is the chosen entry and index is not used.
  */
-public final class ContactNumberSelectListener implements Action3 {
+public final class ContactNumberSelectListener implements Function3 {
     public final ContactCallback callback;
     public final Context context;
     public final UIContact contact;

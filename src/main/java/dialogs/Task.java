@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import analytics.AnalyticsEvent2;
-import functions.RunAction;
+import io.reactivex.rxjava3.functions.Action;
 import app.map.MapAnnotation;
 import app.map2.LatLngBoundsBuilder;
 import app.resources4.StringIds;
@@ -19,7 +19,7 @@ import app.resources4.StringIds;
  * The three untyped slots change meaning with kind. Slots that do not match the kind fail with
  * ClassCastException.
  */
-public final class Task implements RunAction {
+public final class Task implements Action {
     public final int kind;
     public final Object owner1;
     public final Object owner2;

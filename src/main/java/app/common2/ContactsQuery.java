@@ -46,7 +46,7 @@ public enum ContactsQuery {
     public static final int CONTACT_PHOTO_URI_COLUMN_INDEX = 2;
     public static final int CONTACT_SORT_KEY_PRIMARY_COLUMN_INDEX = 5;
 
-    private z3.b_2 getContacts(Context context, boolean phoneNumbersOnly, String whereClause, String[] selectionArgs) {
+    private androidx.loader.content.CursorLoader getContacts(Context context, boolean phoneNumbersOnly, String whereClause, String[] selectionArgs) {
 
         String newWhereClause = whereClause;
         String[] newSelectionArgs = selectionArgs;
@@ -61,11 +61,11 @@ public enum ContactsQuery {
             newSelectionArgs = new String[]{"1", "1"};
         }
 
-        return new z3.b_2(context, ContactsContract.Contacts.CONTENT_URI, DEFAULT_PROJECTION, newWhereClause,
+        return new androidx.loader.content.CursorLoader(context, ContactsContract.Contacts.CONTENT_URI, DEFAULT_PROJECTION, newWhereClause,
                 newSelectionArgs);
     }
 
-    private z3.b_2 searchContacts(Context context, String query, boolean phoneNumbersOnly, String whereClause,
+    private androidx.loader.content.CursorLoader searchContacts(Context context, String query, boolean phoneNumbersOnly, String whereClause,
             String[] selectionArgs) {
         String newWhereClause = whereClause;
         String[] newSelectionArgs = selectionArgs;
@@ -79,7 +79,7 @@ public enum ContactsQuery {
 
         // The search text is URI-encoded and appended to the filter URI, so the provider does the
         // name matching.
-        return new z3.b_2(context, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query)),
+        return new androidx.loader.content.CursorLoader(context, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query)),
                 DEFAULT_PROJECTION, newWhereClause, newSelectionArgs);
     }
 
@@ -155,7 +155,7 @@ public enum ContactsQuery {
         }
     }
 
-    public z3.b_2 get(final Context context, final Bundle args) {
+    public androidx.loader.content.CursorLoader get(final Context context, final Bundle args) {
         // Without arguments the query is empty, only contacts with phone numbers are listed, and
         // the list type is ALL.
         String query = "";
@@ -197,14 +197,14 @@ public enum ContactsQuery {
         return getAllContacts(context, phoneNumbersOnly);
     }
 
-    public z3.b_2 getAllContacts(Context context, boolean phoneNumbersOnly) {
+    public androidx.loader.content.CursorLoader getAllContacts(Context context, boolean phoneNumbersOnly) {
         // The trailing space lets STRING_AND be appended directly.
         String whereClause = ContactsContract.Contacts.IN_VISIBLE_GROUP + " = ? ";
         String[] selectionArgs = new String[]{"1"};
         return getContacts(context, phoneNumbersOnly, whereClause, selectionArgs);
     }
 
-    public z3.b_2 getFavoriteContacts(Context context, boolean phoneNumbersOnly) {
+    public androidx.loader.content.CursorLoader getFavoriteContacts(Context context, boolean phoneNumbersOnly) {
         String whereClause = ContactsContract.Contacts.STARRED + " = ?";
         String[] selectionArgs = new String[]{"1"};
         return getContacts(context, phoneNumbersOnly, whereClause, selectionArgs);
@@ -224,13 +224,13 @@ public enum ContactsQuery {
         return false;
     }
 
-    public z3.b_2 searchAllContacts(Context context, String query, boolean phoneNumbersOnly) {
+    public androidx.loader.content.CursorLoader searchAllContacts(Context context, String query, boolean phoneNumbersOnly) {
         String whereClause = ContactsContract.Contacts.IN_VISIBLE_GROUP + " = ?";
         String[] selectionArgs = new String[]{"1"};
         return searchContacts(context, query, phoneNumbersOnly, whereClause, selectionArgs);
     }
 
-    public z3.b_2 searchFavoriteContacts(Context context, String query, boolean phoneNumbersOnly) {
+    public androidx.loader.content.CursorLoader searchFavoriteContacts(Context context, String query, boolean phoneNumbersOnly) {
         String whereClause = ContactsContract.Contacts.STARRED + " = ?";
         String[] selectionArgs = new String[]{"1"};
         return searchContacts(context, query, phoneNumbersOnly, whereClause, selectionArgs);
