@@ -184,7 +184,7 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
     }
 
     internal class CompletedQuestViewHolder(binding: ConstraintTextsBinding) : RecyclerView.ViewHolder(
-        binding.layout
+        binding.rootLayout
     ) {
         var title: TextView = binding.timeText
         var reward: TextView = binding.subtitleText

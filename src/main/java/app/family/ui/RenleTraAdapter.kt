@@ -130,10 +130,10 @@ class RenleTraAdapter(
         val hasChildren = hasChildren(item)
 
         // set the children list for all items in case they are invisible
-        item.children?.let { holder.childAdapter.submitItems(it) }
+        item.children?.let { holder.childAdapter.submitItems(it.toMutableList()) }
 
         with(holder.binding) {
-            itemNameText.text = item.name
+            (itemNameText as TextView).text = item.name
             limitValueText.text = item.duration.let { duration ->
                 val context = recyclerView.context
                 // The duration is split into whole hours and leftover minutes. For example, 90 min
@@ -171,16 +171,16 @@ class RenleTraAdapter(
                         if (showPlaceholder) {
                             glideRequestBuilder.placeholder(item.defaultDrawable)
                         }
-                        glideRequestBuilder.into(pickerView)
+                        glideRequestBuilder.into(pickerView as ImageView)
                     } else {
                         // Clearing cancels any Glide load still pending for this recycled view, so
                         // a late result can't overwrite the resource set below.
-                        requestManager.clear(pickerView)
+                        requestManager.clear(pickerView as ImageView)
 
                         if (showPlaceholder) {
-                            pickerView.setImageResource(item.defaultDrawable)
+                            (pickerView as ImageView).setImageResource(item.defaultDrawable)
                         } else {
-                            pickerView.setImageDrawable(null)
+                            (pickerView as ImageView).setImageDrawable(null)
                         }
                     }
 
@@ -223,11 +223,11 @@ class RenleTraAdapter(
          * Every holder gets its own nested adapter, sharing this adapter's request manager,
          * profile, category and listener.
          */
-        var childAdapter = RenleTraAdapter(binding.chevronView, requestManager, profileId, categoryType, listener)
+        var childAdapter = RenleTraAdapter(binding.chevronView as RecyclerView, requestManager, profileId, categoryType, listener)
 
         init {
             with (binding) {
-                with (chevronView) {
+                with (chevronView as RecyclerView) {
                     layoutManager = LinearLayoutManager(constraintRoot.context)
                     adapter = childAdapter
                 }

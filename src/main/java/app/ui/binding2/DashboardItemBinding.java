@@ -257,6 +257,12 @@ public final class DashboardItemBinding implements ViewBinding {
     public android.view.View titleText;
     /** The root view, under the name callers use. */
     public View root;
+    /** Looked up by id (cell_quests_quest_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView cellQuestsQuestDescriptionTextView;
+    /** Looked up by id (cell_quests_quest_reward_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.TextView cellQuestsQuestRewardDescriptionTextView;
+    /** Looked up by id (cell_quests_reward_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.Button cellQuestsRewardButton;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -282,5 +288,11 @@ public final class DashboardItemBinding implements ViewBinding {
         View titleTextView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
         titleText = titleTextView instanceof android.view.View ? (android.view.View) titleTextView : null;
         root = namedRoot;
+        View cellQuestsQuestDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_quests_quest_description_text_view);
+        cellQuestsQuestDescriptionTextView = cellQuestsQuestDescriptionTextViewView instanceof android.widget.TextView ? (android.widget.TextView) cellQuestsQuestDescriptionTextViewView : null;
+        View cellQuestsQuestRewardDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_quests_quest_reward_description_text_view);
+        cellQuestsQuestRewardDescriptionTextView = cellQuestsQuestRewardDescriptionTextViewView instanceof android.widget.TextView ? (android.widget.TextView) cellQuestsQuestRewardDescriptionTextViewView : null;
+        View cellQuestsRewardButtonView = namedRoot.findViewById(app.resources4.ViewIds.cell_quests_reward_button);
+        cellQuestsRewardButton = cellQuestsRewardButtonView instanceof android.widget.Button ? (android.widget.Button) cellQuestsRewardButtonView : null;
     }
 }
