@@ -51,7 +51,7 @@ class ContactRankingAdapter(var clickListener: RankingClickListener) :
         }
 
         // String.format uses the default locale, so the rank digits follow it.
-        binding.contentView.text = String.format("%d", item.rank)
+        (binding.contentView as TextView).text = String.format("%d", item.rank)
         if (item.contactName.isNullOrEmpty()) {
             // With no name, the number becomes the title and no subtitle is set.
             binding.tabsView.setTitle(item.contactNumber)

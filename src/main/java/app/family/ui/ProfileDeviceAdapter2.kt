@@ -197,7 +197,7 @@ class ProfileDeviceAdapter2(
             View.VISIBLE
         }
 
-        holder.binding.subtitleView.text = device.name
+        (holder.binding.subtitleView as TextView).text = device.name
 
         val iconRes = holder.deviceViewHelper.getDeviceShape(device)
         val imageRes = holder.deviceViewHelper.getDeviceIcon(device)
@@ -279,7 +279,7 @@ class ProfileDeviceAdapter2(
             }
         } else {
             // without a description the name may take two lines
-            holder.binding.subtitleView.maxLines = 2
+            (holder.binding.subtitleView as TextView).maxLines = 2
             // showDescription is fixed for the adapter, so every row takes the same branch, and
             // neither maxLines nor this visibility needs resetting.
             holder.binding.textViewDeviceDescription.visibility = View.GONE
