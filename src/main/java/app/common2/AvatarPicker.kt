@@ -138,7 +138,7 @@ class AvatarPicker(
                 RequestCode.REQUEST_CROP -> {
                     // Null when the crop is cancelled, and then the avatar is left unchanged.
                     val resultUri: Uri? = data?.let { UCrop.getOutput(it) }
-                    resultUri?.let { uri -> setAvatar(Avatar(uri.toString())) }
+                    resultUri?.let { uri -> setAvatar(AvatarUtils.avatarFromUri(uri)) }
                 }
                 else -> {}
             }
@@ -162,7 +162,7 @@ class AvatarPicker(
         }
         Logger2.instance.log("refresh")
         avatarView?.let {
-            avatar?.let { it1 -> loadAvatar(glide, it, it1) }
+            avatar?.let { it1 -> AvatarUtils.loadAvatar(glide, it, it1) }
         }
     }
 

@@ -61,7 +61,7 @@ class HomeBaseSettings(
         } else {
             o0_2(deviceService.observeDevices(), ErrorToEmptyList).firstOrError()
         }
-        return s_2(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged, null)
+        return s_2<Boolean>(p_2(source, ConfirmedRouterPredicate), ResultMapper.falseOnErrorLogged as k_2<Throwable, Boolean>, null)
     }
 
     fun canUseRouter(devices: List<Device>?): u_2<Boolean> {

@@ -198,7 +198,7 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
          * title is a string resource id, resolved with the row's context.
          */
         fun bindTitle(title: Int) {
-            binding.statusSwitch.text = binding.linearRoot.context.getString(title)
+            (binding.statusSwitch as TextView).text = binding.linearRoot.context.getString(title)
         }
     }
 
