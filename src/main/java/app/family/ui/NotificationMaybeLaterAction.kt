@@ -9,6 +9,6 @@ class NotificationMaybeLaterAction(
     val target: AlertAdapter.TamperedPermissionAlertItem
 ) : () -> Unit {
     override fun invoke() {
-        owner.listener.onNotificationMaybeLater(target)
+        owner.listener.onFixLaterClicked(target)
     }
 }
