@@ -136,7 +136,7 @@ class DeviceLocationRules(
         return lastSosInstant?.run {
             // Example: with a 60 s poll and an SOS 45 s ago, 60000 − 45000 = 15000, so it counts
             // as recent. At 70 s ago the result is −10000, so it does not.
-            TimeUnit.SECONDS.toMillis(pollIntervalSeconds) - DateTimeFormatter2.millisSince(this)
+            TimeUnit.SECONDS.toMillis(pollIntervalSeconds.toLong()) - DateTimeFormatter2.millisSince(this)
         } ?: -1L
     }
 

@@ -165,7 +165,7 @@ class DevicePermissionHelper(
         // Window length is clientConfigurationService.priority, read as seconds.
         return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
-            clientConfigurationService.priority,
+            clientConfigurationService.priority.toLong(),
             "TAMPER_ALARMS_REMINDERS_DISMISS_" + udid
         )
     }
@@ -173,7 +173,7 @@ class DevicePermissionHelper(
     fun isNotificationsTampered(uuid: String): Boolean {
         return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
-            clientConfigurationService.priority,
+            clientConfigurationService.priority.toLong(),
             "TAMPER_NOTIFICATIONS_$uuid"
         )
     }
@@ -181,7 +181,7 @@ class DevicePermissionHelper(
     fun isDismissTampered(udid: String): Boolean {
         return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
-            clientConfigurationService.priority,
+            clientConfigurationService.priority.toLong(),
             "TAMPER_DISMISS_$udid"
         )
     }

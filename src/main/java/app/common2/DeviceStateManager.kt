@@ -152,7 +152,7 @@ class DeviceStateManager(
                                 // delay is in seconds and timeFromNow in milliseconds. For
                                 // example, a delay of 600 gives 600000 ms, so a fix 660000 ms old
                                 // is NotResponding. An age of exactly 600000 ms is not.
-                                timeFromNow > TimeUnit.SECONDS.toMillis(delay) ->
+                                timeFromNow > TimeUnit.SECONDS.toMillis(delay.toLong()) ->
                                     deviceState.state = DeviceStateType.NotResponding
 
                                 else -> {
