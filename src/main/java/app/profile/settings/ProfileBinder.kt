@@ -178,7 +178,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
         }
 
         // Price plan data is mapped by PricePlanMapper and handed to ProfileUpdateRunnable
-        val pricePlanSource = fragment.viewModel.pricePlanService.loadPricePlan()
+        val pricePlanSource = fragment.viewModel.pricePlanService.getCurrentPricePlan()
         val pricePlanObserver = ConsumerSingleObserver(
             ProfileUpdateRunnable(profileType, isAdminAccess, fragment),
             EmailSettingsErrorConsumer(fragment),

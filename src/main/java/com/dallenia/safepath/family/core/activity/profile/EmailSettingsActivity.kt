@@ -79,10 +79,10 @@ class EmailSettingsActivity : BaseProfileActivity() {
     analytics = component.appComponent.analytics()
     super.onCreate(savedInstanceState)
 
-    // getPricePlan() is called once per stream, so each stream maps its own request.
-    val pricePlanWeeklyEmailEnabledSingle = viewModel.pricePlanService.getPricePlan().s(com.bumptech.glide.f_2.b)
-    val pricePlanWeeklyEmailAllowedSingle = viewModel.pricePlanService.getPricePlan().s(com.bumptech.glide.e_2.b)
-    val profileWeeklyEmailStateSingle = viewModel.pricePlanService.getPricePlan()
+    // getCurrentPricePlan() is called once per stream, so each stream maps its own request.
+    val pricePlanWeeklyEmailEnabledSingle = viewModel.pricePlanService.getCurrentPricePlan().map(com.bumptech.glide.f_2.b)
+    val pricePlanWeeklyEmailAllowedSingle = viewModel.pricePlanService.getCurrentPricePlan().map(com.bumptech.glide.e_2.b)
+    val profileWeeklyEmailStateSingle = viewModel.pricePlanService.getCurrentPricePlan()
     val sharedMapper = SharedPricePlanMapper.instance
 
     // Zips the three price-plan streams into the switch states. Errors go to the logger, not the
@@ -91,10 +91,10 @@ class EmailSettingsActivity : BaseProfileActivity() {
       e2_2.e(
         io.reactivex.rxjava3.core.Single.zip(
           pricePlanWeeklyEmailEnabledSingle, pricePlanWeeklyEmailAllowedSingle,
-          profileWeeklyEmailStateSingle.s(sharedMapper), Zippers.switchStates
+          profileWeeklyEmailStateSingle.map(sharedMapper), Zippers.switchStates
         ),
         schedulerProvider
-      ).B(EmailSettingsSwitchConsumer(this), WeeklyEmailErrorLogger.instance)
+      ).subscribe(EmailSettingsSwitchConsumer(this), WeeklyEmailErrorLogger.instance)
     )
 
     // Combines the shared mapping with the visibility mapping to decide which email switches are
@@ -102,16 +102,16 @@ class EmailSettingsActivity : BaseProfileActivity() {
     disposables21.add(
       e2_2.e(
         io.reactivex.rxjava3.core.Single.zip(
-          viewModel.pricePlanService.getPricePlan().s(sharedMapper),
-          viewModel.pricePlanService.getPricePlan().s(VisibilityPricePlanMapper.instance),
+          viewModel.pricePlanService.getCurrentPricePlan().map(sharedMapper),
+          viewModel.pricePlanService.getCurrentPricePlan().map(VisibilityPricePlanMapper.instance),
           VisibilityZipper.instance
         ),
         schedulerProvider
-      ).B(EmailSwitchVisibilityConsumer(this), WeeklyEmailFailureLogger.instance)
+      ).subscribe(EmailSwitchVisibilityConsumer(this), WeeklyEmailFailureLogger.instance)
     )
 
     disposables21.add(viewModel.loadProfile(profileId)
-        .B(EmailSettingsProfileHandler(this), EmailSettingsErrorHandler(this))
+        .subscribe(EmailSettingsProfileHandler(this), EmailSettingsErrorHandler(this))
     )
   }
 

@@ -122,7 +122,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         // The loaded type is cached before the UI is synced. Later updates compare against this
         // cached value to decide whether to send anything.
         disposables.add(
-            viewModel.loadProfile(profileId).B(
+            viewModel.loadProfile(profileId).subscribe(
             { profile: Profile ->
                 occupantType = profile.data.occupantType
                 // The UI sync passes calledFromListener = true, so loading a profile never sends
@@ -249,10 +249,10 @@ class OccupantTypeActivity: BaseResumeActivity() {
      */
     fun updateOccupantType(occupantType: OccupantType?, action: () -> Unit) {
         val update = viewModel.updateProfile(profileId, OccupantTypeUpdate(occupantType))
-            .q { showProgress(true, null) }
+            .doOnSubscribe { showProgress(true, null) }
         val scheduler: io.reactivex.rxjava3.core.Scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         Objects.requireNonNull(scheduler, "scheduler == null")
-        val completable = update.w(scheduler)
+        val completable = update.observeOn(scheduler)
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             showProgress(false, null)
             // On failure the error is shown and the action restores the previous selection
