@@ -24,12 +24,12 @@ import io.reactivex.rxjava3.core.Single
  * lookups.
  */
 class DeviceViewModel2(
-    private val profileService: ProfileService,
-    private val homeBaseDevicesService: AlertSyncService,
-    private val deviceService: DeviceService,
-    private val pricePlanService: DevicePlanLimits,
-    private val parentalControlsService: FamilyService,
-    private val upgradeService: RingSyncApi,
+    val profileService: ProfileService,
+    val homeBaseDevicesService: AlertSyncService,
+    val deviceService: DeviceService,
+    val pricePlanService: DevicePlanLimits,
+    val parentalControlsService: FamilyService,
+    val upgradeService: RingSyncApi,
     private val maxDevicesPerProfileConfigurationsUtils: MaxDevicesPerProfileConfigurationsUtils
 ) : ViewModel() {
 
@@ -102,4 +102,20 @@ class DeviceViewModel2(
                 && device.data is BatteryData
                 && (device.data as BatteryData).batteryLevel >= 0
     }
+
+    // The device details screen reads these checks under its own names.
+
+    /** The signed-in profile is an Admin. */
+    fun isAdmin(): Boolean = currentViewerProfile
+
+    /** The device to show, by udid or else by device id. */
+    fun observeSelectedDevice(udid: String?, deviceId: String?): Single<Device> = getDevice(udid, deviceId)
+
+    fun isDeviceInternetOn(device: Device): Boolean = isInternetEnabled(device)
+
+    /** The battery level row shows only for a device with a valid battery reading. */
+    fun isDeviceShowingLocation(device: Device): Boolean = hasValidBattery(device)
+
+    /** The protection status reads active while the device's VPN is on. */
+    fun isDeviceStatusActive(device: Device): Boolean = hasVpnEnabled(device)
 }

@@ -22,7 +22,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.detail.actions.ActivityActionRunnable
 import app.detail.actions.ActivityDismissRunnable
 import app.detail.actions.AssignClickAction
-import app.detail.actions.DeviceViewModel
+import app.detail.actions.DeviceViewModel2 as DeviceViewModel
 import app.detail.actions.FamilyMapClickAction
 import app.detail.actions.InternetIconClickAction
 import app.detail.actions.InternetModeUpdater
