@@ -15,10 +15,10 @@ internal class ProfileScrollListener(private val activity: ProfileDetailsActivit
 
         fun handleIdle() {
             adapter.onScrollIdle()
-            val scrolledPosition = (recyclerView.layoutManager as LinearLayoutManager).f1()
+            val scrolledPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             activity.run {
                 // The holder may be null or of another type. Only alert rows are announced.
-                val holder = recyclerView.I(scrolledPosition)
+                val holder = recyclerView.findViewHolderForAdapterPosition(scrolledPosition)
                 if (holder != null && holder is AlertAdapter.AlertViewHolder) {
                     holder.binding.run {
                         val recyclerBinding = bottomSheetBinding

@@ -18,9 +18,9 @@ class TripLayoutChangeListener(val activity: TripDetailsActivity) : View.OnLayou
     ) {
         view.removeOnLayoutChangeListener(this)
         val sheet = activity.bottomSheetBehavior ?: return
-        sheet.G(6)
-        sheet.F(activity.binding.bottomSheet.headerView.top + (activity.binding.bottomSheet.contentLayout as ConstraintLayout).top)
+        sheet.setState(6)
+        sheet.setPeekHeight(activity.binding.bottomSheet.headerView.top + (activity.binding.bottomSheet.contentLayout as ConstraintLayout).top)
         val PEEK_HEIGHT_AUTO = -1
-        activity.bottomPadding = if (!sheet.f) sheet.e else PEEK_HEIGHT_AUTO
+        activity.bottomPadding = sheet.peekHeight
     }
 }

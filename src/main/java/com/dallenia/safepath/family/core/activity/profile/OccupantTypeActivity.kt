@@ -263,7 +263,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
             // it was, so the next comparison still uses the last saved value.
             this.occupantType = occupantType
         })
-        completable.d(observer)
+        completable.subscribe(observer)
         // Tracked so that onDestroy cancels an update that has not finished.
         disposables.add(observer)
     }
