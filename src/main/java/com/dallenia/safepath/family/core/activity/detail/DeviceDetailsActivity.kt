@@ -175,22 +175,22 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         disposables.add(
             e2_2.e(
                 completable
-                    .n(ActivityActionRunnable(this, shouldTurnOn, 0))
-                    .i(
+                    .doOnComplete(ActivityActionRunnable(this, shouldTurnOn, 0))
+                    .andThen(
                         viewModel
                             .observeSelectedDevice(deviceUdid, deviceId)
-                            .l { device ->
+                            .flatMap { device ->
                                 viewModel.profileService.getAsync(device.profile)
-                                    .s { profile -> Pair(device, profile) }
+                                    .map { profile -> Pair(device, profile) }
                             }
                     ),
                 schedulerProvider
             )
-                .h {
+                .doOnSubscribe {
                     setLoadingVisible(true, null)
                 }
-                .f(ActivityDismissRunnable(this, 1))
-                .B({ (device, profile) ->
+                .doFinally(ActivityDismissRunnable(this, 1))
+                .subscribe({ (device, profile) ->
                     this.device = device
                     // The destructured names shadow the fields, so this. is needed. Later handlers
                     // such as onEvent read the stored device.
@@ -494,7 +494,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         if ("DEVICE_DELETED" == event.type) {
             disposables.add(
                 e2_2.e(viewModel.observeSelectedDevice(deviceUdid, deviceId), schedulerProvider)
-                    .B(NoOpDeviceConsumer,
+                    .subscribe(NoOpDeviceConsumer,
                         { throwable ->
                             if (throwable.errorType() == ErrorType.UNKNOWN_ERROR) {
                                 // Uses the name and profile from the last successful load, so
@@ -522,17 +522,17 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             e2_2.e(
                 viewModel
                     .observeSelectedDevice(deviceUdid, deviceId)
-                    .l { device ->
+                    .flatMap { device ->
                         viewModel.profileService.getAsync(device.profile)
-                            .s { profile -> Pair(device, profile) }
+                            .map { profile -> Pair(device, profile) }
                     },
                 schedulerProvider
             )
-                .h {
+                .doOnSubscribe {
                     setLoadingVisible(true, null)
                 }
-                .f(ActivityDismissRunnable(this, 0))
-                .B({ (device, profile) ->
+                .doFinally(ActivityDismissRunnable(this, 0))
+                .subscribe({ (device, profile) ->
                     this.device = device
                     this.profile = profile
                     updateDeviceViews(this.device, this.profile)

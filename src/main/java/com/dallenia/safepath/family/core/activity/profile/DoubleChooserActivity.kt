@@ -144,9 +144,9 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
     val canAddProfile = pricePlanViewModel.pricePlanService.canAddProfile(e2_2.u(profileType))
     disposables.add(
       e2_2.e(canAddProfile, schedulerProvider)
-        .h { setLoadingVisible(true, null) }
-        .f { setLoadingVisible(false, null) }
-        .B({ canAdd ->
+        .doOnSubscribe { setLoadingVisible(true, null) }
+        .doFinally { setLoadingVisible(false, null) }
+        .subscribe({ canAdd ->
           val isAdmin = profileType == ProfileType.Admin
           // canAdd with button: onAddAllowed. canAdd without button: onAddAllowedForType. Refused
           // without button: revert the selection, then upsell. Refused with button: upsell only.
