@@ -44,7 +44,7 @@ class DeviceLocationManager(val profileService: ProfileService,
                 profileService.getOwnProfile(),
                 profileService.getProfile(profileId),
                 DevicesProfilesCombiner.instance)
-                .s { triple ->
+                .map { triple ->
                     val devices = triple.first
                     val ownProfile = triple.second
                     val targetProfile = triple.third

@@ -64,13 +64,13 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
                 SingleMap(
                     viewModel.profileService.loadCurrentProfile(),
                     AdminCountMapper(profileType, isAdminAccess, viewModel, profile),
-                ).x(false)
+                ).onErrorReturnItem(false)
             }
             val promotionObserver = ConsumerSingleObserver(
                 ProfileTypeVisibilityConsumer(fragment, profile, isAdminAccess),
                 ErrorLogConsumer,
             )
-            e2_2.e(promotionCheck, fragment.schedulerProvider).a(promotionObserver)
+            e2_2.e(promotionCheck, fragment.schedulerProvider).subscribe(promotionObserver)
             // The observer is registered in fragment.disposables together with the other
             // subscriptions made in this method.
             fragment.disposables.add(promotionObserver)
@@ -186,7 +186,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
         // A NullPointerException is rethrown unchanged; any other failure is rethrown through
         // c2.a_2.b with the message "subscribeActual failed".
         try {
-            pricePlanSource.a(SingleFlatMap.a_2(pricePlanObserver, PricePlanMapper))
+            SingleFlatMap(pricePlanSource, PricePlanMapper).subscribe(pricePlanObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

@@ -268,7 +268,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         disposables.add(
             androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))
-                .r(ProfileDetailsTerminateActions(this, 2))
+                .doFinally(ProfileDetailsTerminateActions(this, 2))
                 .subscribe(ProfileDetailsActions(this, 2), DeviceUpdateErrorConsumer(this, title, udid))
         )
     }
