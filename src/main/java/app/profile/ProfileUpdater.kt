@@ -60,7 +60,7 @@ class ProfileUpdater(
         val profileSingle = this.loadProfile(id)
         val updateMapper = io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Completable> { originalProfile ->
             this.loadProfile(id)
-                .m(ProfileUpdateMapper(this, originalProfile, updater))
+                .flatMapCompletable(ProfileUpdateMapper(this, originalProfile, updater))
         }
         return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(profileSingle, updateMapper)
     }
@@ -69,6 +69,6 @@ class ProfileUpdater(
      * Both loads in updateProfile go through this method.
      */
     fun loadProfile(id: Long): io.reactivex.rxjava3.core.Single<Profile> {
-        return this.profileService.getAsync(id)
+        return this.profileService.getProfileById(id)
     }
 }

@@ -29,15 +29,15 @@ class ProfileViewModel3(
      */
     fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> {
         val profileSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileService.create(profile), io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> {
-            profileService.syncProfile(it.id).i(profileService.getProfileById(it.id)).l(LegalDocumentProfileMapper(requiresLegal, this))
+            profileService.syncProfile(it.id).andThen(profileService.getProfileById(it.id)).flatMap(LegalDocumentProfileMapper(requiresLegal, this))
         }).let {
             // Without an avatar the chain ends here. With one, the upload and a second read by id
             // run after creation, so the emitted profile is the one read after the avatar step.
             if (avatar == null) it.subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
             else io.reactivex.rxjava3.internal.operators.single.SingleMap(it, io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> { profileFromServer ->
-                loadAvatarFile(requestManager, avatar).j(AvatarUpdateMapper(this, profileFromServer))
-                    .i(profileService.getProfileById(profileFromServer.id))
+                loadAvatarFile(requestManager, avatar).flatMapCompletable(AvatarUpdateMapper(this, profileFromServer))
+                    .andThen(profileService.getProfileById(profileFromServer.id))
             }).subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
         }
@@ -57,8 +57,8 @@ class ProfileViewModel3(
     fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): io.reactivex.rxjava3.core.Maybe<FileUrl> {
         // An empty byte array skips the upload request.
         return io.reactivex.rxjava3.core.Maybe.fromCallable(ImageBytesCallable(requestManager, avatar, 3))
-            .i { bytes: ByteArray ->
-                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).F() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
+            .flatMap { bytes: ByteArray ->
+                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).toMaybe() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
             }
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())

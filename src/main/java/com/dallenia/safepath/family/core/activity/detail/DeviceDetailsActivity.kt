@@ -180,7 +180,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                         viewModel
                             .observeSelectedDevice(deviceUdid, deviceId)
                             .flatMap { device ->
-                                viewModel.profileService.getAsync(device.profile)
+                                viewModel.profileService.getProfileById(device.profile)
                                     .map { profile -> Pair(device, profile) }
                             }
                     ),
@@ -523,7 +523,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                 viewModel
                     .observeSelectedDevice(deviceUdid, deviceId)
                     .flatMap { device ->
-                        viewModel.profileService.getAsync(device.profile)
+                        viewModel.profileService.getProfileById(device.profile)
                             .map { profile -> Pair(device, profile) }
                     },
                 schedulerProvider

@@ -399,7 +399,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     Calendar.getInstance().time
                 ).x(),
                 viewModel.deviceService.observeByProfile(id).x(),
-                viewModel.profileService.getAsync(id),
+                viewModel.profileService.getProfileById(id),
                 viewModel.profileService.getOwnAsync(),
                 viewModel.deviceService.getAllAsync(),
                 viewModel.collisionService.observeCollisions(id).x(),
@@ -599,7 +599,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     override fun onDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertDismissedBtn")
-        val profile = profileService.getAsync(profileId)
+        val profile = profileService.getProfileById(profileId)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
@@ -681,7 +681,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val id = profileId
         disposables.add(
             androidx.compose.ui.platform.e2_2.e(
-                Single.zip(viewModel.profileService.getAsync(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
+                Single.zip(viewModel.profileService.getProfileById(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
                 schedulerProvider
             ).subscribe({ pair ->
                 val profile = pair.first
@@ -1302,7 +1302,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     override fun onEmergencyCallDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertERDismissedBtn")
-        val profile = profileService.getAsync(profileId)
+        val profile = profileService.getProfileById(profileId)
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(
