@@ -169,11 +169,11 @@ class DeviceInfoBoxPresenter(
      */
     override fun setMarkerIcon(bitmapDescriptor: MarkerBitmapLoader, id: String) {
         markerOptions = mapFactory.newMarkerOptions(id, locations[0], 2, true).apply {
-            setMarkerBitmap(bitmapDescriptor)
-            setInfoWindow(this@DeviceInfoBoxPresenter.infoWindow)
-            setLocationDevice(data.isLocationDevice)
-            setShouldInfoWindowStartVisible(showInfoWindowByDefault && data.device.isDefault)
-            setSonarOptions(this@DeviceInfoBoxPresenter.createSonarOptions(id))
+            markerBitmap = bitmapDescriptor
+            infoWindow = this@DeviceInfoBoxPresenter.infoWindow
+            isLocationDevice = data.isLocationDevice
+            shouldInfoWindowStartVisible = showInfoWindowByDefault && data.device.isDefault
+            sonarOptions = this@DeviceInfoBoxPresenter.createSonarOptions(id)
         }
     }
 
@@ -209,7 +209,7 @@ class DeviceInfoBoxPresenter(
                                 // The same EXACTLY spec on both axes gives a square view,
                                 // sonarSizeDpRes pixels wide.
                                 val spec = View.MeasureSpec.makeMeasureSpec(
-                                    sonarSizeDpRes,
+                                    sonarSizeDp,
                                     View.MeasureSpec.EXACTLY
                                 )
                                 containerLayout.measure(spec, spec)
@@ -240,7 +240,7 @@ class DeviceInfoBoxPresenter(
                                     ) {
                                         it.add(AlertBadgeBinder.AlertType.NO_LOCATION_ALERT.priority)
                                     }
-                                    if (data.hasLocationObservers && data.isBatteryLevelBelowThreshold) {
+                                    if (data.hasLocationObservers && data.isBatteryLevelBellowThreshold) {
                                         it.add(AlertBadgeBinder.AlertType.LOW_BATTERY_ALERT.priority)
                                     }
                                     if (data.shouldShowWarningBadge && data.ownProfileType.isAdult) {
@@ -297,7 +297,7 @@ class DeviceInfoBoxPresenter(
         // only on a type change.
         if (!updateSonarView && updatedModel.canRequestRealtimeTracking) {
             // Update warning badge if the battery state changed or the location turned valid or invalid
-            if (data.isBatteryLevelBelowThreshold != updatedModel.isBatteryLevelBelowThreshold) {
+            if (data.isBatteryLevelBellowThreshold != updatedModel.isBatteryLevelBellowThreshold) {
                 updateSonarView = true
             } else if (updatedModel.isLocationValid && !data.isLocationValid) {
                 warningBadgeShown = false
@@ -327,7 +327,7 @@ class DeviceInfoBoxPresenter(
                 captureMarkerBitmap(view)
                 // While the info box is open, the window is rebuilt instead of the sonar. A null
                 // id clears geofence, so the button offers to save the area at the address.
-                if (mapContext.isInfoboxDismissed()) {
+                if (map.isInfoboxDismissed) {
                     updateSonar(oldModelId, data.hasCollision)
                     updateSonarAnimation(data.device)
                 } else {
@@ -351,7 +351,7 @@ class DeviceInfoBoxPresenter(
 
                         val oldModelId = data.device.udid
                         captureMarkerBitmap(view)
-                        if (mapContext.isInfoboxDismissed()) {
+                        if (map.isInfoboxDismissed) {
                             updateSonar(
                                 oldModelId,
                                 data.hasCollision
@@ -378,7 +378,7 @@ class DeviceInfoBoxPresenter(
                 // The safe zone lookup only runs when the new location is non-null; the answer
                 // comes back through onSafeZoneId.
                 updatedLocation?.latitude?.let {
-                    mapContext.getCurrentDeviceSafeZoneId(
+                    map.getCurrentDeviceSafeZoneId(
                         mapFactory.newLatLng(
                             updatedLocation.latitude,
                             updatedLocation.longitude
@@ -391,7 +391,7 @@ class DeviceInfoBoxPresenter(
                     val oldDeviceUdid = data.device.udid
                     captureMarkerBitmap(view)
                     // Unlike the redraw branch, an open info box is not rebound here.
-                    if (mapContext.isInfoboxDismissed()) {
+                    if (map.isInfoboxDismissed) {
                         updateSonar(oldDeviceUdid, data.hasCollision)
                         updateSonarAnimation(data.device)
                     }
@@ -410,7 +410,7 @@ class DeviceInfoBoxPresenter(
                         ) = view.removeOnLayoutChangeListener(this).also {
                             val oldDeviceUdid = data.device.udid
                             captureMarkerBitmap(view)
-                            if (mapContext.isInfoboxDismissed()) {
+                            if (map.isInfoboxDismissed) {
                                 updateSonar(
                                     oldDeviceUdid,
                                     data.hasCollision
@@ -615,7 +615,7 @@ class DeviceInfoBoxPresenter(
             }
         }
 
-        if (!mapContext.isInfoboxDismissed()) {
+        if (!map.isInfoboxDismissed) {
             val container = binding.root
             // Mode 0 is UNSPECIFIED, so the size 0 is ignored and the info window measures to its
             // content.

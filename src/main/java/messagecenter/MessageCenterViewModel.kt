@@ -11,7 +11,7 @@ import apptentive.com.android.feedback.model.MessageCenterModel
 import apptentive.com.android.feedback.model.Person
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import core.ProviderRegistry
-import serialization.JsonConverter
+import app.serialization.GsonJsonConverter as JsonConverter
 
 class MessageCenterViewModel : ViewModel() {
     /**

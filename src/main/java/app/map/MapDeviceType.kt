@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
  * from its cluster.
  */
 data class MapDeviceType(
-    val device: Device?,
+    val device: Device,
     val canRequestRealtimeTracking: Boolean,
     val isBatteryLevelBellowThreshold: Boolean,
     val stoppedSendingLocationUpdates: Boolean,

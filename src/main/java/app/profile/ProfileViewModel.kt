@@ -1,0 +1,78 @@
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import app.common2.DeviceLocationRules
+import app.common2.LiveTrackingManager
+import app.device.SchedulerProvider
+import com.bumptech.glide.RequestManager
+import com.dallenia.safepath.family.core.data.model.Avatar
+import com.dallenia.safepath.family.core.data.model.Profile
+import com.dallenia.safepath.family.core.data.service.AppSettings
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
+import com.dallenia.safepath.family.core.data.service.DeviceService
+import com.dallenia.safepath.family.core.data.service.FileUrlUploader
+import com.dallenia.safepath.family.core.data.service.LegalDocumentService
+import com.dallenia.safepath.family.core.data.service.ProfileService
+
+/**
+ * The view model the profile screens share. The device location screen builds it with the device
+ * services it reads (tracking state, location rules, refresh interval); the invite screens
+ * (privilege chooser and editor, parental consent) build it with the services that create a
+ * profile, and creation runs through [ProfileViewModel3]. A member of the other set is not
+ * initialised and throws when read.
+ */
+class ProfileViewModel private constructor(
+    @JvmField val profileService: ProfileService,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    pricePlanService: DevicePlanLimits
+) : ViewModel() {
+
+    @JvmField
+    val pricePlanService: DevicePlanLimits = pricePlanService
+
+    lateinit var deviceService: DeviceService
+    lateinit var realTimeTrackingHelper: LiveTrackingManager
+    lateinit var settings: AppSettings
+    lateinit var locationHelper: DeviceLocationRules
+    lateinit var legalDocumentService: LegalDocumentService
+    private lateinit var profileCreator: ProfileViewModel3
+
+    constructor(
+        profileService: ProfileService,
+        schedulerProvider: SchedulerProvider,
+        deviceService: DeviceService,
+        pricePlanService: DevicePlanLimits,
+        realTimeTrackingHelper: LiveTrackingManager,
+        settings: AppSettings,
+        locationHelper: DeviceLocationRules
+    ) : this(profileService, schedulerProvider, pricePlanService) {
+        this.deviceService = deviceService
+        this.realTimeTrackingHelper = realTimeTrackingHelper
+        this.settings = settings
+        this.locationHelper = locationHelper
+    }
+
+    constructor(
+        profileService: ProfileService,
+        schedulerProvider: SchedulerProvider,
+        fileService: FileUrlUploader,
+        requestManager: RequestManager,
+        pricePlanService: DevicePlanLimits,
+        legalDocumentService: LegalDocumentService
+    ) : this(profileService, schedulerProvider, pricePlanService) {
+        this.legalDocumentService = legalDocumentService
+        profileCreator = ProfileViewModel3(profileService, schedulerProvider, fileService, requestManager, pricePlanService, legalDocumentService)
+    }
+
+    /** The signed-in user's own profile, as stored on the device; null before one is stored. */
+    fun getProfileFromLocalStorage(): Profile? = profileService.local
+
+    fun getCurrentProfile(): Profile? = getProfileFromLocalStorage()
+
+    /** True for the signed-in user's own profile, which avatars draw in the highlighted colours. */
+    fun isSelectedProfile(profileId: Long): Boolean = getProfileFromLocalStorage()?.id == profileId
+
+    /** See [ProfileViewModel3.createProfile]. */
+    fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> =
+        profileCreator.createProfile(profile, requiresLegal, avatar)
+}
