@@ -65,7 +65,7 @@ class ProfileViewModel private constructor(
     }
 
     /** The signed-in user's own profile, as stored on the device; null before one is stored. */
-    fun getProfileFromLocalStorage(): Profile? = profileService.local
+    fun getProfileFromLocalStorage(): Profile? = profileService.localProfile
 
     fun getCurrentProfile(): Profile? = getProfileFromLocalStorage()
 

@@ -64,7 +64,7 @@ class ProfileViewModel3(
             .observeOn(schedulerProvider.mainThreadScheduler())
     }
 
-    fun getCurrentProfile(): Profile? = profileService.local
+    fun getCurrentProfile(): Profile? = profileService.localProfile
     /**
      * Any non-Boolean result throws ClassCastException.
      */

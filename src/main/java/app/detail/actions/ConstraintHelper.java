@@ -31,7 +31,7 @@ import app.analytics.tasks.z0_2;
 /**
  * Helper methods for ConstraintSet constraint updates, together with other shared callbacks.
  */
-public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, j4.c_2.c_3, qd.m_2, tt.s_2, xa.o_2, x0_2 {
+public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, qd.m_2, tt.s_2, xa.o_2, x0_2 {
     public static final void constrainBottomToParent(ConstraintSet constraintSet, View view) {
         // In ConstraintSet, side 4 is BOTTOM and id 0 is PARENT_ID.
         constraintSet.connect(view.getId(), 4, 0, 4);
@@ -102,8 +102,8 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
     }
 
     @Override
-    public j4.c_2 a(j4.c_2.b_2 params) {
-        return new k4.d_2(params.a, params.b, params.c, params.d, params.e);
+    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration params) {
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(params);
     }
 
     @Override
@@ -297,23 +297,23 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Does nothing unless a database exists at the default database path.
         if (workDatabaseFile(context).exists()) {
-            x4.l_2.e().a(y4.w_2.a, "Migrating WorkDatabase to the no-backup directory");
+            androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), "Migrating WorkDatabase to the no-backup directory");
             File databasePath = workDatabaseFile(context);
-            File databasePath2 = new File(y4.a_2.a.a(context), "androidx.work.workdb");
-            String[] strArr = y4.w_2.b;
+            File databasePath2 = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
+            String[] strArr = {"-journal", "-shm", "-wal"};
             int i2 = 0;
-            int capacity = androidx.activity.r_2.u0(strArr.length);
+            int capacity = kotlin.collections.MapsKt.mapCapacity(strArr.length);
             // The map capacity is never below 16.
             Map<File, File> linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             int length = strArr.length;
             while (i2 < length) {
                 String str = strArr[i2];
                 i2++;
-                // Each suffix from y4.w_2.b is appended to both paths, so companion files move
+                // Each suffix (-journal, -shm, -wal) is appended to both paths, so companion files move
                 // together with the main file.
                 linkedHashMap.put(new File(databasePath.getPath() + str), new File(databasePath2.getPath() + str));
             }
-            Map<File, File> map = (Map) hs.b0_2.j1(linkedHashMap, new gs.g_2<>(databasePath, databasePath2));
+            Map<File, File> map = (Map) kotlin.collections.MapsKt.plus(linkedHashMap, new kotlin.Pair<>(databasePath, databasePath2));
             for (Map.Entry<File, File> next : map.entrySet()) {
                 File database = next.getKey();
                 File scanFile = next.getValue();
@@ -321,10 +321,10 @@ public class ConstraintHelper implements io.reactivex.rxjava3.functions.Function
                 // failed rename is only logged, and the remaining files are still tried.
                 if (database.exists()) {
                     if (scanFile.exists()) {
-                        x4.l_2.e().h(y4.w_2.a, "Over-writing contents of " + scanFile);
+                        androidx.work.Logger.get().warning(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), "Over-writing contents of " + scanFile);
                     }
                     String str2 = database.renameTo(scanFile) ? "Migrated " + database + "to " + scanFile : "Renaming " + database + " to " + scanFile + " failed";
-                    x4.l_2.e().a(y4.w_2.a, str2);
+                    androidx.work.Logger.get().debug(androidx.work.Logger.tagWithPrefix("WrkDbPathHelper"), str2);
                 }
             }
         }

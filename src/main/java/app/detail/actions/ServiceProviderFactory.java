@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.AlertSyncService;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
-import com.dallenia.safepath.family.core.data.service.FamilyEventRepository;
+import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2;
 import com.dallenia.safepath.family.core.data.service.GeofenceService;
 import com.dallenia.safepath.family.core.data.service.RenleTraServiceImpl;
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService;
@@ -73,7 +73,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
         return new TripProfileResolver(
             (SchedulerProvider) this.create.get(),
             (GeofenceService) this.create2.get(),
-            (FamilyEventRepository) this.create3.get(),
+            (FamilyEventRepository2) this.create3.get(),
             (ProfileService) this.create4.get(),
             (DeviceService) this.create5.get());
       case 1:

@@ -45,8 +45,8 @@ import app.map2.MapStyle
 import rating.IApptentiveRatingEngine
 import tracking.Params
 import app.detail.actions.RoundOutlineProvider
-import tripdetails.TripDetailViewModel
-import tripdetails.TripDetailsButtonClickListener
+import app.detail.actions.TripProfileResolver as TripDetailViewModel
+import app.detail.actions.TripDetailsClickListener2 as TripDetailsButtonClickListener
 import app.detail.actions.TripDetailsClickListener
 import tripui.NavigationFragmentBuilder
 import app.common2.TripUiUtils

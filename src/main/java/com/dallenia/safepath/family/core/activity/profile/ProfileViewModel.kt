@@ -1,6 +1,12 @@
 package com.dallenia.safepath.family.core.activity.profile
 
 import app.common2.DeviceLocationRules
+import app.common2.DevicePermissionHelper
+import app.common2.PermissionFlag
+import app.device.SchedulerProvider
+import com.dallenia.safepath.family.core.data.model.Device
+import com.dallenia.safepath.family.core.data.model.SmartPhoneData
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
@@ -15,8 +21,32 @@ class ProfileViewModel(
     @JvmField val deviceService: DeviceService,
     @JvmField val pricePlanService: DevicePlanLimits,
     @JvmField val deviceHelper: DeviceLocationRules,
-    @JvmField val accountService: PhoneActivityService
+    @JvmField val accountService: PhoneActivityService,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val tamperedPermissionsHelper: DevicePermissionHelper,
+    @JvmField val rxPermissions: dagger.Lazy<RxPermissions>
 ) {
     /** The stored profile, or null when none with this id is stored. */
     fun getProfile(profileId: Long): Profile? = profileService.getProfileByIdSync(profileId)
+
+    /** The device as the server has it now; fails when it no longer exists. */
+    fun getDevice(udid: String): io.reactivex.rxjava3.core.Single<Device> = deviceService.fetchDeviceById(udid)
+
+    /**
+     * True when alarms and reminders is the only permission turned off on the device: the general
+     * tampered-permissions banner then gives way to the alarms-and-reminders one.
+     */
+    fun shouldHideAlarmsAndReminders(permissions: Map<PermissionFlag, Boolean?>, udid: String?): Boolean =
+        permissions[PermissionFlag.ALARMS_AND_REMINDERS] == false &&
+            permissions.none { (flag, granted) -> flag != PermissionFlag.ALARMS_AND_REMINDERS && granted == false }
+
+    /** Keeps the devices that report smartphone data. */
+    class PhoneDeviceFilter : io.reactivex.rxjava3.functions.Predicate<Device> {
+        override fun test(device: Device): Boolean = device.data is SmartPhoneData
+    }
+
+    companion object {
+        @JvmField
+        val phoneDeviceFilter = PhoneDeviceFilter()
+    }
 }
