@@ -59,7 +59,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
             map.setStyle(style == streets ? MapStyle.Hybrid : streets);
           }
           // Disabled even when the map is null and no style change happened.
-          tripDetailsActivity.getBinding().mapStyleButton.setEnabled(false);
+          tripDetailsActivity.getBinding().mapStyleImageView.setEnabled(false);
           break;
         }
       case 1:

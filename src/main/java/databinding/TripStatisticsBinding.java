@@ -1,0 +1,43 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources4.R;
+import com.dallenia.safepath.family.core.activity.detail.TripStatisticView;
+
+/** Views of trip_statistics: the trip's speeding and phone-use counts. */
+public final class TripStatisticsBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final TripStatisticView overSpeedView;
+    public final TripStatisticView phoneUsageView;
+
+    public TripStatisticsBinding(LinearLayout rootView, TripStatisticView overSpeedView, TripStatisticView phoneUsageView) {
+        this.rootView = rootView;
+        this.overSpeedView = overSpeedView;
+        this.phoneUsageView = phoneUsageView;
+    }
+
+    /** Fails with the resource name of the first required view that is missing. */
+    public static TripStatisticsBinding bind(View rootView) {
+        int id = 0;
+        missing: {
+            id = R.id.over_speed_view;
+            TripStatisticView overSpeedView = ViewBindings.findChildViewById(rootView, id);
+            if (overSpeedView == null) break missing;
+            id = R.id.phone_usage_view;
+            TripStatisticView phoneUsageView = ViewBindings.findChildViewById(rootView, id);
+            if (phoneUsageView == null) break missing;
+            return new TripStatisticsBinding((LinearLayout) rootView, overSpeedView, phoneUsageView);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
