@@ -118,4 +118,11 @@ class DeviceViewModel2(
 
     /** The protection status reads active while the device's VPN is on. */
     fun isDeviceStatusActive(device: Device): Boolean = hasVpnEnabled(device)
+
+    /** The profile is the signed-in user's own: its person manages the profile's devices. */
+    fun isProfileAdmin(profile: Profile): Boolean = profileService.get()?.id == profile.id
+
+    /** A smartphone whose app is signed out can no longer be rung or wiped. */
+    fun isDeviceDisabled(device: Device): Boolean =
+        device.data is SmartPhoneData && !device.getData(SmartPhoneData::class.java).isLoggedIn
 }

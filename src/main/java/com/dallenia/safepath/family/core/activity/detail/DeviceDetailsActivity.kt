@@ -25,7 +25,7 @@ import app.detail.actions.AssignClickAction
 import app.detail.actions.DeviceViewModel2 as DeviceViewModel
 import app.detail.actions.FamilyMapClickAction
 import app.detail.actions.InternetIconClickAction
-import app.detail.actions.InternetModeUpdater
+import app.detail.actions.DeviceInternetModeConsumer as InternetModeUpdater
 import app.detail.actions.LocateDeviceClickHandler
 import app.detail.actions.RemoveDeviceClickAction
 import app.detail.actions.RenameClickAction

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.detail
 
 import app.family.ui.TripEventAdapter
-import analytics.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import android.animation.ObjectAnimator
 import android.location.Location
 import android.os.Bundle
@@ -40,9 +40,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import app.map2.LatLng
 import app.map2.MapController
-import map.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
-import rating.IApptentiveRatingEngine
+import app.apptentive.ApptentiveEventLogger as IApptentiveRatingEngine
 import tracking.Params
 import app.detail.actions.RoundOutlineProvider
 import app.detail.actions.TripProfileResolver as TripDetailViewModel
@@ -57,9 +57,9 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.math.abs
 
-class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListener,
-    MapController.OnStyleChangedListener, MapController.OnUserMoveListener,
-    MapController.OnMapClickListener, TripEventMapController.Callback, TripEventAdapter.OnEventClickListener {
+class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener,
+    MapController.StyleChangedListener, MapController.UserMoveListener,
+    MapController.MapClickListener, TripEventMapController.TripEventSelectionListener, TripEventAdapter.TripEventClickListener {
 
     companion object {
         private const val ANALYTICS_TYPE = "Type"
@@ -195,7 +195,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
         map.addOnMapClickListener(this)
         tripAnnotationManager.attachMap(map)
         tripAnnotationManager.callback = this
-        val mapStyle = map.getStyle()
+        val mapStyle = map.style
         // The icon shows the style opposite to the current one, the same rule as in
         // onStyleChanged.
         binding.mapStyleImageView.setImageResource(if (mapStyle == MapStyle.Hybrid) R.drawable.ic_map_default else R.drawable.ic_map_satellite)
@@ -218,7 +218,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
         analytics.track("MapChangeSuccess", Params().apply {
             put(ANALYTICS_TYPE, if (mapStyle == MapStyle.Streets) ANALYTICS_VALUE_DEFAULT else ANALYTICS_VALUE_SATELLITE)
         })
-        apptentiveRatingEngine.log("MapChangeSuccess")
+        apptentiveRatingEngine.logEvent("MapChangeSuccess")
         if (mapStyle == MapStyle.Hybrid) {
             binding.mapStyleImageView.setImageResource(R.drawable.ic_map_default)
         } else {
@@ -378,7 +378,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.OnMapReadyListen
         // trip.
         setContentView(binding.root)
 
-        val mapFragment = mapProvider.createMapFragment()
+        val mapFragment = mapProvider.newSupportMapFragment()
         supportFragmentManager.beginTransaction().apply {
             add(R.id.map, mapFragment)
         }.commit()

@@ -113,7 +113,7 @@ import profiledetails.RefreshCompleteAction
 import profiledetails.RefreshErrorConsumer
 import app.profile.ProfileDetailsRefreshConsumer as ShowProgressConsumer
 import profiledetails.TamperedPermissionsMapper
-import rating.ApptentiveRatingEngine
+import app.apptentive.ApptentiveEventLogger as ApptentiveRatingEngine
 import resources.R
 import routes.CollisionDetailsRoute
 import tracking.EventProperties
@@ -534,7 +534,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val properties = EventProperties()
         properties.put("Type", if (mapStyle == MapStyle.Streets) "Default" else "Satellite")
         analytics.trackEvent("MapChangeSuccess", properties)
-        apptentiveRatingEngine.engage("MapChangeSuccess")
+        apptentiveRatingEngine.logEvent("MapChangeSuccess")
         updateMapStyleButton(mapStyle)
         setupToolbar()
         drawGeofences(null)
@@ -1205,7 +1205,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // the screen.
         collisionBannerShown = false
         analytics.trackScreen("ProfileDetailsPgView")
-        apptentiveRatingEngine.engage("ProfileDetailsPgView")
+        apptentiveRatingEngine.logEvent("ProfileDetailsPgView")
         val viewModel = profileLocationViewModel
         val devices = viewModel.deviceService.observeByProfile(profileId)
         // Each device of the profile is refreshed on its own. Errors go to the refresh error
