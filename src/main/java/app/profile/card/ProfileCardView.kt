@@ -46,7 +46,7 @@ import java.util.Locale
 internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
     private val binding: MultiStateScreenBinding
     var profileWithDevices: ProfileWithDevices? = null
-    private var currentDevice: Device? = null
+    var currentDevice: Device? = null
     private var circleAnimating = false
     private var animatingIn: Boolean
     private var listener: ProfileInteractionListener? = null

@@ -91,11 +91,11 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
     @Inject
     lateinit var tripDetailsAdapter: TripEventAdapter
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     var bottomPadding = 0
     private var profileId = Constants.UNKNOWN_PROFILE_ID
-    private lateinit var trip: Trip
-    private lateinit var familyEvent: FamilyEvent<Trip>
+    lateinit var trip: Trip
+    lateinit var familyEvent: FamilyEvent<Trip>
     private var tripEvents: List<TripEvent> = emptyList()
     private var progressAnimator: ObjectAnimator? = null
     private var stepPercent = 1f

@@ -10,7 +10,7 @@ import app.di.ActivityComponentImpl
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
-import app.detail.actions.ComparatorAdapter
+import app.detail.actions.ProfileComparator as ComparatorAdapter
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -50,7 +50,7 @@ import analytics.AnalyticsTracker as Analytics
 import presentation.BaseProfileActivity
 import upgrade.UpgradeService
 import app.device.ActivityIntents
-import utils.MaxDevicesPerProfileConfigurationsUtils
+import app.device.MaxDevicesPerProfileConfigurationsUtils
 import utils.ProfileConstants
 import utils.setSafeOnClickListener
 import app.profile.devices.ProfileDevicesViewModel
