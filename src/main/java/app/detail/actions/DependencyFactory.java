@@ -31,7 +31,7 @@ import app.common2.PermissionDependencies;
 import di.HomeBaseModule;
 import app.location.ConfigStore;
 import app.location.LocationRepository;
-import map.MapProvider;
+import app.map2.MapProvider2;
 import app.map.LineAnnotationManager;
 import app.map.MapDeviceMarkerProvider;
 import app.map.SafeZoneLayer;
@@ -89,20 +89,20 @@ public final class DependencyFactory implements dagger.internal.Factory {
           HeaderInterceptor headerInterceptor = (HeaderInterceptor) this.create3.get();
           okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) this.create4.get();
           ContactsSyncer contactsSyncer = (ContactsSyncer) ((javax.inject.Provider) this.create5).get();
-          okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient().b();
-          builder.g = authenticator;
-          builder.a(headerInterceptor);
-          builder.a(httpLoggingInterceptor);
+          okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient().newBuilder();
+          builder.authenticator(authenticator);
+          builder.addInterceptor(headerInterceptor);
+          builder.addInterceptor(httpLoggingInterceptor);
           builder.c(contactsSyncer);
           // One seconds value is passed to three builder settings; a resource of 30 gives 30
           // seconds for each.
           long timeout =
               context.getResources().getInteger(core.R.integer.http_timeout_in_seconds);
           TimeUnit unit = TimeUnit.SECONDS;
-          builder.b(timeout, unit);
-          builder.d(timeout, unit);
-          builder.g(timeout, unit);
-          return new okhttp3.OkHttpClient(builder);
+          builder.connectTimeout(timeout, unit);
+          builder.readTimeout(timeout, unit);
+          builder.writeTimeout(timeout, unit);
+          return builder.build();
         }
       default:
         {
@@ -112,35 +112,32 @@ public final class DependencyFactory implements dagger.internal.Factory {
               (NetworkBoundSocketFactory) this.create3.get();
           CustomHostnameVerifier homeBaseHostnameVerifier =
               (CustomHostnameVerifier) this.create4.get();
-          okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient().b();
+          okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient().newBuilder();
           // Converted to milliseconds: a resource of 30 is passed as 30000 with MILLISECONDS,
           // which is the same span as 30 seconds.
           Duration timeout =
               Duration.ofSeconds(
                   context.getResources().getInteger(homebase.R.integer.http_timeout_in_seconds));
           TimeUnit unit = TimeUnit.MILLISECONDS;
-          builder.b(timeout.toMillis(), unit);
-          builder.d(timeout.toMillis(), unit);
-          builder.g(timeout.toMillis(), unit);
+          builder.connectTimeout(timeout.toMillis(), unit);
+          builder.readTimeout(timeout.toMillis(), unit);
+          builder.writeTimeout(timeout.toMillis(), unit);
           // Set outside the try, so the client keeps the socket factory and logging interceptor
           // even when the TLS setup below throws.
-          builder.e(homeBaseSocketFactoryProxy);
-          builder.a(httpLoggingInterceptor);
+          builder.socketFactory(homeBaseSocketFactoryProxy);
+          builder.addInterceptor(httpLoggingInterceptor);
           try {
             HomeBaseTrustManager trustManager = new HomeBaseTrustManager();
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[] {trustManager}, null);
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            builder.f(socketFactory, trustManager);
+            builder.sslSocketFactory(socketFactory, trustManager);
             // A different hostname verifier invalidates the builder's cached route data
-            if (!Objects.equals(homeBaseHostnameVerifier, builder.u)) {
-              builder.D = null;
-            }
-            builder.u = homeBaseHostnameVerifier;
+            builder.hostnameVerifier(homeBaseHostnameVerifier);
           } catch (Exception e) {
             timber.log.Timber.e(e);
           }
-          return new okhttp3.OkHttpClient(builder);
+          return builder.build();
         }
     }
   }
@@ -150,7 +147,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
     switch (this.variant) {
       case 0:
         return new TripEventMapController(
-            (MapProvider) this.create.get(),
+            (MapProvider2) this.create.get(),
             (AppSettings) this.create2.get(),
             (LocationRepository) this.create3.get(),
             (LineAnnotationManager) this.create4.get(),
@@ -166,7 +163,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
         return new ProfileMapController(
             (SafeZoneLayer) this.create.get(),
             (MapDeviceMarkerProvider) this.create2.get(),
-            (MapProvider) this.create3.get(),
+            (MapProvider2) this.create3.get(),
             (AppSettings) this.create4.get(),
             (LocationRepository) ((javax.inject.Provider) this.create5).get());
       case 3:

@@ -6,11 +6,11 @@ import app.location.LocationRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.map.CameraController
 import app.map.TripEventAnnotations
-import app.map.TripLineAnnotations
+import app.map.LineAnnotationManager as TripLineAnnotations
 import app.map.TripMarker
 import app.map2.LatLng
 import app.map2.MapController
-import app.map2.MapProvider
+import app.map2.MapProvider2 as MapProvider
 import app.map2.Marker
 import androidx.core.util.Pair
 
@@ -41,13 +41,13 @@ class TripEventMapController(
 
     fun updateSelection(tripEvent: TripEvent, compositeDisposable: CompositeDisposable) {
         // Centres on the first decoded point of the event's path and keeps the current zoom.
-        tripEventMarkerAnnotationManager.moveCamera(
-            PathDecoder.decodePath(tripEvent.path)[0] as LatLng,
-            tripEventMarkerAnnotationManager.mapController
-                .zoom
+        tripEventMarkerAnnotationManager.moveToLocation(
+            mapFactory.decodePath(tripEvent.path)[0],
+            tripEventMarkerAnnotationManager.map
+                .getZoom()
         )
         // A selected event whose marker shows no info window counts as deselected
-        val anyMatch = tripEventMarkerAnnotationManager.annotations.values.any {
+        val anyMatch = tripEventMarkerAnnotationManager.annotationMap.values.any {
             it is TripMarker && (tripEvent.isSelected && !it.isInfoWindowVisible && it.markerId == tripEvent.tripEventId)
         }
         // Clearing the flag lets the block below select this event again and redraw its marker.
@@ -58,7 +58,7 @@ class TripEventMapController(
             val oldSelectedMarkerId = tripEvent.tripEventId
             // Another event's marker that is still drawn as selected
             val oldTripEvent =
-                tripEventMarkerAnnotationManager.annotations.values.firstOrNull { marker ->
+                tripEventMarkerAnnotationManager.annotationMap.values.firstOrNull { marker ->
                     marker is TripMarker && marker.markerId != oldSelectedMarkerId &&
                         ((marker.tripEvent as Pair<*, *>).first as TripEvent).isSelected &&
                         marker.iconResIds.size == 2 && marker.iconResIds[0] != marker.iconResIds[1]
@@ -72,7 +72,7 @@ class TripEventMapController(
             }
 
             // Selects the markers of this event and hides the remaining open info windows
-            for (annotation in tripEventMarkerAnnotationManager.annotations.values) {
+            for (annotation in tripEventMarkerAnnotationManager.annotationMap.values) {
                 // The flag is set to true before updateMarker, which draws the marker as selected.
                 if (annotation is TripMarker && annotation.markerId == oldSelectedMarkerId &&
                     !((annotation.tripEvent as Pair<*, *>).first as TripEvent).isSelected
@@ -103,9 +103,9 @@ class TripEventMapController(
      * it.
      */
     fun attachMap(mapController: MapController) {
-        this.mapController = mapController
-        tripLineAnnotationManager.mapController = mapController
-        tripEventMarkerAnnotationManager.mapController = mapController
+        this.map = mapController
+        tripLineAnnotationManager.map = mapController
+        tripEventMarkerAnnotationManager.map = mapController
         mapController.setOnMarkerClickListener(markerClickListener)
     }
 
