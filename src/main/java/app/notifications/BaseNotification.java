@@ -103,6 +103,11 @@ public abstract class BaseNotification {
         channel = notificationBarChannel.getChannel(this.context);
     }
 
+    /** The app settings the notifications read (emergency number, static map, map marker id). */
+    public final AppSettings getSettings() {
+        return locationService;
+    }
+
     public abstract String getTag();
 
     public abstract android.app.Notification build2();
@@ -192,7 +197,7 @@ public abstract class BaseNotification {
                     .submit(getLargeIconWidth(useWearHeight), getLargeIconHeight(useWearHeight))
                     .get();
         } catch (ExecutionException | InterruptedException e) {
-            vu.a_2.a.f(e, "failed to get device image");
+            timber.log.Timber.e(e, "failed to get device image");
             return createAvatarBitmap(profile.getName(), Objects.equals(profile.getId(), viewer.getId()), useWearHeight);
         }
         return bitmap;
@@ -270,7 +275,7 @@ public abstract class BaseNotification {
                     .setSize(500, 500)
                     .setZoom(15.5);
 
-            vu.a_2.a.i("Using default marker");
+            timber.log.Timber.i("Using default marker");
             mapBuilder.addMarker(
                     location.getLatitude(),
                     location.getLongitude(),

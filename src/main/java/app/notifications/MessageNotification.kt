@@ -93,7 +93,7 @@ class MessageNotification(
                 else -> {
                     // Other types are only logged. The notification is still built with icon,
                     // image and intent.
-                    vu.a_2.a.d("Unsupported message type: ${newMessage.type}")
+                    timber.log.Timber.d("Unsupported message type: ${newMessage.type}")
                 }
             }
             setSmallIcon(DrawableRes.ic_detail_message)

@@ -6,11 +6,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
 import androidx.core.view.ViewCompat
 
-class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: ts.s_2) : BottomSheetBehavior.BottomSheetCallback() {
+class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: kotlin.jvm.internal.Ref.BooleanRef) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(sheetView: View, slideOffset: Float) {
         val halfHeight = activity.binding.rootLayout.height / 2
         activity.bottomPadding = activity.binding.rootLayout.height - sheetView.top
-        activity.tripAnnotationManager.mapController?.setPadding(0, 0, 0, activity.bottomPadding)
+        activity.tripAnnotationManager.map?.setPadding(0, 0, 0, activity.bottomPadding)
         if (activity.bottomPadding < halfHeight) {
             activity.binding.floatingView.y = (sheetView.top - activity.binding.floatingView.height).toFloat()
         } else {
@@ -19,10 +19,10 @@ class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: 
         }
         val minElevation = 0
         val maxElevation = 6
-        ViewCompat.i_2.s(activity.binding.floatingImage,
+        ViewCompat.setElevation(activity.binding.floatingImage,
             minOf(maxElevation, maxOf(minElevation, sheetView.top - activity.binding.floatingImage.bottom)).toFloat()
         )
-        ViewCompat.i_2.s(activity.binding.floatingView,
+        ViewCompat.setElevation(activity.binding.floatingView,
             minOf(maxElevation, maxOf(minElevation, sheetView.top - activity.binding.floatingView.bottom)).toFloat()
         )
     }
@@ -32,9 +32,9 @@ class TripBottomSheetCallback(val activity: TripDetailsActivity, val hintState: 
         if (selectedId != null && newState == 6) {
             activity.selectTripEvent(selectedId, false)
             activity.selectedTripEventId = null
-        } else if (!hintState.a && (newState == 4 || newState == 3 || newState == 6)) {
+        } else if (!hintState.element && (newState == 4 || newState == 3 || newState == 6)) {
             activity.resetMapPadding()
-            hintState.a = true
+            hintState.element = true
         }
     }
 }

@@ -190,7 +190,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw c2.a_2.b(e, "subscribeActual failed", e)
+            throw c2.LogHelper.toNullPointerException(e, "subscribeActual failed", e)
         }
         // The observer joins the fragment's disposables only after the subscription call has
         // returned without throwing.

@@ -96,7 +96,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         binding.mapStyleImageView.setOnClickListener { view ->
             // Re-enabled by updateMapStyleButton once the new style is applied
             view.isEnabled = false
-            val controller = locationMapManager.mapFactory
+            val controller = locationMapManager.map
             controller.style = if (controller.style == MapStyle.Streets) MapStyle.Hybrid else MapStyle.Streets
         }
         binding.actionButton.setOnClickListener { requestLocation() }
@@ -156,7 +156,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
 
         // The map loads asynchronously. onMapReady runs later and re-applies the LOCATED layout if
         // a location already exists.
-        val fragment: Fragment = mapProvider.createMapFragment()
+        val fragment: Fragment = mapProvider.newSupportMapFragment()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(binding.map.id, fragment, null)
         transaction.commit()
@@ -206,7 +206,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
      * re-enables the button that the click handler disabled.
      */
     fun updateMapStyleButton() {
-        val style = locationMapManager.mapFactory.style
+        val style = locationMapManager.map.style
         binding.mapStyleImageView.run {
             if (style == MapStyle.Streets) {
                 setImageResource(DrawableRes.ic_map_satellite)
@@ -225,15 +225,15 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         var backgroundId = DrawableRes.shape_rectangle_gradient_h
         // Before the map is ready, the Streets toolbar colours are used. Hybrid swaps to the
         // ColorH style with the other gradient.
-        if (locationMapManager.isReady() && locationMapManager.mapFactory.style == MapStyle.Hybrid) {
+        if (locationMapManager.isMapReady() && locationMapManager.map.style == MapStyle.Hybrid) {
             styleId = StyleResources.SafePath_Toolbar_Transparent_ColorH
             backgroundId = DrawableRes.shape_rectangle_gradient_c
         }
         binding.fade.setBackgroundResource(backgroundId)
         val toolbarHelper = ToolbarHelper(this)
         toolbarHelper.setTitleRes(StringIds.slider_card_location)
-        toolbarHelper.isFaqEnabled = true
-        toolbarHelper.isHomeAsUpEnabled = true
+        toolbarHelper.faqEnabled = true
+        toolbarHelper.homeAsUpEnabled = true
         toolbarHelper.iconRes = MenuResources.menu_activity_profile_device
         toolbarHelper.faq = Toolbar.OnMenuItemClickListener { item -> onOptionsItemSelected(item) }
         toolbarHelper.colorRes = styleId
@@ -245,7 +245,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         map.addOnUserMoveListener(this)
         map.addOnStyleChangedListener(this)
         // mapFactory is assigned before updateStatus and updateMapStyleButton, which both read it.
-        locationMapManager.mapFactory = map
+        locationMapManager.map = map
         if (lastLocation != null) {
             updateStatus(DeviceLocationStatus.LOCATED)
         }
@@ -254,7 +254,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     }
 
     override fun onStyleChanged(mapStyle: MapStyle) {
-        if (locationMapManager.isReady()) {
+        if (locationMapManager.isMapReady()) {
             updateMapStyleButton()
         }
         // The toolbar is restyled on every style change because its colours depend on the current
@@ -265,7 +265,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     override fun onUserMove() {
         // The recenter button is only revealed while hidden and while the map has annotations.
         if (binding.mapRecenterImageView.visibility != View.VISIBLE && locationMapManager.hasAnnotations()) {
-            val cameraPosition = locationMapManager.mapFactory.cameraPositionTarget
+            val cameraPosition = locationMapManager.map.cameraPositionTarget
             val distance = FloatArray(2)
             // distance[0] is in metres. With no lastLocation the device is treated as being at
             // 0,0.
@@ -307,12 +307,12 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             val udid = device.udid
             val command = LocateCommand()
             // A single fix is requested per tap or per screen open.
-            command.setNumUpdates(1)
-            command.setNotify(Notify.Always)
+            command.numUpdates = 1
+            command.notify = Notify.Always
             // The subscription is added to compositeDisposable so onDestroy disposes it. The
             // second handler shows LOCATION_LOST with a retry button.
             compositeDisposable.add(
-                deviceViewModel.deviceService.sendCommand(udid, command)
+                deviceViewModel.deviceService.sendDeviceCommand(udid, command)
                     .subscribeOn(deviceViewModel.schedulerProvider.ioScheduler())
                     .observeOn(deviceViewModel.schedulerProvider.mainThreadScheduler())
                     .q { updateStatus(DeviceLocationStatus.LOCATING) }
@@ -364,10 +364,10 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         }
         // The map padding depends on the measured height of the bottom panel
         binding.constraintLayoutBottom.doOnLayout {
-            if (locationMapManager.isReady() && status == DeviceLocationStatus.LOCATED) {
+            if (locationMapManager.isMapReady() && status == DeviceLocationStatus.LOCATED) {
                 // Bottom padding equals the panel height, so centering places the device above the
                 // panel instead of under it.
-                locationMapManager.mapFactory.setPadding(0, 0, 0, binding.constraintLayoutBottom.height)
+                locationMapManager.map.setPadding(0, 0, 0, binding.constraintLayoutBottom.height)
                 centerMapOnDevice()
             }
         }
