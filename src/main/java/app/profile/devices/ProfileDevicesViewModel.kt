@@ -43,6 +43,12 @@ class ProfileDevicesViewModel(
      */
     fun isCurrentUserAdmin() = profileService.get()?.type == ProfileType.Admin
 
+    /** The same as [isCurrentUserAdmin]. */
+    fun isAdmin() = isCurrentUserAdmin()
+
+    /** The device with this udid, or null once it has been removed. */
+    fun findDevice(udid: String): Device? = getDevice(udid)
+
     object HomeProfileSelector : Function<List<Profile>, Profile> {
         override fun apply(profiles: List<Profile>): Profile {
             // first throws NoSuchElementException when no profile has a home type, failing the
