@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.activity.profile.device
 
-import adapters.DevicesAdapter
+import app.family.ui.ProfileDeviceAdapter2 as DevicesAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -33,10 +33,10 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import databinding.ActivityProfileDevicesBinding
 import app.di.ActivityComponentImpl
-import errors.FailureMapper
+import errors.ErrorMessages as FailureMapper
 import events.DataEvent
-import helpers.DeviceHelper
-import helpers.DeviceViewHelper
+import app.common2.DeviceLocationRules as DeviceHelper
+import app.common2.DeviceStateManager as DeviceViewHelper
 import helpers.ToolbarBuilder
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -55,7 +55,7 @@ import utils.ProfileConstants
 import utils.setSafeOnClickListener
 import app.profile.devices.ProfileDevicesViewModel
 
-class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceClickListener {
+class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClickListener {
     lateinit var accountService: AccountService
     lateinit var deviceHelper: DeviceHelper
     lateinit var deviceService: DeviceService
@@ -496,7 +496,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
                                 upgradeService,
                                 deviceHelper
                             ).apply {
-                                onDeviceClickListener = this@ProfileDevicesActivity
+                                clickListener = this@ProfileDevicesActivity
                                 submitList(unassigned)
                             }
                             binding.allDevicesRecyclerView.adapter = allDevicesAdapter
@@ -568,7 +568,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.OnDeviceCli
                 deviceHelper
             ).apply {
                 isShowPendingBanner = true
-                onDeviceClickListener = this@ProfileDevicesActivity
+                clickListener = this@ProfileDevicesActivity
                 submitList(devices)
             }.let {
                 devicesAdapter = it
