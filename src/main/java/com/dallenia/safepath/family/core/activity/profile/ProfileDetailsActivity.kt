@@ -42,7 +42,7 @@ import com.dallenia.safepath.family.core.data.model.PhoneNumberData
 import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.DefaultParentalControlsNavigationHelper
-import com.dallenia.safepath.family.core.fragment.groupedmarker.GroupedMarkerDialog
+import com.dallenia.safepath.family.core.fragment.groupedmarker.DeviceMarkerDialogFragment as GroupedMarkerDialog
 import com.tbruyelle.rxpermissions3.RxPermissions
 import common.EmptyActions
 import dagger.internal.DoubleCheck
@@ -133,7 +133,7 @@ import util.ProfileDetailsToolbarUtils
  */
 class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapReadyListener,
     MapController.UserMoveListener, MapController.StyleChangedListener, MapController.MapClickListener,
-    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.AlertListener {
+    ProfileMapController.MarkerListener, GroupedMarkerDialog.DeviceSelectionListener, AlertAdapter.AlertListener {
 
     var lowBatteryBannerShown = false
     var emergencyBannerShown = false
@@ -626,7 +626,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // the shown dialog is destroyed.
             if (!groupedDevicesDialogShown) {
                 groupedDevicesDialogShown = true
-                val dialog = GroupedMarkerDialog.newInstance(udids, this)
+                val dialog = GroupedMarkerDialog.FACTORY.newInstance(udids, this)
                 dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         groupedDevicesDialogShown = false
