@@ -42,7 +42,7 @@ import com.dallenia.safepath.family.core.data.model.PhoneNumberData
 import com.dallenia.safepath.family.core.data.model.ProfileDetailsBannerType
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.DefaultParentalControlsNavigationHelper
-import com.dallenia.safepath.family.core.fragment.groupedmarker.GroupedMarkerDialog
+import com.dallenia.safepath.family.core.fragment.groupedmarker.DeviceMarkerDialogFragment as GroupedMarkerDialog
 import com.tbruyelle.rxpermissions3.RxPermissions
 import common.EmptyActions
 import dagger.internal.DoubleCheck
@@ -113,7 +113,7 @@ import profiledetails.RefreshCompleteAction
 import profiledetails.RefreshErrorConsumer
 import app.profile.ProfileDetailsRefreshConsumer as ShowProgressConsumer
 import profiledetails.TamperedPermissionsMapper
-import rating.ApptentiveRatingEngine
+import app.apptentive.ApptentiveEventLogger as ApptentiveRatingEngine
 import resources.R
 import routes.CollisionDetailsRoute
 import tracking.EventProperties
@@ -133,7 +133,7 @@ import util.ProfileDetailsToolbarUtils
  */
 class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapReadyListener,
     MapController.UserMoveListener, MapController.StyleChangedListener, MapController.MapClickListener,
-    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.AlertListener {
+    ProfileMapController.MarkerListener, GroupedMarkerDialog.DeviceSelectionListener, AlertAdapter.AlertListener {
 
     var lowBatteryBannerShown = false
     var emergencyBannerShown = false
@@ -268,7 +268,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         disposables.add(
             androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))
-                .r(ProfileDetailsTerminateActions(this, 2))
+                .doFinally(ProfileDetailsTerminateActions(this, 2))
                 .subscribe(ProfileDetailsActions(this, 2), DeviceUpdateErrorConsumer(this, title, udid))
         )
     }
@@ -399,7 +399,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     Calendar.getInstance().time
                 ).x(),
                 viewModel.deviceService.observeByProfile(id).x(),
-                viewModel.profileService.getAsync(id),
+                viewModel.profileService.getProfileById(id),
                 viewModel.profileService.getOwnAsync(),
                 viewModel.deviceService.getAllAsync(),
                 viewModel.collisionService.observeCollisions(id).x(),
@@ -534,7 +534,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val properties = EventProperties()
         properties.put("Type", if (mapStyle == MapStyle.Streets) "Default" else "Satellite")
         analytics.trackEvent("MapChangeSuccess", properties)
-        apptentiveRatingEngine.engage("MapChangeSuccess")
+        apptentiveRatingEngine.logEvent("MapChangeSuccess")
         updateMapStyleButton(mapStyle)
         setupToolbar()
         drawGeofences(null)
@@ -599,7 +599,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     override fun onDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertDismissedBtn")
-        val profile = profileService.getAsync(profileId)
+        val profile = profileService.getProfileById(profileId)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
@@ -626,7 +626,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // the shown dialog is destroyed.
             if (!groupedDevicesDialogShown) {
                 groupedDevicesDialogShown = true
-                val dialog = GroupedMarkerDialog.newInstance(udids, this)
+                val dialog = GroupedMarkerDialog.FACTORY.newInstance(udids, this)
                 dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         groupedDevicesDialogShown = false
@@ -681,7 +681,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val id = profileId
         disposables.add(
             androidx.compose.ui.platform.e2_2.e(
-                Single.zip(viewModel.profileService.getAsync(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
+                Single.zip(viewModel.profileService.getProfileById(id), viewModel.profileService.getOwnAsync(), ProfilePairZipper.INSTANCE),
                 schedulerProvider
             ).subscribe({ pair ->
                 val profile = pair.first
@@ -1205,7 +1205,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // the screen.
         collisionBannerShown = false
         analytics.trackScreen("ProfileDetailsPgView")
-        apptentiveRatingEngine.engage("ProfileDetailsPgView")
+        apptentiveRatingEngine.logEvent("ProfileDetailsPgView")
         val viewModel = profileLocationViewModel
         val devices = viewModel.deviceService.observeByProfile(profileId)
         // Each device of the profile is refreshed on its own. Errors go to the refresh error
@@ -1302,7 +1302,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     override fun onEmergencyCallDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertERDismissedBtn")
-        val profile = profileService.getAsync(profileId)
+        val profile = profileService.getProfileById(profileId)
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(
