@@ -31,7 +31,7 @@ internal const val TAG = "DriveSDK"
  */
 class DriveManager(
     private val context: Context,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val pricePlanService: DevicePlanLimits,
     private val accountService: AccountService2,
     private val profileService: ProfileService,

@@ -52,7 +52,7 @@ class DriveStatisticsConsumer<T>(
             } else {
                 // A zero angle draws no score arc on the ring for passenger-only users.
                 fragment.binding!!.scoreProgressBar.setOutsideCircleAngle(0.0f)
-                fragment.binding!!.scoreProgressBar.setOutsideCircleColor(ColorIds.C_10)
+                fragment.binding!!.scoreProgressBar.outsideCircleColor = ColorIds.C_10
             }
 
             fragment.binding!!.totalDrivesValueTextView.text = NumberFormat.getInstance(Locale.getDefault())

@@ -230,7 +230,7 @@ class DriveTripsReportFragment : BaseFragment(), DriveEventButton.OnEventTypeCli
         // The subscription is kept in disposables, which onDestroyView and onDestroy act on.
         disposables.add(
           Single.zip(
-            tripStatsViewModel.driveService.getDriveStatistic(profileId, date)
+            (tripStatsViewModel.driveService.getDriveStatistic(profileId, date) as Single<DriveStatistic>)
               .flatMap(CumulativeStatisticMapper<Any, Any>(tripStatsViewModel, profileId, date)),
             viewModel.profileService.getProfileById(profileId).map(DriveScoreMapper),
             ScoreAndContactMapper

@@ -12,7 +12,9 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.ActivityDriveProviderInfoBinding
 import app.ui.binding2.AppBarBinding
-import app.logging.Logger2
+import timber.log.Timber as Logger2
+import app.analytics.user.UploadListenerHub
+import app.device.SchedulerProvider
 import com.talvario.sdk.AppConfiguration
 import presentation.BaseActivity
 
@@ -50,6 +52,8 @@ class DriveProviderInfoActivity : BaseActivity() {
         // Reached only when a lookup returned null, so id still holds the ID of the missing view.
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
     }
+    lateinit var analyticsTracker: UploadListenerHub
+    lateinit var schedulerProvider: SchedulerProvider
     lateinit var driveManager: DriveManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,9 +62,9 @@ class DriveProviderInfoActivity : BaseActivity() {
         // The dependencies are assigned before the binding is touched, since setContentView first
         // inflates the layout.
         val component = getActivityComponent() as ActivityComponentImpl
-        analyticsTracker = component.applicationComponent.analyticsTracker
-        schedulerProvider = component.applicationComponent.schedulerProvider
-        driveManager = component.applicationComponent.driveManagerProvider.get()
+        analyticsTracker = component.applicationComponent.analyticsTracker()
+        schedulerProvider = component.applicationComponent.schedulerProviderProvider.get()
+        driveManager = component.applicationComponent.driveManagerProvider.get() as DriveManager
 
         setContentView(binding.root)
 
@@ -80,7 +84,7 @@ class DriveProviderInfoActivity : BaseActivity() {
             "Setup Status: Incomplete"
         }
         // An account ID that is not stored shows as "N/A".
-        binding.userIdTextView.text = "User ID: ${driveManager.preferences.getString("PREFS_LOGGED_IN_DRIVE_ACCOUNT_ID", null) ?: "N/A"}"
+        binding.userIdTextView.text = "User ID: ${driveManager.sharedPreferences.getString("PREFS_LOGGED_IN_DRIVE_ACCOUNT_ID", null) ?: "N/A"}"
         // A null configuration or device ID shows as an empty value, not "N/A".
         binding.deviceIdTextView.text = "Device ID: ${driveManager.configuration?.deviceID ?: ""}"
     }
