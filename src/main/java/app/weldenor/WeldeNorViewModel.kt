@@ -55,13 +55,15 @@ class WeldeNorViewModel(
     }
 
 
-    fun getProfileAsync(profileId: Long): Single<Profile> = profileService.getAsync(profileId)
+    fun getProfileAsync(profileId: Long): Single<Profile> = profileService.getProfileById(profileId)
 
     companion object {
         // WEEKDAYS and SCHOOL_DAYS hold the same five days.
+        @JvmField
         val WEEKDAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
         val ALL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY)
         val SCHOOL_DAYS = setOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY)
+        @JvmField
         val WEEKEND_DAYS = setOf(SATURDAY, SUNDAY)
 
         // Throws IllegalStateException when the profile data, its configuration or the night

@@ -123,7 +123,7 @@ import util.CardFormatter
 import app.device.DimensionsKt
 import util.LocationPermissionTamperUtils
 import app.device.PatchUtils
-import util.ProfileConstants
+import utils.ProfileConstants
 import util.ProfileDetailsToolbarUtils
 
 /**
@@ -133,7 +133,7 @@ import util.ProfileDetailsToolbarUtils
  */
 class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapReadyListener,
     MapController.UserMoveListener, MapController.StyleChangedListener, MapController.MapClickListener,
-    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.Listener {
+    ProfileMapController.MarkerListener, GroupedMarkerDialog.Listener, AlertAdapter.AlertListener {
 
     var lowBatteryBannerShown = false
     var emergencyBannerShown = false
@@ -236,7 +236,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     val disposables = CompositeDisposable()
-    val snapHelper = androidx.recyclerview.widget.c0_2()
+    val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val dotIndicatorDecoration: PageIndicatorDecoration by lazy {
         PageIndicatorDecoration(ContextCompat.getColor(this, R.color.H))
     }
@@ -305,7 +305,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
-    override fun onTamperedPermissionsFixClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onTamperedPermissionsFixClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         val device = data.device ?: return
         val udid = device.udid ?: return
         // Settings can be opened directly only for the device running the app. Any other device's
@@ -380,10 +380,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onNotificationsSendInfoClicked(data: AlertAdapter.AdapterData) {
+    override fun onNotificationsSendInfoClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("TamperedPermissionsSendInfoBtn")
         val bundle = Bundle()
-        val id: Long = data.profile?.id ?: ProfileConstants.INVALID_ID
+        val id: Long = data.profile?.id ?: ProfileConstants.UNKNOWN_PROFILE_ID
         bundle.putLong("EXTRA_PROFILE_ID", id)
         launchActivity(R.string.NotificationsPermissionExplanationActivity, bundle, -1)
     }
@@ -407,7 +407,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             ),
             schedulerProvider
         )
-        disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AdapterData>> ->
+        disposables.add(banners.subscribe({ pair: Pair<ProfileDetailsBannerType, List<AlertAdapter.AlertItem>> ->
             when (currentBannerType) {
                 ProfileDetailsBannerType.LowBattery -> if (!lowBatteryBannerShown) {
                     lowBatteryBannerShown = true
@@ -426,12 +426,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             if (currentBannerType != pair.first) {
                 currentBannerType = pair.first
             }
-            (bottomSheetBinding.alertRecyclerView.adapter as AlertAdapter).submitList(pair.second)
-            val alertRecyclerView = bottomSheetBinding.alertRecyclerView
+            (bottomSheetBinding.recyclerList.adapter as AlertAdapter).submitList(pair.second)
+            val alertRecyclerView = bottomSheetBinding.recyclerList
             // Bottom padding for the page dots is reserved only when more than one banner is
             // shown. A single banner gets 0.
             val dotsSpace: Number = if (pair.second.size > 1) {
-                bottomSheetBinding.alertRecyclerView.context.resources.getDimension(R.dimen.profile_details_banner_dots_space)
+                bottomSheetBinding.recyclerList.context.resources.getDimension(R.dimen.profile_details_banner_dots_space)
             } else {
                 0
             }
@@ -440,7 +440,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             if (items.isNotEmpty()) {
                 when (currentBannerType) {
                     ProfileDetailsBannerType.CollisionDetection -> {
-                        val alertView = bottomSheetBinding.alertView
+                        val alertView = bottomSheetBinding.contentLayout
                         // A collision banner reuses the current layer of the transition drawable
                         // when one exists. Otherwise it uses the plain rounded shape.
                         alertView.background = alertTransitionDrawable?.current
@@ -453,18 +453,18 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     // The background is picked only when lastTamperedPermission is null, from the
                     // permission of the first banner in the list.
                     ProfileDetailsBannerType.TamperedPermissions -> if (lastTamperedPermission == null) {
-                        when ((items.first() as AlertAdapter.TamperedAdapterData).permission) {
+                        when ((items.first() as AlertAdapter.TamperedPermissionAlertItem).permissionType) {
                             PermissionFlag.ALARMS_AND_REMINDERS, PermissionFlag.PUSH_NOTIFICATION ->
                                 setAlertBackground(R.drawable.shape_round_top_solid_k)
                             else -> setAlertBackground(locationPermissionTamperUtils.bannerBackground)
                         }
                     }
-                    ProfileDetailsBannerType.Unknown -> bottomSheetBinding.alertView.visibility = View.GONE
+                    ProfileDetailsBannerType.Unknown -> bottomSheetBinding.contentLayout.visibility = View.GONE
                     else -> {}
                 }
-                bottomSheetBinding.alertView.visibility = View.VISIBLE
+                bottomSheetBinding.contentLayout.visibility = View.VISIBLE
             } else {
-                bottomSheetBinding.alertView.visibility = View.GONE
+                bottomSheetBinding.contentLayout.visibility = View.GONE
             }
             // Clearing the selected banner and scrolling back to position 0 after 300 ms lets the
             // submitted list finish laying out before the scroll.
@@ -473,12 +473,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }, { throwable -> timber.log.Timber.e(throwable) }))
     }
 
-    override fun onLearnMoreClicked(data: AlertAdapter.AdapterData) {
-        if (data.type == ProfileDetailsBannerType.Vpn) {
+    override fun onLearnMoreClicked(data: AlertAdapter.AlertItem) {
+        if (data.bannerType == ProfileDetailsBannerType.Vpn) {
             analytics.trackEvent("VPNHelpBtn")
             startActivity(parentalControlsNavigationHelper.getVpnHelpIntent(this))
         }
-        if (data.type == ProfileDetailsBannerType.LowBattery) {
+        if (data.bannerType == ProfileDetailsBannerType.LowBattery) {
             analytics.trackEvent("LowBatteryLearnMoreBtn")
             val device = data.device
             if (device != null) {
@@ -548,14 +548,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         profileDetailsMapManager.updateMapPadding(statusBarHeight, mapBottomPadding)
     }
 
-    override fun onCallClicked(data: AlertAdapter.AdapterData) {
+    override fun onCallClicked(data: AlertAdapter.AlertItem) {
         val type = currentBannerType
         // The event name follows the current banner type first. Only when that is neither
         // collision nor SOS does the clicked item's own type decide between low battery and
         // emergency.
         val event = if (type == ProfileDetailsBannerType.CollisionDetection) "CrashAlertProfileDetailCallFamilyBtn"
         else if (type == ProfileDetailsBannerType.Sos) "FamilyAlertCallBtn"
-        else if (data.type == ProfileDetailsBannerType.LowBattery) "LowBatteryCallBtn" else "FamilyAlertCallERBtn"
+        else if (data.bannerType == ProfileDetailsBannerType.LowBattery) "LowBatteryCallBtn" else "FamilyAlertCallERBtn"
         analytics.trackEvent(event)
         // A phone number on the device data takes precedence over the profile's number. The chosen
         // number is formatted as E.164 for the tel: URI.
@@ -584,12 +584,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // other direction targets that position itself. Negative results and positions past the
         // bound taken from currentList give null.
         val position: Int = if (direction < 0) {
-            (recyclerView.layoutManager as LinearLayoutManager).h1() - 1
+            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - 1
         } else {
-            (recyclerView.layoutManager as LinearLayoutManager).h1()
+            (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
         if (position >= 0) {
-            val currentList: List<AlertAdapter.AdapterData> = adapter.currentList
+            val currentList: List<AlertAdapter.AlertItem> = adapter.currentList
             if (position <= androidx.activity.r_2.f0(currentList)) {
                 return position
             }
@@ -597,18 +597,18 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         return null
     }
 
-    override fun onDismissClicked(data: AlertAdapter.AdapterData) {
+    override fun onDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertDismissedBtn")
         val profile = profileService.getAsync(profileId)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
-        disposables.add(pr.h_2(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
+        disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
             showDialog(DismissAlertDialog(this, loaded, data))
         })
     }
 
-    override fun onFixLaterClicked(data: AlertAdapter.AdapterData) {
+    override fun onFixLaterClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         if (udid != null) {
@@ -672,7 +672,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun setAlertBackground(drawableRes: Int) {
-        bottomSheetBinding.alertView.background = ContextCompat.getDrawable(applicationContext, drawableRes)
+        bottomSheetBinding.contentLayout.background = ContextCompat.getDrawable(applicationContext, drawableRes)
     }
 
     fun loadAvatar() {
@@ -751,7 +751,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             val margin = DimensionsKt.dpToPx(this, 16.0f).toInt()
             (binding.mapStyleImageView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight + margin
             val params = binding.mapRecenterImageView.layoutParams as ViewGroup.MarginLayoutParams
-            val top = bottomSheetBinding.alertPillImageView.top
+            val top = bottomSheetBinding.refreshLayout.top
             // The recenter button sits 16 dp above the collapsed sheet, measured from the peek
             // height of barrier bottom plus pill top.
             params.bottomMargin = bottomSheetBinding.barrier.bottom + top + margin
@@ -766,14 +766,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     val params = binding.mapStyleImageView.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = statusBarHeight + margin
                     val params1 = binding.mapRecenterImageView.layoutParams as ViewGroup.MarginLayoutParams
-                    val pillTop = bottomSheetBinding.alertPillImageView.top
+                    val pillTop = bottomSheetBinding.refreshLayout.top
                     params1.bottomMargin = bottomSheetBinding.barrier.bottom + pillTop + margin
                 }
             })
         }
     }
 
-    override fun onNotificationsFixClicked(data: AlertAdapter.AdapterData) {
+    override fun onNotificationsFixClicked(data: AlertAdapter.AlertItem) {
         val device = data.device
         if (device != null) {
             val permissionMap: Map<PermissionFlag, Boolean> = tamperedPermissionsHelper.getPermissionMap(device)
@@ -794,9 +794,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onCollisionClicked(data: AlertAdapter.CollisionAdapterData) {
+    override fun onCollisionClicked(data: AlertAdapter.CollisionAlertItem) {
         analytics.trackEvent("CrashAlertProfileDetailBtn")
-        val timestamp = data.timestamp ?: -1L
+        val timestamp = data.timestampMillis ?: -1L
         val udid = data.device?.udid ?: ""
         val location = data.collision?.location ?: Location("")
         val collisionData = CollisionAlertData(timestamp, udid, location, null)
@@ -815,7 +815,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // toolbar area by a top margin, with the cards forced visible.
             params.behavior = null
             params.topMargin = statusBarHeight
-            sliderCardsViewContainer.binding.cardsConstraintLayout.visibility = View.VISIBLE
+            sliderCardsViewContainer.binding.secondaryLayout.visibility = View.VISIBLE
         }
         if (params.behavior != null) {
             val behavior = BottomSheetBehavior.from(binding.bottomSheetNestedScrollView)
@@ -859,23 +859,23 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.GONE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.expand_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.expand_map)
                     } else if (newState == 4) {
                         bottomSheetState = newState
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.VISIBLE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.collapse_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.collapse_map)
                     } else if (newState == 6) {
                         bottomSheetState = newState
                         hideRecenterButton()
                         binding.mapStyleImageView.visibility = View.VISIBLE
                         binding.mapRecenterImageView.visibility = View.GONE
-                        bottomSheetBinding.pillImageView.contentDescription = getString(R.string.expand_map)
+                        bottomSheetBinding.thumbImage.contentDescription = getString(R.string.expand_map)
                     }
                     // The slider cards are hidden only in the collapsed state, because only the
                     // peek strip shows then. Every other state, including drags, shows them.
-                    sliderCardsViewContainer.binding.cardsConstraintLayout.visibility =
+                    sliderCardsViewContainer.binding.secondaryLayout.visibility =
                         if (newState == 4) View.GONE else View.VISIBLE
                 }
             })
@@ -887,7 +887,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             // Peek height needs measured view positions, so it can be set now only if the root is
             // laid out with no pending layout. Otherwise the work waits for the next layout pass.
             if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
-                val top = bottomSheetBinding.alertPillImageView.top
+                val top = bottomSheetBinding.refreshLayout.top
                 // The peek height is the barrier bottom plus the pill top. The collapsed sheet
                 // therefore shows the pill, banners and action row down to the barrier.
                 val peekHeight = bottomSheetBinding.barrier.bottom + top
@@ -910,7 +910,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                         // The listener removes itself first, so the peek height and initial state
                         // are applied once rather than on every later layout.
                         view.removeOnLayoutChangeListener(this)
-                        val pillTop = bottomSheetBinding.alertPillImageView.top
+                        val pillTop = bottomSheetBinding.refreshLayout.top
                         val peekHeight = bottomSheetBinding.barrier.bottom + pillTop
                         bottomSheetBehavior?.setPeekHeight(peekHeight)
                         if (!comingFromHub && !openedFromNotification) {
@@ -948,14 +948,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun setMapControlsVisible(visible: Boolean) {
         binding.mapStyleImageView.visibility = if (visible) View.VISIBLE else View.GONE
-        bottomSheetBinding.pillImageView.visibility = if (visible) View.VISIBLE else View.GONE
+        bottomSheetBinding.thumbImage.visibility = if (visible) View.VISIBLE else View.GONE
         binding.fadeView.visibility = if (!visible) View.GONE else View.VISIBLE
     }
 
     /**
      * Both fix-later paths reload the banners so the dismissed banner goes away.
      */
-    override fun onTamperedFixLaterClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onTamperedFixLaterClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
@@ -966,13 +966,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun animateAlertBackground() {
-        bottomSheetBinding.alertView.background = alertTransitionDrawable
-        (bottomSheetBinding.alertView.background as TransitionDrawable).startTransition(100)
+        bottomSheetBinding.contentLayout.background = alertTransitionDrawable
+        (bottomSheetBinding.contentLayout.background as TransitionDrawable).startTransition(100)
     }
 
     fun setDotIndicatorColors(colorRes: Int, drawableRes: Int) {
         val decoration = dotIndicatorDecoration
-        val color = ContextCompat.getColor(bottomSheetBinding.alertRecyclerView.context, colorRes)
+        val color = ContextCompat.getColor(bottomSheetBinding.recyclerList.context, colorRes)
         decoration.red = Color.red(color)
         decoration.green = Color.green(color)
         decoration.blue = Color.blue(color)
@@ -983,7 +983,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             (decoration.alpha * decoration.alphaFactor).toInt(), decoration.red, decoration.green, decoration.blue
         )
         alertTransitionDrawable =
-            ContextCompat.getDrawable(bottomSheetBinding.alertRecyclerView.context, drawableRes) as TransitionDrawable
+            ContextCompat.getDrawable(bottomSheetBinding.recyclerList.context, drawableRes) as TransitionDrawable
     }
 
     override fun setupToolbar() {
@@ -1004,7 +1004,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         } else {
             themeRes = R.style.SafePath_Toolbar_ColorG_ColorC
         }
-        val profile = profileLocationViewModel.profileService.get(profileId)
+        val profile = profileLocationViewModel.profileService.getProfileByIdSync(profileId)
         val toolbar = ToolbarHelper(this)
         toolbar.themeRes = themeRes
         profileDetailsToolbarUtils
@@ -1032,12 +1032,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun setInternetMode(profileId: Long, filter: Boolean) {
         val viewModel = profileLocationViewModel
-        val profile = viewModel.profileService.get(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         // The edited profile is patched against a second read of the stored profile. A null
         // profile leaves the mode unchanged.
         profile?.data?.mode = if (filter) InternetMode.Filter else InternetMode.Pause
         val update = viewModel.profileService.update(
-            profileId, PatchUtils.createPatch(profile, viewModel.profileService.get(profileId), true)
+            profileId, PatchUtils.createPatch(profile, viewModel.profileService.getProfileByIdSync(profileId), true)
         )
         disposables.add(
             update.ignoreElement()
@@ -1107,13 +1107,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         binding.bottomSheetNestedScrollView.setOnScrollChangeListener(ProfileDetailsScrollListener(this))
         sliderCardsViewContainer.binding = bottomSheetBinding
         val alertAdapter = AlertAdapter(this, locationPermissionTamperUtils)
-        bottomSheetBinding.alertRecyclerView.adapter = alertAdapter
+        bottomSheetBinding.recyclerList.adapter = alertAdapter
         // The banner list scrolls horizontally, and the attached snap helper settles it on one
         // banner at a time.
-        bottomSheetBinding.alertRecyclerView.layoutManager = LinearLayoutManager(this, 0, false)
-        snapHelper.attachToRecyclerView(bottomSheetBinding.alertRecyclerView)
-        bottomSheetBinding.alertRecyclerView.addItemDecoration(dotIndicatorDecoration)
-        bottomSheetBinding.alertRecyclerView.addOnScrollListener(ProfileScrollListener(this, alertAdapter))
+        bottomSheetBinding.recyclerList.layoutManager = LinearLayoutManager(this, 0, false)
+        snapHelper.attachToRecyclerView(bottomSheetBinding.recyclerList)
+        bottomSheetBinding.recyclerList.addItemDecoration(dotIndicatorDecoration)
+        bottomSheetBinding.recyclerList.addOnScrollListener(ProfileScrollListener(this, alertAdapter))
         val statusBar = DimensionsKt.getStatusBarHeight(this)
         // statusBarHeight holds the status bar plus the action bar height. It serves as the map's
         // top padding and the base for the control margins.
@@ -1123,10 +1123,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         updateControlMargins()
         binding.mapRecenterImageView.setOnClickListener(ProfileDetailsActionClickListener(this, 0))
         binding.mapStyleImageView.setOnClickListener(ProfileDetailsMapToggleListener(this, 0))
-        bottomSheetBinding.timelineLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 1))
-        bottomSheetBinding.internetLayout.setOnClickListener(ProfileDetailsMapToggleListener(this, 1))
-        bottomSheetBinding.rewardLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 2))
-        ViewCompat.setAccessibilityDelegate(bottomSheetBinding.alertRecyclerView, AlertListAccessibilityDelegate())
+        bottomSheetBinding.containerLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 1))
+        bottomSheetBinding.sectionLabel.setOnClickListener(ProfileDetailsMapToggleListener(this, 1))
+        bottomSheetBinding.footerLayout.setOnClickListener(ProfileDetailsActionClickListener(this, 2))
+        ViewCompat.setAccessibilityDelegate(bottomSheetBinding.recyclerList, AlertListAccessibilityDelegate())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1282,7 +1282,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         disposables.clear()
     }
 
-    override fun onAlarmReminderDeclined(data: AlertAdapter.TamperedAdapterData) {
+    override fun onAlarmReminderDeclined(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperBannerAlarmReminderDeclinedBtn")
         val udid = data.device?.udid
         if (udid != null) {
@@ -1291,7 +1291,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         refreshBanners()
     }
 
-    override fun onAlarmReminderClicked(data: AlertAdapter.TamperedAdapterData) {
+    override fun onAlarmReminderClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         analytics.trackEvent("TamperBannerAlarmReminderBtn")
         val bundle = Bundle()
         bundle.putString("EXTRA_PERMISSION_EXPLANATION_VIEW_TYPE", "Adult")
@@ -1300,13 +1300,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         launchActivity(R.string.AlarmsRemindersPermissionExplanationActivity, bundle, -1)
     }
 
-    override fun onEmergencyCallDismissClicked(data: AlertAdapter.AdapterData) {
+    override fun onEmergencyCallDismissClicked(data: AlertAdapter.AlertItem) {
         analytics.trackEvent("FamilyAlertERDismissedBtn")
         val profile = profileService.getAsync(profileId)
         val scheduled = androidx.compose.ui.platform.e2_2.e(profile, schedulerProvider)
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(
-            pr.h_2(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
+            io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(scheduled, ProfileDetailsTerminateActions(this, 0)).subscribe({ loaded ->
                 showDialog(ClearEmergencyCallDialog(this, data, loaded))
             }, { throwable -> timber.log.Timber.e(throwable) })
         )

@@ -1,5 +1,7 @@
 package com.dallenia.safepath.family.core.activity.weldenor
 
+import com.dallenia.safepath.family.core.activity.parentalcontrol.startTimePickerView
+import com.dallenia.safepath.family.core.activity.parentalcontrol.endTimePickerView
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ScrollView
@@ -22,9 +24,9 @@ import app.binding.StatusToolbarBinding as ToolbarBinding
 
 import app.di.ActivityComponentImpl
 
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 
-import listeners.PairedViewClickListener
+import app.click.ClickDispatcher as PairedViewClickListener
 
 import app.callback.DispatchRunnable2
 
@@ -50,7 +52,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
         // id always holds the view being looked up, so the exception below names the first one not
         // found.
         var id = R.id.edit_time_period_view
-        val editTimePeriodView = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+        val editTimePeriodView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
         if (editTimePeriodView != null) {
             val timePeriodBinding = TimePeriodBinding.bind(editTimePeriodView)
             id = R.id.save_time_period_button
@@ -60,7 +62,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                 // The scroll view is only checked for presence and is not kept in the binding.
                 if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ScrollView? != null) {
                     id = R.id.toolbar
-                    val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                    val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, id)
                     if (toolbar != null) {
                         ToolbarBinding.bindToolbarView(toolbar)
                         return@lazy ActivityEditWeldeNorBinding(
@@ -91,7 +93,13 @@ class EditWeldeNorActivity : BaseProfileActivity() {
     var hasChanges = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activityComponent as ActivityComponentImpl).inject(this)
+        val appComponent = (activityComponent() as ActivityComponentImpl).appComponent
+        profileService = appComponent.profileServiceProvider.get()
+        eventBus = appComponent.eventBus()
+        schedulerProvider = appComponent.schedulerProvider.get()
+        viewModelFactory = appComponent.viewModelFactoryProvider.get()
+        analytics = UserAnalytics(appComponent.analytics())
+        settingsStore = appComponent.apptentiveEventLoggerProvider.get()
         super.onCreate(savedInstanceState)
         // Titles, texts and analytics all depend on the monitoring type, so without it the screen
         // logs and closes. The return skips setContentView and the profile load.
@@ -231,8 +239,8 @@ class EditWeldeNorActivity : BaseProfileActivity() {
      * the success task.
      */
     fun saveTimePeriod() {
-        val startTime = timePickerBinding.startTimePickerView.localTime
-        val endTime = timePickerBinding.endTimePickerView.localTime
+        val startTime = timePickerBinding.startTimePickerView.getLocalTime()
+        val endTime = timePickerBinding.endTimePickerView.getLocalTime()
         val daysSelected = timePickerBinding.weekDaysPicker.daysSelected
         disposables.add(
             e2_2.b(
