@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.activity.collision.CollisionActivity
  * All three callbacks set the icon and call afterContentViewSet, so the activity refreshes with
  * whatever drawable arrives, null included.
  */
-internal class AvatarDrawableTarget(private val activity: CollisionActivity) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+class AvatarDrawableTarget(private val activity: CollisionActivity) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
     override fun onLoadCleared(placeholder: Drawable?) {
         activity.icon = placeholder
         activity.afterContentViewSet()

@@ -51,6 +51,7 @@ import app.device.ActivityIntents
 import app.device.DimensionsKt
 import app.device.PatchUtils
 import app.device.TelephonyUtils
+import app.collision.ClickHandler
 
 /**
  * Screen for one collision event. It also receives the call clicks from the contacts sheet and the
@@ -58,7 +59,7 @@ import app.device.TelephonyUtils
  */
 class CollisionActivity: BaseProfileActivity(), CallClickListener {
 
-    lateinit var glide: com.bumptech.glide.q_2
+    lateinit var glide: com.bumptech.glide.RequestManager
     lateinit var analytics: UploadListenerHub
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @JvmField
@@ -241,7 +242,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         if (TelephonyUtils.hasTelephony(this)) {
             binding.topButton.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(CollisionCallAdapter(familyOrPhone, this@CollisionActivity, admin_calling))
+                setOnClickListener(ClickHandler(familyOrPhone, this@CollisionActivity, admin_calling))
                 text = getString(
                     R.string.collision_activity_call_profile,
                     if (familyOrPhone.size == 1) familyOrPhone[0].name else getString(R.string.collision_activity_family)
@@ -309,7 +310,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val toolbarHelper = ToolbarHelper(this)
         val name = viewModel.collisionProfile?.name
         toolbarHelper.title = name ?: ""
-        toolbarHelper.homeAsUp = true
+        toolbarHelper.homeAsUpEnabled = true
         val authUser = viewModel.ownProfile
         val type = authUser?.type
         if (type == ProfileType.Child) {
@@ -342,19 +343,19 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             toolbarHelper.avatarBorderWidth = 2
             toolbarHelper.avatarBorderColor = tint
         }
-        toolbarHelper.build()
+        toolbarHelper.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before anything reads viewModel, because its lazy initializer
         // uses viewModelFactory.
-        val component = getComponent() as ActivityComponentImpl
+        val component = activityComponent() as ActivityComponentImpl
         userManager = component.appComponent.userManager()
         baseAnalytics = component.appComponent.analytics()
         accountService = component.appComponent.accountServiceProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
         profileService = component.appComponent.profileServiceProvider.get()
-        glide = component.glideRequests()
+        glide = com.bumptech.glide.Glide.with(this)
         analytics = component.appComponent.analytics()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         super.onCreate(savedInstanceState)
