@@ -3,8 +3,8 @@ package com.dallenia.safepath.family.core.drive
 import android.content.Context
 import android.content.SharedPreferences
 
-import app.base.core.common.lib.data.service.ClientConfigurationService
-import app.base.core.common.lib.data.service.PricePlanService
+import com.dallenia.safepath.family.core.data.service.AppSettings as ClientConfigurationService
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits as PricePlanService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import b.v.a.i
 import b.v.a.k
@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.drive.TripEventType
 import com.gallevo.sdk.GallevoEventType
 import com.gallevo.sdk.i.o1
 
-import j3.a.a
+import timber.log.Timber
 
 /**
  * Keeps two issue flags in sharedPreferences, SP_DRIVE_HAS_ERRORS and SP_DRIVE_HAS_WARNINGS.
@@ -43,15 +43,15 @@ class DriveManager(
         val profile = profileService.get()
         val hasAuthToken = !clientConfigurationService.getAuthToken().isNullOrEmpty()
         return hasAuthToken &&
-            pricePlanService.allowsDriveFor(DeviceType.SmartPhone).c() &&
+            pricePlanService.allowsDriveFor(DeviceType.SmartPhone).blockingGet() &&
             (profile?.data?.isDriveEnabled ?: false)
     }
 
     fun checkSettings() {
-        a.b("DriveSDK").a("checkSettings (isSetup: ${isSetup()})")
+        Timber.tag("DriveSDK").d("checkSettings (isSetup: ${isSetup()})")
         i.b(context, object : z {
             override fun onComplete(settings: y?) {
-                a.b("DriveSDK").a("settings: $settings")
+                Timber.tag("DriveSDK").d("settings: $settings")
                 if (settings != null) {
                     // Read before the flags below are overwritten, so the check at the end can
                     // tell that issues went away.
@@ -64,7 +64,7 @@ class DriveManager(
                         .apply()
 
                     settings.a.forEach {
-                        a.b("DriveSDK").d("error ${it.type}")
+                        Timber.tag("DriveSDK").e("error ${it.type}")
                     }
 
                     sharedPreferences.edit()
@@ -72,7 +72,7 @@ class DriveManager(
                         .apply()
 
                     settings.b.forEach {
-                        a.b("DriveSDK").m("warning ${it.a}")
+                        Timber.tag("DriveSDK").w("warning ${it.a}")
                     }
 
                     // setup runs only when there were issues before and none remain now. If
@@ -114,12 +114,12 @@ class DriveManager(
     }
 
     fun setup() {
-        a.b("DriveSDK").a("setup (isSetup: ${isSetup()})")
+        Timber.tag("DriveSDK").d("setup (isSetup: ${isSetup()})")
         // When no driver ID is stored, or the stored one fails the e.Q check, setup returns
         // without further calls.
         val ownDriveId = sharedPreferences.getString("SP_DRIVER_ID", null)
         if (ownDriveId != null && e.Q(ownDriveId)) {
-            a.b("DriveSDK").a("Driver ID : %s", ownDriveId)
+            Timber.tag("DriveSDK").d("Driver ID : %s", ownDriveId)
             val credentials = k(clientConfigurationService.getAuthToken(), ownDriveId)
             // setup and teardown lock the same class object, so their o1 calls from this class are
             // never made at the same time.
@@ -133,14 +133,14 @@ class DriveManager(
                         override fun onCompletion(result: v) {
                             if (result.c()) {
                                 o1.i(context)
-                                a.b("DriveSDK")
+                                Timber.tag("DriveSDK")
                                     .i(
                                         "setup with success %s %s",
                                         i.a(context.applicationContext)[GallevoEventType.COLLISION],
                                         i.a(context)
                                     )
                             } else {
-                                a.b("DriveSDK").d("setup with error ${result.c}")
+                                Timber.tag("DriveSDK").e("setup with error ${result.c}")
                             }
                         }
                     })
@@ -149,7 +149,7 @@ class DriveManager(
     }
 
     fun teardown() {
-        a.b("DriveSDK").a("teardown (isSetup: ${isSetup()})")
+        Timber.tag("DriveSDK").d("teardown (isSetup: ${isSetup()})")
         // o1.e is called only after this first step reports success. On failure only the error is
         // logged.
         synchronized(i::class.java) {
@@ -157,22 +157,22 @@ class DriveManager(
                 object : u {
                     override fun onCompletion(result: v) {
                         if (result.c()) {
-                            a.b("DriveSDK").i("teardown with success")
+                            Timber.tag("DriveSDK").i("teardown with success")
                             // The same monitor is taken again inside the callback, so o1.e cannot
                             // overlap an o1.a call from setup.
                             synchronized(i::class.java) {
                                 o1.e(context.applicationContext) { wipeOutResult ->
                                     if (wipeOutResult.c()) {
-                                        a.b("DriveSDK")
+                                        Timber.tag("DriveSDK")
                                             .i("wipe out with success")
                                     } else {
-                                        a.b("DriveSDK")
-                                            .d("wipe out wit error ${wipeOutResult.c}")
+                                        Timber.tag("DriveSDK")
+                                            .e("wipe out wit error ${wipeOutResult.c}")
                                     }
                                 }
                             }
                         } else {
-                            a.b("DriveSDK").d("teardown with error %s", result.c)
+                            Timber.tag("DriveSDK").e("teardown with error %s", result.c)
                         }
                     }
                 })
