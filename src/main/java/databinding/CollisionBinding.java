@@ -27,6 +27,19 @@ public final class CollisionBinding implements ViewBinding {
         this.topButton = topButton;
     }
 
+    /** The collision date line (collisionDate). */
+    public TextView getDateTime() {
+        return collisionDate;
+    }
+
+    /**
+     * The lower button, under the name the child's setup uses: it calls the emergency number there,
+     * while for other profiles it is the navigate button.
+     */
+    public Button getPhoneIcon() {
+        return bottomButton;
+    }
+
     @Override
     public View getRoot() {
         return root;

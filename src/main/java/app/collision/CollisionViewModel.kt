@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.service.FamilyEventRepository
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import geocoding.Geocoder
+import geocoding.Geocoder2 as Geocoder
 
 class CollisionViewModel(
     val profileService: ProfileService,
@@ -79,4 +79,21 @@ class CollisionViewModel(
     fun getAdminProfiles(): Single<List<Profile>> =
         e2_2.e(profileService.allAsync, schedulerProvider)
             .map(AdminProfileFilter)
+
+    /** The viewed (collided) profile, once loaded. */
+    val currentProfile: Profile?
+        get() = collisionProfile
+
+    /** Settings of the client configuration (emergency number). */
+    val preferences: AppSettings
+        get() = clientConfigurationService
+
+    /** Profiles offered for a call from the crash notification: the admins with a phone number. */
+    fun getCallProfiles(): Single<List<Profile>> = getAdminProfiles()
+
+    /** Emergency contacts of a child: the admins with a phone number. */
+    fun loadEmergencyContacts(): Single<List<Profile>> = getAdminProfiles()
+
+    /** Location of the collided device and whether its live location is on (see getDeviceLocation). */
+    fun getCallStatus(deviceId: String): Single<Pair<Location?, Boolean>> = getDeviceLocation(deviceId)
 }

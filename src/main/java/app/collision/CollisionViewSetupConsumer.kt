@@ -38,7 +38,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
         val transaction = activity.supportFragmentManager.beginTransaction()
         // The fragment is tagged with its class's simple name.
         transaction.add(R.id.fragment_container, CollisionMapFragment(), CollisionMapFragment::class.java.simpleName)
-        transaction.g()
+        transaction.commit()
 
         // Colours are swapped depending on whether the viewed profile is the user's own.
         val (avatarFG, avatarBG) = when (myProfile.id) {
@@ -104,9 +104,9 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
             val tempProfile = activity.viewModel.currentProfile ?: Profile().apply { name = "" }
             activity.bindCallButton(listOf(tempProfile), false)
 
-            // Call status is fetched only when the intent carries a profileId. On error, setup
+            // Call status is fetched only when the intent carries the device's udid. On error, setup
             // continues with Pair(null, false).
-            activity.viewModel.intentData?.profileId
+            activity.viewModel.intentData?.udid
                 ?.also {
                     val statusDisposable = activity.disposables5
                     val callStatus = activity.viewModel.getCallStatus(it)

@@ -52,9 +52,9 @@ class DriveManager(
         },
         io.reactivex.rxjava3.core.Single.fromCallable<Boolean> { cmtDrivingServiceConfiguration.hasConfig() },
         pricePlanService.allowsDrive(DeviceType.SmartPhone),
-        profileService.get()
+        profileService.getOwnAsync()
             .map { it.isVisible && it.data?.isDriveEnabled ?: false },
-        deviceService.get()
+        deviceService.loadCurrentDevice()
             .map { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
         io.reactivex.rxjava3.functions.Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
             timber.log.Timber.tag(TAG)
@@ -126,7 +126,7 @@ class DriveManager(
                 io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete(
                     io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                         io.reactivex.rxjava3.core.Single.zip(
-                            io.reactivex.rxjava3.core.Single.zip(accountService.get().firstOrError(), profileService.get()) { account, profile ->
+                            io.reactivex.rxjava3.core.Single.zip(accountService.get().firstOrError(), profileService.getOwnAsync()) { account, profile ->
                                 "${account.id}_${profile.id}"
                             },
                             canSetup(),
@@ -199,7 +199,7 @@ class DriveManager(
      * together with accountId.
      */
     fun authenticate(accountId: String): io.reactivex.rxjava3.core.Completable =
-        deviceService.refresh().andThen(driveService.authenticate(accountId)).flatMapCompletable { authentication: DriveAuthentication ->
+        deviceService.refresh().andThen(driveService.getDriveAuthentication(accountId)).flatMapCompletable { authentication: DriveAuthentication ->
             val deviceCode = authentication.code
             val context = BaseApplication.instance.applicationContext
             timber.log.Timber.tag(TAG)

@@ -69,6 +69,16 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     val disposables5 = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val presenter = AvatarDrawableTarget(this)
 
+    /** Glide requests of this screen (same as glide). */
+    val requestManager: com.bumptech.glide.RequestManager
+        get() = glide
+
+    /** Receives the toolbar avatar (same as presenter). */
+    val avatarTarget: AvatarDrawableTarget
+        get() = presenter
+
+    fun bindCallButton(familyOrPhone: List<Profile>, admin_calling: Boolean) = setCallButton(familyOrPhone, admin_calling)
+
     /**
      * Looks up each required view in turn and stops at the first one missing. The fragment
      * container, guideline and toolbar are only checked for presence and are not kept in the
@@ -368,7 +378,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             // content view is set.
             if (intentData.getBoolean("EXTRA_COLLISION_EVENT_CALL")) {
                 analytics.trackEvent("CrashAlertNotificationCallFamilyBtn")
-                disposables5.add(viewModel.getCallProfiles().subscribe(CollisionViewSetupConsumer(this), LogErrorConsumer))
+                disposables5.add(viewModel.getCallProfiles().subscribe(ProfilesConsumer(this), LogErrorConsumer))
             }
         }
         // The content view is set only after intentData is assigned.
@@ -400,7 +410,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                     CollisionProfileMerger(collisionViewModel)
                 ),
                 collisionViewModel.schedulerProvider
-            ).subscribe(ProfilesConsumer(this), ErrorFinishConsumer(this))
+            ).subscribe(CollisionViewSetupConsumer(this), ErrorFinishConsumer(this))
         )
     }
 
