@@ -77,7 +77,7 @@ class CollisionViewModel(
     }
 
     fun getAdminProfiles(): Single<List<Profile>> =
-        e2_2.e(profileService.allAsync, schedulerProvider)
+        e2_2.e(profileService.profileList, schedulerProvider)
             .map(AdminProfileFilter)
 
     /** The viewed (collided) profile, once loaded. */
