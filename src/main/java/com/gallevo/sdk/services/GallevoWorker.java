@@ -38,7 +38,7 @@ public final class GallevoWorker extends ListenableWorker {
         // workJob stays null until a job coroutine has been launched, so a stop before then has
         // nothing to cancel.
         if (this.workJob != null) {
-            this.workJob.cancel();
+            this.workJob.cancel(null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.talvario.sdk.bluetooth;
 
 import android.app.PendingIntent;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
@@ -82,12 +83,12 @@ public class CmtBluetoothLeScannerMock implements CmtBluetoothLeScanner {
     @Override
     public int startScan(List<ScanFilter> filters, ScanSettings settings, PendingIntent callbackIntent) {
         if (callbackIntent == null) {
-            return BluetoothLeScanner.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED;
+            return ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED;
         }
 
         // Only one intent scan runs at a time; a second start fails even with another intent.
         if (mScanConnection != null) {
-            return BluetoothLeScanner.SCAN_FAILED_ALREADY_STARTED;
+            return ScanCallback.SCAN_FAILED_ALREADY_STARTED;
         }
 
         mScanConnection =

@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 class DriveManager(
     private val context: Context,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val clientConfigurationService: ClientConfigurationService,
     private val ownUdid: String,
     private val pricePlanService: PricePlanService,
