@@ -29,7 +29,7 @@ public final class ClogFileFilter implements FilenameFilter {
                 return CLogUploader.acceptLogFile(file2, s);
             }
             default: {
-                Charset charset = ue.a_2.d;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 return s.startsWith("event");
             }
         }

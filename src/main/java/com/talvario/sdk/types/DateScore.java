@@ -1,0 +1,10 @@
+package com.talvario.sdk.types;
+
+/**
+ * One dated entry of a ScoreHistory series.
+ */
+@Deprecated
+public class DateScore {
+    public String date;
+    public Float score;
+}
