@@ -168,15 +168,15 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(LegalDocumentApi.class), NULL_FROM_PROVIDES);
             case 24:
                 // An empty or null string resource leaves logging at NONE.
-                zt.a_2.a_3 defaultLevel = zt.a_2.a_3.NONE;
+                okhttp3.logging.HttpLoggingInterceptor.Level defaultLevel = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
                 final String levelString = ((Context) dependency.get()).getString(StringIds.retrofit_logging_level_default);
                 // Any non-empty text goes to valueOf unchecked, so the resource must spell one of
                 // the level constants exactly.
-                final zt.a_2.a_3 loggingLevel = !TextUtils.isEmpty(levelString) ?
-                        zt.a_2.a_3.valueOf(levelString) : defaultLevel;
+                final okhttp3.logging.HttpLoggingInterceptor.Level loggingLevel = !TextUtils.isEmpty(levelString) ?
+                        okhttp3.logging.HttpLoggingInterceptor.Level.valueOf(levelString) : defaultLevel;
 
-                zt.a_2 httpLoggingInterceptor = new zt.a_2(HttpLogger.CLIENT);
-                httpLoggingInterceptor.d(loggingLevel);
+                okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(HttpLogger.CLIENT);
+                httpLoggingInterceptor.setLevel(loggingLevel);
                 return httpLoggingInterceptor;
             case 25:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(ProfileApi.class), NULL_FROM_PROVIDES);
@@ -184,7 +184,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
                 io.reactivex.rxjava3.core.Scheduler scheduler = ((SchedulerProvider) dependency.get()).ioScheduler();
                 // Checked before wrapping, with its own message instead of NULL_FROM_PROVIDES.
                 Objects.requireNonNull(scheduler, "scheduler == null");
-                return new su.g_2(scheduler);
+                return retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(scheduler);
             case 27:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(ScheduledAlertApi.class), NULL_FROM_PROVIDES);
             case 28:
