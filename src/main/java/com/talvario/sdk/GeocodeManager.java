@@ -29,6 +29,13 @@ public class GeocodeManager {
         this.lock = lock;
     }
 
+    /** Looks up the trips whose start or end address is still pending (see updateGeocodes). */
+    public void geocodePending() {
+        synchronized (lock) {
+            updateGeocodes();
+        }
+    }
+
     public void updateGeocodes() {
 
         final String[] prefixes = {"start", "end"};

@@ -90,7 +90,12 @@ public class VehicleDb extends SQLiteOpenHelper {
         }
         
         emitter.onNext(vehicles);
-        emitter.a();
+        emitter.onComplete();
+    }
+
+    /** Forgets every vehicle (the user changed; TagStatusManager clears the tags the same way). */
+    public synchronized void a() {
+        getDb().delete("vehicles", null, null);
     }
     
     /**
