@@ -51,6 +51,7 @@ import app.device.ActivityIntents
 import app.device.DimensionsKt
 import app.device.PatchUtils
 import app.device.TelephonyUtils
+import app.collision.ClickHandler
 
 /**
  * Screen for one collision event. It also receives the call clicks from the contacts sheet and the
@@ -58,7 +59,7 @@ import app.device.TelephonyUtils
  */
 class CollisionActivity: BaseProfileActivity(), CallClickListener {
 
-    lateinit var glide: com.bumptech.glide.q_2
+    lateinit var glide: com.bumptech.glide.RequestManager
     lateinit var analytics: UploadListenerHub
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @JvmField
@@ -67,6 +68,16 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     var bottomSheetDialog: BottomSheetDialog? = null
     val disposables5 = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val presenter = AvatarDrawableTarget(this)
+
+    /** Glide requests of this screen (same as glide). */
+    val requestManager: com.bumptech.glide.RequestManager
+        get() = glide
+
+    /** Receives the toolbar avatar (same as presenter). */
+    val avatarTarget: AvatarDrawableTarget
+        get() = presenter
+
+    fun bindCallButton(familyOrPhone: List<Profile>, admin_calling: Boolean) = setCallButton(familyOrPhone, admin_calling)
 
     /**
      * Looks up each required view in turn and stops at the first one missing. The fragment
@@ -241,7 +252,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         if (TelephonyUtils.hasTelephony(this)) {
             binding.topButton.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(CollisionCallAdapter(familyOrPhone, this@CollisionActivity, admin_calling))
+                setOnClickListener(ClickHandler(familyOrPhone, this@CollisionActivity, admin_calling))
                 text = getString(
                     R.string.collision_activity_call_profile,
                     if (familyOrPhone.size == 1) familyOrPhone[0].name else getString(R.string.collision_activity_family)
@@ -309,7 +320,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
         val toolbarHelper = ToolbarHelper(this)
         val name = viewModel.collisionProfile?.name
         toolbarHelper.title = name ?: ""
-        toolbarHelper.homeAsUp = true
+        toolbarHelper.homeAsUpEnabled = true
         val authUser = viewModel.ownProfile
         val type = authUser?.type
         if (type == ProfileType.Child) {
@@ -342,19 +353,19 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             toolbarHelper.avatarBorderWidth = 2
             toolbarHelper.avatarBorderColor = tint
         }
-        toolbarHelper.build()
+        toolbarHelper.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before anything reads viewModel, because its lazy initializer
         // uses viewModelFactory.
-        val component = getComponent() as ActivityComponentImpl
+        val component = activityComponent() as ActivityComponentImpl
         userManager = component.appComponent.userManager()
         baseAnalytics = component.appComponent.analytics()
         accountService = component.appComponent.accountServiceProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
         profileService = component.appComponent.profileServiceProvider.get()
-        glide = component.glideRequests()
+        glide = com.bumptech.glide.Glide.with(this)
         analytics = component.appComponent.analytics()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         super.onCreate(savedInstanceState)
@@ -367,7 +378,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             // content view is set.
             if (intentData.getBoolean("EXTRA_COLLISION_EVENT_CALL")) {
                 analytics.trackEvent("CrashAlertNotificationCallFamilyBtn")
-                disposables5.add(viewModel.getCallProfiles().subscribe(CollisionViewSetupConsumer(this), LogErrorConsumer))
+                disposables5.add(viewModel.getCallProfiles().subscribe(ProfilesConsumer(this), LogErrorConsumer))
             }
         }
         // The content view is set only after intentData is assigned.
@@ -399,7 +410,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
                     CollisionProfileMerger(collisionViewModel)
                 ),
                 collisionViewModel.schedulerProvider
-            ).subscribe(ProfilesConsumer(this), ErrorFinishConsumer(this))
+            ).subscribe(CollisionViewSetupConsumer(this), ErrorFinishConsumer(this))
         )
     }
 
