@@ -186,8 +186,8 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
     private class DeviceNameComparator : Comparator<ProfileDevice> {
 
         override fun compare(pd1: ProfileDevice, pd2: ProfileDevice): Int {
-            val name1 = pd1.name.lowercase(Locale.getDefault())
-            val name2 = pd2.name.lowercase(Locale.getDefault())
+            val name1 = pd1.name!!.lowercase(Locale.getDefault())
+            val name2 = pd2.name!!.lowercase(Locale.getDefault())
 
             return compareValues(name1, name2)
         }
