@@ -22,11 +22,11 @@ public final class InviteSmartphoneDialogFunction implements kotlin.jvm.function
         switch (this.kind) {
             case 0: {
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                dialog.n(StringIds.error_proceed_popup_title, null);
-                dialog.f(StringIds.pending_device_invitation_invalid_dialog, null, null);
+                dialog.title(StringIds.error_proceed_popup_title, null);
+                dialog.message(StringIds.pending_device_invitation_invalid_dialog, null, null);
                 // OK uses kind 1 on the same activity, so shouldOpenProfile is read when the
                 // button is pressed, not when the dialog is built.
-                dialog.k(StringIds.ok, null, new InviteSmartphoneDialogFunction(this.activity, 1));
+                dialog.positiveButton(StringIds.ok, null, new InviteSmartphoneDialogFunction(this.activity, 1));
                 return dialog;
             }
             case 1:

@@ -62,9 +62,9 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 InviteSmartphoneActivity activity = (InviteSmartphoneActivity) this.first;
                 String message = (String) this.second;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                dialog.f(null, message, null);
-                dialog.k(StringIds.ok, null, null);
-                dialog.n(StringIds.join_invite_code_popup_title, null);
+                dialog.message(null, message, null);
+                dialog.positiveButton(StringIds.ok, null, null);
+                dialog.title(StringIds.join_invite_code_popup_title, null);
                 dialog.setOnDismissListener(new DismissHandler(activity, 7));
                 return dialog;
             }
@@ -162,24 +162,24 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
                 // The enter period fills the first format argument and the exit period the second,
                 // each formatted with the fragment's activity.
-                dialog.f(null,
+                dialog.message(null,
                         fragment.getString(StringIds.edit_tracker_profile_update_periods_popup,
                         DurationFormatter.format(fragment.getActivity(), device.getEnterGeofenceUpdatePeriod(), false),
                         DurationFormatter.format(fragment.getActivity(), device.getExitGeofenceUpdatePeriod(), false)), null);
-                dialog.k(StringIds.ok, null, null);
+                dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }
             default: {
                 Fragment fragment = (ChildDashboardFragment) this.first;
                 Profile profile = (Profile) this.second;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
-                dialog.n(StringIds.child_dashboard_check_in_not_enabled_dialog_title, null);
+                dialog.title(StringIds.child_dashboard_check_in_not_enabled_dialog_title, null);
                 // The format arguments are the profile name and then the app_name_admin string, in
                 // that order.
-                dialog.f(null,
+                dialog.message(null,
                         fragment.getString(StringIds.child_dashboard_check_in_not_enabled_dialog_description, profile.getName(),
                         fragment.getString(StringIds.app_name_admin)), null);
-                dialog.k(StringIds.ok, null, new ClickActionHandler(fragment, 6));
+                dialog.positiveButton(StringIds.ok, null, new ClickActionHandler(fragment, 6));
                 return dialog;
             }
         }
