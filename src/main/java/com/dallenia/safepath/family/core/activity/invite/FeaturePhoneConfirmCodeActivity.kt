@@ -183,4 +183,16 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
             binding.limitValueText.setText(this)
         }
     }
+
+    /**
+     * Branch of ConfirmCodeErrorHandler per ErrorType ordinal: 1 for an invalid code, 2 for a device
+     * that is already registered, 0 for every other type.
+     */
+    object OtpErrorMapping {
+        @JvmField
+        val switchMap = IntArray(api.error.ErrorType.values().size).apply {
+            this[api.error.ErrorType.INVALID_OTP.ordinal] = 1
+            this[api.error.ErrorType.DEVICE_ALREADY_REGISTERED.ordinal] = 2
+        }
+    }
 }
