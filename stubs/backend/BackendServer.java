@@ -153,6 +153,7 @@ public final class BackendServer {
         open("POST", "api/auth/login", this::login);
         open("POST", "api/auth/refresh/{refreshToken}", c -> refresh(c, c.p(0)));
         open("POST", "v1/refreshTokens", c -> refresh(c, c.header("refreshToken")));
+        open("POST", "v1/circle/refreshTokens", c -> refresh(c, bearer(c.header("Authorization"))));
         open("POST", "api/account/sync", c -> refresh(c, bearer(c.header("Authorization"))));
         open("POST", "api/auth/password/reset", this::resetPassword);
         route("GET", "api/auth/logout", this::logout);

@@ -4,7 +4,9 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.os.Build
+import app.base.core.common.lib.di.component.ServiceActivityComponent
 import app.notifications.BaseNotification
+import app.resources4.BaseApplication
 
 /**
  * Base of the services that run in the foreground (the legacy-account syncs, location): a
@@ -18,6 +20,10 @@ abstract class ForegroundNotificationService : Service() {
         get() = javaClass.simpleName
 
     abstract fun notificationId(): Int
+
+    /** The service's component over the app component (see ServiceActivityComponent). */
+    val activityComponent: Any
+        get() = ServiceActivityComponent(BaseApplication.instance.component)
 
     fun startForegroundNotification(notification: BaseNotification) {
         // The channel is created before the notification is posted on it; creating an existing

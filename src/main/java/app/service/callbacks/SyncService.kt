@@ -8,6 +8,8 @@ import api.error.ErrorMapper
 import api.error.ErrorType
 import app.common2.PostLoginSync
 import app.device.SchedulerProvider
+import app.di.ComponentHolder
+import app.resources4.BaseApplication
 import org.greenrobot.eventbus.EventBus
 import logging.Logger2
 import app.events.KeyedValue
@@ -43,6 +45,9 @@ abstract class SyncService : ForegroundNotificationService() {
     lateinit var ringSyncHelper: PostLoginSync
 
     val disposables: CompositeDisposable = CompositeDisposable()
+
+    /** The app component, held for the subclasses that take their dependencies from it. */
+    fun component(): Any = ComponentHolder(BaseApplication.instance.component)
 
     class SyncForegroundNotification(context: Context) : BaseNotification(context, NotificationBarChannel.SYNC_NOTIFICATION)
     {

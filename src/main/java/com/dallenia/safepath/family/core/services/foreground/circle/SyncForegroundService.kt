@@ -75,7 +75,7 @@ class SyncForegroundService : BaseForegroundService() {
                 Objects.requireNonNull(
                     retrofitFactory().create(
                         CircleAuthApi::class.java,
-                        clientConfigurationService().getClientConfiguration().downloadBaseUrl
+                        clientConfigurationService().getParentalControlConfiguration().downloadBaseUrl
                             .replace("download", "auth"),
                         okHttpClient()
                     ),
