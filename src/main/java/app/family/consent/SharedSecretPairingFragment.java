@@ -130,7 +130,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 				avatar = data.getParcelableExtra("EXTRA_AVATAR");
 
 				if(avatar != null) {
-					AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.viewAvatarEdit).viewAvatar, avatar);
+					AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar, avatar);
 				}
 
 			} else if(result.getResultCode() == 1) {
@@ -149,7 +149,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 						if (codeSplit.length == 2) {
 							String code = codeSplit[0];
 							String phone = codeSplit[1];
-							((EditText) binding.shareSecretEditTextTwo).setText(code);
+							((EditText) binding.footerTextView).setText(code);
 							Phonenumber.PhoneNumber phoneNumber = null;
 							PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 							try {
@@ -168,7 +168,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 									StringIds.shared_secret_provision_pairing_wearable_error_dialog_description);
 						}
 					} else {
-						((EditText) binding.shareSecretEditTextTwo).setText(sharedSecret);
+						((EditText) binding.footerTextView).setText(sharedSecret);
 					}
 					// A scan submits on its own only when the whole form is valid. With an empty
 					// name, the user still has to press continue.
@@ -218,39 +218,39 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 
-		DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.viewAvatarEdit).editIcon).getDrawable());
+		DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.footerGuideline).editIcon).getDrawable());
 
-		((CircularImageView) ((ProfileBinding) binding.viewAvatarEdit).viewAvatar).setOnClickListener(new ChooseAvatarClickListener(this, 0));
+		((CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar).setOnClickListener(new ChooseAvatarClickListener(this, 0));
 
 		if (getActivity() != null) {
 			// Starts from the built-in "no photo" avatar until logActivityResult replaces it with
 			// the picked one.
 			avatar = AvatarUtils.avatarFromUri(AppUtils.getResourceUri(getActivity(), DrawableRes.ic_avatar_nophoto));
-			AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.viewAvatarEdit).viewAvatar, avatar);
+			AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar, avatar);
 		}
 		if (deviceType == DeviceType.Wearable) {
-			binding.shareSecretTvSubtitle.setText(StringIds.shared_secret_provision_pairing_device_wearable_title);
-			binding.shareSecretTvDetail.setText(StringIds.shared_secret_provision_pairing_insert_code_wearable_title);
-			((ConstraintLayout) binding.simCardPhoneNumber).setVisibility(View.VISIBLE);
-			((EditText) binding.shareSecretEditTextTwo).setHint(StringIds.shared_secret_provision_pairing_insert_code_wearable_hint);
-			((EditText) binding.shareSecretEditTextTwo).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-			((EditText) binding.shareSecretEditTextTwo).setPadding(60, 0, 0, 0);
-			((ConstraintLayout) binding.simCardPhoneNumber).setPadding(40, 0, 0, 0);
+			binding.subtitleView.setText(StringIds.shared_secret_provision_pairing_device_wearable_title);
+			binding.detailsView.setText(StringIds.shared_secret_provision_pairing_insert_code_wearable_title);
+			((ConstraintLayout) binding.imageThreeView).setVisibility(View.VISIBLE);
+			((EditText) binding.footerTextView).setHint(StringIds.shared_secret_provision_pairing_insert_code_wearable_hint);
+			((EditText) binding.footerTextView).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+			((EditText) binding.footerTextView).setPadding(60, 0, 0, 0);
+			((ConstraintLayout) binding.imageThreeView).setPadding(40, 0, 0, 0);
 			// Only wearables show and bind the phone input. The watcher keeps the continue button
 			// in step with phone edits, which the text listeners below don't see.
-			pairingHelper.bind((ConstraintLayout) binding.simCardPhoneNumber, (PhoneNumberBinding) binding.testPhoneNumber);
+			pairingHelper.bind((ConstraintLayout) binding.imageThreeView, (PhoneNumberBinding) binding.imageFourView);
 			pairingHelper.addWatcher(new ButtonStateWatcher(this));
 		} else {
-			((ConstraintLayout) binding.simCardPhoneNumber).setVisibility(View.GONE);
-			binding.shareSecretTvDetail.setText(StringIds.shared_secret_provision_pairing_insert_code_title);
+			((ConstraintLayout) binding.imageThreeView).setVisibility(View.GONE);
+			binding.detailsView.setText(StringIds.shared_secret_provision_pairing_insert_code_title);
 		}
-		binding.shareSecretQrImage.setOnClickListener(new ClickDispatcher(this, 17));
-		((Button) binding.shareSecretContinueButton).setOnClickListener(new ChooseAvatarClickListener(this, 1));
+		binding.imageView.setOnClickListener(new ClickDispatcher(this, 17));
+		((Button) binding.footerTwoButton).setOnClickListener(new ChooseAvatarClickListener(this, 1));
 
 		// Without pairing settings the description keeps its layout text. The name and code text
 		// listeners below are then not attached either.
 		if (provisionProperties.getPairing() == null) {
-			return binding.rootView;
+			return binding.rootLayout;
 		}
 
 		// A missing top text becomes "", so the link can still be appended to it.
@@ -282,13 +282,13 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			strBuilder.setSpan(helpLinkSpan, start, end, flags);
 			strBuilder.removeSpan(span);
 		}
-		binding.shareSecretTvDescription.setText(strBuilder);
+		binding.titleView.setText(strBuilder);
 		// Without LinkMovementMethod the TextView ignores taps on clickable spans.
-		binding.shareSecretTvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-		((EditText) binding.shareSecretEditTextName).addTextChangedListener(this);
-		((EditText) binding.shareSecretEditTextTwo).addTextChangedListener(this);
+		binding.titleView.setMovementMethod(LinkMovementMethod.getInstance());
+		((EditText) binding.imageTwoView).addTextChangedListener(this);
+		((EditText) binding.footerTextView).addTextChangedListener(this);
 
-		return binding.rootView;
+		return binding.rootLayout;
 	}
 
 	// Looks up a child of the inflated layout and fails when the layout lacks it.
@@ -394,25 +394,25 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		((Button) binding.shareSecretContinueButton).setEnabled(isFormValid());
+		((Button) binding.footerTwoButton).setEnabled(isFormValid());
 	}
 
 	public final boolean isFormValid() {
 		if (deviceType == DeviceType.Wearable) {
 			// Wearables also need a non-blank phone number. All fields are trimmed, so
 			// whitespace-only input counts as empty.
-			return !(TextUtils.isEmpty(((EditText) binding.shareSecretEditTextName).getText().toString().trim()) ||
-					TextUtils.isEmpty(((EditText) binding.shareSecretEditTextTwo).getText().toString().trim()) ||
+			return !(TextUtils.isEmpty(((EditText) binding.imageTwoView).getText().toString().trim()) ||
+					TextUtils.isEmpty(((EditText) binding.footerTextView).getText().toString().trim()) ||
 					pairingHelper.getPhoneNumberText() == null ||
 					TextUtils.isEmpty(pairingHelper.getPhoneNumberText().trim()));
 		} else {
-			return !(TextUtils.isEmpty(((EditText) binding.shareSecretEditTextName).getText().toString().trim()) ||
-					TextUtils.isEmpty(((EditText) binding.shareSecretEditTextTwo).getText().toString().trim()));
+			return !(TextUtils.isEmpty(((EditText) binding.imageTwoView).getText().toString().trim()) ||
+					TextUtils.isEmpty(((EditText) binding.footerTextView).getText().toString().trim()));
 		}
 	}
 
 	public final void submitPairing() {
-		final String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.shareSecretEditTextTwo);
+		final String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.footerTextView);
 		PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 		String phoneString = "";
 
@@ -424,7 +424,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			Logger2.error(e);
 		}
 
-		final String name = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.shareSecretEditTextName);
+		final String name = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.imageTwoView);
 
 		// Nothing is submitted, and no message is shown, when the name or code is empty.
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(code)) {

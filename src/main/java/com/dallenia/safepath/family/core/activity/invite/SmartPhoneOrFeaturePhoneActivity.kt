@@ -157,9 +157,9 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
             finish()
             return
         }
-        ViewCompat.setAccessibilityHeading(binding.footerTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.preferredSubscriptionFiveRadioButton, true)
         // Admin and Viewer share the adult text. Any other type logs and leaves the title empty.
-        binding.titleView.text = when (profile.type) {
+        binding.imageView.text = when (profile.type) {
             ProfileType.Admin, ProfileType.Viewer -> getString(R.string.invite_install_description_adult)
             ProfileType.Child -> getString(R.string.invite_install_description_child)
             else -> {
@@ -167,8 +167,8 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
                 ""
             }
         }
-        binding.firstButton.setOnClickListener(ClickDispatcher(this, 16))
-        binding.secondButton.setOnClickListener(ViewClickListener(this, 24))
+        binding.preferredSubscriptionFivePlusToolTipImageView.setOnClickListener(ClickDispatcher(this, 16))
+        binding.preferredSubscriptionFiveToolTipImageView.setOnClickListener(ViewClickListener(this, 24))
     }
 
     override fun onDestroy() {
