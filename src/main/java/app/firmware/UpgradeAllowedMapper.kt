@@ -6,6 +6,6 @@ package app.firmware
  */
 class UpgradeAllowedMapper(private val manager: FirmwareUpgradeManager) : io.reactivex.rxjava3.functions.Function<Boolean, io.reactivex.rxjava3.core.Completable> {
     override fun apply(isUpgrade: Boolean): io.reactivex.rxjava3.core.Completable {
-        return if (isUpgrade) kr.q_2(zr.a_2.b) else io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
+        return if (isUpgrade) io.reactivex.rxjava3.core.Completable.fromAction(io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION) else io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

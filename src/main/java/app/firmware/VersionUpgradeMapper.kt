@@ -29,7 +29,7 @@ class VersionUpgradeMapper(
             )
             return io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                     cloudFwVersion,
-                    UpgradeAllowedMapper(manager)
+                    UpgradeAllowedMapper(manager) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>
             )
         }
 

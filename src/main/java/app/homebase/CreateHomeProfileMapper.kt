@@ -3,6 +3,8 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.homebase.data.model.Version
+import com.dallenia.safepath.family.core.data.model.ProvisionBundle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 import java.util.Date
 
@@ -12,26 +14,27 @@ class CreateHomeProfileMapper(
     private val host: String,
     private val profileName: String,
     private val deviceName: String,
-    private val ssid: String) : k_2<Any, Any> {
+    private val ssid: String) : k_2<Version, Single<ProvisionBundle>> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Version): Single<ProvisionBundle> {
         // Input is the firmware version from the previous step. It is passed on unchanged to
         // device creation.
-        val firmwareVersion = o as Version
+        val firmwareVersion = o
         return with(viewModel) {
             // The Home-profile lookup is combined with saving a new visible Home profile, and the
             // result goes on to device creation.
-            mr.x_2(viewModel.profileService.profileList.n(HomeProfileFinder2.instance),
+            viewModel.profileService.profileList.map(HomeProfileFinder2.instance as k_2<List<Profile>, Profile>).toMaybe()
+                .onErrorComplete { it is NoSuchElementException }.switchIfEmpty(
                 profileService
                     .saveProfile(Profile().apply {
                         name = profileName
                         type = ProfileType.Home
-                        visible = true
+                        isVisible = true
                         // The creation time is the moment of this call.
                         createdAt = Date()
                     })
                     .flatMap(ProfileDeviceAssignmentMapper(viewModel)))
-                .l(CreateHomeBaseDeviceMapper(viewModel, udid, deviceName, host,
+                .flatMap(CreateHomeBaseDeviceMapper(viewModel, udid, deviceName, host,
                     firmwareVersion, ssid))
         }
     }

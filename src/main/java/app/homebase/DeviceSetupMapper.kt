@@ -3,6 +3,8 @@ package app.homebase
 import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.homebase.data.model.Version
+import com.dallenia.safepath.family.core.data.model.ProvisionBundle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
 class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
@@ -10,15 +12,15 @@ class DeviceSetupMapper(private val viewModel: HomeBaseViewModel,
                         private val host: String,
                         private val firmwareVersion: Version,
                         private val ssid: String,
-                        private val profile: Profile) : k_2<Any, Any> {
+                        private val profile: Profile) : k_2<Device, Single<ProvisionBundle>> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Device): Single<ProvisionBundle> {
         // Input must be a Device. It is kept only for the removal step; the token request uses the
         // udid given at construction.
-        val device = o as Device
+        val device = o
         return with(viewModel) {
             routerService.getRouterToken(udid).flatMap(TokenBundleMapper(viewModel, host,
-                udid, firmwareVersion, ssid, profile)).u(DeviceRemovalMapper(viewModel, device))
+                udid, firmwareVersion, ssid, profile)).onErrorResumeNext(DeviceRemovalMapper(viewModel, device))
         }
     }
 }

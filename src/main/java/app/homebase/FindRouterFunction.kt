@@ -20,7 +20,7 @@ val FindRouterFunction = Function<List<Device>, Maybe<Device>> { devices ->
   if (device != null) Maybe.just(device) else Maybe.empty()
 }
 
-val FindRouterConfigSupplier = object : x0_2 {
+val FindRouterConfigSupplier = object : x0_2<Any?> {
   override fun zza(): Any? {
     z0_2.c
     return wb_2.b.zza().b()

@@ -32,7 +32,7 @@ class HomeBaseViewModel(
             homeBaseHelper.port).retryWhen(RetryCountingFunction())) {
             // The host string from the setting lookup is reused for the status, version and
             // provisioning calls.
-            io.reactivex.rxjava3.internal.operators.single.SingleMap(this, k_2 { host: String ->
+            this.flatMap(k_2 { host: String ->
                 homeBaseService.fetchStatus(host).flatMap(ProvisionHostMapper(this@HomeBaseViewModel,
                     host, profileName, deviceName, ssid))
             })

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.functions.Function as k_2
 /**
  * Runs the profile update and the device assignment for the profile's id, then emits the profile.
  */
-class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Any, Any> {
+class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile, u_2<Profile>> {
 
     /**
      * Both service calls take only profile.id; a non-Profile input fails the cast before either
      * call is made.
      */
-    override fun apply(t: Any): Any {
-        val profile = t as Profile
+    override fun apply(t: Profile): u_2<Profile> {
+        val profile = t
         return owner.profileService.updateProfile(profile.id)
                 .andThen(owner.deviceService.assignDevices(profile.id))
                 .andThen(u_2.just(profile))

@@ -1,5 +1,7 @@
 package app.homebase
 
+import com.dallenia.safepath.family.core.data.model.ProvisionBundle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as k_2
 
 class ProvisionHostMapper(
@@ -7,12 +9,12 @@ class ProvisionHostMapper(
     private val host: String,
     private val profileName: String,
     private val deviceName: String,
-    private val ssid: String) : k_2<Any, Any> {
+    private val ssid: String) : k_2<String, Single<ProvisionBundle>> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: String): Single<ProvisionBundle> {
         // Input is the router udid. The firmware version is fetched from the same host before the
         // profile is created.
-        val udid = o as String
+        val udid = o
         return with(viewModel) {
             homeBaseService.fetchVersion(host).flatMap(CreateHomeProfileMapper(viewModel,
                 udid, host, profileName, deviceName, ssid))

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.functions.Function as k_2
  * Turns the error stream into delayed retries,
  * counting each attempt.
  */
-class RetryCountingFunction : k_2<Any, Any> {
+class RetryCountingFunction : k_2<h_2<Throwable>, org.reactivestreams.Publisher<Any>> {
     // Number of retries made so far
     var retryCount = 0
 
-    override fun apply(t: Any): Any {
-        val observable = t as h_2<Throwable>
+    override fun apply(t: h_2<Throwable>): org.reactivestreams.Publisher<Any> {
+        val observable = t
         // Every delay function shares this instance, so retryCount is never reset between errors.
         @Suppress("UNCHECKED_CAST")
         return observable.flatMap(RetryDelayFunction(this) as k_2<Throwable, org.reactivestreams.Publisher<Any>>)

@@ -16,7 +16,7 @@ val SortNetworksByRssiFunction = Function<List<NetworkData>, List<NetworkData>> 
   ))
 }
 
-val SortNetworksConfigSupplier = object : x0_2 {
+val SortNetworksConfigSupplier = object : x0_2<Any?> {
   override fun zza(): Any? {
     z0_2.c
     return v9_2.b.zza().v()

@@ -111,7 +111,7 @@ val DelayFunction = Function<Flowable<Any>, Flowable<Any>> {
   it.delay(2, TimeUnit.SECONDS)
 }
 
-val SpannableConfigSupplier = object : x0_2 {
+val SpannableConfigSupplier = object : x0_2<Any?> {
   override fun zza(): Any? {
     z0_2.c
     return v9_2.b.zza().zza()
