@@ -7,6 +7,6 @@ class HomeBaseOnlineStatusStartConsumer(private val activity: HomeBaseCheckOnlin
 
     override fun accept(o: Any) {
         // Marks that the online check has begun; the emitted value is ignored.
-        activity.onlineCheckStarted = true
+        activity.checkSkipped = true
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer as e_2
 class HomeBaseReconnectConsumer(private val activity: HomeBaseCheckOnlineStatusActivity) : e_2<Any> {
 
     override fun accept(o: Any) {
-        activity.binding.loadingView.clearAnimation()
+        activity.binding.mainImage.clearAnimation()
         // True shows a success tooltip and closes the whole task stack. False closes only this
         // screen.
         if (o as Boolean) {

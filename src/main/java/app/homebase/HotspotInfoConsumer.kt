@@ -17,8 +17,8 @@ class HotspotInfoConsumer(private val activity: HomeBaseConnectHotspotActivity) 
             val hotspot = (it[0] as CircleHardware).network.hotspot
             val password = hotspot.password
             activity.apply {
-                binding.hotspotTitleTextView.text = getString(StringIds.home_base_connect_hotspot_title, hotspot.ssid)
-                binding.hotspotPasswordTextView.text = password
+                binding.titleTextView.text = getString(StringIds.home_base_connect_hotspot_title, hotspot.ssid)
+                binding.hotspotTextView.text = password
             }
         } ?: activity.showErrorType(ErrorType.SERVER_ERROR)
     }

@@ -16,7 +16,7 @@ class ProvisionSuccessConsumer(
     val result = t as ProvisionBundle
     Logger.instance.debug("Provisioned Home Base successfully.")
     // The provisioning flag is cleared before leaving the screen.
-    activity.isProvisioning.set(false)
+    activity.provisioningStarted.set(false)
     activity.startActivityByType(
         StringIds.HomeBasePairWifiSuccessActivity,
         Bundle().apply {

@@ -23,7 +23,7 @@ class HomeBaseCheckOnlineStatusActivity : BaseResumeActivity() {
      * Becomes true once the online check subscribes and never resets, so the check runs at most
      * once per activity instance.
      */
-    private var checkSkipped = false
+    var checkSkipped = false
     /**
      * Resolved lazily because viewModelFactory is only injected at the start of onCreate.
      */

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity.homebase
 
 import accessibility.AccessibilityUtils
-import actions.ActivityAction
+import app.callback.DispatchRunnable as ActivityAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Build

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import callback.DispatchAction
+import app.callback.DispatchRunnable as DispatchAction
 import androidx.core.view.ViewCompat
 import config.Settings
 import app.ui.binding2.DashboardItemBinding
@@ -59,7 +59,7 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
      * compareAndSet on this flag lets provisioning start at most once per activity instance,
      * however many checks fire.
      */
-    private val provisioningStarted = AtomicBoolean(false)
+    val provisioningStarted = AtomicBoolean(false)
 
     lateinit var binding: DashboardItemBinding
 
