@@ -80,7 +80,6 @@ import app.firmware.FirmwareUpgradeManager;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import collections.b0_2;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -485,7 +484,7 @@ public final class MultiCaseMapper implements Function {
                             if (map2.containsKey(flag) && Objects.equals(dashboardViewModel6.tamperedPermissions.get(flag), Boolean.FALSE)) {
                                 DevicePermissionHelper devicePermissionHelper = dashboardViewModel6.tamperedPermissionsHelper;
                                 String udid2 = device.getUdid();
-                                map2 = devicePermissionHelper.isDismissTampered(udid2) ? b0_2.g1(b0_2.o1(dashboardViewModel6.tamperedPermissions), flag) : dashboardViewModel6.tamperedPermissions;
+                                map2 = devicePermissionHelper.isDismissTampered(udid2) ? kotlin.collections.MapsKt.minus(kotlin.collections.MapsKt.toMutableMap(dashboardViewModel6.tamperedPermissions), flag) : dashboardViewModel6.tamperedPermissions;
                             } else {
                                 map2 = dashboardViewModel6.tamperedPermissions;
                             }

@@ -48,7 +48,7 @@ import callhistory.CallHistoryFragment;
 import app.common.ResultHandler;
 import app.contactedit.EditContactFragment;
 import app.contact.detail.ContactDetailFragment;
-import app.counters.AttemptCounter;
+import kotlin.jvm.internal.Ref;
 import app.dashboard2.ChildDashboardFragment;
 import app.delta.UtilHelpers;
 import app.safezone.destinations.ZensaLorHelpDestination;
@@ -63,7 +63,7 @@ import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import app.operators.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import app.tamper.ProfileLoadErrorConsumer;
 import app.tamper.TamperHelpOpener;
 import app.devicedata.IdActionConsumer;
@@ -71,21 +71,21 @@ import app.quests.AddQuestFragment;
 import app.quests.QuestRepository;
 import app.quests.QuestSaveErrorConsumer;
 import io.reactivex.rxjava3.core.Completable;
-import app.reactive.SingleOperation;
-import app.reactive.ValueOperation;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.callback.UiResultConsumer;
-import app.screens.ScreenKey;
+import java.util.Comparator;
 import app.dialog.CheckBoxFragment;
-import app.tracking.AnalyticsTracker;
+import jonathanfinerty.once.Once;
 import kotlin.Pair;
 import app.detail.actions.DeviceUpdateConsumer;
 import syvitix.SyviTixFragment;
 import dialogs.Completion;
 import dialogs.ContactSelector;
 import dialogs.RateAppDialogPresenter;
-import app.map.Callbacks;
+import app.map.Callback2;
 import presentation.BaseActivity;
 
 import java.io.File;
@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
  * switch (onComplete, isReady, hasExceededAttempts, onSuccess, isInstanceOfConfig,
  * onActivityResult) ignore kind and assume one fixed target type.
  */
-public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callbacks.Callback2, ResultHandler, ActivityResultCallback, BaseActivity.ActionListener, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
+public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, BaseActivity.ActionListener, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
     // Selects which listener body runs for the captured target.
     public final int kind;
     public final Object target;
@@ -192,10 +192,10 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             Objects.requireNonNull(rateAppDialogPresenter2);
             // An empty install record means first run. Both records are marked and the dialog is
             // skipped, so later calls have records to measure the intervals from.
-            List<Long> onceList = AnalyticsTracker.lastSeenMap.get("ONCE_IS_APP_INSTALL");
-            if (onceList.isEmpty() || onceList.size() <= 0) {
-                AnalyticsTracker.markDone("ONCE_SHOW_RATE_APP_DIALOG");
-                AnalyticsTracker.markDone("ONCE_IS_APP_INSTALL");
+            boolean onceList = Once.beenDone("ONCE_IS_APP_INSTALL");
+            if (!onceList) {
+                Once.markDone("ONCE_SHOW_RATE_APP_DIALOG");
+                Once.markDone("ONCE_IS_APP_INSTALL");
                 return;
             }
             // The Apptentive provider, a Child session profile, or the never-show preference each
@@ -214,14 +214,14 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     // (90 days). The base interval applies when isLastOnceShow is true for the
                     // index checked, and the long one applies otherwise.
                     int longInterval = rateInterval * 3;
-                    List<Long> onceList2 = AnalyticsTracker.lastSeenMap.get("ONCE_LOCATE_SUCCESS");
+                    boolean onceList2 = Once.beenDone("ONCE_LOCATE_SUCCESS");
                     // With no recorded locate success, show is the inverse of the dialog record's
                     // expiry, and index 0 picks the interval. With a locate success, the dialog is
                     // held back only when index 0 is false and the record has expired under the
                     // interval picked by index 1.
-                    if (onceList2.isEmpty() || onceList2.size() <= 0) {
-                        show = !AnalyticsTracker.isOnceExpired(TimeUnit.MINUTES, isLastOnceShow ? (long) rateInterval : longInterval, "ONCE_SHOW_RATE_APP_DIALOG");
-                    } else if (!isLastOnceShow && AnalyticsTracker.isOnceExpired(TimeUnit.MINUTES, isLastOnceShow2 ? (long) rateInterval : longInterval, "ONCE_SHOW_RATE_APP_DIALOG")) {
+                    if (!onceList2) {
+                        show = !Once.beenDone(TimeUnit.MINUTES, isLastOnceShow ? (long) rateInterval : longInterval, "ONCE_SHOW_RATE_APP_DIALOG");
+                    } else if (!isLastOnceShow && Once.beenDone(TimeUnit.MINUTES, isLastOnceShow2 ? (long) rateInterval : longInterval, "ONCE_SHOW_RATE_APP_DIALOG")) {
                         show = false;
                     }
                 } else {
@@ -349,10 +349,10 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
      * keeps rising afterwards.
      */
     public final boolean hasExceededAttempts() {
-        AttemptCounter attemptCounter = (AttemptCounter) this.target;
+        Ref.IntRef attemptCounter = (Ref.IntRef) this.target;
         UtilHelpers.checkParameterNotNull(attemptCounter, "$attempts");
-        int n = attemptCounter.count;
-        attemptCounter.count = n + 1;
+        int n = attemptCounter.element;
+        attemptCounter.element = n + 1;
         if (n > 15) {
             return true;
         }
@@ -481,9 +481,9 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
                 // The alarm is deleted by sending a device update built from alarmId. The update
                 // runs on the io scheduler and is observed on the main thread.
-                ValueOperation deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
+                Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
-                Completable doFinally = new SingleWrapper<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
+                Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
                 AlarmResultConsumer alarmResultConsumer = new AlarmResultConsumer(this$09, 0);
                 CallbackCompletableObserver callbackObserver3 = new CallbackCompletableObserver(alarmResultConsumer, alarmActionRunnable);
@@ -509,7 +509,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     return false;
                 }
                 CompositeDisposable disposables4 = this$011.disposables;
-                SingleOperation permissions = this$011.getViewModel().getPermissions(this$011.profileId);
+                Single permissions = this$011.getViewModel().getPermissions(this$011.profileId);
                 ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);
@@ -529,9 +529,9 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
-                        ValueOperation questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
+                        Maybe questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
-                        Completable saveOperation = new SingleWrapper<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
+                        Completable saveOperation = new MaybeIgnoreElementCompletable<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);
                         QuestSaveErrorConsumer questSaveErrorConsumer = new QuestSaveErrorConsumer<>(this$014);
                         CallbackCompletableObserver callbackObserver4 = new CallbackCompletableObserver(questSaveErrorConsumer, multiActionRunnable);
@@ -580,7 +580,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
     public final void onActivityResult(Object obj) {
         BaseFragment this$0 = (ChildDashboardFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
-        ScreenKey screenKey = ChildDashboardFragment.screen;
+        Comparator screenKey = ChildDashboardFragment.screen;
         this$0.handleActivityResult(result);
     }
 }

@@ -52,8 +52,6 @@ import java.util.Set;
 
 import app.resources4.StringIds;
 
-import app.playbilling.BillingLog;
-import app.playbilling.ListUtils;
 
 import app.contacts.ContactsListFragment;
 
@@ -81,8 +79,6 @@ import app.requests.ApiRequest;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import app.billingtasks.BillingTimeoutTask;
-import app.billingtasks.ProductDetailsQuery;
 
 /**
  * One Action shared by many screens. caseIndex fixes the types of target and argument, and a
@@ -216,15 +212,15 @@ public final class UiTask implements Action {
                     // id is queried as type "subs".
                     List<String> products = (List<String>)target;
                     BillingConnector connector = (BillingConnector) argument;
-                    List<com.android.billingclient.api.e_2.b_2> productList = new ArrayList<>();
+                    List<com.android.billingclient.api.QueryProductDetailsParams.Product> productList = new ArrayList<>();
 
                     for (String product : products) {
-                        com.android.billingclient.api.e_2.b_2.a_2 productParams = new com.android.billingclient.api.e_2.b_2.a_2();
-                        productParams.a = product;
-                        productParams.b = "subs";
+                        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productParams = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+                        productParams.setProductId(product);
+                        productParams.setProductType("subs");
 
-                        if (productParams.a != null) {
-                            productList.add(new com.android.billingclient.api.e_2.b_2(productParams));
+                        if (product != null) {
+                            productList.add(productParams.build());
 
                         } else {
                             // A null id aborts the whole query; no partial list is sent.
@@ -236,46 +232,30 @@ public final class UiTask implements Action {
                         throw new IllegalArgumentException("Product list cannot be empty.");
                     }
 
-                    Set<String> subtypes = new HashSet<>();
+                    // setProductList refuses products of more than one type ("play_pass_subs"
+                    // entries aside); every id here is "subs".
+                    com.android.billingclient.api.QueryProductDetailsParams.Builder productDetailsParamsBuilder =
+                            com.android.billingclient.api.QueryProductDetailsParams.newBuilder();
 
-                    for (com.android.billingclient.api.e_2.b_2 product : productList) {
-                        // "play_pass_subs" entries are ignored when checking that the products
-                        // share one type.
-                        if(!"play_pass_subs".equals(product.b)) {
-                            subtypes.add(product.b);
-                        }
-                    }
+                    productDetailsParamsBuilder.setProductList(new ArrayList<>(productList));
 
-                    if (subtypes.size() > 1) {
-                        throw new IllegalArgumentException("All products should be of the same product type.");
-                    }
-
-                    com.android.billingclient.api.e_2.a_2 productDetailsParamsBuilder =
-                            new com.android.billingclient.api.e_2.a_2();
-
-                    productDetailsParamsBuilder.a = ListUtils.copyOf(productList);
-
-                    com.android.billingclient.api.a_2 billingClient = connector.billingClient;
-                    com.android.billingclient.api.e_2 productDetailsParams = new com.android.billingclient.api.e_2(productDetailsParamsBuilder);
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
+                    com.android.billingclient.api.QueryProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
 
                     // Each branch that can't run the query still calls onProductDetailsResponse
                     // with an empty list, so the connector always gets a reply.
-                    if (!billingClient.i()) {
+                    if (!billingClient.isReady()) {
                         connector.onProductDetailsResponse(
-                                com.android.billingclient.api.f_2.h,
+                                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build(),
                                 new ArrayList<>());
-                    } else if (!billingClient.o) {
-                        BillingLog.warn("BillingClient", "Querying product details is not supported.");
+                    } else if (billingClient.isFeatureSupported(com.android.billingclient.api.BillingClient.FeatureType.PRODUCT_DETAILS).getResponseCode() != com.android.billingclient.api.BillingClient.BillingResponseCode.OK) {
+                        android.util.Log.w("BillingClient", "Querying product details is not supported.");
                         connector.onProductDetailsResponse(
-                                com.android.billingclient.api.f_2.m,
+                                com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).build(),
                                 new ArrayList<>());
-                    } else if (billingClient.o(
-                            new ProductDetailsQuery(billingClient, productDetailsParams, connector),
-                            30000L,
-                            new BillingTimeoutTask(connector, 1),
-                            billingClient.k())
-                            == null) {
-                        connector.onProductDetailsResponse(billingClient.m(), new ArrayList<>());
+                    } else {
+                        // The client answers through the connector (its ProductDetailsResponseListener).
+                        billingClient.queryProductDetailsAsync(productDetailsParams, connector);
                     }
                     break;
                 }
@@ -283,33 +263,33 @@ public final class UiTask implements Action {
                 case 5: {
 
                     BillingConnector connector = (BillingConnector) target;
-                    com.android.billingclient.api.d_2 productDetails = (com.android.billingclient.api.d_2) argument;
+                    com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) argument;
 
-                    com.android.billingclient.api.a_2 billingClient = connector.billingClient;
-                    androidx.appcompat.app.e_2 activity = connector.activity;
+                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
+                    androidx.appcompat.app.AppCompatActivity activity = connector.activity;
 
-                    Object productDetailsParams = null;
-                    List offerDetailsList = productDetails.j;
+                    com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = null;
+                    List offerDetailsList = productDetails.getSubscriptionOfferDetails();
 
                     if (offerDetailsList != null) {
                         // Only the first offer's token is used for the purchase flow.
-                        com.android.billingclient.api.d_2.d_3 offerDetails = (com.android.billingclient.api.d_2.d_3) CollectionHelpersKt.firstOrNull(offerDetailsList);
+                        com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offerDetails = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) CollectionHelpersKt.firstOrNull(offerDetailsList);
 
                         String offerToken;
-                        if (offerDetails != null && (offerToken = offerDetails.a) != null) {
-                            com.android.billingclient.api.b_2.b_3.a_2 productDetailsProcessor = new com.android.billingclient.api.b_2.b_3.a_2();
-                            productDetailsProcessor.b(productDetails);
-                            productDetailsProcessor.b = offerToken;
-                            productDetailsParams = productDetailsProcessor.a();
+                        if (offerDetails != null && (offerToken = offerDetails.getOfferToken()) != null) {
+                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productDetailsProcessor = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder();
+                            productDetailsProcessor.setProductDetails(productDetails);
+                            productDetailsProcessor.setOfferToken(offerToken);
+                            productDetailsParams = productDetailsProcessor.build();
                         }
                     }
 
-                    com.android.billingclient.api.b_2.a_2 productDetailsParamsList = new com.android.billingclient.api.b_2.a_2();
+                    com.android.billingclient.api.BillingFlowParams.Builder productDetailsParamsList = com.android.billingclient.api.BillingFlowParams.newBuilder();
                     List singleItemList = java.util.Collections.singletonList(productDetailsParams);
 
-                    productDetailsParamsList.a = new ArrayList<>(singleItemList);
-                    com.android.billingclient.api.b_2.a_2 flowParams = productDetailsParamsList;
-                    billingClient.j(activity, flowParams.a());
+                    productDetailsParamsList.setProductDetailsParamsList(new ArrayList<>(singleItemList));
+                    com.android.billingclient.api.BillingFlowParams.Builder flowParams = productDetailsParamsList;
+                    billingClient.launchBillingFlow(activity, flowParams.build());
                     break;
                 }
 
