@@ -103,23 +103,23 @@ open class VpnSetupActivity : BaseResumeActivity() {
                             )
                             setContentView(binding.root)
 
-                            with((binding.explanationView as ExplanationView).binding) {
+                            with((binding.viewG as ExplanationView).binding) {
                                 if (!retry) {
-                                    heading.setText(StringIds.vpn_setup_title)
-                                    description.setText(StringIds.vpn_setup_description)
-                                    icon.setImageResource(DrawableRes.ic_permissions_install)
+                                    titleTextView.setText(StringIds.vpn_setup_title)
+                                    descriptionTextView.setText(StringIds.vpn_setup_description)
+                                    imageView.setImageResource(DrawableRes.ic_permissions_install)
                                 } else {
-                                    heading.setText(StringIds.vpn_setup_retry_title)
-                                    description.setText(StringIds.vpn_setup_retry_description)
-                                    icon.setImageResource(DrawableRes.ic_permissions_allow)
+                                    titleTextView.setText(StringIds.vpn_setup_retry_title)
+                                    descriptionTextView.setText(StringIds.vpn_setup_retry_description)
+                                    imageView.setImageResource(DrawableRes.ic_permissions_allow)
                                 }
                             }
 
                             // Continuing with the VPN only reports success to the router; this
                             // screen stays open and moves on from onResume once the VPN is set up.
-                            binding.continueWithVpn.setOnClickListener { onboardingRouter.onParentalPermissionsSuccess() }
+                            binding.viewC.setOnClickListener { onboardingRouter.onParentalPermissionsSuccess() }
 
-                            (binding.continueWithoutVpn).setOnClickListener {
+                            (binding.viewE as TextView).setOnClickListener {
                                 onboardingRouter.onParentalMaybeLater()
 
                                 // "Maybe later" goes to the main screen when setup was already
