@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper as c0_2
-import app.analytics.AnalyticsWrapper
-import app.analytics.tasks.GetMapper
+import app.analytics.user.UploadListenerHub as AnalyticsWrapper
+import selectors.ProfileTypeSelector as GetMapper
 import app.binding.StatusToolbarBinding
 import androidx.core.content.ContextCompat as ColorStateListHelper
 import app.common2.ToolbarHelper
@@ -96,12 +96,12 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
 
         val accentColor = ColorStateListHelper.getColor(this, R.color.accent)
         val inactiveColor = ColorStateListHelper.getColor(this, R.color.F)
-        binding.recyclerList.addItemDecoration(PageIndicatorDecoration(accentColor, inactiveColor, 80, 2))
+        binding.recyclerList.addItemDecoration(PageIndicatorDecoration(accentColor, unselectedColor = inactiveColor, dotMarginBottomDp = 80))
 
         // The current profile is mapped to the Boolean that SlidesSourceObserver uses to pick full
         // or fallback slides.
         val slidesSelection = viewModel.profileService.getCurrentProfile()
-            .map(GetMapper.INSTANCE)
+            .map(GetMapper)
             .map(ProfileMappers.adultCheck)
         // The inner slide subscription is added to the same disposables.
         disposables.add(e2_2.e(slidesSelection, schedulerProvider).subscribe(SlidesSourceObserver(this)))

@@ -17,22 +17,22 @@ class ConfirmCodeErrorHandler(private val activity: FeaturePhoneConfirmCodeActiv
         val mapping = if (error == null) -1 else FeaturePhoneConfirmCodeActivity.OtpErrorMapping.switchMap[error.ordinal]
         when (mapping) {
             1 -> {
-                event.addProperty("ErrorType", "Invalid OTP")
+                event.put("ErrorType", "Invalid OTP")
                 activity.queryWithTransform(InvalidVerificationCodeDialog)
             }
             2 -> {
-                event.addProperty("ErrorType", "Device already registered")
+                event.put("ErrorType", "Device already registered")
                 activity.queryWithTransform(
                     DeviceAlreadyAddedDialog
                 )
             }
             else -> {
-                event.addProperty("ErrorType", "General error")
+                event.put("ErrorType", "General error")
                 activity.queryWithParams(error)
             }
         }
         // The event is tracked once, after the branch has set its ErrorType.
-        activity.analytics.trackEventWithProperties("InviteLBSCodeError", event)
+        activity.analytics.trackEvent("InviteLBSCodeError", event)
     }
 
 }

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.functions.Consumer
 class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Consumer<Profile> {
     override fun accept(profile: Profile) {
         val event = AnalyticsEvent2(13).apply {
-            addProperty("ProfileType", "ChildOrTeen")
-            addProperty("ProfileImage", activity.analytics.profileImageValue(profile.imageUrl, activity.profileAvatarSelected))
+            put("ProfileType", "ChildOrTeen")
+            put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
         }
-        activity.analytics.trackEventWithProperties("ProfileCreatedSuccess", event)
+        activity.analytics.trackEvent("ProfileCreatedSuccess", event)
         activity.setLoadingVisible(false, null)
         val smartPhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.SmartPhone)
         val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)

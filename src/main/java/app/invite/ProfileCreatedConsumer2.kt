@@ -28,7 +28,7 @@ class ProfileCreatedConsumer2(
             }
             put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
         }
-        activity.analytics.trackEventWithAttributes("ProfileCreatedSuccess", analyticsEvent)
+        activity.analytics.trackEvent("ProfileCreatedSuccess", analyticsEvent)
         // Loading is hidden before navigation so it does not stay visible on return.
         activity.setLoadingVisible(false, null)
 

@@ -3,7 +3,7 @@ package app.family.consent;
 import android.content.Intent;
 import android.os.Bundle;
 
-import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionScannerActivity;
 import com.dallenia.safepath.family.core.activity.provision.SharedSecretProvisionSuccessActivity;
@@ -38,10 +38,10 @@ public final class ProvisionResultConsumer implements Consumer {
         String udid = (String) t;
         Objects.requireNonNull(self);
         Logger.instance.i("onProvisionSuccess", new Object[0]);
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
+        AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
         analyticsEvent.put("DeviceType", self.deviceType.toString());
         analyticsEvent.put("PairType", self.source);
-        self.analytics.trackEventWithProperties("PairDeviceSuccess", analyticsEvent);
+        self.analytics.trackEvent("PairDeviceSuccess", analyticsEvent);
         DeviceType deviceType = self.deviceType;
         if (deviceType == DeviceType.Tracker) {
           // The tracker event is only sent while the fragment is still attached to an activity.

@@ -114,15 +114,15 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
                                     setContentView(binding.root)
                                     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-                                    AccessibilityHelper.setHeading(binding.itemIconView as TextView, true)
+                                    AccessibilityHelper.setHeading(binding.middleItem as TextView, true)
 
-                                    (binding.chevronView as Button)
+                                    (binding.leadingItem as Button)
                                         .setOnClickListener(ClickDispatcher(this, 19))
 
-                                    (binding.itemNameText as TextView)
+                                    (binding.titleView as TextView)
                                         .setOnClickListener(HomebaseClickDispatcher(this, 9))
 
-                                    (binding.containerView as EditText)
+                                    (binding.contentView as EditText)
                                         .addTextChangedListener(ConfirmCodeTextWatcher(this))
 
                                     onboardingFlow =

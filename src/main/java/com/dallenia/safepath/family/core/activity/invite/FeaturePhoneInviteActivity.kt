@@ -163,8 +163,8 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                             null
                                         ).apply {
                                             bind(
-                                                binding.itemIconView as FrameLayout,
-                                                binding.pickerView as PhoneNumberBinding
+                                                binding.middleItem as FrameLayout,
+                                                binding.trailingItem as PhoneNumberBinding
                                             )
                                             with(
                                                 PhoneNumberTextWatcher(
@@ -172,19 +172,19 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                                 )
                                             ) {
                                                 addWatcher(this)
-                                                (binding.containerView as EditText).addTextChangedListener(
+                                                (binding.contentView as EditText).addTextChangedListener(
                                                     this
                                                 )
                                             }
                                         }
-                                    (binding.chevronView as Button).setOnClickListener(
+                                    (binding.leadingItem as Button).setOnClickListener(
                                         HomebaseClickDispatcher(
                                             this, 10
                                         )
                                     )
 
                                     contact?.let { contact ->
-                                        (binding.containerView as EditText).setText(
+                                        (binding.contentView as EditText).setText(
                                             getString(
                                                 R.string.feature_phone_invite_device_name_appendix,
                                                 contact.displayName
@@ -248,7 +248,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
             .doFinally(DispatchRunnable2(this, 17))
             .subscribe(Consumer<Device> {
                 val properties = AnalyticsEvent2(13)
-                properties.addProperty("InvitationType", "LBS Phone")
+                properties.put("InvitationType", "LBS Phone")
                 analytics.trackEvent("InvitationSentSuccess", properties)
                 apptentiveRatingEngine.logEvent("AddClientlessPhoneSuccess")
                 with(getIntent().extras ?: Bundle()) {
@@ -259,7 +259,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                 }
             },
                 Consumer<Throwable> { throwable ->
-                    val errorType = ErrorMapper.fromThrowable(throwable)
+                    val errorType = ErrorMapper.errorTypeOf(throwable)
                     when (errorType) {
                         ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED ->
                             startActivityByType(R.string.FeaturePhonesUpsellingFlow)
