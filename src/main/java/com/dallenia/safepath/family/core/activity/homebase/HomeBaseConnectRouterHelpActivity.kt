@@ -45,6 +45,6 @@ class HomeBaseConnectRouterHelpActivity : BaseActivity() {
         this.binding = DashboardItemBinding(view as ConstraintLayout, viewAboutScrollview, viewDescription1TextView, viewDescription2TextView, viewQuestionTextView, 1)
         setContentView(binding.constraintRoot)
         // Marks the question text as a heading for accessibility services.
-        AccessibilityUtils.setHeading(binding.questionView as TextView, true)
+        AccessibilityUtils.setHeading(binding.viewF as TextView, true)
     }
 }

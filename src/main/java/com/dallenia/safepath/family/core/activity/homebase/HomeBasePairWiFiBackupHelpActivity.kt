@@ -44,7 +44,7 @@ class HomeBasePairWiFiBackupHelpActivity : BaseActivity() {
                     binding = TimeLimitsBinding2(view as ConstraintLayout, scrollView, descriptionText, questionText, 2)
                     setContentView(binding.contentLayout)
                     // The cast throws ClassCastException if detailView is not a TextView.
-                    AccessibilityHelper.setHeading(binding.detailView as TextView, true)
+                    AccessibilityHelper.setHeading(binding.timelimitsList as TextView, true)
                     return
                 }
             }
