@@ -80,8 +80,8 @@ class AvatarPickerFragment : BaseFilterFragment() {
             d_2.getColor((binding.frameLayout as RecyclerView).context, ColorIds.H), listener!!, localizationService)
         avatarsAdapter.submitList(avatarsList)
 
-        // Preloads avatar images while the list scrolls.
-        val preloader = k8.b_2(this, avatarsAdapter, g9.m_2<Avatar>())
+        // Preloads avatar images while the list scrolls, one grid row (4 avatars) ahead.
+        val preloader = com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader(this, avatarsAdapter, com.bumptech.glide.util.ViewPreloadSizeProvider<Avatar>(), 4)
 
         (binding.frameLayout as RecyclerView).layoutManager = GridLayoutManager(context, 4)
         (binding.frameLayout as RecyclerView).setHasFixedSize(true)

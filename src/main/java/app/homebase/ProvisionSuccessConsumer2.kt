@@ -21,8 +21,8 @@ class ProvisionSuccessConsumer2(
     override fun accept(t: Any) {
         (t as ProvisionBundle).run {
             Timber.d("Provisioned Home Base successfully.")
-            activity.analytics.notifySuccess("ProfileCreatedSuccess", AnalyticsEvent2(13).apply { setDimension("ProfileType", "Home Base") })
-            activity.binding.provisionStatusHB.clearAnimation()
+            activity.analytics.notifySuccess("ProfileCreatedSuccess", AnalyticsEvent2(13).apply { put("ProfileType", "Home Base") })
+            activity.binding.mainImage.clearAnimation()
             // Carries the bundle's profile id, token and udid; on this path the home-base flow
             // flag is always true and the Wi-Fi flag always false.
             activity.startActivityByType(StringIds.HomeBaseConnectSuccessActivity, Bundle().apply {

@@ -14,7 +14,7 @@ class UpdateWiFiSuccessConsumer(
      */
     override fun accept(t: Any) {
         t as String
-        activity.binding.provisionStatusHB.clearAnimation()
+        activity.binding.mainImage.clearAnimation()
         activity.startActivityByType(StringIds.HomeBaseChooseWiFiActivity, activity.intent.extras, -1)
         activity.finish()
     }

@@ -23,9 +23,9 @@ class AvatarBinder(private val activity: ChooseAvatarActivity) :
         // The colors switch on isSelected so the chosen profile stands out.
         AvatarUtils.loadProfileInto(
             activity,
-            activity.requestManager,
+            activity.glide,
             null,
-            activity.getBinding()!!.avatarImageView,
+            activity.binding.avatarImageView,
             profile,
             AvatarUtils.surfaceColor(isSelected),
             AvatarUtils.contrastColor(isSelected),
@@ -33,7 +33,7 @@ class AvatarBinder(private val activity: ChooseAvatarActivity) :
             activity.getResources()!!.getDimension(AppDimenIds.text_headline_large)
         )
 
-        activity.avatarPicker.apply {
+        activity.selectAvatarHelper.apply {
             // A null name yields an empty name in the description.
             this.avatarView?.contentDescription = activity.getString(
                 StringIds.choose_avatar_profile_name_content_description,

@@ -19,6 +19,6 @@ class ConfirmCodeTextWatcher(private val activity: FeaturePhoneConfirmCodeActivi
         // Enable the button only if there is at least one character in the edit text
         val binding = activity.binding
 
-        (binding.chevronView as Button).isEnabled = !(binding.featurePhoneConfirmCodeEditText as EditText).text.isEmpty()
+        (binding.leadingItem as Button).isEnabled = !(binding.contentView as EditText).text.isEmpty()
     }
 }

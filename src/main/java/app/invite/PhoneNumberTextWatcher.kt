@@ -17,10 +17,10 @@ class PhoneNumberTextWatcher(
      */
     override fun afterTextChanged(editable: Editable) {
         activity.binding.run {
-            val isEmpty = container.text.toString().trim().toString().isEmpty()
-            val isPickerEmpty = picker.phoneNumberEdit.text.trim().isEmpty()
+            val isEmpty = (contentView as android.widget.EditText).text.toString().trim().toString().isEmpty()
+            val isPickerEmpty = ((trailingItem as app.ui.binding2.PhoneNumberBinding).phoneNumberEdit as android.widget.EditText).text.trim().isEmpty()
             // Enabled only when both fields contain non-whitespace text.
-            chevron.isEnabled = isEmpty.not() && isPickerEmpty.not()
+            (leadingItem as android.view.View).isEnabled = isEmpty.not() && isPickerEmpty.not()
         }
     }
 }

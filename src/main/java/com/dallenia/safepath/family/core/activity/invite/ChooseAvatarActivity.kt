@@ -58,7 +58,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         const val INITIAL_INDEX = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityChooseAvatarBinding
             .inflate(layoutInflater, null, false)
     }
@@ -77,9 +77,9 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
 
     protected lateinit var apptentiveRatingEngine: ApptentiveEventLogger
 
-    protected lateinit var glide: RequestManager
+    lateinit var glide: RequestManager
 
-    protected lateinit var selectAvatarHelper: AvatarPicker
+    lateinit var selectAvatarHelper: AvatarPicker
 
     protected lateinit var chooseAvatarViewModel: AvatarGroupRepository
 
