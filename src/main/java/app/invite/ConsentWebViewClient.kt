@@ -3,7 +3,7 @@ package app.invite
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util.collections.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanFlag
 import com.dallenia.safepath.family.core.activity.invite.ParentalConsentActivity
 
 /**
@@ -27,10 +27,10 @@ class ConsentWebViewClient(private val activity: ParentalConsentActivity) : WebV
             view.isHorizontalScrollBarEnabled = false
             // contentHeight is in CSS pixels, so it is scaled first. For example, height 1000 with
             // contentHeight 600 at scale 2 gives 1200, so the page scrolls.
-            scrollable.isSet = (view.height < view.contentHeight * view.scale)
+            scrollable.element = (view.height < view.contentHeight * view.scale)
             // If the view is taller than its contents, this is the bottom.
-            scrolledToBottom.isSet = !scrollable.isSet
-            if (scrolledToBottom.isSet) {
+            scrolledToBottom.element = !scrollable.element
+            if (scrolledToBottom.element) {
                 activity.enableAcceptButton()
             }
         }

@@ -9,9 +9,9 @@ class FeaturePhoneInviteErrorHandler(
 
     override fun accept(t: Throwable) {
         activity.run {
-            // Hides loading before handleError; no analytics event is logged here.
+            // Hides loading before the error dialog; no analytics event is logged here.
             setLoadingVisible(false, null)
-            handleError(ErrorMapper.errorTypeOf(t))
+            queryWithParams(ErrorMapper.errorTypeOf(t))
         }
     }
 }

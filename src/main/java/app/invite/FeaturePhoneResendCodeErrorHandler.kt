@@ -14,10 +14,10 @@ class FeaturePhoneResendCodeErrorHandler(
             // Logged before the error is mapped, so every failure is counted.
             analytics.trackEvent("InviteLBSResendCodeError")
             when (val type = ErrorMapper.errorTypeOf(t)) {
-                // Already-invited numbers get a dedicated dialog; everything else goes to
-                // handleError.
-                ErrorType.USER_ALREADY_INVITED -> showDialog(DuplicateDeviceDialog)
-                else -> handleError(type)
+                // An already registered number gets a dedicated dialog; everything else the
+                // error type's dialog.
+                ErrorType.DEVICE_ALREADY_REGISTERED -> queryWithTransform(DuplicateDeviceDialog)
+                else -> queryWithParams(type)
             }
         }
     }

@@ -11,7 +11,7 @@ class JoinInviteCallback(
      */
     override operator fun invoke(message: String) {
         activity.run {
-            analytics.trackEvent(inviteType.fail)
+            analytics.trackEvent(getInviteType().fail)
             showErrorMessage(message)
         }
     }

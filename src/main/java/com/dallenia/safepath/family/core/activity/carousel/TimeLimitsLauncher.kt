@@ -3,7 +3,7 @@ package com.dallenia.safepath.family.core.activity.carousel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.dallenia.safepath.family.core.R
-import resources.getActivityClassFromStringResource
+import app.device.loadClassFromResource
 
 class TimeLimitsLauncher(
     private val activity: WhatIsNewActivity,
@@ -13,7 +13,7 @@ class TimeLimitsLauncher(
     override fun invoke() {
         // Nothing launches when the resource resolves to no class. asSubclass throws
         // ClassCastException if the class is not an AppCompatActivity.
-        activity.getActivityClassFromStringResource(R.string.TimeLimitsActivity)?.let {
+        loadClassFromResource(activity, R.string.TimeLimitsActivity)?.let {
             activity.startActivityWithFlags(
                 it.asSubclass(AppCompatActivity::class.java),
                 bundleOf(
