@@ -33,7 +33,7 @@ public final class CreateAccountConsumer implements Consumer {
             case 0: {
                 CreateAccountActivity activity = this.activity;
                 List list = (List) value;
-                ActivityUtils.setText(activity.binding.legalCheckbox, LegalDocuments.buildLegalText(activity, StringIds.legal_checkbox_description, list));
+                ActivityUtils.setText(activity.binding.adultPinWrongTextView, LegalDocuments.buildLegalText(activity, StringIds.legal_checkbox_description, list));
                 return;
             }
             default: {
@@ -41,21 +41,21 @@ public final class CreateAccountConsumer implements Consumer {
                 ContactsSource.ContactEntry contact = (ContactsSource.ContactEntry) value;
                 // The password view is only ever hidden here (8 is GONE), never shown again.
                 if (!activity.userSettings.isPasswordRequired()) {
-                    ((PasswordView) activity.binding.passwordView).setVisibility(8);
+                    ((PasswordView) activity.binding.adultPinView1).setVisibility(8);
                 }
                 // 4 is INVISIBLE, so the hidden container keeps its layout space while the other
                 // one is shown.
                 if (activity.userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
-                    ((FrameLayout) activity.binding.usernameContainer).setVisibility(4);
-                    ((FrameLayout) activity.binding.phoneNumberContainer).setVisibility(0);
+                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(4);
+                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(0);
                 } else {
-                    ((FrameLayout) activity.binding.phoneNumberContainer).setVisibility(4);
-                    ((FrameLayout) activity.binding.usernameContainer).setVisibility(0);
+                    ((FrameLayout) activity.binding.adultPinCurrentTextView).setVisibility(4);
+                    ((FrameLayout) activity.binding.adultPinButton).setVisibility(0);
                     String primaryNumber = contact.getPrimaryNumber();
                     // Prefills the username only in non-phone mode, and only when the contact has
                     // a primary number.
                     if (primaryNumber != null) {
-                        ((EditText) activity.binding.usernameEditText).setText(primaryNumber);
+                        ((EditText) activity.binding.adultPinView3).setText(primaryNumber);
                     }
                 }
                 return;

@@ -33,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 KeyboardUtilsKt.hideKeyboard(activity);
 
                 String username = activity.getUsernameInput();
-                String password = ((PasswordView) activity.binding.passwordView).getPassword();
+                String password = ((PasswordView) activity.binding.text2).getPassword();
 
                 // The loading state is shown before the job is queued, so it covers the whole
                 // sign-in run.
@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
             default:
 
-                ((EditText) activity.binding.usernameEditText).setText("");
+                ((EditText) activity.binding.group).setText("");
                 break;
         }
     }

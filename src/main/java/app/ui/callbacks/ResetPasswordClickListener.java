@@ -50,7 +50,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         Logger2.logError(e);
                     }
                 } else {
-                    EditText emailEditText = (EditText) activity.binding.emailEditText;
+                    EditText emailEditText = (EditText) activity.binding.editView;
                     username = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(emailEditText);
                 }
 
@@ -78,7 +78,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ((EditText) activity.binding.emailEditText).setText("");
+                ((EditText) activity.binding.editView).setText("");
                 break;
         }
     }

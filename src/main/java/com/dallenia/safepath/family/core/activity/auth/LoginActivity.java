@@ -187,18 +187,18 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                                     if (getWindow() != null) {
                                                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                                                     }
-                                                    AccessibilityUtils.setHeading((TextView) binding.headerTextView, true);
+                                                    AccessibilityUtils.setHeading((TextView) binding.view2, true);
                                                     authHelper = new PhoneNumberInput(this, accountSettings, null);
-                                                    authHelper.bind((FrameLayout) binding.phoneNumberContainer,
-                                                            (PhoneNumberBinding) binding.phoneNumberView);
-                                                    ((Button) binding.loginButton).setOnClickListener(new LoginClickListener(this, 0));
-                                                    binding.forgotPasswordButton.setOnClickListener(new ActionClickListener(this, 15));
-                                                    ((EditText) binding.emailEditText).addTextChangedListener(this);
-                                                    ((PasswordView) binding.passwordView).getBinding().passwordEditText.addTextChangedListener(this);
+                                                    authHelper.bind((FrameLayout) binding.image,
+                                                            (PhoneNumberBinding) binding.toolbarHolder);
+                                                    ((Button) binding.button).setOnClickListener(new LoginClickListener(this, 0));
+                                                    binding.text.setOnClickListener(new ActionClickListener(this, 15));
+                                                    ((EditText) binding.group).addTextChangedListener(this);
+                                                    ((PasswordView) binding.text2).getBinding().passwordEditText.addTextChangedListener(this);
                                                     // All three inputs share this watcher, so an edit in
                                                     // any of them reruns afterTextChanged.
                                                     authHelper.phoneNumberEditText.addTextChangedListener(this);
-                                                    ((ImageView) binding.clearImageView).setOnClickListener(new LoginClickListener(this, 1));
+                                                    ((ImageView) binding.imageViewCloud).setOnClickListener(new LoginClickListener(this, 1));
                                                     // Sets the initial button state, because no text
                                                     // change has fired yet.
                                                     updateLoginButton();
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         super.onResume();
         analytics.notifyEvent("SignInPgView", null);
         // Replay a deferred authentication once the login button can be used
-        if (pendingLegalAcceptance && ((Button) binding.loginButton).isEnabled()) {
+        if (pendingLegalAcceptance && ((Button) binding.button).isEnabled()) {
             pendingLegalAcceptance = false;
             // Takes the same path as a delivered AuthenticationResult. The handler uses the result
             // only to remove it from the bus.
@@ -274,10 +274,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // The clear icon tracks only the email field, even when the edit was in the password or
         // phone field.
-        if (TextUtils.isEmpty(((EditText) binding.emailEditText).getText())) {
-            ((ImageView) binding.clearImageView).setVisibility(View.GONE);
+        if (TextUtils.isEmpty(((EditText) binding.group).getText())) {
+            ((ImageView) binding.imageViewCloud).setVisibility(View.GONE);
         } else {
-            ((ImageView) binding.clearImageView).setVisibility(View.VISIBLE);
+            ((ImageView) binding.imageViewCloud).setVisibility(View.VISIBLE);
         }
         updateLoginButton();
     }
@@ -293,8 +293,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         } else {
             enabled = ValidationUtils.isValidContact(getUsernameInput(), null);
         }
-        ((Button) binding.loginButton).setEnabled(enabled
-                && !TextUtils.isEmpty(((PasswordView) binding.passwordView).getPassword()));
+        ((Button) binding.button).setEnabled(enabled
+                && !TextUtils.isEmpty(((PasswordView) binding.text2).getPassword()));
     }
 
     /**
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 return null;
             }
         } else {
-            return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.emailEditText);
+            return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.group);
         }
     }
 

@@ -180,20 +180,20 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                         phoneNumberContainer, scrollView, forgotPasswordTextView,
                                                         forgotPasswordHintTextView, toolbarBinding, phoneNumberBinding)).getRoot());
 
-                                                AccessibilityUtils.setHeading(binding.headerTextView, true);
+                                                AccessibilityUtils.setHeading(binding.actionView, true);
 
                                                 presenter = new PhoneNumberInput(this, userSettings, null);
-                                                presenter.bind((FrameLayout) binding.phoneNumberContainer,
-                                                        (PhoneNumberBinding) binding.phoneNumberView);
+                                                presenter.bind((FrameLayout) binding.iconView,
+                                                        (PhoneNumberBinding) binding.guideline);
                                                 presenter.addWatcher(this);
 
-                                                ((EditText) binding.emailEditText).addTextChangedListener(this);
+                                                ((EditText) binding.editView).addTextChangedListener(this);
 
                                                 // Decides both whether the field is prefilled and
                                                 // whether contacts are loaded.
                                                 hasAccount = passwordResetHelper.isLoggedIn();
 
-                                                ((Button) binding.forgotPasswordButton).setOnClickListener(new ResetPasswordClickListener(this, 0));
+                                                ((Button) binding.contentView).setOnClickListener(new ResetPasswordClickListener(this, 0));
                                                 if (userSettings.getUsernameType2() == UsernameType.PHONE_NUMBER) {
                                                     usesPhoneNumber = true;
                                                 }
@@ -279,22 +279,22 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Runs for phone edits too, but the clear icon reflects only the email field.
-        if (TextUtils.isEmpty(((EditText) binding.emailEditText).getText())) {
-            ((ImageView) binding.clearImageView).setVisibility(View.GONE);
+        if (TextUtils.isEmpty(((EditText) binding.editView).getText())) {
+            ((ImageView) binding.footerView).setVisibility(View.GONE);
         } else {
-            ((ImageView) binding.clearImageView).setVisibility(View.VISIBLE);
+            ((ImageView) binding.footerView).setVisibility(View.VISIBLE);
         }
         updateSubmitState();
     }
 
     public final void updateSubmitState() {
         if (usesPhoneNumber) {
-            ((Button) binding.forgotPasswordButton).setEnabled(ValidationUtils.validatePhoneNumberWithOptions(this, presenter, false, false));
+            ((Button) binding.contentView).setEnabled(ValidationUtils.validatePhoneNumberWithOptions(this, presenter, false, false));
         } else {
             // An empty field fails the EMAIL_ADDRESS match, so the button stays disabled until a
             // full address is typed.
-            String username = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.emailEditText);
-            ((Button) binding.forgotPasswordButton).setEnabled(Patterns.EMAIL_ADDRESS.matcher(username).matches());
+            String username = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.editView);
+            ((Button) binding.contentView).setEnabled(Patterns.EMAIL_ADDRESS.matcher(username).matches());
         }
     }
 
@@ -304,9 +304,9 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
      */
     public final void populateUsername(String username) {
         if (usesPhoneNumber) {
-            ((FrameLayout) binding.emailContainer).setVisibility(View.GONE);
-            ((FrameLayout) binding.phoneNumberContainer).requestFocus();
-            binding.forgotPasswordHintTextView.setText(StringIds.forgot_password_subtitle_from_login_phone_number);
+            ((FrameLayout) binding.frameView).setVisibility(View.GONE);
+            ((FrameLayout) binding.iconView).requestFocus();
+            binding.imageView.setText(StringIds.forgot_password_subtitle_from_login_phone_number);
             try {
                 // The region code lets the number resolve. On failure the error is reported and
                 // the phone field keeps whatever it held.
@@ -314,16 +314,16 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
             } catch (NumberParseException e) {
                 Logger2.report(e);
             }
-            ((FrameLayout) binding.phoneNumberContainer).setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.iconView).setVisibility(View.VISIBLE);
         } else {
-            ((FrameLayout) binding.phoneNumberContainer).setVisibility(View.GONE);
-            ((FrameLayout) binding.emailContainer).requestFocus();
-            binding.forgotPasswordHintTextView.setText(StringIds.forgot_password_subtitle_from_login_email);
-            ((ImageView) binding.clearImageView).setOnClickListener(new ResetPasswordClickListener(this, 1));
-            ((EditText) binding.emailEditText).setText(username);
-            ((EditText) binding.emailEditText).setEnabled(!hasAccount || TextUtils.isEmpty(username));
-            ((ImageView) binding.clearImageView).setVisibility(View.GONE);
-            ((FrameLayout) binding.emailContainer).setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.iconView).setVisibility(View.GONE);
+            ((FrameLayout) binding.frameView).requestFocus();
+            binding.imageView.setText(StringIds.forgot_password_subtitle_from_login_email);
+            ((ImageView) binding.footerView).setOnClickListener(new ResetPasswordClickListener(this, 1));
+            ((EditText) binding.editView).setText(username);
+            ((EditText) binding.editView).setEnabled(!hasAccount || TextUtils.isEmpty(username));
+            ((ImageView) binding.footerView).setVisibility(View.GONE);
+            ((FrameLayout) binding.frameView).setVisibility(View.VISIBLE);
         }
     }
 }

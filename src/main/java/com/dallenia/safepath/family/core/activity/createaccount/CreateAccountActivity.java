@@ -188,7 +188,7 @@ public class CreateAccountActivity extends BaseActivity
                                     .setSoftInputMode(
                                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                               }
-                              ViewCompat.setAccessibilityHeading(binding.messageView, true);
+                              ViewCompat.setAccessibilityHeading(binding.footerTextView, true);
                               // Legal documents load on the io scheduler and are consumed on the
                               // main thread. The observer is also handed to disposables, which
                               // onDestroy disposes.
@@ -207,28 +207,28 @@ public class CreateAccountActivity extends BaseActivity
                               // because phone-number mode validates through it.
                               phoneInput = new PhoneNumberInput(this, userSettings, null);
                               phoneInput.bind(
-                                  (FrameLayout) binding.secondFrameView,
-                                  (PhoneNumberBinding) binding.dialogListener);
+                                  (FrameLayout) binding.adultPinCurrentTextView,
+                                  (PhoneNumberBinding) binding.parentInputVer2);
                               // This activity watches the phone input, the email field and the
                               // password field, so an edit in any of them re-evaluates the
                               // continue button.
                               phoneInput.addWatcher(this);
 
-                              ((EditText) binding.inputView).addTextChangedListener(this);
-                              ((EditText) binding.inputView)
+                              ((EditText) binding.adultPinView3).addTextChangedListener(this);
+                              ((EditText) binding.adultPinView3)
                                   .setNextFocusDownId(
-                                      ((PasswordView) binding.passwordView)
+                                      ((PasswordView) binding.adultPinView1)
                                           .getBinding()
                                           .editText
                                           .getId());
-                              ((PasswordView) binding.passwordView)
+                              ((PasswordView) binding.adultPinView1)
                                   .getBinding()
                                   .editText
                                   .addTextChangedListener(this);
-                              ((ImageView) binding.imageView)
+                              ((ImageView) binding.footer_layout)
                                   .setOnClickListener(new ViewClickDispatcher(this, 19));
-                              binding.submitButton.setOnClickListener(new ActionClickListener(this, 23));
-                              ((CheckBox) binding.checkBoxView)
+                              binding.adultPinView2.setOnClickListener(new ActionClickListener(this, 23));
+                              ((CheckBox) binding.fastFilteringPasswordTextView)
                                   .setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
 
                               // Sets the initial enabled state before any text or checkbox
@@ -284,9 +284,9 @@ public class CreateAccountActivity extends BaseActivity
    */
   public final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
       () -> {
-        if (KeyboardUtilsKt.isKeyboardVisible((NestedScrollView) binding.scrollView)) {
+        if (KeyboardUtilsKt.isKeyboardVisible((NestedScrollView) binding.topTextView)) {
           // scroll view to the bottom when keyboard shows up
-          final NestedScrollView scrollView = (NestedScrollView) binding.scrollView;
+          final NestedScrollView scrollView = (NestedScrollView) binding.topTextView;
           scrollView.scrollTo(0, scrollView.getBottom());
         }
       };
@@ -296,7 +296,7 @@ public class CreateAccountActivity extends BaseActivity
     // Removed here and added again in onResume, so the listener is registered at most once and
     // never runs while paused.
     super.onPause();
-    ((NestedScrollView) binding.scrollView)
+    ((NestedScrollView) binding.topTextView)
         .getViewTreeObserver()
         .removeOnGlobalLayoutListener(layoutListener);
   }
@@ -306,7 +306,7 @@ public class CreateAccountActivity extends BaseActivity
     super.onResume();
     // Logged on every resume, not only on the first creation.
     analytics.notifyEvent("SignUpPgView", null);
-    ((NestedScrollView) binding.scrollView)
+    ((NestedScrollView) binding.topTextView)
         .getViewTreeObserver()
         .addOnGlobalLayoutListener(layoutListener);
   }
@@ -336,10 +336,10 @@ public class CreateAccountActivity extends BaseActivity
     // The clear icon follows the email field only. In phone-number mode its visibility is left
     // unchanged.
     if (userSettings.getUsernameType() != UsernameType.PHONE_NUMBER) {
-      if (TextUtils.isEmpty(((EditText) binding.inputView).getText())) {
-        ((ImageView) binding.imageView).setVisibility(View.GONE);
+      if (TextUtils.isEmpty(((EditText) binding.adultPinView3).getText())) {
+        ((ImageView) binding.footer_layout).setVisibility(View.GONE);
       } else {
-        ((ImageView) binding.imageView).setVisibility(View.VISIBLE);
+        ((ImageView) binding.footer_layout).setVisibility(View.VISIBLE);
       }
     }
     updateContinueButton();
@@ -361,15 +361,15 @@ public class CreateAccountActivity extends BaseActivity
         userSettings.getUsernameType() == UsernameType.PHONE_NUMBER
             ? ValidationUtils.isValidContact(null, phoneInput)
             : ValidationUtils.isValidContact(
-                ((EditText) binding.inputView).getText().toString().trim(), null);
+                ((EditText) binding.adultPinView3).getText().toString().trim(), null);
 
-    final String password = ((PasswordView) binding.passwordView).getPassword();
+    final String password = ((PasswordView) binding.adultPinView1).getPassword();
     if (isValidUsername
         && (!password.isEmpty() || !userSettings.isLocationEnabled())
-        && ((CheckBox) binding.checkBoxView).isChecked()) {
-      binding.submitButton.setEnabled(true);
+        && ((CheckBox) binding.fastFilteringPasswordTextView).isChecked()) {
+      binding.adultPinView2.setEnabled(true);
     } else {
-      binding.submitButton.setEnabled(false);
+      binding.adultPinView2.setEnabled(false);
     }
   }
 
@@ -387,7 +387,7 @@ public class CreateAccountActivity extends BaseActivity
         return null;
       }
     }
-    return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.inputView);
+    return com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.adultPinView3);
   }
 
   @Override
