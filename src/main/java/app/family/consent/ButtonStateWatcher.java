@@ -16,7 +16,7 @@ public final class ButtonStateWatcher implements TextWatcher {
 
   @Override
   public final void afterTextChanged(Editable editable) {
-    ((Button) this.owner.binding.button).setEnabled(this.owner.isFormValid());
+    ((Button) this.owner.binding.footerTwoButton).setEnabled(this.owner.isFormValid());
   }
 
   @Override

@@ -45,12 +45,12 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
                 int i = SharedSecretPairingFragment.DEFAULT_CODE;
                 // Does nothing once the fragment is detached from its activity.
                 if (sharedSecretPairingFragment.getActivity() != null) {
-                    String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) sharedSecretPairingFragment.binding.aliasInput);
+                    String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) sharedSecretPairingFragment.binding.imageTwoView);
                     // An invalid alias ends the click here, with nothing submitted.
                     if (ValidationUtils.validateAlias(sharedSecretPairingFragment.getActivity(), alias)) {
                         // The secret is trimmed, so input made only of whitespace counts as empty
                         // and shows an error instead of submitting.
-                        if (!TextUtils.isEmpty(((EditText) sharedSecretPairingFragment.binding.secretInput).getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(((EditText) sharedSecretPairingFragment.binding.footerTextView).getText().toString().trim())) {
                             KeyboardUtilsKt.hideKeyboard(sharedSecretPairingFragment.getActivity());
                             sharedSecretPairingFragment.submitPairing();
                             return;

@@ -27,7 +27,7 @@ public final class PairClickListener implements View.OnClickListener {
 				AnalyticsEvent2 event = new AnalyticsEvent2(13);
 				// Expects deviceType to be set. The event is logged before any navigation.
 				event.put("DeviceType", fragment.deviceType.toString());
-				fragment.analytics.logEvent("PairIntroBtn", event);
+				fragment.analyticsUnitImpl.logEvent("PairIntroBtn", event);
 				// Wearables go to the wearable setup screen with only the onboarding flag. Other
 				// devices see the instructions first when the instructions URL is valid.
 				if (fragment.deviceType == DeviceType.Wearable) {
@@ -36,13 +36,13 @@ public final class PairClickListener implements View.OnClickListener {
 					bundle.putBoolean("EXTRA_ONBOARDING_FLOW", onboardingFlow);
 					Fragment wearableFragment = new WearableSetupFragment();
 					wearableFragment.setArguments(bundle);
-					new FragmentNavigator(fragment.getActivity()).navigate(wearableFragment, FragmentNavigator.Animation.SLIDE_HORIZONTAL);
+					new FragmentNavigator(fragment.getActivity()).replaceWithAnimation(wearableFragment, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL);
 				} else {
 					DeviceProvisionProperties properties = fragment.provisionProperties;
 					if (properties != null && AppUtils.isValidUrl(properties.getInstructionsUrl())) {
-						fragment.navigateToInstructions(fragment.onboardingFlow);
+						fragment.navigateToInfo(fragment.onboardingFlow);
 					} else {
-						fragment.navigateToPairing(fragment.onboardingFlow);
+						fragment.navigateToDeviceSetup(fragment.onboardingFlow);
 					}
 				}
 				return;

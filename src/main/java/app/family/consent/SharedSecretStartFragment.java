@@ -159,19 +159,19 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
                                                             topHeaderGuideline);
 
                                                     // Both this request and the shop image below target
-                                                    // binding.imageView. When image URLs are present,
+                                                    // binding.divider2. When image URLs are present,
                                                     // the shop image is requested after the device
                                                     // image.
                                                     if (deviceImage != null) {
                                                         glideRequestManager.asDrawable()
                                                                 .apply(com.bumptech.glide.request.RequestOptions.signatureOf(deviceImage.getSignature()))
                                                                 .load(deviceImage.getPhotoUri())
-                                                                .into((ImageView) binding.imageView);
+                                                                .into((ImageView) binding.divider2);
                                                     }
 
                                                     if (provisionProperties != null && provisionProperties.getImageUrls() != null) {
                                                         AvatarBinder.loadAvatar(glideRequestManager, deviceType, provisionProperties.getImageUrls().getDescriptiveImageUrl(), (ImageView) binding.footerImageView);
-                                                        AvatarBinder.loadAvatar(glideRequestManager, deviceType, provisionProperties.getImageUrls().getShopImageUrl(), (ImageView) binding.imageView);
+                                                        AvatarBinder.loadAvatar(glideRequestManager, deviceType, provisionProperties.getImageUrls().getShopImageUrl(), (ImageView) binding.divider2);
                                                     }
                                                     // When there is no onboarding data, each text call
                                                     // below gets null together with a default string
@@ -179,14 +179,14 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
                                                     boolean noOnboarding = provisionProperties == null
                                                             || provisionProperties.getOnboarding() == null;
                                                     AvatarBinder.setTextOrResource(noOnboarding ? null : provisionProperties.getOnboarding().getDescriptionText(),
-                                                            StringIds.shared_secret_provision_start_description, binding.footerTextView);
+                                                            StringIds.shared_secret_provision_start_description, binding.preferredSubscriptionFiveRadioButton);
                                                     AvatarBinder.setTextOrResource(noOnboarding ? null : provisionProperties.getOnboarding().getAddButtonText(),
-                                                            StringIds.shared_secret_provision_add_button, (DrawableAlignedButton) binding.secondButton);
+                                                            StringIds.shared_secret_provision_add_button, (DrawableAlignedButton) binding.preferredSubscriptionFiveToolTipImageView);
                                                     AvatarBinder.setTextOrResource(noOnboarding ? null : provisionProperties.getOnboarding().getShopText(),
-                                                            StringIds.shared_secret_provision_shop_description, binding.titleView);
-                                                    ((DrawableAlignedButton) binding.secondButton).setOnClickListener(new SharedSecretStartClickListener(this, 0));
-                                                    binding.shopTextView.setOnClickListener(new ClickDispatcher(this, 19));
-                                                    binding.footerTextView.setOnClickListener(new SharedSecretStartClickListener(this, 1));
+                                                            StringIds.shared_secret_provision_shop_description, binding.imageView);
+                                                    ((DrawableAlignedButton) binding.preferredSubscriptionFiveToolTipImageView).setOnClickListener(new PairClickListener(this, 0));
+                                                    binding.subtitleView.setOnClickListener(new ClickDispatcher(this, 19));
+                                                    binding.preferredSubscriptionFiveRadioButton.setOnClickListener(new PairClickListener(this, 1));
 
                                                     return binding.getRoot();
                                                 }
