@@ -613,7 +613,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 long profileId = activity.profileId;
                 // The switch state is written into the profile data before the time limit list is
                 // rebuilt.
-                boolean enabled = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabled = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 Profile profile = viewModel.profileService.getProfile(profileId);
                 if (profile != null) {
                     ProfileData data = profile.getData();
@@ -627,7 +627,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     viewModel.addTimeLimits(timeLimitList, data, true);
                     data.setTimeLimits(timeLimitList);
                 }
-                boolean enabledNow = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabledNow = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 // Blockables limited today only through a reward
                 Set rewardBlockables;
                 if (profile == null) {
@@ -722,7 +722,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Two and two with one item differing also gives a reminder. Two saved and one
                 // updated gives none. The switch must also be on for the reminder dialog.
                 if (rewardBlockables.isEmpty()) {
-                    if (((SwitchCompat) activity.binding.enabledSwitch).isChecked() && showReminder) {
+                    if (((SwitchCompat) activity.binding.limitValueText).isChecked() && showReminder) {
                         TimeLimitViewModel reminderViewModel = activity.viewModel;
                         // The daily-limit message is used when either the weekday or the weekend
                         // items have a zero all-apps limit; otherwise the reward message is used.
@@ -743,7 +743,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.showDialog(new RewardCancelFunction(activity, rewardBlockables, profile));
                 }
                 // Analytics are recorded whether or not the profile was saved on this click.
-                boolean enabledAfterSave = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabledAfterSave = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                 boolean weekendSet = activity.hasLimitsSet(activity.viewModel.weekendItems);
                 boolean weekdaySet = activity.hasLimitsSet(activity.viewModel.weekdayItems);

@@ -104,14 +104,14 @@ public class ChangePricePlanActivity extends BaseActivity {
             binding = new ChartBinding((ConstraintLayout) root, bottomContainer, bottomDescriptionView,
                     learnMoreButton, topContainer, topImageView, topTitleView, guideline3, guideline4);
             setContentView(binding.getRootLayout());
-            ((Button)binding.chartView).setOnClickListener(new ViewClickDispatcher(this, 11));
+            ((Button)binding.primaryView).setOnClickListener(new ViewClickDispatcher(this, 11));
             // Loads only when the group, its image and the signature are all non-null. The
             // signature keys Glide's cache, so a changed signature forces a reload.
             if(deviceGroup != null && deviceGroup.getImage() != null && deviceGroup.getImage().getSignature() != null)
                 glide.asDrawable()
                         .apply(RequestOptions.signatureOf(deviceGroup.getImage().getSignature()))
                     .load(deviceGroup.getProperties().getImageUrls().getResultImageUrl())
-                    .into((ImageView) binding.iconView);
+                    .into((ImageView) binding.secondaryView);
             // The description is set only for a non-empty name; otherwise the layout's own text
             // remains.
             if(deviceGroup != null && !TextUtils.isEmpty(deviceGroup.getName()))

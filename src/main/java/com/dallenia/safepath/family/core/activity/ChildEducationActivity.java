@@ -76,10 +76,10 @@ public class ChildEducationActivity extends CarouselActivity {
         // other ones.
         disposables.add(observer);
 
-        ((Button) binding.descriptionView).setOnClickListener(new ViewClickDispatcher(this, 12));
+        ((Button) binding.actionView).setOnClickListener(new ViewClickDispatcher(this, 12));
 
         // Marks the view as a heading for accessibility services such as screen readers.
-        ViewAccessibility.setHeading(binding.imageView, true);
+        ViewAccessibility.setHeading(binding.textView, true);
     }
 
     /**
@@ -123,12 +123,12 @@ public class ChildEducationActivity extends CarouselActivity {
 
     @Override
     public final ViewPager2 createViewPager() {
-        return (ViewPager2) binding.screenTitleView; // slide_pager
+        return (ViewPager2) binding.accessoryView; // slide_pager
     }
 
     @Override
     public final TabLayout createTabLayout() {
-        return (TabLayout) binding.titleView; // tab_dots
+        return (TabLayout) binding.hostView; // tab_dots
     }
 
     @Override

@@ -99,13 +99,13 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
                             // A document that needs no acceptance gets a single button: deny is
                             // relabelled as dismiss and accept is hidden.
                             if (!legalDocument.isAcceptanceRequired()) {
-                                ((Button) binding.denyButton).setText(StringIds.legal_document_dismiss);
-                                ((Button) binding.acceptButton).setVisibility(View.GONE);
+                                ((Button) binding.viewC).setText(StringIds.legal_document_dismiss);
+                                ((Button) binding.viewD).setVisibility(View.GONE);
                             } else {
-                                ((Button) binding.acceptButton).setOnClickListener(new ActionClickListener(this, 11));
+                                ((Button) binding.viewD).setOnClickListener(new ActionClickListener(this, 11));
                             }
-                            ((Button) binding.denyButton).setOnClickListener(new ViewClickDispatcher(this, 14));
-                            ((WebView) binding.webView).loadData(
+                            ((Button) binding.viewC).setOnClickListener(new ViewClickDispatcher(this, 14));
+                            ((WebView) binding.viewE).loadData(
                                     Base64.encodeToString(legalDocument.getDescription().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT),
                                     "text/html; charset=utf-8",
                                     "base64"

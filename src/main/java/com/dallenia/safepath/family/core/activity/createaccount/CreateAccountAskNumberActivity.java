@@ -101,7 +101,7 @@ public class CreateAccountAskNumberActivity
                         .getRootView());
                 ViewCompat.setAccessibilityHeading(binding.limitValueText, true);
 
-                ((Button) binding.chevronView).setOnClickListener(new ViewClickDispatcher(this, 20));
+                ((Button) binding.leadingItem).setOnClickListener(new ViewClickDispatcher(this, 20));
 
                 // Re-evaluates the continue button after every edit of the number field.
                 TextWatcher watcher = new TextWatcher() {
@@ -121,12 +121,12 @@ public class CreateAccountAskNumberActivity
                   }
                 };
 
-                ((EditText) ((PhoneNumberBinding) binding.dividerView).phoneNumberEdit)
+                ((EditText) ((PhoneNumberBinding) binding.endItem).phoneNumberEdit)
                     .addTextChangedListener(watcher);
 
                 phoneNumberUtil = new PhoneNumberInput(this, userSettings, null);
                 phoneNumberUtil.bind(
-                    (RelativeLayout) binding.pickerView, (PhoneNumberBinding) binding.dividerView);
+                    (RelativeLayout) binding.trailingItem, (PhoneNumberBinding) binding.endItem);
 
                 // Initial state; an empty field leaves the button disabled.
                 updateContinueButton();
@@ -148,8 +148,8 @@ public class CreateAccountAskNumberActivity
   public final void updateContinueButton() {
     final String text =
         com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(
-            (EditText) ((PhoneNumberBinding) binding.dividerView).phoneNumberEdit);
-    ((Button) binding.chevronView).setEnabled(text.length() > 0);
+            (EditText) ((PhoneNumberBinding) binding.endItem).phoneNumberEdit);
+    ((Button) binding.leadingItem).setEnabled(text.length() > 0);
   }
 
   @Override

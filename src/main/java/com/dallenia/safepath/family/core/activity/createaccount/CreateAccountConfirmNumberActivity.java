@@ -88,10 +88,10 @@ public class CreateAccountConfirmNumberActivity
                           titleView);
 
                   setContentView(rootLayout);
-                  ViewCompat.setAccessibilityHeading((TextView) binding.legendView, true);
+                  ViewCompat.setAccessibilityHeading((TextView) binding.extra, true);
 
-                  ((Button) binding.chartView).setOnClickListener(new ActionClickListener(this, 24));
-                  ((Button) binding.footerView).setOnClickListener(new ViewClickDispatcher(this, 21));
+                  ((Button) binding.primaryView).setOnClickListener(new ActionClickListener(this, 24));
+                  ((Button) binding.trailingView).setOnClickListener(new ViewClickDispatcher(this, 21));
 
                   TextWatcher watcher = new TextWatcher() {
                     @Override
@@ -110,7 +110,7 @@ public class CreateAccountConfirmNumberActivity
                     }
                   };
 
-                  ((EditText) binding.contentHolder).addTextChangedListener(watcher);
+                  ((EditText) binding.detail).addTextChangedListener(watcher);
                   // The button starts disabled until a code is typed.
                   updateContinueButton();
                   // A code is requested on every onCreate, savedInstanceState is not consulted, so
@@ -133,8 +133,8 @@ public class CreateAccountConfirmNumberActivity
    */
   public final void updateContinueButton() {
     String text =
-        com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.contentHolder);
-    ((Button) binding.chartView).setEnabled(!text.isEmpty());
+        com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) binding.detail);
+    ((Button) binding.primaryView).setEnabled(!text.isEmpty());
   }
 
   @Override
