@@ -125,7 +125,7 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 FilterCategoryStateBinding binding = (FilterCategoryStateBinding) this.second;
                 // The do-not-show-again choice is saved before the launch, so it persists even if
                 // startActivity throws.
-                HuaweiRunningAppsPrompt.setDoNotShowAgain(((CheckBox) binding.checkBox).isChecked());
+                HuaweiRunningAppsPrompt.setDoNotShowAgain(((CheckBox) binding.filterDescriptionTextView).isChecked());
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.huawei.systemmanager",
                         "com.huawei.systemmanager.optimize.process.ProtectActivity"));

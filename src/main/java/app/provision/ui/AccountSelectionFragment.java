@@ -81,8 +81,8 @@ public class AccountSelectionFragment extends BaseFragment implements LinkedAcco
                     binding = new UsageItemBinding((ConstraintLayout) view, recyclerView, guideline, pickAccountText, 11);
                     adapter = new LinkedAccountsAdapter(linkedAccounts, this);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                    ((RecyclerView) binding.usageHolder).setLayoutManager(layoutManager);
-                    ((RecyclerView) binding.usageHolder).setAdapter(adapter);
+                    ((RecyclerView) binding.itemImageView).setLayoutManager(layoutManager);
+                    ((RecyclerView) binding.itemImageView).setAdapter(adapter);
                     // Marks the pick-account text as an accessibility heading.
                     ViewAccessibility.setHeading((TextView) binding.totalUsageLabelView, true);
 

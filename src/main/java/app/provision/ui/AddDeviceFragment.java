@@ -183,9 +183,9 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
                                                                         deviceType = extras != null
                                                                                 ? (DeviceType) extras.getSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE") : null;
 
-                                                                        DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.extraRef).eighthView).getDrawable());
+                                                                        DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.endItem).eighthView).getDrawable());
 
-                                                                        ((CircularImageView) ((ProfileBinding) binding.extraRef).firstView).setOnClickListener(new ClickHandler(this, 4));
+                                                                        ((CircularImageView) ((ProfileBinding) binding.endItem).firstView).setOnClickListener(new ClickHandler(this, 4));
 
                                                                         // Starts with the no-photo drawable as the avatar
                                                                         // until a picked one arrives in logActivityResult.
@@ -201,7 +201,7 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
                                                                         AvatarBinder.setTextOrResource(
                                                                                 noPairing ? null : provisionProperties.getPairing().getTopText(),
                                                                                 StringIds.username_password_provision_add_device_message,
-                                                                                (TextView) binding.mapPager);
+                                                                                (TextView) binding.statusView);
                                                                         AvatarBinder.setTextOrResource(
                                                                                 noPairing ? null : provisionProperties.getPairing().getBottomText(),
                                                                                 StringIds.username_password_provision_add_device_message_avatar,
@@ -218,10 +218,10 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
                                                                                     binding.avatarImage);
                                                                         }
 
-                                                                        ((Button) binding.mapImage).setOnClickListener(new ClickDispatcher(this, 20));
-                                                                        ((EditText) binding.bottomMenu).addTextChangedListener(this);
+                                                                        ((Button) binding.actionView).setOnClickListener(new ClickDispatcher(this, 20));
+                                                                        ((EditText) binding.inputView).addTextChangedListener(this);
 
-                                                                        return binding.getRootLayout();
+                                                                        return binding.rootLayout();
                                                                     }
                                                                 }
                                                             }
@@ -261,7 +261,7 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
             avatar = (Avatar) intent.getParcelableExtra("EXTRA_AVATAR");
             AvatarUtils.loadAvatar(
                     glide,
-                    (CircularImageView) ((ProfileBinding) binding.extraRef).firstView,
+                    (CircularImageView) ((ProfileBinding) binding.endItem).firstView,
                     avatar);
         }
     }
@@ -290,8 +290,8 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        ((Button) binding.mapImage).setEnabled(!TextUtils.isEmpty(
-                ((EditText) binding.bottomMenu).getText().toString().trim()));
+        ((Button) binding.actionView).setEnabled(!TextUtils.isEmpty(
+                ((EditText) binding.inputView).getText().toString().trim()));
     }
 
     @Override

@@ -193,10 +193,10 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
             provisionProperties = extras != null ? (DeviceProvisionProperties) extras.getParcelable("EXTRA_DEVICE_PROVISION_OBJECT") : null;
             deviceType = extras != null ? (DeviceType) extras.getSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE") : null;
 
-            AvatarUtils.loadAvatar(requestManager, binding.avatarView, avatar);
+            AvatarUtils.loadAvatar(requestManager, binding.defaultAvatarIconCv, avatar);
             // This subtitle stays only when there is no success data, because the block below
             // replaces it.
-            binding.subtitleView.setText(HtmlCompat.fromHtml(getString(StringIds.username_password_provision_result_message, deviceName), DEFAULT_FLAG));
+            binding.profileTitleTextView.setText(HtmlCompat.fromHtml(getString(StringIds.username_password_provision_result_message, deviceName), DEFAULT_FLAG));
 
             // Without success data, the bottom text and device image keep their layout defaults
             // and the OK button gets no listener.
@@ -212,9 +212,9 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
                     AvatarBinder.setTextOrFallback(
                             HtmlCompat.fromHtml("<b>" + deviceName + "</b> " + topText, DEFAULT_FLAG),
                             HtmlCompat.fromHtml(resultMessage, DEFAULT_FLAG),
-                            binding.subtitleView);
+                            binding.profileTitleTextView);
                 } else {
-                    binding.subtitleView.setText(HtmlCompat.fromHtml(resultMessage, DEFAULT_FLAG));
+                    binding.profileTitleTextView.setText(HtmlCompat.fromHtml(resultMessage, DEFAULT_FLAG));
                 }
 
                 String bottomText = provisionProperties.getSuccess().getBottomText();

@@ -376,8 +376,8 @@ public final class UiTask implements Action {
                         // Only text messages re-enable the send button and clear the input; voice
                         // messages just log.
                         case Text:
-                            ((ImageButton) messagingFragment.binding.sendButton).setEnabled(true);
-                            ((EditText) messagingFragment.binding.messageEditText).getText().clear();
+                            ((ImageButton) messagingFragment.binding.toolbarHolder).setEnabled(true);
+                            ((EditText) messagingFragment.binding.button).getText().clear();
                             Logger2.tree.log("Message sent", new Object[0]);
                             messagingFragment.analytics.logEvent("MessageSentSuccess");
                             break;

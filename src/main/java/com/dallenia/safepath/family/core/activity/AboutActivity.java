@@ -167,7 +167,7 @@ public class AboutActivity extends BaseActivity {
                     privacyLayout, signatureView, termsLayout, versionView);
             // The content view is set only after every required view was found.
             setContentView(rootLayout);
-            ViewHelper.markAsHeading(binding.firstText, true);
+            ViewHelper.markAsHeading(binding.thridText, true);
             final String version = AppUtils.getVersionDetailed(this);
             final String build = AppUtils.readVersionProperty(this, "VERSION_BUILD");
             final String versionString = getString(StringIds.about_version, version, build);

@@ -67,7 +67,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
         binding = new FrameBinding((ConstraintLayout) view, scannerView, 2);
         setContentView(binding.getRoot());
 
-        CodeScanner scanner = new CodeScanner(this, (CodeScannerView) binding.frameHolder);
+        CodeScanner scanner = new CodeScanner(this, (CodeScannerView) binding.frameLayout);
         codeScanner = scanner;
         ScanResultHandler decodeCallback = new ScanResultHandler(this, 27);
         // store the decode callback and hand it to the running decoder, if any
@@ -84,7 +84,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
         // Errors from the scanner go to the shared empty callback, so nothing here reacts to them.
         codeScanner.q = CallbackDispatcher.EMPTY_ERROR_CALLBACK;
 
-        ((CodeScannerView) binding.frameHolder).setOnClickListener(new ClickRouter(this, 16));
+        ((CodeScannerView) binding.frameLayout).setOnClickListener(new ClickRouter(this, 16));
     }
 
     @Override

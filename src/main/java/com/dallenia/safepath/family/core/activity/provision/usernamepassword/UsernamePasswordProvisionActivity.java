@@ -73,7 +73,7 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
         super.onCreate(savedInstanceState);
 
         AppbarFragmentBinding binding = AppbarFragmentBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
 
         // Created here and disposed in onDestroy, so it exists only from onCreate onward.
         disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
