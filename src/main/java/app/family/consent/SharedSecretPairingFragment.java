@@ -130,7 +130,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 				avatar = data.getParcelableExtra("EXTRA_AVATAR");
 
 				if(avatar != null) {
-					AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar, avatar);
+					AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).firstView, avatar);
 				}
 
 			} else if(result.getResultCode() == 1) {
@@ -207,7 +207,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		findRequiredView(view, ViewIds.shared_secret_provision_top_container);
 		PhoneNumberBinding testPhoneNumber = PhoneNumberBinding.bind(findRequiredView(view, ViewIds.test_phone_number));
 		findRequiredView(view, ViewIds.top_container_guideline);
-		ProfileBinding avatarEdit = ProfileBinding.bind(findRequiredView(view, ViewIds.view_avatar_edit));
+		ProfileBinding avatarEdit = ProfileBinding.bindAvatarView(findRequiredView(view, ViewIds.view_avatar_edit));
 		binding = new ScrollFormBinding((ConstraintLayout) view, divider, continueButton, descriptionTextView,
 				deviceNameTextView, codeEditText, codeTextView, nameEditText, qrImage, simCardPhoneNumber,
 				testPhoneNumber, avatarEdit);
@@ -218,15 +218,15 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 
-		DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.footerGuideline).editIcon).getDrawable());
+		DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.footerGuideline).eighthView).getDrawable());
 
-		((CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar).setOnClickListener(new ChooseAvatarClickListener(this, 0));
+		((CircularImageView) ((ProfileBinding) binding.footerGuideline).firstView).setOnClickListener(new ChooseAvatarClickListener(this, 0));
 
 		if (getActivity() != null) {
 			// Starts from the built-in "no photo" avatar until logActivityResult replaces it with
 			// the picked one.
 			avatar = AvatarUtils.avatarFromUri(AppUtils.getResourceUri(getActivity(), DrawableRes.ic_avatar_nophoto));
-			AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).viewAvatar, avatar);
+			AvatarUtils.loadAvatar(requestManager, (CircularImageView) ((ProfileBinding) binding.footerGuideline).firstView, avatar);
 		}
 		if (deviceType == DeviceType.Wearable) {
 			binding.subtitleView.setText(StringIds.shared_secret_provision_pairing_device_wearable_title);

@@ -159,7 +159,7 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
                                                                     id = ViewIds.view_avatar_edit;
                                                                     View avatarEditView = ViewFinder.findChildViewById(view, id);
                                                                     if (avatarEditView != null) {
-                                                                        ProfileBinding avatarEdit = ProfileBinding.bind(avatarEditView);
+                                                                        ProfileBinding avatarEdit = ProfileBinding.bindAvatarView(avatarEditView);
                                                                         // Built only after every required child was found.
                                                                         // Any missing child skips this and ends in the
                                                                         // exception below.

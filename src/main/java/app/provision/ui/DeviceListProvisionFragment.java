@@ -90,7 +90,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
     public void showDevices(List<SubDevice> devices) {
         final boolean isEmptyList = devices == null || devices.isEmpty();
         ((RecyclerView) binding.innerView).setVisibility(isEmptyList ? View.GONE : View.VISIBLE);
-        ((DrawableButtonScreenBinding) binding.extra).panelLayout.setVisibility(isEmptyList ? View.VISIBLE : View.GONE);
+        ((DrawableButtonScreenBinding) binding.extra).preferredSubscriptionTitleTextView.setVisibility(isEmptyList ? View.VISIBLE : View.GONE);
 
         final SubDeviceAdapter adapter = this.adapter;
         adapter.subDevices = devices;
@@ -227,7 +227,7 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
         ((DrawableButtonScreenBinding) binding.extra).subtitleView.setOnClickListener(new ClickDispatcher(this, 21));
 
         AvatarBinder.loadAvatar(glideRequests, deviceType, descriptiveImageUrl,
-            (ImageView) ((DrawableButtonScreenBinding) binding.extra).imageView);
+            (ImageView) ((DrawableButtonScreenBinding) binding.extra).divider2);
 
         // Only fetched when no linked account is present yet. Work runs on the io scheduler and
         // results arrive on the ui scheduler, so the consumers may touch views. The observer goes

@@ -160,7 +160,7 @@ public class InviteDevicesActivity extends BaseActivity
 
                                 ViewCompat.setAccessibilityHeading((TextView) binding.thirdView, true);
                                 ViewCompat.setAccessibilityHeading(
-                                        (TextView) ((ErrorLayoutBinding) binding.sixthView).tryAgainButton, true);
+                                        (TextView) ((ErrorLayoutBinding) binding.sixthView).secondaryTextView, true);
 
                                 WebSettings webSettings = ((WebView) binding.eighthView).getSettings();
                                 webSettings.setJavaScriptEnabled(true);
@@ -169,9 +169,9 @@ public class InviteDevicesActivity extends BaseActivity
 
                                 setRegularView((NestedScrollView) binding.fifthView);
                                 setErrorView(((ErrorLayoutBinding) binding.sixthView).getRootLayout());
-                                ((TextView) ((ErrorLayoutBinding) binding.sixthView).tryAgainButton)
+                                ((TextView) ((ErrorLayoutBinding) binding.sixthView).secondaryTextView)
                                         .setText(R.string.invite_devices_device_title);
-                                ((Button) ((ErrorLayoutBinding) binding.sixthView).descriptionView)
+                                ((Button) ((ErrorLayoutBinding) binding.sixthView).actionView)
                                         .setOnClickListener(new ClickDispatcher(this, 12));
 
                                 ((RecyclerView) binding.firstView).setHasFixedSize(true);
