@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import actions.CompleteAction;
-import actions.FinallyAction;
 import analytics.Analytics;
 import bedtime.BedTimeDetailsDestination;
 import bedtime.SetBedTimeDestination;
@@ -296,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .observeOn(viewModel.schedulerProvider.mainThread())
                             .compose(activity.getLifecycleTransformer())
                             .doOnSubscribe(new ParentalConsentProgressConsumer<>(activity));
-                    FinallyAction onFinally = new FinallyAction(activity, 18);
-                    CompleteAction onComplete = new CompleteAction(activity, 17);
+                    app.callback.DispatchRunnable2 onFinally = new app.callback.DispatchRunnable2(activity, 18);
+                    app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                     Objects.requireNonNull(observer, "observer is null");
@@ -600,7 +598,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
                 io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer<>(activity));
-                CompleteAction onComplete = new CompleteAction(activity, 24);
+                app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 saveCompletable.subscribe(observer);

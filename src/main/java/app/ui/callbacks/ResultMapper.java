@@ -176,7 +176,7 @@ public final class ResultMapper implements Function {
             case 17: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.Completable.error(ErrorMapper.ensureApiError(throwable));
+                return io.reactivex.rxjava3.core.Completable.error(ErrorMapper.ensureApiError(throwable));
             }
             // Unlike kind 19, this logs the wrapped RepositoryException rather than the original
             // throwable, so the original throwable itself is not passed to the logger.
@@ -184,12 +184,12 @@ public final class ResultMapper implements Function {
                 Throwable throwable = (Throwable) obj;
                 RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeOf(throwable));
                 Logger2.logError(repositoryException);
-                return streams.Completable.error(repositoryException);
+                return io.reactivex.rxjava3.core.Completable.error(repositoryException);
             }
             case 19: {
                 Throwable throwable = (Throwable) obj;
                 Logger2.logError(throwable);
-                return streams.Completable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+                return io.reactivex.rxjava3.core.Completable.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
             }
             case 20:
                 Map map2 = (Map) obj;
