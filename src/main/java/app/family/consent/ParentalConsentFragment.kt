@@ -142,7 +142,7 @@ class ParentalConsentFragment : ProvisionBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs another screen view.
-        analytics.trackScreenView("ParentalControlsConsentPgView", null)
+        analytics.trackScreen("ParentalControlsConsentPgView", null)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.activity
 
 import accessibility.AccessibilityCompat
-import analytics.Analytics
+import app.analytics.user.UploadListenerHub as Analytics
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ScrollView

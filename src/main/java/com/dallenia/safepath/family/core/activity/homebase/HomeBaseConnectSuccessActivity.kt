@@ -46,7 +46,7 @@ class HomeBaseConnectSuccessActivity : BaseResumeActivity() {
         setContentView(view as ConstraintLayout)
 
         // Runs on every onCreate, so a recreated activity engages the event again.
-        apptentiveRatingEngine.engage("HomeBaseConnectedSuccess")
+        apptentiveRatingEngine.logEvent("HomeBaseConnectedSuccess")
 
         viewContinueButton.setOnClickListener(ActivityClickListener(this, 7))
         // The success event is tagged with ConnectionType "Router".
