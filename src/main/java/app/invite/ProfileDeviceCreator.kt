@@ -11,9 +11,9 @@ import com.dallenia.safepath.family.core.data.model.authentication.OtpCredential
 class ProfileDeviceCreator(
     private val profile: Profile,
     private val inviteServices: InviteServices
-) : io.reactivex.rxjava3.functions.Function<OtpCredential, Any> {
+) : io.reactivex.rxjava3.functions.Function<OtpCredential, io.reactivex.rxjava3.core.Single<*>> {
 
-    override fun apply(item: OtpCredential): Any {
+    override fun apply(item: OtpCredential): io.reactivex.rxjava3.core.Single<*> {
         val device = Device().apply {
             profile = this@ProfileDeviceCreator.profile.id
             name = this@ProfileDeviceCreator.profile.name
