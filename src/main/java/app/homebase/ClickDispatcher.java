@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import actions.CompleteAction;
-import actions.FinallyAction;
 import analytics.Analytics;
 import bedtime.BedTimeDetailsDestination;
 import bedtime.SetBedTimeDestination;
@@ -296,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .observeOn(viewModel.schedulerProvider.mainThread())
                             .compose(activity.getLifecycleTransformer())
                             .doOnSubscribe(new ParentalConsentProgressConsumer<>(activity));
-                    FinallyAction onFinally = new FinallyAction(activity, 18);
-                    CompleteAction onComplete = new CompleteAction(activity, 17);
+                    app.callback.DispatchRunnable2 onFinally = new app.callback.DispatchRunnable2(activity, 18);
+                    app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
                     io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                     Objects.requireNonNull(observer, "observer is null");
@@ -600,7 +598,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
                 io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer<>(activity));
-                CompleteAction onComplete = new CompleteAction(activity, 24);
+                app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
                 saveCompletable.subscribe(observer);
@@ -613,7 +611,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 long profileId = activity.profileId;
                 // The switch state is written into the profile data before the time limit list is
                 // rebuilt.
-                boolean enabled = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabled = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 Profile profile = viewModel.profileService.getProfile(profileId);
                 if (profile != null) {
                     ProfileData data = profile.getData();
@@ -627,7 +625,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     viewModel.addTimeLimits(timeLimitList, data, true);
                     data.setTimeLimits(timeLimitList);
                 }
-                boolean enabledNow = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabledNow = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 // Blockables limited today only through a reward
                 Set rewardBlockables;
                 if (profile == null) {
@@ -722,7 +720,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Two and two with one item differing also gives a reminder. Two saved and one
                 // updated gives none. The switch must also be on for the reminder dialog.
                 if (rewardBlockables.isEmpty()) {
-                    if (((SwitchCompat) activity.binding.enabledSwitch).isChecked() && showReminder) {
+                    if (((SwitchCompat) activity.binding.limitValueText).isChecked() && showReminder) {
                         TimeLimitViewModel reminderViewModel = activity.viewModel;
                         // The daily-limit message is used when either the weekday or the weekend
                         // items have a zero all-apps limit; otherwise the reward message is used.
@@ -743,7 +741,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.showDialog(new RewardCancelFunction(activity, rewardBlockables, profile));
                 }
                 // Analytics are recorded whether or not the profile was saved on this click.
-                boolean enabledAfterSave = ((SwitchCompat) activity.binding.enabledSwitch).isChecked();
+                boolean enabledAfterSave = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
                 boolean weekendSet = activity.hasLimitsSet(activity.viewModel.weekendItems);
                 boolean weekdaySet = activity.hasLimitsSet(activity.viewModel.weekdayItems);

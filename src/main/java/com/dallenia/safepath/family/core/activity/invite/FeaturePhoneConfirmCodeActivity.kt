@@ -114,15 +114,15 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
                                     setContentView(binding.root)
                                     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-                                    AccessibilityHelper.setHeading(binding.itemIconView as TextView, true)
+                                    AccessibilityHelper.setHeading(binding.middleItem as TextView, true)
 
-                                    (binding.chevronView as Button)
+                                    (binding.leadingItem as Button)
                                         .setOnClickListener(ClickDispatcher(this, 19))
 
-                                    (binding.itemNameText as TextView)
+                                    (binding.titleView as TextView)
                                         .setOnClickListener(HomebaseClickDispatcher(this, 9))
 
-                                    (binding.containerView as EditText)
+                                    (binding.contentView as EditText)
                                         .addTextChangedListener(ConfirmCodeTextWatcher(this))
 
                                     onboardingFlow =
@@ -181,6 +181,18 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
         with(getString(R.string.family_add_featurephone_enter_confirm_code, number)
                 .let { HtmlUtils.fromHtml(it, 0) }) {
             binding.limitValueText.setText(this)
+        }
+    }
+
+    /**
+     * Branch of ConfirmCodeErrorHandler per ErrorType ordinal: 1 for an invalid code, 2 for a device
+     * that is already registered, 0 for every other type.
+     */
+    object OtpErrorMapping {
+        @JvmField
+        val switchMap = IntArray(api.error.ErrorType.values().size).apply {
+            this[api.error.ErrorType.INVALID_OTP.ordinal] = 1
+            this[api.error.ErrorType.DEVICE_ALREADY_REGISTERED.ordinal] = 2
         }
     }
 }
