@@ -109,8 +109,8 @@ open class RewardViewHolder(val viewBinding: ViewBinding, val callback: Listener
 
         fun bindPicker(holder: RewardViewHolder)
 
-        fun onCheckedChanged(holder: RewardViewHolder, isChecked: Boolean)
+        fun onRewardToggled(holder: RewardViewHolder, isChecked: Boolean)
 
-        fun onValueSelected(holder: RewardViewHolder, value: Int)
+        fun onPickerValueChanged(holder: RewardViewHolder?, value: Int)
     }
 }
