@@ -26,9 +26,9 @@ class PeriodSaveMapper(
             MonitoringType.BedTime -> WeldeNorViewModel.getBedtimePeriod(viewModel, updated)
         }
         // The period taken from updated is edited before updated is passed to createPatch below.
-        period.setDays(days)
-        period.setStart(start)
-        period.setEnd(end)
+        period.days = days
+        period.start = start
+        period.end = end
         val completable = viewModel.profileService.fetchProfile(
                 profileId,
                 PatchUtils.createPatch(

@@ -28,9 +28,9 @@ class HistoryAnnotationManager(
      * One layer that is not ready keeps the whole manager not ready.
      */
     override fun isMapReady(): Boolean = super.isMapReady() &&
-        safeZoneAnnotationManager.isReady() &&
-        locationAnnotationManager.isReady() &&
-        lineAnnotationManager.isReady()
+        safeZoneAnnotationManager.isMapReady() &&
+        locationAnnotationManager.isMapReady() &&
+        lineAnnotationManager.isMapReady()
 
     /**
      * The base controller and every layer get the same map. A new layer must be wired in here too.

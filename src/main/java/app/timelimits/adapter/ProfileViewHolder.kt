@@ -16,9 +16,9 @@ class ProfileViewHolder(val binding: AppBarBinding, val requestManager: RequestM
         // Without a profile nothing is bound, so a recycled row keeps its previous text and
         // avatar.
         if (profile != null) {
-            binding.innerView.setText(item.title)
+            (binding.innerView as android.widget.TextView).setText(item.title)
 
-            AvatarUtils.loadImage(binding.getConstraintLayout().getContext(), requestManager, binding.getExtra() as CircularImageView?, profile.name, profile.imageUrl,
+            AvatarUtils.loadImage(binding.getConstraintLayout().getContext(), requestManager, binding.extra as CircularImageView, profile.name, profile.imageUrl,
                     ColorIds.H, ColorIds.A,
                     binding.getConstraintLayout().getContext().getResources().getDimension(AppDimenIds.avatar_time_limit_circle_size),
                     binding.getConstraintLayout().getContext().getResources().getDimension(AppDimenIds.text_headline))

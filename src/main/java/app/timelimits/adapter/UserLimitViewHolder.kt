@@ -39,8 +39,8 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
         // itself.
         if (imageDownloadUrl == null) imageDownloadUrl = ""
 
-        if (imageDownloadUrl.length > 0) AvatarUtils.loadAvatarUrl(requestManager, binding.pagerView, imageDownloadUrl)
-        else AvatarUtils.loadProfileInto(binding.getRootLayout().getContext(), requestManager, null, binding.pagerView, profile,
+        if (imageDownloadUrl.length > 0) AvatarUtils.loadAvatarUrl(requestManager, binding.pagerView as com.mikhaellopez.circularimageview.CircularImageView, imageDownloadUrl)
+        else AvatarUtils.loadProfileInto(binding.getRootLayout().getContext(), requestManager, null, binding.pagerView as com.mikhaellopez.circularimageview.CircularImageView, profile,
                 ColorIds.H, ColorIds.A,
                 binding.getRootLayout().getContext().getResources().getDimension(AppDimenIds.avatar_time_limit_circle_size),
                 binding.getRootLayout().getContext().getResources().getDimension(AppDimenIds.text_headline))
@@ -53,7 +53,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
     override val chevronView: View
         get() = binding.avatarImage
     override val timePicker: NumberPicker
-        get() = binding.tabLayout
+        get() = binding.tabLayout as NumberPicker
 
     /**
      * Same 50 values as the picker holder: 0, 1, then 15 … 720 in 15-minute steps.
@@ -88,7 +88,7 @@ class UserLimitViewHolder(val binding: ProfileTabsBinding, val requestManager: R
      * Formats setTimeLimit directly; 0 is not special-cased here, unlike the other rows.
      */
     override fun updateLimitText(itemData: RewardsWrapper) {
-        binding.subtitleText.setText(formatTimeLimit(
+        (binding.subtitleText as android.widget.TextView).setText(formatTimeLimit(
                 binding.getRootLayout().getContext(), itemData.setTimeLimit))
     }
 
