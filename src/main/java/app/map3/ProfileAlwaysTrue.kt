@@ -2,14 +2,14 @@ package app.map3
 
 import com.dallenia.safepath.family.core.data.model.Profile
 
-class ProfileAlwaysTrue : io.reactivex.rxjava3.functions.Function<Profile, Boolean>, xb.x0_2 {
+class ProfileAlwaysTrue : io.reactivex.rxjava3.functions.Function<Profile, Boolean>, app.analytics.tasks.x0_2<Any?> {
 
 	override fun apply(profile: Profile): Boolean {
 		return true
 	}
 
 	override fun zza(): Any? {
-		val ignored = xb.z0_2.c
+		val ignored = app.analytics.tasks.z0_2.c
 		return pb.lc_2.b.zza().b()
 	}
 

@@ -24,7 +24,7 @@ class OffTimeListUpdater(private val activity: OffTimesActivity, private val ena
     SnackbarUtils.createSnackbar(
       activity.binding.root,
       activity.getString(R.string.vpn_delay_snackbar),
-      anchorViewId = activity.binding.snackbarAnchor.id
+      anchorId = activity.binding.snackbarAnchor.id
     )
   }
 }

@@ -181,7 +181,7 @@ class FamilyAlertActivity : BaseResumeActivity() {
             return
         }
 
-        val sendCommand = viewModel.deviceService.getCurrentDevice()
+        val sendCommand = viewModel.deviceService.loadCurrentDevice()
             .flatMapCompletable(SosCommandMapper(viewModel))
             .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
             .subscribeOn(viewModel.schedulerProvider.ioScheduler())

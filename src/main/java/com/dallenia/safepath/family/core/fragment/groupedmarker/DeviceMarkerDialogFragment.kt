@@ -36,7 +36,6 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
         baseActivity?.getActivityComponent()?.let { component ->
             val componentImpl = component as ActivityComponentImpl
             deviceService = componentImpl.appComponent.deviceServiceProvider.get() as DeviceService
-            componentImpl.requestManager()
             deviceViewHelper = componentImpl.appComponent.deviceStateManagerProvider.get()
             deviceHelper = componentImpl.appComponent.deviceLocationRulesProvider.get()
         }

@@ -118,7 +118,7 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
                 val locationTracker = mapFragment.locationTracker
                 val profileId: Long = profile.id
                 val request = locationTracker.service.requestProfile(profileId)
-                val mapper = ProfileAlwaysTrue.INSTANCE
+                val mapper = ProfileAlwaysTrue.instance
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
                 val source: y_2<Boolean> = p_2(request, mapper)
