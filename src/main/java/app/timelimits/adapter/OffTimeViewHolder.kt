@@ -8,7 +8,7 @@ import app.datetime.DateTimeFormatter2
 import filters.FilterItemLongClickListener
 
 internal class OffTimeViewHolder(
-    val binding3: UsageItemBinding,
+    val binding3: CellRewardOffTimeBinding,
     callback: RewardViewHolder.Listener
 ) : RewardViewHolder(binding3, callback) {
 

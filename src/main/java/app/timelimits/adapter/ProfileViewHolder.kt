@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 /**
  * Header row showing the profile's avatar and the item's title.
  */
-class ProfileViewHolder(val binding: AppBarBinding, val requestManager: RequestManager?, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
+class ProfileViewHolder(val binding: CellUserProfileBinding, val requestManager: RequestManager?, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
     public override fun bind(item: RewardsWrapper, profile: Profile?) {
         // Without a profile nothing is bound, so a recycled row keeps its previous text and
         // avatar.

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import app.datetime.DateTimeFormatter2
 
 internal class RewardCheckboxViewHolder(
-    val binding4: TimeLimitsBinding2,
+    val binding4: CellRewardOffTimeGiveBinding,
     callback: RewardViewHolder.Listener
 ) : RewardViewHolder(binding4, callback) {
 

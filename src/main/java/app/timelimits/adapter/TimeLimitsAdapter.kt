@@ -514,7 +514,7 @@ abstract class TimeLimitsAdapter(
                     missingId = ViewIds.timelimits_profile_photo
                     val profilePhoto = ViewLookup.findChildViewById(view, missingId) as CircularImageView?
                     if (profilePhoto != null) {
-                        val binding = ProfileTabsBinding(view as ConstraintLayout, dailyLimitDesc, profilePhoto, 6)
+                        val binding = CellUserProfileBinding(view as ConstraintLayout, dailyLimitDesc, profilePhoto)
                         return ProfileViewHolder(binding, requestManager, this)
                     }
                 }
@@ -594,7 +594,7 @@ abstract class TimeLimitsAdapter(
                         missingId = ViewIds.reward_off_time_period
                         val offTimePeriod = ViewLookup.findChildViewById(view, missingId) as TextView?
                         if (offTimePeriod != null) {
-                            val binding = AppBarBinding(layout, layout, offTimeName, offTimePeriod, 3)
+                            val binding = CellRewardOffTimeBinding(layout, offTimeName, offTimePeriod)
                             return OffTimeViewHolder(binding, this)
                         }
                     }
@@ -612,7 +612,7 @@ abstract class TimeLimitsAdapter(
                         val offTimePeriod = ViewLookup.findChildViewById(view, missingId) as TextView?
                         if (offTimePeriod != null) {
                             val binding =
-                                UsageItemBinding(view as ConstraintLayout, checkBox, offTimeName, offTimePeriod, 5)
+                                CellRewardOffTimeGiveBinding(view as ConstraintLayout, checkBox, offTimeName, offTimePeriod)
                             return RewardCheckboxViewHolder(binding, this)
                         }
                     }
