@@ -86,7 +86,7 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                             onboardingFlow = intent.getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
                             fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", false)
                         }
-                        val descriptionView = (binding.firstTextView as AppBarBinding).innerView as TextView
+                        val descriptionView = (binding.filterDescriptionTextView as AppBarBinding).innerView as TextView
                         // With an unknown id, or a profile without a name, the description is
                         // formatted with an empty name.
                         if (selectedProfileId != Constants.UNKNOWN_PROFILE_ID) {
@@ -100,9 +100,9 @@ class TimeLimitsIntroActivity : BaseProfileActivity() {
                         // 0 and 8 are View.VISIBLE and View.GONE: the skip control only appears
                         // during the onboarding flow.
                         contentView.setVisibility(if (onboardingFlow) 0 else 8)
-                        setButtonClickAction(contentView, SkipClickHandler(this))
-                        (binding.secondTextView as Button).setOnClickListener(ClickRouter(this, 0))
-                        androidx.core.view.ViewCompat.setAccessibilityHeading((binding.firstTextView as AppBarBinding).extra as TextView, true)
+                        contentView.setButtonClickAction(SkipClickHandler(this))
+                        (binding.filterValueTextView as Button).setOnClickListener(ClickRouter(this, 0))
+                        androidx.core.view.ViewCompat.setAccessibilityHeading((binding.filterDescriptionTextView as AppBarBinding).extra as TextView, true)
                         return
                     }
                 }
