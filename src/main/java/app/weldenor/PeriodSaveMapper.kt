@@ -36,6 +36,6 @@ class PeriodSaveMapper(
         )
         // Throws NullPointerException if fetchProfile returned null, before anything is wrapped.
         Objects.requireNonNull(completable)
-        return MaybeIgnoreElementCompletable<Any?>(completable)
+        return MaybeIgnoreElementCompletable<com.dallenia.safepath.family.core.data.model.Profile>(completable)
     }
 }

@@ -25,7 +25,7 @@ class ChildFamilyMapActivity : BaseResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // MapFragment2, and adding another would stack a second map.

@@ -115,7 +115,7 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
         binding.daySelectorRecyclerView.setData(data)
         // When days is null the label falls back to the current date. When days is present,
         // dayIndex must be a valid index into it.
-        val selectedDate = data.days?.get(data.dayIndex)?.date ?: Date()
+        val selectedDate = data.days?.get(data.getDayIndex())?.date ?: Date()
         showDate(selectedDate)
     }
 
