@@ -27,9 +27,9 @@ abstract class AnnotationManager<V, K, T>(
     /**
      * The Android `Context`
      */
-    val context: Context,
-    val requestManager: RequestManager,
-    val schedulerProvider: SchedulerProvider,
+    @JvmField val context: Context,
+    @JvmField val requestManager: RequestManager,
+    @JvmField val schedulerProvider: SchedulerProvider,
     mapProvider: MapProvider,
     clientConfigurationService: ClientConfigurationService,
     locationManager: LocationRepository
@@ -47,6 +47,13 @@ abstract class AnnotationManager<V, K, T>(
      * updated from a background thread.
      */
     val annotationMap = ConcurrentHashMap<K, MapAnnotation<T>>()
+
+    /**
+     * The same map as [annotationMap], under the name the layers use to look up and store their
+     * annotations.
+     */
+    @JvmField
+    val annotations: ConcurrentHashMap<K, MapAnnotation<T>> = annotationMap
 
     /**
      * The bounds builder containing the annotations that were last placed
@@ -83,7 +90,7 @@ abstract class AnnotationManager<V, K, T>(
         // Each annotation is removed from the map before the key map is emptied; clearing first
         // would lose the handles.
         for (mapAnnotation in annotationMap.values) {
-            mapAnnotation.remove()
+            mapAnnotation.unbind()
         }
         annotationMap.clear()
     }
@@ -98,6 +105,31 @@ abstract class AnnotationManager<V, K, T>(
         // A null long press position leaves the radius at 0 for getByObjectId.
         updateAnnotations(disposables, list, null, callback)
 
+    }
+
+    /**
+     * Places the annotations for [items] on the map (see [updateAnnotations]); [onNextListener]
+     * hears when the pass is done.
+     */
+    @JvmOverloads
+    fun addAnnotations(
+        disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,
+        items: List<V>?,
+        onNextListener: Callback2? = null,
+        longPressPos: PointF? = null
+    ) {
+        updateAnnotations(disposables, items, longPressPos, onNextListener)
+    }
+
+    /**
+     * Binds every placed annotation again to the model it holds, so it redraws with the current
+     * map state (style, labels). Does nothing while no map is attached.
+     */
+    open fun refresh() {
+        if (!isMapReady()) return
+        for (annotation in annotationMap.values) {
+            annotation.data?.let { annotation.bind(it) }
+        }
     }
 
     /**
@@ -117,14 +149,14 @@ abstract class AnnotationManager<V, K, T>(
         callback: Callback2?
     ) {
         // When map usage is not allowed, nothing happens and the callback is never called.
-        if (!this.isMapUsageAllowed()) return
+        if (!this.isMapReady()) return
 
         if (objects != null) {
 
             var radius = 0
             // The rounded long press distance is raised to at least 1, so any long press gives a
             // nonzero radius. Without a long press the radius stays 0.
-            longPressPos?.let { radius = Math.max(MatrixUtils.round(toMapDistance(it)), 1) }
+            longPressPos?.let { radius = Math.max(MatrixUtils.roundFloat(getCenterDistance(it)), 1) }
 
             val CH = io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 io.reactivex.rxjava3.core.Single.just(objects),
@@ -147,7 +179,7 @@ abstract class AnnotationManager<V, K, T>(
                             actualMapItems.add(mapAnnotation)
                             // Each kept annotation is added with its model and extends listMarker,
                             // which becomes the new bounds.
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.addToMap(o, listMarker) }
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { mapAnnotation.bind(o); mapAnnotation.locations?.let { listMarker.include(it) } }
                                 .subscribeOn(schedulerProvider.mainThreadScheduler()))
                         }
                     }
@@ -160,7 +192,7 @@ abstract class AnnotationManager<V, K, T>(
                         // The match uses equals, so createAnnotation must return the same instance
                         // it stored in annotationMap for an item to survive.
                         if (!actualMapItems.contains(annotation)) {
-                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.remove() }
+                            e2_2.g(io.reactivex.rxjava3.core.Completable.fromAction { annotation.unbind() }
                                 .subscribeOn(schedulerProvider.mainThreadScheduler()))
                             // Removing through the iterator while iterating is allowed by
                             // ConcurrentHashMap.

@@ -70,7 +70,7 @@ public abstract class CameraController {
     public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int radiusRanging) {
         if (boundsBuilder != null && isMapReady()) {
             timber.log.Timber.i("zoomToBounds");
-            LatLngBounds latLngBounds = MapUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
+            LatLngBounds latLngBounds = GeodesicUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
             // The camera does not move here; the callback animates after the map reports loaded,
             // while the center is returned immediately.
             map.setOnMapLoadedListener(new CameraAnimationCallback(this, latLngBounds, paddingLeft, paddingTop, paddingRight, paddingBottom));
@@ -90,5 +90,13 @@ public abstract class CameraController {
 
     public boolean isMapReady() {
         return map != null;
+    }
+
+    /**
+     * Whether this layer can draw: the same as {@link #isMapReady()}, under the name screens and
+     * layers ask with.
+     */
+    public boolean isReady() {
+        return isMapReady();
     }
 }

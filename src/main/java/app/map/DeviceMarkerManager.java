@@ -72,7 +72,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
     }
 
     @Override
-    public final MapAnnotation buildAnnotation(Object value) {
+    public final MapAnnotation createAnnotation(Object value) {
         MapDevice item = (MapDevice) value;
         Logger2 logger = Logger2.getTree();
         logger.debug("buildAnnotation: %s", item);
@@ -101,8 +101,8 @@ public final class DeviceMarkerManager extends AnnotationManager {
                 if (annotation == null) {
                     annotation = new DeviceMarker(
                         context, requestManager, mapFactory, map, deviceFilter, markerSize,
-                        (int) TimeUnit.SECONDS.toMillis(settings.getDeviceCount(device.getType())),
-                        settings,
+                        (int) TimeUnit.SECONDS.toMillis(userService.getDeviceCount(device.getType())),
+                        userService,
                         profileRepo
                     );
 
@@ -119,7 +119,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
     }
 
     @Override
-    public final Object getItem(int index, int limit, List devices) {
+    public final Object getByObjectId(int index, int limit, List devices) {
         MapDevice mapDevice = null;
         Device device = (Device) devices.get(index);
         Long deviceProfileId = ((Device) devices.get(index)).getProfile();
@@ -162,7 +162,7 @@ public final class DeviceMarkerManager extends AnnotationManager {
     }
 
     @Override
-    public final void prepare(List data) {
+    public final void onBeforeRefreshAnnotations(List data) {
         // All three loads block the calling thread and must finish before getItem runs.
         this.selectedDevice = deviceRepo.loadCurrentDevice().blockingGet();
         this.currentProfile = profileRepo.getCurrentProfile().blockingGet();

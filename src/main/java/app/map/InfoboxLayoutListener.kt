@@ -1,5 +1,6 @@
 package app.map
 
+import io.DeviceInfoBoxPresenter
 import android.view.View
 
 /**

@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.util.List;
 
-public final class LineAnnotationManager extends AnnotationManager<List<LatLng>> {
+public final class LineAnnotationManager extends AnnotationManager<Object, List<LatLng>, List<LatLng>> {
 
     public LineAnnotationManager(Context context, RequestManager requestManager, SchedulerProvider scheduler,
             MapProvider2 mapFactory, AppSettings userService, LocationRepository resources) {
@@ -20,7 +20,7 @@ public final class LineAnnotationManager extends AnnotationManager<List<LatLng>>
     }
 
     @Override
-    public void prepare(List outer) {
+    public void onBeforeRefreshAnnotations(List outer) {
         // no-op
     }
 
@@ -28,7 +28,7 @@ public final class LineAnnotationManager extends AnnotationManager<List<LatLng>>
      * Each outer entry is already a point list, so innerIndex is not used.
      */
     @Override
-    public List<LatLng> getItem(int outerIndex, int innerIndex, List list) {
+    public List<LatLng> getByObjectId(int outerIndex, int innerIndex, List list) {
         return (List<LatLng>) list.get(outerIndex);
     }
 

@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.util.List;
 
-import lifecycle.AnnotationScope;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.location.LocationRepository;
 import app.location.LocationServicesChecker;
 import logging.Logger2;
@@ -45,7 +45,7 @@ public final class LocationMarker extends AnnotationManager {
     }
 
     @Override
-    public final MapAnnotation buildAnnotation(Object item) {
+    public final MapAnnotation createAnnotation(Object item) {
         Location location = (Location) item;
         Logger2 logger = Logger2.getTree();
         logger.debug("buildAnnotation: %s", location);
@@ -73,19 +73,19 @@ public final class LocationMarker extends AnnotationManager {
     }
 
     @Override
-    public final Object getItem(int index, int limit, List locations) {
+    public final Object getByObjectId(int index, int limit, List locations) {
         return (Location) locations.get(index);
     }
 
     @Override
-    public final void prepare(List data) {
+    public final void onBeforeRefreshAnnotations(List data) {
         // Applied only to markers created after this call, because buildAnnotation reads these
         // fields only when it creates a new marker.
-        this.title = settings.getRegion();
-        this.snippet = settings.getPhoneNumber();
+        this.title = userService.getRegion();
+        this.snippet = userService.getPhoneNumber();
     }
 
-    public final void updateLocationsAnimated(AnnotationScope scope, List<Location> items, int limit, AnnotationManager.Callback2 callback) {
+    public final void updateLocationsAnimated(CompositeDisposable scope, List<Location> items, int limit, AnnotationManager.Callback2 callback) {
         // The field is never reset, so every marker created after this call fades in over 500 ms,
         // not only the ones from this batch.
         fadeDuration = 500;

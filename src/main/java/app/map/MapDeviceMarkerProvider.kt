@@ -21,6 +21,7 @@ import app.common2.LiveTrackingManager
 import app.common2.DeviceStateManager
 import app.common2.DevicePermissionHelper
 import app.common2.DeviceSelector
+import io.DeviceInfoBoxPresenter
 import app.resources4.AppDimenIds
 import logging.Logger2
 import java.util.concurrent.TimeUnit
@@ -43,7 +44,7 @@ class MapDeviceMarkerProvider(
     private val tamperedPermissionsHelper: DevicePermissionHelper,
     private val profileLocationDeviceHelper: DeviceSelector
 ) :
-    AnnotationManager(
+    AnnotationManager<Device, String, MapDeviceType>(
         context, requestManager, schedulerProvider, mapProvider, clientConfigurationService, locationManager
     ) {
 
@@ -58,17 +59,17 @@ class MapDeviceMarkerProvider(
     /**
      * Resolved once in pixels at construction and shared by every marker this provider builds.
      */
-    private val markerSize = context.resources.getDimensionPixelSize(AppDimenIds.type_device_marker_size)
+    val markerSize = context.resources.getDimensionPixelSize(AppDimenIds.type_device_marker_size)
 
     /**
      * Returns a new annotation only for a device that passes the distance check, has a location
      * and has a plan feature. Otherwise it returns whatever is already stored for the udid, which
      * may be null. The plan checks block the calling thread.
      */
-    override fun buildAnnotation(item: MapDeviceType?): DeviceInfoBoxPresenter? {
+    override fun createAnnotation(item: MapDeviceType?): DeviceInfoBoxPresenter? {
         Logger2.debug("buildAnnotation: $item")
         val id = item?.device?.udid
-        val deviceAnnotation: DeviceInfoBoxPresenter? = annotations[id] as DeviceInfoBoxPresenter?
+        val deviceAnnotation: DeviceInfoBoxPresenter? = id?.let { annotations[it] } as DeviceInfoBoxPresenter?
         val device = item?.device
         if (device != null && deviceHelper.isNotFarEnough(device, false)) {
             // Devices whose price plan allows none of these features keep their current annotation
@@ -104,7 +105,7 @@ class MapDeviceMarkerProvider(
         return DeviceInfoBoxPresenter(
             context,
             requestManager,
-            mapProvider,
+            mapFactory,
             map,
             realTimeTrackingHelper,
             geocoding,
@@ -123,7 +124,7 @@ class MapDeviceMarkerProvider(
      * Yields null when no loaded profile matches the cluster's profile id or that profile has no
      * type. Requires prepare to have run, since profiles and ownProfile are lateinit.
      */
-    override fun getItem(i: Int, clusterId: Int, clusterItems: List<Device>): MapDeviceType? =
+    override fun getByObjectId(i: Int, clusterId: Int, clusterItems: List<Device>): MapDeviceType? =
         with(clusterItems[i]) {
             // Every item in the cluster uses the profile id of the first cluster device that has
             // one.
@@ -188,7 +189,7 @@ class MapDeviceMarkerProvider(
     /**
      * Loads profiles synchronously before items are built and blocks the calling thread.
      */
-    override fun prepare(items: List<Device>) {
+    override fun onBeforeRefreshAnnotations(items: List<Device>) {
         profiles = profileService.allAsync.blockingGet()
         ownProfile = profileService.async.blockingGet()
     }

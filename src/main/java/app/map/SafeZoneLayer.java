@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bumptech.glide.RequestManager;
 import com.dallenia.safepath.family.core.data.model.Geofence;
-import com.dallenia.safepath.family.core.data.service.SettingsService;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 
-import device.SchedulerProvider;
+import app.device.SchedulerProvider;
 import app.location.LocationRepository;
 import app.map2.MapController;
 import app.map2.MapProvider2;
@@ -14,9 +14,9 @@ import app.map2.LatLng;
 
 import java.util.List;
 
-public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCircle> {
+public final class SafeZoneLayer  extends AnnotationManager<Geofence, String, Geofence> {
 
-    public SafeZoneLayer(Context context, RequestManager glide, SchedulerProvider schedulers, MapProvider2 mapFactory, SettingsService settings, LocationRepository locationRepository) {
+    public SafeZoneLayer(Context context, RequestManager glide, SchedulerProvider schedulers, MapProvider2 mapFactory, AppSettings settings, LocationRepository locationRepository) {
         super(context, glide, schedulers, mapFactory, settings, locationRepository);
     }
 
@@ -27,20 +27,20 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCi
      * returns the existing circle. A new circle is stored but not bound here.
      */
     @Override
-    public final SafeZoneCircle buildAnnotation(Geofence data) {
+    public final SafeZoneCircle createAnnotation(Geofence data) {
         SafeZoneCircle circle = null;
         Object[] objArr = {data};
         timber.log.Timber.d("buildAnnotation: %s", objArr);
         // getRadius() is unboxed for the comparison, so a null radius throws.
         if (data != null && data.getLocation() != null && data.getRadius() > 0) {
             // If data already exists, return it.
-            circle = annotations.get(data.getId());
+            circle = (SafeZoneCircle) annotations.get(data.getId());
             if (circle == null) {
                 // Create New Data
-                circle = new SafeZoneCircle(context, glide, mapFactory, map);
+                circle = new SafeZoneCircle(context, requestManager, mapFactory, map);
                 // If an entry appeared after the get above, it is replaced, so the map always
                 // holds the instance returned.
-                SafeZoneCircle existingCircle = annotations.putIfAbsent(data.getId(), circle);
+                MapAnnotation<Geofence> existingCircle = annotations.putIfAbsent(data.getId(), circle);
                 if (existingCircle != null) {
                     annotations.replace(data.getId(), circle);
                 }
@@ -51,12 +51,12 @@ public final class SafeZoneLayer  extends AnnotationManager<Geofence, SafeZoneCi
     }
 
     @Override
-    public final Geofence getItem(int index, int id, List<Geofence> data) {
+    public final Geofence getByObjectId(int index, int id, List<Geofence> data) {
         // Looks up by position only; id is not used.
         return data.get(index);
     }
 
-    @Override public final void prepare(List<Geofence> allData) {
+    @Override public final void onBeforeRefreshAnnotations(List<Geofence> allData) {
     }
 
     public final LatLng getCameraTarget() {

@@ -22,7 +22,7 @@ import java.util.List;
  * Builds one connecting line per history entry, from its location back to the previous entry's
  * location.
  */
-public final class TripAnnotationManager extends AnnotationManager<List<LatLng>> {
+public final class TripAnnotationManager extends AnnotationManager<Object, List<LatLng>, List<LatLng>> {
 
     public HistoryFeed tripLocator;
 
@@ -33,12 +33,12 @@ public final class TripAnnotationManager extends AnnotationManager<List<LatLng>>
     }
 
     @Override
-    public void prepare(List outer) {
+    public void onBeforeRefreshAnnotations(List outer) {
         // no-op
     }
 
     @Override
-    public List<LatLng> getItem(int outerIndex, int innerIndex, List list) {
+    public List<LatLng> getByObjectId(int outerIndex, int innerIndex, List list) {
          List<LatLng> list1 = new ArrayList<>();
          // The first entry has no predecessor; for a non-trip entry that yields an empty list.
          HistoryItemEntry prev = outerIndex - 1 >= 0 ? (HistoryItemEntry) list.get(outerIndex - 1) : null;
