@@ -7,14 +7,14 @@ class AnnotationConsumer<T>(
     val invalidate: Boolean
 ) : io.reactivex.rxjava3.functions.Consumer<androidx.core.util.Pair<TripEvent, String>> {
     /**
-     * Clears pendingModel before setting the new object. Only a TripEventMarker also updates its
+     * Clears pendingModel before setting the new object. Only a TripMarker also updates its
      * info window visibility.
      */
     override fun accept(tripEventCallback: androidx.core.util.Pair<TripEvent, String>) {
         annotation.pendingModel = null
         annotation.setAnnotationObject(tripEventCallback)
 
-        if (annotation is TripEventMarker) {
+        if (annotation is TripMarker) {
             annotation.marker?.updateInfoWindowVisibility(invalidate)
         }
     }

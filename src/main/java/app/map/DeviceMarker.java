@@ -54,6 +54,7 @@ public final class DeviceMarker extends MarkerAnnotation {
     public final AppSettings timeProvider;
     public final ProfileService sessionService;
     public CardViewHolder viewHolder;
+    public final RequestManager requestManager;
     public boolean sonarToggled;
 
     public DeviceMarker(
@@ -70,6 +71,7 @@ public final class DeviceMarker extends MarkerAnnotation {
         super(context, requestManager, mapFactory2, map, measuredSize, sonarDurationMillis);
         this.timeProvider = timeProvider;
         this.sessionService = sessionService;
+        this.requestManager = requestManager;
         // Card is measured at exactly measuredSize on both axes, for example 120 px gives a 120 x
         // 120 card.
         this.measureSpec = View.MeasureSpec.makeMeasureSpec(measuredSize, View.MeasureSpec.EXACTLY);
@@ -177,14 +179,14 @@ public final class DeviceMarker extends MarkerAnnotation {
             if (!LocationServicesChecker.isSameLocation(location1, location2)) {
                 // Stops the animation before setDevice replaces the locations, so the new
                 // animation starts from the updated list.
-                stopAnimation();
+                cancelAnimation();
                 setDevice(mapDevice);
                 startAnimation();
             }
 
             updateSonarAnimation(mapDevice.device);
         } else {
-            stopAnimation();
+            cancelAnimation();
             setDevice(mapDevice);
             inflateCard();
         }

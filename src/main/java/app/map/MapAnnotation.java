@@ -25,6 +25,11 @@ public abstract class MapAnnotation<M> {
     public MapController map;
     public LatLngEvaluator evaluator;
 
+    /**
+     * A model that waits to be drawn; cleared once a model is set through setAnnotationObject.
+     */
+    public M pendingModel;
+
     public MapAnnotation(Context context, RequestManager glide, MapProvider2 mapFactory, MapController map) {
         this.context = context;
         this.glide = glide;
@@ -39,4 +44,11 @@ public abstract class MapAnnotation<M> {
     public abstract void bind(M data);
 
     public abstract void unbind();
+
+    /**
+     * Takes a newly loaded model for this annotation and draws it.
+     */
+    public void setAnnotationObject(M model) {
+        bind(model);
+    }
 }

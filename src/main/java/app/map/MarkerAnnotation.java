@@ -6,6 +6,7 @@ import android.location.Location;
 
 import app.animation.AnimatorUpdateDispatcher;
 import app.device.AppUtils;
+import app.device.DimensionUtils;
 import app.map2.Circle;
 import app.map2.LatLng;
 import app.map2.Marker;
@@ -79,7 +80,7 @@ public abstract class MarkerAnnotation<T> extends MapAnnotation<T> {
     public Circle createSonarOptions(String title) {
         // The radius is 1.25 times the converted size, e.g. 40 after pxToDp gives 50. The id is
         // derived from the title.
-        return mapFactory.newSonarOptions("SONAR_ID_" + title, locations.get(0), AppUtils.pxToDp(context, sonarSizeDp) * 2.5f / 2.0f, 0, sonarColor);
+        return mapFactory.newSonarOptions("SONAR_ID_" + title, locations.get(0), DimensionUtils.pxToDp(context, sonarSizeDp) * 2.5f / 2.0f, 0, sonarColor);
     }
 
     public void cancelAnimation() {

@@ -8,7 +8,7 @@ import android.location.Location;
 import android.view.animation.DecelerateInterpolator;
 
 import app.animation.MapAnimatorUpdateDispatcher;
-import app.device.IdUtils;
+import app.device.AppUtils;
 import app.map2.IconAnchor2;
 import app.map2.LatLng;
 import app.map2.Marker;
@@ -61,7 +61,7 @@ public final class MarkerIconAnnotation extends MapAnnotation<Location> {
                 markerBitmap.load(bitmap);
                 // Reads locations when the load finishes, so the marker goes at the latest bound
                 // point.
-                MarkerOptions options = MarkerIconAnnotation.this.mapFactory.newMarkerOptions(IdUtils.randomUuid(),
+                MarkerOptions options = MarkerIconAnnotation.this.mapFactory.newMarkerOptions(AppUtils.randomUuid(),
                         locations.get(0), MarkerIconAnnotation.this.markerPriority, false);
                 options.setMarkerBitmap(markerBitmap);
                 options.setIconAnchor(MarkerIconAnnotation.this.iconAnchor);

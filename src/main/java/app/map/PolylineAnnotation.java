@@ -3,7 +3,7 @@ package app.map;
 import android.content.Context;
 
 import app.device.AppUtils;
-import app.device.IdUtils;
+import app.device.DimensionsKt;
 import app.map2.MapController;
 import app.map2.MapProvider2;
 import app.map2.LatLng;
@@ -35,9 +35,9 @@ public final class PolylineAnnotation extends MapAnnotation<List<LatLng>> {
             // one line.
             unbind();
             // A fresh random id each time; width is 3 dp converted to pixels.
-            polyline = map.addPolyline(mapFactory.newPolylineOptions(IdUtils.randomUuid(),
+            polyline = map.addPolyline(mapFactory.newPolylineOptions(AppUtils.randomUuid(),
                     this.data,
-                    AppUtils.dpToPx(context, 3f),
+                    DimensionsKt.dpToPx(context, 3f),
                     androidx.core.content.ContextCompat.getColor(context, ColorIds.DEFAULT_COLOR),
                     0));
         }

@@ -17,7 +17,7 @@ import parentalcontrol.timelimit.AddressFormatter
 import java.util.concurrent.Callable
 
 /**
- * Places one TripEventMarker per trip event, keyed by tripEventId, labelled with a safe zone name
+ * Places one TripMarker per trip event, keyed by tripEventId, labelled with a safe zone name
  * or a geocoded address.
  */
 class TripEventAnnotations(
@@ -56,7 +56,7 @@ class TripEventAnnotations(
      * non-null.
      */
     override fun createAnnotation(obj: androidx.core.util.Pair<TripEvent, String>?): MapAnnotation<androidx.core.util.Pair<TripEvent, String>>? {
-        var marker: TripEventMarker? = null
+        var marker: TripMarker? = null
         if (obj != null) {
             if (obj.first != null) {
                 val tripEventId = obj.first.tripEventId
@@ -89,11 +89,11 @@ class TripEventAnnotations(
                     }
                     else -> listOf(-1, -1)
                 }
-                marker = TripEventMarker(
+                marker = TripMarker(
                     context,
                     requestManager,
                     mapFactory,
-                    mapController,
+                    map,
                     size,
                     route,
                     icons,
