@@ -19,11 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import or.d0_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class LocationStream {
 
-    public as.a_2<LocationState> results;
+    public PublishSubject<LocationState> results;
 
     public LocationSink sink;
 
@@ -54,7 +54,7 @@ public final class LocationStream {
      */
     public LocationStream(Geocoder2 locationSource, SchedulerProvider scheduler) {
         // The stream below wraps results, so results must exist before the pipeline is built.
-        results = new as.a_2<>();
+        results = PublishSubject.create();
         this.locationSource = locationSource;
         this.scheduler = scheduler;
 
@@ -62,19 +62,19 @@ public final class LocationStream {
         LambdaObserver current = this.subscription;
         // In the constructor, subscription is still null, so the pipeline is always built here.
         if (current == null || current.isDisposed()) {
-            as.a_2<LocationState> source = results;
+            PublishSubject<LocationState> source = results;
             Objects.requireNonNull(source);
-            Observable stream = new d0_2<>(source);
+            Observable stream = source.hide();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            // Values pushed into results go through f(500L), then ResultMapper, then the IO and
+            // Values pushed into results are debounced by 500 ms, then go through ResultMapper, then the IO and
             // main-thread schedulers, in that order.
-            Observable scheduled = stream.f(500L)
-                    .i(new ResultMapper(this, 15))
-                    .r(this.scheduler.ioScheduler())
-                    .p(this.scheduler.mainThreadScheduler());
+            Observable scheduled = stream.debounce(500L, unit)
+                    .map(new ResultMapper(this, 15))
+                    .subscribeOn(this.scheduler.ioScheduler())
+                    .observeOn(this.scheduler.mainThreadScheduler());
             UiResultConsumer onResult = new UiResultConsumer(this, 14);
             DispatchingCallback onError = new DispatchingCallback(this, 16);
-            LambdaObserver observer = new LambdaObserver<>(onResult, onError);
+            LambdaObserver observer = new LambdaObserver<>(onResult, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
             scheduled.subscribe(observer);
             // The observer is kept so the b() check can tell whether a live subscription exists.
             this.subscription = observer;

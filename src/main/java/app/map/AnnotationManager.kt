@@ -95,6 +95,11 @@ abstract class AnnotationManager<V, K, T>(
         annotationMap.clear()
     }
 
+    /**
+     * Removes every annotation of this layer from the map (see [clearAnnotations]).
+     */
+    fun clear() = clearAnnotations()
+
     abstract fun onBeforeRefreshAnnotations(objects: List<V>)
 
     fun refreshAnnotations(

@@ -31,7 +31,7 @@ import app.map2.LatLngBounds;
 import app.map2.LatLngBoundsBuilder;
 import app.map2.MapViewHost;
 import app.map.AnnotationManager;
-import app.map.BaseMapOverlays;
+import app.map.CameraController;
 import app.map.DeviceMarkerManager;
 import app.map.GeodesicUtils;
 import app.map.SafeZoneLayer;
@@ -537,11 +537,11 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			} else if (mapController.geofencesLayer.hasAnnotations()) {
 				SafeZoneLayer layer = mapController.geofencesLayer;
 				if (layer.hasAnnotations()) {
-					LatLngBoundsBuilder builder = layer.boundsBuilder;
+					LatLngBoundsBuilder builder = layer.bounds;
 					if (builder != null && layer.isMapReady()) {
 						Object[] args = new Object[]{};
 						Timber.i("zoomToBounds", args);
-						LatLngBounds bounds = GeodesicUtils.buildBounds(builder, layer.mapFactory, 500);
+						LatLngBounds bounds = GeodesicUtils.expandBounds(builder, layer.mapFactory, 500);
 						layer.map.setOnMapLoadedListener(new MapLoadedListener(layer, bounds, 0));
 						bounds.getCenter();
 					}
@@ -552,8 +552,8 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 					MapOverlays overlays = mapController;
 					overlays.locationsLayer.zoomToLocation(overlays.mapFactory.getNormalizedZoom(16.0F));
 				} else {
-					BaseMapOverlays overlays = mapController;
-					LocationRepository repository = overlays.locationRepository;
+					CameraController overlays = mapController;
+					LocationRepository repository = overlays.resources;
 					CameraLocationListener listener = new CameraLocationListener(overlays, 2);
 					// Rechecked here because the last known location is read straight from
 					// FusedLocationProviderClient.
