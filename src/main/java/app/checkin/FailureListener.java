@@ -11,7 +11,7 @@ import presentation.BaseResumeActivity;
  * HomeBaseConnectHotspotActivity, and any other value is SafeZoneManagementActivity. A mismatched
  * pair throws ClassCastException only when a failure arrives.
  */
-public final class FailureListener implements cc.e_2 {
+public final class FailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final BaseResumeActivity target;
 
@@ -20,7 +20,7 @@ public final class FailureListener implements cc.e_2 {
         this.target = target;
     }
 
-    @Override // cc.e_2
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
         switch (this.kind) {
             case 0:

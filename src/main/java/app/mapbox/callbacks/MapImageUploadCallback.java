@@ -2,7 +2,7 @@ package app.mapbox.callbacks;
 
 import android.graphics.Bitmap;
 
-import image.BitmapFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import com.bumptech.glide.RequestManager;
 import com.mapbox.bindgen.Expected;
@@ -12,11 +12,10 @@ import com.dallenia.safepath.family.core.data.model.FileUrl;
 
 import data.mapping.DataServices;
 
-import app.util.collections.RenderState;
+import kotlin.jvm.internal.Ref;
 
-import reactive.core.Emitter;
-import reactive.core.UploadCallback;
-import reactive.single.SingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -30,7 +29,7 @@ import logging.Logger2;
  * casts them to query-result arguments, and handleResult() casts them to upload inputs. A field of
  * the wrong type throws ClassCastException at the cast.
  */
-public final class MapImageUploadCallback implements QueryFeaturesCallback, UploadCallback {
+public final class MapImageUploadCallback implements QueryFeaturesCallback, SingleOnSubscribe {
   public final Object target;
   public final Object downloadFlag;
   public final Object imageName;
@@ -49,15 +48,15 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Uplo
   public final void run(Expected expected) {
     // Passes the query outcome on together with the five stored values, in this exact order and
     // with these casts.
-    com.dallenia.maps.mapbox.MapboxMap.onRenderedFeaturesQueried((CountDownLatch) this.target, (MapboxMap) this.downloadFlag, (com.dallenia.maps.mapbox.MapboxMap) this.imageName, (List) this.bitmapFuture, (RenderState) this.glideRequest, expected);
+    com.dallenia.maps.mapbox.MapboxMap.onRenderedFeaturesQueried((CountDownLatch) this.target, (MapboxMap) this.downloadFlag, (com.dallenia.maps.mapbox.MapboxMap) this.imageName, (List) this.bitmapFuture, (Ref.ObjectRef) this.glideRequest, expected);
   }
 
   @Override
-  public final void handleResult(Emitter emitter) {
+  public final void subscribe(SingleEmitter emitter) {
     DataServices dataServices = (DataServices) this.target;
     Boolean download = (Boolean) this.downloadFlag;
     String name = (String) this.imageName;
-    BitmapFuture future = (BitmapFuture) this.bitmapFuture;
+    FutureTarget future = (FutureTarget) this.bitmapFuture;
     RequestManager glide = (RequestManager) this.glideRequest;
     Objects.requireNonNull(dataServices);
     try {
@@ -71,21 +70,21 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Uplo
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        glide.o(future);
+        glide.clear(future);
         logger.info("Uploading image");
         // blockingGet holds the calling thread until the upload finishes or fails.
         FileUrl url = (FileUrl) dataServices.dataService.uploadImage(stream.toByteArray()).blockingGet();
-        ((SingleCreate.CreateEmitter) emitter).onSuccess(url);
+        emitter.onSuccess(url);
       } else {
         FileUrl url = new FileUrl();
-        ((SingleCreate.CreateEmitter) emitter).onSuccess(url);
+        emitter.onSuccess(url);
       }
     } catch (Throwable ex) {
       // Any failure is logged and still completes the emitter successfully with an empty FileUrl,
       // so subscribers get no onError from this path.
       Logger2.error(ex);
       FileUrl url = new FileUrl();
-      ((SingleCreate.CreateEmitter) emitter).onSuccess(url);
+      emitter.onSuccess(url);
     }
   }
 }

@@ -890,5 +890,38 @@ class MapboxMap(
 
     companion object {
         private const val ELEVATION_LAYER = "elevation_layer"
+
+        /**
+         * Handles the rendered features found under a map tap: the first feature whose id has an
+         * "_INFO_WINDOW" layer is stored in [infoBox] and ends the scan; features before it add
+         * their markers to [markers]. The latch is counted down exactly once.
+         */
+        @JvmStatic
+        fun onRenderedFeaturesQueried(
+            latch: CountDownLatch,
+            internalMap: com.mapbox.maps.MapboxMap,
+            map: MapboxMap,
+            markers: MutableList<Marker>,
+            infoBox: kotlin.jvm.internal.Ref.ObjectRef<Triple<Feature, Layer, String>?>,
+            expected: Expected<String, List<QueriedFeature>>
+        ) {
+            expected.value?.forEach { queriedFeature ->
+                val feature = queriedFeature.feature
+                val featureId = feature.id()
+                if (!featureId.isNullOrEmpty()) {
+                    val layer = internalMap.getStyleSafe()?.getLayer(
+                        if (featureId.endsWith("_INFO_WINDOW")) featureId else "${featureId}_INFO_WINDOW"
+                    )
+                    if (layer != null) {
+                        infoBox.element = Triple(feature, layer, featureId)
+                        latch.countDown()
+                        return
+                    } else {
+                        map.addMarkers(featureId, markers)
+                    }
+                }
+            }
+            latch.countDown()
+        }
     }
 }
