@@ -38,6 +38,22 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
     var enabled = true
     var visibilityListener: DaySelectorViewContainer.VisibilityListener? = null
     lateinit var daySelectorListener: DaySelectedListener
+
+    /**
+     * The listener of picked days, under the name the screens assign it by. A screen that is also
+     * a [dayselector.DaySelectorListener] is told when the list opens and closes.
+     */
+    var selectedDayListener: DaySelectedListener
+        get() = daySelectorListener
+        set(value) {
+            daySelectorListener = value
+            if (value is dayselector.DaySelectorListener) {
+                visibilityListener = object : VisibilityListener {
+                    override fun onShowing() = value.onDaySelectorOpened()
+                    override fun onHidden() = value.onDaySelectorClosed()
+                }
+            }
+        }
     lateinit var rotateCcw180: Animation
     lateinit var rotateCw180: Animation
     lateinit var slideUp: Animation
@@ -111,6 +127,9 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
 
     }
 
+    /** Shows the days of [data] in the selector (see [bindData]). */
+    fun setDaySelectorData(data: DaySelectorData) = bindData(data)
+
     fun bindData(data: DaySelectorData) {
         binding.daySelectorRecyclerView.setData(data)
         // When days is null the label falls back to the current date. When days is present,
@@ -157,6 +176,9 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
         Logger2.debug("onStart - %s", owner)
         setUpViews()
     }
+
+    /** Hears the day picked in the selector. */
+    fun interface OnDaySelectedListener : DaySelectedListener
 
     interface VisibilityListener {
         fun onShowing()

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
@@ -44,12 +44,12 @@ import app.map2.MapController
 import app.map2.LatLng as MapCoordinate
 import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
-import rating.ApptentiveRatingEngine
+import app.apptentive.ApptentiveEventLogger as ApptentiveRatingEngine
 import resources.R
 import seekbar.SeekBarListener
 import seekbar.SeekPosition
 import timber.log.Timber
-import tracking.AnalyticsParameters
+import analytics.AnalyticsEvent2 as AnalyticsParameters
 import presentation.BaseActivity
 import util.ProfileConstants
 import util.getEventIconRes
@@ -211,7 +211,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
     }
 
     override fun onDestroy() {
-        apptentiveRatingEngine.engage("BreadcrumbsExited")
+        apptentiveRatingEngine.logEvent("BreadcrumbsExited")
         compositeDisposable.dispose()
         super.onDestroy()
     }
@@ -243,7 +243,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
                 })
             compositeDisposable.add(disposable)
         }
-        analytics.logScreenView("TimelineMapPgView ", null)
+        analytics.trackScreenView("TimelineMapPgView ", null)
     }
 
     override fun onDaySelected(day: DaySelectorDay) {
@@ -871,8 +871,8 @@ open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyLis
             parameters.put("Type", "Satellite")
             binding.mapStyleImageView.contentDescription = getString(R.string.map_default)
         }
-        analytics.logEventWithParams("MapChangeSuccess", parameters)
-        apptentiveRatingEngine.engage("MapChangeSuccess")
+        analytics.logEventWithProperties("MapChangeSuccess", parameters)
+        apptentiveRatingEngine.logEvent("MapChangeSuccess")
         // Redraws the annotation layers after the style change.
         updateAnnotations(null)
         binding.mapStyleImageView.isEnabled = true
