@@ -37,6 +37,11 @@ public abstract class CameraController {
         }
     }
 
+    /** Moves the camera to the location at the zoom, without animation (see {@link #moveToLocation}). */
+    public void moveCamera(LatLng location, float zoom) {
+        moveToLocation(location, zoom);
+    }
+
     public final LatLng defaultLatLng() {
         // The default center takes getScore as latitude and getDistance as longitude.
         return mapFactory.newLatLng(userService.getScore(), userService.getDistance());
@@ -98,5 +103,14 @@ public abstract class CameraController {
      */
     public boolean isReady() {
         return isMapReady();
+    }
+
+    /** The map this controller draws on, under the name the map screens use; the same as {@link #map}. */
+    public MapController getMapController() {
+        return map;
+    }
+
+    public void setMapController(MapController mapController) {
+        this.map = mapController;
     }
 }

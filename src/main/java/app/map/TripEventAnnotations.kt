@@ -144,7 +144,7 @@ class TripEventAnnotations(
      * Builds the label for one event and passes it to marker through AnnotationConsumer,
      * forwarding invalidate.
      */
-    fun getAnnotation(
+    fun updateMarker(
         marker: MapAnnotation<androidx.core.util.Pair<TripEvent, String>>,
         event: TripEvent,
         disposables: io.reactivex.rxjava3.disposables.CompositeDisposable,

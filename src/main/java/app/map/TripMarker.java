@@ -308,6 +308,11 @@ public final class TripMarker extends MapAnnotation<androidx.core.util.Pair<Trip
         }
     }
 
+    /** The event and its label this marker shows. */
+    public final androidx.core.util.Pair<TripEvent, String> getTripEvent() {
+        return data;
+    }
+
     public final String getMarkerId() {
         return marker != null ? marker.getId() : null;
     }
