@@ -60,9 +60,9 @@ import java.util.TreeMap
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-open class LocationHistoryActivity : BaseActivity(), MapController.OnMapReadyListener,
-    MapController.OnStyleChangedListener, DaySelectorListener, DaySelectorViewContainer.OnDaySelectedListener,
-    MapController.OnUserMoveListener, SelectDeviceDialog.OnDeviceSelectedListener {
+open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListener,
+    MapController.StyleChangedListener, DaySelectorListener, DaySelectorViewContainer.OnDaySelectedListener,
+    MapController.UserMoveListener, SelectDeviceDialog.OnDeviceSelectedListener {
 
     companion object {
         private const val ANIMATION_DURATION = 500L
