@@ -29,7 +29,7 @@ class VoiceMessageRepository(
         Timber.d("get($key)")
         return io.reactivex.rxjava3.internal.operators.flowable.FlowableMap(lr.i_2(voiceMessageDao.getById(key)), io.reactivex.rxjava3.functions.Function { voiceMessage: VoiceMessage ->
             val logger = timber.log.Timber.Forest
-            logger.a("voice message received: $voiceMessage")
+            logger.d("voice message received: $voiceMessage")
 
             val fileName = voiceMessage.fileName
             // A null or empty file name counts as not downloaded.
@@ -44,27 +44,27 @@ class VoiceMessageRepository(
             val needsDownload = !downloaded || !voiceMessage.downloaded
             if (needsDownload) {
                 // fire and forget
-                logger.a("fetchVoiceMessageFile($voiceMessage)")
+                logger.d("fetchVoiceMessageFile($voiceMessage)")
                 val url = voiceMessage.deepCopy().url
                 val context = voiceMessageFileManager.context
-                logger.a("schedule(context, $url)")
+                logger.d("schedule(context, $url)")
                 val inputData = HashMap<String, Any?>()
                 inputData["voice_message_url"] = url
                 logger.i("worker $url schedule")
-                val workManager = y4.z_2.h(context)
+                val workManager = androidx.work.WorkManager.getInstance(context)
                 // Backoff starts at 10000 ms and grows exponentially.
-                val builder = x4.n_2.a_2(DownloadVoiceMessageWorker::class.java)
-                        .e(x4.a_2.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+                val builder = androidx.work.OneTimeWorkRequest.Builder(DownloadVoiceMessageWorker::class.java)
+                        .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
                 inputData["WORKER_TYPE_KEY"] = "WORKER_TYPE_UNIQUE"
-                val data = androidx.work.b_2(inputData)
-                androidx.work.b_2.d(data)
+                val data = androidx.work.Data(inputData)
+                androidx.work.Data.toByteArrayInternal(data)
                 // The download work only runs while the network is connected.
-                val constraints = x4.c_2(
-                        x4.m_2.CONNECTED, false, false, false, false, -1L, -1L,
-                        LinkedHashSet<Nothing>().toSet())
+                val constraints = androidx.work.Constraints.Builder()
+                        .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                        .build()
                 // The URL is the unique work name and KEEP leaves a download already queued for
                 // that URL in place, so repeated gets never queue duplicates.
-                workManager.b(url, x4.e_2.KEEP, builder.h(data).f(constraints).b())
+                workManager.enqueueUniqueWork(url, androidx.work.ExistingWorkPolicy.KEEP, builder.setInputData(data).setConstraints(constraints).build())
             }
             voiceMessage
         })
@@ -72,7 +72,7 @@ class VoiceMessageRepository(
 
     override fun update(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {
         return voiceMessageDao.update(entity)
-                .g(io.reactivex.rxjava3.core.Maybe.just(entity))
+                .andThen(io.reactivex.rxjava3.core.Maybe.just(entity))
     }
 
     override fun delete(entity: VoiceMessage): io.reactivex.rxjava3.core.Completable {
@@ -88,22 +88,22 @@ class VoiceMessageRepository(
         return voiceMessageDao.getById(id)
                 .m { voiceMessage: VoiceMessage ->
                     val logger = timber.log.Timber.Forest
-                    logger.a("getById: $voiceMessage")
+                    logger.d("getById: $voiceMessage")
                     val url = voiceMessage.url
-                    logger.a("cancelDownloadWorkIfExists($url)")
+                    logger.d("cancelDownloadWorkIfExists($url)")
                     // Cancelling by URL matches the unique work name used when get schedules the
                     // download.
-                    y4.z_2.h(voiceMessageFileManager.context).e(url)
+                    androidx.work.WorkManager.getInstance(voiceMessageFileManager.context).cancelUniqueWork(url)
                     val fileName = voiceMessage.fileName
                     val filePath = "${voiceMessageFileManager.context.filesDir.absoluteFile}/voicemessages/$fileName"
                     var deleted = voiceMessageFileManager.deleteFile(filePath)
 
-                    logger.a("${voiceMessage.fileName} deleted: $deleted")
+                    logger.d("${voiceMessage.fileName} deleted: $deleted")
 
                     // There is only one retry, and its result is logged rather than raised.
                     if (!deleted) {
                         deleted = voiceMessageFileManager.deleteFile(filePath)
-                        logger.a("Retrying delete. ${voiceMessage.fileName} deleted: $deleted")
+                        logger.d("Retrying delete. ${voiceMessage.fileName} deleted: $deleted")
                     }
 
                     voiceMessageDao.deleteById(id)
