@@ -45,6 +45,16 @@ public abstract class MapAnnotation<M> {
 
     public abstract void unbind();
 
+    /** The model this annotation shows, under the name the info-box listeners read; the same as {@link #data}. */
+    public M getModel() {
+        return data;
+    }
+
+    /** The map this annotation draws on; the same as {@link #map}. */
+    public MapController getMapController() {
+        return map;
+    }
+
     /**
      * Takes a newly loaded model for this annotation and draws it.
      */
