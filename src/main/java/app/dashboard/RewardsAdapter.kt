@@ -25,7 +25,7 @@ import com.dallenia.safepath.family.core.data.model.dashboard.RewardOffTimeItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardTimeLimitItem
 import com.dallenia.safepath.family.core.data.model.dashboard.RewardViewType
 
-internal open class RewardsAdapter(private val requestManager: RequestManager) :
+open class RewardsAdapter(private val requestManager: RequestManager) :
     ListAdapter<RewardItem, RecyclerView.ViewHolder>(
         RewardDiffCallback()
     ) {

@@ -5,6 +5,6 @@ import com.bumptech.glide.RequestManager
 /**
  * Adds nothing to RewardsAdapter. It only gives a distinct adapter type.
  */
-internal class RewardsAdapterPrimary(glideRequestManager: RequestManager) : RewardsAdapter(
+class RewardsAdapterPrimary(glideRequestManager: RequestManager) : RewardsAdapter(
     glideRequestManager
 )
