@@ -37,6 +37,11 @@ public abstract class CameraController {
         }
     }
 
+    /** Moves the camera to the location at the zoom, without animation (see {@link #moveToLocation}). */
+    public void moveCamera(LatLng location, float zoom) {
+        moveToLocation(location, zoom);
+    }
+
     public final LatLng defaultLatLng() {
         // The default center takes getScore as latitude and getDistance as longitude.
         return mapFactory.newLatLng(userService.getScore(), userService.getDistance());
@@ -70,7 +75,7 @@ public abstract class CameraController {
     public LatLng zoomToBounds(final LatLngBoundsBuilder boundsBuilder, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int radiusRanging) {
         if (boundsBuilder != null && isMapReady()) {
             timber.log.Timber.i("zoomToBounds");
-            LatLngBounds latLngBounds = MapUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
+            LatLngBounds latLngBounds = GeodesicUtils.expandBounds(boundsBuilder, mapFactory, radiusRanging);
             // The camera does not move here; the callback animates after the map reports loaded,
             // while the center is returned immediately.
             map.setOnMapLoadedListener(new CameraAnimationCallback(this, latLngBounds, paddingLeft, paddingTop, paddingRight, paddingBottom));
@@ -90,5 +95,22 @@ public abstract class CameraController {
 
     public boolean isMapReady() {
         return map != null;
+    }
+
+    /**
+     * Whether this layer can draw: the same as {@link #isMapReady()}, under the name screens and
+     * layers ask with.
+     */
+    public boolean isReady() {
+        return isMapReady();
+    }
+
+    /** The map this controller draws on, under the name the map screens use; the same as {@link #map}. */
+    public MapController getMapController() {
+        return map;
+    }
+
+    public void setMapController(MapController mapController) {
+        this.map = mapController;
     }
 }

@@ -25,6 +25,11 @@ public abstract class MapAnnotation<M> {
     public MapController map;
     public LatLngEvaluator evaluator;
 
+    /**
+     * A model that waits to be drawn; cleared once a model is set through setAnnotationObject.
+     */
+    public M pendingModel;
+
     public MapAnnotation(Context context, RequestManager glide, MapProvider2 mapFactory, MapController map) {
         this.context = context;
         this.glide = glide;
@@ -39,4 +44,21 @@ public abstract class MapAnnotation<M> {
     public abstract void bind(M data);
 
     public abstract void unbind();
+
+    /** The model this annotation shows, under the name the info-box listeners read; the same as {@link #data}. */
+    public M getModel() {
+        return data;
+    }
+
+    /** The map this annotation draws on; the same as {@link #map}. */
+    public MapController getMapController() {
+        return map;
+    }
+
+    /**
+     * Takes a newly loaded model for this annotation and draws it.
+     */
+    public void setAnnotationObject(M model) {
+        bind(model);
+    }
 }
