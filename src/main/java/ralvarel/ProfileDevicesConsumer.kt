@@ -37,7 +37,7 @@ class ProfileDevicesConsumer(
             val deviceName = defaultDevice?.name ?: ""
             val compositeDisposable = activity.compositeDisposable
             val viewModel = activity.viewModel
-            val profileSingle = viewModel.profileService.getAsync(activity.profileId)
+            val profileSingle = viewModel.profileService.getProfileById(activity.profileId)
             val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileSingle, viewModel.carrierUsageService::getUsage)
             val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
             val source = e2_2.e(

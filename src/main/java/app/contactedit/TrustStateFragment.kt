@@ -140,7 +140,7 @@ class TrustStateFragment : BaseFragment() {
                             binding!!.anchoredButton.setPrimaryButtonOnClickListener(ClickHandler(this, 23))
 
                             val profileSource = e2_2.e(
-                                viewModel.profileService.getAsync(profileId),
+                                viewModel.profileService.getProfileById(profileId),
                                 schedulerProvider
                             )
                             val nameMapper = ProfileNameFunction

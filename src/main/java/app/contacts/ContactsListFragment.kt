@@ -97,7 +97,7 @@ class ContactsListFragment :
         // text below throws.
         arguments?.run {
             profileId = getLong("EXTRA_PROFILE_ID", -1)
-            userName = viewModel.profileService.getProfile(profileId)?.name ?: ""
+            userName = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
             // A missing or unknown type name makes valueOf throw IllegalArgumentException.
             contactType = ContactType.valueOf(getString("EXTRA_CONTACTS_LIST_TYPE") ?: "")
         }

@@ -19,7 +19,7 @@ internal class RemoveContactAction(
         val profileId = fragment.profileId
         // With no default device for the profile, this throws NoSuchElementException before any
         // request is sent.
-        val defaultDevice = viewModel.deviceService.getDevices(profileId)
+        val defaultDevice = viewModel.deviceService.getDevicesByProfile(profileId)
             .let { viewModel.deviceSelector.getDefaultDevice(it) }
             ?: throw NoSuchElementException()
         disposables.add(

@@ -120,7 +120,7 @@ class ContactDetailFragment : BaseFragment() {
                                                 // blockingGet waits on the calling thread for the
                                                 // profile. Any error it raises propagates out of
                                                 // onCreateView.
-                                                viewModel.profileService.getAsync(profileId).blockingGet().name.let {
+                                                viewModel.profileService.getProfileById(profileId).blockingGet().name.let {
                                                     contactName = it
                                                 }
                                             }
@@ -140,7 +140,7 @@ class ContactDetailFragment : BaseFragment() {
                                             // results from reaching a nulled binding.
                                             disposables.add(
                                                 e2_2.d(
-                                                    viewModel.deviceService.getDevices(profileId)
+                                                    viewModel.deviceService.observeDevicesByProfile(profileId)
                                                         .toObservable()
                                                         .flatMap(DeviceContactMapper(viewModel, contactId, instant)),
                                                     schedulerProvider

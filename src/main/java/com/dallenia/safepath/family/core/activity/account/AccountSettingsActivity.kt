@@ -145,7 +145,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
             analytics.trackEvent("AccountSettingsLoopIssue")
             // Each resume adds new subscriptions to the same container; they are only disposed in
             // onDestroy.
-            disposables.add(viewModel.deviceService.getDevices()
+            disposables.add(viewModel.deviceService.observeDevices()
                 .firstElement()
                 .map(RouterDeviceFinder.ROUTER_FINDER)
                 .map(DeviceCircleLoader(viewModel))

@@ -200,11 +200,11 @@ class SyviTixActivity : BaseResumeActivity(),
                 intent.getBooleanExtra("EXTRA_IS_CONTACT_FEATURE_AVAILABLE", false)
 
             // Falls back to an empty name when no profile matches the id.
-            username = viewModel.profileService.getProfile(profileId)?.name ?: ""
+            username = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
 
             // Empty when there is no default device or its data is not a phone number.
             phonenumber = viewModel.deviceService
-                .getDevices(profileId)
+                .getDevicesByProfile(profileId)
                 .let { viewModel.carrierDeviceUtils.getDefaultDevice(it) }
                 ?.let { it.data as? PhoneNumberData }
                 ?.phoneNumber

@@ -245,7 +245,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     override fun onItemSelected(item: NorneZoAdapter.ListItem) {
         analytics.notifyFailure("NorneZoSiteSelectedBtn")
         disposables.add(
-            e2_2.e(historyViewModel.profileService.getAsync(profileId), historyViewModel.schedulerProvider)
+            e2_2.e(historyViewModel.profileService.getProfileById(profileId), historyViewModel.schedulerProvider)
                 .subscribe(
                     Consumer { profile ->
                         parentalControlWebsiteDialogHelper.showWebsiteActions(

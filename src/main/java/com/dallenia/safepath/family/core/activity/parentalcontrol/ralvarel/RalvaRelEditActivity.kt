@@ -240,8 +240,8 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
         updateSaveButton()
 
         if (!hasChanges) {
-            val profileSource = viewModel.profileService.getProfile(viewModel.profileId)
-            val deviceSource = viewModel.deviceService.getDevice(viewModel.profileId)
+            val profileSource = viewModel.profileService.getProfileById(viewModel.profileId)
+            val deviceSource = viewModel.deviceService.observeDeviceByProfile(viewModel.profileId)
             val mappedDevice = MaybeMap(deviceSource, DeviceMapper)
             // The device lookup may be empty; it then defaults to "", so the zip still emits and
             // the profile value loads.
@@ -459,7 +459,7 @@ class RalvaRelEditActivity : BaseProfileActivity(), UsageLimitValidator.Validati
                 // Success closes the screen and failures show a dialog. The subscription is
                 // disposed in onDestroy.
                 compositeDisposable.add(
-                    e2_2.b(viewModel.profileService.getProfile(viewModel.profileId)
+                    e2_2.b(viewModel.profileService.getProfileById(viewModel.profileId)
                         .flatMapCompletable(LimitUpdateFunction(viewModel, value, isCheckboxChecked()))
                         .doFinally(LimitSavedAction(viewModel)), schedulerProvider)
                         .doOnSubscribe { disablePrimaryButton() }
