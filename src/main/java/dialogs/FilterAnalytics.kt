@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
  * Builds filter events and sends them through tracker. The companion functions take the instance
  * explicitly.
  */
-class FilterAnalytics(private val activity: AppCompatActivity,
+class FilterAnalytics(val activity: AppCompatActivity,
                       private val tracker: UploadListenerHub) {
     companion object {
         fun trackFilterAction(filterAnalytics: FilterAnalytics, category: ParentalControlCategory, state: ProfileBlockableState) {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
  */
 class TamperedPermissionsViewHolder(
     private val binding: UsageItemBinding,
-    private val listener: TamperedPermissionsListener,
+    val listener: TamperedPermissionsListener,
     private val locationPermissionsHelperUtils: ResourceIds
 ) : DashboardItemViewHolder(binding.rootLayout) {
     interface TamperedPermissionsListener {

@@ -22,8 +22,8 @@ import app.resources4.ViewIds
  * swiping.
  */
 @Suppress("LateinitUsage", "MagicNumber")
-abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelper.Callback() {
-    private var recyclerView: RecyclerView? = null
+abstract class SwipeActionCallback(val context: Context) : ItemTouchHelper.Callback() {
+    var recyclerView: RecyclerView? = null
     private var swiped = false
     var activeButton: ActionButton? = null
     private val buttonWidthRatio = 0.21f
@@ -36,7 +36,7 @@ abstract class SwipeActionCallback(private val context: Context) : ItemTouchHelp
      * Holds the swiped positions. A different position replaces them, while the same position is
      * appended again.
      */
-    private val swipedQueue: ArrayList<Int>
+    val swipedQueue: ArrayList<Int>
     private val tapListener = object : GestureDetector.SimpleOnGestureListener() {
         // A tap counts only inside the bounds the button got on its last draw. It calls onClick
         // with the current swipedPosition, and always consumes the tap.
