@@ -2,6 +2,7 @@ package app.customfilter
 
 import app.device.PatchUtils
 import com.dallenia.safepath.family.core.data.model.Profile
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable
@@ -9,13 +10,13 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletab
 class ProfileCustomFilterMapper(
     private val repository: ProfileRepository,
     private val profile: Profile,
-) : Function<Profile, Any> {
+) : Function<Profile, Completable> {
 
-    override fun apply(newProfile: Profile): Any {
+    override fun apply(newProfile: Profile): Completable {
         val completable = repository.profileService
             .fetchProfile(profile.id, PatchUtils.createPatch(profile, newProfile, false))
         // Throws NullPointerException here if the service returns null.
         Objects.requireNonNull(completable)
-        return MaybeIgnoreElementCompletable<Any>(completable)
+        return MaybeIgnoreElementCompletable<Profile>(completable)
     }
 }

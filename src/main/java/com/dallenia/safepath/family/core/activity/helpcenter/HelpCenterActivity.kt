@@ -129,7 +129,7 @@ class HelpCenterActivity : BaseResumeActivity() {
 
         setContentView(binding.rootLayout)
 
-        val currentProfile = viewModel.profileService.currentProfile()
+        val currentProfile = viewModel.profileService.getCurrentProfile()
         // blockingGet waits on the calling thread for the current profile and rethrows its error.
         // isAdminProfile is set before any click listener is attached.
         isAdminProfile = SingleMap(currentProfile, AdminOrViewerFilter).blockingGet()

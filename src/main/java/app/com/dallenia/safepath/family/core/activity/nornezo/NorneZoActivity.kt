@@ -399,7 +399,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     fun updateBlockableState(website: String, state: ProfileBlockableState) {
         // With no stored profile, nothing happens. If the profile has no data, it is saved
         // unchanged.
-        usageViewModel.profileService.get(profileId)?.let { profile ->
+        usageViewModel.profileService.getProfileByIdSync(profileId)?.let { profile ->
             val blockable: ProfileBlockable? = profile.data?.platforms?.find { website == it.id }
             // Platforms are matched before sites, so a platform id wins over a site with the same
             // id.

@@ -290,7 +290,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         )
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Device>(
             io.reactivex.rxjava3.functions.Consumer<Device> {
-                analytics.notifySuccess("ContactRemovedSuccess")
+                analytics.notifyEvent("ContactRemovedSuccess")
                 timber.log.Timber.d("Success patching contacts")
                 // Rebinding with the returned device refreshes both the primary contact header and
                 // the list.

@@ -35,7 +35,7 @@ import dialogs.UnmanagedBlockableClickListener
 import api.error.ErrorMapper
 import api.error.ErrorType
 import events.ProfileEvent
-import extensions.setButtonClickAction
+import app.device.setButtonClickAction
 import filters.CustomFilterAdapter
 import app.di.ActivityComponentImpl as ProfileActivityComponentImpl
 import io.reactivex.rxjava3.core.Single
@@ -49,7 +49,7 @@ import app.resources4.StringIds
 import app.resources4.StyleResources
 import app.resources4.ViewIds
 import timber.log.Timber
-import toolbar.ToolbarBinding
+import databinding.ToolbarBinding
 import app.analytics.user.UploadListenerHub
 
 /**
@@ -209,7 +209,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
      */
     fun saveProfile(profile: Profile, actionEventName: String?, failureEventName: String?) {
         disposables.add(
-            viewModel.profileService.fetchProfile(profile.id)
+            viewModel.profileService.getProfileById(profile.id)
                 .flatMapCompletable(ProfileCustomFilterMapper(viewModel, profile))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
@@ -234,7 +234,7 @@ class CustomFiltersActivity : BaseProfileActivity(), CustomFilterAdapter.CustomF
                             // On a conflict the profiles are reloaded from the server
                             setLoadingVisible(true, null)
                             disposables.add(
-                                viewModel.profileService.refresh(profileId)
+                                viewModel.profileService.refresh()
                                     .subscribeOn(schedulerProvider.ioScheduler())
                                     .observeOn(schedulerProvider.mainThreadScheduler())
                                     .subscribe({ setLoadingVisible(false, null) }, ProfileRefreshErrorConsumer(this))

@@ -5,7 +5,7 @@ import app.common2.ToolbarHelper
 import app.deactivate.PasswordDismissListener
 import app.resources4.StringIds
 import app.resources4.StyleResources
-import text.applyTextAppearance
+import style.applyTextAppearance
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import timber.log.Timber
 
