@@ -22,7 +22,7 @@ import app.common2.AvatarPicker;
 import app.common2.AvatarUtils;
 import app.common2.KeyboardUtilsKt;
 import app.common2.ToolbarHelper;
-import app.config.ApiUrls;
+import api.client.ApiUrls;
 import app.contacts.BlockedErrorConsumer;
 import app.contacts.ContactsListFragment;
 import app.contacts.ContactsModel;

@@ -35,7 +35,7 @@ import app.quests.QuestRewardFragment;
 import quietmode.QuietModesFragment;
 import app.reminders.ReminderEditFragment;
 import app.resources4.StringIds;
-import tracking.Analytics;
+import analytics.Analytics;
 import app.family.wearable.EditTrackerFragment;
 import app.family.wearable.EditWearableDeviceFragment;
 import app.family.wearable.FeaturePhoneEditFragment;
@@ -86,8 +86,8 @@ public final class MultiActionRunnable implements CompletionAction {
                 return;
             case 4: {
                 AccountServiceImpl2 service = (AccountServiceImpl2) this.target;
-                Analytics.trackEvent("ACCOUNT_REFRESHED", service.context);
-                Analytics.trackEvent("SAFEZONES_REFRESHED", service.context);
+                Analytics.trackEvent("ACCOUNT_REFRESHED", service.getEventBus());
+                Analytics.trackEvent("SAFEZONES_REFRESHED", service.getEventBus());
                 // The in-progress flag is cleared last, after both refresh events are tracked, so
                 // a new refresh can begin.
                 service.refreshInProgress.set(false);
@@ -163,7 +163,7 @@ public final class MultiActionRunnable implements CompletionAction {
                 // The manager is null when the fragment is no longer attached, and the call is
                 // skipped in that case.
                 if (fragmentManager != null) {
-                    fragmentManager.V();
+                    fragmentManager.popBackStack();
                 }
                 return;
             }
@@ -179,7 +179,7 @@ public final class MultiActionRunnable implements CompletionAction {
                 fragment.showProgressDialog(false);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.V();
+                    fragmentManager.popBackStack();
                 }
                 return;
             }

@@ -94,7 +94,7 @@ public final class ResultMapper implements Mapper {
     if (!apiResponse.isSuccessful() && apiResponse.rawResponse.code != 404) {
       RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
       Logger2.logError(repositoryException);
-      singleSource = SingleSource.error(repositoryException);
+      singleSource = io.reactivex.rxjava3.core.Single.error(repositoryException);
     } else {
       // a 404 means the account does not exist yet, so it is created first
       if (apiResponse.rawResponse.code == 404) {
@@ -122,14 +122,14 @@ public final class ResultMapper implements Mapper {
         Throwable throwable = e2_2.g(accountService2.createAccount(account));
         if (throwable != null) {
           Logger2.logError(throwable);
-          return SingleSource.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
+          return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(throwable)));
         } 
         // Marked only after the account creation succeeded.
         Once.markDone("ONCE_ACCOUNT_CREATION_ON_CORE");
       } 
       // Success and 404-then-created both emit the original authenticationResult. The response
       // body is not used.
-      singleSource = SingleSource.just(authenticationResult);
+      singleSource = io.reactivex.rxjava3.core.Single.just(authenticationResult);
     } 
     return singleSource;
   }

@@ -53,7 +53,7 @@ class RedirectServer : NanoHTTPD {
         } else {
             "https://" + session.headers["host"] as String?
         }
-        val configuration = clientConfigurationService.getParentalControlConfiguration2()
+        val configuration = clientConfigurationService.getParentalControlConfiguration()
         // This when must stay exhaustive, so a new RedirectMode constant will not compile until it
         // is mapped here. Unknown gives an empty base, so the result holds only the query.
         val redirectUrl = when (redirectMode) {
