@@ -45,8 +45,6 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
 
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)
 
-    abstract override fun setLoading(loading: Boolean)
-
     abstract fun onError(throwable: Throwable)
 
     /**

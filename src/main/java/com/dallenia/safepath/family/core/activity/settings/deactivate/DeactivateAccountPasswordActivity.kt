@@ -42,7 +42,7 @@ class DeactivateAccountPasswordActivity : BasePasswordValidationActivity() {
     }
 
     override fun onAuthenticated(authenticationResult: AuthenticationResult) {
-        sessionManager.storeAuthentication(authenticationResult)
+        sessionManager.saveAuthentication(authenticationResult)
         queryWithTransform { dialog ->
             dialog.apply {
                 title(StringIds.account_settings_deactivate_account_dialog_title)

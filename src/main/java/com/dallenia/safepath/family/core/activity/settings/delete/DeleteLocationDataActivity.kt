@@ -30,7 +30,7 @@ class DeleteLocationDataActivity : BasePasswordValidationActivity() {
     }
 
     override fun onAuthenticated(authenticationResult: AuthenticationResult) {
-        sessionManager.storeAuthentication(authenticationResult)
+        sessionManager.saveAuthentication(authenticationResult)
         queryWithTransform { dialog ->
             dialog.apply {
                 title(StringIds.account_settings_delete_dialog_title)

@@ -43,7 +43,7 @@ class PersonalInformationAuthenticationActivity : BasePasswordValidationActivity
 
     override fun onAuthenticated(authenticationResult: AuthenticationResult) {
         // The result is stored in the session before the download route opens.
-        sessionManager.saveAuthenticationResult(authenticationResult)
+        sessionManager.saveAuthentication(authenticationResult)
         setLoadingVisible(false, null)
         PersonalInformationDownloadRoute().let {
             LockScreenLauncher.navigate(this, it)
