@@ -20,7 +20,7 @@ class CustomFilterSwipeAdapter(
      * A single swipe action: delete, with its own icon, background colour and listener.
      */
     override fun setupButtons() {
-        activeButton = SwipeActionCallback.ActionButton(context,
+        activeButton = ActionButton(context,
             DrawableRes.ic_swipe_delete,
             ColorIds.swipe_delete_background,
             SwipeDeleteListener(filterActivity)
