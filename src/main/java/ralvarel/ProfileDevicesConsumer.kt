@@ -63,7 +63,7 @@ class ProfileDevicesConsumer(
             compositeDisposable.add(observer)
         } else {
             // The trailing numbers are default-argument masks of the dialog calls
-            activity.showDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
+            activity.queryWithTransform { dialog: com.afollestad.materialdialogs.MaterialDialog ->
                 dialog.title(res = R.string.network_limits_cannot_be_managed_title)
                 dialog.message(res = R.string.network_limits_no_phone_number_text)
                 // OK goes on to onAddLimitClicked instead of only closing the dialog.

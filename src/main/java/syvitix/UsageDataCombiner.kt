@@ -47,7 +47,7 @@ class UsageDataCombiner(
         }
         return FullUsageDataHolder(
                 contacts,
-                numbers,
+                ArrayList(numbers),
                 aggregate,
                 deviceStatus,
                 syncStatusState

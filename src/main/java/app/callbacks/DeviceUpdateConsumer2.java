@@ -18,7 +18,7 @@ import java.util.function.Consumer;
  * Applies one of four edits to the Device it receives. Kind decides how target and argument are
  * cast, so a mismatch throws ClassCastException.
  */
-public final class DeviceUpdateConsumer2 implements Consumer {
+public final class DeviceUpdateConsumer2 implements Consumer<Device> {
 
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class DeviceUpdateConsumer2 implements Consumer {
     public final Object argument;
 
     @Override
-    public final void accept(Object device) {
+    public final void accept(Device device) {
 
         switch (kind) {
             case 0:
