@@ -25,7 +25,7 @@ import app.contacts.ContactsListFragment;
 import app.talvario.DriveManager;
 import emitters.ResultEmitter;
 import app.events.MessageEvent;
-import functions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 import app.navigation4.PrivacySettingRoute;
 import notification.MessageNotifier;
@@ -47,7 +47,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 // Completion callbacks shared by several screens and services, selected by caseId.
-public final class MultiActionRunnable implements CompletionAction {
+public final class MultiActionRunnable implements Action {
     /**
      * caseId fixes both the branch and the type target is cast to, so a mismatched pair fails with
      * ClassCastException only when run.
@@ -60,7 +60,7 @@ public final class MultiActionRunnable implements CompletionAction {
         this.target = obj;
     }
 
-    @Override // functions.CompletionAction
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.caseId) {
             // Cases 0, 1, 9, 10, 11 and 17 only hide their screen's progress dialog.

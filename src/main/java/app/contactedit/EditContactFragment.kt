@@ -44,7 +44,7 @@ class EditContactFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var schedulerProvider: SchedulerProvider
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
      /**
       * Lazy so that viewModelFactory, set in onAttach, exists before first use.
       */

@@ -210,7 +210,7 @@ class ContactsListFragment :
         )
     }
 
-    private fun setHeaderVisible(isVisible: Boolean) {
+    fun setHeaderVisible(isVisible: Boolean) {
         // The section header and the divider are always shown or hidden together.
         viewBinding!!.listSectionHeader.visibility = if (isVisible) View.VISIBLE else View.GONE
         viewBinding!!.divider.visibility = if (isVisible) View.VISIBLE else View.GONE

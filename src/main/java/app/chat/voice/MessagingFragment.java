@@ -378,7 +378,7 @@ public class MessagingFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        VoicePlayer voicePlayer = adapter.voicePlayer;
+        VoicePlayer voicePlayer = adapter.player;
         voicePlayer.stopProgressUpdates();
         voicePlayer.callback.onPlaybackComplete();
         voicePlayer.isPlaying = false;

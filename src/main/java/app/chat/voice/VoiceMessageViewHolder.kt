@@ -12,12 +12,17 @@ import androidx.viewbinding.ViewBinding
 import com.dallenia.safepath.family.core.data.model.VoiceMessage
 
 class VoiceMessageViewHolder(
-    private val clickListener: MessageListAdapter.VoiceMessageClickListener,
+    val clickListener: MessageListAdapter.PlaybackNoOpCallback,
     val binding: ViewBinding
 ) : MessageListAdapter.BaseMessageViewHolder<VoiceMessage>(binding) {
 
-    var voiceMessage: VoiceMessage? = null
+    lateinit var voiceMessage: VoiceMessage
     private var durationText: TextView? = null
+    // The adapter reads these four views directly when it binds a row or applies a payload.
+    @JvmField var durationTextView: TextView? = null
+    @JvmField var downloadProgress: ProgressBar? = null
+    @JvmField var playPauseButton: ImageView? = null
+    @JvmField var playProgress: ProgressBar? = null
     private var playingIndicator: ProgressBar? = null
     private var imageView: ImageView? = null
     private var progressBar: ProgressBar? = null
@@ -53,6 +58,25 @@ class VoiceMessageViewHolder(
             is OutgoingVoiceMessageBinding -> binding.progressBar
             else -> null
         }
+
+        durationTextView = durationText
+        downloadProgress = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.messageDownloadProgress
+            is OutgoingVoiceMessageBinding -> binding.messageDownloadProgress
+            else -> null
+        }
+        playPauseButton = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.messagePlayPauseButton
+            is OutgoingVoiceMessageBinding -> binding.messagePlayPauseButton
+            else -> null
+        }
+        playProgress = when(binding) {
+            is IncomingVoiceMessageBinding -> binding.messagePlayProgress
+            is OutgoingVoiceMessageBinding -> binding.messagePlayProgress
+            else -> null
+        }
+        // A tap on the play/pause button plays, pauses or switches to this row (ClickDispatcher 13).
+        playPauseButton?.setOnClickListener(app.alarmedit.ClickDispatcher(this, 13))
     }
 
     fun formatDuration(context: Context, duration: Int): CharSequence {

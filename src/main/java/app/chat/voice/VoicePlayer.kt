@@ -8,14 +8,35 @@ import logging.Logger2
 
 class VoicePlayer {
 
-    interface ProgressCallback
+    /**
+     * The adapter's listener implements onPlayComplete; the player and the messaging screen call
+     * onPlaybackComplete, which hands over to it.
+     */
+    interface ProgressCallback {
+        fun onPlayComplete()
+        fun onPlaybackComplete() = onPlayComplete()
+        fun onPlaybackFailed() {}
+    }
 
     private var player: MediaPlayer? = null
     var isPaused: Boolean = false
     var durationMs: Int = 0
     var updateIntervalMs: Long? = null
     lateinit var callback: ProgressCallback
-    private val handler = Handler()
+    val handler = Handler()
+    /** Set while a file plays; the messaging screen clears both when its view goes away. */
+    @JvmField var isPlaying: Boolean = false
+    @JvmField var currentItem: Any? = null
+
+    /** Names the click handler uses: duration in ms, progress tick in ms (null stops the ticks). */
+    var duration: Int
+        get() = durationMs
+        set(value) { durationMs = value }
+    var progressStep: Long?
+        get() = updateIntervalMs
+        set(value) { updateIntervalMs = value }
+    val progressRunnable: Runnable
+        get() = progressUpdater
 
     /**
      * Each run pushes a progress percent to the adapter and reposts itself only while
@@ -57,6 +78,12 @@ class VoicePlayer {
         }
         return player
     }
+
+    fun getMediaPlayer(): MediaPlayer? = getPlayer()
+
+    fun pause() = pause2()
+
+    fun stop() = stop2()
 
     fun pause2() {
         Logger2.instance.also { logger ->
