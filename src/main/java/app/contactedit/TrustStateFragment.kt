@@ -152,7 +152,7 @@ class TrustStateFragment : BaseFragment() {
                             Objects.requireNonNull(profileObserver, "observer is null")
                             // Subscribes through a mapping observer that turns the profile into its name
                             try {
-                                profileSource.subscribe(SingleMap.MapSingleObserver(profileObserver, nameMapper))
+                                SingleMap(profileSource, nameMapper).subscribe(profileObserver)
                             } catch (e: NullPointerException) {
                                 // A NullPointerException is rethrown untouched so the branch below
                                 // does not wrap it.

@@ -79,7 +79,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
     var userId: String? = null
     var placeholderResId: Int = 0
     private val inflater = LayoutInflater.from(activity)
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     val expandedItems = ArrayList<ListItem>()
     var listener: NorneZoListener? = null
     private var observer: RecyclerView.AdapterDataObserver? = null
@@ -178,7 +178,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
      * Determines if an entry in the current list should display an expand/collapse “chevron”.
      * The chevron is shown if the entry following it in the expanded items is *not* a placeholder item.
      */
-    private fun shouldShowChevron(position: Int): Boolean {
+    fun shouldShowChevron(position: Int): Boolean {
         val entry = currentList[position]
         val dateIndex = expandedItems.indexOf(entry)
         // With expandedItems [A header, x item, B header], A gets a chevron and B does not,
@@ -190,7 +190,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
      * Returns whether the current entry in the list is expanded.
      * An entry is considered expanded if the entry that follows it is *not* a placeholder.
      */
-    private fun isExpanded(position: Int): Boolean {
+    fun isExpanded(position: Int): Boolean {
         // Expanded means the next row exists and is an item, e.g. a header at position 3 of a
         // 4-row list is never expanded.
         return position + 1 < currentList.size && !currentList[position + 1].isPlaceholder

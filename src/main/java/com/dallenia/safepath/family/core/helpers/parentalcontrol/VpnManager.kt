@@ -63,14 +63,14 @@ class VpnManager(
     private val pendingRequestsA: PendingRequests,
     private val pendingRequestsB: PendingRequests,
     private val pendingRequestsC: PendingRequests,
-    private val clock: UtcClock,
+    val clock: UtcClock,
     private val stringResolver: EventDispatcher
 ) : VpnStatusStore.VpnStatusListener {
     private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val hostAddresses: ConcurrentHashMap<HostType, List<String>> = ConcurrentHashMap()
     private val adminPermissionManager: AdminPermissionManager =
         AdminPermissionManagerProvider.factory.create().also { it.setHandler(AdminHandler(this)) }
-    private var lastStateChangeTime = 0L
+    var lastStateChangeTime = 0L
 
     /**
      * Registering here means every stored status change restarts the parental control services.

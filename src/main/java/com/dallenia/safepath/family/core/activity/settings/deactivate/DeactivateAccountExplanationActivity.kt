@@ -60,7 +60,7 @@ class DeactivateAccountExplanationActivity : BaseActivity() {
                         binding = DashboardItemBinding(view as ConstraintLayout, guideline, button, explanation, toolbarBinding, 0)
                         setContentView(binding.constraintRoot)
                         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                        with(viewModel.accountService.get().blockingGet()) {
+                        with(viewModel.accountService.get().blockingFirst()) {
                             val currentPlan = this.getPricePlanCurrent().name
                             val entitlementDate = this.getPricePlanRenewalDate()
                             val expirationDate = this.getPricePlanExpirationDate()

@@ -8,6 +8,10 @@ class EditContactViewModel(
     val carrierContactsService: UsageControlsContactService,
     val deviceService: DeviceService
 ) : ViewModel() {
+    /** The contact lookups go through the carrier contacts service. */
+    val contactService: UsageControlsContactService
+        get() = carrierContactsService
+
     /**
      * Signals that another contact already uses the name being saved. SaveContactIfUnique emits it
      * instead of saving.
