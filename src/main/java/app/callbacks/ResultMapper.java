@@ -25,9 +25,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 import logging.Logger2;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import operators.FlatMapWrapper;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 
 import io.reactivex.rxjava3.core.SingleSource;
 
@@ -77,9 +77,9 @@ public final class ResultMapper implements Mapper {
         SingleSource singleSource = deviceRepository2.deviceService.getDevice(udid);
         // The lookup carries the uploaded image URL together with the phone number, name and
         // contactId captured from the activity.
-        DeviceContactLookup lookup = new DeviceContactLookup<>(deviceRepository2, contactId, phoneNumber, name, imageUrl, udid);
+        DeviceContactLookup lookup = new DeviceContactLookup(deviceRepository2, contactId, phoneNumber, name, imageUrl, udid);
         Objects.requireNonNull(singleSource);
-        return new FlatMapWrapper<>(singleSource, lookup);
+        return new SingleFlatMapCompletable<>(singleSource, lookup);
       }
       default:
         break;
@@ -87,17 +87,17 @@ public final class ResultMapper implements Mapper {
     AuthJobIntentService authJobIntentService = (AuthJobIntentService)context;
     AuthenticationResult authenticationResult = (AuthenticationResult)first;
     UsernamePasswordCredential usernamePasswordCredential = (UsernamePasswordCredential)second;
-    ApiResponse apiResponse = (ApiResponse)paramObject;
+    Response apiResponse = (Response)paramObject;
     SingleSource singleSource;
     // Any unsuccessful response except 404 becomes an error single carrying the mapped error type,
     // and no account is created.
-    if (!apiResponse.isSuccessful() && apiResponse.rawResponse.code != 404) {
+    if (!apiResponse.isSuccessful() && apiResponse.code() != 404) {
       RepositoryException repositoryException = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse));
       Logger2.logError(repositoryException);
       singleSource = io.reactivex.rxjava3.core.Single.error(repositoryException);
     } else {
       // a 404 means the account does not exist yet, so it is created first
-      if (apiResponse.rawResponse.code == 404) {
+      if (apiResponse.code() == 404) {
         AccountService2 accountService2 = authJobIntentService.accountService;
         Account account = new Account();
         // Both the name and the username are set to the credential username.

@@ -33,7 +33,7 @@ public class LocalizationJobIntentService extends BaseIntentService {
 	}
 
 	@Override
-	public final void handleWork(Intent intent) {
+	public final void handleIntent(Intent intent) {
 		// The localization service is looked up for each work item, not in onCreate.
 		localizationService = ComponentProvisions.provideLocalizationService(((FragmentComponentBuilder) getComponent()).appComponent);
 		String action = intent.getAction();

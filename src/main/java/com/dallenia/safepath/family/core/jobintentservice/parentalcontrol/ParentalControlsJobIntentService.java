@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.base.BaseIntentService;
 
-import kr.k_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable;
 
 import androidx.core.app.JobIntentService;
 
@@ -38,6 +38,8 @@ import app.profile.TaskRunnable;
 public class ParentalControlsJobIntentService extends BaseIntentService {
 
 	public static final int NO_FLAGS = 0;
+	/** Read by callers only to make sure this class is initialised before they log. */
+	public static int stable;
 	/**
 	 * That is 1000 ms between settings downloads.
 	 */
@@ -57,7 +59,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 	}
 
 	@Override
-	public final void handleWork(Intent intent) {
+	public final void handleIntent(Intent intent) {
 		// A missing profile counts as non-child, so the work is skipped after the warning.
 		boolean logActionForChild = false;
 		String action = intent.getAction();
@@ -91,18 +93,18 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 				ArrayList tasks = new ArrayList<>(2);
 				Profile ownProfile = profileRepository.get();
 				if (ownProfile != null) {
-					tasks.add(profileRepository.removeProfile(ownProfile.getId()).n(TaskRunnable.ownProfileRefreshTask));
+					tasks.add(profileRepository.removeProfile(ownProfile.getId()).doOnComplete(TaskRunnable.ownProfileRefreshTask));
 				} else {
 					timber.log.Timber.w("Own profile is null, unable to do refresh", new Object[0]);
 				}
 
 				if (vpnManager.isVpnInstalled()) {
-					tasks.add(settingsRepository.fetchFamily().n(BackgroundTask.TASK_11));
+					tasks.add(settingsRepository.fetchFamily().doOnComplete(BackgroundTask.TASK_11));
 				} else {
 					timber.log.Timber.i("VPN has not been configured", new Object[0]);
 				}
 				// Runs the collected tasks together and blocks until all of them finish
-				Throwable downloadError = e2_2.g(new k_2(tasks));
+				Throwable downloadError = e2_2.g(new CompletableMergeIterable(tasks));
 				if (downloadError != null) {
 					timber.log.Timber.w(downloadError);
 				}

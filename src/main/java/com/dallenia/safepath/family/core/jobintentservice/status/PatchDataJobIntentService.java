@@ -26,7 +26,7 @@ public class PatchDataJobIntentService extends BaseIntentService {
     }
 
     @Override
-    public final void handleWork(Intent intent) {
+    public final void handleIntent(Intent intent) {
         // Blocks until the call finishes and yields its error, if any
         Throwable error = e2_2.g(settingsService.unlinkAllDevices());
         if (error != null) {

@@ -25,7 +25,7 @@ public class VpnJobIntentService extends BaseIntentService {
 	public TokenStore vpnConfigProvider;
 
 	@Override
-	public final void handleWork(Intent intent) {
+	public final void handleIntent(Intent intent) {
 		// The action is never read, so any intent triggers the report. The token is decoded on
 		// every run, so the ids follow the current token.
 		JwtDecoder jwt = new JwtDecoder(vpnConfigProvider.getToken());

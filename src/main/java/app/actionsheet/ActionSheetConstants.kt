@@ -1,0 +1,5 @@
+package app.actionsheet
+
+object ActionSheetConstants {
+    const val DEFAULT_VALUE = 0
+}
