@@ -176,12 +176,12 @@ class PushNotificationSettingsActivity : BaseActivity() {
      * the state it had before the tap.
      */
     fun onSettingChanged(button: CompoundButton, setting: PushNotificationSetting, isChecked: Boolean) {
-        val completable = io.reactivex.rxjava3.core.Flowable.C(viewModel.accountService.get(), viewModel.accountService.get(), com.bumptech.glide.f_2.e)
-                .m(PushNotificationUpdater(isChecked, setting, viewModel))
+        val completable = io.reactivex.rxjava3.core.Flowable.zip(viewModel.accountService.get(), viewModel.accountService.get(), io.reactivex.rxjava3.functions.BiFunction { first: Account, second: Account -> Pair(first, second) })
+                .flatMapCompletable(PushNotificationUpdater(isChecked, setting, viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .q { setLoadingVisible(true, null) }
-                .m(SettingRequestAction(this, 0))
+                .doOnSubscribe { setLoadingVisible(true, null) }
+                .doFinally(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
             Logger2.instance.e(error, "Failed to update setting ${getString(setting.displayName)}")
             showError(ErrorMapper.errorTypeOf(error))
