@@ -75,7 +75,7 @@ class ContactsLandingFragment : BaseFragment() {
         super.onAttach(context)
         (presenter as FragmentComponentImpl).appComponent.apply {
             viewModelFactory = viewModelFactoryProvider.get()
-            schedulerProvider = schedulerProviderProvider.get()
+            this@ContactsLandingFragment.schedulerProvider = schedulerProviderProvider.get()
             analytics = provideAnalytics()
         }
     }

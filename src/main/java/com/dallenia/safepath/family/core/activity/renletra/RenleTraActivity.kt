@@ -806,7 +806,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         // the day tabs only, yesterday. Dated labels such as a month-day pair keep their case.
         val shouldLowercase = index == 0 || (index == 1 && binding.appbar.tabs.selectedTabPosition == 0)
         return if (shouldLowercase) {
-            selectedTabTitle.toLowerCase(Locale.getDefault())
+            selectedTabTitle.lowercase(Locale.getDefault())
         } else {
             selectedTabTitle
         }

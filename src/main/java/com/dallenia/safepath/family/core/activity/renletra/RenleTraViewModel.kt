@@ -35,7 +35,7 @@ class RenleTraViewModel(
         val pricePlan = pricePlanService.currentPricePlan.blockingGet()
         // The comparison is strict: with maxCustomFilters of 5, four entries leave room and five
         // do not.
-        return categories.size < pricePlan.data.maxCustomFilters
+        return categories.size < pricePlan.data!!.maxCustomFilters
     }
 
     fun getProfile(id: Long): Single<Profile> {
