@@ -146,6 +146,24 @@ public class MessagingFragment extends BaseFragment
     }
 
 
+    /** Checks outgoing text against the watch: contact set and maximum length. */
+    public VoiceMessageManager getMessageValidator()
+    {
+        return voiceMessageManager;
+    }
+
+    /** The chat's other end: the watch's udid, which the send checks are made for. */
+    public String getOwnerId()
+    {
+        return deviceUdid;
+    }
+
+    /** Shows a send error in the same dialog as the recording errors. */
+    public void showErrorMessage(String message)
+    {
+        queryWithAction(new ClickActionHandler(message, 4));
+    }
+
     /**
      * Marks the recording as failed before anything else. BACKGROUND also resets the recording UI:
      * it shrinks the send button, drops pending callbacks, hides the recording views and restores

@@ -56,6 +56,35 @@ public final class VoiceMessageManager
         return device.getMaxLengthOfMessage();
     }
 
+    /** Answers whether a watch can take messages from the signed-in user. */
+    public final ContactStore contactStore = new ContactStore();
+
+    public final class ContactStore
+    {
+        /**
+         * True when the watch's phone book holds the signed-in user (a contact whose external id
+         * is ownerId). Only then can the watch receive the user's messages.
+         */
+        public boolean hasContact(String deviceUdid)
+        {
+            WearableSubDevice device = (WearableSubDevice) deviceManager.get(deviceUdid).getData(SingleDeviceData.class).getDevice();
+            for (com.dallenia.safepath.family.core.data.model.Contact contact : device.getContacts().values())
+            {
+                if (ownerId != null && ownerId.equals(contact.getExternalId()))
+                {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The name shown for the watch in the "contact not set" message. */
+    public String getContactName(String deviceUdid)
+    {
+        return getDeviceName(deviceUdid);
+    }
+
     public int getMaxVoiceMessageLength(String deviceUdid)
     {
         // Same cast as getMaxMessageLength. The value comes from the device, not from local
