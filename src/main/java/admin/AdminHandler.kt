@@ -36,12 +36,12 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
             return CompletableEmpty.INSTANCE
         }
 
-        val deviceService = component.deviceService
+        val deviceService = component.deviceService.get()
         val deviceId = component.baseUrl
 
         // Each UNINSTALL_ATTEMPT change is mapped through DeviceMapper to a
         // CLEAR_UNINSTALL_ATTEMPT observation, then deviceStatusResetTask runs.
-        return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.UNINSTALL_ATTEMPT)
+        return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.SET_UNINSTALL_ATTEMPT)
             .flatMapCompletable(DeviceMapper(deviceService, deviceId))
             .doOnComplete(TaskRunnable.deviceStatusResetTask)
     }

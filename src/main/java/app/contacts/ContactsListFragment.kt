@@ -33,9 +33,9 @@ import javax.inject.Inject
  * Lists the blocked or trusted contacts of one profile. The list type and the profile come from
  * the fragment arguments.
  */
-class ContactsListFragment :
+internal class ContactsListFragment :
     BaseFragment(),
-    ControlledContactsAdapter.OnContactActionListener {
+    ControlledContactsAdapter.ContactActionListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every !! access below assumes the view
@@ -43,7 +43,7 @@ class ContactsListFragment :
      */
     var viewBinding: FragmentContactsBinding? = null
 
-    lateinit var adapter: ControlledContactsAdapter
+    internal lateinit var adapter: ControlledContactsAdapter
     var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     lateinit var userName: String
 

@@ -110,7 +110,7 @@ class PinCodeActivity : BaseActivity() {
         val component = activityComponent as ActivityComponentImpl
         baseDependency = component.appComponent.baseDependency()
         analyticsEventLogger = component.appComponent.analytics()
-        viewModel = component.appComponent.settingsStoreProvider.get()
+        viewModel = SettingsStore(component.appComponent.sharedPreferencesProvider.get(), component.appComponent.appSettingsProvider.get())
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_pin_code, null, false)

@@ -44,7 +44,7 @@ open class SecuritySettingsActivity : BaseActivity() {
         // class's onCreate runs.
         baseDependency = component.appComponent.baseDependency()
         analyticsEventLogger = component.appComponent.analytics()
-        viewModel = component.appComponent.settingsStoreProvider.get()
+        viewModel = SettingsStore(component.appComponent.sharedPreferencesProvider.get(), component.appComponent.appSettingsProvider.get())
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(LayoutIds.activity_security_settings, null, false)
