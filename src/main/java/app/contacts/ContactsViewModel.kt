@@ -8,6 +8,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import com.dallenia.safepath.family.core.data.service.UsageControlsContactService
 import app.device.DeviceSelector
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
@@ -24,6 +25,30 @@ class ContactsViewModel(
      * itself.
      */
     var model: ContactsModel? = null
+
+    /** The model on screen; a failed switch change puts the earlier one back. */
+    var lastContactsModel: ContactsModel?
+        get() = model
+        set(value) { model = value }
+
+    /**
+     * Turns blocking of restricted (hidden-number) calls on or off for the profile's default
+     * device. Other call-block preferences keep their last loaded values (false when none were
+     * loaded). On success the stored model carries the new preferences.
+     */
+    fun setCallBlockState(profileId: Long, blockRestrictedCalls: Boolean): Completable {
+        val device =
+            carrierDeviceUtils
+                .findDefaultDevice(deviceService.getDevicesByProfile(profileId))
+                ?: throw NoSuchElementException()
+        val current = model?.callBlockPreferences
+        val preferences = CallBlockPreferences(
+                blockDirectoryAssistance = current?.blockDirectoryAssistance ?: false,
+                blockRestrictedCalls = blockRestrictedCalls
+        )
+        return carrierContactsService.setCallBlockPreferences(device.udid, preferences)
+                .doOnComplete { model = model?.copy(callBlockPreferences = preferences) }
+    }
     /**
      * The device lookup runs at call time and throws NoSuchElementException when the profile has
      * no default device.

@@ -8,4 +8,8 @@ data class HeaderData(
         val contactType: ContactType,
         val userDisplayName: String,
         val ContactsViewModel: ContactsModel?
-)
+) {
+    /** The loaded model, whose call-block preferences drive the blocked list's switch row. */
+    val callBlockState: ContactsModel?
+        get() = ContactsViewModel
+}
