@@ -30,7 +30,7 @@ import family.reward.listeners.ProfileRewardErrorHandler
 import family.reward.listeners.ProfileRewardProgressConsumer
 import family.reward.listeners.ProfileRewardTimeLimitTask
 import family.reward.listeners.ProfileRewardsLoadedConsumer
-import family.reward.listeners.RewardViewModel
+import family.reward.listeners.TimeRewardManager as RewardViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import presentation.BaseActivity
@@ -55,27 +55,29 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
-        toolbarHelper.setTitle(
+        toolbarHelper.setTitleRes(
             when (rewardViewType) {
                 TIMELIMIT -> StringIds.profile_reward_time_limit_title
                 BEDTIME -> StringIds.profile_reward_bed_time_title
                 OFFTIME -> StringIds.profile_reward_off_time_title
             }
         )
-        toolbarHelper.showBackButton = true
-        toolbarHelper.build()
+        toolbarHelper.homeAsUpEnabled = true
+        toolbarHelper.applyToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activityComponent as ActivityComponentImpl).let {
+        (activityComponent() as ActivityComponentImpl).let {
             notificationHelper = it.appComponent.notificationHelper()
             analyticsEventLogger = it.appComponent.uploadListenerHub()
-            viewModel = it.placesProvider.get()
-            adapter = it.notifierProvider.get()
-            requestManager = it.provideGlideManager()
-            dialogManager = it.groupProvider.get()
+            viewModel = RewardViewModel(it.appComponent.schedulerProvider.get(),
+                com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(it.appComponent.categoryDaoProvider.get()),
+                it.appComponent.appSettingsProvider.get(), it.appComponent.profileServiceProvider.get())
+            requestManager = com.bumptech.glide.Glide.with(this)
+            adapter = TimeLimitRewardsAdapter(this, requestManager)
+            dialogManager = ProfileServiceContext(this, it.appComponent.profileServiceProvider.get())
             analytics = it.appComponent.uploadListenerHub()
-            prefs = it.appComponent.preferences.get()
+            prefs = it.appComponent.apptentiveEventLoggerProvider.get()
         }
 
         super.onCreate(savedInstanceState)
@@ -113,7 +115,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
         // and avatar are not filled either.
         if (profileId == Constants.UNKNOWN_PROFILE_ID) return
 
-        val profile = viewModel.getProfileService().getProfile(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         when (rewardViewType) {
             TIMELIMIT -> {
                 val observer = ConsumerSingleObserver(
@@ -142,7 +144,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
                 showDescription(StringIds.profile_reward_off_time_desc)
             }
         }
-        binding.giveRewardDescription.makeLinksClickable {
+        binding.descriptionView.makeLinksClickable {
             // The profile is looked up once in onCreate. If it is null, tapping the link does
             // nothing.
             if (profile != null) openFaq(RewardsActivity.buildFaq("RewardsLearnMoreHelpBtn", profile.name))
@@ -201,13 +203,13 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     }
 
     private fun showDescription(@StringRes resId: Int) {
-        val profile = viewModel.getProfileService().getProfile(profileId)
+        val profile = viewModel.profileService.getProfileByIdSync(profileId)
         // A null profile formats the text with an empty name.
-        ActivityUtils.setText(binding.giveRewardDescription, String.format(getString(resId), profile?.name ?: ""))
+        ActivityUtils.setText(binding.descriptionView, String.format(getString(resId), profile?.name ?: ""))
         AvatarUtils.loadImage(
             binding.root.context,
             requestManager,
-            binding.giveRewardProfilePhoto,
+            binding.profileImageView,
             profile?.name,
             profile?.imageUrl,
             ColorIds.avatar_background,
