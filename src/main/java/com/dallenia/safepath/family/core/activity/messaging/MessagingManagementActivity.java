@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.ui.binding2.AppBarBinding;
-import binding.AvatarAppBarBinding;
+import app.ui.binding2.DashboardItemBinding;
 import app.chat.voice.MessagingFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.resources4.BaseApplication;
@@ -58,7 +58,7 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                         appBarChildId = ViewIds.toolbar;
                         Toolbar toolbar = (Toolbar) ViewLookup.findChildView(appBarView, appBarChildId);
                         if (toolbar != null) {
-                            AvatarAppBarBinding appBarBinding = new AvatarAppBarBinding(appBarLayout, appBarLayout,
+                            DashboardItemBinding appBarBinding = new DashboardItemBinding(appBarLayout, appBarLayout,
                                     avatarImageView, titleTextView, toolbar, 14);
                             setContentView((binding = new AppBarBinding((LinearLayout) root, fragmentContainer,
                                     appBarBinding, 1)).getLinearLayout());
