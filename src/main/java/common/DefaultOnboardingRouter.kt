@@ -75,6 +75,14 @@ class DefaultOnboardingRouter(
         currentStep()?.let { step -> preferences.edit().putBoolean(KEY_PREFIX + step.name, true).apply() }
     }
 
+    /**
+     * Marks the onboarding as finished (the privacy statement screen does so as it hands over to
+     * the next screen); kept in [preferences] until [reset].
+     */
+    fun setFinishedOnboarding() {
+        preferences.edit().putBoolean(KEY_FINISHED, true).apply()
+    }
+
     override fun markPermissionSeen() = onStepCompleted()
 
     override fun onParentalPermissionsSuccess() = onStepCompleted()
@@ -84,10 +92,12 @@ class DefaultOnboardingRouter(
     override fun reset() {
         val editor = preferences.edit()
         Step.values().forEach { editor.remove(KEY_PREFIX + it.name) }
+        editor.remove(KEY_FINISHED)
         editor.apply()
     }
 
     companion object {
         const val KEY_PREFIX = "onboarding_step_passed_"
+        const val KEY_FINISHED = "onboarding_finished"
     }
 }
