@@ -25,7 +25,7 @@ import app.contacts.ContactsListFragment;
 import app.talvario.DriveManager;
 import emitters.ResultEmitter;
 import app.events.MessageEvent;
-import functions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 import app.navigation4.PrivacySettingRoute;
 import notification.MessageNotifier;
@@ -35,7 +35,7 @@ import app.quests.QuestRewardFragment;
 import quietmode.QuietModesFragment;
 import app.reminders.ReminderEditFragment;
 import app.resources4.StringIds;
-import tracking.Analytics;
+import analytics.Analytics;
 import app.family.wearable.EditTrackerFragment;
 import app.family.wearable.EditWearableDeviceFragment;
 import app.family.wearable.FeaturePhoneEditFragment;
@@ -47,7 +47,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 // Completion callbacks shared by several screens and services, selected by caseId.
-public final class MultiActionRunnable implements CompletionAction {
+public final class MultiActionRunnable implements Action {
     /**
      * caseId fixes both the branch and the type target is cast to, so a mismatched pair fails with
      * ClassCastException only when run.
@@ -60,7 +60,7 @@ public final class MultiActionRunnable implements CompletionAction {
         this.target = obj;
     }
 
-    @Override // functions.CompletionAction
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         switch (this.caseId) {
             // Cases 0, 1, 9, 10, 11 and 17 only hide their screen's progress dialog.
@@ -86,8 +86,8 @@ public final class MultiActionRunnable implements CompletionAction {
                 return;
             case 4: {
                 AccountServiceImpl2 service = (AccountServiceImpl2) this.target;
-                Analytics.trackEvent("ACCOUNT_REFRESHED", service.context);
-                Analytics.trackEvent("SAFEZONES_REFRESHED", service.context);
+                Analytics.trackEvent("ACCOUNT_REFRESHED", service.getEventBus());
+                Analytics.trackEvent("SAFEZONES_REFRESHED", service.getEventBus());
                 // The in-progress flag is cleared last, after both refresh events are tracked, so
                 // a new refresh can begin.
                 service.refreshInProgress.set(false);
@@ -163,7 +163,7 @@ public final class MultiActionRunnable implements CompletionAction {
                 // The manager is null when the fragment is no longer attached, and the call is
                 // skipped in that case.
                 if (fragmentManager != null) {
-                    fragmentManager.V();
+                    fragmentManager.popBackStack();
                 }
                 return;
             }
@@ -179,7 +179,7 @@ public final class MultiActionRunnable implements CompletionAction {
                 fragment.showProgressDialog(false);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.V();
+                    fragmentManager.popBackStack();
                 }
                 return;
             }

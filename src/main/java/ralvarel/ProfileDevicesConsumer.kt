@@ -37,7 +37,7 @@ class ProfileDevicesConsumer(
             val deviceName = defaultDevice?.name ?: ""
             val compositeDisposable = activity.compositeDisposable
             val viewModel = activity.viewModel
-            val profileSingle = viewModel.profileService.getAsync(activity.profileId)
+            val profileSingle = viewModel.profileService.getProfileById(activity.profileId)
             val usageSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileSingle, viewModel.carrierUsageService::getUsage)
             val devicesSingle = activity.viewModel.deviceService.getAllByProfileAsync(activity.profileId).w()
             val source = e2_2.e(
@@ -63,7 +63,7 @@ class ProfileDevicesConsumer(
             compositeDisposable.add(observer)
         } else {
             // The trailing numbers are default-argument masks of the dialog calls
-            activity.showDialog { dialog: com.afollestad.materialdialogs.MaterialDialog ->
+            activity.queryWithTransform { dialog: com.afollestad.materialdialogs.MaterialDialog ->
                 dialog.title(res = R.string.network_limits_cannot_be_managed_title)
                 dialog.message(res = R.string.network_limits_no_phone_number_text)
                 // OK goes on to onAddLimitClicked instead of only closing the dialog.

@@ -33,9 +33,9 @@ import javax.inject.Inject
  * Lists the blocked or trusted contacts of one profile. The list type and the profile come from
  * the fragment arguments.
  */
-class ContactsListFragment :
+internal class ContactsListFragment :
     BaseFragment(),
-    ControlledContactsAdapter.OnContactActionListener {
+    ControlledContactsAdapter.ContactActionListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every !! access below assumes the view
@@ -43,7 +43,7 @@ class ContactsListFragment :
      */
     var viewBinding: FragmentContactsBinding? = null
 
-    lateinit var adapter: ControlledContactsAdapter
+    internal lateinit var adapter: ControlledContactsAdapter
     var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     lateinit var userName: String
 
@@ -97,7 +97,7 @@ class ContactsListFragment :
         // text below throws.
         arguments?.run {
             profileId = getLong("EXTRA_PROFILE_ID", -1)
-            userName = viewModel.profileService.getProfile(profileId)?.name ?: ""
+            userName = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
             // A missing or unknown type name makes valueOf throw IllegalArgumentException.
             contactType = ContactType.valueOf(getString("EXTRA_CONTACTS_LIST_TYPE") ?: "")
         }
@@ -210,7 +210,7 @@ class ContactsListFragment :
         )
     }
 
-    private fun setHeaderVisible(isVisible: Boolean) {
+    fun setHeaderVisible(isVisible: Boolean) {
         // The section header and the divider are always shown or hidden together.
         viewBinding!!.listSectionHeader.visibility = if (isVisible) View.VISIBLE else View.GONE
         viewBinding!!.divider.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -245,7 +245,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     override fun onItemSelected(item: NorneZoAdapter.ListItem) {
         analytics.notifyFailure("NorneZoSiteSelectedBtn")
         disposables.add(
-            e2_2.e(historyViewModel.profileService.getAsync(profileId), historyViewModel.schedulerProvider)
+            e2_2.e(historyViewModel.profileService.getProfileById(profileId), historyViewModel.schedulerProvider)
                 .subscribe(
                     Consumer { profile ->
                         parentalControlWebsiteDialogHelper.showWebsiteActions(
@@ -399,7 +399,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
     fun updateBlockableState(website: String, state: ProfileBlockableState) {
         // With no stored profile, nothing happens. If the profile has no data, it is saved
         // unchanged.
-        usageViewModel.profileService.get(profileId)?.let { profile ->
+        usageViewModel.profileService.getProfileByIdSync(profileId)?.let { profile ->
             val blockable: ProfileBlockable? = profile.data?.platforms?.find { website == it.id }
             // Platforms are matched before sites, so a platform id wins over a site with the same
             // id.
