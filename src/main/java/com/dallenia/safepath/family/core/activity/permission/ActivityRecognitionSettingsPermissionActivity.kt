@@ -83,7 +83,7 @@ public class ActivityRecognitionSettingsPermissionActivity : BaseResumeActivity(
     // creates the screen.
     val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.provideAnalytics()
+    analyticsEventLogger = component.appComponent.provideAnalytics()
     runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
     super.onCreate(savedInstanceState)
     setContentView(binding.root)

@@ -91,7 +91,7 @@ public class AutoResetPermissionActivity : BaseResumeActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.provideAnalytics()
+    analyticsEventLogger = component.appComponent.provideAnalytics()
     analytics = component.appComponent.provideAnalytics()
     component.appComponent.runtimePermissionsManagerProvider.get()
     onboardingViewModel = component.onboardingViewModel()

@@ -88,7 +88,7 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     val component = activityComponent as ActivityComponentImpl
     baseService = component.appComponent.baseService()
-    activityAnalytics = component.appComponent.provideAnalytics()
+    analyticsEventLogger = component.appComponent.provideAnalytics()
     component.onboardingViewModel()
     onboardingRouter = component.onboardingRouter()
     analytics = component.appComponent.provideAnalytics()

@@ -137,7 +137,7 @@ class OverlayPermissionActivity : BaseSettingsActivity() {
         // Until permission is granted, the screen stays open and only the two buttons act.
         if (Settings.canDrawOverlays(runtimePermissionsManager.context)) {
             // Drive settings are checked only once drive is set up.
-            if (driveManager.isSetup) {
+            if (driveManager.isSetup()) {
                 driveManager.checkSettings()
             }
             observeProfileRouting()
