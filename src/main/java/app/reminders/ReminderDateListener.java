@@ -22,6 +22,6 @@ public final class ReminderDateListener implements DatePickerDialog.OnDateSetLis
         fragment.dateTime.set(1, i);
         fragment.dateTime.set(2, i2);
         fragment.dateTime.set(5, i3);
-        fragment.binding.title.setText(fragment.dateFormat.format(fragment.dateTime.getTime()));
+        ((android.widget.TextView) fragment.binding.text).setText(fragment.dateFormat.format(fragment.dateTime.getTime()));
     }
 }

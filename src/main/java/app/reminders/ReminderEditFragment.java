@@ -321,7 +321,7 @@ public class ReminderEditFragment extends BaseFragment {
                                                     if (!isEditing()) {
                                                         this.reminder.setEnabled(Boolean.TRUE);
                                                     }
-                                                    ((TextView) this.binding.text).setText(ReminderUtils.getRecurrenceStringRes(this.reminder.getRecurrence().getType()));
+                                                    ((TextView) this.binding.button2).setText(ReminderUtils.getRecurrenceStringRes(this.reminder.getRecurrence().getType()));
                                                     int importanceTextRes;
                                                     switch (this.reminder.getImportance()) {
                                                         case Medium:
@@ -341,26 +341,26 @@ public class ReminderEditFragment extends BaseFragment {
                                                     // "Urgent" is shown bare. Every other level is
                                                     // wrapped in the importance label format.
                                                     if (string.equals(getResources().getString(StringIds.reminders_importance_urgent))) {
-                                                        ((TextView) this.binding.subtitle).setText(string);
+                                                        ((TextView) this.binding.view2).setText(string);
                                                     } else {
-                                                        ((TextView) this.binding.subtitle).setText(String.format(getString(StringIds.reminder_importance_label), string));
+                                                        ((TextView) this.binding.view2).setText(String.format(getString(StringIds.reminder_importance_label), string));
                                                     }
-                                                    ((TextView) this.binding.circularImage).setText(DateUtils.formatDateTime(getContext(), this.dateTime.getTimeInMillis(), 1));
-                                                    this.binding.title.setText(this.dateFormat.format(this.dateTime.getTime()));
+                                                    ((TextView) this.binding.text2).setText(DateUtils.formatDateTime(getContext(), this.dateTime.getTimeInMillis(), 1));
+                                                    ((TextView) this.binding.text).setText(this.dateFormat.format(this.dateTime.getTime()));
                                                     // The text watchers are already attached here, so
                                                     // filling both fields also enables the save button.
                                                     if (isEditing()) {
                                                         ((EditText) this.binding.toolbarHolder).setText(this.reminder.getTitle());
                                                         ((EditText) this.binding.container).setText(this.reminder.getDescription());
                                                     }
-                                                    ((TextView) this.binding.circularImage).setOnClickListener(new ReminderClickListener(this, 0));
-                                                    this.binding.title.setOnClickListener(new ClickHandler(this, 9));
-                                                    ((TextView) this.binding.text).setOnClickListener(new ReminderClickListener(this, 1));
+                                                    ((TextView) this.binding.text2).setOnClickListener(new ReminderClickListener(this, 0));
+                                                    ((TextView) this.binding.text).setOnClickListener(new ClickHandler(this, 9));
+                                                    ((TextView) this.binding.button2).setOnClickListener(new ReminderClickListener(this, 1));
                                                     String importanceLabel = getString(StringIds.reminder_importance_label);
-                                                    ((TextView) this.binding.subtitle).setOnClickListener(new DialogClickHandler(this, importanceLabel, 4));
+                                                    ((TextView) this.binding.view2).setOnClickListener(new DialogClickHandler(this, importanceLabel, 4));
                                                     ((Button) this.binding.button).setOnClickListener(new ReminderClickListener(this, 2));
                                                     // Returns only after every required view was found.
-                                                    return this.binding.getLayout();
+                                                    return this.binding.getRootLayout();
                                                 }
                                             }
                                         }

@@ -66,6 +66,6 @@ public final class ReminderOptionsHandler implements Toolbar.OnMenuItemClickList
         Recurrence recurrence = new Recurrence();
         recurrence.setType(recurrenceType);
         reminder.setRecurrence(recurrence);
-        ((TextView) fragment.binding.text).setText(ReminderUtils.getRecurrenceStringRes(recurrenceType));
+        ((TextView) fragment.binding.button2).setText(ReminderUtils.getRecurrenceStringRes(recurrenceType));
     }
 }
