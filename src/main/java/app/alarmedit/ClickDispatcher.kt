@@ -422,22 +422,22 @@ class ClickDispatcher(
             }
             23 -> {
                 val f = target as AddQuestFragment
-                f.showLoading(true)
+                f.setLoading(true)
                 if (!f.isEditing) {
                     val quest = f.quest
-                    f.getViewModel()
+                    f.viewModel
                     // A new quest gets its id from the current time in milliseconds, as a string.
-                    quest.setId(System.currentTimeMillis().toString())
-                } else if (f.quest.getCurrentStars().toInt() == f.starsNumberPicker.value) {
-                    f.quest.setCompleted(true)
+                    quest.id = System.currentTimeMillis().toString()
+                } else if (f.quest.currentStars.toInt() == f.starsNumberPicker.value) {
+                    f.quest.completed = true
                 }
-                f.quest.setTitle(f.questDescription.text.toString().trim())
-                f.quest.setReward(f.questRewardDescription.text.toString().trim())
-                f.quest.setTotalStars(f.starsNumberPicker.value)
+                f.quest.title = f.questDescription.text.toString().trim()
+                f.quest.reward = f.questRewardDescription.text.toString().trim()
+                f.quest.totalStars = f.starsNumberPicker.value
                 f.disposables.add(
-                    f.getViewModel().saveQuest(f.udid, f.quest)
-                        .observeOn(f.getSchedulerProvider().ui())
-                        .subscribeOn(f.getSchedulerProvider().io())
+                    f.viewModel.saveQuest(f.udid, f.quest)
+                        .observeOn(f.schedulerProvider.mainThreadScheduler())
+                        .subscribeOn(f.schedulerProvider.ioScheduler())
                         .subscribe(DispatchRunnable(f, 21), QuestLoadErrorConsumer(f))
                 )
             }
@@ -445,19 +445,19 @@ class ClickDispatcher(
                 val f = target as QuestsFragment
                 val analyticsTracker = f.analytics
                 analyticsTracker.trackEvent("QuestAddBtn")
-                val viewModel = f.getViewModel()
+                val viewModel = f.viewModel
                 val udid = f.udid
-                val data = viewModel.getDeviceData(udid).getQuests()
+                val data = viewModel.getDeviceData(udid).quests
                 // Only uncompleted quests count against the limit. With a maximum of 5, four open
                 // quests still allow adding one, but five open quests show the limit dialog.
-                val uncompletedQuestsCount = data.filterValues { !it.getCompleted() }.size
-                val device = viewModel.deviceCache.get(udid).getData(SingleDeviceData::class.java).getDevice()
+                val uncompletedQuestsCount = data.filterValues { !it.completed }.size
+                val device = viewModel.deviceService.get(udid).getData(SingleDeviceData::class.java).getDevice()
                 // The cached device must be a WearableSubDevice here, otherwise the cast throws.
                 if (uncompletedQuestsCount < (device as WearableSubDevice).getMaxNumberOfQuests()) {
                     val fragment = AddQuestFragment().apply { arguments = Bundle().apply { putString("EXTRA_DEVICE_UDID", f.udid) } }
                     f.activity?.also { FragmentNavigator(it, ViewIds.fragment_container).replaceWithAnimation(fragment, TransitionType.NONE) }
                 } else {
-                    f.showError(ReminderLimitDialog)
+                    f.queryWithTransform(ReminderLimitDialog)
                 }
             }
             25 -> {
