@@ -423,7 +423,7 @@ class ClickDispatcher(
             23 -> {
                 val f = target as AddQuestFragment
                 f.setLoading(true)
-                if (!f.isEditing) {
+                if (!f.isEditing()) {
                     val quest = f.quest
                     f.viewModel
                     // A new quest gets its id from the current time in milliseconds, as a string.
@@ -443,7 +443,7 @@ class ClickDispatcher(
             }
             24 -> {
                 val f = target as QuestsFragment
-                val analyticsTracker = f.analytics
+                val analyticsTracker = f.analyticsTracker
                 analyticsTracker.trackEvent("QuestAddBtn")
                 val viewModel = f.viewModel
                 val udid = f.udid

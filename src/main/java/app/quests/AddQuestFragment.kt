@@ -50,22 +50,22 @@ class AddQuestFragment : BaseFragment() {
 
     private var itemId: String? = null
 
-    private lateinit var questDescription: EditText
+    lateinit var questDescription: EditText
     private lateinit var saveButton: Button
     lateinit var starCountView: TextView
     private lateinit var startCountGroup: Group
-    private lateinit var questRewardDescription: EditText
-    private lateinit var starsNumberPicker: NumberPicker
+    lateinit var questRewardDescription: EditText
+    lateinit var starsNumberPicker: NumberPicker
 
     private lateinit var rotateCcw180Animation: Animation
     private lateinit var rotateCw180Animation: Animation
 
     private lateinit var questChevron: ImageView
 
-    private lateinit var udid: String
+    lateinit var udid: String
 
-    private var quest: Quest = Quest()
-    private val disposables = CompositeDisposable()
+    var quest: Quest = Quest()
+    val disposables = CompositeDisposable()
 
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
@@ -221,7 +221,7 @@ class AddQuestFragment : BaseFragment() {
     /**
      * Editing mode holds only when a non-empty item id was passed in.
      */
-    private fun isEditing() = !TextUtils.isEmpty(itemId)
+    fun isEditing() = !TextUtils.isEmpty(itemId)
 
     /**
      * Save is enabled only when both trimmed texts are non-empty and the star count is visible.

@@ -26,9 +26,9 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
-    private lateinit var udid: String
+    lateinit var udid: String
     lateinit var viewModel: QuestRepository
-    private lateinit var analyticsTracker: UploadListenerHub
+    lateinit var analyticsTracker: UploadListenerHub
 
     private lateinit var questsAdapter: QuestsAdapter
 
