@@ -49,7 +49,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   private lateinit var quietModesAdapter: QuietModeAdapter
   private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-  override fun onQuietModeChanged(id: String?, enable: Boolean, revert: io.reactivex.rxjava3.functions.Action) {
+  override fun onQuietModeChanged(id: String, enable: Boolean, revert: io.reactivex.rxjava3.functions.Action) {
     // A null id returns before any request is made, and revert is not run on this path.
     if (null == id) {
       timber.log.Timber.d("SelectedQuitModeId is null")
@@ -68,7 +68,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     disposables.add(observer)
   }
 
-  override fun onQuietModeClicked(id: String?) {
+  override fun onQuietModeClicked(id: String) {
     val arguments = Bundle()
     with(arguments) {
       putString(EXTRA_DEVICE_UDID, udid)
@@ -111,16 +111,16 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
 
     // Holds the id being looked up so a missing view can be reported by name
     var missingViewId = ViewIds.add_quiet_mode_button
-    val button: Button? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
+    val button: Button? = androidx.viewbinding.ViewBindings.findChildViewById<Button>(rootView, missingViewId)
     if (button != null) {
       missingViewId = ViewIds.quiet_modes_empty_image
-      val imageView: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
+      val imageView: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(rootView, missingViewId)
       if (imageView != null) {
         missingViewId = ViewIds.quiet_modes_empty_message
-        val textView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
+        val textView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingViewId)
         if (textView != null) {
           missingViewId = ViewIds.quiet_modes_recycler_view
-          val recycler: RecyclerView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, missingViewId)
+          val recycler: RecyclerView? = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(rootView, missingViewId)
           if (recycler != null) {
             // The inflated layout root must be a ConstraintLayout, or this cast throws.
             val root = rootView as ConstraintLayout
@@ -130,8 +130,8 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
             addQuietModeButton = button
 
             quietModesAdapter = QuietModeAdapter(
-              context = context,
-              quietModeListener = this
+              context = requireContext(),
+              listener = this
             )
 
             with(recyclerView) {
