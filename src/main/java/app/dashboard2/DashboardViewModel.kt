@@ -230,11 +230,11 @@ class DashboardViewModel(val profileService: ProfileService, private val parenta
         get() = deviceService.get()
 
     val profileAsync: Single<Profile>
-        get() = profileService.async
+        get() = profileService.getCurrentProfile()
 
 
     val ownDeviceAsync: Single<Device>
-        get() = deviceService.async
+        get() = deviceService.loadCurrentDevice()
 
     val profile: Profile
         get() = profileService.get()

@@ -28,21 +28,21 @@ class ScheduledAlertActionClickListener(
                 // profiles would only report the missing days.
                 val isValid = when {
                     // A null profile list counts as missing, the same as an empty one.
-                    owner.viewModel.getDays().isEmpty() && owner.viewModel.getProfiles().isNullOrEmpty() -> {
+                    owner.viewModel.days.isEmpty() && owner.viewModel.profiles.isNullOrEmpty() -> {
                         owner.showWarning(
                             owner.getString(StringIds.scheduled_alerts_error_missing_fields_title),
                             owner.getString(StringIds.scheduled_alerts_error_missing_fields_message),
                         )
                         false
                     }
-                    owner.viewModel.getDays().isEmpty() -> {
+                    owner.viewModel.days.isEmpty() -> {
                         owner.showWarning(
                             owner.getString(StringIds.scheduled_alerts_error_days_title),
                             owner.getString(StringIds.scheduled_alerts_error_days_message),
                         )
                         false
                     }
-                    owner.viewModel.getProfiles().isNullOrEmpty() -> {
+                    owner.viewModel.profiles.isNullOrEmpty() -> {
                         owner.showWarning(
                             owner.getString(StringIds.scheduled_alerts_error_family_members_title),
                             owner.getString(StringIds.scheduled_alerts_error_family_members_message),

@@ -30,7 +30,7 @@ class MainViewModel(val accountService: AccountService2,
                     private val vpnManager: VpnManager
 ) : ViewModel() {
 
-    fun profileAsync(): Single<Profile> = profileService.async
+    fun profileAsync(): Single<Profile> = profileService.getCurrentProfile()
 
     /**
      * Returns a plain Boolean rather than a Single; false is the value passed in for the case

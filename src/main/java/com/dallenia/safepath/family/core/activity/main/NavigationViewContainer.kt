@@ -168,7 +168,7 @@ class NavigationViewContainer(
                     if (profile.isVisible) {
                         // A visible profile of any other type ignores the click.
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
-                            val single = profileService.async
+                            val single = profileService.getCurrentProfile()
                                     .subscribeOn(schedulerProvider.ioScheduler())
                                     .observeOn(schedulerProvider.mainThreadScheduler())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
