@@ -96,7 +96,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             val fabAlert: ImageView = activity.findViewById(ViewIds.fab_outer_right)
             val fabAlertBorder: ImageView = activity.findViewById(ViewIds.fab_outer_right_border)
             fabAlert.setOnClickListener(FamilyAlertClickListener(this, 0))
-            fabAlert.visibility = if (viewModel.isSosEnabled(viewModel.currentDevice)) View.VISIBLE else View.GONE
+            fabAlert.visibility = if (viewModel.isSosEnabled(viewModel.getCurrentDevice())) View.VISIBLE else View.GONE
             fabAlertBorder.visibility = if ((fabAlert.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
         }
     }
@@ -113,7 +113,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             val routerStatus = io.reactivex.rxjava3.core.Single.zip(
                 model.deviceService.getDevicesByType(DeviceType.Router),
                 model.homeBaseService.getHomeBase(null),
-                model.profileService.getProfiles(),
+                model.profileService.getProfileList(),
                 ZipFunctions.ROUTER_BANNER
             )
             bannerSource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(routerStatus, BannerTypeMapper(model))
@@ -285,7 +285,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         if (contentView != null && bottomNavigationView != null && centerFab != null) {
             val layout = centerFab.layoutParams as ConstraintLayout.LayoutParams
             val bottomNavigationHeight = bottomNavigationView.measuredHeight + contentView.paddingBottom
-            val fabMargin = if (viewModel.isSosEnabled(viewModel.currentDevice)) {
+            val fabMargin = if (viewModel.isSosEnabled(viewModel.getCurrentDevice())) {
                 layout.height + layout.bottomMargin
             } else {
                 (bottomNavigationView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
