@@ -49,6 +49,14 @@ class ScheduledAlertViewModel(val profileService: ProfileService,
 
   var pendingTitle = ""
 
+  /**
+   * Toggles the repeat setting: an alert that repeats (currentlyRepeating true) stops repeating,
+   * one that does not repeat becomes weekly on its chosen days.
+   */
+  fun setRecurrenceType(currentlyRepeating: Boolean) {
+    localAlert.alarm.recurrence.type = if (currentlyRepeating) RecurrenceType.None else RecurrenceType.Weekly
+  }
+
   fun setAlertTitle(value: String) {
     // Writes straight to the alarm. pendingTitle is kept separately and is not touched here.
     localAlert.alarm.title = value

@@ -83,8 +83,8 @@ abstract class AnimatedViewHolder(binding: BindingRoot,
         }
     }
 
-    final override val canAnimate: Boolean
-        get() = animatorsByKey.isNotEmpty()
+    final override fun canAnimate(): Boolean
+        = animatorsByKey.isNotEmpty()
 
     override fun startAnimation() {
         endRunningAnimators()

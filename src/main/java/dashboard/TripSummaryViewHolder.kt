@@ -10,9 +10,9 @@ import app.device.dpToPx
 import app.history.HistoryItemCallbacks
 import app.history.HistoryItemListener
 import app.map2.MapProvider2
-import app.resource.ResourceHelper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.resources4.DimenIds
-import app.rx.single.SingleTask
+import io.reactivex.rxjava3.core.Single as SingleTask
 import app.ui.binding2.TripSummaryBinding
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.service.GeofenceService
@@ -36,7 +36,7 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
                             val schedulerProvider: SchedulerProvider,
                             val detailHelper: HistoryItemListener?,
                             val summaryHelper: HistoryItemCallbacks?,
-                            val resourceHelper: ResourceHelper?) : AnimatedViewHolder(binding, margin) {
+                            val resourceHelper: CompositeDisposable?) : AnimatedViewHolder(binding, margin) {
 
     companion object {
         private const val SCORE_ANIMATOR_KEY = "SCORE_ANIMATOR_KEY"
@@ -72,7 +72,7 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
         // consumers update views.
         return SingleTask.just(location)
                 .map { l ->
-                    val firstNearbyGeofence = geofenceService.geofences
+                    val firstNearbyGeofence = geofenceService.getGeofences()
                             .stream()
                             .filter(GeofenceMatchPredicate(l)::invoke)
                             .findFirst()

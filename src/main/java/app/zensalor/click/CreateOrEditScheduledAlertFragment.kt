@@ -23,6 +23,8 @@ import app.common2.hideKeyboard
 import app.device.SchedulerProvider
 import app.di.FragmentComponentImpl
 import app.navigator.BaseFragment
+import com.dallenia.safepath.family.core.activity.parentalcontrol.TimePickerView
+import offtime.WeekDaySelectionListener
 import app.resources4.StringIds
 import app.ui.binding2.FragmentCreateOrEditScheduledAlertBinding
 import com.afollestad.materialdialogs.MaterialDialog
@@ -41,7 +43,7 @@ import presentation.BaseActivity
  * Shared screen for creating (alertId null) and editing (alertId set) a scheduled alert; every
  * create/edit branch below keys off that null check.
  */
-class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFragment() {
+class CreateOrEditScheduledAlertFragment(val alertId: String?) : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -64,7 +66,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
     var binding: FragmentCreateOrEditScheduledAlertBinding? = null
 
     override fun onAttach(context: Context) {
-        (getComponent() as FragmentComponentImpl).inject(this)
+        (presenter as FragmentComponentImpl).inject(this)
         super.onAttach(context)
 
         if (alertId != null) {
@@ -109,13 +111,13 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
             // Starts hidden for blank text; TitleTextWatcher updates it on each edit.
             isVisible = !binding!!.titleEditTextView.text.isNullOrBlank()
         }
-        binding!!.weekDaysPickerView.setOnWeekDaySelectedListener { _, selectedDays -> viewModel.days = selectedDays }
+        binding!!.weekDaysPickerView.setOnWeekDaySelectedListener(WeekDaySelectionListener(this, 1))
         binding!!.timePickerView.let { timePicker ->
             timePicker.setOnClickListener(ClickDispatcher(timePicker, 9))
-            timePicker.setOnTimePickerChanged {
+            timePicker.onTimePickerChanged = TimePickerView.TimePickerChangeListener {
                 // For example, a picker showing 7:05 stores LocalTime.of(7, 5); seconds are always
                 // zero.
-                viewModel.localAlert.alarm.time = LocalTime.of(timePicker.hour, timePicker.minute)
+                viewModel.localAlert.alarm.time = timePicker.getLocalTime()
             }
         }
         binding!!.repeatLayout.setOnClickListener {
@@ -125,7 +127,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
             bindAlertData()
         }
         binding!!.familyMembersLayout.setOnClickListener {
-            navigator.show(EditScheduledAlertFamilyMemberFragment())
+            navigator.showFragment(requireContext(), ProfilesFragment())
         }
 
         binding!!.createButton.setOnClickListener {
@@ -142,7 +144,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(ShowProgressConsumer(this))
                     .doFinally { setLoading(false) }
-                    .subscribe({ navigator.goBack() }, AlertErrorConsumer(this))
+                    .subscribe({ requireActivity().onBackPressed() }, AlertErrorConsumer(this))
             )
         }
 
@@ -192,7 +194,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
 
     override fun onPause() {
         // Runs before super.onPause, while the activity is still reachable.
-        activity.hideKeyboard()
+        hideKeyboard(activity)
         super.onPause()
     }
 
@@ -234,7 +236,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                             .map(SimilarAlertFilter(viewModel))
                             .subscribeOn(schedulerProvider.ioScheduler())
                             .observeOn(schedulerProvider.mainThreadScheduler())
-                            .subscribe(AlertErrorConsumer3(this@CreateOrEditScheduledAlertFragment), ThrowableLogger4)
+                            .subscribe(OverlapAlertsConsumer(this@CreateOrEditScheduledAlertFragment), ThrowableLogger)
                     )
                 }
 
@@ -251,13 +253,13 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                         )
                     }
 
-                    else -> queryWithParams(ErrorMapper.toErrorMessage(e))
+                    else -> queryWithParams(ErrorMapper.errorTypeOf(e))
                 }
             }
 
             else -> {
                 // Any other exception shows the generic message from ErrorMapper.
-                queryWithParams(ErrorMapper.toErrorMessage(e))
+                queryWithParams(ErrorMapper.errorTypeOf(e))
             }
         }
     }
@@ -275,7 +277,7 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
                 getString(StringIds.scheduled_alerts_save_button)
             }
         binding!!.titleEditTextView.setText(viewModel.localAlert.alarm.title)
-        binding!!.timePickerView.setTime(viewModel.localAlert.alarm.time.hour, viewModel.localAlert.alarm.time.minute)
+        binding!!.timePickerView.setTime(viewModel.localAlert.alarm.time!!.hour, viewModel.localAlert.alarm.time!!.minute)
         binding!!.repeatValueTextView.text =
             getString(if (viewModel.recurrenceType == RecurrenceType.None) {
                 StringIds.scheduled_alerts_repeat_off
@@ -288,8 +290,8 @@ class CreateOrEditScheduledAlertFragment(private val alertId: String?) : BaseFra
         disposables.add(
             Single.zip(
                 viewModel.profileService.getCurrentProfile(), viewModel.profileService.getProfileList(),
-                viewModel.deviceRepository.observeCurrent()
-                    .first()
+                viewModel.deviceService.observeDevices()
+                    .first(emptyList())
                     .cache(),
                 ProfileListBuilder(viewModel)
             )

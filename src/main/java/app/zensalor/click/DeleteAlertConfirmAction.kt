@@ -15,7 +15,7 @@ class DeleteAlertConfirmAction(private val fragment: CreateOrEditScheduledAlertF
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(ShowProgressConsumer2(this))
                     .doFinally { setLoading(false) }
-                    .subscribe({ navigator.goBack() }, AlertErrorConsumer2(this))
+                    .subscribe({ requireActivity().onBackPressed() }, AlertErrorConsumer2(this))
             )
         }
     }

@@ -18,10 +18,10 @@ class ScheduledAlertActionClickListener(
         // type 0 clears the name, 1 navigates, any other value validates and saves the alert
         when (type) {
             // Throws if the view binding is null, for example after the view is destroyed.
-            0 -> owner.binding!!.nameEditText.text.clear()
+            0 -> owner.binding!!.titleEditTextView.text.clear()
             1 -> {
                 val activity = owner.activity as CreateEditScheduledAlertActivity
-                activity.navigator.navigate(activity, FamilyMembersDestination())
+                owner.navigator.navigate(activity, FamilyMembersDestination())
             }
             else -> {
                 // The combined check must come first; otherwise an alert missing both days and
@@ -29,21 +29,21 @@ class ScheduledAlertActionClickListener(
                 val isValid = when {
                     // A null profile list counts as missing, the same as an empty one.
                     owner.viewModel.days.isEmpty() && owner.viewModel.profiles.isNullOrEmpty() -> {
-                        owner.showWarning(
+                        owner.queryByPair(
                             owner.getString(StringIds.scheduled_alerts_error_missing_fields_title),
                             owner.getString(StringIds.scheduled_alerts_error_missing_fields_message),
                         )
                         false
                     }
                     owner.viewModel.days.isEmpty() -> {
-                        owner.showWarning(
+                        owner.queryByPair(
                             owner.getString(StringIds.scheduled_alerts_error_days_title),
                             owner.getString(StringIds.scheduled_alerts_error_days_message),
                         )
                         false
                     }
                     owner.viewModel.profiles.isNullOrEmpty() -> {
-                        owner.showWarning(
+                        owner.queryByPair(
                             owner.getString(StringIds.scheduled_alerts_error_family_members_title),
                             owner.getString(StringIds.scheduled_alerts_error_family_members_message),
                         )
@@ -60,9 +60,9 @@ class ScheduledAlertActionClickListener(
                     // updates the existing alert.
                     when (owner.alertId) {
                         null -> {
-                            val disposables = owner.compositeDisposable
+                            val disposables = owner.disposables
                             val viewModel = owner.viewModel
-                            val source = viewModel.userService.getCurrentUser()
+                            val source = viewModel.profileService.getCurrentProfile()
                             val mapper = SelectProfileMapper(viewModel)
                             // Throws before any work is scheduled if the current-user source is
                             // null.
@@ -70,26 +70,26 @@ class ScheduledAlertActionClickListener(
                             val completable = k_2(source, mapper)
                                 .subscribeOn(owner.schedulerProvider.ioScheduler())
                                 .observeOn(owner.schedulerProvider.mainThreadScheduler())
-                                .doOnSubscribe(CreateAlertSubscribeConsumer(owner))
-                                .m(AlertRequestEndAction(owner, 2))
+                                .doOnSubscribe(ShowProgressConsumer(owner))
+                                .doFinally(AlertRequestEndAction(owner, 2))
                             val onComplete = AlertSavedAction(owner, 2)
-                            val onError = CreateAlertErrorConsumer(owner)
+                            val onError = AlertErrorConsumer(owner)
                             val observer = e_2(onError, onComplete)
-                            completable.d(observer)
+                            completable.subscribe(observer)
                             disposables.add(observer)
                         }
                         else -> {
-                            val disposables = owner.compositeDisposable
+                            val disposables = owner.disposables
                             val viewModel = owner.viewModel
-                            val completable = viewModel.alertService.updateAlert(viewModel.alert)
+                            val completable = viewModel.scheduledAlertService.update(viewModel.localAlert)
                                 .subscribeOn(owner.schedulerProvider.ioScheduler())
                                 .observeOn(owner.schedulerProvider.mainThreadScheduler())
-                                .q(UpdateAlertSubscribeConsumer(owner))
-                                .m(AlertRequestEndAction(owner, 1))
+                                .doOnSubscribe(ShowProgressConsumer(owner))
+                                .doFinally(AlertRequestEndAction(owner, 1))
                             val onComplete = AlertSavedAction(owner, 1)
-                            val onError = UpdateAlertErrorConsumer(owner)
+                            val onError = AlertErrorConsumer(owner)
                             val observer = e_2(onError, onComplete)
-                            completable.d(observer)
+                            completable.subscribe(observer)
                             disposables.add(observer)
                         }
                     }
