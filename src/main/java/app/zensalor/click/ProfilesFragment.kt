@@ -28,7 +28,6 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as f_2
-import lr.m_2
 import presentation.BaseActivity
 
 class ProfilesFragment : BaseFragment() {
@@ -72,7 +71,7 @@ class ProfilesFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         (presenter as FragmentComponentImpl).run {
             profileService = appComponent.profileServiceProvider.get()
-            requestManager = activityComponent.provideGlideRequests()
+            requestManager = activityComponent.provideGlideManager()
             schedulerProvider = appComponent.schedulerProviderProvider.get()
             viewModelFactory = appComponent.viewModelFactoryProvider.get()
         }
@@ -171,15 +170,15 @@ class ProfilesFragment : BaseFragment() {
         val observer = f_2(ProfilesConsumer(this), ProfilesErrorLogger)
         // ProfilesConsumer touches views, so results must reach it on the main thread. The loading
         // uses the io scheduler from schedulerProvider.
-        Single.J(
-            viewModel.profileRepository.getProfiles(),
-            viewModel.profileRepository.getProfileStatuses(),
-            m_2(viewModel.alertRepository.getZensaLor()).w(),
+        Single.zip(
+            viewModel.profileService.getCurrentProfile(),
+            viewModel.profileService.getProfileList(),
+            viewModel.deviceService.observeDevices().first(emptyList()),
             AlertProfileStatusBuilder(viewModel)
         )
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
-            .a(observer)
+            .subscribe(observer)
         disposables.add(observer)
     }
 }

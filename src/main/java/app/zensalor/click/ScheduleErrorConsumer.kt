@@ -9,6 +9,6 @@ class ScheduleErrorConsumer constructor(
      * How the error is shown is left to handleAlertError, with this fragment as the view.
      */
     override fun accept(throwable: Throwable) {
-        handleAlertError(view, throwable)
+        view.handleAlertError(throwable)
     }
 }

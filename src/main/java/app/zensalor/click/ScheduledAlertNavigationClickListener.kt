@@ -2,6 +2,7 @@ package app.zensalor.click
 
 import android.view.View
 import app.safezone.destinations.MapDestination
+import com.afollestad.materialdialogs.MaterialDialog
 import com.dallenia.safepath.family.core.activity.minovik.zensalor.CreateEditScheduledAlertActivity
 
 class ScheduledAlertNavigationClickListener(
@@ -16,9 +17,9 @@ class ScheduledAlertNavigationClickListener(
                 // The cast throws if the fragment is detached (activity is null) or hosted by any
                 // other activity.
                 val activity = owner.activity as CreateEditScheduledAlertActivity
-                activity.navigator.navigate(activity, MapDestination())
+                owner.navigator.navigate(activity, MapDestination())
             }
-            else -> owner.showDeleteAlertDialog(DeleteAlertCallback(owner))
+            else -> DeleteAlertDialogAction(owner).invoke(MaterialDialog(owner.requireContext())).show()
         }
     }
 }
