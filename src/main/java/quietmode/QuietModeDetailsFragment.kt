@@ -91,7 +91,7 @@ class QuietModeDetailsFragment : BaseFragment() {
      * viewModel.
      */
     override fun onAttach(context: Context) {
-        (injector() as FragmentComponentImpl).let {
+        (presenter as FragmentComponentImpl).let {
             viewModel = DispatchHolder(it.appComponent.deviceServiceProvider.get() as DeviceService)
             repository = it.appComponent.schedulerProviderProvider.get()
             uploadListenerHub = it.appComponent.uploadListenerHub()
@@ -110,7 +110,7 @@ class QuietModeDetailsFragment : BaseFragment() {
             mode = Mode.EDIT_EXISTING_QUIET_MODE
             // quietMode stays null when the device has no quiet modes or none with this id.
             quietMode = itemId?.let {
-                viewModel.getQuietModes(deviceUdid)?.get(it)
+                viewModel.getQuietModes2(deviceUdid)?.get(it)
             }
         } ?: let {
             mode = Mode.ADD_NEW_QUIET_MODE
@@ -191,12 +191,12 @@ class QuietModeDetailsFragment : BaseFragment() {
             else -> {
                 quietMode?.let { quietMode ->
                     titleEditText.setText(quietMode.title)
-                    startTime = quietMode.start
-                    endTime = quietMode.end
+                    startTime = quietMode.start!!
+                    endTime = quietMode.end!!
 
                     // Only the saved days are highlighted here; in add mode all seven are
                     // highlighted further down.
-                    quietMode.recurrence.days.forEach {
+                    quietMode.recurrence?.days?.forEach {
                         when (it) {
                             DayOfWeek.SUNDAY -> highlightDay(sundayTextView)
                             DayOfWeek.MONDAY -> highlightDay(mondayTextView)
@@ -351,10 +351,11 @@ class QuietModeDetailsFragment : BaseFragment() {
 
             when (error) {
                 is RequestErrorException -> when (error.requestError) {
-                    ApiErrorCode.MAXIMUM_NUMBER_OF_ELEMENTS -> target.showWarningDialog(
+                    ApiErrorCode.MAXIMUM_NUMBER_OF_ELEMENTS -> target.queryByName(
                             target.context?.getString(StringIds.quiet_mode_too_many_reminders_message))
+                    else -> {}
                 }
-                else -> target.showError(ErrorMapper.errorTypeOf(error))
+                else -> target.queryWithParams(ErrorMapper.errorTypeOf(error))
             }
         }
     }

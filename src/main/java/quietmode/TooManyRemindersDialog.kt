@@ -8,7 +8,7 @@ import app.resources4.StringIds
 object TooManyRemindersDialog : (com.afollestad.materialdialogs.MaterialDialog) -> com.afollestad.materialdialogs.MaterialDialog {
   override fun invoke(dialogBuilder: com.afollestad.materialdialogs.MaterialDialog): com.afollestad.materialdialogs.MaterialDialog =
     dialogBuilder.apply {
-      g(StringIds.quiet_mode_too_many_reminders_message)
-      l(StringIds.ok)
+      message(StringIds.quiet_mode_too_many_reminders_message)
+      positiveButton(StringIds.ok)
     }
 }
