@@ -1,6 +1,6 @@
 package app.alarmedit
 
-import app.errors.ErrorUtils
+import api.error.ErrorMapper
 import io.reactivex.rxjava3.functions.Action as a_2
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
@@ -9,6 +9,6 @@ class AlarmSendErrorObserver<T>(val action: a_2, val fragment: AlarmsFragment) :
             // The caller's fallback runs first, then the error is logged and shown.
             action.run()
             timber.log.Timber.i("Error sending alarm state to server")
-            fragment.showError(ErrorUtils.fromThrowable(error))
+            fragment.queryWithParams(ErrorMapper.errorTypeOf(error))
         }
     }

@@ -74,7 +74,7 @@ class FamilyHubFragment : BaseFilterFragment() {
 
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    val actionSubject = `as`.a_2<Unit>()
+    val actionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 
     override fun applyFilter() {
         val toolbarHelper = ToolbarHelper(activity as BaseActivity?)
@@ -148,7 +148,7 @@ class FamilyHubFragment : BaseFilterFragment() {
     fun observeHomeBaseOnline() {
         val model = viewModel
         val statusSource = model.homeBaseService.homeBaseStatus.observe().w()
-        val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper.INSTANCE), HomeBaseOnlineMapper(model))
+        val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper(model)), HomeBaseOnlineMapper(model))
         val single = e2_2.e(
             io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
             model.schedulerProvider
@@ -212,30 +212,30 @@ class FamilyHubFragment : BaseFilterFragment() {
                 val fab = activity.findViewById<View>(ViewIds.fab_center) as FloatingActionButton
                 // No new balloon while the stored one reports f, or while the fragment is not
                 // added and resumed.
-                if (tooltipBalloon?.f != true && isAdded && isResumed) {
-                    val builder = Balloon.a_2(activity)
-                    builder.B = LayoutIds.tooltip_invite_family
-                    builder.b()
-                    builder.a(ei.a_2.BOTTOM)
-                    builder.c(16)
-                    builder.d(16)
+                if (tooltipBalloon?.isShowing != true && isAdded && isResumed) {
+                    val builder = Balloon.Builder(activity)
+                    builder.setLayout(LayoutIds.tooltip_invite_family)
+                    builder.setIsVisibleArrow(true)
+                    builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
+                    builder.setMarginLeft(16)
+                    builder.setMarginRight(16)
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 4 dp in pixels from the
                     // system display metrics. At density 2.0 it gives 8 px.
-                    builder.p = TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics)
-                    builder.S = false
-                    builder.o = androidx.core.content.ContextCompat.getColor(activity, ColorIds.invite_tooltip_background)
-                    builder.D = false
-                    builder.S = false
-                    builder.E = false
-                    builder.I = this
-                    builder.G = true
-                    val balloon = Balloon(builder.a, builder)
+                    builder.setCornerRadius(TypedValue.applyDimension(1, 4.0f, Resources.getSystem().displayMetrics))
+                    builder.setFocusable(false)
+                    builder.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, ColorIds.invite_tooltip_background))
+                    builder.setDismissWhenTouchOutside(false)
+                    builder.setFocusable(false)
+                    builder.setDismissWhenClicked(false)
+                    builder.setLifecycleOwner(this)
+                    builder.setDismissWhenLifecycleOnPause(true)
+                    val balloon = builder.build()
                     // Stored before anchoring so dismissTooltip can reach it from any later
                     // callback.
                     tooltipBalloon = balloon
-                    val dismissTextView: TextView? = balloon.h().findViewById(ViewIds.dismiss_text_view)
+                    val dismissTextView: TextView? = balloon.getContentView().findViewById(ViewIds.dismiss_text_view)
                     dismissTextView?.setOnClickListener(FamilyAlertClickListener(this, 1))
-                    tooltipBalloon?.let { Balloon.n(it, fab) }
+                    tooltipBalloon?.let { it.showAlignTop(fab) }
                 }
                 // Returns even when no balloon was built, so an existing tooltip is left as is
                 // rather than dismissed.
@@ -254,19 +254,19 @@ class FamilyHubFragment : BaseFilterFragment() {
 
         drawerLayout = activity.findViewById(ViewIds.drawer_layout)
         drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
-            override fun a() {
+            override fun onDrawerStateChanged(newState: Int) {
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 filterHelper.trackEvent("NavHamburgerMenuBtn")
                 dismissTooltip()
             }
 
-            override fun c(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 showInviteTooltip()
             }
 
-            override fun d(drawerView: View, slideOffset: Float) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
         })
 
@@ -412,16 +412,16 @@ class FamilyHubFragment : BaseFilterFragment() {
         com.google.android.material.tabs.TabLayoutMediator(
             binding!!.intoTabLayout as TabLayout,
             binding!!.viewPager as ViewPager2,
-            FamilyTabStrategy.FAMILY_TAB_LISTENER
+            TabSelectionListener.FAMILY_TAB_LISTENER
         ).attach()
 
         // Refresh requests go through actionSubject and are given the provider's io and
         // main-thread schedulers. The subscription is added to disposables.
-        val refreshObservable = actionSubject.s()
+        val refreshObservable = actionSubject.hide()
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
-        val refreshObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(ProfileRefreshConsumer(this), RefreshErrorConsumer.INSTANCE)
-        refreshObservable.b(refreshObserver)
+        val refreshObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(ScreenRefreshConsumer(this), ErrorLogConsumerC, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        refreshObservable.subscribe(refreshObserver)
         disposables.add(refreshObserver)
 
         return binding!!.root as CoordinatorLayout
@@ -486,7 +486,7 @@ class FamilyHubFragment : BaseFilterFragment() {
 
         disposables.add(
             viewModel.refreshProfiles()
-                .subscribe(ProfileListSetter(this), ErrorLogConsumerB.INSTANCE)
+                .subscribe(ProfileListSetter(this), ErrorLogConsumerB)
         )
         updateBanners()
         observeHomeBaseOnline()
@@ -515,7 +515,7 @@ class FamilyHubFragment : BaseFilterFragment() {
     }
 
     fun dismissTooltip() {
-        tooltipBalloon?.d()
+        tooltipBalloon?.dismiss()
     }
 
     class BottomMenuListener(
@@ -561,7 +561,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             val pages: List<*> = if (manyProfiles) {
                 hs.u_2.n1(profiles)
             } else {
-                androidx.activity.r_2.s0(profiles)
+                listOf(profiles)
             }
             // The adapter is notified when the page count changes, or when the profile count
             // changes with fewer than 8 profiles. With 8 or more, a new profile count on the same

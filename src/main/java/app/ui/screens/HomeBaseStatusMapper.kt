@@ -11,7 +11,7 @@ class HomeBaseStatusMapper(private val viewModel: HomeBaseViewModel) : io.reacti
         val single = t.udid?.let { udid ->
             viewModel.routerService.getRouterStatus(udid)
                     .onErrorReturn(ResultMapper.falseOnError)
-                    .i(HomeBaseOnlineConsumer(viewModel))
+                    .doOnSuccess(HomeBaseOnlineConsumer(viewModel))
         }
         return (single ?: io.reactivex.rxjava3.core.Single.just(false))
     }

@@ -7,8 +7,8 @@ class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reacti
         fragment.disposables.add(
             fragment.viewModel.loadProfiles(false)
             .subscribe(ProfileListSetterB(fragment), ErrorLogConsumerC))
-        fragment.refreshBanner()
-        fragment.refreshHomeBase()
+        fragment.updateBanners()
+        fragment.observeHomeBaseOnline()
         fragment.refreshPermissions()
         fragment.refreshAccountState()
     }
