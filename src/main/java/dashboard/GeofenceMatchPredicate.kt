@@ -9,7 +9,7 @@ class GeofenceMatchPredicate(val location: Location?) : kotlin.jvm.functions.Fun
     override fun invoke(f: Geofence): Boolean {
         // A null location or a geofence without a location never matches. Either check stops
         // before isInsideGeofence runs.
-        return location != null && f.location != null && GeofenceUtils.isInsideGeofence(location, f)
+        return location != null && f.getLocation() != null && GeofenceUtils.isInsideGeofence(location, f)
     }
 
 }

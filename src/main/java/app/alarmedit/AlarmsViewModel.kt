@@ -22,7 +22,7 @@ class AlarmsViewModel(val deviceService: DeviceService) : ViewModel() {
          * equal times compare as equal.
          */
         override fun compare(alarm1: Map.Entry<String, Alarm>, alarm2: Map.Entry<String, Alarm>): Int =
-            alarm1.value.time.compareTo(alarm2.value.time)
+            compareValues(alarm1.value.time, alarm2.value.time)
     }
 
     /**

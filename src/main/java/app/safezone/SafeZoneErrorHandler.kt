@@ -7,8 +7,8 @@ import app.callback.DismissHandler
 
 class SafeZoneErrorHandler(private val activity: SafeZonesFamilyMembersActivity) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        activity.analytics.send("SafezoneError")
-        var errType = ErrorMapper.fromThrowable(t);
+        activity.analytics.trackEvent("SafezoneError")
+        var errType = ErrorMapper.errorTypeOf(t);
         // Only UNKNOWN_ERROR gets a dialog with a dismiss handler; every other mapped type goes to
         // showError. The analytics event is sent for all errors.
         if (errType == ErrorType.UNKNOWN_ERROR) {

@@ -109,14 +109,14 @@ class DestinationRouter : NavigationRegistry {
             is GeofenceFamilyErrorDestination -> {
                 // Fragment destinations get a fresh instance on every call and receive no
                 // arguments.
-                navigator.startFragment(
+                navigator.showFragment(
                     context = context,
                     fragment = GeofenceFamilyErrorHandler()
                 )
             }
 
             is ProfileDestination -> {
-                navigator.startFragment(
+                navigator.showFragment(
                     context = context,
                     fragment = ProfileFragment()
                 )

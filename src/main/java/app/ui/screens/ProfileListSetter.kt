@@ -6,6 +6,6 @@ class ProfileListSetter(private val fragment: FamilyHubFragment) : io.reactivex.
 
     override fun accept(t: List<ProfileWithDevices>?) {
         // A null list clears the profiles instead of being ignored.
-        FamilyHubFragment.applyProfiles(fragment, t ?: emptyList())
+        FamilyHubFragment.applyProfiles(fragment, t ?: emptyList<ProfileWithDevices>())
     }
 }

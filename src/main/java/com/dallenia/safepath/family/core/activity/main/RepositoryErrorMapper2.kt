@@ -12,5 +12,5 @@ object RepositoryErrorMapper2 : Function<Throwable, Any?> {
     /**
      * Any error becomes a RepositoryException that carries the mapped message.
      */
-    override fun apply(it: Throwable): Any? = Single.error<Any>(RepositoryException(ErrorMapper.getMessage(it)))
+    override fun apply(it: Throwable): Any? = Single.error<Any>(RepositoryException(ErrorMapper.errorTypeOf(it)))
 }
