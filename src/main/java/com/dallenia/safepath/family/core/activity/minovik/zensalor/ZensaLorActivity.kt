@@ -152,25 +152,25 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         analytics.logEvent("ScheduledMinoVikListPgView", null)
     }
 
-    final override fun onTitleChanged(id: String) {
+    final override fun onScheduledAlertClicked(id: String) {
         // Tapping a title opens the edit screen for the alert with that id.
-        DestinationLauncher.launch(this, EditScheduledAlertDestination(id))
+        launchCommand(EditScheduledAlertDestination(id))
     }
 
     /**
      * Toggling a switch reloads the alerts and hands them to ToggleAlertEnabledMapper with the new
      * state. On failure the loading indicator is hidden and the error is logged.
      */
-    final override fun onSwitchChanged(checked: Boolean, id: String) {
+    final override fun onScheduledAlertEnabledChanged(checked: Boolean, id: String) {
         val call = FlatMapWrapper(viewModel.loadAlerts(), ToggleAlertEnabledMapper(checked, viewModel, id))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .q { setLoadingVisible(true, null) }
+                .doOnSubscribe { setLoadingVisible(true, null) }
         val observer = CallbackObserver({ throwable: Throwable ->
             setLoadingVisible(false, null)
             Logger.e(throwable)
         }, ActivityActionRunnable(this, checked, 2))
-        call.d(observer)
+        call.subscribe(observer)
         // The observer is registered so that it is bound to the activity's lifetime and handled in
         // onDestroy.
         disposables.add(observer)
@@ -181,9 +181,9 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
                 .map(AlertListMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .h { setLoadingVisible(true, null) }
-                .f(AlertsTask(this, DEFAULT_POSITION))
-                .B({ items ->
+                .doOnSubscribe { setLoadingVisible(true, null) }
+                .doFinally(AlertsTask(this, DEFAULT_POSITION))
+                .subscribe({ items ->
                     val alertsEmpty = items.isEmpty()
                     // Exactly one state shows. A non-empty list shows only the recycler, and an
                     // empty list shows only the image and description.
@@ -197,7 +197,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
                     binding.recycleView.visibility = View.GONE
                     binding.imageView.visibility = View.VISIBLE
                     binding.descriptionTextView.visibility = View.VISIBLE
-                    bindQueryError(ErrorMapper.errorTypeOf(e))
+                    showError(ErrorMapper.errorTypeOf(e))
                 }))
     }
 
