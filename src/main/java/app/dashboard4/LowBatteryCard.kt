@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 class LowBatteryCard(
     private val binding: StatusToolbarBinding,
     private val adapter: LowBatteryAdapter
-) : DashboardItemViewHolder(binding.toolbarRoot as RecyclerView) {
+) : DashboardItemViewHolder(binding.rootView as RecyclerView) {
 
     /**
      * The layout manager, helper and page decoration are set up once at construction, because the
@@ -21,7 +21,7 @@ class LowBatteryCard(
      */
     init {
         with(binding.statusSwitch as RecyclerView) {
-            layoutManager = LinearLayoutManager((binding.toolbarRoot as RecyclerView).context, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager((binding.rootView as RecyclerView).context, RecyclerView.HORIZONTAL, false)
             adapter = this@LowBatteryCard.adapter
         }
 
@@ -30,7 +30,7 @@ class LowBatteryCard(
         }
 
         (binding.statusSwitch as RecyclerView).addItemDecoration(PageIndicatorDecoration(
-            (binding.toolbarRoot as RecyclerView).context.getColor(ColorIds.C)
+            (binding.rootView as RecyclerView).context.getColor(ColorIds.C)
         ))
     }
 

@@ -191,7 +191,9 @@ class OffTimeCard(
         binding.secondsTextView.text = time.format(DateTimeFormatter2.toFormatter("ss"))
     }
 
-    override fun onDurationChanged(duration: Duration) {
+    override fun onDurationChanged(duration: Duration?) {
+        // A countdown without a value leaves the shown time as it is.
+        if (duration == null) return
         try {
             // The value is brought into one day's range. One day or more has a day removed, and a
             // negative duration shows 00:00:00. For example, 90,000 s becomes 3,600 s, shown as

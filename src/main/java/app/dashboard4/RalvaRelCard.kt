@@ -96,7 +96,7 @@ class RalvaRelCard(
 
     private val itemContext: Context
         get() {
-            return a.context
+            return itemView.context
         }
 
     /**

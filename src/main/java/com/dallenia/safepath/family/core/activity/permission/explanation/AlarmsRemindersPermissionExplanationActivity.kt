@@ -91,7 +91,7 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
                                 // names no AgeCategory constant, including when the extra is
                                 // absent.
                                 when (AgeCategory.valueOf(intent.extras?.getString("EXTRA_PERMISSION_EXPLANATION_VIEW_TYPE") ?: "")) {
-                                    AgeCategory.Adult -> binding.titleText.text = x2.b_2.a(
+                                    AgeCategory.Adult -> binding.titleText.text = androidx.core.text.HtmlCompat.fromHtml(
                                         if (viewModel.isPermissionsTampered == true) {
                                             getString(StringIds.permission_explanation_description_adult_own)
                                         } else {
@@ -99,7 +99,7 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
                                         },
                                         0
                                     )
-                                    AgeCategory.Child -> binding.titleText.text = x2.b_2.a(getString(StringIds.permission_explanation_description_child), 0)
+                                    AgeCategory.Child -> binding.titleText.text = androidx.core.text.HtmlCompat.fromHtml(getString(StringIds.permission_explanation_description_child), 0)
                                     else -> Unit
                                 }
 
