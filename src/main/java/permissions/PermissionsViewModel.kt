@@ -15,7 +15,7 @@ class PermissionsViewModel(
      * Null until checked, so "not yet known" stays distinct from true and false.
      */
     var isPermissionsTampered: Boolean? = null
-    var pendingPermissionType: String? = null
+    @JvmField var pendingName: String? = null
     val requestCode = 1
 
 }
