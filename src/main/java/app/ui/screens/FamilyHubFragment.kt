@@ -559,7 +559,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             // Eight or more profiles are split into pages differently
             val manyProfiles = profiles.size >= 8
             val pages: List<*> = if (manyProfiles) {
-                hs.u_2.n1(profiles)
+                profiles.chunked(6)
             } else {
                 listOf(profiles)
             }
