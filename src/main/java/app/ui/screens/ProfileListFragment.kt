@@ -474,7 +474,7 @@ class ProfileListFragment : BaseFragment(), ProfileInteractionListener, Transiti
         // One refresh subscription per view, cleared in onDestroyView: work subscribes on the io
         // scheduler and the reload is observed on the main thread.
         refreshSubject
-            .s()
+            .hide()
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .subscribe(
