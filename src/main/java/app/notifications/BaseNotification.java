@@ -47,11 +47,11 @@ public abstract class BaseNotification {
     public AppComponent component;
     public UploadListenerHub addressService;
     public DeviceService deviceService;
-    public MapProvider2 mapService;
+    public MapProvider2 mapUrlFactory;
     public String ownUdid;
     public ProfileService profileService;
     public AppSettings locationService;
-    public com.bumptech.glide.q_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
 
     public Notification notification = null;
     public Device device = null;
@@ -106,6 +106,13 @@ public abstract class BaseNotification {
     public abstract String getTag();
 
     public abstract android.app.Notification build2();
+
+    /**
+     * The notification as build2 makes it, under the name the notification handlers and screens call.
+     */
+    public final android.app.Notification buildNotification() {
+        return build2();
+    }
 
     public abstract NotificationWear toWear();
 
@@ -179,10 +186,10 @@ public abstract class BaseNotification {
         final Bitmap bitmap;
         try {
             bitmap = requestManager
-                    .g()
-                    .a0(url)
-                    .M_2(c9.i_2.M())
-                    .e0(getLargeIconWidth(useWearHeight), getLargeIconHeight(useWearHeight))
+                    .asBitmap()
+                    .load(url)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .submit(getLargeIconWidth(useWearHeight), getLargeIconHeight(useWearHeight))
                     .get();
         } catch (ExecutionException | InterruptedException e) {
             vu.a_2.a.f(e, "failed to get device image");
@@ -241,10 +248,24 @@ public abstract class BaseNotification {
         return builder;
     }
 
+    /** The static map of location, as createStaticMapUrl builds it. */
+    public final String getLocationUrl(Location location) {
+        return createStaticMapUrl(location);
+    }
+
+    public final NotificationIntentBuilder getIntentBuilder() {
+        return createBuilder();
+    }
+
+    /** The signed-in user's profile (viewer). */
+    public final Profile getCurrentProfile() {
+        return viewer;
+    }
+
     public final String createStaticMapUrl(Location location) {
         // Returns null when there is no map service or no location.
-        if (mapService != null && location != null) {
-            MapBuilder mapBuilder = mapService.newStaticMapUrlBuilder()
+        if (mapUrlFactory != null && location != null) {
+            MapBuilder mapBuilder = mapUrlFactory.newStaticMapUrlBuilder()
                     .setCenter(location.getLatitude(), location.getLongitude())
                     .setSize(500, 500)
                     .setZoom(15.5);

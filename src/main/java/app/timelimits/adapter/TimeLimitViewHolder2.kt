@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import androidx.core.view.ViewCompat
 import app.click.ClickDispatcher
 
-open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
+open class TimeLimitViewHolder2(val binding: CellTimelimitsItemBinding, val requestManager: RequestManager, val profileId: String?, val iconSize: Int, callback: RewardViewHolder.Listener) : app.timelimits.adapter.RewardViewHolder(binding, callback) {
     /**
      * Every tappable view carries this holder as its tag, and container clicks and long clicks go
      * to the listener.
@@ -23,7 +23,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         binding.chevronView.setTag(this)
         binding.limitValueText.setTag(this)
         binding.containerView.setTag(this)
-        binding.containerView.setOnClickListener(ClickDispatcher<RewardViewHolder.Listener?, TimeLimitViewHolder2?>(callback, this, 28))
+        binding.containerView.setOnClickListener(ClickDispatcher(callback, this, 28))
         binding.containerView.setOnLongClickListener(ViewLongClickListener(callback, this))
 
         // Accessibility reports the row as expanded exactly while the picker is visible.
@@ -44,7 +44,7 @@ open class TimeLimitViewHolder2(val binding: TimeLimitsBinding, val requestManag
         updateLimitText(item)
 
         val category = item.category
-        val iconLoader = if (item.isWebsite && category != null && ParentalControlCategoryUtils.isCategoryPlatform(category.getId())) ParentalControlCategoryUtils.getIconRequestBuilder(requestManager, profileId, category.getId().toString(), iconSize) else null
+        val iconLoader = if (item.isWebsite && category != null && ParentalControlCategoryUtils.isCategoryPlatform(category.id)) ParentalControlCategoryUtils.getIconRequestBuilder(requestManager, profileId, category.id.toString(), iconSize) else null
         binding.itemIconView.setVisibility(if (iconLoader == null) View.GONE else View.VISIBLE)
         if (iconLoader != null) {
             iconLoader.into(binding.itemIconView)

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -36,7 +37,7 @@ public final class PhoneNumberBinding implements ViewBinding {
     public final Object phoneNumberEdit;
     /** The carousel slide's button and header (variant 0), under the names its adapter uses. */
     public MaterialButton button;
-    public View header;
+    public com.avast.android.ui.ScreenHeader header;
     public Guideline guideline;
 
     /**
@@ -162,7 +163,7 @@ public final class PhoneNumberBinding implements ViewBinding {
         this.phoneNumberEdit = phoneNumberEdit;
         if (i == 0) {
             this.button = (MaterialButton) countryCodeNumberView;
-            this.header = phoneIconView;
+            this.header = (com.avast.android.ui.ScreenHeader) phoneIconView;
             this.guideline = (Guideline) countryCodeRegionView;
         }
     }
@@ -233,6 +234,23 @@ public final class PhoneNumberBinding implements ViewBinding {
     }
 
     /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
+    /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
+    public final TextView getPhoneNumberLiner() {
+        return (TextView) flagImage;
+    }
+
+    public final TextView getPhoneNumbers() {
+        return (TextView) phoneIconView;
+    }
+
+    public final ImageView getContactPhoto() {
+        return (ImageView) phoneNumberEdit;
+    }
+
+    public final CheckBox getContactCheckbox() {
+        return (CheckBox) countryCodeRegionView;
+    }
+
     public final View getView() {
         return countryCodeNumberView;
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.e2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.clicks.ClickDispatcher
 import com.dallenia.safepath.family.core.component.AlertView
-import com.dallenia.safepath.family.core.data.service.PricePlanService
+import api.service.PricePlanService
 import app.common2.ToolbarHelper
 import databinding.HelpCenterBinding
 import app.di.ActivityComponentImpl
@@ -39,7 +39,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         // Views are checked in this order, and missingId names the first one absent. Several views
         // are only checked and not kept in the binding.
         var missingId = ViewIds.faq_divider_view
-        if (ViewBindings.findChildViewById(view, missingId) != null) {
+        if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
             missingId = ViewIds.faq_image_view
             if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                 missingId = ViewIds.faq_text_view
@@ -64,7 +64,7 @@ class HelpCenterActivity : BaseResumeActivity() {
                                             val alertView = ViewBindings.findChildViewById(view, missingId) as AlertView?
                                             if (alertView != null) {
                                                 missingId = ViewIds.send_feedback_divider_view
-                                                if (ViewBindings.findChildViewById(view, missingId) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, missingId) != null) {
                                                     missingId = ViewIds.send_feedback_image_view
                                                     if ((ViewBindings.findChildViewById(view, missingId) as ImageView?) != null) {
                                                         missingId = ViewIds.send_feedback_text_view
@@ -117,7 +117,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         // class runs.
         val component = activityComponent as ActivityComponentImpl
         baseService = component.appComponent.baseService()
-        activityAnalytics = component.appComponent.analytics()
+        analyticsEventLogger = component.appComponent.analytics()
         viewModel = ProfileServices(
             component.appComponent.profileServiceProvider.get(),
             component.appComponent.pricePlanServiceProvider.get() as PricePlanService

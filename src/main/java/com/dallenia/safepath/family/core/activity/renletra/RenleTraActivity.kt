@@ -36,7 +36,7 @@ import dialogs.CategoryActionClickListener
 import dialogs.CategoryStateClickListener
 import com.dallenia.safepath.family.core.activity.renletra.ParentalControlCategoryDialogHelper
 import dialogs.WebsiteActionDialog
-import app.analytics.user.AnalyticsEventLogger
+import app.analytics.user.UploadListenerHub
 import analytics.AnalyticsEvent2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -72,13 +72,13 @@ import java.util.Locale
 import javax.inject.Inject
 
 class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
-    RenleTraAdapter.OnItemClickListener, ParentalControlCategoryDialogHelper.Listener,
+    RenleTraAdapter.OnUsageItemClickListener, ParentalControlCategoryDialogHelper.Listener,
     WebsiteActionDialog.WebsiteActionListener {
 
     @Inject
     lateinit var requestManager: RequestManager
     @Inject
-    lateinit var analytics: AnalyticsEventLogger
+    lateinit var analytics: UploadListenerHub
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
@@ -429,7 +429,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     fun handleError(error: Throwable) {
         timber.log.Timber.e(error)
         setLoadingVisible(false, null)
-        showError(ErrorMapper.getMessage(error))
+        showError(ErrorMapper.errorTypeOf(error))
     }
 
     // With a time limit set, the change is confirmed in a dialog first
@@ -445,7 +445,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         if (hasTimeLimit) {
             val onCancel = SetAppUnmanagedCancelAction(state, this, categoryName)
             val onConfirm = SetAppContinueAction(state, this, categoryName, blockableId, onComplete)
-            showMaterialDialog(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
+            queryWithTransform(TimeLimitClearDialogBuilder(messageRes, onConfirm, onCancel))
         } else {
             updatePlatformState(blockableId, state, onComplete)
         }
@@ -511,9 +511,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             if (modified) {
                 // Only On, Off and Unmanaged save the profile. Any other state leaves it unsaved.
                 when (state) {
-                    ProfileBlockableState.Off -> saveProfile(profile, WebsiteNotAllowedCallback(this))
-                    ProfileBlockableState.On -> saveProfile(profile, WebsiteAllowedCallback(this))
-                    ProfileBlockableState.Unmanaged -> saveProfile(profile, WebsiteUnmanagedCallback(this))
+                    ProfileBlockableState.Off -> saveProfile(profile, ShowWebsiteNotAllowedDialog(this))
+                    ProfileBlockableState.On -> saveProfile(profile, ShowWebsiteAllowedDialog(this))
+                    ProfileBlockableState.Unmanaged -> saveProfile(profile, ShowWebsiteUnmanagedDialog(this))
                     else -> {}
                 }
             }
@@ -583,9 +583,9 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
 
         // Any other appbar position, including -1 when none is selected, falls back to MONTH.
         val timeUnit = when (binding.appbar.tabs.selectedTabPosition) {
-            0 -> RenleTraViewModel.TimeUnit.DAY
-            1 -> RenleTraViewModel.TimeUnit.WEEK
-            else -> RenleTraViewModel.TimeUnit.MONTH
+            0 -> RenleTraViewModel.Period.DAY
+            1 -> RenleTraViewModel.Period.WEEK
+            else -> RenleTraViewModel.Period.MONTH
         }
 
         val index = getTabIndexFromEnd()
@@ -813,11 +813,11 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
     }
 
     fun showDialog(titleRes: Int, messageText: String) {
-        showMaterialDialog { dialog ->
+        queryWithTransform { dialog ->
             dialog.apply {
                 title(titleRes)
                 message(text = messageText)
-                positiveButton(R.string.ok, click = DialogOkCallback(this@RenleTraActivity))
+                positiveButton(R.string.ok, click = ShowVpnDelaySnackbar(this@RenleTraActivity))
             }
         }
     }

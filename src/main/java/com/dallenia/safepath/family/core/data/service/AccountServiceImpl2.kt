@@ -33,7 +33,7 @@ class AccountServiceImpl2(
     private object AccountResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<okhttp3.ResponseBody>, io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>>> {
         override fun apply(t: retrofit2.Response<okhttp3.ResponseBody>): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
             return when {
-                t.a() -> {
+                t.isSuccessful() -> {
                     io.reactivex.rxjava3.core.Single.just(t)
                 }
                 else -> {
@@ -70,7 +70,7 @@ class AccountServiceImpl2(
     private object SignOutResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
+                t.isSuccessful() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)
@@ -90,7 +90,7 @@ class AccountServiceImpl2(
     private object DeleteResponseMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<*>, io.reactivex.rxjava3.core.Completable> {
         override fun apply(t: retrofit2.Response<*>): io.reactivex.rxjava3.core.Completable {
             return when {
-                t.a() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
+                t.isSuccessful() -> io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 else -> {
                     val e = RepositoryException(ErrorMapper.errorTypeFromResponse(t))
                     Timber.w(e)
@@ -124,13 +124,13 @@ class AccountServiceImpl2(
     override fun observeInternetEnabled(): io.reactivex.rxjava3.core.Single<Boolean> {
         val connected = true
         // reduces every emitted account into a single flag, seeded with true
-        return lr.p0_2(get(), connected, InternetEnabledCombiner).x(connected)
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle(get(), connected, InternetEnabledCombiner).onErrorReturnItem(connected)
     }
 
     override fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
         return accountApi.getAccount()
-            .l(AccountResponseMapper)
-            .u(AccountErrorMapper)
+            .flatMap(AccountResponseMapper)
+            .onErrorResumeNext(AccountErrorMapper)
     }
 
     /**
@@ -165,7 +165,7 @@ class AccountServiceImpl2(
                                     // ACCOUNT_REFRESHED is posted with the account emitted by
                                     // save, not with the raw response.
                                     accountRepository.save(account)
-                                        .g(AccountRefreshedNotifier<Account>(this))
+                                        .doOnSuccess(AccountRefreshedNotifier<Account>(this))
                                 } ?: run {
                                     val throwable = RepositoryException(ErrorType.UNKNOWN_ERROR)
                                     Timber.e(throwable)
@@ -194,14 +194,14 @@ class AccountServiceImpl2(
      */
     override fun clearAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccountData()
-            .m(SignOutResponseMapper)
-            .y(SignOutErrorMapper)
+            .flatMapCompletable(SignOutResponseMapper)
+            .onErrorResumeNext(SignOutErrorMapper)
     }
 
     override fun deleteAccount(): io.reactivex.rxjava3.core.Completable {
         return accountApi.deleteAccount()
-            .m(DeleteResponseMapper)
-            .y(DeleteErrorMapper)
+            .flatMapCompletable(DeleteResponseMapper)
+            .onErrorResumeNext(DeleteErrorMapper)
     }
 
     /**
@@ -210,13 +210,13 @@ class AccountServiceImpl2(
      */
     override fun refresh(): io.reactivex.rxjava3.core.Completable {
         val refreshed = profileService.refresh()
-            .e(accountRepository.refresh())
+            .andThen(accountRepository.refresh())
         // The DriveManager is obtained through get() on each refresh call, not at construction.
         val manager = driveManager.get()
         return refreshed
-            .e(manager.initSdk().E(manager.schedulers.ioScheduler()).w(manager.schedulers.main()))
-            .e(deviceService.clearDevices())
-            .e(get().m(UserPropertiesMapper(userPropertiesService)))
+            .andThen(manager.initSdk().subscribeOn(manager.schedulers.ioScheduler()).observeOn(manager.schedulers.main()))
+            .andThen(deviceService.clearDevices())
+            .andThen(get().m(UserPropertiesMapper(userPropertiesService)))
             .n(MultiActionRunnable(this, 4))
     }
 }
