@@ -57,7 +57,7 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     }
 
     // The update targets the device in udid and sets enabled only on the mode identified by id.
-    val deviceUpdate = (quietModesViewModel.payload as com.dallenia.safepath.family.core.data.service.DeviceService).observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable), 1) as io.reactivex.rxjava3.functions.Consumer<com.dallenia.safepath.family.core.data.model.Device>)
+    val deviceUpdate = (quietModesViewModel.payload as com.dallenia.safepath.family.core.data.service.DeviceService).observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable), 1) as java.util.function.Consumer<com.dallenia.safepath.family.core.data.model.Device>)
     val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
             .doOnSubscribe { setLoading(true) }
             .m(FragmentAction(this@QuietModesFragment, 22))

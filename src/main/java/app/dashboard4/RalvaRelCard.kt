@@ -72,9 +72,9 @@ class RalvaRelCard(
                             val remainingLimit = carrierUsage.threshold - carrierUsage.currentUsage
                             progress = remainingLimit.toFloat()
                             if (remainingLimit <= 0) {
-                                text = itemContext.getString(StringIds.network_limit_dashboard_expired)
+                                setText(itemContext.getString(StringIds.network_limit_dashboard_expired))
                             } else {
-                                text = itemContext.getString(StringIds.network_limit_dashboard_left, formatLimit(carrierUsage.type, remainingLimit))
+                                setText(itemContext.getString(StringIds.network_limit_dashboard_left, formatLimit(carrierUsage.type, remainingLimit)))
                             }
                         }
                     }

@@ -23,7 +23,7 @@ class SafeZonesFamilyMembersViewModel(
     private val geofenceService: GeofenceService,
     val deviceHelper: DeviceLocationRules,
     private val schedulerProvider: SchedulerProvider,
-    private val mapProvider: MapProvider,
+    val mapProvider: MapProvider,
     val resourceProvider: ResourceProvider?
 ) : ViewModel() {
 

@@ -135,7 +135,7 @@ class NavigationViewContainer(
             }
             5 -> {
                 analytics.notifyFailure("NavMinoVik")
-                (activity as? BaseActivity)?.navigator?.navigate(activity, MinoVikDestination())
+                activity.launchCommand(MinoVikDestination())
                 drawerLayout.closeDrawers()
             }
             6 -> {
@@ -155,7 +155,7 @@ class NavigationViewContainer(
             }
             8 -> {
                 analytics.notifyFailure("NavSettings")
-                activity.navigator.navigate(activity, AccountSettingsRoute())
+                activity.launchCommand(AccountSettingsRoute())
                 drawerLayout.closeDrawers()
             }
             9 -> {
@@ -172,7 +172,7 @@ class NavigationViewContainer(
                                     .subscribeOn(schedulerProvider.ioScheduler())
                                     .observeOn(schedulerProvider.mainThreadScheduler())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
-                            single.a(observer)
+                            single.subscribe(observer)
                             disposables.add(observer)
                         }
                     } else {
