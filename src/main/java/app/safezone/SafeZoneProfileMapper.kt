@@ -18,11 +18,11 @@ class SafeZoneProfileMapper<T1, T2, R> constructor(private val helper: SafeZones
             val profilesWithDevices = t2.filter {
                 val defaultDevice = it.defaultDevice
                 // Blocking check whether the profile's default device is inside the safe zone
-                defaultDevice != null && o_2(TaskCallable(helper.resourceProvider, defaultDevice, geofence, 3)).d() as Boolean
+                defaultDevice != null && o_2(TaskCallable(helper.resourceProvider, defaultDevice, geofence, 3)).blockingGet() as Boolean
             }
             // A profile matched through several entries is kept once, by id.
             val profiles = profilesWithDevices.map { it.profile }.distinctBy { it.id }.sortedWith(SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR)
-            val geofenceWithProfiles = GeofenceWithProfiles(geofence, profiles, helper.mapProvider.getDefaultStyle())
+            val geofenceWithProfiles = GeofenceWithProfiles(geofence, profiles, helper.mapProvider.defaultStyle)
             result += geofenceWithProfiles
         }
 
