@@ -21,7 +21,7 @@ import app.common2.TimeLabels
 import app.common2.ToolbarHelper
 import app.device.SchedulerProvider
 import app.di.FragmentComponentImpl
-import app.menu.MenuActionListener
+import accountsettings.DispatchListener
 import app.navigator.BaseFragment
 import app.overlay.DispatchHolder
 import app.profile.settings.ClickHandler
@@ -129,7 +129,7 @@ class QuietModeDetailsFragment : BaseFragment() {
                 setTitleRes(StringIds.quiet_modes_toolbar_edit_quiet_mode)
                 showHomeAsUp = true
                 menuRes = MenuResources.menu_fragment_delete_quiet_mode
-                menuClickListener = MenuActionListener(this@QuietModeDetailsFragment, 10)
+                menuClickListener = DispatchListener(this@QuietModeDetailsFragment, 10)
                 applyToolbar()
             }
         }
