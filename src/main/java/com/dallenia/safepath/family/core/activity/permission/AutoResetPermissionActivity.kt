@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
 import permission.nav.ActivityRecognitionPermissionDestination
 import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
-import dispatch.MenuClickDispatcher
+import app.homebase.DispatchingListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.common2.Marker2 as CallBlockState
 import app.common2.ToolbarHelper
@@ -84,7 +84,7 @@ public class AutoResetPermissionActivity : BaseResumeActivity() {
     val toolbarHelper = ToolbarHelper(this)
     toolbarHelper.colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC
     toolbarHelper.iconPadding = MenuResources.menu_skip_only
-    toolbarHelper.menuListener = MenuClickDispatcher(this, 10)
+    toolbarHelper.menuListener = DispatchingListener(this, 10)
     toolbarHelper.applyToolbar()
   }
 

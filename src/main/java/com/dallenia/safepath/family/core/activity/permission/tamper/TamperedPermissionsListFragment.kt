@@ -27,7 +27,7 @@ import app.click.ActionClickListener
 import app.common2.DevicePermissionHelper
 import app.common2.PermissionFlag
 import app.common2.ToolbarHelper
-import config.AppConfig
+import app.homebase.DispatchingListener
 import utils.ProfileConstants
 import app.ui.binding2.DashboardItemBinding
 import databinding.TamperedPermissionsListBinding
@@ -411,7 +411,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         ToolbarHelper(requireActivity() as BaseActivity).also { helper ->
             helper.homeAsUpEnabled = true
             helper.menuResId = R.menu.menu_activity_permissions_tamper
-            helper.faqAction = AppConfig(this, 11)
+            helper.menuClickListener = DispatchingListener(this, 11)
             helper.applyToolbar()
         }
     }
