@@ -221,7 +221,7 @@ class AddQuestFragment : BaseFragment() {
     /**
      * Editing mode holds only when a non-empty item id was passed in.
      */
-    private fun isEditing() = !TextUtils.isEmpty(itemId)
+    fun isEditing() = !TextUtils.isEmpty(itemId)
 
     /**
      * Save is enabled only when both trimmed texts are non-empty and the star count is visible.

@@ -28,7 +28,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
     private val binding get() = _binding!!
     lateinit var udid: String
     lateinit var viewModel: QuestRepository
-    private lateinit var analyticsTracker: UploadListenerHub
+    lateinit var analyticsTracker: UploadListenerHub
 
     private lateinit var questsAdapter: QuestsAdapter
 

@@ -135,7 +135,7 @@ class NavigationViewContainer(
             }
             5 -> {
                 analytics.notifyFailure("NavMinoVik")
-                (activity as? BaseActivity)?.navigator?.navigate(activity, MinoVikDestination())
+                activity.launchCommand(MinoVikDestination())
                 drawerLayout.closeDrawers()
             }
             6 -> {
@@ -155,7 +155,7 @@ class NavigationViewContainer(
             }
             8 -> {
                 analytics.notifyFailure("NavSettings")
-                activity.navigator.navigate(activity, AccountSettingsRoute())
+                activity.launchCommand(AccountSettingsRoute())
                 drawerLayout.closeDrawers()
             }
             9 -> {
@@ -168,11 +168,11 @@ class NavigationViewContainer(
                     if (profile.isVisible) {
                         // A visible profile of any other type ignores the click.
                         if (profile.type == ProfileType.Admin || profile.type == ProfileType.Viewer) {
-                            val single = profileService.async
+                            val single = profileService.getCurrentProfile()
                                     .subscribeOn(schedulerProvider.ioScheduler())
                                     .observeOn(schedulerProvider.mainThreadScheduler())
                             val observer = ConsumerSingleObserver<Profile>(ProfileSettingsOpener(this), ProfileErrorHandler(this))
-                            single.a(observer)
+                            single.subscribe(observer)
                             disposables.add(observer)
                         }
                     } else {
