@@ -31,6 +31,11 @@ class DeviceStateCollector {
         return instance;
     }
 
+    /** Same as getInstance(env), under the name the SDK's other singletons use. */
+    public static DeviceStateCollector get(CoreEnv env) {
+        return getInstance(env);
+    }
+
     public DeviceStateCollector(CoreEnv env, BatteryMonitor batteryMonitor, StillnessDetector stillnessDetector, CmsProvider cmsProvider) {
         this.env = env;
         this.batteryMonitor = batteryMonitor;
