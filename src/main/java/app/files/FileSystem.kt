@@ -1,7 +1,7 @@
 package app.files
 
-import au.b0_2
-import au.z_2
+import okio.Source
+import okio.Sink
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -9,10 +9,10 @@ import java.io.IOException
 public interface FileSystem {
 
     @Throws(FileNotFoundException::class)
-    public fun openInput(file: File): b0_2
+    public fun openInput(file: File): Source
 
     @Throws(FileNotFoundException::class)
-    public fun openWrite(file: File): z_2
+    public fun openWrite(file: File): Sink
 
     @Throws(IOException::class)
     public fun mkdirs(dir: File)
@@ -26,7 +26,7 @@ public interface FileSystem {
     public fun delete(file: File)
 
     @Throws(FileNotFoundException::class)
-    public fun openAppend(file: File): z_2
+    public fun openAppend(file: File): Sink
 
     public fun length(file: File): Long
 

@@ -2,9 +2,9 @@ package app.system
 
 import android.content.Context
 import androidx.work.Configuration
-import workmanager.WorkLogger
+import androidx.work.Logger
 
-private val TAG = WorkLogger.tagWithPrefix("ProcessUtils")
+private val TAG = Logger.tagWithPrefix("ProcessUtils")
 
 fun isDefaultProcess(
     context: Context,

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
 class DeleteMessageMapper<T, R>(val worker: UploadAndSendVoiceMessageWorker) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(source: T): R = worker.messagesRepository.dao.delete(source as Message) as R
+    override fun apply(source: T): R = worker.messagesRepository.messageDao.delete(source as Message) as R
 }

@@ -34,8 +34,8 @@ internal class DeleteVoicePayload(
                 Timber.d("Deleting voice payload with id $id")
                 payloadService.voiceMessagesRepository.deleteById(id)
                         .retry(1L)
-                        .x()
-                        .A()
+                        .onErrorComplete()
+                        .subscribe()
             }
         }
         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE

@@ -11,6 +11,6 @@ import api.error.ErrorMapper
 class GeofenceSendErrorMapper<T, R>(private val owner: GeofenceServiceImpl) : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Completable> {
     override fun apply(t: Throwable): io.reactivex.rxjava3.core.Completable {
         Timber.e("udid: %s | failed to send geofence events", owner.ownUdid)
-        return ErrorMapper.completableError(t)
+        return ErrorMapper.toSingleError(t)
     }
 }

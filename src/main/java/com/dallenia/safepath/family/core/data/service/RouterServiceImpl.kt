@@ -31,7 +31,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     override fun getRouterStatus(uuid: String): io.reactivex.rxjava3.core.Single<Boolean> {
         return this.routerApi.isRouterOnline(uuid)
             .flatMap(RouterStatusMapper)
-            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Boolean>> { mapRouterError(it) })
+            .onErrorResumeNext(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Boolean>> { mapRouterError(it) })
     }
 
     private object RouterTokenMapper : io.reactivex.rxjava3.functions.Function<retrofit2.Response<RouterTokenBundle>, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> {
@@ -47,7 +47,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     override fun getRouterToken(cuuid: String): io.reactivex.rxjava3.core.Single<RouterTokenBundle> {
         return routerApi.authorizeRouter(cuuid)
             .flatMap(RouterTokenMapper)
-            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> { mapRouterError(it) })
+            .onErrorResumeNext(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<RouterTokenBundle>> { mapRouterError(it) })
     }
 
     private object ProfileDeviceListMapper :
@@ -69,7 +69,7 @@ class RouterServiceImpl(private val routerApi: RouterApi) : RouterService {
     override fun getProfileDevices(srn: String): io.reactivex.rxjava3.core.Single<List<ProfileDevice>> {
         return routerApi.getRouterDevices(srn)
             .flatMap(ProfileDeviceListMapper)
-            .u(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> { mapRouterError(it) })
+            .onErrorResumeNext(io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<List<ProfileDevice>>> { mapRouterError(it) })
     }
 
     /**

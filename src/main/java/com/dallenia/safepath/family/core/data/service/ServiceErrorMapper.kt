@@ -5,10 +5,10 @@ import app.net.host.v9_2
 
 class ServiceErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<*>>, app.analytics.tasks.x0_2<Any> {
     /**
-     * Delegates entirely to ErrorMapper.singleError; nothing is logged here.
+     * Delegates entirely to ErrorMapper.toMaybeError; nothing is logged here.
      */
     override fun apply(t: Throwable): io.reactivex.rxjava3.core.Single<*> =
-        ErrorMapper.singleError(t)
+        ErrorMapper.toMaybeError<Any>(t)
 
     override fun zza(): Any {
         val flagDefaults: app.analytics.tasks.y0_2 = app.analytics.tasks.z0_2.c

@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.data.database.converter
 
 import androidx.room.TypeConverter
-import app.client.core.shared.base.AppContainer
+import app.resources4.BaseApplication
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class TripConverters {
 
-    private val gson: Gson = AppContainer.getInstance().applicationComponent.gson
+    private val gson: Gson = BaseApplication.instance.component.gson
 
     /**
      * An unknown stored name makes valueOf throw IllegalArgumentException, which is not caught
