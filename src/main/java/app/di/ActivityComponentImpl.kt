@@ -48,4 +48,31 @@ class ActivityComponentImpl(
     /** A new repository for the signed-in account's data sync. */
     fun createSessionManager(): SourceRepository =
         SourceRepositoryImpl(appComponent.deviceServiceProvider.get())
+
+    /**
+     * Which onboarding step comes next for this phone. The accessibility and child education steps
+     * are for a child's own phone: the signed-in profile (stored locally) is not an adult's.
+     */
+    fun onboardingRouter(): app.common2.Marker2 {
+        val ownProfile = appComponent.profileServiceProvider.get().localProfile
+        val childApp = ownProfile?.type != null && !ownProfile.type.isAdult()
+        return common.DefaultOnboardingRouter(activity, appComponent.preferences(), childApp)
+    }
+
+    /** The same router, under the name the overlay permission screen asks for. */
+    fun provideOnboardingRouter(): app.common2.Marker2 = onboardingRouter()
+
+    /** The permission screens' view of the signed-in profile (and the services around it). */
+    fun onboardingViewModel(): app.privacy.ProfileLoader = app.privacy.ProfileLoader(
+        appComponent.profileServiceProvider.get(),
+        appComponent.familyServiceProvider.get(),
+        appComponent.schedulerProviderProvider.get(),
+        appComponent.legalDocumentServiceProvider.get(),
+        appComponent.deviceServiceProvider.get(),
+        appComponent.accountServiceProvider.get()
+    )
+
+    /** The onboarding state the overlay permission screen routes on. */
+    fun provideOnboardingViewModel(): app.family.core.common.main.ui.onboarding.OnboardingViewModel =
+        app.family.core.common.main.ui.onboarding.OnboardingViewModel(appComponent.profileServiceProvider.get())
 }
