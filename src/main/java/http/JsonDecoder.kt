@@ -1,5 +1,6 @@
 package http
 
+import android.util.JsonReader
 import apptentive.com.android.serialization.json.JsonException
 
 /**

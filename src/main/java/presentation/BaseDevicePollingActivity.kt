@@ -5,6 +5,7 @@ import android.os.Looper
 import app.background2.BackgroundTask
 import app.callback.DispatchRunnable
 import app.callback.DispatchRunnable2
+import app.common2.DeviceCallback
 import app.common2.TrackingStatus
 import app.events.DeviceHolder
 import app.polling.TimedDispatchRunnable
@@ -69,20 +70,20 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         timber.log.Timber.d("start retry timer|device: ${device.udid}")
         profileLocationViewModel.deviceFilter.startRetryTimer(
             device,
-            initial
-        ) { deviceData ->
+            initial,
+            object : DeviceCallback { override fun onDeviceSelected(deviceData: Device) {
             timber.log.Timber.d("onNext|device: ${deviceData.udid}")
             fetchDeviceLocation(deviceData)
-        }
+        } })
     }
 
     fun stopRetryTimer(device: Device) {
         timber.log.Timber.d("stop retry timer|device: ${device.udid}")
-        profileLocationViewModel.deviceFilter.stopRetryTimer(device)
+        profileLocationViewModel.deviceFilter.clearState(device)
     }
 
     fun fetchDeviceLocation(device: Device) {
-        val completable = profileLocationViewModel.deviceFilter.requestLocation(device)
+        val completable = profileLocationViewModel.deviceFilter.sendLocateCommand(device)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
@@ -101,19 +102,19 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         timber.log.Timber.d("start devices polling")
 
         pollingDisposables.add(
-            profileLocationViewModel.deviceFilter.pollingTimer()
-                .m { _ ->
+            profileLocationViewModel.deviceFilter.createPollingTimer()
+                .flatMapCompletable { _ ->
                     val startDate = Instant.now()
                     // Each tick refreshes the devices of the profileId read from the intent in
                     // onCreate.
                     profileLocationViewModel.profileService.refreshDevicesByProfileId(profileId)
-                        .n(TimedDispatchRunnable(this, startDate, 1))
-                        .o(PollingCancellationHandler(this))
-                        .x()
+                        .doOnComplete(TimedDispatchRunnable(this, startDate, 1))
+                        .doOnError(PollingCancellationHandler(this))
+                        .onErrorComplete()
                 }
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .C(DispatchRunnable(this, 3), PollingErrorLogger)
+                .subscribe(DispatchRunnable(this, 3), PollingErrorLogger)
         )
     }
 
@@ -133,7 +134,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         val deviceData = event.device
         timber.log.Timber.d("LocationResponseEvent received|device: ${deviceData.udid}")
 
-        if (profileLocationViewModel.isDeviceEligible(deviceData)) {
+        if (profileLocationViewModel.isContinuousTrackingAllowed(deviceData)) {
             onConnectionStatusChanged(TrackingStatus.Live, deviceData)
             // An eligible device is shown as Live and restarts polling only if none is held.
             if (pollingDisposables.size() <= 0) {
@@ -152,7 +153,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
 
         // Retry timers are stopped for every device of the profile, and polling stops, so neither
         // keeps running while paused.
-        profileLocationViewModel.getDevicesByProfile(profileId)
+        profileLocationViewModel.getAllByProfile(profileId)
             .forEach { stopRetryTimer(it) }
 
         stopDevicesPolling()

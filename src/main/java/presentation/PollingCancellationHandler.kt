@@ -11,9 +11,9 @@ class PollingCancellationHandler(private val activity: BaseDevicePollingActivity
 
             val timer = androidx.activity.j_2(activity, 23)
             activity.pollingCancellationTimer = timer
-            // The SmartPhone polling timeout is in seconds. For example, 30 becomes a 30000 ms
+            // The SmartPhone locate timeout is in seconds. For example, 30 becomes a 30000 ms
             // delay.
-            activity.handler.postDelayed(timer, TimeUnit.SECONDS.toMillis(activity.profileLocationViewModel.deviceFilter.config.getPollingTimeout(DeviceType.SmartPhone).toLong()))
+            activity.handler.postDelayed(timer, TimeUnit.SECONDS.toMillis(activity.profileLocationViewModel.deviceFilter.clientConfigurationService.getDeviceTimeout(DeviceType.SmartPhone).toLong()))
         }
     }
 }

@@ -1,7 +1,7 @@
 package scheduling.tasks
 
-import actions.Action
-import results.UnitResult
+import kotlin.jvm.functions.Function0 as Action
+import kotlin.Unit as UnitResult
 
 /**
  * Always created as a daemon task.

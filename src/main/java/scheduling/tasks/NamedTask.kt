@@ -1,5 +1,7 @@
 package scheduling.tasks
 
+import okhttp3.internal.concurrent.TaskQueue as TaskGroup
+
 @Suppress("ConvertSecondaryConstructorToPrimary")
 abstract class NamedTask {
     /**

@@ -51,7 +51,8 @@ public interface ProfileService {
 
     Completable updateProfile(Profile profile);
 
-    Completable deleteProfile(Long id);
+    /** Fetches the devices of this profile, stores them and posts DEVICES_REFRESHED. */
+    Completable refreshDevicesByProfileId(Long id);
 
     // Synchronous methods (do not use them)
 

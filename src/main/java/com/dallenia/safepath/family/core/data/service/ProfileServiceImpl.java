@@ -194,7 +194,7 @@ public final class ProfileServiceImpl implements ProfileService {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Completable deleteProfile(Long profileId) {
+    public io.reactivex.rxjava3.core.Completable refreshDevicesByProfileId(Long profileId) {
 
         // throwableToFailure (case 16) turns fetch errors into ErrorMapper.toMaybeError.
         // listToSingleMapper (case 15) hands the list to io.reactivex.rxjava3.core.Flowable.o before ProfileDeviceMapper case
