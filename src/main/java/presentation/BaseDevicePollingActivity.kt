@@ -24,7 +24,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     @Inject
     lateinit var glideRequests: com.bumptech.glide.RequestManager
 
-    private val disposables4: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables4: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Polling subscriptions are held apart from the support-check and location-request ones.
      */

@@ -16,10 +16,10 @@ public final class UploadListenerHub {
 
     public FirebaseAnalyticsTracker firstListener;
     public AdjustAnalytics secondListener;
-    public ArrayList listeners;
+    public ArrayList<AnalyticsTracker> listeners;
 
     public UploadListenerHub(FirebaseAnalyticsTracker param0, AdjustAnalytics param1) {
-        listeners = new ArrayList();
+        listeners = new ArrayList<>();
         firstListener = param0;
         secondListener = param1;
 

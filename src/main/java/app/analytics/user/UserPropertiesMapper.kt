@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.UsageType
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ProfileAgeGroup
 import com.dallenia.safepath.family.core.data.service.CursorUtil
-import features.FeatureFlags
+import jonathanfinerty.once.Once
 import io.reactivex.rxjava3.functions.Function
 
 class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
@@ -36,7 +36,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
         // With no profile or no profile data, every field in this block stays null.
         services.profileService.get()?.let { profile ->
             profile.data?.let {
-                userProperties.callTextNotificationsType = services.describeCarrierAlerts(it)
+                userProperties.callTextNotificationsType = UserPropertiesRefresher.describeCarrierAlerts(services, it)
                 userProperties.rewardsEnabled = (CursorUtil.rewardCount(profile) > 0).toString()
 
                 val emailConfiguration = it.emailConfiguration
@@ -65,7 +65,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
                     ProfileType.Admin -> {
                         // The feature flag only changes the label. Admin profiles are counted the
                         // same either way.
-                        userProperties.profileType = if (FeatureFlags.isEnabled("ONCE_ACCOUNT_OWNER_ACCESS")) {
+                        userProperties.profileType = if (Once.beenDone("ONCE_ACCOUNT_OWNER_ACCESS")) {
                             "AccountOwner"
                         } else {
                             "Admin"
@@ -81,8 +81,8 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
                         // A missing or unrecognised age group gives "None". The " custom" variant
                         // is used only when the sites list is non-empty.
                         val prefix = when (it.ageGroup) {
-                            ProfileAgeGroup.YoungChild -> "Young child"
-                            ProfileAgeGroup.PreTeen -> "Pre teen"
+                            ProfileAgeGroup.PreK -> "Young child"
+                            ProfileAgeGroup.Kid -> "Pre teen"
                             ProfileAgeGroup.Teen -> "Teen"
                             else -> "None"
                         }.let { filter ->
@@ -145,7 +145,7 @@ class UserPropertiesMapper<T, R>(val services: UserPropertiesRefresher) :
                 }
             }
         }
-        userProperties.propertyL = services.runtimePermissionsManager.currentStatus().name
+        userProperties.propertyL = services.runtimePermissionsManager.locationPermission.name
 
         // Only profiles with isVisible == true are counted, so null counts as hidden. A null list
         // leaves profileCount null.

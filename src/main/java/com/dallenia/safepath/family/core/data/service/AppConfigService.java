@@ -495,6 +495,11 @@ public final class AppConfigService implements AppSettings {
     }
 
     @Override
+    public boolean isAnalyticsEnabled() {
+        return getClientConfiguration().getGeneral().isFirebaseAnalyticsUserPropertiesEnabled();
+    }
+
+    @Override
     public boolean isAdmin() {
         return getClientConfiguration().getGeneral().isFirebaseAnalyticsUserPropertiesEnabled();
     }

@@ -170,6 +170,9 @@ public interface AppSettings {
 
     boolean isSyncEnabled();
 
+    /** Whether user properties may be sent to analytics (client configuration). */
+    boolean isAnalyticsEnabled();
+
     boolean isNotificationsEnabled();
 
     boolean isAdmin();
