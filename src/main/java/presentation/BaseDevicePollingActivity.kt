@@ -44,7 +44,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     }
 
     fun observePollingSupport() {
-        val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(BackgroundTask(this, 2))
+        val single = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(BackgroundTask(this, 2) as java.util.concurrent.Callable<Pair<Boolean, Boolean>>)
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Pair<Boolean, Boolean>>(

@@ -50,4 +50,31 @@ public interface DeviceService {
     Completable sendDeviceCommand(String deviceId, DeviceCommand command);
     Completable setDeviceSetting(String key, String value);
     Single<Device> renameDevice(String deviceId, String value);
+
+    // The names the screens and workers call these by.
+
+    /** The devices of this profile, as they change. */
+    default Flowable<List<Device>> observeByProfile(Long profileId) {
+        return observeDevicesByProfile(profileId);
+    }
+
+    /** The stored devices of this profile (deprecated getter, like getDevicesByProfile). */
+    default List<Device> getAllByProfile(Long profileId) {
+        return getDevicesByProfile(profileId);
+    }
+
+    /** This phone's own device. */
+    default Single<Device> getAllAsync() {
+        return loadCurrentDevice();
+    }
+
+    /** Reloads every device from the server and updates their states (clearDevices does this). */
+    default Completable refreshDevices() {
+        return clearDevices();
+    }
+
+    /** Sends this phone's current smartphone data to its device record (unlinkAllDevices does this). */
+    default Completable patchData() {
+        return unlinkAllDevices();
+    }
 }

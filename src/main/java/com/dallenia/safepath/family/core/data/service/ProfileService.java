@@ -70,4 +70,35 @@ public interface ProfileService {
 
     @Deprecated
     Profile getProfileByIdSync(Long profileId);
+
+    // The names the screens call these by.
+
+    /** Every profile of the account. */
+    default Single<List<Profile>> getAllAsync() {
+        return getProfileList();
+    }
+
+    /** The signed-in user's profile. */
+    default Single<Profile> getLoggedProfile() {
+        return getCurrentProfile();
+    }
+
+    /** The account's child profiles. */
+    default Single<List<Profile>> getChildren() {
+        return getProfileList().map(profiles -> {
+            List<Profile> children = new java.util.ArrayList<>();
+            for (Profile profile : profiles) {
+                if (profile.getType() == com.dallenia.safepath.family.core.data.model.ProfileType.Child) {
+                    children.add(profile);
+                }
+            }
+            return children;
+        });
+    }
+
+    /** The stored profile with this id, or null (synchronous, like getProfileByIdSync). */
+    @Deprecated
+    default Profile findById(Long profileId) {
+        return getProfileByIdSync(profileId);
+    }
 }
