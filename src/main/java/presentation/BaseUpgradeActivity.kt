@@ -46,7 +46,7 @@ abstract class BaseUpgradeActivity : BaseActivity() {
 
     fun observeUpgrade(): io.reactivex.rxjava3.core.Completable =
         if (::ringSyncHelper.isInitialized && ringSyncHelper.syncInProgress) {
-            e2_2.b(upgradeService.refreshDevices().n(DispatchRunnable(this, 2)), schedulerProvider)
+            e2_2.b(upgradeService.refreshDevices().doOnComplete(DispatchRunnable(this, 2)), schedulerProvider)
         } else {
             io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }

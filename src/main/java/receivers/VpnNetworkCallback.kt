@@ -69,8 +69,8 @@ class VpnNetworkCallback : ConnectivityManager.NetworkCallback() {
             if ((sessionManagerProvider.get() as SessionManager).isLoggedIn()) {
                 // The service starts only when logged in, the child VPN is active, and the VPN is
                 // set up.
-                if (vpnManager.isChildVpnActive) {
-                    if (vpnManager.isVpnSetUp) {
+                if (this@VpnNetworkCallback.vpnManager.isChildVpnActive) {
+                    if (this@VpnNetworkCallback.vpnManager.isVpnSetUp) {
                         LocalVpnService.start2(context)
                     }
                 }

@@ -17,7 +17,7 @@ constructor() : FirebaseDynamicLinksService {
     override fun resolveLinkData(intent: Intent?): Maybe<DeepLinkParams> =
         if (intent != null) {
             // Link data with no deep link completes empty instead of erroring.
-            MaybeCreate<PendingLinkData>(DispatchListener(intent, 2))
+            MaybeCreate<PendingLinkData>(DispatchListener(intent, 2) as io.reactivex.rxjava3.core.MaybeOnSubscribe<PendingLinkData>)
                 .flatMap { dynamicLinkData: PendingLinkData ->
                     dynamicLinkData.linkData?.deepLink
                         ?.let(Uri::parse)

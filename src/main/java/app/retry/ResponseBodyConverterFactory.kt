@@ -13,6 +13,6 @@ class ResponseBodyConverterFactory : Converter.Factory() {
     override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, Any> {
         val gsonConverter = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
         // The converter found for this type is wrapped, not replaced, by DispatchListener.
-        return DispatchListener(gsonConverter, 18)
+        return DispatchListener(gsonConverter, 18) as Converter<ResponseBody, Any>
     }
 }

@@ -23,7 +23,7 @@ class CommandSender<T : Any, R : Any>(
             // Built after the payload is set, so the command carries the URL.
             val messageCommand = MessageCommand.create(message)
             Timber.d("Sending message: $messageCommand")
-            return deviceService.sendCommand(
+            return deviceService.sendDeviceCommand(
                 message.to,
                 messageCommand
             ) as R

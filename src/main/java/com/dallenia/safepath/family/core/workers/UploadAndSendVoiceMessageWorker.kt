@@ -153,7 +153,7 @@ class UploadAndSendVoiceMessageWorker(appContext: Context, workerParams: WorkerP
                                     )
                                 )
                                 .subscribe(
-                                    MultiActionRunnable(emitter),
+                                    MultiActionRunnable(emitter, 22),
                                     ErrorForwarder<Throwable>(emitter)
                                 )
                         }

@@ -128,7 +128,7 @@ class AccountServiceImpl2(
     }
 
     override fun getAccountResponse(): io.reactivex.rxjava3.core.Single<retrofit2.Response<okhttp3.ResponseBody>> {
-        return accountApi.getAccount()
+        return accountApi.exportAccountData()
             .flatMap(AccountResponseMapper)
             .onErrorResumeNext(AccountErrorMapper)
     }
@@ -216,7 +216,7 @@ class AccountServiceImpl2(
         return refreshed
             .andThen(manager.initSdk().subscribeOn(manager.schedulers.ioScheduler()).observeOn(manager.schedulers.main()))
             .andThen(deviceService.clearDevices())
-            .andThen(get().m(UserPropertiesMapper(userPropertiesService)))
+            .andThen(get().flatMapCompletable(UserPropertiesMapper(userPropertiesService)))
             .doOnComplete(MultiActionRunnable(this, 4))
     }
 }
