@@ -15,7 +15,6 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function4 as g_2
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as i_2
 import logging.Logger2
 
 /**
@@ -59,11 +58,12 @@ class UserPropertiesRefresher(
 
     /**
      * Zips the account, its mapped user properties, the stored properties and the survey data.
-     * UserProperties() is passed as the fallback for the stored value.
+     * UserProperties() is passed as the fallback for the stored value. Completes once changed
+     * properties have been saved.
      */
     override fun createAccountSource(account: Account): Completable {
         Logger2.instance.info("ACCOUNT_REFRESH -> refresh refreshUserProperties")
-        return i_2(Single.zip(
+        return Single.zip(
             Single.just(account),
             Single.just(account).map(UserPropertiesMapper(this)),
             userPropertiesRepository.get(null).first(UserProperties()),
@@ -173,9 +173,9 @@ class UserPropertiesRefresher(
                     // stays old and the next refresh sees a difference again.
                     userPropertiesRepository.save(userProperties)
                 } else {
-                    Single.just(userProperties)
+                    io.reactivex.rxjava3.core.Maybe.just(userProperties)
                 }
             }
-        ))
+        ).flatMapCompletable { it.ignoreElement() }
     }
 }

@@ -46,7 +46,7 @@ class DownloadVoiceMessageWorker(
 
         Logger.d("onCreateWorkLoggedIn($voiceMessageUrl)")
 
-        return Single.create(TaskDispatcher(voiceMessageUrl, this, 19))
+        return Single.create(TaskDispatcher(voiceMessageUrl, this, 19) as io.reactivex.rxjava3.core.SingleOnSubscribe<ListenableWorker.Result>)
     }
 
     class DownloadResponseHandler(

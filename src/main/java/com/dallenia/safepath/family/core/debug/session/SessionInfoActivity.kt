@@ -24,6 +24,10 @@ class SessionInfoActivity : BaseActivity() {
     }
     lateinit var sessionStorage: TokenStore
 
+    lateinit var analyticsTracker: app.analytics.user.UploadListenerHub
+
+    lateinit var schedulerProvider: app.device.SchedulerProvider
+
     /**
      * Inflated once, on first access; the layout root must be a ConstraintLayout or the cast below
      * throws.
@@ -50,8 +54,8 @@ class SessionInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = getActivityComponent() as ActivityComponentImpl
-        analyticsTracker = component.applicationComponent.analyticsTracker
-        schedulerProvider = component.applicationComponent.schedulerProvider
+        analyticsTracker = component.applicationComponent.analyticsTracker()
+        schedulerProvider = component.applicationComponent.schedulerProvider.get()
         sessionStorage = component.applicationComponent.sessionStorageProvider.get()
 
         setContentView(binding.root)
