@@ -120,12 +120,12 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
             context.stopService(Intent(context, StatusLocationForegroundService::class.java))
             // Teardown only runs when setup has happened.
             if (accountServiceProvider.get().isSetup) {
-                accountServiceProvider.get().teardown().session().stop()
+                accountServiceProvider.get().teardown().subscribe()
             }
             val channelHolder = NotificationHolder.of(ParentalControlNotification(context))
             t_2.m((channelHolder.notification as AppNotification).context)
                     .deleteNotificationChannel((channelHolder.notification as AppNotification).channel.id)
-            AdminPermissionManagerProvider.factory.create().deactivateDeviceAdmin(context)
+            AdminPermissionManagerProvider.factory.createManager().deactivateDeviceAdmin(context)
             cancelAlarm()
             cancelNotification()
             val logoutIntent = Intent(context, LogoutJobIntentService::class.java)
@@ -226,7 +226,7 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
         locationService.unregisterVpnReceivers()
         vpnManagerProvider.get().stopVpn()
         // This shares its lock with the alarm receiver.
-        synchronized(ParentalControlPingAlarmReceiver.lock) {
+        synchronized(ParentalControlPingAlarmReceiver.alarmScheduler) {
             Logger2.info("cancel alarm")
             val appContext = BaseApplication.instance
             val intent = Intent(appContext, ParentalControlPingAlarmReceiver::class.java)

@@ -2,7 +2,7 @@ package data.mapping;
 
 import com.dallenia.safepath.family.core.data.service.AccountService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
-import com.dallenia.safepath.family.core.data.service.FileUrlUploader;
+import com.dallenia.safepath.family.core.data.service.FileUploader;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.bootstrap.AppPermissions;
@@ -11,14 +11,14 @@ import app.device.SchedulerProvider;
 
 /**
  * Field names do not follow their types. repository holds the AccountService, preferences the
- * SchedulerProvider, and dataService the FileUrlUploader that ResultMapper kind 0 calls. Fields
+ * SchedulerProvider, and dataService the FileUploader that ResultMapper kind 0 calls. Fields
  * are public and non-final, so they can be reassigned.
  */
 public final class DataServices {
     public DataServices(
             DeviceService service,
             AccountService repository, SchedulerProvider preferences, dagger.Lazy<RxPermissions> permissionsProvider, AppPermissions permissionView,
-            FileUrlUploader dataService) {
+            FileUploader dataService) {
         this.service = service;
         this.repository = repository;
         this.preferences = preferences;
@@ -35,6 +35,6 @@ public final class DataServices {
 
     public dagger.Lazy<RxPermissions> permissionsProvider;
     public AppPermissions permissionView;
-    public FileUrlUploader dataService;
+    public FileUploader dataService;
 
 }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.model;
 
-import b.b.c.a.j;
+import app.map2.MapStyle;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
 public class UISafeZone {
 
 	private Geofence safeZone;
-	private j mapStyle;
+	private MapStyle mapStyle;
 
 	@Override
 	public int hashCode() {
@@ -21,7 +21,7 @@ public class UISafeZone {
 		return safeZone;
 	}
 
-	public j getMapStyle() {
+	public MapStyle getMapStyle() {
 		return mapStyle;
 	}
 
@@ -29,7 +29,7 @@ public class UISafeZone {
 		this.safeZone = safeZone;
 	}
 
-	public void setMapStyle(j mapStyle) {
+	public void setMapStyle(MapStyle mapStyle) {
 		this.mapStyle = mapStyle;
 	}
 

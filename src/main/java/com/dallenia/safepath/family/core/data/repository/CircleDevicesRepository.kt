@@ -5,7 +5,6 @@ import accountsettings.MultiActionRunnable
 import app.background2.BackgroundTask
 import app.common2.HomeBaseSettings
 import app.profile.devices.DispatchRunnable
-import app.system.CallableTask
 import api.service.ParentalControlApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -43,26 +42,31 @@ class CircleDevicesRepository(
      */
     val lock = ReentrantLock(true)
 
-    fun getStored(): io.reactivex.rxjava3.core.Maybe<Map<String, Device>> {
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(CallableTask(this, 6))
+    /** The stored devices by udid; completes empty when none are stored. */
+    fun getStored(): io.reactivex.rxjava3.core.Maybe<MutableMap<String, Device>> {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable { localDataSource.getString("prefs_circle_devices", null)?.let { gson.fromJson<MutableMap<String, Device>>(it, devicesMapType) } }
     }
+
+    /** Replaces the stored devices with these. */
+    fun cacheDevices(devices: Map<String, Device>) = saveDevices(this, devices)
 
     override fun update(entity: Device): io.reactivex.rxjava3.core.Maybe<*> {
         // A null device skips reading and updating the stored map entirely.
         return if (entity == null) io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE else {
-            val devices = getStored().d(HashMap<String, Device>()).h(CacheDevicesMapper(this))
-                .n(AddDeviceMapper(entity, this))
-            mr.f_2(devices, BackgroundTask(this, 7))
+            // The device is stored under its udid while the lock is held; it is emitted once saved.
+            val devices = getStored().doOnSubscribe(CircleDevicesLocker(this)).defaultIfEmpty(HashMap<String, Device>())
+                .map { stored -> HashMap(stored).also { it[entity.udid] = entity; cacheDevices(it) } }
+            devices.map { entity }.toMaybe().doFinally(MultiActionRunnable(this, 3))
         }
     }
 
     override fun delete(entity: Device): io.reactivex.rxjava3.core.Completable {
         return if (entity == null) {
-            kr.g_2(DispatchRunnable(this, 4), 1)
+            io.reactivex.rxjava3.core.Completable.fromAction(DispatchRunnable(this, 4))
         } else {
-            val devices = getStored().f(CircleDevicesLocker(this))
+            val devices = getStored().doOnSubscribe(CircleDevicesLocker(this))
             val removal = io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable(devices, DeviceRemovalMapper(entity, this))
-            kr.e_2(removal, MultiActionRunnable(this, 3))
+            removal.doFinally(MultiActionRunnable(this, 3))
         }
     }
 
@@ -78,7 +82,7 @@ class CircleDevicesRepository(
 
     override fun getAll(): io.reactivex.rxjava3.core.Flowable<List<Device>> {
         val f = getStored()
-        return io.reactivex.rxjava3.internal.operators.maybe.MaybeMap(f, DevicesToList).v()
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeMap(f, DevicesToList).toFlowable()
     }
 
     override fun get(key: String): io.reactivex.rxjava3.core.Flowable<*> {

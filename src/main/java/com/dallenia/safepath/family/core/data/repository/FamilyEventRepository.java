@@ -48,7 +48,7 @@ public final class FamilyEventRepository implements DataRepository {
      * RepositoryException typed by ErrorMapper.errorTypeOf, is passed to vu.a_2.d, then returned
      * through io.reactivex.rxjava3.core.Flowable.g.
      */
-    public static qu.a_2 wrapError(FamilyEventRepository repository, Throwable e) {
+    public static org.reactivestreams.Publisher wrapError(FamilyEventRepository repository, Throwable e) {
         RepositoryException repositoryException =
                 new RepositoryException(ErrorMapper.errorTypeOf(e));
         Timber.w(repositoryException);
@@ -99,7 +99,7 @@ public final class FamilyEventRepository implements DataRepository {
      * Same as wrapError, but the error type comes from the response instead of a throwable; the
      * type parameter V lets the result fit any caller.
      */
-    public <V> qu.a_2<V> toErrorResult(retrofit2.Response response) {
+    public <V> org.reactivestreams.Publisher<V> toErrorResult(retrofit2.Response response) {
         RepositoryException repositoryException =
                 new RepositoryException(
                         ErrorMapper.errorTypeFromResponse(response));
