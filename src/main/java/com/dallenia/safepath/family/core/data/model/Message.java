@@ -49,6 +49,12 @@ public class Message {
         return ownerUdid + "_" + peerUdid;
     }
 
+    /** The peer's udid in a conversation id (what follows the owner's udid and "_"), or "" if none. */
+    public static String getRemotePeerIdFromConversationId(String conversationId) {
+        int separator = conversationId == null ? -1 : conversationId.indexOf('_');
+        return separator < 0 ? "" : conversationId.substring(separator + 1);
+    }
+
     @Override
     public String toString() {
         return "Message{id=" + id + ", type=" + type + ", from='" + from + "', to='" + to + "', createdAt=" + createdAt

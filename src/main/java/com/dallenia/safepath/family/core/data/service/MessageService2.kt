@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.model.command.MessageCommand
 import com.dallenia.safepath.family.core.data.repository.MessageRepository
 import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository
-import contact.ContactUtils
+import app.common2.ContactsQuery
 import voicemessage.VoiceMessageStorage
 import java.util.Date
 
@@ -59,7 +59,7 @@ class MessageService2(
                         this.payloadDataId = voiceMessage.id
                     }
                     io.reactivex.rxjava3.core.Completable.defer(MessageSupplier(this, message)).retry(2L)
-                }.andThen(VoiceMessageCompletionSource.INSTANCE)
+                }
             }
             PayloadType.Text -> {
                 val message = Message().apply {
@@ -77,7 +77,7 @@ class MessageService2(
                 // VoiceMessage record.
                 val messageCommand = MessageCommand.create(message)
                 deviceService.sendDeviceCommand(peerDeviceUdid, messageCommand).andThen(
-                    io.reactivex.rxjava3.core.Completable.defer(MessageLookupSupplier(this, message, 1)).retry(2L)
+                    io.reactivex.rxjava3.core.Completable.defer(MessageSupplier(this, message)).retry(2L)
                 )
             }
         }
@@ -89,7 +89,7 @@ class MessageService2(
         return if (device == null) {
             false
         } else {
-            ContactUtils.isContactOfDevice(device, deviceOwnerUdid)
+            ContactsQuery.INSTANCE.isContactOfDevice(device, deviceOwnerUdid)
         }
     }
 
@@ -119,14 +119,14 @@ class MessageService2(
 
         // The messages are read before the conversation is removed because their payloadDataId is
         // the only link to the voice records that must also go.
-        return messagesRepository.getMessagesFor(conversationId).j()
-            .o(::buildPayloadMap)
-            .j { map: Map<Long, PayloadType> ->
+        return messagesRepository.getMessagesFor(conversationId).firstOrError()
+            .map(::buildPayloadMap)
+            .flatMapCompletable { map: Map<Long, PayloadType> ->
                 Timber.d("payloadMap $map")
                 removeMessagePayloads(map)
             }
-            .e(io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(messagesRepository.removeMessagesByConversationId(conversationId)
-                          .s { removed: Int -> Timber.d("Removed $removed") }))
+            .andThen(io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(messagesRepository.removeMessagesByConversationId(conversationId)
+                          .doOnSuccess { removed: Int -> Timber.d("Removed $removed") }))
     }
 
     /**
@@ -148,8 +148,8 @@ class MessageService2(
     // Removes the oldest messages so that the conversation keeps room for one more within historySize
     fun pruneMessageHistory(conversationId: String, historySize: Int): io.reactivex.rxjava3.core.Completable {
         val getMessagesCount: io.reactivex.rxjava3.core.Single<Int> =
-            messagesRepository.getMessagesCount(conversationId).v(io.reactivex.rxjava3.core.Single.just(0))
-        val getMessagesCountError = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
+            messagesRepository.getMessagesCount(conversationId).onErrorResumeWith(io.reactivex.rxjava3.core.Single.just(0))
+        val getMessagesCountError = io.reactivex.rxjava3.internal.operators.single.SingleMap(getMessagesCount, io.reactivex.rxjava3.functions.Function<Int, Int> { messagesCount: Int ->
             Timber.d("messages count $messagesCount")
             val removeFromHistoryCount = messagesCount - historySize
             Timber.d("messages overflow $removeFromHistoryCount")
@@ -157,15 +157,15 @@ class MessageService2(
             // count 12 gives 3 removed; count 5 is negative and removes none.
             if (removeFromHistoryCount >= 0) removeFromHistoryCount + 1 else 0
         })
-        val getMessagesToRemove = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(getMessagesCountError, io.reactivex.rxjava3.functions.Function<Int, List<Message>> { removeHistoryCount: Int ->
+        val getMessagesToRemove = io.reactivex.rxjava3.internal.operators.single.SingleMap(getMessagesCountError, io.reactivex.rxjava3.functions.Function<Int, List<Message>> { removeHistoryCount: Int ->
             Timber.d("removeFromHistoryCount : $removeHistoryCount")
             if (removeHistoryCount > 0) {
-                messagesRepository.getOldestMessages(removeHistoryCount, conversationId).d()
+                messagesRepository.getOldestMessages(removeHistoryCount, conversationId).blockingGet()
             } else {
                 listOf<Message>()
             }
         })
-        val getAffectedPayloads = io.reactivex.rxjava3.internal.operators.single.SingleMap(
+        val getAffectedPayloads = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
             getMessagesToRemove,
             io.reactivex.rxjava3.functions.Function<List<Message>, io.reactivex.rxjava3.core.Single<Map<Long, PayloadType>>> { messages: List<Message> ->
                 Timber.d("Messages to remove: $messages")
@@ -173,7 +173,7 @@ class MessageService2(
                     val payloadMap = buildPayloadMap(messages)
                     val removedCount: Int =
                         messagesRepository.deleteOldestMessages(messages.size, conversationId)
-                            .x(-1).d()
+                            .onErrorReturnItem(-1).blockingGet()
                     // A count of zero or less passes on an empty map, so no voice payload is
                     // removed while its message row may still exist.
                     if (removedCount > 0) {
@@ -212,11 +212,11 @@ class MessageService2(
         return messagesRepository.getUnreadMessages(conversationId, payloadType.name)
     }
 
-    override fun pushToDevices(devices: List<Device>): io.reactivex.rxjava3.core.Completable {
+    override fun pushToDevices(devices: List<Device?>): io.reactivex.rxjava3.core.Completable {
         Timber.d("removeConversationForNonExistingDevices($devices)")
 
         val filteredDevices = devices.map {
-            it.udid
+            it?.udid
         }
 
         // Every stored conversation whose peer udid is not among the given devices is cleared with
@@ -226,7 +226,7 @@ class MessageService2(
                 .flatMap { conversationIds: List<String> -> io.reactivex.rxjava3.core.Single.just(extractRemotePeerIds(conversationIds)) },
             io.reactivex.rxjava3.functions.Function<List<String>, List<String>> { remotePeerIds: List<String> -> remotePeerIds }
         )
-            .k { remotePeerId: String ->
+            .flattenAsFlowable { it }.flatMapCompletable { remotePeerId: String ->
                 if (!filteredDevices.contains(remotePeerId)) {
                     Timber.d("Removing conversation for $remotePeerId...")
                     clearMessages(remotePeerId)
@@ -235,7 +235,7 @@ class MessageService2(
                     io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
             }
-            .o { err: Throwable ->
+            .doOnError { err: Throwable ->
                 Timber.w(err)
             }
     }
