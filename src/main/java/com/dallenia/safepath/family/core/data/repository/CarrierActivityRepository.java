@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import api.error.ErrorType;
 import support.ResultMapper;
-import network.ApiErrorConverter;
+import api.error.ErrorMapper;
 
 import java.time.Instant;
 import java.util.List;
@@ -54,13 +54,14 @@ public final class CarrierActivityRepository implements Repository {
 
     public final io.reactivex.rxjava3.core.Single<List<CarrierActivityEvent>> fetchEvents(String profileId, Instant start, Instant end, String trace) {
         io.reactivex.rxjava3.core.Single request = this.service.getActivities(profileId, start, end, trace);
-        io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(request, new CarrierActivityResultMapper(this, 0));
+        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(request, new CarrierActivityResultMapper(this, 0));
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mapped, ResultMapper.ERROR_RESULT_A);
     }
 
     public static io.reactivex.rxjava3.core.Single toResult(CarrierActivityRepository repository, retrofit2.Response response) {
         if (response.isSuccessful()) {
-            List<CarrierActivityEvent> carrierActivities = (List<CarrierActivityEvent>) response.body();
+            // The events list, or the aggregates container for the histogram call.
+            Object carrierActivities = response.body();
             if (carrierActivities != null) {
                 return io.reactivex.rxjava3.core.Single.just(carrierActivities);
             }
@@ -69,7 +70,7 @@ public final class CarrierActivityRepository implements Repository {
             Timber.e(exception);
             return io.reactivex.rxjava3.core.Single.error(exception);
         } else {
-            return io.reactivex.rxjava3.core.Single.error(ApiErrorConverter.toException(response, repository.gson));
+            return io.reactivex.rxjava3.core.Single.error(ErrorMapper.parseRequestError(response.errorBody(), repository.gson));
         }
     }
 }

@@ -11,7 +11,7 @@ interface PhoneActivityService {
             start: Instant?,
             end: Instant?,
             includeInvalid: Boolean
-    ): io.reactivex.rxjava3.core.Observable<PhoneActivityEventsEntity?>
+    ): io.reactivex.rxjava3.core.Observable<PhoneActivityEventsEntity>
 
 
 
@@ -22,7 +22,7 @@ interface PhoneActivityService {
             profileId: String?,
             start: Instant?,
             end: Instant?
-    ): io.reactivex.rxjava3.core.Single<Int?>
+    ): io.reactivex.rxjava3.core.Single<Int>
 
 
     fun getPhoneActivityAggregates(
@@ -30,7 +30,7 @@ interface PhoneActivityService {
             start: Instant?,
             end: Instant?,
             includeInvalid: Boolean
-    ): io.reactivex.rxjava3.core.Observable<PhoneActivityAggregatesEntity?>
+    ): io.reactivex.rxjava3.core.Observable<PhoneActivityAggregatesEntity>
 
 
     /**

@@ -43,8 +43,8 @@ class PhoneActivityService2(
             // Stamped before the fetch, so a failed request still counts as fresh, and callers
             // holding a cached entry get that entry for the next minute instead of retrying.
             lastFetchTimes[key] = System.currentTimeMillis()
-            io.reactivex.rxjava3.internal.operators.single.SingleMap(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).G()
-                .g(Consumer { events -> eventsCache[key] = events }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(repository.fetchEvents(profileId, startInst, endInst, null), EventsEntityMapper).toObservable()
+                .doOnNext(Consumer { events -> eventsCache[key] = events })
         } else {
             // Served without touching the repository.
             Observable.just(cached)
@@ -59,7 +59,7 @@ class PhoneActivityService2(
         start: Instant?,
         end: Instant?
     ): Single<Int> =
-        or.p_2(or.i0_2(getPhoneActivityAggregates(profileId, start, end, false), TotalCallsMapper))
+        getPhoneActivityAggregates(profileId, start, end, false).map(TotalCallsMapper).singleOrError()
 
     override fun getPhoneActivityAggregates(
         profileId: String?,
@@ -74,17 +74,17 @@ class PhoneActivityService2(
 
         return if (forceRefresh || isStale(key) || cached == null) {
             lastFetchTimes[key] = System.currentTimeMillis()
-            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+            io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(
-                    io.reactivex.rxjava3.internal.operators.single.SingleMap(
-                        repository.service.fetchAggregates(profileId, startInst, endInst),
-                        CarrierActivityResultMapper(repository, 1)
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
+                        repository.service.getActivityHistogram(profileId ?: "", startInst, endInst),
+                        CarrierActivityResultMapper(repository, 1) as Function<retrofit2.Response<PhoneActivityAggregatesContainer>, Single<PhoneActivityAggregatesContainer>>
                     ),
-                    lj.i_2.i
+                    support.ResultMapper.ERROR_RESULT_A as Function<Throwable, Single<PhoneActivityAggregatesContainer>>
                 ),
                 AggregatesEntityMapper
-            ).G()
-                .g(Consumer { aggregate -> aggregatesCache[key] = aggregate }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+            ).toObservable()
+                .doOnNext(Consumer { aggregate -> aggregatesCache[key] = aggregate })
         } else {
             Observable.just(cached)
         }
@@ -96,7 +96,7 @@ class PhoneActivityService2(
     override fun getPhoneActivityByType(
         profileId: String?,
         start: Instant?,
-        contactId: String
+        contactId: String?
     ): Observable<PhoneActivityEventsEntity> =
         io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable(
             repository.fetchEvents(
@@ -133,8 +133,8 @@ class PhoneActivityService2(
             it.totalNumCalls + it.smsMmsHistogram.sum()
     }
 
-    private object EventsEntityMapper : Function<List<*>, Single<PhoneActivityEventsEntity>> {
-        override fun apply(it: List<*>): Single<PhoneActivityEventsEntity> =
+    private object EventsEntityMapper : Function<List<com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent>, Single<PhoneActivityEventsEntity>> {
+        override fun apply(it: List<com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent>): Single<PhoneActivityEventsEntity> =
             Single.just(PhoneActivityEventsEntity(it))
     }
 
