@@ -1,11 +1,11 @@
 package com.dallenia.safepath.family.core.data.service
 
 import com.dallenia.safepath.family.core.data.model.InAppSubscription
-import com.dallenia.safepath.family.core.data.repository.Repository
+import com.dallenia.safepath.family.core.data.repository.SubscriptionRepository
 
 /**
  * Holds the repository that InAppSubscriptionMapper writes subscriptions through.
  */
 internal class InAppSubscriptionGateway(
-    val repository: Repository<Any, InAppSubscription>
+    val repository: SubscriptionRepository
 ) : SubscriptionGateway

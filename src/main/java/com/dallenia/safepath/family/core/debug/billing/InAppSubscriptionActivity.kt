@@ -10,7 +10,7 @@ import api.service.InAppSubscriptionService as InAppSubscriptionApi
 import app.billing.BillingConnector
 import app.billing.InAppSubscriptionManager
 import app.billing.SubscriptionQuerier
-import callbacks.ActivityCallbackAction
+import accountsettings.MultiActionRunnable
 import app.ui.click.ClickHandler
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.BillingResult
@@ -45,6 +45,8 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
     var productDetails: List<ProductDetails>? = null
 
     lateinit var schedulerProvider: SchedulerProvider
+
+    lateinit var sessionManager: session.SessionManager
 
     lateinit var inAppSubscriptionManager: InAppSubscriptionManager
 
@@ -83,7 +85,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private lateinit var inAppSubscriptionAdapter: InAppSubscriptionAdapter
+    lateinit var inAppSubscriptionAdapter: InAppSubscriptionAdapter
 
     override fun afterContentViewSet() {
         val toolbarHelper = ToolbarHelper(this)
@@ -138,10 +140,10 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
             // Loads the stored subscription through the gateway's mapper on the provider's
             // schedulers. Failures go to SyncErrorConsumer, not to the UI.
             val completable = e2_2.b(
-                subscriptionGateway.repository.get(null).m(InAppSubscriptionMapper(subscriptionGateway)),
+                subscriptionGateway.repository.get(null).flatMapCompletable(InAppSubscriptionMapper(subscriptionGateway)),
                 schedulerProvider
             )
-            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SyncErrorConsumer.INSTANCE, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
+            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SyncErrorConsumer, CompletionActions.IN_APP_SUBSCRIPTION_LOADED)
             completable.subscribe(observer)
             // Kept in disposables so onDestroy cancels the load if the activity goes away first.
             disposables.add(observer)
@@ -211,7 +213,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     e2_2.b(accountService.refresh(), schedulerProvider)
                         .subscribe(
                             ChangeProductTask(this, mutableList, productDetails),
-                            ErrorLogConsumer2.INSTANCE
+                            ErrorLogConsumer2
                         )
                 )
             }
@@ -248,14 +250,14 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
                     }
                 }
             },
-            ActivityCallbackAction(this, 7)
+            MultiActionRunnable(this, 7)
         )
         completable.subscribe(observer)
         disposables.add(observer)
     }
 
     /** Tells the tester why the subscription was not sent, in a message dialog. */
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         showMessageDialog(message)
     }
 
