@@ -506,6 +506,9 @@ class AppComponent(
 
     fun providePinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
+    /** The same store, under the name the home base screens read it by (their notificationHelper). */
+    fun getNotificationHelper(): app.bootstrap.PinLockStore = providePinLockStore()
+
     fun pinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
     /** The same PIN lock store, under the name the screens' injected field has. */
@@ -824,6 +827,9 @@ class AppComponent(
     @JvmField
     val voiceMessageStorageProvider: Provider<voicemessage.VoiceMessageStorage> = single { voicemessage.VoiceMessageStorage(application) }
 
+    /** The localization service, as the ServiceMarker its screens hold. */
+    fun provideLocalizationService(): com.dallenia.safepath.family.core.data.service.ServiceMarker = localizationServiceProvider.get()
+
     /** The back end's texts for the user's language, kept in the preferences. */
     @JvmField
     val localizationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.LocalizationService> = single {
@@ -922,17 +928,22 @@ class AppComponent(
         return bindings.entries.firstOrNull { type.isAssignableFrom(it.key) }?.value
     }
 
-    private companion object {
-        fun <T> instance(value: T): Provider<T> = Provider { value }
+    companion object {
+        /** The app's localization service, for callers that hold the component (as ServiceMarker). */
+        @JvmStatic
+        fun provideLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.ServiceMarker =
+            appComponent.provideLocalizationService()
 
-        fun <T> typed(get: () -> T): Provider<T> = Provider { get() }
+        private fun <T> instance(value: T): Provider<T> = Provider { value }
 
-        fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+        private fun <T> typed(get: () -> T): Provider<T> = Provider { get() }
+
+        private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 
         @Suppress("UNCHECKED_CAST")
-        fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+        private fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
-        fun rawClass(type: java.lang.reflect.Type): Class<*>? = when (type) {
+        private fun rawClass(type: java.lang.reflect.Type): Class<*>? = when (type) {
             is Class<*> -> type
             is java.lang.reflect.ParameterizedType -> type.rawType as? Class<*>
             is java.lang.reflect.WildcardType -> type.upperBounds.firstOrNull()?.let { rawClass(it) }

@@ -495,6 +495,21 @@ public final class AppConfigService implements AppSettings {
     }
 
     @Override
+    public String getEmergencyPhoneNumber() {
+        return getClientConfiguration().getGeneral().getDefaultEmergencyNumber();
+    }
+
+    @Override
+    public int getFeedbackRatingThreshold() {
+        return getClientConfiguration().getGeneral().getRateAppThreshold();
+    }
+
+    @Override
+    public int getMaxContacts() {
+        return getMaxRetries();
+    }
+
+    @Override
     public boolean isAnalyticsEnabled() {
         return getClientConfiguration().getGeneral().isFirebaseAnalyticsUserPropertiesEnabled();
     }

@@ -173,6 +173,15 @@ public interface AppSettings {
     /** Whether user properties may be sent to analytics (client configuration). */
     boolean isAnalyticsEnabled();
 
+    /** The emergency number the collision notification offers to call (client configuration). */
+    String getEmergencyPhoneNumber();
+
+    /** Ratings at or below this ask for written feedback (client configuration; 0 or less: unset). */
+    int getFeedbackRatingThreshold();
+
+    /** How many trusted contacts a child may have (client configuration, 20 when unset). */
+    int getMaxContacts();
+
     boolean isNotificationsEnabled();
 
     boolean isAdmin();

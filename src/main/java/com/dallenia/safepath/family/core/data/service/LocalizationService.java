@@ -7,7 +7,7 @@ import java.util.Map;
  * The back end's texts for the user's language: fetched for a locale, kept in the preferences and
  * read back as a key to text map.
  */
-public interface LocalizationService {
+public interface LocalizationService extends ServiceMarker {
 
     /** The stored texts, by key; empty when none are stored. */
     Map<String, String> loadLocalizations();
