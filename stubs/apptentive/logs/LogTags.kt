@@ -21,4 +21,7 @@ object LogTags {
 
     @JvmField
     val MESSAGE_CENTER = LogTag("MESSAGE_CENTER")
+
+    @JvmField
+    val INTERACTIONS = LogTag("INTERACTIONS")
 }

@@ -4,10 +4,10 @@ import com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository;
 import com.dallenia.safepath.family.core.workers.UploadAndSendVoiceMessageWorker;
 
 /**
- * When run, this removes the voice message with messageId through the worker's repository. The
- * emitter it receives is not used.
+ * When subscribed, this removes the voice message with messageId through the worker's repository
+ * and then completes; a failed removal is ignored.
  */
-public final class MarkVoiceMessageAction implements dr.f_2 {
+public final class MarkVoiceMessageAction implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
 
     public final UploadAndSendVoiceMessageWorker worker;
 
@@ -19,11 +19,11 @@ public final class MarkVoiceMessageAction implements dr.f_2 {
     }
 
     @Override
-    public final void d(dr.d_2 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         UploadAndSendVoiceMessageWorker worker = this.worker;
         long messageId = this.messageId;
 
         VoiceMessageRepository repository = worker.voiceMessagesRepository;
-        repository.deleteById2(messageId).x().j();
+        repository.deleteById(messageId).onErrorComplete().subscribe(emitter::onComplete);
     }
 }

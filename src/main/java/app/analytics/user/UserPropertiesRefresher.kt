@@ -65,7 +65,7 @@ class UserPropertiesRefresher(
         Logger2.instance.info("ACCOUNT_REFRESH -> refresh refreshUserProperties")
         return Single.zip(
             Single.just(account),
-            Single.just(account).map(UserPropertiesMapper(this)),
+            Single.just(account).map(UserPropertiesMapper<Any, Any>(this)),
             userPropertiesRepository.get(null).first(UserProperties()),
             Single.just(account).map(ApptentiveDataMapper(this)),
             g_2 { account: Account, userProperties: UserProperties, cachedUserProperties: UserProperties, apptentiveData: ApptentiveCustomData ->

@@ -61,7 +61,7 @@ class ReportVirtualDeviceWorker(appContext: Context, workerParameters: WorkerPar
         val sessionStorage = component.appComponent.sessionStorageProvider.get()
 
         // A token without a secret claim still sends the request.
-        val jwtDecoder = JwtDecoder(sessionStorage.token)
+        val jwtDecoder = JwtDecoder(sessionStorage.getToken())
 
         // onErrorComplete swallows any error, so this run always reports success.
         return homeBaseService.updateSetting(

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 import app.workers.DeleteMessageMapper
+import com.dallenia.safepath.family.core.data.model.Message
 import app.workers.MarkVoiceMessageAction
 
 /**
@@ -35,8 +36,8 @@ class UploadErrorHandler<T : Any>
                 worker.apply {
                     eventBus.post(KeyedValue("FORBIDDEN_ERROR", ErrorType.FORBIDDEN))
                     messagesRepository.messageDao.getByPayloadId(payloadId)
-                        .map(DeleteMessageMapper(this))
-                        .flatMap(MarkVoiceMessageAction(this, payloadId))
+                        .flatMapCompletable(DeleteMessageMapper<Message, io.reactivex.rxjava3.core.Completable>(this))
+                        .andThen(io.reactivex.rxjava3.core.Completable.create(MarkVoiceMessageAction(this, payloadId)))
                         .subscribe(DispatchErrorObserver(error, callback))
                 }
             } else {
