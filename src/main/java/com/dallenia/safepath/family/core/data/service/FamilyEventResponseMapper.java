@@ -33,14 +33,14 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
                     // A body that parses to null becomes an UNKNOWN_ERROR RepositoryException, not
                     // a success.
                     FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).string(),
-                            FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
+                            FamilyEventServiceImpl.familyEventType);
                     return event != null ? io.reactivex.rxjava3.core.Maybe.just(event)
                             : io.reactivex.rxjava3.core.Maybe.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
                 }
             }
             // Reached for an unsuccessful response or a null body; the mapped error goes to
             // vu.a_2.d before it is returned.
-            Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
+            Throwable throwable = ErrorMapper.parseErrorBody(response, this.service.eventCache);
             Timber.w(throwable);
             return io.reactivex.rxjava3.core.Maybe.error(throwable);
         }
@@ -48,12 +48,12 @@ public final class FamilyEventResponseMapper implements io.reactivex.rxjava3.fun
             Object body = response.body();
             if (body != null) {
                 FamilyEvent event = (FamilyEvent) this.service.gson.fromJson(((okhttp3.ResponseBody) body).string(),
-                        FamilyEventServiceImpl.FAMILY_EVENT_TYPE);
+                        FamilyEventServiceImpl.familyEventType);
                 return event != null ? io.reactivex.rxjava3.core.Single.just(event)
                         : io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR));
             }
         }
-        Throwable throwable = ErrorMapper.toThrowable(response, this.service.context);
+        Throwable throwable = ErrorMapper.parseErrorBody(response, this.service.eventCache);
         Timber.w(throwable);
         return io.reactivex.rxjava3.core.Single.error(throwable);
     }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
 
-public final class FamilyEventServiceImpl implements FamilyEventService {
+public final class FamilyEventServiceImpl implements FamilyEventRepository {
     public static final Type familyEventType = new TypeToken<FamilyEvent<?>>() {}.getType();
 
     public Repository<androidx.core.util.Pair<FamilyEventKey, FamilyEventSource>, List<FamilyEvent<?>>> eventRepository;
@@ -44,13 +44,13 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
 
     @Override
     public io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long eventId, androidx.core.util.Pair<Boolean, String> changes) {
-        // A patch is sent only when changes.a is TRUE and changes.b is non-null, and a null a
-        // counts as false. Otherwise the API is not called.
-        if (changes.a != null && changes.a) {
-            if (changes.b != null) {
-                // The body is sent as application/json-patch+json, so changes.b must be a JSON
+        // A patch is sent only when changes.first is TRUE and changes.second is non-null, and a
+        // null first counts as false. Otherwise the API is not called.
+        if (changes.first != null && changes.first) {
+            if (changes.second != null) {
+                // The body is sent as application/json-patch+json, so changes.second must be a JSON
                 // Patch document.
-                io.reactivex.rxjava3.core.Single request = eventApi.updateFamilyEvent(eventId, okhttp3.RequestBody.create(changes.b, okhttp3.MediaType.parse("application/json-patch+json")));
+                io.reactivex.rxjava3.core.Single request = eventApi.updateFamilyEvent(eventId, okhttp3.RequestBody.create(changes.second, okhttp3.MediaType.parse("application/json-patch+json")));
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(request, new FamilyEventResponseMapper(this, 1));
             }
         }
@@ -88,6 +88,6 @@ public final class FamilyEventServiceImpl implements FamilyEventService {
         // repositoryErrorWrapper.
         return eventApi.getFamilyEvent(eventId)
                 .flatMap(new FamilyEventResponseMapper(this, 0))
-                .u(ServiceErrorHandler.repositoryErrorWrapper);
+                .onErrorResumeNext(ResultMapper.repositoryErrorWrapper);
     }
 }
