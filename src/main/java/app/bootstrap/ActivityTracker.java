@@ -40,7 +40,7 @@ public enum ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     alertSoundPlayer.stopPlaying();
                     NotificationManager manager = t_2.m(alertSoundPlayer.context);
-                    int notificationId = RingNotification.NOTIFICATION_ID;
+                    int notificationId = RingNotification.notificationId;
                     manager.cancel("w", 1);
                 }
             }

@@ -184,15 +184,15 @@ public final class AppInitializer {
         // The parental control notification channel is created before the VPN state is applied.
         DispatchHolder holder = DispatchHolder.forPayload(new ParentalControlNotification(this.application));
         BaseNotification notification = (BaseNotification) holder.payload;
-        t_2.m(notification.context).createNotificationChannel(notification.notificationChannel);
+        t_2.m(notification.context).createNotificationChannel(notification.channel);
         // registerVpnReceivers and unregisterVpnReceivers return early when already in the
         // requested state, so every run may call them.
         if (this.vpnManager.isVpnEnabled()) {
             this.serviceStatusMonitor.registerVpnReceivers();
             synchronized (ParentalControlPingAlarmReceiver.class) {
-                synchronized (ParentalControlPingAlarmReceiver.INSTANCE) {
-                    ParentalControlPingAlarmReceiver.INSTANCE
-                        .schedule(ParentalControlPingAlarmReceiver.PING_ALARM_INTERVAL_MILLIS);
+                synchronized (ParentalControlPingAlarmReceiver.alarmScheduler) {
+                    ParentalControlPingAlarmReceiver.alarmScheduler
+                        .scheduleAlarm(ParentalControlPingAlarmReceiver.pingIntervalMillis);
                 }
             }
             this.vpnManager.startVpn();

@@ -13,7 +13,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 
 import app.common2.DeviceLocationRules;
 import app.analytics.user.UploadListenerHub;
-import flags.Flags;
+import jonathanfinerty.once.Once;
 import logging.Logger2;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,7 +90,7 @@ public final class BatteryOptimizationHelper {
         // True when the flag named here was marked done within the last 10 minutes, which
         // suppresses the dialog.
         boolean isOnceTime =
-                Flags.wasDoneWithin(TimeUnit.MINUTES, 10, "ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
+                Once.beenDone(TimeUnit.MINUTES, 10, "ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
         // The "Never" preference is checked first so the device lookup and capability call are
         // skipped when it is set.
         return !isPrefsNever && !isOnceTime && shouldRequestIgnore(deviceProvider.get());

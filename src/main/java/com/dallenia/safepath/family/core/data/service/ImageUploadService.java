@@ -3,8 +3,9 @@ package com.dallenia.safepath.family.core.data.service;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 import api.service.FileUploadApi;
 import io.reactivex.rxjava3.core.Single;
-import mt.MediaType;
-import mt.RequestBody;
+import api.error.ErrorMapper;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class ImageUploadService implements FileUploader {
     public FileUploadApi api;
@@ -15,8 +16,11 @@ public final class ImageUploadService implements FileUploader {
 
     @Override
     public Single<FileUrl> requestUploadUrl(byte[] bytes) {
-        return api.uploadImage(RequestBody.create(bytes, MediaType.d.b("image/png")))
-                .l(f0_2.c)
-                .u(e0_2.e);
+        // A failed or empty response fails with its error type; a thrown error with the type
+        // ErrorMapper derives from it.
+        return api.uploadImage(RequestBody.create(bytes, MediaType.parse("image/png")))
+                .flatMap(response -> response.isSuccessful() && response.body() != null
+                        ? Single.just(response.body()) : ErrorMapper.<FileUrl>responseToMaybeError(response))
+                .onErrorResumeNext(ErrorMapper::toMaybeError);
     }
 }
