@@ -29,19 +29,19 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
             case 0:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    // handleSuccess runs only when a() is true and body b is non-null. A response
-                    // with a null body goes to handleError even when a() is true.
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    // parseEvents runs only for a successful response with a non-null body. A response
+                    // with a null body goes to toErrorResult even when it succeeded.
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             case 1:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             case 2:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             default:
                 {

@@ -7,12 +7,12 @@ import support.ResultMapper;
 import java.util.List;
 
 public final class LinkedAccountRepository implements Repository {
-    public LinkedAccountApi linkedAccountService;
+    public LinkedAccountApi linkedAccountApi;
     public retrofit2.Retrofit session;
 
     public LinkedAccountRepository(LinkedAccountApi linkedAccountService,
                                    retrofit2.Retrofit session) {
-        this.linkedAccountService = linkedAccountService;
+        this.linkedAccountApi = linkedAccountService;
         this.session = session;
     }
 
@@ -33,7 +33,7 @@ public final class LinkedAccountRepository implements Repository {
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable get(Object id) {
-        return this.linkedAccountService.getLinkedAccountDetails((String) id)
+        return this.linkedAccountApi.getLinkedAccountDetails((String) id)
                 .p(ResultMapper.LINKED_ACCOUNT_RESULT)
                 .s(ResultMapper.errorToSingleFailure);
     }

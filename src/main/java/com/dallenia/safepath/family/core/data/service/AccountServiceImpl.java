@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.repository.AccountRepository;
 import com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository;
 import com.dallenia.safepath.family.core.data.repository.ProvisionMapper;
 
-import app.mappers.ResponseMappers;
+import support.ResultMapper;
 import app.ui.callbacks.ResponseHandlers;
 
 /**
@@ -28,8 +28,8 @@ public final class AccountServiceImpl implements AccountService {
     @Override
     public io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> getLinkedAccountDetails(String service) {
         return linkedAccountRepositories.linkedAccountApi.getLinkedAccountDetails(service)
-                .p(ResponseMappers.LINKED_ACCOUNT_DETAILS)
-                .s(ResponseHandlers.ACCOUNT_FAILURE);
+                .map(ResultMapper.LINKED_ACCOUNT_RESULT).toFlowable()
+                .onErrorResumeNext(ResponseHandlers.ACCOUNT_FAILURE);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class AccountServiceImpl implements AccountService {
         // The link response is handled by ProvisionMapper variant 1. Failures are mapped by
         // ACCOUNT_FAILURE_MAYBE.
         return repository.linkedAccountApi.linkAccount(authCode)
-                .m(new ProvisionMapper(repository, 1))
-                .y(ResponseHandlers.ACCOUNT_FAILURE_MAYBE);
+                .flatMapCompletable(new ProvisionMapper(repository, 1))
+                .onErrorResumeNext(ResponseHandlers.ACCOUNT_FAILURE_MAYBE);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class AccountServiceImpl implements AccountService {
         // The argument is the link id, as AccountService names it, despite the parameter name
         // here.
         return linkedAccountRepositories.linkedAccountApi.unlinkAccount(authCode)
-                .m(ResponseMappers.COMPLETABLE_RESULT)
-                .y(ResponseHandlers.ACCOUNT_REPOSITORY_FAILURE_MAYBE);
+                .flatMapCompletable(ResponseHandlers.ACCOUNT_RESULT)
+                .onErrorResumeNext(ResponseHandlers.ACCOUNT_REPOSITORY_FAILURE_MAYBE);
     }
 
     @Override
