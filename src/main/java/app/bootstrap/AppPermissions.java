@@ -20,11 +20,9 @@ import androidx.compose.ui.platform.t_2;
 import app.device.PowerSaveHelper;
 import app.location.ConfigStore;
 import app.resources4.StringIds;
-import app.rx.IndexedFunction;
 
 import com.dallenia.safepath.family.core.data.model.LocationPermission;
-import com.dallenia.safepath.family.core.data.service.ErrorMapper;
-import com.dallenia.safepath.family.core.data.service.GetMapper;
+import com.dallenia.safepath.family.core.data.service.ResultMapper;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -131,11 +129,10 @@ public final class AppPermissions {
     public Single<Map<String, Permission>> requestLocationPermissions(RxPermissions rxPermissions) {
         // Background location is asked in the same dialog as fine location only on Q exactly. From
         // R on the platform no longer allows the two in one request, and below Q background does
-        // not exist.
-        return (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
-                ? rxPermissions.requestEach(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).u(GetMapper.permissionListMapper)
-                : rxPermissions.requestEach(ACCESS_FINE_LOCATION).u(ErrorMapper.permissionNameMapper))
-                .s(new IndexedFunction(this, 16));
+        // not exist. The results are keyed by permission name.
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
+                ? rxPermissions.requestEach(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION).toMap(ResultMapper.permissionNameMapper)
+                : rxPermissions.requestEach(ACCESS_FINE_LOCATION).toMap(ResultMapper.permissionNameMapper);
     }
 
     public Observable<Boolean> requestActivityRecognition(RxPermissions rxPermissions) {

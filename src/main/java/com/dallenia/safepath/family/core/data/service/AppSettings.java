@@ -202,6 +202,14 @@ public interface AppSettings {
 
     boolean hasClientConfiguration();
 
+    /**
+     * Whether this install has received its client configuration, which the start screens need
+     * before they carry on with a sync.
+     */
+    default boolean isProvisioned() {
+        return hasClientConfiguration();
+    }
+
     ParentalControlConfiguration getParentalControlConfiguration();
 
     <T extends DeviceConfiguration> T getDeviceConfiguration(Class<T> aClass);
