@@ -42,7 +42,7 @@ public final class MigrationRunner {
 
     public final List<BuildMigration> migrations;
 
-    public static final RecordComparator ORDER = RecordComparator.INSTANCE;
+    public static final RecordComparator ORDER = RecordComparator.byRank;
 
     public MigrationRunner(CustomAdapterFactory adapterFactory,
             SharedPreferences prefs,

@@ -53,7 +53,7 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (waypoint != null) {
                             Location location = waypoint.getLocation();
                             if (location != null) {
-                                waypoint.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                waypoint.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     }
@@ -65,7 +65,7 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (sos != null) {
                             Location location = sos.getLocation();
                             if (location != null) {
-                                sos.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                sos.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     } else if (familyEvent.getType() == NotificationType.ScheduledAlert) {
@@ -73,14 +73,14 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (scheduledAlert != null) {
                             Location location = scheduledAlert.getLocation();
                             if (location != null) {
-                                scheduledAlert.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                scheduledAlert.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     } else if (familyEvent.getType() == NotificationType.CollisionEvent) {
                         Collision collision = (Collision) familyEvent.getData();
                         if (collision != null && collision.getLocation() != null) {
                             Location location = collision.getLocation();
-                            collision.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                            collision.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                         }
                     }
                     return familyEvent;

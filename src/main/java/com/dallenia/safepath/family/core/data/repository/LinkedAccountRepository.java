@@ -34,8 +34,8 @@ public final class LinkedAccountRepository implements Repository {
     @Override
     public final io.reactivex.rxjava3.core.Flowable get(Object id) {
         return this.linkedAccountApi.getLinkedAccountDetails((String) id)
-                .p(ResultMapper.LINKED_ACCOUNT_RESULT)
-                .s(ResultMapper.errorToSingleFailure);
+                .map(ResultMapper.LINKED_ACCOUNT_RESULT).toFlowable()
+                .onErrorResumeNext(ResultMapper.ACCOUNT_GET_ERROR);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AccountServiceImpl implements AccountService {
     @Override
     public io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision) {
         LinkedAccountRepository repository = this.linkedAccountRepositories;
-        io.reactivex.rxjava3.core.Single request = repository.linkedAccountApi.provision(provision);
+        io.reactivex.rxjava3.core.Single request = repository.linkedAccountApi.linkAccount(provision);
         // Variant 0 produces the String result of provisioning, while linkAccount uses variant 1.
         ProvisionMapper mapper = new ProvisionMapper(repository, 0);
         io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(request, mapper);

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.di.module;
 
-import api.ApiUrls;
+import api.client.ApiUrls;
 
 public final class StaticServiceProvider implements dagger.internal.Factory {
 
