@@ -70,6 +70,14 @@ class AppComponent(
     val sharedPreferencesProvider: Provider<SharedPreferences> =
         single { application.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE) }
 
+    /** The same preferences, under the name the accessibility setup reads them by. */
+    @JvmField
+    val androidSystemHelperProvider: Provider<SharedPreferences> = sharedPreferencesProvider
+
+    /** The app's package name (its application id). */
+    @JvmField
+    val applicationIdProvider: Provider<String> = typed { application.packageName }
+
     /** The device's own id (the udid the back end knows this phone by). */
     @JvmField
     val ownUdidProvider: Provider<String> = single { app.device.AppUtils.getDeviceId(application) }

@@ -210,6 +210,23 @@ public interface AppSettings {
         return hasClientConfiguration();
     }
 
+    // The names other screens read these settings by.
+
+    /** The default country (region) code for phone numbers (getUserAgent reads it). */
+    default String getDefaultRegion() {
+        return getUserAgent();
+    }
+
+    /** Whether registration asks for a password (isLocationEnabled reads it). */
+    default boolean isPasswordRequired() {
+        return isLocationEnabled();
+    }
+
+    /** The per-type locate and polling interval in seconds (getLimitCount). */
+    default int getDeviceCount(DeviceType deviceType) {
+        return getLimitCount(deviceType);
+    }
+
     ParentalControlConfiguration getParentalControlConfiguration();
 
     <T extends DeviceConfiguration> T getDeviceConfiguration(Class<T> aClass);

@@ -77,4 +77,24 @@ public interface DeviceService {
     default Completable patchData() {
         return unlinkAllDevices();
     }
+
+    /** The same send, under the name the status location service uses. */
+    default Completable sendSmartphoneData() {
+        return patchData();
+    }
+
+    /** One stored device, by udid. */
+    default Single<Device> getDevice(String udid) {
+        return fetchDeviceById(udid);
+    }
+
+    /** The stored devices, once. */
+    default Single<List<Device>> getDevices() {
+        return observeDevices().firstOrError();
+    }
+
+    /** The devices of this profile, as they change. */
+    default Flowable<List<Device>> observeAllByProfile(Long profileId) {
+        return observeDevicesByProfile(profileId);
+    }
 }

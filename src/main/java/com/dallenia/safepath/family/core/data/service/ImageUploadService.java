@@ -7,7 +7,7 @@ import api.error.ErrorMapper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public final class ImageUploadService implements FileUploader {
+public final class ImageUploadService implements FileUrlUploader {
     public FileUploadApi api;
 
     public ImageUploadService(FileUploadApi fileUploadApi) {

@@ -12,6 +12,11 @@ public interface LocalizationService extends ServiceMarker {
     /** The stored texts, by key; empty when none are stored. */
     Map<String, String> loadLocalizations();
 
+    /** The same stored texts, under the name the invite screens use. */
+    default Map<String, String> getLocalization() {
+        return loadLocalizations();
+    }
+
     /** Fetches the texts for the locale and stores them. */
     io.reactivex.rxjava3.core.Completable fetchLocalization(Locale locale);
 

@@ -83,6 +83,25 @@ public interface ProfileService {
         return getCurrentProfile();
     }
 
+    /** The same profile, under the other names screens use. */
+    default Single<Profile> getOwnProfile() {
+        return getCurrentProfile();
+    }
+
+    default Single<Profile> loadCurrentProfile() {
+        return getCurrentProfile();
+    }
+
+    /** One profile, by id. */
+    default Single<Profile> getProfile(Long profileId) {
+        return getProfileById(profileId);
+    }
+
+    /** Every profile of the account, once. */
+    default Single<List<Profile>> getProfiles() {
+        return getProfileList();
+    }
+
     /** The account's child profiles. */
     default Single<List<Profile>> getChildren() {
         return getProfileList().map(profiles -> {
