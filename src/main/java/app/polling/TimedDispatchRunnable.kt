@@ -1,7 +1,6 @@
 package app.polling
 
 import io.reactivex.rxjava3.functions.Action
-import presentation.BaseDevicePollingActivity
 import java.time.Duration
 import java.time.Instant
 
@@ -10,12 +9,12 @@ import java.time.Instant
  * screen's tag, how long the poll took since [startDate].
  */
 class TimedDispatchRunnable(
-    private val activity: BaseDevicePollingActivity,
+    private val activity: android.app.Activity,
     private val startDate: Instant,
     private val kind: Int
 ) : Action {
     override fun run() {
         val elapsed = Duration.between(startDate, Instant.now()).toMillis()
-        timber.log.Timber.tag(activity.logTag).d("devices poll %d done in %d ms", kind, elapsed)
+        timber.log.Timber.tag(activity.javaClass.simpleName).d("devices poll %d done in %d ms", kind, elapsed)
     }
 }

@@ -224,7 +224,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         timber.log.Timber.i("Send InAppSubscription")
         val gateway = (inAppSubscriptionManager as SubscriptionQuerier).service as InAppSubscriptionGateway
         val completable = e2_2.b(
-            io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(gateway.repository.sendInAppSubscription(inAppSubscription)),
+            io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable((gateway.repository as SubscriptionRepository).sendInAppSubscription(inAppSubscription)),
             schedulerProvider
         )
         // Only RequestErrorException is turned into a message. Any other error type is dropped
