@@ -45,6 +45,34 @@ class ActivityComponentImpl(
     val rxPermissionsProvider: javax.inject.Provider<com.tbruyelle.rxpermissions3.RxPermissions> =
         dagger.internal.DoubleCheck.provider(javax.inject.Provider { com.tbruyelle.rxpermissions3.RxPermissions(activity) })
 
+    /** One location disclosure dialog per screen, made on first use (it asks through rxPermissions). */
+    @JvmField
+    val locationDisclosureDialogProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> =
+        dagger.internal.DoubleCheck.provider(javax.inject.Provider {
+            app.bootstrap.LocationDisclosureDialog(
+                activity,
+                appComponent.appSettingsProvider.get(),
+                appComponent.appPermissionsProvider.get(),
+                rxPermissionsProvider.get(),
+                appComponent.devicePlanLimitsProvider.get()
+            )
+        })
+
+    /** The battery optimization checks and prompt, for this screen. */
+    @JvmField
+    val batteryOptimizationHelperProvider: javax.inject.Provider<app.bootstrap.BatteryOptimizationHelper> =
+        javax.inject.Provider {
+            app.bootstrap.BatteryOptimizationHelper(
+                activity,
+                appComponent.sharedPreferencesProvider.get(),
+                appComponent.provideAnalytics(),
+                appComponent.deviceServiceProvider.get(),
+                appComponent.deviceLocationRulesProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.appPermissionsProvider.get()
+            )
+        }
+
     /** A new repository for the signed-in account's data sync. */
     fun createSessionManager(): SourceRepository =
         SourceRepositoryImpl(appComponent.deviceServiceProvider.get())

@@ -835,8 +835,8 @@ class AppComponent(
     @JvmField
     val voiceMessageStorageProvider: Provider<voicemessage.VoiceMessageStorage> = single { voicemessage.VoiceMessageStorage(application) }
 
-    /** The localization service, as the ServiceMarker its screens hold. */
-    fun provideLocalizationService(): com.dallenia.safepath.family.core.data.service.ServiceMarker = localizationServiceProvider.get()
+    /** The localization service (a ServiceMarker, as some screens hold it). */
+    fun provideLocalizationService(): com.dallenia.safepath.family.core.data.service.LocalizationService = localizationServiceProvider.get()
 
     /** The back end's texts for the user's language, kept in the preferences. */
     @JvmField
@@ -937,9 +937,9 @@ class AppComponent(
     }
 
     companion object {
-        /** The app's localization service, for callers that hold the component (as ServiceMarker). */
+        /** The app's localization service, for callers that hold the component. */
         @JvmStatic
-        fun provideLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.ServiceMarker =
+        fun provideLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
             appComponent.provideLocalizationService()
 
         private fun <T> instance(value: T): Provider<T> = Provider { value }

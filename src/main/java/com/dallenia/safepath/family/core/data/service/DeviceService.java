@@ -88,6 +88,11 @@ public interface DeviceService {
         return fetchDeviceById(udid);
     }
 
+    /** The same lookup, under the name the feature phone screens use. */
+    default Single<Device> getDeviceByUdid(String udid) {
+        return getDevice(udid);
+    }
+
     /** The stored devices, once. */
     default Single<List<Device>> getDevices() {
         return observeDevices().firstOrError();
