@@ -14,13 +14,13 @@ import com.google.gson.JsonSerializer;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import java.lang.reflect.Type;
 
 import logging.Logger;
 
-import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Phone numbers travel as E.164 strings. For example, "(415) 555-0123" read with region US is
@@ -28,10 +28,10 @@ import javax.inject.Provider;
  */
 public class PhoneNumberAdapter implements JsonSerializer, JsonDeserializer {
     public final Context context;
-    public Provider<AppConfig> sessionProvider;
+    public Lazy<AppSettings> sessionProvider;
     public PhoneNumberUtil phoneUtil;
 
-    public PhoneNumberAdapter(Provider<AppConfig> sessionProvider, Context context) {
+    public PhoneNumberAdapter(Lazy<AppSettings> sessionProvider, Context context) {
         this.sessionProvider = sessionProvider;
         this.context = context;
         this.phoneUtil = PhoneNumberUtil.getInstance();
@@ -43,7 +43,7 @@ public class PhoneNumberAdapter implements JsonSerializer, JsonDeserializer {
         try {
             PhoneNumberUtil phoneNumberUtil = this.phoneUtil;
             String asString = jsonElement.getAsString();
-            // The region used for numbers without a leading "+" is AppConfig.getUserAgent() when
+            // The region used for numbers without a leading "+" is the settings' getUserAgent() when
             // that is non-null. Otherwise it is the device country code. A number that starts with
             // "+" carries its own country code.
             String userAgent = this.sessionProvider.get().getUserAgent() != null ? this.sessionProvider.get().getUserAgent() : TelephonyUtils.getCountryCode(this.context);

@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.Message;
 
 import java.util.Objects;
 
-public final class DataRepository implements fr.n_2 {
+public final class DataRepository implements io.reactivex.rxjava3.functions.Supplier {
     // 0: source is a DeviceServiceImpl; 1: source is a MessageService2
     public final int kind;
     public final Object source;
@@ -18,7 +18,7 @@ public final class DataRepository implements fr.n_2 {
                 String str = (String) this.argument;
                 // Only the current device triggers a sync, and Objects.equals accepts a null on
                 // either side. Any other id returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE without syncing.
-                return Objects.equals(deviceServiceImpl.currentDeviceId, str) ? deviceServiceImpl.syncServiceProvider.get().sync().x() : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
+                return Objects.equals(deviceServiceImpl.currentUdid, str) ? deviceServiceImpl.syncServiceProvider.get().sync().x() : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 MessageService2 messageService2 = (MessageService2) this.source;
                 Message message = (Message) this.argument;
