@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import log.Logger;
+import logging.Logger2;
 
 public class Country
 {
@@ -67,7 +67,7 @@ public class Country
         }
         catch (IOException ex)
         {
-            Logger.tree.error(ex, "failed to reset flag: %s %s %s", name, iso, code);
+            Logger2.tree.error(ex, "failed to reset flag: %s %s %s", name, iso, code);
         }
 
         return drawable;

@@ -6,11 +6,11 @@ import timber.log.Timber;
  * This is a shared stateless logger. The argument is string-concatenated, so null is logged as
  * "null".
  */
-public final class MessageCreatedLogger implements dr.f_2 {
+public final class MessageCreatedLogger implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public static final MessageCreatedLogger INSTANCE = new MessageCreatedLogger();
 
     @Override
-    public final void d(dr.d_2 message) {
+    public final void accept(Object message) {
         Timber.d("Created message " + message);
     }
 }

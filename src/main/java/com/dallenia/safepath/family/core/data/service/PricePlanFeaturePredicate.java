@@ -2,8 +2,6 @@ package com.dallenia.safepath.family.core.data.service;
 
 import com.dallenia.safepath.family.core.data.model.PricePlanDeviceType;
 
-import app.dashboard2.ChildDashboardFragment;
-import presentation.Screen;
 
 /**
  * One shared instance per kind; the constant names show which test each kind number selects.
@@ -56,7 +54,6 @@ public final class PricePlanFeaturePredicate implements io.reactivex.rxjava3.fun
         // Kind 7 and any unlisted kind end here. obj must be a Boolean, and a null one throws on
         // unboxing.
         Boolean value = (Boolean) obj;
-        Screen screen = ChildDashboardFragment.screen;
         return !value;
     }
 }
