@@ -15,7 +15,6 @@ import domain.AnalyticsEvent2;
 
 import java.util.Objects;
 
-import reactiveops.SingleWrapper;
 
 import api.service.FeedbackApi;
 
@@ -35,7 +34,7 @@ public class FeedbackJobIntentService extends BaseIntentService {
             int intExtra = intent.getIntExtra("EXTRA_RATING", 0);
             String stringExtra = intent.getStringExtra("EXTRA_COMMENT");
             AnalyticsEvent2 feedbackSender2 = this.feedbackSender;
-            Throwable error = e2_2.g(new SingleWrapper<>(((Repository) feedbackSender2.repository).replace(new Feedback(intExtra, stringExtra))));
+            Throwable error = e2_2.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(((Repository) feedbackSender2.repository).replace(new Feedback(intExtra, stringExtra))));
             // A failed send is only logged. Nothing is retried or reported back to the sender.
             if (error != null) {
                 Logger.error(error);

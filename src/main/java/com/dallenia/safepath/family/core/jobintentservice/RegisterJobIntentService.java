@@ -42,7 +42,6 @@ import jobs.JobEnqueuer;
 
 import messaging.FcmTokenFetcher;
 
-import reactiveops.SingleWrapper;
 
 import logging.Logger;
 
@@ -89,7 +88,7 @@ public class RegisterJobIntentService extends BaseService {
             }
             // Any error is mapped to an ErrorType and posted. Nothing after this runs, so the
             // login-completed flag stays unset.
-            Throwable error = e2_2.g(new SingleWrapper<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3))));
+            Throwable error = e2_2.g(new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(this.deviceService.observeDeviceChanges(this.accessToken, new DeviceUpdateConsumer2(this, stringExtra, 3))));
             if (error != null) {
                 postRegistrationResult(ErrorMapper.errorTypeOf(error));
                 return;
