@@ -74,6 +74,10 @@ class AppComponent(
     @JvmField
     val androidSystemHelperProvider: Provider<SharedPreferences> = sharedPreferencesProvider
 
+    /** The application's resources. */
+    @JvmField
+    val resourcesProvider: Provider<android.content.res.Resources> = typed { application.resources }
+
     /** The app's package name (its application id). */
     @JvmField
     val applicationIdProvider: Provider<String> = typed { application.packageName }
@@ -523,6 +527,9 @@ class AppComponent(
     fun notificationHelper(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
     fun provideAnalytics(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    /** The devices of the family (DeviceServiceImpl). */
+    fun getDeviceService(): DeviceService = deviceServiceProvider.get()
 
     fun uploadListenerHub(): UploadListenerHub = uploadListenerHubProvider.get()
 

@@ -26,4 +26,26 @@ object ComponentProviders {
     @JvmStatic
     fun localizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
         appComponent.localizationServiceProvider.get()
+
+    /** The checks for permissions a child's device has tampered with (plan, configuration, profiles). */
+    @JvmStatic
+    fun tamperedPermissionsHelper(appComponent: AppComponent): app.common2.DevicePermissionHelper =
+        app.common2.DevicePermissionHelper(
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.appSettingsProvider.get(),
+            appComponent.profileServiceProvider.get()
+        )
+
+    /** The live (real-time) tracking of devices on the maps. */
+    @JvmStatic
+    fun realTimeTrackingHelper(appComponent: AppComponent): app.common2.LiveTrackingManager =
+        app.common2.LiveTrackingManager(
+            appComponent.sharedPreferencesProvider.get(),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.appSettingsProvider.get(),
+            appComponent.deviceLocationRulesProvider.get(),
+            appComponent.uploadListenerHubProvider.get(),
+            appComponent.apptentiveLoggerProvider.get()
+        )
 }

@@ -227,6 +227,21 @@ public interface AppSettings {
         return getLimitCount(deviceType);
     }
 
+    /** The collision pin's URL on trip maps (getLocale reads the configuration's collision marker). */
+    default String getCollisionMarker() {
+        return getLocale();
+    }
+
+    /** The API root URL (base URL + API path), which the avatar service is built on. */
+    default String getApiBaseUrl() {
+        return api.client.ApiUrls.getApiRootUrl();
+    }
+
+    /** The auth root URL (base URL + auth API path), which the refresh-token service is built on. */
+    default String getAuthBaseUrl() {
+        return api.client.ApiUrls.getAuthRootUrl();
+    }
+
     ParentalControlConfiguration getParentalControlConfiguration();
 
     <T extends DeviceConfiguration> T getDeviceConfiguration(Class<T> aClass);
