@@ -39,4 +39,14 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public com.bumptech.glide.RequestManager requestManager() {
         return provideGlideManager();
     }
+
+    /** The quests' device and profile lookups (quests list, quest reward, add quest). */
+    public app.quests.QuestRepository questViewModel() {
+        return new app.quests.QuestRepository(appComponent.deviceServiceProvider.get(), appComponent.profileServiceProvider.get());
+    }
+
+    /** The same quest lookups, under the name the add quest screen asks for. */
+    public app.quests.QuestRepository createFragmentHelper() {
+        return questViewModel();
+    }
 }
