@@ -47,10 +47,10 @@ import app.routes.BedTimeRoute;
 import app.routes.HomeBaseDeviceListRoute;
 import app.routes.TimeLimitsIntroRoute;
 import app.ui.ActivityResumeTooltip;
-import lambdas.Invocable;
+import kotlin.jvm.functions.Function0;
 import logging.Logger2;
 import presentation.BaseDevicePollingActivity;
-import reflection.PropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared action that runs one of several activity callbacks, selected by {@code kind}.
@@ -148,7 +148,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 contactDetailsActivity.setLoadingVisible(false, null);
                 break;
             case 8:
-                PropertyDelegate<Object>[] propertyDelegateArr = LocationHistoryActivity.propertyDelegates;
+                KProperty<Object>[] propertyDelegateArr = LocationHistoryActivity.propertyDelegates;
                 final LocationHistoryActivity locationHistoryActivity = (LocationHistoryActivity) this.target;
                 UtilHelpers.checkParameterNotNull(locationHistoryActivity, "this$0");
                 locationHistoryActivity.setLoadingVisible(false, null);
@@ -210,7 +210,7 @@ public final class DispatchRunnable2 implements io.reactivex.rxjava3.functions.A
                 NorneZoActivity.Companion companion2 = NorneZoActivity.Companion;
                 // Here the target is a function object rather than an activity, and it is simply
                 // invoked.
-                final Invocable function = (Invocable) this.target;
+                final Function0 function = (Function0) this.target;
                 UtilHelpers.checkParameterNotNull(function, "$tmp0");
                 function.invoke();
                 break;

@@ -138,7 +138,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                             if (group.getImage() != null && group.getImage().getSelected() != null && group.getImage().getUnselected() != null && group.getImage().getSelected().getPhotoUri() != null && group.getImage().getUnselected().getPhotoUri() != null) {
                                 Avatar selected = group.getImage().getSelected();
                                 Avatar unselected = group.getImage().getUnselected();
-                                selected.setPhotoUri(Uri.parse(android.support.v4.media.c_2.c(substring).append(selected.getPhotoUri().toString()).toString()));
+                                selected.setPhotoUri(Uri.parse(new StringBuilder(substring).append(selected.getPhotoUri().toString()).toString()));
                                 unselected.setPhotoUri(Uri.parse(substring + unselected.getPhotoUri().toString()));
                                 AvatarGroupImage avatarGroupImage = new AvatarGroupImage();
                                 avatarGroupImage.setSelected(selected);
@@ -148,14 +148,14 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                             // Avatars inside a group are prefixed without a null check, so each
                             // must already carry a photo URI.
                             for (Avatar avatar : group.getAvatars()) {
-                                avatar.setPhotoUri(Uri.parse(android.support.v4.media.c_2.c(substring).append(avatar.getPhotoUri().toString()).toString()));
+                                avatar.setPhotoUri(Uri.parse(new StringBuilder(substring).append(avatar.getPhotoUri().toString()).toString()));
                             }
                         }
                     }
                     // Only a non-null body is stored; a null body becomes an UNKNOWN_ERROR error
                     // result instead.
                     if (avatars != null) {
-                        return avatarRepository.store(avatars).w();
+                        return avatarRepository.store(avatars).ignoreElement();
                     }
                     RepositoryException repositoryException = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException);
@@ -174,7 +174,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 if (apiResponse2.isSuccessful()) {
                     ClientConfiguration clientConfiguration = (ClientConfiguration) apiResponse2.body();
                     if (clientConfiguration != null) {
-                        return clientConfigurationRepository.saveConfiguration(clientConfiguration).w();
+                        return clientConfigurationRepository.saveConfiguration(clientConfiguration).ignoreElement();
                     }
                     RepositoryException repositoryException3 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException3);
@@ -197,13 +197,13 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                             deviceProvisionGroup.removeInvalidElementsFromTree();
                             deviceProvisionGroup.removeHangingNodes();
                         }
-                        return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, list, 5), 1);
+                        return io.reactivex.rxjava3.core.Completable.fromAction(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, list, 5));
                     }
                     RepositoryException repositoryException5 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.w(repositoryException5);
                     // With a null list, a save task still runs with null, and the UNKNOWN_ERROR
                     // completion is chained after it.
-                    return new kr.g_2(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5), 1).andThen(io.reactivex.rxjava3.core.Completable.error(repositoryException5));
+                    return io.reactivex.rxjava3.core.Completable.fromAction(new ProvisionGroupSaveTask(deviceProvisionGroupRepository, null, 5)).andThen(io.reactivex.rxjava3.core.Completable.error(repositoryException5));
                 }
                 RepositoryException repositoryException6 = new RepositoryException(ErrorMapper.errorTypeFromResponse(apiResponse3));
                 timber.log.Timber.w(repositoryException6);
@@ -213,7 +213,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 6: {
                 Object obj = this.receiver;
                 // The first group whose identifier parses to a profile type equal to receiver
-                // wins; with no match, or an empty list, lr.o_2.b is returned.
+                // wins; with no match, or an empty list, an empty Flowable is returned.
                 for (DeviceProvisionGroup deviceProvisionGroup2 : (List<DeviceProvisionGroup>) value) {
                     if (obj.equals(ProfileType.fromString(deviceProvisionGroup2.getIdentifier()))) {
                         return io.reactivex.rxjava3.core.Flowable.just(deviceProvisionGroup2);
@@ -226,7 +226,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 GeofenceRepository geofenceRepository = (GeofenceRepository) this.receiver;
                 Geofence geofence = (Geofence) value;
                 Type type = GeofenceRepository.geofenceMapType;
-                return new pr.m_2(new mr.z_2(geofenceRepository.loadGeofences(), new HashMap()), new GeofenceMapUpdater(geofenceRepository, geofence, 2)).u(geofenceRepository.scheduler).p(geofenceRepository.schedulerProvider.getMainScheduler());
+                return geofenceRepository.loadGeofences().defaultIfEmpty(new HashMap()).flatMapMaybe(new GeofenceMapUpdater(geofenceRepository, geofence, 2)).subscribeOn(geofenceRepository.scheduler).observeOn(geofenceRepository.schedulerProvider.getMainScheduler());
             }
             case 8: {
                 DeviceProvisionServiceImpl deviceProvisionServiceImpl = (DeviceProvisionServiceImpl) this.receiver;
@@ -236,9 +236,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 // A null list forces a refresh of provision groups, followed by a read of all
                 // profiles; a non-null list is passed through as is.
                 if (list2 == null) {
-                    return deviceProvisionServiceImpl.refreshProvisionGroups(true).f(deviceProvisionServiceImpl.profileRepository.getAll()).k();
+                    return deviceProvisionServiceImpl.refreshProvisionGroups(true).andThen(deviceProvisionServiceImpl.profileRepository.getAll()).firstOrError();
                 }
-                return io.reactivex.rxjava3.core.Single.r(list2);
+                return io.reactivex.rxjava3.core.Single.just(list2);
             }
             case 9: {
                 Object obj2 = (Long) this.receiver;
@@ -269,7 +269,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     if (list3 != null) {
                         // A non-null list is filtered by PlanPredicate and each result mapped by
                         // ResultMapper2.
-                        return new pr.m_2(new lr.d1_2(new lr.q_2(io.reactivex.rxjava3.core.Flowable.o(list3), PlanPredicate.INSTANCE)), ResultMapper2.INSTANCE);
+                        return io.reactivex.rxjava3.core.Flowable.fromIterable(list3).filter(PlanPredicate.INSTANCE).toList().flatMapMaybe(ResultMapper2.INSTANCE);
                     }
                     RepositoryException repositoryException7 = new RepositoryException(ErrorType.UNKNOWN_ERROR);
                     timber.log.Timber.e(repositoryException7);
@@ -291,10 +291,10 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 timber.log.Timber.e(th);
-                // Errors are logged and replaced by hs.x_2.a, which is stored on the view model
+                // Errors are logged and replaced by an empty map, which is stored on the view model
                 // and returned, so the field and the emitted value stay the same.
-                dashboardViewModel.tamperedPermissions = hs.x_2.a;
-                return dashboardViewModel.tamperedPermissions;
+                dashboardViewModel.setTamperedPermissions(kotlin.collections.MapsKt.emptyMap());
+                return dashboardViewModel.getTamperedPermissions();
             }
             case 14:
                 return ((DeviceProfileFactory) this.receiver).getUnmanagedProfile((Device) value);
@@ -312,7 +312,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     if (i10 <= 2) {
                         Object[] objArr = {i10, 2};
                         timber.log.Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", objArr);
-                        return retryHandler.service.locationSource.refresh().f(io.reactivex.rxjava3.core.Flowable.p(1));
+                        return retryHandler.service.locationSource.refresh().andThen(io.reactivex.rxjava3.core.Flowable.just(1));
                     }
                     return io.reactivex.rxjava3.core.Flowable.error(th2);
                 }
@@ -451,38 +451,26 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 compositeDisposable.add(observer);
                 MessageListAdapter messageListAdapter = messagingFragment.adapter;
                 Objects.requireNonNull(messageListAdapter);
-                androidx.recyclerview.widget.m_2.d_2 a10 = androidx.recyclerview.widget.m_2.a(new MessageDiffCallback(messageListAdapter, list2));
-                a10.b(messageListAdapter);
+                androidx.recyclerview.widget.DiffUtil.DiffResult a10 = androidx.recyclerview.widget.DiffUtil.calculateDiff(new MessageDiffCallback(messageListAdapter, list2));
+                a10.dispatchUpdatesTo(messageListAdapter);
                 int playingPosition = messageListAdapter.playingPosition;
                 if (playingPosition != -1) {
-                    // playingPosition indexes the old list, so it is checked against the old list
-                    // size (a10.e) before the status array is read; any other value except -1
-                    // throws IndexOutOfBoundsException.
-                    if (playingPosition < 0 || playingPosition >= a10.e) {
-                        throw new IndexOutOfBoundsException(androidx.appcompat.widget.u0_2.b("Index out of bounds - passed position = ", playingPosition, ", old list size = ").append(a10.e).toString());
-                    }
-                    // Low four bits are change flags; the new position is stored above them.
-                    int status = a10.b[playingPosition];
-                    int f10;
-                    if ((status & 0xf) == 0) {
-                        f10 = -1;
-                    } else {
-                        // For example, status 0x35 has flags 5 and maps to new position 3; a
-                        // status with no flags set means the item is gone from the new list.
-                        f10 = status >> 4;
-                    }
-                    String currentPositionText = android.support.v4.media.c_2.c("Currently played item position: ").append(messageListAdapter.playingPosition).toString();
+                    // convertOldPositionToNew checks playingPosition against the old list size
+                    // (throwing IndexOutOfBoundsException outside it) and gives -1 when the
+                    // item is gone from the new list.
+                    int f10 = a10.convertOldPositionToNew(playingPosition);
+                    String currentPositionText = new StringBuilder("Currently played item position: ").append(messageListAdapter.playingPosition).toString();
                     Object[] objArr = new Object[0];
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-                    logger.a(currentPositionText, objArr);
-                    logger.a("New position of played item: " + f10);
+                    logger.d(currentPositionText, objArr);
+                    logger.d("New position of played item: " + f10, new Object[0]);
                     // If the played item was removed, playback stops; otherwise playingPosition
                     // follows the item to its new index.
                     if (f10 == -1) {
                         messageListAdapter.player.stop();
                     } else {
                         messageListAdapter.playingPosition = f10;
-                        logger.a(c2.a_2.c("Updated played item position to ", f10));
+                        logger.d("Updated played item position to " + f10, new Object[0]);
                     }
                 }
                 // The message list is replaced only after the diff has been taken and dispatched,
@@ -491,7 +479,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 messageListAdapter.messages.addAll(list2);
                 // The view scrolls to the last item only when it was already at the bottom.
                 if (messagingFragment.isAtBottom) {
-                    ((RecyclerView) messagingFragment.binding.messagesRecyclerView).m0(messagingFragment.adapter.m() - 1);
+                    ((RecyclerView) messagingFragment.binding.messagesRecyclerView).scrollToPosition(messagingFragment.adapter.getItemCount() - 1);
                     return;
                 }
                 return;
@@ -596,12 +584,12 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 // a new timeout is scheduled; otherwise locate requests are cancelled and the
                 // service stops.
                 if ((device.getData() instanceof SmartPhoneData) && device.getData(SmartPhoneData.class).hasLocationObservers()) {
-                    logger22.a("hasLocationObservers:%s", Boolean.valueOf(device.getData(SmartPhoneData.class).hasLocationObservers()));
+                    logger22.d("hasLocationObservers:%s", Boolean.valueOf(device.getData(SmartPhoneData.class).hasLocationObservers()));
                     PatchUtils.setFailedPatchStartTime(0L);
                     LocateForegroundService.scheduleTimeout(locateForegroundService.getApplicationContext(), locateForegroundService.timeoutSeconds);
                     return;
                 }
-                logger22.a("There are no further observers. Stop the service.");
+                logger22.d("There are no further observers. Stop the service.", new Object[0]);
                 LocateForegroundService.cancelLocateRequests(locateForegroundService.getApplicationContext());
                 locateForegroundService.stopSelf();
                 return;

@@ -414,7 +414,7 @@ public final class TaskDispatcher
                         try {
                             versionName = apiClient.context.getPackageManager().getPackageInfo(apiClient.context.getPackageName(), 0).versionName;
                         } catch (PackageManager.NameNotFoundException e) {
-                            AddressFormatter.logError(android.support.v4.media.c_2.c("Error finding versionName : ").append(e.getMessage())
+                            AddressFormatter.logError(new StringBuilder("Error finding versionName : ").append(e.getMessage())
                                     .toString());
                             versionName = null;
                         }
