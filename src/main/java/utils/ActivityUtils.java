@@ -101,6 +101,25 @@ public final class ActivityUtils {
         return ssid;
     }
 
+    /** Same as {@link #isMobileDataEnabled(Context)}. */
+    public static boolean getMobileDataEnabled(Context context) {
+        return isMobileDataEnabled(context);
+    }
+
+    /**
+     * The signal of the connected Wi-Fi network on a scale of 0 (weakest) to 4 (strongest); 0 when
+     * Wi-Fi is unavailable.
+     */
+    public static int getWifiLevel(Context context) {
+        WifiManager manager =
+                (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = manager == null ? null : manager.getConnectionInfo();
+        if (info == null) {
+            return 0;
+        }
+        return WifiManager.calculateSignalLevel(info.getRssi(), 5);
+    }
+
     private static CharSequence fromHtml(CharSequence text) {
         if (text instanceof android.text.Spanned) {
             return text;
