@@ -22,6 +22,11 @@ public final class AnalyticsEvent2 {
         params.putString(key, value);
     }
 
+    /** Same as {@link #put(String, String)}. */
+    public final void add(String key, String value) {
+        put(key, value);
+    }
+
     public final void putInt(String key, int value) {
         params.putInt(key, value);
     }

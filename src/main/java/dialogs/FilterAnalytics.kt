@@ -2,7 +2,7 @@ package dialogs
 
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.user.UploadListenerHub
-import app.events.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import com.dallenia.safepath.family.core.data.model.ProfileBlockableState
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategory
 

@@ -38,7 +38,7 @@ class AnimatorUpdateDispatcher(
             }
             SONAR_OVERLAY -> {
                 val target = target as SonarOverlay
-                SonarOverlay.onAnimatorUpdate(target, animation)
+                target.animate(animation.getAnimatedValue("SONAR_ANIMATOR_PROPERTY_RADIUS") as Float, animation.getAnimatedValue("SONAR_ANIMATOR_PROPERTY_ALPHA") as Float)
             }
             SOS_COUNTDOWN -> {
                 val target = target as SosCountdownView
@@ -69,7 +69,7 @@ class AnimatorUpdateDispatcher(
             else -> {
                 // Any other kind, including unknown numbers, lands here and needs a
                 // MarkerAnnotation with LatLng values.
-                val target = target as MarkerAnnotation
+                val target = target as MarkerAnnotation<*>
 
                 target.sonarMarker.updatePosition(
                     animation.animatedValue as LatLng

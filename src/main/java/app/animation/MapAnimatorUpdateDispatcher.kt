@@ -37,7 +37,7 @@ class MapAnimatorUpdateDispatcher(
                 target.drawable.alpha = animation.animatedValue as Float
             }
             COMPASS_VIEW_PLUGIN -> CompassViewPlugin.a(target as CompassViewPlugin, animation)
-            PUCK_ANIMATOR -> PuckAnimator.a(target as PuckAnimator, animation)
+            PUCK_ANIMATOR -> PuckAnimator.a(target as PuckAnimator<*>, animation)
             RECYCLER_ANIMATOR -> {
                 val target = target as RecyclerAnimator
                 val offset = animation.animatedValue as Int
@@ -50,7 +50,7 @@ class MapAnimatorUpdateDispatcher(
                 // removed, so the next one gets later frames.
                 target.listeners.firstOrNull()?.let {
                     val viewHolderPosition =
-                        target.recyclerView.layoutManager?.Z(it.itemView)
+                        target.recyclerView.layoutManager?.isViewPartiallyVisible(it.itemView, false, true)
                     // Comparing with true also treats a missing layoutManager as no match.
                     if (viewHolderPosition == true) {
                         it.setAnimationOffset(offset)

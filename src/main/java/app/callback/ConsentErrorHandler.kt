@@ -30,7 +30,7 @@ class ConsentErrorHandler(@JvmField val activity: ParentalConsentInfoActivity) :
                                 activity.getString(StringIds.parental_consent_try_again_dialog_title),
                                 activity.getString(StringIds.parental_consent_try_again_dialog_message)
                             ) { activity.proceedEarlyMode() }
-                            activity.analytics.d("ParentalControlConsentRequiredPgView", null)
+                            activity.analytics.trackPageView("ParentalControlConsentRequiredPgView", null)
                         }
                         // Privacy policy or terms codes just close the screen.
                         ApiErrorCode.PRIVACY_POLICY.code, ApiErrorCode.TERMS_AND_CONDITIONS.code -> activity.finish()

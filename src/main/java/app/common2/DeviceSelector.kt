@@ -86,7 +86,7 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
             }
 
             visibleDevices.toList()
-        }.w(ResultMapper.emptyOnError)
+        }.onErrorReturn(ResultMapper.emptyOnError)
     }
 
     // Starts from the default device and switches to any usable device whose latest check-in or SOS is newer.
@@ -107,7 +107,7 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
                             // 300 s timeout with a check-in 120 s ago gives 300000 - 120000 =
                             // 180000 ms, so the device counts as usable. With no check-in the
                             // value is -1, so the device is unusable unless it needs VPN setup.
-                            if (it != null) TimeUnit.SECONDS.toMillis(timeout) - DateTimeFormatter2.millisSince(it) else -1L
+                            if (it != null) TimeUnit.SECONDS.toMillis(timeout.toLong()) - DateTimeFormatter2.millisSince(it) else -1L
                         } > 0) &&
                                 run {
                                     val selectedLatest = current?.let { laterOf(deviceHelper.getLastCheckInInstant(it), deviceHelper.getLastSosInstant(it)) }

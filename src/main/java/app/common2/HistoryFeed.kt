@@ -47,7 +47,7 @@ class HistoryFeed(
             profileId = profile.id
             profileImageUrl = profile.imageUrl
             profileName = profile.name
-            ownProfile = isOwnProfile
+            setOwnProfile(isOwnProfile)
             this.event = event
             this.profileNumberOfDevices = profileNumberOfDevices
             profileName2 = scheduledNotificationRequestProfile?.name

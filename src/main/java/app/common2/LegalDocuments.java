@@ -65,9 +65,9 @@ public final class LegalDocuments {
             // linkType must match "privacy policy." exactly, period included; any other value is
             // reported as the user agreement button.
             if (linkType.equals("privacy policy.")) {
-                analytics.a("PrivacyPolicyBtn");
+                analytics.trackClick("PrivacyPolicyBtn");
             } else {
-                analytics.a("UserAgreementBtn");
+                analytics.trackClick("UserAgreementBtn");
             }
         }
     }

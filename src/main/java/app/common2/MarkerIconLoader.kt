@@ -6,7 +6,9 @@ import androidx.compose.ui.platform.e2_2
 import app.device.SchedulerProvider
 import app.device.overlayBitmap
 import app.map2.MapProvider2
-import c9.h_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.RequestManager as q_2
 import com.dallenia.safepath.family.core.data.service.AppSettings
@@ -35,14 +37,14 @@ class MarkerIconLoader(
         e2_2.g(
             e2_2.b(
                 b_2
-                    .u(
+                    .fromCallable(
                         MarkerCallable(
                             context,
                             this,
                             3,
                         )
                     )
-                    .x(),
+                    .hide(),
                 schedulerProvider,
             )
         )
@@ -64,29 +66,29 @@ class MarkerIconLoader(
         mapProvider2: q_2,
         bitmap2: Bitmap?,
         url: String?,
-        style: m2.r_2,
+        style: androidx.core.app.NotificationCompat.BigPictureStyle,
         defaultBitmap: Bitmap?,
     ) {
-        mapProvider2.g()
-            .L(MarkerLoadListener(style, bitmap2, defaultBitmap))
-            .a0(url)
-            .e0(80, 80)
+        mapProvider2.asBitmap()
+            .listener(MarkerLoadListener(style, bitmap2, defaultBitmap))
+            .load(url)
+            .submit(80, 80)
             .get()
     }
 
     class MarkerLoadListener
     constructor(
-        private val style: m2.r_2,
+        private val style: androidx.core.app.NotificationCompat.BigPictureStyle,
         private val bitmap2: Bitmap?,
         private val defaultBitmap: Bitmap?,
     ) : h_2<Bitmap> {
-        override fun f(
+        override fun onResourceReady(
             bitmap: Bitmap,
-            dataSource: l8.a_2,
+            model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean,
         ): Boolean {
             // With bitmap2 present, the loaded image is overlaid on it. Otherwise style gets
             // defaultBitmap and the loaded image is not used.
-            style.e(
+            style.bigPicture(
                 if (bitmap2 != null) {
                     overlayBitmap(bitmap2, bitmap)
                 } else {
@@ -96,7 +98,7 @@ class MarkerIconLoader(
             return false
         }
 
-        override fun a(glideException: GlideException?): Boolean {
+        override fun onLoadFailed(glideException: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
             timber.log.Timber.w("Failed to load custom marker. Use default one")
             // Failure only logs. style is left holding whatever it had before.
             return true

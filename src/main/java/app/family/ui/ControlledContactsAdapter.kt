@@ -89,8 +89,8 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
             clickArea.isClickable = true
             clickArea.isEnabled = true
         }
-        row.k()
-        holder.row.h(false)
+        row.inflateIcons()
+        holder.row.setIconVisible(false)
         holder.row.setSeparatorVisible(false)
     }
 

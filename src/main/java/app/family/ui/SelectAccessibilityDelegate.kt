@@ -12,7 +12,7 @@ class SelectAccessibilityDelegate : a_2() {
     ) {
         // The default node info is filled in first, and then the click action is replaced below.
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.B(null)
+        info.setRoleDescription(null)
         // Announce the click action as "select"
         info.addAction(f_2.AccessibilityActionCompat(16, host.context.getString(R.string.select)))
     }
