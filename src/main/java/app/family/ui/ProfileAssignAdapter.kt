@@ -193,9 +193,9 @@ internal class ProfileAssignAdapter(
         val resources: Resources
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
         var borderImageView: ImageView = binding.borderImageView
-        var avatarImageView: CircularImageView = binding.avatarImageView
+        var avatarImageView: CircularImageView = binding.avatarImageView as CircularImageView
         var nameTextView: TextView = binding.textViewProfileName
-        var radioButton: RadioButton = binding.radioProfileSelected
+        var radioButton: RadioButton = binding.radioProfileSelected as RadioButton
     }
 
     // Called on a row click with the clicked profile and the holder's k() value.

@@ -197,12 +197,12 @@ class ProfileDeviceAdapter2(
             View.VISIBLE
         }
 
-        (holder.binding.subtitleView as TextView).text = device.name
+        holder.binding.imageView.text = device.name
 
         val iconRes = holder.deviceViewHelper.getDeviceShape(device)
         val imageRes = holder.deviceViewHelper.getDeviceIcon(device)
-        holder.binding.iconImageView.setImageResource(iconRes)
-        holder.binding.imageView.setImageResource(imageRes)
+        (holder.binding.footerView as ImageView).setImageResource(iconRes)
+        holder.binding.iconImageView.setImageResource(imageRes)
 
         // Looked up synchronously on each bind. A null result counts as not a child, since
         // contains(null) is false.

@@ -269,6 +269,11 @@ public final class ItemLayoutBinding implements ViewBinding {
         return (TextView) detailView;
     }
 
+    /** The alert's on/off switch, which also shows its title. */
+    public androidx.appcompat.widget.SwitchCompat getFirstView() {
+        return (androidx.appcompat.widget.SwitchCompat) leadingView;
+    }
+
     public TextView getThirdView() {
         return (TextView) extraView;
     }
