@@ -2,17 +2,17 @@ package dialogs;
 
 import com.dallenia.safepath.family.core.data.model.Device;
 
-import lambdas.Consumer2;
+import kotlin.jvm.functions.Function1;
 import com.afollestad.materialdialogs.MaterialDialog;
-import rx.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public final class DeviceRemovalFunction implements Consumer2 {
+public final class DeviceRemovalFunction implements Function1 {
     public final DeviceRemover.RemovalCallback callback;
     public final Device device;
     public final DeviceRemover remover;
-    public final DisposableGroup tracker;
+    public final CompositeDisposable tracker;
 
-    public DeviceRemovalFunction(DeviceRemover remover, DisposableGroup disposables, Device device, DeviceRemover.RemovalCallback callback) {
+    public DeviceRemovalFunction(DeviceRemover remover, CompositeDisposable disposables, Device device, DeviceRemover.RemovalCallback callback) {
         this.remover = remover;
         this.tracker = disposables;
         this.device = device;
@@ -22,7 +22,7 @@ public final class DeviceRemovalFunction implements Consumer2 {
     @Override
     public final Object invoke(Object value) {
         DeviceRemover deviceRemover = this.remover;
-        DisposableGroup disposables = this.tracker;
+        CompositeDisposable disposables = this.tracker;
         Device device = this.device;
         DeviceRemover.RemovalCallback removalCallback = this.callback;
         MaterialDialog dialogBuilder = (MaterialDialog) value;
@@ -31,7 +31,7 @@ public final class DeviceRemovalFunction implements Consumer2 {
         deviceRemover.suppressed = true;
         // The update runs on the IO scheduler and reports on the main thread. Its subscription is
         // added to the group so it can be disposed along with the others.
-        disposables.add(deviceRemover.memberService.updateDevice(device).runOn(deviceRemover.schedulers.ioScheduler()).deliverOn(deviceRemover.schedulers.mainThreadScheduler()).whenSubscribed(new ResultConsumer(deviceRemover, removalCallback, 0)).execute(new Task(deviceRemover, removalCallback, device, 0), new ResultConsumer(deviceRemover, removalCallback, 1)));
+        disposables.add(deviceRemover.memberService.updateDevice(device).subscribeOn(deviceRemover.schedulers.ioScheduler()).observeOn(deviceRemover.schedulers.mainThreadScheduler()).doOnSubscribe(new ResultConsumer(deviceRemover, removalCallback, 0)).subscribe(new Task(deviceRemover, removalCallback, device, 0), new ResultConsumer(deviceRemover, removalCallback, 1)));
         return null;
     }
 }

@@ -3,7 +3,7 @@ package dialogs;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.bootstrap.AppPermissions;
-import contracts.StartIntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 /**
  * Runs the prompts in order: location settings, mobile data, Huawei running apps, Xiaomi
@@ -16,7 +16,7 @@ public final class DialogCoordinator {
     public HuaweiRunningAppsPrompt huaweiPrompt;
     public MobileDataPrompt mobileDataPrompt;
     public XiaomiAutoStartPrompt permissionPrompt;
-    public final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.f_2> resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> resultLauncher;
     public LocationSettingsController settingsPrompt;
 
     public DialogCoordinator(AppCompatActivity appCompatActivity, AppPermissions appPermissions) {
@@ -26,7 +26,7 @@ public final class DialogCoordinator {
         this.settingsPrompt = controller;
         // registerForActivityResult must be called before the activity is started, so this
         // coordinator has to be built during activity creation.
-        this.resultLauncher = appCompatActivity.registerForActivityResult(new StartIntentSenderContract(), new DialogCallback(this, 0));
+        this.resultLauncher = appCompatActivity.registerForActivityResult(new StartIntentSenderForResult(), new DialogCallback(this, 0));
         this.settingsPrompt.settingsLauncher = this.resultLauncher;
     }
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import app.resources4.StringIds;
-import rx.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Kind 0 runs when the update is subscribed and calls onSuccess. Any other kind handles a failure.
@@ -28,7 +28,7 @@ public final class ResultConsumer implements Consumer {
             case 0:
                 DeviceRemover remover = this.deviceRemover;
                 DeviceRemover.RemovalCallback removalCallback = this.callback;
-                SubscriptionHandle subscription = (SubscriptionHandle) value;
+                Disposable subscription = (Disposable) value;
                 Objects.requireNonNull(remover);
                 if (removalCallback != null) {
                     removalCallback.onSuccess();

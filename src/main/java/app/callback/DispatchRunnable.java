@@ -50,7 +50,7 @@ import presentation.BaseDevicePollingActivity;
 import presentation.BaseUpgradeActivity;
 import presentation.SyncActivity;
 
-import lr.d0_2;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 
 /**
  * Runs one of several activity callbacks, selected by {@code actionId}, on {@code target}.
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                     final String deviceName = findActivity.getString(StringIds.home_base_device_name);
                     // Both null arguments are passed through as given. The io and mainThread
                     // schedulers come from the activity, not the view model.
-                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).D(findActivity.getRxSchedulers().io()).t(findActivity.getRxSchedulers().mainThread());
+                    final io.reactivex.rxjava3.core.SingleSource provisionBundle = viewModel.fetchProvisionBundle(profileName, deviceName, null).subscribeOn(findActivity.getRxSchedulers().io()).observeOn(findActivity.getRxSchedulers().mainThread());
                     // Passed with the observer into the wrapping subscriber below. The 1 selects
                     // that runnable's own branch.
                     final FindActivityRunnable findActivityRunnable = new FindActivityRunnable(findActivity, 1);
@@ -150,13 +150,13 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                     Objects.requireNonNull(observer, "observer is null");
                     // Subscribe; a NullPointerException is rethrown as is, any other failure gets wrapped.
                     try {
-                        provisionBundle.a(new pr.d_2.a_2<>(observer, findActivityRunnable));
+                        new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally<>(provisionBundle, findActivityRunnable).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw c2.a_2.b(e, "subscribeActual failed", e);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                     }
-                    disposables.a(observer);
+                    disposables.add(observer);
                 }
                 return;
             }
@@ -257,19 +257,19 @@ public final class DispatchRunnable implements io.reactivex.rxjava3.functions.Ac
                 final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = provisionActivity.disposables;
                 final ProvisionDependencies presenter = provisionActivity.presenter;
                 // The account is loaded on the io scheduler and delivered on the main thread.
-                final io.reactivex.rxjava3.core.Flowable account = presenter.accountService.loadAccount().A(presenter.schedulerProvider.io()).r(presenter.schedulerProvider.mainThread());
+                final io.reactivex.rxjava3.core.Flowable account = presenter.accountService.loadAccount().subscribeOn(presenter.schedulerProvider.io()).observeOn(presenter.schedulerProvider.mainThread());
                 final ProvisionResultConsumer resultConsumer = new ProvisionResultConsumer(provisionActivity, 0);
                 // Wraps the account source with resultConsumer (branch 0), which the subscribe
                 // below runs through.
-                final io.reactivex.rxjava3.core.Flowable wrappedAccount = new lr.k_2<>(account, resultConsumer);
+                final io.reactivex.rxjava3.core.Flowable wrappedAccount = account.doOnSubscribe(resultConsumer);
                 final AccountConsumer accountConsumer = new AccountConsumer(provisionActivity, 1);
                 // The same consumer class as above, but branch 1, receives errors.
                 final ProvisionResultConsumer errorConsumer = new ProvisionResultConsumer(provisionActivity, 1);
-                final sr.d_2 observer = new sr.d_2<>(accountConsumer, errorConsumer, d0_2.INSTANCE);
-                wrappedAccount.y(observer);
+                final io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber observer = new io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<>(accountConsumer, errorConsumer, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                wrappedAccount.subscribe(observer);
                 // Registered after subscribing, so disposing the activity's disposables cancels
                 // the load.
-                disposables.a(observer);
+                disposables.add(observer);
                 return;
             }
         }

@@ -122,9 +122,9 @@ public final class PhoneNumberInput {
         String inputForm;
         com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
-            region = numberUtil.l(phoneNumber.a);
+            region = numberUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
             internationalForm = numberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-            inputForm = numberUtil.i(phoneNumber);
+            inputForm = numberUtil.getNationalSignificantNumber(phoneNumber);
             // With a preset country, a number from another region is shown in international form,
             // so that its country code stays visible.
             if (this.hasPresetCountry && !Objects.equals(region, this.defaultRegion)) {
@@ -144,7 +144,7 @@ public final class PhoneNumberInput {
         String globalFormat;
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
-            regionCode = phoneNumberUtil.l(phoneNumber.a);
+            regionCode = phoneNumberUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
             localFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             globalFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             if (this.hasPresetCountry && !Objects.equals(regionCode, this.defaultRegion)) {

@@ -523,7 +523,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 int i15 = JoinInviteQrFragment.NO_VALUE;
                 Objects.requireNonNull(joinInviteQrFragment);
                 if (bool3.booleanValue()) {
-                    joinInviteQrFragment.activityResultLauncher.a(new Intent(joinInviteQrFragment.getActivity(), SharedSecretProvisionScannerActivity.class));
+                    joinInviteQrFragment.activityResultLauncher.launch(new Intent(joinInviteQrFragment.getActivity(), SharedSecretProvisionScannerActivity.class));
                     return;
                 }
                 // Without permission, the listener is told, if one is set, instead of launching

@@ -22,7 +22,7 @@ import app.reminders.ReminderEditFragment;
 
 import com.dallenia.safepath.family.core.data.model.Profile;
 
-import helpers.LogHelper;
+import c2.LogHelper;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = profileSettingsFragment.disposables;
                 // The profile update's result is replaced by the isChecked value and run through
                 // the fragment's scheduler provider.
-                io.reactivex.rxjava3.core.SingleSource single = e2_2.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).i(io.reactivex.rxjava3.core.Single.r(isChecked)), profileSettingsFragment.getSchedulerProvider());
+                io.reactivex.rxjava3.core.SingleSource single = e2_2.e(profileSettingsFragment.getViewModel().updateProfile(profileSettingsFragment.profileId, new TripEndNotificationUpdater(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment.getSchedulerProvider());
                 RefreshAfterUpdateConsumer refreshAfterUpdateConsumer = new RefreshAfterUpdateConsumer(profileSettingsFragment);
                 ProfileUpdateRunnable profileUpdateRunnable = new ProfileUpdateRunnable(profileSettingsFragment, 2);
                 DriveTripEndedToggleConsumer driveTripEndedToggleConsumer = new DriveTripEndedToggleConsumer(profileSettingsFragment);
@@ -84,11 +84,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 try {
                     // The observers are nested. The refresh consumer wraps the action observer,
                     // which wraps the consumer observer built above. Subscribing happens in
-                    // single.a().
-                    pr.d_2.a_2 actionObserver = new pr.d_2.a_2(consumerSingleObserver, profileUpdateRunnable);
+                    // subscribe().
+                    io.reactivex.rxjava3.core.Single actionObserver = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe(single, refreshAfterUpdateConsumer), profileUpdateRunnable);
                     Objects.requireNonNull(actionObserver, "observer is null");
                     try {
-                        single.a(new pr.f_2.a_2(actionObserver, refreshAfterUpdateConsumer));
+                        actionObserver.subscribe(consumerSingleObserver);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
@@ -100,11 +100,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 } catch (NullPointerException e2) {
                     throw e2;
                 } catch (Throwable th2) {
-                    throw LogHelper.wrapFailure(th2, "subscribeActual failed", th2);
+                    throw LogHelper.toNullPointerException(th2, "subscribeActual failed", th2);
                 }
                 // Only the innermost observer is added to disposables, and only after subscribing
                 // succeeds.
-                compositeDisposable.a(consumerSingleObserver);
+                compositeDisposable.add(consumerSingleObserver);
                 return;
             case 2:
                 ProfileSettingsFragment profileSettingsFragment2 = (ProfileSettingsFragment) owner;
@@ -115,7 +115,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 // id throws here, before anything is subscribed.
                 long longValue = profile.getId().longValue();
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable2 = profileSettingsFragment2.disposables;
-                io.reactivex.rxjava3.core.SingleSource single2 = e2_2.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).i(io.reactivex.rxjava3.core.Single.r(isChecked)), profileSettingsFragment2.getSchedulerProvider());
+                io.reactivex.rxjava3.core.SingleSource single2 = e2_2.e(profileSettingsFragment2.getViewModel().updateProfile(longValue, new SendCollisionToggle(isChecked)).andThen(io.reactivex.rxjava3.core.Single.just(isChecked)), profileSettingsFragment2.getSchedulerProvider());
                 RefreshConsumer refreshConsumer = new RefreshConsumer(profileSettingsFragment2);
                 ProfileRefreshRunnable profileRefreshRunnable = new ProfileRefreshRunnable(profileSettingsFragment2, 1);
                 DriveAlertToggleConsumer driveAlertToggleConsumer = new DriveAlertToggleConsumer(profileSettingsFragment2);
@@ -123,10 +123,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumerSingleObserver2 = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(driveAlertToggleConsumer, driveSwitchRevertConsumer);
                 Objects.requireNonNull(consumerSingleObserver2, "observer is null");
                 try {
-                    pr.d_2.a_2 actionObserver2 = new pr.d_2.a_2(consumerSingleObserver2, profileRefreshRunnable);
+                    io.reactivex.rxjava3.core.Single actionObserver2 = new io.reactivex.rxjava3.internal.operators.single.SingleDoFinally(new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe(single2, refreshConsumer), profileRefreshRunnable);
                     Objects.requireNonNull(actionObserver2, "observer is null");
                     try {
-                        single2.a(new pr.f_2.a_2(actionObserver2, refreshConsumer));
+                        actionObserver2.subscribe(consumerSingleObserver2);
                     } catch (NullPointerException e3) {
                         throw e3;
                     } catch (Throwable th3) {
@@ -138,9 +138,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 } catch (NullPointerException e4) {
                     throw e4;
                 } catch (Throwable th4) {
-                    throw LogHelper.wrapFailure(th4, "subscribeActual failed", th4);
+                    throw LogHelper.toNullPointerException(th4, "subscribeActual failed", th4);
                 }
-                compositeDisposable2.a(consumerSingleObserver2);
+                compositeDisposable2.add(consumerSingleObserver2);
                 return;
             default:
                 ReminderEditFragment.SelectionCallback selectionCallback = (ReminderEditFragment.SelectionCallback) owner;

@@ -60,10 +60,10 @@ public final class SubDeviceAdapter extends RecyclerView.Adapter implements List
         // Every row loads the same imageUrl, so only the text differs between devices. The image
         // view's measured size is read at bind time, and a view not yet measured reports 0 by 0.
         requestManager.load(imageUrl)
-                .apply(((((c9.i_2.M())
-                        .w(DrawableRes.ic_tracker_default))
-                        .h(DrawableRes.ic_tracker_default))
-                        .v(holder.imageView.getMeasuredWidth(), holder.imageView.getMeasuredHeight()))).into(holder.imageView);
+                .apply(((((new com.bumptech.glide.request.RequestOptions())
+                        .placeholder(DrawableRes.ic_tracker_default))
+                        .error(DrawableRes.ic_tracker_default))
+                        .override(holder.imageView.getMeasuredWidth(), holder.imageView.getMeasuredHeight()))).into(holder.imageView);
     }
 
     @NonNull

@@ -63,16 +63,16 @@ public final class TaskRunner implements Runnable {
             case 1:
                 NorneZoAdapter norneZoAdapter = (NorneZoAdapter) target;
                 UtilHelpers.checkParameterNotNull(norneZoAdapter, "this$0");
-                Collection currentList = norneZoAdapter.d.f;
+                Collection currentList = norneZoAdapter.getCurrentList();
                 // On an empty list nothing is scrolled and the observer is not notified.
                 if (!currentList.isEmpty()) {
                     norneZoAdapter.scrollToItem(0);
-                    RecyclerView.h_2 observer = norneZoAdapter.observer;
+                    RecyclerView.AdapterDataObserver observer = norneZoAdapter.observer;
                     // The observer is optional. When it is null the task ends after scrolling.
                     if (observer == null) {
                         return;
                     }
-                    observer.a();
+                    observer.onChanged();
                     return;
                 }
                 return;
@@ -90,7 +90,7 @@ public final class TaskRunner implements Runnable {
                 ((ChildDashboardFragment) target).loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 4:
-                ((RecyclerView) ((FamilyHistoryFragment) target).binding.recyclerView).m0(0);
+                ((RecyclerView) ((FamilyHistoryFragment) target).binding.recyclerView).scrollToPosition(0);
                 return;
             case 5:
                 ParentalControlPingAlarmReceiver parentalControlPingAlarmReceiver = (ParentalControlPingAlarmReceiver) target;
@@ -136,7 +136,7 @@ public final class TaskRunner implements Runnable {
                 // The paused flag is read under the request manager's own lock. The card is
                 // inflated only while requests are not paused.
                 synchronized (requestManager) {
-                    paused = requestManager.d.b;
+                    paused = requestManager.isPaused();
                 }
                 if (!paused) {
                     deviceMarker.inflateCard();
@@ -204,14 +204,14 @@ public final class TaskRunner implements Runnable {
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = statusLocationForegroundService.disposables;
                 // The request runs on the io scheduler and its results arrive on the main
                 // scheduler.
-                io.reactivex.rxjava3.core.Completable request = statusLocationForegroundService.deviceService.sendSmartphoneData().E(statusLocationForegroundService.schedulers.io()).w(statusLocationForegroundService.schedulers.main());
+                io.reactivex.rxjava3.core.Completable request = statusLocationForegroundService.deviceService.sendSmartphoneData().subscribeOn(statusLocationForegroundService.schedulers.io()).observeOn(statusLocationForegroundService.schedulers.main());
                 DeferredActionRunnable deferredActionRunnable = new DeferredActionRunnable(statusLocationForegroundService, 1);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(statusLocationForegroundService, 16);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver callbackObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(dispatchingCallback, deferredActionRunnable);
-                request.d(callbackObserver);
+                request.subscribe(callbackObserver);
                 // The observer is added to the service's disposables so it is released along with
                 // them.
-                compositeDisposable.a(callbackObserver);
+                compositeDisposable.add(callbackObserver);
                 return;
             default:
                 ((PendingWork) target).perform();

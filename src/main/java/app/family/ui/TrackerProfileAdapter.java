@@ -70,7 +70,7 @@ public final class TrackerProfileAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> circleRequest = request.apply(RequestOptions.circleCropTransform());
         // The same drawable is passed to all three request options.
         int placeholder = DrawableRes.shape_circle_solid_f;
-        circleRequest.apply(new RequestOptions().w(placeholder).h(placeholder).j(placeholder)).into(holder.binding.iconView);
+        circleRequest.apply(new RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder)).into(holder.binding.iconView);
         // The style is applied on every bind, so a recycled cell drops the stroke of its previous
         // profile.
         if (isSelected) {

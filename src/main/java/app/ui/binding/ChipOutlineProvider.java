@@ -17,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // Without a drawable, the outline gets alpha 0 and casts no visible shadow. Otherwise the
         // drawable defines the outline.
-        com.google.android.material.chip.a_2 drawable = this.chip.e;
+        com.google.android.material.chip.ChipDrawable drawable = (com.google.android.material.chip.ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {
