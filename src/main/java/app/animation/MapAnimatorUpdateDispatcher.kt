@@ -50,7 +50,7 @@ class MapAnimatorUpdateDispatcher(
                 // removed, so the next one gets later frames.
                 target.listeners.firstOrNull()?.let {
                     val viewHolderPosition =
-                        target.recyclerView.layoutManager?.isViewPartiallyVisible(it.itemView, false, true)
+                        target.recyclerView.layoutManager?.isViewPartiallyVisible((it as androidx.recyclerview.widget.RecyclerView.ViewHolder).itemView, false, true)
                     // Comparing with true also treats a missing layoutManager as no match.
                     if (viewHolderPosition == true) {
                         it.setAnimationOffset(offset)

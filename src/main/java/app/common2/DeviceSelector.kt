@@ -86,7 +86,7 @@ class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: 
             }
 
             visibleDevices.toList()
-        }.onErrorReturn(ResultMapper.emptyOnError)
+        }.onErrorReturn(ResultMapper.emptyOnError as io.reactivex.rxjava3.functions.Function<Throwable, List<Device>>)
     }
 
     // Starts from the default device and switches to any usable device whose latest check-in or SOS is newer.

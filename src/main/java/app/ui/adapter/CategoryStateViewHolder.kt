@@ -19,7 +19,7 @@ class CategoryStateViewHolder internal constructor(
         binding.stateConstraintLayout.setButtonClickAction { v ->
             v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             // The focus event is sent before the sheet opens.
-            activityListener.showCategoryStateSheet(k(), category)
+            activityListener.showCategoryStateSheet(bindingAdapterPosition, category)
         }
     }
 }

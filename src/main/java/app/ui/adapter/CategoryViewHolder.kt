@@ -23,7 +23,7 @@ class CategoryViewHolder internal constructor(
         binding.stateConstraintLayout.setButtonClickAction { v ->
             v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             // The accessibility focus event is sent before the category state sheet opens.
-            activityListener.showCategoryStateSheet(k(), category)
+            activityListener.showCategoryStateSheet(bindingAdapterPosition, category)
         }
     }
 }

@@ -217,7 +217,7 @@ open class CompoundGraphView(
             var warningMessage: String? = null
             @ColorInt var color = 0
 
-            if (isEmpty) {
+            if (isEmpty()) {
                 warningMessage = resources.getString(StringIds.graph_no_data)
             }
 
@@ -257,7 +257,7 @@ open class CompoundGraphView(
 
             val dataSet = BarDataSet(entries, null).apply {
                 setDrawValues(false)
-                setColors(color)
+                setColor(color)
             }
 
             val data = BarData(dataSet).apply {
