@@ -26,7 +26,7 @@ public final class BatteryPromptDismissListener implements DialogInterface.OnDis
                 BatteryOptimizationPrompt prompt = this.owner;
                 Objects.requireNonNull(prompt);
                 // The same key is stamped on show and refreshed here on dismissal.
-                Once.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
+                Once.markDone("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
                 Completion completion = prompt.completion;
                 if (completion != null) {
                     completion.onComplete();

@@ -23,7 +23,7 @@ public final class BatteryPromptShowListener implements DialogInterface.OnShowLi
             case 0:
                 BatteryOptimizationPrompt prompt = this.owner;
                 prompt.tracker.notifyFailure("IgnoreBatteryOptimizationsPrompt");
-                Once.markShown("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
+                Once.markDone("ONCE_REMEMBER_LAST_SEEN_IGNORE_BATTERY_OPTIMIZATIONS_DIALOG");
                 return;
             default:
                 this.owner.tracker.notifyFailure("NeverIgnoreBatteryOptimizationsPrompt");

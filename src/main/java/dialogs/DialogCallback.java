@@ -28,7 +28,7 @@ public final class DialogCallback implements androidx.activity.result.ActivityRe
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         switch (this.kind) {
             case 1:
                 DialogCoordinator coordinator = this.owner;

@@ -14,7 +14,7 @@ public final class DialogStep implements BaseDialogPresenter.Callback2 {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         switch (this.kind) {
             case 0:
                 DialogCoordinator.showMobileDataPrompt(this.owner);

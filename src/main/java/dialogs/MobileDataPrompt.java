@@ -40,7 +40,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 		// disable prompt if the user does not want it to be shown, or if it has been shown in the
 		// last ten minutes
 		return !BaseApplication.instance.component.getPreferences().getBoolean("PREFS_MOBILE_DATA_UNCHECKED", false) &&
-				!Once.wasShownWithin(TimeUnit.MINUTES, 10L, "ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
+				!Once.beenDone(TimeUnit.MINUTES, 10L, "ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 						// Only the checkbox goes into the binding; the description and container
 						// are checked to exist and not used after that.
 						CheckBoxRowBinding binding = new CheckBoxRowBinding((LinearLayout) view, dontShowAgainCheckBox, 0);
-						MaterialDialog dialogBuilder = createDialog(activity, binding.getLayout());
+						MaterialDialog dialogBuilder = createDialog(activity, binding.getRootLayout());
 						dialogBuilder.cancelOnTouchOutside(false);
 						dialogBuilder.title(StringIds.service_dialog_options_3g_off_title, null);
 						dialogBuilder.positiveButton(StringIds.service_dialog_settings, null, new DialogConfigurer(this, binding, 7));
@@ -84,7 +84,7 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 						showDialog(dialogBuilder);
 						// Stamped after showing, so isAvailable hides the prompt for the next ten
 						// minutes.
-						Once.markShown("ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
+						Once.markDone("ONCE_REMEMBER_LAST_SEEN_MOBILE_DATA_DIALOG");
 						return;
 					}
 				}

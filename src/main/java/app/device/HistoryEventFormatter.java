@@ -2,7 +2,6 @@ package app.device;
 
 import android.content.Context;
 import android.location.Location;
-import android.support.v4.media.FormattedTextAppender;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;

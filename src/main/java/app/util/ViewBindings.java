@@ -3,7 +3,6 @@ package app.util;
 import android.view.View;
 
 import androidx.annotation.IdRes;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Finds the views a generated binding binds (the same lookup as views.ViewBindings): each lookup searches
@@ -16,34 +15,34 @@ public final class ViewBindings {
     }
 
     public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findChildView(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findChild(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findView(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findById(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findOptionalView(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findRequiredView(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T requireView(View rootView, @IdRes int id) {
-        return ViewBindings.findChildViewById(rootView, id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 }

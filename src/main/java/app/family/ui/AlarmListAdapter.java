@@ -44,7 +44,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AlarmViewHolder holder = (AlarmViewHolder) viewHolder;
         Map.Entry<String, Alarm> entry = alarms.get(position);
         holder.binding.timeView.setText(DateTimeFormatter2.formatTime(entry.getValue().getTime(), context));
-        holder.binding.titleView.setText(entry.getValue().getTitle());
+        holder.binding.subtitleText.setText(entry.getValue().getTitle());
         // A null enabled flag shows as off.
         boolean enabled = entry.getValue().getEnabled() != null ? entry.getValue().getEnabled().booleanValue() : false;
         holder.binding.toggle.setChecked(enabled);
@@ -100,7 +100,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public SwitchRowBinding binding;
 
         public AlarmViewHolder(SwitchRowBinding binding) {
-            super(binding.getLayout());
+            super(binding.getRootLayout());
             this.binding = binding;
         }
     }

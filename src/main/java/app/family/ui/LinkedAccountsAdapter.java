@@ -160,7 +160,7 @@ public final class LinkedAccountsAdapter extends RecyclerView.Adapter<RecyclerVi
         public ImageView removeButton;
 
         public AccountViewHolder(ContactItemBinding viewBinding) {
-            super(viewBinding.getRootLayout());
+            super(viewBinding.rootLayout());
 
             // The binding's contactNumber and deleteImage fields serve as the name text and the
             // remove button.

@@ -76,7 +76,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * so it shows the play icon.
      */
     public final boolean isItemPlaying(int position) {
-        Timber.INSTANCE.log("isItemCurrentlyPlaying: " + (playingPosition == position && isPlaying), new Object[0]);
+        Timber.d("isItemCurrentlyPlaying: " + (playingPosition == position && isPlaying), new Object[0]);
         return playingPosition == position && isPlaying;
     }
 
@@ -267,7 +267,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3: {
                 VoiceMessageViewHolder voiceHolder = (VoiceMessageViewHolder) holder;
                 boolean playing = isItemPlaying(position);
-                Timber.INSTANCE.log("setMessage(" + message + ", " + showDate + ", " + playing);
+                Timber.d("setMessage(" + message + ", " + showDate + ", " + playing);
                 voiceHolder.bind(message, showDate);
                 // The base bind has already run, so time and separator are updated before this
                 // throws for a voice item with no payload.
@@ -504,7 +504,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public VoicePlayer.ProgressCallback playbackListener = new VoicePlayer.ProgressCallback() {
         public void onPlayComplete() {
-            Timber.INSTANCE.log("onPlayComplete()", new Object[0]);
+            Timber.d("onPlayComplete()", new Object[0]);
             isPlaying = false;
             playbackProgress = 0;
             if (playingPosition != -1) {

@@ -20,23 +20,23 @@ public final class PresetMessageDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return adapter.messages.size();
     }
 
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects.equals(adapter.messages.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-        // Same Objects.equals test as a; two null entries match.
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        // Same Objects.equals test as areItemsTheSame; two null entries match.
         return Objects.equals(adapter.messages.get(oldItemPosition), newItems.get(newItemPosition));
     }
 }

@@ -143,12 +143,12 @@ public final class SubDeviceAdapter extends RecyclerView.Adapter implements List
         public TextView nameView;
 
         public SubDeviceViewHolder(ContactItemBinding viewBinding) {
-            super(viewBinding.getRootLayout());
+            super(viewBinding.rootLayout());
 
             // The binding's deleteImage, editLayout and contactNumber fields become the image,
             // description and name views.
             imageView = (ImageView) viewBinding.deleteImage;
-            descriptionView = (TextView) viewBinding.editLayout;
+            descriptionView = (TextView) viewBinding.getEditLayout();
             nameView = (TextView) viewBinding.contactNumber;
         }
     }
