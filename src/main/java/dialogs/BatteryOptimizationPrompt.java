@@ -15,7 +15,7 @@ import app.analytics.user.UploadListenerHub;
 import app.ui.binding2.ErrorLayoutBinding;
 import app.bootstrap.BatteryOptimizationHelper;
 import app.ui.click.ClickHandler;
-import html.HtmlText;
+import androidx.core.text.HtmlCompat;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.LayoutIds;
@@ -82,7 +82,7 @@ public final class BatteryOptimizationPrompt {
                                             // Text and buttons are wired only if the builder kept
                                             // this layout as its view.
                                             if (ContactEventsMapper.getDialogView(this.dialog) == binding.getRootLayout()) {
-                                                descriptionTextView.setText(HtmlText.fromHtml(binding.getRootLayout().getContext().getString(StringIds.ignore_battery_dialog, binding.getRootLayout().getContext().getString(StringIds.app_name_resource)), 0));
+                                                descriptionTextView.setText(HtmlCompat.fromHtml(binding.getRootLayout().getContext().getString(StringIds.ignore_battery_dialog, binding.getRootLayout().getContext().getString(StringIds.app_name_resource)), 0));
                                                 // Neutral requests the exemption, positive only
                                                 // dismisses, and negative goes to ClickHandler kind
                                                 // 17.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import bindings.WhatsNewBannerContainerBinding;
+import app.binding.StatusToolbarBinding;
 import app.delta.UtilHelpers;
 import com.avast.android.ui.view.Banner;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -128,7 +128,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 WhatsNewBannerViewHolder.WhatsNewBannerListener whatsNewBannerListener = (WhatsNewBannerViewHolder.WhatsNewBannerListener) this.argument;
                 int viewType = WhatsNewBannerViewHolder.VIEW_TYPE;
                 UtilHelpers.checkParameterNotNull(whatsNewBannerViewHolder, "this$0");
-                Banner banner = (Banner) ((WhatsNewBannerContainerBinding) whatsNewBannerViewHolder.binding.whatsNewBannerContainer).bannerLayout;
+                Banner banner = (Banner) ((StatusToolbarBinding) whatsNewBannerViewHolder.binding.frameLayout).statusSwitch;
                 UtilHelpers.throwNpeWithFormattedMessage(banner, "this.binding.whatsNewBannerContainer.bannerLayout");
                 // 8 is View.GONE. The banner is hidden even with no listener. A non-null listener
                 // must be a ChildDashboardFragment.

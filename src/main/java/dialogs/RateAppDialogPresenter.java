@@ -25,7 +25,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import drawables.DrawableHelper;
 import analytics.AnalyticsEvent2;
-import eventstore.AnalyticsTracker;
+import jonathanfinerty.once.Amount;
+import jonathanfinerty.once.Once;
 import app.ui.click.ClickHandler;
 import app.resources4.ColorIds;
 import app.resources4.LayoutIds;
@@ -103,11 +104,8 @@ public final class RateAppDialogPresenter {
      * returns true. With no events it is always false.
      */
     public final boolean isLastOnceShow(int counter) {
-        List<Long> events = AnalyticsTracker.instance.getEvents("ONCE_SHOW_RATE_APP_DIALOG");
-        boolean isLast = false;
-        if (!events.isEmpty()) {
-            isLast = counter + 1 == events.size();
-        }
+        // Once counts how many times the dialog was marked shown.
+        boolean isLast = Once.beenDone("ONCE_SHOW_RATE_APP_DIALOG", Amount.exactly(counter + 1));
         return isLast;
     }
 

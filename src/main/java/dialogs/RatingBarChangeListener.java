@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.ModalDialog;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import tasks.DelayedTask;
+import app.safezone.SafeZonesDelayedTask;
 import app.util.ViewLookup;
 
 /**
@@ -118,7 +118,7 @@ public final class RatingBarChangeListener implements RatingBar.OnRatingBarChang
             }
         }
         // This posts 500 ms later even when the activity is null and no feedback dialog was built.
-        new Handler().postDelayed(new DelayedTask(presenter, 3), 500L);
+        new Handler().postDelayed(new SafeZonesDelayedTask(presenter, 3), 500L);
     }
     public RatingBarChangeListener(RateAppDialogPresenter presenter) {
         this.presenter = presenter;

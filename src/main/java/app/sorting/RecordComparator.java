@@ -39,6 +39,10 @@ public final class RecordComparator implements Comparator {
     public static final RecordComparator byDevice = new RecordComparator(3);
     public static final RecordComparator byExistsIn = new RecordComparator(4);
     public static final RecordComparator byRank = new RecordComparator(5);
+    /** Devices by name, ignoring case, then by udid (byDevice). */
+    public static final RecordComparator DEVICE_ORDER = byDevice;
+    /** The migration-version ordering (byRank). */
+    public static final RecordComparator INSTANCE = byRank;
 
     @Override
     public final int compare(Object obj, Object obj2) {

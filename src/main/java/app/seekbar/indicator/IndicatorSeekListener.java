@@ -1,16 +1,11 @@
 package app.seekbar.indicator;
 
-import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
 
 /**
- * Callbacks for the start, thumb changes, stop and completion of a seek on IndicatorSeekBar.
+ * Callbacks for the start, progress changes and stop of a seek on IndicatorSeekBar (the library's
+ * OnSeekChangeListener), plus a cancelled seek.
  */
-public interface IndicatorSeekListener {
-    void onSeekStart(IndicatorSeekBar view);
-
-    void onThumbChanged(IndicatorSectionLabel labels);
-
-    void onSeekStop(IndicatorSeekBar view);
-
-    void onSeekComplete();
+public interface IndicatorSeekListener extends OnSeekChangeListener {
+    void onSeekCancelled();
 }

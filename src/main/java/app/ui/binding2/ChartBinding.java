@@ -136,7 +136,7 @@ public final class ChartBinding implements ViewBinding {
         findNamedViews();
     }
 
-    public ChartBinding(ConstraintLayout rootLayout, RecyclerView contentView, IncludedLayoutBinding detail,
+    public ChartBinding(ConstraintLayout rootLayout, RecyclerView contentView, FilterCategoryStateBinding detail,
                         DrawableAlignedButton titleView, Button primaryView, Button subtitleView,
                         Button secondaryView, Button trailingView, StatusToolbarBinding extra) {
         variant = 3;
@@ -173,7 +173,7 @@ public final class ChartBinding implements ViewBinding {
 
     public ChartBinding(ConstraintLayout rootLayout, Guideline trailingView, ConstraintLayout contentView,
                         Button primaryView, ProfileBinding detail, EditText titleView, LinearLayout subtitleView,
-                        FrameLayout secondaryView, PickerHost extra) {
+                        FrameLayout secondaryView, PhoneNumberBinding extra) {
         variant = 1;
         this.rootLayout = rootLayout;
         this.trailingView = trailingView;

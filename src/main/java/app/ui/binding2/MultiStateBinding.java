@@ -159,7 +159,7 @@ public final class MultiStateBinding implements ViewBinding {
         findNamedViews();
     }
 
-    public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, Guideline container, Button button, TextView text, EditText group, FrameLayout constraintLayout, FrameLayout image, PasswordView text2, TextView view2, TextView button2, ToolbarLayoutBinding toolbarHolder) {
+    public MultiStateBinding(ConstraintLayout rootView, ImageView imageViewCloud, Guideline container, Button button, TextView text, EditText group, FrameLayout constraintLayout, FrameLayout image, PasswordView text2, TextView view2, TextView button2, PhoneNumberBinding toolbarHolder) {
         this.variant = 1;
         this.rootView = rootView;
         this.imageViewCloud = imageViewCloud;
@@ -224,7 +224,7 @@ public final class MultiStateBinding implements ViewBinding {
     public final View constraintLayout;
     public final View button2;
     /**
-     * Holds a StatusToolbarBinding in variants 0, 2 and 3, a ToolbarLayoutBinding in 1, a
+     * Holds a StatusToolbarBinding in variants 0, 2 and 3, a PhoneNumberBinding in 1, a
      * TabLayout in 4, an ImageButton in 5 and an EditText in 6.
      */
     public final Object toolbarHolder;

@@ -36,7 +36,7 @@ public final class ScrollFormBinding implements ViewBinding {
     public final Object footerGuideline;
     public final TextView footerTwoButton;
     /**
-     * Variant 0 stores an ImageView here and variant 1 a PickerHost.
+     * Variant 0 stores an ImageView here and variant 1 a PhoneNumberBinding.
      */
     public final Object imageFourView;
     public final TextView footerTextView;
@@ -76,7 +76,7 @@ public final class ScrollFormBinding implements ViewBinding {
     public ScrollFormBinding(ConstraintLayout rootLayout, View footerView, Button footerTwoButton,
                              TextView titleView, TextView subtitleView, EditText footerTextView,
                              TextView detailsView, EditText imageTwoView, ImageView imageView,
-                             ConstraintLayout imageThreeView, PickerHost imageFourView,
+                             ConstraintLayout imageThreeView, PhoneNumberBinding imageFourView,
                              ProfileBinding footerGuideline) {
         variant = 1;
         this.rootLayout = rootLayout;
