@@ -58,7 +58,7 @@ public final class AppComponentProvider implements dagger.internal.Factory {
         return new SmartPhoneDataFactory(context.get(), dataService.get(),
                  session.get(), store.get(), configRepo.get(),
                  vpnManager.get(),
-                vp.c_2.a(analyticsProvider),
+                dagger.internal.DoubleCheck.lazy(analyticsProvider),
                 deviceStore.get(), eventStore.get(), policyStore.get());
     }
 }

@@ -36,7 +36,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return Objects.requireNonNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
             default: 
 
-                return new ServiceClient((mt.y_2) this.source.get());
+                return new ServiceClient((okhttp3.OkHttpClient) this.source.get());
         }
     }
 

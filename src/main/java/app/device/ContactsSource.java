@@ -40,8 +40,8 @@ public final class ContactsSource {
                                                     AppPermissions appPermissions) {
         // Both schedulers come from the passed provider, so this chain runs under whatever threads
         // that provider supplies.
-        return io.reactivex.rxjava3.core.Single.q(new IndexedTask(context, appPermissions, 8))
-                .t(schedulerProvider.mainThreadScheduler())
-                .D(schedulerProvider.ioScheduler());
+        return io.reactivex.rxjava3.core.Single.fromCallable(new IndexedTask(context, appPermissions, 8))
+                .observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribeOn(schedulerProvider.ioScheduler());
     }
 }

@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileOffTimeType;
 
 import java.util.List;
 
-import locationupdates.EditLocationUpdatesBinding;
+import databinding.EditLocationUpdatesBinding;
 
 import app.profile.SetNightTimeCarrierEnabled;
 
@@ -133,7 +133,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 1: {
                 EditLocationUpdatesActivity activity = (EditLocationUpdatesActivity)this.target;
                 EditLocationUpdatesBinding binding = activity.binding;
-                activity.updateOptions(binding.optionsGroup, binding.firstOption, binding.secondOption, binding.thirdOption);
+                activity.updateIntervalState(binding.updatesInsideSafezoneSwitch, binding.insideSafezoneNumberPicker, binding.insideSafezoneTimePicker, binding.insideSafezoneIntervalTextView);
                 break;
             }
             case 0: {

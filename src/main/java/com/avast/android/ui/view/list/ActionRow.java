@@ -155,8 +155,8 @@ public class ActionRow extends ListRowView {
         int uiSubtitleTextAppearance =
                 ta.getResourceId(Styleables.UI_List_Row_uiListRowSubtitleTextAppearance,
                         -1);
-        // The appearance is applied only when one is given and mSubtitleStatus is still -1.
-        if (uiSubtitleTextAppearance > 0 && mSubtitleStatus == -1) {
+        // The appearance is applied only when one is given and subtitleStatus is still -1.
+        if (uiSubtitleTextAppearance > 0 && subtitleStatus == -1) {
             setSubtitleTextAppearance(uiSubtitleTextAppearance);
         }
 
