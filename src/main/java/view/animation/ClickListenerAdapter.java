@@ -13,8 +13,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public final Function1<? super View, Unit> block;
     public final int kind;
 
-    public ClickListenerAdapter(Function1<? super View, Unit> block, int kind) {
-        this.block = block;
+    @SuppressWarnings("unchecked")
+    public ClickListenerAdapter(Object block, int kind) {
+        this.block = (Function1<? super View, Unit>) block;
         this.kind = kind;
     }
 

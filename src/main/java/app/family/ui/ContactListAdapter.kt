@@ -61,10 +61,10 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
         // clicked.
         return ContactViewHolder(binding, requestManager).apply {
             binding.contactImage.setOnClickListener {
-                contactAt(this)?.let { contactClickListener.onCallContact(it.phoneNumber) }
+                contactAt(this)?.let { contactClickListener.onCallContact(it.id) }
             }
             binding.deleteContactImageView.setOnClickListener {
-                contactAt(this)?.let { contactClickListener.onMessageContact(it.phoneNumber) }
+                contactAt(this)?.let { contactClickListener.onMessageContact(it.id) }
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.family.ui
 
 /**
- * name may be null; id and number are always required.
+ * contactName may be null; contactId and contactNumber are always required.
  */
 data class ContactRankingModel(
-    val id: String,
+    val contactId: String,
     val rank: Int,
-    val name: String?,
-    val number: String
+    val contactName: String?,
+    val contactNumber: String
 )

@@ -49,10 +49,10 @@ internal class QuestsAdapter(private val quests: List<AdapterItem<Quest>>, priva
                 }
                 viewHolder.rewardButton.setOnClickListener {
                     // Listeners receive the quest id captured at bind, not a position.
-                    listener?.onRewardSelected(quest.id)
+                    listener?.onRewardSelected(quest.id ?: return@setOnClickListener)
                 }
                 viewHolder.itemView.setOnClickListener {
-                    listener?.onQuestSelected(quest.id)
+                    listener?.onQuestSelected(quest.id ?: return@setOnClickListener)
                 }
             }
         } else if (getItemViewType(position) == 1) {

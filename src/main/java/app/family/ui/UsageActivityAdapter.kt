@@ -33,7 +33,7 @@ class UsageActivityAdapter(
          * trigger a rebind.
          */
         override fun areContentsTheSame(oldItem: UsageActivityRow, newItem: UsageActivityRow) =
-            oldItem.phoneNumber.number == newItem.phoneNumber.number &&
+            oldItem.phoneNumber.nationalNumber == newItem.phoneNumber.nationalNumber &&
                     oldItem.timeStamp == newItem.timeStamp &&
                     oldItem.directionString == newItem.directionString &&
                     oldItem.name == newItem.name &&

@@ -15,7 +15,7 @@ class BlockableCategoryViewHolder internal constructor(
     init {
         // The button opens the info sheet; clicks on the row still open restriction details.
         binding.button.setOnClickListener {
-            activityListener.showInfoSheet(k())
+            activityListener.showInfoSheet(bindingAdapterPosition)
         }
     }
 
