@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lambdas.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds behave the same way: dismiss the bottom sheet, then run the optional action.
  */
 public final class SheetClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
-    public final Action callback;
+    public final Function0 callback;
     public final int kind;
 
-    public SheetClickListener(BottomSheetDialog bottomSheetDialog, Action action, int kind) {
+    public SheetClickListener(BottomSheetDialog bottomSheetDialog, Function0 action, int kind) {
         this.kind = kind;
         this.dialog = bottomSheetDialog;
         this.callback = action;
@@ -25,7 +25,7 @@ public final class SheetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BottomSheetDialog bottomSheetDialog = this.dialog;
-                Action action = this.callback;
+                Function0 action = this.callback;
                 // The sheet is dismissed even when no action is set.
                 bottomSheetDialog.dismiss();
                 if (action != null) {
@@ -35,7 +35,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 return;
             default:
                 BottomSheetDialog bottomSheetDialog2 = this.dialog;
-                Action action2 = this.callback;
+                Function0 action2 = this.callback;
                 bottomSheetDialog2.dismiss();
                 if (action2 != null) {
                     action2.invoke();

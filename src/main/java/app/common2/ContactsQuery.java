@@ -62,7 +62,7 @@ public enum ContactsQuery {
         }
 
         return new androidx.loader.content.CursorLoader(context, ContactsContract.Contacts.CONTENT_URI, DEFAULT_PROJECTION, newWhereClause,
-                newSelectionArgs);
+                newSelectionArgs, null);
     }
 
     private androidx.loader.content.CursorLoader searchContacts(Context context, String query, boolean phoneNumbersOnly, String whereClause,
@@ -80,7 +80,7 @@ public enum ContactsQuery {
         // The search text is URI-encoded and appended to the filter URI, so the provider does the
         // name matching.
         return new androidx.loader.content.CursorLoader(context, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query)),
-                DEFAULT_PROJECTION, newWhereClause, newSelectionArgs);
+                DEFAULT_PROJECTION, newWhereClause, newSelectionArgs, null);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import view.layout.BaseLocationService;
 
 public final class DetailRowsBinding implements ViewBinding {
     public final ConstraintLayout layoutFieldSwitch;
