@@ -329,9 +329,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 0: {
                 AboutActivity aboutActivity = (AboutActivity) this.receiver;
                 List list = (List) value;
-                // Both links get listeners over the same list, with kinds 2 and 3.
-                aboutActivity.binding.firstLinkView.setOnClickListener(new ClickDispatcher(aboutActivity, list, 2));
-                aboutActivity.binding.secondLinkView.setOnClickListener(new ActionClickListener(aboutActivity, list, 3));
+                // Both links (privacy policy, terms) get listeners over the same list, with kinds 2 and 3.
+                aboutActivity.binding.fourthTextLayout.setOnClickListener(new ClickDispatcher(aboutActivity, list, 2));
+                aboutActivity.binding.secondTextLayout.setOnClickListener(new ActionClickListener(aboutActivity, list, 3));
                 return;
             }
             case 1:

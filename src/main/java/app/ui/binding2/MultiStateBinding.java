@@ -290,9 +290,18 @@ public final class MultiStateBinding implements ViewBinding {
     /** Looked up by id (messaging_voice_record_timer_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View recordingTime;
 
+    /** Looked up by id (login_user_email_edit_text_frame) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.view.ViewGroup emailLayout;
+    /** Looked up by id (messaging_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public androidx.recyclerview.widget.RecyclerView messagesRecyclerView;
+
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
+        View emailLayoutView = namedRoot.findViewById(app.resources4.ViewIds.login_user_email_edit_text_frame);
+        emailLayout = emailLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) emailLayoutView : null;
+        View messagesRecyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.messaging_recycler_view);
+        messagesRecyclerView = messagesRecyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) messagesRecyclerViewView : null;
         View actionButtonView = namedRoot.findViewById(app.resources4.ViewIds.action_button);
         actionButton = actionButtonView instanceof android.widget.Button ? (android.widget.Button) actionButtonView : null;
         View mapRecenterImageViewView = namedRoot.findViewById(app.resources4.ViewIds.map_recenter_image_view);
