@@ -22,14 +22,15 @@ class RoundedBarRenderer(
     chart: BarDataProvider,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
+    /** drawRoundedRect shrinks every bar by this many pixels on each side; at 0 bars keep their full pixel bounds. */
+    private val inset: Float,
     @ColorInt color: Int
 ) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    /**
-     * drawRoundedRect shrinks every bar by this many pixels on each side. At 0, bars keep their
-     * full pixel bounds.
-     */
-    private val inset = 0f
+    /** Bars keep their full pixel bounds (no inset). */
+    constructor(cornerRadius: Float, chart: BarDataProvider, animator: ChartAnimator, viewPortHandler: ViewPortHandler, @ColorInt color: Int) :
+        this(cornerRadius, chart, animator, viewPortHandler, 0f, color)
+
     /**
      * Anti-aliased so the curved corners are smooth. This paint is used only for the zero-value
      * stubs.
