@@ -6,7 +6,7 @@ import core.R;
 
 import kotlin.jvm.functions.Function1;
 
-import types.NoResult;
+import kotlin.Unit;
 
 /**
  * Click handler for the create-family and join-family buttons.
@@ -27,14 +27,14 @@ public final class AccountChoiceClickListener implements Function1 {
                     CreateOrJoinAccountActivity activity = this.activity;
                     activity.analytics.trackClick("CreateFamilyBtn");
                     activity.launchActivity(R.string.CreateAccountActivity);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     CreateOrJoinAccountActivity activity = this.activity;
                     activity.analytics.trackClick("JoinFamilyBtn");
                     activity.launchActivity(R.string.JoinInviteActivity);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

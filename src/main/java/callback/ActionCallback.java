@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.activity.invite.InviteSmartphoneActivit
 
 import core.R;
 
-import dialogs.SimpleDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import location.ProfileLocationFragment;
 
 import app.reminders.ReminderEditFragment;
 
-import types.NoResult;
+import kotlin.Unit;
 
 /**
  * Click and dialog callback whose action is selected by {@code kind}.
@@ -29,7 +29,7 @@ public final class ActionCallback implements Function1 {
     public final Object target;
 
     /**
-     * Kinds 0 and 1 return NoResult.INSTANCE. Kind 4 returns the dialog it was given, and the
+     * Kinds 0 and 1 return Unit.INSTANCE. Kind 4 returns the dialog it was given, and the
      * other kinds return null. Any kind above 5 runs the location-consent branch.
      */
     @Override
@@ -40,13 +40,13 @@ public final class ActionCallback implements Function1 {
                     CreateOrJoinAccountActivity activity = (CreateOrJoinAccountActivity) this.target;
                     activity.analytics.trackClick("SignInFamilyBtn");
                     activity.launchActivity(R.string.LoginActivity);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     InviteSmartphoneActivity activity = (InviteSmartphoneActivity) this.target;
                     activity.onInviteDialogConfirmed();
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -61,15 +61,15 @@ public final class ActionCallback implements Function1 {
                 {
                     BatteryOptimizationPrompt prompt = (BatteryOptimizationPrompt) this.target;
                     // The click is tracked before the preference call.
-                    prompt.analytics.trackClick("NeverIgnoreBatteryOptimizationsNeverBtn");
-                    com.talvario.sdk.c_2.d(prompt.preferenceStore.preferences,
+                    prompt.tracker.trackClick("NeverIgnoreBatteryOptimizationsNeverBtn");
+                    com.talvario.sdk.c_2.d(prompt.settingsHelper.preferences,
                             "PREFS_IGNORE_BATTERY_OPTIMIZATION_NEVER", true);
                     return null;
                 }
             case 4:
                 {
                     String message = (String) this.target;
-                    SimpleDialog dialog = (SimpleDialog) value;
+                    MaterialDialog dialog = (MaterialDialog) value;
                     // The value must be the dialog being built. It gets the target string as its
                     // message and an OK button with no handler, and the same dialog is returned to
                     // the caller.
