@@ -49,6 +49,7 @@ import app.resources4.ViewIds
 import presentation.DeviceInfoWindowBinding
 import app.map.MapDeviceType
 import app.map.MarkerAnnotation
+import app.map.InfoWindowBinder
 
 /**
  * Shows a device as a map marker rendered from an inflated layout, plus an info window with name,
@@ -83,9 +84,15 @@ class DeviceInfoBoxPresenter(
      * and it decides between edit and save on the area button.
      */
     private var geofence: Geofence? = null
-    private val infoWindow: InfoWindow = mapFactory.newInfoWindow(context)
+    val infoWindow: InfoWindow = mapFactory.newInfoWindow(context)
 
-    private val binding: DeviceInfoWindowBinding by lazy(InfoWindowBinder(context))
+    val binding: DeviceInfoWindowBinding by lazy(InfoWindowBinder(context))
+
+    /** The device's name, the label of its info window. */
+    val text: String? get() = data?.device?.name
+
+    /** The device's marker on the map, added on the first sonar update. */
+    val marker: app.map2.Marker get() = sonarMarker
 
     /**
      * The view must already be measured; a zero width or height makes createBitmap throw.
@@ -468,7 +475,7 @@ class DeviceInfoBoxPresenter(
 
                     // Each handler returns true. With a safe zone the screen opens to edit it by
                     // id; otherwise it opens to save one at [latitude, longitude].
-                    val clickableViews = mapOf(
+                    val clickableViews = mapOf<View, () -> Boolean>(
                         binding.handleAreaButton to {
                             val safeZoneId = geofence?.id
                             val intent = Intent(this@DeviceInfoBoxPresenter.context, SafeZoneManagementActivity::class.java)
@@ -538,7 +545,7 @@ class DeviceInfoBoxPresenter(
             binding.deviceName.text = data.device.name
             binding.lastSeenText.text = lastSeenText()
 
-            val clickableViews = mapOf(
+            val clickableViews = mapOf<View, () -> Boolean>(
                 binding.handleAreaButton to {
                     val safeZoneId = geofence?.id
                     val intent = Intent(this@DeviceInfoBoxPresenter.context, SafeZoneManagementActivity::class.java)
@@ -621,7 +628,7 @@ class DeviceInfoBoxPresenter(
             // content.
             val measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
 
-            val hasAdminFeatureObservable = pricePlanService.isGeofenceFeatureEnabled(data.device.type)
+            val hasAdminFeatureObservable = pricePlanService.hasGeofenceFeature(data.device.type)
             // This also blocks. Only an Admin profile whose plan enables geofences keeps the area
             // button.
             val canEdit = hasAdminFeatureObservable.blockingGet() && data.ownProfileType == ProfileType.Admin
@@ -633,8 +640,8 @@ class DeviceInfoBoxPresenter(
                 binding.handleAreaButton.visibility = View.GONE
                 val params =
                     (binding.navigateButton.layoutParams as ConstraintLayout.LayoutParams)
-                params.v = -1
-                params.t = container.id
+                params.startToEnd = -1
+                params.startToStart = container.id
                 binding.navigateButton.requestLayout()
             }
 

@@ -7,6 +7,6 @@ class ClearEmergencyCallErrorHandler(private val activity: ProfileDetailsActivit
         timber.log.Timber.w("Clear Emergency call fail $error")
         // Logs and tracks first, then offers a dialog carrying the same alert id and type.
         activity.getAnalytics().track("FamilyAlertERDismissedErrorPgView")
-        activity.showDialog(EmergencyCallDismissErrorDialog(activity, alertId, alertType))
+        activity.showDialog(ClearEmergencyCallErrorDialog(activity, alertId, alertType))
     }
 }

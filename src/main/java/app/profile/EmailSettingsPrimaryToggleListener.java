@@ -19,12 +19,12 @@ import io.reactivex.rxjava3.core.Completable;
  * Kind 0 saves the weekly email setting through the view model. Any other kind reverts the toggle
  * and shows a coming-soon dialog.
  */
-public final class EmailSettingsPrimaryToggleListener implements CheckedChangeListener {
+public final class EmailSettingsPrimaryToggleListener implements CheckedChangeListener<CompoundRow> {
     public final EmailSettingsActivity activity;
     public final int kind;
 
     @Override
-    public final void onCheckedChanged(ListRowView listRowView, boolean newChecked) {
+    public final void onCheckedChanged(CompoundRow listRowView, boolean newChecked) {
         switch (this.kind) {
             case 0:
                 CompoundRow compoundRow = (CompoundRow) listRowView;

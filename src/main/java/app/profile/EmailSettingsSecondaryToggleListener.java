@@ -21,12 +21,12 @@ import io.reactivex.rxjava3.core.Completable;
  * Daily counterpart of the primary toggle listener. Kind 0 saves the setting through
  * DailyEmailToggle; any other kind reverts the toggle and shows a coming-soon dialog.
  */
-public final class EmailSettingsSecondaryToggleListener implements CheckedChangeListener {
+public final class EmailSettingsSecondaryToggleListener implements CheckedChangeListener<CompoundRow> {
     public final EmailSettingsActivity activity;
     public final int kind;
 
     @Override
-    public final void onCheckedChanged(ListRowView listRowView, boolean newChecked) {
+    public final void onCheckedChanged(CompoundRow listRowView, boolean newChecked) {
         switch (this.kind) {
             case 0:
                 CompoundRow compoundRow = (CompoundRow) listRowView;

@@ -12,9 +12,9 @@ class EmailSettingsSwitchConsumer(private val activity: EmailSettingsActivity) :
         // Flag order matters. The first sets visibility, the third sets the separator, and the
         // second picks which listener is attached, with argument 0 or 1.
         if (showCrossline) {
-            activity.binding.dailyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsCheckedListener(activity, 0))
+            activity.binding.dailyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsSecondaryToggleListener(activity, 0))
         } else {
-            activity.binding.dailyEmailsSwitch.setOnCheckedChangeListener(DailyEmailsSwitchListener(activity, 1))
+            activity.binding.dailyEmailsSwitch.setOnCheckedChangeListener(EmailSettingsSecondaryToggleListener(activity, 1))
         }
     }
 }

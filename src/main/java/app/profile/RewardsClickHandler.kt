@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.device.ResourceClassLoader
+import app.device.loadClassFromResource
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.profile.SliderCardsViewContainer
 
@@ -9,10 +9,10 @@ class RewardsClickHandler(val cardsContainer: SliderCardsViewContainer) : (View)
 
     override fun invoke(t: View) {
         cardsContainer.analytics.logEvent("RewardsProfileDetailsBtn")
-        val clazz = ResourceClassLoader.loadClassFromResource(cardsContainer.activity, StringIds.EditProfileRewardTimeLimitActivity)
+        val clazz = loadClassFromResource(cardsContainer.activity, StringIds.EditProfileRewardTimeLimitActivity)
         // If the activity class cannot be resolved from resources, the tap logs analytics and does
         // nothing else.
-        if (clazz != null) cardsContainer.startActivityWithProfile(clazz, IdentityIntentMapper.instance)
+        if (clazz != null) cardsContainer.startActivityWithProfile(clazz, IdentityIntentMapper)
     }
 
 }

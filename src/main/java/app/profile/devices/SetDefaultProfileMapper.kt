@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletab
 import app.device.PatchUtils
 
 class SetDefaultProfileMapper(private val viewModel: ProfileDevicesViewModel, private val enabled: Boolean)
-    : Function<Pair<Profile, Profile>, MaybeIgnoreElementCompletable<Any>> {
-    override fun apply(pair: Pair<Profile, Profile>): MaybeIgnoreElementCompletable<Any> {
+    : Function<Pair<Profile, Profile>, MaybeIgnoreElementCompletable<Profile>> {
+    override fun apply(pair: Pair<Profile, Profile>): MaybeIgnoreElementCompletable<Profile> {
         with(viewModel) {
             return MaybeIgnoreElementCompletable(profileService.fetchProfile(pair.first.id,
                 PatchUtils.createPatch(pair.first.apply {

@@ -35,7 +35,7 @@ import app.detail.actions.WipeClickAction
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import app.device.SnackbarUtils
-import app.device.onSafeClick
+import utils.setSafeOnClickListener as onSafeClick
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus

@@ -1313,6 +1313,11 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     companion object {
+        /** Clears the device's alert state on the back end; a failure offers to retry with [title]. */
+        fun refreshDeviceData(activity: ProfileDetailsActivity, title: String, udid: String) {
+            activity.updateDeviceStatus(title, udid)
+        }
+
         fun newIntent(context: Context, profileId: Long, comingFromHub: Boolean = false): Intent {
             val intent = Intent(context, ProfileDetailsActivity::class.java)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)

@@ -64,7 +64,7 @@ class ProfileMapController(
                 // the marker shows the current text.
                 deviceTypeAnnotations.annotations.forEach { (_, annotation) ->
                     (annotation as DeviceTypeAnnotation).apply {
-                        binding.label.text = text
+                        binding.deviceName.text = text
                         infoWindow.load(binding.root)
                         marker.updateInfoWindow()
                     }
@@ -78,7 +78,7 @@ class ProfileMapController(
             // Example: a markerSize of 40 gives 40 * 2.5 / 2 = 50 pixels of margin.
             val margin = MatrixUtils.roundFloat(deviceTypeAnnotations.markerSize * 2.5f / 2)
             // The margin is only added to the offsets when both still fit into the map height
-            val showDoubleMargin = margin * 2 + topOffset + bottomOffset < map.height
+            val showDoubleMargin = margin * 2 + topOffset + bottomOffset < map.getHeight()
             zoomToBoundsDefault(
                 deviceTypeAnnotations.bounds,
                 margin,
