@@ -2,7 +2,7 @@ package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 import com.dallenia.safepath.family.core.data.model.Device
-import com.dallenia.safepath.family.core.activity.profile.ProfileMapController.MarkerListener
+import app.map.AnnotationManager.Callback2 as MarkerListener
 
 class DrawDevicesConsumer(
     val activity: ProfileDetailsActivity,
@@ -12,6 +12,6 @@ class DrawDevicesConsumer(
         // Logs a tag before drawing so each draw pass can be traced.
         timber.log.Timber.d("drawDevices")
         // The callback may be null and is passed through unchanged.
-        this.activity.getProfileDetailsMapManager().drawDevices(this.activity.profileMarker, devices, this.callback)
+        this.activity.profileDetailsMapManager.drawDevices(this.activity.profileMarker, devices, this.callback)
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
-import com.dallenia.safepath.family.core.activity.profile.ProfileMapController.MarkerListener
+import app.map.AnnotationManager.Callback2 as MarkerListener
 
 class DrawGeofencesConsumer(
     val activity: ProfileDetailsActivity,
@@ -12,6 +12,6 @@ class DrawGeofencesConsumer(
      */
     override fun accept(geofences: List<*>) {
         timber.log.Timber.d("drawGeofences")
-        this.activity.getProfileDetailsMapManager().drawGeofences(this.activity.profileMarker, geofences, this.callback)
+        this.activity.profileDetailsMapManager.drawGeofences(this.activity.profileMarker, geofences, this.callback)
     }
 }

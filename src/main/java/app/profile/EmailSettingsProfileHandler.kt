@@ -12,8 +12,8 @@ class EmailSettingsProfileHandler(val emailSettingsActivity: EmailSettingsActivi
         val emailConfiguration = profile.data.emailConfiguration
         // Without an email configuration, both checkboxes keep their layout defaults.
         if (emailConfiguration != null) {
-            emailSettingsActivity.binding.dailyCheckBox.isChecked = emailConfiguration.dailyEnabled
-            emailSettingsActivity.binding.weeklyCheckBox.isChecked = emailConfiguration.weeklyEnabled
+            emailSettingsActivity.binding.dailyEmailsSwitch.isChecked = emailConfiguration.dailyEnabled
+            emailSettingsActivity.binding.weeklyEmailsSwitch.isChecked = emailConfiguration.weeklyEnabled
         }
     }
 }

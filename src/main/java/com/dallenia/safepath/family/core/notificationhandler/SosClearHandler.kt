@@ -19,7 +19,7 @@ class SosClearHandler(
 
         // The cast throws if data is another non-null type; a null data or udid skips both the
         // notification and the device refresh.
-        val sos = Notification(notification).data as SosClear?
+        val sos = Notification<SosClear>(notification).data
         val udid = notification.udid
         if (sos != null && udid != null) {
             DispatchHolder.forPayload(SosClearNotificationBuilder(context).also {

@@ -236,6 +236,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     val disposables = CompositeDisposable()
+
+    /** Holds the subscriptions of the markers and safe zones drawn on this profile's map. */
+    val profileMarker: CompositeDisposable get() = disposables
     val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val dotIndicatorDecoration: PageIndicatorDecoration by lazy {
         PageIndicatorDecoration(ContextCompat.getColor(this, R.color.H))
@@ -716,7 +719,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun drawGeofences(callback: MapRenderer.Callback?) {
         // The same onDrawn goes to both the success and the error consumer. If the map is not
         // ready, nothing is drawn and neither consumer runs.
-        val onDrawn = g4.a_2(this, callback, 14)
+        val onDrawn = app.dispatch.TaskDispatcher(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             disposables.add(

@@ -113,6 +113,16 @@ class ProfileMapController(
         safeZoneAnnotations.addAnnotations(compositeDisposable, geofences, onNextListener = onNextListener)
     }
 
+    /** Draws the profile's devices; [callback] is told once they are drawn. */
+    fun drawDevices(compositeDisposable: CompositeDisposable, devices: List<Device>, callback: AnnotationManager.Callback2?) {
+        bindDevices(compositeDisposable, devices, callback)
+    }
+
+    /** Draws the safe zones among [geofences]; [callback] is told once they are drawn. */
+    fun drawGeofences(compositeDisposable: CompositeDisposable, geofences: List<*>, callback: AnnotationManager.Callback2?) {
+        bindGeofences(compositeDisposable, geofences.filterIsInstance<Geofence>(), callback)
+    }
+
     interface MarkerListener {
         fun onMarkersSelected(markerIds: List<String>)
         fun onMarkerSelected(markerId: String)

@@ -1,0 +1,21 @@
+package util
+
+import app.resources4.DrawableRes
+
+/**
+ * Resource ids for the profile screen's tampered-permission banner: location switched off is shown
+ * as an error, every other tampered permission as a warning.
+ */
+class LocationPermissionTamperUtils {
+    /** Sheet background transition used when location is switched off. */
+    val errorBackgroundColor = DrawableRes.transition_shape_round_top_solid_k_to_solid_l
+
+    /** Colour of the page-indicator dots for a warning banner. */
+    val warningDotColor = resources.R.color.N
+
+    /** Sheet background transition used for a warning banner. */
+    val warningBackgroundColor = DrawableRes.transition_shape_round_top_solid_k_to_solid_n
+
+    /** Sheet background shown behind a warning banner when it is first laid out. */
+    val bannerBackground = DrawableRes.shape_round_top_solid_n
+}
