@@ -14,6 +14,6 @@ class GeofenceErrorConsumer(
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         timber.log.Timber.e(t, "Safe zones of the profile map failed to load")
-        onDrawn?.onDone()
+        onDrawn?.onAnnotationsUpdated()
     }
 }

@@ -7,7 +7,7 @@ import app.resources4.StyleResources
 /**
  * Each instance copies these resource ids from the app.resources4 classes when it is created.
  */
-class ResourceIds {
+open class ResourceIds {
   val roundTopSolidShape = DrawableRes.shape_round_top_solid_n
   /**
    * colorHFallback, colorHAlias and colorH all hold the same ColorIds.H value.

@@ -11,7 +11,7 @@ class LoadFailureHandler(val activity: ProfileDetailsActivity, val callback: Mar
         this.activity.profileDetailsMapManager.onDrawError()
         // A null callback skips the listener but still logs and reports the failure.
         if (this.callback != null) {
-            this.callback.onDone()
+            this.callback.onAnnotationsUpdated()
         }
     }
 }

@@ -30,13 +30,13 @@ class ProfileBannerUpdateRunnable(
                 // With no alerts there is no page to snap to or color.
                 if (items.isEmpty()) return
 
-                val snappedView = activity.pagerSnapHelper.findSnapView(recyclerView.layoutManager)
+                val snappedView = activity.snapHelper.findSnapView(recyclerView.layoutManager)
                 var visibleViewChanged = false
 
                 // Continues only when the snapped page changed, so colors are not applied again on
                 // every call.
-                if (snappedView != activity.alertBannerView) {
-                    activity.alertBannerView = snappedView
+                if (snappedView != activity.selectedBannerView) {
+                    activity.selectedBannerView = snappedView
                     visibleViewChanged = true
                 }
 
@@ -46,7 +46,7 @@ class ProfileBannerUpdateRunnable(
 
                 if (activity.currentBannerType == ProfileDetailsBannerType.TamperedPermissions) {
                     // A null position, or an item of another type, leaves the colors as they are.
-                    val centeredPosition = activity.findCenteredPosition(recyclerView, value, pagerAdapter)
+                    val centeredPosition = activity.getTargetBannerPosition(recyclerView, value, pagerAdapter)
 
                     val item: AlertAdapter.TamperedPermissionAlertItem? = centeredPosition?.let { pagerAdapter.currentList[it] as? AlertAdapter.TamperedPermissionAlertItem }
                     if (item == null) {
@@ -64,7 +64,7 @@ class ProfileBannerUpdateRunnable(
                     when (permissionType) {
                         // The location-off cases use the alert colors, and all other permissions
                         // use the warning colors.
-                        PermissionFlag.LOCATION_SERVICES_DISABLED, PermissionFlag.LOCATION_MODE_NOT_ALLOWED -> activity.setDotIndicatorColors(
+                        PermissionFlag.LOCATION_SERVICES, PermissionFlag.LOCATION_ACCESS -> activity.setDotIndicatorColors(
                             ColorIds.alert, activity.locationPermissionTamperUtils.errorBackgroundColor
                         )
                         else -> activity.setDotIndicatorColors(
@@ -79,7 +79,7 @@ class ProfileBannerUpdateRunnable(
                         activity.animateAlertBackground()
                     }
                 } else if (activity.currentBannerType == ProfileDetailsBannerType.CollisionDetection) {
-                    val centeredPosition = activity.findCenteredPosition(recyclerView, value, pagerAdapter)
+                    val centeredPosition = activity.getTargetBannerPosition(recyclerView, value, pagerAdapter)
 
                     val item: Collision? = centeredPosition?.let { (pagerAdapter.currentList[it] as? AlertAdapter.CollisionAlertItem)?.collision }
                     if (item == null) {
@@ -95,7 +95,7 @@ class ProfileBannerUpdateRunnable(
                     activity.collisionStatus = alertStatus
 
                     when (alertStatus) {
-                        CollisionStatus.ALERT -> activity.setDotIndicatorColors(ColorIds.alert, DrawableRes.transition_shape_round_top_solid_k_to_solid_l)
+                        CollisionStatus.Pending -> activity.setDotIndicatorColors(ColorIds.alert, DrawableRes.transition_shape_round_top_solid_k_to_solid_l)
                         else -> activity.setDotIndicatorColors(ColorIds.normal, DrawableRes.transition_shape_round_top_solid_l_to_solid_k)
                     }
 

@@ -822,9 +822,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
         if (params.behavior != null) {
             val behavior = BottomSheetBehavior.from(binding.bottomSheetNestedScrollView)
-            behavior.J = false
-            behavior.E(false)
-            behavior.C(false)
+            behavior.isFitToContents = false
+            behavior.isHideable = false
+            behavior.skipCollapsed = false
             behavior.setHalfExpandedRatio(0.7f)
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, offset: Float) {
@@ -852,7 +852,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     // Map gestures work only while the sheet is collapsed (STATE_COLLAPSED, 4). In
                     // half-expanded or expanded states, drags go to the sheet instead.
                     profileDetailsMapManager.map?.setGesturesEnabled(newState == 4)
-                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.F) {
+                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.halfExpandedRatio) {
                         binding.bottomSheetNestedScrollView.post(androidx.activity.d_2(this@ProfileDetailsActivity, 28))
                     }
                     // bottomSheetState records only the settled states 3 (expanded), 4 (collapsed)
