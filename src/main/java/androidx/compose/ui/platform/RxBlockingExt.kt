@@ -16,3 +16,6 @@ fun Completable.blockingGetError(): Throwable? = e2_2.g(this)
 
 /** Subscribes on the io scheduler and observes on the main thread. */
 fun <T : Any> Single<T>.e(schedulerProvider: SchedulerProvider): Single<T> = e2_2.e(this, schedulerProvider)
+
+/** Same as e(): subscribes on the io scheduler and observes on the main thread. */
+fun <T : Any> Single<T>.applySchedulers(schedulerProvider: SchedulerProvider): Single<T> = e2_2.e(this, schedulerProvider)

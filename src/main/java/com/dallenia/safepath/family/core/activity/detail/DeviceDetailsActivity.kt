@@ -57,7 +57,7 @@ import androidx.core.view.ViewCompat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import kp.EventData
+import app.refresh.RefreshEvent as EventData
 
 class DeviceDetailsActivity : BaseResumeActivity() {
 

@@ -28,7 +28,7 @@ import app.map.CameraController
 import app.map2.MapController
 import app.map2.MapProvider2
 import app.map2.MapStyle
-import app.homebase.DispatchingListener
+import app.refresh.RefreshEvent as DispatchingListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import app.profile.DeviceAssigner
 import app.profile.ProfileAssignRunnable
 import app.profile.ProfileOrder
 import app.profile.ProfileViewModel2
-import kp.DeviceUpdateEvent
+import app.refresh.RefreshEvent as DeviceUpdateEvent
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
-import preferences.PreferenceFlags
+import jonathanfinerty.once.Once as PreferenceFlags
 import profiledetails.ActivityRecognitionResultConsumer
 import app.profile.BannerListBuilder
 import profiledetails.BannerScrollAction
@@ -963,7 +963,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
         if (udid != null && !tamperedPermissionsHelper.hasDismissed(udid)) {
-            PreferenceFlags.setFlag("TAMPER_DISMISS_" + udid)
+            PreferenceFlags.markDone("TAMPER_DISMISS_" + udid)
         }
         refreshBanners()
     }

@@ -34,7 +34,7 @@ import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import databinding.ActivityProfileDevicesBinding
 import app.di.ActivityComponentImpl
 import errors.ErrorMessages as FailureMapper
-import events.DataEvent
+import app.refresh.RefreshEvent as DataEvent
 import app.common2.DeviceLocationRules as DeviceHelper
 import app.common2.DeviceStateManager as DeviceViewHelper
 import helpers.ToolbarBuilder
