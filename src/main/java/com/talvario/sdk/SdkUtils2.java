@@ -3,7 +3,7 @@ package com.talvario.sdk;
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 
 import app.delta.UtilHelpers;
-import ct.StringUtils2;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class SdkUtils2 {
         UtilHelpers.throwNpeWithFormattedMessage(locale, str);
         String upperCase = str2.toUpperCase(locale2);
         UtilHelpers.throwNpeWithFormattedMessage(upperCase, str3);
-        return Visibility.valueOf(StringUtils2.replaceChar(upperCase, c, c2));
+        return Visibility.valueOf(upperCase.replace(c, c2));
     }
 
     /**

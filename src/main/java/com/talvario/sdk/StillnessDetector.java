@@ -234,11 +234,10 @@ public class StillnessDetector {
 
         NetworkType networkType = NetworkType.NOT_REQUIRED;
         // requires device idle only
-        idleWorkReq.setConstraints(new Constraints(networkType,
-                false, true, false, false,
-                -1, -1,
-                CollectionsKt.toSet(new LinkedHashSet<>())
-        ));
+        idleWorkReq.setConstraints(new Constraints.Builder().setRequiredNetworkType(networkType)
+                .setRequiresCharging(false).setRequiresDeviceIdle(true).setRequiresBatteryNotLow(false).setRequiresStorageNotLow(false)
+                .build()
+        );
         return idleWorkReq.build();
     }
 
