@@ -39,13 +39,13 @@ import account.HomeProfileUpdateCallback
 import app.family.ui.AlarmListAdapter
 import adapters.AlarmToggleCallback
 import adapters.ContactsAdapter
-import adapters.DeviceFilterAdapter
+import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
 import adapters.DeviceListAdapter
 import app.family.ui.RenleTraAdapter
 import app.family.ui.LinkedAccountsAdapter
 import app.family.ui.ProfileAssignAdapter
 import app.family.ui.ProfileDeviceAdapter
-import adapters.QuestAdapter
+import app.family.ui.QuestsAdapter as QuestAdapter
 import app.family.ui.TripEventAdapter
 import app.family.ui.UsageActivityAdapter
 import app.common2.PermissionFlag
@@ -70,7 +70,7 @@ import carousel.CarouselAdapter
 import carousel.CarouselSlide
 import dashboard.HistoryViewHolder
 import dashboard.TripSummaryViewHolder
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
 import familyhistory.FamilyHistoryFragment
 import filters.FiltersView
 import groupedlist.GroupedProfilesAdapter
@@ -97,7 +97,7 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val positiveButton = firstTarget as DeviceDetailsController.ButtonAction
-                val dialog = secondTarget as androidx.appcompat.app.d_2
+                val dialog = secondTarget as androidx.appcompat.app.AlertDialog
                 // The button callback runs before the dialog is dismissed.
                 positiveButton.callback.invoke()
                 dialog.dismiss()
@@ -513,7 +513,7 @@ class ActionClickListener(
                         // never when it is switched off.
                         if (ParentalControlCategoryUtils.isGoogleSafeSearchCategory(category.id)) {
                             val dialog = AppDialog(activity)
-                            AppDialog.setCornerRadius(dialog, 6.0F)
+                            dialog.cornerRadius(6.0F)
                             dialog.title(StringIds.filters_safe_search_title, null)
                             dialog.message(StringIds.filters_safe_search_message, null, null)
                             dialog.positiveButton(StringIds.ok, null, null)

@@ -110,7 +110,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 1:
                     BaseTransientBottomBar baseTransientBottomBar = (Snackbar) this.first;
                     View.OnClickListener onClickListener = (View.OnClickListener) this.second;
-                    int[] iArr = Snackbar.D;
                     Objects.requireNonNull(baseTransientBottomBar);
                     onClickListener.onClick(view);
                     // The bar is dismissed only after the caller's listener returns. If that
@@ -120,7 +119,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 2:
                     AboutActivity aboutActivity = (AboutActivity) this.first;
                     List list = (List) this.second;
-                    int i3 = AboutActivity.INIT_MARKER;
                     Objects.requireNonNull(aboutActivity);
                     String url = aboutActivity.findDocument(list, LegalDocumentType.PrivacyPolicy).getUrl();
                     // The analytics event is sent before the URL is opened, so it is recorded even
@@ -572,7 +570,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Type 0: the marker listener's action runs first, and then the dialog is dismissed
             // even if that action changed state.
             DeviceDetailsController.MarkerListener markerListener = (DeviceDetailsController.MarkerListener) this.first;
-            androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) this.second;
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.second;
             int i15 = DeviceDetailsController.INIT_MARKER;
             UtilHelpers.checkNotNullParameter(markerListener, "$negButton");
             UtilHelpers.checkNotNullParameter(dialog, "$dialog");

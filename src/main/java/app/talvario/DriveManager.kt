@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import androidx.core.content.edit
-import app.device.DeviceLocationChecker
+import app.device.LocationSharingChecker as DeviceLocationChecker
 import app.device.SchedulerProvider
 import app.resources4.BaseApplication
 import com.talvario.sdk.AppConfiguration
