@@ -114,7 +114,7 @@ class ActionClickListener(
             2 -> {
                 val stateCallback = firstTarget as StateCallback?
                 val balloon = secondTarget as Balloon
-                stateCallback?.onStateChange()
+                stateCallback?.onState()
                 // The callback runs first. balloon.d() runs only when the b.F flag is set.
                 if (balloon.b.F) {
                     balloon.d()
@@ -427,7 +427,7 @@ class ActionClickListener(
             18 -> {
                 val questAdapter = firstTarget as QuestAdapter
                 val quest = secondTarget as Quest
-                questAdapter.listener?.onRewardSelected(quest.id)
+                questAdapter.listener?.onRewardSelected(quest.id ?: return)
             }
             19 -> {
                 val safeZonesAdapter = firstTarget as SafeZonesAdapter

@@ -12,7 +12,7 @@ class CmtRecordingService : CmtService() {
      * application must be initialized first.
      */
     override fun createListener(cmtService: CmtService): CmtServiceListener {
-        val preferences = BaseApplication.instance.component.sharedPreferences
+        val preferences = BaseApplication.instance.component.sharedPreferences()
         return DriveServiceListener(cmtService, preferences)
     }
 }

@@ -62,6 +62,8 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     lateinit var glide: com.bumptech.glide.RequestManager
     lateinit var analytics: UploadListenerHub
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var accountService: com.dallenia.safepath.family.core.data.service.AccountService2
+    lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
     @JvmField
     var icon: Drawable? = null
 
