@@ -66,12 +66,12 @@ public class FetchNewResultsWorker extends Worker {
             // Only a successful response passes its drives and processing sequence on to the trip
             // manager.
             model.getTripManager()
-                 .a(driveListTask.getResponse().drives,
+                 .recordDrives(driveListTask.getResponse().drives,
                          driveListTask.getResponse().processingSequence,
                          TAG);
             model.getTripManager()
                  .getGeocodeManager()
-                 .b();
+                 .geocodePending();
         } else if(driveListTask.getCode() >= 400 && driveListTask.getCode() < 500) {
             CLog.w(TAG,
                     "server rejected code=" + driveListTask.getCode() + " for Worker id: " + getId());
