@@ -58,9 +58,9 @@ public final class ProviderFactory implements Provider {
                 // The last provider must yield a String here, or the cast fails when get runs.
                 return new MessageService2((MessageRepository) this.firstProvider.get(), (VoiceMessageRepository) this.secondProvider.get(), (VoiceMessageStorage) this.thirdProvider.get(), (AppConfig) this.fourthProvider.get(), (DeviceService) this.fifthProvider.get(), (String) this.sixthProvider.get());
             case 3:
-                // Only here is the first provider passed wrapped by ProviderUtils.lazy instead of
-                // being resolved with get.
-                return new InviteComponents(DoubleCheck.lazy(this.firstProvider), (AppPermissions) this.secondProvider.get(), (AppConfig) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
+                // Only here is the first provider passed wrapped by DoubleCheck.provider instead of
+                // being resolved with get; it is resolved once, on first use.
+                return new InviteComponents(DoubleCheck.provider(this.firstProvider), (AppPermissions) this.secondProvider.get(), (AppConfig) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
             case 4:
                 return new MapOverlays((MapProvider2) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (LocationRepository) this.thirdProvider.get(), (DeviceMarkerManager) this.fourthProvider.get(), (SafeZoneLayer) this.fifthProvider.get(), (LocationMarker) this.sixthProvider.get());
             default:

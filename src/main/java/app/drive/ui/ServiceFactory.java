@@ -44,12 +44,10 @@ import voicemessage.VoiceMessageStorage;
 import api.service.AuthApi;
 import api.service.ClientConfigApi;
 import api.service.ContactService;
-import api.service.DeviceApi;
 import api.service.FamilyEventApi;
 import api.service.LegalDocumentApi;
 import api.service.ProfileApi;
 import api.service.RouterApi;
-import api.service.ScheduledAlertApi;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -161,7 +159,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
             case 20:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(ClientConfigApi.class), NULL_FROM_PROVIDES);
             case 21:
-                return Objects.requireNonNull(((ApiUrls) dependency.get()).create(DeviceApi.class), NULL_FROM_PROVIDES);
+                return Objects.requireNonNull(((ApiUrls) dependency.get()).create(api.service.DeviceService.class), NULL_FROM_PROVIDES);
             case 22:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(FamilyEventApi.class), NULL_FROM_PROVIDES);
             case 23:
@@ -186,7 +184,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
                 Objects.requireNonNull(scheduler, "scheduler == null");
                 return retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(scheduler);
             case 27:
-                return Objects.requireNonNull(((ApiUrls) dependency.get()).create(ScheduledAlertApi.class), NULL_FROM_PROVIDES);
+                return Objects.requireNonNull(((ApiUrls) dependency.get()).create(api.service.ScheduledAlertService.class), NULL_FROM_PROVIDES);
             case 28:
                 return new WebsiteActionDialog((androidx.appcompat.app.e_2) dependency.get());
             // Reached for 29 and for every unlisted caseId.

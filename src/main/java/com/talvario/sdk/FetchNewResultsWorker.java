@@ -96,8 +96,8 @@ public class FetchNewResultsWorker extends Worker {
 
         CLog.i(TAG,
                 "Downloaded new results response: " + model.getTripManager()
-                                                           .l()
-                                                           .n());
+                                                           .getTripDownloader()
+                                                           .downloadNewResults());
         return Result.success();
     }
 

@@ -135,7 +135,7 @@ class DriveRankingFragment : BaseFragment() {
         binding = null
     }
 
-    companion object
+    companion object {}
 
     override fun onStart() {
         super.onStart()
