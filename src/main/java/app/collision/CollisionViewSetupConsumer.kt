@@ -46,7 +46,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
             else -> Pair(R.color.avatar_secondary, R.color.avatar_primary)
         }
 
-        AvatarUtils.loadProfileAvatar(
+        AvatarUtils.loadDrawableInto(
             activity,
             activity.requestManager,
             activity.avatarTarget,
@@ -89,7 +89,7 @@ internal class CollisionViewSetupConsumer<T>(private val activity: CollisionActi
             contactsDisposable.add(contactsObserver)
 
             activity.binding.phoneIcon.apply {
-                val name = activity.viewModel.preferences.getEmergencyNumber()
+                val name = activity.viewModel.preferences.getEmergencyPhoneNumber()
                 // name holds the emergency number; null or empty hides the icon and sets no click
                 // handler.
                 visibility = if (name.isNullOrEmpty()) GONE else VISIBLE

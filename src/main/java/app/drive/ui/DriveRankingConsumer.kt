@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.Score
 import app.resources4.StringIds
 
-class DriveRankingConsumer<T>(val fragment: DriveRankingFragment) : io.reactivex.rxjava3.functions.Consumer<List<Pair<Profile, Double>>> {
+class DriveRankingConsumer(val fragment: DriveRankingFragment) : io.reactivex.rxjava3.functions.Consumer<List<Pair<Profile, Double>>> {
     override fun accept(profileWithScore: List<Pair<Profile, Double>>) {
         // Fewer than two entries counts as empty; a single-entry ranking shows the empty state
         // instead of the list.

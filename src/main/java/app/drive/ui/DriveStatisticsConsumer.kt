@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.Locale
 import app.common2.TripUiUtils
 
-class DriveStatisticsConsumer<T>(
+class DriveStatisticsConsumer(
     val fragment: DriveTripsReportFragment,
     val profileId: Long
 ) : io.reactivex.rxjava3.functions.Consumer<Pair<Pair<DriveStatistic, List<DriveStatistic>>, Score>> {
