@@ -189,6 +189,24 @@ class DriveManager(
     }
 
     /**
+     * The schedulers the drive work runs on (AccountServiceImpl2 runs initSdk() on them).
+     */
+    val schedulers: SchedulerProvider
+        get() = schedulerProvider
+
+    /**
+     * Asks the SDK to fetch the drive results from its server (FetchNewResultsWorker), once the
+     * SDK is initialised and the account is set up; otherwise it completes without doing
+     * anything.
+     */
+    fun refreshDrives(): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction {
+            if (sdkInitialized.get() && isSetup) {
+                com.talvario.sdk.FetchNewResultsWorker.enqueue(context)
+            }
+        }.subscribeOn(schedulerProvider.ioScheduler())
+
+    /**
      * This is false while userManager has not been obtained, that is, before initSdk().
      */
     val isSetup: Boolean
