@@ -37,7 +37,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffT
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
 import account.HomeProfileUpdateCallback
 import app.family.ui.AlarmListAdapter
-import adapters.AlarmToggleCallback
+import app.family.ui.ToggleUpdateTask as AlarmToggleCallback
 import adapters.ContactsAdapter
 import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
 import adapters.DeviceListAdapter
@@ -299,16 +299,16 @@ class ActionClickListener(
             11 -> {
                 val alarmViewHolder = firstTarget as AlarmListAdapter.AlarmViewHolder
                 val entry = secondTarget as MutableMap.MutableEntry<String, Alarm>
-                val isChecked = alarmViewHolder.binding.alarmSwitch.isChecked
+                val isChecked = alarmViewHolder.binding.toggle.isChecked
                 val alarm = entry.value
                 // The listener is told about the toggle before the local Alarm and map entry are
                 // updated. The callback gets the same entry and the new checked state.
-                alarmViewHolder.adapter.listener.onAlarmToggled(
+                alarmViewHolder.adapter.listener.setAlarmEnabled(
                     entry.key,
                     isChecked,
                     AlarmToggleCallback(alarmViewHolder, alarm, isChecked, entry)
                 )
-                alarm.setEnabled(isChecked)
+                alarm.enabled = isChecked
                 entry.setValue(alarm)
             }
             12 -> {
