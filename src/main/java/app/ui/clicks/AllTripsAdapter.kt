@@ -68,9 +68,9 @@ class AllTripsAdapter(private val onHeaderClick: (Int) -> Unit) :
             with(tripViewHolder) {
                 with(binding) {
                     // The row shows the trip's end time, not its start time.
-                    itemNameText.text = DateTimeFormatter2.formatTime(itemData.trip.endedAt.time, itemView.context)
+                    (itemNameText as TextView).text = DateTimeFormatter2.formatTime(itemData.trip.endedAt.time, itemView.context)
                     limitValueText.text = itemData.title
-                    containerView.setImageResource(itemData.icon)
+                    (containerView as ImageView).setImageResource(itemData.icon)
 
                     TripUiUtils.animateCircleProgress(
                         scoreProgressBar,
