@@ -431,7 +431,7 @@ class ActionClickListener(
             }
             19 -> {
                 val safeZonesAdapter = firstTarget as SafeZonesAdapter
-                val viewHolder = secondTarget as SafeZonesAdapter.SafeZoneViewHolder
+                val viewHolder = secondTarget as SafeZonesAdapter.SafeZoneProfilesViewHolder
                 val number = safeZonesAdapter.getExpandedPosition(viewHolder)
                 // With no expanded position or no listener, the click does nothing. The listener
                 // must be a SafeZonesActivity.
@@ -550,7 +550,7 @@ class ActionClickListener(
                     // Walks from the index the layout manager reports down to 0 and keeps the
                     // first placeholder it meets. If there is none, position stays NO_POSITION and
                     // the click does nothing.
-                    for (index in (layoutManager as LinearLayoutManager).f1() downTo 0) {
+                    for (index in (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() downTo 0) {
                         if (historyAdapter.currentList[index].isPlaceholder) {
                             isPlaceholderClick = true
                             position = index
@@ -625,7 +625,7 @@ class ActionClickListener(
                 // lands here.
                 val callback = firstTarget as RewardViewHolder.Listener
                 val timeLimitViewHolder = secondTarget as TimeLimitViewHolder
-                callback.onViewClick(view, timeLimitViewHolder)
+                callback.onItemClick(view, timeLimitViewHolder)
             }
         }
     }
