@@ -67,11 +67,11 @@ abstract class WhatsNewActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Member injection, done before the base class is created
         val component = getActivityComponent() as ActivityComponentImpl
-        activityDependency = component.appComponent.activityDependency()
-        analyticsEventLogger = component.appComponent.analyticsWrapper()
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analyticsEventLogger()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        analytics = component.appComponent.analyticsWrapper()
+        analytics = component.appComponent.analyticsEventLogger()
 
         super.onCreate(savedInstanceState)
 

@@ -17,7 +17,7 @@ class EnterPasswordErrorConsumer(
    */
   override fun accept(t: Any) {
     Logger.instance.error(t as Throwable)
-    activity.hideKeyboard()
+    hideKeyboard(activity)
     // Hardware mismatches get the connection-error text. Every other failure is reported as a
     // password error.
     when (t) {

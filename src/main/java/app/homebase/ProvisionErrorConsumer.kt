@@ -13,7 +13,7 @@ class ProvisionErrorConsumer(
 ): Consumer<Any> {
   override fun accept(t: Any) {
     Logger.instance.error(t as Throwable, "Failed to provision Home Base.")
-    val analytics = activity.analytics
+    val analytics = activity.settings
     // WrongHW and NoHWFound share one reported category. Unrecognised failures report "Other".
     val event = AnalyticsEvent2(13)
     event.put("ErrorType", when (t) {

@@ -29,6 +29,6 @@ class ProvisionSuccessConsumer(
     activity.finish()
     Logger.instance.info("Scheduled ReportVirtualDeviceWorker from wifi provision")
     // Scheduled after finish, using the activity as the scheduler argument.
-    ReportVirtualDeviceWorker.scheduler.schedule(activity)
+    ReportVirtualDeviceWorker.schedule(activity)
   }
 }

@@ -22,7 +22,7 @@ class PrivilegeChooserErrorHandler(
             val errorType = ErrorMapper.errorTypeOf(t)
             if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
                 // Subscription limits open the upselling flow instead of an error dialog.
-                startFlow(StringIds.AddMemberProfileUpsellingFlow)
+                startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
             } else {
                 showError(errorType, ErrorDismissListener(this, errorType, 0))
             }

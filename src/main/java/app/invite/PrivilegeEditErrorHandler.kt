@@ -22,7 +22,7 @@ class PrivilegeEditErrorHandler(
             val errorType = ErrorMapper.errorTypeOf(t)
             // Plan-limit errors open upselling and leave the action button disabled.
             if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
-                startFlow(StringIds.AddMemberProfileUpsellingFlow)
+                startActivityByType(StringIds.AddMemberProfileUpsellingFlow)
             } else {
                 showError(errorType, ErrorDismissListener(this, errorType, 1))
                 // Re-enabled only after an error dialog, unlike the chooser handler.

@@ -8,7 +8,7 @@ import api.error.ErrorMapper
 import api.error.ErrorType
 import app.common2.PostLoginSync
 import app.device.SchedulerProvider
-import app.di.ComponentHolder
+import app.di.SubcomponentHolder
 import app.resources4.BaseApplication
 import org.greenrobot.eventbus.EventBus
 import logging.Logger2
@@ -47,7 +47,7 @@ abstract class SyncService : ForegroundNotificationService() {
     val disposables: CompositeDisposable = CompositeDisposable()
 
     /** The app component, held for the subclasses that take their dependencies from it. */
-    fun component(): Any = ComponentHolder(BaseApplication.instance.component)
+    fun component(): Any = SubcomponentHolder(BaseApplication.instance.component)
 
     class SyncForegroundNotification(context: Context) : BaseNotification(context, NotificationBarChannel.SYNC_NOTIFICATION)
     {

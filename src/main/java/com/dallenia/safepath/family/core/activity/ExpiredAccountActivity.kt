@@ -70,7 +70,7 @@ class ExpiredAccountActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// These fields are assigned before super.onCreate, so they are already set while the base
 		// class's onCreate runs.
-		val component = getComponent() as ActivityComponentImpl
+		val component = appComponent() as ActivityComponentImpl
 		notificationHelper = component.appComponent.notificationHelper()
 		analyticsEventLogger = component.appComponent.analytics()
 		super.onCreate(savedInstanceState)

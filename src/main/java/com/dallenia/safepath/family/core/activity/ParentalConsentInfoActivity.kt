@@ -77,7 +77,7 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Every dependency, including viewModelFactory, is assigned before super.onCreate and
 		// before any lazy property reads it.
-		val component = getComponent() as ActivityComponentImpl
+		val component = appComponent() as ActivityComponentImpl
 		notificationHelper = component.appComponent.notificationHelper()
 		analyticsEventLogger = component.appComponent.analytics()
 		upgradeService = component.appComponent.upgradeService()

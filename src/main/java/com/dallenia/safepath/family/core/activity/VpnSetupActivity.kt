@@ -56,15 +56,15 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (faqNavigator as ActivityComponentImpl).run {
-            notificationHelper = appComponent.notificationHelper
+            notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             vpnManager = appComponent.vpnManager.get()
             onboardingRouter = createSessionManager()
             vpnService = appComponent.familyService.get()
-            sessionStore = appComponent.sessionStore.get()
+            sessionStore = appComponent.schedulerProvider.get()
             analytics = appComponent.analyticsEventLogger()
-            apptentiveRatingEngine = appComponent.apptentiveRatingEngine.get()
-            eventBus = appComponent.eventBus.get()
+            apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
+            eventBus = appComponent.eventBus()
         }
 
         super.onCreate(savedInstanceState)

@@ -63,7 +63,7 @@ class WebViewActivity : BaseActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         (faqNavigator as ActivityComponentImpl).run {
-            notificationHelper = appComponent.notificationHelper
+            notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             webViewUtils = WebViewUtils()
         }

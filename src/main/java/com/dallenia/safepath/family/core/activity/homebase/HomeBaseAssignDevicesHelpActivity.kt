@@ -90,8 +90,8 @@ class HomeBaseAssignDevicesHelpActivity : BaseActivity() {
         // The dependencies are assigned before super.onCreate, so they are already set for
         // anything the base onCreate does.
         val component = getActivityComponent() as ActivityComponentImpl
-        activityService = component.appComponent.activityService()
-        activityDelegate = component.appComponent.activityDelegate()
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analyticsEventLogger()
         clientConfigurationService = component.appComponent.appSettingsProvider.get()
         super.onCreate(savedInstanceState)
 

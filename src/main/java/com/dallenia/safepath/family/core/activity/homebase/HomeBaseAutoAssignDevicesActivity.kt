@@ -75,8 +75,8 @@ class HomeBaseAutoAssignDevicesActivity : BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         val component = getActivityComponent() as ActivityComponentImpl
-        activityService = component.appComponent.activityService()
-        activityDelegate = component.appComponent.activityDelegate()
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analyticsEventLogger()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         service = component.appComponent.schedulerProviderProvider.get()
         // viewModelFactory and service are lateinit, so they are assigned here before anything

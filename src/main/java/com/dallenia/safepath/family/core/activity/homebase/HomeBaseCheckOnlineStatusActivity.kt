@@ -38,7 +38,7 @@ class HomeBaseCheckOnlineStatusActivity : BaseResumeActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        injector().inject(this)
+        activityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ViewCompat.setAccessibilityHeading(binding.titleText, true)

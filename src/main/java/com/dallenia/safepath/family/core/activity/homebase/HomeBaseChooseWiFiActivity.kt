@@ -47,7 +47,7 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        injector().inject(this)
+        activityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         token = intent.getStringExtra("EXTRA_LOCAL_TOKEN") ?: ""

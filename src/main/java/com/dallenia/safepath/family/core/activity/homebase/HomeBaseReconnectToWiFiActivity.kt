@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.callback.DispatchRunnable as DispatchAction
 import androidx.core.view.ViewCompat
-import config.Settings
+import app.analytics.user.UploadListenerHub as Settings
 import app.ui.binding2.DashboardItemBinding
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -64,12 +64,12 @@ class HomeBaseReconnectToWiFiActivity : BaseActivity() {
     lateinit var binding: DashboardItemBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getFaqNavigator() as ActivityComponentImpl).also {
-            notificationHelper = it.appComponent.getNotificationHelper()
-            analyticsEventLogger = it.appComponent.getSettings()
+        (faqNavigator as ActivityComponentImpl).also {
+            notificationHelper = it.appComponent.notificationHelper()
+            analyticsEventLogger = it.appComponent.analyticsEventLogger()
             schedulerProvider = it.appComponent.schedulerProviderProvider.get()
             viewModelFactory = it.appComponent.viewModelFactoryProvider.get()
-            settings = it.appComponent.getSettings()
+            settings = it.appComponent.analyticsEventLogger()
         }
         super.onCreate(savedInstanceState)
 

@@ -32,9 +32,9 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getFaqNavigator() as ActivityComponentImpl).also {
-            notificationHelper = it.appComponent.getNotificationHelper()
-            analyticsEventLogger = it.appComponent.getSettings()
+        (faqNavigator as ActivityComponentImpl).also {
+            notificationHelper = it.appComponent.notificationHelper()
+            analyticsEventLogger = it.appComponent.analyticsEventLogger()
             schedulerProvider = it.appComponent.schedulerProviderProvider.get()
             viewModel = it.getRemoteConfig()
         }

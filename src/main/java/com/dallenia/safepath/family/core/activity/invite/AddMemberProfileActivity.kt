@@ -259,8 +259,8 @@ class AddMemberProfileActivity : BaseActivity(),
 
   override fun afterContentViewSet() {
     val tbHelper = ToolbarHelper(this)
-    tbHelper.transparent = true
-    tbHelper.toolbarTheme = R.style.SafePath_Toolbar_Transparent_ColorC
+    tbHelper.transparentColor = true
+    tbHelper.styleRes = R.style.SafePath_Toolbar_Transparent_ColorC
     tbHelper.apply()
   }
 

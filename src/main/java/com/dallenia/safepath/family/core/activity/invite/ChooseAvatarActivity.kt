@@ -118,7 +118,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
             analyticsEventLogger = appComponent.createAnalyticsEngine()
 
             schedulerProvider = appComponent.schedulerProvider.get()
-            eventBus = appComponent.eventBus.get()
+            eventBus = appComponent.eventBus()
 
             analytics = appComponent.createAnalyticsEngine()
             apptentiveRatingEngine = appComponent.apptentiveEventLogger.get()

@@ -54,7 +54,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         val activityComponent = activityComponent() as ActivityComponentImpl
-        mNotificationHelper = activityComponent.applicationComponent.notificationHelper()
+        notificationHelper = activityComponent.applicationComponent.notificationHelper()
         analyticsEventLogger = activityComponent.applicationComponent.analytics()
         viewModelFactory = activityComponent.applicationComponent.viewModelFactoryProvider.get()
         analytics = activityComponent.applicationComponent.analytics()
@@ -159,7 +159,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
     final override fun afterContentViewSet() {
         with(ToolbarHelper(this)) {
             if (!hideSkipButton) {
-                menuResource = R.menu.menu_activity_invite_smartphone
+                menuRes = R.menu.menu_activity_invite_smartphone
                 navigationListener = NavigationClick(this@FeaturePhoneConfirmCodeActivity, 21)
             } else {
                 homeAsUpEnabled = true

@@ -76,7 +76,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
     final override fun afterContentViewSet() {
         with(ToolbarHelper(this)) {
             homeAsUpEnabled = true
-            titleEnabled = true
+            showTitle = true
             applyToolbar()
         }
     }
@@ -84,7 +84,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         val activityComponent = this.activityComponent() as ActivityComponentImpl
 
-        mNotificationHelper = activityComponent.applicationComponent.notificationHelper()
+        notificationHelper = activityComponent.applicationComponent.notificationHelper()
         analyticsEventLogger = activityComponent.applicationComponent.analytics()
         clientConfigurationService =
             activityComponent.applicationComponent.clientConfigurationServiceProvider.get() as AppSettings

@@ -66,7 +66,7 @@ class JoinInviteActivity : SwipeTabActivity(),
             colorRes = R.style.SafePath_Toolbar_Transparent_ColorC
             setTitleRes(R.string.join_invite_toolbar_title)
             homeAsUpEnabled = true
-            transparent = true
+            transparentColor = true
         }.applyToolbar()
     }
 

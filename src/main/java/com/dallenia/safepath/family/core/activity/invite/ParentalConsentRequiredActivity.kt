@@ -103,7 +103,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         gson = component.gsonProvider.get()
         // The session manager is fetched and discarded. Nothing in this class keeps it.
         component.sessionManagerProvider.get()
-        requestManager = component.requestManagerProvider.get()
+        requestManager = (appComponent() as ActivityComponentImpl).requestManager()
         // The injected fields are filled before super.onCreate, so anything the base class's
         // onCreate reaches already sees them.
         super.onCreate(savedInstanceState)

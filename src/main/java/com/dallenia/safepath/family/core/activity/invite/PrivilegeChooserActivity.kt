@@ -106,7 +106,7 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (appComponent as ActivityComponentImpl).let {
-            storage = it.appComponentImpl.createLocalStorage()
+            pinLockStore = it.appComponentImpl.createLocalStorage()
             analyticsEventLogger = it.appComponentImpl.createAnalyticsEngine()
             viewModelFactory = it.appComponentImpl.viewModelFactoryProvider.get()
             schedulerProvider = it.appComponentImpl.schedulerProviderProvider.get()

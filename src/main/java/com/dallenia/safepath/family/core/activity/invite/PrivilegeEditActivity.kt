@@ -18,14 +18,14 @@ import timber.log.Timber
 
 class PrivilegeEditActivity : DoubleChooserActivity() {
 
-    private val viewModel: ProfileViewModel by lazy {
+    val viewModel: ProfileViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
     }
 
     /**
      * Disposed in onDestroy.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Stays UNKNOWN_PROFILE_ID until onCreate reads the extra.
@@ -82,7 +82,7 @@ class PrivilegeEditActivity : DoubleChooserActivity() {
                     )
                 )
                 negativeButton(R.string.no, click = PrivilegeTypeDeclineListener(this@PrivilegeEditActivity, isAdmin))
-                positiveButton(R.string.yes, click = PrivilegeTypeConfirmListener(this@PrivilegeEditActivity, isAdmin))
+                positiveButton(R.string.yes, click = PrivilegeTypeSaveHandler(this@PrivilegeEditActivity, isAdmin))
                 noAutoDismiss()
                 setOnCancelListener(PrivilegeCancelListener(this@PrivilegeEditActivity, isAdmin))
             }
@@ -91,7 +91,7 @@ class PrivilegeEditActivity : DoubleChooserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (appComponent as ActivityComponentImpl).let {
-            storage = it.appComponentImpl.createLocalStorage()
+            pinLockStore = it.appComponentImpl.createLocalStorage()
             analyticsEventLogger = it.appComponentImpl.createAnalyticsEngine()
             viewModelFactory = it.appComponentImpl.viewModelFactoryProvider.get()
             schedulerProvider = it.appComponentImpl.schedulerProviderProvider.get()

@@ -17,7 +17,7 @@ class PrivilegeTypeSaveHandler(
         if (profile != null) {
             profile.type = type
             val disposables = activity.disposables
-            val viewModel = activity.profileViewModel
+            val viewModel = activity.viewModel
             val completable = viewModel.updateProfile(profile.id.toLong(), profile)
                 .doOnSubscribe(PrivilegeEditProgressConsumer(activity))
             val finishAction = DispatchRunnable(activity, 19)

@@ -15,8 +15,9 @@ import com.dallenia.safepath.family.core.data.model.DeviceProvisionGroup
 import com.dallenia.safepath.family.core.data.service.ServiceMarker
 import app.common2.AvatarUtils
 import app.ui.binding2.InfoCardBinding
-import device.setButtonClickAction
-import imaging.GlideRequestOptions
+import app.device.setButtonClickAction
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.dallenia.safepath.family.core.data.service.LocalizationService
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 
@@ -52,6 +53,21 @@ class ProvisionGroupAdapter(
     // is not set for that row.
     var localizations: Map<String, String> = HashMap()
 
+    /** The same map, under the name the screens set it by. */
+    var localization: Map<String, String>
+        get() = localizations
+        set(value) {
+            localizations = value
+        }
+
+    /** The injected service, as the localization service it is. */
+    val localizationService: LocalizationService
+        get() = dataService as LocalizationService
+
+    fun setItems(groups: List<DeviceProvisionGroup>) {
+        submitList(groups)
+    }
+
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val item = getItem(position)
         // For identifier 3, the key is "profile_provision_3_name".
@@ -76,11 +92,10 @@ class ProvisionGroupAdapter(
             val options =
                 GlideRequestOptions.signatureOf(imageContext.signature)
             holder.requestManager
-                .g()
-                .c_5()
-                .M_2(options)
-                .X(toLoad)
-                .T(holder.binding.iconImage)
+                .asDrawable()
+                .apply(options)
+                .load(toLoad)
+                .into(holder.binding.iconImage)
         }
     }
 

@@ -81,7 +81,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (appComponent as ActivityComponentImpl).let {
-            storage = it.appComponentImpl.createLocalStorage()
+            pinLockStore = it.appComponentImpl.createLocalStorage()
             analyticsEventLogger = it.appComponentImpl.createAnalyticsEngine()
             dependencies = it.appComponentImpl.appPermissionsProvider.get()
             // The RxPermissions instance is created on the first get() and reused after that.

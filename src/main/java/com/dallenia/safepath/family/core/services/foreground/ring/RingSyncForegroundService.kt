@@ -1,7 +1,7 @@
 package com.dallenia.safepath.family.core.services.foreground.ring
 
 import androidx.compose.ui.platform.e2_2 as ObservableUtils
-import app.di.ComponentHolder
+import app.di.SubcomponentHolder
 import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import com.dallenia.safepath.family.core.data.model.migration.RefreshTokensResult
 import com.dallenia.safepath.family.core.exception.RepositoryException
@@ -112,8 +112,8 @@ class RingSyncForegroundService : SyncService() {
      * upgradeService.
      */
     override fun onCreate() {
-        val component = component() as ComponentHolder
-        sessionManager = component.singletonComponent.sessionStoreProvider.get()
+        val component = component() as SubcomponentHolder
+        sessionManager = component.singletonComponent.sessionManager()
         ringSyncHelper = component.singletonComponent.ringSyncHelperProvider.get()
         upgradeService = component.singletonComponent.upgradeService()
         serviceSettings = component.singletonComponent.serviceSettingsProvider.get() as ServiceSettings
