@@ -434,11 +434,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     public final void sendInviteSms(String otpCode, Phonenumber.PhoneNumber phoneNumber) {
-        String adminName = profileService.getCurrentProfile().d().getName();
+        String adminName = profileService.getCurrentProfile().blockingGet().getName();
         String appName = getString(StringIds.app_name);
         String message;
         // Adult profiles get the "sms_invite" template and all others get "sms_invite_child".
-        if (profileService.getProfileById(profileId).d().getType().isAdult()) {
+        if (profileService.getProfileById(profileId).blockingGet().getType().isAdult()) {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite");
         } else {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite_child");
@@ -474,7 +474,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         }
         args[1] = appName;
         String message = getString(messageRes, args);
-        postOnUi(new InviteSmartphoneMessageFunction(this, message, 0));
+        showDialogIfActive(new InviteSmartphoneMessageFunction(this, message, 0));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -482,7 +482,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // The dialog appears only when the deleted device leaves no device registered under the
         // current code.
         if ("DEVICE_DELETED".equals(event.type) && deviceInviteChecker.getDevice(otpCode) == null) {
-            postOnUi(new InviteSmartphoneDialogFunction(this, 0));
+            showDialogIfActive(new InviteSmartphoneDialogFunction(this, 0));
         }
     }
 
@@ -512,9 +512,9 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
                         .observeOn(repository.schedulerProvider.mainThreadScheduler()))
                 .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))
                 .doFinally(new InviteSmartphoneRunnable(this, 0))
-                .o(RxErrorHandler.ERROR_FILTER);
+                .onErrorComplete();
             InviteSmartphoneRunnable onFinish = new InviteSmartphoneRunnable(this, 1);
-            disposables.add(new kr.e_2(deletion, onFinish).A());
+            disposables.add(deletion.doOnComplete(onFinish).subscribe());
         } else {
             exitInvite();
         }
