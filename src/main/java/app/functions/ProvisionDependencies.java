@@ -1,5 +1,7 @@
 package app.functions;
 
+import com.dallenia.safepath.family.core.data.model.LinkedAccountDetails;
+import com.dallenia.safepath.family.core.data.model.Provision;
 import com.dallenia.safepath.family.core.data.service.AccountService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.FileUploader;
@@ -16,10 +18,36 @@ public final class ProvisionDependencies {
     public SchedulerProvider profileService;
     public FileUploader subscriptionService;
 
+    /** The schedulers again, under the names the provisioning screens read them by. */
+    public SchedulerProvider schedulers;
+    public SchedulerProvider schedulerProvider;
+
+    /** The provisioning calls of the account service, under the names the screens use. */
+    public final ProvisionService provisionService = new ProvisionService();
+
+    public final class ProvisionService {
+        /** Refreshes the account, so its linked accounts are current before a device is provisioned. */
+        public io.reactivex.rxjava3.core.Completable initProvisioning() {
+            return accountService.refreshAccount();
+        }
+
+        /** Sends the provision; emits the back end's answer. */
+        public io.reactivex.rxjava3.core.Single<String> provisionDevice(Provision provision) {
+            return accountService.provisionAccount(provision);
+        }
+
+        /** The linked account with this id, with its sub-devices. */
+        public io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> fetchLinkedAccount(String linkedAccountId) {
+            return accountService.getLinkedAccountDetails(linkedAccountId);
+        }
+    }
+
     public ProvisionDependencies(AccountService accountService, DeviceService deviceService2, SchedulerProvider schedulerProvider, FileUploader fileUploader) {
         this.accountService = accountService;
         this.deviceService = deviceService2;
         this.profileService = schedulerProvider;
         this.subscriptionService = fileUploader;
+        this.schedulers = schedulerProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 }

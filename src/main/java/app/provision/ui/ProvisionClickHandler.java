@@ -20,11 +20,10 @@ import java.util.Objects;
 
 import logging.LogHelper;
 
-import observer.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import reactive.CallBlockViewModel;
+import io.reactivex.rxjava3.core.Single;
 
-import single.SubscribeHookSingle;
 
 /**
  * One listener type for the login form: kind 0 submits the credentials, and any other kind opens
@@ -65,17 +64,17 @@ public final class ProvisionClickHandler
 
                 final CompositeDisposable disposables = fragment.disposables;
                 final ProvisionDependencies dependencies = fragment.deviceController;
-                final CallBlockViewModel request = dependencies.provisionService.provisionDevice(provision)
+                final Single request = dependencies.provisionService.provisionDevice(provision)
                     .subscribeOn(dependencies.schedulers.io())
                     .observeOn(dependencies.schedulers.ui());
                 final ProvisionResultConsumer onSubscribe = new ProvisionResultConsumer(fragment, 0);
                 final DispatchingCallback onSuccess = new DispatchingCallback(fragment, 9);
                 final ProvisionResultConsumer onError = new ProvisionResultConsumer(fragment, 1);
-                final ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
+                final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 // Subscribes through the loading hook; unexpected failures are rethrown wrapped.
                 try {
-                    request.subscribe(new SubscribeHookSingle.HookObserver<>(observer, onSubscribe));
+                    request.doOnSubscribe(onSubscribe).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
