@@ -9,6 +9,9 @@ import java.net.DatagramSocket
 import java.net.SocketTimeoutException
 import java.util.Locale
 import timber.log.Timber
+import app.dispatch.TaskDispatcher
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Responsible for receiving incoming UDP packets and checking for pong messages from the matching
@@ -22,6 +25,17 @@ class PongDiscoverer(
      * Collects replies until a receive timeout, then checks them all. Problems are appended to
      * list, and the returned address is non-null only when a matching pong arrived.
      */
+    /**
+     * Broadcasts a ping for the hardware named client and emits the address of the one that
+     * answered (the broadcast itself runs in app.dispatch.TaskDispatcher, which calls awaitPong).
+     */
+    fun fetch(client: String): Single<String> =
+        Single.create(TaskDispatcher(this, client, 0) as SingleOnSubscribe<String>)
+
+    /** readPong, under the name the broadcast loop calls it by. */
+    fun awaitPong(identifier: String, socket: DatagramSocket, method: String, list: MutableList<Exception>): String? =
+        readPong(identifier, socket, method, list)
+
     fun readPong(identifier: String, socket: DatagramSocket, method: String, list: MutableList<Exception>): String? {
         val packets = mutableListOf<DatagramPacket>()
         Timber.d("[$method] waiting for a reply")

@@ -44,9 +44,9 @@ public final class AccountConsumer implements io.reactivex.rxjava3.functions.Con
                 if (linkedAccounts != null) {
                     // With no linked accounts, the username/password form is shown directly.
                     if (linkedAccounts.size() == 0) {
-                        provisionActivity2.navigator6.addFragment(new UsernamePasswordProvisionFragment());
+                        provisionActivity2.navigator.addFragment(new UsernamePasswordProvisionFragment());
                     } else {
-                        FragmentNavigator fragmentNavigator = provisionActivity2.navigator6;
+                        FragmentNavigator fragmentNavigator = provisionActivity2.navigator;
                         // Copied into an ArrayList because putParcelableArrayList takes one; every
                         // element must be Parcelable.
                         ArrayList list = new ArrayList<>(linkedAccounts);

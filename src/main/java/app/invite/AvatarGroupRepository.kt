@@ -15,6 +15,10 @@ class AvatarGroupRepository(
     val serviceMarker: ServiceMarker?,
     val schedulerProvider: SchedulerProvider
 ) {
+    /** The localization service, passed in as serviceMarker. */
+    val dataService: ServiceMarker?
+        get() = serviceMarker
+
     /**
      * Each read builds a new Single. The request runs on the IO scheduler and results arrive on
      * the main thread.

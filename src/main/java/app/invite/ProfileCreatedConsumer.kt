@@ -23,12 +23,12 @@ class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Co
         val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)
         // When both device types are allowed, the user chooses between them.
         if (featurePhoneCloudAccessAllowed && smartPhoneCloudAccessAllowed) {
-            activity.returnProfileResult(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)
+            activity.openWithProfile(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)
         }
         // Without feature phone access, the result goes to filters whatever the smartphone setting
         // is.
         if (!featurePhoneCloudAccessAllowed) {
-            activity.returnProfileResult(StringIds.FiltersActivity, profile)
+            activity.openWithProfile(StringIds.FiltersActivity, profile)
         }
     }
 }

@@ -11,10 +11,10 @@ class AvatarTabListener(
         // The super call moves the pager. onTabUnselected skips it because selecting the other tab
         // already does that.
         super.onTabSelected(tab)
-        activity.updateTabState(tab, tab.position, true)
+        activity.updateTab(tab, tab.position, true)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        activity.updateTabState(tab, tab.position, false)
+        activity.updateTab(tab, tab.position, false)
     }
 }

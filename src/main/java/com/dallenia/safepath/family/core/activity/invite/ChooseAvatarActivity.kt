@@ -253,7 +253,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         disposables.dispose()
     }
 
-    private fun updateTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
+    fun updateTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
         // The first child of the TabLayout is the tab strip, and its child at position is this
         // tab's view.
         val tabItem = (binding.avatarsTabLayout.getChildAt(0) as ViewGroup).getChildAt(position)
@@ -275,7 +275,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
     }
 
     private fun setAvatar(avatar: Avatar?) {
-        selectAvatarHelper.avatar = avatar
+        selectAvatarHelper.setAvatar(avatar)
         // The name argument is always empty here.
         selectAvatarHelper.avatarView?.contentDescription =
             getString(R.string.choose_avatar_profile_name_content_description, "")
@@ -340,7 +340,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         analytics.notifyEvent("SelectAvatarPgView", null)
     }
 
-    override fun onAvatarClick(avatar: Avatar?) {
+    override fun onAvatarClick(avatar: Avatar) {
         setAvatar(avatar)
     }
 

@@ -150,12 +150,12 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         viewModelFactory = component.viewModelFactoryProvider.get()
         legalDocumentService = component.legalDocumentService()
         gson = component.gsonProvider.get()
-        sessionManager = component.sessionManagerProvider.get()
+        sessionManager = component.sessionManager()
         super.onCreate(savedInstanceState)
         // First access to binding happens here, so a missing view throws during onCreate.
         setContentView(binding.root)
 
-        val legalDocuments = e2_2.e(legalDocumentService.legalDocuments, schedulers())
+        val legalDocuments = e2_2.e(legalDocumentService.getLegalDocuments()!!, schedulerProvider)
         val legalDocumentsObserver = CallbackObserver(LegalDocumentsHandler(this), ErrorLogger)
         legalDocuments.subscribe(legalDocumentsObserver)
         // The observer goes into the bag so the subscription can be disposed along with the
