@@ -2,7 +2,7 @@ package app.invite
 
 interface InviteLinkListener {
     /**
-     * The error text may be null.
+     * The scanned or typed invite code, which the host checks itself.
      */
-    fun onFailure(error: String?)
+    fun onFailure(error: String)
 }

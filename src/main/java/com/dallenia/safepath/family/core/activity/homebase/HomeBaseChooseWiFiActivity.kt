@@ -91,10 +91,10 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe {
                         // Hidden again in doFinally on success, error or disposal.
-                        showProgressDialog()
+                        setLoadingVisible(true, null)
                     }
                     .doFinally {
-                        hideProgressDialog()
+                        setLoadingVisible(false, null)
                     }
                     .map { networks -> networks.distinctBy { it.ssid } }
                     .subscribe(

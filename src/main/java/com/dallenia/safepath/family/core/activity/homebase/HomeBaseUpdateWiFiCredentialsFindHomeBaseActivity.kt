@@ -75,13 +75,13 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
                 interpolator = LinearInterpolator()
             }
 
-            // Status is fetched off the main thread and handled on it. doOnEvent runs on success
-            // or error before the subscriber, and doFinally runs last.
+            // Status is fetched off the main thread and handled on it. doOnSubscribe marks the
+            // search as started, and doFinally runs last.
             disposables.add(
                 viewModel.fetchHomeBaseStatus()
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .doOnEvent(FindHomeBaseSetFlagConsumer(this))
+                    .doOnSubscribe(FindHomeBaseSetFlagConsumer(this))
                     .doFinally(DispatchRunnable(this, 12))
                     .subscribe(
                         UpdateWiFiSuccessConsumer(this),

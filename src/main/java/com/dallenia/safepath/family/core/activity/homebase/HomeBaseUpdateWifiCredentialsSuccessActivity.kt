@@ -54,7 +54,7 @@ class HomeBaseUpdateWifiCredentialsSuccessActivity : BaseActivity() {
 
         // The first access to binding inflates the layout, and a missing view throws here.
         setContentView(binding.root)
-        binding.button.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             ClickDispatcher(
                 this,
                 18

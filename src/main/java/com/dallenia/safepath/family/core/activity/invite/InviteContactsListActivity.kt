@@ -31,8 +31,8 @@ class InviteContactsListActivity : ContactTabActivity() {
     /**
      * This screen acts as the contact screen only when it was not started for a result.
      */
-    override val isContactActivity: Boolean
-        get() = callingActivity == null
+    override fun isContactActivity(): Boolean =
+        callingActivity == null
 
     fun selectContact(contact: UIContact?) {
         analytics.notifyFailure("ContactSelectedBtn")
@@ -62,9 +62,9 @@ class InviteContactsListActivity : ContactTabActivity() {
      */
     override fun onContactChecked(contact: UIContact?, checked: Boolean) {}
 
-    override fun createTabLayout(): TabLayout = binding.viewContactsTabs
+    override fun createTabLayout(): TabLayout = binding.viewContactsTabs as TabLayout
 
-    override fun createViewPager(): ViewPager = binding.viewContactsViewPager
+    override fun createViewPager(): ViewPager = binding.viewContactsViewPager as ViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any

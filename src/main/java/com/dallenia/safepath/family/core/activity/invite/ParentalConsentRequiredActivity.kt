@@ -115,7 +115,7 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         // blockingGet waits on the calling thread until the profiles arrive, and rethrows an error
         // from the source here. Only Child and Home profiles are kept, ordered by name. For
         // example "Zoe", "Adam", "Mia" are shown as Adam, Mia, Zoe.
-        val profiles = viewModel.profileService.allAsync.blockingGet()
+        val profiles = viewModel.profileService.profileList.blockingGet()
             .filter { it.type == ProfileType.Child || it.type == ProfileType.Home }
             .sortedWith(
                 compareBy{it.name}

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.compose.ui.platform.e2_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.user.UploadListenerHub
 import app.common2.AvatarUtils
 import app.di.ActivityComponentImpl
@@ -77,7 +77,7 @@ class PrivilegeChooserActivity : DoubleChooserActivity() {
      */
     override fun onAddAllowed() {
         analytics.trackEvent("SubmitPrivilegesBtn", AnalyticsEvent(13).apply {
-            setString("PrivilegeType", profileType.name)
+            put("PrivilegeType", profileType.name)
         })
         val localProfile = pricePlanViewModel.getCurrentProfile()
         if (localProfile == null) {
