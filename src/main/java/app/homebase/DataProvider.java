@@ -35,14 +35,14 @@ import api.service.AccountApi;
 import api.service.AvatarApi;
 import api.service.FamilyEventApi;
 import api.service.GeofenceApi;
-import factory.InstanceSource;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Same pattern as SwitchingProvider, but with four providers. providerId selects what get()
  * builds, and the slot order must match each constructor.
  */
-public final class DataProvider implements InstanceSource {
+public final class DataProvider implements Factory {
     public final Provider firstProvider;
 
     public final Provider secondProvider;

@@ -19,11 +19,11 @@ import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.profile.settings.ClickHandler;
-import inject.LazyValue;
+import dagger.Lazy;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import scoped.ScopedProviders;
+import dagger.internal.DoubleCheck;
 import views.ViewLookup;
 
 public class ContactProvisionFragment extends ProvisionBaseFragment {
@@ -31,7 +31,7 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
     public static final int DEFAULT_VALUE = 0;
 
     public AppPermissions presenter3;
-    public LazyValue<RxPermissions> permissionsProvider;
+    public Lazy<RxPermissions> permissionsProvider;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public DeviceProvisionProperties provisionProperties;
@@ -74,7 +74,7 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
         // class attaches.
         FragmentComponentImpl component = (FragmentComponentImpl) getComponent();
         presenter3 = component.appComponent.appPermissionsProvider.get();
-        permissionsProvider = ScopedProviders.lazy(component.activityComponent.rxPermissionsProvider);
+        permissionsProvider = DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider);
         component.activityComponent.activityContext();
         super.onAttach(context);
     }

@@ -231,7 +231,7 @@ public final class ResultMapper implements Function {
             case 28:
                 Response apiResponse4 = (Response) obj;
                 if (apiResponse4.isSuccessful()) {
-                    return completables.CompletableEmpty.INSTANCE;
+                    return CompletableEmpty.INSTANCE;
                 }
                 return ErrorMapper.responseToSingleError(apiResponse4);
             // Handles TO_MAYBE_ERROR (29) and any kind not listed above.

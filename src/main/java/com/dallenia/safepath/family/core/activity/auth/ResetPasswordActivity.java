@@ -55,7 +55,6 @@ import java.util.NoSuchElementException;
 
 import logging.Logger2;
 
-import lr.n0_2;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -201,7 +200,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                     // A NoSuchElementException is logged and leaves
                                                     // userIdentifier null, so the screen still opens.
                                                     try {
-                                                        Account account = (Account) new n0_2<>(accountService.get(), ResultMapper.errorToUnit).f();
+                                                        Account account = (Account) accountService.get().blockingFirst();
                                                         if (usesPhoneNumber) {
                                                             Phonenumber.PhoneNumber phoneNumber = account.getPhoneNumber();
                                                             if (phoneNumber != null) {
