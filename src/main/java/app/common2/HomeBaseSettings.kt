@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as s_2
 class HomeBaseSettings(
         private val context: Context,
         private val pricePlanService: DevicePlanLimits,
-        private val deviceService: DeviceService,
+        val deviceService: DeviceService,
         private val sharedPreferences: SharedPreferences) {
 
     private object ConfirmedRouterPredicate : k_2<List<Device>, Boolean> {

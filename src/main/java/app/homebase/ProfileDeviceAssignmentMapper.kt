@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.functions.Function as k_2
 class ProfileDeviceAssignmentMapper(val owner: HomeBaseViewModel) : k_2<Profile, u_2<Profile>> {
 
     /**
-     * Both service calls take only profile.id; a non-Profile input fails the cast before either
-     * call is made.
+     * The profile update takes the profile, the device assignment only profile.id; a non-Profile
+     * input fails the cast before either call is made.
      */
     override fun apply(t: Profile): u_2<Profile> {
         val profile = t
-        return owner.profileService.updateProfile(profile.id)
+        return owner.profileService.updateProfile(profile)
                 .andThen(owner.deviceService.assignDevices(profile.id))
                 .andThen(u_2.just(profile))
     }

@@ -11,7 +11,7 @@ class LocationPermissionRequestAction(
     override operator fun invoke(clickedDialog: MaterialDialog) {
         activity.run {
             // The observer is added to the activity's disposables, which end it with them.
-            val permissionResult = runtimePermissionsManager.requestContacts(rxPermissions.get())
+            val permissionResult = dependencies.requestContacts(rxPermissionsProvider.get())
             val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>(
                 ContactsPermissionConsumer(this),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()

@@ -49,9 +49,9 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
 
     private lateinit var profileService: ProfileService
     private lateinit var smartPhoneService: SmartPhoneService
-    private lateinit var rxPermissionsProvider: Lazy<RxPermissions>
+    lateinit var rxPermissionsProvider: Lazy<RxPermissions>
 
-    private lateinit var dependencies: AppPermissions
+    lateinit var dependencies: AppPermissions
 
     lateinit var analytics: UploadListenerHub
 
