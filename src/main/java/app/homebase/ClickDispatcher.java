@@ -14,7 +14,7 @@ import app.common2.AvatarUtils;
 import app.common2.KeyboardUtilsKt;
 import app.common2.PhoneNumberInput;
 import app.common2.ValidationUtils;
-import databinding.FeaturePhoneInviteBinding;
+import app.ui.binding2.TimeLimitsBinding;
 import app.device.ActivityIntents;
 import app.device.Constants;
 import dialogs.PricePlanUpgradeDialogs;
@@ -44,7 +44,7 @@ import app.safezone.destinations.EditScheduledAlertDestination;
 import parentalcontrol.timelimit.ErrorHandlerConsumer;
 import parentalcontrol.timelimit.LoadingStartConsumer;
 import parentalcontrol.timelimit.ProfileSaveMapper;
-import singleplatform.SinglePlatformViewModel;
+import parentalcontrol.timelimit.TimeLimitViewModel;
 import timelimit.RewardCancelFunction;
 import timelimit.RewardReminderDialog;
 import timelimit.TimeLimitViewModel;
@@ -220,10 +220,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // An invalid number ends the click here, after only the analytics event and
                 // keyboard hiding have run.
                 if (ValidationUtils.validatePhoneNumberWithOptions(activity, phoneNumberInput, false, true)) {
-                    FeaturePhoneInviteBinding binding = activity.binding;
+                    TimeLimitsBinding binding = activity.binding;
                     // The raw text of the field is sent together with the parsed number, not
                     // instead of it.
-                    String phoneText = ((EditText) binding.phoneEditText).getText().toString();
+                    String phoneText = ((EditText) binding.contentView).getText().toString();
                     PhoneNumberInput phoneNumberInput2 = activity.phoneNumberViewHelper;
                     com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber = phoneNumberInput2.parseNumber();
                     long profileId = activity.profileId;
@@ -590,7 +590,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 final TimeLimitsSinglePlatformActivity activity = (TimeLimitsSinglePlatformActivity) this.host;
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                SinglePlatformViewModel viewModel = activity.getViewModel();
+                TimeLimitViewModel viewModel = activity.getViewModel();
                 long profileId = activity.profileId;
                 // The save works on the profile loaded for profileId and goes through
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer

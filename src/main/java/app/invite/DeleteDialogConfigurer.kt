@@ -22,13 +22,13 @@ class DeleteDialogConfigurer(private val activity: ParentalConsentRequiredActivi
         it.message(StringIds.parental_consent_delete_dialog_message, null, null)
         it.positiveButton(StringIds.delete, null) {
             activity.analytics.trackEvent("RemoveProfileConfirmBtn")
-            val disposables = activity.getDisposables10()
+            val disposables = activity.disposables
             val viewModel = activity.viewModel
             // The delete runs on IO and delivers on main. It is bound to the activity lifecycle
             // and shows the loading state on subscribe.
             val completable = viewModel.repository.deleteLegalDocument()
-                .subscribeOn(viewModel.scheduler.ioScheduler())
-                .observeOn(viewModel.scheduler.mainThreadScheduler())
+                .subscribeOn(viewModel.schedulerProvider.ioScheduler())
+                .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .compose(activity.lifecycleTransformer())
                 .doOnSubscribe(ConsentAcceptedConsumer(activity))
             val onFinally = DispatchRunnable(activity, 18)

@@ -90,7 +90,7 @@ class HomeBaseOfflineActivity : BaseResumeActivity() {
         // The device stream becomes a Maybe mapped by FindRouterFunction. A value goes to
         // HomeBaseDeviceConsumer, an error to HomeBaseOfflineErrorConsumer, and completion without
         // a value does nothing.
-        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.getDevices(), 0), FindRouterFunction)
+        val routerSource = TransformedMaybe(FlowableToMaybe(viewModel.deviceService.observeDevices(), 0), FindRouterFunction)
         val observer = CallbackMaybeObserver(HomeBaseDeviceConsumer(this), HomeBaseOfflineErrorConsumer(this), StandardFunctions.EMPTY_ACTION)
         // The lookup runs on the io scheduler while its callbacks arrive on the main thread. The
         // two operators give this regardless of their order here.

@@ -190,7 +190,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                                 contact.displayName
                                             )
                                         )
-                                        val countryCode = TelephonyUtils.getDeviceCountryCodeIso(this)
+                                        val countryCode = TelephonyUtils.getCountryCode(this)
                                         val phoneNumberUtil = PhoneNumberUtil.getInstance()
                                         var phoneNumber: Phonenumber.PhoneNumber? = null
                                         val selectedNumber = contact.selectedNumber
