@@ -11,7 +11,17 @@ public interface ProvisionView {
 
     void showErrorMessage(String str);
 
-    void showProgress();
+    void getCurrentFragmentOrProgress();
 
     void showSubDevice(SubDevice subDevice);
+
+    /** A linked account was picked: its sub-devices are listed next (showErrorMessage takes the id). */
+    default void onAccountSelected(String accountId) {
+        showErrorMessage(accountId);
+    }
+
+    /** A sub-device was picked: it is added next. */
+    default void onSubDeviceSelected(SubDevice subDevice) {
+        showSubDevice(subDevice);
+    }
 }

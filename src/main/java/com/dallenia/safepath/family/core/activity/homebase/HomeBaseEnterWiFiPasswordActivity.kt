@@ -14,6 +14,7 @@ import app.resources4.StyleResources
 import presentation.BaseResumeActivity
 import app.device.SchedulerProvider
 import javax.inject.Inject
+import app.ui.clicks.ClickDispatcher
 
 class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
@@ -53,28 +54,9 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
         binding.passwordView.binding.editText.addTextChangedListener(this)
 
-        binding.enterButton.setOnClickListener {
-
-            // The login screen gets the SSID, the Wi-Fi flow flag and the typed password. The
-            // dashboard intent is passed as the default intent.
-            ActivitySwitcher(this@HomeBaseEnterWiFiPasswordActivity)
-                .showToastOnEnter(false)
-                .pendingIntentBuilder(HomeBaseLoginActivity
-                                          .builder(this@HomeBaseEnterWiFiPasswordActivity)
-                                          .withSsid(ssid)
-                                          .withWifiFlow(wifiFlow)
-                                          .withPassword(binding.passwordView.password)
-                                          .build())
-                .defaultIntent(Intent(this@HomeBaseEnterWiFiPasswordActivity, DashboardActivity::class.java).apply {
-                    // SINGLE_TOP reuses a dashboard already on top instead of stacking another.
-                    // FLAG_BOOT_TO_CIRCLES is added only in the home-base flow.
-                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                    if (homeBaseFlow) {
-                        addFlags(DashboardActivity.FLAG_BOOT_TO_CIRCLES)
-                    }
-                })
-                .activity(this@HomeBaseEnterWiFiPasswordActivity)
-        }
+        // Enter pairs the home base with this Wi-Fi: the SSID, the typed password and the local
+        // token go through the shared click dispatcher (case 10).
+        binding.enterButton.setOnClickListener(ClickDispatcher(this, 10))
 
         binding.enterButton.addTextChangedListener(this)
     }
@@ -109,6 +91,10 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
     @Suppress("UNUSED_PROPERTY", "UNUSED")
     private var localToken: String = ""
+
+    /** The home base's local token, as the pairing step reads it. */
+    val token: String
+        get() = localToken
 
     private var homeBaseFlow: Boolean = true
 
