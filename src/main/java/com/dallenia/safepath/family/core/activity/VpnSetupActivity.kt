@@ -12,6 +12,7 @@ import com.dallenia.safepath.family.core.component.ExplanationView
 import com.dallenia.safepath.family.core.data.service.FamilyService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import common.DefaultOnboardingRouter
+import com.dallenia.safepath.family.core.data.model.AppType
 import app.common2.Marker2
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -59,7 +60,8 @@ open class VpnSetupActivity : BaseResumeActivity() {
             notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             vpnManager = appComponent.vpnManager.get()
-            onboardingRouter = createSessionManager()
+            onboardingRouter = DefaultOnboardingRouter(this@VpnSetupActivity, appComponent.sharedPreferences(),
+                AppType.fromString(getString(StringIds.app_type)) != AppType.ADULT)
             vpnService = appComponent.familyService.get()
             sessionStore = appComponent.schedulerProvider.get()
             analytics = appComponent.analyticsEventLogger()
@@ -210,7 +212,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
             // the complete-then-finish order is written out here.
             val destination = ActivityRecognitionPermissionDestination()
             (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-            navigate(destination)
+            launchCommand(destination)
             finish()
         } else if ((onboardingRouter as DefaultOnboardingRouter).shouldShowAccessibilitySetup()) {
             launchStepAndFinish(StringIds.AccessibilitySetupActivity)
@@ -218,7 +220,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
             launchStepAndFinish(StringIds.ChildEducationActivity)
         } else {
             (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-            finishOnboarding(true)
+            navigateToMain(true)
             finish()
         }
     }
@@ -229,7 +231,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
      */
     fun launchStepAndFinish(stepId: Int) {
         (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-        launchActivity(stepId)
+        startActivityByType(stepId)
         finish()
     }
 }

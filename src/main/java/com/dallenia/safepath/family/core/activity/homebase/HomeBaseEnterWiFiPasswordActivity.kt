@@ -52,7 +52,7 @@ class HomeBaseEnterWiFiPasswordActivity : BaseResumeActivity(), TextWatcher {
 
         binding.ssidTextView.text = ssid
 
-        binding.passwordView.binding.editText.addTextChangedListener(this)
+        binding.passwordView.binding.passwordEditText.addTextChangedListener(this)
 
         // Enter pairs the home base with this Wi-Fi: the SSID, the typed password and the local
         // token go through the shared click dispatcher (case 10).

@@ -18,7 +18,7 @@ class DownloadFirmwareWorker(context: Context, workerParameters: WorkerParameter
 
     override fun doSessionWork(): Single<Result> {
         (workerComponent as WorkerComponentImpl).appComponent.apply {
-            firmwareService = firmwareServiceProvider.get()
+            firmwareService = firmwareUpgradeManagerProvider.get()
             parentalControlsService = parentalControlsServiceProvider.get()
             userService = userServiceProvider.get()
         }
