@@ -126,7 +126,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
                                 // "Maybe later" goes to the main screen when setup was already
                                 // completed, otherwise to the next pending onboarding step.
-                                if (vpnService.hasCompletedSetUp) {
+                                if (vpnManager.isVpnSetUp) {
                                     navigateToMain()
                                 } else {
                                     navigateNextOnboardingStep()
@@ -135,7 +135,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
                             eventBus.register(this)
 
-                            vpnManager.attach(this)
+                            vpnManager.registerVpnPermissionLauncher(this)
                             // This return on the fully bound path skips the throw, so the throw is
                             // reached only after some lookup came back null.
                             return
