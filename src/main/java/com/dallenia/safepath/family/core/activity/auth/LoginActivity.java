@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                                     handleIntentError();
                                                     Single contactsSingle = ContactsSource.loadContacts(this, schedulerProvider, preferences);
                                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                                                            new DispatchingCallback(this, 2), RxErrorHandler.LOGIN_ERROR_HANDLER);
+                                                            new DispatchingCallback(this, 2), RxErrorHandler.HANDLER_1);
                                                     contactsSingle.subscribe(observer);
                                                     // Tracked so onDestroy cancels the contacts load if
                                                     // the screen closes first.
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      */
     public final void updateLoginButton() {
         boolean enabled;
-        if (accountSettings.getUsernameType2() == UsernameType.PHONE_NUMBER) {
+        if (accountSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
             enabled = ValidationUtils.isValidContact(null, authHelper);
         } else {
             enabled = ValidationUtils.isValidContact(getUsernameInput(), null);
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      * Returns null after reporting when the number cannot be parsed.
      */
     public final String getUsernameInput() {
-        if (accountSettings.getUsernameType2() == UsernameType.PHONE_NUMBER) {
+        if (accountSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
             try {
                 Phonenumber.PhoneNumber phoneNumber = authHelper.parseNumber();
                 return PhoneNumberUtil.getInstance().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);

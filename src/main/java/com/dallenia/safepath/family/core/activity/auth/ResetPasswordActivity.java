@@ -193,7 +193,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                 hasAccount = passwordResetHelper.isLoggedIn();
 
                                                 ((Button) binding.contentView).setOnClickListener(new ResetPasswordClickListener(this, 0));
-                                                if (userSettings.getUsernameType2() == UsernameType.PHONE_NUMBER) {
+                                                if (userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
                                                     usesPhoneNumber = true;
                                                 }
                                                 if (hasAccount) {
@@ -231,7 +231,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                 } else {
                                                     Single contactsSingle = ContactsSource.loadContacts(this, sessionStore, preferences);
                                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                                                            new DispatchingCallback(this, 3), RxErrorHandler.RESET_PASSWORD_ERROR_HANDLER);
+                                                            new DispatchingCallback(this, 3), RxErrorHandler.HANDLER_2);
                                                     contactsSingle.subscribe(observer);
                                                     // Tracked so onDestroy cancels the load if the
                                                     // screen closes first.
