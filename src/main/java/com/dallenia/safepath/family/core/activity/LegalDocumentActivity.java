@@ -82,7 +82,7 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
                     if (appBar != null) {
                         AppBarBinding appBarBinding = AppBarBinding.bind(appBar);
                         setContentView((binding = new DashboardItemBinding((ConstraintLayout) view, acceptButton,
-                                denyButton, webView, appBarBinding, 3)).getRootLayout());
+                                denyButton, webView, appBarBinding, 3)).getRoot());
                         // Reported on every onCreate, including recreation after a configuration
                         // change. It is sent before the extra is read.
                         analytics.notifyFailure("LegalNoticePrompt");

@@ -82,7 +82,7 @@ public class UpsellingActivity extends BaseResumeActivity {
                                 Toolbar toolbar = (Toolbar) toolbarView;
                                 StatusToolbarBinding toolbarBinding = new StatusToolbarBinding(toolbar, toolbar, 10);
                                 setContentView((binding = new ProfileBinding((ConstraintLayout) view, descriptionView,
-                                        footerButton, guideline, imageView, titleView, toolbarBinding, 4)).getRootLayout());
+                                        footerButton, guideline, imageView, titleView, toolbarBinding, 4)).getRoot());
                                 // Either extra may be absent. TextUtils.isEmpty treats null and ""
                                 // alike, so a missing or empty value hides its view instead of
                                 // leaving a blank gap.

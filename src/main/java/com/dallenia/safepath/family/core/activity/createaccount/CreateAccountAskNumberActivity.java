@@ -98,7 +98,7 @@ public class CreateAccountAskNumberActivity
                                 continueButton,
                                 phoneNumberContainer,
                                 phoneNumberBinding))
-                        .getRootView());
+                        .getRoot());
                 ViewCompat.setAccessibilityHeading(binding.limitValueText, true);
 
                 ((Button) binding.leadingItem).setOnClickListener(new ViewClickDispatcher(this, 20));
@@ -197,7 +197,7 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onConflict() {
     setLoadingVisible(false, null);
-    showDialogFunction(AccountErrorDialogFunction.DUPLICATE_NUMBER);
+    showDialogFunction(ErrorDialogFunction.DUPLICATE_NUMBER);
   }
 
   /**
@@ -206,6 +206,6 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onPreconditionFailed() {
     setLoadingVisible(false, null);
-    showDialogFunction(ErrorDialogFunction.INVALID_NUMBER_PROMPT);
+    showDialogFunction(AccountErrorDialogFunction.INVALID_NUMBER_PROMPT);
   }
 }
