@@ -47,7 +47,7 @@ public class AccountSelectionFragment extends BaseFragment implements LinkedAcco
     @Override
     public void onAttach(Context ctx) {
         // Taken from the component before super.onAttach runs.
-        presenter5 = ((FragmentComponentImpl)getPresenter()).activityComponent.navigationProvider.get();
+        presenter5 = ((FragmentComponentImpl)getPresenter()).activityComponent.provisionDependenciesProvider.get();
         super.onAttach(ctx);
 
         // listener3 stays null unless the host implements ProvisionView.

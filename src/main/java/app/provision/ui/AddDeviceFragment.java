@@ -89,7 +89,7 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
     public void onAttach(Context ctx) {
         // The presenter and Glide manager come from the component before super.onAttach runs.
         FragmentComponentImpl p = (FragmentComponentImpl)getPresenter();
-        presenter6 = p.activityComponent.navigationProvider.get();
+        presenter6 = p.activityComponent.provisionDependenciesProvider.get();
         glide = p.provideGlideManager();
 
         super.onAttach(ctx);

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         // Dependencies are assigned before super.onCreate, so they are in place for anything the
         // base class runs during creation.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        activityHelper = component.appComponent.activityHelper();
+        notificationHelper = component.appComponent.notificationHelper();
         baseAnalytics = component.appComponent.uploadListenerHub();
         accountSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
         schedulerProvider = component.appComponent.schedulerProviderProvider.get();

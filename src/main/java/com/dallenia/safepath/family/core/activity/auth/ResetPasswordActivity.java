@@ -125,7 +125,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
         // Dependencies are assigned before super.onCreate, so they are in place for the base
         // class.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        activityHelper = component.appComponent.activityHelper();
+        notificationHelper = component.appComponent.notificationHelper();
         baseAnalytics = component.appComponent.uploadListenerHub();
         userSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
         sessionStore = component.appComponent.schedulerProviderProvider.get();

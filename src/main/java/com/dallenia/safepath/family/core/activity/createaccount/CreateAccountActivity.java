@@ -98,10 +98,10 @@ public class CreateAccountActivity extends BaseActivity
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    // Every injected field, including baseActivityService and baseAnalytics, is assigned before
+    // Every injected field, including baseService and baseAnalytics, is assigned before
     // super.onCreate. Keep that order so BaseActivity already has them during its own onCreate.
     final ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-    baseActivityService = component.appComponent.baseActivityService();
+    baseService = component.appComponent.baseService();
     baseAnalytics = component.appComponent.analytics();
     userSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
     schedulers = component.appComponent.schedulersProvider.get();

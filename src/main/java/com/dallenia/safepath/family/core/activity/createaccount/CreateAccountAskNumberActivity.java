@@ -54,7 +54,7 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     final ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-    baseActivityService = component.appComponent.baseActivityService();
+    baseService = component.appComponent.baseService();
     baseAnalytics = component.appComponent.analytics();
     userSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
     // userSettings is assigned before super.onCreate, matching the order used in

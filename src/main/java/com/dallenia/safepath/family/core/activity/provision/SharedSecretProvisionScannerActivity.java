@@ -50,8 +50,8 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
         // Dependencies are assigned before super.onCreate, so they are already set for anything
         // the base class does during creation.
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
-        environment = component.appComponent.environment();
-        uploadListenerHub = component.appComponent.uploadListenerHub();
+        notificationHelper = component.appComponent.notificationHelper();
+        analyticsEventLogger = component.appComponent.uploadListenerHub();
         permissionContext = component.appComponent.appPermissionsProvider.get();
 
         super.onCreate(savedInstanceState);

@@ -55,8 +55,8 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
-        environment = component.appComponent.environment();
-        uploadListenerHub = component.appComponent.uploadListenerHub();
+        notificationHelper = component.appComponent.notificationHelper();
+        analyticsEventLogger = component.appComponent.uploadListenerHub();
         deviceService = (DeviceService) component.appComponent.deviceServiceProvider.get();
         schedulers = component.appComponent.schedulerProvider.get();
         accountSettings = component.appComponent.uploadListenerHub();

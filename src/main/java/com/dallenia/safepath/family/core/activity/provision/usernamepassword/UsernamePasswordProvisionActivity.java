@@ -69,9 +69,9 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
-        environment = component.appComponent.environment();
-        uploadListenerHub = component.appComponent.uploadListenerHub();
-        presenter = component.tokenProvider.get();
+        notificationHelper = component.appComponent.notificationHelper();
+        analyticsEventLogger = component.appComponent.uploadListenerHub();
+        presenter = component.provisionDependenciesProvider.get();
 
         super.onCreate(savedInstanceState);
 
