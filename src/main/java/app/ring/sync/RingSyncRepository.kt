@@ -153,7 +153,7 @@ class RingSyncRepository(
             b_2.error(throwable)
         })
             .andThen(p_2(
-                deviceService.observeDeviceChanges(ownUdid, DeviceUpdateConsumer(this, 1))
+                deviceService.observeDeviceChanges(ownUdid, DeviceUpdateConsumer(this, 1) as java.util.function.Consumer<Device>)
                     .onErrorResumeNext(SyncErrorHandler(this))
                     .doOnSuccess(SyncSuccessConsumer(this))
             ))

@@ -156,7 +156,7 @@ class AddMemberProfileActivity : BaseActivity(),
                     Timber.i("Localization needs to be updated")
                     // The refresh runs in the background, and the adapter keeps its cached strings
                     // until then.
-                    LocalizationJobIntentService.enqueueWork(adapter.context, locale.toLanguageTag())
+                    LocalizationJobIntentService.enqueueLanguageRefresh(adapter.context, locale.toLanguageTag())
                   }
                   adapter.setItems(groups)
                 }
@@ -329,12 +329,12 @@ class AddMemberProfileActivity : BaseActivity(),
   ) {
     // Without a local profile nothing is created and nothing opens; only the debug log below is
     // written.
-    val localProfile = profileViewModel.getLocalProfile()
+    val localProfile = profileViewModel.getCurrentProfile()
     if (localProfile != null) {
       localProfile.type = profileType
       val avatarToCreate: Avatar? = when {
         localProfile.imageUrl != null ->
-          AvatarUtils.getAvatarFromUrl(this, localProfile.imageUrl)
+          AvatarUtils.avatarFromUrl(this, localProfile.imageUrl)
         else -> null
       }
 

@@ -464,7 +464,7 @@ public class InviteDevicesActivity extends BaseActivity
                 if (!locale.getLanguage().equals(((LocalizationServiceImpl) provisionAdapter.localizationService).getLanguage())
                         || provisionAdapter.localizations.isEmpty()) {
                     Logger2.instance.i("Localization needs to be updated");
-                    LocalizationJobIntentService.enqueue(provisionAdapter.context, locale.toLanguageTag());
+                    LocalizationJobIntentService.enqueueLanguageRefresh(provisionAdapter.context, locale.toLanguageTag());
                 }
                 provisionAdapter.group = group;
                 provisionAdapter.items = group.getChildren();
