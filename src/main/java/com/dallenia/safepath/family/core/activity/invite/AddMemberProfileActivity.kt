@@ -117,10 +117,10 @@ class AddMemberProfileActivity : BaseActivity(),
             .observeOn(viewModel.schedulerProvider
                 .ui())
             .doOnSubscribe {
-              setLoading(true, null)
+              setLoadingVisible(true, null)
             }
             .subscribe({ groups ->
-              setLoading(false, null)
+              setLoadingVisible(false, null)
               when {
                 // An empty group list is shown as the network error, not as an empty chooser.
                 groups.isEmpty() -> showNetworkError()
@@ -148,7 +148,7 @@ class AddMemberProfileActivity : BaseActivity(),
                   val adapter = addMemberProfileAdapter
                   // The cached localization is copied in first, so the empty check below tests
                   // what the adapter will show.
-                  adapter.localization = adapter.localizationService.localization
+                  adapter.localization = adapter.localizationService.loadLocalizations()
                   // Refresh the localization when the device language changed or nothing is cached
                   val locale = Locale.getDefault()
                   if (locale.language != adapter.localizationService.language ||
@@ -164,7 +164,7 @@ class AddMemberProfileActivity : BaseActivity(),
             }, { throwable ->
               Timber.e(throwable)
               showNetworkError()
-              setLoading(false, null)
+              setLoadingVisible(false, null)
             })
     )
   }
@@ -287,17 +287,17 @@ class AddMemberProfileActivity : BaseActivity(),
           ProfileType.Admin, ProfileType.Viewer -> {
             amendedProfileTypeList.add(ProfileType.Admin)
             amendedProfileTypeList.add(ProfileType.Viewer)
-            provisionViewModel.pricePlanService.canAddProfile(
+            provisionViewModel.pricePlanService.hasProfileTypes(
                 amendedProfileTypeList)
           }
           ProfileType.Child -> {
             amendedProfileTypeList.add(ProfileType.Child)
-            provisionViewModel.pricePlanService.canAddProfile(
+            provisionViewModel.pricePlanService.hasProfileTypes(
                 amendedProfileTypeList)
           }
           ProfileType.Thing -> {
             amendedProfileTypeList.add(ProfileType.Thing)
-            provisionViewModel.pricePlanService.canAddProfile(
+            provisionViewModel.pricePlanService.hasProfileTypes(
                 amendedProfileTypeList)
           }
           else -> Single.error(
@@ -347,8 +347,8 @@ class AddMemberProfileActivity : BaseActivity(),
       disposables.add(
           profileViewModel.createProfile(localProfile, false,
               avatarToCreate)
-              .doOnSubscribe { setLoading(true, null) }
-              .doOnEvent { _, _ -> setLoading(false, null) }
+              .doOnSubscribe { setLoadingVisible(true, null) }
+              .doOnEvent { _, _ -> setLoadingVisible(false, null) }
               .subscribe(
                   { profile ->
                     bundle.putLong(

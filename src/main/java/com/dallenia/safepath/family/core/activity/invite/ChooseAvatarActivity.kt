@@ -146,7 +146,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         // Unregistered in onDestroy, behind an isRegistered check.
         eventBus.register(this)
 
-        val localization = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).getLocalization()
+        val localization = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).loadLocalizations()
         val thisLanguage = java.util.Locale.getDefault().language
         val dataServiceLang = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).getLanguage()
         // A refresh is queued when the device language differs from the cached one or nothing is
