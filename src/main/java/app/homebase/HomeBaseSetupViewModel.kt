@@ -11,4 +11,13 @@ import com.dallenia.safepath.family.core.data.service.RouterService
 class HomeBaseSetupViewModel(
     val routerService: RouterService,
     val profileService: ProfileService,
-    var schedulerProvider: SchedulerProvider) : ViewModel()
+    var schedulerProvider: SchedulerProvider) : ViewModel() {
+
+    /** Checked device ids per home base udid and profile id, kept while the setup runs. */
+    val savedProfiles: MutableMap<Pair<String, Long>, Set<String>> = HashMap()
+
+    /** Keeps the checked device ids of this profile on this home base. */
+    fun saveProfiles(udid: String, profileId: Long, deviceIds: Set<String>) {
+        savedProfiles[Pair(udid, profileId)] = HashSet(deviceIds)
+    }
+}

@@ -22,6 +22,8 @@ import app.homebase.DeviceListListener
 import app.homebase.HomeBaseLastItemSpacingDecoration
 import app.homebase.HomeBaseSetupViewModel
 import app.homebase.HomeProfileFinder2 as HomeProfileFinder
+import com.dallenia.safepath.family.core.data.model.Profile
+import io.reactivex.rxjava3.core.Single
 import app.homebase.SortedProfilesMapper
 import presentation.BaseResumeActivity
 import app.device.Constants
@@ -59,7 +61,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         if (!intent.hasExtra("EXTRA_LOCAL_TOKEN") ||
             !intent.hasExtra("EXTRA_DEVICE_UDID") ||
             profileId == Constants.UNKNOWN_PROFILE_ID ||
-            viewModel.profileService.getProfile(profileId) == null) {
+            viewModel.profileService.getProfileByIdSync(profileId) == null) {
             Logger.Forest.d("missing EXTRA_LOCAL_TOKEN, EXTRA_DEVICE_UDID or profile ID, can't proceed")
             finish()
             return
@@ -73,7 +75,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         listAdapter = ProfileDeviceAdapter()
 
         binding.homeBaseDeviceListDescription.text = getString(StringIds.home_base_device_list_description,
-                                             viewModel.profileService.getProfile(profileId)?.name ?: "")
+                                             viewModel.profileService.getProfileByIdSync(profileId)?.name ?: "")
 
         val recyclerView = binding.homeBaseDeviceList
 
@@ -154,13 +156,13 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
      * yet. An empty list, or a saved selection, completes without it.
      */
     private fun createDeviceObservable(): Completable {
-        return viewModel.homeBaseService.getDevices(udid)
-            .map(SortedProfilesMapper.instance)
+        return viewModel.routerService.getProfileDevices(udid)
+            .flatMap { SortedProfilesMapper.instance.apply(it) as Single<List<ProfileDevice>> }
             .doOnSuccess { Logger.Forest.d("Home Base device list: $it")
                            devices = it }
             .filter { it.isNotEmpty() && savedDeviceIds == null }
-            .flatMapCompletable { viewModel.profileService.getProfiles()
-                    .map(HomeProfileFinder.instance)
+            .flatMapCompletable { viewModel.profileService.getProfileList()
+                    .map { HomeProfileFinder.instance.apply(it) as Profile }
                     .doOnSuccess(ProfileDevicesConsumer(this)).ignoreElement() }
     }
 
@@ -216,15 +218,15 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         savedDeviceIds?.let { savedDeviceIds ->
             if (savedDeviceIds.isNotEmpty()) {
                 listAdapter.selectedDevices.putAll(
-                    sortedDevices.filter { device -> savedDeviceIds.contains(device.id) }.associateBy { device -> device.id }
+                    sortedDevices.filter { device -> savedDeviceIds.contains(device.id) }.associateBy { device -> device.id!! }
                 )
             }
         }
 
-        listAdapter.setItems(sortedDevices.map { device ->
+        listAdapter.submitList(sortedDevices.map { device ->
             ProfileDeviceAdapter.ProfileDeviceItem(
                 profileDevice = device,
-                checked = listAdapter.selectedDevices.containsKey(device.id))
+                selected = listAdapter.selectedDevices.containsKey(device.id))
         }
         )
     }
