@@ -24,6 +24,10 @@ class HomeBaseSetupViewModel2(
   val hotspotInfo: HomeBaseSettings
 ): ViewModel() {
 
+  /** Checks the device's location settings for a request (LocationRepository.requestCurrentLocation). */
+  val locationSettingsClient: LocationRepository
+    get() = locationManager
+
   /**
    * Client name and port are read from settings on each call, so changes apply to later calls.
    */

@@ -274,7 +274,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         val request = LocationRequest.create()
         request.setPriority(100)
         request.setInterval(TimeUnit.SECONDS.toMillis(5L))
-        settingsClient.checkLocationSettings(request)
+        settingsClient.requestCurrentLocation(request)
             .addOnSuccessListener(successListener)
             .addOnFailureListener(failureListener)
     }
@@ -314,7 +314,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
                     this@HomeBaseConnectHotspotActivity.openChooseWifi(true)
                 }
             }
-            display(this@HomeBaseConnectHotspotActivity.supportFragmentManager, LocationPermissionDialogFragment.TAG)
+            show(this@HomeBaseConnectHotspotActivity.supportFragmentManager, LocationPermissionDialogFragment.TAG)
         }
     }
 
