@@ -118,7 +118,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
             analyticsEventLogger = appComponent.createAnalyticsEngine()
 
             schedulerProvider = appComponent.schedulerProvider.get()
-            eventBus = appComponent.eventBus.get()
+            eventBus = appComponent.eventBus()
 
             analytics = appComponent.createAnalyticsEngine()
             apptentiveRatingEngine = appComponent.apptentiveEventLogger.get()
@@ -146,7 +146,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         // Unregistered in onDestroy, behind an isRegistered check.
         eventBus.register(this)
 
-        val localization = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).getLocalization()
+        val localization = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).loadLocalizations()
         val thisLanguage = java.util.Locale.getDefault().language
         val dataServiceLang = (chooseAvatarViewModel.dataService as LocalizationServiceImpl).getLanguage()
         // A refresh is queued when the device language differs from the cached one or nothing is
@@ -253,7 +253,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         disposables.dispose()
     }
 
-    private fun updateTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
+    fun updateTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
         // The first child of the TabLayout is the tab strip, and its child at position is this
         // tab's view.
         val tabItem = (binding.avatarsTabLayout.getChildAt(0) as ViewGroup).getChildAt(position)
@@ -275,7 +275,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
     }
 
     private fun setAvatar(avatar: Avatar?) {
-        selectAvatarHelper.avatar = avatar
+        selectAvatarHelper.setAvatar(avatar)
         // The name argument is always empty here.
         selectAvatarHelper.avatarView?.contentDescription =
             getString(R.string.choose_avatar_profile_name_content_description, "")
@@ -340,7 +340,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
         analytics.notifyEvent("SelectAvatarPgView", null)
     }
 
-    override fun onAvatarClick(avatar: Avatar?) {
+    override fun onAvatarClick(avatar: Avatar) {
         setAvatar(avatar)
     }
 
