@@ -29,14 +29,14 @@ import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.dallenia.safepath.family.core.jobintentservice.authentication.AuthJobIntentService;
 import com.dallenia.safepath.family.core.services.foreground.LocateForegroundService;
 
-import reactive.FlowableSource;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import wrappers.SingleWrapper;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
@@ -70,7 +70,7 @@ public final class SwitchFunction implements Function {
                 Profile storedProfile = (Profile) obj;
                 // obj is the stored profile. The patch is built from the edited profile against it
                 // and sent under the edited profile's id.
-                return new SingleWrapper(parentalControlHelper.profileService.fetchProfile(profile.getId(), PatchUtils.createPatch(profile, storedProfile, true)));
+                return new MaybeIgnoreElementCompletable(parentalControlHelper.profileService.fetchProfile(profile.getId(), PatchUtils.createPatch(profile, storedProfile, true)));
             case 1:
                 DataServices dataServices = (DataServices) this.target;
                 DeviceType deviceType = (DeviceType) this.argument;
@@ -110,7 +110,7 @@ public final class SwitchFunction implements Function {
                 Throwable error = e2_2.g(profileRepository.saveProfiles(profileMap));
                 // A null throwable makes the stream emit the updated profile. Any non-null
                 // throwable becomes an error stream.
-                return error == null ? FlowableSource.just(updatedProfile) : FlowableSource.error(error);
+                return error == null ? Maybe.just(updatedProfile) : Maybe.error(error);
             case 4:
                 CoreDataService coreDataService = (CoreDataService) this.target;
                 String timeZone = (String) this.argument;
@@ -133,7 +133,7 @@ public final class SwitchFunction implements Function {
                 AuthenticationResult authenticationResult = (AuthenticationResult) obj;
                 // The authentication result is stored before the account fetch, so it stays saved
                 // even if that fetch fails.
-                authJobIntentService.sessionStore.saveResult(authenticationResult);
+                authJobIntentService.sessionStore.saveAuthentication(authenticationResult);
                 // Errors from the account fetch or the result mapping are handled by
                 // SignInErrorHandler.
                 return new SingleResumeNext(new SingleFlatMap(authJobIntentService.connectivity.fetchAccount(authenticationResult.getAccountId()), new ResultMapper(authJobIntentService, authenticationResult, usernamePasswordCredential, 1)), new SignInErrorHandler(authJobIntentService, 2));
@@ -144,7 +144,7 @@ public final class SwitchFunction implements Function {
                 Objects.requireNonNull(locateForegroundService.prefs);
                 // The location is set on the received data before it is handed to the updater.
                 smartPhoneData.setLocation(location);
-                return locateForegroundService.locationSource.update(locateForegroundService.userId, new SmartPhoneDataUpdater(smartPhoneData, 1));
+                return locateForegroundService.locationSource.observeDeviceUpdates(locateForegroundService.userId, new SmartPhoneDataUpdater(smartPhoneData, 1));
         }
     }
 

@@ -24,6 +24,12 @@ class GeofenceRefineLocationForegroundService : ForegroundLocationService() {
 
     private var updatesReceived = 0
 
+    override fun onCreate() {
+        // requestLocationUpdates reads the permissions, so they are set before tracking starts.
+        permissions = BaseApplication.instance.appComponent.appPermissionsProvider.get()
+        super.onCreate()
+    }
+
     override fun getLocationProviderType(): LocationProviderType = LocationProviderType.FUSED
 
     override fun createLocationRequest(): LocationRequest {
