@@ -60,7 +60,7 @@ open class RewardsAdapter(private val requestManager: RequestManager) :
     class RewardViewHolder(
         private val requestManager: RequestManager,
         private val binding: InfoCardBinding,
-        private val listener: RewardsDashboardViewHolder.RewardsDashboardListener?
+        @JvmField val listener: RewardsDashboardViewHolder.RewardsDashboardListener?
     ) : RewardItemViewHolder(binding.root) {
 
         /**
@@ -68,7 +68,7 @@ open class RewardsAdapter(private val requestManager: RequestManager) :
          * listener later only reaches holders created after that.
          */
         init {
-            binding.root.setOnClickListener { listener?.onRewardsHistory() }
+            binding.root.setOnClickListener { listener?.onRewardsDashboardActionInvoked() }
         }
 
         override fun bind(rewardItem: RewardItem) {
@@ -163,6 +163,7 @@ open class RewardsAdapter(private val requestManager: RequestManager) :
 
         companion object {
             const val DEFAULT_POSITION: Int = 0
+            const val CODE: Int = 0
         }
     }
 

@@ -73,7 +73,7 @@ public class LocationTracker(
 	}
 
 	fun isRealtimeEnabled(interval: Int): Boolean {
-    return realtimeTrackingHelper.isRetryIntervalValid(interval)
+    return realtimeTrackingHelper.isRetryIntervalValid(interval.toLong())
 	}
 
   fun showTrackingStatus(context: Context, status: TrackingStatus, device: Device) {
@@ -92,7 +92,7 @@ public class LocationTracker(
 				if (currentListener != null) {
 					val mapFragment = currentListener as MapFragment2
 					timber.log.Timber.d("onLocationUpdate")
-					mapFragment.mapController.locationLayer.showLocations(mapFragment.disposables, Collections.singletonList(location), null)
+					mapFragment.mapController.locationsLayer.refreshAnnotations(mapFragment.disposables, Collections.singletonList(location), null)
 				}
 				locationManager.stopLocationUpdates(locationCallback)
 				if (listener != null) {

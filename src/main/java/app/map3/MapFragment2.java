@@ -372,7 +372,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	@Override
-	public void onDevicesChanged(List<String> udids) {
+	public void onProfilesSelected(List<String> udids) {
 		// check if devices list should be updated
 		if (!suppressUpdates) {
 			// While suppressUpdates is true, device changes are dropped rather than queued.
@@ -381,7 +381,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	@Override
-	public void onUdidSelected(String udid) {
+	public void onProfileSelected(String udid) {
 		// Selection refreshes devices only when opened from the main screen.
 		if (fromMain) {
 			refreshDevices(Collections.singletonList(udid));

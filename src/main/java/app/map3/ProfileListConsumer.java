@@ -37,7 +37,7 @@ public final class ProfileListConsumer implements Consumer {
                     Bundle bundle = new Bundle();
                     bundle.putLongArray("EXTRA_OVERLAP_MARKERS", CollectionsKt.toLongArray(list));
                     ProfileMarkerDialogFragment dialog = new ProfileMarkerDialogFragment();
-                    dialog.listener = this.fragment;
+                    dialog.host = this.fragment;
                     dialog.setArguments(bundle);
                     this.fragment.groupedMarkerDialog = dialog;
                     // The observer resets the flag when this dialog is destroyed, so the dialog

@@ -20,7 +20,7 @@ import c2.LogHelper
 import app.map3.MapFragment2
 import app.map3.ProfileAlwaysTrue
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as d_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as p_2
 import app.profile.devices.DispatchRunnable
 import presentation.BaseActivity
 import app.device.Constants
@@ -113,18 +113,18 @@ class ProfileMarkerDialogFragment : GroupedMarkerDialogFragment<Profile>(), Grou
         val host = host
         if (host != null) {
             val mapFragment = host as MapFragment2
-            if (mapFragment.isMapReady) {
+            if (mapFragment.mapController.isMapReady) {
                 val disposables = mapFragment.disposables
-                val locationTracker = mapFragment.locationTracker
+                val locationTracker = mapFragment.model
                 val profileId: Long = profile.id
-                val request = locationTracker.service.requestProfile(profileId)
+                val request = locationTracker.profileService.getProfileById(profileId)
                 val mapper = ProfileAlwaysTrue.instance
                 // The request work runs on the background scheduler, and results arrive on the
                 // main scheduler.
                 val source: y_2<Boolean> = p_2(request, mapper)
                     .onErrorReturnItem(false)
-                    .subscribeOn(mapFragment.schedulerProvider.ioScheduler())
-                    .observeOn(mapFragment.schedulerProvider.mainThreadScheduler())
+                    .subscribeOn(mapFragment.schedulers.ioScheduler())
+                    .observeOn(mapFragment.schedulers.mainThreadScheduler())
                 val onFinally = DispatchRunnable(mapFragment, 26)
                 val onSuccess = ActivityResultConsumer(mapFragment, profile, 4)
                 val onError = MultiActionConsumer(mapFragment, profile, 6)
