@@ -2,7 +2,7 @@ package parentalcontrol.timelimit
 
 import android.widget.NumberPicker
 import app.quests.AddQuestFragment
-import app.timelimits.adapter.BaseTimeLimitViewHolder
+import app.timelimits.adapter.RewardViewHolder as BaseTimeLimitViewHolder
 import app.timelimits.adapter.TimeLimitViewHolder2
 import app.timelimits.adapter.UserLimitViewHolder
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
@@ -41,9 +41,9 @@ class PickerValueChangeListener(
                 // These holders map the wheel position to a real value through updatedValues;
                 // other holders pass the raw position.
                 if (holder is TimeLimitViewHolder2 || holder is UserLimitViewHolder) {
-                    cb.onValueChanged(pickerHolder, holder.updatedValues[newVal])
+                    cb.onPickerValueChanged(pickerHolder, holder.timeValues[newVal])
                 } else {
-                    cb.onValueChanged(pickerHolder, newVal)
+                    cb.onPickerValueChanged(pickerHolder, newVal)
                 }
             }
 

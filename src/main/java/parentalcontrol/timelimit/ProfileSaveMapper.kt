@@ -6,7 +6,7 @@ import com.bumptech.glide.getProfileWeekDays
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.TimeLimitsSinglePlatformActivity
 import com.dallenia.safepath.family.core.data.model.Profile
 import io.reactivex.rxjava3.functions.Function
-import reactive.operators.WrappedSource
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable as WrappedSource
 import java.time.Duration
 import java.time.LocalDate
 
@@ -60,7 +60,7 @@ class ProfileSaveMapper(
         val viewModel = activity.viewModel
         val profileId = activity.profileId
         // The patch is built from the edited profile against the copy fetched from the service.
-        val update = viewModel.profileService.updateProfile(
+        val update = viewModel.profileService.fetchProfile(
             profileId,
             PatchUtils.createPatch(profile, viewModel.profileService.getProfileByIdSync(profileId), true)
         )
