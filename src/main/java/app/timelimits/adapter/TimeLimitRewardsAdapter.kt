@@ -11,7 +11,7 @@ class TimeLimitRewardsAdapter(
     /**
      * Any newly submitted list leaves edit mode first.
      */
-    override fun submitList(newItems: List<RewardsWrapper>, commitCallback: Runnable?) {
+    override fun submitList(newItems: List<RewardsWrapper>?, commitCallback: Runnable?) {
         editMode = false
         super.submitList(newItems, commitCallback)
     }
