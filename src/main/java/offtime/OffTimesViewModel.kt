@@ -66,7 +66,7 @@ class OffTimesViewModel(
         fun updateProfile(viewModel: OffTimesViewModel, profileId: Long, update: Profile): io.reactivex.rxjava3.core.Maybe<Profile> {
             val originalProfile = viewModel.profileService.getProfileByIdSync(profileId)
             val patch = PatchUtils.createPatch(update, originalProfile, false)
-            return viewModel.profileService.patchProfile(profileId, patch)
+            return viewModel.profileService.fetchProfile(profileId, patch)
         }
     }
 }

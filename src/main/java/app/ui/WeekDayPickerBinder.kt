@@ -2,7 +2,7 @@ package app.ui
 
 import com.dallenia.safepath.family.core.component.WeekDayPickerView
 
-interface WeekDayPickerBinder {
+fun interface WeekDayPickerBinder {
 
     /**
      * Single method receiving the picker view to set up.

@@ -299,6 +299,9 @@ class OffTimesActivity : BaseProfileActivity() {
          * One shared factory. It keeps no state between calls.
          */
         val faqFactory = OffTimeFaqFactory()
+
+        /** The off time FAQ for [firstName], from the shared factory. */
+        fun createFaq(firstName: String): FaqActivity.Builder = faqFactory.createFaq(firstName)
     }
 
     private fun loadProfile(activity: OffTimesActivity) {

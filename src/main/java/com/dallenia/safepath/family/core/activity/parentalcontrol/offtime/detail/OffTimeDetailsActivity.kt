@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.parentalcontrol.offtime.detai
 
 import com.dallenia.safepath.family.core.activity.parentalcontrol.startTimePickerView
 import com.dallenia.safepath.family.core.activity.parentalcontrol.endTimePickerView
-import com.dallenia.safepath.family.core.activity.parentalcontrol.showDialog
+import com.dallenia.safepath.family.core.activity.parentalcontrol.showDialog as showMaterialDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -36,6 +36,8 @@ import app.navigation3.OffTimesDestination
 import app.common2.ToolbarHelper
 import app.common2.hideKeyboard
 import presentation.BaseProfileActivity
+import presentation.LockScreenLauncher
+import bedtime.TimePickerToggleAction
 import app.ui.binding2.ActivityOffTimeDetailsBinding
 import app.ui.binding2.TimePeriodBinding
 import offtime.OffTimeDismissListener
@@ -170,13 +172,13 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         // The tooltip is shown before the lock-screen flow is launched.
         showDelaySnackbar(ViewIds.add_new_button)
         val destination = OffTimesDestination(profileId)
-        lockScreenLauncher.launch(this, destination)
+        LockScreenLauncher.launch(this, destination)
     }
 
     fun onSetNowClicked() {
         showDelaySnackbar(ViewIds.set_now_button)
         val destination = OffTimeOnboardingDestination(profileId)
-        lockScreenLauncher.launch(this, destination)
+        LockScreenLauncher.launch(this, destination)
     }
 
     fun onSaveClicked() {
@@ -187,7 +189,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         val daysSelected = editTimePeriodBinding.weekDaysPicker.daysSelected
         // Saving with no days selected is refused with a dialog.
         if (editTimePeriodBinding.weekDaysPicker.daysSelected.isEmpty()) {
-            showDialog {
+            showMaterialDialog {
                 title(StringIds.create_off_time_days)
                 message(StringIds.set_off_time_error_no_days_selected)
                 negativeButton(StringIds.ok) { dismiss() }
@@ -226,7 +228,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
                     name,
                     overlap.name
                 ) else getString(StringIds.create_off_time_overlap_bedtime_message, name)
-                showDialog {
+                showMaterialDialog {
                     title(StringIds.create_off_time_overlap_title)
                     message(text = message)
                     negativeButton(StringIds.no)
@@ -251,14 +253,12 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         time: LocalTime
     ) {
         timePicker.setTime(time.hour, time.minute)
-        // Tapping a picker marks it changed and tells the paired picker which of the two was
-        // tapped.
+        // Tapping a picker opens or closes it; opening it closes the paired picker.
         timePicker.setOnClickListener {
-            timePicker.setChanged()
-            syncedTimePicker.setViewState(timePicker.isStartTimePicker())
+            TimePickerToggleAction(timePicker, syncedTimePicker).invoke(it)
         }
         // Time changes only re-check the save button once the name has been edited.
-        timePicker.setOnTimePickerChanged { _, _, _ ->
+        timePicker.onTimePickerChanged = TimePickerView.TimePickerChangeListener {
             if (nameChanged) {
                 updateSaveEnabled()
             }
@@ -293,7 +293,7 @@ class OffTimeDetailsActivity : BaseProfileActivity() {
         // checks, which may keep it open.
         if (!binding.saveButton.isEnabled)
             super.onBackPressed()
-        else showDialog {
+        else showMaterialDialog {
             title(StringIds.save_changes_title)
             message(StringIds.save_changes_back_message)
             negativeButton(StringIds.no) { super.onBackPressed() }
