@@ -10,7 +10,6 @@ import app.ui.WeekDayPickerBinder;
 import alerts.ScheduledAlertViewModel;
 
 import kotlin.collections.CollectionsKt;
-import collections.Collections2;
 
 import java.util.List;
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class WeekDaySelectionListener implements WeekDayPickerBinder {
                 // The days are copied into a mutable list before sorting, and sorting makes the
                 // stored order independent of the order they were tapped.
                 List days = CollectionsKt.toMutableList(weekDayPickerView.getDaysSelected());
-                Collections2.sort(days);
+                CollectionsKt.sort(days);
                 ScheduledAlertViewModel viewModel = createOrEditScheduledAlertFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 viewModel.localAlert.getAlarm().getRecurrence().setDays(days);

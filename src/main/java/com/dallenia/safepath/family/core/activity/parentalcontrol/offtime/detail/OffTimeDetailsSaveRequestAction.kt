@@ -14,11 +14,11 @@ class OffTimeDetailsSaveRequestAction(
         // The ids are read once, when the button fires, and the chain below keeps these captured
         // values even if the activity's fields change later.
         val profileId: Long = activity.profileId
-        val offTimeId: String = activity.offTimeId
-        val disposables = activity.compositeDisposable
+        val offTimeId: String = activity.offTimeId!!
+        val disposables = activity.subscriptions
         val viewModel = activity.viewModel
         disposables.add(
-            viewModel.profileService.fetchProfile(profileId)
+            viewModel.profileService.getProfileById(profileId)
                 .flatMapCompletable(RemoveOffTimeFunction(viewModel, profileId, offTimeId))
                 .subscribeOn(activity.schedulerProvider.ioScheduler())
                 .observeOn(activity.schedulerProvider.mainThreadScheduler())
