@@ -50,6 +50,12 @@ object AdminPermissionManagerProvider {
         }
 
         /**
+         * The manager alone, for callers that set their own handler (VpnManager) or only act on it
+         * (SessionManager); createManager would build a VpnManager here.
+         */
+        fun create(): AdminPermissionManager = resolveManager()
+
+        /**
          * With the no-op manager, setHandler discards the new AdminHandler.
          */
         fun createManager(): AdminPermissionManager {

@@ -108,6 +108,8 @@ public final class CallbackDispatcher implements ActivityResultCallback,
     public static final CallbackDispatcher function26 = new CallbackDispatcher(26);
     public static final CallbackDispatcher function27 = new CallbackDispatcher(27);
     public static final CallbackDispatcher function28 = new CallbackDispatcher(28);
+    /** The shared instance handed out where only the kind-free methods run (onComplete). */
+    public static final CallbackDispatcher DEFAULT = function0;
     /**
      * A kind not named in a switch takes that switch's default branch. For example, apply on
      * function0 treats its argument as an EventBatch.

@@ -124,6 +124,14 @@ class FaqActivity : BaseActivity() {
         var buttonEventName: String? = null
         val items = ArrayList<FaqItem>()
 
+        /** The help button's analytics label, as [buttonEventName]. */
+        var analyticsButtonLabel: String?
+            get() = buttonEventName
+            set(value) { buttonEventName = value }
+
+        /** An image row: FaqAdapter shows a HeadingItem's resource as a drawable (faq_image). */
+        fun image(drawableRes: Int) = addHeading(drawableRes)
+
         /**
          * Returns this Builder, so calls can be chained.
          */

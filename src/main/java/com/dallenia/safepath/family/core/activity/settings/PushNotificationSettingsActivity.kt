@@ -183,7 +183,7 @@ class PushNotificationSettingsActivity : BaseActivity() {
                 .doOnSubscribe { setLoadingVisible(true, null) }
                 .doFinally(SettingRequestAction(this, 0))
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver({ error: Throwable ->
-            Logger2.instance.e(error, "Failed to update setting ${getString(setting.displayName)}")
+            Logger2.instance.errorWithMessage(error, "Failed to update setting ${getString(setting.displayName)}")
             showError(ErrorMapper.errorTypeOf(error))
             button.isChecked = !isChecked
         }, ActivityAction(this, setting, 5))

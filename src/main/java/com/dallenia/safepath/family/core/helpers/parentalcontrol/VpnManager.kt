@@ -53,7 +53,7 @@ import timber.log.Timber
 class VpnManager(
     private val context: Context,
     private val sessionManager: DynamicUpdateManager,
-    private val vpnStatusStore: VpnStatusStore,
+    @JvmField val vpnStatusStore: VpnStatusStore,
     private val prefs: SharedPreferences,
     private val tenantProvider: AppSettings,
     private val pricePlanService: DevicePlanLimits,
@@ -71,6 +71,14 @@ class VpnManager(
     private val adminPermissionManager: AdminPermissionManager =
         AdminPermissionManagerProvider.factory.create().also { it.setHandler(AdminHandler(this)) }
     var lastStateChangeTime = 0L
+
+    /** The stored VPN status, under the name the VPN service and status job read it by. */
+    @JvmField
+    val statusStore: VpnStatusStore = vpnStatusStore
+
+    /** The same store, as the VPN permission result (TaskDispatcher kind 17) reads it. */
+    @JvmField
+    val state: VpnStatusStore = vpnStatusStore
 
     /**
      * Registering here means every stored status change restarts the parental control services.
@@ -93,6 +101,16 @@ class VpnManager(
     val isVpnInstalled: Boolean
         get() = LocalVpnService.isVpnPrepared(context)
 
+    /** The VPN runs on this device: installed and a child or home profile signed in. */
+    fun isVpnEnabled(): Boolean = isChildVpnActive
+
+    /** A child or home device without the VPN yet, so the setup prompt can prepare it. */
+    fun canPrepareVpn(): Boolean = isChildOrHomeProfile && !isVpnInstalled
+
+    /** The plan lets this device run the VPN (blocks until the plan check emits). */
+    val isVPNSupported: Boolean
+        get() = allowsSmartPhone()
+
     val isVpnSetUp: Boolean
         get() = prefs.getBoolean("PREFS_IS_VPN_SETUP", false)
 
@@ -113,6 +131,14 @@ class VpnManager(
             ?.filterKeys { hostType -> HostType.values().contains(hostType) }
             ?: emptyMap()
     }
+
+    fun notifyVpnDisconnected() = handleVpnDisconnected()
+
+    /**
+     * The VPN came up while the stored status is already ON: re-applying it cancels a reconnect
+     * still queued by handleVpnDisconnected.
+     */
+    fun updateVpnStatus() = vpnStatusStore.updateVpnStatus(vpnStatusStore.status)
 
     fun handleVpnDisconnected() {
         Timber.i("notifyVpnDisconnected")
@@ -195,6 +221,24 @@ class VpnManager(
             )
     }
 
+    /** VPN permission granted: the status becomes ON (listeners restart the services). */
+    fun enable() = vpnStatusStore.updateVpnStatus(VpnStatus.ON)
+
+    /** Writes the current status to the store's preferences again. */
+    fun persistStatus() = vpnStatusStore.persist()
+
+    /** Starts (or sets up) the VPN, then asks for device admin as startVpnSetup does once installed. */
+    fun start(activity: AppCompatActivity) {
+        startVpn()
+        requestDeviceAdmin(activity)
+    }
+
+    /** Ties the VPN permission prompt to the screen; call during creation (see above). */
+    fun attach(activity: AppCompatActivity) = registerVpnPermissionLauncher(activity)
+
+    /** The install button: the VPN permission prompt, or device admin once the VPN is in. */
+    fun install(activity: AppCompatActivity) = startVpnSetup(activity)
+
     fun requestDeviceAdmin(activity: AppCompatActivity) {
         // Prompts only when the option exists and admin is not yet granted. Otherwise it just logs
         // an analytics event.
@@ -252,6 +296,16 @@ class VpnManager(
                 .setConstraints(constraints)
                 .build()
         )
+    }
+
+    /**
+     * The setup worker's step: loads the stored host whitelist the VPN lets through, marks the VPN
+     * set up and starts it. A failure throws, which fails the worker's run.
+     */
+    fun setup() {
+        ensureWhitelistLoaded()
+        setVpnSetup(true)
+        LocalVpnService.start2(context)
     }
 
     fun stopVpn() {

@@ -10,6 +10,7 @@ import timber.log.Timber
 import java.util.LinkedHashSet
 
 class VpnStatusStore(private val preferences: SharedPreferences) {
+    @JvmField
     var status: VpnStatus
     var reconnectPending = false
     val handler: Handler = Handler(Looper.getMainLooper())
@@ -37,6 +38,13 @@ class VpnStatusStore(private val preferences: SharedPreferences) {
             handler.post(DispatchRunnable(this, newStatus, 22))
         }
     }
+
+    fun persist() {
+        preferences.edit().putString("VPN_STATUS", status.name).apply()
+    }
+
+    /** Stores a new status the way updateVpnStatus does (Java callers). */
+    fun setStatus(newStatus: VpnStatus) = updateVpnStatus(newStatus)
 
     interface VpnStatusListener {
         fun onStatusChanged(status: VpnStatus)

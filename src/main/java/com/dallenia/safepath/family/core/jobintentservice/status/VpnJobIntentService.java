@@ -30,7 +30,7 @@ public class VpnJobIntentService extends BaseIntentService {
 		// every run, so the ids follow the current token.
 		JwtDecoder jwt = new JwtDecoder(vpnConfigProvider.getToken());
 		// Blocks until the call finishes and yields its error, if any
-		Throwable error = e2_2.g(vpnRepository.updateVpnStatus(jwt.getCircleId(), jwt.getDeviceId(), vpnManager.statusStore.value));
+		Throwable error = e2_2.g(vpnRepository.updateVpnStatus(jwt.getCircleId(), jwt.getDeviceId(), vpnManager.statusStore.status));
 		if (error != null) {
 			timber.log.Timber.w(error);
 		}

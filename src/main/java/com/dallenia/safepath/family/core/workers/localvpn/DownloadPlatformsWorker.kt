@@ -35,7 +35,7 @@ class DownloadPlatformsWorker(appContext: Context, workerParams: WorkerParameter
         (workerComponent as WorkerComponentImpl).appComponent.apply {
             parentalControlsService = parentalControlsServiceProvider.get()
             vpnHelper = dynamicUpdateManagerProvider.get()
-            vpnManager = vpnManagerProvider.get() as VpnManager
+            this@DownloadPlatformsWorker.vpnManager = vpnManagerProvider.get() as VpnManager
             sessionStorage = tokenStoreProvider.get()
         }
 

@@ -35,7 +35,7 @@ class DownloadWhitelistWorker(appContext: Context, workerParams: WorkerParameter
         (workerComponent as WorkerComponentImpl).appComponent.apply {
             parentalControlsService = parentalControlsServiceProvider.get()
             vpnHelper = dynamicUpdateManagerProvider.get()
-            vpnManager = vpnManagerProvider.get() as VpnManager
+            this@DownloadWhitelistWorker.vpnManager = vpnManagerProvider.get() as VpnManager
             sessionStorage = tokenStoreProvider.get()
         }
 

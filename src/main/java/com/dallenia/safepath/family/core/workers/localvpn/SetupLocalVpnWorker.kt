@@ -19,7 +19,7 @@ class SetupLocalVpnWorker(appContext: Context, workerParams: WorkerParameters) :
 
     override fun doSessionWork(): Single<Result> {
         (workerComponent as WorkerComponentImpl).appComponent.apply {
-            vpnManager = vpnManagerProvider.get() as VpnManager
+            this@SetupLocalVpnWorker.vpnManager = vpnManagerProvider.get() as VpnManager
             eventBus = eventBusProvider.get()
             serviceStatusMonitorProvider.get()
         }

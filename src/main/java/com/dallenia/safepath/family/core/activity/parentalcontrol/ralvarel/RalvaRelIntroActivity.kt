@@ -23,7 +23,7 @@ class RalvaRelIntroActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are already set when the base
         // class's onCreate runs.
-        component.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.setNowButton.setPrimaryButtonOnClickListener(ClickDispatcher(this, 22))

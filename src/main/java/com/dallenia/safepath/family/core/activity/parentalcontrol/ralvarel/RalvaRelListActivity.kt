@@ -21,10 +21,10 @@ import ralvarel.ErrorConsumer
 import navigation.destinations.RalvaRelEditDestination
 import navigation.destinations.ProfileDetailsDestination
 import app.common2.ToolbarHelper
-import presentation.BaseActivity
+import presentation.BaseProfileActivity
 
 @Suppress("TooManyFunctions")
-class RalvaRelListActivity : BaseActivity() {
+class RalvaRelListActivity : BaseProfileActivity() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -56,7 +56,7 @@ class RalvaRelListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must come first: the lazy viewModel and the analytics field both depend on injected
         // members.
-        component.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.title.visible(true)
@@ -83,7 +83,7 @@ class RalvaRelListActivity : BaseActivity() {
         // combineLatest emits only once both the profile and the stats have produced a value.
         // After that, each profile update is paired with the latest stats.
         disposables.add(
-            e2_2.e(
+            e2_2.d(
                 Observable.combineLatest(
                     viewModel.profileService.getProfileWithUpdates(profileId),
                     viewModel.deviceService.getStats(profileId).toObservable(),
