@@ -15,7 +15,7 @@ import app.common2.ToolbarHelper
 import app.config.FeatureToggles
 import app.core.R
 import app.core.databinding.FragmentContactsBinding
-import app.di.HasFragmentInjector
+import app.di.FragmentComponentImpl
 import runnables.AddContactFragment
 import app.family.ui.ControlledContactsAdapter
 import app.navigator.BaseFragment
@@ -86,8 +86,8 @@ internal class ContactsListFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must finish before onCreateView first reads viewModel. The presenter must
-        // implement HasFragmentInjector, or this cast throws.
-        val injector = presenter as HasFragmentInjector
+        // be a FragmentComponentImpl, or this cast throws.
+        val injector = presenter as FragmentComponentImpl
         injector.inject(this)
     }
 

@@ -26,6 +26,12 @@ class ContactsViewModel(
      */
     var model: ContactsModel? = null
 
+    /** The default-device lookup and the contact service, as the remove action reads them. */
+    val deviceSelector: DeviceSelector
+        get() = carrierDeviceUtils
+    val usageControlsService: UsageControlsContactService
+        get() = carrierContactsService
+
     /** The model on screen; a failed switch change puts the earlier one back. */
     var lastContactsModel: ContactsModel?
         get() = model

@@ -20,10 +20,10 @@ internal class RemoveContactAction(
         // With no default device for the profile, this throws NoSuchElementException before any
         // request is sent.
         val defaultDevice = viewModel.deviceService.getDevicesByProfile(profileId)
-            .let { viewModel.deviceSelector.getDefaultDevice(it) }
+            .let { viewModel.deviceSelector.findDefaultDevice(it) }
             ?: throw NoSuchElementException()
         disposables.add(
-            viewModel.usageControlsService.removeContact(defaultDevice.udid, contact)
+            viewModel.usageControlsService.removeUsageControlsContact(defaultDevice.udid, contact)
                 .observeOn(fragment.schedulerProvider.mainThreadScheduler())
                 .subscribeOn(fragment.schedulerProvider.ioScheduler())
                 .subscribe({ fragment.adapter.removeItem(position) }, LoadErrorConsumer(fragment))

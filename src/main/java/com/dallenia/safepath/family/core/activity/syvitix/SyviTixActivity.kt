@@ -171,7 +171,7 @@ class SyviTixActivity : BaseResumeActivity(),
         toolbarHelper.homeAsUpEnabled = true
         toolbarHelper.setTitleRes(R.string.call_and_text_title)
         toolbarHelper.subtitle = phonenumber
-        toolbarHelper.icon = R.menu.menu_activity_call_and_text
+        toolbarHelper.menuRes = R.menu.menu_activity_call_and_text
         toolbarHelper.navigationSingleListener = View.OnClickListener {
             finish()
         }
@@ -205,7 +205,7 @@ class SyviTixActivity : BaseResumeActivity(),
             // Empty when there is no default device or its data is not a phone number.
             phonenumber = viewModel.deviceService
                 .getDevicesByProfile(profileId)
-                .let { viewModel.carrierDeviceUtils.getDefaultDevice(it) }
+                .let { carrierDeviceUtils.findDefaultDevice(it) }
                 ?.let { it.data as? PhoneNumberData }
                 ?.phoneNumber
                 ?.let { Formatters.formatInternational(it) }

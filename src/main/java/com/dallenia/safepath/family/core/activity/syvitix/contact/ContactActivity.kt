@@ -8,9 +8,9 @@ import app.contacts.ContactRankingsFragment
 import app.contacts.ContactsLandingFragment
 import app.ui.binding2.ToolbarFragmentBinding
 import app.dialog.DialogData
-import multidevice.MultipleDevicesDialogData
+import app.profile.MessageDialog as MultipleDevicesDialogData
 import app.common2.FragmentNavigator
-import resources.getActivityClassFromStringResource
+import app.device.loadClassFromResource
 import presentation.BaseResumeActivity
 
 open class ContactActivity : BaseResumeActivity() {
@@ -32,7 +32,7 @@ open class ContactActivity : BaseResumeActivity() {
             ContactFragmentType.Landing -> ContactsLandingFragment().apply {
                 arguments = Bundle().apply { putLong("EXTRA_PROFILE_ID", profileId) }
             }
-            ContactFragmentType.Details -> ContactDetailFragment.FACTORY.newInstance(profileId, contactId)
+            ContactFragmentType.Details -> ContactDetailFragment.Factory.newInstance(profileId, contactId)
             ContactFragmentType.Rankings -> ContactRankingsFragment().apply {
                 arguments = Bundle().apply { putLong("EXTRA_PROFILE_ID", profileId) }
             }
@@ -64,7 +64,7 @@ open class ContactActivity : BaseResumeActivity() {
                 val containerId = R.id.fragment_container
                 val arguments = Bundle().apply { putSerializable("EXTRA_PROFILE_ID", profileId) }
                 // The landing fragment class is resolved from a string resource
-                getActivityClassFromStringResource(R.string.ContactsLandingFragment)?.let { landingClass ->
+                loadClassFromResource(this, R.string.ContactsLandingFragment)?.let { landingClass ->
                     val fragmentClass = landingClass.asSubclass(Fragment::class.java)
                     supportFragmentManager.beginTransaction()
                         .run {
