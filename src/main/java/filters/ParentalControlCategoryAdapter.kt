@@ -149,7 +149,7 @@ class ParentalControlCategoryAdapter(
                     val isExpanded = position == expandedPosition
                     it.category = category
                     it.setExpanded(isExpanded)
-                    it.binding.rootLayout.contentDescription = category.name
+                    it.binding.root.contentDescription = category.name
                     showState(it.binding.stateTextView, it.category.state)
                     it.binding.nameTextView.text = category.name
                     it.binding.descriptionTextView.text = category.description

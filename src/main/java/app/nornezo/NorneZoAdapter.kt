@@ -293,7 +293,7 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
             }
         }
         init {
-            binding.constraintRoot().setOnClickListener {
+            binding.root.setOnClickListener {
                 listener?.onItemSelected(getItem(bindingAdapterPosition))
             }
         }

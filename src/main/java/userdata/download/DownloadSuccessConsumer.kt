@@ -7,7 +7,7 @@ class DownloadSuccessConsumer<T>(
     private val activity: PersonalInformationDownloadActivity
 ) : Consumer<T> {
     override fun accept(response: T) {
-        // The response value is ignored; a successful download only reaches the activity as true.
-        activity.afterContentViewSet(true, null)
+        // Attached with doOnSubscribe: the download has started, so the loading dialog shows.
+        activity.setLoadingVisible(true, null)
     }
 }

@@ -16,8 +16,8 @@ class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) 
         // request is made.
         if (permissionGranted as Boolean) {
             return downloader.accountService
-                .downloadPersonalInformation()
-                .m(SaveResponseFunction(downloader)) as R
+                .requestPersonalInformation()
+                .flatMapCompletable(SaveResponseFunction<Any, Completable>(downloader)) as R
         } else {
             return Completable.error(
                 RepositoryException(ErrorType.FORBIDDEN)

@@ -18,7 +18,7 @@ class SaveResponseFunction<T, R>(
 ) : Function<T, R> {
     override fun apply(apiResponse: T): R {
         return try {
-            FileUtils2.writeResponseToFile(apiResponse as Response, downloader.fileName)
+            FileUtils2.saveToDownloads(apiResponse as Response<okhttp3.ResponseBody>, downloader.fileName)
             // Emits CompletableEmpty.INSTANCE after the write, so downstream never sees the response body.
             CompletableEmpty.INSTANCE as R
         } catch (e: IOException) {

@@ -20,7 +20,7 @@ class SaveResponseToFileFunction<T, R>(
 ) : Function<T, R> {
     override fun apply(apiResponse: T): R {
         return try {
-            FileUtils2.writeResponseToStorage(context, apiResponse as Response, downloader.fileName)
+            FileUtils2.saveToMediaStore(context, apiResponse as Response<okhttp3.ResponseBody>, downloader.fileName)
             // Emits CompletableEmpty.INSTANCE once the write succeeds; the response is not passed downstream.
             CompletableEmpty.INSTANCE as R
         } catch (e: IOException) {
