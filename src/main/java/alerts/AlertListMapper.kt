@@ -44,7 +44,7 @@ class AlertListMapper(val viewModel: ZensaLorViewModel) :
                   StringIds.scheduled_alerts_one_day_disabled, helper.getShortDayName(day))
             }
           }
-          else -> alert.alarm.recurrence.days.joinToString(transform = WeekdayLabelMapper(helper))
+          else -> alert.alarm.recurrence.days.joinToString(transform = WeekdayLabelMapper(helper) as (DayOfWeek) -> CharSequence)
         }
         else -> alert.run {
           when (alarm.recurrence.days) {
@@ -59,7 +59,7 @@ class AlertListMapper(val viewModel: ZensaLorViewModel) :
               DayOfWeek.FRIDAY) -> helper.context.getString(
                 StringIds.scheduled_alerts_weekdays)
             else -> helper.context.getString(StringIds.scheduled_alerts_every,
-              alarm.recurrence.days.joinToString(transform = WeekdayLabelMapperAlt(helper)))
+              alarm.recurrence.days.joinToString(transform = WeekdayLabelMapperAlt(helper) as (DayOfWeek) -> CharSequence))
           }
         }
       }

@@ -17,7 +17,7 @@ class ProfilesSummaryFormatter(val viewModel: ScheduledAlertViewModel) :
             // Only the counts are compared, so the all label appears whenever the selection is as
             // large as the full list.
             first.size == profiles.size -> getString(StringIds.scheduled_alerts_family_members_all)
-            else                        -> profiles.joinToString(transform = ProfileNameMapper)
+            else                        -> profiles.joinToString(transform = ProfileNameMapper as (Profile) -> CharSequence)
           }
         }
       }

@@ -58,6 +58,26 @@ class DefaultOnboardingRouter(
 
     override fun shouldShowAccessibilitySetup(): Boolean = pending(Step.ACCESSIBILITY)
 
+    /** The location step is still to be taken (fine location not granted, step not passed). */
+    fun shouldShowLocation(): Boolean = pending(Step.LOCATION)
+
+    /** Some location is granted (approximate at least), so the location screen can ask for more. */
+    val isLocationGranted: Boolean
+        get() = granted(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    fun shouldShowBattery(): Boolean = pending(Step.BATTERY)
+
+    fun shouldShowActivityRecognition(): Boolean = pending(Step.ACTIVITY_RECOGNITION)
+
+    fun shouldShowAccessibility(): Boolean = pending(Step.ACCESSIBILITY)
+
+    /**
+     * false records the auto-reset step as passed (the screen was handled); true offers it again.
+     */
+    fun setAutoResetEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_PREFIX + Step.AUTO_RESET.name, !enabled).apply()
+    }
+
     override fun shouldShowChildEducation(): Boolean = pending(Step.CHILD_EDUCATION)
 
     override fun isNotificationPermissionNeeded(): Boolean = pending(Step.NOTIFICATION)

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletab
 class InternetModeUpdater(
     private val filterMode: Boolean,
     private val presenter: MainViewModel
-) : Function<Account, Any> {
-    override fun apply(p1: Account): Any {
+) : Function<Account, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(p1: Account): io.reactivex.rxjava3.core.Completable {
         // The account is changed in place before createPatch runs. true selects Filter and false
         // selects Pause.
         p1.data.mode = if (filterMode)
@@ -26,7 +26,7 @@ class InternetModeUpdater(
                     p1.uaid,
                     PatchUtils.createPatch(
                         p1,
-                        presenter.accountService.get().observeInternetEnabled(),
+                        presenter.accountService.get().blockingFirst(),
                         true
                     )
                 )

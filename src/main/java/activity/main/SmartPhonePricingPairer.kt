@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 class SmartPhonePricingPairer(private val presenter: MainViewModel) : Function<Profile, Any> {
     override fun apply(p1: Profile): Any {
         // Result is a Pair of whether the plan allows a smartphone and the incoming profile.
-        val pair: Boolean = presenter.pricePlanService.allowsDevice(DeviceType.SmartPhone).blockingGet()
+        val pair: Boolean = presenter.pricePlanService.allows(DeviceType.SmartPhone).blockingGet()
         return Pair(pair, p1)
     }
 }

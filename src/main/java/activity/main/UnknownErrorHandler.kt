@@ -12,6 +12,6 @@ class UnknownErrorHandler(private val navigationContainer: NavigationViewContain
      */
     override fun accept(value: Throwable) {
         Timber.e(value)
-        navigationContainer.activity.handleError(ErrorType.UNKNOWN_ERROR)
+        navigationContainer.activity.showError(ErrorType.UNKNOWN_ERROR)
     }
 }

@@ -12,7 +12,7 @@ class AlarmsListObserver<T>(val fragment: AlarmsFragment) : e_2<List<T>> {
                 // The callback is built with the adapter before its alarms are replaced, so the
                 // new list is assigned only after dispatching.
                 DiffUtil.calculateDiff(cb).dispatchUpdatesTo(this)
-                this@with.alarms = alarms
+                this@with.alarms = alarms as List<Map.Entry<String, com.dallenia.safepath.family.core.data.model.Alarm>>
             }
         }
     }

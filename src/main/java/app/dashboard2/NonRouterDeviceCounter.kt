@@ -9,7 +9,7 @@ class NonRouterDeviceCounter(
     private val logger: Logger?
 ) : io.reactivex.rxjava3.functions.Function<List<Device>, Int> {
     override fun apply(t: List<Device>): Int {
-        if (host.homeBaseHelper.hasHomeBaseConfigured(t).blockingGet()) {
+        if (host.homeBaseHelper.hasConfirmedRouter(t).blockingGet()) {
             logger?.log("ChildDashboardItemsLoopIssue")
         }
         // Example: three devices, one a router, gives 2. The log call never changes the count.

@@ -60,7 +60,7 @@ class DriveScoreViewHolder(
                     (binding.subtitleText as android.widget.TextView).alpha = 0.0f
                     // An angle of 0 clears any arc left by an earlier score animation. Both
                     // circles then take the same color.
-                    (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).outsideCircleAngle = 0.0f
+                    (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).setOutsideCircleAngle(0.0f)
                     val color = ColorIds.C_10
                     (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).outsideCircleColor = color
                     (binding.circleStrokeView as com.dallenia.safepath.family.core.component.CircleStrokeView).insideCircleColor = color

@@ -22,7 +22,7 @@ import java.util.Objects
  */
 class MainViewModel(val accountService: AccountService2,
                     val pricePlanService: DevicePlanLimits,
-                    private val homeBaseDevicesService: AlertSyncService,
+                    val homeBaseDevicesService: AlertSyncService,
                     private val homeBaseHelper: HomeBaseSettings,
                     val profileService: ProfileService,
                     private val driveService: DriveService,
@@ -41,9 +41,31 @@ class MainViewModel(val accountService: AccountService2,
 
     fun hasSmartPhoneSosFeature(): Single<Boolean> = pricePlanService.hasSosFeature(DeviceType.SmartPhone)
 
-    fun hasInternetEnabled(): Boolean = accountService.hasInternetEnabled().blockingGet()
+    fun hasInternetEnabled(): Boolean = accountService.observeInternetEnabled().blockingGet()
 
-    fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.async
+    fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.loadCurrentDevice()
+
+    /** The account store MainActivity refreshes and edits (internet mode); the account service itself. */
+    val profileStore: AccountService2
+        get() = accountService
+
+    /** The signed-in user's own profile. */
+    fun getOwnProfileAsync(): Single<Profile> = profileAsync()
+
+    /** This phone's own device record. */
+    fun getOwnDeviceAsync(): Single<Device> = homeBaseDevicesService.loadCurrentDevice()
+
+    fun hasProfileType(type: ProfileType): Boolean = hasProfileOfType(type)
+
+    /** Whether any stored device belongs to a Child or Home profile (a device the family manages). */
+    fun hasManagedDevicesAsync(): Single<Boolean> = Single.fromCallable {
+        homeBaseDevicesService.getAll().any { device ->
+            profileService.getProfileByIdSync(device.profile)?.type.let { it == ProfileType.Child || it == ProfileType.Home }
+        }
+    }
+
+    /** Whether a confirmed home-base router is set up for this account. */
+    fun hasHomeBase(): Boolean = homeBaseHelper.hasConfirmedRouter(null).blockingGet()
 
     /**
      * True only when the profile's type equals the one given at construction.

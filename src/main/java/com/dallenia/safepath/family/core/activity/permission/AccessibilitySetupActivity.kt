@@ -16,7 +16,7 @@ import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
 import jonathanfinerty.once.Once
 import app.common2.AutoResetController
-import app.common2.Marker2 as OnboardingRouter
+import common.DefaultOnboardingRouter as OnboardingRouter
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub as Analytics
 import presentation.BaseResumeActivity

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import jonathanfinerty.once.Once
 import logging.Logger2
 import app.common2.AutoResetController
-import app.common2.Marker2 as OnboardingRouter
+import common.DefaultOnboardingRouter as OnboardingRouter
 import app.privacy.ProfileLoader
 import app.bootstrap.AppPermissions
 import app.talvario.DriveManager

@@ -20,7 +20,7 @@ import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
 import app.homebase.DispatchingListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.common2.Marker2 as CallBlockState
+import common.DefaultOnboardingRouter as CallBlockState
 import app.common2.ToolbarHelper
 import app.privacy.ProfileLoader
 import app.resources4.LayoutIds

@@ -20,7 +20,7 @@ import app.di.ActivityComponentImpl
 import jonathanfinerty.once.Once as OnceFlags
 import app.ui.click.ClickHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.common2.Marker2 as CallBlockState
+import common.DefaultOnboardingRouter as CallBlockState
 import app.bootstrap.BatteryOptimizationHelper
 import app.resources4.LayoutIds
 import app.resources4.StringIds
