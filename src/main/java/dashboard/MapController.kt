@@ -29,7 +29,7 @@ class MapController(
         super.isMapReady() && mapDeviceAnnotationManager.isReady() &&
                 safeZoneAnnotationManager.isReady() && locationAnnotationManager.isReady()
 
-    fun setupMap(mapCtrl: maps.MapController) {
+    fun setupMap(mapCtrl: app.map2.MapController) {
         map = mapCtrl
         map?.apply {
             // Gestures are disabled before the layers are attached, and each layer is bound to the

@@ -84,7 +84,7 @@ class TripSummaryViewHolder(val binding: TripSummaryBinding,
                         firstNearbyGeofence.name ?: ""
                     } else {
                         // Reached only when no geofence contains the location.
-                        AddressFormatter.format(geocoding.getAddress(l.latitude, l.longitude))
+                        AddressFormatter.getHumanReadableStringFromAddress(geocoding.getAddress(l.latitude, l.longitude))
                     }
                 }
                 .observeOn(schedulerProvider.mainThreadScheduler())

@@ -11,7 +11,7 @@ class NotificationsNameConsumer(val activity: NotificationsPermissionExplanation
      * emission.
      */
     override fun accept(name: String) {
-        activity.binding.contentView.text =
+        (activity.binding.contentView as android.widget.TextView).text =
             activity.getString(StringIds.notifications_permission_explanation_description,
                 name)
     }

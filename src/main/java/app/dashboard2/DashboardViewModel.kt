@@ -209,8 +209,8 @@ class DashboardViewModel(val profileService: ProfileService, private val parenta
                     )
                 ) {
                     emptyMap()
-                } else if (status && device.data is SmartPhoneData) {
-                    tamperedPermissionsHelper.getAllPermissions(device)
+                } else if (status == true && device.data is SmartPhoneData) {
+                    tamperedPermissionsHelper.getAllPermissions(device).mapValues { it.value ?: true }
                 } else {
                     emptyMap()
                 }

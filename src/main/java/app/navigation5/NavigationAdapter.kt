@@ -67,7 +67,7 @@ class NavigationAdapter(
                 val avatarImageView = ViewHelpers.findChildViewById(view, id) as CircularImageView?
                 if (avatarImageView != null) {
                     id = ViewIds.divider
-                    val divider = ViewHelpers.findChildViewById(view, id)
+                    val divider = ViewHelpers.findChildViewById<android.view.View>(view, id)
                     if (divider != null) {
                         id = ViewIds.edit_text_view
                         val editTextView = ViewHelpers.findChildViewById(view, id) as TextView?

@@ -23,4 +23,7 @@ class ProfileLoaderViewModel(
         val source = profileService.getProfileById(profileId)
         return e2_2.e(source,schedulerProvider)
     }
+
+    /** The profile as stored, without the scheduler provider (callers zip it and apply it). */
+    fun getProfile(profileId: Long): u_2<Profile> = profileService.getProfileById(profileId)
 }

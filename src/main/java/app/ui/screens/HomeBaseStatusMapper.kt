@@ -10,7 +10,7 @@ class HomeBaseStatusMapper(private val viewModel: HomeBaseViewModel) : io.reacti
         // stored through HomeBaseOnlineConsumer.
         val single = t.udid?.let { udid ->
             viewModel.routerService.getRouterStatus(udid)
-                    .onErrorReturn(ResultMapper.falseOnError)
+                    .onErrorReturn(ResultMapper.falseOnError as io.reactivex.rxjava3.functions.Function<Throwable, Boolean>)
                     .doOnSuccess(HomeBaseOnlineConsumer(viewModel))
         }
         return (single ?: io.reactivex.rxjava3.core.Single.just(false))

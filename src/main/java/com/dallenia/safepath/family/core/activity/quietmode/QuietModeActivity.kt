@@ -12,7 +12,7 @@ class QuietModeActivity : BaseResumeActivity() {
     private val binding by lazy { AppbarFragmentBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        componentActivity.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

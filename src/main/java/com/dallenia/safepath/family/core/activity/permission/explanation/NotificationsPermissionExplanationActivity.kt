@@ -60,8 +60,8 @@ class NotificationsPermissionExplanationActivity : BaseActivity() {
                         val profileId: Long = intent.extras?.getLong("EXTRA_PROFILE_ID") ?: Constants.UNKNOWN_PROFILE_ID
                         // The loaded profile goes to NotificationsNameConsumer and any error to
                         // ErrorLogConsumer.
-                        e2_2.e(viewModel.profileService.getProfile(profileId).s(bu.b_2.b), viewModel.scheduler)
-                                .B(NotificationsNameConsumer(this), ErrorLogConsumer.INSTANCE)
+                        e2_2.e(viewModel.profileService.getProfileById(profileId).map { it.name }, viewModel.schedulerProvider)
+                                .subscribe(NotificationsNameConsumer(this), ErrorLogConsumer)
                         return
                     }
                 }

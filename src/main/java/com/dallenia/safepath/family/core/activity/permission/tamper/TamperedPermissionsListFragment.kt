@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import android.widget.ImageView
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.platform.e2_2
@@ -261,7 +262,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
     }
 
     fun bindPermissionRow(itemBinding: DashboardItemBinding,
-                          tamperedPermissions: Map<PermissionFlag, Boolean>,
+                          tamperedPermissions: Map<PermissionFlag, Boolean?>,
                           permission: PermissionFlag,
                           @StringRes stringId: Int,
                           isOwnDevice: Boolean) {
@@ -272,7 +273,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
             // A present key with a null value leaves the row visible but keeps its previous text,
             // colour and click state.
             val isPermissionGranted = tamperedPermissions[permission] ?: return
-            itemBinding.indicatorImageView.background = ContextCompat.getDrawable(requireContext(),
+            (itemBinding.viewD as ImageView).background = ContextCompat.getDrawable(requireContext(),
                     if (isPermissionGranted) R.drawable.shape_circle_solid_m else R.drawable.shape_circle_solid_l)
             itemBinding.titleTextView.text = getText(stringId)
             // These two rows use turn_off/turn_on wording instead of enabled/disabled. The colour
@@ -280,7 +281,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
             val isBatteryOptimizationPermission =
                     (permission == PermissionFlag.BATTERY_OPTIMIZATION_OFF) ||
                     (permission == PermissionFlag.POWER_SAVING_MODE)
-            itemBinding.stateTextView.apply {
+            (itemBinding.viewE as TextView).apply {
                 if (isPermissionGranted) {
                     text = getText(if (isBatteryOptimizationPermission) R.string.turn_off else R.string.enabled)
                     setTextColor(context.getColor(R.color.M))
@@ -291,13 +292,13 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
             }
             // Only the device's own user can open the settings to fix a permission.
             if (!isPermissionGranted && isOwnDevice) {
-                itemBinding.openImageView.visibility = View.VISIBLE
+                (itemBinding.viewC as ImageView).visibility = View.VISIBLE
                 itemBinding.root.isClickable = true
                 itemBinding.root.setOnClickListener(ActionClickListener(this, permission, 9))
             } else {
                 // The listener is removed explicitly so a row that was clickable after an earlier
                 // load stops responding.
-                itemBinding.openImageView.visibility = View.GONE
+                (itemBinding.viewC as ImageView).visibility = View.GONE
                 itemBinding.root.isClickable = false
                 itemBinding.root.setOnClickListener(null)
             }
@@ -306,13 +307,16 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         }
     }
 
+    /** Reloads the rows (after a permission screen returns or the settings changed). */
+    fun refreshPermissions() = loadPermissions()
+
     /**
      * Waits for both the profile and the device. If either fails, nothing is rebound and the error
      * goes to fragmentListener.
      */
     fun loadPermissions() {
         disposables.add(e2_2.e(Single.zip(viewModel.getProfile(profileId),
-                viewModel.deviceService.getDevice(deviceUdid),
+                viewModel.deviceService.fetchDeviceById(deviceUdid),
                 BiFunction { profile: Profile, device: Device -> Pair(profile, device) }),
                 viewModel.schedulerProvider)
             .subscribe({ profileAndDevice ->
@@ -321,7 +325,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
                 // The own-device case is decided by udid alone and drives the titles, the button
                 // and row clickability.
                 val isOwnDevice = device.udid == viewModel.ownUdid
-                val tamperedPermissions: Map<PermissionFlag, Boolean> =
+                val tamperedPermissions: Map<PermissionFlag, Boolean?> =
                         tamperedPermissionsHelper.getAllPermissions(device)
                 val pushNotificationEnabled =
                         tamperedPermissions[PermissionFlag.PUSH_NOTIFICATION] ?: false
