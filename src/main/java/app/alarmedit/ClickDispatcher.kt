@@ -46,7 +46,7 @@ import app.family.wearable.EditTrackerFragment
 import app.family.wearable.EditWearableDeviceFragment
 import app.family.wearable.FeaturePhoneEditFragment
 import app.functions.UpdateDeviceFunction
-import app.images.AvatarFileCallable
+import app.callbacks.AvatarLoadCallable as AvatarFileCallable
 import app.locationdialog.LocationPermissionDialogFragment
 import app.pairing.AvatarUploadFunction
 import an.PhoneNumberFragment
