@@ -40,7 +40,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
-import app.styling.SwipeRefreshLayoutStyler;
+import styling.SwipeRefreshStyler;
 import app.ui.binding2.EditWearableDeviceBinding;
 import app.ui.binding2.PhoneNumberBinding;
 import androidx.viewbinding.ViewBindings;
@@ -271,7 +271,7 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
             // The phone number is shown but cannot be edited on this screen.
             phoneNumberPresenter.disableInput(true);
 
-            new SwipeRefreshLayoutStyler(binding.swipeRefreshLayout).apply(StyleResources.SafePath_SwipeRefreshLayout);
+            new SwipeRefreshStyler(binding.swipeRefreshLayout).apply(StyleResources.SafePath_SwipeRefreshLayout);
             // Pull-to-refresh is handed to the dispatcher with this fragment.
             binding.swipeRefreshLayout.setOnRefreshListener(() -> EditWearableDeviceFragmentDispatcher.dispatchRefreshAction(getPresenter(), this));
 

@@ -42,7 +42,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 
-import styling.SwipeRefreshStyleApplier;
+import styling.SwipeRefreshStyler;
 
 import app.profile.TaskRunnable;
 
@@ -145,7 +145,7 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
                             phoneNumberHelper = new PhoneNumberInput(getActivity(), deviceService, null);
                             phoneNumberHelper.bindRoot((PhoneNumberBinding) binding.eighthView);
                             phoneNumberHelper.disableInput(true);
-                            new SwipeRefreshStyleApplier((SwipeRefreshLayout) binding.seventhView).apply(StyleResources.SafePath_SwipeRefreshLayout);
+                            new SwipeRefreshStyler((SwipeRefreshLayout) binding.seventhView).apply(StyleResources.SafePath_SwipeRefreshLayout);
                             ((SwipeRefreshLayout) binding.seventhView).setOnRefreshListener(new DispatchingListener(this, 21));
                             DrawableUtilsKt.increaseLevel(((ImageView) ((ProfileBinding) binding.fourthView).eighthView).getDrawable());
                             // Runs after the binding and phone helper exist, because it uses both.

@@ -403,7 +403,7 @@ class FamilyHubFragment : BaseFilterFragment() {
             .setPrimaryButtonAction(FamilyAlertClickListener(this, 4))
         ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner)
             .setSecondaryButtonAction(OnboardingClickListener(this, 3))
-        n4.f_2(binding!!.swipeRefreshLayout as SwipeRefreshLayout).a(StyleResources.SafePath_SwipeRefreshLayout)
+        styling.SwipeRefreshStyler(binding!!.swipeRefreshLayout as SwipeRefreshLayout).apply(StyleResources.SafePath_SwipeRefreshLayout)
         (binding!!.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(DispatchListener(this, 12))
         (binding!!.viewPager as ViewPager2).adapter = profileViewPagerAdapter
         (binding!!.viewPager as ViewPager2).offscreenPageLimit = 2

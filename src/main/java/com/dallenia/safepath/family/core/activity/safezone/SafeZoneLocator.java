@@ -92,10 +92,10 @@ public final class SafeZoneLocator {
     public final LocationRequest createLocationRequest() {
         long interval = TimeUnit.SECONDS.toMillis(5);
         long fastestInterval = TimeUnit.SECONDS.toMillis(30);
-        LocationRequest request = LocationRequest.r1();
-        request.x1(100);
-        request.v1(interval);
-        request.t1(fastestInterval);
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setInterval(interval);
+        request.setFastestInterval(fastestInterval);
         return request;
     }
 
@@ -117,7 +117,7 @@ public final class SafeZoneLocator {
     }
 
     public final int getGeofenceLimit() {
-        return locationRepository.getTimeZoneOffset();
+        return locationRepository.getTimeZoneOffsetValue();
     }
 
     public final int getGeofenceRadius() {
