@@ -119,6 +119,7 @@ import reroute.RerouteServiceImpl;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import session.SessionManager;
+import timber.log.Timber;
 
 import app.navigator.BaseFilterFragment;
 
@@ -259,7 +260,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      * later pass.
      */
     public final void setUpMainContent() {
-        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.log.Timber.Forest timber = Timber.Forest;
         timber.tag(logTag);
         boolean showLocationPermission = false;
         timber.d("onCreatePostRerouting");
@@ -425,7 +426,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      * sync combined with a profile refresh.
      */
     public final void resumeRerouteObservers() {
-        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.log.Timber.Forest timber = Timber.Forest;
         timber.tag(logTag);
         timber.d("onResumePostRerouting");
         observeHomeState();
@@ -445,7 +446,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     }
 
     public final void logPostReroutingStart() {
-        timber.log.Timber.Forest timber = timber.log.Timber.Forest;
+        timber.log.Timber.Forest timber = Timber.Forest;
         timber.tag(logTag);
         timber.d("onStartPostRerouting");
     }
@@ -478,11 +479,11 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                 ((FloatingActionButton) binding.fabCenter).setVisibility(View.GONE);
                 View navigationView = (FabBottomNavigationView) binding.bottomNavigationView;
                 // Plain background without the FAB cradle
-                dd.g_2 background = new dd.g_2();
+                com.google.android.material.shape.MaterialShapeDrawable background = new com.google.android.material.shape.MaterialShapeDrawable();
                 Context context = navigationView.getContext();
-                background.o(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.brand_primary)));
-                background.q();
-                background.n(24.0F);
+                background.setFillColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.brand_primary)));
+                background.initializeElevationOverlay(context);
+                background.setElevation(24.0F);
                 navigationView.setBackground(background);
             }
         }
@@ -704,9 +705,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
      * Only result code 8 shows the check-in snackbar; other results are just logged.
      */
     @Override
-    public final void onActivityResultReceived(androidx.activity.result.a_2 result) {
+    public final void onActivityResultReceived(androidx.activity.result.ActivityResult result) {
         timber.log.Timber.d("Result callback");
-        if (result.a == 8) {
+        if (result.getResultCode() == 8) {
             SnackbarUtils.INSTANCE.show((DrawerLayout) binding.root, getString(R.string.check_in_successfully_sent));
         }
     }
@@ -822,7 +823,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                                                                     // registered as a lifecycle observer and before its
                                                                     // root is added into the drawer.
                                                                     container.drawerLayout = drawer;
-                                                                    getLifecycle().a(navigationContainer);
+                                                                    getLifecycle().addObserver(navigationContainer);
                                                                     setContentView((DrawerLayout) binding.root);
                                                                     ((DrawerLayout) binding.drawerLayout).addView(navigationContainer.getBinding().root);
                                                                     vpnManager.attach(this);
