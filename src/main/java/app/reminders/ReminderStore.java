@@ -14,8 +14,19 @@ public final class ReminderStore {
 
     public DeviceService deviceService;
 
+    /** The store itself, under the name the reminder screens patch through. */
+    public final ReminderStore repository = this;
+
     public ReminderStore(DeviceService deviceService) {
         this.deviceService = deviceService;
+    }
+
+    /**
+     * Applies edit to the device's stored data (its reminder map) and sends the changed device
+     * through the device service; emits the updated device.
+     */
+    public final io.reactivex.rxjava3.core.Maybe<Device> patchReminders(String deviceUdid, io.reactivex.rxjava3.functions.Consumer<Device> edit) {
+        return deviceService.updateDevice(deviceUdid, edit);
     }
 
     /**

@@ -110,17 +110,17 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                     viewId = ViewIds.reminders_recycler_view;
                     RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(contentView, viewId);
                     if (recyclerView != null) {
-                        // The binding slots do not match their names. firstTextView holds the
-                        // button, secondTextView the image, contentView the empty-state text and
-                        // thirdTextView the recycler view.
+                        // The binding slots do not match their names. filterDescriptionTextView holds
+                        // the button, filterValueTextView the image, contentView the empty-state text and
+                        // dialogFrame the recycler view.
                         binding = new FilterCategoryStateBinding((ViewGroup) (ConstraintLayout) contentView,
                                 (Object) addReminderButton, (View) noRemindersImage, noRemindersText,
                                 (Object) recyclerView, 11);
 
                         reminderAdapter = new ReminderListAdapter(this);
-                        ((RecyclerView) binding.thirdTextView).setLayoutManager(new LinearLayoutManager(getActivity()));
-                        ((RecyclerView) binding.thirdTextView).setAdapter(reminderAdapter);
-                        ((Button) binding.firstTextView).setOnClickListener(v -> inContext().replaceFragment(ReminderEditFragment.newInstance(deviceUdid, null)));
+                        ((RecyclerView) binding.dialogFrame).setLayoutManager(new LinearLayoutManager(getActivity()));
+                        ((RecyclerView) binding.dialogFrame).setAdapter(reminderAdapter);
+                        ((Button) binding.filterDescriptionTextView).setOnClickListener(v -> inContext().replaceFragment(ReminderEditFragment.newInstance(deviceUdid, null)));
 
                         // The store returns null for an unknown device. Null and an empty map both
                         // show the empty-state image and text and hide the list.
@@ -141,13 +141,13 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                             io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(reminderAdapter::setReminders, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                             remindersSource.subscribe(observer);
                             disposables.add(observer);
-                            ((ImageView) binding.secondTextView).setVisibility(View.GONE);
+                            ((ImageView) binding.filterValueTextView).setVisibility(View.GONE);
                             ((TextView) binding.contentView).setVisibility(View.GONE);
-                            ((RecyclerView) binding.thirdTextView).setVisibility(View.VISIBLE);
+                            ((RecyclerView) binding.dialogFrame).setVisibility(View.VISIBLE);
                         } else {
-                            ((ImageView) binding.secondTextView).setVisibility(View.VISIBLE);
+                            ((ImageView) binding.filterValueTextView).setVisibility(View.VISIBLE);
                             ((TextView) binding.contentView).setVisibility(View.VISIBLE);
-                            ((RecyclerView) binding.thirdTextView).setVisibility(View.GONE);
+                            ((RecyclerView) binding.dialogFrame).setVisibility(View.GONE);
                         }
 
                         return binding.getContentLayout();

@@ -103,6 +103,15 @@ class HomeBaseViewModel
         }
     }
 
+    /**
+     * The six flags a profile card shows (features allowed, permission issue, internet blocked,
+     * home base online, low battery, location tampered), worked out by e7.k_2's HomeBaseState mode.
+     * Blocks on the plan and tamper lookups, so callers run it off the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getProfileSettings(profile: Profile, devices: List<Device>): app.device.HomeBaseState<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> =
+        e7.k_2(this, profile, devices, 2).call() as app.device.HomeBaseState<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean>
+
     fun isSosAllowed(device: Device?): Boolean {
         // A null device is checked as a smartphone.
         return pricePlanService.isSosAllowed(device?.type ?: DeviceType.SmartPhone).blockingGet()
