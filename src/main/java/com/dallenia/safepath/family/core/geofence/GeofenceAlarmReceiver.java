@@ -87,7 +87,7 @@ public class GeofenceAlarmReceiver extends BaseAppReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        geofenceRepository = ((ActivityComponentBuilderImpl) getComponent()).appComponent.geofenceServiceProvider.get();
+        geofenceRepository = ((ActivityComponentBuilderImpl) getSession()).appComponent.geofenceServiceProvider.get();
         // KEEP leaves already queued geofence_send_events_worker_tag work in place and drops this
         // request.
         ExistingWorkPolicy workPolicy = ExistingWorkPolicy.KEEP;

@@ -7,7 +7,7 @@ import app.base.BaseIntentService;
 
 import app.di.FragmentComponentBuilderImpl;
 
-import m2.g_2;
+import androidx.core.app.JobIntentService;
 
 public final class GeofenceJobIntentService extends BaseIntentService {
 
@@ -20,17 +20,17 @@ public final class GeofenceJobIntentService extends BaseIntentService {
         Intent intent = new Intent(context, GeofenceJobIntentService.class);
         intent.setAction("ACTION_REFRESH");
         intent.putExtra("EXTRA_FORCE_REFRESH", force);
-        g_2.a(context, GeofenceJobIntentService.class, 10021, intent);
+        JobIntentService.enqueueWork(context, GeofenceJobIntentService.class, 10021, intent);
     }
 
     @Override
     public final void onCreate() {
-        geofenceRequester = ((FragmentComponentBuilderImpl) getServiceComponent()).applicationComponent.geofenceRequesterProvider.get();
+        geofenceRequester = ((FragmentComponentBuilderImpl) getComponent()).appComponent.geofenceRequesterProvider.get();
         super.onCreate();
     }
 
     @Override
-    public final void f(Intent intent) {
+    public final void handleIntent(Intent intent) {
         // Only ACTION_REFRESH is handled, and intents with any other action are ignored. A missing
         // extra means the refresh is not forced.
         if ("ACTION_REFRESH".equals(intent.getAction())) {

@@ -106,10 +106,10 @@ public final class GeofenceRequester {
         } else {
             Objects.requireNonNull(locationSharingChecker);
             locationShared = locationSharingChecker.isLocationShared(device);
-            // On the device matched with ownUdid by n0.b_2.j, background location must also be
+            // On the device matched with ownUdid by Objects.equals, background location must also be
             // granted locally. Other smartphones use the permission they reported in
             // SmartPhoneData, and other device types rely on isLocationShared alone.
-            if (n0.b_2.j(locationSharingChecker.ownUdid, device.getUdid())) {
+            if (Objects.equals(locationSharingChecker.ownUdid, device.getUdid())) {
                 locationShared = locationSharingChecker.runtimePermissionsManager.getPermissions().isBackgroundLocationGranted() && locationShared;
             } else if (device.getType() == DeviceType.SmartPhone) {
                 SmartPhoneData data = device.getData(SmartPhoneData.class);

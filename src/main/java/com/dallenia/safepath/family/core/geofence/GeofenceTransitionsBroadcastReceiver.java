@@ -54,7 +54,7 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
 
     @Override
     public final void onLoggedInReceive(Context context, Intent intent) {
-        ActivityComponentBuilderImpl session = (ActivityComponentBuilderImpl) getComponent();
+        ActivityComponentBuilderImpl session = (ActivityComponentBuilderImpl) getSession();
         locationRepository = (AppSettings) session.appComponent.appSettingsProvider.get();
         geofenceRepository = session.appComponent.geofenceServiceProvider.get();
         LocationRepository processHandler = session.appComponent.locationRepositoryProvider.get();
@@ -224,8 +224,8 @@ public class GeofenceTransitionsBroadcastReceiver extends LoggedInReceiver {
                             && GeofenceUtils.isRefineSequenceValid(refineEvent, GeofenceUtils.getLastSentEvent())) {
                         timber.log.Timber.i("%s | event is being flushed.", refineEvent.toString());
                         geofenceRepository.deleteGeofenceEvent(refineEvent)
-                                .E(zr.a_2.c)
-                                .A();
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .subscribe();
                     }
                 }
                 // Every IN is refined, whether or not a pending event was flushed.
