@@ -111,22 +111,22 @@ import phonenumber.PhoneNumberErrorAction;
 import an.PhoneNumberFragment;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
-import reactive.PermissionSingle;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import jonathanfinerty.once.Once;
-import results.UnitResult;
+import kotlin.Unit;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import observers.CallbackConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable;
-import observable.GeofenceFamilyErrorHandler;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
-import lambdas.Action;
-import filterviews.FiltersView;
-import providers.Provider;
+import kotlin.jvm.functions.Function0;
+import filters.FiltersView;
+import javax.inject.Provider;
 import app.profile.settings.ProfileSettingsFragment;
 
 import java.util.ArrayList;
@@ -222,11 +222,11 @@ public final class ClickHandler implements View.OnClickListener {
                             if (providerField != null) {
                                 // The permission result goes to ErrorLogger, and errors go to the
                                 // shared ERROR_CONSUMER.
-                                PermissionSingle request = permissionManager.requestNotificationPermission(providerField.get());
+                                Observable<Boolean> request = permissionManager.requestNotificationPermission(providerField.get());
                                 ErrorLogger errorLogger = new ErrorLogger(notificationActivity);
                                 io.reactivex.rxjava3.functions.Consumer<Throwable> holder = Functions.ON_ERROR_MISSING;
                                 Objects.requireNonNull(request);
-                                CallbackConsumerObserver observer = new CallbackConsumerObserver(errorLogger, holder);
+                                LambdaObserver observer = new LambdaObserver<>(errorLogger, holder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 request.subscribe(observer);
                                 // The subscription is held in the activity's disposables.
                                 disposables.add(observer);
@@ -371,10 +371,10 @@ public final class ClickHandler implements View.OnClickListener {
                             AppPermissions permissionsManager = downloader.runtimePermissionsManager;
                             RxPermissions permissions = downloader.rxPermissions.get();
                             Objects.requireNonNull(permissionsManager);
-                            PermissionSingle storagePermission = permissions.request("android.permission.WRITE_EXTERNAL_STORAGE");
+                            Observable<Boolean> storagePermission = permissions.request("android.permission.WRITE_EXTERNAL_STORAGE");
                             UtilHelpers.throwNpeWithFormattedMessage(storagePermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                             PermissionCheckFunction permissionCheck = new PermissionCheckFunction(downloader);
-                            downloadCompletable = new GeofenceFamilyErrorHandler(storagePermission, permissionCheck)
+                            downloadCompletable = new ObservableFlatMapCompletableCompletable<>(storagePermission, permissionCheck, false)
                                     .subscribeOn(downloader.schedulerProvider.ioScheduler())
                                     .observeOn(downloader.schedulerProvider.uiScheduler());
                         }
@@ -480,7 +480,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CompoundGraphView graphView = (CompoundGraphView) this.target;
                 int graphRequestCode = CompoundGraphView.GRID_COLOR;
                 UtilHelpers.checkParameterNotNull(graphView, "this$0");
-                Action<UnitResult> infoAction = graphView.infoIconClickListener;
+                Function0<Unit> infoAction = graphView.getInfoIconClickListener();
                 // With no info listener set, the click does nothing.
                 if (infoAction != null) {
                     infoAction.invoke();
@@ -675,11 +675,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactsDeviceResolver resolver = addContactFragment.getViewModel();
                 // The contacts permission result goes to PermissionGrantedConsumer, and errors go
                 // to the shared ERROR_CONSUMER.
-                PermissionSingle contactsPermission = resolver.runtimePermissionsManager.requestContactsPermission(resolver.rxPermissions.get());
+                Observable<Boolean> contactsPermission = resolver.runtimePermissionsManager.requestContactsPermission(resolver.rxPermissions.get());
                 UtilHelpers.throwNpeWithFormattedMessage(contactsPermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                 PermissionGrantedConsumer permissionConsumer = new PermissionGrantedConsumer(addContactFragment);
                 io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumerHolder = Functions.ON_ERROR_MISSING;
-                CallbackConsumerObserver contactObserver = new CallbackConsumerObserver(permissionConsumer, errorConsumerHolder);
+                LambdaObserver contactObserver = new LambdaObserver<>(permissionConsumer, errorConsumerHolder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 contactsPermission.subscribe(contactObserver);
                 // The subscription lives in the fragment's disposables.
                 contactDisposables.add(contactObserver);

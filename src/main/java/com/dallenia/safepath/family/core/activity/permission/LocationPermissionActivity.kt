@@ -159,7 +159,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.provideAnalytics()
-        rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)
+        rxPermissionsProvider = ProviderUtils.provider(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.onboardingRouter()
         permissionViewModel = component.appComponent.driveManagerProvider.get() as DriveManager

@@ -96,7 +96,7 @@ class NotificationPermissionActivity : BaseResumeActivity() {
         analyticsEventLogger = component.appComponent.provideAnalytics()
         analytics = component.appComponent.provideAnalytics()
         profileService = component.appComponent.profileServiceProvider.get()
-        rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)
+        rxPermissionsProvider = ProviderUtils.provider(component.rxPermissionsProvider)
         onboardingRouter = component.onboardingRouter()
         onboardingViewModel = component.onboardingViewModel()
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
