@@ -4,7 +4,7 @@ import app.devicedata.IdActionConsumer;
 
 import app.resources4.StringIds;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.Strings;
+import com.amazonaws.mobileconnectors.s3.transferutility.a_2;
 import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import app.common2.KeyboardUtilsKt;
@@ -50,7 +50,7 @@ public final class PresetSaveHandler implements Consumer {
                 CompositeDisposable disposableBag = presetMessagesFragment.disposables;
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
-                String text = Strings.textOf(presetMessagesFragment.binding.titleEditText);
+                String text = a_2.b(presetMessagesFragment.binding.titleEditText);
                 Maybe request = presetMessageRepository.devices.editPresetMessage2(str, new IdActionConsumer(text, 2));
                 // The request runs on the IO scheduler. Results arrive on the main thread because
                 // both handlers touch views.

@@ -27,13 +27,13 @@ import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import events.EventMessage;
+import app.refresh.RefreshEvent;
 import app.binding.StatusToolbarBinding;
-import lottie.LottieListenerBuilder;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import app.map2.MapProvider2;
 import app.events.KeyedValue;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import preload.ScrollPreloader;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import io.reactivex.rxjava3.core.Single;
 import resources.AttrIds;
 import app.resources4.LayoutIds;
@@ -148,7 +148,7 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
                                         new SwipeRefreshStyler(refreshLayout).apply(StyleResources.SafePath_SwipeRefreshLayout);
                                         ((SwipeRefreshLayout) binding.primaryText).setOnRefreshListener(new SafeZonesToolbarListener(this));
 
-                                        LottieListenerBuilder builder = new LottieListenerBuilder<>();
+                                        ViewPreloadSizeProvider builder = new ViewPreloadSizeProvider<>();
                                         RequestManager glide = imageLoader;
                                         // Fill and stroke colours come from theme attributes. They
                                         // resolve to a resource id first, then to a colour for the
@@ -160,8 +160,8 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
                                         getTheme().resolveAttribute(AttrIds.safeZoneStrokeColor, strokeValue, true);
                                         int strokeColor = ContextCompat.getColor(this, strokeValue.resourceId);
                                         adapter = new SafeZonesAdapter(glide, fillColor, strokeColor, this);
-                                        ScrollPreloader preloader = new ScrollPreloader<>(this, adapter, builder, 7);
-                                        ((RecyclerView) binding.editLayout).i(preloader);
+                                        RecyclerViewPreloader preloader = new RecyclerViewPreloader<>(this, adapter, builder, 7);
+                                        ((RecyclerView) binding.editLayout).addOnScrollListener(preloader);
 
                                         ((RecyclerView) binding.editLayout).setAdapter(adapter);
                                         ((RecyclerView) binding.editLayout).setLayoutManager(new LinearLayoutManager(this));
@@ -211,8 +211,8 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
      * otherwise it runs at once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventMessage event) {
-        switch (event.type) {
+    public void onEvent(RefreshEvent event) {
+        switch (event.kind) {
             case "DEVICES_REFRESHED":
             case "SAFEZONES_REFRESHED":
                 binding.getRootLayout().removeCallbacks(refreshRunnable);
