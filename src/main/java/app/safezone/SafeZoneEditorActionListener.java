@@ -30,7 +30,7 @@ public final class SafeZoneEditorActionListener implements TextView.OnEditorActi
     if (actionId == 2 && ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString().length() > 0) {
       ((ImageView) activity1.binding.searchClearIcon).setVisibility(0);
       String s = ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString();
-      LocationStream stream = activity1.observer;
+      LocationStream stream = activity1.locationStream;
       LatLng latLng = activity1.mapController.getCenter();
       Objects.requireNonNull(stream);
       // The typed text is emitted as a valid result placed at the current map center; it is not

@@ -26,7 +26,7 @@ public final class SafeZoneNameTextWatcher implements TextWatcher {
         String text = ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).getText().toString();
         // the example names get no suggestions
         if (!(text.equalsIgnoreCase(this.activity.getString(StringIds.safezone_management_safezone_name_example1)) || text.equalsIgnoreCase(this.activity.getString(StringIds.safezone_management_safezone_name_example2)) || text.equalsIgnoreCase(this.activity.getString(StringIds.safezone_management_safezone_name_example3)))) {
-            ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).setAdapter(this.activity.suggestionAdapter);
+            ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).setAdapter(this.activity.nameSuggestionAdapter);
         } else {
             ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).setAdapter(null);
             ((SafeZoneAutoCompleteTextView) this.activity.binding.nameInput).dismissDropDown();

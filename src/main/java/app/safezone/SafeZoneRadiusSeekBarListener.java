@@ -33,7 +33,7 @@ public final class SafeZoneRadiusSeekBarListener implements SeekBar.OnSeekBarCha
         } else if (progress >= 6678000) {
             progress = 6678000;
         }
-        SafeZoneManagementActivity.applyZoom(this.activity, progress, true);
+        SafeZoneManagementActivity.applyRadius(this.activity, progress, true);
         SafeZoneManagementActivity safeZoneManagementActivity = this.activity;
         safeZoneManagementActivity.animateCameraToRadius(safeZoneManagementActivity.mapController.getCenter(), progress, false);
     }

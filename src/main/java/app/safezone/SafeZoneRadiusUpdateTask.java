@@ -19,7 +19,7 @@ public final class SafeZoneRadiusUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        SafeZoneManagementActivity.applyZoom(this.callback.activity, this.radius, this.animate);
+        SafeZoneManagementActivity.applyRadius(this.callback.activity, this.radius, this.animate);
         this.callback.activity.setCameraListeners(true);
     }
 }

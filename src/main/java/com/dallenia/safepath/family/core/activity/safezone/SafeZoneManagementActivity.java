@@ -106,6 +106,8 @@ import java.util.concurrent.TimeUnit;
 public class SafeZoneManagementActivity extends BaseResumeActivity implements MapController.MapReadyListener, LocationStream.LocationSink, SafeZoneLocator.LocationListener, MapController.StyleChangedListener, MapController.UserMoveListener, Marker {
     public static final int DEFAULT_FLAGS4 = 0;
     public SafeZoneLocator safeZoneLocator;
+    /** The same locator, under the name the screen's listeners and callbacks read it by. */
+    public SafeZoneLocator locator;
     public LocationDisclosureDialog locationDisclosureDialog;
     public DriveSettingsSectionBinding binding;
     public ArrayAdapter<String> nameSuggestionAdapter;
@@ -210,6 +212,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         LocationRepository repository = activity_safezone_management.appComponent.locationRepositoryProvider.get();
         safeZoneLayer = new SafeZoneLayer(activityRef, provideGlideManager, schedulerProvider, mapProvider, appSettings, repository);
         safeZoneLocator = (SafeZoneLocator) activity_safezone_management.self.get();
+        locator = safeZoneLocator;
         locationDisclosureDialog = activity_safezone_management.dialogProvider.get();
         super.onCreate(bundle);
         // Without EXTRA_SAFEZONE_ID the screen creates a new zone. The geofence is resolved here,
