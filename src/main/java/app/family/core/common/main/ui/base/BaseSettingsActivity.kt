@@ -15,7 +15,7 @@ abstract class BaseSettingsActivity : BaseActivity() {
     abstract fun injectDependencies()
 
     /** The activity component the screen takes its dependencies from. */
-    fun getComponent(): Any = activityComponent
+    fun getComponent(): Any = app.family.core.common.main.di.component.ActivityComponent.ScreenComponent(activityComponent)
 
     override fun afterContentViewSet() {}
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 
 import app.family.core.shared.main.R
-import presentation.BaseActivity
+import app.family.core.shared.main.ui.base.BaseActivity
 import app.family.core.shared.main.dialog.IgnoreBatteryOptimizationsDialog
 import app.family.core.shared.main.dialog.LocationServicesDialogHelper
 import app.family.core.shared.main.databinding.ActivityDrivePermissionsBinding

@@ -127,7 +127,7 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
         // stays as setupButtons leaves it.
         swipeHelper = object : SwipeActionCallback(this) {
             override fun setupButtons() {
-                activeButton = SwipeActionCallback.ActionButton(context, DrawableRes.ic_swipe_delete, ColorIds.swipe_delete_background, SwipeDeleteListener(this@ZensaLorActivity))
+                activeButton = ActionButton(context, DrawableRes.ic_swipe_delete, ColorIds.swipe_delete_background, SwipeDeleteListener(this@ZensaLorActivity))
             }
 
             override fun setButtonsVisible(visible: Boolean) = Unit
