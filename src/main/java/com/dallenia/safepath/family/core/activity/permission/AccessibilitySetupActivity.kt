@@ -132,7 +132,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         // views.
         getBinding().fourthText.text = getString(R.string.accessibility_setup_title)
         getBinding().secondText.text = getString(R.string.accessibility_setup_info_two)
-        getBinding().firstText.text = getString(R.string.accessibility_setup_info_three)
+        getBinding().thridText.text = getString(R.string.accessibility_setup_info_three)
     }
 
     /**

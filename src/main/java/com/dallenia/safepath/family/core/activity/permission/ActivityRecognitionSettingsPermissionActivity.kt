@@ -55,7 +55,7 @@ public class ActivityRecognitionSettingsPermissionActivity : BaseResumeActivity(
                     // passed below.
                     StatusToolbarBinding.bind(toolbar)
                     return@lazy NumberedRowsBinding(
-                        view as ConstraintLayout, firstItem, fourthItem, secondItem, button, thirdItem, title)
+                        view as ConstraintLayout, firstItem, secondItem, thirdItem, button, fourthItem, title)
                   }
                 }
               }
@@ -89,12 +89,12 @@ public class ActivityRecognitionSettingsPermissionActivity : BaseResumeActivity(
     setContentView(binding.root)
 
     with(binding) {
-      button.setOnClickListener(ClickDispatcher(this@ActivityRecognitionSettingsPermissionActivity, 28))
-      firstItem.setBoldText(StringIds.activity_activity_recognition_settings_permission_first)
-      secondItem.setBoldText(StringIds.activity_activity_recognition_settings_permission_second)
-      thirdItem.setBoldText(StringIds.activity_activity_recognition_settings_permission_third)
-      fourthItem.setBoldText(StringIds.activity_activity_recognition_settings_permission_fourth)
-      ViewCompat.setAccessibilityHeading(title, true)
+      topButton.setOnClickListener(ClickDispatcher(this@ActivityRecognitionSettingsPermissionActivity, 28))
+      firstListItemView.setBoldText(StringIds.activity_activity_recognition_settings_permission_first)
+      secondListItemView.setBoldText(StringIds.activity_activity_recognition_settings_permission_second)
+      thirdListItemView.setBoldText(StringIds.activity_activity_recognition_settings_permission_third)
+      fourthListItemView.setBoldText(StringIds.activity_activity_recognition_settings_permission_fourth)
+      ViewCompat.setAccessibilityHeading(thridListItemView, true)
     }
   }
 

@@ -209,7 +209,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                                         R.string.location_permission_description, getString(R.string.app_name_resource)
                                     )
 
-                                    (binding.secondView as Button).setOnClickListener {
+                                    (binding.controlView as Button).setOnClickListener {
                                         // Routing does not wait for a grant. The drive manager is
                                         // started with the Permissions start type and the flow
                                         // advances at once.

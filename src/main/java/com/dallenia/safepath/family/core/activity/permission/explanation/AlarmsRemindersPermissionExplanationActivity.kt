@@ -106,12 +106,12 @@ class AlarmsRemindersPermissionExplanationActivity : BaseActivity() {
                                 // The buttons only make sense on the device's own screen, so they
                                 // are hidden when another device's permissions are explained.
                                 if (viewModel.isPermissionsTampered == false) {
-                                    binding.positiveButton.visibility = View.GONE
-                                    binding.negativeButton.visibility = View.GONE
+                                    binding.button.visibility = View.GONE
+                                    binding.subtitleText.visibility = View.GONE
                                 }
 
-                                binding.positiveButton.setOnClickListener(ClickRouter(this, 10))
-                                binding.negativeButton.setOnClickListener(ClickHandler(this, 3))
+                                binding.button.setOnClickListener(ClickRouter(this, 10))
+                                binding.subtitleText.setOnClickListener(ClickHandler(this, 3))
                                 return
                             }
                         }
