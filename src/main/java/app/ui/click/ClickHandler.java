@@ -675,7 +675,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ContactsDeviceResolver resolver = addContactFragment.getViewModel();
                 // The contacts permission result goes to PermissionGrantedConsumer, and errors go
                 // to the shared ERROR_CONSUMER.
-                Observable<Boolean> contactsPermission = resolver.runtimePermissionsManager.requestContactsPermission(resolver.rxPermissions.get());
+                Observable<Boolean> contactsPermission = resolver.runtimePermissionsManager.requestContacts(resolver.rxPermissions.get());
                 UtilHelpers.throwNpeWithFormattedMessage(contactsPermission, "runtimePermissionsManage\u2026nted(rxPermissions.get())");
                 PermissionGrantedConsumer permissionConsumer = new PermissionGrantedConsumer(addContactFragment);
                 io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumerHolder = Functions.ON_ERROR_MISSING;

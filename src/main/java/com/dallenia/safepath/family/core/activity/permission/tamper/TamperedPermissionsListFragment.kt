@@ -32,7 +32,7 @@ import app.homebase.DispatchingListener
 import utils.ProfileConstants
 import app.ui.binding2.DashboardItemBinding
 import databinding.TamperedPermissionsListBinding
-import di.AppComponentImpl
+import app.di.ComponentProviders as AppComponentImpl
 import app.di.FragmentComponentImpl
 import dialogs.LocationSettingsController
 import api.error.ErrorMapper
@@ -312,7 +312,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
 
     /**
      * Waits for both the profile and the device. If either fails, nothing is rebound and the error
-     * goes to fragmentListener.
+     * goes to the fragment listener.
      */
     fun loadPermissions() {
         disposables.add(e2_2.e(Single.zip(viewModel.getProfile(profileId),
@@ -402,7 +402,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
                 binding!!.sixthLine.visibility = if (binding!!.batteryOptimizationOffView.root.visibility == View.VISIBLE) View.VISIBLE else View.GONE
                 binding!!.seventhLine.visibility = if (binding!!.powerSavingView.root.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             }, { error ->
-                fragmentListener?.showError(ErrorMapper.errorTypeOf(error), FragmentErrorAction(this, 4))
+                listener?.queryWithDismiss(ErrorMapper.errorTypeOf(error), FragmentErrorAction(this, 4))
             }))
     }
 
