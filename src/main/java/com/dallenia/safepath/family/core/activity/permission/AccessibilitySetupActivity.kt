@@ -16,7 +16,7 @@ import app.di.ActivityComponentImpl
 import app.homebase.ClickDispatcher
 import jonathanfinerty.once.Once
 import app.common2.AutoResetController
-import app.common2.Marker2 as OnboardingRouter
+import common.DefaultOnboardingRouter as OnboardingRouter
 import app.binding.StatusToolbarBinding
 import app.analytics.user.UploadListenerHub as Analytics
 import presentation.BaseResumeActivity
@@ -132,7 +132,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         // views.
         getBinding().fourthText.text = getString(R.string.accessibility_setup_title)
         getBinding().secondText.text = getString(R.string.accessibility_setup_info_two)
-        getBinding().firstText.text = getString(R.string.accessibility_setup_info_three)
+        getBinding().thridText.text = getString(R.string.accessibility_setup_info_three)
     }
 
     /**
