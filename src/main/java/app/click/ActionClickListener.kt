@@ -37,15 +37,15 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ExistingOffT
 import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalControlCategoryUtils
 import account.HomeProfileUpdateCallback
 import app.family.ui.AlarmListAdapter
-import adapters.AlarmToggleCallback
+import app.family.ui.ToggleUpdateTask as AlarmToggleCallback
 import adapters.ContactsAdapter
-import adapters.DeviceFilterAdapter
+import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
 import adapters.DeviceListAdapter
 import app.family.ui.RenleTraAdapter
 import app.family.ui.LinkedAccountsAdapter
 import app.family.ui.ProfileAssignAdapter
 import app.family.ui.ProfileDeviceAdapter
-import adapters.QuestAdapter
+import app.family.ui.QuestsAdapter as QuestAdapter
 import app.family.ui.TripEventAdapter
 import app.family.ui.UsageActivityAdapter
 import app.common2.PermissionFlag
@@ -70,7 +70,7 @@ import carousel.CarouselAdapter
 import carousel.CarouselSlide
 import dashboard.HistoryViewHolder
 import dashboard.TripSummaryViewHolder
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
 import familyhistory.FamilyHistoryFragment
 import filters.FiltersView
 import groupedlist.GroupedProfilesAdapter
@@ -97,7 +97,7 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val positiveButton = firstTarget as DeviceDetailsController.ButtonAction
-                val dialog = secondTarget as androidx.appcompat.app.d_2
+                val dialog = secondTarget as androidx.appcompat.app.AlertDialog
                 // The button callback runs before the dialog is dismissed.
                 positiveButton.callback.invoke()
                 dialog.dismiss()
@@ -114,7 +114,7 @@ class ActionClickListener(
             2 -> {
                 val stateCallback = firstTarget as StateCallback?
                 val balloon = secondTarget as Balloon
-                stateCallback?.onStateChange()
+                stateCallback?.onState()
                 // The callback runs first. balloon.d() runs only when the b.F flag is set.
                 if (balloon.b.F) {
                     balloon.d()
@@ -299,16 +299,16 @@ class ActionClickListener(
             11 -> {
                 val alarmViewHolder = firstTarget as AlarmListAdapter.AlarmViewHolder
                 val entry = secondTarget as MutableMap.MutableEntry<String, Alarm>
-                val isChecked = alarmViewHolder.binding.alarmSwitch.isChecked
+                val isChecked = alarmViewHolder.binding.toggle.isChecked
                 val alarm = entry.value
                 // The listener is told about the toggle before the local Alarm and map entry are
                 // updated. The callback gets the same entry and the new checked state.
-                alarmViewHolder.adapter.listener.onAlarmToggled(
+                alarmViewHolder.adapter.listener.setAlarmEnabled(
                     entry.key,
                     isChecked,
                     AlarmToggleCallback(alarmViewHolder, alarm, isChecked, entry)
                 )
-                alarm.setEnabled(isChecked)
+                alarm.enabled = isChecked
                 entry.setValue(alarm)
             }
             12 -> {
@@ -427,11 +427,11 @@ class ActionClickListener(
             18 -> {
                 val questAdapter = firstTarget as QuestAdapter
                 val quest = secondTarget as Quest
-                questAdapter.listener?.onRewardSelected(quest.id)
+                questAdapter.listener?.onRewardSelected(quest.id ?: return)
             }
             19 -> {
                 val safeZonesAdapter = firstTarget as SafeZonesAdapter
-                val viewHolder = secondTarget as SafeZonesAdapter.SafeZoneViewHolder
+                val viewHolder = secondTarget as SafeZonesAdapter.SafeZoneProfilesViewHolder
                 val number = safeZonesAdapter.getExpandedPosition(viewHolder)
                 // With no expanded position or no listener, the click does nothing. The listener
                 // must be a SafeZonesActivity.
@@ -513,7 +513,7 @@ class ActionClickListener(
                         // never when it is switched off.
                         if (ParentalControlCategoryUtils.isGoogleSafeSearchCategory(category.id)) {
                             val dialog = AppDialog(activity)
-                            AppDialog.setCornerRadius(dialog, 6.0F)
+                            dialog.cornerRadius(6.0F)
                             dialog.title(StringIds.filters_safe_search_title, null)
                             dialog.message(StringIds.filters_safe_search_message, null, null)
                             dialog.positiveButton(StringIds.ok, null, null)
@@ -550,7 +550,7 @@ class ActionClickListener(
                     // Walks from the index the layout manager reports down to 0 and keeps the
                     // first placeholder it meets. If there is none, position stays NO_POSITION and
                     // the click does nothing.
-                    for (index in (layoutManager as LinearLayoutManager).f1() downTo 0) {
+                    for (index in (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() downTo 0) {
                         if (historyAdapter.currentList[index].isPlaceholder) {
                             isPlaceholderClick = true
                             position = index
@@ -625,7 +625,7 @@ class ActionClickListener(
                 // lands here.
                 val callback = firstTarget as RewardViewHolder.Listener
                 val timeLimitViewHolder = secondTarget as TimeLimitViewHolder
-                callback.onViewClick(view, timeLimitViewHolder)
+                callback.onItemClick(view, timeLimitViewHolder)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import androidx.core.content.edit
-import app.device.DeviceLocationChecker
+import app.device.LocationSharingChecker as DeviceLocationChecker
 import app.device.SchedulerProvider
 import app.resources4.BaseApplication
 import com.talvario.sdk.AppConfiguration
@@ -187,6 +187,24 @@ class DriveManager(
             cmtDrivingServiceConfiguration.clear()
         }.subscribeOn(schedulerProvider.ioScheduler())
     }
+
+    /**
+     * The schedulers the drive work runs on (AccountServiceImpl2 runs initSdk() on them).
+     */
+    val schedulers: SchedulerProvider
+        get() = schedulerProvider
+
+    /**
+     * Asks the SDK to fetch the drive results from its server (FetchNewResultsWorker), once the
+     * SDK is initialised and the account is set up; otherwise it completes without doing
+     * anything.
+     */
+    fun refreshDrives(): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction {
+            if (sdkInitialized.get() && isSetup) {
+                com.talvario.sdk.FetchNewResultsWorker.enqueue(context)
+            }
+        }.subscribeOn(schedulerProvider.ioScheduler())
 
     /**
      * This is false while userManager has not been obtained, that is, before initSdk().

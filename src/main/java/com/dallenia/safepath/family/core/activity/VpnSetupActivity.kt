@@ -12,6 +12,7 @@ import com.dallenia.safepath.family.core.component.ExplanationView
 import com.dallenia.safepath.family.core.data.service.FamilyService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import common.DefaultOnboardingRouter
+import com.dallenia.safepath.family.core.data.model.AppType
 import app.common2.Marker2
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
@@ -56,15 +57,16 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (faqNavigator as ActivityComponentImpl).run {
-            notificationHelper = appComponent.notificationHelper
+            notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             vpnManager = appComponent.vpnManager.get()
-            onboardingRouter = createSessionManager()
+            onboardingRouter = DefaultOnboardingRouter(this@VpnSetupActivity, appComponent.sharedPreferences(),
+                AppType.fromString(getString(StringIds.app_type)) != AppType.ADULT)
             vpnService = appComponent.familyService.get()
-            sessionStore = appComponent.sessionStore.get()
+            sessionStore = appComponent.schedulerProvider.get()
             analytics = appComponent.analyticsEventLogger()
-            apptentiveRatingEngine = appComponent.apptentiveRatingEngine.get()
-            eventBus = appComponent.eventBus.get()
+            apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
+            eventBus = appComponent.eventBus()
         }
 
         super.onCreate(savedInstanceState)
@@ -124,7 +126,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
                                 // "Maybe later" goes to the main screen when setup was already
                                 // completed, otherwise to the next pending onboarding step.
-                                if (vpnService.hasCompletedSetUp) {
+                                if (vpnManager.isVpnSetUp) {
                                     navigateToMain()
                                 } else {
                                     navigateNextOnboardingStep()
@@ -133,7 +135,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
 
                             eventBus.register(this)
 
-                            vpnManager.attach(this)
+                            vpnManager.registerVpnPermissionLauncher(this)
                             // This return on the fully bound path skips the throw, so the throw is
                             // reached only after some lookup came back null.
                             return
@@ -210,7 +212,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
             // the complete-then-finish order is written out here.
             val destination = ActivityRecognitionPermissionDestination()
             (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-            navigate(destination)
+            launchCommand(destination)
             finish()
         } else if ((onboardingRouter as DefaultOnboardingRouter).shouldShowAccessibilitySetup()) {
             launchStepAndFinish(StringIds.AccessibilitySetupActivity)
@@ -218,7 +220,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
             launchStepAndFinish(StringIds.ChildEducationActivity)
         } else {
             (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-            finishOnboarding(true)
+            navigateToMain(true)
             finish()
         }
     }
@@ -229,7 +231,7 @@ open class VpnSetupActivity : BaseResumeActivity() {
      */
     fun launchStepAndFinish(stepId: Int) {
         (onboardingRouter as DefaultOnboardingRouter).onStepCompleted()
-        launchActivity(stepId)
+        startActivityByType(stepId)
         finish()
     }
 }

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
-import preferences.PreferenceFlags
+import jonathanfinerty.once.Once as PreferenceFlags
 import profiledetails.ActivityRecognitionResultConsumer
 import app.profile.BannerListBuilder
 import profiledetails.BannerScrollAction
@@ -236,6 +236,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     val disposables = CompositeDisposable()
+
+    /** Holds the subscriptions of the markers and safe zones drawn on this profile's map. */
+    val profileMarker: CompositeDisposable get() = disposables
     val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val dotIndicatorDecoration: PageIndicatorDecoration by lazy {
         PageIndicatorDecoration(ContextCompat.getColor(this, R.color.H))
@@ -716,7 +719,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun drawGeofences(callback: MapRenderer.Callback?) {
         // The same onDrawn goes to both the success and the error consumer. If the map is not
         // ready, nothing is drawn and neither consumer runs.
-        val onDrawn = g4.a_2(this, callback, 14)
+        val onDrawn = app.dispatch.TaskDispatcher(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             disposables.add(
@@ -819,9 +822,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
         if (params.behavior != null) {
             val behavior = BottomSheetBehavior.from(binding.bottomSheetNestedScrollView)
-            behavior.J = false
-            behavior.E(false)
-            behavior.C(false)
+            behavior.isFitToContents = false
+            behavior.isHideable = false
+            behavior.skipCollapsed = false
             behavior.setHalfExpandedRatio(0.7f)
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, offset: Float) {
@@ -849,7 +852,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     // Map gestures work only while the sheet is collapsed (STATE_COLLAPSED, 4). In
                     // half-expanded or expanded states, drags go to the sheet instead.
                     profileDetailsMapManager.map?.setGesturesEnabled(newState == 4)
-                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.F) {
+                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.halfExpandedRatio) {
                         binding.bottomSheetNestedScrollView.post(androidx.activity.d_2(this@ProfileDetailsActivity, 28))
                     }
                     // bottomSheetState records only the settled states 3 (expanded), 4 (collapsed)
@@ -960,7 +963,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
         if (udid != null && !tamperedPermissionsHelper.hasDismissed(udid)) {
-            PreferenceFlags.setFlag("TAMPER_DISMISS_" + udid)
+            PreferenceFlags.markDone("TAMPER_DISMISS_" + udid)
         }
         refreshBanners()
     }
@@ -1313,6 +1316,11 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     companion object {
+        /** Clears the device's alert state on the back end; a failure offers to retry with [title]. */
+        fun refreshDeviceData(activity: ProfileDetailsActivity, title: String, udid: String) {
+            activity.updateDeviceStatus(title, udid)
+        }
+
         fun newIntent(context: Context, profileId: Long, comingFromHub: Boolean = false): Intent {
             val intent = Intent(context, ProfileDetailsActivity::class.java)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)
