@@ -9,6 +9,17 @@ public class TrackerSubDevice extends SubDevice {
     private long exitGeofenceUpdatePeriod;
     private boolean enterGeofenceUpdatePeriodEnabled;
     private boolean exitGeofenceUpdatePeriodEnabled;
+    /** When the tracker last raised an SOS, and last placed an emergency call (null: never). */
+    private java.util.Date lastSosAt;
+    private java.util.Date lastEmergencyCallAt;
+
+    public java.util.Date getLastSosAt() {
+        return lastSosAt;
+    }
+
+    public java.util.Date getLastEmergencyCallAt() {
+        return lastEmergencyCallAt;
+    }
 
     public long getEnterGeofenceUpdatePeriod() {
         return enterGeofenceUpdatePeriod;
