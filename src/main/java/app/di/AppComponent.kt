@@ -92,6 +92,9 @@ class AppComponent(
     @JvmField
     val schedulerProviderProvider: Provider<SchedulerProvider> = scoped(SchedulerProviderFactory.Holder.INSTANCE)
 
+    /** The scheduler provider under the name the onboarding screens read it by (PrivacyStatementActivity.dataStore). */
+    val dataStoreProvider: Provider<SchedulerProvider> get() = schedulerProviderProvider
+
     // ---- storage and serialization ------------------------------------------------------------
 
     @JvmField

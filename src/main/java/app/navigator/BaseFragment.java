@@ -107,8 +107,8 @@ public abstract class BaseFragment extends NavigatorFragment {
     }
 
     /** The dialog request under the name the screens use (queryWithTransform). */
-    public final MaterialDialog showDialog(Function1<MaterialDialog, MaterialDialog> transformer) {
-        return queryWithTransform(transformer);
+    public void showDialog(Function1<MaterialDialog, MaterialDialog> transformer) {
+        queryWithTransform(transformer);
     }
 
     public final MaterialDialog queryByName(String str) {

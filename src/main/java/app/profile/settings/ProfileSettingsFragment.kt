@@ -211,7 +211,7 @@ class ProfileSettingsFragment : BaseFragment() {
         if (requestCode == -1) startActivity(intent) else activityResultLauncher.launch(intent)
     }
 
-    fun showDialog(transform: (MaterialDialog) -> MaterialDialog) {
+    override fun showDialog(transform: (MaterialDialog) -> MaterialDialog) {
         if (context != null) queryWithTransform(transform)
     }
 

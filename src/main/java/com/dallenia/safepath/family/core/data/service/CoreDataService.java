@@ -237,18 +237,18 @@ public final class CoreDataService implements FamilyService {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Single<Boolean> isFeatureEnabled(String circId, String settingName) {
+    public io.reactivex.rxjava3.core.Single<Boolean> checkPlatformsUpdate(String circId, String settingName) {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
-                .isFeatureEnabled(circId, settingName);
+                .getPlatforms(circId, settingName);
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
                 new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 1)),
                 new RepositoryErrorFunction(this, 2));
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Single<Boolean> isFeatureAvailable(String circId, String settingName) {
+    public io.reactivex.rxjava3.core.Single<Boolean> checkWhitelistUpdate(String circId, String settingName) {
         io.reactivex.rxjava3.core.Single response = settingsApi.get()
-                .isFeatureAvailable(circId, settingName);
+                .getWhitelist(circId, settingName);
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(
                 new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(response, new ResponseHandler(this, 4)),
                 new RepositoryErrorFunction(this, 7));

@@ -254,4 +254,60 @@ public interface DevicePlanLimits {
     default io.reactivex.rxjava3.core.Single<Boolean> isSingleDevicePlan(DeviceType deviceType) {
         return entryFor(deviceType, entry -> entry.isSingleLocationEnabled() && entry.isSingleLocationAllowed());
     }
+
+    /** Whether the plan offers any location service for the device type (allowsLocation). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isLocationSupported(DeviceType deviceType) {
+        return allowsLocation(deviceType);
+    }
+
+    /** Whether the plan offers parental controls for the device type (allowsParentalControls). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isParentalControlSupported(DeviceType deviceType) {
+        return allowsParentalControls(deviceType);
+    }
+
+    /** Whether the plan offers phone security for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> isPhoneSupported(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isPhoneSecurityEnabled() && entry.isPhoneSecurityAllowed());
+    }
+
+    /** Whether the plan takes devices of this type (allows). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsDeviceType(DeviceType deviceType) {
+        return allows(deviceType);
+    }
+
+    /** Whether continuous (live) location is enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsContinuousLocation(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isContinuousLocationEnabled() && entry.isContinuousLocationAllowed());
+    }
+
+    /** Whether periodic location is enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPeriodicLocation(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isPeriodicLocationEnabled() && entry.isPeriodicLocationAllowed());
+    }
+
+    /** Whether any of the devices' types allows continuous location. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsContinuousLocationForDevices(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> allowsContinuousLocation(device.getType()))
+            .any(allowed -> allowed);
+    }
+
+    /** Whether any of the devices' types allows periodic location. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPeriodicLocationForDevices(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> allowsPeriodicLocation(device.getType()))
+            .any(allowed -> allowed);
+    }
+
+    /** Whether any of the devices' types can be located on request (isSingleDevicePlan). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsSingleLocationForDevices(List<Device> devices) {
+        return io.reactivex.rxjava3.core.Flowable.fromIterable(devices)
+            .concatMapSingle(device -> isSingleDevicePlan(device.getType()))
+            .any(allowed -> allowed);
+    }
+
+    /** The help center offers "send feedback" to accounts whose plan is valid. */
+    default io.reactivex.rxjava3.core.Single<Boolean> isSendFeedbackEnabled() {
+        return hasValidPlan();
+    }
 }

@@ -12,9 +12,9 @@ import java.io.File;
 
 public interface FamilyService {
 
-    io.reactivex.rxjava3.core.Completable syncDeviceList();
+    io.reactivex.rxjava3.core.Completable syncDeviceMonitor();
 
-    io.reactivex.rxjava3.core.Completable pushSettings();
+    io.reactivex.rxjava3.core.Completable refreshParentalControlStatus();
 
     /**
      * Both times are primitive longs, so "never happened" cannot be null and needs a sentinel
@@ -30,25 +30,25 @@ public interface FamilyService {
 
     io.reactivex.rxjava3.core.Single<VersionsResponse> getVersions();
 
-    io.reactivex.rxjava3.core.Completable applyVersion(VersionData data);
+    io.reactivex.rxjava3.core.Completable downloadSettings(VersionData data);
 
-    io.reactivex.rxjava3.core.Completable sendPing(String udid, String version, VpnStatus vpnStatus);
+    io.reactivex.rxjava3.core.Completable ping(String udid, String version, VpnStatus vpnStatus);
 
     /**
-     * Takes the same arguments as sendPing.
+     * Takes the same arguments as ping.
      */
     io.reactivex.rxjava3.core.Completable pingIfDue(String udid, String version, VpnStatus vpnStatus);
 
     /**
-     * Both lookups take a key and a value and yield a Boolean.
+     * Both checks take the device id and the local file version; true when the server sent a newer file (written to disk).
      */
-    io.reactivex.rxjava3.core.Single<Boolean> hasPermission(String key, String value);
+    io.reactivex.rxjava3.core.Single<Boolean> checkPlatformsUpdate(String key, String value);
 
-    io.reactivex.rxjava3.core.Single<Boolean> hasFeatureFlag(String key, String value);
+    io.reactivex.rxjava3.core.Single<Boolean> checkWhitelistUpdate(String key, String value);
 
-    io.reactivex.rxjava3.core.Completable uploadLogFile(File logFile);
+    io.reactivex.rxjava3.core.Completable uploadLogs(File logFile);
 
     io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo();
 
-    io.reactivex.rxjava3.core.Completable updateInternetMode(String appToken, InternetMode internetMode);
+    io.reactivex.rxjava3.core.Completable setInternetMode(String appToken, InternetMode internetMode);
 }
