@@ -92,6 +92,28 @@ class AppComponent(
     @JvmField
     val schedulerProviderProvider: Provider<SchedulerProvider> = scoped(SchedulerProviderFactory.Holder.INSTANCE)
 
+    /**
+     * Geocoding over Mapbox with the map provider key of the stored client configuration; built
+     * on each get, so a configuration fetched later is used.
+     */
+    val geocoderProvider: Provider<geocoding.Geocoder2> = typed {
+        com.dallenia.geocoding.mapbox.MapboxGeocoding(
+            application,
+            (appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfigService).clientConfiguration.general?.mapProviderKey,
+            null
+        )
+    }
+
+    /** The family event (history report) repository over FamilyEventApi. */
+    val familyEventRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.FamilyEventRepository> = typed {
+        com.dallenia.safepath.family.core.data.repository.FamilyEventRepository(
+            apiUrlsProvider.get().create(api.service.FamilyEventApi::class.java),
+            gsonProvider.get(),
+            geocoderProvider.get(),
+            dateStringConverterProvider.get()
+        )
+    }
+
     /** The scheduler provider under the name the onboarding screens read it by (PrivacyStatementActivity.dataStore). */
     val dataStoreProvider: Provider<SchedulerProvider> get() = schedulerProviderProvider
 

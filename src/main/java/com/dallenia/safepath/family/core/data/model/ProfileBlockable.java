@@ -19,6 +19,12 @@ public class ProfileBlockable
         this.state = state;
     }
 
+    /** A site the parent adds as a custom filter; it starts filtered (On) until switched. */
+    public ProfileBlockable(final String id)
+    {
+        this(id, ProfileBlockableState.On);
+    }
+
     @Override
     public boolean equals(final Object o)
     {

@@ -172,6 +172,15 @@ public final class FamilyEventRepository implements DataRepository {
         return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }
 
+    /**
+     * One device's events of the given types between the two dates (a report, source DEVICE), as
+     * FamilyEventServiceImpl.fetchEventReport builds the key.
+     */
+    public io.reactivex.rxjava3.core.Flowable<List<FamilyEvent<?>>> fetchEventReport(String udid, List<com.dallenia.safepath.family.core.data.model.notification.NotificationType> types, java.util.Date after, java.util.Date before) {
+        FamilyEventKey key = new FamilyEventKey(udid, types, after, before, null);
+        return get(new androidx.core.util.Pair<>(key, FamilyEventSource.DEVICE));
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<List<FamilyEvent<?>>>> getAll() {
         throw new UnsupportedOperationException("Not implemented");

@@ -232,6 +232,26 @@ public interface AppSettings {
         return getLocale();
     }
 
+    /** The parental-control icon base URL (getEmail reads it), under the name the icon lists take it by. */
+    default String getUserId() {
+        return getEmail();
+    }
+
+    /** The parental-control icon refresh interval (getDeviceCount reads it), the icon request's cache key. */
+    default int getPlaceholderResId() {
+        return getDeviceCount();
+    }
+
+    /** The parental-control icon refresh interval (getDeviceCount reads it), the icon request's cache key. */
+    default int getIconCacheKey() {
+        return getDeviceCount();
+    }
+
+    /** The tenant's resources base URL (getSecret reads the configuration's tenantResourcesBaseUrl); a VPN whitelist host. */
+    default String getTenantUrl() {
+        return getSecret();
+    }
+
     /** The API root URL (base URL + API path), which the avatar service is built on. */
     default String getApiBaseUrl() {
         return api.client.ApiUrls.getApiRootUrl();

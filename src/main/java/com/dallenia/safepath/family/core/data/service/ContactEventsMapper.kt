@@ -5,6 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.listItems
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.dallenia.safepath.family.core.data.model.syvitix.CarrierActivityEvent
 import com.dallenia.safepath.family.core.data.model.syvitix.PhoneActivityEventsEntity
 import io.reactivex.rxjava3.core.Observable
@@ -60,6 +61,13 @@ object ContactEventsMapper : Function<List<CarrierActivityEvent>, ObservableSour
     ): MaterialDialog = customView(dialog, viewRes, view, scrollable, noVerticalPadding, horizontalPadding, dialogWrapContent)
 
     /** The custom view set on the dialog; throws when none was set. */
+    /**
+     * Ties the dialog to its screen's lifecycle (MaterialDialog.lifecycleOwner with the dialog's
+     * own activity), so it is dismissed when that screen is destroyed.
+     */
+    @JvmStatic
+    fun prepareDialog(dialog: MaterialDialog): MaterialDialog = dialog.lifecycleOwner()
+
     @JvmStatic
     fun getDialogView(dialog: MaterialDialog): View = dialog.getCustomView()
 

@@ -68,6 +68,11 @@ public interface DeviceService {
         return loadCurrentDevice();
     }
 
+    /** This phone's own device, under the name the screens read it by (deviceService.async). */
+    default Single<Device> getAsync() {
+        return loadCurrentDevice();
+    }
+
     /** Reloads every device from the server and updates their states (clearDevices does this). */
     default Completable refreshDevices() {
         return clearDevices();

@@ -7,6 +7,9 @@ import com.dallenia.safepath.family.core.data.model.PayloadType
 interface MessageService {
 
     fun fetchMessages(method: String, type: PayloadType): io.reactivex.rxjava3.core.Single<List<Message>>
+    /** The unread messages of this payload type from the peer device (fetchMessages). */
+    fun getUnreadMessages(peerDeviceUdid: String, payloadType: PayloadType): io.reactivex.rxjava3.core.Single<List<Message>> =
+        fetchMessages(peerDeviceUdid, payloadType)
     fun getMessages(type: String): io.reactivex.rxjava3.core.Flowable<List<Message>>
     fun clearMessages(type: String): io.reactivex.rxjava3.core.Completable
     /**

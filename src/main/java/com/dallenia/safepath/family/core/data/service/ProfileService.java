@@ -34,6 +34,11 @@ public interface ProfileService {
     }
 
     /** The signed-in user's own profile. */
+    /** The logged-in user's own profile, under the name the screens read it by (profileService.async). */
+    default Single<Profile> getAsync() {
+        return getCurrentProfile();
+    }
+
     default Single<Profile> getOwnAsync() {
         return getCurrentProfile();
     }
@@ -119,5 +124,25 @@ public interface ProfileService {
     @Deprecated
     default Profile findById(Long profileId) {
         return getProfileByIdSync(profileId);
+    }
+
+    /** Creates the profile on the server (saveProfile). */
+    default Single<Profile> create(Profile profile) {
+        return saveProfile(profile);
+    }
+
+    /** Pulls the profile's devices from the server into the local store (refreshDevicesByProfileId). */
+    default Completable syncProfile(Long id) {
+        return refreshDevicesByProfileId(id);
+    }
+
+    /** Sends the JSON patch (PatchUtils.createPatch) for the profile; the name callers use for fetchProfile(id, patch). */
+    default io.reactivex.rxjava3.core.Maybe<Profile> updateProfile(Long id, Pair<Boolean, String> patch) {
+        return fetchProfile(id, patch);
+    }
+
+    /** The stored profile with this id, read synchronously (the original a patch is diffed against). */
+    default Profile fetchProfile(Long id) {
+        return getProfileByIdSync(id);
     }
 }
