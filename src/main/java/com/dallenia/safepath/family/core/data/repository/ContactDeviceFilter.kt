@@ -10,7 +10,7 @@ class ContactDeviceFilter(val deviceId: String?) : io.reactivex.rxjava3.function
 
     override fun apply(contact: UsageControlsContact): UsageControlsContact {
         // Changes and returns the same contact object; no copy is made.
-        contact.deviceId = deviceId
+        contact.deviceId = deviceId.orEmpty()
         return contact
     }
 
