@@ -45,6 +45,9 @@ class ActivityComponentImpl(
     val rxPermissionsProvider: javax.inject.Provider<com.tbruyelle.rxpermissions3.RxPermissions> =
         dagger.internal.DoubleCheck.provider(javax.inject.Provider { com.tbruyelle.rxpermissions3.RxPermissions(activity) })
 
+    /** The screen's RxPermissions provider, under the name the personal-data download screen reads it by. */
+    val activityModule: javax.inject.Provider<com.tbruyelle.rxpermissions3.RxPermissions> get() = rxPermissionsProvider
+
     /** One location disclosure dialog per screen, made on first use (it asks through rxPermissions). */
     @JvmField
     val locationDisclosureDialogProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> =
@@ -57,6 +60,14 @@ class ActivityComponentImpl(
                 appComponent.devicePlanLimitsProvider.get()
             )
         })
+
+    /** The location disclosure dialog, under the name the location permission screen reads it by. */
+    val locationPermissionsManagerProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> get() = locationDisclosureDialogProvider
+
+    /** The battery optimization helper, under the names the tampered-permissions list and profile details read it by. */
+    val settingsProvider: javax.inject.Provider<app.bootstrap.BatteryOptimizationHelper> get() = batteryOptimizationHelperProvider
+
+    val batteryPermissionManagerProvider: javax.inject.Provider<app.bootstrap.BatteryOptimizationHelper> get() = batteryOptimizationHelperProvider
 
     /** The battery optimization checks and prompt, for this screen. */
     @JvmField

@@ -114,6 +114,9 @@ class AppComponent(
         )
     }
 
+    /** The runtime permission state, under the name the personal-data download screen reads it by (UserDataDownloader.runtimePermissionsManager). */
+    val userDataServiceProvider: Provider<AppPermissions> get() = appPermissionsProvider
+
     /** The scheduler provider under the name the onboarding screens read it by (PrivacyStatementActivity.dataStore). */
     val dataStoreProvider: Provider<SchedulerProvider> get() = schedulerProviderProvider
 

@@ -74,7 +74,7 @@ public class RegisterJobIntentService extends BaseService {
     }
 
     @Override
-    public final void handleWork(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         if ("REGISTER".equals(intent.getAction())) {
             Avatar avatar = (Avatar) intent.getParcelableExtra("EXTRA_AVATAR");
             String stringExtra = intent.getStringExtra("EXTRA_NAME");

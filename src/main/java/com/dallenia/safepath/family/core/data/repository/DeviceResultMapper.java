@@ -30,8 +30,8 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
             case 0: {
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 1))
-                        .u(deviceRepository.scheduler)
-                        .p(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .subscribeOn(deviceRepository.scheduler)
+                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
             case 1: {
                 retrofit2.Response response = (retrofit2.Response) arg1;
@@ -55,14 +55,14 @@ public final class DeviceResultMapper implements io.reactivex.rxjava3.functions.
             }
             case 2: {
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(deviceRepository.loadDevices(), new SwitchFunction(deviceRepository, arg1, 2))
-                        .E(deviceRepository.scheduler)
-                        .w(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .subscribeOn(deviceRepository.scheduler)
+                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
             default: {
                 return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle<>(deviceRepository.loadDevices(), new HashMap<>()),
                         new MultiCaseMapper(deviceRepository, arg1, 2))
-                        .u(deviceRepository.scheduler)
-                        .p(deviceRepository.schedulerProvider.mainThreadScheduler());
+                        .subscribeOn(deviceRepository.scheduler)
+                        .observeOn(deviceRepository.schedulerProvider.mainThreadScheduler());
             }
         }
     }
