@@ -61,6 +61,17 @@ class ActivityComponentImpl(
             )
         })
 
+    /** The home base setup screens' services, for this screen (its RxPermissions provider). */
+    fun homeBaseSetupViewModel(): app.homebase.HomeBaseSetupViewModel2 = app.homebase.HomeBaseSetupViewModel2(
+        appComponent.homeBaseServiceProvider.get(),
+        appComponent.familyServiceProvider.get(),
+        appComponent.appPermissionsProvider.get(),
+        rxPermissionsProvider,
+        appComponent.locationRepositoryProvider.get(),
+        appComponent.firmwareUpgradeManagerProvider.get(),
+        appComponent.homeBaseSettingsProvider.get()
+    )
+
     /** The location disclosure dialog, under the name the location permission screen reads it by. */
     val locationPermissionsManagerProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> get() = locationDisclosureDialogProvider
 

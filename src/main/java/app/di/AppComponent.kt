@@ -850,6 +850,19 @@ class AppComponent(
         )
     }
 
+    /** The phones' call and text activity (events and aggregates) over CarrierActivityService, cached per key. */
+    @JvmField
+    val carrierActivityServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.PhoneActivityService> = single {
+        com.dallenia.safepath.family.core.data.service.PhoneActivityService2(
+            com.dallenia.safepath.family.core.data.repository.CarrierActivityRepository(
+                apiUrlsProvider.get().create(api.service.CarrierActivityService::class.java), gsonProvider.get()
+            )
+        )
+    }
+
+    fun carrierActivityService(): com.dallenia.safepath.family.core.data.service.PhoneActivityService =
+        carrierActivityServiceProvider.get()
+
     fun carrierContactsService(): com.dallenia.safepath.family.core.data.service.UsageControlsContactService =
         carrierContactsServiceProvider.get()
 
