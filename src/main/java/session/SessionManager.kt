@@ -94,6 +94,9 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
         databaseManager.deleteUsageControlsContacts()
     }
 
+    /** Ends the session (forceLogout), as after the account's own profile is removed. */
+    fun reset() = forceLogout()
+
     @Suppress("LongMethod", "NestedBlockDepth")
     fun forceLogout() {
         Logger2.info("forceLogout")

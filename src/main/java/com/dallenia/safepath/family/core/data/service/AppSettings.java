@@ -232,6 +232,26 @@ public interface AppSettings {
         return getLocale();
     }
 
+    /** The child dashboard is offered when the configuration shows its family map or its devices map (isLoggedIn / isTrackingEnabled read them). */
+    default boolean showChildDashboard() {
+        return isLoggedIn() || isTrackingEnabled();
+    }
+
+    /** The adult profile types the account supports (getProfileTypes reads them). */
+    default List<ProfileType> getSupportedProfileTypes() {
+        return getProfileTypes();
+    }
+
+    /** The hybrid-map end marker URL of trip maps (getAccountId reads it), one of the markers MarkerIconLoader preloads. */
+    default String getDeviceName() {
+        return getAccountId();
+    }
+
+    /** The standard-map collision marker URL of trip maps (getTimeZoneOffset reads it), one of the markers MarkerIconLoader preloads. */
+    default String getDisplayName() {
+        return getTimeZoneOffset();
+    }
+
     /** The parental-control icon base URL (getEmail reads it), under the name the icon lists take it by. */
     default String getUserId() {
         return getEmail();

@@ -310,4 +310,59 @@ public interface DevicePlanLimits {
     default io.reactivex.rxjava3.core.Single<Boolean> isSendFeedbackEnabled() {
         return hasValidPlan();
     }
+
+    /** Whether the plan takes devices of this type (allows). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPlan(DeviceType deviceType) {
+        return allows(deviceType);
+    }
+
+    /** The per-type parental controls switch (isParentalControlsEnabled). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isParentalControlEnabled(DeviceType deviceType) {
+        return isParentalControlsEnabled(deviceType);
+    }
+
+    /** Whether a device of this type can be located on request (isSingleDevicePlan). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsSingleDeviceLocation(DeviceType deviceType) {
+        return isSingleDevicePlan(deviceType);
+    }
+
+    /** Whether ringing a device of this type is enabled and allowed. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsRing(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isRingEnabled() && entry.isRingAllowed());
+    }
+
+    /** Whether any entry of the plan has geofences (safety areas) enabled and allowed. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsGeofence() {
+        return anyEntry(entry -> entry.isGeofenceEnabled() && entry.isGeofenceAllowed());
+    }
+
+    /** Whether geofences are enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsGeofences(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isGeofenceEnabled() && entry.isGeofenceAllowed());
+    }
+
+    /** Safe zones are the plan's geofences (allowsGeofences). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsSafeZones(DeviceType deviceType) {
+        return allowsGeofences(deviceType);
+    }
+
+    /** Whether breadcrumbs are enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsBreadcrumbs(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isBreadcrumbsEnabled() && entry.isBreadcrumbsAllowed());
+    }
+
+    /** Whether any entry of the plan has scheduled alerts enabled and allowed. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsScheduledAlert() {
+        return anyEntry(entry -> entry.isScheduledAlertEnabled() && entry.isScheduledAlertAllowed());
+    }
+
+    /** Whether SOS alerts are enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> isSosAlertAvailable(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isSosEnabled() && entry.isSosAllowed());
+    }
+
+    /** Whether at least one location feature is both enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> isAnyLocationEnabled(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> Boolean.TRUE.equals(entry.isAnyLocationFeatureEnabled()));
+    }
 }

@@ -68,6 +68,21 @@ public interface DeviceService {
         return loadCurrentDevice();
     }
 
+    /** Sends the command to the device (sendDeviceCommand). */
+    default Completable sendCommand(String deviceId, DeviceCommand command) {
+        return sendDeviceCommand(deviceId, command);
+    }
+
+    /** The stored devices of this profile (getDevicesByProfile). */
+    default List<Device> getByProfile(Long profileId) {
+        return getDevicesByProfile(profileId);
+    }
+
+    /** Applies the change to the device and sends it (observeDeviceChanges). */
+    default Maybe<Device> observeDevice(String deviceId, Consumer<Device> onChange) {
+        return observeDeviceChanges(deviceId, onChange);
+    }
+
     /** This phone's own device, under the name the screens read it by (deviceService.async). */
     default Single<Device> getAsync() {
         return loadCurrentDevice();

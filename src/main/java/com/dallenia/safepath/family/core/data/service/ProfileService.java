@@ -126,6 +126,11 @@ public interface ProfileService {
         return getProfileByIdSync(profileId);
     }
 
+    /** The stored profile with this id, or null (getProfileByIdSync). */
+    default Profile getById(Long id) {
+        return getProfileByIdSync(id);
+    }
+
     /** Creates the profile on the server (saveProfile). */
     default Single<Profile> create(Profile profile) {
         return saveProfile(profile);
