@@ -261,4 +261,18 @@ public final class AppPermissions {
         // rationale is always shown.
         return true;
     }
+
+    /**
+     * Whether the notification permission can still be asked for: the first time, and after that
+     * while the system would show a rationale (not permanently denied); otherwise the app settings
+     * screen is the way (shouldShowNotificationRationale).
+     */
+    public boolean canRequestNotificationPermission(Activity activity, RxPermissions rxPermissions) {
+        return shouldShowNotificationRationale(activity, rxPermissions);
+    }
+
+    /** Whether the activity recognition permission can still be asked for (shouldShowActivityRationale). */
+    public boolean canRequestActivityRecognitionPermission(Activity activity, RxPermissions rxPermissions) {
+        return shouldShowActivityRationale(activity, rxPermissions);
+    }
 }

@@ -232,6 +232,12 @@ public interface AppSettings {
         return getLocale();
     }
 
+    /** The drive provider's SDK key (null without a drive provider); drive needs one. */
+    default String getAuthToken() {
+        DriveConfiguration.Provider provider = getDriveProvider();
+        return provider != null ? provider.getKey() : null;
+    }
+
     /** The child dashboard is offered when the configuration shows its family map or its devices map (isLoggedIn / isTrackingEnabled read them). */
     default boolean showChildDashboard() {
         return isLoggedIn() || isTrackingEnabled();

@@ -365,4 +365,9 @@ public interface DevicePlanLimits {
     default io.reactivex.rxjava3.core.Single<Boolean> isAnyLocationEnabled(DeviceType deviceType) {
         return entryFor(deviceType, entry -> Boolean.TRUE.equals(entry.isAnyLocationFeatureEnabled()));
     }
+
+    /** Whether drive is enabled and allowed for the device type (allowsDrive). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsDriveFor(DeviceType deviceType) {
+        return allowsDrive(deviceType);
+    }
 }
