@@ -53,6 +53,29 @@ public interface DeviceService {
 
     // The names the screens and workers call these by.
 
+    /** The stored devices of this type, once. */
+    default Single<List<Device>> getDevicesByType(com.dallenia.safepath.family.core.data.model.DeviceType type) {
+        return getDevices().map(devices -> {
+            List<Device> ofType = new java.util.ArrayList<>();
+            for (Device device : devices) {
+                if (device.getType() == type) {
+                    ofType.add(device);
+                }
+            }
+            return ofType;
+        });
+    }
+
+    /** Sends the confirmation code the device shows ({"code": ...}, setDeviceSetting). */
+    default Completable confirmCode(String udid, String code) {
+        return setDeviceSetting(udid, code);
+    }
+
+    /** Reloads this device from the server into the store (unlinkDevice does this). */
+    default Completable refreshDevice(String udid) {
+        return unlinkDevice(udid);
+    }
+
     /** The devices of this profile, as they change. */
     default Flowable<List<Device>> observeByProfile(Long profileId) {
         return observeDevicesByProfile(profileId);
