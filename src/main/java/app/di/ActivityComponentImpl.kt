@@ -61,6 +61,43 @@ class ActivityComponentImpl(
             )
         })
 
+    private val profileLocationViewModelInstance: app.profile.DeviceLocationManager by lazy {
+        app.profile.DeviceLocationManager(
+            appComponent.profileServiceProvider.get(),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.geofenceServiceProvider.get(),
+            appComponent.appSettingsProvider.get(),
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.deviceLocationRulesProvider.get(),
+            ComponentProviders.realTimeTrackingHelper(appComponent),
+            appComponent.locationSharingCheckerProvider.get(),
+            app.common2.DeviceSelector(
+                appComponent.deviceLocationRulesProvider.get(),
+                appComponent.profileServiceProvider.get(),
+                appComponent.devicePlanLimitsProvider.get()
+            )
+        )
+    }
+
+    /** The profile's device location logic (plan checks, sharing, live tracking), one per screen. */
+    fun profileLocationViewModel(): app.profile.DeviceLocationManager = profileLocationViewModelInstance
+
+    private val sliderCardsViewModelInstance: com.dallenia.safepath.family.core.activity.profile.ProfileViewModel by lazy {
+        com.dallenia.safepath.family.core.activity.profile.ProfileViewModel(
+            appComponent.profileServiceProvider.get(),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.devicePlanLimitsProvider.get(),
+            appComponent.deviceLocationRulesProvider.get(),
+            appComponent.carrierActivityService(),
+            appComponent.schedulerProviderProvider.get(),
+            ComponentProviders.tamperedPermissionsHelper(appComponent),
+            dagger.internal.DoubleCheck.lazy(rxPermissionsProvider)
+        )
+    }
+
+    /** The profile details cards' model, one per screen (the cards container and the screen share it). */
+    fun sliderCardsViewModel(): com.dallenia.safepath.family.core.activity.profile.ProfileViewModel = sliderCardsViewModelInstance
+
     /** The home base setup screens' services, for this screen (its RxPermissions provider). */
     fun homeBaseSetupViewModel(): app.homebase.HomeBaseSetupViewModel2 = app.homebase.HomeBaseSetupViewModel2(
         appComponent.homeBaseServiceProvider.get(),

@@ -5,5 +5,6 @@ enum class DeviceCommandType {
     Locate,
     Message,
     TamperedPermission,
-    Sos
+    Sos,
+    Ring
 }
