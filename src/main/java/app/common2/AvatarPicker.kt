@@ -41,7 +41,26 @@ class AvatarPicker(
     var placeholderView: ImageView? = null
 
     var avatar: Avatar? = null
-        private set
+        /**
+         * Null keeps the previous avatar but shows the placeholder. Listeners are notified in both
+         * cases.
+         */
+        set(androidAvatar) {
+            if (androidAvatar != null) {
+                field = androidAvatar
+                placeholderView?.visibility = View.GONE
+            } else {
+                placeholderView?.visibility = View.VISIBLE
+            }
+            Logger2.instance.log("notifyListeners")
+            for (listener in listeners) {
+                listener.onAvatarChanged()
+            }
+            Logger2.instance.log("refresh")
+            avatarView?.let {
+                avatar?.let { it1 -> AvatarUtils.loadAvatar(glide, it, it1) }
+            }
+        }
 
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
@@ -124,7 +143,19 @@ class AvatarPicker(
     fun registerLauncher(fragment: BaseFragment) {
         // AndroidX requires this to be called before the fragment reaches STARTED.
         resultLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val data = it?.data
+            onPickerResult(it?.data)
+        }
+    }
+
+    /** The same launcher for a screen without a fragment; call it before the activity reaches STARTED. */
+    fun register(activity: androidx.activity.ComponentActivity) {
+        resultLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onPickerResult(it?.data)
+        }
+    }
+
+    private fun onPickerResult(data: Intent?) {
+        run {
             when (pendingRequest) {
                 RequestCode.REQUEST_CAMERA -> {
                     // The camera writes to photoFile through EXTRA_OUTPUT, so the result intent is
@@ -138,31 +169,10 @@ class AvatarPicker(
                 RequestCode.REQUEST_CROP -> {
                     // Null when the crop is cancelled, and then the avatar is left unchanged.
                     val resultUri: Uri? = data?.let { UCrop.getOutput(it) }
-                    resultUri?.let { uri -> setAvatar(AvatarUtils.avatarFromUri(uri)) }
+                    resultUri?.let { uri -> avatar = AvatarUtils.avatarFromUri(uri) }
                 }
                 else -> {}
             }
-        }
-    }
-
-    /**
-     * Null keeps the previous avatar but shows the placeholder. Listeners are notified in both
-     * cases.
-     */
-    fun setAvatar(androidAvatar: Avatar?) {
-        if (androidAvatar != null) {
-            avatar = androidAvatar
-            placeholderView?.visibility = View.GONE
-        } else {
-            placeholderView?.visibility = View.VISIBLE
-        }
-        Logger2.instance.log("notifyListeners")
-        for (listener in listeners) {
-            listener.onAvatarChanged()
-        }
-        Logger2.instance.log("refresh")
-        avatarView?.let {
-            avatar?.let { it1 -> AvatarUtils.loadAvatar(glide, it, it1) }
         }
     }
 

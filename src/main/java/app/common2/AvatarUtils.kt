@@ -126,6 +126,14 @@ object AvatarUtils {
         return avatarData
     }
 
+    /** Same as [photoBaseName]. */
+    @JvmStatic
+    fun getPhotoBaseName(avatar: Avatar?): String? = photoBaseName(avatar)
+
+    /** Same as [avatarFromUrl]. */
+    @JvmStatic
+    fun getAvatarFromUrl(context: Context, url: String?): Avatar = avatarFromUrl(context, url)
+
     /**
      * Get the file name minus extention of an avatar.
      */

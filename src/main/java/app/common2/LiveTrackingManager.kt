@@ -54,7 +54,7 @@ class LiveTrackingManager(
 
     fun createPollingTimer(): Flowable<Long> = Flowable.interval(
         0L,
-        clientConfigurationService.getDeviceCount(DeviceType.SmartPhone).toLong(),
+        clientConfigurationService.getLimitCount(DeviceType.SmartPhone).toLong(),
         TimeUnit.SECONDS
     )
 
@@ -299,7 +299,7 @@ class LiveTrackingManager(
     fun sendLocateCommand(device: Device): Completable {
         return deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
             // The locate interval uses the same per-type value as the polling timer period.
-            interval = clientConfigurationService.getDeviceCount(device.type)
+            interval = clientConfigurationService.getLimitCount(device.type)
             notify = Notify.First
         })
     }

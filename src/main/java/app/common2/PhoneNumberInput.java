@@ -33,6 +33,8 @@ public final class PhoneNumberInput {
     public final String defaultRegion;
     public View container;
     public EditText numberField;
+    /** The same field as numberField, under the name the login screen reads; set together with it in bind. */
+    public EditText phoneNumberEditText;
     public TextView codeView;
     public EditText regionField;
     public ImageView flagView;
@@ -80,6 +82,21 @@ public final class PhoneNumberInput {
             phoneNumber = phoneUtil.parse(getNumberText(), defaultRegion);
         }
         return phoneNumber;
+    }
+
+    /** Same as {@link #parseNumber()}. */
+    public final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber getPhoneNumber() throws NumberParseException {
+        return parseNumber();
+    }
+
+    /** Same as {@link #getNumberText()}. */
+    public final String getPhoneNumberText() {
+        return getNumberText();
+    }
+
+    /** Same as {@link #displayNumber}. */
+    public final void setPhoneNumber(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
+        displayNumber(phoneNumber);
     }
 
     public final String getNumberText() {
@@ -165,6 +182,7 @@ public final class PhoneNumberInput {
     public final void bind(View view, final PhoneNumberBinding phoneNumberBinding) {
         this.container = view;
         this.numberField = (EditText) phoneNumberBinding.phoneNumberEdit;
+        this.phoneNumberEditText = this.numberField;
         this.codeView = (TextView) phoneNumberBinding.countryCodeNumberView;
         this.regionField = (EditText) phoneNumberBinding.countryCodeRegionView;
         this.flagView = (ImageView) phoneNumberBinding.flagImage;

@@ -45,6 +45,14 @@ class PostLoginSync (
         timber.log.Timber.i("Ring SharedPreferences have been cleaned")
     }
 
+    /**
+     * Called when the Ring back end rejects the stored token during a sync: the token is no longer
+     * valid, so the Ring stores are cleared and no further sync is attempted with it.
+     */
+    fun cancelTokenValidityExpiration() {
+        clearRingPreferences()
+    }
+
     fun onLoginCompleted(
         context: Context?,
         disposables: CompositeDisposable,

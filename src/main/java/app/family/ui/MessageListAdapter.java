@@ -57,10 +57,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     public int playbackProgress = -1;
 
     /**
-     * This instance is handed to every voice view holder. It implements nothing.
+     * This instance is handed to every voice view holder; its click handling reads and updates
+     * this adapter's playing state through {@link PlaybackClickCallback#outer}.
      */
-    public PlaybackNoOpCallback placeholderCallback = new PlaybackNoOpCallback() {
-    };
+    public PlaybackNoOpCallback placeholderCallback = new PlaybackClickCallback(this);
 
     public MessageListAdapter(Context context, VoicePlayer player) {
         this.context = context;
@@ -518,5 +518,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     /** Callback handed to the voice message view holders; this adapter's instance does nothing. */
     public interface PlaybackNoOpCallback {
     };
+
+    /** The voice holders' click callback: it carries the adapter whose playback a click changes. */
+    public static final class PlaybackClickCallback implements PlaybackNoOpCallback {
+        public final MessageListAdapter outer;
+
+        public PlaybackClickCallback(MessageListAdapter outer) {
+            this.outer = outer;
+        }
+    }
 
 } // end class MessageListAdapter
