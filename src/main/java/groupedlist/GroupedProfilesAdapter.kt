@@ -26,7 +26,7 @@ class GroupedProfilesAdapter(
     private val deviceHelper: DeviceLocationRules,
     private val requestManager: RequestManager,
     private val currentProfileId: Long,
-    private val listener: ProfileClickListener
+    val listener: ProfileClickListener
 ) : ListAdapter<Profile, GroupedProfilesAdapter.ProfileViewHolder>(ProfileDiffCallback()) {
     interface ProfileClickListener {
         fun onProfileClick(profile: Profile)

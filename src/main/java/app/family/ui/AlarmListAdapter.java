@@ -97,6 +97,9 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Holds the row binding; ToggleUpdateTask sets the switch through it.
      */
     public final class AlarmViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to. */
+        public final AlarmListAdapter adapter = AlarmListAdapter.this;
+
         public SwitchRowBinding binding;
 
         public AlarmViewHolder(SwitchRowBinding binding) {

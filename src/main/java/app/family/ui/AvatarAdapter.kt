@@ -50,6 +50,16 @@ internal class AvatarAdapter(
         }
     }), ListPreloader.PreloadModelProvider<Avatar> {
 
+    /**
+     * Redraws the row at index as unselected (the caller resets selectedIndex); an index outside
+     * the list, such as -1, does nothing.
+     */
+    fun clearSelection(index: Int) {
+        if (index in 0 until itemCount) {
+            notifyItemChanged(index)
+        }
+    }
+
     interface AvatarClickListener {
         fun onAvatarClick(avatar: Avatar)
     }

@@ -45,6 +45,13 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
         super.submitList(list?.toMutableList())
     }
 
+    /** Drops the row at position from the shown list; a position outside the list does nothing. */
+    fun removeItem(position: Int) {
+        if (position in currentList.indices) {
+            submitList(currentList.filterIndexed { index, _ -> index != position })
+        }
+    }
+
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val contact = currentList[position]
 

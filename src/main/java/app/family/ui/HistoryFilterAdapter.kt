@@ -19,7 +19,7 @@ import app.viewstyle.ViewStyler
 /**
  * Rows are matched by udid and redrawn when name or selection changes; profileId is not compared.
  */
-class HistoryFilterAdapter(private val listener: HistoryFilterListener, private val presenter: ProfileMarker) :
+class HistoryFilterAdapter(val listener: HistoryFilterListener, private val presenter: ProfileMarker) :
     ListAdapter<HistoryFilterAdapter.HistoryFilterDeviceItem, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<HistoryFilterDeviceItem>() {
             override fun areContentsTheSame(oldItem: HistoryFilterDeviceItem, newItem: HistoryFilterDeviceItem): Boolean {
@@ -42,6 +42,9 @@ class HistoryFilterAdapter(private val listener: HistoryFilterListener, private 
     // Keeps the order of items and drops any whose udid is in excludedUdids; an empty set returns
     // every item.
     fun getVisibleItems() = items.filter { !excludedUdids.contains(it.udid) }
+
+    /** The devices the filter keeps (those not excluded), as the history is filtered by them. */
+    fun getSelectedItems() = getVisibleItems()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val deviceFilterItemView = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_history_filter_device, parent, false)

@@ -156,6 +156,9 @@ public final class LinkedAccountsAdapter extends RecyclerView.Adapter<RecyclerVi
     public interface AccountActionListener {}
 
     public final class AccountViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to. */
+        public final LinkedAccountsAdapter adapter = LinkedAccountsAdapter.this;
+
         public TextView nameView;
         public ImageView removeButton;
 

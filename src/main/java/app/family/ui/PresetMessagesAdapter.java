@@ -78,6 +78,9 @@ public final class PresetMessagesAdapter extends RecyclerView.Adapter<RecyclerVi
     public interface MessageActionListener {}
 
     public final class MessageViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to. */
+        public final PresetMessagesAdapter adapter = PresetMessagesAdapter.this;
+
         // Views of this holder's own row, bound when the holder is reused.
         IconTextBinding itemBinding;
 

@@ -36,6 +36,12 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
     public ReminderActionListener listener;
     public List<Reminder> reminders;
 
+    /** Shows the given reminders in place of the current ones. */
+    public final void setReminders(List<Reminder> reminders) {
+        this.reminders = new ArrayList<>(reminders);
+        notifyDataSetChanged();
+    }
+
     public ReminderListAdapter(ReminderActionListener listener) {
         this.listener = listener;
         this.reminders = new ArrayList<>();

@@ -22,6 +22,9 @@ import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
 class ScheduledAlertAdapter(val listener: ScheduledAlertListener) : ListAdapter<ScheduledAlertAdapter.UIScheduledAlert, RecyclerView.ViewHolder>(ScheduledAlertAdapter) {
 
+    /** The alert shown at position, readable by the screen that handles the row's swipe actions. */
+    public override fun getItem(position: Int): UIScheduledAlert = super.getItem(position)
+
     data class UIScheduledAlert(
             val scheduledAlert: ScheduledAlert,
             val daysText: String,
