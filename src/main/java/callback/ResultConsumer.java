@@ -251,11 +251,11 @@ public final class ResultConsumer implements Consumer<Object> {
                     RemindersFragment fragment = (RemindersFragment) target;
                     List list = (List) value;
                     ReminderListAdapter adapter = fragment.adapter;
-                    // The diff is computed and dispatched before adapter.items is replaced, so the
+                    // The diff is computed and dispatched before adapter.reminders is replaced, so the
                     // adapter still holds the old list while the change notifications are
                     // delivered.
                     DiffUtil.calculateDiff(new ReminderDiffCallback(adapter, list)).dispatchUpdatesTo(adapter);
-                    adapter.items = list;
+                    adapter.reminders = list;
                     return;
                 }
             case 15:

@@ -84,7 +84,7 @@ class GroupedProfilesAdapter(
         holder.profileName.text = item.name
         // Runs synchronously on each bind. find stops at the first device with a recent SOS, so
         // one such device is enough to mark the profile.
-        holder.deviceService.getAllByProfile(item.id).find { device ->
+        holder.deviceService.getDevicesByProfile(item.id).find { device ->
             holder.deviceHelper.hasRecentSos(device)
         }?.also {
             holder.profileImage.borderColor = androidx.core.content.ContextCompat.getColor(

@@ -82,6 +82,14 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
     @JvmField var showHomeIcon = false
     /** Back arrow off, whatever else is set. */
     @JvmField var hideBackNavigation = false
+    @JvmField var homeIconEnabled = false
+    @JvmField var showNavigationIcon = false
+    /** Toolbar style resource under another name (as [colorRes]). */
+    @JvmField var backgroundColor = 0
+    /** Navigation click handler as a Kotlin block (used when [navigationClickListener] is null). */
+    @JvmField var onNavigationClickListener: (() -> Unit)? = null
+    /** Shows the title (as [showTitle]). */
+    @JvmField var isShowTitle = false
     // Toolbar style (0: colorRes):
     @JvmField var styleRes = 0
     @JvmField var style = 0
@@ -187,7 +195,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             homeAsUpEnabled = !hideBackNavigation && (homeAsUpEnabled || homeAsUp || displayHomeAsUp ||
                 displayHomeAsUpEnabled || showHomeAsUp || homeAsUpIndicator || showBackArrow || showBack ||
                 showBackButton || backEnabled || backArrowVisible || backButtonEnabled || hasBackButton ||
-                homeButtonEnabled || backArrowNavigation || useHomeIcon || showHomeIcon)
+                homeButtonEnabled || backArrowNavigation || useHomeIcon || showHomeIcon || homeIconEnabled || showNavigationIcon)
             hasDrawer = hasDrawer || drawerEnabled
             faqEnabled = faqEnabled || helpEnabled || isFaqEnabled || faqBuilder != null
             if (faq == null) {
@@ -196,12 +204,12 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             if (transparentColor) {
                 colorRes = StyleResources.SafePath_Toolbar_Transparent_ColorC
             }
-            colorRes = listOf(styleRes, style, styleResId, themeRes, color).firstOrNull { it != 0 } ?: colorRes
+            colorRes = listOf(styleRes, style, styleResId, themeRes, color, backgroundColor).firstOrNull { it != 0 } ?: colorRes
             menuRes = listOf(menuRes, menuResId, menuItemId, iconRes).firstOrNull { it != 0 } ?: 0
             menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener ?:
                 (navigationListener as? Toolbar.OnMenuItemClickListener)
             navigationClickListener = navigationClickListener ?: (navigationListener as? View.OnClickListener) ?:
-                navigationSingleListener
+                navigationSingleListener ?: onNavigationClickListener?.let { block -> View.OnClickListener { block() } }
             // The style gives the toolbar's background and title colour; the drawer arrow takes
             // the title colour too.
             var titleColor = 0
@@ -223,7 +231,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             val ab = activity?.supportActionBar
             ab?.setTitle(title ?: "")
             activity?.supportActionBar?.setSubtitle(subtitle ?: "")
-            if (showTitle || toolbarTitleShown) {
+            if (showTitle || toolbarTitleShown || isShowTitle) {
                 ab?.setDisplayShowTitleEnabled(true)
             }
             if (logoEnabled) {

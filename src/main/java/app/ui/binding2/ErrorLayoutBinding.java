@@ -229,6 +229,31 @@ public final class ErrorLayoutBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /** The password screen's views (variant 0) under the names its activities read. */
+    public final Button getContinueButton() {
+        return (Button) actionView;
+    }
+
+    public final PasswordView getPasswordView() {
+        return (PasswordView) hostView;
+    }
+
+    public final TextView getTitleTextView() {
+        return (TextView) accessoryView;
+    }
+
+    public final TextView getTitle() {
+        return getTitleTextView();
+    }
+
+    public final TextView getDescription() {
+        return textView;
+    }
+
+    public final TextView getForgotPasswordButton() {
+        return (TextView) secondaryTextView;
+    }
+
     /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView titleText;
     /** The screen's main text (drive_ranking_title_text_view or download_personal_information_text_view) under the name callers use; null when the layout has neither. */
