@@ -134,6 +134,11 @@ public final class AppBarBinding implements ViewBinding {
         }
     }
 
+    /** The safe zone member row's "notified" switch (id notified_switch_button); null when the layout lacks it. */
+    public final View getNotifiedSwitchButton() {
+        return containerGroup.findViewById(app.resources4.ViewIds.notified_switch_button);
+    }
+
     public AppBarBinding(ViewGroup containerGroup, View innerView, Object extra, int i) {
         this.variant = i;
         this.containerGroup = containerGroup;

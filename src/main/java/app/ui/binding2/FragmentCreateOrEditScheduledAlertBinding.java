@@ -41,6 +41,11 @@ public final class FragmentCreateOrEditScheduledAlertBinding implements ViewBind
     @NonNull
     public final WeekDayPickerView weekDaysPickerView;
 
+    /** The family members row's value text (id assigned_for_value_text_view): the names the alert is for. */
+    public final TextView getAssignedForValueTextView() {
+        return (TextView) rootView.findViewById(app.resources4.ViewIds.assigned_for_value_text_view);
+    }
+
     public FragmentCreateOrEditScheduledAlertBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView clearText, @NonNull Button createButton, @NonNull TextView deleteButton, @NonNull ConstraintLayout familyMembersLayout, @NonNull ConstraintLayout repeatLayout, @NonNull TextView repeatValueTextView, @NonNull TimePickerView timePickerView, @NonNull EditText titleEditTextView, @NonNull WeekDayPickerView weekDaysPickerView) {
         this.rootView = rootView;
         this.clearText = clearText;
