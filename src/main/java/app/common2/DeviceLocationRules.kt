@@ -71,6 +71,13 @@ class DeviceLocationRules(
         }
             ?: false
 
+    /** Same as [isLocationVisible], under the name the map's marker provider uses. */
+    fun isNotFarEnough(device: Device, isPermission: Boolean): Boolean = isLocationVisible(device, isPermission)
+
+    /** Same as [shouldShowDevice] (pending registration, or VPN setup for a child or home profile). */
+    fun rejectNotOwnChildFamilyDevice(device: Device, profileType: ProfileType): Boolean =
+        shouldShowDevice(device, profileType)
+
     fun isLocationVisible(device: Device, isPermission: Boolean): Boolean =
         if (isPermission) {
             hasLocationPermission(device)

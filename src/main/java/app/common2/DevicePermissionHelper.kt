@@ -142,6 +142,14 @@ class DevicePermissionHelper(
         return false
     }
 
+    /** Alarms and reminders are switched off on the device and the user has not dismissed the notice. */
+    fun hasActiveAlarmAndRemindersTampering(device: Device): Boolean =
+        hasAlarmsRemindersDisabled(device) && !isAlarmsRemindersDismissed(device.udid)
+
+    /** Emits whether any permission the device reports is not granted (false). */
+    fun hasTamperedPermissions(device: Device): io.reactivex.rxjava3.core.Single<Boolean> =
+        io.reactivex.rxjava3.core.Single.fromCallable { getAllPermissions(device).values.any { it == false } }
+
     fun getAlarmsTamperStatus(device: Device): SingleSource<Boolean?> {
         return pricePlanService.hasLocationFeature(device.type)
             .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, SingleSource<Boolean?>>)

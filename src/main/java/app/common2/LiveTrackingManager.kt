@@ -286,6 +286,9 @@ class LiveTrackingManager(
      * Checks if a collision happened within the number of seconds set in client config,
      * by default 172800 seconds (48 hours)
      */
+    /** Same as [hasRecentCollision]. */
+    fun hasCollision(profileData: ProfileData): Boolean = hasRecentCollision(profileData)
+
     fun hasRecentCollision(profileData: ProfileData): Boolean {
         // A configured value of 0 means unset and falls back to 172800 seconds. With that
         // fallback, a collision 47 hours ago counts and one 49 hours ago does not.
