@@ -4,8 +4,6 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
-import app.location.LocationServicesChecker
-import app.resources4.BaseApplication
 
 class LocationSharingChecker(val pricePlanService: DevicePlanLimits) {
 
@@ -18,11 +16,4 @@ class LocationSharingChecker(val pricePlanService: DevicePlanLimits) {
             device.getData(SmartPhoneData::class.java).isShareLocationEnabled &&
             pricePlanService.hasBatteryFeature(device.type).blockingGet()
     }
-
-    /**
-     * Whether this phone can really share its location: the system location services are switched
-     * on (sharing turned on in the app does nothing while they are off).
-     */
-    fun isLocationSharingReallyEnabled(): Boolean =
-        LocationServicesChecker.isLocationServicesEnabled(BaseApplication.instance)
 }

@@ -23,16 +23,19 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
                                         newItem: ProfileDeviceItem): Boolean {
             return oldItem.profileDevice.name == newItem.profileDevice.name &&
                     oldItem.profileDevice.classification == newItem.profileDevice.classification &&
-                    oldItem.selected == newItem.selected
+                    oldItem.checked == newItem.checked
         }
 
     }
 ) {
 
-    data class ProfileDeviceItem(val profileDevice: ProfileDevice, val selected: Boolean)
+    data class ProfileDeviceItem(val profileDevice: ProfileDevice, val checked: Boolean)
 
     // Keyed by device id. Insertion order keeps the devices in the order they were tapped.
     val selectedDevices = LinkedHashMap<String, ProfileDevice>()
+
+    /** Shows the given rows (submitList under the name the device list screen uses). */
+    fun setItems(items: List<ProfileDeviceItem>) = submitList(items)
 
     inner class DeviceViewHolder(val binding: CellHomeBaseDeviceBinding): RecyclerView.ViewHolder(binding.root) {
 
