@@ -389,6 +389,24 @@ object AvatarUtils {
         return if (inDarkMode) ColorIds.H else ColorIds.A
     }
 
+    /** Badge background of a name avatar: the highlighted surface for the user's own profile. */
+    @JvmStatic
+    fun placeholderColor(isOwn: Boolean): Int = surfaceColor(isOwn)
+
+    /** Badge text color of a name avatar, readable on [placeholderColor] for the same profile. */
+    @JvmStatic
+    fun placeholderTextColor(isOwn: Boolean): Int = contrastColor(isOwn)
+
+    /** Same as [loadImage]: the URL image, else a name badge in the given colors and sizes. */
+    @JvmStatic
+    fun loadAvatar(
+        context: Context, requestManager: RequestManager?, imageView: CircularImageView,
+        name: String?, imageUrl: String?, bgColor: Int, textColor: Int,
+        outerSize: Float, textSize: Float
+    ) {
+        loadImage(context, requestManager, imageView, name, imageUrl, bgColor, textColor, outerSize, textSize)
+    }
+
     /**
      * Passes no listener and no placeholder, so the result is the URL image, a name badge or the
      * default image, never a type icon.

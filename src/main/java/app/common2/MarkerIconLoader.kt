@@ -21,6 +21,10 @@ class MarkerIconLoader(
     val schedulerProvider: SchedulerProvider,
     val mapProvider: MapProvider2,
 ) {
+    /** The client configuration under the name the history list reads it by. */
+    val clientConfig: AppSettings
+        get() = clientConfigurationService
+
     /**
      * Read once at construction, so later changes to these settings are not picked up by this
      * instance.
@@ -54,7 +58,7 @@ class MarkerIconLoader(
      */
     companion object {
         @JvmField
-        val cache = linkedMapOf<Any, Any?>()
+        val cache = linkedMapOf<Any, Bitmap?>()
     }
 
     /**

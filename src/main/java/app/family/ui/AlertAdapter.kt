@@ -139,6 +139,13 @@ class AlertAdapter(
         var permissionType: PermissionFlag? = null
     }
 
+    /**
+     * Called by the list's scroll listener when scrolling stops. Rows are bound in full on every
+     * bind (see onBindViewHolder), so the adapter keeps no scroll state to settle here.
+     */
+    fun onScrollIdle() {
+    }
+
     class AlertViewHolder(val binding: ItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 

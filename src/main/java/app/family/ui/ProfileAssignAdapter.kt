@@ -58,6 +58,24 @@ internal class ProfileAssignAdapter(
     var profileId: Long? = testProfileId
     var selectedProfileId: Long? = testSelectedProfileId
     var selectListener: ProfileSelectListener = selectListener
+
+    // The screen names profileId this way: the id of the device's current profile.
+    var selectedProfileIndex: Long?
+        get() = profileId
+        set(value) { profileId = value }
+
+    /**
+     * Turns on stable ids (getItemId gives each row its profile id); called before the adapter is
+     * attached to its list.
+     */
+    fun setup() {
+        setHasStableIds(true)
+    }
+
+    // Shows the given profiles in this order.
+    fun setItems(profiles: List<Profile>) {
+        submitList(profiles)
+    }
     // Read once at construction. Lists submitted later do not change it.
     val lastPosition = currentList.size - 1
 

@@ -21,6 +21,9 @@ public final class BlockableCategoryBinding implements ViewBinding {
     /** The switch under the name the row's holder uses. */
     @NonNull
     public final SwitchCompat button;
+    /** The switch under the name the filters screen's click handler reads. */
+    @NonNull
+    public final SwitchCompat categorySwitch;
 
     public BlockableCategoryBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView chevronImageView, @NonNull TextView descriptionTextView, @NonNull SwitchCompat switchButton) {
         this.rootLayout = rootLayout;
@@ -28,6 +31,7 @@ public final class BlockableCategoryBinding implements ViewBinding {
         this.descriptionTextView = descriptionTextView;
         this.switchButton = switchButton;
         this.button = switchButton;
+        this.categorySwitch = switchButton;
     }
 
     @Override

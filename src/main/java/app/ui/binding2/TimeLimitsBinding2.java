@@ -71,6 +71,21 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       return (ConstraintLayout) this.rootView;
    }
 
+   /** State 7 (fragment_map): the fade overlay. */
+   public final View getFade() {
+      return this.contentView;
+   }
+
+   /** State 7 (fragment_map): the recenter button (map_recenter_image_view). */
+   public final View getMapRecenterImageView() {
+      return this.timelimitsList;
+   }
+
+   /** State 7 (fragment_map): the map style button (map_style_image_view). */
+   public final View getMapRecenterImageView2() {
+      return (View) this.timelimitsTabs;
+   }
+
    public final ConstraintLayout getContentLayout() {
       switch (this.rootState) {
          case 0:

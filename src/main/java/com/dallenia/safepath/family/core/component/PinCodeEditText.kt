@@ -14,6 +14,16 @@ class PinCodeEditText @JvmOverloads constructor(context: Context, attrs: Attribu
     private lateinit var line: Drawable
     private lateinit var dot: Drawable
 
+    /** Drawn in the slots not yet typed; the owning screen sets it before the first draw. */
+    var lineDrawable: Drawable
+        get() = line
+        set(value) { line = value; invalidate() }
+
+    /** Drawn in the slots already typed; the owning screen sets it before the first draw. */
+    var dotDrawable: Drawable
+        get() = dot
+        set(value) { dot = value; invalidate() }
+
     init {
         // Removes the default background so only the drawn dots and lines show.
         setBackgroundResource(0)

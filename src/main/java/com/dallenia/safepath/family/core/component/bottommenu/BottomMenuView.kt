@@ -30,9 +30,9 @@ class BottomMenuView(context: Context, attributeSet: AttributeSet?) :
    private val animator: ViewPropertyAnimator = animate().setInterpolator(DecelerateInterpolator())
 
    /**
-    * Read-only view of menuListeners, not a copy.
+    * The live menuListeners list, not a copy: callers add their listeners to it.
     */
-   val listeners: List<BottomMenuListener>
+   val listeners: MutableList<BottomMenuListener>
       get() = menuListeners
 
    /**
