@@ -100,6 +100,9 @@ class DeviceLocationRules(
         isPendingRegistration(device) ||
                 ((profileType == ProfileType.Child || profileType == ProfileType.Home) && needsVpnSetup(device))
 
+    /** The device list's name for [needsVpnSetup]: a VPN-capable smartphone whose VPN is not on. */
+    fun isVpnNotInstalled(device: Device): Boolean = needsVpnSetup(device)
+
     fun isVpnCandidate(device: Device): Boolean =
         vpnManager.allowsSmartPhone() &&
                 !isPendingRegistration(device) &&
