@@ -108,6 +108,9 @@ class AlertAdapter(
         fun onAlarmReminderDeclined(data: TamperedPermissionAlertItem)
 
         fun onAlarmReminderClicked(data: TamperedPermissionAlertItem)
+
+        // Opens the app's details page for a tampered permission (ShowDetailsAction).
+        fun onViewApplicationDetails(data: TamperedPermissionAlertItem)
     }
 
     // Items are mutable and carry their banner kind in bannerType. onBindViewHolder picks the
