@@ -36,4 +36,14 @@ class ActionRowMiddleText :
         middleActionContainer.addView(binding.root)
     }
 
+    /**
+     * Called after both lines got their text and visibility: the middle block is hidden when
+     * neither line is shown, so an empty row leaves no gap.
+     */
+    fun updateRows() {
+        val anyShown = binding.firstRow.visibility == android.view.View.VISIBLE ||
+            binding.secondRow.visibility == android.view.View.VISIBLE
+        binding.root.visibility = if (anyShown) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
 }
