@@ -10,7 +10,6 @@ import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ResultMapper
-import com.dallenia.safepath.family.core.data.service.ResultMapper2
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.functions.Function as k_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn as o0_2
@@ -70,6 +69,6 @@ class HomeBaseSettings(
         val routerCheck = k_2<Boolean, u_2<Boolean>> { hasRouter ->
             if (hasRouter) pricePlanService.hasTimerFeature(DeviceType.Router) else u_2.just(false)
         }
-        return s_2(j_2(hasConfirmedRouter(devices), routerCheck), ResultMapper2.errorFallback, null)
+        return s_2(j_2(hasConfirmedRouter(devices), routerCheck), ResultMapper.falseOnError as k_2<Throwable, Boolean>, null)
     }
 }
