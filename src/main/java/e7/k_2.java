@@ -241,11 +241,11 @@ public final class k_2 implements Callable {
                                         viewModel.tamperedPermissionsHelper);
                                 locationCheck = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(featureAllowed, check);
                             } else {
-                                locationCheck = Single.r(Boolean.FALSE);
+                                locationCheck = Single.just(Boolean.FALSE);
                             }
                             // A device counts only if its notifications are not already flagged by
                             // isNotificationsTampered.
-                            if ((Boolean) locationCheck.d()
+                            if ((Boolean) locationCheck.blockingGet()
                                     && !viewModel.tamperedPermissionsHelper.isNotificationsTampered(device.getUdid())) {
                                 hasPermissionIssue = true;
                                 break;
@@ -310,7 +310,7 @@ public final class k_2 implements Callable {
                     }
 
                     Single<Profile> ownProfileSingle = viewModel.profileService.ownProfile();
-                    Profile ownProfile = (Profile) ownProfileSingle.d();
+                    Profile ownProfile = (Profile) ownProfileSingle.blockingGet();
                     ProfileType profileType = profile.getType();
                     boolean locationTampered = false;
                     for (Object item : profileDevices) {

@@ -301,9 +301,9 @@ implements Runnable {
                     Purchase purchase = (Purchase)CollectionHelpersKt.firstOrNull(purchases);
                     if (purchase != null) {
                         Logger2.tree.info("Restoring purchase:%s", purchase.toString());
-                        String productId = CollectionHelpersKt.firstOrNull(purchase.a());
+                        String productId = CollectionHelpersKt.firstOrNull(purchase.getProducts());
                         if (productId != null) {
-                            activity.restoreSubscription(new InAppSubscription(purchase.b(), productId));
+                            activity.restoreSubscription(new InAppSubscription(purchase.getPurchaseToken(), productId));
                         }
                     }
                 }
