@@ -264,12 +264,12 @@ public final class k_2 implements Callable {
                     // least one device other than a router.
                     if (viewModel.isChildOrHomeProfile(profile) && !nonRouterDevices.isEmpty()) {
                         io.reactivex.rxjava3.core.Flowable source = viewModel.accountService.get();
-                        io.reactivex.rxjava3.core.Flowable mapped = new lr.h0_2<>(source, InternetEnabledMapper.INSTANCE);
+                        io.reactivex.rxjava3.core.Flowable mapped = new io.reactivex.rxjava3.internal.operators.flowable.FlowableMap<>(source, InternetEnabledMapper.INSTANCE);
                         Object defaultValue = Boolean.TRUE;
-                        io.reactivex.rxjava3.core.Flowable withDefault = mapped.u(defaultValue);
-                        sr.c_2 observer = new sr.c_2<>();
-                        withDefault.y(observer);
-                        Object value = observer.a();
+                        io.reactivex.rxjava3.core.Flowable withDefault = mapped.defaultIfEmpty(defaultValue);
+                        io.reactivex.rxjava3.internal.subscribers.BlockingFirstSubscriber observer = new io.reactivex.rxjava3.internal.subscribers.BlockingFirstSubscriber<>();
+                        withDefault.subscribe(observer);
+                        Object value = observer.blockingGet();
                         // An empty or null account value counts as enabled. Internet is blocked
                         // outright when the account or the profile disables it. Otherwise it is
                         // blocked only if a smartphone or profile device has internet disabled.
