@@ -108,6 +108,9 @@ class AlertAdapter(
         fun onAlarmReminderDeclined(data: TamperedPermissionAlertItem)
 
         fun onAlarmReminderClicked(data: TamperedPermissionAlertItem)
+
+        // Opens the app's details page for a tampered permission (ShowDetailsAction).
+        fun onViewApplicationDetails(data: TamperedPermissionAlertItem)
     }
 
     // Items are mutable and carry their banner kind in bannerType. onBindViewHolder picks the
@@ -137,6 +140,13 @@ class AlertAdapter(
 
     class TamperedPermissionAlertItem : AlertItem() {
         var permissionType: PermissionFlag? = null
+    }
+
+    /**
+     * Called by the list's scroll listener when scrolling stops. Rows are bound in full on every
+     * bind (see onBindViewHolder), so the adapter keeps no scroll state to settle here.
+     */
+    fun onScrollIdle() {
     }
 
     class AlertViewHolder(val binding: ItemLayoutBinding) :
