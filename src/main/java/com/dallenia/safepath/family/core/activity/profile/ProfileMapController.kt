@@ -113,6 +113,12 @@ class ProfileMapController(
         safeZoneAnnotations.addAnnotations(compositeDisposable, geofences, onNextListener = onNextListener)
     }
 
+    /** Removes every device marker and safe zone from the map. */
+    fun clear() {
+        deviceTypeAnnotations.clear()
+        safeZoneAnnotations.clear()
+    }
+
     /** Draws the profile's devices; [callback] is told once they are drawn. */
     fun drawDevices(compositeDisposable: CompositeDisposable, devices: List<Device>, callback: AnnotationManager.Callback2?) {
         bindDevices(compositeDisposable, devices, callback)
