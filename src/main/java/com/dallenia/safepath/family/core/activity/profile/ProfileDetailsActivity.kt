@@ -169,6 +169,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var mapBottomPadding = 0
     var comingFromHub = false
 
+    /** True when the screen was opened from a notification; newIntent always sets it to false. */
+    val openedFromNotification: Boolean
+        get() = intent.getBooleanExtra("EXTRA_COMING_FROM_NOTIFICATION", false)
+
     val binding: ProfileDetailsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_profile_details, null, false)
         // Fails with the resource name of the first missing view
@@ -336,7 +340,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     openTamperedPermissions(udid, profileId)
                 } else if (deniedPermissions.size == 1) {
                     val properties = EventProperties()
-                    properties.put("TamperedPermissionsType", tamperedPermissionsHelper.getAnalyticsType(permissionMap))
+                    properties.put("TamperedPermissionsType", tamperedPermissionsHelper.encodePermissions(permissionMap))
                     analytics.trackEvent("TamperedPermissionsFixBtn", properties)
                     when (deniedPermissions.keys.first()) {
                         PermissionFlag.PUSH_NOTIFICATION -> ActivityIntents.openNotificationSettings(this)
@@ -615,7 +619,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         if (udid != null) {
-            tamperedPermissionsHelper.setFixLater(udid)
+            tamperedPermissionsHelper.markNotificationsTamper(udid)
         }
         refreshBanners()
     }
@@ -779,9 +783,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onNotificationsFixClicked(data: AlertAdapter.AlertItem) {
         val device = data.device
         if (device != null) {
-            val permissionMap: Map<PermissionFlag, Boolean> = tamperedPermissionsHelper.getPermissionMap(device)
+            val permissionMap: Map<PermissionFlag, Boolean?> = tamperedPermissionsHelper.getAllPermissions(device)
             val properties = EventProperties()
-            properties.put("TamperedPermissionsType", tamperedPermissionsHelper.getAnalyticsType(permissionMap))
+            properties.put("TamperedPermissionsType", tamperedPermissionsHelper.encodePermissions(permissionMap))
             analytics.trackEvent("TamperedPermissionsFixBtn", properties)
         }
         ActivityIntents.openNotificationSettings(this)
@@ -962,7 +966,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
-        if (udid != null && !tamperedPermissionsHelper.hasDismissed(udid)) {
+        if (udid != null && !tamperedPermissionsHelper.isDismissTampered(udid)) {
             PreferenceFlags.markDone("TAMPER_DISMISS_" + udid)
         }
         refreshBanners()
@@ -1289,7 +1293,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperBannerAlarmReminderDeclinedBtn")
         val udid = data.device?.udid
         if (udid != null) {
-            tamperedPermissionsHelper.setAlarmsReminderDeclined(udid)
+            tamperedPermissionsHelper.markAlarmsRemindersDismissTamper(udid)
         }
         refreshBanners()
     }
