@@ -6,7 +6,7 @@ class ClearEmergencyCallErrorHandler(private val activity: ProfileDetailsActivit
     override fun accept(error: Throwable) {
         timber.log.Timber.w("Clear Emergency call fail $error")
         // Logs and tracks first, then offers a dialog carrying the same alert id and type.
-        activity.getAnalytics().track("FamilyAlertERDismissedErrorPgView")
+        activity.analytics.track("FamilyAlertERDismissedErrorPgView")
         activity.showDialog(ClearEmergencyCallErrorDialog(activity, alertId, alertType))
     }
 }

@@ -20,7 +20,7 @@ class DeviceStatusConsumer(private val container: SliderCardsViewContainer) : io
         // activity is not a BaseActivity, whereas the safe casts below just skip.
         if (deviceStatus != DeviceStatus.CONFIRMED) {
             val activity = container.activity as BaseActivity
-            activity.showDialog(RalvaRelDialog.instance)
+            activity.showDialog(RalvaRelDialog)
         } else {
             val statusPair = statusPair.second
             // True opens the intro screen; false opens the limits list.

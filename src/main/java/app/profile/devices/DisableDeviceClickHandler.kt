@@ -9,7 +9,7 @@ class DisableDeviceClickHandler(private val activity: ProfileDevicesActivity, pr
         // Closes the bottom sheet first so it is not left open behind the invite screen.
         with(activity) {
             bottomSheet?.dismiss()
-            launchInviteSmartphone(device, false)
+            openInviteSmartphone(device, false)
         }
     }
 }

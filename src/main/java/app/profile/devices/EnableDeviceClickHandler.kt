@@ -9,7 +9,7 @@ class EnableDeviceClickHandler(private val activity: ProfileDevicesActivity, pri
         // Closes the bottom sheet first so it is not left open behind the invite screen.
         with(activity) {
             bottomSheet?.dismiss()
-            launchInviteSmartphone(device, true)
+            openInviteSmartphone(device, true)
         }
     }
 }

@@ -26,7 +26,7 @@ class ProfileClickListener(
             }
             1 -> {
                 with(fragment) {
-                    val single = e2_2.e(viewModel.getProfile(profileId), schedulerProvider)
+                    val single = e2_2.e(viewModel.loadProfile(profileId), schedulerProvider)
                     val profileConsumer = ProfileLoadedConsumer<Profile>(this)
                     // A failed profile load is only logged; the user sees no error.
                     val errorConsumer = Consumer<Throwable> { it -> Timber.e(it) }

@@ -304,6 +304,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
+    /**
+     * After the banner list scrolled by [dx], recolours the sheet for the banner that snapped into
+     * place; this runs once the scroll's layout pass is done.
+     */
+    fun scheduleDelayedRefresh(dx: Int) {
+        binding.root.post { app.profile.ProfileBannerUpdateRunnable(this, dx, 0).run() }
+    }
+
     fun scrollToBanner(position: Int = 0, delayMillis: Long = 0L) {
         val completable = androidx.compose.ui.platform.e2_2.b(Completable.complete(), schedulerProvider)
         disposables.add(
