@@ -52,7 +52,7 @@ import destinations.PhysicalActivityPermissionDestination
 import device.DeviceUpdateOptions
 import device.MenuItemClickHandler
 import app.di.ActivityComponentImpl
-import di.ComponentProviders
+import app.di.ComponentProviders
 import errors.ErrorMessages
 import app.refresh.RefreshEvent as AppEvent
 import extensions.setPaddingBottom
