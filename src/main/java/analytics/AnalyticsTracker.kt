@@ -19,6 +19,9 @@ class AnalyticsTracker(private val engine: UploadListenerHub) {
     fun trackScreenView(name: String, properties: AnalyticsEvent2?) =
         if (properties == null) engine.track(name) else engine.track(name, properties)
 
+    /** Same as trackScreenView, under the name the screens call it by. */
+    fun trackScreen(name: String, properties: AnalyticsEvent2? = null) = trackScreenView(name, properties)
+
     fun logEvent(name: String) = engine.logEvent(name)
 
     fun logEvent(name: String, data: Any?) = engine.logEvent(name, data)

@@ -22,7 +22,7 @@ class DriveRankingUpsellHandler(private val container: SliderCardsViewContainer)
         } else {
             val baseActivity = (container.activity as? BaseActivity)
 
-            baseActivity?.showUpsell(StringIds.DriveRankingUpsellingFlow)
+            baseActivity?.startActivityByType(StringIds.DriveRankingUpsellingFlow)
         }
     }
 }

@@ -15,7 +15,7 @@ class TimeLimitClickHandler(val cardsContainer: SliderCardsViewContainer) : (Vie
             (cardsContainer.activity as BaseActivity).showDialog(FilterNoneDialog.instance)
             cardsContainer.resumed = true
         } else {
-            val profile = cardsContainer.profileInteractor.getProfile2(cardsContainer.profileId)
+            val profile = cardsContainer.profileInteractor.getProfile(cardsContainer.profileId)
             val timeLimits = profile?.data?.timeLimits
 
             val activity = cardsContainer.activity as? BaseActivity

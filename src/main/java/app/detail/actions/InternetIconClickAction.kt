@@ -29,12 +29,12 @@ class InternetIconClickAction(val activity: DeviceDetailsActivity) : (View) -> U
                 val devData3 = activity.device
                 if (state3.isInternetEnabled(devData3)) {
                     val dialog = TurnOffInternetDialog(activity)
-                    activity.openDialog(dialog)
+                    activity.showDialog(dialog)
                 } else {
                     activity.toggleInternet(true)
                 }
             } else {
-                activity.openDialog(TurnOffInternetNoVpnDialog)
+                activity.showDialog(TurnOffInternetNoVpnDialog)
             }
         }
     }

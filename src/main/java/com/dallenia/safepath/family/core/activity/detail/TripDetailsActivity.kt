@@ -134,8 +134,8 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
             // -1L is only a fallback, because this branch runs only when the extra is present.
             val eventId = intent.getLongExtra(INTENT_EXTRA_FAMILY_EVENT_ID, -1L)
             disposables.add(tripDetailViewModel.getTripFamilyEvent(eventId)
-                .doOnSubscribe { showLoading(true, null) }
-                .doFinally { showLoading(false, null) }
+                .doOnSubscribe { showProgress(true, null) }
+                .doFinally { showProgress(false, null) }
                 .subscribe({ event ->
                     familyEvent = event
                     event.data?.let { trip = it }

@@ -144,6 +144,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var alertTransitionDrawable: TransitionDrawable? = null
     lateinit var mapProvider: MapProvider2
     lateinit var analytics: AnalyticsTracker
+    lateinit var screenAnalytics: app.analytics.user.UploadListenerHub
+    lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
+    lateinit var requestManager: com.bumptech.glide.RequestManager
     lateinit var apptentiveRatingEngine: ApptentiveRatingEngine
     lateinit var sliderCardsViewContainer: SliderCardsViewContainer
     lateinit var sliderCardsViewModel: ProfileViewModel
@@ -1077,7 +1080,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         requestManager = component.requestManager()
         profileLocationViewModel = component.profileLocationViewModel()
         mapProvider = appComponent.mapProviderProvider.get()
-        analytics = appComponent.analyticsTracker()
+        analytics = AnalyticsTracker(appComponent.analyticsTracker())
         apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
         val activity = component.activity
         val viewModel = component.sliderCardsViewModel()

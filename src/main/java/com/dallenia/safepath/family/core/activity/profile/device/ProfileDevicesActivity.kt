@@ -262,7 +262,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         upgradeService = component.appComponent.upgradeService()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         component.activityContext()
-        analytics = component.appComponent.analytics()
+        analytics = Analytics(component.appComponent.analytics())
         deviceViewHelper = component.appComponent.deviceViewHelper()
         vpnManager = component.appComponent.vpnManagerProvider.get()
         maxDevicesPerProfileConfigurationsUtils = component.appComponent.maxDevicesPerProfileConfigurationsUtilsProvider.get()
