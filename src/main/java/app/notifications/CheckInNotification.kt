@@ -63,9 +63,9 @@ class CheckInNotification(context: Context) :
                 val smartPhoneData = device.getData(
                     SmartPhoneData::class.java
                 )
-                if (smartPhoneData.isHasTelephony && udid != device.udid) {
+                if (smartPhoneData.isHasTelephony && ownUdid != device.udid) {
                     builder.addAction(NotificationIntents.createCallAction(context, device, profile))
-                    builder.addAction(NotificationIntents.createMessageAction(context, device, profile))
+                    builder.addAction(NotificationIntents.createSmsAction(context, device, profile))
                 }
             }
 
@@ -117,7 +117,7 @@ class CheckInNotification(context: Context) :
         notification.title,
         notification.body,
         getTag(),
-        smartReplies,
+        wearDevice,
         "NOTIFICATION_CHECK_IN",
         NotificationBarChannel.ALERTS_CHANNEL,
         uniqueId

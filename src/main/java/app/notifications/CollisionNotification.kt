@@ -69,8 +69,8 @@ class CollisionNotification(context: Context) :
 
         // Receipt analytics fire on every build call; other event types track nothing.
         when (event.type) {
-            CollisionEventType.CollisionDetected -> analytics.trackEvent("CrashAlertNotificationReceived")
-            CollisionEventType.CollisionAnswered -> analytics.trackEvent("CrashAlertFalseNotificationReceived")
+            CollisionEventType.CollisionDetected -> addressService.track("CrashAlertNotificationReceived")
+            CollisionEventType.CollisionAnswered -> addressService.track("CrashAlertFalseNotificationReceived")
             else -> {}
         }
 
@@ -298,7 +298,7 @@ class CollisionNotification(context: Context) :
 
     // True when the collision was reported by this device and the profile is a child
     val isChildProfile: Boolean
-        get() = notification.udid == udid && profile.type == ProfileType.Child
+        get() = notification.udid == ownUdid && profile.type == ProfileType.Child
 
     companion object {
         /**
