@@ -14,6 +14,11 @@ class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesS
            return profileService.get()
         }
 
+        /** The logged-in profile, or null while none is stored. */
+        @get:JvmName("getProfileOrNull")
+        val profile: Profile?
+           get() = profileService.get()
+
         /**
          * A non-empty udid takes precedence over deviceId. With neither set, the result fails with
          * an UNKNOWN_ERROR RepositoryException.
