@@ -14,6 +14,21 @@ class DeviceViewModel(val profileService: ProfileService,
         return deviceService.get(deviceId)
     }
 
+    /**
+     * Makes the device the default one of its profile; the profile's other devices stop being
+     * default. The saves run in the background and a failure is only logged.
+     */
+    fun setDefaultDevice(udid: String) {
+        val device = getDevice(udid) ?: return
+        val saves = deviceService.getDevicesByProfile(device.profile).map { other ->
+            other.isDefault = other.udid == udid
+            deviceService.updateDevice(other)
+        }
+        io.reactivex.rxjava3.core.Completable.merge(saves)
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .subscribe({ }, { timber.log.Timber.e(it) })
+    }
+
     fun getDeviceName(deviceId: String): String {
         // Gives an empty string when no device is found for the id.
         return getDevice(deviceId)?.name ?: ""

@@ -184,7 +184,7 @@ class DefaultDeviceActivity : BaseActivity() {
                 getString(
                     isNotDefaultRes,
                     viewModel.getDeviceName(udid),
-                    viewModel.deviceService.getByProfile(viewModel.getDevice(udid)?.profile)
+                    viewModel.deviceService.getDevicesByProfile(viewModel.getDevice(udid)?.profile)
                         .firstOrNull { it.isDefault }?.name ?: ""
                 )
             }
