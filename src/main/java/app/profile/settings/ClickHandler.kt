@@ -89,19 +89,19 @@ class ClickHandler(val target: Any?,
                 val fragment = target as ProfileCreateFragment
                 // An empty phone number is allowed. A non-empty number must pass validation, or
                 // the click does nothing and no profile is created.
-                if (TextUtils.isEmpty(fragment.phoneField.getNumber()) ||
-                    ValidationUtils.isValidPhoneNumber((fragment.binding.container as FrameLayout).context,
-                        fragment.phoneField)) {
+                if (TextUtils.isEmpty(fragment.avatarHelper.getNumberText()) ||
+                    ValidationUtils.validatePhoneNumber(fragment.binding.root.context,
+                        fragment.avatarHelper)) {
                     // If the number cannot be parsed, the error is logged and the profile is still
                     // created, with a null phone number.
                     val phoneNumber = try {
-                        fragment.phoneField.getPhoneNumber()
+                        fragment.avatarHelper.parseNumber()
                     } catch (e: NumberParseException) {
                         Timber.e(e)
                         null
                     }
-                    fragment.profileCreator.createProfile(a_2.b(fragment.binding.nameEditText as EditText),
-                        phoneNumber, fragment.selectedAvatar)
+                    fragment.mListener.onProfileRegister(a_2.b(fragment.binding.secondButton as EditText),
+                        phoneNumber, fragment.avatar)
                 }
             }
             // Starts provisioning and hands the bundle below to the success consumer for the next
