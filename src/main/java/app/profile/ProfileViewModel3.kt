@@ -3,7 +3,7 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import app.device.PatchUtils
 import app.device.SchedulerProvider
-import app.image.ImageBytesCallable
+import app.callbacks.AvatarLoadCallable as ImageBytesCallable
 import com.bumptech.glide.RequestManager
 import com.dallenia.safepath.family.core.data.model.Avatar
 import com.dallenia.safepath.family.core.data.model.DeviceType
@@ -28,15 +28,15 @@ class ProfileViewModel3(
      * document accepted before it is emitted.
      */
     fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> {
-        val profileSingle = io.reactivex.rxjava3.internal.operators.single.SingleMap(profileService.create(profile), io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> {
+        val profileSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(profileService.create(profile), io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> {
             profileService.syncProfile(it.id).andThen(profileService.getProfileById(it.id)).flatMap(LegalDocumentProfileMapper(requiresLegal, this))
         }).let {
             // Without an avatar the chain ends here. With one, the upload and a second read by id
             // run after creation, so the emitted profile is the one read after the avatar step.
             if (avatar == null) it.subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
-            else io.reactivex.rxjava3.internal.operators.single.SingleMap(it, io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> { profileFromServer ->
-                loadAvatarFile(requestManager, avatar).flatMapCompletable(AvatarUpdateMapper(this, profileFromServer))
+            else io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(it, io.reactivex.rxjava3.functions.Function<Profile, io.reactivex.rxjava3.core.Single<Profile>> { profileFromServer ->
+                loadAvatarFile(requestManager, avatar).flatMapCompletable(ProfileImageUpdater(this, profileFromServer))
                     .andThen(profileService.getProfileById(profileFromServer.id))
             }).subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
