@@ -56,9 +56,9 @@ class ProfileViewModel3(
 
     fun loadAvatarFile(requestManager: RequestManager, avatar: Avatar): io.reactivex.rxjava3.core.Maybe<FileUrl> {
         // An empty byte array skips the upload request.
-        return io.reactivex.rxjava3.core.Maybe.fromCallable(ImageBytesCallable(requestManager, avatar, 3))
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(ImageBytesCallable(requestManager, avatar, 3) as java.util.concurrent.Callable<ByteArray>)
             .flatMap { bytes: ByteArray ->
-                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).toMaybe() else io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
+                if (bytes.isNotEmpty()) fileService.requestUploadUrl(bytes).toMaybe() else io.reactivex.rxjava3.core.Maybe.empty()
             }
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
