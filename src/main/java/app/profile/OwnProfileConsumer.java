@@ -17,6 +17,11 @@ public final class OwnProfileConsumer implements io.reactivex.rxjava3.functions.
         this.ownProfileActivity = ownProfileActivity2;
     }
 
+    /** The avatar is not read by any index; the registration screen passes it along with the index. */
+    public OwnProfileConsumer(OwnProfileActivity ownProfileActivity2, com.dallenia.safepath.family.core.data.model.Avatar avatar, int index) {
+        this(ownProfileActivity2, index);
+    }
+
     @Override
     public final void accept(Object obj) {
         switch (this.index) {

@@ -406,7 +406,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         launchActivity(R.string.NotificationsPermissionExplanationActivity, bundle, -1)
     }
 
-    override fun refreshBanners() {
+    fun refreshBanners() {
         analytics.trackEvent("SliderCardSetViewLoopIssue")
         val viewModel = sliderCardsViewModel
         val id = profileId
@@ -507,7 +507,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
+    fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
         realTimeTrackingHelper.onStatusChanged(status, device, "ProfileDetails")
     }
 
@@ -518,7 +518,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         behavior.state = if (behavior.state == 4) 6 else 4
     }
 
-    override fun refreshMap() {
+    // BaseDevicePollingActivity's polling callbacks, under the names this screen uses.
+    override fun refreshContent() = refreshMap()
+
+    override fun refreshDeviceList() = refreshBanners()
+
+    override fun onConnectionStatusChanged(status: TrackingStatus, device: Device) = onRealTimeTrackingStatusChanged(status, device)
+
+    fun refreshMap() {
         if (isMapAttached()) {
             // A render callback is passed only while the recenter button is hidden.
             drawGeofences(if (binding.mapRecenterImageView.visibility != View.VISIBLE) MapRenderCallback(this, 1) else null)
