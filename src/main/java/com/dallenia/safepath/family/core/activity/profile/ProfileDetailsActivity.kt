@@ -1011,7 +1011,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             ContextCompat.getDrawable(bottomSheetBinding.recyclerList.context, drawableRes) as TransitionDrawable
     }
 
-    override fun setupToolbar() {
+    // The toolbar is built each time a content view is set, as on the other profile screens.
+    override fun afterContentViewSet() = setupToolbar()
+
+    fun setupToolbar() {
         // The map flag is read synchronously on the calling thread, because the theme and fade
         // background must be chosen before the toolbar is built.
         val mapEnabled: Boolean = profileLocationViewModel.canShowMap(profileId).blockingGet()
