@@ -29,19 +29,19 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
             case 0:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    // handleSuccess runs only when a() is true and body b is non-null. A response
-                    // with a null body goes to handleError even when a() is true.
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    // parseEvents runs only for a successful response with a non-null body. A response
+                    // with a null body goes to toErrorResult even when it succeeded.
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             case 1:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             case 2:
                 {
                     retrofit2.Response response = (retrofit2.Response) o;
-                    return response.isSuccessful() && response.body() != null ? repository.handleSuccess(response) : repository.handleError(response);
+                    return response.isSuccessful() && response.body() != null ? repository.parseEvents(response) : repository.toErrorResult(response);
                 }
             default:
                 {
@@ -53,7 +53,7 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (waypoint != null) {
                             Location location = waypoint.getLocation();
                             if (location != null) {
-                                waypoint.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                waypoint.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     }
@@ -65,7 +65,7 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (sos != null) {
                             Location location = sos.getLocation();
                             if (location != null) {
-                                sos.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                sos.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     } else if (familyEvent.getType() == NotificationType.ScheduledAlert) {
@@ -73,14 +73,14 @@ public final class FamilyEventAddressEnricher implements io.reactivex.rxjava3.fu
                         if (scheduledAlert != null) {
                             Location location = scheduledAlert.getLocation();
                             if (location != null) {
-                                scheduledAlert.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                                scheduledAlert.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                             }
                         }
                     } else if (familyEvent.getType() == NotificationType.CollisionEvent) {
                         Collision collision = (Collision) familyEvent.getData();
                         if (collision != null && collision.getLocation() != null) {
                             Location location = collision.getLocation();
-                            collision.setAddress(AddressFormatter.format(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
+                            collision.setAddress(AddressFormatter.getHumanReadableStringFromAddress(repository.converter.getAddress(location.getLatitude(), location.getLongitude())));
                         }
                     }
                     return familyEvent;
