@@ -40,7 +40,7 @@ class DeviceLocationManager(val profileService: ProfileService,
     }
 
     fun canShowMap(profileId: Long): io.reactivex.rxjava3.core.Single<Boolean> {
-        return io.reactivex.rxjava3.core.Single.zip(deviceService.observeAllByProfile(profileId).x(),
+        return io.reactivex.rxjava3.core.Single.zip(deviceService.observeAllByProfile(profileId).firstOrError(),
                 profileService.getOwnProfile(),
                 profileService.getProfile(profileId),
                 DevicesProfilesCombiner.instance)
