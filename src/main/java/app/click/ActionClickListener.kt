@@ -185,9 +185,9 @@ class ActionClickListener(
                     // An off time that already exists elsewhere (existsIn not empty) is passed by
                     // its fields. Otherwise only its id is passed.
                     if (time.existsIn.isNullOrEmpty()) {
-                        offTimeAdapter.listener?.onOffTimeSelected(offTime.id)
+                        offTimeAdapter.listener?.onEdit(offTime.id)
                     } else {
-                        offTimeAdapter.listener?.onExistingOffTimeSelected(
+                        offTimeAdapter.listener?.onSave(
                             offTime.name,
                             offTime.days,
                             offTime.start,
@@ -342,7 +342,7 @@ class ActionClickListener(
                     // filtered again by profile, selected devices and the selected day, then
                     // shown.
                     val historyFragment = listener as FamilyHistoryFragment
-                    val historyFilter = historyFragment.historyFilter
+                    val historyFilter = historyFragment.viewModel
                     val historyByDay = historyFragment.historyByDay
                     val profile = historyFragment.profileAdapter.getSelectedProfile()
                     val daySelectorBinding = historyFragment.daySelectorContainer.binding
@@ -506,7 +506,7 @@ class ActionClickListener(
                     val wasPressed = view.isPressed
                     val isChecked = viewHolder.binding.categorySwitch.isChecked
                     val activity = activityListener as FiltersActivity
-                    (activity.binding.saveButton as DrawableAlignedButton).isEnabled = true
+                    (activity.binding.titleView as DrawableAlignedButton).isEnabled = true
                     if (isChecked) {
                         category.state = ProfileBlockableState.On
                         // The SafeSearch notice appears only when that category is switched on,
@@ -523,7 +523,7 @@ class ActionClickListener(
                         category.state = ProfileBlockableState.Off
                     }
                     activity.trackSafeSearchToggle(category, wasPressed)
-                    val categoryAdapter = activity.categoryAdapter
+                    val categoryAdapter = activity.adapter
                     val state = category.state
                     // The new state is also written to the adapter's list item and the row is
                     // rebound, so the list matches category.state.

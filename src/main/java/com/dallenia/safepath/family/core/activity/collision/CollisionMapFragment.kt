@@ -34,17 +34,17 @@ class CollisionMapFragment: MapFragment2() {
         collisionActivity?.disposables5
     }
 
-    override fun getDevices(): io.reactivex.rxjava3.core.Single<List<Device>> {
+    override fun fetchDevices(): io.reactivex.rxjava3.core.Single<List<Device>> {
         val collisionViewModel = viewModel
         // The device query is given the intent data even when that data is null.
-        return mapViewModel.deviceProvider.getDevices(collisionViewModel?.intentData)
+        return model.deviceProvider.getDevices(collisionViewModel?.intentData)
     }
 
     /**
      * The recenter control is always hidden. The camera moves only when the view model, intent
      * data, udid and shared set all exist and a location arrives, and it moves at zoom 14.
      */
-    override fun centerMap() {
+    override fun zoomToFitDevices() {
         val collisionViewModel = viewModel
         val mapRecenterImageView: View = binding.mapRecenterImageView as ImageView
         mapRecenterImageView.visibility = View.GONE
@@ -60,8 +60,8 @@ class CollisionMapFragment: MapFragment2() {
                             io.reactivex.rxjava3.functions.Consumer<Pair<*, *>> { pair ->
                                 val location = pair.first as Location?
                                 if (location != null) {
-                                    cameraController.animateCamera(
-                                        cameraController.cameraUpdates.newLatLng(location.latitude, location.longitude),
+                                    mapController.animateCamera(
+                                        mapController.cameraUpdates.newLatLng(location.latitude, location.longitude),
                                         14.0f
                                     )
                                 }
@@ -93,11 +93,11 @@ class CollisionMapFragment: MapFragment2() {
      * Left empty: the map keeps its collision-centred state and does not react to refresh,
      * selection or geofence clicks.
      */
-    override fun refresh() {}
+    fun refresh() {}
 
-    override fun selectDevices(list: List<String>) {}
+    override fun onProfilesSelected(list: List<String>) {}
 
-    override fun selectDevice(id: String) {}
+    override fun onProfileSelected(id: String) {}
 
     override fun onGeofenceClick(geofence: Geofence?) {}
 
