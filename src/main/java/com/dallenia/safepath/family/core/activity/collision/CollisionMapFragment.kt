@@ -60,8 +60,8 @@ class CollisionMapFragment: MapFragment2() {
                             io.reactivex.rxjava3.functions.Consumer<Pair<*, *>> { pair ->
                                 val location = pair.first as Location?
                                 if (location != null) {
-                                    mapController.animateCamera(
-                                        mapController.cameraUpdates.newLatLng(location.latitude, location.longitude),
+                                    mapController.moveToLocation(
+                                        mapProvider.newLatLng(location.latitude, location.longitude),
                                         14.0f
                                     )
                                 }
