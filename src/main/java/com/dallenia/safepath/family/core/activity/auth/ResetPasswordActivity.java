@@ -55,7 +55,6 @@ import java.util.NoSuchElementException;
 
 import logging.Logger2;
 
-import lr.n0_2;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
@@ -126,7 +125,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
         // Dependencies are assigned before super.onCreate, so they are in place for the base
         // class.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        activityHelper = component.appComponent.activityHelper();
+        notificationHelper = component.appComponent.notificationHelper();
         baseAnalytics = component.appComponent.uploadListenerHub();
         userSettings = (AppSettings) component.appComponent.appSettingsProvider.get();
         sessionStore = component.appComponent.schedulerProviderProvider.get();
@@ -194,14 +193,14 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                 hasAccount = passwordResetHelper.isLoggedIn();
 
                                                 ((Button) binding.contentView).setOnClickListener(new ResetPasswordClickListener(this, 0));
-                                                if (userSettings.getUsernameType2() == UsernameType.PHONE_NUMBER) {
+                                                if (userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
                                                     usesPhoneNumber = true;
                                                 }
                                                 if (hasAccount) {
                                                     // A NoSuchElementException is logged and leaves
                                                     // userIdentifier null, so the screen still opens.
                                                     try {
-                                                        Account account = (Account) new n0_2<>(accountService.get(), ResultMapper.errorToUnit).f();
+                                                        Account account = (Account) accountService.get().blockingFirst();
                                                         if (usesPhoneNumber) {
                                                             Phonenumber.PhoneNumber phoneNumber = account.getPhoneNumber();
                                                             if (phoneNumber != null) {
@@ -232,7 +231,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                 } else {
                                                     Single contactsSingle = ContactsSource.loadContacts(this, sessionStore, preferences);
                                                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                                                            new DispatchingCallback(this, 3), RxErrorHandler.RESET_PASSWORD_ERROR_HANDLER);
+                                                            new DispatchingCallback(this, 3), RxErrorHandler.HANDLER_2);
                                                     contactsSingle.subscribe(observer);
                                                     // Tracked so onDestroy cancels the load if the
                                                     // screen closes first.

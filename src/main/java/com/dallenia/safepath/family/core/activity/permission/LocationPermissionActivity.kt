@@ -159,7 +159,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
         val component = activityComponent as ActivityComponentImpl
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.provideAnalytics()
-        rxPermissionsProvider = ProviderUtils.lazy(component.rxPermissionsProvider)
+        rxPermissionsProvider = ProviderUtils.provider(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
         onboardingRouter = component.onboardingRouter()
         permissionViewModel = component.appComponent.driveManagerProvider.get() as DriveManager
@@ -209,7 +209,7 @@ open class LocationPermissionActivity : BaseResumeActivity() {
                                         R.string.location_permission_description, getString(R.string.app_name_resource)
                                     )
 
-                                    (binding.secondView as Button).setOnClickListener {
+                                    (binding.controlView as Button).setOnClickListener {
                                         // Routing does not wait for a grant. The drive manager is
                                         // started with the Permissions start type and the flow
                                         // advances at once.

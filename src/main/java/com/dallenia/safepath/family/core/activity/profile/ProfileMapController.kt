@@ -64,7 +64,7 @@ class ProfileMapController(
                 // the marker shows the current text.
                 deviceTypeAnnotations.annotations.forEach { (_, annotation) ->
                     (annotation as DeviceTypeAnnotation).apply {
-                        binding.label.text = text
+                        binding.deviceName.text = text
                         infoWindow.load(binding.root)
                         marker.updateInfoWindow()
                     }
@@ -78,7 +78,7 @@ class ProfileMapController(
             // Example: a markerSize of 40 gives 40 * 2.5 / 2 = 50 pixels of margin.
             val margin = MatrixUtils.roundFloat(deviceTypeAnnotations.markerSize * 2.5f / 2)
             // The margin is only added to the offsets when both still fit into the map height
-            val showDoubleMargin = margin * 2 + topOffset + bottomOffset < map.height
+            val showDoubleMargin = margin * 2 + topOffset + bottomOffset < map.getHeight()
             zoomToBoundsDefault(
                 deviceTypeAnnotations.bounds,
                 margin,
@@ -111,6 +111,16 @@ class ProfileMapController(
         onNextListener: AnnotationManager.Callback2?,
     ) {
         safeZoneAnnotations.addAnnotations(compositeDisposable, geofences, onNextListener = onNextListener)
+    }
+
+    /** Draws the profile's devices; [callback] is told once they are drawn. */
+    fun drawDevices(compositeDisposable: CompositeDisposable, devices: List<Device>, callback: AnnotationManager.Callback2?) {
+        bindDevices(compositeDisposable, devices, callback)
+    }
+
+    /** Draws the safe zones among [geofences]; [callback] is told once they are drawn. */
+    fun drawGeofences(compositeDisposable: CompositeDisposable, geofences: List<*>, callback: AnnotationManager.Callback2?) {
+        bindGeofences(compositeDisposable, geofences.filterIsInstance<Geofence>(), callback)
     }
 
     interface MarkerListener {
