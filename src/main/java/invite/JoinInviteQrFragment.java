@@ -86,7 +86,7 @@ public class JoinInviteQrFragment extends BaseFragment
     public final void onAttach(Context context)
     {
         FragmentComponentImpl component = (FragmentComponentImpl) getFragmentComponent();
-        rxPermissions = dagger.internal.DoubleCheck.lazy(component.rxPermissionsProvider);
+        rxPermissions = dagger.internal.DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider);
         qrRepository = component.appComponent.appPermissionsProvider.get();
         analytics = component.appComponent.uploadListenerHub();
 
@@ -121,7 +121,7 @@ public class JoinInviteQrFragment extends BaseFragment
     public final void onDestroyView()
     {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
     }
 
     // Optionally implemented by the host activity; a warning is logged when it is not
