@@ -44,16 +44,16 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.Collections;
 import java.util.List;
 
-import operators.CallAndTextBinding;
-import operators.DoOnSubscribeSource;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
 
-import preload.ItemSizeProvider;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Flowable;
 
-import scrolling.AnimatedViewPagerListener;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 
-import subscriber.CallbackObserver;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
 
 /**
  * Lists the sub-devices of a linked account to pick from. When the list is null or empty, an
@@ -87,14 +87,19 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
      * binding is cleared in onDestroyView. A null or empty list hides the RecyclerView and shows
      * the empty panel. The list, null included, is still handed to the adapter as given.
      */
+    /** Shows or hides the host's loading state while the linked account loads. */
+    public final void showLoading(boolean loading) {
+        setLoading(loading);
+    }
+
     public void showDevices(List<SubDevice> devices) {
         final boolean isEmptyList = devices == null || devices.isEmpty();
         ((RecyclerView) binding.innerView).setVisibility(isEmptyList ? View.GONE : View.VISIBLE);
         ((DrawableButtonScreenBinding) binding.extra).preferredSubscriptionTitleTextView.setVisibility(isEmptyList ? View.VISIBLE : View.GONE);
 
         final SubDeviceAdapter adapter = this.adapter;
-        adapter.subDevices = devices;
-        adapter.p();
+        adapter.devices = devices;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -211,11 +216,11 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
         }
 
         ((RecyclerView) binding.innerView).setHasFixedSize(true);
-        final ItemSizeProvider sizeProvider = new ItemSizeProvider<>();
+        final ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider<>();
         // The adapter starts empty; showDevices later swaps in the account's list.
         adapter = new SubDeviceAdapter(Collections.emptyList(),
             glideRequests, shopImageUrl, this);
-        ((RecyclerView) binding.innerView).i(new AnimatedViewPagerListener<>(this, adapter, sizeProvider));
+        ((RecyclerView) binding.innerView).addOnScrollListener(new RecyclerViewPreloader<>(this, adapter, sizeProvider, 9));
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ((RecyclerView) binding.innerView).setLayoutManager(layoutManager);
         ((RecyclerView) binding.innerView).setAdapter(adapter);
@@ -235,13 +240,13 @@ public class DeviceListProvisionFragment extends BaseFragment implements SubDevi
         if (linkedAccount == null) {
             final CompositeDisposable disposables = this.disposables;
             final ProvisionDependencies dependencies = deviceController;
-            final AsyncResult request = dependencies.provisionService.fetchLinkedAccount(linkedAccountId)
+            final Flowable request = dependencies.provisionService.fetchLinkedAccount(linkedAccountId)
                 .subscribeOn(dependencies.schedulers.io())
                 .observeOn(dependencies.schedulers.ui());
-            final AsyncResult loadingRequest =
-                new DoOnSubscribeSource<>(request, new DeviceListResultConsumer(this, 0));
-            final CallbackObserver observer = new CallbackObserver<>(new UiResultConsumer(this, 12),
-                new DeviceListResultConsumer(this, 1), CallAndTextBinding.INSTANCE);
+            final Flowable loadingRequest =
+                request.doOnSubscribe(new DeviceListResultConsumer(this, 0));
+            final LambdaSubscriber observer = new LambdaSubscriber<>(new UiResultConsumer(this, 12),
+                new DeviceListResultConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
             loadingRequest.subscribe(observer);
             disposables.add(observer);
         }
