@@ -458,17 +458,17 @@ public class InviteDevicesActivity extends BaseActivity
                 setupRecyclerView(group);
                 // Refresh the localized names and request an update when they are missing or in another language
                 DeviceProvisionAdapter provisionAdapter = this.adapter;
-                provisionAdapter.localizations =
-                        ((LocalizationServiceImpl) provisionAdapter.localizationService).getLocalizations();
+                provisionAdapter.labelOverrides =
+                        ((LocalizationServiceImpl) provisionAdapter.provisionService).loadLocalizations();
                 Locale locale = Locale.getDefault();
-                if (!locale.getLanguage().equals(((LocalizationServiceImpl) provisionAdapter.localizationService).getLanguage())
-                        || provisionAdapter.localizations.isEmpty()) {
+                if (!locale.getLanguage().equals(((LocalizationServiceImpl) provisionAdapter.provisionService).getLanguage())
+                        || provisionAdapter.labelOverrides.isEmpty()) {
                     Logger2.instance.i("Localization needs to be updated");
                     LocalizationJobIntentService.enqueueLanguageRefresh(provisionAdapter.context, locale.toLanguageTag());
                 }
-                provisionAdapter.group = group;
-                provisionAdapter.items = group.getChildren();
-                provisionAdapter.p();
+                provisionAdapter.selectedGroup = group;
+                provisionAdapter.groups = group.getChildren();
+                provisionAdapter.notifyDataSetChanged();
             }
         } else {
             DeviceProvisionProperties properties = group.getProperties();
