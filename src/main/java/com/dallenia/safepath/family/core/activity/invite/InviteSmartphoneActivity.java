@@ -87,6 +87,8 @@ import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import app.invite.ProfileRegistrationStep;
 
 import presentation.SwipeTabActivity;
 
@@ -336,8 +338,8 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // profileId is unboxed here; it comes from getLongExtra, so it is never null.
         long id = profileId;
         Single profile = repository.profileService.getProfileById(id);
-        ProfileActionFunction mapper = new ProfileActionFunction<>(repository);
-        Single profileSingle = new SingleMap<>(profile, mapper)
+        ProfileRegistrationStep mapper = new ProfileRegistrationStep(repository);
+        Single profileSingle = new SingleFlatMap(profile, mapper)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler());
         InviteSmartphoneErrorConsumer sideEffect = new InviteSmartphoneErrorConsumer(this, 0);
