@@ -16,8 +16,10 @@ class EmptyDeviceListChecker : io.reactivex.rxjava3.functions.Function<List<*>, 
     }
 
     companion object {
+        @JvmField
         val ALTERNATE_INSTANCE = EmptyDeviceListChecker()
 
+        @JvmField
         val INSTANCE = EmptyDeviceListChecker()
     }
 

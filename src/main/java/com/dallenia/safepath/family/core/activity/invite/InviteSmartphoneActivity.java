@@ -291,7 +291,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         String otp = otpCode;
         // The device list is refreshed before the cached list is read and mapped with the code.
         io.reactivex.rxjava3.core.Flowable pairedCheck = repository.deviceService.refreshDevices()
-                .andThen(repository.deviceService.getDevices().map(new DeviceListMapper<>(otp)))
+                .andThen(repository.deviceService.observeDevices().flatMapSingle(new DeviceListMapper(otp)))
                 .flatMapSingle(EmptyDeviceListChecker.INSTANCE)
                 .observeOn(repository.schedulerProvider.mainThreadScheduler())
                 .subscribeOn(repository.schedulerProvider.ioScheduler());
