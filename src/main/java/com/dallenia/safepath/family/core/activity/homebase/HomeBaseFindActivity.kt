@@ -12,7 +12,6 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.callback.DismissHandler
 import app.callback.DispatchRunnable
-import calls.CallBlockState
 import com.dallenia.safepath.family.core.data.model.HomeBaseConnectErrorType
 import com.dallenia.safepath.homebase.data.exception.MultipleHWException
 import com.dallenia.safepath.homebase.data.exception.NoHWFoundException
@@ -148,7 +147,7 @@ class HomeBaseFindActivity : BaseResumeActivity() {
             // The router check is resolved synchronously with blockingGet before choosing a
             // branch. A false result starts the firmware check; true shows a server error dialog
             // instead.
-            if (!viewModel.deviceService.getDevices().filter(CallBlockState.instance).map(RouterOnlineCheckMapper.instance).blockingGet()) {
+            if (!viewModel.homeBaseHelper.hasConfirmedRouter(null).blockingGet()) {
                 val firmwareManager = viewModel.upgradeFirmwareManager
                 // subscribeOn puts the version check on the io scheduler. observeOn moves
                 // everything from doOnNext onward to the main thread. The subscription goes into
