@@ -34,4 +34,20 @@ class HomeBaseSetupViewModel2(
   fun fetchHomeBaseStatus(): Single<String> {
     return homeBaseService.fetchSetting(hotspotInfo.clientName, hotspotInfo.port)
   }
+
+  companion object {
+    /** Builds the setup view model for one screen from its component (RxPermissions are per screen). */
+    @JvmStatic
+    fun of(component: app.di.ActivityComponentImpl): HomeBaseSetupViewModel2 {
+      val app = component.appComponent
+      return HomeBaseSetupViewModel2(
+        app.homeBaseServiceProvider.get(),
+        app.familyServiceProvider.get(),
+        app.appPermissionsProvider.get(),
+        component.rxPermissionsProvider,
+        app.locationRepositoryProvider.get(),
+        app.firmwareUpgradeManagerProvider.get(),
+        app.homeBaseSettingsProvider.get())
+    }
+  }
 }

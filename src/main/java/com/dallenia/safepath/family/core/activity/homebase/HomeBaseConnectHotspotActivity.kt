@@ -110,7 +110,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         analyticsEventLogger = component.appComponent.analyticsEventLogger()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         locationPermissionManager = component.locationDisclosureDialogProvider.get()
-        viewModel = component.homeBaseSetupViewModel()
+        viewModel = HomeBaseSetupViewModel2.of(component)
         analytics = component.appComponent.analyticsEventLogger()
 
         super.onCreate(savedInstanceState)

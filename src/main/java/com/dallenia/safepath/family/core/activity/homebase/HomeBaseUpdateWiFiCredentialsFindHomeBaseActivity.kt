@@ -36,7 +36,7 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
             notificationHelper = it.appComponent.notificationHelper()
             analyticsEventLogger = it.appComponent.analyticsEventLogger()
             schedulerProvider = it.appComponent.schedulerProviderProvider.get()
-            viewModel = it.getRemoteConfig()
+            viewModel = HomeBaseSetupViewModel2.of(it)
         }
         super.onCreate(savedInstanceState)
 
