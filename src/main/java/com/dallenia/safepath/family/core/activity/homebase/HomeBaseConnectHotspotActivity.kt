@@ -109,7 +109,9 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.analyticsEventLogger()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        locationPermissionManager = component.locationDisclosureDialogProvider.get()
+        locationPermissionManager = LocationDisclosureDialog(this, component.appComponent.appSettingsProvider.get(),
+            component.appComponent.appPermissionsProvider.get(), component.rxPermissionsProvider.get(),
+            component.appComponent.pricePlanServiceProvider.get())
         viewModel = HomeBaseSetupViewModel2.of(component)
         analytics = component.appComponent.analyticsEventLogger()
 
