@@ -40,6 +40,7 @@ import homebase.VpnActiveAction
 import layouts.ActivityHomeBaseUpdateWifiCredentialsHotspotBinding
 import listeners.IndexedClickListener
 import app.bootstrap.LocationDisclosureDialog
+import com.dallenia.safepath.family.core.data.model.LocationPermission
 import logging.Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -173,14 +174,14 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
                 // If permission is granted, the location settings are checked. On Android 11 and
                 // later the permission dialog is shown directly. Earlier versions show the
                 // disclosure first when the manager asks for it.
-                if (viewModel.runtimePermissionsManager.getPermissionState().isForegroundLocationGranted()) {
+                if (viewModel.runtimePermissionsManager.getLocationPermission() != LocationPermission.Never) {
                     checkLocationSettings()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     showLocationPermissionDialog()
                 } else {
                     val setupViewModel = viewModel
                     if (setupViewModel.runtimePermissionsManager
-                            .shouldShowDisclosure(this, setupViewModel.rxPermissions.get())
+                            .shouldShowPermissionRationale(this, setupViewModel.rxPermissions.get())
                     ) {
                         locationPermissionManager.showLocationDisclosure(
                             ConnectHotspotAllowedReference(this),
