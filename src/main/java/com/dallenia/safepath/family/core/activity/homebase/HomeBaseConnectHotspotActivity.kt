@@ -17,7 +17,7 @@ import app.binding.StatusToolbarBinding
 import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.snackbar.Snackbar
-import com.dallenia.safepath.family.core.data.service.OnSuccessListenerAdapter
+import com.google.android.gms.tasks.OnSuccessListener
 import utils.ActivityUtils
 import app.di.ActivityComponentImpl
 import app.locationdialog.LocationPermissionDialogFragment
@@ -271,7 +271,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         val setupViewModel = viewModel
         // The SSID check starts only after the location settings client reports success. Failures
         // go to ActivityFailureListener.
-        val successListener = OnSuccessListenerAdapter({ checkHotspotSsid() }, 1)
+        val successListener = OnSuccessListener<Any> { checkHotspotSsid() }
         val failureListener = ActivityFailureListener(this, 1)
         val settingsClient = setupViewModel.locationSettingsClient
         val request = LocationRequest.create()
