@@ -181,7 +181,7 @@ public final class SwitchingProvider implements Provider {
                     AppSettings settings = (AppSettings) this.secondProvider.get();
                     ServiceFactory serviceFactory = (ServiceFactory) this.thirdProvider.get();
                     // Only id 9 uses the general API base URL. Ids 10 to 15 read their base URLs
-                    // from getParentalControlConfiguration2().
+                    // from getParentalControlConfiguration().
                     AvatarApi avatarApi = apiUrls.createService(AvatarApi.class, settings.getApiBaseUrl(), serviceFactory);
                     // A null service throws a NullPointerException with this message instead of
                     // being handed to the injection site.
@@ -196,7 +196,7 @@ public final class SwitchingProvider implements Provider {
                     ServiceFactory serviceFactory = (ServiceFactory) this.thirdProvider.get();
                     // Ids 10 and 12 share the download base URL, so changing that setting moves
                     // both services.
-                    FirmwareApi firmwareApi = apiUrls.createService(FirmwareApi.class, settings.getParentalControlConfiguration2().getDownloadBaseUrl(), serviceFactory);
+                    FirmwareApi firmwareApi = apiUrls.createService(FirmwareApi.class, settings.getParentalControlConfiguration().getDownloadBaseUrl(), serviceFactory);
                     Objects.requireNonNull(firmwareApi, "Cannot return null from a non-@Nullable @Provides method");
                     return firmwareApi;
                 }
@@ -209,7 +209,7 @@ public final class SwitchingProvider implements Provider {
                     // Ids 11, 12 and 15 go through createSimpleService, while ids 9, 10 and 14 use
                     // createService. Keep each service on its own factory method when editing
                     // URLs.
-                    DeviceMonitorApi deviceMonitorApi = apiUrls.createSimpleService(DeviceMonitorApi.class, settings.getParentalControlConfiguration2().getGomiBaseUrl(), serviceFactory);
+                    DeviceMonitorApi deviceMonitorApi = apiUrls.createSimpleService(DeviceMonitorApi.class, settings.getParentalControlConfiguration().getGomiBaseUrl(), serviceFactory);
                     Objects.requireNonNull(deviceMonitorApi, "Cannot return null from a non-@Nullable @Provides method");
                     return deviceMonitorApi;
                 }
@@ -219,7 +219,7 @@ public final class SwitchingProvider implements Provider {
                     ApiUrls apiUrls = (ApiUrls) this.firstProvider.get();
                     AppSettings settings = (AppSettings) this.secondProvider.get();
                     ServiceFactory serviceFactory = (ServiceFactory) this.thirdProvider.get();
-                    AppConfigService appConfigService = apiUrls.createSimpleService(AppConfigService.class, settings.getParentalControlConfiguration2().getDownloadBaseUrl(), serviceFactory);
+                    AppConfigService appConfigService = apiUrls.createSimpleService(AppConfigService.class, settings.getParentalControlConfiguration().getDownloadBaseUrl(), serviceFactory);
                     Objects.requireNonNull(appConfigService, "Cannot return null from a non-@Nullable @Provides method");
                     return appConfigService;
                 }
@@ -235,7 +235,7 @@ public final class SwitchingProvider implements Provider {
                     ApiUrls apiUrls = (ApiUrls) this.firstProvider.get();
                     AppSettings settings = (AppSettings) this.secondProvider.get();
                     ServiceFactory serviceFactory = (ServiceFactory) this.thirdProvider.get();
-                    CircleCategoryApi circleCategoryApi = apiUrls.createService(CircleCategoryApi.class, settings.getParentalControlConfiguration2().getUrldbBaseUrl(), serviceFactory);
+                    CircleCategoryApi circleCategoryApi = apiUrls.createService(CircleCategoryApi.class, settings.getParentalControlConfiguration().getUrldbBaseUrl(), serviceFactory);
                     Objects.requireNonNull(circleCategoryApi, "Cannot return null from a non-@Nullable @Provides method");
                     return circleCategoryApi;
                 }
@@ -245,7 +245,7 @@ public final class SwitchingProvider implements Provider {
                     ApiUrls apiUrls = (ApiUrls) this.firstProvider.get();
                     AppSettings settings = (AppSettings) this.secondProvider.get();
                     ServiceFactory serviceFactory = (ServiceFactory) this.thirdProvider.get();
-                    ReservedApi reservedApi = apiUrls.createSimpleService(ReservedApi.class, settings.getParentalControlConfiguration2().getVcBaseUrl(), serviceFactory);
+                    ReservedApi reservedApi = apiUrls.createSimpleService(ReservedApi.class, settings.getParentalControlConfiguration().getVcBaseUrl(), serviceFactory);
                     Objects.requireNonNull(reservedApi, "Cannot return null from a non-@Nullable @Provides method");
                     return reservedApi;
                 }
