@@ -217,7 +217,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 }
             case 18:
                 {
-                    AuthenticationApi authenticationApi = (AuthenticationApi) ((ApiUrls) provider.get()).createAuthenticationApi();
+                    AuthenticationApi authenticationApi = ((ApiUrls) provider.get()).createDefaultService(AuthenticationApi.class);
                     Objects.requireNonNull(authenticationApi, "Cannot return null from a non-@Nullable @Provides method");
                     return authenticationApi;
                 }
@@ -246,7 +246,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                     return fileUploadApi;
                 }
             case 23:
-                return NetworkModule.provideGsonConverter((Gson) provider.get());
+                return NetworkModule.provideConverterFactory((Gson) provider.get());
             case 24:
                 {
                     InvitationApi invitationApi = ((ApiUrls) provider.get()).create(InvitationApi.class);
