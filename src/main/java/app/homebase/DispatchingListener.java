@@ -200,12 +200,12 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             }
             // The Apptentive provider, a Child session profile, or the never-show preference each
             // suppress the dialog outright.
-            if (rateAppDialogPresenter2.dataService.getRateProvider() != RateAppProvider.Apptentive) {
+            if (rateAppDialogPresenter2.dataService.getRateAppProvider() != RateAppProvider.Apptentive) {
                 Profile profile = rateAppDialogPresenter2.sessionService.get();
                 if ((profile == null || profile.getType() != ProfileType.Child) && !rateAppDialogPresenter2.prefs.getBoolean("PREFS_NEVER_SHOW_RATE_APP_DIALOG", false)) {
                     boolean isLastOnceShow = rateAppDialogPresenter2.isLastOnceShow(0);
                     boolean isLastOnceShow2 = rateAppDialogPresenter2.isLastOnceShow(1);
-                    int rateInterval = rateAppDialogPresenter2.dataService.getRateInterval();
+                    int rateInterval = rateAppDialogPresenter2.dataService.getUpdateInterval();
                     // A non-positive interval falls back to 43200 minutes (30 days).
                     if (rateInterval <= 0) {
                         rateInterval = 43200;
@@ -257,7 +257,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             if (logFile.exists()) {
                 // The upload result is reduced to a Throwable, and a non-null value counts as a
                 // failed upload.
-                Throwable throwable = androidx.compose.ui.platform.e2_2.g(this$0.categoryRepository.upload(logFile));
+                Throwable throwable = androidx.compose.ui.platform.e2_2.g(this$0.categoryRepository.uploadLogFile(logFile));
                 if (throwable != null) {
                     Logger2.error(throwable);
                 } else {
