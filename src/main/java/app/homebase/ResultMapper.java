@@ -16,7 +16,6 @@ import com.dallenia.safepath.family.core.exception.RepositoryException;
 
 import api.error.ErrorMapper;
 import api.error.ErrorType;
-import errors.ThrowableConverter;
 import retrofit2.Response;
 import logging.Logger2;
 import io.reactivex.rxjava3.functions.Function;
@@ -107,9 +106,9 @@ public final class ResultMapper implements Function {
                     return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.fromThrowable(error)));
                 }
             case 6:
-                return io.reactivex.rxjava3.core.Single.error(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.error(ErrorMapper.ensureApiError((Throwable) input));
             case 7:
-                return io.reactivex.rxjava3.core.Single.error(ThrowableConverter.convert((Throwable) input));
+                return io.reactivex.rxjava3.core.Single.error(ErrorMapper.ensureApiError((Throwable) input));
             case 8:
                 {
                     Throwable error = (Throwable) input;
@@ -159,7 +158,7 @@ public final class ResultMapper implements Function {
                     } else {
                         // A failed response is turned into an error by ErrorMapper without logging
                         // here.
-                        result = ErrorMapper.toObservableError(response);
+                        result = ErrorMapper.responseToObservableError(response);
                     }
                     return result;
                 }
