@@ -129,7 +129,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
                                         getIntent().getBooleanExtra("EXTRA_ONBOARDING_FLOW", false)
                                     deviceUdid = getIntent().getStringExtra("EXTRA_DEVICE_UDID") ?: ""
                                     disposables.add(
-                                        viewModel.deviceService.getDeviceByUdid(deviceUdid)
+                                        viewModel.deviceService.fetchDeviceById(deviceUdid)
                                             .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                                             .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                                             .subscribe(DeviceDataHandler(this), ErrorFinishHandler(this))

@@ -198,7 +198,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                             try {
                                                 phoneNumber = phoneNumberUtil.parse(
                                                     selectedNumber,
-                                                    viewModel.clientConfigurationService.getDefaultRegion()
+                                                    viewModel.clientConfigurationService.getUserAgent()
                                                 )
                                             } catch (e: NumberParseException) {
                                                 // Fall back to the device's own country
@@ -240,8 +240,8 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
         device.setUdid(phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164))
         device.setName(name)
         device.setProfile(profileId)
-        disposables.add(viewModel.deviceService.addDevice(device)
-            .map(DeviceUdidMapper(viewModel))
+        disposables.add(viewModel.deviceService.saveDevice(device)
+            .flatMap(DeviceUdidMapper(viewModel))
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
