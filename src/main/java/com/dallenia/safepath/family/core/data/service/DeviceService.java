@@ -50,4 +50,51 @@ public interface DeviceService {
     Completable sendDeviceCommand(String deviceId, DeviceCommand command);
     Completable setDeviceSetting(String key, String value);
     Single<Device> renameDevice(String deviceId, String value);
+
+    // The names the screens and workers call these by.
+
+    /** The devices of this profile, as they change. */
+    default Flowable<List<Device>> observeByProfile(Long profileId) {
+        return observeDevicesByProfile(profileId);
+    }
+
+    /** The stored devices of this profile (deprecated getter, like getDevicesByProfile). */
+    default List<Device> getAllByProfile(Long profileId) {
+        return getDevicesByProfile(profileId);
+    }
+
+    /** This phone's own device. */
+    default Single<Device> getAllAsync() {
+        return loadCurrentDevice();
+    }
+
+    /** Reloads every device from the server and updates their states (clearDevices does this). */
+    default Completable refreshDevices() {
+        return clearDevices();
+    }
+
+    /** Sends this phone's current smartphone data to its device record (unlinkAllDevices does this). */
+    default Completable patchData() {
+        return unlinkAllDevices();
+    }
+
+    /** The same send, under the name the status location service uses. */
+    default Completable sendSmartphoneData() {
+        return patchData();
+    }
+
+    /** One stored device, by udid. */
+    default Single<Device> getDevice(String udid) {
+        return fetchDeviceById(udid);
+    }
+
+    /** The stored devices, once. */
+    default Single<List<Device>> getDevices() {
+        return observeDevices().firstOrError();
+    }
+
+    /** The devices of this profile, as they change. */
+    default Flowable<List<Device>> observeAllByProfile(Long profileId) {
+        return observeDevicesByProfile(profileId);
+    }
 }
