@@ -55,6 +55,9 @@ interface MapProvider2 {
    */
   fun newMapView(useTransparentGestures: Boolean = true, customLogging: Boolean = false): MapViewHost
 
+  /** A map view with the default settings (transparent gestures on, custom logging off). */
+  fun createMapView(): MapViewHost = newMapView()
+
   fun newSupportMapFragment(useTransparentGestures: Boolean = true, customLogging: Boolean = false): Fragment
 
   fun encodePath(path: List<LatLng>?): String

@@ -20,7 +20,7 @@ import childprofile.map.GeofencesLoadedConsumer
 import app.ui.binding2.ChildProfileMapBinding
 import app.di.ActivityComponentImpl
 import di.HelperFactory
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.profile.GeofenceFeatureFilter
 import app.map2.MapController
 import app.map2.MapProvider2 as MapProvider
@@ -34,7 +34,7 @@ import app.resources4.StyleResources
 import app.resources4.ViewIds
 import app.analytics.user.UploadListenerHub
 import presentation.BaseDevicePollingActivity
-import util.actionBarHeight
+import app.device.getActionBarHeight
 
 class ChildProfileMapActivity : BaseDevicePollingActivity(),
     MapController.MapReadyListener,
@@ -101,7 +101,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
         // Adds the action bar height to the margin from the layout so the style button sits below
         // the transparent toolbar. This runs once per onCreate, so a recreated activity starts
         // again from the inflated margin.
-        params.topMargin += actionBarHeight
+        params.topMargin += getActionBarHeight(this)
 
         mapStyle.setOnClickListener { onMapStyleClick() }
         binding.mapRecenterImageView.setOnClickListener { onMapRecenterClick() }
@@ -242,7 +242,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
 
     override fun refreshDeviceList() {}
 
-    override fun onConnectionStatusChanged(status: TrackingStatus, device: Device?) {
+    override fun onConnectionStatusChanged(status: TrackingStatus, device: Device) {
         realTimeTrackingHelper.updateStatus(status, device, null)
     }
 

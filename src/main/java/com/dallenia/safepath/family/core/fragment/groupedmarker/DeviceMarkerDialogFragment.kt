@@ -85,7 +85,7 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
     }
 
     class DeviceMarkerFactory() {
-        fun newInstance(udidList: List<String>, listener: DeviceSelectionListener): DeviceMarkerDialogFragment {
+        fun newInstance(udidList: List<String>, listener: DeviceSelectionListener?): DeviceMarkerDialogFragment {
             val args = Bundle()
             val markerData = ArrayList<String>().apply {
                 udidList.toCollection(this)
@@ -108,5 +108,9 @@ class DeviceMarkerDialogFragment : GroupedMarkerDialogFragment<Device>(), Groupe
         val TAG = DeviceMarkerDialogFragment::class.java.simpleName
 
         val FACTORY = DeviceMarkerFactory()
+
+        /** A dialog listing the devices [udidList] (see [DeviceMarkerFactory.newInstance]). */
+        fun newInstance(udidList: List<String>, listener: DeviceSelectionListener?): DeviceMarkerDialogFragment =
+            FACTORY.newInstance(udidList, listener)
     }
 }
