@@ -38,8 +38,8 @@ class WeldeNorViewModel(
     ): Boolean {
         val weldeNor =
                 when (monitoringType) {
-                    MonitoringType.SchoolTime -> clientConfigurationService.defaultWeldeNor
-                    MonitoringType.BedTime -> clientConfigurationService.weldeNor
+                    MonitoringType.SchoolTime -> clientConfigurationService.defaultWeldeNorConfiguration
+                    MonitoringType.BedTime -> clientConfigurationService.weldeNorConfiguration
                 }
         val monitoringDays =
                 when (monitoringType) {
@@ -69,12 +69,12 @@ class WeldeNorViewModel(
         // Throws IllegalStateException when the profile data, its configuration or the night
         // period is null.
         fun getBedtimePeriod(viewModel: WeldeNorViewModel, profile: Profile): WeldeNor {
-            return profile.data?.monitoringConfiguration?.nightHoursWeldeNor
+            return profile.data?.monitoringConfiguration?.getNightHoursWeldeNor()
                     ?: error("Unable to get monitoring night hours")
         }
 
         fun getSchoolPeriod(viewModel: WeldeNorViewModel, profile: Profile): WeldeNor {
-            return profile.data?.monitoringConfiguration?.schoolHoursWeldeNor
+            return profile.data?.monitoringConfiguration?.getSchoolHoursWeldeNor()
                     ?: error("Unable to get monitoring school hours")
         }
     }

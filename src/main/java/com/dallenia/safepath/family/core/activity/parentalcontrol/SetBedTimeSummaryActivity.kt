@@ -27,6 +27,7 @@ import javax.inject.Inject
 import layouts.SetBedTimeSummaryBinding
 import app.ui.binding.CheckedChangeDispatcher
 import presentation.BaseProfileActivity
+import presentation.LockScreenLauncher
 import app.resources4.ArrayResources
 import app.resources4.LayoutIds
 import app.resources4.StringIds

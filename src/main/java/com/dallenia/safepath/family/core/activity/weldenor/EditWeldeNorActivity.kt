@@ -174,13 +174,13 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                 MonitoringType.SchoolTime -> FaqActivity.Builder().apply {
                     addText(R.string.monitor_school_hours_faq_title)
                     addBulletList(R.string.monitor_school_hours_text, null)
-                    helpButtonTitle = "MonitoringSchoolHoursHelpBtn"
+                    buttonEventName = "MonitoringSchoolHoursHelpBtn"
                     analyticsScreenName = "MonitoringSchoolHoursHelpPg"
                 }
                 MonitoringType.BedTime -> FaqActivity.Builder().apply {
                     addText(R.string.monitor_night_hours_faq_title)
                     addBulletList(R.string.monitor_night_hours_text, null)
-                    helpButtonTitle = "MonitoringNightHoursHelpBtn"
+                    buttonEventName = "MonitoringNightHoursHelpBtn"
                     analyticsScreenName = "MonitoringNightHoursHelpPg"
                 }
             }
@@ -256,7 +256,7 @@ class EditWeldeNorActivity : BaseProfileActivity() {
                 .doFinally(DispatchRunnable2(this, 21))
                 .subscribe(
                     SaveWeldeNorTask(this, daysSelected, startTime, endTime),
-                    { timber.log.Timber.e(it); showError(ErrorMapper.getMessage(it)) }
+                    { timber.log.Timber.e(it); showError(ErrorMapper.getErrorMessage(this, ErrorMapper.errorTypeOf(it))) }
                 )
         )
     }
