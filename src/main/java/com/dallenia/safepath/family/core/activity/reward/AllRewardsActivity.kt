@@ -14,7 +14,7 @@ import family.reward.listeners.AllRewardsListConsumer
 import family.reward.listeners.AllRewardsLoadingConsumer
 import logging.Logger
 import app.dashboard.RewardsAdapterPrimary
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.device.SchedulerProvider
 import app.common2.ToolbarHelper
 import presentation.BaseResumeActivity
