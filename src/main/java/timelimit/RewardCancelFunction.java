@@ -11,13 +11,13 @@ import app.history.ui.FunctionPredicate;
 import app.resources4.StringIds;
 import app.resources4.StringResources;
 import com.afollestad.materialdialogs.MaterialDialog;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 builds the cancel-rewards confirmation; kind 1 is its Yes action. The two constructors
  * differ only in argument order, and that order is what selects kind.
  */
-public final class RewardCancelFunction implements Consumer {
+public final class RewardCancelFunction implements Function1 {
     public final int kind;
     public final TimeLimitsActivity activity;
     public final Profile profile;
@@ -35,7 +35,7 @@ public final class RewardCancelFunction implements Consumer {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "canceledRewards");
             // The profile is changed in place: every reward time limit that the matcher finds in
             // canceledRewards is removed, and then the profile is saved.
-            profile.getData().getReward().getTimeLimits().removeIf(new FunctionPredicate(new CanceledRewardMatcher(set), 6));
+            profile.getData().getReward().getTimeLimits().removeIf(new FunctionPredicate(new BlockableFilter(set), 6));
             timeLimitsActivity.saveProfile(profile);
             return null;
         }

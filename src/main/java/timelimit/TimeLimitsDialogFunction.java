@@ -7,13 +7,13 @@ import java.util.Objects;
 import activity.main.DialogDismissAction;
 import app.resources4.StringIds;
 import com.afollestad.materialdialogs.MaterialDialog;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 configures the skip confirmation dialog; kind 1 is the Yes action installed on it, which
  * skips time limits.
  */
-public final class TimeLimitsDialogFunction implements Consumer {
+public final class TimeLimitsDialogFunction implements Function1 {
     public final int kind;
     public final TimeLimitsActivity activity;
 

@@ -49,8 +49,8 @@ public final class TimeLimitsResultConsumer implements Consumer {
                 }
                 // Platform categories become categories and the rest profileCategories; both are
                 // assigned before populateCategories runs.
-                viewModel.categories = CollectionsKt.copyOf(platformCategories);
-                viewModel.profileCategories = CollectionsKt.copyOf(otherCategories);
+                viewModel.categories = CollectionsKt.toList(platformCategories);
+                viewModel.profileCategories = CollectionsKt.toList(otherCategories);
                 timeLimitsActivity.populateCategories();
                 // Loading is hidden only after the categories are populated.
                 timeLimitsActivity.setLoadingVisible(false, null);

@@ -25,11 +25,11 @@ public final class LocationConsumer implements Consumer {
         if (i == 0) {
             List list = (List) obj;
             Logger2.log("drawSafeZones", new Object[0]);
-            this.fragment.mapOverlays.geofencesLayer.addAnnotations(this.fragment.disposables, list, this.callback);
+            this.fragment.mapController.geofencesLayer.addAnnotations(this.fragment.disposables, list, this.callback);
         } else {
             Location location = (Location) obj;
             // The layer takes a list, so the single location is wrapped in a one-element list.
-            this.fragment.mapOverlays.locationsLayer.addAnnotations(this.fragment.disposables, Collections.singletonList(location), this.callback);
+            this.fragment.mapController.locationsLayer.addAnnotations(this.fragment.disposables, Collections.singletonList(location), this.callback);
             MapViewModel viewModel = this.fragment.viewModel;
             MultiModeAdapter onSuccess = new MultiModeAdapter(this.fragment, 2);
             // The location is drawn before this check starts, so a failing check does not undo the

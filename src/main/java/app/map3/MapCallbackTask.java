@@ -23,8 +23,8 @@ public final class MapCallbackTask implements AnnotationManager.Callback2 {
         } else {
             CompositeDisposable disposables = this.fragment.disposables;
             Single locationEnabled = this.fragment.viewModel.isLocationEnabled()
-                    .subscribeOn(this.fragment.schedulerProvider.ioScheduler())
-                    .observeOn(this.fragment.schedulerProvider.mainThreadScheduler());
+                    .subscribeOn(this.fragment.schedulers.ioScheduler())
+                    .observeOn(this.fragment.schedulers.mainThreadScheduler());
             DeviceListConsumer onSuccess = new DeviceListConsumer(this.fragment, this.callback, 1);
             // Errors go to the shared handler, and on that path the callback is never invoked.
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, RxErrorHandler.INSTANCE);

@@ -35,7 +35,7 @@ public final class MapConsumer implements Consumer {
             if ((Boolean) obj) {
                 this.fragment.drawLastLocation(null);
             } else {
-                this.fragment.mapOverlays.refreshLocations();
+                this.fragment.mapController.refreshLocations();
             }
         } else {
             this.fragment.handlePollingError();

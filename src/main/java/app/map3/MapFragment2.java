@@ -116,6 +116,10 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	public int topPadding = 0;
 
 	public ProfileMarkerDialogFragment groupedMarker;
+	/** True while the grouped marker dialog is showing (ProfileListConsumer sets it, DestroyObserver clears it). */
+	public boolean groupedMarkerShown = false;
+	/** Whether tapping a single profile marker opens that profile's details. */
+	public boolean profileClickEnabled = true;
 	
 	// map events
 	public int lastZoomLevel = 0;

@@ -39,11 +39,11 @@ public final class ProfileListConsumer implements Consumer {
                     ProfileMarkerDialogFragment dialog = new ProfileMarkerDialogFragment();
                     dialog.host = this.fragment;
                     dialog.setArguments(bundle);
-                    this.fragment.groupedMarkerDialog = dialog;
+                    this.fragment.groupedMarker = dialog;
                     // The observer resets the flag when this dialog is destroyed, so the dialog
                     // can be shown again later.
                     dialog.getLifecycle().addObserver(new DestroyObserver(this.fragment));
-                    this.fragment.groupedMarkerDialog.show(this.fragment.getChildFragmentManager(),
+                    this.fragment.groupedMarker.show(this.fragment.getChildFragmentManager(),
                             ProfileMarkerDialogFragment.TAG);
                 }
             } else if (list.size() == 1) {
