@@ -112,7 +112,7 @@ public final class SaveWeldeNorTask implements Action {
         // both have been sent.
         analytics.track(event, params);
         ApptentiveEventLogger apptentiveEngine = activity.apptentiveEngine;
-        apptentiveEngine.engage(event);
+        apptentiveEngine.logEvent(event);
         activity.finish();
     }
 }
