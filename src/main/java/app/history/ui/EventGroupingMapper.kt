@@ -90,7 +90,7 @@ class EventGroupingMapper(val viewModel: HistoryViewModel, val profile: Profile)
             }
             u_2.just(Pair(historyItemMap, daySelectorMap))
         } else {
-            u_2.just(Pair(emptyMap(), emptyMap()))
+            u_2.just(Pair(emptyMap<Any, Any>(), emptyMap()))
         }
     }
 }
