@@ -40,5 +40,5 @@ class QuestRepository(val deviceService: DeviceService,
     /**
      * Null when no quest has this id.
      */
-    fun getQuest(udid: String, itemId: String) = getDeviceData(udid).quests[itemId]
+    fun getQuest(deviceUdid: String, itemId: String) = getDeviceData(deviceUdid).quests[itemId]
 }

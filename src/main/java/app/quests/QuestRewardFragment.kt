@@ -75,7 +75,7 @@ class QuestRewardFragment : BaseFragment() {
             disposables.add(viewModel.saveQuest(udid, quest).subscribe({
                 setLoading(false)
                 activity?.onBackPressed()
-                featureFlags.reportSignificantEvent("Quest_Stars_Redeemed")
+                featureFlags.logEvent("Quest_Stars_Redeemed")
             }, ErrorHandler(this)))
         }
     }

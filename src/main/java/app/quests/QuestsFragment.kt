@@ -108,7 +108,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
             }
 
             activity?.let {
-                FragmentNavigator(it).replaceWithAnimation(DeviceDetailsController().apply { arguments = args },
+                FragmentNavigator(it).replaceWithAnimation(AddQuestFragment().apply { arguments = args },
                         FragmentNavigator.TransitionType.NONE)
             }
         }
@@ -152,7 +152,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
                 }
 
                 activity?.let {
-                    FragmentNavigator(it).replaceWithAnimation(DeviceDetailsController().apply { arguments = args },
+                    FragmentNavigator(it).replaceWithAnimation(AddQuestFragment().apply { arguments = args },
                             FragmentNavigator.TransitionType.NONE)
                 }
             }
