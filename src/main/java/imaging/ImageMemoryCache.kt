@@ -1,0 +1,21 @@
+package imaging
+
+import app.resources4.BaseApplication
+import com.bumptech.glide.Glide
+
+/**
+ * The app's in-memory image cache, which is Glide's: [memoryCache].clearMemory() drops the cached
+ * images (Glide's memory cache and bitmap pool) when the system asks the app to free memory.
+ * Glide requires this on the main thread.
+ */
+object ImageMemoryCache {
+
+    @JvmField
+    val memoryCache = GlideMemoryCache()
+
+    class GlideMemoryCache {
+        fun clearMemory() {
+            Glide.get(BaseApplication.instance).clearMemory()
+        }
+    }
+}
