@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.WorkerParameters
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import app.family.core.shared.lib.util.rx.ResponseUtils
+import app.core.family.common.internal.data.response.ResponseUtils
 import io.reactivex.rxjava3.core.Single as s
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as n
 import com.dallenia.safepath.family.core.services.foreground.StatusLocationForegroundService
@@ -30,7 +30,7 @@ class StatusLocationRefreshWorker(appContext: Context, workerParams: WorkerParam
             val response = deviceService.patchData()
             // An extracted error is only passed to a.e; the result stays success, so a failed
             // patch is never retried.
-            ResponseUtils.extractError(response)?.let {
+            ResponseUtils.getError(response)?.let {
                 a.e(it)
             }
 
