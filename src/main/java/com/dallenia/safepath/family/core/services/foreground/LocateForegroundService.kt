@@ -92,6 +92,8 @@ class LocateForegroundService : ForegroundLocationService() {
             timeoutSeconds = interval.toLong() * numUpdates
         }
         Logger2.log.i("locate start | command interval:%s numUpdates:%s | timeout %s s", interval, numUpdates, timeoutSeconds)
+        // Armed right away too, so the service also stops when no patch ever goes through.
+        scheduleTimeout(applicationContext, timeoutSeconds)
     }
 
     override fun getLogTag(): String = "LocateService"
