@@ -166,11 +166,11 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // The home profile is looked up from both the profile list and the device
                     // list.
-                    Single homeProfile = Single.K(dashboardViewModel.profileService.getProfiles(), dashboardViewModel.deviceService.getDevices(), ProfileSelector.HOME_PROFILE_FINDER)
-                            .D(dashboardFragment.storage.ioScheduler())
-                            .t(dashboardFragment.storage.mainThreadScheduler());
+                    Single homeProfile = Single.zip(dashboardViewModel.profileService.getProfiles(), dashboardViewModel.deviceService.getDevices(), ProfileSelector.HOME_PROFILE_FINDER)
+                            .subscribeOn(dashboardFragment.storage.ioScheduler())
+                            .observeOn(dashboardFragment.storage.mainThreadScheduler());
                     MultiActionConsumer onSuccess = new MultiActionConsumer(dashboardFragment, event, 4);
-                    io.reactivex.rxjava3.internal.functions.Functions.q_2 onError = io.reactivex.rxjava3.internal.functions.Functions.e;
+                    io.reactivex.rxjava3.functions.Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
 
                     homeProfile.subscribe(observer);
@@ -200,7 +200,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             default:
                 final MapFragment mapFragment = (MapFragment) target;
-                final androidx.fragment.app.n_2 hostActivity = (androidx.fragment.app.n_2) argument;
+                final androidx.fragment.app.FragmentActivity hostActivity = (androidx.fragment.app.FragmentActivity) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "$it");
                 // Tracked on every tap, whether the alert screen or the upsell flow opens.
