@@ -33,7 +33,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
     private lateinit var questsAdapter: QuestsAdapter
 
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         val component = getFragmentComponent() as FragmentComponentImpl
