@@ -18,7 +18,7 @@ import presentation.BaseActivity
  * permission is granted.
  */
 class LocationSettingsController(activity: Activity, callback: BaseDialogPresenter.Callback2?, private val locationPermission: LocationPermission) : BaseDialogPresenter(activity, callback) {
-    private lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
+    lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var settingsChangeAccepted: Boolean = true
 
     override fun isEnabled(): Boolean = true

@@ -1,14 +1,18 @@
 package parentalcontrol.timelimit;
 
+import android.content.Context;
 import android.location.Address;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers the app shares: an address as one readable line, and the index checks of the
- * app's immutable lists.
+ * Static helpers the app shares: an address as one readable line, view margin/padding/keyboard
+ * helpers, and the index checks of the app's immutable lists.
  */
 public final class AddressFormatter {
 
@@ -25,6 +29,46 @@ public final class AddressFormatter {
             }
         }
         return TextUtils.join(", ", lines);
+    }
+
+    /** The address as one readable line, or null when no address was found. */
+    public static String format(Address address) {
+        return address == null ? null : getHumanReadableStringFromAddress(address);
+    }
+
+    /** Same as {@link #format(Address)}. */
+    public static String formatAddress(Address address) {
+        return format(address);
+    }
+
+    /** Sets the view's top margin (px) when its layout params carry margins. */
+    public static void setTopMargin(View view, int topMargin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Sets the view's top padding (px), keeping the other paddings. */
+    public static void setTopPadding(View view, int top) {
+        view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** Hides the soft keyboard shown for the view's window. */
+    public static void hideKeyboardFromView(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** The message for a position index outside [0, size]. */
+    public static String badPositionIndex(int index, int size, String desc) {
+        if (index < 0) {
+            return desc + " (" + index + ") must not be negative";
+        }
+        return desc + " (" + index + ") must not be greater than size (" + size + ")";
     }
 
     /** Throws unless 0 <= index < size; returns index. */

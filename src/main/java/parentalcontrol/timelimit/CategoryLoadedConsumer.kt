@@ -57,9 +57,9 @@ class CategoryLoadedConsumer(
         val iconRequestBuilder = if (activity.category != null) {
             ParentalControlCategoryUtils.getIconRequestBuilder(
                 activity.requestManager,
-                activity.viewModel.clientConfigurationService.minVersion,
+                activity.viewModel.clientConfigurationService.parentalControlConfiguration.iconBaseUrl,
                 activity.categoryId.toString(),
-                activity.viewModel.clientConfigurationService.iconCacheKey
+                activity.viewModel.clientConfigurationService.parentalControlConfiguration.iconRefreshInterval
             )
         } else {
             null

@@ -552,7 +552,7 @@ abstract class TimeLimitsAdapter(
                                                 val timePicker =
                                                     ViewLookup.findChildViewById(view, missingId) as NumberPicker?
                                                 if (timePicker != null) {
-                                                    val binding = TimeLimitsBinding2(
+                                                    val binding = ProfileTabsBinding(
                                                         view as ConstraintLayout, leftGuideline, rightGuideline,
                                                         chevron, container, dailyLimitDesc, limitValue,
                                                         profileInitial, profilePhoto, timePicker
