@@ -7,14 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import com.dallenia.safepath.family.core.data.model.Account;
+import com.dallenia.safepath.family.core.data.model.Profile;
+
+import io.reactivex.rxjava3.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Triple;
 
 /**
  * Static helpers the app shares: an address as one readable line, view margin/padding/keyboard
  * helpers, and the index checks of the app's immutable lists.
  */
 public final class AddressFormatter {
+
+    /** Zips the account, the family's profiles and the own profile into one triple (family history load). */
+    public static final Function3<Account, List<Profile>, Profile, Triple<Account, List<Profile>, Profile>> zipper = Triple::new;
 
     private AddressFormatter() {
     }

@@ -10,7 +10,7 @@ class EditRewardSwipeHelper(private val activity: EditProfileRewardTimeLimitActi
 
 	override fun setupButtons() {
 
-			activeButton = SwipeActionCallback.ActionButton(
+			activeButton = ActionButton(
 					context,
 					DrawableRes.ic_swipe_delete,
 					ColorIds.swipe_delete_background,

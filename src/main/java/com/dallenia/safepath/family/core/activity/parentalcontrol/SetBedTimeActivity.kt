@@ -16,6 +16,8 @@ import app.homebase.ClickDispatcher
 import app.common2.ToolbarHelper
 import presentation.BaseProfileActivity
 import androidx.core.view.ViewCompat
+import app.resources4.StringIds
+import commands.BedTimeCommand
 
 class SetBedTimeActivity : BaseProfileActivity() {
     private val binding by lazy {
@@ -94,6 +96,15 @@ class SetBedTimeActivity : BaseProfileActivity() {
         // Logged on every resume, including returns from later screens, not just the first
         // display.
         analytics.logEvent("BedtimeExplanationPgView", null)
+    }
+
+    /**
+     * Skipping bed time during onboarding moves on to the same next screen a saved bed time
+     * leads to (InviteSmartphoneActivity), then closes this one.
+     */
+    fun finishAndCommand(command: BedTimeCommand) {
+        startActivityByTypeWithFlags(StringIds.InviteSmartphoneActivity, command.toBundle(), -1)
+        finish()
     }
 
     override fun onDestroy() {
