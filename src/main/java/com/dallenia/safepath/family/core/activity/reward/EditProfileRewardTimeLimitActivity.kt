@@ -78,8 +78,8 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
 
         setContentView(binding.root)
 
-        adapter.profileTitle = viewModel.clientConfigurationService.getProfileTitle()
-        adapter.spanCount = viewModel.clientConfigurationService.getSpanCount()
+        adapter.profileTitle = viewModel.clientConfigurationService.getEmail()
+        adapter.spanCount = viewModel.clientConfigurationService.getDeviceCount()
         adapter.callbacks = this
         adapter.editModeListener = this
         adapter.isEditable = true

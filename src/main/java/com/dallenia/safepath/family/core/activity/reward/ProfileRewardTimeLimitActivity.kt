@@ -100,8 +100,8 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
         }
         setContentView(binding.root)
 
-        adapter.profileTitle = viewModel.clientConfig.profileTitle()
-        adapter.spanCount = viewModel.clientConfig.spanCount()
+        adapter.profileTitle = viewModel.clientConfigurationService.getEmail()
+        adapter.spanCount = viewModel.clientConfigurationService.getDeviceCount()
         adapter.callbacks = this
         adapter.isEditable = false
 
@@ -124,7 +124,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
                 )
                 viewModel.loadCategories(profileId)
                     .doOnSubscribe(ProfileRewardProgressConsumer(this))
-                    .map(ProfileRewardTimeLimitTask(this, 1))
+                    .doFinally(ProfileRewardTimeLimitTask(this, 1))
                     .subscribe(observer)
                 // The observer is kept here so onDestroy can dispose it and stop late callbacks
                 // into a destroyed activity.
@@ -170,8 +170,8 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
     private fun loadRewards() {
         disposables.add(
             viewModel.saveRewardChanges()
-                .doOnSubscribe { showProgressDialog(true, null) }
-                .map(ProfileRewardTimeLimitTask(this, 0))
+                .doOnSubscribe { showProgress(true, null) }
+                .doFinally(ProfileRewardTimeLimitTask(this, 0))
                 .subscribe(SetResultRunnable(this, 2),
                            { throwable -> Timber.e(throwable); showError(ErrorMapper.errorTypeOf(throwable)) })
         )
