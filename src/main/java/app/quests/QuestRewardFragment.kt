@@ -85,7 +85,7 @@ class QuestRewardFragment : BaseFragment() {
      * callback runs.
      */
     override fun onAttach(context: Context) {
-        val component = getFragmentComponent() as FragmentComponentImpl
+        val component = getPresenter() as FragmentComponentImpl
         viewModel = component.questViewModel()
         sessionProvider = component.appComponent.schedulerProvider.get()
         analyticsTracker = component.appComponent.uploadListenerHub()

@@ -36,7 +36,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
     companion object {}
 
     override fun onAttach(context: Context) {
-        val component = getFragmentComponent() as FragmentComponentImpl
+        val component = getPresenter() as FragmentComponentImpl
         viewModel = component.questViewModel()
         analyticsTracker = component.appComponent.uploadListenerHub()
         super.onAttach(context)
