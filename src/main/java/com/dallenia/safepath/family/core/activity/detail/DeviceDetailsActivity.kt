@@ -35,7 +35,7 @@ import app.detail.actions.WipeClickAction
 import dialogs.DeviceRemover
 import app.device.SchedulerProvider
 import app.device.SnackbarUtils
-import app.device.onSafeClick
+import utils.setSafeOnClickListener as onSafeClick
 import app.analytics.user.UploadListenerHub
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ import androidx.core.view.ViewCompat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import kp.EventData
+import app.refresh.RefreshEvent as EventData
 
 class DeviceDetailsActivity : BaseResumeActivity() {
 
