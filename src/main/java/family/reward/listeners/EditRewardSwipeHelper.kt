@@ -19,16 +19,16 @@ class EditRewardSwipeHelper(private val activity: EditProfileRewardTimeLimitActi
 
 	override fun setButtonsVisible(visible: Boolean) {
 		// Long press is off while the swipe buttons show.
-		activity.adapter.isLongPressEnabled = !visible
+		activity.adapter.longPressEnabled = !visible
 	}
 
 	private class SwipeDeleteCallback(
 			private val activity: EditProfileRewardTimeLimitActivity) : SwipeActionCallback.ActionListener
 	{
 		override fun onClick(viewHolderAdapterPosition: Int) {
-			// The position indexes state.rewards directly; the item is only flagged for deletion,
+			// The position indexes the adapter's current list directly; the item is only flagged for deletion,
 			// and submitChanges applies it.
-			activity.adapter.state.rewards[viewHolderAdapterPosition].markForDelete = true
+			activity.adapter.currentList[viewHolderAdapterPosition].markForDelete = true
 			activity.submitChanges()
 		}
 	}
