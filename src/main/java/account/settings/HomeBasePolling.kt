@@ -1,7 +1,7 @@
 package account.settings
 
-class HomeBasePolling(private val owner: AccountServices, private val subject: io.reactivex.rxjava3.subjects.PublishSubject<Any>) : io.reactivex.rxjava3.functions.Function<Number, Any> {
-    override fun apply(t: Number): Any {
+class HomeBasePolling(private val owner: AccountServices, private val subject: io.reactivex.rxjava3.subjects.PublishSubject<Any>) : io.reactivex.rxjava3.functions.Function<Number, io.reactivex.rxjava3.core.CompletableSource> {
+    override fun apply(t: Number): io.reactivex.rxjava3.core.CompletableSource {
         val number = t
         // Host and token are read on every attempt, so changes apply to the next poll.
         val check = owner.homeBaseService

@@ -4,8 +4,8 @@ import com.dallenia.safepath.family.core.data.model.InternetMode
 import com.dallenia.safepath.family.core.data.model.Profile
 import app.device.PatchUtils
 
-class ProfileModeUpdater(private val owner: AccountServices, private val profile: Profile, private val internetFilter: Boolean) : io.reactivex.rxjava3.functions.Function<Pair<Profile, Profile>, Any> {
-    override fun apply(t: Pair<Profile, Profile>): Any {
+class ProfileModeUpdater(private val owner: AccountServices, private val profile: Profile, private val internetFilter: Boolean) : io.reactivex.rxjava3.functions.Function<Pair<Profile, Profile>, io.reactivex.rxjava3.core.CompletableSource> {
+    override fun apply(t: Pair<Profile, Profile>): io.reactivex.rxjava3.core.CompletableSource {
         val profiles = t
         val profileService = owner.profileService
         val id = profile.id

@@ -57,8 +57,8 @@ import jobs.JobEnqueuer;
 
 import logging.Logger2;
 
-import outcome.Outcome;
-import outcome.UnitValue;
+import kotlin.Result;
+import kotlin.Unit;
 
 import reactive.RxTask;
 
@@ -388,15 +388,15 @@ public class LocalVpnService
       manager.updateHostnameToIpMap();
       DynamicUpdateManager whitelistManager = manager.ipWhitelistManager;
       Collection<List<String>> ipLists = manager.hostnameToIpMap.values();
-      whitelistManager.writeIpWhitelist(ListUtils.flatten(ipLists));
-      result = UnitValue.INSTANCE;
+      whitelistManager.writeCircleServers(ListUtils.flatten(ipLists));
+      result = Unit.INSTANCE;
     } catch (Throwable e) {
-      // Any failure becomes an Outcome failure that is logged, so whitelist generation never
+      // Any failure becomes a failed kotlin.Result that is logged, so whitelist generation never
       // throws to the native caller.
       result = androidx.activity.r_2.T(e);
     }
-    if (result instanceof Outcome.Failure) {
-      Logger2.instance.exception(Outcome.exceptionOrNull(result));
+    if (result instanceof Result.Failure) {
+      Logger2.instance.exception(((Result.Failure) result).exception);
     }
   }
 

@@ -68,6 +68,14 @@ class VpnManager(
 ) : VpnStatusStore.VpnStatusListener {
     private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val hostAddresses: ConcurrentHashMap<HostType, List<String>> = ConcurrentHashMap()
+
+    /** The resolved back-end host addresses, as LocalVpnService writes them to the whitelist. */
+    @JvmField
+    val hostnameToIpMap: ConcurrentHashMap<HostType, List<String>> = hostAddresses
+
+    /** Writes the whitelist file the native VPN reads (DynamicUpdateManager.writeCircleServers). */
+    @JvmField
+    val ipWhitelistManager: DynamicUpdateManager = sessionManager
     private val adminPermissionManager: AdminPermissionManager =
         AdminPermissionManagerProvider.factory.create().also { it.setHandler(AdminHandler(this)) }
     var lastStateChangeTime = 0L
@@ -340,6 +348,9 @@ class VpnManager(
                 .apply()
         }
     }
+
+    /** Fills the host address map from the stored whitelist before LocalVpnService writes it out. */
+    fun updateHostnameToIpMap() = ensureWhitelistLoaded()
 
     fun ensureWhitelistLoaded() {
         // Loads only while the in-memory map is empty. A parse failure is logged and leaves it
