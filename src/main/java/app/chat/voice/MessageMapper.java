@@ -34,7 +34,7 @@ public final class MessageMapper implements io.reactivex.rxjava3.functions.Funct
                 // sources.
                 if (messages.isEmpty())
                 {
-                    result = io.reactivex.rxjava3.core.Flowable.p(new ArrayList<>());
+                    result = io.reactivex.rxjava3.core.Flowable.just(new ArrayList<>());
                 }
                 else
                 {
@@ -45,15 +45,15 @@ public final class MessageMapper implements io.reactivex.rxjava3.functions.Funct
                         switch (message.getType())
                         {
                             case Text:
-                                sources.add(io.reactivex.rxjava3.core.Flowable.p(new MessageEntry<>(message, message.getPayload())));
+                                sources.add(io.reactivex.rxjava3.core.Flowable.just(new VoiceMessageItem<>(message, message.getPayload())));
                                 continue;
                             case Voice:
                                 io.reactivex.rxjava3.core.Flowable voiceMessage = voiceManager.profileRepository
-                                        .getVoiceMessage(message.getPayloadDataId())
-                                        .u(new VoiceMessage("", "", false, false, 0));
+                                        .get(message.getPayloadDataId())
+                                        .onErrorReturnItem(new VoiceMessage("", "", false, false, 0));
                                 // Each voice entry pairs the loaded VoiceMessage with its Message.
                                 // Text entries carry the payload string directly.
-                                sources.add(new lr.h0_2(voiceMessage, new DispatchingCallback(message, 12)));
+                                sources.add(voiceMessage.map(new DispatchingCallback(message, 12)));
                                 continue;
                             default:
                                 // Types other than Text and Voice throw IllegalAccessException,
@@ -63,9 +63,9 @@ public final class MessageMapper implements io.reactivex.rxjava3.functions.Funct
                     }
                     // Mode 1 turns the combined Object[] back into a List.
                     MessageMapper zipper = new MessageMapper(voiceManager, 1);
-                    int bufferSize = io.reactivex.rxjava3.core.Flowable.a_5;
-                    hr.b_2.a(bufferSize, "bufferSize");
-                    result = new lr.e_2<>(sources, zipper, bufferSize);
+                    int bufferSize = io.reactivex.rxjava3.core.Flowable.bufferSize();
+                    io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                    result = io.reactivex.rxjava3.core.Flowable.zip(sources, zipper, false, bufferSize);
                 }
                 return result;
             }

@@ -14,9 +14,9 @@ import app.callback.ErrorLogConsumer;
 import com.dallenia.safepath.family.core.component.FooterView;
 
 import logging.Logger2;
-import observers.CallbackConsumerObserver;
-import operators.SourceSingle;
-import singles.PermissionSingle;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Observable;
 import voicemessage.VoiceMessageStorage;
 
 import java.io.File;
@@ -56,10 +56,10 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             VoiceMessageStorage.PathBuilder paths = VoiceMessageStorage.paths;
             // Every recording gets a new file name.
             String fileName = paths.newFileName();
-            voiceMessageManager.currentFileName = fileName;
-            VoiceMessageStorage storage = voiceMessageManager.storage;
-            voiceMessageManager.outputFilePath = paths.filePath(storage.context, fileName);
-            File directory = new File(paths.directoryPath(voiceMessageManager.storage.context));
+            voiceMessageManager.recordingFile = fileName;
+            VoiceMessageStorage storage = voiceMessageManager.fileManager;
+            voiceMessageManager.lastRecordingPath = paths.filePath(storage.context, fileName);
+            File directory = new File(paths.directoryPath(voiceMessageManager.fileManager.context));
             // The directory is created before the recorder is given a file path inside it.
             if (!directory.exists()) {
                 directory.mkdirs();
@@ -71,14 +71,14 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             voiceMessageManager.recorder.setAudioSource(1);
             voiceMessageManager.recorder.setOutputFormat(6);
             voiceMessageManager.recorder.setAudioEncoder(3);
-            voiceMessageManager.recorder.setOutputFile(voiceMessageManager.outputFilePath);
+            voiceMessageManager.recorder.setOutputFile(voiceMessageManager.lastRecordingPath);
             voiceMessageManager.recorder.setAudioChannels(1);
             try {
                 voiceMessageManager.recorder.prepare();
                 voiceMessageManager.recorder.start();
             } catch (IOException e) {
                 e.printStackTrace();
-                voiceMessageManager.outputFilePath = null;
+                voiceMessageManager.lastRecordingPath = null;
             }
             messagingFragment.isRecording = true;
             // Any message playback is stopped when recording starts.
@@ -87,15 +87,15 @@ public final class VoiceRecordLongClickListener implements View.OnLongClickListe
             VoiceMessageManager manager = messagingFragment.voiceMessageManager;
             String deviceUdid = messagingFragment.deviceUdid;
             Handler handler = messagingFragment.handler;
-            int recordingLimit = manager.getRecordingLimit(deviceUdid);
+            int recordingLimit = manager.getMaxVoiceMessageLength(deviceUdid);
             // Elapsed time is measured from this start time against the device's recording limit.
             long startTime = System.currentTimeMillis();
             RecordingTimerSource timerSource = new RecordingTimerSource(manager, startTime, recordingLimit, handler);
-            PermissionSingle single = new SourceSingle<>(timerSource);
+            Observable<Long> single = Observable.create(timerSource);
             // actionId 2 takes the default branch, which handles elapsed-time ticks and the -1
             // limit signal.
             VoiceRecordResultListener resultListener = new VoiceRecordResultListener(messagingFragment, 2);
-            CallbackConsumerObserver observer = new CallbackConsumerObserver<>(resultListener, ErrorLogConsumer.logErrorOnDelete);
+            LambdaObserver<Object> observer = new LambdaObserver<>(resultListener, ErrorLogConsumer.logErrorOnDelete, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             single.subscribe(observer);
             // The observer is added to the fragment's disposables, so the timer is disposed along
             // with them.
