@@ -417,21 +417,8 @@ public final class DispatchListener implements
 		Intent intent = (Intent) this.target;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
 
-		Class<ye.a_2> clazz;
-		Class clazz2 = clazz = ye.a_2.class;
-		Object t;
-		// The instance is looked up while the lock on the class object is held.
-		synchronized (clazz) {
-			ce.e_2 instance = ce.e_2.c();
-			synchronized (clazz2) {
-				t = instance.b(clazz);
-			}
-		}
-
-		ye.a_2 dynamicLinks = (ye.a_2) t;
-		// The emitter completes through exactly one of the success or failure listeners attached
-		// to the same task.
-		dynamicLinks.a(intent)
+		dynamiclinks.FirebaseDynamicLinks dynamicLinks = dynamiclinks.FirebaseDynamicLinks.getInstance();
+		dynamicLinks.getDynamicLink(intent)
 		.addOnSuccessListener(new DynamicLinkSuccessListener(new SingleEmitterCallback(emitter), 0))
 		.addOnFailureListener(new EmitterFailureListener(emitter, 1));
 	}

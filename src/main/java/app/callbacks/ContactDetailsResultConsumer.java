@@ -34,14 +34,14 @@ public final class ContactDetailsResultConsumer implements Consumer {
         // finishing with onContactAdded. The saved contact and the stored provisioning fields
         // travel in the activity's bundle.
         if (contactDetailsActivity.editMode == ContactDetailsActivity.ContactEditMode.AddPrimaryContact) {
-          contactDetailsActivity.bundle.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", contactDetailsActivity.provisionProperties);
-          contactDetailsActivity.bundle.putSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE", contactDetailsActivity.deviceType);
-          contactDetailsActivity.bundle.putString("EXTRA_DEVICE_PROVISION_NAME", contactDetailsActivity.provisionName);
-          contactDetailsActivity.bundle.putSerializable("EXTRA_DEVICE_PROVISION_MANUFACTURER", contactDetailsActivity.manufacturer);
+          contactDetailsActivity.extras.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", contactDetailsActivity.provisionProperties);
+          contactDetailsActivity.extras.putSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE", contactDetailsActivity.deviceType);
+          contactDetailsActivity.extras.putString("EXTRA_DEVICE_PROVISION_NAME", contactDetailsActivity.provisionName);
+          contactDetailsActivity.extras.putSerializable("EXTRA_DEVICE_PROVISION_MANUFACTURER", contactDetailsActivity.manufacturer);
           // The device is recorded as having no phone number. The contact is passed alongside it.
-          contactDetailsActivity.bundle.putBoolean("EXTRA_DEVICE_HAS_PHONE_NUMBER", false);
-          contactDetailsActivity.bundle.putParcelable("EXTRA_DEVICE_HAS_PHONE_CONTACT", contact);
-          contactDetailsActivity.startActivityByTypeWithFlags(StringIds.SharedSecretProvisionFlow, contactDetailsActivity.bundle, -1);
+          contactDetailsActivity.extras.putBoolean("EXTRA_DEVICE_HAS_PHONE_NUMBER", false);
+          contactDetailsActivity.extras.putParcelable("EXTRA_DEVICE_HAS_PHONE_CONTACT", contact);
+          contactDetailsActivity.startActivityByTypeWithFlags(StringIds.SharedSecretProvisionFlow, contactDetailsActivity.extras, -1);
           return;
         } 
         contactDetailsActivity.onContactAdded();

@@ -37,7 +37,7 @@ public final class ContactSaveFunction implements io.reactivex.rxjava3.functions
                 String url = fileUrl.getUrl();
                 // Only AddPrimaryContact counts as a new contact. Every other contact type is
                 // built as an existing one.
-                boolean isNewContact = (contactActivity.contactType == ContactDetailsActivity.ContactType.AddPrimaryContact);
+                boolean isNewContact = (contactActivity.editMode == ContactDetailsActivity.ContactEditMode.AddPrimaryContact);
                 // Objects.requireNonNull throws NullPointerException here, before any lookup, if
                 // the activity has no repository.
                 Objects.requireNonNull(contactRepository);
@@ -53,9 +53,9 @@ public final class ContactSaveFunction implements io.reactivex.rxjava3.functions
                 // update is made for it.
                 io.reactivex.rxjava3.core.Completable saveCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 // Only contacts of another device are written back to that device
-                if (contactActivity.contactType == ContactDetailsActivity.ContactType.AddOtherContact) {
+                if (contactActivity.editMode == ContactDetailsActivity.ContactEditMode.AddOtherContact) {
                     DeviceRepository2 repository = contactActivity.contactRepository;
-                    String udid = contactActivity.udid;
+                    String udid = contactActivity.deviceUdid;
                     Objects.requireNonNull(repository);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
@@ -66,7 +66,7 @@ public final class ContactSaveFunction implements io.reactivex.rxjava3.functions
                 io.reactivex.rxjava3.core.Maybe contactSource = io.reactivex.rxjava3.core.Maybe.just(contact);
                 // The caller gets the built contact together with the save step, which is the
                 // default or the device update.
-                return new mr.e_2<>(contactSource, saveCompletable);
+                return saveCompletable.andThen(contactSource);
             }
 
             default: {

@@ -642,7 +642,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Single callableWrapper = Single.fromCallable(avatarLoadCallable);
                     FileUrlMapper fileUrlMapper = new FileUrlMapper<>(deviceRepository2);
                     Single mapWrapper = callableWrapper.map(fileUrlMapper);
-                    ContactDetailsActivity.ContactEditMode contactEditMode = contactDetailsActivity.mode;
+                    ContactDetailsActivity.ContactEditMode contactEditMode = contactDetailsActivity.editMode;
                     // The two add modes create a new contact through a Maybe. Every other mode
                     // updates the existing contact through a Completable.
                     if (contactEditMode != ContactDetailsActivity.ContactEditMode.AddPrimaryContact
