@@ -15,7 +15,7 @@ internal class ContactBindingConsumer(private val fragment: EditContactFragment)
                 binding!!.titleView.text = contact.displayName
                 binding!!.subtitleView.text = contact.phoneNumber
             } else {
-                binding!!.titleView.text = contact.getPhoneNumber()
+                binding!!.titleView.text = contact.phoneNumber
             }
             binding!!.editText.setText(contact.displayName)
             // Added after setText so the initial fill does not run the validation.
