@@ -23,13 +23,13 @@ import app.contactedit.EditContactFragment;
 import app.contactedit.TrustStateFragment;
 import app.contacts.ContactsListFragment;
 import app.talvario.DriveManager;
-import emitters.ResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import app.events.MessageEvent;
 import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 import app.navigation4.PrivacySettingRoute;
 import notification.MessageNotifier;
-import operators.CreateOperator;
+import androidx.work.ListenableWorker;
 import app.quests.AddQuestFragment;
 import app.quests.QuestRewardFragment;
 import quietmode.QuietModesFragment;
@@ -230,11 +230,11 @@ public final class MultiActionRunnable implements Action {
                 return;
             default: {
                 // Any caseId not listed above, including negative values, lands here, so the
-                // target must be a CreateOperator.DefaultEmitter.
-                ResultEmitter emitter = (ResultEmitter) this.target;
+                // target must be the SingleEmitter of a worker's Single<Result>.
+                SingleEmitter emitter = (SingleEmitter) this.target;
                 Logger2.tree.debug("Message send!");
-                androidx.work.c_2.a_2.c_3 result = new androidx.work.c_2.a_2.c_3();
-                ((CreateOperator.DefaultEmitter) emitter).emitResult(result);
+                ListenableWorker.Result result = ListenableWorker.Result.success();
+                emitter.onSuccess(result);
                 return;
             }
         }

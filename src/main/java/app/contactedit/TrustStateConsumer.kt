@@ -14,7 +14,7 @@ internal class TrustStateConsumer(private val fragment: TrustStateFragment) :
             // A contact without a trust state leaves both the radio selection and the default
             // trustState untouched.
             if (state != null) {
-                binding!!.radioGroup.b(if (state.isWatchList) ViewIds.trust_state_option_watchlist else ViewIds.trust_state_option_none)
+                binding!!.radioGroup.setChildChecked(if (state.isWatchList) ViewIds.trust_state_option_watchlist else ViewIds.trust_state_option_none, true)
                 trustState = state
             }
         }

@@ -9,7 +9,7 @@ internal class UserNameConsumer(private val fragment: TrustStateFragment) :
     override fun accept(userName: Any?) {
         val name = userName as String
         // Formats the profile name into the watchlist description shown as the subtitle.
-        fragment.binding!!.phoneNumberEdit.setSubtitle(
+        (fragment.binding!!.phoneNumberEdit as com.avast.android.ui.view.list.RadioButtonRow).setSubtitle(
             fragment.getString(StringIds.trust_option_watchlist_description, name)
         )
     }

@@ -120,7 +120,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         analyticsEventLogger = component.appComponent.analytics()
         viewModel = ProfileServices(
             component.appComponent.profileServiceProvider.get(),
-            component.appComponent.pricePlanServiceProvider.get() as PricePlanService
+            component.appComponent.pricePlanServiceProvider.get()
         )
         analytics = component.appComponent.analytics()
         featureToggles = component.appComponent.featureTogglesServiceProvider.get()
