@@ -109,7 +109,7 @@ public final class DispatchListener implements
     Toolbar.OnMenuItemClickListener,
     io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.core.MaybeOnSubscribe,
     ActivityResultCallback,
-    RadioButtonRowGroup.c_2,
+    RadioButtonRowGroup.OnCheckedChangeListener,
     f8.d_2,
     SwipeRefreshLayout.OnRefreshListener,
     AnnotationManager.Callback2,

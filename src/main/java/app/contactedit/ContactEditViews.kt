@@ -37,3 +37,8 @@ internal val PhoneNumberBinding.titleView: TextView
 
 internal val PhoneNumberBinding.radioGroup: RadioButtonRowGroup
     get() = phoneIconView as RadioButtonRowGroup
+
+/** The anchored button's primary action enabled state (AnchoredButton has only the setter). */
+internal var AnchoredButton.isPrimaryButtonEnabled: Boolean
+    get() = primaryButton.isEnabled
+    set(value) = setPrimaryButtonEnabled(value)

@@ -289,7 +289,7 @@ public class RadioButtonRowGroup extends LinearLayout {
     if (onCheckedChangeListener != null) {
       // Any id other than the watchlist option, including -1, stores the REGULAR state.
       TrustStateFragment fragment =
-          (TrustStateFragment) ((DispatchListener) onCheckedChangeListener).owner;
+          (TrustStateFragment) ((DispatchListener) onCheckedChangeListener).target;
       fragment.trustState = id == ViewIds.trust_state_option_watchlist
           ? TrustStateType.WATCHLIST.getTrustState()
           : TrustStateType.REGULAR.getTrustState();
