@@ -57,8 +57,8 @@ class RenleTraViewModel(
             .flatMapCompletable { profileOld ->
                 MaybeIgnoreElementCompletable(
                     profileService.fetchProfile(
-                        id = updated.id,
-                        patch = PatchUtils.createPatch(updated, profileOld, true)
+                        updated.id,
+                        PatchUtils.createPatch(updated, profileOld, true)
                     )
                 )
             }
@@ -68,7 +68,7 @@ class RenleTraViewModel(
 
     fun isBlockableInProfile(id: Long, blockableId: String): Single<Boolean> {
         return profileService.getProfileById(id)
-            .s(BlockableMatcher(blockableId))
+            .map(BlockableMatcher(blockableId))
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
     }

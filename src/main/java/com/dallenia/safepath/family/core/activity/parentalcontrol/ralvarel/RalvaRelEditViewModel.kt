@@ -27,10 +27,10 @@ class RalvaRelEditViewModel(
      * Completable is subscribed.
      */
     fun updateProfile(profile: Profile): Completable =
-        Completable.fromSingle(
-            profileService.updateProfile(
+        Completable.fromMaybe(
+            profileService.fetchProfile(
                 profile.id,
-                PatchUtils.createPatch(profile, profileService.getCachedProfile(profile.id).blockingGet(), false)
+                PatchUtils.createPatch(profile, profileService.getProfileById(profile.id).blockingGet(), false)
             )
         )
 
