@@ -5,7 +5,7 @@ import androidx.activity.r_2
 import app.R
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelEditViewModel.RalvaRelEditData
 import com.dallenia.safepath.family.core.data.model.UsageType
-import compound.CheckedChangeListeners
+import app.ui.binding.CheckedChangeDispatcher as CheckedChangeListeners
 import io.reactivex.rxjava3.functions.Consumer
 
 @SuppressLint("SetTextI18n")
@@ -14,7 +14,7 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
         with(activity) {
             // The listeners are detached so the programmatic setText and isChecked below do not
             // fire them. Both are reattached before updateViews.
-            binding.editInput.removeTextChangedListener(textWatcher)
+            binding.editInput.removeTextChangedListener(inputWatcher)
             binding.editCheckbox.setOnCheckedChangeListener(null)
             binding.limitConfiguration.isChecked = data.limitConfiguration.enabled
             supportActionBar?.subtitle = getString(R.string.network_limits_edit_toolbar_subtitle, data.profileName, data.deviceName)
@@ -30,7 +30,7 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
                 }
             binding.editCheckbox.isChecked = data.limitConfiguration.notifyOnly
             if (!data.limitConfiguration.enabled) {
-                // The reset runs 500 ms later, after accept has returned. By then textWatcher is
+                // The reset runs 500 ms later, after accept has returned. By then inputWatcher is
                 // attached again, so it sees the reset.
                 handler.postDelayed(resetLimitValue, 500)
             } else {
@@ -38,18 +38,18 @@ class EditDataConsumer(private val activity: RalvaRelEditActivity) : Consumer<Ra
                 val limitValue = when (viewModel.usageType) {
                     // Data keeps up to two decimals. Text and Call drop the fraction, e.g. 12.7 ->
                     // "12".
-                    UsageType.Data -> decimalFormat.format(value)
+                    UsageType.Data -> numberFormat().format(value)
                     UsageType.Text, UsageType.Call -> value.toInt().toString()
                 }
                 val premoveLeadingChar = limitValue.filter { !r_2.q0(it) }
                 binding.editInput.setText(premoveLeadingChar)
                 // Validates the text just shown, so the validation state matches the pre-filled
                 // field.
-                validator.isValidValue(normalizeLimitValue(premoveLeadingChar))
+                validator.isValidValue(normalizeInput(premoveLeadingChar))
             }
-            binding.editInput.addTextChangedListener(textWatcher)
+            binding.editInput.addTextChangedListener(inputWatcher)
             binding.editCheckbox.setOnCheckedChangeListener(CheckedChangeListeners(activity, 3))
-            updateViews()
+            updateSaveButton()
         }
     }
 }

@@ -31,6 +31,16 @@ class UsageLimitValidator(private val resourceProvider: ResourceProvider) {
      */
     lateinit var receiver: ValidationListener
 
+    /** The same listener under the name the edit screen assigns it by. */
+    var listener: ValidationListener
+        get() = receiver
+        set(value) {
+            receiver = value
+        }
+
+    /** The check the edit screen runs on each typed value; the same as [isValidValue]. */
+    fun validateValue(value: String) = isValidValue(value)
+
     fun isValidValue(value: String) {
         try {
             val parsedValue = value.toDouble()
