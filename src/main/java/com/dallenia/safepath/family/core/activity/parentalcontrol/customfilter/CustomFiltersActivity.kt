@@ -34,7 +34,7 @@ import dialogs.NotAllowedBlockableClickListener
 import dialogs.UnmanagedBlockableClickListener
 import api.error.ErrorMapper
 import api.error.ErrorType
-import events.ProfileEvent
+import app.refresh.RefreshEvent as ProfileEvent
 import app.device.setButtonClickAction
 import filters.CustomFilterAdapter
 import app.di.ActivityComponentImpl as ProfileActivityComponentImpl
