@@ -4,9 +4,13 @@ import android.content.SharedPreferences
 import com.dallenia.safepath.family.core.data.service.AppSettings
 
 /**
- * Holds shared preferences alongside app settings and has no behavior of its own.
+ * Holds shared preferences alongside app settings.
  */
 class SettingsStore(
     val sharedPreferences: SharedPreferences,
     val configurationService: AppSettings
-)
+) {
+    /** The same preferences, under the name the PIN code screen reads them by. */
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+}

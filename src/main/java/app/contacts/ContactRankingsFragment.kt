@@ -62,7 +62,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         ViewModelProvider(this, viewModelFactory)[ContactRankingsViewModel::class.java]
     }
 
-    private lateinit var analytics: Logger2
+    private lateinit var analytics: app.analytics.user.UploadListenerHub
     private lateinit var schedulerProvider: SchedulerProvider
 
     override fun onAttach(context: Context) {

@@ -7,7 +7,7 @@ import com.dallenia.safepath.family.core.data.service.SettingsStore
 import androidx.compose.ui.platform.blockingGetError
 import session.JwtDecoder
 import session.TokenStore
-import network.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import logging.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -108,8 +108,8 @@ class DynamicUpdateManager(
                         // with no fresh files adds no empty entry.
                         if (!headerSet) {
                             // set the header
-                            val jwtDecoder = JwtDecoder(sessionStorage.token)
-                            val deviceId = jwtDecoder.getDeviceId()
+                            val jwtDecoder = JwtDecoder(sessionStorage.getToken())
+                            val deviceId = jwtDecoder.deviceId
                             val zipEntry = ZipEntry(deviceId.lowercase(Locale.getDefault()) + extension)
                             zipEntry.method = ZipEntry.DEFLATED
                             zout.putNextEntry(zipEntry)
@@ -295,7 +295,7 @@ class DynamicUpdateManager(
         val newUserInfoJson = String(result.toByteArray(), Charset.defaultCharset())
 
         // This blocks until the update finishes; a failure is logged, not thrown.
-        val error = userInfoService.updateUserInfo(newUserInfoJson).blockingGetError()
+        val error = userInfoService.saveSettingsJson(newUserInfoJson).blockingGetError()
         error?.let { Logger.error(it) }
     }
 

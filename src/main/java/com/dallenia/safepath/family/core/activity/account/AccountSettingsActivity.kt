@@ -225,7 +225,7 @@ class AccountSettingsActivity : BaseResumeActivity() {
         : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // The prefix joins with "abling" to give "enabling" or "disabling".
-            Logger.instance.e(t, "Home Base " + (if (enabling) "en" else "dis") + "abling failed")
+            Logger.instance.errorWithMessage(t, "Home Base " + (if (enabling) "en" else "dis") + "abling failed")
             activity.showError(ErrorMapper.errorTypeOf(t))
         }
     }

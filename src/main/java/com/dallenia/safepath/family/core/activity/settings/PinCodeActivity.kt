@@ -158,7 +158,7 @@ class PinCodeActivity : BaseActivity() {
                             }
                             // Attached last, after updateTexts has already cleared the field, so
                             // that clear never reaches the watcher.
-                            this.addTextChangedListener(PinCodeTextWatcher(this@PinCodeActivity))
+                            this.addTextChangedListener(PinCodeWatcher(this@PinCodeActivity))
                         }
                         return
                     }

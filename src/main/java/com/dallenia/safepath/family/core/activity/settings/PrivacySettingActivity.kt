@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import accountsettings.PrivacyPolicyHandler
 import accountsettings.PrivacySettingClickListener
-import analytics.AnalyticsTracker
+import app.analytics.user.UploadListenerHub as AnalyticsTracker
 import com.dallenia.safepath.family.core.data.model.LegalDocument
 import com.dallenia.safepath.family.core.data.service.LegalDocumentService
 import databinding.ActivityPrivacySettingsBinding
