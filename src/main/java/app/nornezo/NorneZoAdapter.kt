@@ -96,6 +96,9 @@ class NorneZoAdapter(activity: AppCompatActivity, private val requestManager: Re
             else -> 2
         }
     }
+    /** Shows the rows; commitCallback runs once the list is in place (ListAdapter.submitList). */
+    fun submitItems(items: List<ListItem>, commitCallback: Runnable) = submitList(items, commitCallback)
+
     /** True for a date header row (view type 1), which sticks to the top while its items scroll. */
     fun isHeader(position: Int): Boolean = getItemViewType(position) == 1
 

@@ -216,8 +216,8 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
         pendingTypes.poll()?.let { type ->
             disposables.add(
                 e2_2.e(
-                    historyViewModel.historyService.getHistory(profileId, type)
-                        .map(HistoryItemsMapper(historyViewModel, this, type)),
+                    historyViewModel.renleTraService.getNorneZo(profileId, type)
+                        .flatMap(HistoryItemsMapper(historyViewModel, this, type)),
                     historyViewModel.schedulerProvider
                 )
                     .doOnSubscribe(DispatchRunnable(this, 13))
@@ -325,7 +325,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
         updateBlockableState(website, ProfileBlockableState.Off)
     }
 
-    override fun openFaq(builder: FaqActivity.Builder?) {
+    override fun openFaq(builder: FaqActivity.Builder) {
         // Until a profile is set, no FAQ is built (see afterContentViewSet), so the request is
         // ignored.
         if (profile != null) {
