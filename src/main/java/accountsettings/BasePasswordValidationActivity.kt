@@ -43,6 +43,23 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var binding: ErrorLayoutBinding
 
+    // The password screen's views by name. ErrorLayoutBinding keeps them under generic fields, as
+    // onCreate builds it (variant 0): actionView, textView, secondaryTextView, hostView and
+    // accessoryView are the continue button, description, forgot-password button, password field
+    // and title.
+    val ErrorLayoutBinding.continueButton: Button
+        get() = actionView as Button
+    val ErrorLayoutBinding.description: TextView
+        get() = textView
+    val ErrorLayoutBinding.forgotPasswordButton: TextView
+        get() = secondaryTextView as TextView
+    val ErrorLayoutBinding.passwordView: PasswordView
+        get() = hostView as PasswordView
+    val ErrorLayoutBinding.titleTextView: TextView
+        get() = accessoryView as TextView
+    val ErrorLayoutBinding.title: TextView
+        get() = titleTextView
+
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)
 
     abstract fun onError(throwable: Throwable)

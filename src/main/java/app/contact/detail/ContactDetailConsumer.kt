@@ -51,8 +51,7 @@ class ContactDetailConsumer(private val fragment: ContactDetailFragment) : Consu
             }
 
             adapter.submitList(
-                toPhoneActivitiesData(
-                    contactModel,
+                contactModel.toPhoneActivitiesData(
                     requireContext()
                 )
             )

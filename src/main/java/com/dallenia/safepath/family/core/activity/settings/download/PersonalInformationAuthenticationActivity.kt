@@ -8,6 +8,7 @@ import com.dallenia.safepath.family.core.data.model.AuthenticationResult
 import logging.Logger
 import app.navigation4.PersonalInformationDownloadRoute
 import app.resources4.StringIds
+import presentation.LockScreenLauncher
 
 /**
  * Password check shown before the personal information download screen; it reuses the base
@@ -46,7 +47,7 @@ class PersonalInformationAuthenticationActivity : BasePasswordValidationActivity
         sessionManager.saveAuthentication(authenticationResult)
         setLoadingVisible(false, null)
         PersonalInformationDownloadRoute().let {
-            LockScreenLauncher.navigate(this, it)
+            LockScreenLauncher.launch(this, it)
         }
     }
 
@@ -58,7 +59,7 @@ class PersonalInformationAuthenticationActivity : BasePasswordValidationActivity
     /**
      * Both outcomes go through notifyFailure and differ only by tag.
      */
-    override fun logAuthenticationEvent(isError: Boolean) {
+    override fun setLoading(isError: Boolean) {
         val analyticsTag = if (isError) "DownloadAuthError" else "DownloadEnterAuthBtn"
         analytics.notifyFailure(analyticsTag)
     }
