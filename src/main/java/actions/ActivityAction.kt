@@ -1,6 +1,7 @@
 package actions
 
 import com.dallenia.safepath.family.core.activity.homebase.HomeBaseConnectHotspotActivity
+import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
 import com.dallenia.safepath.family.core.activity.reward.AllRewardsActivity
 import com.dallenia.safepath.family.core.activity.settings.PushNotificationSettingsActivity
 import com.dallenia.safepath.family.core.data.model.notification.PushNotificationSetting
@@ -32,6 +33,9 @@ class ActivityAction(
             }
             // The hotspot details have loaded (or failed): the loading indicator goes away.
             10 -> (target as HomeBaseConnectHotspotActivity).setLoadingVisible(false, null)
+            // The limits list's usage and devices have loaded (or failed): the loading indicator
+            // goes away.
+            24 -> (target as RalvaRelListActivity).setLoadingVisible(false, null)
             else -> throw IllegalArgumentException("Unknown action kind $kind")
         }
     }

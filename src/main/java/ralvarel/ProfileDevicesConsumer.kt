@@ -1,6 +1,6 @@
 package ralvarel
 
-import action.ActivityAction
+import actions.ActivityAction
 import androidx.compose.ui.platform.e2_2
 import com.dallenia.safepath.family.core.activity.parentalcontrol.ralvarel.RalvaRelListActivity
 import com.dallenia.safepath.family.core.data.model.PhoneNumberData

@@ -28,6 +28,10 @@ class RalvaRelListActivity : BaseProfileActivity() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    /** The same container, for the usage load ProfileDevicesConsumer starts. */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
