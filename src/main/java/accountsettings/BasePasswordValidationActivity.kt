@@ -143,14 +143,14 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      */
     open fun setUpListeners() {
         androidx.core.view.ViewCompat.setAccessibilityHeading(binding.titleTextView, true)
-        binding.passwordView.binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.passwordView.binding.passwordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { /* Do nothing */
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Re-checked on every edit, so Continue is disabled whenever the password is
                 // empty. No initial state is set here.
-                binding.continueButton.isEnabled = binding.passwordView.getPassword().isNotEmpty()
+                binding.continueButton.isEnabled = binding.passwordView.password.isNotEmpty()
             }
 
             override fun afterTextChanged(editable: Editable?) { /* Do nothing */
