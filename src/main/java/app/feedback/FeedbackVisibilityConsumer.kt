@@ -14,6 +14,6 @@ class FeedbackVisibilityConsumer<T>(val activity: HelpCenterActivity) : Consumer
         val booleanValue = t as Boolean
         // The feedback row is shown only when the profile is an admin and the flag is true.
         activity.binding.layoutSendFeedback.visibility = if (activity.isAdminProfile && booleanValue) View.VISIBLE else View.GONE
-        activity.binding.alertView.setAlertCounter(activity.apptentiveRatingEngine.unreadCount)
+        activity.binding.alertView.alertCounter = feedback.ApptentiveSdk.getUnreadMessageCount()
     }
 }
