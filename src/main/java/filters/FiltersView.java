@@ -10,4 +10,10 @@ public interface FiltersView {
 
     /** Opens the sheet that changes the state of {@code category}, shown at adapter {@code position}. */
     void showCategoryStateSheet(int position, ParentalControlCategory category);
+
+    /** Opens the information sheet (name and description) of the category at adapter {@code position}. */
+    void showInfoSheet(int position);
+
+    /** Expands the row at adapter {@code position} to show its restriction details, or collapses it when already expanded. */
+    void showRestrictionsDetails(int position);
 }

@@ -364,6 +364,39 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
     }
 
     @Override
+    public final void showInfoSheet(int position) {
+        if (adapter == null || position < 0 || position >= adapter.getCurrentList().size()) {
+            return;
+        }
+        ParentalControlCategory category = adapter.getCurrentList().get(position);
+        if (!isFinishing()) {
+            new android.app.AlertDialog.Builder(this)
+                    .setTitle(category.getName())
+                    .setMessage(category.getDescription())
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+    }
+
+    @Override
+    public final void showRestrictionsDetails(int position) {
+        if (adapter == null || position < 0) {
+            return;
+        }
+        // Only one row is expanded at a time: the previous one collapses, and a click on the expanded row collapses it.
+        int expandedPosition = adapter.getExpandedPosition();
+        int selection = -1;
+        if (expandedPosition != position) {
+            if (expandedPosition != -1) {
+                adapter.notifyItemChanged(expandedPosition);
+            }
+            selection = position;
+        }
+        adapter.setExpandedPosition(selection);
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
     public final void onBackPressed() {
         // Without a back button, back closes every activity of this affinity instead of returning
         // to the previous screen.
