@@ -41,7 +41,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
 
         // Each UNINSTALL_ATTEMPT change is mapped through DeviceMapper to a
         // CLEAR_UNINSTALL_ATTEMPT observation, then deviceStatusResetTask runs.
-        return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.SET_UNINSTALL_ATTEMPT)
+        return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.SET_UNINSTALL_ATTEMPT as java.util.function.Consumer<Device>)
             .flatMapCompletable(DeviceMapper(deviceService, deviceId))
             .doOnComplete(TaskRunnable.deviceStatusResetTask)
     }
@@ -137,7 +137,7 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
      */
     private class DeviceMapper(private val deviceService: DeviceService, private val deviceId: String) : Function<Device, Completable> {
         override fun apply(device: Device): Completable {
-            return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.CLEAR_UNINSTALL_ATTEMPT).ignoreElement()
+            return deviceService.observeDeviceChanges(deviceId, DeviceConsumer.CLEAR_UNINSTALL_ATTEMPT as java.util.function.Consumer<Device>).ignoreElement()
         }
     }
 }

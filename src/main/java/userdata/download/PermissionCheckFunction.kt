@@ -16,7 +16,7 @@ class PermissionCheckFunction<T, R>(private val downloader: UserDataDownloader) 
         // request is made.
         if (permissionGranted as Boolean) {
             return downloader.accountService
-                .requestPersonalInformation()
+                .getAccountResponse()
                 .flatMapCompletable(SaveResponseFunction<Any, Completable>(downloader)) as R
         } else {
             return Completable.error(

@@ -1,6 +1,6 @@
 package userdata.download
 
-import com.dallenia.safepath.family.core.data.service.AccountService
+import com.dallenia.safepath.family.core.data.service.AccountService2
 import com.tbruyelle.rxpermissions3.RxPermissions
 import app.bootstrap.AppPermissions
 import dagger.Lazy
@@ -12,7 +12,7 @@ import app.device.SchedulerProvider
 class UserDataDownloader(
     val rxPermissions: Lazy<RxPermissions>,
     val runtimePermissionsManager: AppPermissions,
-    val accountService: AccountService,
+    val accountService: AccountService2,
     val schedulerProvider: SchedulerProvider
 ) {
     /**

@@ -21,7 +21,6 @@ import androidx.work.WorkManager
 import admin.AdminHandler
 import admin.AdminPermissionManagerProvider
 import app.bootstrap.ServiceStatusMonitor
-import app.dispatch.TaskDispatcher
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -225,7 +224,7 @@ class VpnManager(
         vpnPermissionLauncher =
             activity.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                TaskDispatcher(this, activity, 17)
+                VpnPermissionResultCallback(this, activity)
             )
     }
 

@@ -5,10 +5,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding2.FilterCategoryStateBinding
 import app.ui.click.ClickHandler
-import com.dallenia.safepath.family.core.data.service.AccountDataService
+import com.dallenia.safepath.family.core.data.service.AccountService2 as AccountDataService
 import app.common2.ToolbarHelper
 import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
@@ -36,7 +36,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
     lateinit var analytics: UploadListenerHub
     lateinit var dataService: AccountDataService
     lateinit var viewModelProviderFactory: SchedulerProvider
-    lateinit var viewModelFactory: i0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var downloadPresenter: UserDataDownloader
 
     val disposables = CompositeDisposable()
@@ -60,13 +60,13 @@ class PersonalInformationDownloadActivity : BaseActivity() {
         baseService = component.appComponent.baseService()
         analyticsEventLogger = component.appComponent.analytics()
         analytics = component.appComponent.analytics()
-        dataService = component.appComponent.accountDataServiceProvider.get()
+        dataService = component.appComponent.accountServiceProvider.get()
         viewModelProviderFactory = component.appComponent.schedulerProviderProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         downloadPresenter = UserDataDownloader(
             ProviderUtils.provide(component.activityModule),
-            component.appComponent.userDataServiceProvider.get(),
-            component.appComponent.accountDataServiceProvider.get(),
+            component.appComponent.appPermissionsProvider.get(),
+            component.appComponent.accountServiceProvider.get(),
             component.appComponent.schedulerProviderProvider.get()
         )
         super.onCreate(savedInstanceState)
