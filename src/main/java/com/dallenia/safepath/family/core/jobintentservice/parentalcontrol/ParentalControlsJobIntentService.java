@@ -118,7 +118,7 @@ public class ParentalControlsJobIntentService extends BaseIntentService {
 					timber.log.Timber.w("LogFile %s doesn't exist", new Object[]{logFile.getAbsolutePath()});
 					return;
 				}
-				Throwable uploadError = e2_2.g(settingsRepository.uploadLogs(logFile));
+				Throwable uploadError = e2_2.g(settingsRepository.uploadLogFile(logFile));
 				if (uploadError != null) {
 					timber.log.Timber.w(uploadError);
 				} else {
