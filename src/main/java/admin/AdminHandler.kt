@@ -27,17 +27,17 @@ class AdminHandler(val vpnManager: VpnManager) : AdminPermissionsManagerHandler 
 
     fun createDeviceObservable(): Completable {
         val component = BaseApplication.instance.component
-        val authManager = component.authManager
+        val authManager = component.getAuthManager()
 
         // Without a login this returns an empty Completable, so onDisabled finishes at once with
         // nothing to wait for.
-        if (!authManager.isLoggedIn) {
+        if (!authManager.isLoggedIn()) {
             Timber.i("Device is not logged in")
             return CompletableEmpty.INSTANCE
         }
 
         val deviceService = component.deviceService.get()
-        val deviceId = component.baseUrl
+        val deviceId = component.ownUdidProvider.get()
 
         // Each UNINSTALL_ATTEMPT change is mapped through DeviceMapper to a
         // CLEAR_UNINSTALL_ATTEMPT observation, then deviceStatusResetTask runs.

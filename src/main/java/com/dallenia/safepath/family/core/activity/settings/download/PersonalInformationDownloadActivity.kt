@@ -14,7 +14,6 @@ import app.device.SchedulerProvider
 import app.di.ActivityComponentImpl
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import presentation.BaseActivity
-import providers.ProviderUtils
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.StatusToolbarBinding
@@ -64,7 +63,7 @@ class PersonalInformationDownloadActivity : BaseActivity() {
         viewModelProviderFactory = component.appComponent.schedulerProviderProvider.get()
         viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
         downloadPresenter = UserDataDownloader(
-            ProviderUtils.provide(component.activityModule),
+            dagger.internal.DoubleCheck.lazy(component.rxPermissionsProvider),
             component.appComponent.appPermissionsProvider.get(),
             component.appComponent.accountServiceProvider.get(),
             component.appComponent.schedulerProviderProvider.get()
