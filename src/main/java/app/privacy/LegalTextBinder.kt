@@ -6,6 +6,7 @@ import android.text.style.URLSpan
 import android.widget.TextView
 import app.analytics.user.UploadListenerHub
 import app.common2.LegalDocuments
+import com.dallenia.safepath.family.core.data.model.LegalDocument
 import io.reactivex.rxjava3.functions.Consumer
 import app.resources4.StringIds
 import com.dallenia.safepath.family.core.activity.privacy.PrivacyStatementActivity
@@ -18,7 +19,7 @@ class LegalTextBinder(val activity: PrivacyStatementActivity) :
         val textView: TextView = activity.binding.legalCheckboxDescription
         val descriptionId = StringIds.legal_checkbox_description
         val analytics: UploadListenerHub = activity.analytics
-        val html = LegalDocuments.buildLegalHtml(activity, descriptionId, list)
+        val html = LegalDocuments.buildLegalText(activity, descriptionId, list.filterIsInstance<LegalDocument>())
         // Without LinkMovementMethod the link spans ignore taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.setText(HtmlCompat.fromHtml(html, 0), TextView.BufferType.SPANNABLE)
@@ -34,7 +35,7 @@ class LegalTextBinder(val activity: PrivacyStatementActivity) :
             // The visible link text becomes the label given to the new span with the URL.
             val label = text.subSequence(spanStart, spanEnd).toString()
             text.setSpan(
-                LegalDocuments.LegalLinkSpan(activity, label, span.url, analytics),
+                LegalDocuments.LegalLinkClickListener(activity, label, span.url, analytics),
                 spanStart,
                 spanEnd,
                 0
