@@ -35,6 +35,9 @@ import presentation.BaseActivity;
  * subscription lives until onDestroy.
  */
 public class SharedSecretProvisionSuccessActivity extends BaseActivity {
+    /** Request code of this screen when it is started for a result. */
+    public static final int REQUEST_CODE = 2;
+
 
     public DeviceService deviceService;
     public SchedulerProvider schedulers;
@@ -52,8 +55,8 @@ public class SharedSecretProvisionSuccessActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
-        environment = component.appComponent.environment();
-        uploadListenerHub = component.appComponent.uploadListenerHub();
+        notificationHelper = component.appComponent.notificationHelper();
+        analyticsEventLogger = component.appComponent.uploadListenerHub();
         deviceService = (DeviceService) component.appComponent.deviceServiceProvider.get();
         schedulers = component.appComponent.schedulerProvider.get();
         accountSettings = component.appComponent.uploadListenerHub();

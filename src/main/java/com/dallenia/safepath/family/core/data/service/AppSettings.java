@@ -170,6 +170,18 @@ public interface AppSettings {
 
     boolean isSyncEnabled();
 
+    /** Whether user properties may be sent to analytics (client configuration). */
+    boolean isAnalyticsEnabled();
+
+    /** The emergency number the collision notification offers to call (client configuration). */
+    String getEmergencyPhoneNumber();
+
+    /** Ratings at or below this ask for written feedback (client configuration; 0 or less: unset). */
+    int getFeedbackRatingThreshold();
+
+    /** How many trusted contacts a child may have (client configuration, 20 when unset). */
+    int getMaxContacts();
+
     boolean isNotificationsEnabled();
 
     boolean isAdmin();
@@ -189,6 +201,31 @@ public interface AppSettings {
     Completable refresh();
 
     boolean hasClientConfiguration();
+
+    /**
+     * Whether this install has received its client configuration, which the start screens need
+     * before they carry on with a sync.
+     */
+    default boolean isProvisioned() {
+        return hasClientConfiguration();
+    }
+
+    // The names other screens read these settings by.
+
+    /** The default country (region) code for phone numbers (getUserAgent reads it). */
+    default String getDefaultRegion() {
+        return getUserAgent();
+    }
+
+    /** Whether registration asks for a password (isLocationEnabled reads it). */
+    default boolean isPasswordRequired() {
+        return isLocationEnabled();
+    }
+
+    /** The per-type locate and polling interval in seconds (getLimitCount). */
+    default int getDeviceCount(DeviceType deviceType) {
+        return getLimitCount(deviceType);
+    }
 
     ParentalControlConfiguration getParentalControlConfiguration();
 
