@@ -25,6 +25,7 @@ import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
 import com.dallenia.safepath.family.core.data.model.notification.NotificationType
 import io.reactivex.rxjava3.core.Flowable
+import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.viewbinding.ViewBindings
 import java.util.Calendar
@@ -145,7 +146,7 @@ class CallHistoryFragment : BaseFragment() {
         // Only Call events are requested, which the DeviceCall cast in DeviceCallExtractor relies
         // on.
         val familyEvents = viewModel.familyEventService.fetchEventReport(
-            udid, listOf(NotificationType.Call), calendar.time, instance)
+            udid, listOf(NotificationType.Call), calendar.time, instance) as Flowable<List<FamilyEvent<*>>>
 
         // Flattens the event lists, maps every event to its call and collects the calls into one list
         val bufferSize = Flowable.bufferSize()
