@@ -133,4 +133,9 @@ public final class SafeZoneLocator {
 
     public interface LocationListener2 {
     }
+
+    /** Told when the device's location settings are switched on or off. */
+    public interface LocationListener {
+        void onLocationSettingsChanged(boolean enabled);
+    }
 }

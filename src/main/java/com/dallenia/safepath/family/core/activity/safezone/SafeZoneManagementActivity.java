@@ -54,7 +54,6 @@ import app.ui.callbacks.DialogConfigurer;
 import format.LengthFormatter;
 import geocoding.AddressLookupFunction;
 import app.map.GeodesicUtils;
-import app.map.MapLayer;
 import app.map.SafeZoneLayer;
 import listeners.CameraListener;
 import app.location.LocationRepository;
@@ -62,7 +61,7 @@ import app.location.LocationStream;
 import app.map2.MapController;
 import app.map2.LatLng;
 import app.map2.LatLngBounds;
-import map.MapProvider;
+import app.map2.MapProvider2;
 import app.map2.MapStyle;
 import mappers.StateMapper;
 import resources.AttrIds;
@@ -112,7 +111,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public DriveSettingsSectionBinding binding;
     public ArrayAdapter<String> nameSuggestionAdapter;
     public UploadListenerHub analytics;
-    public MapProvider mapHelper;
+    public MapProvider2 mapHelper;
     public LocationStream locationStream;
     public LocationRepository locationRepository;
     public SafeZoneLayer safeZoneLayer;
@@ -207,7 +206,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         androidx.appcompat.app.AppCompatActivity activityRef = activity_safezone_management.activity;
         com.bumptech.glide.RequestManager provideGlideManager = activity_safezone_management.provideGlideManager();
         SchedulerProvider schedulerProvider = activity_safezone_management.appComponent.schedulerProvider.get();
-        MapProvider mapProvider = activity_safezone_management.appComponent.mapHelperProvider.get();
+        MapProvider2 mapProvider = activity_safezone_management.appComponent.mapHelperProvider.get();
         AppSettings appSettings = (AppSettings) activity_safezone_management.appComponent.appSettingsProvider.get();
         LocationRepository repository = activity_safezone_management.appComponent.locationRepositoryProvider.get();
         safeZoneLayer = new SafeZoneLayer(activityRef, provideGlideManager, schedulerProvider, mapProvider, appSettings, repository);
@@ -353,7 +352,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // Each observer is added to disposables so that onDestroy disposes it.
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        io.reactivex.rxjava3.core.Observable positions = safeZoneLocator.positionSubject;
+        io.reactivex.rxjava3.core.Observable positions = safeZoneLocator.geofenceSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.rxjava3.core.Observable debouncedPositions = positions.debounce(250L, unit);
         AddressLookupFunction addressLookup = new AddressLookupFunction(safeZoneLocator, 2);
@@ -562,14 +561,14 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      */
     public final void setCameraListeners(boolean z) {
         if (z) {
-            MapLayer mapLayer = this.safeZoneLayer;
+            SafeZoneLayer mapLayer = this.safeZoneLayer;
             CameraListener listener = this.cameraListener;
             if (mapLayer.isMapReady()) {
                 mapLayer.map.setOnCameraMoveListener(listener);
                 mapLayer.map.setOnCameraIdleListener(listener);
             }
         } else {
-            MapLayer mapLayer = this.safeZoneLayer;
+            SafeZoneLayer mapLayer = this.safeZoneLayer;
             if (mapLayer.isMapReady()) {
                 mapLayer.map.setOnCameraMoveListener(null);
                 mapLayer.map.setOnCameraIdleListener(null);
