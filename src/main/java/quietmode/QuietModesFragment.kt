@@ -60,10 +60,10 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
     val deviceUpdate = (quietModesViewModel.payload as com.dallenia.safepath.family.core.data.service.DeviceService).observeDeviceUpdates(udid, DeviceUpdateConsumer2(id, EnableQuietModeAction(enable), 1) as java.util.function.Consumer<com.dallenia.safepath.family.core.data.model.Device>)
     val completable = e2_2.b(io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable(deviceUpdate), schedulerProvider)
             .doOnSubscribe { setLoading(true) }
-            .m(FragmentAction(this@QuietModesFragment, 22))
+            .doFinally(FragmentAction(this@QuietModesFragment, 22))
     // Failures go to SendFailureHandler, which rolls the toggle back and clears loading.
     val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(SendFailureHandler(revert, this@QuietModesFragment), MultiActionRunnable(this@QuietModesFragment, 17))
-    completable.d(observer)
+    completable.subscribe(observer)
     // Held in disposables so onDestroyView and onDestroy can release a request still in flight.
     disposables.add(observer)
   }

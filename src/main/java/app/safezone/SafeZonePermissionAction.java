@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * The target's type depends on the variant: 0 expects a SafeZoneManagementActivity, and any other
  * value a ProfileCreateFragment. A mismatched pairing throws ClassCastException.
  */
-public final class SafeZonePermissionAction implements Function0 {
+public final class SafeZonePermissionAction implements Function0<Unit> {
   public final int variant;
   public final Object target;
 
@@ -24,7 +24,7 @@ public final class SafeZonePermissionAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (this.variant) {
       case 0: {
         SafeZoneManagementActivity activity = (SafeZoneManagementActivity) this.target;

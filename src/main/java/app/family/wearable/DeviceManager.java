@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.TrackerUpdatePeriod;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
-import com.dallenia.safepath.family.core.data.service.FileUrlUploader;
+import com.dallenia.safepath.family.core.data.service.FileUploader;
 
 import app.device.SchedulerProvider;
 
@@ -29,9 +29,9 @@ public final class DeviceManager {
     public DevicePlanLimits trackerService;
     public SchedulerProvider schedulers;
     public AppSettings deviceService;
-    public FileUrlUploader configService;
+    public FileUploader configService;
 
-    public DeviceManager(DeviceService deviceStore, DevicePlanLimits trackerService, SchedulerProvider schedulers, AppSettings deviceService, FileUrlUploader configService) {
+    public DeviceManager(DeviceService deviceStore, DevicePlanLimits trackerService, SchedulerProvider schedulers, AppSettings deviceService, FileUploader configService) {
         this.deviceStore = deviceStore;
         this.trackerService = trackerService;
         this.schedulers = schedulers;

@@ -69,7 +69,7 @@ import androidx.core.view.ViewCompat as d0_2
  */
 class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsController.SettingsDeniedCallback {
     lateinit var rxPermissions: Lazy<RxPermissions>
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     
     /**
      * Scoped to the activity, so fragments of the same activity share one instance. Lazy so that
@@ -95,13 +95,22 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
     lateinit var eventBus: EventBus
 
     private var permissionRequester: LocationSettingsController? = null
+
+    /** The location settings request the rows start (null before onCreate). */
+    val locationServicesRequester: LocationSettingsController?
+        get() = permissionRequester
+
+    /** The battery optimisation helper, under the name the row clicks use. */
+    val batteryPermissionManager: BatteryOptimizationHelper
+        get() = settings
+
     private var fixButtonTracked = false
     private var profileId: Long = ProfileConstants.UNKNOWN_PROFILE_ID
     private var deviceUdid: String = ""
 
     private var binding: TamperedPermissionsListBinding? = null
 
-    private var resumeReady = true
+    var resumeReady = true
 
     /**
      * All injected fields are set here, before super.onAttach, so none of them may be read before
