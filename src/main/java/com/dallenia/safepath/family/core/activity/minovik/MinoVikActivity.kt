@@ -13,7 +13,7 @@ import app.callback.DispatchRunnable2
 import app.common2.ToolbarHelper
 import databinding.ActivityLocationAlertsBinding
 import app.device.SchedulerProvider
-import device.setButtonClickAction
+import app.device.setButtonClickAction
 import app.di.ActivityComponentImpl
 import app.minovik.AlertsLayoutConsumer
 import app.minovik.MinoVikViewModel
@@ -144,9 +144,9 @@ class MinoVikActivity : BaseResumeActivity() {
             safetyAreasLayout.setButtonClickAction(SafetyAreaButtonHandler(this@MinoVikActivity))
             zensaLorLayout.setButtonClickAction(ZensaLorButtonHandler(this@MinoVikActivity))
             // Each start writes a count of "0" into both titles before any loaded data is applied.
-            safetyAreasTitleTextView.text =
+            safetyAreasTitle.text =
                 getString(StringIds.location_alerts_safety_areas_title, "0")
-            zensaLorTitleTextView.text =
+            zensaLorTitle.text =
                 getString(StringIds.location_alerts_scheduled_alerts_title, "0")
         }
         // Combines the hierarchy, selected profile id, geofences and the schedule mapped by

@@ -109,7 +109,7 @@ class SafeZonesFamilyMembersActivity :
     lateinit var analytics: UploadListenerHub
     lateinit var viewModel: SafeZonesFamilyMembersViewModel
     lateinit var geofenceManagementViewModel: SafeZoneLocator
-    lateinit var geofenceService: ProfileService
+    lateinit var geofenceService: com.dallenia.safepath.family.core.data.service.GeofenceService
     lateinit var schedulerProvider: SchedulerProvider
     private var geofence: Geofence? = null
     private lateinit var familyMembersAdapter: SafezoneProfileAdapter
@@ -148,7 +148,7 @@ class SafeZonesFamilyMembersActivity :
         if (editMode) {
             disposables.add(
                 geofenceManagementViewModel.fetchGeofence(geofence)
-                    .doOnSuccess(ShowProgressOnSuccess(this))
+                    .doOnSubscribe(ShowProgressOnSuccess(this))
                     .doFinally(SafeZonesFamilyMembersAddTask(this, 0))
                     .subscribe(
                         SafeZonesFamilyMembersEditTask(this, 0),
