@@ -12,14 +12,14 @@ class ActivityRecognitionResultConsumer(
         // denial asks before moving on.
         if (it) {
             if (activity.driveManager
-                    .isSetup()
+                    .isSetup
             ) {
                 activity.driveManager
                     .checkSettings()
             }
             activity.navigateNext()
         } else {
-            activity.showConfirmDialog(ActivityRecognitionSetLaterDialogBuilder(activity))
+            activity.queryWithTransform(ActivityRecognitionSetLaterDialogBuilder(activity))
         }
     }
 }

@@ -35,7 +35,7 @@ class LocationPermissionResultConsumer(
             if (foreground.granted
                 && (background == null || background.granted)
             ) {
-                if (ctx.driveManager.isSetup()) {
+                if (ctx.driveManager.isSetup) {
                     ctx.driveManager.checkSettings()
                 }
                 ctx.routeNextScreen()
@@ -48,7 +48,7 @@ class LocationPermissionResultConsumer(
                     ctx.refreshPermissionState()
                     // From Android 11 (R), a granted foreground alone skips the rationale.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !foreground.granted) {
-                        ctx.showRationaleDialog(
+                        ctx.queryWithTransform(
                             LocationBackgroundRationaleDialogBuilder(
                                 ctx,
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)

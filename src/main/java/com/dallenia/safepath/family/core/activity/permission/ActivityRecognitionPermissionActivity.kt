@@ -39,6 +39,10 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var onboardingViewModel: ProfileLoader
     private lateinit var permissionsHelper: DriveManager
+
+    /** The drive manager, under the name the permission result handlers use. */
+    val driveManager: DriveManager
+        get() = permissionsHelper
     /**
      * The image and scroll views are only checked for presence, and the toolbar is only bound. The
      * binding keeps just the two buttons and the two texts.

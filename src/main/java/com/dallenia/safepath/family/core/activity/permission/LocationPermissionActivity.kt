@@ -42,6 +42,10 @@ open class LocationPermissionActivity : BaseResumeActivity() {
     lateinit var runtimePermissionsManager: AppPermissions
     lateinit var onboardingRouter: Marker2
     lateinit var permissionViewModel: DriveManager
+
+    /** The drive manager, under the name the permission result handlers use. */
+    val driveManager: DriveManager
+        get() = permissionViewModel
     lateinit var profileService: ProfileService
     lateinit var locationPermissionsManager: LocationDisclosureDialog
     lateinit var analytics: UploadListenerHub
