@@ -25,8 +25,8 @@ public final class ReminderStore {
      * Applies edit to the device's stored data (its reminder map) and sends the changed device
      * through the device service; emits the updated device.
      */
-    public final io.reactivex.rxjava3.core.Maybe<Device> patchReminders(String deviceUdid, io.reactivex.rxjava3.functions.Consumer<Device> edit) {
-        return deviceService.updateDevice(deviceUdid, edit);
+    public final io.reactivex.rxjava3.core.Maybe<Device> patchReminders(String deviceUdid, java.util.function.Consumer<Device> edit) {
+        return deviceService.observeDeviceChanges(deviceUdid, edit);
     }
 
     /**
