@@ -566,10 +566,10 @@ class FamilyHubFragment : BaseFilterFragment() {
             // The adapter is notified when the page count changes, or when the profile count
             // changes with fewer than 8 profiles. With 8 or more, a new profile count on the same
             // page count does not notify.
-            if (adapter.pageCount != pages.size || !manyProfiles && profiles.size != adapter.profileCount) {
+            if (adapter.pageCount != pages.size || !manyProfiles && profiles.size != adapter.pendingCount) {
                 adapter.pageCount = pages.size
-                adapter.profileCount = profiles.size
-                adapter.p()
+                adapter.pendingCount = profiles.size
+                adapter.notifyDataSetChanged()
             }
 
             (fragment.binding!!.intoTabLayout as TabLayout).visibility =
