@@ -32,7 +32,7 @@ implements io.reactivex.rxjava3.functions.Action {
             case 1: {
                 MainActivity mainActivity = this.activity;
                 // The geofence job is enqueued with false before the Glide helper runs.
-                GeofenceJobIntentService.enqueue(mainActivity, false);
+                GeofenceJobIntentService.enqueueRefresh(mainActivity, false);
                 com.bumptech.glide.e_2.P(mainActivity);
                 return;
             }

@@ -45,7 +45,7 @@ public final class SafeZoneLocator {
     public final SchedulerProvider schedulers;
     public final AppCompatActivity activity;
 
-    public LocationListener2 listener;
+    public LocationListener listener;
     public Geofence geofence;
     public String pendingAddress = null;
     public double[] lastLatLng = null;
@@ -72,7 +72,7 @@ public final class SafeZoneLocator {
                 Location location = result.getLastLocation();
                 SafeZoneManagementActivity managementActivity = (SafeZoneManagementActivity) SafeZoneLocator.this.listener;
                 managementActivity.onCurrentLocationFound(
-                        managementActivity.mapProvider.newLatLng(location.getLatitude(), location.getLongitude()));
+                        managementActivity.mapHelper.newLatLng(location.getLatitude(), location.getLongitude()));
                 GeofenceRefiner.checkGeofencesWithLocation(location);
                 // Updates stop only once a location passes the validity threshold. Weaker fixes
                 // keep updates running.

@@ -212,6 +212,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         safeZoneLayer = new SafeZoneLayer(activityRef, provideGlideManager, schedulerProvider, mapProvider, appSettings, repository);
         safeZoneLocator = (SafeZoneLocator) activity_safezone_management.self.get();
         locator = safeZoneLocator;
+        // The locator reports location fixes and settings changes back to this screen.
+        safeZoneLocator.listener = this;
         locationDisclosureDialog = activity_safezone_management.dialogProvider.get();
         super.onCreate(bundle);
         // Without EXTRA_SAFEZONE_ID the screen creates a new zone. The geofence is resolved here,
