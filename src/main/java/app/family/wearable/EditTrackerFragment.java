@@ -67,8 +67,8 @@ import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
-import app.seekbar.indicator.IndicatorSeekListener;
-import app.seekbar.indicator.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 import app.style.ViewStyler;
 import androidx.core.text.HtmlCompat;
 import app.ui.binding2.SliderSettingsBinding;
@@ -601,7 +601,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             ((TextView) binding.sliderF).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_first_section_title), 0));
             ((TextView) binding.sliderG).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_second_section_title), 0));
 
-            ((IndicatorSeekBar) binding.sliderL).setOnSeekChangeListener(new IndicatorSeekListener() {
+            ((IndicatorSeekBar) binding.sliderL).setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
                 }
@@ -623,11 +623,10 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
                     sendAnalytics(EditTrackerFragment.this, "SelectInsideLocationUpdates", profile.getEnterGeofenceUpdatePeriod());
                 }
 
-                @Override
                 public void onSeekCancelled() {
                 }
             });
-            ((IndicatorSeekBar) binding.seekBar2).setOnSeekChangeListener(new IndicatorSeekListener() {
+            ((IndicatorSeekBar) binding.seekBar2).setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
                 }
@@ -646,7 +645,6 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
                     sendAnalytics(EditTrackerFragment.this, "SelectOutsideLocationUpdates", profile.getExitGeofenceUpdatePeriod());
                 }
 
-                @Override
                 public void onSeekCancelled() {
                 }
             });

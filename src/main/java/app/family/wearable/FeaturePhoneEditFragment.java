@@ -28,7 +28,7 @@ import app.common2.AvatarUtils;
 import app.common2.PhoneNumberInput;
 import app.common2.ValidationUtils;
 
-import details.DeviceUpdateConsumer;
+import app.detail.actions.DeviceUpdateConsumer;
 
 import app.device.DrawableUtilsKt;
 
