@@ -115,6 +115,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
     public LocationStream locationStream;
     public LocationRepository locationRepository;
     public SafeZoneLayer safeZoneLayer;
+    /** The same layer, under the name the screen's click and seek listeners read it by. */
+    public SafeZoneLayer mapController;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean hasUnsavedChanges = false;
@@ -210,6 +212,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         AppSettings appSettings = (AppSettings) activity_safezone_management.appComponent.appSettingsProvider.get();
         LocationRepository repository = activity_safezone_management.appComponent.locationRepositoryProvider.get();
         safeZoneLayer = new SafeZoneLayer(activityRef, provideGlideManager, schedulerProvider, mapProvider, appSettings, repository);
+        mapController = safeZoneLayer;
         safeZoneLocator = (SafeZoneLocator) activity_safezone_management.self.get();
         locator = safeZoneLocator;
         // The locator reports location fixes and settings changes back to this screen.
