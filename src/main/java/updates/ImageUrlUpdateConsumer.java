@@ -3,7 +3,7 @@ package updates;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Device update step after an avatar upload: kind 4 puts the uploaded file's URL on the device as
@@ -22,7 +22,7 @@ public final class ImageUrlUpdateConsumer implements Consumer<Device> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void accept(Device device) throws Throwable {
+    public void accept(Device device) {
         if (kind == 4) {
             device.setImageUrl(fileUrl.getUrl());
         }

@@ -12,7 +12,7 @@ import app.common2.AvatarUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import java.util.function.Consumer;
 
 import updates.ImageUrlUpdateConsumer;
 

@@ -24,7 +24,7 @@ import profile.SaveCompleteAction;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Base for device edit screens. It reads the device udid from arguments and owns the subscriptions
