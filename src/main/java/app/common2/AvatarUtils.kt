@@ -126,6 +126,14 @@ object AvatarUtils {
         return avatarData
     }
 
+    /** Same as [photoBaseName]. */
+    @JvmStatic
+    fun getPhotoBaseName(avatar: Avatar?): String? = photoBaseName(avatar)
+
+    /** Same as [avatarFromUrl]. */
+    @JvmStatic
+    fun getAvatarFromUrl(context: Context, url: String?): Avatar = avatarFromUrl(context, url)
+
     /**
      * Get the file name minus extention of an avatar.
      */
@@ -379,6 +387,24 @@ object AvatarUtils {
         // Returns the opposite of surfaceColor for the same mode, so content stays readable on
         // that surface.
         return if (inDarkMode) ColorIds.H else ColorIds.A
+    }
+
+    /** Badge background of a name avatar: the highlighted surface for the user's own profile. */
+    @JvmStatic
+    fun placeholderColor(isOwn: Boolean): Int = surfaceColor(isOwn)
+
+    /** Badge text color of a name avatar, readable on [placeholderColor] for the same profile. */
+    @JvmStatic
+    fun placeholderTextColor(isOwn: Boolean): Int = contrastColor(isOwn)
+
+    /** Same as [loadImage]: the URL image, else a name badge in the given colors and sizes. */
+    @JvmStatic
+    fun loadAvatar(
+        context: Context, requestManager: RequestManager?, imageView: CircularImageView,
+        name: String?, imageUrl: String?, bgColor: Int, textColor: Int,
+        outerSize: Float, textSize: Float
+    ) {
+        loadImage(context, requestManager, imageView, name, imageUrl, bgColor, textColor, outerSize, textSize)
     }
 
     /**

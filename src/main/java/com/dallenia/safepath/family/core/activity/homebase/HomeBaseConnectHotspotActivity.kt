@@ -17,7 +17,7 @@ import app.binding.StatusToolbarBinding
 import app.ui.clicks.ClickDispatcher as ActivityClickListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.snackbar.Snackbar
-import com.dallenia.safepath.family.core.data.service.OnSuccessListenerAdapter
+import com.google.android.gms.tasks.OnSuccessListener
 import utils.ActivityUtils
 import app.di.ActivityComponentImpl
 import app.locationdialog.LocationPermissionDialogFragment
@@ -40,6 +40,7 @@ import homebase.VpnActiveAction
 import layouts.ActivityHomeBaseUpdateWifiCredentialsHotspotBinding
 import listeners.IndexedClickListener
 import app.bootstrap.LocationDisclosureDialog
+import com.dallenia.safepath.family.core.data.model.LocationPermission
 import logging.Logger2
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -109,8 +110,10 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         notificationHelper = component.appComponent.notificationHelper()
         analyticsEventLogger = component.appComponent.analyticsEventLogger()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        locationPermissionManager = component.locationDisclosureDialogProvider.get()
-        viewModel = component.homeBaseSetupViewModel()
+        locationPermissionManager = LocationDisclosureDialog(this, component.appComponent.appSettingsProvider.get(),
+            component.appComponent.appPermissionsProvider.get(), component.rxPermissionsProvider.get(),
+            component.appComponent.pricePlanServiceProvider.get())
+        viewModel = HomeBaseSetupViewModel2.of(component)
         analytics = component.appComponent.analyticsEventLogger()
 
         super.onCreate(savedInstanceState)
@@ -171,14 +174,14 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
                 // If permission is granted, the location settings are checked. On Android 11 and
                 // later the permission dialog is shown directly. Earlier versions show the
                 // disclosure first when the manager asks for it.
-                if (viewModel.runtimePermissionsManager.getPermissionState().isForegroundLocationGranted()) {
+                if (viewModel.runtimePermissionsManager.getLocationPermission() != LocationPermission.Never) {
                     checkLocationSettings()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     showLocationPermissionDialog()
                 } else {
                     val setupViewModel = viewModel
                     if (setupViewModel.runtimePermissionsManager
-                            .shouldShowDisclosure(this, setupViewModel.rxPermissions.get())
+                            .shouldShowPermissionRationale(this, setupViewModel.rxPermissions.get())
                     ) {
                         locationPermissionManager.showLocationDisclosure(
                             ConnectHotspotAllowedReference(this),
@@ -268,7 +271,7 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
         val setupViewModel = viewModel
         // The SSID check starts only after the location settings client reports success. Failures
         // go to ActivityFailureListener.
-        val successListener = OnSuccessListenerAdapter({ checkHotspotSsid() }, 1)
+        val successListener = OnSuccessListener<Any> { checkHotspotSsid() }
         val failureListener = ActivityFailureListener(this, 1)
         val settingsClient = setupViewModel.locationSettingsClient
         val request = LocationRequest.create()

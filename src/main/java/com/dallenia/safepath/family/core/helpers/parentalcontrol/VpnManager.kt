@@ -21,7 +21,6 @@ import androidx.work.WorkManager
 import admin.AdminHandler
 import admin.AdminPermissionManagerProvider
 import app.bootstrap.ServiceStatusMonitor
-import app.dispatch.TaskDispatcher
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -68,6 +67,14 @@ class VpnManager(
 ) : VpnStatusStore.VpnStatusListener {
     private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val hostAddresses: ConcurrentHashMap<HostType, List<String>> = ConcurrentHashMap()
+
+    /** The resolved back-end host addresses, as LocalVpnService writes them to the whitelist. */
+    @JvmField
+    val hostnameToIpMap: ConcurrentHashMap<HostType, List<String>> = hostAddresses
+
+    /** Writes the whitelist file the native VPN reads (DynamicUpdateManager.writeCircleServers). */
+    @JvmField
+    val ipWhitelistManager: DynamicUpdateManager = sessionManager
     private val adminPermissionManager: AdminPermissionManager =
         AdminPermissionManagerProvider.factory.create().also { it.setHandler(AdminHandler(this)) }
     var lastStateChangeTime = 0L
@@ -217,7 +224,7 @@ class VpnManager(
         vpnPermissionLauncher =
             activity.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                TaskDispatcher(this, activity, 17)
+                VpnPermissionResultCallback(this, activity)
             )
     }
 
@@ -340,6 +347,9 @@ class VpnManager(
                 .apply()
         }
     }
+
+    /** Fills the host address map from the stored whitelist before LocalVpnService writes it out. */
+    fun updateHostnameToIpMap() = ensureWhitelistLoaded()
 
     fun ensureWhitelistLoaded() {
         // Loads only while the in-memory map is empty. A parse failure is logged and leaves it
