@@ -123,7 +123,7 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
         pollingDisposables.clear()
     }
 
-    abstract fun onConnectionStatusChanged(status: TrackingStatus, device: Device?)
+    abstract fun onConnectionStatusChanged(status: TrackingStatus, device: Device)
     abstract fun refreshContent()
     abstract fun refreshDeviceList()
 

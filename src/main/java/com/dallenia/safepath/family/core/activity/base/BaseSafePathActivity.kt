@@ -33,7 +33,7 @@ abstract class BaseSafePathActivity : BaseResumeActivity() {
 
     fun scheduler(): SchedulerProvider = BaseApplication.instance!!.appComponent.schedulerProviderProvider.get()
 
-    fun showProgress(visible: Boolean, message: String?) {
+    override fun showProgress(visible: Boolean, message: String?) {
         setLoadingVisible(visible, message)
     }
 
