@@ -18,7 +18,7 @@ class ConsentErrorHandler(@JvmField val activity: ParentalConsentInfoActivity) :
             // With a null response nothing is shown.
             t.response?.let { response ->
                 val model: LegalDocumentErrorResponse? =
-                    t.response?.let { response -> activity.viewModel.value.gson.fromJson(response.errorBody()?.string(), LegalDocumentErrorResponse::class.java) }
+                    t.response?.let { response -> activity.viewModel.gson.fromJson(response.errorBody()?.string(), LegalDocumentErrorResponse::class.java) }
                 // The code is checked only when response.code() is 451 and the body parsed; anything
                 // else shows the generic error.
                 if (response.code() == 451 && model != null) {

@@ -108,7 +108,7 @@ class DeviceStateManager(
         }
 
         // Geofences are fetched once for the whole list, not once per device.
-        val geofences = geofenceService.get().geofences
+        val geofences = geofenceService.get().getGeofences()
 
         for (device in devices) {
             val deviceState = DeviceState()

@@ -41,6 +41,10 @@ fun makeLinksClickable(textView: TextView, onLinkClick: Function1<String, Unit>?
   textView.movementMethod = LinkMovementMethod.getInstance()
 }
 
+/** Extension form of [makeLinksClickable] for callers that call it on the TextView. */
+@JvmName("makeLinksClickableOn")
+fun TextView.makeLinksClickable(onLinkClick: ((String) -> Unit)?) = makeLinksClickable(this, onLinkClick)
+
 fun View.setButtonClickAction(onClick: Function1<View, Unit>) {
   setOnClickListener { onClick(it) }
   // Report the view to accessibility services as a button

@@ -33,19 +33,43 @@ class PageIndicatorDecoration @JvmOverloads constructor(
         isAntiAlias = true
     }
 
-    private val indicatorColorRed = Color.red(indicatorColor)
-    private val indicatorColorGreen = Color.green(indicatorColor)
-    private val indicatorColorBlue = Color.blue(indicatorColor)
-    private val indicatorColorAlpha = Color.alpha(indicatorColor)
+    private var indicatorColorRed = Color.red(indicatorColor)
+    private var indicatorColorGreen = Color.green(indicatorColor)
+    private var indicatorColorBlue = Color.blue(indicatorColor)
+    private var indicatorColorAlpha = Color.alpha(indicatorColor)
 
     /**
      * Default is the indicator colour with scaled alpha, e.g. alpha 255 and factor .5 give 127.
      */
     @ColorInt
-    private val unselectedColor = unselectedColor ?: Color.argb(
+    private var unselectedColor = unselectedColor ?: Color.argb(
         (indicatorColorAlpha * unselectedColorFactor).toInt(),
         indicatorColorRed, indicatorColorGreen, indicatorColorBlue
     )
+
+    /** Indicator colour channels; ProfileDetailsActivity recolours the dots through these. */
+    var red: Int
+        get() = indicatorColorRed
+        set(value) { indicatorColorRed = value }
+    var green: Int
+        get() = indicatorColorGreen
+        set(value) { indicatorColorGreen = value }
+    var blue: Int
+        get() = indicatorColorBlue
+        set(value) { indicatorColorBlue = value }
+    var alpha: Int
+        get() = indicatorColorAlpha
+        set(value) { indicatorColorAlpha = value }
+
+    /** Colour of the unselected dots. */
+    @get:ColorInt
+    var dimColor: Int
+        get() = unselectedColor
+        set(value) { unselectedColor = value }
+
+    /** Alpha factor of the unselected dots (the constructor's unselectedColorFactor). */
+    val alphaFactor: Float
+        get() = unselectedColorFactor
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter

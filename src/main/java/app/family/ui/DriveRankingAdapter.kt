@@ -49,7 +49,7 @@ class DriveRankingAdapter(private val requestManager: RequestManager, deviceServ
     ) {
     // blockingGet waits on the constructing thread until the device arrives and rethrows any error
     // from the constructor.
-    private val ownDevice = deviceService.async.blockingGet()
+    private val ownDevice = deviceService.allAsync.blockingGet()
 
     // viewC to viewF are cast back to the views found in onCreateViewHolder, in the order they
     // were passed there.

@@ -502,7 +502,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
      * payloads 1 and 2 before playingPosition is cleared, because both notifications need that
      * position.
      */
-    public VoicePlayer.ProgressCallback playbackListener = new VoicePlayer.ProgressCallback() {
+    public VoicePlayer.ProgressCallback playbackListener = new MessagePlaybackCallback(this) {
         public void onPlayComplete() {
             Timber.d("onPlayComplete()", new Object[0]);
             isPlaying = false;
@@ -514,6 +514,32 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             playingPosition = -1;
         }
     };
+
+    /**
+     * The voice player's progress callback, carrying the adapter it updates: VoicePlayer casts its
+     * callback to this type and pushes the playback progress through adapter.
+     */
+    public static abstract class MessagePlaybackCallback implements VoicePlayer.ProgressCallback {
+        public final MessageListAdapter adapter;
+
+        public MessagePlaybackCallback(MessageListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public abstract void onPlayComplete();
+
+        public void onPlaybackComplete() {
+            onPlayComplete();
+        }
+
+        public void onPlaybackFailed() {
+        }
+    }
+
+    /** Rebinds one row with the given payload (1 = progress, 2 = play state). */
+    public void refreshItem(int position, int payload) {
+        notifyItemChanged(position, payload);
+    }
 
     /** Callback handed to the voice message view holders; this adapter's instance does nothing. */
     public interface PlaybackNoOpCallback {

@@ -166,6 +166,8 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.preferredSubscriptionFiveRadioButton = textView3;
       this.preferredSubscriptionFivePlusTextView = appBarBinding;
       this.preferredSubscriptionFivePlusRadioButton = phoneNumberBinding;
+      this.firstRadioButton = appBarBinding;
+      this.secondRadioButton = phoneNumberBinding;
       findNamedViews();
    }
 
@@ -186,10 +188,16 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       findNamedViews();
    }
 
-    /** Looked up by id (first_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.widget.RadioButton firstRadioButton;
-    /** Looked up by id (second_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.widget.RadioButton secondRadioButton;
+    /**
+     * Looked up by id (first_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view.
+     * Object because state 2 stores its AppBarBinding here (the profile-create screen reads the avatar views through it).
+     */
+    public Object firstRadioButton;
+    /**
+     * Looked up by id (second_radio_button) under the name callers use; null when the layout lacks it or it is another kind of view.
+     * Object because state 2 stores its PhoneNumberBinding here.
+     */
+    public Object secondRadioButton;
     /** Looked up by id (root_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup rootLayout;
     /** Looked up by id (shared_secret_provision_shop_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -204,10 +212,14 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
-        View firstRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.first_radio_button);
-        firstRadioButton = firstRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) firstRadioButtonView : null;
-        View secondRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.second_radio_button);
-        secondRadioButton = secondRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) secondRadioButtonView : null;
+        if (firstRadioButton == null) {
+            View firstRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.first_radio_button);
+            firstRadioButton = firstRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) firstRadioButtonView : null;
+        }
+        if (secondRadioButton == null) {
+            View secondRadioButtonView = namedRoot.findViewById(app.resources4.ViewIds.second_radio_button);
+            secondRadioButton = secondRadioButtonView instanceof android.widget.RadioButton ? (android.widget.RadioButton) secondRadioButtonView : null;
+        }
         View rootLayoutView = namedRoot.findViewById(app.resources4.ViewIds.root_layout);
         rootLayout = rootLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) rootLayoutView : null;
         View shopTextViewView = namedRoot.findViewById(app.resources4.ViewIds.shared_secret_provision_shop_text_view);

@@ -61,6 +61,31 @@ public final class ListItemBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /**
+     * Binds the quests screen (fragment_quests, variant 1): add-quest button, empty-state image
+     * and text, quest list. Fails like generated bindings when a view is missing.
+     */
+    public static ListItemBinding bind(View rootView) {
+        int id = app.resources4.ViewIds.quests_add_quest_button;
+        View actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        if (actionButton instanceof Button) {
+            id = app.resources4.ViewIds.quests_no_quests_image;
+            View iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (iconImage instanceof ImageView) {
+                id = app.resources4.ViewIds.quests_no_quests_text;
+                View titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                if (titleText instanceof TextView) {
+                    id = app.resources4.ViewIds.quests_recycler_view;
+                    View recyclerList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    if (recyclerList instanceof RecyclerView) {
+                        return new ListItemBinding((ConstraintLayout) rootView, (Button) actionButton, (ImageView) iconImage, (TextView) titleText, (RecyclerView) recyclerList, 1);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
     /** Looked up by id (quests_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public androidx.recyclerview.widget.RecyclerView questsRecyclerView;
     /** Looked up by id (quests_no_quests_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
