@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ComplexColorCompat;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public final class TypedArrayHelper {

@@ -46,11 +46,11 @@ public class ProgressActionRow extends ActionRow {
         }
 
         if (uiProgressBarDrawableColor != -1) {
-            setProgressColor(ContextCompat.d_2.a(getContext(), uiProgressBarDrawableColor));
+            setProgressColor(ContextCompat.getColor(getContext(), uiProgressBarDrawableColor));
         }
 
         if (uiProgressBarDrawableBackgroundColor != -1) {
-            setProgressBackgroundColor(ContextCompat.d_2.a(getContext(), uiProgressBarDrawableBackgroundColor));
+            setProgressBackgroundColor(ContextCompat.getColor(getContext(), uiProgressBarDrawableBackgroundColor));
         }
 
         ta.recycle();
