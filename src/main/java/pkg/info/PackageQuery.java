@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 /**
@@ -25,7 +26,7 @@ public final class PackageQuery {
 	public boolean isCallerInstantApp() {
 		// A call from this app's own uid is answered locally, without a package manager lookup.
 		if (Binder.getCallingUid() == android.os.Process.myUid()) {
-			return InstantAppChecker.isInstantApp(context);
+			return InstantApps.isInstantApp(context);
 		}
 
 		// getNameForUid returns null for an unknown uid. Such a caller is treated as not being an
