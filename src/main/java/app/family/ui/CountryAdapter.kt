@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.ui.binding2.DashboardItemBinding
@@ -30,6 +30,9 @@ class CountryAdapter(private val context: Context, private val selectionCallback
         }
     }) {
     var listener: CountryListener? = null
+
+    /** Shows these countries, in file order (ClickHandler fills them from countries/countries.dat). */
+    fun setCountries(countries: List<Country>) = submitList(countries)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_country, parent, false)
