@@ -175,6 +175,26 @@ public final class ProfileBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * Binds an avatar container (the avatar_image_view layout, as bindAvatarView does) or, for any
+     * other root such as the family history screen, a binding of the root alone.
+     */
+    public static ProfileBinding bind(View rootView) {
+        if (rootView.findViewById(ViewIds.avatar_image_view) != null) {
+            return bindAvatarView(rootView);
+        }
+        return new ProfileBinding(rootView, null, null, null, null, null, null, 13);
+    }
+
+    /**
+     * Slots under the names other screens read: fourthView is the nested avatar binding of the
+     * feature phone editor and borderImageView the marker's border image (both the thirdView
+     * slot), avatarView the avatar image of an avatar container (firstView).
+     */
+    public Object fourthView;
+    public Object borderImageView;
+    public View avatarView;
+
     public ConstraintLayout getConstraintRoot() {
         // Every branch casts to ConstraintLayout. For a variant whose root is another type, this
         // throws ClassCastException.
@@ -221,6 +241,9 @@ public final class ProfileBinding implements ViewBinding {
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        fourthView = thirdView;
+        borderImageView = thirdView;
+        avatarView = firstView;
         View namedRoot = getRoot();
         View dashboardMoreTextViewView = namedRoot.findViewById(app.resources4.ViewIds.dashboard_more_text_view);
         dashboardMoreTextView = dashboardMoreTextViewView instanceof android.widget.TextView ? (android.widget.TextView) dashboardMoreTextViewView : null;

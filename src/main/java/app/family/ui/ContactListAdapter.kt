@@ -76,7 +76,7 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
         AvatarUtils.loadAvatarUrl(holder.requestManager, holder.binding.contactImageView, contact.imageUrl)
 
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
-        holder.binding.editLayout.text = phoneNumberUtil.format(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
+        holder.binding.getEditLayout().text = phoneNumberUtil.format(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
 
         // the delete button is only visible for the adult profiles
         if (profileType.isAdult) {

@@ -144,10 +144,14 @@ public final class AppBarBinding implements ViewBinding {
         this.containerGroup = containerGroup;
         this.innerView = innerView;
         this.extra = extra;
+        this.button = extra;
         if (i == 12) {
             this.index = innerView;
         }
     }
+
+    /** The extra slot under the name the messaging screen reads (its app bar's DashboardItemBinding). */
+    public Object button;
 
     /**
      * Variant 12: a LinearLayout root holding an index TextView. The root is stored both as the

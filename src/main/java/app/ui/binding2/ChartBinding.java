@@ -226,8 +226,12 @@ public final class ChartBinding implements ViewBinding {
     /** Looked up by id (category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View listView;
 
+    /** The contact editor's avatar binding (the detail slot, a ProfileBinding there), under the name ContactDetailsActivity reads. */
+    public Object avatarEdit;
+
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        avatarEdit = detail;
         View namedRoot = getRoot();
         View saveContactView = namedRoot.findViewById(app.resources4.ViewIds.save_contact);
         saveContact = saveContactView instanceof android.view.View ? (android.view.View) saveContactView : null;

@@ -235,6 +235,19 @@ public final class ContactItemBinding implements ViewBinding {
         }
     }
 
+    /** The root, under the name the safe zone list reads it by. */
+    public final ConstraintLayout getRootLayout() {
+        return rootLayout();
+    }
+
+    /**
+     * The safe zone list (variant 0) reads its views under these names: editLayout is the list
+     * (detailView: a RecyclerView there, the contact number text in variant 1) and primaryText the
+     * pull-to-refresh layout (trailingView).
+     */
+    public View editLayout;
+    public View primaryText;
+
     /** The contact list row's views (variant 1) under the names ContactListAdapter reads. */
     public View getContactImage() {
         return leadingView;
@@ -273,6 +286,8 @@ public final class ContactItemBinding implements ViewBinding {
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        editLayout = detailView;
+        primaryText = trailingView;
         View namedRoot = getRoot();
         View emptyGroupView = namedRoot.findViewById(app.resources4.ViewIds.empty_group);
         emptyGroup = emptyGroupView instanceof android.view.View ? (android.view.View) emptyGroupView : null;

@@ -255,6 +255,8 @@ public final class DashboardItemBinding implements ViewBinding {
     public android.view.View emptyContainer;
     /** Looked up by id (title_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View titleText;
+    /** Looked up by id (pinned_index): the contact list's letter index; null when the layout lacks it. */
+    public View pinnedIndexView;
     /** The root view, under the name callers use. */
     public View root;
     /** Looked up by id (cell_quests_quest_description_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -272,8 +274,14 @@ public final class DashboardItemBinding implements ViewBinding {
         View editTextViewView = namedRoot.findViewById(app.resources4.ViewIds.edit_text_view);
         editTextView = editTextViewView instanceof android.widget.TextView ? (android.widget.TextView) editTextViewView : null;
         View recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.recycler_view);
+        if (recyclerViewView == null) {
+            recyclerViewView = namedRoot.findViewById(app.resources4.ViewIds.contacts_list_recycler_view);
+        }
         recyclerView = recyclerViewView instanceof androidx.recyclerview.widget.RecyclerView ? (androidx.recyclerview.widget.RecyclerView) recyclerViewView : null;
         View emptyTextViewView = namedRoot.findViewById(app.resources4.ViewIds.empty_text_view);
+        if (emptyTextViewView == null) {
+            emptyTextViewView = namedRoot.findViewById(app.resources4.ViewIds.contacts_list_empty_text_view);
+        }
         emptyTextView = emptyTextViewView instanceof android.widget.TextView ? (android.widget.TextView) emptyTextViewView : null;
         View webViewView = namedRoot.findViewById(app.resources4.ViewIds.web_view);
         webView = webViewView instanceof android.webkit.WebView ? (android.webkit.WebView) webViewView : null;
@@ -288,6 +296,7 @@ public final class DashboardItemBinding implements ViewBinding {
         View titleTextView = namedRoot.findViewById(app.resources4.ViewIds.title_text_view);
         titleText = titleTextView instanceof android.view.View ? (android.view.View) titleTextView : null;
         root = namedRoot;
+        pinnedIndexView = namedRoot.findViewById(app.resources4.ViewIds.pinned_index);
         View cellQuestsQuestDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_quests_quest_description_text_view);
         cellQuestsQuestDescriptionTextView = cellQuestsQuestDescriptionTextViewView instanceof android.widget.TextView ? (android.widget.TextView) cellQuestsQuestDescriptionTextViewView : null;
         View cellQuestsQuestRewardDescriptionTextViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_quests_quest_reward_description_text_view);

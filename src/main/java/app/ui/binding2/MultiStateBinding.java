@@ -295,8 +295,12 @@ public final class MultiStateBinding implements ViewBinding {
     /** Looked up by id (messaging_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public androidx.recyclerview.widget.RecyclerView messagesRecyclerView;
 
+    /** The message list of the messaging screen (the RecyclerView slot), under the name MessagingFragment reads. */
+    public RecyclerView frame;
+
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        frame = constraintLayout instanceof RecyclerView ? (RecyclerView) constraintLayout : null;
         View namedRoot = getRoot();
         View emailLayoutView = namedRoot.findViewById(app.resources4.ViewIds.login_user_email_edit_text_frame);
         emailLayout = emailLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) emailLayoutView : null;

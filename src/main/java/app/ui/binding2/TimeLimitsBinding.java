@@ -364,8 +364,22 @@ public final class TimeLimitsBinding implements ViewBinding {
     /** Looked up by id (timelimits_enabled_flipper) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View itemNameText;
 
+    /**
+     * The slots as fields, for Java callers that read them directly (the safe zone editor's circle
+     * binding: chevronView is the circle layout, itemIconView the radius SeekBar, containerView the
+     * circle image, pickerView the warning arrow); the same slots as the getters above.
+     */
+    public View chevronView;
+    public View itemIconView;
+    public View containerView;
+    public View pickerView;
+
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        chevronView = leadingItem instanceof View ? (View) leadingItem : null;
+        itemIconView = middleItem instanceof View ? (View) middleItem : null;
+        containerView = contentView;
+        pickerView = trailingItem instanceof View ? (View) trailingItem : null;
         View namedRoot = getRoot();
         View timelimitsLimitValueView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_limit_value);
         timelimitsLimitValue = timelimitsLimitValueView instanceof android.widget.TextView ? (android.widget.TextView) timelimitsLimitValueView : null;

@@ -41,7 +41,11 @@ public final class TimeLimitsBinding2 implements ViewBinding {
       this.contentView = view;
       this.timelimitsList = view2;
       this.timelimitsTabs = obj;
+      this.mapStyleButton = obj;
    }
+
+   /** State 7 (fragment_map): the map style button (the timelimitsTabs slot), under the name the map's click handler reads. */
+   public Object mapStyleButton;
 
    /**
     * view must be a ConstraintLayout. i tracks the id being looked up, so the exception names the
