@@ -22,6 +22,15 @@ public abstract class BaseDialogPresenter {
     public BaseDialogPresenter(Activity activity, Callback2 callback) {
         this.activity = activity;
         this.callback = callback;
+        this.context = activity;
+    }
+
+    /** The activity as a Context, under the name the prompts' button handlers use to open settings screens. */
+    public Context context;
+
+    /** Moves the chain on to the next prompt (ProfileActionFunction's "continue" button); same as notifyComplete. */
+    public final void proceed() {
+        notifyComplete();
     }
 
     public abstract boolean isRequired();

@@ -99,4 +99,9 @@ public final class HuaweiRunningAppsPrompt extends BaseDialogPresenter {
     public static void setHuaweiPermissionUnchecked(boolean unchecked) {
         BaseApplication.instance.component.getPreferences().edit().putBoolean("PREFS_HUAWEI_RUNNING_APPS_PERMISSION_UNCHECKED", unchecked).apply();
     }
+
+    /** The dialog's "don't show again" box, under the name ProfileActionFunction calls. */
+    public static void setDoNotShowAgain(boolean doNotShowAgain) {
+        setHuaweiPermissionUnchecked(doNotShowAgain);
+    }
 }

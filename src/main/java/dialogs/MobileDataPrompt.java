@@ -100,4 +100,9 @@ public final class MobileDataPrompt extends BaseDialogPresenter {
 	public static void setMobileDataUnchecked(boolean unchecked) {
 		BaseApplication.instance.component.getPreferences().edit().putBoolean("PREFS_MOBILE_DATA_UNCHECKED", unchecked).apply();
 	}
+
+	/** The dialog's "don't show again" box, under the name ProfileActionFunction calls. */
+	public static void setDoNotShowAgain(boolean doNotShowAgain) {
+		setMobileDataUnchecked(doNotShowAgain);
+	}
 }

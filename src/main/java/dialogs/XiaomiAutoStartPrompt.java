@@ -34,6 +34,11 @@ public final class XiaomiAutoStartPrompt extends BaseDialogPresenter {
         BaseApplication.instance.component.getPreferences().edit().putBoolean("PREFS_XIAOMI_RUNNING_APPS_PERMISSION_UNCHECKED", b).apply();
     }
 
+    /** The dialog's "don't show again" box, under the name ProfileActionFunction calls. */
+    public static void setDoNotShowAgain(boolean doNotShowAgain) {
+        setXiaomiPromptDismissed(doNotShowAgain);
+    }
+
     @Override
     public final boolean isAvailable() {
         return !BaseApplication.instance.component.getPreferences().getBoolean("PREFS_XIAOMI_RUNNING_APPS_PERMISSION_UNCHECKED", false);

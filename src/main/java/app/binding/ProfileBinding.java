@@ -194,6 +194,9 @@ public final class ProfileBinding implements ViewBinding {
     public Object fourthView;
     public Object borderImageView;
     public View avatarView;
+    /** The marker card's avatar (firstView) and the avatar editor's edit badge (eighthView, the image whose level marks editing). */
+    public View avatarImageView;
+    public Object editIcon;
 
     public ConstraintLayout getConstraintRoot() {
         // Every branch casts to ConstraintLayout. For a variant whose root is another type, this
@@ -244,6 +247,8 @@ public final class ProfileBinding implements ViewBinding {
         fourthView = thirdView;
         borderImageView = thirdView;
         avatarView = firstView;
+        avatarImageView = firstView;
+        editIcon = eighthView;
         View namedRoot = getRoot();
         View dashboardMoreTextViewView = namedRoot.findViewById(app.resources4.ViewIds.dashboard_more_text_view);
         dashboardMoreTextView = dashboardMoreTextViewView instanceof android.widget.TextView ? (android.widget.TextView) dashboardMoreTextViewView : null;

@@ -228,10 +228,15 @@ public final class ChartBinding implements ViewBinding {
 
     /** The contact editor's avatar binding (the detail slot, a ProfileBinding there), under the name ContactDetailsActivity reads. */
     public Object avatarEdit;
+    /** The contact editor's alias field (titleView) and phone number binding (extra), under the names its screens read. */
+    public View contactField;
+    public Object phoneNumber;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         avatarEdit = detail;
+        contactField = titleView;
+        phoneNumber = extra;
         View namedRoot = getRoot();
         View saveContactView = namedRoot.findViewById(app.resources4.ViewIds.save_contact);
         saveContact = saveContactView instanceof android.view.View ? (android.view.View) saveContactView : null;

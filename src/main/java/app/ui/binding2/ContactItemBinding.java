@@ -247,6 +247,8 @@ public final class ContactItemBinding implements ViewBinding {
      */
     public View editLayout;
     public View primaryText;
+    /** The first slot (the contact row's image area; the safe zone list's create button). */
+    public View contactImage;
 
     /** The contact list row's views (variant 1) under the names ContactListAdapter reads. */
     public View getContactImage() {
@@ -288,6 +290,7 @@ public final class ContactItemBinding implements ViewBinding {
     private void findNamedViews() {
         editLayout = detailView;
         primaryText = trailingView;
+        contactImage = leadingView;
         View namedRoot = getRoot();
         View emptyGroupView = namedRoot.findViewById(app.resources4.ViewIds.empty_group);
         emptyGroup = emptyGroupView instanceof android.view.View ? (android.view.View) emptyGroupView : null;
