@@ -63,11 +63,15 @@ public final class ActivityMainBinding implements ViewBinding {
         return root;
     }
 
+    /** The bottom navigation, under the name MapFragment2 checks for visibility. */
+    public View contentView;
+
     /** Looked up by id (hub_bottom_menu) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View bottomMenu;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        contentView = bottomNavigationView;
         View namedRoot = getRoot();
         View bottomMenuView = namedRoot.findViewById(app.resources4.ViewIds.hub_bottom_menu);
         bottomMenu = bottomMenuView instanceof android.view.View ? (android.view.View) bottomMenuView : null;

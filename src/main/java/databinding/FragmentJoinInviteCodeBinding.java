@@ -29,7 +29,11 @@ public final class FragmentJoinInviteCodeBinding implements ViewBinding {
         this.joinInviteButton = joinInviteButton;
         this.joinInviteCodeTextView = joinInviteCodeTextView;
         this.joinInviteHintImageView = joinInviteHintImageView;
+        this.codeInput = inviteCodeEditText;
     }
+
+    /** The invite code field, under the name the join click handler reads. */
+    @NonNull public final EditText codeInput;
 
     @Override
     @NonNull

@@ -27,7 +27,11 @@ public final class FragmentPresetMessagesBinding implements ViewBinding {
         this.quickMessagesTextView = quickMessagesTextView;
         this.recyclerView = recyclerView;
         this.titleEditText = titleEditText;
+        this.messageInput = titleEditText;
     }
+
+    /** The new message field (titleEditText), under the name the add-message handler reads. */
+    public final EditText messageInput;
 
     @Override
     public ConstraintLayout getRoot() {

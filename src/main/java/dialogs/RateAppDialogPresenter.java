@@ -44,6 +44,8 @@ public final class RateAppDialogPresenter {
 
     public final AppCompatActivity activity;
     public final AppSettings dataService;
+    /** The same settings, under the name MapFragment2 reads the rating campaign interval from. */
+    public final AppSettings config;
     public final ProfileService sessionService;
     public final UploadListenerHub analytics;
 
@@ -60,6 +62,7 @@ public final class RateAppDialogPresenter {
             SharedPreferences prefs) {
         this.activity = activity;
         this.dataService = dataService;
+        this.config = dataService;
         this.sessionService = sessionService;
         this.analytics = analytics;
         this.prefs = prefs;

@@ -89,6 +89,11 @@ public final class PhoneNumberInput {
         return parseNumber();
     }
 
+    /** The number field's text as typed (same as {@link #getNumberText()}); empty means no number. */
+    public final String getRawInput() {
+        return getNumberText();
+    }
+
     /** Same as {@link #getNumberText()}. */
     public final String getPhoneNumberText() {
         return getNumberText();

@@ -15,7 +15,11 @@ public final class AppbarFragmentBinding implements ViewBinding {
 
    public AppbarFragmentBinding(ConstraintLayout constraintLayout) {
       this.rootLayout = constraintLayout;
+      this.root = constraintLayout;
    }
+
+   /** The root, under the field name the reminders screen reads. */
+   public final ConstraintLayout root;
 
    /**
     * Inflates with a null parent, unattached. appbar and fragment_container are both required, and

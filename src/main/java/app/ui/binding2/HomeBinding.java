@@ -61,6 +61,8 @@ public final class HomeBinding implements ViewBinding {
     }
 
     /** Looked up by id (whats_new_banner_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** The offline banner's root view (of the offlineBanner binding), under the name the hub's alert click handler passes to MainActivity. */
+    public View noInternetBanner;
     public android.view.ViewGroup whatsNewBannerContainer;
     /** Looked up by id (score_progress_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.ProgressBar scoreProgressBar;
@@ -71,6 +73,8 @@ public final class HomeBinding implements ViewBinding {
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        noInternetBanner = offlineBanner instanceof ViewBinding ? ((ViewBinding) offlineBanner).getRoot()
+                : offlineBanner instanceof View ? (View) offlineBanner : null;
         View namedRoot = getRoot();
         View whatsNewBannerContainerView = namedRoot.findViewById(app.resources4.ViewIds.whats_new_banner_container);
         whatsNewBannerContainer = whatsNewBannerContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) whatsNewBannerContainerView : null;

@@ -64,6 +64,11 @@ public final class MultiStateBinding implements ViewBinding {
      * ConstraintLayout cast throws ClassCastException. Variant 6 also lands in the default branch
      * and works because its root is a ConstraintLayout.
      */
+    /** The root layout, under the name MessagingFragment returns from onCreateView. */
+    public final ConstraintLayout getLayout() {
+        return getRootLayout();
+    }
+
     public final ConstraintLayout getRootLayout() {
         switch (this.variant) {
             case 0:
