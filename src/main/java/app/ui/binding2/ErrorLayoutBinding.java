@@ -229,6 +229,23 @@ public final class ErrorLayoutBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /** The history row's views (variant 2, cell_history_item_slider_card) under the names HistoryAdapter reads. */
+    public final View getConnectionLine() {
+        return actionView;
+    }
+
+    public final TextView getDescriptionTextView() {
+        return textView;
+    }
+
+    public final CircularImageView getIconImageView() {
+        return (CircularImageView) accessoryView;
+    }
+
+    public final View getRightArrow() {
+        return (View) extra;
+    }
+
     /** The password screen's views (variant 0) under the names its activities read. */
     public final Button getContinueButton() {
         return (Button) actionView;
