@@ -243,6 +243,27 @@ public final class InviteContactsListBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /** The edit-contact screen's views (variant 7) under the names EditContactFragment and its consumers read. */
+    public final AnchoredButton getAnchoredButton() {
+        return (AnchoredButton) viewG;
+    }
+
+    public final TextView getTitleView() {
+        return (TextView) viewF;
+    }
+
+    public final TextView getSubtitleView() {
+        return (TextView) viewE;
+    }
+
+    public final TextInputEditText getEditText() {
+        return (TextInputEditText) viewC;
+    }
+
+    public final TextInputLayout getInputLayout() {
+        return (TextInputLayout) viewD;
+    }
+
     public InviteContactsListBinding(ConstraintLayout constraintLayout, AnchoredButton anchoredButton, TextInputEditText textInputEditText, TextView textView, TextView textView2, TextInputLayout textInputLayout) {
         this.variant = 7;
         this.rootView = constraintLayout;

@@ -241,6 +241,19 @@ public final class PhoneNumberBinding implements ViewBinding {
 
     /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
     /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
+    /** The trust state screen's views (variant 10: anchored button, header title, radio group) under the names TrustStateFragment reads. */
+    public final com.avast.android.ui.view.AnchoredButton getAnchoredButton() {
+        return (com.avast.android.ui.view.AnchoredButton) countryCodeNumberView;
+    }
+
+    public final TextView getTitleView() {
+        return (TextView) countryCodeRegionView;
+    }
+
+    public final com.avast.android.ui.view.list.RadioButtonRowGroup getRadioGroup() {
+        return (com.avast.android.ui.view.list.RadioButtonRowGroup) phoneIconView;
+    }
+
     public final TextView getPhoneNumberLiner() {
         return (TextView) flagImage;
     }

@@ -202,6 +202,11 @@ public class AnchoredButton extends FrameLayout {
         this.primaryButton.setEnabled(enabled);
     }
 
+    /** Whether the primary button is enabled (read with setPrimaryButtonEnabled as the Kotlin property isPrimaryButtonEnabled). */
+    public boolean isPrimaryButtonEnabled() {
+        return this.primaryButton.isEnabled();
+    }
+
     public void setSecondaryTextButtonEnabled(boolean enabled) {
         secondaryTextButton.setEnabled(enabled);
     }
