@@ -81,6 +81,11 @@ class DeviceStateManager(
         else -> DrawableRes.ic_detail_smartphone
     }
 
+    /** The device detail screen's image and its background: [getDeviceIcon] and [getDeviceShape]. */
+    fun getDeviceImage(device: Device): Int = getDeviceIcon(device)
+
+    fun getDeviceImageBackground(device: Device): Int = getDeviceShape(device)
+
     /**
      * Router and ProfileDevice are not listed, so they get the smartphone name.
      */

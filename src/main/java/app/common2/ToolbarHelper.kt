@@ -150,6 +150,12 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
     var avatarBackgroundColor = 0
     var avatarStyle = 0
 
+    /** Shows the up arrow (chained like the other setters). */
+    fun setHomeAsUpEnabled(enabled: Boolean): ToolbarHelper {
+        homeAsUpEnabled = enabled
+        return this
+    }
+
     fun setTitle(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)
 
     fun title(@StringRes titleId: Int): ToolbarHelper = setTitleRes(titleId)

@@ -39,6 +39,9 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
     // UninitializedPropertyAccessException.
     lateinit var profileType: ProfileType
 
+    /** Shows these contacts (ContactListActivity passes the non-primary contacts, sorted by name). */
+    fun setItems(contacts: List<Contact>) = submitList(contacts)
+
     interface ContactClickListener {
         fun onMessageContact(phoneNumber: String)
         fun onCallContact(phoneNumber: String)

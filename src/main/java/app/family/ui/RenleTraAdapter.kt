@@ -76,6 +76,9 @@ class RenleTraAdapter(
         submitList(items) { recyclerView.scrollToPosition(DEFAULT_POSITION) }
     }
 
+    /** Same as [submitItems], under the name RenleTraActivity calls. */
+    fun reloadData(items: MutableList<RenleTraListItem>) = submitItems(items)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.cell_internet_usage_item,
