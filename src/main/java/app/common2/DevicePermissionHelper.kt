@@ -186,6 +186,18 @@ class DevicePermissionHelper(
         )
     }
 
+    /** ProfileDetailsActivity's names: the device's permissions (unknown counts as not granted) and their one-digit-per-permission analytics code. */
+    fun getPermissionMap(device: Device): Map<PermissionFlag, Boolean> =
+        getAllPermissions(device).mapValues { it.value == true }
+
+    fun getAnalyticsType(permissions: Map<PermissionFlag, Boolean?>): String = encodePermissions(permissions)
+
+    /** Same as [markAlarmsRemindersDismissTamper]. */
+    fun setAlarmsReminderDeclined(udid: String) = markAlarmsRemindersDismissTamper(udid)
+
+    /** Same as [isDismissTampered]. */
+    fun hasDismissed(udid: String): Boolean = isDismissTampered(udid)
+
     fun isDismissTampered(udid: String): Boolean {
         return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,
