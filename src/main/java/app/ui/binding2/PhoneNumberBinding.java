@@ -239,8 +239,6 @@ public final class PhoneNumberBinding implements ViewBinding {
         findNamedViews();
     }
 
-    /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
-    /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
     /** The trust state screen's views (variant 10: anchored button, header title, radio group) under the names TrustStateFragment reads. */
     public final com.avast.android.ui.view.AnchoredButton getAnchoredButton() {
         return (com.avast.android.ui.view.AnchoredButton) countryCodeNumberView;
@@ -254,6 +252,29 @@ public final class PhoneNumberBinding implements ViewBinding {
         return (com.avast.android.ui.view.list.RadioButtonRowGroup) phoneIconView;
     }
 
+    /** The add-contact screen's views (the AnchoredButton constructor) under the names AddContactFragment reads. */
+    public final com.avast.android.ui.view.AnchoredButton getContactsAddAnchoredButtons() {
+        return getAnchoredButton();
+    }
+
+    public final TextView getHeaderTitle() {
+        return getTitleView();
+    }
+
+    public final ImageView getOpenContactsPhone() {
+        return (ImageView) flagImage;
+    }
+
+    public final FrameLayout getPhoneNumberContainer() {
+        return (FrameLayout) phoneIconView;
+    }
+
+    public final PhoneNumberBinding getPhoneNumberContainerLayout() {
+        return (PhoneNumberBinding) phoneNumberEdit;
+    }
+
+    /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
+    /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
     public final TextView getPhoneNumberLiner() {
         return (TextView) flagImage;
     }
