@@ -226,6 +226,11 @@ public final class ChartBinding implements ViewBinding {
     /** Looked up by id (category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View listView;
 
+    /** The location help screen's child-device description (the subtitle slot), under the name DeviceLocationHelpActivity reads. */
+    public final TextView getDescriptionChildTextView() {
+        return (TextView) subtitleView;
+    }
+
     /** The contact editor's avatar binding (the detail slot, a ProfileBinding there), under the name ContactDetailsActivity reads. */
     public Object avatarEdit;
     /** The contact editor's alias field (titleView) and phone number binding (extra), under the names its screens read. */

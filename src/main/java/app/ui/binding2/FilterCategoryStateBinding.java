@@ -82,6 +82,15 @@ public final class FilterCategoryStateBinding implements ViewBinding {
    /**
     * Only states 9 and 13 have a ScrollView root. For any other state this cast throws.
     */
+   /** The personal information download screen's views (the StatusToolbarBinding constructor): description text and download button. */
+   public final View getDescriptionView() {
+      return this.contentView;
+   }
+
+   public final View getDownloadButton() {
+      return (View) this.filterValueTextView;
+   }
+
    public final ScrollView getScrollView() {
       switch (this.state) {
          case 9:
