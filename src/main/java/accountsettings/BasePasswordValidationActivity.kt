@@ -43,6 +43,23 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var binding: ErrorLayoutBinding
 
+    // The password screen's views by name. ErrorLayoutBinding keeps them under generic fields, as
+    // onCreate builds it (variant 0): actionView, textView, secondaryTextView, hostView and
+    // accessoryView are the continue button, description, forgot-password button, password field
+    // and title.
+    val ErrorLayoutBinding.continueButton: Button
+        get() = actionView as Button
+    val ErrorLayoutBinding.description: TextView
+        get() = textView
+    val ErrorLayoutBinding.forgotPasswordButton: TextView
+        get() = secondaryTextView as TextView
+    val ErrorLayoutBinding.passwordView: PasswordView
+        get() = hostView as PasswordView
+    val ErrorLayoutBinding.titleTextView: TextView
+        get() = accessoryView as TextView
+    val ErrorLayoutBinding.title: TextView
+        get() = titleTextView
+
     abstract fun onAuthenticated(authenticationResult: AuthenticationResult)
 
     abstract fun onError(throwable: Throwable)
@@ -126,14 +143,14 @@ abstract class BasePasswordValidationActivity : BaseActivity() {
      */
     open fun setUpListeners() {
         androidx.core.view.ViewCompat.setAccessibilityHeading(binding.titleTextView, true)
-        binding.passwordView.binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.passwordView.binding.passwordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { /* Do nothing */
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Re-checked on every edit, so Continue is disabled whenever the password is
                 // empty. No initial state is set here.
-                binding.continueButton.isEnabled = binding.passwordView.getPassword().isNotEmpty()
+                binding.continueButton.isEnabled = binding.passwordView.password.isNotEmpty()
             }
 
             override fun afterTextChanged(editable: Editable?) { /* Do nothing */
