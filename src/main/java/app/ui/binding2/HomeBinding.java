@@ -60,10 +60,10 @@ public final class HomeBinding implements ViewBinding {
         return rootView;
     }
 
-    /** Looked up by id (whats_new_banner_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
     /** The offline banner's root view (of the offlineBanner binding), under the name the hub's alert click handler passes to MainActivity. */
     public View noInternetBanner;
-    public android.view.ViewGroup whatsNewBannerContainer;
+    /** A StatusToolbarBinding (banner variant) over the whats_new_banner_container view; null when the layout lacks it. */
+    public Object whatsNewBannerContainer;
     /** Looked up by id (score_progress_bar) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.ProgressBar scoreProgressBar;
     /** Looked up by id (score_progress_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -77,7 +77,9 @@ public final class HomeBinding implements ViewBinding {
                 : offlineBanner instanceof View ? (View) offlineBanner : null;
         View namedRoot = getRoot();
         View whatsNewBannerContainerView = namedRoot.findViewById(app.resources4.ViewIds.whats_new_banner_container);
-        whatsNewBannerContainer = whatsNewBannerContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) whatsNewBannerContainerView : null;
+        // Callers cast it to StatusToolbarBinding and read bannerLayout as the what's-new Banner.
+        whatsNewBannerContainer = whatsNewBannerContainerView != null
+                ? new app.binding.StatusToolbarBinding(whatsNewBannerContainerView, whatsNewBannerContainerView, 11) : null;
         View scoreProgressBarView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_bar);
         scoreProgressBar = scoreProgressBarView instanceof android.widget.ProgressBar ? (android.widget.ProgressBar) scoreProgressBarView : null;
         View scoreProgressTextViewView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_text_view);
