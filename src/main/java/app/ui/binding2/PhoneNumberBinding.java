@@ -239,17 +239,13 @@ public final class PhoneNumberBinding implements ViewBinding {
         findNamedViews();
     }
 
-    /** The trust state screen's views (variant 10: anchored button, header title, radio group) under the names TrustStateFragment reads. */
+    /** The trust state screen's views (variant 10: anchored button, header title; the radio group is phoneIconView) under the names TrustStateFragment reads. */
     public final com.avast.android.ui.view.AnchoredButton getAnchoredButton() {
         return (com.avast.android.ui.view.AnchoredButton) countryCodeNumberView;
     }
 
     public final TextView getTitleView() {
         return (TextView) countryCodeRegionView;
-    }
-
-    public final com.avast.android.ui.view.list.RadioButtonRowGroup getRadioGroup() {
-        return (com.avast.android.ui.view.list.RadioButtonRowGroup) phoneIconView;
     }
 
     /** The add-contact screen's views (the AnchoredButton constructor) under the names AddContactFragment reads. */
