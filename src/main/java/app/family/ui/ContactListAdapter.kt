@@ -39,6 +39,9 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
     // UninitializedPropertyAccessException.
     lateinit var profileType: ProfileType
 
+    /** Shows these contacts (ContactListActivity passes the non-primary contacts, sorted by name). */
+    fun setItems(contacts: List<Contact>) = submitList(contacts)
+
     interface ContactClickListener {
         fun onMessageContact(phoneNumber: String)
         fun onCallContact(phoneNumber: String)
@@ -76,7 +79,7 @@ class ContactListAdapter(val requestManager: RequestManager, val contactClickLis
         AvatarUtils.loadAvatarUrl(holder.requestManager, holder.binding.contactImageView, contact.imageUrl)
 
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
-        holder.binding.editLayout.text = phoneNumberUtil.format(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
+        holder.binding.getEditLayout().text = phoneNumberUtil.format(contact.phoneNumber, PhoneNumberFormat.INTERNATIONAL)
 
         // the delete button is only visible for the adult profiles
         if (profileType.isAdult) {
