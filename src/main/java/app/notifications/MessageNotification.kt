@@ -68,10 +68,10 @@ class MessageNotification(
                     val multipleStyle = InboxStyle()
                     // All unread texts from the sender are listed, one line per payload. Null
                     // payloads are skipped.
-                    val messages = hs.u_2.I1(
+                    val messages = (
                         messageService.getUnreadMessages(newMessage.from, PayloadType.Text)
-                            .d(),
-                    )
+                            .blockingGet()
+                    ).toList()
 
                     for (mes in messages) {
                         mes.payload?.also { line ->

@@ -9,10 +9,10 @@ class DeleteDeviceClickHandler(private val activity: ProfileDevicesActivity, pri
     override fun invoke(v: View) {
         with(activity) {
             bottomSheet?.dismiss()
-            // Kept in disposables23 so the call can be disposed with the activity; on failure the
+            // Kept in disposables so the call can be disposed with the activity; on failure the
             // error is only logged.
-            disposables23.add(deviceService.updateDevice(device).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
-                .C({
+            disposables.add(deviceService.updateDevice(device).subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler())
+                .subscribe({
                     setLoadingVisible(true, null)
                 }) { e -> Timber.e(e) })
         }

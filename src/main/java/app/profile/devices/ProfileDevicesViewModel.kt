@@ -49,6 +49,53 @@ class ProfileDevicesViewModel(
     /** The device with this udid, or null once it has been removed. */
     fun findDevice(udid: String): Device? = getDevice(udid)
 
+    /** The device store as the devices screen reads it: refresh() reloads, getDevices() streams the stored list. */
+    val deviceRepository: DeviceStore
+        get() = DeviceStore(deviceService)
+
+    /** The profile store; refresh() reloads every profile from the back end. */
+    val profileRepository: ProfileService
+        get() = profileService
+
+    /** Answers isUpgradeRequired(device) for the upgrade banner. */
+    val upgradeChecker: ProfileDevicesViewModel
+        get() = this
+
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    /** The signed-in profile, whose data.isDefault is the auto-assign switch of the devices screen. */
+    fun getProfile(): Single<Profile> = profileService.currentProfile
+
+    /** Patches data.isDefault of the first profile of the pair against the second (the unchanged copy). */
+    fun setDefaultProfile(profiles: Pair<Profile, Profile>, isDefault: Boolean): io.reactivex.rxjava3.core.Completable =
+        SetDefaultProfileMapper(this, isDefault).apply(profiles)
+
+    /** The listed devices, without routers, Circle Go devices and hidden admins' devices, by name then date. */
+    fun sortDevices(devices: List<Device>): List<Device> = FilterDevicesMapper(this).apply(devices)
+
+    /** A smartphone whose app is too old for the service needs an upgrade. */
+    fun isUpgradeRequired(device: Device): Boolean = upgradeService.isOutdatedSmartPhone(device)
+
+    /** Withdraws a pending invitation by deleting the device that was never confirmed; a failure is only logged. */
+    fun cancelInvitation(device: Device) {
+        disposables.add(
+            deviceService.deleteDevice(device.udid)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({}, { error -> timber.log.Timber.e(error) }),
+        )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    class DeviceStore(private val deviceService: DeviceService) {
+        fun refresh(): io.reactivex.rxjava3.core.Completable = deviceService.refresh()
+
+        fun getDevices(): io.reactivex.rxjava3.core.Flowable<List<Device>> = deviceService.observeDevices()
+    }
+
     object HomeProfileSelector : Function<List<Profile>, Profile> {
         override fun apply(profiles: List<Profile>): Profile {
             // first throws NoSuchElementException when no profile has a home type, failing the

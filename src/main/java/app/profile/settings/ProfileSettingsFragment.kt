@@ -211,10 +211,6 @@ class ProfileSettingsFragment : BaseFragment() {
         if (requestCode == -1) startActivity(intent) else activityResultLauncher.launch(intent)
     }
 
-    fun showDialog(transform: (MaterialDialog) -> MaterialDialog) {
-        if (context != null) queryWithTransform(transform)
-    }
-
     fun setPushNotificationsLabel(name: String?) {
         profileSettingsBinding.mainText.text =
             getString(StringIds.profile_settings_receive_push_notifications_from_other, name)

@@ -1,7 +1,6 @@
 package app.profile.settings
 
 import android.view.View
-import androidx.activity.r_2
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +18,7 @@ class ProfileTypeVisibilityConsumer<T>(
             val enabled = editable
             // A null list of supported types counts as empty, so the arrow is hidden.
             val accountRoles = clientConfigurationService.getSupportedProfileTypes() ?: emptyList()
-            val minimalRoles = r_2.t0(arrayOf(ProfileType.Admin, ProfileType.Viewer))
+            val minimalRoles = arrayOf(ProfileType.Admin, ProfileType.Viewer).toList()
             // The profile type can only be switched when the account supports both Viewer and Admin.
             if (accountRoles.contains(ProfileType.Viewer) && accountRoles.contains(ProfileType.Admin)) {
                 // The arrow shows only when privacy is enabled.

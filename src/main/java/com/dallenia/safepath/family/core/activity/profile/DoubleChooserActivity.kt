@@ -141,7 +141,7 @@ abstract class DoubleChooserActivity : BaseResumeActivity() {
    * The subscription goes into disposables, so it is cancelled in onDestroy.
    */
   fun checkCanAddProfile() {
-    val canAddProfile = pricePlanViewModel.pricePlanService.canAddProfile(e2_2.u(profileType))
+    val canAddProfile = pricePlanViewModel.pricePlanService.hasProfileTypes(setOf(profileType))
     disposables.add(
       e2_2.e(canAddProfile, schedulerProvider)
         .doOnSubscribe { setLoadingVisible(true, null) }

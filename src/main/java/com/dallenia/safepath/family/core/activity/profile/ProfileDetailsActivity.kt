@@ -172,7 +172,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var mapBottomPadding = 0
     var comingFromHub = false
 
-    /** True when the screen was opened from a notification; newIntent always sets it to false. */
+    /** True when the screen was opened from a notification (newIntent's selectAlertsTabToBeOpened). */
     val openedFromNotification: Boolean
         get() = intent.getBooleanExtra("EXTRA_COMING_FROM_NOTIFICATION", false)
 
@@ -1346,12 +1346,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             activity.updateDeviceStatus(title, udid)
         }
 
-        fun newIntent(context: Context, profileId: Long, comingFromHub: Boolean = false): Intent {
+        fun newIntent(context: Context, profileId: Long, comingFromHub: Boolean = false, selectAlertsTabToBeOpened: Boolean = false): Intent {
             val intent = Intent(context, ProfileDetailsActivity::class.java)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)
             intent.putExtra("EXTRA_COMING_FROM_HUB", comingFromHub)
-            // This factory always marks the launch as not from a notification.
-            intent.putExtra("EXTRA_COMING_FROM_NOTIFICATION", false)
+            // Only a notification's back stack (selectAlertsTabToBeOpened) marks the launch as from a notification.
+            intent.putExtra("EXTRA_COMING_FROM_NOTIFICATION", selectAlertsTabToBeOpened)
             return intent
         }
     }
