@@ -1,6 +1,6 @@
 package app.profile.devices
 
-import app.family.ui.ProfileDeviceAdapter
+import app.family.ui.ProfileDeviceAdapter2 as ProfileDeviceAdapter
 import com.dallenia.safepath.family.core.activity.profile.device.ProfileDevicesActivity
 import com.dallenia.safepath.family.core.data.model.Device
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,18 +15,18 @@ class DeviceListConsumer(private val activity: ProfileDevicesActivity, private v
             allDevicesAdapter = ProfileDeviceAdapter(
                 profileService = profileService,
                 deviceViewHelper = deviceViewHelper,
-                showMsisdn = isIndependent,
-                vpnManager = vpnManager,
-                upgradeService = upgradeService,
-                deviceHelper = deviceHelper
+                showDescription = isIndependent,
+                manager = vpnManager,
+                vpnStatusChecker = upgradeService,
+                deviceStateHelper = deviceHelper
             )
             // Listener and list are set before the adapter is attached, replacing any earlier
             // adapter.
-            allDevicesAdapter.apply {
+            allDevicesAdapter?.apply {
                 clickListener = activity
                 submitList(devices)
             }
-            binding.deviceList.adapter = allDevicesAdapter
+            binding.allDevicesRecyclerView.adapter = allDevicesAdapter
         }
     }
 }

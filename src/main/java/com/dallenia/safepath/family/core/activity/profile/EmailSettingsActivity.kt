@@ -75,13 +75,13 @@ class EmailSettingsActivity : BaseProfileActivity() {
     eventBus = component.appComponent.eventBusProvider.get()
     profileService = component.appComponent.profileServiceProvider.get()
     schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-    viewModel = component.createInboxTask()
+    viewModel = ProfileUpdater(component.appComponent.profileServiceProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.deviceServiceProvider.get())
     analytics = component.appComponent.analytics()
     super.onCreate(savedInstanceState)
 
     // getCurrentPricePlan() is called once per stream, so each stream maps its own request.
-    val pricePlanWeeklyEmailEnabledSingle = viewModel.pricePlanService.getCurrentPricePlan().map(com.bumptech.glide.f_2.b)
-    val pricePlanWeeklyEmailAllowedSingle = viewModel.pricePlanService.getCurrentPricePlan().map(com.bumptech.glide.e_2.b)
+    val pricePlanWeeklyEmailEnabledSingle = viewModel.pricePlanService.getCurrentPricePlan().map(SharedPricePlanMapper.dailyEmailAllowed)
+    val pricePlanWeeklyEmailAllowedSingle = viewModel.pricePlanService.getCurrentPricePlan().map(SharedPricePlanMapper.dailyEmailEnabled)
     val profileWeeklyEmailStateSingle = viewModel.pricePlanService.getCurrentPricePlan()
     val sharedMapper = SharedPricePlanMapper.instance
 

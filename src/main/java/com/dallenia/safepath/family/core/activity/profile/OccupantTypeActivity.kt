@@ -96,7 +96,7 @@ class OccupantTypeActivity: BaseResumeActivity() {
         val component = activityComponent() as ActivityComponentImpl
         resumeHandler = component.appComponent.resumeHandler()
         resumeAnalytics = component.appComponent.analytics()
-        viewModel = component.profileUpdater()
+        viewModel = ProfileUpdater(component.appComponent.profileServiceProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.deviceServiceProvider.get())
         analytics = component.appComponent.analytics()
         super.onCreate(savedInstanceState)
 
