@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
  */
 public final class ActivityUtils {
 
-    private ActivityUtils() {
+    public ActivityUtils() {
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
-import app.activity.ActivityUtils;
+import util.ActivityUtils;
 import app.alarmedit.ClickDispatcher;
 import app.analytics.user.UploadListenerHub;
 import app.bootstrap.AppPermissions;

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsTracker
-import app.activity.ActivityUtils
+import util.ActivityUtils
 import app.common2.AvatarPicker
 import app.datetime.DateStringConverter
 import app.device.createBadge

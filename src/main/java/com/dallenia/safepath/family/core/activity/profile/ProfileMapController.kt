@@ -29,6 +29,20 @@ class ProfileMapController(
 
     var markerListener: MarkerListener? = null
 
+    /** The screen's camera state: whether it zooms to the devices by itself, and their bounds. */
+    val cameraHelper = CameraHelper()
+
+    inner class CameraHelper {
+        /** Off when the screen opens half-expanded (from the hub or a notification). */
+        var autoZoomEnabled: Boolean = true
+
+        /** The bounds of the device markers last placed. */
+        val boundsBuilder: app.map2.LatLngBoundsBuilder
+            get() = deviceTypeAnnotations.bounds
+
+        fun hasBounds(): Boolean = boundsBuilder.latLngs.isNotEmpty()
+    }
+
     /**
      * The map counts as ready only once both annotation layers are ready, so updateMapPadding does
      * nothing until markers and safe zones can be drawn.
