@@ -68,14 +68,14 @@ class DeviceLocationManager(val profileService: ProfileService,
                         false
                     }
                 }
-                .w(ResultMapper.canShowMapError)
+                .onErrorReturn { error -> ResultMapper.CAN_SHOW_MAP_ON_ERROR.apply(error) as Boolean }
     }
 
     fun getDefaultDevice(profileId: Long): io.reactivex.rxjava3.core.Single<Device> {
         val deviceObservable = deviceService.observeAllByProfile(profileId)
-                .k()
-                .s { devices: List<Device> -> defaultDeviceSelector.selectDevice(devices) ?: Device() }
-                .u(EmptyDeviceOnError.instance)
+                .firstOrError()
+                .map { devices: List<Device> -> defaultDeviceSelector.selectDevice(devices) ?: Device() }
+                .onErrorResumeNext(EmptyDeviceOnError.instance)
         return deviceObservable
     }
 
@@ -90,11 +90,11 @@ class DeviceLocationManager(val profileService: ProfileService,
 
     fun requestSingleLocation(device: Device): io.reactivex.rxjava3.core.Completable {
         timber.log.Timber.d("Requested Single Location for ${device.udid}")
-        return deviceService.sendCommand(device.udid, LocateCommand().apply {
+        return deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
             // One update only, making this a single fix rather than continuous tracking.
             numUpdates = 1
             notify = Notify.Always
-        }).o(LocateErrorLogger(device))
+        }).doOnError(LocateErrorLogger(device))
     }
 
     fun isContinuousTrackingAllowed(device : Device ): Boolean{

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.DrawableButtonScreenBinding;
 import app.feedback.callbacks.ViewClickDispatcher;
-import collections.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity;
 import com.dallenia.safepath.family.core.data.model.OccupantType;
