@@ -12,7 +12,7 @@ class DevicesProfileHandler(val container: SliderCardsViewContainer) : (List<Dev
         // An empty list clears the history even where feature cards are not allowed. A non-empty
         // list with cards not allowed leaves the current items as they are.
         if (devices.isEmpty()) {
-            (sliderContainer.getBinding().sliderCardView as SliderCardView).setHistoryItems(emptyList())
+            (sliderContainer.binding.sliderF as SliderCardView).setHistoryItems(emptyList())
         } else if (sliderContainer.profileInteractor.canShowFeatureCards(profile)) {
             val disposables = sliderContainer.compositeDisposable
             // History is requested only when devices exist and the profile may show feature cards.
@@ -23,7 +23,7 @@ class DevicesProfileHandler(val container: SliderCardsViewContainer) : (List<Dev
                     EventsErrorHandler(sliderContainer),
                     io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
             )
-            history.a(observer)
+            history.subscribe(observer)
             disposables.add(observer)
         }
     }

@@ -43,6 +43,9 @@ class SliderCardsViewContainer(
     /** The sheet's behavior while the map is shown; null when there is no map. */
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
+    /** The invite-devices tooltip while it is shown over a card; null when none is. */
+    var tooltip: com.skydoves.balloon.Balloon? = null
+
     /** Set once a card opened a screen or dialog, so the cards reload when the screen resumes. */
     var resumed: Boolean = false
 
@@ -74,6 +77,12 @@ class SliderCardsViewContainer(
         val intent = Intent(activity, clazz).putExtra("EXTRA_PROFILE_ID", profileId)
         activity.startActivity(mapper(intent))
         resumed = true
+    }
+
+    /** Dismisses the tooltip shown over the cards, if any. */
+    fun dismissTooltip() {
+        tooltip?.dismiss()
+        tooltip = null
     }
 
     fun hideProgress() {
