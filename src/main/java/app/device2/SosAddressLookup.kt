@@ -10,7 +10,7 @@ class SosAddressLookup(private val viewModel: SosViewModel) : Function<SmartPhon
         // Observes this phone's own device by ownUdid, passing a SmartPhoneDataUpdater built from
         // the data.
         return MaybeIgnoreElementCompletable(
-            viewModel.deviceService.observeDevice(viewModel.ownUdid, SmartPhoneDataUpdater(p1, 0))
+            viewModel.deviceService.observeDeviceUpdates(viewModel.ownUdid, SmartPhoneDataUpdater(p1, 0))
         )
     }
 }
