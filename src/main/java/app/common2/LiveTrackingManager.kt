@@ -54,7 +54,7 @@ class LiveTrackingManager(
 
     fun createPollingTimer(): Flowable<Long> = Flowable.interval(
         0L,
-        clientConfigurationService.getDeviceCount(DeviceType.SmartPhone).toLong(),
+        clientConfigurationService.getLimitCount(DeviceType.SmartPhone).toLong(),
         TimeUnit.SECONDS
     )
 
@@ -286,6 +286,9 @@ class LiveTrackingManager(
      * Checks if a collision happened within the number of seconds set in client config,
      * by default 172800 seconds (48 hours)
      */
+    /** Same as [hasRecentCollision]. */
+    fun hasCollision(profileData: ProfileData): Boolean = hasRecentCollision(profileData)
+
     fun hasRecentCollision(profileData: ProfileData): Boolean {
         // A configured value of 0 means unset and falls back to 172800 seconds. With that
         // fallback, a collision 47 hours ago counts and one 49 hours ago does not.
@@ -299,7 +302,7 @@ class LiveTrackingManager(
     fun sendLocateCommand(device: Device): Completable {
         return deviceService.sendDeviceCommand(device.udid, LocateCommand().apply {
             // The locate interval uses the same per-type value as the polling timer period.
-            interval = clientConfigurationService.getDeviceCount(device.type)
+            interval = clientConfigurationService.getLimitCount(device.type)
             notify = Notify.First
         })
     }
