@@ -323,6 +323,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
+    /** The tampered permission is fixed on the app's details page in the system settings. */
+    override fun onViewApplicationDetails(data: AlertAdapter.TamperedPermissionAlertItem) = ActivityIntents.openAppSettings(this)
+
     override fun onTamperedPermissionsFixClicked(data: AlertAdapter.TamperedPermissionAlertItem) {
         val device = data.device ?: return
         val udid = device.udid ?: return
