@@ -39,6 +39,12 @@ class HistoryFeed(
     private val deviceService: DeviceService,
     private val profileService: ProfileService
 ) {
+    /** The signed-in profile, read when asked (the history rows decide the event wording by its type). */
+    val profileProvider: javax.inject.Provider<Profile?> = javax.inject.Provider { profileService.get() }
+
+    /** The device an entry was recorded for, or null when it is no longer known. */
+    fun findDevice(entry: HistoryItemEntry): Device? = entry.deviceUdid?.let { deviceService.get(it) }
+
     fun createHistoryItemEntry(profile: Profile, device: Device, isOwnProfile: Boolean, event: FamilyEvent<*>, profileNumberOfDevices: Int, scheduledNotificationRequestProfile: Profile?): HistoryItemEntry {
         return HistoryItemEntry().apply {
             deviceUdid = device.udid
