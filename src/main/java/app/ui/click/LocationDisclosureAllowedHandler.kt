@@ -17,21 +17,21 @@ class LocationDisclosureAllowedHandler(owner: Any?) :
         "onLocationDisclosureDialogAllowed()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         val act = receiver as LocationPermissionActivity
-        act.analyticsTracker().trackScreenEvent("LocationPermissionEnableBtn", act.screenAttributes())
+        act.analytics.notifyEvent("LocationPermissionEnableBtn", act.buildOnboardingEventParams())
         // If a rationale can still be shown, permissions are requested in-app; otherwise the app's
         // settings page opens instead.
-        if (act.runtimePermissionsManager().shouldShowLocationRationale(
+        if (act.runtimePermissionsManager.shouldShowPermissionRationale(
                 act,
-                act.rxPermissions.get()
+                act.rxPermissionsProvider.get()
             )
         ) {
-            act.compositeDisposable.add(
-                act.runtimePermissionsManager()
-                    .requestLocationPermissions(act.rxPermissions.get())
+            act.disposables.add(
+                act.runtimePermissionsManager
+                    .requestLocationPermissions(act.rxPermissionsProvider.get())
                     .subscribe(LocationPermissionResultConsumer(act))
             )
         } else {

@@ -12,7 +12,7 @@ class LocationDisclosureDeniedHandler(owner: Any?) :
         "onLocationDisclosureDialogDenied()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Same receiver rule as the allowed handler; logs the later choice and moves on without
@@ -20,7 +20,7 @@ class LocationDisclosureDeniedHandler(owner: Any?) :
      */
     override fun invoke() {
         val act = receiver as LocationPermissionActivity
-        act.analyticsTracker().trackScreenEvent("LocationPermissionEnableLaterBtn", act.screenAttributes())
+        act.analytics.notifyEvent("LocationPermissionEnableLaterBtn", act.buildOnboardingEventParams())
         act.routeNextScreen()
     }
 }

@@ -9,5 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class ProfilesLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
 
+    /** Profile rows shown while the cell is collapsed (the list is then held at one row's height). */
+    val collapsedItemCount: Int = 1
+
     override fun canScrollVertically(): Boolean = false
 }

@@ -26,7 +26,7 @@ import app.family.ui.SafezoneProfileListAdapter
 import app.family.ui.TaskRunner
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import android.view.LayoutInflater
-import listeners.BoundClickListener
+import app.click.ActionClickListener as BoundClickListener
 import app.resources4.DrawableRes
 import app.resources4.LayoutIds
 import app.resources4.StringIds
@@ -260,10 +260,10 @@ class SafeZonesAdapter(
                 val expanded = geofenceWithProfiles == holder.parentAdapter.expandedGeofence
                 val lastExpanded = geofenceWithProfiles == holder.parentAdapter.lastExpandedGeofence
                 val pendingCollapse = geofenceWithProfiles == holder.parentAdapter.pendingCollapseGeofence
-                // With more profiles than profilesLayoutManager.b0, the list can collapse: it is
+                // With more profiles than profilesLayoutManager.collapsedItemCount, the list can collapse: it is
                 // held at cachedProfilesHeight until expanded, and the arrow and title click are
                 // enabled.
-                val hasMoreProfiles: Boolean = geofenceWithProfiles.profiles.size > holder.profilesLayoutManager.b0
+                val hasMoreProfiles: Boolean = geofenceWithProfiles.profiles.size > holder.profilesLayoutManager.collapsedItemCount
                 (holder.binding.controlView as RecyclerView).layoutParams.height = if (hasMoreProfiles && !expanded) holder.cachedProfilesHeight else ViewGroup.LayoutParams.WRAP_CONTENT
                 holder.binding.mainText.setClickable(hasMoreProfiles)
                 holder.binding.trailingView.visibility = if (hasMoreProfiles) View.VISIBLE else View.GONE

@@ -68,6 +68,14 @@ open class LocationPermissionActivity : BaseResumeActivity() {
      * Picks the next screen. The first check that reports a step as needed wins, so the order of
      * the checks below is the onboarding order.
      */
+    /**
+     * Records that the location permission has been asked for, so later rationale checks
+     * (AppPermissions.shouldShowPermissionRationale) ask the system instead of answering true.
+     */
+    fun refreshPermissionState() {
+        jonathanfinerty.once.Once.markDone("ONCE_LOCATION_PERMISSION_REQUEST")
+    }
+
     fun routeNextScreen() {
         // Opened to re-grant tampered permissions: only report back to the caller
         if (intent.hasExtra("EXTRA_FROM_TAMPERED_PERMISSIONS")) {
