@@ -304,7 +304,7 @@ class DashboardCardAdapter internal constructor(
         val fixButton = requireView(view, ViewIds.fix_button) as Button
         val root = view as ConstraintLayout
         TamperedPermissionsViewHolder(
-            FilterCategoryStateBinding(root, descriptionTextView, titleTextView, fixButton, 4),
+            UsageItemBinding(root, descriptionTextView, titleTextView, fixButton, 4),
             tamperedPermissionsListener!!,
             permissionChecker
         )
@@ -353,14 +353,14 @@ class DashboardCardAdapter internal constructor(
             .inflate(LayoutIds.cell_network_limits_card, parent, false)
         // Each limit row is a nested binding. requireView fails first if a row is absent, before
         // bind sees it.
-        val callLimitBinding = PhoneNumberBinding.bind(requireView(view, ViewIds.call_limit))
-        val dataLimitBinding = PhoneNumberBinding.bind(requireView(view, ViewIds.data_limit))
+        val callLimitBinding = InviteContactsListBinding.bind(requireView(view, ViewIds.call_limit))
+        val dataLimitBinding = InviteContactsListBinding.bind(requireView(view, ViewIds.data_limit))
         val degradedDescriptionTextView =
           requireView(view, ViewIds.degraded_description_text_view) as TextView
-        val textLimitBinding = PhoneNumberBinding.bind(requireView(view, ViewIds.text_limit))
+        val textLimitBinding = InviteContactsListBinding.bind(requireView(view, ViewIds.text_limit))
         val root = view as ConstraintLayout
         RalvaRelCard(
-            InviteContactsListBinding(
+            DashboardItemBinding(
                 root, callLimitBinding, dataLimitBinding, degradedDescriptionTextView,
                 textLimitBinding, 9
             ), requestManager
