@@ -16,7 +16,7 @@ import app.resources4.StringIds;
 import app.ui.binding2.TimeLimitsBinding;
 import parentalcontrol.timelimit.AddressFormatter;
 
-import view.layout.RadiusFormatter;
+import format.LengthFormatter;
 
 /**
  * Consumer whose behaviour is chosen by caseId; obj is an Address for 0, an Integer radius for 1,
@@ -60,7 +60,7 @@ public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.
                     warningText = ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText;
                     locale = Locale.getDefault();
                     format = safeZoneManagementActivity.getString(StringIds.area_management_warning_bubble_minimum_radius);
-                    radiusText = RadiusFormatter.format(safeZoneManagementActivity, safeZoneManagementActivity.radiusRange.getMin());
+                    radiusText = LengthFormatter.format(safeZoneManagementActivity, safeZoneManagementActivity.radiusRange.getMin());
                     // The number is formatted with the default locale, so the same locale must
                     // produce radiusText inside message for indexOf to find it.
                     message = String.format(locale, format, radiusText);
@@ -75,13 +75,13 @@ public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.
                     spannableString.setSpan(styleSpan, start, radiusText.length() + start, 33);
                     warningText.setText(spannableString);
                     ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(0);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).pickerView).setVisibility(0);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(0);
                     return;
                 } else if (radius > safeZoneManagementActivity.radiusRange.getMax()) {
                     warningText = ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText;
                     locale = Locale.getDefault();
                     format = safeZoneManagementActivity.getString(StringIds.area_management_warning_bubble_maximum_radius);
-                    radiusText = RadiusFormatter.format(safeZoneManagementActivity, safeZoneManagementActivity.radiusRange.getMax());
+                    radiusText = LengthFormatter.format(safeZoneManagementActivity, safeZoneManagementActivity.radiusRange.getMax());
                     message = String.format(locale, format, radiusText);
                     spannableString = new SpannableString(message);
                     // bold span over the radius value
@@ -90,11 +90,11 @@ public final class SafeZoneManagementUiConsumer implements io.reactivex.rxjava3.
                     spannableString.setSpan(styleSpan, start, radiusText.length() + start, 33);
                     warningText.setText(spannableString);
                     ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(0);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).pickerView).setVisibility(0);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(0);
                     return;
                 } else {
                     ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).limitValueText.setVisibility(8);
-                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).pickerView).setVisibility(8);
+                    ((ImageView) ((TimeLimitsBinding) safeZoneManagementActivity.binding.warningBubble).trailingItem).setVisibility(8);
                     return;
                 }
             }

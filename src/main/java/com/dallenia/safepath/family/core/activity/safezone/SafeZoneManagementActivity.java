@@ -105,6 +105,8 @@ import java.util.concurrent.TimeUnit;
 public class SafeZoneManagementActivity extends BaseResumeActivity implements MapController.MapReadyListener, LocationStream.LocationSink, SafeZoneLocator.LocationListener, MapController.StyleChangedListener, MapController.UserMoveListener, Marker {
     public static final int DEFAULT_FLAGS4 = 0;
     public SafeZoneLocator safeZoneLocator;
+    /** The configured radius bounds, read once the locator is injected. */
+    public app.safezone.RadiusRange radiusRange;
     /** The same locator, under the name the screen's listeners and callbacks read it by. */
     public SafeZoneLocator locator;
     public LocationDisclosureDialog locationDisclosureDialog;
@@ -150,12 +152,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         activity.updateCircleImage();
         if (animate) {
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(ObjectAnimator.ofFloat((ConstraintLayout) ((TimeLimitsBinding) activity.binding.circleLayout).chevronView, "alpha",
+            animatorSet.playTogether(ObjectAnimator.ofFloat((ConstraintLayout) ((TimeLimitsBinding) activity.binding.circleLayout).leadingItem, "alpha",
                     new float[]{0.0F, 1.0F}));
             animatorSet.setStartDelay(0L);
             animatorSet.setDuration(750L).start();
         } else {
-            ((ConstraintLayout) ((TimeLimitsBinding) activity.binding.circleLayout).chevronView).setAlpha(1.0F);
+            ((ConstraintLayout) ((TimeLimitsBinding) activity.binding.circleLayout).leadingItem).setAlpha(1.0F);
         }
     }
 
@@ -217,6 +219,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         locator = safeZoneLocator;
         // The locator reports location fixes and settings changes back to this screen.
         safeZoneLocator.listener = this;
+        radiusRange = new app.safezone.RadiusRange(safeZoneLocator.getGeofenceRadius(), safeZoneLocator.getGeofenceLimit());
         locationDisclosureDialog = activity_safezone_management.dialogProvider.get();
         super.onCreate(bundle);
         // Without EXTRA_SAFEZONE_ID the screen creates a new zone. The geofence is resolved here,
@@ -376,7 +379,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         radii.subscribe(radiusObserver);
         compositeDisposable2.add(radiusObserver);
 
-        ((ConstraintLayout) ((TimeLimitsBinding) binding.circleLayout).chevronView).setAlpha(0.0F);
+        ((ConstraintLayout) ((TimeLimitsBinding) binding.circleLayout).leadingItem).setAlpha(0.0F);
         Fragment newMapFragment = mapHelper.newSupportMapFragment(true, false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -384,7 +387,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         transaction.commit();
         mapHelper.loadMapFragment(this, newMapFragment);
         nameSuggestionAdapter = new ArrayAdapter<String>(this, LayoutIds.cell_safezone_name_suggestion, ViewIds.cell_safezone_name_text_view);
-        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).setOnSeekBarChangeListener(new SafeZoneRadiusSeekBarListener(this));
+        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).setOnSeekBarChangeListener(new SafeZoneRadiusSeekBarListener(this));
         nameSuggestionAdapter.add(getString(StringIds.safezone_management_safezone_name_example1));
         nameSuggestionAdapter.add(getString(StringIds.safezone_management_safezone_name_example2));
         nameSuggestionAdapter.add(getString(StringIds.safezone_management_safezone_name_example3));
@@ -593,11 +596,11 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // setSeekBarRadius leaves it, that is a quarter of the width. Example: width 1080, max
         // 600, progress 300 gives 300 * 540 / 600 = 270 px. The product is taken as a long so a
         // large progress times the width cannot overflow an int.
-        int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getProgress() * (((FrameLayout) binding.mapContainer).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getMax());
+        int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getProgress() * (((FrameLayout) binding.mapContainer).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getMax());
         int fillColorRes = typedValue.resourceId;
         Object lock = androidx.core.content.ContextCompat.class;
         Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, androidx.core.content.ContextCompat.getColor(this, fillColorRes), androidx.core.content.ContextCompat.getColor(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
-        ((ImageView) ((TimeLimitsBinding) binding.circleLayout).containerView).setImageBitmap(bitmap);
+        ((ImageView) ((TimeLimitsBinding) binding.circleLayout).contentView).setImageBitmap(bitmap);
     }
 
     /**
@@ -605,12 +608,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      * to 0 or up to double. Example: radius 250 gives max 500 and progress 250.
      */
     public final void setSeekBarRadius(int i) {
-        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).setMax(2 * i);
-        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).setProgress(i);
+        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).setMax(2 * i);
+        ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).setProgress(i);
     }
 
     public final void setRadiusText(int i) {
-        ((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText).setText(LengthFormatter.format(this, i));
+        ((TextView) ((TimeLimitsBinding) binding.circleLayout).titleView).setText(LengthFormatter.format(this, i));
     }
 
     @Override
@@ -624,12 +627,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         if (style == MapStyle.Streets) {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_satellite);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_satellite));
-            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorC);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).titleView, StyleResources.SafePath_Text_Caption_ColorC);
             analyticsEvent.put("Type", str);
         } else {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_default);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_default));
-            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorH);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).titleView, StyleResources.SafePath_Text_Caption_ColorH);
             analyticsEvent.put("Type", str2);
         }
         analytics.notifySuccess("MapChangeSuccess", analyticsEvent);
@@ -691,12 +694,12 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
                 || !safeZoneLocator.geofenceRepository.getAll().stream().filter(new FilterPredicate(geofence, 4)).noneMatch(new GeofenceNamePredicate(safeZoneLocator, geofence))) {
             showMessage(getString(StringIds.area_management_unique_area_name_error), getString(StringIds.area_management_area_name_not_unique, geofence.getName()));
             return false;
-        } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() >= safeZoneLocator.settings.getMinRadius())) {
+        } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() >= safeZoneLocator.getGeofenceRadius())) {
             geofenceRadius = safeZoneLocator.getGeofenceRadius();
             String titleText = getTitleText();
             showMessage(titleText, getString(StringIds.area_management_warning_minimum_radius, LengthFormatter.format(this, geofenceRadius)));
             return false;
-        } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() <= safeZoneLocator.settings.getMaxRadius())) {
+        } else if (!(geofence.getRadius() != null && geofence.getRadius().longValue() <= safeZoneLocator.getGeofenceLimit())) {
             geofenceRadius = safeZoneLocator.getGeofenceLimit();
             String titleText2 = getTitleText();
             showMessage(titleText2, getString(StringIds.area_management_warning_maximum_radius, LengthFormatter.format(this, geofenceRadius)));
@@ -776,11 +779,11 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         if (mapController.getStyle() == MapStyle.Streets) {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_satellite);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_satellite));
-            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorC);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).titleView, StyleResources.SafePath_Text_Caption_ColorC);
         } else {
             ((ImageView) binding.mapStyleButton).setImageResource(DrawableRes.ic_map_default);
             ((ImageView) binding.mapStyleButton).setContentDescription(getString(StringIds.map_default));
-            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).itemNameText, StyleResources.SafePath_Text_Caption_ColorH);
+            androidx.core.widget.TextViewCompat.setTextAppearance((TextView) ((TimeLimitsBinding) binding.circleLayout).titleView, StyleResources.SafePath_Text_Caption_ColorH);
         }
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = disposables;
         SafeZoneLocationCallback safeZoneLocationCallback = new SafeZoneLocationCallback(this);
@@ -825,7 +828,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         geofence.setName(((SafeZoneAutoCompleteTextView) binding.nameInput).getText().toString());
         geofence.setLatitude(location.getLatitude());
         geofence.setLongitude(location.getLongitude());
-        geofence.setRadius((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).itemIconView).getProgress());
+        geofence.setRadius((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getProgress());
         return geofence;
     }
 
