@@ -596,7 +596,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // setSeekBarRadius leaves it, that is a quarter of the width. Example: width 1080, max
         // 600, progress 300 gives 300 * 540 / 600 = 270 px. The product is taken as a long so a
         // large progress times the width cannot overflow an int.
-        int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getProgress() * (((FrameLayout) binding.mapContainer).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getMax());
+        int circleRadius = (int) (((long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getProgress() * (((FrameLayout) binding.mapFrame).getWidth() / 2)) / (long) ((SeekBar) ((TimeLimitsBinding) binding.circleLayout).middleItem).getMax());
         int fillColorRes = typedValue.resourceId;
         Object lock = androidx.core.content.ContextCompat.class;
         Bitmap bitmap = GeodesicUtils.createCircleBitmap(circleRadius, androidx.core.content.ContextCompat.getColor(this, fillColorRes), androidx.core.content.ContextCompat.getColor(this, typedValue2.resourceId), DimensionsKt.dpToPx(this, 2.0f));
@@ -836,7 +836,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // Measures from the map centre to a point a quarter of the container width to its right.
         // That is the distance the circle image spans when the thumb is centred. Example: a 1080 x
         // 1600 container gives the point (810, 800). The result is never below 1.
-        PointF pointF = new PointF((((float) ((FrameLayout) binding.mapContainer).getWidth()) * 3.0f) / 4.0f, ((FrameLayout) binding.mapContainer).getHeight() / 2.0f);
+        PointF pointF = new PointF((((float) ((FrameLayout) binding.mapFrame).getWidth()) * 3.0f) / 4.0f, ((FrameLayout) binding.mapFrame).getHeight() / 2.0f);
         int max = Math.max(Math.round(safeZoneLayer.getCenterDistance(pointF)), 1);
         timber.log.Timber.d("calculateRadius - point: %s | radius: %s", new Object[]{pointF.toString(), max});
         return max;

@@ -415,7 +415,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
             }))
     }
 
-    companion object
+    companion object {}
 
     /**
      * Sets up the toolbar with up navigation, the tamper menu and the FAQ action.
