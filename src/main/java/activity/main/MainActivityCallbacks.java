@@ -15,9 +15,9 @@ Completion {
     }
 
     @Override
-    public final void complete() {
+    public final void onComplete() {
         // Continues the same path onDismissed takes when the accessibility checker is off.
-        this.activity.subscriptions.proceed();
+        this.activity.subscriptions.showSettingsPrompt();
     }
 
     /**
@@ -30,7 +30,7 @@ Completion {
         if (mainActivity.accessibilityChecker.isEnabled()) {
             mainActivity.permissionsFlow.start();
         } else {
-            mainActivity.subscriptions.proceed();
+            mainActivity.subscriptions.showSettingsPrompt();
         }
     }
 }

@@ -60,7 +60,7 @@ import app.ui.binding2.HomeBinding;
 
 import dialogs.BatteryOptimizationPrompt;
 import dialogs.DialogCoordinator;
-import dialogs.ManagedDialog;
+import dialogs.BaseDialogPresenter;
 import dialogs.RateAppDialogPresenter;
 
 import io.reactivex.rxjava3.core.SingleSource;
@@ -266,8 +266,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.d("onCreatePostRerouting");
         timber.i("Scheduled ReportVirtualDeviceWorker from main activity");
         ReportVirtualDeviceWorker.Companion.schedule(this);
-        subscriptions.listener = new DialogListener(this, 7);
-        dialogManager.listener = new MainActivityCallbacks(this);
+        subscriptions.completion = new DialogListener(this, 7);
+        dialogManager.completion = new MainActivityCallbacks(this);
         ((MapViewPager) binding.mainViewPager).setAdapter(pagerAdapter);
         ((MapViewPager) binding.mainViewPager).setOffscreenPageLimit(2);
         ((FabBottomNavigationView) binding.bottomNavigationView).setItemIconTintList(null);
@@ -345,10 +345,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     (LocationPermissionDialogFragment) supportFragmentManager.findFragmentByTag(tag);
             if (locationPermissionFragment == null || !locationPermissionFragment.isAdded()) {
                 BatteryOptimizationPrompt batteryPrompt = dialogManager;
-                Dialog promptDialog = batteryPrompt.promptDialog;
+                Dialog promptDialog = batteryPrompt.dialog;
                 boolean batteryPromptShowing;
                 if (promptDialog == null || !promptDialog.isShowing()) {
-                    Dialog settingsDialog = batteryPrompt.settingsDialog;
+                    Dialog settingsDialog = batteryPrompt.secondaryDialog;
                     batteryPromptShowing = settingsDialog != null && settingsDialog.isShowing();
                 } else {
                     batteryPromptShowing = true;
@@ -397,12 +397,12 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                         }
                     }
                     if (connectionChecker.shouldPrompt()) {
-                        dialogManager.show();
+                        dialogManager.showDialog();
                         return;
                     }
                     // Last in priority: reached only when no VPN, location or battery prompt was
                     // shown.
-                    subscriptions.showNext();
+                    subscriptions.showSettingsPrompt();
                     return;
                 }
             }
@@ -888,21 +888,21 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public final void onPause() {
         super.onPause();
         DialogCoordinator coordinator = subscriptions;
-        ManagedDialog primaryDialog = coordinator.primaryDialog;
+        BaseDialogPresenter primaryDialog = coordinator.settingsPrompt;
         if (primaryDialog != null) {
-            primaryDialog.dismiss();
+            primaryDialog.dismissDialog();
         }
-        ManagedDialog secondaryDialog = coordinator.secondaryDialog;
+        BaseDialogPresenter secondaryDialog = coordinator.mobileDataPrompt;
         if (secondaryDialog != null) {
-            secondaryDialog.dismiss();
+            secondaryDialog.dismissDialog();
         }
-        ManagedDialog reminderDialog = coordinator.reminderDialog;
+        BaseDialogPresenter reminderDialog = coordinator.huaweiPrompt;
         if (reminderDialog != null) {
-            reminderDialog.dismiss();
+            reminderDialog.dismissDialog();
         }
-        ManagedDialog notificationDialog = coordinator.notificationDialog;
+        BaseDialogPresenter notificationDialog = coordinator.permissionPrompt;
         if (notificationDialog != null) {
-            notificationDialog.dismiss();
+            notificationDialog.dismissDialog();
         }
         setBottomMenuVisible(false);
         disposables.clear();
