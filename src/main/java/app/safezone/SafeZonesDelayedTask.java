@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity;
-import com.dallenia.safepath.family.core.adapter.SafeZoneAdapter;
+import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter;
 import com.dallenia.safepath.family.core.services.LocalVpnService;
 
 import java.time.Duration;
@@ -55,7 +55,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                 safeZonesActivity.loadSafeZones();
                 return;
             case 1:
-                SafeZoneAdapter.SafeZoneViewHolder safeZoneViewHolder = (SafeZoneAdapter.SafeZoneViewHolder) obj;
+                SafeZonesAdapter.SafeZoneProfilesViewHolder safeZoneViewHolder = (SafeZonesAdapter.SafeZoneProfilesViewHolder) obj;
                 RecyclerView recyclerView = safeZoneViewHolder.parentAdapter.recyclerView;
                 // Nothing happens when parentAdapter has no recyclerView.
                 if (recyclerView != null) {
@@ -69,7 +69,7 @@ public final class SafeZonesDelayedTask implements Runnable {
                     // scroll so the item's bottom edge and margin become visible
                     int overflow = bottom + (marginLayoutParams != null ? marginLayoutParams.bottomMargin : 0) - recyclerView.getHeight();
                     if (overflow > 0) {
-                        recyclerView.q0(0, overflow, false);
+                        recyclerView.smoothScrollBy(0, overflow);
                         return;
                     }
                     return;

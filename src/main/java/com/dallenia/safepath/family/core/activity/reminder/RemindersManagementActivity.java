@@ -2,7 +2,7 @@ package com.dallenia.safepath.family.core.activity.reminder;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,9 +35,9 @@ public class RemindersManagementActivity extends BaseResumeActivity {
 
 			// Adds the fragment to the container, tagged with its class name
 			FragmentManager supportFragmentManager = getSupportFragmentManager();
-			BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-			transaction.doAddOp(ViewIds.fragment_container, fragment, fragment.getClass().getSimpleName(), 1);
-			transaction.g();
+			FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+			transaction.add(ViewIds.fragment_container, fragment, fragment.getClass().getSimpleName());
+			transaction.commit();
 		}
 	}
 
