@@ -34,7 +34,7 @@ import com.dallenia.safepath.family.core.data.model.TrackerSubDevice;
 import com.dallenia.safepath.family.core.data.model.TrackerUpdatePeriod;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.LocalizationServiceImpl;
-import com.dallenia.safepath.family.core.data.service.ServiceMarker;
+import com.dallenia.safepath.family.core.data.service.LocalizationService;
 import com.dallenia.safepath.family.core.jobintentservice.parentalcontrol.LocalizationJobIntentService;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.IndicatorStayLayout;
@@ -92,7 +92,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     public Avatar selectedAvatar;
 
     public AppSettings apiService;
-    public ServiceMarker localizationService;
+    public LocalizationService localizationService;
     public EventBus eventBus;
     public ApptentiveEventLogger cacheManager;
 
@@ -241,8 +241,8 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
         Device device = deviceRepository.findDevice(deviceUdid);
         if (device != null) {
             // device
-            SingleDeviceData<TrackerSubDevice> deviceData = device.getData(SingleDeviceData.class);
-            TrackerSubDevice subDevice = deviceData.getDevice();
+            SingleDeviceData deviceData = device.getData(SingleDeviceData.class);
+            TrackerSubDevice subDevice = (TrackerSubDevice) deviceData.getDevice();
 
             // profiles
             TrackerProfile rProfile = deviceRepository.findProfile(subDevice.getProfile());
@@ -333,8 +333,8 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
     public final void selectProfile(TrackerProfile profile, boolean forceUpdate) {
         // device
         Device device = deviceRepository.findDevice(deviceUdid);
-        SingleDeviceData<TrackerSubDevice> deviceData = device.getData(SingleDeviceData.class);
-        TrackerSubDevice subDevice = deviceData.getDevice();
+        SingleDeviceData deviceData = device.getData(SingleDeviceData.class);
+        TrackerSubDevice subDevice = (TrackerSubDevice) deviceData.getDevice();
 
         // profiles
         TrackerUpdatePeriod enterPeriod;
