@@ -415,7 +415,7 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
         setLoading(true);
         // The subscription is added to disposables rather than kept in a field.
         disposables.add(devicePresenter.syncDevice(deviceUdid)
-                .subscribe(result -> setLoading(false), throwable -> setLoading(false)));
+                .subscribe(() -> setLoading(false), throwable -> setLoading(false)));
     }
 
     @Override

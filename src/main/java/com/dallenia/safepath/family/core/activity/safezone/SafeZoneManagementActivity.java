@@ -355,7 +355,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         setContentView(this.binding.getRootLayout());
         this.binding.overlayView.setOnClickListener(new SafeZoneButtonClickListener(this, 0));
         ((ImageView) this.binding.mapStyleButton).setOnClickListener(new SafeZoneClickListener(this, 0));
-        this.locationStream.callback = this;
+        this.locationStream.sink = this;
 
         // Each observer is added to disposables so that onDestroy disposes it.
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
@@ -454,9 +454,9 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
         safeZoneLocator.locationPublisher.unsubscribe(safeZoneLocator.listener);
         LocationStream locationStream = this.locationStream;
-        jr.j_2 subscription = locationStream.subscription;
+        io.reactivex.rxjava3.internal.observers.LambdaObserver subscription = locationStream.subscription;
         if (subscription != null) {
-            gr.a_2.dispose(subscription);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(subscription);
         }
         locationStream.subscription = null;
         disposables.dispose();
