@@ -71,6 +71,13 @@ class DeviceLocationRules(
         }
             ?: false
 
+    /** Same as [isLocationVisible], under the name the map's marker provider uses. */
+    fun isNotFarEnough(device: Device, isPermission: Boolean): Boolean = isLocationVisible(device, isPermission)
+
+    /** Same as [shouldShowDevice] (pending registration, or VPN setup for a child or home profile). */
+    fun rejectNotOwnChildFamilyDevice(device: Device, profileType: ProfileType): Boolean =
+        shouldShowDevice(device, profileType)
+
     fun isLocationVisible(device: Device, isPermission: Boolean): Boolean =
         if (isPermission) {
             hasLocationPermission(device)
@@ -92,6 +99,9 @@ class DeviceLocationRules(
     fun shouldShowDevice(device: Device, profileType: ProfileType): Boolean =
         isPendingRegistration(device) ||
                 ((profileType == ProfileType.Child || profileType == ProfileType.Home) && needsVpnSetup(device))
+
+    /** The device list's name for [needsVpnSetup]: a VPN-capable smartphone whose VPN is not on. */
+    fun isVpnNotInstalled(device: Device): Boolean = needsVpnSetup(device)
 
     fun isVpnCandidate(device: Device): Boolean =
         vpnManager.allowsSmartPhone() &&

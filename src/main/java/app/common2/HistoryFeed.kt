@@ -53,7 +53,7 @@ class HistoryFeed(
             profileId = profile.id
             profileImageUrl = profile.imageUrl
             profileName = profile.name
-            ownProfile = isOwnProfile
+            setOwnProfile(isOwnProfile)
             this.event = event
             this.profileNumberOfDevices = profileNumberOfDevices
             profileName2 = scheduledNotificationRequestProfile?.name

@@ -33,6 +33,8 @@ public final class PhoneNumberInput {
     public final String defaultRegion;
     public View container;
     public EditText numberField;
+    /** The same field as numberField, under the name the login screen reads; set together with it in bind. */
+    public EditText phoneNumberEditText;
     public TextView codeView;
     public EditText regionField;
     public ImageView flagView;
@@ -82,6 +84,21 @@ public final class PhoneNumberInput {
         return phoneNumber;
     }
 
+    /** Same as {@link #parseNumber()}. */
+    public final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber getPhoneNumber() throws NumberParseException {
+        return parseNumber();
+    }
+
+    /** Same as {@link #getNumberText()}. */
+    public final String getPhoneNumberText() {
+        return getNumberText();
+    }
+
+    /** Same as {@link #displayNumber}. */
+    public final void setPhoneNumber(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
+        displayNumber(phoneNumber);
+    }
+
     public final String getNumberText() {
         return this.numberField == null ? null
                 : com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(this.numberField);
@@ -122,9 +139,9 @@ public final class PhoneNumberInput {
         String inputForm;
         com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
-            region = numberUtil.l(phoneNumber.a);
+            region = numberUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
             internationalForm = numberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-            inputForm = numberUtil.i(phoneNumber);
+            inputForm = numberUtil.getNationalSignificantNumber(phoneNumber);
             // With a preset country, a number from another region is shown in international form,
             // so that its country code stays visible.
             if (this.hasPresetCountry && !Objects.equals(region, this.defaultRegion)) {
@@ -144,7 +161,7 @@ public final class PhoneNumberInput {
         String globalFormat;
         com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         if (phoneNumber != null) {
-            regionCode = phoneNumberUtil.l(phoneNumber.a);
+            regionCode = phoneNumberUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
             localFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             globalFormat = phoneNumberUtil.format(phoneNumber, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             if (this.hasPresetCountry && !Objects.equals(regionCode, this.defaultRegion)) {
@@ -165,6 +182,7 @@ public final class PhoneNumberInput {
     public final void bind(View view, final PhoneNumberBinding phoneNumberBinding) {
         this.container = view;
         this.numberField = (EditText) phoneNumberBinding.phoneNumberEdit;
+        this.phoneNumberEditText = this.numberField;
         this.codeView = (TextView) phoneNumberBinding.countryCodeNumberView;
         this.regionField = (EditText) phoneNumberBinding.countryCodeRegionView;
         this.flagView = (ImageView) phoneNumberBinding.flagImage;

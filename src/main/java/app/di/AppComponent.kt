@@ -70,6 +70,18 @@ class AppComponent(
     val sharedPreferencesProvider: Provider<SharedPreferences> =
         single { application.getSharedPreferences("shared_configuration", Context.MODE_PRIVATE) }
 
+    /** The same preferences, under the name the accessibility setup reads them by. */
+    @JvmField
+    val androidSystemHelperProvider: Provider<SharedPreferences> = sharedPreferencesProvider
+
+    /** The application's resources. */
+    @JvmField
+    val resourcesProvider: Provider<android.content.res.Resources> = typed { application.resources }
+
+    /** The app's package name (its application id). */
+    @JvmField
+    val applicationIdProvider: Provider<String> = typed { application.packageName }
+
     /** The device's own id (the udid the back end knows this phone by). */
     @JvmField
     val ownUdidProvider: Provider<String> = single { app.device.AppUtils.getDeviceId(application) }
@@ -506,12 +518,18 @@ class AppComponent(
 
     fun providePinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
+    /** The same store, under the name the home base screens read it by (their notificationHelper). */
+    fun getNotificationHelper(): app.bootstrap.PinLockStore = providePinLockStore()
+
     fun pinLockStore(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
     /** The same PIN lock store, under the name the screens' injected field has. */
     fun notificationHelper(): app.bootstrap.PinLockStore = pinLockStoreProvider.get()
 
     fun provideAnalytics(): UploadListenerHub = uploadListenerHubProvider.get()
+
+    /** The devices of the family (DeviceServiceImpl). */
+    fun getDeviceService(): DeviceService = deviceServiceProvider.get()
 
     fun uploadListenerHub(): UploadListenerHub = uploadListenerHubProvider.get()
 
@@ -824,6 +842,9 @@ class AppComponent(
     @JvmField
     val voiceMessageStorageProvider: Provider<voicemessage.VoiceMessageStorage> = single { voicemessage.VoiceMessageStorage(application) }
 
+    /** The localization service (a ServiceMarker, as some screens hold it). */
+    fun provideLocalizationService(): com.dallenia.safepath.family.core.data.service.LocalizationService = localizationServiceProvider.get()
+
     /** The back end's texts for the user's language, kept in the preferences. */
     @JvmField
     val localizationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.LocalizationService> = single {
@@ -922,17 +943,22 @@ class AppComponent(
         return bindings.entries.firstOrNull { type.isAssignableFrom(it.key) }?.value
     }
 
-    private companion object {
-        fun <T> instance(value: T): Provider<T> = Provider { value }
+    companion object {
+        /** The app's localization service, for callers that hold the component. */
+        @JvmStatic
+        fun provideLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
+            appComponent.provideLocalizationService()
 
-        fun <T> typed(get: () -> T): Provider<T> = Provider { get() }
+        private fun <T> instance(value: T): Provider<T> = Provider { value }
 
-        fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+        private fun <T> typed(get: () -> T): Provider<T> = Provider { get() }
+
+        private fun <T> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 
         @Suppress("UNCHECKED_CAST")
-        fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+        private fun <T> scoped(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
-        fun rawClass(type: java.lang.reflect.Type): Class<*>? = when (type) {
+        private fun rawClass(type: java.lang.reflect.Type): Class<*>? = when (type) {
             is Class<*> -> type
             is java.lang.reflect.ParameterizedType -> type.rawType as? Class<*>
             is java.lang.reflect.WildcardType -> type.upperBounds.firstOrNull()?.let { rawClass(it) }

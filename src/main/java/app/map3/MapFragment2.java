@@ -116,6 +116,10 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	public int topPadding = 0;
 
 	public ProfileMarkerDialogFragment groupedMarker;
+	/** True while the grouped marker dialog is showing (ProfileListConsumer sets it, DestroyObserver clears it). */
+	public boolean groupedMarkerShown = false;
+	/** Whether tapping a single profile marker opens that profile's details. */
+	public boolean profileClickEnabled = true;
 	
 	// map events
 	public int lastZoomLevel = 0;
@@ -372,7 +376,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	@Override
-	public void onDevicesChanged(List<String> udids) {
+	public void onProfilesSelected(List<String> udids) {
 		// check if devices list should be updated
 		if (!suppressUpdates) {
 			// While suppressUpdates is true, device changes are dropped rather than queued.
@@ -381,7 +385,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	@Override
-	public void onUdidSelected(String udid) {
+	public void onProfileSelected(String udid) {
 		// Selection refreshes devices only when opened from the main screen.
 		if (fromMain) {
 			refreshDevices(Collections.singletonList(udid));

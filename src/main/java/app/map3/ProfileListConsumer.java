@@ -37,13 +37,13 @@ public final class ProfileListConsumer implements Consumer {
                     Bundle bundle = new Bundle();
                     bundle.putLongArray("EXTRA_OVERLAP_MARKERS", CollectionsKt.toLongArray(list));
                     ProfileMarkerDialogFragment dialog = new ProfileMarkerDialogFragment();
-                    dialog.listener = this.fragment;
+                    dialog.host = this.fragment;
                     dialog.setArguments(bundle);
-                    this.fragment.groupedMarkerDialog = dialog;
+                    this.fragment.groupedMarker = dialog;
                     // The observer resets the flag when this dialog is destroyed, so the dialog
                     // can be shown again later.
                     dialog.getLifecycle().addObserver(new DestroyObserver(this.fragment));
-                    this.fragment.groupedMarkerDialog.show(this.fragment.getChildFragmentManager(),
+                    this.fragment.groupedMarker.show(this.fragment.getChildFragmentManager(),
                             ProfileMarkerDialogFragment.TAG);
                 }
             } else if (list.size() == 1) {

@@ -75,7 +75,7 @@ class QuestRewardFragment : BaseFragment() {
             disposables.add(viewModel.saveQuest(udid, quest).subscribe({
                 setLoading(false)
                 activity?.onBackPressed()
-                featureFlags.reportSignificantEvent("Quest_Stars_Redeemed")
+                featureFlags.logEvent("Quest_Stars_Redeemed")
             }, ErrorHandler(this)))
         }
     }
@@ -85,7 +85,7 @@ class QuestRewardFragment : BaseFragment() {
      * callback runs.
      */
     override fun onAttach(context: Context) {
-        val component = getFragmentComponent() as FragmentComponentImpl
+        val component = getPresenter() as FragmentComponentImpl
         viewModel = component.questViewModel()
         sessionProvider = component.appComponent.schedulerProvider.get()
         analyticsTracker = component.appComponent.uploadListenerHub()

@@ -33,10 +33,10 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
     private lateinit var questsAdapter: QuestsAdapter
 
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
-        val component = getFragmentComponent() as FragmentComponentImpl
+        val component = getPresenter() as FragmentComponentImpl
         viewModel = component.questViewModel()
         analyticsTracker = component.appComponent.uploadListenerHub()
         super.onAttach(context)
@@ -108,7 +108,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
             }
 
             activity?.let {
-                FragmentNavigator(it).replaceWithAnimation(DeviceDetailsController().apply { arguments = args },
+                FragmentNavigator(it).replaceWithAnimation(AddQuestFragment().apply { arguments = args },
                         FragmentNavigator.TransitionType.NONE)
             }
         }
@@ -152,7 +152,7 @@ class QuestsFragment : BaseFragment(), QuestsAdapter.QuestActionListener {
                 }
 
                 activity?.let {
-                    FragmentNavigator(it).replaceWithAnimation(DeviceDetailsController().apply { arguments = args },
+                    FragmentNavigator(it).replaceWithAnimation(AddQuestFragment().apply { arguments = args },
                             FragmentNavigator.TransitionType.NONE)
                 }
             }

@@ -156,11 +156,14 @@ public final class LinkedAccountsAdapter extends RecyclerView.Adapter<RecyclerVi
     public interface AccountActionListener {}
 
     public final class AccountViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this row belongs to. */
+        public final LinkedAccountsAdapter adapter = LinkedAccountsAdapter.this;
+
         public TextView nameView;
         public ImageView removeButton;
 
         public AccountViewHolder(ContactItemBinding viewBinding) {
-            super(viewBinding.getRootLayout());
+            super(viewBinding.rootLayout());
 
             // The binding's contactNumber and deleteImage fields serve as the name text and the
             // remove button.

@@ -58,6 +58,24 @@ internal class ProfileAssignAdapter(
     var profileId: Long? = testProfileId
     var selectedProfileId: Long? = testSelectedProfileId
     var selectListener: ProfileSelectListener = selectListener
+
+    // The screen names profileId this way: the id of the device's current profile.
+    var selectedProfileIndex: Long?
+        get() = profileId
+        set(value) { profileId = value }
+
+    /**
+     * Turns on stable ids (getItemId gives each row its profile id); called before the adapter is
+     * attached to its list.
+     */
+    fun setup() {
+        setHasStableIds(true)
+    }
+
+    // Shows the given profiles in this order.
+    fun setItems(profiles: List<Profile>) {
+        submitList(profiles)
+    }
     // Read once at construction. Lists submitted later do not change it.
     val lastPosition = currentList.size - 1
 
@@ -193,9 +211,9 @@ internal class ProfileAssignAdapter(
         val resources: Resources
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
         var borderImageView: ImageView = binding.borderImageView
-        var avatarImageView: CircularImageView = binding.avatarImageView
+        var avatarImageView: CircularImageView = binding.avatarImageView as CircularImageView
         var nameTextView: TextView = binding.textViewProfileName
-        var radioButton: RadioButton = binding.radioProfileSelected
+        var radioButton: RadioButton = binding.radioProfileSelected as RadioButton
     }
 
     // Called on a row click with the clicked profile and the holder's k() value.

@@ -47,7 +47,7 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        injector().inject(this)
+        activityComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         token = intent.getStringExtra("EXTRA_LOCAL_TOKEN") ?: ""
@@ -91,10 +91,10 @@ class HomeBaseChooseWiFiActivity : BaseProfileActivity() {
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe {
                         // Hidden again in doFinally on success, error or disposal.
-                        showProgressDialog()
+                        setLoadingVisible(true, null)
                     }
                     .doFinally {
-                        hideProgressDialog()
+                        setLoadingVisible(false, null)
                     }
                     .map { networks -> networks.distinctBy { it.ssid } }
                     .subscribe(

@@ -76,7 +76,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
     final override fun afterContentViewSet() {
         with(ToolbarHelper(this)) {
             homeAsUpEnabled = true
-            titleEnabled = true
+            showTitle = true
             applyToolbar()
         }
     }
@@ -84,7 +84,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         val activityComponent = this.activityComponent() as ActivityComponentImpl
 
-        mNotificationHelper = activityComponent.applicationComponent.notificationHelper()
+        notificationHelper = activityComponent.applicationComponent.notificationHelper()
         analyticsEventLogger = activityComponent.applicationComponent.analytics()
         clientConfigurationService =
             activityComponent.applicationComponent.clientConfigurationServiceProvider.get() as AppSettings
@@ -190,7 +190,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                                 contact.displayName
                                             )
                                         )
-                                        val countryCode = TelephonyUtils.getDeviceCountryCodeIso(this)
+                                        val countryCode = TelephonyUtils.getCountryCode(this)
                                         val phoneNumberUtil = PhoneNumberUtil.getInstance()
                                         var phoneNumber: Phonenumber.PhoneNumber? = null
                                         val selectedNumber = contact.selectedNumber
@@ -198,7 +198,7 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                                             try {
                                                 phoneNumber = phoneNumberUtil.parse(
                                                     selectedNumber,
-                                                    viewModel.clientConfigurationService.getDefaultRegion()
+                                                    viewModel.clientConfigurationService.getUserAgent()
                                                 )
                                             } catch (e: NumberParseException) {
                                                 // Fall back to the device's own country
@@ -240,8 +240,8 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
         device.setUdid(phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164))
         device.setName(name)
         device.setProfile(profileId)
-        disposables.add(viewModel.deviceService.addDevice(device)
-            .map(DeviceUdidMapper(viewModel))
+        disposables.add(viewModel.deviceService.saveDevice(device)
+            .flatMap(DeviceUdidMapper(viewModel))
             .subscribeOn(schedulerProvider.ioScheduler())
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }

@@ -87,6 +87,8 @@ import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import app.invite.ProfileRegistrationStep;
 
 import presentation.SwipeTabActivity;
 
@@ -289,7 +291,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         String otp = otpCode;
         // The device list is refreshed before the cached list is read and mapped with the code.
         io.reactivex.rxjava3.core.Flowable pairedCheck = repository.deviceService.refreshDevices()
-                .andThen(repository.deviceService.getDevices().map(new DeviceListMapper<>(otp)))
+                .andThen(repository.deviceService.observeDevices().flatMapSingle(new DeviceListMapper(otp)))
                 .flatMapSingle(EmptyDeviceListChecker.INSTANCE)
                 .observeOn(repository.schedulerProvider.mainThreadScheduler())
                 .subscribeOn(repository.schedulerProvider.ioScheduler());
@@ -336,8 +338,8 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // profileId is unboxed here; it comes from getLongExtra, so it is never null.
         long id = profileId;
         Single profile = repository.profileService.getProfileById(id);
-        ProfileActionFunction mapper = new ProfileActionFunction<>(repository);
-        Single profileSingle = new SingleMap<>(profile, mapper)
+        ProfileRegistrationStep mapper = new ProfileRegistrationStep(repository);
+        Single profileSingle = new SingleFlatMap(profile, mapper)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler());
         InviteSmartphoneErrorConsumer sideEffect = new InviteSmartphoneErrorConsumer(this, 0);
@@ -434,11 +436,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     public final void sendInviteSms(String otpCode, Phonenumber.PhoneNumber phoneNumber) {
-        String adminName = profileService.getCurrentProfile().d().getName();
+        String adminName = profileService.getCurrentProfile().blockingGet().getName();
         String appName = getString(StringIds.app_name);
         String message;
         // Adult profiles get the "sms_invite" template and all others get "sms_invite_child".
-        if (profileService.getProfileById(profileId).d().getType().isAdult()) {
+        if (profileService.getProfileById(profileId).blockingGet().getType().isAdult()) {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite");
         } else {
             message = ((LocalizationServiceImpl) localizationService).loadLocalizations().get("sms_invite_child");
@@ -474,7 +476,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         }
         args[1] = appName;
         String message = getString(messageRes, args);
-        postOnUi(new InviteSmartphoneMessageFunction(this, message, 0));
+        showDialogIfActive(new InviteSmartphoneMessageFunction(this, message, 0));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -482,7 +484,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // The dialog appears only when the deleted device leaves no device registered under the
         // current code.
         if ("DEVICE_DELETED".equals(event.type) && deviceInviteChecker.getDevice(otpCode) == null) {
-            postOnUi(new InviteSmartphoneDialogFunction(this, 0));
+            showDialogIfActive(new InviteSmartphoneDialogFunction(this, 0));
         }
     }
 
@@ -512,9 +514,9 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
                         .observeOn(repository.schedulerProvider.mainThreadScheduler()))
                 .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))
                 .doFinally(new InviteSmartphoneRunnable(this, 0))
-                .o(RxErrorHandler.ERROR_FILTER);
+                .onErrorComplete();
             InviteSmartphoneRunnable onFinish = new InviteSmartphoneRunnable(this, 1);
-            disposables.add(new kr.e_2(deletion, onFinish).A());
+            disposables.add(deletion.doOnComplete(onFinish).subscribe());
         } else {
             exitInvite();
         }

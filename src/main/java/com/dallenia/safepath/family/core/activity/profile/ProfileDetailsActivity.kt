@@ -52,7 +52,7 @@ import destinations.PhysicalActivityPermissionDestination
 import device.DeviceUpdateOptions
 import device.MenuItemClickHandler
 import app.di.ActivityComponentImpl
-import di.ComponentProviders
+import app.di.ComponentProviders
 import errors.ErrorMessages
 import app.refresh.RefreshEvent as AppEvent
 import extensions.setPaddingBottom
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bootstrap.AppPermissions
 import app.bootstrap.BatteryOptimizationHelper
-import preferences.PreferenceFlags
+import jonathanfinerty.once.Once as PreferenceFlags
 import profiledetails.ActivityRecognitionResultConsumer
 import app.profile.BannerListBuilder
 import profiledetails.BannerScrollAction
@@ -144,6 +144,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var alertTransitionDrawable: TransitionDrawable? = null
     lateinit var mapProvider: MapProvider2
     lateinit var analytics: AnalyticsTracker
+    lateinit var screenAnalytics: app.analytics.user.UploadListenerHub
+    lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
+    lateinit var requestManager: com.bumptech.glide.RequestManager
     lateinit var apptentiveRatingEngine: ApptentiveRatingEngine
     lateinit var sliderCardsViewContainer: SliderCardsViewContainer
     lateinit var sliderCardsViewModel: ProfileViewModel
@@ -168,6 +171,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var statusBarHeight = 0
     var mapBottomPadding = 0
     var comingFromHub = false
+
+    /** True when the screen was opened from a notification; newIntent always sets it to false. */
+    val openedFromNotification: Boolean
+        get() = intent.getBooleanExtra("EXTRA_COMING_FROM_NOTIFICATION", false)
 
     val binding: ProfileDetailsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_profile_details, null, false)
@@ -236,6 +243,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     var bottomSheetState = 2
     var currentBannerType: ProfileDetailsBannerType = ProfileDetailsBannerType.Sos
     val disposables = CompositeDisposable()
+
+    /** Holds the subscriptions of the markers and safe zones drawn on this profile's map. */
+    val profileMarker: CompositeDisposable get() = disposables
     val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
     val dotIndicatorDecoration: PageIndicatorDecoration by lazy {
         PageIndicatorDecoration(ContextCompat.getColor(this, R.color.H))
@@ -297,6 +307,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
+    /**
+     * After the banner list scrolled by [dx], recolours the sheet for the banner that snapped into
+     * place; this runs once the scroll's layout pass is done.
+     */
+    fun scheduleDelayedRefresh(dx: Int) {
+        binding.root.post { app.profile.ProfileBannerUpdateRunnable(this, dx, 0).run() }
+    }
+
     fun scrollToBanner(position: Int = 0, delayMillis: Long = 0L) {
         val completable = androidx.compose.ui.platform.e2_2.b(Completable.complete(), schedulerProvider)
         disposables.add(
@@ -333,7 +351,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     openTamperedPermissions(udid, profileId)
                 } else if (deniedPermissions.size == 1) {
                     val properties = EventProperties()
-                    properties.put("TamperedPermissionsType", tamperedPermissionsHelper.getAnalyticsType(permissionMap))
+                    properties.put("TamperedPermissionsType", tamperedPermissionsHelper.encodePermissions(permissionMap))
                     analytics.trackEvent("TamperedPermissionsFixBtn", properties)
                     when (deniedPermissions.keys.first()) {
                         PermissionFlag.PUSH_NOTIFICATION -> ActivityIntents.openNotificationSettings(this)
@@ -388,7 +406,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         launchActivity(R.string.NotificationsPermissionExplanationActivity, bundle, -1)
     }
 
-    override fun refreshBanners() {
+    fun refreshBanners() {
         analytics.trackEvent("SliderCardSetViewLoopIssue")
         val viewModel = sliderCardsViewModel
         val id = profileId
@@ -489,7 +507,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
     }
 
-    override fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
+    fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
         realTimeTrackingHelper.onStatusChanged(status, device, "ProfileDetails")
     }
 
@@ -500,7 +518,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         behavior.state = if (behavior.state == 4) 6 else 4
     }
 
-    override fun refreshMap() {
+    // BaseDevicePollingActivity's polling callbacks, under the names this screen uses.
+    override fun refreshContent() = refreshMap()
+
+    override fun refreshDeviceList() = refreshBanners()
+
+    override fun onConnectionStatusChanged(status: TrackingStatus, device: Device) = onRealTimeTrackingStatusChanged(status, device)
+
+    fun refreshMap() {
         if (isMapAttached()) {
             // A render callback is passed only while the recenter button is hidden.
             drawGeofences(if (binding.mapRecenterImageView.visibility != View.VISIBLE) MapRenderCallback(this, 1) else null)
@@ -612,7 +637,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         if (udid != null) {
-            tamperedPermissionsHelper.setFixLater(udid)
+            tamperedPermissionsHelper.markNotificationsTamper(udid)
         }
         refreshBanners()
     }
@@ -716,7 +741,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     fun drawGeofences(callback: MapRenderer.Callback?) {
         // The same onDrawn goes to both the success and the error consumer. If the map is not
         // ready, nothing is drawn and neither consumer runs.
-        val onDrawn = g4.a_2(this, callback, 14)
+        val onDrawn = app.dispatch.TaskDispatcher(this, callback, 14)
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             disposables.add(
@@ -776,9 +801,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onNotificationsFixClicked(data: AlertAdapter.AlertItem) {
         val device = data.device
         if (device != null) {
-            val permissionMap: Map<PermissionFlag, Boolean> = tamperedPermissionsHelper.getPermissionMap(device)
+            val permissionMap: Map<PermissionFlag, Boolean?> = tamperedPermissionsHelper.getAllPermissions(device)
             val properties = EventProperties()
-            properties.put("TamperedPermissionsType", tamperedPermissionsHelper.getAnalyticsType(permissionMap))
+            properties.put("TamperedPermissionsType", tamperedPermissionsHelper.encodePermissions(permissionMap))
             analytics.trackEvent("TamperedPermissionsFixBtn", properties)
         }
         ActivityIntents.openNotificationSettings(this)
@@ -819,9 +844,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         }
         if (params.behavior != null) {
             val behavior = BottomSheetBehavior.from(binding.bottomSheetNestedScrollView)
-            behavior.J = false
-            behavior.E(false)
-            behavior.C(false)
+            behavior.isFitToContents = false
+            behavior.isHideable = false
+            behavior.skipCollapsed = false
             behavior.setHalfExpandedRatio(0.7f)
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, offset: Float) {
@@ -849,7 +874,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     // Map gestures work only while the sheet is collapsed (STATE_COLLAPSED, 4). In
                     // half-expanded or expanded states, drags go to the sheet instead.
                     profileDetailsMapManager.map?.setGesturesEnabled(newState == 4)
-                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.F) {
+                    if (bottomSheetState == 4 && newState == 2 && slideOffset <= behavior.halfExpandedRatio) {
                         binding.bottomSheetNestedScrollView.post(androidx.activity.d_2(this@ProfileDetailsActivity, 28))
                     }
                     // bottomSheetState records only the settled states 3 (expanded), 4 (collapsed)
@@ -959,8 +984,8 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperedPermissionsFixLaterBtn")
         val udid = data.device?.udid
         // The dismiss flag is written only once per device.
-        if (udid != null && !tamperedPermissionsHelper.hasDismissed(udid)) {
-            PreferenceFlags.setFlag("TAMPER_DISMISS_" + udid)
+        if (udid != null && !tamperedPermissionsHelper.isDismissTampered(udid)) {
+            PreferenceFlags.markDone("TAMPER_DISMISS_" + udid)
         }
         refreshBanners()
     }
@@ -986,7 +1011,10 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             ContextCompat.getDrawable(bottomSheetBinding.recyclerList.context, drawableRes) as TransitionDrawable
     }
 
-    override fun setupToolbar() {
+    // The toolbar is built each time a content view is set, as on the other profile screens.
+    override fun afterContentViewSet() = setupToolbar()
+
+    fun setupToolbar() {
         // The map flag is read synchronously on the calling thread, because the theme and fade
         // background must be chosen before the toolbar is built.
         val mapEnabled: Boolean = profileLocationViewModel.canShowMap(profileId).blockingGet()
@@ -1062,7 +1090,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         requestManager = component.requestManager()
         profileLocationViewModel = component.profileLocationViewModel()
         mapProvider = appComponent.mapProviderProvider.get()
-        analytics = appComponent.analyticsTracker()
+        analytics = AnalyticsTracker(appComponent.analyticsTracker())
         apptentiveRatingEngine = appComponent.apptentiveRatingEngineProvider.get()
         val activity = component.activity
         val viewModel = component.sliderCardsViewModel()
@@ -1286,7 +1314,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         analytics.trackEvent("TamperBannerAlarmReminderDeclinedBtn")
         val udid = data.device?.udid
         if (udid != null) {
-            tamperedPermissionsHelper.setAlarmsReminderDeclined(udid)
+            tamperedPermissionsHelper.markAlarmsRemindersDismissTamper(udid)
         }
         refreshBanners()
     }
@@ -1313,6 +1341,11 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     companion object {
+        /** Clears the device's alert state on the back end; a failure offers to retry with [title]. */
+        fun refreshDeviceData(activity: ProfileDetailsActivity, title: String, udid: String) {
+            activity.updateDeviceStatus(title, udid)
+        }
+
         fun newIntent(context: Context, profileId: Long, comingFromHub: Boolean = false): Intent {
             val intent = Intent(context, ProfileDetailsActivity::class.java)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)

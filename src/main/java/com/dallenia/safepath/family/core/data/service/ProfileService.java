@@ -51,7 +51,8 @@ public interface ProfileService {
 
     Completable updateProfile(Profile profile);
 
-    Completable deleteProfile(Long id);
+    /** Fetches the devices of this profile, stores them and posts DEVICES_REFRESHED. */
+    Completable refreshDevicesByProfileId(Long id);
 
     // Synchronous methods (do not use them)
 
@@ -69,4 +70,54 @@ public interface ProfileService {
 
     @Deprecated
     Profile getProfileByIdSync(Long profileId);
+
+    // The names the screens call these by.
+
+    /** Every profile of the account. */
+    default Single<List<Profile>> getAllAsync() {
+        return getProfileList();
+    }
+
+    /** The signed-in user's profile. */
+    default Single<Profile> getLoggedProfile() {
+        return getCurrentProfile();
+    }
+
+    /** The same profile, under the other names screens use. */
+    default Single<Profile> getOwnProfile() {
+        return getCurrentProfile();
+    }
+
+    default Single<Profile> loadCurrentProfile() {
+        return getCurrentProfile();
+    }
+
+    /** One profile, by id. */
+    default Single<Profile> getProfile(Long profileId) {
+        return getProfileById(profileId);
+    }
+
+    /** Every profile of the account, once. */
+    default Single<List<Profile>> getProfiles() {
+        return getProfileList();
+    }
+
+    /** The account's child profiles. */
+    default Single<List<Profile>> getChildren() {
+        return getProfileList().map(profiles -> {
+            List<Profile> children = new java.util.ArrayList<>();
+            for (Profile profile : profiles) {
+                if (profile.getType() == com.dallenia.safepath.family.core.data.model.ProfileType.Child) {
+                    children.add(profile);
+                }
+            }
+            return children;
+        });
+    }
+
+    /** The stored profile with this id, or null (synchronous, like getProfileByIdSync). */
+    @Deprecated
+    default Profile findById(Long profileId) {
+        return getProfileByIdSync(profileId);
+    }
 }

@@ -21,7 +21,6 @@ import androidx.work.WorkManager
 import admin.AdminHandler
 import admin.AdminPermissionManagerProvider
 import app.bootstrap.ServiceStatusMonitor
-import app.dispatch.TaskDispatcher
 import app.ixvino.DynamicUpdateManager
 import app.ixvino.UtcClock
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -53,7 +52,7 @@ import timber.log.Timber
 class VpnManager(
     private val context: Context,
     private val sessionManager: DynamicUpdateManager,
-    private val vpnStatusStore: VpnStatusStore,
+    @JvmField val vpnStatusStore: VpnStatusStore,
     private val prefs: SharedPreferences,
     private val tenantProvider: AppSettings,
     private val pricePlanService: DevicePlanLimits,
@@ -68,9 +67,25 @@ class VpnManager(
 ) : VpnStatusStore.VpnStatusListener {
     private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val hostAddresses: ConcurrentHashMap<HostType, List<String>> = ConcurrentHashMap()
+
+    /** The resolved back-end host addresses, as LocalVpnService writes them to the whitelist. */
+    @JvmField
+    val hostnameToIpMap: ConcurrentHashMap<HostType, List<String>> = hostAddresses
+
+    /** Writes the whitelist file the native VPN reads (DynamicUpdateManager.writeCircleServers). */
+    @JvmField
+    val ipWhitelistManager: DynamicUpdateManager = sessionManager
     private val adminPermissionManager: AdminPermissionManager =
         AdminPermissionManagerProvider.factory.create().also { it.setHandler(AdminHandler(this)) }
     var lastStateChangeTime = 0L
+
+    /** The stored VPN status, under the name the VPN service and status job read it by. */
+    @JvmField
+    val statusStore: VpnStatusStore = vpnStatusStore
+
+    /** The same store, as the VPN permission result (TaskDispatcher kind 17) reads it. */
+    @JvmField
+    val state: VpnStatusStore = vpnStatusStore
 
     /**
      * Registering here means every stored status change restarts the parental control services.
@@ -93,6 +108,16 @@ class VpnManager(
     val isVpnInstalled: Boolean
         get() = LocalVpnService.isVpnPrepared(context)
 
+    /** The VPN runs on this device: installed and a child or home profile signed in. */
+    fun isVpnEnabled(): Boolean = isChildVpnActive
+
+    /** A child or home device without the VPN yet, so the setup prompt can prepare it. */
+    fun canPrepareVpn(): Boolean = isChildOrHomeProfile && !isVpnInstalled
+
+    /** The plan lets this device run the VPN (blocks until the plan check emits). */
+    val isVPNSupported: Boolean
+        get() = allowsSmartPhone()
+
     val isVpnSetUp: Boolean
         get() = prefs.getBoolean("PREFS_IS_VPN_SETUP", false)
 
@@ -113,6 +138,14 @@ class VpnManager(
             ?.filterKeys { hostType -> HostType.values().contains(hostType) }
             ?: emptyMap()
     }
+
+    fun notifyVpnDisconnected() = handleVpnDisconnected()
+
+    /**
+     * The VPN came up while the stored status is already ON: re-applying it cancels a reconnect
+     * still queued by handleVpnDisconnected.
+     */
+    fun updateVpnStatus() = vpnStatusStore.updateVpnStatus(vpnStatusStore.status)
 
     fun handleVpnDisconnected() {
         Timber.i("notifyVpnDisconnected")
@@ -191,9 +224,27 @@ class VpnManager(
         vpnPermissionLauncher =
             activity.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                TaskDispatcher(this, activity, 17)
+                VpnPermissionResultCallback(this, activity)
             )
     }
+
+    /** VPN permission granted: the status becomes ON (listeners restart the services). */
+    fun enable() = vpnStatusStore.updateVpnStatus(VpnStatus.ON)
+
+    /** Writes the current status to the store's preferences again. */
+    fun persistStatus() = vpnStatusStore.persist()
+
+    /** Starts (or sets up) the VPN, then asks for device admin as startVpnSetup does once installed. */
+    fun start(activity: AppCompatActivity) {
+        startVpn()
+        requestDeviceAdmin(activity)
+    }
+
+    /** Ties the VPN permission prompt to the screen; call during creation (see above). */
+    fun attach(activity: AppCompatActivity) = registerVpnPermissionLauncher(activity)
+
+    /** The install button: the VPN permission prompt, or device admin once the VPN is in. */
+    fun install(activity: AppCompatActivity) = startVpnSetup(activity)
 
     fun requestDeviceAdmin(activity: AppCompatActivity) {
         // Prompts only when the option exists and admin is not yet granted. Otherwise it just logs
@@ -254,6 +305,16 @@ class VpnManager(
         )
     }
 
+    /**
+     * The setup worker's step: loads the stored host whitelist the VPN lets through, marks the VPN
+     * set up and starts it. A failure throws, which fails the worker's run.
+     */
+    fun setup() {
+        ensureWhitelistLoaded()
+        setVpnSetup(true)
+        LocalVpnService.start2(context)
+    }
+
     fun stopVpn() {
         Timber.i("stop")
         LocalVpnService.stop(context)
@@ -286,6 +347,9 @@ class VpnManager(
                 .apply()
         }
     }
+
+    /** Fills the host address map from the stored whitelist before LocalVpnService writes it out. */
+    fun updateHostnameToIpMap() = ensureWhitelistLoaded()
 
     fun ensureWhitelistLoaded() {
         // Loads only while the in-memory map is empty. A parse failure is logged and leaves it
