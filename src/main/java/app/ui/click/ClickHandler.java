@@ -358,7 +358,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Below that, WRITE_EXTERNAL_STORAGE is requested first and
                         // PermissionCheckFunction decides what follows.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            Single accountData = downloader.accountService.requestPersonalInformation();
+                            Single accountData = downloader.accountService.getAccountResponse();
                             SaveResponseToFileFunction saveFunction = new SaveResponseToFileFunction(downloadActivity, downloader);
                             Objects.requireNonNull(accountData);
                             // Both branches run the work on the io scheduler and deliver results
