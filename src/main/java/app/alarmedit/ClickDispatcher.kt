@@ -41,7 +41,7 @@ import app.family.consent.ParentalConsentFragment
 import app.family.consent.SharedSecretPairingFragment
 import app.family.consent.SharedSecretStartFragment
 import app.family.ui.MessageListAdapter.PlaybackClickCallback
-import app.family.ui.MessageListAdapter.PlaybackNoOpCallback
+import app.chat.voice.VoicePlayer.ProgressCallback as PlaybackNoOpCallback
 import app.family.wearable.EditTrackerFragment
 import app.family.wearable.EditWearableDeviceFragment
 import app.family.wearable.FeaturePhoneEditFragment
@@ -288,7 +288,7 @@ class ClickDispatcher(
                         adapter.player.stop()
                         val stopped = clickListener.outer
                         stopped.isPlaying = false
-                        stopped.progress = 0
+                        stopped.playbackProgress = 0
                         stopped.notifyItemChanged(stopped.playingPosition, 1)
                         val previous = clickListener.outer
                         previous.notifyItemChanged(previous.playingPosition, 2)
