@@ -438,7 +438,7 @@ class ClickDispatcher(
                     f.viewModel.saveQuest(f.udid, f.quest)
                         .observeOn(f.schedulerProvider.mainThreadScheduler())
                         .subscribeOn(f.schedulerProvider.ioScheduler())
-                        .subscribe(DispatchRunnable(f, 21), QuestLoadErrorConsumer(f))
+                        .subscribe(DispatchRunnable(f, 21), QuestLoadErrorConsumer<Any>(f))
                 )
             }
             24 -> {
