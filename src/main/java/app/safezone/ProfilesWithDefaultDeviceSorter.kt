@@ -11,7 +11,7 @@ class ProfilesWithDefaultDeviceSorter(
         // Keeps profiles whose default device exists and passes isVpnCandidate, excluding home
         // profiles. The null check runs first, so a null device is never passed on.
         val newProfiles = t.stream().filter {
-            val deviceWithLocation = it.getDefaultDevice()
+            val deviceWithLocation = it.defaultDevice
             return@filter deviceWithLocation != null
                     && viewModel.deviceHelper.isVpnCandidate(deviceWithLocation)
                     && !it.profile.type.isHome
