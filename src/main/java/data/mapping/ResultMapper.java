@@ -309,7 +309,7 @@ public final class ResultMapper implements Function {
                                 1 // Max
                         };
                         Timber.d("Patch failed. Refreshing device and retrying (%d of %d)", os);
-                        return mapper.owner.refreshDevice(mapper.owner.device).f(Flowable.just(1));
+                        return mapper.owner.refreshDevice(mapper.owner.currentUdid).andThen(Flowable.just(1));
                     }
                 }
                 // Default

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import app.bootstrap.AppPermissions
 import app.bootstrap.ServiceStatusMonitor
 import app.background2.DataWorkerCallable
-import pr.MapWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.common2.DeviceLocationRules
 
 class DataWorker(
@@ -44,6 +44,6 @@ class DataWorker(
         syncManager = component.singletonComponent.deviceLocationRulesProvider.get()
         userService = component.singletonComponent.appSettingsProvider.get() as AppSettings
         cacheStore = component.singletonComponent.appPermissionsProvider.get()
-        return MapWrapper(DataWorkerCallable(this, 12))
+        return SingleFromCallable(DataWorkerCallable(this, 12))
     }
 }

@@ -71,8 +71,8 @@ class CircleDevicesRepository(
     }
 
     override fun refresh(): io.reactivex.rxjava3.core.Completable {
-        val devices = deviceRepository.getAll().l(RefreshDevicesMapper(this))
-        return lr.c0_2(devices)
+        val devices = deviceRepository.getAll().flatMapSingle(RefreshDevicesMapper(this))
+        return devices.ignoreElements()
     }
 
     override fun insert(entity: Device): io.reactivex.rxjava3.core.Maybe<*> {

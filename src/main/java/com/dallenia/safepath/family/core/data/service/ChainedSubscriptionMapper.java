@@ -4,11 +4,11 @@ import data.mapping.ResultMapper;
 
 public final class ChainedSubscriptionMapper implements io.reactivex.rxjava3.functions.Function {
     public final DeviceServiceImpl owner;
-    public int processed;
+    public int counter;
 
     public ChainedSubscriptionMapper(DeviceServiceImpl deviceServiceImpl) {
         this.owner = deviceServiceImpl;
-        this.processed = 0;
+        this.counter = 0;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DataRepository implements io.reactivex.rxjava3.functions.Supp
                 String str = (String) this.argument;
                 // Only the current device triggers a sync, and Objects.equals accepts a null on
                 // either side. Any other id returns io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE without syncing.
-                return Objects.equals(deviceServiceImpl.currentUdid, str) ? deviceServiceImpl.syncServiceProvider.get().sync().x() : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
+                return Objects.equals(deviceServiceImpl.currentUdid, str) ? deviceServiceImpl.driveManagerProvider.get().setup().onErrorComplete() : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 MessageService2 messageService2 = (MessageService2) this.source;
                 Message message = (Message) this.argument;

@@ -51,7 +51,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 // Providers 7 and 12 are passed through ProviderUtils.of instead of being resolved
                 // with get() like the rest. Each cast throws ClassCastException if a provider
                 // returns another type.
-                return new DeviceServiceImpl2((Repository)dependency1.get(), (Repository)dependency2.get(), (device.DeviceStore)dependency3.get(), (org.greenrobot.eventbus.EventBus)dependency4.get(), (String)dependency5.get(), (api.ApiGson)dependency6.get(), inject.ProviderUtils.of(dependency7), (app.common2.SmartPhoneDataFactory)dependency8.get(), (Gson)dependency9.get(), (session.SessionManager)dependency10.get(), (app.common2.HomeBaseSettings)dependency11.get(), inject.ProviderUtils.of(dependency12), (util.DeviceUtils)dependency13.get());
+                return new DeviceServiceImpl2((Repository)dependency1.get(), (Repository)dependency2.get(), (api.service.DeviceService)dependency3.get(), (org.greenrobot.eventbus.EventBus)dependency4.get(), (String)dependency5.get(), (retrofit2.Retrofit)dependency6.get(), dagger.internal.DoubleCheck.lazy(dependency7), (app.common2.SmartPhoneDataFactory)dependency8.get(), (Gson)dependency9.get(), (session.SessionManager)dependency10.get(), (app.common2.HomeBaseSettings)dependency11.get(), dagger.internal.DoubleCheck.lazy(dependency12), (app.device.DeviceLogger)dependency13.get());
             default: {
                 // The activity is read from the fragment at build time. getActivity() returns null
                 // while the fragment is not attached.

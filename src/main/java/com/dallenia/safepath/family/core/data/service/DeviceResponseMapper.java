@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.LocationData;
 import com.dallenia.safepath.family.core.exception.RepositoryException;
 import com.dallenia.safepath.family.core.exception.RequestErrorException;
-import com.dallenia.safepath.family.core.geofence.GeofenceManager;
+import com.dallenia.safepath.family.core.geofence.GeofenceRefiner;
 
 import analytics.Analytics;
 import api.error.ApiErrorCode;
@@ -49,7 +49,7 @@ public final class DeviceResponseMapper implements io.reactivex.rxjava3.function
                         // device is persisted.
                         if (Objects.equals(deviceService.currentUdid, resultBody.getUdid()) &&
                                 resultBody.getData() instanceof LocationData) {
-                            GeofenceManager.updateLocation(((LocationData) resultBody.getData()).getLocation());
+                            GeofenceRefiner.checkGeofencesWithLocation(((LocationData) resultBody.getData()).getLocation());
                         }
                         io.reactivex.rxjava3.core.Completable completable = this.deviceService.persistDevice(resultBody);
                         io.reactivex.rxjava3.core.Maybe just = io.reactivex.rxjava3.core.Maybe.just(resultBody);

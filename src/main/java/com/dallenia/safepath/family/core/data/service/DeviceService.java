@@ -145,4 +145,17 @@ public interface DeviceService {
     default Flowable<List<Device>> observeAllByProfile(Long profileId) {
         return observeDevicesByProfile(profileId);
     }
+
+    /** Applies {@code edit} to the stored device, patches the change to the server and emits the result. */
+    Maybe<Device> updateDevice(String deviceId, Consumer<Device> edit);
+
+    /** The implementation's name for {@link #saveDevice(Device)}. */
+    default Single<Device> setDevice(Device device) {
+        return saveDevice(device);
+    }
+
+    /** The implementation's name for {@link #updateDevice(Device)}: deletes the device. */
+    default Completable removeDevice(Device device) {
+        return updateDevice(device);
+    }
 }

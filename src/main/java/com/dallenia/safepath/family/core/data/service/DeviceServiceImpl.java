@@ -9,15 +9,12 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
 import com.dallenia.safepath.family.core.data.model.command.DeviceCommand;
 import com.dallenia.safepath.family.core.data.repository.Repository;
-import converters.ToSmartPhones;
 import app.talvario.DriveManager;
-import events.EventPublisher;
+import analytics.Analytics;
 import handlers.DeviceRenameHandler;
-import json.ApiGson;
 import mappers.DeviceMappers;
-import patch.PatchFactory;
+import app.device.DeviceLogger;
 import app.device.PatchUtils;
-import refresh.PostRefresh;
 import results.ResultMapper;
 import session.SessionManager;
 import app.common2.SmartPhoneDataFactory;
@@ -35,25 +32,31 @@ public class DeviceServiceImpl implements DeviceService {
     public final String currentUdid;
     public final Repository<String, Device> deviceRepository;
     public final api.service.DeviceService deviceApi;
-    public final ApiGson apiGson;
+    public final retrofit2.Retrofit apiGson;
     public final SmartPhoneDataFactory smartPhoneDataFactory;
     public final dagger.Lazy<MessageService> messageServiceProvider;
     public final Gson gson;
-    public final PatchFactory patchFactory;
+    public final DeviceLogger patchFactory;
     public final SessionManager sessionManager;
     public final dagger.Lazy<DriveManager> driveManagerProvider;
+    /** This phone's own device id (= currentUdid). */
+    public final String deviceId;
+    /** The API's Retrofit (= apiGson), which parses error bodies. */
+    public final retrofit2.Retrofit retrofit;
+    public final retrofit2.Retrofit errorGson;
+    public final javax.inject.Provider<Repository> repositoryProvider;
 
     public DeviceServiceImpl(Repository<String, Device> repository,
                       api.service.DeviceService deviceApi,
                       org.greenrobot.eventbus.EventBus eventBus,
                       String currentUdid,
-                      ApiGson apiGson,
+                      retrofit2.Retrofit apiGson,
                       SmartPhoneDataFactory smartPhoneDataFactory,
                       dagger.Lazy<MessageService> messageServiceProvider,
                       Gson gson,
                       SessionManager sessionManager,
                       dagger.Lazy<DriveManager> driveManagerProvider,
-                      PatchFactory patchFactory) {
+                      DeviceLogger patchFactory) {
         this.deviceRepository = repository;
         this.deviceApi = deviceApi;
         this.eventBus = eventBus;
@@ -65,6 +68,10 @@ public class DeviceServiceImpl implements DeviceService {
         this.sessionManager = sessionManager;
         this.driveManagerProvider = driveManagerProvider;
         this.patchFactory = patchFactory;
+        this.deviceId = currentUdid;
+        this.retrofit = apiGson;
+        this.errorGson = apiGson;
+        this.repositoryProvider = () -> this.deviceRepository;
     }
 
     public final io.reactivex.rxjava3.core.Maybe<Device> updateDevice(String deviceId, androidx.core.util.Pair<Boolean, String> patchResult) {
@@ -90,7 +97,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> setDevice(Device updatedDevice) {
         io.reactivex.rxjava3.core.Single updated = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(deviceRepository.replace(updatedDevice), new DeviceUpdateMapper(this, 3))
-                .w();
+                .toSingle();
         return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(updated, DeviceMappers.ErrorMessageD);
     }
 
@@ -124,9 +131,9 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> fetchDevices() {
         return deviceApi.get(currentUdid)
-                .u(ResultMapper.fallbackErrorToFailure)
-                .l(DeviceMappers.DeviceResultB)
-                .g(new DispatchingCallback(this, 6));
+                .onErrorResumeNext(ResultMapper.fallbackErrorToFailure)
+                .flatMap(DeviceMappers.DeviceResultB)
+                .doOnError(new DispatchingCallback(this, 6));
     }
 
     @Override
@@ -143,7 +150,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Device>> observeDevices() {
         return deviceRepository.getAll()
-                .s(DeviceMappers.EmptyListError);
+                .onErrorReturn(DeviceMappers.EmptyListError);
     }
 
     @Override
@@ -181,7 +188,7 @@ public class DeviceServiceImpl implements DeviceService {
         try {
             // On failure this returns Collections.emptyList(), which cannot be modified, so
             // callers must copy it before adding items.
-            return (List<Device>) deviceRepository.getAll().s(ResultMapper.completableErrorToEmpty).f();
+            return (List<Device>) deviceRepository.getAll().onErrorReturn(ResultMapper.completableErrorToEmpty).blockingFirst();
         } catch (Exception e) {
             Timber.w(e);
         }
@@ -198,8 +205,8 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Completable unlinkAllDevices() {
         return loadCurrentDevice()
-                .l(new ToSmartPhones(smartPhoneDataFactory, 12))
-                .m(new DeviceUpdateMapper(this, 2));
+                .flatMap(new data.mapping.ResultMapper(smartPhoneDataFactory, 12))
+                .flatMapCompletable(new DeviceUpdateMapper(this, 2));
     }
 
     @Override
@@ -207,9 +214,9 @@ public class DeviceServiceImpl implements DeviceService {
         // driveManagerProvider.get().setup() is called while this chain is built, before the
         // refresh step has run.
         return deviceRepository.refresh()
-                .n(new PostRefresh(this, 8))
-                .e(deviceRepository.getAll().m(new DeviceUpdateMapper(this, 1)))
-                .e(driveManagerProvider.get().setup().x());
+                .doOnComplete(new DeviceServiceTask(this, 8))
+                .andThen(deviceRepository.getAll().flatMapMaybe(new DeviceUpdateMapper(this, 1)).ignoreElements())
+                .andThen(driveManagerProvider.get().setup().onErrorComplete());
     }
 
     @Override
@@ -217,18 +224,18 @@ public class DeviceServiceImpl implements DeviceService {
         // Removes the device from the local repository. clearMessages is called at build time with
         // the device's udid.
         return deviceRepository.delete(device)
-                .n(new DevicesRefreshed(this, 0))
-                .e(messageServiceProvider.get().clearMessages(device.getUdid()));
+                .doOnComplete(new DeviceServiceTask(this, 0))
+                .andThen(messageServiceProvider.get().clearMessages(device.getUdid()));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable removeDevice(Device device) {
         String udid = device.getUdid();
         // The path is plain concatenation, so a null udid becomes "api/device/null".
-        return deviceApi.delete("api/device/" + udid)
-                .m(DeviceMappers.DeleteResultMapper)
-                .y(ResultMapper.deleteErrorMapper)
-                .e(registerDevice(device));
+        return deviceApi.deleteDevice("api/device/" + udid)
+                .flatMapCompletable(DeviceMappers.DeleteResultMapper)
+                .onErrorResumeNext(ResultMapper.deleteErrorMapper)
+                .andThen(registerDevice(device));
     }
 
     @Override
@@ -239,7 +246,7 @@ public class DeviceServiceImpl implements DeviceService {
 
     @Override
     public final io.reactivex.rxjava3.core.Completable syncDevices() {
-        return deviceApi.login().m(ResultMapper.statusResultToResult).y(DeviceMappers.ErrorMessageC);
+        return deviceApi.login().flatMapCompletable(ResultMapper.statusResultToResult).onErrorResumeNext(DeviceMappers.ErrorMessageC);
     }
 
     @Override
@@ -257,24 +264,24 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Completable unlinkDevice(String udid) {
         return deviceApi.get(udid)
-                .p(ResultMapper.deviceResultToSingle)
-                .s(DeviceMappers.ProfileError)
-                .m(new DeviceResponseMapper(this, 0))
-                .n(new DevicesRefreshed(this, 1))
-                .e(io.reactivex.rxjava3.core.Completable.l(new DeviceRemovalSupplier(this, udid, 0)));
+                .flatMap(ResultMapper.deviceResultToSingle)
+                .onErrorResumeNext(DeviceMappers.ProfileError)
+                .flatMapCompletable(new DeviceResponseMapper(this, 0))
+                .doOnComplete(new DeviceServiceTask(this, 1))
+                .andThen(io.reactivex.rxjava3.core.Completable.defer(new DataRepository(this, udid, 0)));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable removeDeviceRecord(Device device) {
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceRepository.save(device))
-                .n(new DevicesRefreshed(this, 2));
+                .doOnComplete(new DeviceServiceTask(this, 2));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Completable sendDeviceCommand(String udid, DeviceCommand command) {
         return deviceApi.sendCommand(udid, command)
-                .m(new DeviceUpdateMapper(this, 0))
-                .y(DeviceMappers.ErrorMessageB);
+                .flatMapCompletable(new DeviceUpdateMapper(this, 0))
+                .onErrorResumeNext(DeviceMappers.ErrorMessageB);
     }
 
     @Override
@@ -291,15 +298,15 @@ public class DeviceServiceImpl implements DeviceService {
     public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceInternal(String deviceId, boolean stickyEvents, Consumer<Device> onUpdate) {
         // The device is looked up twice, and PairCombiner merges the two results before
         // ProfilePatchMapper runs.
-        return io.reactivex.rxjava3.core.Single.K(fetchDeviceById(deviceId).map(new DispatchingCallback(onUpdate, 10)),
+        return io.reactivex.rxjava3.core.Single.zip(fetchDeviceById(deviceId).map(new DispatchingCallback(onUpdate, 10)),
                         fetchDeviceById(deviceId),
                         PairCombiner.instance)
-                .n(new ProfilePatchMapper(this, deviceId, stickyEvents));
+                .flatMapMaybe(new ProfilePatchMapper(this, deviceId, stickyEvents));
     }
 
     public final void publishDevicesRefreshed() {
         // Subscribers match on the exact string "DEVICES_REFRESHED".
-        EventPublisher.sendEvent("DEVICES_REFRESHED", eventBus);
+        Analytics.postEvent("DEVICES_REFRESHED", eventBus);
     }
 
     @Override
@@ -318,15 +325,61 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<Device>> observeDevicesByProfile(Long profileId) {
         return observeDevices()
-                .q(new DispatchingCallback(profileId, 9));
+                .map(new DispatchingCallback(profileId, 9));
     }
 
     @Override
     public final io.reactivex.rxjava3.core.Maybe<Device> observeDeviceByProfile(Long profileId) {
-        io.reactivex.rxjava3.core.Flowable devices = observeDevicesByProfile(profileId).l(DeviceMappers.ListToMaybe);
+        io.reactivex.rxjava3.core.Flowable devices = observeDevicesByProfile(profileId).flatMapIterable(DeviceMappers.ListToMaybe);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter filtered = new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(devices, PlanPredicate.instance);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe first = new io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe<>(filtered, 0L);
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext<>(first, DeviceMappers.DeviceLookupError);
     }
+
+
+    /** DeviceService.saveDevice: stores the device and patches it to the server (setDevice). */
+    @Override
+    public io.reactivex.rxjava3.core.Single<Device> saveDevice(Device device) {
+        return setDevice(device);
+    }
+
+    /** DeviceService.updateDevice(Device): deletes the device on the server and here (removeDevice). */
+    @Override
+    public io.reactivex.rxjava3.core.Completable updateDevice(Device device) {
+        return removeDevice(device);
+    }
+
+    /**
+     * Applies {@code edit} to a copy of the stored device, patches the differences to the server
+     * and emits the device the server returns (empty when the edit changed nothing).
+     */
+    @Override
+    public io.reactivex.rxjava3.core.Maybe<Device> updateDevice(String udid, Consumer<Device> edit) {
+        return fetchDeviceById(udid).flatMapMaybe(original -> {
+            Device edited = gson.fromJson(gson.toJson(original), Device.class);
+            edit.accept(edited);
+            return updateDevice(udid, PatchUtils.createPatch(edited, original, true));
+        });
+    }
+
+    /** Stores the device in the local repository. */
+    public io.reactivex.rxjava3.core.Completable persistDevice(Device device) {
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(deviceRepository.save(device));
+    }
+
+    /** Patches a device (the profile-change observer's name for {@link #updateDevice(String, androidx.core.util.Pair)}). */
+    public io.reactivex.rxjava3.core.Maybe<Device> patchProfile(String udid, androidx.core.util.Pair<Boolean, String> patch) {
+        return updateDevice(udid, patch);
+    }
+
+    public io.reactivex.rxjava3.core.Maybe<Device> patchDevice(String udid, androidx.core.util.Pair<Boolean, String> patch) {
+        return updateDevice(udid, patch);
+    }
+
+    /** Tells the app's screens that the devices were refreshed. */
+    public void onDevicesChanged() {
+        publishDevicesRefreshed();
+    }
+
 
 }

@@ -1,6 +1,6 @@
 package com.dallenia.safepath.family.core.data.service;
 
-import events.Analytics;
+import analytics.Analytics;
 
 // One completion action per type value; type 0 also reports the deletion.
 public final class DeviceServiceTask implements io.reactivex.rxjava3.functions.Action {
@@ -25,7 +25,7 @@ public final class DeviceServiceTask implements io.reactivex.rxjava3.functions.A
                 final DeviceServiceImpl owner = this.owner;
                 owner.onDevicesChanged();
                 // The event is logged after onDevicesChanged returns and uses the owner's context.
-                Analytics.logEvent("DEVICE_DELETED", owner.context);
+                Analytics.logEvent("DEVICE_DELETED", owner.eventBus);
                 return;
             }
         }

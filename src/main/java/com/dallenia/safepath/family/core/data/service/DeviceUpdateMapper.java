@@ -19,7 +19,7 @@ import java.util.List;
 public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
-    public final CurrentDeviceService service;
+    public final DeviceServiceImpl service;
 
     @Override
     public final Object apply(Object o) {
@@ -51,13 +51,13 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
                     // The new data is set before the patch is built. The patch compares this
                     // device with a second service.get() result.
                     device.setData(data);
-                    io.reactivex.rxjava3.core.Maybe update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).r(new DeviceUpdateHandler(service));
+                    io.reactivex.rxjava3.core.Maybe update = service.patchDevice(device.getUdid(), PatchUtils.createPatch(device, service.get(), true)).doOnSuccess(new DeviceUpdateHandler(service));
                     return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(update);
                 }
             default:
                 {
                     Device device = (Device) o;
-                    Throwable error = e2_2.g(service.saveDevice(device));
+                    Throwable error = e2_2.g(service.persistDevice(device));
                     // On success the saved device is emitted. Save errors go through
                     // toSingleError.
                     return error == null ? io.reactivex.rxjava3.core.Single.just(device) : ErrorMapper.toSingleError(error);
@@ -65,7 +65,7 @@ public final class DeviceUpdateMapper implements io.reactivex.rxjava3.functions.
         }
     }
 
-    public DeviceUpdateMapper(CurrentDeviceService service, int variant) {
+    public DeviceUpdateMapper(DeviceServiceImpl service, int variant) {
         this.variant = variant;
         this.service = service;
     }

@@ -11,6 +11,7 @@ import java.util.List;
 public final class PairCombiner implements io.reactivex.rxjava3.functions.BiFunction {
     public static final PairCombiner DEVICE_PAIR = new PairCombiner(0);
     public static final PairCombiner LIST_FLAG_PAIR = new PairCombiner(1);
+    public static final PairCombiner instance = DEVICE_PAIR;
     // Selects which pair type this instance builds.
     public final int variant;
 

@@ -19,6 +19,8 @@ public final class PlanPredicate implements io.reactivex.rxjava3.functions.Predi
     public static final PlanPredicate PREDICATE_3 = new PlanPredicate(3);
     public static final PlanPredicate PREDICATE_4 = new PlanPredicate(4);
     public static final PlanPredicate PREDICATE_5 = new PlanPredicate(5);
+    /** The default-device test. */
+    public static final PlanPredicate instance = PREDICATE_0;
     // selects which test runs
     public final int kind;
 
