@@ -19,9 +19,9 @@ import app.functions.ProvisionDependencies;
 
 import app.location.LocationStream;
 
-import app.map2.GeoCoordinates;
+import app.map2.LatLng;
 
-import app.profiles.ProfileRepositoryFunction;
+import com.dallenia.safepath.family.core.data.repository.ProfileRepositoryFunction;
 
 import app.system.Consumer2;
 
@@ -266,8 +266,8 @@ public final class ResultMapper implements Function {
                 MaybeToSingle profilesOrEmpty = new MaybeToSingle<>(profiles, map);
                 ProfileRepositoryFunction function = new ProfileRepositoryFunction(repository, profile, 3);
                 return new SingleFlatMapMaybe<>(profilesOrEmpty, function)
-                        .u(repository.scheduler)
-                        .p(repository.schedulerProvider.ioScheduler());
+                        .subscribeOn(repository.scheduler)
+                        .observeOn(repository.schedulerProvider.ioScheduler());
             }
             case 11: {
                 final AppConfigService configService = (AppConfigService) input;
@@ -340,7 +340,7 @@ public final class ResultMapper implements Function {
             case 15: {
                 LocationStream locationStream = (LocationStream) input;
                 LocationStream.LocationState locationState = (LocationStream.LocationState) o;
-                GeoCoordinates details = locationState.details;
+                LatLng details = locationState.details;
                 // Without details, null latitude and longitude are passed. The addresses are
                 // stored on the same state object, which is then emitted.
                 if (details != null) {

@@ -119,4 +119,14 @@ public final class ProfileRepository implements DataRepository {
         return io.reactivex.rxjava3.core.Completable.fromAction(
                 new UiTask(this, map, 7));
     }
+
+    /** Stores the profile locally (= add). */
+    public io.reactivex.rxjava3.core.Maybe<Profile> save(Profile profile) {
+        return add(profile);
+    }
+
+    /** Removes the profile from the local store; completes empty. */
+    public io.reactivex.rxjava3.core.Maybe<Profile> deleteProfile(Profile profile) {
+        return delete(profile).toMaybe();
+    }
 }

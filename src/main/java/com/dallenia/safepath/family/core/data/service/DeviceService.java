@@ -158,4 +158,9 @@ public interface DeviceService {
     default Completable removeDevice(Device device) {
         return updateDevice(device);
     }
+
+    /** The devices of a profile, as they change. */
+    default Flowable<List<Device>> getProfileDevices(Long profileId) {
+        return observeDevicesByProfile(profileId);
+    }
 }

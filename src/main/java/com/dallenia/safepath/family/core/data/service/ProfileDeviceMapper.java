@@ -15,7 +15,7 @@ import java.util.List;
 public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions.Function {
     // Selects which mapping this instance performs.
     public final int variant;
-    public final ProfileDevicesService service;
+    public final ProfileServiceImpl service;
 
     @Override
     public final Object apply(Object o) {
@@ -33,21 +33,21 @@ public final class ProfileDeviceMapper implements io.reactivex.rxjava3.functions
                     // The output list keeps the input order of profiles, with one entry per
                     // profile, including profiles that have no devices.
                     for (Profile profile : (List<Profile>) profiles) {
-                        List<Device> devices = (List) service.deviceProvider.getProfileDevices(profile.getId()).u(Collections.emptyList()).f();
+                        List<Device> devices = (List) service.deviceProvider.getProfileDevices(profile.getId()).onErrorReturnItem(Collections.emptyList()).blockingFirst();
                         profilesWithDevices.add(new ProfileWithDevices(profile, devices));
                     }
-                    return io.reactivex.rxjava3.core.Single.just(profilesWithDevices);
+                    return profilesWithDevices;
                 }
             default:
                 {
                     Device device = (Device) o;
                     // Emits the same Device instance it was given.
-                    return service.deviceProvider.removeDeviceRecord(device).f(io.reactivex.rxjava3.core.Flowable.just(device));
+                    return service.deviceProvider.removeDeviceRecord(device).andThen(io.reactivex.rxjava3.core.Flowable.just(device));
                 }
         }
     }
 
-    public ProfileDeviceMapper(ProfileDevicesService service, int variant) {
+    public ProfileDeviceMapper(ProfileServiceImpl service, int variant) {
         this.variant = variant;
         this.service = service;
     }

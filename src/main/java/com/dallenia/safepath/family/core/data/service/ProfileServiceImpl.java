@@ -110,7 +110,7 @@ public final class ProfileServiceImpl implements ProfileService {
         // returning.
         io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable deleteCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(this.profileApi.deleteProfile(endpoint), ResultMapper.responseErrorMapper);
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(deleteCompletable, ServiceResultMapper.completableErrorMapper)
-                .e(this.saveProfileAsync(profile));
+                .andThen(this.saveProfileAsync(profile));
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ProfileServiceImpl implements ProfileService {
         try {
             // Any failure, including one in profileListMapper, gives an empty list rather than
             // null.
-            return (List<Profile>) profileRepository.getAll().s(ServiceResultMapper.profileListMapper).f();
+            return (List<Profile>) profileRepository.getAll().map(ServiceResultMapper.profileListMapper).blockingFirst();
         } catch (Exception e) {
             Timber.w(e);
             return Collections.emptyList();
@@ -190,7 +190,7 @@ public final class ProfileServiceImpl implements ProfileService {
         } else {
             saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(io.reactivex.rxjava3.core.Single.just(profile), new ProfileRepositoryFunction(profileRepository, 1));
         }
-        return saveCompletable.n(new ProfileFlatMapper(this, profile, 7));
+        return saveCompletable.doOnComplete(new ProfileFlatMapper(this, profile, 7));
     }
 
     @Override
@@ -200,13 +200,13 @@ public final class ProfileServiceImpl implements ProfileService {
         // listToSingleMapper (case 15) hands the list to io.reactivex.rxjava3.core.Flowable.o before ProfileDeviceMapper case
         // 2 runs.
         io.reactivex.rxjava3.core.Flowable profileDevices = profileApi.getProfileDevices(profileId.toString())
-                .l(ServiceResultMapper.devicesResponseMapper)
-                .u(ResultMapper.throwableToFailure)
-                .p(ResultMapper.listToSingleMapper)
-                .l(new ProfileDeviceMapper(this, 2));
+                .flatMap(ServiceResultMapper.devicesResponseMapper)
+                .onErrorResumeNext(ResultMapper.throwableToFailure)
+                .flatMapPublisher(ResultMapper.listToSingleMapper)
+                .flatMap(new ProfileDeviceMapper(this, 2));
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle<>(profileDevices)
-                .m(new DeviceServiceFunction(this, 2))
-                .n(new RefreshBroadcastTask(this, 2));
+                .flatMapCompletable(new DeviceServiceFunction(this, 2))
+                .doOnComplete(new RefreshBroadcastTask(this, 2));
 
     }
 
@@ -216,8 +216,8 @@ public final class ProfileServiceImpl implements ProfileService {
         // into an error before ProfileDeviceMapper case 0.
         io.reactivex.rxjava3.core.Flowable profileObservable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(profileApi.getProfile(profileId), ResultMapper.profileResponseMapper);
         io.reactivex.rxjava3.core.Completable removal = new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>(profileObservable, ServiceResultMapper.profileCompletableMapper)
-                .m(new ProfileDeviceMapper(this, 0))
-                .n(new ProfileRefreshTask(this, 0));
+                .flatMapCompletable(new ProfileDeviceMapper(this, 0))
+                .doOnComplete(new ProfileRefreshTask(this, 0));
         // getCurrentProfile() is called when removeProfile is called, not when the chain runs. Its
         // result is combined with profileId by SwitchFunction case 5.
         return removal.andThen(new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(getCurrentProfile(), new SwitchFunction(this, profileId, 5)));
@@ -237,7 +237,7 @@ public final class ProfileServiceImpl implements ProfileService {
      */
     public io.reactivex.rxjava3.core.Completable cacheProfileDevices(Profile profile) {
       return new io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElementCompletable<>(profileRepository.deleteProfile(profile))
-              .n(new RefreshBroadcastTask(this, 1));
+              .doOnComplete(new RefreshBroadcastTask(this, 1));
     }
 
     @Override
@@ -246,14 +246,14 @@ public final class ProfileServiceImpl implements ProfileService {
         // evaluates the argument eagerly. Only the returned chain is deferred.
         return profileRepository.refresh()
                 .doOnComplete(new RefreshBroadcastTask(this, 0))
-                .e(workSchedulerProvider.get().setup().x());
+                .andThen(workSchedulerProvider.get().setup().onErrorComplete());
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Profile> getCurrentProfile() {
         // The current profile is derived from the observed devices by DeviceServiceFunction case
         // 0.
-        return deviceProvider.observeDevices().flatMap(new DeviceServiceFunction(this, 0));
+        return deviceProvider.loadCurrentDevice().flatMap(new DeviceServiceFunction(this, 0));
     }
 
     @Override
