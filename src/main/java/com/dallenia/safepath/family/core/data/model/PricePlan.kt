@@ -12,6 +12,8 @@ class PricePlan {
     var billingPeriod: Int = 0
     var billingPeriodUnit: BillingPeriodUnit? = null
     var profiles: List<PricePlanProfileType>? = null
+    /** The plan's limits per device type. */
+    var types: List<PricePlanDeviceType>? = null
     var dataClassName: String? = null
     var data: PricePlanData? = null
     var isPhoneSupported: Boolean = false

@@ -51,7 +51,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
+        return getCurrentPricePlan().map(new PlanCheckCallback(this, newPricePlan, 10));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // plan's device types.
         return devices.getAll()
             .firstOrError()
-            .s(new DispatchingCallback(this, device, 8))
+            .flatMapPublisher(new PlanCheckCallback(this, device, 8))
             .first(false);
     }
 
@@ -245,8 +245,8 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
-            .first(false);
+        return getCurrentPricePlan().map(ResultMapper.sendFeedbackEnabledMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
@@ -293,20 +293,20 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
-            .first(false);
+        return getCurrentPricePlan().map(PriceMapper.driveRankingEnabledMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
-            .first(false);
+        return getCurrentPricePlan().map(PriceMapper.downgradeMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.renewMapper)
-            .first(false);
+        return getCurrentPricePlan().map(ResultMapper.renewMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canPairDevices(List<Device> list) {
         // Resolved through matchesPricePlanDevices, so the plan's device types are read once for
         // the whole list.
-        return matchesPricePlanDevices(list, ItemMapper.MATCHES_CONTACTS);
+        return matchesPricePlanDevices(list, ItemMapper.CARRIER_ACTIVITY_ENABLED);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canBatchDevices(List<Device> list) {
-        return matchesPricePlanDevices(list, ItemMapper.MATCHES_BATCH_ENABLED);
+        return matchesPricePlanDevices(list, ItemMapper.CARRIER_ACTIVITY_AVAILABLE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -434,7 +434,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -480,7 +480,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileTypes(Set<ProfileType> types) {
         // Needs both the profile list from the profile service and the current plan. The requested
         // types are handed to ResultCollector, which produces the result from the two.
-        return io.reactivex.rxjava3.core.Single.K(
+        return io.reactivex.rxjava3.core.Single.zip(
             profiles.get().getProfileList(),
             getCurrentPricePlan(),
             new ResultCollector(types, 0));
@@ -491,8 +491,8 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // The plan list comes from the price plan service, not from the account, so it can differ
         // from getCurrentPricePlan.
         return pricePlans.get()
-            .n(new MultiCaseMapper(this, 11))
-            .q(ResultMapper.pricePlanListMapper);
+            .flatMapMaybe(new DispatchingCallback(this, 11))
+            .map(ResultMapper.pricePlanListMapper);
     }
 
     @Override
@@ -500,13 +500,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Every plan-based check here starts from this method, and getPricePlanDeviceTypes builds
         // on it. A change to how the account or its plan is read therefore changes every has, can
         // and is answer at once. The account is requested with a null key.
-        return accounts.get(null).q(ResultMapper.accountPlanMapper).x();
+        return accounts.get(null).map(ResultMapper.accountPlanMapper).firstOrError();
     }
 
     public io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> getPricePlanDeviceTypes() {
         // Most feature checks run their predicate against these plan device types rather than
         // against the stored devices.
-        return getCurrentPricePlan().p(ResultMapper.deviceTypesMapper);
+        return getCurrentPricePlan().flattenAsFlowable(ResultMapper.deviceTypesMapper);
     }
 
     // A profile device is checked as a router
@@ -527,7 +527,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         HashMap pricePlanDeviceMap = new HashMap<>();
         ResultCollector collector = new ResultCollector(pf, 1);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle collected = new io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
-        DispatchingCallback matcher = new DispatchingCallback(this, list, 9);
+        PlanCheckCallback matcher = new PlanCheckCallback(this, list, 9);
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(collected, matcher);
     }
 }

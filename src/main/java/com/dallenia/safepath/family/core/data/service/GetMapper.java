@@ -198,7 +198,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return new ParentalControlTimeZoneInfo(null, "", "", "", "", "", "", "", id, "");
             case 22:
                 // Cases 22 to 24 and 26 ignore their input and return a fixed fallback.
-                return hs.w_2.a;
+                return java.util.Collections.emptyList();
             case 23:
                 return HomeBaseViewModel.BannerType.NoBanner;
             case 24:

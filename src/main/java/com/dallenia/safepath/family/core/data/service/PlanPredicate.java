@@ -21,6 +21,10 @@ public final class PlanPredicate implements io.reactivex.rxjava3.functions.Predi
     public static final PlanPredicate PREDICATE_5 = new PlanPredicate(5);
     /** The default-device test. */
     public static final PlanPredicate instance = PREDICATE_0;
+    /** Plan-entry checks under the names DevicePlanChecker uses (kinds 1, 2, 3). */
+    public static final PlanPredicate billingEnabledPredicate = PREDICATE_1;
+    public static final PlanPredicate addDevicesPredicate = PREDICATE_2;
+    public static final PlanPredicate scheduledAlertAllowedPredicate = PREDICATE_3;
     // selects which test runs
     public final int kind;
 

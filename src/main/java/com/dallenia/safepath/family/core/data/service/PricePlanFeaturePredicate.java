@@ -17,6 +17,8 @@ public final class PricePlanFeaturePredicate implements io.reactivex.rxjava3.fun
     public static final PricePlanFeaturePredicate PARENTAL_CONTROLS_ALLOWED  = new PricePlanFeaturePredicate(3);
     public static final PricePlanFeaturePredicate PARENTAL_CONTROLS_ENABLED  = new PricePlanFeaturePredicate(6);
     public static final PricePlanFeaturePredicate SCHEDULED_ALERT_ALLOWED    = new PricePlanFeaturePredicate(2);
+    /** The plan check hasValidPlan runs (= SCHEDULED_ALERT_ALLOWED). */
+    public static final PricePlanFeaturePredicate IS_VALID_PLAN = SCHEDULED_ALERT_ALLOWED;
     public static final PricePlanFeaturePredicate SCHEDULED_ALERT_ENABLED    = new PricePlanFeaturePredicate(0);
     public final int kind;
 

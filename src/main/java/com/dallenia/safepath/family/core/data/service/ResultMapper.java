@@ -50,6 +50,21 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     public static final ResultMapper workErrorResultTwo = new ResultMapper(23);
     public static final ResultMapper workErrorResultThree = new ResultMapper(24);
     public static final ResultMapper workErrorResultFour = new ResultMapper(25);
+    /** The plan's daily e-mail switch (a plan without data has none). */
+    public static final io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.PricePlan, Boolean> renewMapper =
+            plan -> plan.getData() != null && plan.getData().getDailyEmailEnabled();
+    /** The offered plans, cheapest tier first. */
+    public static final io.reactivex.rxjava3.functions.Function<List<com.dallenia.safepath.family.core.data.model.PricePlan>, List<com.dallenia.safepath.family.core.data.model.PricePlan>> pricePlanListMapper = plans -> {
+        List<com.dallenia.safepath.family.core.data.model.PricePlan> sorted = new java.util.ArrayList<>(plans);
+        sorted.sort(java.util.Comparator.comparingInt(com.dallenia.safepath.family.core.data.model.PricePlan::getTier));
+        return sorted;
+    };
+    /** The account's current price plan. */
+    public static final io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.Account, com.dallenia.safepath.family.core.data.model.PricePlan> accountPlanMapper =
+            com.dallenia.safepath.family.core.data.model.Account::getPricePlanCurrent;
+    /** The plan's limits per device type (none when the plan lists none). */
+    public static final io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.PricePlan, Iterable<com.dallenia.safepath.family.core.data.model.PricePlanDeviceType>> deviceTypesMapper =
+            plan -> plan.getTypes() != null ? plan.getTypes() : java.util.Collections.emptyList();
     /** The account and drive workers' error results (logged, then Failure). */
     public static final io.reactivex.rxjava3.functions.Function<Throwable, ListenableWorker.Result> ACCOUNT =
             throwable -> (ListenableWorker.Result) workErrorResultOne.apply(throwable);
@@ -206,7 +221,7 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
                 return ((Profile)it).getData().isShareLocationEnabled();
             // Ignores the input.
             case 20:
-                return hs.w_2.a;
+                return java.util.Collections.emptyList();
             case 21:
                 return ((Permission) it).name;
             // Cases 22 to 24, and the default for 25 and any other index, all pass the throwable
