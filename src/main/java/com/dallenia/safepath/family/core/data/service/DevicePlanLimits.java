@@ -370,4 +370,47 @@ public interface DevicePlanLimits {
     default io.reactivex.rxjava3.core.Single<Boolean> allowsDriveFor(DeviceType deviceType) {
         return allowsDrive(deviceType);
     }
+
+    /** Whether one more profile of any type fits the plan (isPlanActive). */
+    default io.reactivex.rxjava3.core.Single<Boolean> canAddAnyProfile() {
+        return isPlanActive();
+    }
+
+    /** Whether the account's current plan is a paid one. */
+    default io.reactivex.rxjava3.core.Single<Boolean> observePremium() {
+        return getCurrentPricePlan().map(plan -> plan.getCost() > 0);
+    }
+
+    /** Parental controls are on for the type but the plan does not allow them (upsell). */
+    default io.reactivex.rxjava3.core.Single<Boolean> isPausedByPlan(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isParentalControlsEnabled() && !entry.isParentalControlsAllowed());
+    }
+
+    /** Whether a device of this type can be located on request (isSingleDevicePlan). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsSingleDevice(DeviceType deviceType) {
+        return isSingleDevicePlan(deviceType);
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isSingleLocateEnabled(DeviceType deviceType) {
+        return isSingleDevicePlan(deviceType);
+    }
+
+    /** Places are the plan's geofences (allowsGeofences). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPlaces(DeviceType deviceType) {
+        return allowsGeofences(deviceType);
+    }
+
+    /** A curfew is a scheduled alert: enabled and allowed for the device type. */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsCurfew(DeviceType deviceType) {
+        return entryFor(deviceType, entry -> entry.isScheduledAlertEnabled() && entry.isScheduledAlertAllowed());
+    }
+
+    default io.reactivex.rxjava3.core.Single<Boolean> isRingEnabled(DeviceType deviceType) {
+        return allowsRing(deviceType);
+    }
+
+    /** Wiping a phone is part of phone security (isPhoneSupported). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsPhoneWipe(DeviceType deviceType) {
+        return isPhoneSupported(deviceType);
+    }
 }

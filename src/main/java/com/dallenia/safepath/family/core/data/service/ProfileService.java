@@ -150,4 +150,28 @@ public interface ProfileService {
     default Profile fetchProfile(Long id) {
         return getProfileByIdSync(id);
     }
+
+    /** Patches the profile (the screens' name for {@link #fetchProfile(Long, Pair)}). */
+    default io.reactivex.rxjava3.core.Maybe<Profile> update(Long id, Pair<Boolean, String> patch) {
+        return fetchProfile(id, patch);
+    }
+
+    /** Deletes the profile on the server and here (the implementation's updateProfile(Profile)). */
+    default Completable delete(Profile profile) {
+        return updateProfile(profile);
+    }
+
+    /** Whether the profile is stored. */
+    default boolean hasProfile(Long profileId) {
+        return getProfileByIdSync(profileId) != null;
+    }
+
+    /** The stored profile, as an Observable. */
+    default io.reactivex.rxjava3.core.Observable<Profile> getProfileWithUpdates(Long profileId) {
+        return getProfileById(profileId).toObservable();
+    }
+
+    /** Removes the profile from the local store only. */
+    Completable deleteCached(Profile profile);
+
 }

@@ -260,4 +260,9 @@ public final class ProfileServiceImpl implements ProfileService {
     public io.reactivex.rxjava3.core.Single<List<Profile>> getProfileList() {
         return profileRepository.getAll().firstOrError();
     }
+
+    @Override
+    public io.reactivex.rxjava3.core.Completable deleteCached(Profile profile) {
+        return cacheProfileDevices(profile);
+    }
 }
