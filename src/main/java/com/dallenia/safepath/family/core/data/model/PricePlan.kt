@@ -6,7 +6,7 @@ package com.dallenia.safepath.family.core.data.model
  */
 class PricePlan {
     var name: String? = null
-    var tier: Int = 0
+    var tier: Int? = null
     var productId: String? = null
     var cost: Int = 0
     var billingPeriod: Int = 0

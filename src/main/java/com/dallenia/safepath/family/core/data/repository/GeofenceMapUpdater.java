@@ -25,7 +25,7 @@ public final class GeofenceMapUpdater implements io.reactivex.rxjava3.functions.
                     GeofenceMapUpdater removal = new GeofenceMapUpdater(repository, geofence, 1);
                     // Loading and saving run on ioScheduler, and results are delivered on the main
                     // scheduler.
-                    return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(geofences, removal).E(repository.ioScheduler).w(repository.schedulerProvider.main());
+                    return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(geofences, removal).subscribeOn(repository.scheduler).observeOn(repository.schedulerProvider.getMainScheduler());
                 }
             case 1:
                 {

@@ -47,8 +47,8 @@ public final class ProfileResultMapper implements io.reactivex.rxjava3.functions
             }
             default: {
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(profileRepository.loadProfiles(), new MultiCaseMapper(profileRepository, arg1, 3))
-                        .E(profileRepository.scheduler)
-                        .w(profileRepository.schedulerProvider.mainThreadScheduler());
+                        .subscribeOn(profileRepository.scheduler)
+                        .observeOn(profileRepository.schedulerProvider.mainThreadScheduler());
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ProvisionMapper implements io.reactivex.rxjava3.functions.Fun
                     // The id comes only from the X-Resource-Id header. A missing header and an
                     // empty header both count as failure with UNKNOWN_ERROR, even when the
                     // response itself succeeded.
-                    String resourceId = response.a.f.i("X-Resource-Id");
+                    String resourceId = response.headers().get("X-Resource-Id");
                     if (resourceId == null || TextUtils.isEmpty(resourceId)) {
                         RepositoryException
                                 noResourceIdException =

@@ -27,11 +27,10 @@ import app.ixvino.DynamicUpdateManager;
 import app.ixvino.UtcClock;
 import api.error.ErrorMapper;
 import app.firmware.FirmwareUpgradeManager;
-import parentalcontrol.PingFunction;
 import parentalcontrol.SwitchFunction;
 import session.JwtDecoder;
 import session.TokenStore;
-import sync.SyncPrefsUpdater;
+import app.functions.MultiCaseMapper;
 
 /**
  * Thin layer over the parental-control, firmware, device-monitor and app-config APIs. Read and
@@ -138,8 +137,8 @@ public final class CoreDataService implements FamilyService {
     @Override
     public io.reactivex.rxjava3.core.Completable downloadSettings(VersionData versionData) {
         return versionApi.get()
-                .getSettings()
-                .flatMapCompletable(new SyncPrefsUpdater(this, versionData, 7))
+                .getFirmware()
+                .flatMapCompletable(new MultiCaseMapper(this, versionData, 7))
                 .onErrorResumeNext(new RepositoryErrorFunction(this, 4));
     }
 
@@ -180,7 +179,7 @@ public final class CoreDataService implements FamilyService {
             // RepositoryErrorFunction.
             JwtDecoder decoder = decodeToken();
             io.reactivex.rxjava3.core.Single timeZoneConfig = logApi.get()
-                    .getTimeZoneConfig(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
+                    .notifyTimeZoneChange(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
             io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable timeZoneUpdate = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(timeZoneConfig, new SwitchFunction(this, deviceTimeZone, 4));
             setCurrentTimeZoneCompletable = new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(timeZoneUpdate, ServiceFunctions.UNKNOWN_ERROR_IGNORER);
         }
@@ -210,7 +209,7 @@ public final class CoreDataService implements FamilyService {
     public io.reactivex.rxjava3.core.Completable syncDeviceMonitor() {
         JwtDecoder decoder = decodeToken();
         io.reactivex.rxjava3.core.Single deviceMonitor = logApi.get()
-                .getDeviceMonitor(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
+                .getDeviceSettings(decoder.getAccountId(), decoder.getDeviceId().toUpperCase());
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
                 new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(deviceMonitor, new ResponseHandler(this, 3)),
                 new RepositoryErrorFunction(this, 6));
@@ -222,7 +221,7 @@ public final class CoreDataService implements FamilyService {
         okhttp3.MediaType mediaType = okhttp3.MediaType.parse("multipart/form-data");
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(mediaType, file);
         String fileName = file.getName();
-        okhttp3.MultipartBody.Part parsedPart = okhttp3.MultipartBody.Part.c.b("log", fileName, requestBody);
+        okhttp3.MultipartBody.Part parsedPart = okhttp3.MultipartBody.Part.createFormData("log", fileName, requestBody);
         JwtDecoder decoder = decodeToken();
         io.reactivex.rxjava3.core.Single upload = logApi.get()
                 .uploadLogs(decoder.getAccountId(), decoder.getDeviceId().toUpperCase(), parsedPart);
@@ -256,7 +255,7 @@ public final class CoreDataService implements FamilyService {
 
     @Override
     public io.reactivex.rxjava3.core.Completable refreshParentalControlStatus() {
-        return circleApi.getParentalControlStatus()
+        return circleApi.getOverallParentalControl()
                 .flatMapCompletable(new ResponseHandler(this, 2))
                 .onErrorResumeNext(new RepositoryErrorFunction(this, 3));
     }

@@ -46,142 +46,142 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
-        return getCurrentPricePlan().map(new PlanCheckCallback(this, newPricePlan, 10));
+        return getCurrentPricePlan().flatMap(new MultiCaseMapper(this, newPricePlan, 10));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 6))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 7))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 10))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 0))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 4))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 6))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 5))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 8))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 9))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 7))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -190,32 +190,32 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // plan's device types.
         return devices.getAll()
             .firstOrError()
-            .flatMapPublisher(new PlanCheckCallback(this, device, 8))
-            .first(false);
+            .map(new MultiCaseMapper(this, device, 8))
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -234,13 +234,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -252,19 +252,19 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAddDevices() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -312,13 +312,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).map(entry -> true).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -434,7 +434,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).map(entry -> true).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -473,7 +473,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         HashMap pricePlanDeviceMap = new HashMap<>();
         ResultCollector collector = new ResultCollector(pf, 1);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle collected = new io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
-        PlanCheckCallback matcher = new PlanCheckCallback(this, list, 9);
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(collected, matcher);
+        MultiCaseMapper matcher = new MultiCaseMapper(this, list, 9);
+        return collected.map(matcher);
     }
 }

@@ -29,7 +29,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
     public Completable refreshProvisionGroups(final boolean refreshForced) {
         if (!refreshForced) {
             long averageRefreshTime = ONE_DAY_MILLIS;
-            List<Long> refreshTimes = Once.INSTANCE.getLongList("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
+            List<Long> refreshTimes = Once.lastDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH") == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(Once.lastDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH").getTime());
             // With no recorded refresh times, the refresh always runs.
             boolean firstTimeRefresh = refreshTimes.isEmpty();
             boolean recentlyRefreshed = false;
@@ -53,7 +53,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
             }
         }
         return this.profileRepository.refresh()
-                .n(hk.p0_2.e);
+                .doOnComplete(() -> Once.markDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH"));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
         }
         return refresh
                 .andThen(this.profileRepository.get(groupType))
-                .k();
+                .firstOrError();
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class DeviceProvisionServiceImpl implements DeviceProvisionService 
         Completable refresh = this.refreshProvisionGroups(false);
         Flowable groups = this.profileRepository.getAll();
         io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe source = new io.reactivex.rxjava3.internal.operators.flowable.FlowableElementAtMaybe<>(groups, 0L);
-        g4.c_2 mapper = new g4.c_2(this, 8);
+        app.dispatch.DispatchingCallback mapper = new app.dispatch.DispatchingCallback(this, 8);
         io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle mapped = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(source, mapper);
-        Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(mapped, refresh).w();
-        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(single, lj.i_2.t);
+        Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable<>(mapped, refresh).toSingle();
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(single, ResultMapper.repositoryErrorWrapper);
     }
 }

@@ -111,12 +111,12 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return ((Invite) obj).getInvitationResponse();
             case 6:
                 Throwable th2 = (Throwable) obj;
-                int i3 = SettingsService.FLAG_NONE;
+                int i3 = CoreDataService.FLAG_NONE;
                 Timber.w(th2);
                 return io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorMapper.errorTypeOf(th2)));
             case 7:
                 retrofit2.Response apiResponse4 = (retrofit2.Response) obj;
-                int i4 = SettingsService.FLAG_NONE;
+                int i4 = CoreDataService.FLAG_NONE;
                 CircleAccount circleAccount = (CircleAccount) apiResponse4.body();
                 return (!apiResponse4.isSuccessful() || circleAccount == null) ? io.reactivex.rxjava3.core.Single.error(new RepositoryException(ErrorType.UNKNOWN_ERROR)) : io.reactivex.rxjava3.core.Single.just(circleAccount);
             case 8:
@@ -147,7 +147,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 return io.reactivex.rxjava3.core.Maybe.error(repositoryException);
             case 14:
                 Throwable th3 = (Throwable) obj;
-                int i5 = io.reactivex.rxjava3.core.Flowable.a_5;
+                int i5 = io.reactivex.rxjava3.core.Flowable.bufferSize();
                 // The throwable is ignored and not logged here.
                 return io.reactivex.rxjava3.internal.operators.flowable.FlowableEmpty.INSTANCE;
             case 15:
@@ -188,7 +188,7 @@ public final class GetMapper implements io.reactivex.rxjava3.functions.Function 
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Merges two filtered views of the same stream. The first applies f(500L) before
                 // the negated filter, and the second passes only values that are true.
-                return io.reactivex.rxjava3.core.Observable.o(new or.s_2<>(observable.f(500L), PricePlanFeaturePredicate.NEGATION), new or.s_2<>(observable, PlanPredicate.PREDICATE_5));
+                return io.reactivex.rxjava3.core.Observable.merge(new io.reactivex.rxjava3.internal.operators.observable.ObservableFilter<>(observable.debounce(500L, timeUnit), PricePlanFeaturePredicate.NEGATION), new io.reactivex.rxjava3.internal.operators.observable.ObservableFilter<>(observable, PlanPredicate.PREDICATE_5));
             case 21:
                 Throwable th4 = (Throwable) obj;
                 Timber.e(th4);

@@ -27,6 +27,10 @@ public final class RenleTraServiceImpl implements RenleTraService {
     public final SharedPreferences preferences;
     public final Gson gson;
     public final org.greenrobot.eventbus.EventBus settings;
+    /** The same EventBus, under the name the response mapper reads. */
+    public final org.greenrobot.eventbus.EventBus eventBus;
+    /** The stored usage list's type (= usageListType). */
+    public static final Type LIST_TYPE = usageListType;
     public final DateStringConverter dateFormatter;
 
     public RenleTraServiceImpl(ProfileApi api,
@@ -38,6 +42,7 @@ public final class RenleTraServiceImpl implements RenleTraService {
         this.preferences = preferences;
         this.gson = gson;
         this.settings = settings;
+        this.eventBus = settings;
         this.dateFormatter = dateFormatter;
     }
 
@@ -58,14 +63,14 @@ public final class RenleTraServiceImpl implements RenleTraService {
     public io.reactivex.rxjava3.core.Single<List<NorneZoItem>> getNorneZo(long profileId, NorneZoType type) {
         io.reactivex.rxjava3.core.Single history = api.getProfileHistory(profileId, type);
         io.reactivex.rxjava3.internal.operators.single.SingleMap mappedHistory = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(history, ResultMapper.historyListMapper);
-        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mappedHistory, ServiceErrorHandler.usageErrorHandler);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(mappedHistory, ResultMapper.usageErrorHandler);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Completable clearNorneZo(long profileId) {
         // Uses null start and end dates, as getUsageDuration does. The usage result is handed to
         // mapper variant 0 together with profileId.
-        io.reactivex.rxjava3.core.Single<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).w();
+        io.reactivex.rxjava3.core.Single<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null).toSingle();
         return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(usage, new RenleTraResponseMapper(this, profileId, 0));
     }
 
@@ -77,17 +82,17 @@ public final class RenleTraServiceImpl implements RenleTraService {
         String start = dateFormatter.toIsoString(startDate);
         String end = dateFormatter.toIsoString(endDate);
         return api.getProfileUsage(profileId, start, end)
-            .n(new RenleTraResponseMapper(this, profileId, 1))
-            .q(ResultMapper.usageFallback);
+            .flatMapMaybe(new RenleTraResponseMapper(this, profileId, 1))
+            .onErrorResumeNext(ResultMapper.usageFallback);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Duration> getUsageDuration(long profileId) {
         io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
         io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle duration = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(usage, ResultMapper.usageDurationMapper);
-        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(duration, ServiceErrorHandler.renleTraDurationSelector)
-            .w()
-            .x(Duration.ZERO);
+        return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(duration, ResultMapper.renleTraDurationSelector)
+            .toSingle()
+            .onErrorReturnItem(Duration.ZERO);
     }
 
     @Override

@@ -50,13 +50,24 @@ public final class ResultMapper implements io.reactivex.rxjava3.functions.Functi
     public static final ResultMapper workErrorResultTwo = new ResultMapper(23);
     public static final ResultMapper workErrorResultThree = new ResultMapper(24);
     public static final ResultMapper workErrorResultFour = new ResultMapper(25);
+    /** A history response's items; a failed response throws its repository error. */
+    public static final io.reactivex.rxjava3.functions.Function<retrofit2.Response<List>, List> historyListMapper = response -> {
+        if (!response.isSuccessful()) {
+            throw ErrorMapper.responseToRepositoryException(response);
+        }
+        return response.body() != null ? response.body() : java.util.Collections.emptyList();
+    };
+    /** A failed usage request errors with its repository error. */
+    public static final io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Maybe> usageFallback = ErrorMapper::toObservableError;
+    /** Hands the usage list on for the duration lookup. */
+    public static final io.reactivex.rxjava3.functions.Function<List, io.reactivex.rxjava3.core.Single> usageDurationMapper = io.reactivex.rxjava3.core.Single::just;
     /** The plan's daily e-mail switch (a plan without data has none). */
     public static final io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.PricePlan, Boolean> renewMapper =
             plan -> plan.getData() != null && plan.getData().getDailyEmailEnabled();
     /** The offered plans, cheapest tier first. */
     public static final io.reactivex.rxjava3.functions.Function<List<com.dallenia.safepath.family.core.data.model.PricePlan>, List<com.dallenia.safepath.family.core.data.model.PricePlan>> pricePlanListMapper = plans -> {
         List<com.dallenia.safepath.family.core.data.model.PricePlan> sorted = new java.util.ArrayList<>(plans);
-        sorted.sort(java.util.Comparator.comparingInt(com.dallenia.safepath.family.core.data.model.PricePlan::getTier));
+        sorted.sort(java.util.Comparator.comparing(com.dallenia.safepath.family.core.data.model.PricePlan::getTier, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
         return sorted;
     };
     /** The account's current price plan. */
