@@ -3,7 +3,6 @@ package com.dallenia.safepath.family.core.data.repository;
 import com.dallenia.safepath.family.core.data.model.Feedback;
 
 import api.service.FeedbackApi;
-import app.mappers.ResponseMappers;
 import app.ui.callbacks.ResponseHandlers;
 
 import java.util.List;
@@ -48,6 +47,6 @@ public final class FeedbackRepositoryImpl implements Repository {
     public io.reactivex.rxjava3.core.Maybe replace(Object o) {
         // Passing anything other than a Feedback throws ClassCastException.
         Feedback feedback = (Feedback) o;
-        return feedbackApi.sendFeedback(feedback).F().i(ResponseHandlers.ACCOUNT_RESULT).q(ResponseMappers.COMPLETABLE_ERROR);
+        return feedbackApi.sendFeedback(feedback).flatMapCompletable(ResponseHandlers.ACCOUNT_RESULT).onErrorResumeNext(ResponseHandlers.ACCOUNT_FAILURE_MAYBE).toMaybe();
     }
 }

@@ -483,7 +483,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         return io.reactivex.rxjava3.core.Single.zip(
             profiles.get().getProfileList(),
             getCurrentPricePlan(),
-            new ResultCollector(types, 0));
+            new MultiModeAdapter(types, 0));
     }
 
     @Override
@@ -525,7 +525,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
         // Created new on each call, so nothing collected in one call carries into the next.
         HashMap pricePlanDeviceMap = new HashMap<>();
-        ResultCollector collector = new ResultCollector(pf, 1);
+        MultiModeAdapter collector = new MultiModeAdapter(pf, 1);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle collected = new io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
         MultiCaseMapper matcher = new MultiCaseMapper(this, list, 9);
         return collected.map(matcher);

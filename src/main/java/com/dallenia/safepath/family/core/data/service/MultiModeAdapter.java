@@ -25,7 +25,7 @@ import parentalcontrol.PropertySelector;
  * on kind.
  */
 public final class MultiModeAdapter
-        implements cc.f_2,
+        implements com.google.android.gms.tasks.OnSuccessListener,
         io.reactivex.rxjava3.functions.BiFunction {
 
     public final int kind;
@@ -56,10 +56,10 @@ public final class MultiModeAdapter
             // are requested with the tracker's own request and callback.
             default: {
                 MapFragment2 mapFragment2 = (MapFragment2) payload;
-                ub.p_2 authResult = (ub.p_2) object;
+                com.google.android.gms.location.LocationSettingsResponse authResult = (com.google.android.gms.location.LocationSettingsResponse) object;
                 LocationTracker locationTracker = mapFragment2.model;
                 locationTracker.listener = mapFragment2;
-                locationTracker.locationManager.d(locationTracker.createLocationRequest(), locationTracker.locationCallback);
+                locationTracker.locationManager.startLocationUpdates(locationTracker.createLocationRequest(), locationTracker.locationCallback);
                 break;
             }
         }
