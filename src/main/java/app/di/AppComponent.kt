@@ -873,6 +873,32 @@ class AppComponent(
     /** Glide's requests for avatars, bound to the application (not to a screen). */
     fun getAvatarImageLoader(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(application)
 
+    /** The avatar groups: the avatar API's list, cached in the app's preferences. */
+    val avatarRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.AvatarRepository> = single {
+        com.dallenia.safepath.family.core.data.repository.AvatarRepository(
+            gsonProvider.get(), appSettingsProvider.get(),
+            apiUrlsProvider.get().create(api.service.AvatarApi::class.java), sharedPreferencesProvider.get()
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val avatarService: Provider<com.dallenia.safepath.family.core.data.service.AvatarService> = single {
+        com.dallenia.safepath.family.core.data.service.AvatarServiceImpl(
+            avatarRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<Any, com.dallenia.safepath.family.core.data.model.Avatars>,
+            eventBusProvider.get()
+        )
+    }
+
+    /** The Apptentive logger, under the name the contact screen fills its contactRepository by. */
+    val contactRepositoryProvider: Provider<ApptentiveEventLogger> = apptentiveLoggerProvider
+
+    /** The stored Ring token (RingTokenStore), under the name the FCM listener reads it by. */
+    val sharedPreferencesRingManager: app.bootstrap.RingTokenStore
+        get() = ringTokenStoreProvider.get()
+
+    /** The conversation id of the message screen in front (none when no such screen shows). */
+    val messageNotificationManagerProvider: Provider<app.bootstrap.StringValueHolder> = single { app.bootstrap.StringValueHolder(application) }
+
     @JvmField
     val eventBusSource: Provider<EventBus> = eventBusProvider
 

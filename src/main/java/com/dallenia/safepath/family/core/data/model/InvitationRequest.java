@@ -135,11 +135,11 @@ public class InvitationRequest {
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                 PhoneNumber phoneNumber = null;
                 try {
-                    phoneNumber = phoneUtil.u(selectedNumber, null);
+                    phoneNumber = phoneUtil.parse(selectedNumber, null);
                 } catch (NumberParseException e) {
                     // retry with the device's region when no region can be taken from the number itself
                     try {
-                        phoneNumber = phoneUtil.u(selectedNumber, TelephonyUtils.getCountryCode(context));
+                        phoneNumber = phoneUtil.parse(selectedNumber, TelephonyUtils.getCountryCode(context));
                     } catch (NumberParseException e2) {
                         // A number that fails both attempts is only logged; the rest of the
                         // request is still filled.

@@ -8,6 +8,8 @@ public class SubDevice {
     private DeviceType type;
     private String name;
     private String firmwareVersion;
+    /** Who made the device (shown in the device lists). */
+    private Manufacturer manufacturer;
 
     public DeviceType getType() {
         return type;
@@ -31,5 +33,13 @@ public class SubDevice {
 
     public void setFirmwareVersion(String firmwareVersion) {
         this.firmwareVersion = firmwareVersion;
+    }
+
+    public Manufacturer getManufacturer() {
+        return manufacturer;
+    }
+
+    public void setManufacturer(Manufacturer manufacturer) {
+        this.manufacturer = manufacturer;
     }
 }
