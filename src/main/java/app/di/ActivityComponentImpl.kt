@@ -162,4 +162,25 @@ class ActivityComponentImpl(
     /** The onboarding state the overlay permission screen routes on. */
     fun provideOnboardingViewModel(): app.family.core.common.main.ui.onboarding.OnboardingViewModel =
         app.family.core.common.main.ui.onboarding.OnboardingViewModel(appComponent.profileServiceProvider.get())
+
+    /** The main screen's prompt chain (location settings, mobile data, maker-specific), one per screen. */
+    @JvmField
+    val dialogCoordinatorProvider: javax.inject.Provider<dialogs.DialogCoordinator> =
+        dagger.internal.DoubleCheck.provider(javax.inject.Provider {
+            dialogs.DialogCoordinator(activity, appComponent.appPermissionsProvider.get())
+        })
+
+    /** The battery optimization prompt of this screen, one per screen. */
+    @JvmField
+    val batteryOptimizationPromptProvider: javax.inject.Provider<dialogs.BatteryOptimizationPrompt> =
+        dagger.internal.DoubleCheck.provider(javax.inject.Provider {
+            dialogs.BatteryOptimizationPrompt(activity, appComponent.analyticsTracker(), batteryOptimizationHelperProvider.get())
+        })
+
+    /** The rate-the-app dialog of this screen. */
+    fun rateAppDialogPresenter(): dialogs.RateAppDialogPresenter =
+        dialogs.RateAppDialogPresenter(
+            activity, appComponent.appSettingsProvider.get(), appComponent.profileServiceProvider.get(),
+            appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
+        )
 }
