@@ -163,4 +163,9 @@ public interface DeviceService {
     default Flowable<List<Device>> getProfileDevices(Long profileId) {
         return observeDevicesByProfile(profileId);
     }
+
+    /** The devices of a profile as they are now. */
+    default Single<List<Device>> getAllByProfileAsync(Long profileId) {
+        return getProfileDevices(profileId).firstOrError();
+    }
 }

@@ -30,6 +30,9 @@ interface GeofenceService {
      */
     fun observeGeofences(): Single<List<Geofence>>
 
+    /** The stored geofences (observeGeofences). */
+    fun getAllAsync(): Single<List<Geofence>> = observeGeofences()
+
     fun observeGeofence(geofenceId: String) : Single<Geofence>
 
     fun saveGeofenceEvent(event: GeofenceEvent): Completable
