@@ -305,4 +305,14 @@ public interface AppSettings {
     double getScore();
 
     double getDistance();
+
+    /** The ring screen's wait between rings, in seconds (getLimitCountValue). */
+    default int getLimitCount() {
+        return getLimitCountValue();
+    }
+
+    /** The parental control configuration, under the name the device help screen reads it by. */
+    default ParentalControlConfiguration getParentalControlConfiguration2() {
+        return getParentalControlConfiguration();
+    }
 }
