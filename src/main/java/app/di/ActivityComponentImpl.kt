@@ -183,4 +183,17 @@ class ActivityComponentImpl(
             activity, appComponent.appSettingsProvider.get(), appComponent.profileServiceProvider.get(),
             appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
         )
+
+    /** The device removal dialogs of this screen. */
+    @JvmField
+    val deviceDialogHelperProvider: javax.inject.Provider<dialogs.DeviceRemover> = javax.inject.Provider {
+        dialogs.DeviceRemover(
+            activity, appComponent.analyticsTracker(), appComponent.invitationServiceProvider.get(),
+            appComponent.deviceServiceProvider.get() as com.dallenia.safepath.family.core.data.service.DeviceService,
+            appComponent.profileServiceProvider.get(), appComponent.schedulerProviderProvider.get()
+        )
+    }
+
+    /** The same device removal dialogs, under the name the profile assignment screen reads them by. */
+    val notificationProvider: javax.inject.Provider<dialogs.DeviceRemover> get() = deviceDialogHelperProvider
 }

@@ -873,6 +873,15 @@ class AppComponent(
     /** Glide's requests for avatars, bound to the application (not to a screen). */
     fun getAvatarImageLoader(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(application)
 
+    /** Device invitations (the invitation API behind InviteRepository). */
+    @Suppress("UNCHECKED_CAST")
+    val invitationServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.InvitationService> = single {
+        com.dallenia.safepath.family.core.data.service.InvitationServiceImpl(
+            com.dallenia.safepath.family.core.data.repository.InviteRepository(apiUrlsProvider.get().create(api.service.InvitationApi::class.java))
+                as com.dallenia.safepath.family.core.data.repository.Repository<Any, com.dallenia.safepath.family.core.data.model.Invite>
+        )
+    }
+
     /** The avatar groups: the avatar API's list, cached in the app's preferences. */
     val avatarRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.AvatarRepository> = single {
         com.dallenia.safepath.family.core.data.repository.AvatarRepository(
