@@ -10,6 +10,8 @@ public class SubDevice {
     private String firmwareVersion;
     /** Who made the device (shown in the device lists). */
     private Manufacturer manufacturer;
+    /** Free-form device facts the server sends (e.g. "hasLocateCommand"). */
+    private java.util.Map<String, Object> info = new java.util.HashMap<>();
 
     public DeviceType getType() {
         return type;
@@ -41,5 +43,13 @@ public class SubDevice {
 
     public void setManufacturer(Manufacturer manufacturer) {
         this.manufacturer = manufacturer;
+    }
+
+    public java.util.Map<String, Object> getInfo() {
+        return info;
+    }
+
+    public void setInfo(java.util.Map<String, Object> info) {
+        this.info = info;
     }
 }

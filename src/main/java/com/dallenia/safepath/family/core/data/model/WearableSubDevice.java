@@ -47,4 +47,6 @@ public class WearableSubDevice extends SubDevice {
     public Date getLastSosAt() { return lastSosAt; }
     public Date getLastEmergencyCallAt() { return lastEmergencyCallAt; }
     public Map<String, Contact> getContacts() { return contacts; }
+
+    public void setContacts(Map<String, Contact> contacts) { this.contacts = contacts; }
 }
