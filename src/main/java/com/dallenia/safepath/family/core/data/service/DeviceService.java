@@ -168,4 +168,13 @@ public interface DeviceService {
     default Single<List<Device>> getAllByProfileAsync(Long profileId) {
         return getProfileDevices(profileId).firstOrError();
     }
+
+    /** Clears the device's SOS alert: its last SOS time is removed and patched to the server. */
+    default Maybe<Device> clearDevice(String udid, app.detail.actions.ClearOption option) {
+        return updateDevice(udid, device -> {
+            if (device.getData() instanceof com.dallenia.safepath.family.core.data.model.SmartPhoneData) {
+                ((com.dallenia.safepath.family.core.data.model.SmartPhoneData) device.getData()).setLastSosAt(null);
+            }
+        });
+    }
 }
