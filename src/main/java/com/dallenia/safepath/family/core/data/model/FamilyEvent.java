@@ -19,6 +19,26 @@ public class FamilyEvent<T> {
     private Long profile;
     private String device;
     private String account;
+    /** The id of the event this one is about (e.g. the collision a status update refers to). */
+    private Long eventId;
+
+    public FamilyEvent() {
+    }
+
+    public FamilyEvent(long id, NotificationType type, Date date, Long eventId, T data, String account, String device, Long profile, String udid) {
+        this.id = id;
+        this.type = type;
+        this.date = date;
+        this.eventId = eventId;
+        this.data = data;
+        this.account = account;
+        this.device = device;
+        this.profile = profile;
+        this.udid = udid;
+    }
+
+    public Long getEventId() { return eventId; }
+    public void setEventId(Long eventId) { this.eventId = eventId; }
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }

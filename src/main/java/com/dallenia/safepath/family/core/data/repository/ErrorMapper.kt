@@ -1,6 +1,7 @@
 package com.dallenia.safepath.family.core.data.repository
 
 import timber.log.Timber
+import reactive.CallBlockViewModel
 
 import api.error.ErrorMapper as ApiErrorMapper
 

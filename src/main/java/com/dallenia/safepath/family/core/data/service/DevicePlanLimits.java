@@ -413,4 +413,9 @@ public interface DevicePlanLimits {
     default io.reactivex.rxjava3.core.Single<Boolean> allowsPhoneWipe(DeviceType deviceType) {
         return isPhoneSupported(deviceType);
     }
+
+    /** Whether the plan has room for one more device of the type (the linked-devices count, hasQuietFeature). */
+    default io.reactivex.rxjava3.core.Single<Boolean> allowsMore(DeviceType deviceType) {
+        return hasQuietFeature(deviceType);
+    }
 }
