@@ -10,6 +10,8 @@ public class SubDevice {
     private String firmwareVersion;
     /** Who made the device (shown in the device lists). */
     private Manufacturer manufacturer;
+    /** The sub-device's id at its provider (e.g. a linked account's device id). */
+    private String id;
     /** Free-form device facts the server sends (e.g. "hasLocateCommand"). */
     private java.util.Map<String, Object> info = new java.util.HashMap<>();
 
@@ -51,5 +53,13 @@ public class SubDevice {
 
     public void setInfo(java.util.Map<String, Object> info) {
         this.info = info;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

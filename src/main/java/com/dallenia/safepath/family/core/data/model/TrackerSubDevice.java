@@ -52,4 +52,45 @@ public class TrackerSubDevice extends SubDevice {
     public void setExitGeofenceUpdatePeriodEnabled(boolean enabled) {
         this.exitGeofenceUpdatePeriodEnabled = enabled;
     }
+
+    /** The profile the tracker is assigned to (null: none). */
+    private Long profile;
+    /** The tracker's light sensors as the server lists them (null or empty: it has none). */
+    private java.util.List<Object> lightSensors;
+    private boolean lightSensorEnabled;
+    private boolean continuousLocationEnabled;
+
+    public Long getProfile() {
+        return profile;
+    }
+
+    public void setProfile(Long profile) {
+        this.profile = profile;
+    }
+
+    public java.util.List<Object> getLightSensors() {
+        return lightSensors;
+    }
+
+    public boolean isLightSensorEnabled() {
+        return lightSensorEnabled;
+    }
+
+    public void setLightSensorEnabled(boolean lightSensorEnabled) {
+        this.lightSensorEnabled = lightSensorEnabled;
+    }
+
+    public boolean isContinuousLocationEnabled() {
+        return continuousLocationEnabled;
+    }
+
+    public void setContinuousLocationEnabled(boolean continuousLocationEnabled) {
+        this.continuousLocationEnabled = continuousLocationEnabled;
+    }
+
+    /** Whether the tracker takes the locate command, as its info says ("hasLocateCommand" = "true"). */
+    public boolean supportsContinuousLocation() {
+        Object value = getInfo() != null ? getInfo().get("hasLocateCommand") : null;
+        return value != null && Boolean.parseBoolean(String.valueOf(value));
+    }
 }
