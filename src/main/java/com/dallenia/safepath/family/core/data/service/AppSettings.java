@@ -315,4 +315,14 @@ public interface AppSettings {
     default ParentalControlConfiguration getParentalControlConfiguration2() {
         return getParentalControlConfiguration();
     }
+
+    /** Whether adding a child needs a parent's consent (the configuration flag isAlertsEnabled reads). */
+    default boolean isParentalConsentEnabled() {
+        return isAlertsEnabled();
+    }
+
+    /** The help page about MAC address randomization (the configuration value getCountry reads). */
+    default String getPageMacRandomizationUrl() {
+        return getCountry();
+    }
 }
