@@ -24,6 +24,9 @@ abstract class BaseDevicePollingActivity : BaseProfileActivity() {
     @Inject
     lateinit var glideRequests: com.bumptech.glide.RequestManager
 
+    /** The client configuration, set by subclasses before super.onCreate. */
+    lateinit var configurationService: com.dallenia.safepath.family.core.data.service.AppSettings
+
     val disposables4: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Polling subscriptions are held apart from the support-check and location-request ones.
