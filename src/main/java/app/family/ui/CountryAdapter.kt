@@ -31,6 +31,23 @@ class CountryAdapter(private val context: Context, private val selectionCallback
     }) {
     var listener: CountryListener? = null
 
+    /** The same listener under ClickHandler's name (a listeners.SelectionCallback over the phone number input). */
+    var selectionListener: CountryListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /**
+     * A row click on the country dialog: a bound row (not RecyclerView.NO_POSITION) hands its country to the
+     * listener, then the dialog closes (as app.click.ClickDispatcher case 14 does).
+     */
+    private fun DialogBuilder.onDialogSelectionChanged(position: Int, fromUser: Boolean) {
+        if (position == RecyclerView.NO_POSITION) return
+        listener?.onCountrySelected(getItem(position))
+        dismiss()
+    }
+
     /** Shows these countries, in file order (ClickHandler fills them from countries/countries.dat). */
     fun setCountries(countries: List<Country>) = submitList(countries)
 
@@ -79,5 +96,8 @@ class CountryAdapter(private val context: Context, private val selectionCallback
 
     inner class CountryViewHolder constructor(val binding: DashboardItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    interface CountryListener
+    interface CountryListener {
+        /** A country row was picked; the default does nothing. */
+        fun onCountrySelected(country: Country) {}
+    }
 }

@@ -51,6 +51,9 @@ public final class DriveSettingsSectionBinding implements ViewBinding {
     /** Same view as clearAddressButton (other callers' name). */
     @NonNull
     public final ImageView searchClearIcon;
+    /** Same view as saveButton (KeyboardVisibilityListener's name). */
+    @NonNull
+    public final Button confirmButton;
 
     public DriveSettingsSectionBinding(@NonNull ConstraintLayout rootLayout, @NonNull SafeZoneAutoCompleteTextView addressInput, @NonNull ConstraintLayout inputContainer, @NonNull ImageView overlayView, @NonNull ConstraintLayout mapContainer, @NonNull SafeZoneAutoCompleteTextView nameInput, @NonNull TimeLimitsBinding circleLayout, @NonNull ImageView clearAddressButton, @NonNull ImageView clearNameButton, @NonNull FrameLayout mapFrame, @NonNull ImageView mapStyleButton, @NonNull Button saveButton, @NonNull StatusToolbarBinding toolbarBinding) {
         this.rootLayout = rootLayout;
@@ -70,6 +73,7 @@ public final class DriveSettingsSectionBinding implements ViewBinding {
         this.clearButton = clearNameButton;
         this.searchInput = addressInput;
         this.searchClearIcon = clearAddressButton;
+        this.confirmButton = saveButton;
     }
 
     @Override

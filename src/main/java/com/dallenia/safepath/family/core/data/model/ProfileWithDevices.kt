@@ -10,4 +10,7 @@ data class ProfileWithDevices(
 ) {
     val defaultDevice: Device?
         get() = devices.firstOrNull { it.isDefault }
+
+    /** The device whose location stands for the profile, picked by the selector's rules. */
+    fun getLocationDevice(selector: app.common2.DeviceSelector): Device? = selector.selectDevice(devices)
 }
