@@ -29,7 +29,7 @@ import app.common2.KeyboardUtils;
 
 import app.device.ActivityIntents;
 
-import password.PasswordEntryActivity;
+import com.dallenia.safepath.family.core.activity.settings.deactivate.DeactivateAccountPasswordActivity;
 
 import presentation.BaseActivity;
 
@@ -158,10 +158,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
             case 15:
                 {
-                    PasswordEntryActivity activity = (PasswordEntryActivity) this.activity;
+                    DeactivateAccountPasswordActivity activity = (DeactivateAccountPasswordActivity) this.activity;
                     // Clear the entered password and bring the keyboard back for another attempt.
-                    ((PasswordView) activity.getViewBinding().passwordView).setPassword("");
-                    KeyboardUtils.showKeyboard(((PasswordView) activity.getViewBinding().passwordView).getBinding().input);
+                    ((PasswordView) activity.getBinding().getPasswordView()).setPassword("");
+                    KeyboardUtils.showKeyboard(((PasswordView) activity.getBinding().getPasswordView()).getBinding().passwordEditText);
                     return;
                 }
             default:

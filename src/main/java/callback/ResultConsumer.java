@@ -42,11 +42,11 @@ import devices.DeviceSettingsFragment;
 import api.error.ApiErrorCode;
 import api.error.ErrorMapper;
 
-import fragments.InfoFragment;
+import vm.ProfileSettingsFragment;
 
 import app.common2.FragmentNavigator;
 
-import linkedaccount.LinkedAccountFragment;
+import app.provision.ui.DeviceListProvisionFragment;
 
 import logging.AppLog;
 
@@ -59,10 +59,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import safezone.SafeZoneEditor;
 
-import screens.RefreshableDetailsFragment;
-import screens.RefreshableListFragment;
+import app.family.wearable.EditTrackerFragment;
+import app.family.wearable.FeaturePhoneEditFragment;
 
-import presentation.BaseDialogActivity;
+import presentation.BaseActivity;
 
 import java.util.List;
 
@@ -106,11 +106,11 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 2:
                 {
-                    BaseDialogActivity activity = (LegalDocumentActivity) target;
+                    BaseActivity activity = (LegalDocumentActivity) target;
                     Throwable error = (Throwable) value;
                     // DismissListener kind 0 finishes a LegalDocumentActivity, so dismissing this
                     // error dialog closes the document screen.
-                    activity.showErrorDialog(ErrorMapper.toMessage(error), new DismissListener(activity, 0));
+                    activity.showErrorDialog(ErrorMapper.errorTypeOf(error), new DismissListener(activity, 0));
                     return;
                 }
             case 3:
@@ -165,18 +165,18 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 8:
                 {
-                    RefreshableListFragment fragment = (RefreshableListFragment) target;
+                    FeaturePhoneEditFragment fragment = (FeaturePhoneEditFragment) target;
                     Throwable error = (Throwable) value;
-                    ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
-                    fragment.showError(ErrorMapper.toMessage(error));
+                    ((SwipeRefreshLayout) fragment.binding.seventhView).setRefreshing(false);
+                    fragment.queryWithParams(ErrorMapper.errorTypeOf(error));
                     return;
                 }
             case 9:
                 {
-                    RefreshableDetailsFragment fragment = (RefreshableDetailsFragment) target;
+                    EditTrackerFragment fragment = (EditTrackerFragment) target;
                     Throwable error = (Throwable) value;
-                    ((SwipeRefreshLayout) fragment.binding.swipeRefreshLayout).setRefreshing(false);
-                    fragment.showError(ErrorMapper.toMessage(error));
+                    ((SwipeRefreshLayout) fragment.binding.refreshLayout).setRefreshing(false);
+                    fragment.queryWithParams(ErrorMapper.errorTypeOf(error));
                     return;
                 }
             case 10:
@@ -190,7 +190,7 @@ public final class ResultConsumer implements Consumer<Object> {
                         fragment.scanner.startScanning();
                     } else {
                         new FragmentNavigator(fragment.getActivity())
-                                .navigateTo(InfoFragment.newInstance(R.layout.fragment_camera_denied_explanation,
+                                .replaceWithAnimation(ProfileSettingsFragment.newInstance(R.layout.fragment_camera_denied_explanation,
                                 fragment.getString(R.string.camera_denied_fragment_toolbar_title), true),
                                 FragmentNavigator.TransitionType.SLIDE_HORIZONTAL);
                     }
@@ -200,7 +200,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 {
                     SharedSecretPairingFragment fragment = (SharedSecretPairingFragment) target;
                     Throwable error = (Throwable) value;
-                    fragment.showLoading(false);
+                    fragment.setLoading(false);
                     AppLog.tree.info("onProvisionFailed", new Object[0]);
                     AppLog.logError(error);
                     // deviceType must be non-null, because toString is called on it for the event.
@@ -215,7 +215,7 @@ public final class ResultConsumer implements Consumer<Object> {
                         fragment.showErrorDialog(R.string.shared_secret_provision_pairing_not_found_error_dialog_title,
                                 R.string.shared_secret_provision_pairing_wearable_error_dialog_description);
                     } else if (error instanceof RequestErrorException) {
-                        ApiErrorCode code = ((RequestErrorException) error).errorCode;
+                        ApiErrorCode code = ((RequestErrorException) error).requestError;
                         if (code == ApiErrorCode.NOT_FOUND) {
                             fragment.showErrorDialog(R.string.shared_secret_provision_pairing_not_found_error_dialog_title,
                                     R.string.shared_secret_provision_pairing_not_found_error_dialog_description);
@@ -225,21 +225,21 @@ public final class ResultConsumer implements Consumer<Object> {
                         } else {
                             // Request errors with any other code get the same generic message as
                             // non-request errors.
-                            fragment.showError(ErrorMapper.toMessage(error));
+                            fragment.queryWithParams(ErrorMapper.errorTypeOf(error));
                         }
                     } else {
-                        fragment.showError(ErrorMapper.toMessage(error));
+                        fragment.queryWithParams(ErrorMapper.errorTypeOf(error));
                     }
                     return;
                 }
             case 12:
                 {
-                    LinkedAccountFragment fragment = (LinkedAccountFragment) target;
+                    DeviceListProvisionFragment fragment = (DeviceListProvisionFragment) target;
                     LinkedAccountDetails details = (LinkedAccountDetails) value;
                     fragment.showLoading(false);
                     // details must be non-null, because getDevices is called on it. The details
                     // are stored before the devices are shown.
-                    fragment.linkedAccountDetails = details;
+                    fragment.linkedAccount = details;
                     fragment.showDevices(details.getDevices());
                     return;
                 }
@@ -262,7 +262,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 {
                     BaseFragment fragment = (DeviceSettingsFragment) target;
                     // The value is ignored. This only turns the loading state on.
-                    fragment.showLoading(true);
+                    fragment.setLoading(true);
                     return;
                 }
             case 16:
