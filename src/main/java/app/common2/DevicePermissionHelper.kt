@@ -198,6 +198,9 @@ class DevicePermissionHelper(
     /** Same as [isDismissTampered]. */
     fun hasDismissed(udid: String): Boolean = isDismissTampered(udid)
 
+    /** The alarms-and-reminders banner was declined (BannerListBuilder's name): same as [isAlarmsRemindersDismissed]. */
+    fun isTamperedBannerHidden(udid: String): Boolean = isAlarmsRemindersDismissed(udid)
+
     fun isDismissTampered(udid: String): Boolean {
         return AnalyticsTracker.beenDone(
             TimeUnit.SECONDS,

@@ -111,6 +111,8 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
     @JvmField var navigationSingleListener: View.OnClickListener? = null
     // Title shown and title string resource (0: title):
     @JvmField var showTitle = false
+    /** The subtitle needs the title area shown (ContactRankingsFragment sets it with a subtitle). */
+    @JvmField var showSubtitle = false
     @JvmField var toolbarTitleShown = false
     @JvmField var menuShown = false
     @JvmField var titleRes = 0
@@ -237,7 +239,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             val ab = activity?.supportActionBar
             ab?.setTitle(title ?: "")
             activity?.supportActionBar?.setSubtitle(subtitle ?: "")
-            if (showTitle || toolbarTitleShown || isShowTitle) {
+            if (showTitle || toolbarTitleShown || isShowTitle || showSubtitle) {
                 ab?.setDisplayShowTitleEnabled(true)
             }
             if (logoEnabled) {

@@ -43,6 +43,10 @@ public final class TripSummaryBinding implements ViewBinding {
     /** The title under the name the trip holder uses. */
     @NonNull
     public final TextView tripTitle;
+    /** The box under the header that holds the trip's start and end rows (trip_start_info, looked up by id). */
+    public final View mapContainer;
+    /** The header row's icon (slider_card_icon), the view the map container sits below. */
+    public final View headerView;
 
     public TripSummaryBinding(@NonNull ConstraintLayout root, @NonNull View connectionLine, @NonNull TextView descriptionTextView, @NonNull TextView endDateTextView, @NonNull TextView endDescription, @NonNull ImageView mapImageView, @NonNull ImageView rightArrow, @NonNull CircleStrokeView scoreProgressBar, @NonNull TextView scoreProgressTextView, @NonNull CircularImageView sliderCardIcon, @NonNull TextView sliderCardSeeDetails, @NonNull TextView startDateTextView, @NonNull TextView startDescription, @NonNull TextView titleTextView) {
         this.root = root;
@@ -60,6 +64,8 @@ public final class TripSummaryBinding implements ViewBinding {
         this.startDescription = startDescription;
         this.titleTextView = titleTextView;
         this.tripTitle = titleTextView;
+        this.mapContainer = root.findViewById(app.resources4.ViewIds.trip_start_info);
+        this.headerView = sliderCardIcon;
     }
 
     @Override
