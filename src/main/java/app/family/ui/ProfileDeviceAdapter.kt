@@ -23,13 +23,13 @@ class ProfileDeviceAdapter : ListAdapter<ProfileDeviceAdapter.ProfileDeviceItem,
                                         newItem: ProfileDeviceItem): Boolean {
             return oldItem.profileDevice.name == newItem.profileDevice.name &&
                     oldItem.profileDevice.classification == newItem.profileDevice.classification &&
-                    oldItem.checked == newItem.checked
+                    oldItem.selected == newItem.selected
         }
 
     }
 ) {
 
-    data class ProfileDeviceItem(val profileDevice: ProfileDevice, val checked: Boolean)
+    data class ProfileDeviceItem(val profileDevice: ProfileDevice, val selected: Boolean)
 
     // Keyed by device id. Insertion order keeps the devices in the order they were tapped.
     val selectedDevices = LinkedHashMap<String, ProfileDevice>()
