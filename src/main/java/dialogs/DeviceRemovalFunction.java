@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public final class DeviceRemovalFunction implements Function1 {
+public final class DeviceRemovalFunction implements Function1<MaterialDialog, kotlin.Unit> {
     public final DeviceRemover.RemovalCallback callback;
     public final Device device;
     public final DeviceRemover remover;
@@ -20,7 +20,7 @@ public final class DeviceRemovalFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final kotlin.Unit invoke(MaterialDialog value) {
         DeviceRemover deviceRemover = this.remover;
         CompositeDisposable disposables = this.tracker;
         Device device = this.device;
@@ -32,6 +32,6 @@ public final class DeviceRemovalFunction implements Function1 {
         // The update runs on the IO scheduler and reports on the main thread. Its subscription is
         // added to the group so it can be disposed along with the others.
         disposables.add(deviceRemover.memberService.updateDevice(device).subscribeOn(deviceRemover.schedulers.ioScheduler()).observeOn(deviceRemover.schedulers.mainThreadScheduler()).doOnSubscribe(new ResultConsumer(deviceRemover, removalCallback, 0)).subscribe(new Task(deviceRemover, removalCallback, device, 0), new ResultConsumer(deviceRemover, removalCallback, 1)));
-        return null;
+        return kotlin.Unit.INSTANCE;
     }
 }

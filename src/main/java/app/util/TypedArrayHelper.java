@@ -52,7 +52,8 @@ public final class TypedArrayHelper {
             // Types 28 to 31 are TypedValue's inline color-int range, so the color is wrapped
             // directly without inflation.
             if (typedValue.type >= 28 && typedValue.type <= 31) {
-                return new ComplexColorCompat(null, null, typedValue.data);
+                // (ComplexColorCompat's constructor is private: TypedArrayUtils wraps the same inline color.)
+                return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, str, index, 0);
             }
             Resources resources = typedArray.getResources();
             int resourceId = typedArray.getResourceId(index, 0);
@@ -68,7 +69,7 @@ public final class TypedArrayHelper {
                 return complexColorCompat;
             }
         }
-        return new ComplexColorCompat(null, null, 0);
+        return androidx.core.content.res.TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, str, index, 0);
     }
 
     public static float getFloatIfSet(TypedArray typedArray, XmlPullParser xmlPullParser, String str, int index, float defaultValue) {
