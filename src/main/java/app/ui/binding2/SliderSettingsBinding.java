@@ -157,6 +157,8 @@ public final class SliderSettingsBinding implements ViewBinding {
     }
 
     /** Looked up by id (light_sensor_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    /** Variant 0 (the tracker edit screen): the avatar's binding (sliderB) under the name EditTrackerFragment reads; null in variant 1. */
+    public ProfileBinding imageAvatar;
     public android.widget.CompoundButton lightSensorSwitch;
     /** Looked up by id (live_tracking_switch) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.CompoundButton liveTrackingSwitch;
@@ -190,6 +192,7 @@ public final class SliderSettingsBinding implements ViewBinding {
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
+        imageAvatar = sliderB instanceof ProfileBinding ? (ProfileBinding) sliderB : null;
         View lightSensorSwitchView = namedRoot.findViewById(app.resources4.ViewIds.light_sensor_switch);
         lightSensorSwitch = lightSensorSwitchView instanceof android.widget.CompoundButton ? (android.widget.CompoundButton) lightSensorSwitchView : null;
         View liveTrackingSwitchView = namedRoot.findViewById(app.resources4.ViewIds.live_tracking_switch);
