@@ -1,21 +1,18 @@
 package listeners
 
 import app.common2.PhoneNumberInput
-import app.family.ui.CountryAdapter
 import com.dallenia.safepath.family.core.data.model.Country
 
 /**
- * Selection listener chosen by index:
- * 14 - the country dialog of a phone number field: the picked country is set on the PhoneNumberInput
- * (app.profile.settings.ClickHandler case 23 hands it to the CountryAdapter).
- * The target must be what its index names, or the selection throws ClassCastException.
+ * Hears the row picked in a selection list and hands the picked item to its target. [kind] 14 is
+ * the country picker of a phone number input (ClickHandler case 23): the input takes the country's
+ * region, calling code and flag.
  */
-class SelectionCallback(private val target: Any, private val index: Int) : CountryAdapter.CountryListener {
-
-    override fun onCountrySelected(country: Country) {
-        when (index) {
+class SelectionCallback(private val target: Any, private val kind: Int) : (Country) -> Unit {
+    override fun invoke(country: Country) {
+        when (kind) {
             14 -> (target as PhoneNumberInput).setCountry(country)
-            else -> throw IllegalArgumentException("Unknown selection index $index")
+            else -> timber.log.Timber.w("No selection handler for kind %d", kind)
         }
     }
 }

@@ -31,20 +31,18 @@ class CountryAdapter(private val context: Context, private val selectionCallback
     }) {
     var listener: CountryListener? = null
 
-    /** The same listener under ClickHandler's name (a listeners.SelectionCallback over the phone number input). */
-    var selectionListener: CountryListener?
-        get() = listener
-        set(value) {
-            listener = value
-        }
+    /** ClickHandler's listener for a picked country (a listeners.SelectionCallback over the phone number input). */
+    var selectionListener: ((Country) -> Unit)? = null
 
     /**
-     * A row click on the country dialog: a bound row (not RecyclerView.NO_POSITION) hands its country to the
-     * listener, then the dialog closes (as app.click.ClickDispatcher case 14 does).
+     * A row click on the country dialog: a bound row (not RecyclerView.NO_POSITION) hands its country to
+     * selectionListener and to listener, then the dialog closes (as app.click.ClickDispatcher case 14 does).
      */
     private fun DialogBuilder.onDialogSelectionChanged(position: Int, fromUser: Boolean) {
         if (position == RecyclerView.NO_POSITION) return
-        listener?.onCountrySelected(getItem(position))
+        val country = getItem(position)
+        selectionListener?.invoke(country)
+        listener?.onCountrySelected(country)
         dismiss()
     }
 
