@@ -44,6 +44,59 @@ public final class ItemLayoutBinding implements ViewBinding {
      */
     public final Object endItem;
 
+    /** Variant 9 only (null otherwise): the section root and its switches, by the names ProfileBinder reads. */
+    public android.view.ViewGroup sectionRoot;
+    public SwitchCompat otherAlertsSwitch;
+    public SwitchCompat ownAlertsSwitch;
+    public SwitchCompat shareMyLocationSwitch;
+    public View shareMyLocationDividerView;
+
+    /**
+     * Variant 9: the profile settings section of fragment_profile_settings (a LinearLayout, so rootView is
+     * null and getRoot() gives the section). mainText is the other-alerts switch (its label names the
+     * profile), detailView the share-my-location switch (its label is the description; the app's ids have
+     * no separate description view).
+     */
+    public ItemLayoutBinding(LinearLayout section, SwitchCompat otherAlertsSwitch, SwitchCompat ownAlertsSwitch, SwitchCompat shareMyLocationSwitch, View shareMyLocationDividerView) {
+        this.variant = 9;
+        this.rootView = null;
+        this.sectionRoot = section;
+        this.otherAlertsSwitch = otherAlertsSwitch;
+        this.ownAlertsSwitch = ownAlertsSwitch;
+        this.shareMyLocationSwitch = shareMyLocationSwitch;
+        this.shareMyLocationDividerView = shareMyLocationDividerView;
+        this.mainText = otherAlertsSwitch;
+        this.detailView = shareMyLocationSwitch;
+        this.leadingView = otherAlertsSwitch;
+        this.controlView = ownAlertsSwitch;
+        this.extraView = shareMyLocationSwitch;
+        this.trailingView = shareMyLocationDividerView;
+        this.endItem = null;
+    }
+
+    /** Binds variant 9 from the whole profile settings screen (the section is looked up by id). */
+    public static ItemLayoutBinding bind(View screenRoot) {
+        int id = app.resources4.ViewIds.profile_settings_section;
+        bind: {
+            LinearLayout section = screenRoot.findViewById(id);
+            if (section == null) break bind;
+            id = app.resources4.ViewIds.receive_push_notifications_from_other_switch;
+            SwitchCompat otherAlerts = section.findViewById(id);
+            if (otherAlerts == null) break bind;
+            id = app.resources4.ViewIds.receive_own_push_notifications_switch;
+            SwitchCompat ownAlerts = section.findViewById(id);
+            if (ownAlerts == null) break bind;
+            id = app.resources4.ViewIds.share_my_location_switch;
+            SwitchCompat shareLocation = section.findViewById(id);
+            if (shareLocation == null) break bind;
+            id = app.resources4.ViewIds.share_my_location_divider_view;
+            View shareLocationDivider = section.findViewById(id);
+            if (shareLocationDivider == null) break bind;
+            return new ItemLayoutBinding(section, otherAlerts, ownAlerts, shareLocation, shareLocationDivider);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(screenRoot.getResources().getResourceName(id)));
+    }
+
     /**
      * Variant 4. Parameter order differs from field order: the icon goes to trailingView, the
      * switch to leadingView and the top layout to controlView.
@@ -226,6 +279,8 @@ public final class ItemLayoutBinding implements ViewBinding {
                 return rootLayout();
             case 8:
                 return rootLayout();
+            case 9:
+                return sectionRoot;
             default:
                 return rootLayout();
         }

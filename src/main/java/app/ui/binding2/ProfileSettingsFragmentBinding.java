@@ -18,12 +18,15 @@ public final class ProfileSettingsFragmentBinding implements ViewBinding {
     public final EditText nameEditText;
     @NonNull
     public final TextView nameText;
+    /** Same view as nameText (ProfileBinder's name). */
+    public final TextView nameTextView;
 
     public ProfileSettingsFragmentBinding(@NonNull View rootView, @NonNull ImageView avatarImage, @NonNull EditText nameEditText, @NonNull TextView nameText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.nameEditText = nameEditText;
         this.nameText = nameText;
+        this.nameTextView = nameText;
     }
 
     @Override
