@@ -136,6 +136,44 @@ public final class ContactItemBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /** Variant 7 only (null otherwise): the section root and its family map switch, by the names ProfileBinder reads. */
+    public android.view.ViewGroup sectionRoot;
+    public SwitchCompat familyMapSwitch;
+
+    /**
+     * Variant 7: the child dashboard section of fragment_profile_settings (a LinearLayout, so rootView is
+     * null and getRoot() gives the section). titleText is the family map switch, whose label carries the
+     * section's description (the app's ids have no separate text view for it).
+     */
+    public ContactItemBinding(android.widget.LinearLayout section, SwitchCompat familyMapSwitch) {
+        this.variant = 7;
+        this.rootView = null;
+        this.sectionRoot = section;
+        this.familyMapSwitch = familyMapSwitch;
+        this.titleText = familyMapSwitch;
+        this.leadingView = familyMapSwitch;
+        this.secondaryView = null;
+        this.iconView = null;
+        this.detailView = null;
+        this.trailingView = null;
+        this.endItem = null;
+        this.extraView = null;
+    }
+
+    /** Binds variant 7 from the whole profile settings screen (child_dashboard_section, looked up by id). */
+    public static ContactItemBinding bindChildDashboardSection(View screenRoot) {
+        int id = ViewIds.child_dashboard_section;
+        android.widget.LinearLayout section = screenRoot.findViewById(id);
+        if (section != null) {
+            id = ViewIds.family_map_on_child_dashboard_section;
+            SwitchCompat familyMapSwitch = section.findViewById(id);
+            if (familyMapSwitch != null) {
+                return new ContactItemBinding(section, familyMapSwitch);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(screenRoot.getResources().getResourceName(id)));
+    }
+
     /**
      * Looks up eight required children in a fixed order and stops at the first one missing. For
      * example, if contact_image_view is absent, the later five lookups never run and the exception
@@ -206,6 +244,8 @@ public final class ContactItemBinding implements ViewBinding {
                 return rootLayout();
             case 6:
                 return rootLayout();
+            case 7:
+                return sectionRoot;
             default:
                 return rootLayout();
         }
