@@ -148,6 +148,11 @@ class LiveTrackingManager(
         }
     }
 
+    /** A screen's report of a device's real-time tracking status (ProfileDetailsActivity's name); no device, nothing to store. */
+    fun onStatusChanged(status: TrackingStatus, device: Device?, screen: String?) {
+        device?.let { updateStatus(status, it, screen) }
+    }
+
     /**
      * Stores the last polling date of the device, or removes it when the date is null
      */

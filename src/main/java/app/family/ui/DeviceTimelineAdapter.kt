@@ -18,11 +18,11 @@ import com.dallenia.safepath.family.core.data.model.Device
  * Shows one cell per device and draws the name at selectedIndex in bold. Clicks are reported by
  * position, not by device.
  */
-internal class DeviceTimelineAdapter(
+class DeviceTimelineAdapter(
         private val viewHelper: DeviceStateManager,
         private var devices: List<Device>,
-        private var selectedIndex: Int,
-        private var listener: OnDeviceClickListener
+        var selectedIndex: Int,
+        var listener: OnDeviceClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -62,7 +62,7 @@ internal class DeviceTimelineAdapter(
         (holder as DeviceViewHolder).bind(devices[position], position, selectedIndex)
     }
 
-    private class DeviceViewHolder(
+    class DeviceViewHolder(
             private val viewHelper: DeviceStateManager,
             binding: UsageItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
