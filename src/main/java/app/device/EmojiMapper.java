@@ -83,6 +83,11 @@ public final class EmojiMapper {
         EMOJI_MAP.put(PLAIN_EMOJI_CHILLY, "\uD83E\uDD75");
     }
 
+    /** Same as replaceEmoticons: the text a message is sent with (MessagingFragment's name). */
+    public static String encode(String input) {
+        return replaceEmoticons(input);
+    }
+
     public static String replaceEmoticons(String input) {
         for (Map.Entry<String, String> emoji : EMOJI_MAP.entrySet()) {
             // Each pattern runs on the output of the previous one. The replacement values hold no
