@@ -85,7 +85,15 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
       this.footerImageView = imageView2;
       this.preferredSubscriptionFivePlusRadioButton = radioButton2;
       this.preferredSubscriptionFiveRadioButton = textView3;
+      // State 1 is the trip's driver/passenger sheet: its radios and change button under the names
+      // its click handlers read (SettingsClickHandler, MultiActionClickListener).
+      this.firstRadioButton = radioButton;
+      this.secondRadioButton = radioButton2;
+      this.driverRadioButton = radioButton;
+      this.passengerRadioButton = radioButton2;
+      this.saveButton = button2;
       findNamedViews();
+      this.secondButton = button2;
    }
 
    public final ConstraintLayout getContentLayout() {
@@ -198,6 +206,10 @@ public final class DrawableButtonScreenBinding implements ViewBinding {
      * Object because state 2 stores its PhoneNumberBinding here.
      */
     public Object secondRadioButton;
+    /** State 1 only (null otherwise): the driver and passenger radios and the change (save) button. */
+    public RadioButton driverRadioButton;
+    public RadioButton passengerRadioButton;
+    public Button saveButton;
     /** Looked up by id (root_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup rootLayout;
     /** Looked up by id (shared_secret_provision_shop_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
