@@ -52,4 +52,8 @@ public interface SchedulerProvider {
     default io.reactivex.rxjava3.core.Scheduler resultScheduler() {
         return mainThreadScheduler();
     }
+
+    default io.reactivex.rxjava3.core.Scheduler foreground() {
+        return mainThreadScheduler();
+    }
 }

@@ -31,6 +31,11 @@ public final class TelephonyUtils {
         return simReady;
     }
 
+    /** Same as getCountryCode (AddContactFragment's name). */
+    public static String getDeviceCountryCodeIso(Context context) {
+        return getCountryCode(context);
+    }
+
     /**
      * Fallback order is network country, then SIM country, then the first configured locale, then
      * the default locale. The result is uppercased, e.g. "us" becomes "US". It can still be an
