@@ -38,9 +38,9 @@ public final class SafeZoneClickListener implements View.OnClickListener {
                             Geofence geofence = adapter.listState.items.get(index).getGeofence();
                             SafeZonesActivity activity = (SafeZonesActivity) listener;
                             // The click is tracked before navigating.
-                            activity.clickAnalytics.trackClick("SafezoneEditBtn");
+                            activity.screenTracker.trackClick("SafezoneEditBtn");
                             SafeZoneManagementDestination destination = new SafeZoneManagementDestination(geofence.getId());
-                            activity.navigator.navigate(activity, destination);
+                            activity.launchCommand(destination);
                         }
                     }
                     return;
