@@ -12,7 +12,11 @@ import com.dallenia.safepath.family.core.data.service.ResultMapper
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 
-class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: ProfileService, val pricePlanService: DevicePlanLimits) {
+class DeviceSelector(val deviceHelper: DeviceLocationRules, val profileService: ProfileService, val pricePlanService: DevicePlanLimits) : (List<Device>) -> Device? {
+
+    /** The profile's location device among its devices: [selectDevice] (ProfileWithDevices.getLocationDevice calls this). */
+    override fun invoke(devices: List<Device>): Device? = selectDevice(devices)
+
 
     fun loadVisibleDevices(intentData: CollisionActivityIntentData?): io.reactivex.rxjava3.core.Single<List<Device>> {
         return io.reactivex.rxjava3.core.Single.zip<List<ProfileWithDevices>, Profile, Pair<List<ProfileWithDevices>, Profile>>(

@@ -11,6 +11,9 @@ data class ProfileWithDevices(
     val defaultDevice: Device?
         get() = devices.firstOrNull { it.isDefault }
 
-    /** The device whose location stands for the profile, picked by the selector's rules. */
-    fun getLocationDevice(selector: app.common2.DeviceSelector): Device? = selector.selectDevice(devices)
+    /**
+     * The device whose location stands for the profile, picked by the selector's rules (an
+     * app.common2.DeviceSelector, which is such a function).
+     */
+    fun getLocationDevice(selector: (List<Device>) -> Device?): Device? = selector(devices)
 }
