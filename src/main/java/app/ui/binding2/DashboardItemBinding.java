@@ -34,6 +34,9 @@ public final class DashboardItemBinding implements ViewBinding {
     public Object borderImageView;
     public Object profileNameTextView;
     public Object selectProfileCheckBox;
+    /** Variant 17 only (null otherwise): the banner's layout and its close button (FamilyHubFragment). */
+    public View bannerLayout;
+    public View closeImageView;
 
     /**
      * Arguments map to fields in declaration order, and the caller supplies the variant.
@@ -206,6 +209,11 @@ public final class DashboardItemBinding implements ViewBinding {
         this.borderImageView = view2;
         this.profileNameTextView = view3;
         this.selectProfileCheckBox = obj;
+        if (i == 17) {
+            // Variant 17 is the family hub's onboarding banner (layout, close button, image, text).
+            this.bannerLayout = view2;
+            this.closeImageView = view;
+        }
         findNamedViews();
     }
 
