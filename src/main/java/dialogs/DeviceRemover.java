@@ -73,6 +73,14 @@ public final class DeviceRemover {
         }
     }
 
+    /**
+     * Same as showItemMissingDialog (DeviceDetailsActivity's name): the id is the device's profile, and
+     * openProfileDetails picks the profile details screen over the profile's devices screen on OK.
+     */
+    public final MaterialDialog buildNavigationDialog(final String deviceName, final Long profileId, final Boolean openProfileDetails) {
+        return showItemMissingDialog(deviceName, profileId, openProfileDetails);
+    }
+
     public final MaterialDialog createDialog() {
         MaterialDialog dialogBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
         dialogBuilder.cornerRadius(6.0F, null);
