@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click actions of several screens, chosen by kind. Kind 0: the sign-in link of
+ * Click actions of several screens, chosen by kind; the value is the clicked View (kind 0) or the
+ * MaterialDialog whose button was pressed (the dialog kinds). Kind 0: the sign-in link of
  * CreateOrJoinAccountActivity opens the sign-in screen. The other kinds (dialog buttons of the
  * parts that use them) join here as their screens come into the build.
  */
-public final class ClickActionHandler implements Function1<View, Unit> {
+public final class ClickActionHandler implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
@@ -24,7 +25,7 @@ public final class ClickActionHandler implements Function1<View, Unit> {
     }
 
     @Override
-    public Unit invoke(View view) {
+    public Unit invoke(Object value) {
         switch (kind) {
             case 0: {
                 CreateOrJoinAccountActivity activity = (CreateOrJoinAccountActivity) target;
