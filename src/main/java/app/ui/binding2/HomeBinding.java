@@ -68,8 +68,8 @@ public final class HomeBinding implements ViewBinding {
     public android.widget.ProgressBar scoreProgressBar;
     /** Looked up by id (score_progress_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView scoreProgressTextView;
-    /** Looked up by id (hb_onboard_banner_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.ViewGroup hbOnboardBannerContainer;
+    /** The onboarding banner's binding (onboardBanner, a DashboardItemBinding over hb_onboard_banner_container), under the name OnboardingClickListener casts. */
+    public Object hbOnboardBannerContainer;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -84,7 +84,6 @@ public final class HomeBinding implements ViewBinding {
         scoreProgressBar = scoreProgressBarView instanceof android.widget.ProgressBar ? (android.widget.ProgressBar) scoreProgressBarView : null;
         View scoreProgressTextViewView = namedRoot.findViewById(app.resources4.ViewIds.score_progress_text_view);
         scoreProgressTextView = scoreProgressTextViewView instanceof android.widget.TextView ? (android.widget.TextView) scoreProgressTextViewView : null;
-        View hbOnboardBannerContainerView = namedRoot.findViewById(app.resources4.ViewIds.hb_onboard_banner_container);
-        hbOnboardBannerContainer = hbOnboardBannerContainerView instanceof android.view.ViewGroup ? (android.view.ViewGroup) hbOnboardBannerContainerView : null;
+        hbOnboardBannerContainer = onboardBanner;
     }
 }
