@@ -211,8 +211,8 @@ public final class ChartBinding implements ViewBinding {
     public android.view.ViewGroup phoneNumberContainer;
     /** Looked up by id (cell_reminders_reminder_title_text_view, else register_user_confirm_number_continue_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View chartView;
-    /** Looked up by id (cell_reminders_reminder_time_text_view, else register_user_confirm_number_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.View contentHolder;
+    /** Looked up by id (cell_reminders_reminder_time_text_view, else register_user_confirm_number_code_edit_text) under the name callers use; when the layout lacks both, the variant's content holder (detail: the filters screen's FilterCategoryStateBinding). */
+    public Object contentHolder;
     /** Looked up by id (cell_reminders_reminder_toggle_switch_area, else register_user_confirm_number_resend_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View footerView;
     /** Looked up by id (cell_reminders_editable_area, else category_list_recycler_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -258,7 +258,7 @@ public final class ChartBinding implements ViewBinding {
         if (contentHolderView == null) {
             contentHolderView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_code_edit_text);
         }
-        contentHolder = contentHolderView instanceof android.view.View ? (android.view.View) contentHolderView : null;
+        contentHolder = contentHolderView != null ? contentHolderView : detail;
         View footerViewView = namedRoot.findViewById(app.resources4.ViewIds.cell_reminders_reminder_toggle_switch_area);
         if (footerViewView == null) {
             footerViewView = namedRoot.findViewById(app.resources4.ViewIds.register_user_confirm_number_resend_button);
