@@ -72,6 +72,21 @@ class ProfileViewModel private constructor(
     /** True for the signed-in user's own profile, which avatars draw in the highlighted colours. */
     fun isSelectedProfile(profileId: Long): Boolean = getProfileFromLocalStorage()?.id == profileId
 
+    /**
+     * Saves the edited [profile] as a patch against the stored copy of profile [id] (the same
+     * patch the profile screens send, as [ProfileViewModel3.updateProfile]), completing on the main
+     * thread once the server has it.
+     */
+    fun updateProfile(id: Long, profile: Profile): io.reactivex.rxjava3.core.Completable =
+        profileService.updateProfile(id, app.device.PatchUtils.createPatch(profile, profileService.getProfileByIdSync(id), true))
+            .ignoreElement()
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.mainThreadScheduler())
+
+    /** Whether the price plan takes devices of this type (its plan entry allows at least one). */
+    fun isCloudAccessAllowed(deviceType: com.dallenia.safepath.family.core.data.model.DeviceType): Boolean =
+        pricePlanService.allows(deviceType).blockingGet()
+
     /** See [ProfileViewModel3.createProfile]. */
     fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> =
         profileCreator.createProfile(profile, requiresLegal, avatar)

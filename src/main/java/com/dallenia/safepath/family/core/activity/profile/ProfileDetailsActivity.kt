@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import collision.CollisionAlertData
+import app.collision.CollisionActivityIntentData as CollisionAlertData
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,7 +48,7 @@ import common.EmptyActions
 import dagger.internal.DoubleCheck
 import databinding.ProfileDetailsBinding
 import app.ui.binding2.SliderSettingsBinding
-import destinations.PhysicalActivityPermissionDestination
+import permission.nav.ActivityRecognitionPermissionDestination as PhysicalActivityPermissionDestination
 import device.DeviceUpdateOptions
 import device.MenuItemClickHandler
 import app.di.ActivityComponentImpl
@@ -57,7 +57,7 @@ import errors.ErrorMessages
 import app.refresh.RefreshEvent as AppEvent
 import extensions.setPaddingBottom
 import functions.EmptyPermissionMapFunction
-import helper.AvatarLoader
+import app.common2.AvatarUtils as AvatarLoader
 import app.common2.DevicePermissionHelper
 import app.common2.LiveTrackingManager
 import helper.ParentalControlsNavigationHelper
@@ -115,7 +115,7 @@ import app.profile.ProfileDetailsRefreshConsumer as ShowProgressConsumer
 import profiledetails.TamperedPermissionsMapper
 import app.apptentive.ApptentiveEventLogger as ApptentiveRatingEngine
 import resources.R
-import routes.CollisionDetailsRoute
+import app.navigation2.CollisionDestination as CollisionDetailsRoute
 import tracking.EventProperties
 import presentation.BaseDevicePollingActivity
 import app.device.ActivityIntents
@@ -632,7 +632,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
             .observeOn(schedulerProvider.mainThreadScheduler())
             .doOnSubscribe { showProgress(true, null) }
         disposables.add(io.reactivex.rxjava3.internal.operators.single.SingleDoOnTerminate(profile, ProfileDetailsActions(this, 0)).subscribe { loaded ->
-            showDialog(DismissAlertDialog(this, loaded, data))
+            showDialog(ClearDevicesDialogAction(this, loaded, data))
         })
     }
 
@@ -728,7 +728,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                     backgroundColor = R.color.H
                     textColor = R.color.A
                 }
-                AvatarLoader.loadAvatar(
+                AvatarLoader.loadDrawableInto(
                     this, requestManager, avatarTarget, profile, backgroundColor, textColor,
                     resources.getDimension(R.dimen.avatar_circle_toolbar_size),
                     resources.getDimension(R.dimen.text_subcaption)
@@ -748,7 +748,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         if (profileDetailsMapManager.isMapReady()) {
             val viewModel = profileLocationViewModel
             disposables.add(
-                viewModel.geofenceService.getAllAsync().s(GeofenceMapper(viewModel))
+                viewModel.geofenceService.observeGeofences().flatMap(GeofenceMapper(viewModel))
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .subscribe(DrawGeofencesConsumer(this, onDrawn), GeofenceErrorConsumer(this, onDrawn))
@@ -1243,7 +1243,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // consumer and do not stop the stream.
         disposables.add(
             devices.flatMapIterable(DeviceListFlattener.INSTANCE)
-                .m(DeviceRefreshMapper(viewModel))
+                .flatMapCompletable(DeviceRefreshMapper(viewModel))
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribe(EmptyActions.INSTANCE, DeviceRefreshErrorConsumer.INSTANCE)

@@ -11,6 +11,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.navigation4.ProfileRoute
 import presentation.BaseResumeActivity
+import presentation.LockScreenLauncher
 import timber.log.Timber
 import app.ui.binding2.RootOnlyBinding
 
@@ -52,7 +53,7 @@ open class ProfileSettingsActivity : BaseResumeActivity() {
         // the intent carries no extras.
         val profileId = intent.extras?.getLong("EXTRA_PROFILE_ID")
         if (profileId != null) {
-            LockScreenLauncher.show(this, ProfileRoute(profileId))
+            LockScreenLauncher.launch(this, ProfileRoute(profileId))
         } else {
             Timber.d("Failed to get profile ID!")
             finish()
