@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsTracker
 import util.ActivityUtils
 import app.common2.AvatarPicker
@@ -22,6 +21,7 @@ import app.di.FragmentComponentImpl
 import app.navigator.BaseFragment
 import app.profile.ProfileUpdater
 import app.resources4.StringIds
+import app.resources4.ViewIds
 import app.ui.binding2.ContactItemBinding
 import app.ui.binding2.ItemLayoutBinding
 import app.ui.binding2.ProfileSettingsFragmentBinding
@@ -99,10 +99,10 @@ class ProfileSettingsFragment : BaseFragment() {
 
     lateinit var profileSettingsBinding: ItemLayoutBinding
     lateinit var childDashboardBinding: ContactItemBinding
-    lateinit var profileTypeBinding: ViewBinding
-    lateinit var driveSectionBinding: ViewBinding
-    lateinit var emailSettingsBinding: ViewBinding
-    lateinit var monitoringHoursBinding: ViewBinding
+    lateinit var profileTypeBinding: ProfileTypeSectionBinding
+    lateinit var driveSectionBinding: DriveSectionBinding
+    lateinit var emailSettingsBinding: EmailSettingsSectionBinding
+    lateinit var monitoringHoursBinding: MonitoringHoursSectionBinding
 
     /** Mirrors the last value passed to setLoading. */
     @get:JvmName("isLoadingShown")
@@ -142,9 +142,16 @@ class ProfileSettingsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflated = ProfileSettingsFragmentBinding.inflate(inflater, container, false)
-        binding = inflated
-        return inflated.root
+        val view = inflater.inflate(res.R.layout.fragment_profile_settings, container, false)
+        binding = ProfileSettingsFragmentBinding(
+            view, view.findViewById(ViewIds.avatar_image_view), view.findViewById(ViewIds.name_edit_text),
+            view.findViewById(ViewIds.name_text_view),
+        )
+        profileTypeBinding = ProfileTypeSectionBinding.bind(view)
+        driveSectionBinding = DriveSectionBinding.bind(view)
+        emailSettingsBinding = EmailSettingsSectionBinding.bind(view)
+        monitoringHoursBinding = MonitoringHoursSectionBinding.bind(view)
+        return view
     }
 
     override fun initViews() {
@@ -234,7 +241,10 @@ class ProfileSettingsFragment : BaseFragment() {
     fun setDriveSectionEnabled(enabled: Boolean) {
         val root = driveSectionBinding.root
         if (root is ViewGroup) {
-            for (i in 0 until root.childCount) root.getChildAt(i).isEnabled = enabled
+            for (i in 0 until root.childCount) {
+                val child = root.getChildAt(i)
+                if (child !== driveSectionBinding.driveSwitch) child.isEnabled = enabled
+            }
         }
     }
 
