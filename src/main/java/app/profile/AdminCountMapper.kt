@@ -3,7 +3,7 @@ package app.profile
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 
-internal class AdminCountMapper(private val type: ProfileType, private val allowed: Boolean, private val viewModel: ProfileViewModel2, private val profile: Profile) : io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Single<*>> {
+internal class AdminCountMapper(private val type: ProfileType, private val allowed: Boolean, private val viewModel: ProfileUpdater, private val profile: Profile) : io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Single<*>> {
     /**
      * The input must be a List of Profile, or the casts throw.
      */

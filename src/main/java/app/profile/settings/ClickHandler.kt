@@ -30,7 +30,7 @@ import com.dallenia.safepath.family.core.data.model.SingleDeviceData
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData
 import com.dallenia.safepath.family.core.data.model.WearableSubDevice
 import com.dallenia.safepath.family.core.data.service.DeviceService
-import com.dallenia.safepath.family.core.data.service.DialogListSupport
+import com.afollestad.materialdialogs.list.customListAdapter
 import com.dallenia.safepath.family.device.admin.BlockSettingsViewActivity
 import app.common2.FragmentNavigator
 import app.common2.PhoneNumberInput
@@ -381,7 +381,7 @@ class ClickHandler(val target: Any?,
                     }
                 }
                 adapter.setCountries(countries)
-                DialogListSupport.attachAdapter(builder, adapter, null)
+                builder.customListAdapter(adapter, null)
                 adapter.selectionListener = callback
                 builder.getActionButton(DialogButton.NEGATIVE)
                     .updateTextColor(context.getColor(R.color.dialog_button_main))

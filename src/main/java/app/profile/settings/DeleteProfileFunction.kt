@@ -10,22 +10,22 @@ class DeleteProfileFunction(
     private val profile: Profile) : (MaterialDialog) -> Unit {
 
     /**
-     * The dialog argument is unused. Deletion is chained with getAll filtered by ProfileIdMatcher
-     * for this profile's id, and the result goes to RemoveProfileResultConsumer.
+     * The dialog argument is unused. Deletion is chained with the own profile matched by
+     * ProfileIdMatcher against this profile's id, and the result goes to RemoveProfileResultConsumer.
      */
     override fun invoke(dialog: MaterialDialog) {
-        val deletion = fragment.viewModel.profileService.delete(profile)
+        val deletion = fragment.viewModel.profileService.removeProfile(profile.id.toLong())
         val viewModel = fragment.viewModel
         val profileId = profile.id.toLong()
 
         fragment.disposables.add(
             e2_2.e(deletion
-                          .i(viewModel.profileService.getAll()
-                                       .s(ProfileIdMatcher(profileId))),
+                          .andThen(viewModel.profileService.getOwnAsync()
+                                       .map(ProfileIdMatcher(profileId))),
                           fragment.schedulerProvider)
-                          .h(ShowProgressConsumer4(fragment))
-                          .f(ProfileSettingsAction(fragment, 7))
-                          .B(RemoveProfileResultConsumer(fragment, profile),
+                          .doOnSubscribe(ShowProgressConsumer4(fragment))
+                          .doFinally(ProfileSettingsAction(fragment, 7))
+                          .subscribe(RemoveProfileResultConsumer(fragment, profile),
                           DeleteProfileErrorConsumer(fragment)))
     }
 }

@@ -20,6 +20,11 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+// The shrunk code swapped these two listener names: the other-alerts and drive switches take
+// ToggleSubscriber (kind 1: pushes from others, 0: drive), the own-alerts and family map switches
+// take SwitchSubscriber (kind 1: own pushes, 0: family map).
+import app.profile.settings.ToggleSubscriber as SwitchSubscriber
+import app.profile.settings.SwitchSubscriber as ProfileSwitchListener
 
 /**
  * Binding of a profile to the UI. To be used as a callback where it relates to updates of UI when

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.e2_2;
 
 import app.helpers.LogHelper;
-import app.profile.SetProfileToggleEnabled;
+import app.profile.DriveEnabledToggle;
 import app.profile.SetOtherNotificationEnabled;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -90,7 +90,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(switchCompat, "$this_apply");
         CompositeDisposable disposables = owner.disposables;
-        final SetProfileToggleEnabled update = new SetProfileToggleEnabled(check);
+        final DriveEnabledToggle update = new DriveEnabledToggle(check);
         SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
                 .i(Single.just(check)), owner.getSchedulerProvider());
 
