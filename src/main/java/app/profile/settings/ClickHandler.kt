@@ -352,7 +352,7 @@ class ClickHandler(val target: Any?,
                 val context = input.context
                 val callback = SelectionCallback(input, 14)
                 val builder = MaterialDialog(context)
-                MaterialDialog.cornerRadius(builder, 6.0f)
+                builder.cornerRadius(6.0f)
                 builder.title(R.string.country_code_popup_title, null)
                 builder.negativeButton(R.string.country_code_popup_cancel, null, null)
                 val adapter = CountryAdapter(context, builder)

@@ -25,6 +25,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 // take SwitchSubscriber (kind 1: own pushes, 0: family map).
 import app.profile.settings.ToggleSubscriber as SwitchSubscriber
 import app.profile.settings.SwitchSubscriber as ProfileSwitchListener
+// The email section's visibility consumer (type, admin access, fragment) went by this name too.
+import app.profile.settings.EmailSettingsVisibilityConsumer as ProfileUpdateRunnable
 
 /**
  * Binding of a profile to the UI. To be used as a callback where it relates to updates of UI when
@@ -184,7 +186,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
 
         // Price plan data is mapped by PricePlanMapper and handed to ProfileUpdateRunnable
         val pricePlanSource = fragment.viewModel.pricePlanService.getCurrentPricePlan()
-        val pricePlanObserver = ConsumerSingleObserver(
+        val pricePlanObserver = ConsumerSingleObserver<Boolean>(
             ProfileUpdateRunnable(profileType, isAdminAccess, fragment),
             EmailSettingsErrorConsumer(fragment),
         )
