@@ -104,6 +104,11 @@ public abstract class BaseNotification {
     }
 
     /** The app settings the notifications read (emergency number, static map, map marker id). */
+    /** The application's component this notification reads its services from. */
+    public final AppComponent getApplicationComponent() {
+        return component;
+    }
+
     public final AppSettings getSettings() {
         return locationService;
     }

@@ -33,6 +33,11 @@ public final class NotificationIntents {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
+    /** The pending intent that opens the activity the intent names (as getActivityIntent). */
+    public static PendingIntent createPendingIntent(Context context, Intent intent) {
+        return getActivityIntent(context, intent);
+    }
+
     public static PendingIntent getBroadcastIntent(Context context, Intent intent) {
         return PendingIntent.getBroadcast(context, random.nextInt(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

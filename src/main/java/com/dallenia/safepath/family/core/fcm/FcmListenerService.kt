@@ -171,8 +171,8 @@ open class FcmListenerService : FirebaseMessagingService() {
         else {
             // When logged out, only the upgrade event is shown, and only if a ring token is
             // stored. It is matched on either "category" or "mediatype".
-            val isUpgradeEvent = BaseApplication.instance.component.sharedPreferencesRingManager.run {
-                getRingToken() != null &&
+            val isUpgradeEvent = BaseApplication.instance.component.ringTokenStoreProvider.get().run {
+                ringToken != null &&
                         (data["category"] == "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json" ||
                                 data["mediatype"] == "application/vnd.ll.ring.upgrade_to_safe_path_event.v1+json")
             }

@@ -1067,7 +1067,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         // The edited profile is patched against a second read of the stored profile. A null
         // profile leaves the mode unchanged.
         profile?.data?.mode = if (filter) InternetMode.Filter else InternetMode.Pause
-        val update = viewModel.profileService.update(
+        val update = viewModel.profileService.updateProfile(
             profileId, PatchUtils.createPatch(profile, viewModel.profileService.getProfileByIdSync(profileId), true)
         )
         disposables.add(
