@@ -97,6 +97,9 @@ class DeviceLocationManager(val profileService: ProfileService,
         }).doOnError(LocateErrorLogger(device))
     }
 
+    /** Asks the device for one location fix (see [requestSingleLocation]). */
+    fun locateDevice(device: Device): io.reactivex.rxjava3.core.Completable = requestSingleLocation(device)
+
     fun isContinuousTrackingAllowed(device : Device ): Boolean{
         return deviceFilter.isContinuousTrackingAllowed(device)
     }

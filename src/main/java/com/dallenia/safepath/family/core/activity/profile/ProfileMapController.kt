@@ -8,6 +8,7 @@ import app.map.SafeZoneLayer
 
 import app.map2.MapController
 import app.map2.MapProvider2
+import app.map2.MapStyle
 import app.map2.Marker
 
 import app.location.LocationRepository
@@ -141,6 +142,27 @@ class ProfileMapController(
     /** Draws the safe zones among [geofences]; [callback] is told once they are drawn. */
     fun drawGeofences(compositeDisposable: CompositeDisposable, geofences: List<*>, callback: AnnotationManager.Callback2?) {
         bindGeofences(compositeDisposable, geofences.filterIsInstance<Geofence>(), callback)
+    }
+
+    /**
+     * Switches the map between the street and the satellite (hybrid) style; the screen hears the
+     * change through its style listener. [flags] is unused (callers pass 0).
+     */
+    fun setStyle(flags: Int) {
+        if (isMapReady()) {
+            map.style = if (map.style == MapStyle.Streets) MapStyle.Hybrid else MapStyle.Streets
+        }
+    }
+
+    /** Fits the camera to the device markers again, keeping [topOffset] and [bottomOffset] clear. */
+    fun recenter(topOffset: Int, bottomOffset: Int) {
+        updateMapPadding(topOffset, bottomOffset)
+    }
+
+    /** Redraws the device markers and safe zones, then tells [callback]. */
+    fun updateAnnotations(callback: AnnotationManager.Callback2?) {
+        refresh()
+        callback?.onAnnotationsUpdated()
     }
 
     interface MarkerListener {

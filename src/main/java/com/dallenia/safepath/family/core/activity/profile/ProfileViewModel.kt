@@ -40,6 +40,15 @@ class ProfileViewModel(
         permissions[PermissionFlag.ALARMS_AND_REMINDERS] == false &&
             permissions.none { (flag, granted) -> flag != PermissionFlag.ALARMS_AND_REMINDERS && granted == false }
 
+    /** Picks a profile's default device among its devices (the one its cards read from). */
+    @JvmField
+    val analyticsTracker = DefaultDeviceFinder(app.common2.DeviceSelector(deviceHelper, profileService, pricePlanService))
+
+    /** The default device of a profile's devices, as the device selector picks it; null for none. */
+    class DefaultDeviceFinder(private val selector: app.common2.DeviceSelector) {
+        fun getDefaultDevice(devices: List<Device>): Device? = selector.selectDevice(devices)
+    }
+
     /** Keeps the devices that report smartphone data. */
     class PhoneDeviceFilter : io.reactivex.rxjava3.functions.Predicate<Device> {
         override fun test(device: Device): Boolean = device.data is SmartPhoneData
