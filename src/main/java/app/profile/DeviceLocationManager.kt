@@ -97,6 +97,20 @@ class DeviceLocationManager(val profileService: ProfileService,
         }).doOnError(LocateErrorLogger(device))
     }
 
+    /**
+     * The profile's default device, as the slider cards read it (locate now, network limits):
+     * this manager picks it, so the cards reach it through this name.
+     */
+    val carrierService: DeviceLocationManager
+        get() = this
+
+    /** The default device of the profile; a blank Device when it has none or the lookup fails. */
+    fun getProfileDevice(profileId: Long): io.reactivex.rxjava3.core.Single<Device> = getDefaultDevice(profileId)
+
+    /** The default device of the profile, again on every change of its devices. */
+    fun observeDevice(profileId: Long): io.reactivex.rxjava3.core.Flowable<Device> =
+        deviceService.observeAllByProfile(profileId).map { devices: List<Device> -> defaultDeviceSelector.selectDevice(devices) ?: Device() }
+
     /** Asks the device for one location fix (see [requestSingleLocation]). */
     fun locateDevice(device: Device): io.reactivex.rxjava3.core.Completable = requestSingleLocation(device)
 

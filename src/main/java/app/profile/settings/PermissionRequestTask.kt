@@ -14,7 +14,7 @@ class PermissionRequestTask(
         with(fragment) {
             val request = runtimePermissionsManager.requestCamera(permissionsProvider.get())
             val handler = CameraPermissionHandler(this)
-            val observer = LambdaObserver(handler, ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+            val observer = LambdaObserver<Boolean>(handler, ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             request.subscribe(observer)
             // Adding the observer to disposables lets clearing them cancel a pending camera
             // permission request.

@@ -95,6 +95,10 @@ class ProfileSettingsFragment : BaseFragment() {
     lateinit var phoneNumberViewHelper: PhoneNumberInput
     lateinit var selectAvatarHelper: AvatarPicker
     lateinit var avatarPickerLauncher: ActivityResultLauncher<Intent>
+    lateinit var runtimePermissionsManager: app.bootstrap.AppPermissions
+
+    /** The screen's permission requester, for the camera permission of the avatar photo. */
+    lateinit var permissionsProvider: javax.inject.Provider<com.tbruyelle.rxpermissions3.RxPermissions>
     private lateinit var dateStringConverter: DateStringConverter
 
     lateinit var profileSettingsBinding: ItemLayoutBinding
@@ -125,6 +129,8 @@ class ProfileSettingsFragment : BaseFragment() {
         requestManager = com.bumptech.glide.Glide.with(this)
         dateStringConverter = appComponent.dateStringConverterProvider.get()
         updateProfileImageDialogHelper = ProfileImageDialog(ActivityUtils(), component.activityComponent.activity)
+        runtimePermissionsManager = appComponent.runtimePermissionsManagerProvider.get()
+        permissionsProvider = component.activityComponent.rxPermissionsProvider
         if (context is ProfileSettingsListener) {
             listener = context
         }

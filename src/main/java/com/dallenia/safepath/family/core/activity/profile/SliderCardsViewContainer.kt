@@ -69,6 +69,10 @@ class SliderCardsViewContainer(
     val apptentiveEngine: ApptentiveEventLogger
         get() = apptentiveRatingEngine
 
+    /** Finds the profile's default device for the cards (see DeviceLocationManager.carrierService). */
+    val carrierService: DeviceLocationManager
+        get() = deviceLocationManager
+
     /**
      * Opens clazz for this profile: the intent carries EXTRA_PROFILE_ID and then goes through
      * mapper, which may add its own extras.
