@@ -169,7 +169,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
                     // Redraws the rows after a failed assignment.
                     profileAssignAdapter.notifyDataSetChanged()
                     Timber.e(it)
-                    errorTypeToString(ErrorMapper.errorTypeOf(it))
+                    queryWithParams(ErrorMapper.errorTypeOf(it))
                 }))
     }
 
@@ -177,7 +177,7 @@ class ProfileAssignActivity : BaseResumeActivity(), ProfileAssignAdapter.Profile
      * FORBIDDEN gets the single-admin message. Every other type, including null, goes to the
      * generic error dialog.
      */
-    override fun errorTypeToString(type: ErrorType?): MaterialDialog {
+    override fun queryWithParams(type: ErrorType?): MaterialDialog {
         if (type == ErrorType.FORBIDDEN) {
             return showMessageDialog(
                 getString(StringIds.profile_settings_change_profile_type_single_admin_alert_title),
