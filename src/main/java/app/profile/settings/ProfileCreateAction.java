@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callback.ErrorLogConsumer;
 import app.callback.UiResultConsumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import com.dallenia.safepath.family.core.activity.invite.ChooseAvatarActivity;
  * One Action class serves two fragment behaviours. caseIndex picks which one runs: 0 opens the
  * avatar chooser, and any other value requests permissions.
  */
-public final class ProfileCreateAction implements Action {
+public final class ProfileCreateAction implements Function0<Unit> {
     public final int caseIndex;
     public final ProfileCreateFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ProfileCreateAction implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0: {
                 // Opens the avatar chooser; the result comes back through handleActivityResult
