@@ -34,7 +34,7 @@ public class PanicAlertEventHandler extends BaseNotificationHandler {
         Notification<PanicAlertEvent> notification = new Notification<>(this.notification);
         PanicAlertEvent panicAlert = notification.getData();
         if (panicAlert != null) {
-            Device device = deviceService.getDevice(this.notification.getUdid());
+            Device device = deviceService.get(this.notification.getUdid());
             // Nothing is shown or updated when the payload is missing or the device is unknown
             // locally.
             if (device != null) {

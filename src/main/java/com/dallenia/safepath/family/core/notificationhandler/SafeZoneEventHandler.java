@@ -34,7 +34,7 @@ public class SafeZoneEventHandler extends BaseNotificationHandler {
         Notification<SafeZoneEvent> notification = new Notification<>(this.notification);
         SafeZoneEvent safeZone = notification.getData();
         if (safeZone != null) {
-            Device device = deviceService.getDevice(this.notification.getUdid());
+            Device device = deviceService.get(this.notification.getUdid());
             // Skipped entirely when the payload is missing or the device is not known locally.
             if (device != null) {
                 SafeZoneNotificationBuilder notificationBuilder = new SafeZoneNotificationBuilder(context);

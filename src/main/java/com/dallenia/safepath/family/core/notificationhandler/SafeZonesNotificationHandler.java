@@ -29,7 +29,7 @@ public final class SafeZonesNotificationHandler extends BaseNotificationHandler 
         // Geofences are updated and listeners notified only after a successful refresh. On error
         // the error is logged and nothing else changes.
         if (error == null) {
-            GeofenceJobIntentService.startUpdate(context, false);
+            GeofenceJobIntentService.enqueueRefresh(context, false);
             OrdinalCounter.notifySafeZonesChanged(context);
         } else {
             Timber.w(error);
