@@ -25,12 +25,12 @@ class ProfileViewModel2(val profileService: ProfileService, val homeBaseDevicesS
          */
         fun getDevice(udid: String?, deviceId: String?): io.reactivex.rxjava3.core.Single<Device> =
                 when {
-                    !udid.isNullOrEmpty() -> homeBaseDevicesService.getAsync(udid)
+                    !udid.isNullOrEmpty() -> homeBaseDevicesService.getDevice(udid)
                     !deviceId.isNullOrEmpty() -> {
                         // Without a udid, the device is picked out of the full device list using
                         // deviceId.
                         homeBaseDevicesService.getDevices()
-                                .x().s(GetMapper(deviceId))
+                                .map(app.detail.actions.DeviceByIdFinder(deviceId))
                     }
                     else -> io.reactivex.rxjava3.core.Single.error(RepositoryException(ErrorType.UNKNOWN_ERROR))
                 }

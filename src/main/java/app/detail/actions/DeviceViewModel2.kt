@@ -46,9 +46,9 @@ class DeviceViewModel2(
      */
     fun getDevice(udid: String?, deviceId: String?): Single<Device> {
         return when {
-            udid.isNullOrEmpty().not() -> homeBaseDevicesService.getAsync(udid!!)
+            udid.isNullOrEmpty().not() -> homeBaseDevicesService.getDevice(udid!!)
             // Only the first emitted device list is searched; later updates are not waited for.
-            deviceId.isNullOrEmpty().not() -> homeBaseDevicesService.fetchAll()
+            deviceId.isNullOrEmpty().not() -> homeBaseDevicesService.observeDevices()
                 .firstOrError()
                 .map(DeviceByIdFinder(deviceId!!))
 

@@ -122,10 +122,10 @@ class DeviceRenameActivity : BaseResumeActivity() {
             // The udid wins when both extras are present. The id path takes the first emission of
             // getAll and lets DeviceFinder pick the device from it.
             deviceUdid.isNullOrEmpty().not() ->
-                deviceRenameViewModel.homeBaseDevicesService.getAsync(deviceUdid.orEmpty())
+                deviceRenameViewModel.homeBaseDevicesService.getDevice(deviceUdid.orEmpty())
 
             deviceId.isNullOrEmpty().not() ->
-                deviceRenameViewModel.homeBaseDevicesService.getAll().firstOrError().map(
+                deviceRenameViewModel.homeBaseDevicesService.observeDevices().firstOrError().map(
                     DeviceFinder(
                         deviceId.orEmpty()
                     )
@@ -178,7 +178,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN) fun onEvent(event: DeviceEvent) {
         if ("DEVICE_DELETED" == event.type) {
             // Reloads the device synchronously; the result is not used further.
-            val reloadedDevice: Device = deviceRenameViewModel.homeBaseDevicesService.getAsync(device.udid).blockingGet()
+            val reloadedDevice: Device = deviceRenameViewModel.homeBaseDevicesService.getDevice(device.udid).blockingGet()
         }
     }
 
