@@ -126,7 +126,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
 
             deviceId.isNullOrEmpty().not() ->
                 deviceRenameViewModel.homeBaseDevicesService.observeDevices().firstOrError().map(
-                    DeviceFinder(
+                    DeviceFinder<Any, Any>(
                         deviceId.orEmpty()
                     )
                 )
