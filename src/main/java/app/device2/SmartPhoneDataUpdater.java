@@ -12,7 +12,7 @@ import java.util.function.Consumer;
  * Stores smartPhoneData on the Device it receives. The argument must be a Device, or the cast
  * throws.
  */
-public final class SmartPhoneDataUpdater implements Consumer {
+public final class SmartPhoneDataUpdater implements Consumer<Device> {
 
   public final int kind;
   public final SmartPhoneData smartPhoneData;
@@ -23,7 +23,7 @@ public final class SmartPhoneDataUpdater implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Device obj) {
     // Kind 0 first passes the data to UtilHelpers.checkParameterNotNull. Every other kind assigns
     // it unchecked.
     switch (this.kind) {

@@ -38,7 +38,7 @@ class RemoveDeviceClickAction(val activity: DeviceDetailsActivity) : (View) -> U
         dlg.title(StringIds.device_details_remove_device, null)
         dlg.negativeButton(StringIds.cancel, null, null)
         val liveRules = DeviceRemovalFunction(dialogHelper, disposables, dev, callback)
-        dlg.positiveButton(StringIds.remove, null, liveRules)
+        dlg.positiveButton(StringIds.remove, null) { dialog -> liveRules.invoke(dialog) }
         val btn = dlg.getActionButton(l_2.NEGATIVE)
         btn.updateTextColor(dialogHelper.context.getColor(ColorIds.dialog_button_cancel))
         val tv = dlg.view.contentLayout.findViewById<TextView>(ViewIds.md_text_message)

@@ -327,6 +327,12 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
         )
     }
 
+    /**
+     * Fits the route again once the sheet has first settled: the sheet's height, and so the bottom
+     * padding recenterMap keeps clear, is known only then.
+     */
+    fun resetMapPadding() = recenterMap()
+
     // Converts progress to index
     fun progressToIndex(progress: Int): Int {
         return when (progress) {
