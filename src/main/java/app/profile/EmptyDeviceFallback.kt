@@ -8,7 +8,10 @@ import app.net.host.v9_2
  * same.
  */
 class EmptyDeviceFallback : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.Single<Device>>, app.analytics.tasks.x0_2<Any> {
-    companion object {
+    companion object : io.reactivex.rxjava3.functions.Function<Throwable, Device> {
+        /** The plain fallback (Single.onErrorReturn): any failure gives a blank Device. */
+        override fun apply(error: Throwable): Device = Device()
+
         val instance = EmptyDeviceFallback()
         val secondInstance = EmptyDeviceFallback()
     }

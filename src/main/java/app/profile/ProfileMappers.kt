@@ -23,5 +23,9 @@ class ProfileMappers private constructor() : io.reactivex.rxjava3.functions.Func
         val adultCheck = ProfileMappers()
         val ratingMapper = ProfileMappers()
         val deviceSelector = ProfileMappers()
+
+        /** True when the profile has no network limit enabled (RalvaRelMappers' profile check). */
+        val pairInfoWithMembership: io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.Profile, Boolean> =
+            RalvaRelMappers.instance
     }
 }

@@ -28,7 +28,13 @@ class RalvaRelMappers private constructor() : io.reactivex.rxjava3.functions.BiF
     /**
      * Identical instances; the names only tell apart the interface each caller uses.
      */
-    companion object {
+    companion object : io.reactivex.rxjava3.functions.BiFunction<com.dallenia.safepath.family.core.data.model.Device, Boolean, Pair<com.dallenia.safepath.family.core.data.model.Device, Boolean>> {
+        /**
+         * Pairs the profile's default device with "no network limit enabled yet", the order
+         * DeviceStatusConsumer reads them in (network limits card).
+         */
+        override fun apply(device: com.dallenia.safepath.family.core.data.model.Device, noLimits: Boolean) = Pair(device, noLimits)
+
         val instance = RalvaRelMappers()
         val pairMapper = RalvaRelMappers()
         val limitsChecker = RalvaRelMappers()

@@ -40,6 +40,13 @@ class ProfileViewModel(
         permissions[PermissionFlag.ALARMS_AND_REMINDERS] == false &&
             permissions.none { (flag, granted) -> flag != PermissionFlag.ALARMS_AND_REMINDERS && granted == false }
 
+    /** The cards read the profile through this name (NetworkLimitClickHandler). */
+    val profileInteractor: ProfileViewModel
+        get() = this
+
+    /** The stored profile with this id, as the server last sent it. */
+    fun observeProfile(profileId: Long): io.reactivex.rxjava3.core.Single<Profile> = profileService.getProfileById(profileId)
+
     /** Picks a profile's default device among its devices (the one its cards read from). */
     @JvmField
     val analyticsTracker = DefaultDeviceFinder(app.common2.DeviceSelector(deviceHelper, profileService, pricePlanService))
