@@ -165,6 +165,16 @@ class ProfileMapController(
         callback?.onAnnotationsUpdated()
     }
 
+    /** The profile's devices failed to load: no stale device markers stay on the map. */
+    fun onDrawError() {
+        deviceTypeAnnotations.clear()
+    }
+
+    /** The profile failed to load: its markers and safe zones are taken off the map. */
+    fun onLoadError() {
+        clear()
+    }
+
     interface MarkerListener {
         fun onMarkersSelected(markerIds: List<String>)
         fun onMarkerSelected(markerId: String)
