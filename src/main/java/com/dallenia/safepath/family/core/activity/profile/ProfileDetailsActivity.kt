@@ -1075,7 +1075,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .doOnSubscribe { showProgress(true, null) }
-                .m(ProfileDetailsActions(this, 4))
+                .doFinally(ProfileDetailsActions(this, 4))
                 .subscribe(InternetModeUpdatedAction(this, filter), { throwable ->
                     showError(ErrorMessages.from(throwable))
                 })
@@ -1085,7 +1085,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = activityComponent as ActivityComponentImpl
         val appComponent = component.appComponent
-        schedulerProvider = appComponent.schedulerProvider()
+        schedulerProvider = appComponent.schedulerProviderProvider.get()
         screenAnalytics = appComponent.analyticsTracker()
         profileService = appComponent.profileServiceProvider.get()
         eventBus = appComponent.eventBusProvider.get()

@@ -1,0 +1,19 @@
+package com.dallenia.safepath.family.core.activity.profile
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat as ViewAccessibilityDelegate
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The profile screen's alert banners scroll sideways one page at a time. For screen readers the
+ * list is described as one row holding its alerts, so each page is announced as an item of that
+ * row (each banner also reads its own "alert x of y").
+ */
+class AlertListAccessibilityDelegate : ViewAccessibilityDelegate() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        val count = (host as? RecyclerView)?.adapter?.itemCount ?: 0
+        info.setCollectionInfo(NodeInfo.CollectionInfoCompat.obtain(1, count, false))
+    }
+}
