@@ -50,7 +50,7 @@ class JalnoRioFragment : DialogFragment() {
      * analytics stay unset and later use of either throws.
      */
     override fun onAttach(context: Context) {
-        val component = (activity as? BaseActivity)?.getFaqNavigator()
+        val component = (activity as? BaseActivity)?.faqNavigator
         if (component != null) {
             val activityComponent = component as ActivityComponentImpl
             viewModelFactory = activityComponent.appComponent.viewModelFactoryProvider.get()
