@@ -159,7 +159,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 Timber.d("Auto assign updated: %s", isDefault)
             }, { error ->
                 Timber.e(error)
-                showFailure(FailureMapper.from(error))
+                showError(FailureMapper.from(error))
             })
         )
     }
@@ -511,7 +511,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 }
             }, {
                 Timber.e(it)
-                showFailure(FailureMapper.from(it))
+                showError(FailureMapper.from(it))
             })
         )
     }
@@ -609,7 +609,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
     }
 
     fun showInvalidInviteDialog() {
-        showMaterialDialog { dialog ->
+        showDialog { dialog ->
             dialog.apply {
                 title(res = R.string.error_proceed_popup_title)
                 message(res = R.string.pending_device_invitation_invalid_dialog)
