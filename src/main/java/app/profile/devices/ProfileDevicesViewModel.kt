@@ -27,6 +27,12 @@ class ProfileDevicesViewModel(
 
     fun getDevice(id: String): Device? = homeBaseDevicesService.get(id)
 
+    /** The account's price plan, read from the app component when first needed. */
+    private val pricePlanService by lazy { app.resources4.BaseApplication.instance.component.devicePlanLimitsProvider.get() }
+
+    /** Whether the account's paid plan is active (the device lists show premium rows then). */
+    fun isPremium(): Single<Boolean> = pricePlanService.isPlanActive()
+
     val homeProfile: Single<Profile>
         get() = profileService.profileList.map(HomeProfileSelector)
 
