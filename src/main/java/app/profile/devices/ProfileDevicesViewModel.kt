@@ -30,6 +30,18 @@ class ProfileDevicesViewModel(
     /** The account's price plan, read from the app component when first needed. */
     private val pricePlanService by lazy { app.resources4.BaseApplication.instance.component.devicePlanLimitsProvider.get() }
 
+    /** The unknown-devices check reads through this name (ProfileDevicesActivity). */
+    val unknownDevicesService: ProfileDevicesViewModel
+        get() = this
+
+    /**
+     * Whether any of [devices] (all the account's devices when null) belongs to no family member:
+     * the home base found it on the network and it sits in the unknown profile.
+     */
+    fun hasUnknownDevices(devices: List<Device>?): Single<Boolean> =
+        (if (devices != null) Single.just(devices) else deviceService.getDevices())
+            .map { list -> list.any { it.profile == utils.ProfileConstants.UNKNOWN_PROFILE_ID } }
+
     /** Whether the account's paid plan is active (the device lists show premium rows then). */
     fun isPremium(): Single<Boolean> = pricePlanService.isPlanActive()
 
