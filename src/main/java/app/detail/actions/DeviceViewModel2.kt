@@ -103,6 +103,13 @@ class DeviceViewModel2(
                 && (device.data as BatteryData).batteryLevel >= 0
     }
 
+    /** The profile's devices are listed through this name (the device details screen). */
+    val deviceListService: DeviceViewModel2
+        get() = this
+
+    /** The stored devices of the profile. */
+    fun getDevicesForProfile(profileId: Long): List<Device> = deviceService.getDevicesByProfile(profileId)
+
     // The device details screen reads these checks under its own names.
 
     /** The signed-in profile is an Admin. */

@@ -452,7 +452,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         binding.deviceManagementLayout.isVisible =
             binding.restrictLayout.isVisible || binding.wipeDeviceLayout.isVisible || binding.removeDeviceLayout.isVisible
 
-        banner.isVisible = viewModel.upgradeService.isUpgradeRequired(device)
+        banner.isVisible = viewModel.upgradeService.isOutdatedSmartPhone(device)
         banner.setText(profile.name.run {
             if (profile.type.isAdult) {
                 getString(R.string.upgrade_required_device_banner_adult_text, this)
