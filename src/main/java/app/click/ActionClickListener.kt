@@ -38,7 +38,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import account.HomeProfileUpdateCallback
 import app.family.ui.AlarmListAdapter
 import app.family.ui.ToggleUpdateTask as AlarmToggleCallback
-import adapters.ContactsAdapter
+import app.family.ui.ContactListAdapter as ContactsAdapter
 import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
 import adapters.DeviceListAdapter
 import app.family.ui.RenleTraAdapter
@@ -314,10 +314,10 @@ class ActionClickListener(
             12 -> {
                 val contactsAdapter = firstTarget as ContactsAdapter
                 val viewHolder = secondTarget as ContactsAdapter.ContactViewHolder
-                val contact = contactsAdapter.findContact(viewHolder)
+                val contact = contactsAdapter.contactAt(viewHolder)
                 // Messaging runs only for a contact that was found, and only when the adapter's
                 // profile type is adult.
-                if (contact != null && contactsAdapter.getProfileType().isAdult()) {
+                if (contact != null && contactsAdapter.profileType.isAdult()) {
                     contactsAdapter.contactClickListener.onMessageContact(contact.id)
                 }
             }

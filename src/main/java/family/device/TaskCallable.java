@@ -8,7 +8,7 @@ import app.background2.BackgroundTask;
 import app.common2.DeviceLocationRules;
 import app.content.ContentLoader;
 import app.delta.UtilHelpers;
-import app.dispatch2.DispatchRunnable;
+import app.dispatch2.CallableTask;
 import app.firmware.FirmwareStartedConsumer;
 import app.firmware.FirmwareStartedNotifier;
 import app.firmware.FirmwareUpgradeManager;
@@ -87,7 +87,7 @@ public final class TaskCallable implements Callable {
                 Callable inner = (Callable) argument;
                 ScheduledCall.Listener cb = (ScheduledCall.Listener) extra;
                 // Returns whatever submit yields; inner is not run on this thread.
-                return outer.executorService.submit(new DispatchRunnable(inner, cb, 12));
+                return outer.executorService.submit(new CallableTask(inner, cb));
             }
             // True only when every check passes: location services are on for Android smartphones,
             // location is shared, the plan allows the device type, the device responds, and its

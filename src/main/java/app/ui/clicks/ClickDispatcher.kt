@@ -70,7 +70,7 @@ import app.map2.MapStyle
 import app.navigation3.OffTimeDetailsDestination
 import app.navigation3.OffTimesDestination
 import app.resources4.StringIds
-import util.ActivityUtils
+import utils.ActivityUtils
 
 /** Click listener that runs one of several screens' click handlers, chosen by [actionId]. */
 class ClickDispatcher(
@@ -196,10 +196,10 @@ class ClickDispatcher(
                 )
                 val assignMapper = AssignDevicesMapper(selectedDevices, viewModel, unselectedDevices)
                 val assignCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(profileDevices, assignMapper)
-                    .E(activity.schedulerProvider.background())
-                    .w(activity.schedulerProvider.foreground())
-                    .q(DeviceListAssignConsumer(activity))
-                    .m(DeviceListAction(activity, 2))
+                    .subscribeOn(activity.schedulerProvider.background())
+                    .observeOn(activity.schedulerProvider.mainThread())
+                    .doOnSubscribe(DeviceListAssignConsumer(activity))
+                    .doFinally(DeviceListAction(activity, 2))
                 val onComplete = DeviceListTask(activity, 2)
                 val onError = DeviceListAssignErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -243,10 +243,10 @@ class ClickDispatcher(
                 val pairingResult = lr.w0_2(retried)
                 val resultMapper = PairedWifiMapper
                 val pairedCompletable = pairCompletable.e(mr.j_2(pairingResult, resultMapper))
-                val subscribedCompletable = pairedCompletable.E(activity.schedulerProvider.background())
-                val observedCompletable = subscribedCompletable.w(activity.schedulerProvider.foreground())
-                    .q(EnterPasswordLoadingConsumer(activity))
-                    .m(TerminateAction(activity, 11))
+                val subscribedCompletable = pairedCompletable.subscribeOn(activity.schedulerProvider.background())
+                val observedCompletable = subscribedCompletable.observeOn(activity.schedulerProvider.mainThread())
+                    .doOnSubscribe(EnterPasswordLoadingConsumer(activity))
+                    .doFinally(TerminateAction(activity, 11))
                 val onComplete = CompleteAction(activity, 11)
                 val onError = EnterPasswordErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -255,8 +255,8 @@ class ClickDispatcher(
             }
             11 -> {
                 val activity = target as HomeBaseIntroductionActivity
-                var shopUrl = activity.clientConfigurationService
-                    .getConfiguration(RouterConfiguration::class.java)
+                var shopUrl = activity.appSettings
+                    .getDeviceConfiguration(RouterConfiguration::class.java)
                     .shopUrl
                 // The client configuration may carry no shop URL, so the default link from
                 // resources is used instead.
@@ -329,16 +329,16 @@ class ClickDispatcher(
                 val activity = target as FeaturePhoneConfirmCodeActivity
                 // The entered code is trimmed, so leading or trailing whitespace never reaches
                 // confirmCode.
-                val code = (activity.binding.codeEditText as EditText).text.toString().trim()
+                val code = (activity.binding.contentView as EditText).text.toString().trim()
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
-                val udid = activity.udid
+                val udid = activity.deviceUdid
                 val confirmCompletable = viewModel.deviceService.confirmCode(udid, code)
-                    .e(viewModel.deviceService.refreshDevice(udid))
-                    .E(viewModel.schedulerProvider.background())
-                    .w(viewModel.schedulerProvider.foreground())
-                    .q(ConfirmCodeLoadingConsumer(activity))
-                    .m(ConfirmCodeTerminateAction(activity, 1))
+                    .andThen(viewModel.deviceService.refreshDevice(udid))
+                    .subscribeOn(viewModel.schedulerProvider.background())
+                    .observeOn(viewModel.schedulerProvider.mainThread())
+                    .doOnSubscribe(ConfirmCodeLoadingConsumer(activity))
+                    .doFinally(ConfirmCodeTerminateAction(activity, 1))
                 val onComplete = ConfirmSuccessHandler(activity, 1)
                 val onError = ConfirmCodeErrorHandler(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -373,11 +373,11 @@ class ClickDispatcher(
                 // When consent is required, the required screen opens and this one stays on the
                 // back stack. In the declined case this activity finishes right after the launch,
                 // so Back skips it.
-                if (activity.consentRequired) {
-                    activity.launchActivityByType(StringIds.ParentalConsentRequiredActivity, null)
+                if (activity.parentalConsentNotification) {
+                    activity.launchActivity(StringIds.ParentalConsentRequiredActivity, null)
                 } else {
                     val bundle = Bundle()
-                    bundle.putBoolean("IS_HOME_BASE_FLOW", activity.homeBaseFlow)
+                    bundle.putBoolean("IS_HOME_BASE_FLOW", activity.isHomeBaseFlow)
                     activity.startActivityByTypeWithFlags(StringIds.ParentalConsentDeclinedActivity, bundle, -1)
                     activity.finish()
                 }

@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.workers.base.BaseSessionRxWorker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter as RxSingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
-import app.messaging.TaskDispatcher
+import app.messaging.VoiceMessageDownload
 import okhttp3.ResponseBody
 import voicemessage.VoiceMessageStorage
 import retrofit2.Retrofit as ApiGson
@@ -46,7 +46,7 @@ class DownloadVoiceMessageWorker(
 
         Logger.d("onCreateWorkLoggedIn($voiceMessageUrl)")
 
-        return Single.create(TaskDispatcher(voiceMessageUrl, this, 19) as io.reactivex.rxjava3.core.SingleOnSubscribe<ListenableWorker.Result>)
+        return Single.create(VoiceMessageDownload(voiceMessageUrl, this))
     }
 
     class DownloadResponseHandler(

@@ -209,7 +209,7 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
             val completable: io.reactivex.rxjava3.core.Completable = if (status == null && cause == null) {
                 io.reactivex.rxjava3.core.Completable.error(IllegalArgumentException())
             } else {
-                val event: FamilyEvent<*> = collisionViewModel.familyEventService.get(eventId).d()
+                val event: FamilyEvent<*> = collisionViewModel.familyEventService.get(eventId).blockingGet()
                 // Works on a copy so the patch can be computed against the original event
                 val updatedEvent = FamilyEvent(
                     event.id,

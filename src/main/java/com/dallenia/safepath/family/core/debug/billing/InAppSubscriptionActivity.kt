@@ -26,7 +26,7 @@ import com.dallenia.safepath.family.core.data.service.InAppSubscriptionMapper
 import com.dallenia.safepath.family.core.exception.RequestErrorException
 import app.ui.binding2.ActivityInAppSubscriptionBinding
 import app.di.ActivityComponentImpl
-import app.dispatch2.DispatchRunnable
+import app.dispatch2.SubscriptionListRunnable
 import api.error.ApiErrorCode
 import parentalcontrol.timelimit.ClickRouter
 import resources.R
@@ -161,7 +161,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         timber.log.Timber.i("onProductsRequested")
         // Posting to the root view runs the handler on the UI thread, whichever thread delivered
         // the list. A null list is passed through unchanged.
-        binding.root.post(DispatchRunnable(productDetailsList, this, 20))
+        binding.root.post(SubscriptionListRunnable(productDetailsList, this))
     }
 
     override fun onPurchaseSuccess(responseCode: BillingResult?, purchase: Purchase?) {
