@@ -344,14 +344,14 @@ class ActionClickListener(
                     val historyFragment = listener as FamilyHistoryFragment
                     val historyFilter = historyFragment.viewModel
                     val historyByDay = historyFragment.historyByDay
-                    val profile = historyFragment.profileAdapter.getSelectedProfile()
+                    val profile = historyFragment.profileAdapter.selectedProfile
                     val daySelectorBinding = historyFragment.daySelectorContainer.binding
                     historyFragment.showEvents(
                         historyFilter.filterByDay(
                             historyByDay,
                             profile,
                             selectedItems,
-                            (daySelectorBinding.daySelector as DaySelectorRecyclerView).selectedItem
+                            (daySelectorBinding.daySelectorRecyclerView as DaySelectorRecyclerView).selectedItem
                         )
                     )
                 }
@@ -359,16 +359,16 @@ class ActionClickListener(
             14 -> {
                 val deviceAdapter = firstTarget as ProfileDeviceAdapter
                 val viewHolder = secondTarget as ProfileDeviceAdapter.DeviceViewHolder
-                val device = deviceAdapter.currentList[viewHolder.adapterPosition].device
+                val device = deviceAdapter.currentList[viewHolder.adapterPosition].profileDevice
                 // selectedDevices is keyed by device id. The click flips membership, and the
                 // checkbox is set to the new membership.
                 val containsKey = deviceAdapter.selectedDevices.containsKey(device.id)
                 if (containsKey) {
                     deviceAdapter.selectedDevices.remove(device.id)
                 } else {
-                    deviceAdapter.selectedDevices[device.id] = device
+                    deviceAdapter.selectedDevices[device.id!!] = device
                 }
-                (viewHolder.binding.checkBox as CheckBox).isChecked = !containsKey
+                (viewHolder.binding.deviceCheckBox as CheckBox).isChecked = !containsKey
             }
             15 -> {
                 val usageAdapter = firstTarget as RenleTraAdapter
@@ -443,7 +443,7 @@ class ActionClickListener(
                         val activity = listener as SafeZonesActivity
                         activity.screenTracker.trackEvent("SafezoneAlertBtn")
                         val destination = SafeZoneFamilyMembersDestination(geofence)
-                        activity.navigator.navigate(activity, destination)
+                        activity.launchCommand(destination)
                     }
                 }
             }
@@ -482,16 +482,16 @@ class ActionClickListener(
                 val id = account.id
                 // The unlink call is set up with the repository's io and main-thread schedulers.
                 val unlink = accountRepository.api.unlinkAccount(id)
-                    .E(accountRepository.schedulers.io())
-                    .w(accountRepository.schedulers.mainThread())
-                    .q(ResultConsumer(fragment, 0))
+                    .subscribeOn(accountRepository.schedulers.io())
+                    .observeOn(accountRepository.schedulers.mainThread())
+                    .doOnSubscribe(ResultConsumer(fragment, 0))
                 // position is taken at click time and passed to LinkedAccountRemover. The error
                 // path gets ResultConsumer(fragment, 1), while the chain above uses
                 // ResultConsumer(fragment, 0).
                 val onComplete = LinkedAccountRemover(fragment, account, position)
                 val onError = ResultConsumer(fragment, 1)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
-                unlink.d(observer)
+                unlink.subscribe(observer)
                 disposables.add(observer)
             }
             23 -> {
@@ -527,7 +527,7 @@ class ActionClickListener(
                     val state = category.state
                     // The new state is also written to the adapter's list item and the row is
                     // rebound, so the list matches category.state.
-                    categoryAdapter.currentList[position].setState(state)
+                    categoryAdapter.currentList[position].state = state
                     categoryAdapter.notifyItemChanged(position)
                 }
             }

@@ -30,7 +30,7 @@ import com.dallenia.safepath.family.core.data.model.QuietMode;
 import com.dallenia.safepath.family.core.data.model.Reminder;
 import com.dallenia.safepath.family.core.data.model.SubDevice;
 import com.dallenia.safepath.family.core.data.model.TrackerProfile;
-import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import account.settings.DisableHomeBaseDialog;
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i6 = HomeBaseIntroductionActivity.DEFAULT_INT;
                     UtilHelpers.checkNotNullParameter(homeBaseIntroductionActivity, "this$0");
                     UtilHelpers.checkNotNullParameter(bundle, "$bundle");
-                    AppConfig appConfig = homeBaseIntroductionActivity.clientConfigurationService;
+                    AppSettings appConfig = homeBaseIntroductionActivity.appSettings;
                     // An unset property stops the click with an exception on either path, so no
                     // activity is started without the config or the analytics hub.
                     if (appConfig == null) {
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 10:
                     AlarmListAdapter.AlarmViewHolder alarmViewHolder = (AlarmListAdapter.AlarmViewHolder) this.first;
                     Map.Entry entry = (Map.Entry) this.second;
-                    alarmViewHolder.adapter.listener.onAlarmClick((String) entry.getKey());
+                    alarmViewHolder.adapter.listener.deleteAlarm((String) entry.getKey());
                     return;
                 case 11:
                     AvatarAdapter.AvatarViewHolder avatarViewHolder = (AvatarAdapter.AvatarViewHolder) this.first;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import androidx.core.content.edit
 import app.device.LocationSharingChecker as DeviceLocationChecker
+import app.location.LocationServicesChecker
 import app.device.SchedulerProvider
 import app.resources4.BaseApplication
 import com.talvario.sdk.AppConfiguration
@@ -55,7 +56,7 @@ class DriveManager(
         profileService.getOwnAsync()
             .map { it.isVisible && it.data?.isDriveEnabled ?: false },
         deviceService.loadCurrentDevice()
-            .map { it.isDefault && deviceLocationUtils.isLocationSharingReallyEnabled() },
+            .map { it.isDefault && LocationServicesChecker.isLocationServicesEnabled(context) },
         io.reactivex.rxjava3.functions.Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { hasSession, hasGyroscope, hasConfig, pricePlanAllows, profileAllows, deviceAllows: Boolean ->
             timber.log.Timber.tag(TAG)
             timber.log.Timber.d("can setup: hasSession $hasSession, hasGyroscope $hasGyroscope, hasConfig $hasConfig, pricePlanAllows $pricePlanAllows, profileAllows $profileAllows, deviceAllows $deviceAllows, isSdkInitialized ${sdkInitialized.get()}")
@@ -127,7 +128,7 @@ class DriveManager(
                     io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
                         io.reactivex.rxjava3.core.Single.zip(
                             io.reactivex.rxjava3.core.Single.zip(accountService.get().firstOrError(), profileService.getOwnAsync()) { account, profile ->
-                                "${account.id}_${profile.id}"
+                                "${account.uaid}_${profile.id}"
                             },
                             canSetup(),
                             io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<Boolean> { isSetup },
