@@ -22,6 +22,7 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
 import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView
+import com.dallenia.safepath.family.core.activity.history.daySelectorRecyclerView
 import com.dallenia.safepath.family.core.data.model.Alarm
 import com.dallenia.safepath.family.core.data.model.Contact
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
