@@ -25,7 +25,7 @@ import com.gallevo.sdk.data.SdkHealth;
 import com.gallevo.sdk.impl.JobMetrics;
 import com.gallevo.sdk.utilities.TimeUtils;
 
-import e3.k.f;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 @DebugMetadata(c = "com.gallevo.sdk.services.GallevoWorker$startWork$1$1", f = "GallevoWorker.kt", l = {}, m = "invokeSuspend")
-public final class RunJobCoroutine extends SuspendLambda implements Function2 {
+public final class RunJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
     public final StartWorkRunnable runnable;
@@ -69,7 +69,7 @@ public final class RunJobCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object receiver) {
-        b3.c.x.g.a.t0(receiver);
+        kotlin.ResultKt.throwOnFailure(receiver);
         CoroutineScope coroutineScope = this.scope;
         this.runnable.worker.log("startWork", "Running Contoso Worker");
         Iterable<String> tags = this.runnable.worker.getTags();
@@ -91,7 +91,7 @@ public final class RunJobCoroutine extends SuspendLambda implements Function2 {
             // -1 marks an unknown delay. For example, scheduled at 10000 and run at 12500 gives
             // 2500 ms.
             gallevoWorker.delayMillis = scheduledTimestamp == -1L ? -1L : currentTime - scheduledTimestamp;
-            String jobTag = (String) f.m(jobTags);
+            String jobTag = (String) CollectionsKt.first(jobTags);
             GallevoWorker jobWorker = this.runnable.worker;
             Job coroutineJob = coroutineScope.getCoroutineContext().get(Job.Key);
             // Stays FAILURE for an unmatched tag or a cancelled health job.
@@ -151,11 +151,11 @@ public final class RunJobCoroutine extends SuspendLambda implements Function2 {
             JobTag.JobType jobType = null;
             try {
                 // The longer prefix is checked first because "gallevo_" also matches it. The
-                // prefixes are 18 and 9 characters, so "gallevo_required_X" yields "X".
+                // prefixes are 17 and 8 characters, so "gallevo_required_X" yields "X".
                 if (jobTag.startsWith("gallevo_required_")) {
-                    jobType = JobTag.JobType.valueOf(jobTag.substring(18));
+                    jobType = JobTag.JobType.valueOf(jobTag.substring(17));
                 } else if (jobTag.startsWith("gallevo_")) {
-                    jobType = JobTag.JobType.valueOf(jobTag.substring(9));
+                    jobType = JobTag.JobType.valueOf(jobTag.substring(8));
                 }
             } catch (IllegalArgumentException e) {
                 // A tag without a known job type is not recorded

@@ -30,7 +30,7 @@ public final class StartWorkRunnable implements Runnable {
             SdkBootstrap.prepare(worker.getApplicationContext());
             sdkManager.getComponentManager().initialize(worker.getApplicationContext(), null);
             // The Job is kept on the worker so onStopped can cancel it.
-            worker.workJob = b3.c.x.g.a.O(b3.c.x.g.a.a(sdkManager.getExecutionManager().scope.getCoroutineContext()), null, 0, new RunJobCoroutine(this, null), 3, null);
+            worker.workJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(sdkManager.getExecutionManager().scope.getCoroutineContext()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunJobCoroutine(this, null));
         }
      }
 
