@@ -254,7 +254,7 @@ class ActionClickListener(
                             ) {
                                 val disposables = fragment.disposables
                                 val request = fragment.runtimePermissionsManager
-                                    .requestActivityRecognitionPermission(fragment.rxPermissions.get())
+                                    .requestActivityRecognition(fragment.rxPermissions.get())
                                 // Unlike the notification branch, this request is wrapped with
                                 // TamperRunnable(fragment, 1) before subscribing, and its result
                                 // goes to PermissionRecheckConsumer.
@@ -274,7 +274,7 @@ class ActionClickListener(
                             // other host, or with no context in the power saving branch, the tap
                             // does nothing and resumeReady stays false.
                             if (activity is BaseActivity) {
-                                fragment.batteryPermissionManager.requestPermission(activity)
+                                fragment.batteryPermissionManager.requestIgnoreBatteryOptimization(activity)
                             }
                         }
                         PermissionFlag.POWER_SAVING_MODE -> {

@@ -207,6 +207,24 @@ class DriveManager(
             }
         }.subscribeOn(schedulerProvider.ioScheduler())
 
+    /** Why the drive SDK is being started; it is logged with the start. */
+    enum class StartType {
+        Permissions
+    }
+
+    /**
+     * Starts the drive SDK without waiting (the permission screen routes on at once): initSdk(),
+     * then setup() once the SDK is initialised. Failures are only logged.
+     */
+    fun start(type: StartType) {
+        timber.log.Timber.tag(TAG)
+        timber.log.Timber.d("start ($type)")
+        initSdk()
+            .andThen(io.reactivex.rxjava3.core.Completable.defer { setup() })
+            .subscribeOn(schedulerProvider.ioScheduler())
+            .subscribe({}, { timber.log.Timber.w(it) })
+    }
+
     /**
      * This is false while userManager has not been obtained, that is, before initSdk().
      */
