@@ -34,8 +34,8 @@ import app.device.HistoryEventFormatter
 import app.device.SchedulerProvider
 
 import app.datetime.DateTimeFormatter
-import app.click.ClickDispatcher
-import app.click.ClickRouter
+import app.click.ActionClickListener as ClickDispatcher
+import app.click.ClickDispatcher as ClickRouter
 import app.common2.AvatarUtils
 import app.common2.CustomMapSnapshotHelper
 import app.common2.MapSettings
