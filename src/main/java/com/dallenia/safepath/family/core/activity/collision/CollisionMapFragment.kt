@@ -36,8 +36,8 @@ class CollisionMapFragment: MapFragment2() {
 
     override fun fetchDevices(): io.reactivex.rxjava3.core.Single<List<Device>> {
         val collisionViewModel = viewModel
-        // The device query is given the intent data even when that data is null.
-        return model.deviceProvider.getDevices(collisionViewModel?.intentData)
+        // The device query is given the collision's udid even when the intent data is null.
+        return model.deviceService.fetchDeviceById(collisionViewModel?.intentData?.udid).map { listOf(it) }
     }
 
     /**
