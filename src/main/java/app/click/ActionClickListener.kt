@@ -41,7 +41,7 @@ import app.family.ui.AlarmListAdapter
 import app.family.ui.ToggleUpdateTask as AlarmToggleCallback
 import app.family.ui.ContactListAdapter as ContactsAdapter
 import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
-import adapters.DeviceListAdapter
+import app.family.ui.DeviceTimelineAdapter as DeviceListAdapter
 import app.family.ui.RenleTraAdapter
 import app.family.ui.LinkedAccountsAdapter
 import app.family.ui.ProfileAssignAdapter
@@ -451,7 +451,7 @@ class ActionClickListener(
             20 -> {
                 val viewHolder = firstTarget as DeviceListAdapter.DeviceViewHolder
                 val deviceListAdapter = secondTarget as DeviceListAdapter
-                val position = viewHolder.l()
+                val position = viewHolder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // notifyItemChanged only schedules a rebind, so the old and new rows both bind
                     // after selectedIndex is updated below and see the new value. Example:
@@ -479,10 +479,10 @@ class ActionClickListener(
                 val position = viewHolder.adapterPosition
                 val fragment = listener as AccountSelectionFragment
                 val disposables = fragment.disposables
-                val accountRepository = fragment.accountRepository
+                val accountRepository = fragment.presenter5
                 val id = account.id
                 // The unlink call is set up with the repository's io and main-thread schedulers.
-                val unlink = accountRepository.api.unlinkAccount(id)
+                val unlink = accountRepository.accountService.unlinkAccount(id)
                     .subscribeOn(accountRepository.schedulers.io())
                     .observeOn(accountRepository.schedulers.mainThread())
                     .doOnSubscribe(ResultConsumer(fragment, 0))

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import actions.CompleteAction
-import actions.TerminateAction
+import app.callback.DispatchRunnable2 as CompleteAction
+import app.callback.DispatchRunnable as TerminateAction
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
 import com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
@@ -63,9 +63,9 @@ import app.homebase.WifiProvisionFunction
 import app.invite.ConfirmCodeErrorHandler
 import invite.ConfirmCodeLoadingConsumer
 import invite.ConfirmCodeTerminateAction
-import app.invite.ConfirmSuccessHandler
+import app.invite.FeaturePhoneConfirmRunnable as ConfirmSuccessHandler
 import app.invite.DeleteDialogConfigurer
-import invite.FeaturePhoneDialogConfigurer
+import app.invite.LocationPermissionPopup as FeaturePhoneDialogConfigurer
 import app.map2.MapStyle
 import app.navigation3.OffTimeDetailsDestination
 import app.navigation3.OffTimesDestination
@@ -185,13 +185,13 @@ class ClickDispatcher(
                 // equality, not identity.
                 val selectedDevices = activity.listAdapter.selectedDevices.values.toList()
                 val unselectedDevices = ArrayList<ProfileDevice>()
-                unselectedDevices.addAll(activity.profileDevices.filter { !selectedDevices.contains(it) })
+                unselectedDevices.addAll(activity.devices.filter { !selectedDevices.contains(it) })
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
                 val profileId = activity.profileId.toLong()
                 val profileDevices = io.reactivex.rxjava3.core.Single.zip(
-                    viewModel.profileService.getProfileDevices(profileId),
-                    viewModel.profileService.getProfileDevices(profileId),
+                    viewModel.profileService.getProfile(profileId),
+                    viewModel.profileService.getProfile(profileId),
                     ZipFunctions.COMBINE_PROFILE_DEVICES,
                 )
                 val assignMapper = AssignDevicesMapper(selectedDevices, viewModel, unselectedDevices)
@@ -398,7 +398,7 @@ class ClickDispatcher(
                 activity.analytics.notifyFailure("NonInstallAppBtn")
                 // If the plan admits another feature phone, the dialog is shown. At the limit, the
                 // user is sent to the upselling flow.
-                if (activity.pricePlanService.allowsMore(DeviceType.FeaturePhone).blockingGet()) {
+                if (activity.smartPhoneService.allowsMore(DeviceType.FeaturePhone).blockingGet()) {
                     activity.showDialog(FeaturePhoneDialogConfigurer(activity))
                 } else {
                     activity.startActivityByType(StringIds.FeaturePhonesUpsellingFlow)
