@@ -12,6 +12,6 @@ class WifiPasswordPairFunction<T : Any, R : Any>(
    * The input must be the host string; any other type fails the cast.
    */
   override fun apply(t: T): R {
-    return model.homeBaseService.fetchWifi(t as String, password).ignoreElement() as R
+    return model.homeBaseService.fetchWifi(t as String, password).toFlowable() as R
   }
 }

@@ -56,7 +56,7 @@ import app.homebase.DeviceListTask
 import app.homebase.DisableVpnDialogBuilder
 import app.homebase.EnterPasswordErrorConsumer
 import app.homebase.EnterPasswordLoadingConsumer
-import homebase.PairingAttemptHandler
+import app.homebase.PairingRetryPredicate as PairingAttemptHandler
 import homebase.RetryCondition
 import app.homebase.WifiPasswordPairFunction
 import app.homebase.WifiProvisionFunction
@@ -208,41 +208,36 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = target as HomeBaseEnterWiFiPasswordActivity
-                val password = activity.binding.passwordInput.password
+                val password = activity.binding.passwordView.password
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
                 val ssid = activity.ssid
                 val token = activity.token
-                val homeBase = viewModel.deviceService.fetchHomeBase(viewModel.session.userId, viewModel.session.accountId)
-                val pairFunction = WifiPasswordPairFunction(viewModel, ssid, password, token)
+                val homeBase = viewModel.homeBaseService.fetchSetting(viewModel.homeBaseHelper.clientName, viewModel.homeBaseHelper.port)
+                val pairFunction = WifiProvisionFunction<String, io.reactivex.rxjava3.core.CompletableSource>(viewModel, ssid, password, token)
                 val pairCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(homeBase, pairFunction)
                 val pollViewModel = activity.viewModel
                 val pollToken = activity.token
-                val attempts = ts.u_2()
-                val homeBaseFlowable = pollViewModel.deviceService
-                    .fetchHomeBase(pollViewModel.session.userId, pollViewModel.session.accountId)
-                    .E()
-                val provisionMapper = WifiProvisionFunction(pollViewModel, pollToken)
-                hr.b_2.a(2, "prefetch")
-                val provisionFlowable = if (homeBaseFlowable is wr.e_2<*>) {
-                    val value = homeBaseFlowable.get()
-                    if (value == null) lr.o_2.b else lr.u0_2.a_2(value, provisionMapper)
-                } else {
-                    lr.f_2(homeBaseFlowable, provisionMapper, ur.c_2.IMMEDIATE)
-                }
-                val provisionSource = lr.q0_2(provisionFlowable)
+                val attempts = kotlin.jvm.internal.Ref.IntRef()
+                val homeBaseFlowable = pollViewModel.homeBaseService
+                    .fetchSetting(pollViewModel.homeBaseHelper.clientName, pollViewModel.homeBaseHelper.port)
+                    .toFlowable()
+                val provisionMapper = WifiPasswordPairFunction<String, org.reactivestreams.Publisher<com.dallenia.safepath.homebase.data.model.Wifi>>(pollViewModel, pollToken)
+                // The Wi-Fi state is fetched again each time the last answer is in (host lookup,
+                // then the state), until the pairing check below stops it.
+                val provisionFlowable = homeBaseFlowable.concatMap(provisionMapper, 2)
+                val provisionSource = provisionFlowable.repeat()
                 // The same attempts object goes to PairingAttemptHandler here and to
                 // RetryCondition below, so the retry check reads the count recorded while pairing.
                 // A fresh object per click keeps one tap's attempts from carrying into the next.
-                val attemptHandler = PairingAttemptHandler(attempts)
-                val handledSource = lr.a1_2(provisionSource, attemptHandler)
-                val pairing = lr.g0_2(handledSource)
+                val attemptHandler = PairingAttemptHandler<com.dallenia.safepath.homebase.data.model.Wifi>(attempts)
+                val handledSource = provisionSource.takeUntil(attemptHandler)
+                val pairing = handledSource.takeLast(1)
                 val retryCondition = RetryCondition(attempts, 2)
-                val retryPredicate = hr.a_2.i_2(retryCondition)
-                val retried = pairing.v().v(Long.MAX_VALUE, retryPredicate)
-                val pairingResult = lr.w0_2(retried)
+                val retried = pairing.retryUntil(retryCondition)
+                val pairingResult = retried.firstElement()
                 val resultMapper = PairedWifiMapper
-                val pairedCompletable = pairCompletable.e(mr.j_2(pairingResult, resultMapper))
+                val pairedCompletable = pairCompletable.andThen(io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable(pairingResult, resultMapper))
                 val subscribedCompletable = pairedCompletable.subscribeOn(activity.schedulerProvider.background())
                 val observedCompletable = subscribedCompletable.observeOn(activity.schedulerProvider.mainThread())
                     .doOnSubscribe(EnterPasswordLoadingConsumer(activity))
