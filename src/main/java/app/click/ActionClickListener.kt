@@ -22,6 +22,7 @@ import com.dallenia.safepath.family.core.activity.safezone.SafeZonesActivity
 import com.dallenia.safepath.family.core.adapter.SafeZonesAdapter
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
 import com.dallenia.safepath.family.core.component.dayselector.DaySelectorRecyclerView
+import com.dallenia.safepath.family.core.activity.history.daySelectorRecyclerView
 import com.dallenia.safepath.family.core.data.model.Alarm
 import com.dallenia.safepath.family.core.data.model.Contact
 import com.dallenia.safepath.family.core.data.model.HistoryItemEntry
@@ -38,9 +39,9 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
 import account.HomeProfileUpdateCallback
 import app.family.ui.AlarmListAdapter
 import app.family.ui.ToggleUpdateTask as AlarmToggleCallback
-import adapters.ContactsAdapter
+import app.family.ui.ContactListAdapter as ContactsAdapter
 import app.family.ui.HistoryFilterAdapter as DeviceFilterAdapter
-import adapters.DeviceListAdapter
+import app.family.ui.DeviceTimelineAdapter as DeviceListAdapter
 import app.family.ui.RenleTraAdapter
 import app.family.ui.LinkedAccountsAdapter
 import app.family.ui.ProfileAssignAdapter
@@ -253,7 +254,7 @@ class ActionClickListener(
                             ) {
                                 val disposables = fragment.disposables
                                 val request = fragment.runtimePermissionsManager
-                                    .requestActivityRecognitionPermission(fragment.rxPermissions.get())
+                                    .requestActivityRecognition(fragment.rxPermissions.get())
                                 // Unlike the notification branch, this request is wrapped with
                                 // TamperRunnable(fragment, 1) before subscribing, and its result
                                 // goes to PermissionRecheckConsumer.
@@ -273,7 +274,7 @@ class ActionClickListener(
                             // other host, or with no context in the power saving branch, the tap
                             // does nothing and resumeReady stays false.
                             if (activity is BaseActivity) {
-                                fragment.batteryPermissionManager.requestPermission(activity)
+                                fragment.batteryPermissionManager.requestIgnoreBatteryOptimization(activity)
                             }
                         }
                         PermissionFlag.POWER_SAVING_MODE -> {
@@ -314,10 +315,10 @@ class ActionClickListener(
             12 -> {
                 val contactsAdapter = firstTarget as ContactsAdapter
                 val viewHolder = secondTarget as ContactsAdapter.ContactViewHolder
-                val contact = contactsAdapter.findContact(viewHolder)
+                val contact = contactsAdapter.contactAt(viewHolder)
                 // Messaging runs only for a contact that was found, and only when the adapter's
                 // profile type is adult.
-                if (contact != null && contactsAdapter.getProfileType().isAdult()) {
+                if (contact != null && contactsAdapter.profileType.isAdult()) {
                     contactsAdapter.contactClickListener.onMessageContact(contact.id)
                 }
             }
@@ -344,14 +345,14 @@ class ActionClickListener(
                     val historyFragment = listener as FamilyHistoryFragment
                     val historyFilter = historyFragment.viewModel
                     val historyByDay = historyFragment.historyByDay
-                    val profile = historyFragment.profileAdapter.getSelectedProfile()
+                    val profile = historyFragment.profileAdapter.selectedProfile
                     val daySelectorBinding = historyFragment.daySelectorContainer.binding
                     historyFragment.showEvents(
                         historyFilter.filterByDay(
                             historyByDay,
                             profile,
                             selectedItems,
-                            (daySelectorBinding.daySelector as DaySelectorRecyclerView).selectedItem
+                            (daySelectorBinding.daySelectorRecyclerView as DaySelectorRecyclerView).selectedItem
                         )
                     )
                 }
@@ -359,16 +360,16 @@ class ActionClickListener(
             14 -> {
                 val deviceAdapter = firstTarget as ProfileDeviceAdapter
                 val viewHolder = secondTarget as ProfileDeviceAdapter.DeviceViewHolder
-                val device = deviceAdapter.currentList[viewHolder.adapterPosition].device
+                val device = deviceAdapter.currentList[viewHolder.adapterPosition].profileDevice
                 // selectedDevices is keyed by device id. The click flips membership, and the
                 // checkbox is set to the new membership.
                 val containsKey = deviceAdapter.selectedDevices.containsKey(device.id)
                 if (containsKey) {
                     deviceAdapter.selectedDevices.remove(device.id)
                 } else {
-                    deviceAdapter.selectedDevices[device.id] = device
+                    deviceAdapter.selectedDevices[device.id!!] = device
                 }
-                (viewHolder.binding.checkBox as CheckBox).isChecked = !containsKey
+                (viewHolder.binding.deviceCheckBox as CheckBox).isChecked = !containsKey
             }
             15 -> {
                 val usageAdapter = firstTarget as RenleTraAdapter
@@ -443,14 +444,14 @@ class ActionClickListener(
                         val activity = listener as SafeZonesActivity
                         activity.screenTracker.trackEvent("SafezoneAlertBtn")
                         val destination = SafeZoneFamilyMembersDestination(geofence)
-                        activity.navigator.navigate(activity, destination)
+                        activity.launchCommand(destination)
                     }
                 }
             }
             20 -> {
                 val viewHolder = firstTarget as DeviceListAdapter.DeviceViewHolder
                 val deviceListAdapter = secondTarget as DeviceListAdapter
-                val position = viewHolder.l()
+                val position = viewHolder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // notifyItemChanged only schedules a rebind, so the old and new rows both bind
                     // after selectedIndex is updated below and see the new value. Example:
@@ -478,20 +479,20 @@ class ActionClickListener(
                 val position = viewHolder.adapterPosition
                 val fragment = listener as AccountSelectionFragment
                 val disposables = fragment.disposables
-                val accountRepository = fragment.accountRepository
+                val accountRepository = fragment.presenter5
                 val id = account.id
                 // The unlink call is set up with the repository's io and main-thread schedulers.
-                val unlink = accountRepository.api.unlinkAccount(id)
-                    .E(accountRepository.schedulers.io())
-                    .w(accountRepository.schedulers.mainThread())
-                    .q(ResultConsumer(fragment, 0))
+                val unlink = accountRepository.accountService.unlinkAccount(id)
+                    .subscribeOn(accountRepository.schedulers.io())
+                    .observeOn(accountRepository.schedulers.mainThread())
+                    .doOnSubscribe(ResultConsumer(fragment, 0))
                 // position is taken at click time and passed to LinkedAccountRemover. The error
                 // path gets ResultConsumer(fragment, 1), while the chain above uses
                 // ResultConsumer(fragment, 0).
                 val onComplete = LinkedAccountRemover(fragment, account, position)
                 val onError = ResultConsumer(fragment, 1)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
-                unlink.d(observer)
+                unlink.subscribe(observer)
                 disposables.add(observer)
             }
             23 -> {
@@ -527,7 +528,7 @@ class ActionClickListener(
                     val state = category.state
                     // The new state is also written to the adapter's list item and the row is
                     // rebound, so the list matches category.state.
-                    categoryAdapter.currentList[position].setState(state)
+                    categoryAdapter.currentList[position].state = state
                     categoryAdapter.notifyItemChanged(position)
                 }
             }

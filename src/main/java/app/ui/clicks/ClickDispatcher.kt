@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import actions.CompleteAction
-import actions.TerminateAction
+import app.callback.DispatchRunnable2 as CompleteAction
+import app.callback.DispatchRunnable as TerminateAction
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
 import com.dallenia.safepath.family.core.activity.history.DaySelectorViewContainer
 import com.dallenia.safepath.family.core.activity.history.LocationHistoryActivity
@@ -56,21 +56,21 @@ import app.homebase.DeviceListTask
 import app.homebase.DisableVpnDialogBuilder
 import app.homebase.EnterPasswordErrorConsumer
 import app.homebase.EnterPasswordLoadingConsumer
-import homebase.PairingAttemptHandler
+import app.homebase.PairingRetryPredicate as PairingAttemptHandler
 import homebase.RetryCondition
 import app.homebase.WifiPasswordPairFunction
 import app.homebase.WifiProvisionFunction
 import app.invite.ConfirmCodeErrorHandler
 import invite.ConfirmCodeLoadingConsumer
 import invite.ConfirmCodeTerminateAction
-import app.invite.ConfirmSuccessHandler
+import app.invite.FeaturePhoneConfirmRunnable as ConfirmSuccessHandler
 import app.invite.DeleteDialogConfigurer
-import invite.FeaturePhoneDialogConfigurer
+import app.invite.LocationPermissionPopup as FeaturePhoneDialogConfigurer
 import app.map2.MapStyle
 import app.navigation3.OffTimeDetailsDestination
 import app.navigation3.OffTimesDestination
 import app.resources4.StringIds
-import util.ActivityUtils
+import utils.ActivityUtils
 
 /** Click listener that runs one of several screens' click handlers, chosen by [actionId]. */
 class ClickDispatcher(
@@ -185,21 +185,21 @@ class ClickDispatcher(
                 // equality, not identity.
                 val selectedDevices = activity.listAdapter.selectedDevices.values.toList()
                 val unselectedDevices = ArrayList<ProfileDevice>()
-                unselectedDevices.addAll(activity.profileDevices.filter { !selectedDevices.contains(it) })
+                unselectedDevices.addAll(activity.devices.filter { !selectedDevices.contains(it) })
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
                 val profileId = activity.profileId.toLong()
                 val profileDevices = io.reactivex.rxjava3.core.Single.zip(
-                    viewModel.profileService.getProfileDevices(profileId),
-                    viewModel.profileService.getProfileDevices(profileId),
+                    viewModel.profileService.getProfile(profileId),
+                    viewModel.profileService.getProfile(profileId),
                     ZipFunctions.COMBINE_PROFILE_DEVICES,
                 )
                 val assignMapper = AssignDevicesMapper(selectedDevices, viewModel, unselectedDevices)
                 val assignCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(profileDevices, assignMapper)
-                    .E(activity.schedulerProvider.background())
-                    .w(activity.schedulerProvider.foreground())
-                    .q(DeviceListAssignConsumer(activity))
-                    .m(DeviceListAction(activity, 2))
+                    .subscribeOn(activity.schedulerProvider.background())
+                    .observeOn(activity.schedulerProvider.mainThread())
+                    .doOnSubscribe(DeviceListAssignConsumer(activity))
+                    .doFinally(DeviceListAction(activity, 2))
                 val onComplete = DeviceListTask(activity, 2)
                 val onError = DeviceListAssignErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -208,45 +208,40 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = target as HomeBaseEnterWiFiPasswordActivity
-                val password = activity.binding.passwordInput.password
+                val password = activity.binding.passwordView.password
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
                 val ssid = activity.ssid
                 val token = activity.token
-                val homeBase = viewModel.deviceService.fetchHomeBase(viewModel.session.userId, viewModel.session.accountId)
-                val pairFunction = WifiPasswordPairFunction(viewModel, ssid, password, token)
+                val homeBase = viewModel.homeBaseService.fetchSetting(viewModel.homeBaseHelper.clientName, viewModel.homeBaseHelper.port)
+                val pairFunction = WifiProvisionFunction<String, io.reactivex.rxjava3.core.CompletableSource>(viewModel, ssid, password, token)
                 val pairCompletable = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(homeBase, pairFunction)
                 val pollViewModel = activity.viewModel
                 val pollToken = activity.token
-                val attempts = ts.u_2()
-                val homeBaseFlowable = pollViewModel.deviceService
-                    .fetchHomeBase(pollViewModel.session.userId, pollViewModel.session.accountId)
-                    .E()
-                val provisionMapper = WifiProvisionFunction(pollViewModel, pollToken)
-                hr.b_2.a(2, "prefetch")
-                val provisionFlowable = if (homeBaseFlowable is wr.e_2<*>) {
-                    val value = homeBaseFlowable.get()
-                    if (value == null) lr.o_2.b else lr.u0_2.a_2(value, provisionMapper)
-                } else {
-                    lr.f_2(homeBaseFlowable, provisionMapper, ur.c_2.IMMEDIATE)
-                }
-                val provisionSource = lr.q0_2(provisionFlowable)
+                val attempts = kotlin.jvm.internal.Ref.IntRef()
+                val homeBaseFlowable = pollViewModel.homeBaseService
+                    .fetchSetting(pollViewModel.homeBaseHelper.clientName, pollViewModel.homeBaseHelper.port)
+                    .toFlowable()
+                val provisionMapper = WifiPasswordPairFunction<String, org.reactivestreams.Publisher<com.dallenia.safepath.homebase.data.model.Wifi>>(pollViewModel, pollToken)
+                // The Wi-Fi state is fetched again each time the last answer is in (host lookup,
+                // then the state), until the pairing check below stops it.
+                val provisionFlowable = homeBaseFlowable.concatMap(provisionMapper, 2)
+                val provisionSource = provisionFlowable.repeat()
                 // The same attempts object goes to PairingAttemptHandler here and to
                 // RetryCondition below, so the retry check reads the count recorded while pairing.
                 // A fresh object per click keeps one tap's attempts from carrying into the next.
-                val attemptHandler = PairingAttemptHandler(attempts)
-                val handledSource = lr.a1_2(provisionSource, attemptHandler)
-                val pairing = lr.g0_2(handledSource)
+                val attemptHandler = PairingAttemptHandler<com.dallenia.safepath.homebase.data.model.Wifi>(attempts)
+                val handledSource = provisionSource.takeUntil(attemptHandler)
+                val pairing = handledSource.takeLast(1)
                 val retryCondition = RetryCondition(attempts, 2)
-                val retryPredicate = hr.a_2.i_2(retryCondition)
-                val retried = pairing.v().v(Long.MAX_VALUE, retryPredicate)
-                val pairingResult = lr.w0_2(retried)
+                val retried = pairing.retryUntil(retryCondition)
+                val pairingResult = retried.firstElement()
                 val resultMapper = PairedWifiMapper
-                val pairedCompletable = pairCompletable.e(mr.j_2(pairingResult, resultMapper))
-                val subscribedCompletable = pairedCompletable.E(activity.schedulerProvider.background())
-                val observedCompletable = subscribedCompletable.w(activity.schedulerProvider.foreground())
-                    .q(EnterPasswordLoadingConsumer(activity))
-                    .m(TerminateAction(activity, 11))
+                val pairedCompletable = pairCompletable.andThen(io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable(pairingResult, resultMapper))
+                val subscribedCompletable = pairedCompletable.subscribeOn(activity.schedulerProvider.background())
+                val observedCompletable = subscribedCompletable.observeOn(activity.schedulerProvider.mainThread())
+                    .doOnSubscribe(EnterPasswordLoadingConsumer(activity))
+                    .doFinally(TerminateAction(activity, 11))
                 val onComplete = CompleteAction(activity, 11)
                 val onError = EnterPasswordErrorConsumer(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -255,8 +250,8 @@ class ClickDispatcher(
             }
             11 -> {
                 val activity = target as HomeBaseIntroductionActivity
-                var shopUrl = activity.clientConfigurationService
-                    .getConfiguration(RouterConfiguration::class.java)
+                var shopUrl = activity.appSettings
+                    .getDeviceConfiguration(RouterConfiguration::class.java)
                     .shopUrl
                 // The client configuration may carry no shop URL, so the default link from
                 // resources is used instead.
@@ -329,16 +324,16 @@ class ClickDispatcher(
                 val activity = target as FeaturePhoneConfirmCodeActivity
                 // The entered code is trimmed, so leading or trailing whitespace never reaches
                 // confirmCode.
-                val code = (activity.binding.codeEditText as EditText).text.toString().trim()
+                val code = (activity.binding.contentView as EditText).text.toString().trim()
                 val disposables = activity.disposables
                 val viewModel = activity.viewModel
-                val udid = activity.udid
+                val udid = activity.deviceUdid
                 val confirmCompletable = viewModel.deviceService.confirmCode(udid, code)
-                    .e(viewModel.deviceService.refreshDevice(udid))
-                    .E(viewModel.schedulerProvider.background())
-                    .w(viewModel.schedulerProvider.foreground())
-                    .q(ConfirmCodeLoadingConsumer(activity))
-                    .m(ConfirmCodeTerminateAction(activity, 1))
+                    .andThen(viewModel.deviceService.refreshDevice(udid))
+                    .subscribeOn(viewModel.schedulerProvider.background())
+                    .observeOn(viewModel.schedulerProvider.mainThread())
+                    .doOnSubscribe(ConfirmCodeLoadingConsumer(activity))
+                    .doFinally(ConfirmCodeTerminateAction(activity, 1))
                 val onComplete = ConfirmSuccessHandler(activity, 1)
                 val onError = ConfirmCodeErrorHandler(activity)
                 val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
@@ -373,11 +368,11 @@ class ClickDispatcher(
                 // When consent is required, the required screen opens and this one stays on the
                 // back stack. In the declined case this activity finishes right after the launch,
                 // so Back skips it.
-                if (activity.consentRequired) {
-                    activity.launchActivityByType(StringIds.ParentalConsentRequiredActivity, null)
+                if (activity.parentalConsentNotification) {
+                    activity.launchActivity(StringIds.ParentalConsentRequiredActivity, null)
                 } else {
                     val bundle = Bundle()
-                    bundle.putBoolean("IS_HOME_BASE_FLOW", activity.homeBaseFlow)
+                    bundle.putBoolean("IS_HOME_BASE_FLOW", activity.isHomeBaseFlow)
                     activity.startActivityByTypeWithFlags(StringIds.ParentalConsentDeclinedActivity, bundle, -1)
                     activity.finish()
                 }
@@ -398,7 +393,7 @@ class ClickDispatcher(
                 activity.analytics.notifyFailure("NonInstallAppBtn")
                 // If the plan admits another feature phone, the dialog is shown. At the limit, the
                 // user is sent to the upselling flow.
-                if (activity.pricePlanService.allowsMore(DeviceType.FeaturePhone).blockingGet()) {
+                if (activity.smartPhoneService.allowsMore(DeviceType.FeaturePhone).blockingGet()) {
                     activity.showDialog(FeaturePhoneDialogConfigurer(activity))
                 } else {
                     activity.startActivityByType(StringIds.FeaturePhonesUpsellingFlow)
