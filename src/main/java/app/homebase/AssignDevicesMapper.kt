@@ -29,6 +29,6 @@ class AssignDevicesMapper(
                     // The device list is set on the first profile before the patch is built.
                     data.devices = devices
                 }, profiles.second, true))
-            .j(DevicesLoader(setupViewModel, originalDevices))
+            .flatMapCompletable(DevicesLoader(setupViewModel, originalDevices))
     }
 }

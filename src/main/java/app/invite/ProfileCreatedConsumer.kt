@@ -15,12 +15,12 @@ class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Co
     override fun accept(profile: Profile) {
         val event = AnalyticsEvent2(13).apply {
             put("ProfileType", "ChildOrTeen")
-            put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
+            put("ProfileImage", activity.analytics.mediaTypeName(profile.imageUrl, activity.profileAvatarSelected))
         }
         activity.analytics.trackEvent("ProfileCreatedSuccess", event)
         activity.setLoadingVisible(false, null)
-        val smartPhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.SmartPhone)
-        val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)
+        val smartPhoneCloudAccessAllowed = activity.viewModel.pricePlanService.allows(DeviceType.SmartPhone).blockingGet()
+        val featurePhoneCloudAccessAllowed = activity.viewModel.pricePlanService.allows(DeviceType.FeaturePhone).blockingGet()
         // When both device types are allowed, the user chooses between them.
         if (featurePhoneCloudAccessAllowed && smartPhoneCloudAccessAllowed) {
             activity.openWithProfile(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)

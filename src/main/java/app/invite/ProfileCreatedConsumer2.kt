@@ -26,7 +26,7 @@ class ProfileCreatedConsumer2(
             } else {
                 put("PrivilegeType", "Viewer")
             }
-            put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
+            put("ProfileImage", activity.analytics.mediaTypeName(profile.imageUrl, activity.profileAvatarSelected))
         }
         activity.analytics.trackEvent("ProfileCreatedSuccess", analyticsEvent)
         // Loading is hidden before navigation so it does not stay visible on return.

@@ -1,6 +1,6 @@
 package app.family.consent
 
-import analytics.AnalyticsEvent2
+import app.family.consent.LocalizationViewModel as AnalyticsEvent2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package app.family.consent
 
 import app.alarmedit.ClickDispatcher
-import analytics.AnalyticsEvent2
+import app.family.consent.LocalizationViewModel as AnalyticsEvent2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

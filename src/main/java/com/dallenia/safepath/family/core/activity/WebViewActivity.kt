@@ -74,7 +74,7 @@ class WebViewActivity : BaseActivity() {
 
         val intent = getIntent()
         val url = if (intent != null) {
-            val appConfig = BaseApplication.instance.component.getAppConfig()
+            val appConfig = (BaseApplication.instance.component.appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfigService).clientConfiguration.general
 
             // A missing extra gives null here, and the type check also turns any non-WhiteListUrl
             // value into null.
@@ -83,7 +83,7 @@ class WebViewActivity : BaseActivity() {
                 // The when is used as a value over the enum, so it must cover every constant;
                 // adding a WhiteListUrl constant needs a branch here.
                 when (localSerializable) {
-                    WhiteListUrl.FAQ -> appConfig.privacyPolicyUrl
+                    WhiteListUrl.FAQ -> appConfig?.pageFaqUrl
 
                     WhiteListUrl.COMING_SOON -> getString(StringIds.coming_soon_url)
                     WhiteListUrl.HELP_1 -> getString(StringIds.whats_new_slide_1_help_url)

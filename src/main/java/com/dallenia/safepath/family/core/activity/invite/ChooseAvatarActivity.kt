@@ -124,7 +124,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
             apptentiveRatingEngine = appComponent.apptentiveEventLogger.get()
 
             glide = provideGlideManager()
-            selectAvatarHelper = createPermissionHelper()
+            selectAvatarHelper = AvatarPicker(this@ChooseAvatarActivity, glide, appComponent.dateStringConverterProvider.get())
 
             val avatarService = appComponent.avatarService.get()
             val profileService = appComponent.profileService.get()
@@ -275,7 +275,7 @@ class ChooseAvatarActivity : BaseActivity(), AvatarAdapter.AvatarClickListener, 
     }
 
     private fun setAvatar(avatar: Avatar?) {
-        selectAvatarHelper.setAvatar(avatar)
+        selectAvatarHelper.avatar = avatar
         // The name argument is always empty here.
         selectAvatarHelper.avatarView?.contentDescription =
             getString(R.string.choose_avatar_profile_name_content_description, "")
