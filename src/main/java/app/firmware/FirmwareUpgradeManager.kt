@@ -23,7 +23,8 @@ class FirmwareUpgradeManager(
     /**
      * Fair mode: waiting threads acquire the lock in arrival order.
      */
-    private val lock: ReentrantLock = ReentrantLock(true)
+    @JvmField
+    val lock: ReentrantLock = ReentrantLock(true)
 
     /**
      * Allowed only when the hub is at least defaultFirmwareVersion and hardwareFw exactly matches

@@ -293,7 +293,7 @@ public final class MultiCaseMapper implements Function {
                     // for a partly written file.
                     firmwareUpgradeManager.sharedPreferences.edit()
                         .remove("PREFS_CLOUD_FIRMWARE_VERSION").apply();
-                    firmwareUpgradeManager.upgradeFileProcessor.save(responseBody);
+                    firmwareUpgradeManager.upgradeFileProcessor.saveDownloadedFile(responseBody);
                     firmwareUpgradeManager.sharedPreferences.edit()
                         .putString("PREFS_CLOUD_FIRMWARE_VERSION",
                             firmwareUpgradeManager.gson.toJson(versionData)).apply();
