@@ -9,9 +9,7 @@ import java.net.DatagramSocket
 import java.net.SocketTimeoutException
 import java.util.Locale
 import timber.log.Timber
-import app.dispatch.TaskDispatcher
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Responsible for receiving incoming UDP packets and checking for pong messages from the matching
@@ -27,10 +25,10 @@ class PongDiscoverer(
      */
     /**
      * Broadcasts a ping for the hardware named client and emits the address of the one that
-     * answered (the broadcast itself runs in app.dispatch.TaskDispatcher, which calls awaitPong).
+     * answered (the broadcast itself runs in PingBroadcast, which calls awaitPong).
      */
     fun fetch(client: String): Single<String> =
-        Single.create(TaskDispatcher(this, client, 0) as SingleOnSubscribe<String>)
+        Single.create(PingBroadcast(this, datagramSocketProvider, client))
 
     /** readPong, under the name the broadcast loop calls it by. */
     fun awaitPong(identifier: String, socket: DatagramSocket, method: String, list: MutableList<Exception>): String? =

@@ -9,6 +9,7 @@ import app.resources4.StringIds
 import com.google.gson.Gson
 import com.dallenia.safepath.family.core.data.model.VersionData
 import com.dallenia.safepath.family.core.data.model.isGreaterThan
+import com.dallenia.safepath.family.core.data.service.FamilyService
 import java.util.concurrent.locks.ReentrantLock
 
 class FirmwareUpgradeManager(
@@ -76,6 +77,20 @@ class FirmwareUpgradeManager(
         val embeddedVersion = getEmbeddedFirmwareVersion()
         timber.log.Timber.i("embedded version: %s", embeddedVersion.version)
         return embeddedVersion.isGreaterThan(homeBaseVersion)
+    }
+
+    /**
+     * Downloads the cloud firmware when the back end lists a firmware version newer than the one
+     * stored (or none is stored yet); the download stores the file and then its version. Blocks.
+     */
+    fun downloadFirmware(service: FamilyService) {
+        val cloudVersion = service.getVersions().blockingGet().firmware
+        val storedVersion = getCloudFirmwareVersion()
+        if (storedVersion == null || cloudVersion.isGreaterThan(storedVersion)) {
+            service.downloadSettings(cloudVersion).blockingAwait()
+        } else {
+            timber.log.Timber.i("Stored firmware %s is current", storedVersion.version)
+        }
     }
 
     companion object {

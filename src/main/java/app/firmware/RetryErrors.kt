@@ -3,10 +3,10 @@ package app.firmware
 /**
  * One instance per retry chain; attempts accumulates across every error it sees.
  */
-class RetryErrors : io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>, Any> {
+class RetryErrors : io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>, org.reactivestreams.Publisher<Long>> {
     var attempts: Int = 0
 
-    public override fun apply(errorStream: io.reactivex.rxjava3.core.Flowable<Throwable>): Any {
+    public override fun apply(errorStream: io.reactivex.rxjava3.core.Flowable<Throwable>): org.reactivestreams.Publisher<Long> {
         return errorStream.flatMap(RetryOnError(this))
     }
 

@@ -150,16 +150,16 @@ class HomeBaseFindActivity : BaseResumeActivity() {
             if (!viewModel.homeBaseHelper.hasConfirmedRouter(null).blockingGet()) {
                 val firmwareManager = viewModel.upgradeFirmwareManager
                 // subscribeOn puts the version check on the io scheduler. observeOn moves
-                // everything from doOnNext onward to the main thread. The subscription goes into
+                // everything from doOnSubscribe onward to the main thread. The subscription goes into
                 // disposables so onDestroy disposes it.
-                disposables.add(firmwareManager.firmwareService
-                    .checkFirmwareVersion(firmwareManager.settings.getHost(), firmwareManager.settings.getVersion())
+                disposables.add(firmwareManager.homeBaseService
+                    .fetchSetting(firmwareManager.homeBaseHelper.clientName, firmwareManager.homeBaseHelper.port)
                     .retryWhen(RetryErrors())
-                    .filter(HostVersionMapper(firmwareManager))
+                    .flatMapCompletable(HostVersionMapper(firmwareManager))
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .doOnNext(FindActivityFlagConsumer(this))
-                    .filter(FindActivityRunnable(this, 0))
+                    .doOnSubscribe(FindActivityFlagConsumer(this))
+                    .doFinally(FindActivityRunnable(this, 0))
                     .subscribe(DispatchRunnable(this, 12), FindActivityThrowableConsumer(this)))
             }
             else {

@@ -25,7 +25,7 @@ class DownloadFirmwareWorker(context: Context, workerParameters: WorkerParameter
         // The download runs on subscription; an exception from downloadFirmware becomes an error,
         // which RxWorker reports as failure, not retry.
         return Single.fromCallable {
-            firmwareService.downloadFirmware()
+            firmwareService.downloadFirmware(parentalControlsService)
             Result.success()
         }
     }
