@@ -36,7 +36,7 @@ import listeners.ProfileClickListener;
 import ralvarel.RalvaRelDialog;
 import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
-import permission.AccessibilityDialog;
+import app.ui.click.AdminPermissionDialogBuilder;
 import app.ui.click.ActivityRecognitionSetLaterDialogBuilder;
 import app.profile.ProfileViewModel;
 import app.resources4.StringIds;
@@ -765,7 +765,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 final AccessibilitySetupActivity activity = (AccessibilitySetupActivity) this.host;
-                activity.showDialog(new AccessibilityDialog(activity));
+                activity.showDialog(new AdminPermissionDialogBuilder(activity));
                 return;
             }
             case 27: {

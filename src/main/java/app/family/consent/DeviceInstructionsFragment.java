@@ -22,7 +22,7 @@ import app.common2.ToolbarHelper;
 import app.di.FragmentComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.profile.settings.ClickHandler;
-import layouts.ActivityHeaderBinding;
+import app.header.ActivityHeaderBinding;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -84,10 +84,10 @@ public class DeviceInstructionsFragment extends ProvisionBaseFragment {
                 settings.setJavaScriptEnabled(true);
                 settings.setSupportZoom(false);
 
-                ((WebView) binding.webView).loadUrl(provisionProperties.getInstructionsUrl());
-                ((WebView) binding.webView).setWebViewClient(new InstructionsWebViewClient(this));
+                ((WebView) binding.first).loadUrl(provisionProperties.getInstructionsUrl());
+                ((WebView) binding.first).setWebViewClient(new InstructionsWebViewClient(this));
 
-                ((Button) binding.button).setOnClickListener(new ClickHandler(this, 2));
+                ((Button) binding.second).setOnClickListener(new ClickHandler(this, 2));
 
                 return binding.getRoot();
             }
