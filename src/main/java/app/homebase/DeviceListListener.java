@@ -24,11 +24,11 @@ public final class DeviceListListener implements Toolbar.OnMenuItemClickListener
         // reload when it disposes them. doFinally runs after success, error or disposal, so the
         // refresh end step always runs. The load runs on the io scheduler, and the results and
         // errors arrive on the ui scheduler.
-        this.activity.disposables.add(this.activity.loadDevices()
-                .doFinally(new DeviceListRefreshAction(this.activity, 1))
+        this.activity.disposables.add(this.activity.createDeviceObservable()
+                .doFinally(new DeviceListTask(this.activity, 1))
                 .subscribeOn(this.activity.getSchedulerProvider().io())
                 .observeOn(this.activity.getSchedulerProvider().ui())
-                .subscribe(new DeviceListRefreshConsumer(this.activity, 1), new DeviceListErrorHandler<>(this.activity)));
+                .subscribe(new DeviceListAction2(this.activity, 1), new DeviceListErrorHandler<>(this.activity)));
     }
 
     @Override

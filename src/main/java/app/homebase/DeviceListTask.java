@@ -28,7 +28,7 @@ public final class DeviceListTask implements Action {
                 HomeBaseDeviceListActivity this$02 = this.activity;
                 HomeBaseDeviceListActivity.Companion companion2 = HomeBaseDeviceListActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$02, "this$0");
-                this$02.getBinding().refreshLayout.setRefreshing(false);
+                this$02.getBinding().swipeRefreshLayout.setRefreshing(false);
                 return;
             default:
                 BaseActivity this$03 = this.activity;

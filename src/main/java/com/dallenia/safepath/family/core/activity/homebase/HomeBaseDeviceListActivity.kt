@@ -155,7 +155,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
      * ProfileDevicesConsumer runs only when the list is non-empty and no selection has been saved
      * yet. An empty list, or a saved selection, completes without it.
      */
-    private fun createDeviceObservable(): Completable {
+    fun createDeviceObservable(): Completable {
         return viewModel.routerService.getProfileDevices(udid)
             .flatMap { SortedProfilesMapper.instance.apply(it) as Single<List<ProfileDevice>> }
             .doOnSuccess { Logger.Forest.d("Home Base device list: $it")
@@ -195,14 +195,14 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         }
     }
 
-    private var devices: List<ProfileDevice> = ArrayList()
+    @JvmField var devices: List<ProfileDevice> = ArrayList()
 
     val disposables = CompositeDisposable()
 
     @Inject
     lateinit var eventBus: EventBus
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityHomeBaseDeviceListBinding.inflate(layoutInflater)
     }
 
@@ -210,7 +210,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
      * Rebuilds the selection from scratch. Saved ids whose device is no longer listed are dropped.
      * With no saved ids, or an empty list of them, nothing is checked.
      */
-    private fun showDevices (inDevices: List<ProfileDevice>) {
+    fun showDevices (inDevices: List<ProfileDevice>) {
         val sortedDevices = inDevices.sortedWith(DeviceNameComparator())
 
         listAdapter.selectedDevices.clear()

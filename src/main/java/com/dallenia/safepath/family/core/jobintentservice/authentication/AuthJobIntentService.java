@@ -68,7 +68,7 @@ public class AuthJobIntentService extends BaseService {
 	public AppSettings localStore;
 
 	@Override
-	public final void handleIntent(Intent intent) {
+	public final void onHandleWork(Intent intent) {
 		String action = intent.getAction();
 		// Intents without an action are ignored. Unknown actions reach the default branch and do
 		// nothing.

@@ -24,7 +24,7 @@ public class LogoutJobIntentService extends BaseService {
 	public SessionManager sessionStore;
 
 	@Override
-	public final void handleIntent(Intent intent) {
+	public final void onHandleWork(Intent intent) {
 		String action = intent.getAction();
 		if ("LOGOUT".equals(action)) {
 			String token = intent.getStringExtra("EXTRA_TOKEN");

@@ -40,7 +40,7 @@ public class SignUpJobIntentService extends BaseService {
 	public SessionManager sessionStore;
 
 	@Override
-	public final void handleIntent(Intent intent) {
+	public final void onHandleWork(Intent intent) {
 		String action = intent.getAction();
 		if ("ACTION_SIGN_UP".equals(action)) {
 			String extra = intent.getStringExtra("EXTRA_ACCOUNT");
