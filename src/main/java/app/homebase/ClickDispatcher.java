@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
+import app.analytics.user.UploadListenerHub;
 import bedtime.BedTimeDetailsDestination;
 import bedtime.SetBedTimeDestination;
 import app.common2.AvatarUtils;
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 final ParentalConsentDeclinedActivity activity = (ParentalConsentDeclinedActivity) this.host;
-                Analytics analytics = activity.analytics;
+                UploadListenerHub analytics = activity.analytics;
                 analytics.track("ParentalControlReturnBtn");
                 activity.navigateToConsent();
                 return;

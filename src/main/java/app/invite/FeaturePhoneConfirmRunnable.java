@@ -18,7 +18,7 @@ public final class FeaturePhoneConfirmRunnable implements io.reactivex.rxjava3.f
         switch (this.kind) {
             case 0:
                 this.activity.getAnalytics().logEvent("InviteLBSResendCodeSuccess");
-                this.activity.showDialog(new CodeResentDialogFunction(this.activity));
+                this.activity.showDialog(new FeaturePhoneResentCodeDialog(this.activity));
                 return;
             default:
                 // The success event goes to both analytics and apptentiveEngine before any
