@@ -141,7 +141,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
     public final void fetchDevices() {
         CompositeDisposable disposables = this.disposables;
         InviteComponents components = this.components;
-        Single permissionSingle = components.contactRepository.request(components.permissionsProvider.get());
+        Single permissionSingle = components.contactRepository.requestContacts(components.permissionsProvider.get()).firstOrError();
         DispatchingCallback callback = new DispatchingCallback(this, 11);
         io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
         Objects.requireNonNull(permissionSingle);

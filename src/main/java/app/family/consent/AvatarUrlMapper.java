@@ -7,10 +7,10 @@ import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
 import io.reactivex.rxjava3.functions.Function;
-import images.AvatarImageLoader;
+import app.callbacks.AvatarLoadCallable;
 import data.mapping.DataServices;
-import provision.ProvisionDeviceFunction;
-import provision.UploadImageFunction;
+import data.mapping.DeviceCreator;
+import data.mapping.ResultMapper;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.Objects;
@@ -49,8 +49,8 @@ public final class AvatarUrlMapper implements Function {
     if (shouldUpdateImage && fileUrl.getUrl() != null && !fileUrl.getUrl().isEmpty()) {
       self.contact.setImageUrl(fileUrl.getUrl());
     }
-    DataServices presenter = self.presenter;
-    RequestManager glide = self.glide;
+    DataServices presenter = self.presenter4;
+    RequestManager glide = self.requestManager;
     DeviceType deviceType = self.deviceType;
     Avatar avatar = self.avatar;
     Contact contact = self.contact;
@@ -58,12 +58,12 @@ public final class AvatarUrlMapper implements Function {
     // device. The work runs on the io scheduler and delivers its result on main.
     Objects.requireNonNull(presenter);
     // Falls back to an empty FileUrl when the avatar step fails
-    return Single.fromCallable(new AvatarImageLoader(glide, avatar, 1))
-        .flatMap(new UploadImageFunction(presenter, 0))
+    return Single.fromCallable(new AvatarLoadCallable(glide, avatar, 1))
+        .flatMap(new ResultMapper(presenter, 0))
         .onErrorReturnItem(new FileUrl())
         .flatMapCompletable(
-            new ProvisionDeviceFunction(presenter, id, name, deviceType, contact))
-        .subscribeOn(presenter.schedulers.io())
-        .observeOn(presenter.schedulers.main());
+            new DeviceCreator(presenter, id, name, deviceType, contact))
+        .subscribeOn(presenter.preferences.io())
+        .observeOn(presenter.preferences.main());
   }
 }

@@ -82,7 +82,7 @@ import retrofit2.Retrofit;
 import logging.Logger2;
 import pairing.ContactProxyFunction;
 import pairing.DeviceTypeMapper;
-import store.ProvisionStore;
+import app.bootstrap.AppPermissions;
 
 public class SharedSecretPairingFragment extends BaseFragment implements TextWatcher {
 
@@ -339,8 +339,8 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		AccountRepository accountRepository = appComponent.accountRepositoryProvider.get();
 		AccountServiceImpl accountService = new AccountServiceImpl(linkedAccountRepository, accountRepository);
 		SchedulerProvider schedulerProvider = component.appComponent.schedulersProvider.get();
-		dagger.Lazy provisionHandler = dagger.internal.DoubleCheck.lazy(component.provisionHandlerProvider);
-		ProvisionStore provisionStore = component.appComponent.provisionStoreProvider.get();
+		dagger.Lazy provisionHandler = dagger.internal.DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider);
+		AppPermissions provisionStore = component.appComponent.appPermissionsProvider.get();
 		FileUploader fileUploader = component.appComponent.fileUploaderProvider.get();
 		// presenter4 is built by hand from the component's providers. It is not taken whole from
 		// the component.
@@ -479,10 +479,10 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 
 			// Posts the provision, then maps the result in two steps. Those steps run on
 			// presenter4's io scheduler and deliver on ui.
-			io.reactivex.rxjava3.core.Single provisionSingle = presenter4.accountService.postSharedSecretProvision(provision);
+			io.reactivex.rxjava3.core.Single provisionSingle = presenter4.repository.provisionAccount(provision);
 			io.reactivex.rxjava3.internal.operators.single.SingleMap provisioned = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisionSingle, new ProvisionMapper(presenter4, 1));
 			io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisioned, new DeviceTypeMapper(presenter4, deviceType, 1))
-					.subscribeOn(presenter4.schedulers.io()).observeOn(presenter4.schedulers.ui());
+					.subscribeOn(presenter4.preferences.io()).observeOn(presenter4.preferences.ui());
 			// The contact step runs on the fragment's own io scheduler. Its result reaches the
 			// consumers on the ui thread.
 			io.reactivex.rxjava3.core.Single result = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))

@@ -85,7 +85,7 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
     public final void onAttach(Context context) {
         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) getComponent();
         analyticsUnitImpl = fragmentComponent.appComponent.uploadListenerHub();
-        glideRequestManager = fragmentComponent.imageComponent.glideRequestManager();
+        glideRequestManager = fragmentComponent.provideGlideManager();
         super.onAttach(context);
     }
 
