@@ -46,7 +46,7 @@ public final class ProvisionResultConsumer implements Consumer {
         if (deviceType == DeviceType.Tracker) {
           // The tracker event is only sent while the fragment is still attached to an activity.
           if (self.getActivity() != null) {
-            self.eventTracker.track("OnboardingTrackerDoneBtn");
+            self.imageLoader.logEvent("OnboardingTrackerDoneBtn");
           }
         } else if (deviceType == DeviceType.Wearable
             && self.manufacturer == Manufacturer.Coolpad) {

@@ -23,7 +23,7 @@ import app.ui.binding2.DrawableButtonScreenBinding
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
 import com.dallenia.safepath.family.core.data.service.ProfileService
-import com.dallenia.safepath.family.core.data.service.SmartPhoneService
+import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.tbruyelle.rxpermissions3.RxPermissions
 import dagger.Lazy
 import dagger.internal.DoubleCheck
@@ -48,7 +48,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
     private lateinit var binding: DrawableButtonScreenBinding
 
     private lateinit var profileService: ProfileService
-    private lateinit var smartPhoneService: SmartPhoneService
+    private lateinit var smartPhoneService: DevicePlanLimits
     lateinit var rxPermissionsProvider: Lazy<RxPermissions>
 
     lateinit var dependencies: AppPermissions
@@ -87,14 +87,14 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
             // The RxPermissions instance is created on the first get() and reused after that.
             rxPermissionsProvider = DoubleCheck.lazy(it.rxPermissionsProvider)
             analytics = it.appComponentImpl.createAnalyticsEngine()
-            smartPhoneService = it.appComponentImpl.smartPhoneServiceProvider.get()
+            smartPhoneService = it.appComponentImpl.devicePlanLimitsProvider.get()
             profileService = it.appComponentImpl.profileServiceProvider.get()
             val appComponentImpl = it.appComponentImpl
             // The created view model is not kept.
             ProfileViewModel(
                 appComponentImpl.profileServiceProvider.get(), appComponentImpl.schedulerProviderProvider.get(),
-                appComponentImpl.releasePlanServiceProvider.get(), appComponentImpl.authorizationHelperProvider.get(),
-                appComponentImpl.smartPhoneServiceProvider.get(), appComponentImpl.healthManager()
+                com.dallenia.safepath.family.core.data.service.ImageUploadService(appComponentImpl.apiUrlsProvider.get().create(api.service.FileUploadApi::class.java)), it.requestManager(),
+                appComponentImpl.devicePlanLimitsProvider.get(), appComponentImpl.legalDocumentService()
             )
         }
         super.onCreate(savedInstanceState)
