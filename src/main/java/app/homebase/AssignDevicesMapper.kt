@@ -10,9 +10,9 @@ import java.util.ArrayList
 class AssignDevicesMapper(
     private val devices: List<ProfileDevice>,
     private val setupViewModel: HomeBaseSetupViewModel,
-    private val originalDevices: List<ProfileDevice>) : k_2<Any, Any> {
+    private val originalDevices: List<ProfileDevice>) : k_2<Any, io.reactivex.rxjava3.core.CompletableSource> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): io.reactivex.rxjava3.core.CompletableSource {
         // Input must be a Pair of profiles. The first is patched, and the second is the base the
         // patch compares against.
         val profiles = o as Pair<Profile, Profile>

@@ -226,7 +226,7 @@ class HomeBaseDeviceListActivity : BaseResumeActivity() {
         listAdapter.submitList(sortedDevices.map { device ->
             ProfileDeviceAdapter.ProfileDeviceItem(
                 profileDevice = device,
-                checked = listAdapter.selectedDevices.containsKey(device.id))
+                selected = listAdapter.selectedDevices.containsKey(device.id))
         }
         )
     }

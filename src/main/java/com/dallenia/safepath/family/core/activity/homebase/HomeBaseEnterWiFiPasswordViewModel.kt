@@ -7,7 +7,7 @@ import app.network.api.NetworkService
 
 class HomeBaseEnterWiFiPasswordViewModel(val homeBaseService: NetworkService,
                                          val deviceService: DeviceService,
-                                         private val homeBaseHelper: HomeBaseSettings)
+                                         val homeBaseHelper: HomeBaseSettings)
     : ViewModel() {
 
     /**

@@ -48,7 +48,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
     private lateinit var binding: DrawableButtonScreenBinding
 
     private lateinit var profileService: ProfileService
-    private lateinit var smartPhoneService: DevicePlanLimits
+    lateinit var smartPhoneService: DevicePlanLimits
     lateinit var rxPermissionsProvider: Lazy<RxPermissions>
 
     lateinit var dependencies: AppPermissions

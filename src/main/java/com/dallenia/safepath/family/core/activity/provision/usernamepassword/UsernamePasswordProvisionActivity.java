@@ -124,8 +124,8 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
 
     @Override
     public final void showSubDevice(SubDevice subDevice) {
-        // Only the sub-device's name is passed on, so subDevice must be non-null.
-        String id = subDevice.getName();
+        // Only the sub-device's id is passed on, so subDevice must be non-null.
+        String id = subDevice.getId();
         Bundle arguments = new Bundle();
         arguments.putString("EXTRA_DEVICE_PROVISION_ADD_DEVICE", id);
         Fragment fragment = new AddDeviceFragment();
