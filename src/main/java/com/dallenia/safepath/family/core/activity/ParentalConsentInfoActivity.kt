@@ -21,6 +21,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import presentation.BaseUpgradeActivity
 import app.invite.DeviceViewModel
 import views.ViewLookup
+import app.callback.ActivityFinishConsumer
+import app.callback.ConsentErrorHandler
+import app.callback.ConsentRefreshConsumer
+import app.callback.DispatchRunnable2
+import com.dallenia.safepath.family.core.data.model.Device
 
 class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 
@@ -113,6 +118,20 @@ class ParentalConsentInfoActivity : BaseUpgradeActivity() {
 		super.onResume()
 		// This is logged on every resume, not only the first time the screen is shown.
 		analytics.notifyEvent("ParentalControlConsentExplanationPgView", null)
+	}
+
+	/**
+	 * The consent dialog's "try again": the own device is loaded from the server again. A load that
+	 * succeeds means consent is no longer missing and the screen closes; a 451 answer goes back to
+	 * ConsentErrorHandler, which offers the dialog again.
+	 */
+	fun proceedEarlyMode() {
+		disposables.add(viewModel.deviceService.loadCurrentDevice()
+			.subscribeOn(schedulerProvider.ioScheduler())
+			.observeOn(schedulerProvider.mainThreadScheduler())
+			.doOnSubscribe(ConsentRefreshConsumer<Device>(this))
+			.doFinally(DispatchRunnable2(this, 1))
+			.subscribe(ActivityFinishConsumer(this), ConsentErrorHandler(this)))
 	}
 
 	companion object {
