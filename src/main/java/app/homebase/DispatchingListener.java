@@ -257,7 +257,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
             if (logFile.exists()) {
                 // The upload result is reduced to a Throwable, and a non-null value counts as a
                 // failed upload.
-                Throwable throwable = androidx.compose.ui.platform.e2_2.g(this$0.categoryRepository.uploadLogFile(logFile));
+                Throwable throwable = androidx.compose.ui.platform.e2_2.g(this$0.categoryRepository.uploadLogs(logFile));
                 if (throwable != null) {
                     Logger2.error(throwable);
                 } else {
@@ -315,7 +315,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // numbers given to MultiActionRunnable and UiResultConsumer differ, and each
                 // number must stay paired with its fragment.
                 CompositeDisposable disposables = this$04.disposables;
-                Completable fetch = this$04.deviceRepository.fetch(this$04.deviceUdid);
+                Completable fetch = this$04.deviceRepository.syncDevice(this$04.deviceUdid);
                 MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$04, 12);
                 UiResultConsumer uiResultConsumer = new UiResultConsumer(this$04, 8);
                 CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(uiResultConsumer, multiActionRunnable);
@@ -328,7 +328,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 BaseDeviceFragment this$05 = (EditTrackerFragment) this.target;
                 int i2 = EditTrackerFragment.INITIAL_STATE;
                 CompositeDisposable disposables2 = this$05.disposables;
-                Completable fetch2 = this$05.deviceRepository.fetch(this$05.deviceUdid);
+                Completable fetch2 = this$05.deviceRepository.syncDevice(this$05.deviceUdid);
                 MultiActionRunnable multiActionRunnable2 = new MultiActionRunnable(this$05, 13);
                 UiResultConsumer uiResultConsumer2 = new UiResultConsumer(this$05, 9);
                 CallbackCompletableObserver callbackObserver2 = new CallbackCompletableObserver(uiResultConsumer2, multiActionRunnable2);
@@ -473,7 +473,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     return false;
                 }
                 CompositeDisposable disposables3 = this$09.disposables;
-                AlarmsViewModel alarmsViewModel = this$09.alarmsViewModel;
+                AlarmsViewModel alarmsViewModel = this$09.presenter8;
                 String deviceUdid = this$09.deviceUdid;
                 String alarmId = this$09.alarmId;
                 Objects.requireNonNull(alarmsViewModel);
@@ -483,7 +483,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 // runs on the io scheduler and is observed on the main thread.
                 Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
-                Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.schedulerProvider.io()).observeOn(this$09.schedulerProvider.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
+                Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.deviceService.io()).observeOn(this$09.deviceService.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
                 AlarmResultConsumer alarmResultConsumer = new AlarmResultConsumer(this$09, 0);
                 CallbackCompletableObserver callbackObserver3 = new CallbackCompletableObserver(alarmResultConsumer, alarmActionRunnable);
