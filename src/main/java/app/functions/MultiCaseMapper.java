@@ -234,7 +234,7 @@ public final class MultiCaseMapper implements Function {
                 Credential credential = (Credential) argument;
                 Response it = (Response) value;
                 if (it.isSuccessful()) {
-                    return authRepository.handleAuthResponse(it);
+                    return authRepository.validateAuthentication(it);
                 } else if ("OtpCredential".equals(credential.getType())) {
                     // For OTP credentials, HTTP 401 is reported as INVALID_OTP. Every other
                     // failure code goes through the generic mapping.
@@ -386,7 +386,7 @@ public final class MultiCaseMapper implements Function {
                     // generic error mapping is still returned afterwards.
                     if (code == 404) {
                         long longValue = profileId;
-                        profileServiceImpl.apiErrorHandler.handle(new ProfileDeletedEvent(longValue));
+                        profileServiceImpl.apiErrorHandler.post(new ProfileDeletedEvent(longValue));
                     }
                     return ErrorMapper.responseToObservableError(apiResponse);
                 }
