@@ -19,8 +19,8 @@ class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Co
         }
         activity.analytics.trackEvent("ProfileCreatedSuccess", event)
         activity.setLoadingVisible(false, null)
-        val smartPhoneCloudAccessAllowed = activity.viewModel.pricePlanService.allows(DeviceType.SmartPhone).blockingGet()
-        val featurePhoneCloudAccessAllowed = activity.viewModel.pricePlanService.allows(DeviceType.FeaturePhone).blockingGet()
+        val smartPhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.SmartPhone)
+        val featurePhoneCloudAccessAllowed = activity.viewModel.isCloudAccessAllowed(DeviceType.FeaturePhone)
         // When both device types are allowed, the user chooses between them.
         if (featurePhoneCloudAccessAllowed && smartPhoneCloudAccessAllowed) {
             activity.openWithProfile(StringIds.SmartPhoneOrFeaturePhoneActivity, profile)

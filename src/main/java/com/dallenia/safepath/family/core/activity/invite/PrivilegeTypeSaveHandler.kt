@@ -18,7 +18,7 @@ class PrivilegeTypeSaveHandler(
             profile.type = type
             val disposables = activity.disposables
             val viewModel = activity.viewModel
-            val completable = viewModel.profileService.updateProfile(profile)
+            val completable = viewModel.updateProfile(profile.id.toLong(), profile)
                 .doOnSubscribe(PrivilegeEditProgressConsumer(activity))
             val finishAction = DispatchRunnable(activity, 19)
             val typeHandler = PrivilegeEditErrorHandler(activity, type)
