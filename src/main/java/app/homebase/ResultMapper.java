@@ -133,7 +133,7 @@ public final class ResultMapper implements Function {
             case 11:
                 {
                     Map map = (Map) input;
-                    Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
+                    Type geofencesType = GeofenceRepository.geofenceMapType;
                     // Copies the values in the map's iteration order. An empty map gives an empty
                     // list, and later changes to the map do not reach the list.
                     return new ArrayList<>(map.values());
@@ -141,7 +141,7 @@ public final class ResultMapper implements Function {
             case 12:
                 {
                     Response response = (Response) input;
-                    Type geofencesType = GeofenceRepository.GEOFENCES_TYPE;
+                    Type geofencesType = GeofenceRepository.geofenceMapType;
                     io.reactivex.rxjava3.core.Maybe result;
                     // A success with a null body is not passed on as success. It becomes
                     // UNKNOWN_ERROR and is logged only as a warning; kinds 14 and 28 follow the
@@ -165,7 +165,7 @@ public final class ResultMapper implements Function {
             case 13:
                 {
                     List list = (List) input;
-                    Type documentsType = LegalDocumentRepository.DOCUMENTS_TYPE;
+                    Type documentsType = LegalDocumentRepository.legalDocumentListType;
                     // Returns a fresh copy, so the caller can change it without touching the input
                     // list.
                     return new ArrayList<>(list);
