@@ -11,12 +11,11 @@ import com.dallenia.safepath.family.core.activity.main.MainActivity;
 import com.dallenia.safepath.family.core.activity.main.MainViewModel;
 import com.dallenia.safepath.family.core.activity.parentalcontrol.timelimit.main.TimeLimitsActivity;
 import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementActivity;
-import com.dallenia.safepath.family.core.activity.safezone.SafeZoneManagementViewModel;
+import com.dallenia.safepath.family.core.activity.safezone.SafeZoneLocator;
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.data.model.Profile;
 import com.dallenia.safepath.family.core.data.model.TrackerSubDevice;
 
-import activity.main.MainActivityAction;
 import activity.main.MainActivityConsumer;
 import activity.main.MainActivityConsumer2;
 import activity.main.MainActivityRunnable;
@@ -74,8 +73,8 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 // The consent event is logged before the profile request is built, so it is
                 // recorded even if the update later fails.
                 activity.analytics.logEvent("ProfileLocationConsentAccepted");
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.compositeDisposable;
-                MainViewModel viewModel = activity.viewModel;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                MainViewModel viewModel = activity.mainViewModel;
                 // The id is read once and used for both the getProfile call and ProfileUpdateFlow,
                 // so both act on the same profile.
                 long longValue = profile.getId();
@@ -85,7 +84,7 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 io.reactivex.rxjava3.core.Completable completable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, mapper).subscribeOn(activity.schedulerProvider.io())
                         .observeOn(activity.schedulerProvider.mainThread()).doOnSubscribe(new MainActivityConsumer(activity, 5))
                         .doFinally(new MainActivityRunnable(activity, 1));
-                MainActivityAction onComplete = new MainActivityAction(activity, 3);
+                MainActivityRunnable onComplete = new MainActivityRunnable(activity, 3);
                 MainActivityConsumer2 onError = new MainActivityConsumer2(activity, 8);
                 // io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver takes the error consumer first and the completion action second.
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
@@ -104,12 +103,12 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
             case 3: {
                 SafeZoneManagementActivity activity = (SafeZoneManagementActivity) this.first;
                 Geofence geofence = (Geofence) this.second;
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.compositeDisposable;
-                SafeZoneManagementViewModel viewModel = activity.viewModel;
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
+                SafeZoneLocator viewModel = activity.safeZoneLocator;
                 // This follows the same chain as case 1, but builds it from the view model's
                 // schedulerProvider instead of the activity's.
-                io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceService.saveGeofence(geofence)
-                        .subscribeOn(viewModel.schedulerProvider.io()).observeOn(viewModel.schedulerProvider.mainThread())
+                io.reactivex.rxjava3.core.Completable completable = viewModel.geofenceRepository.saveGeofence(geofence)
+                        .subscribeOn(viewModel.schedulers.io()).observeOn(viewModel.schedulers.mainThread())
                         .doOnSubscribe(new SafeZoneManagementConsumer(activity, 2)).doFinally(new SafeZoneFinishRunnable(activity, 1));
                 SafeZoneDialogRunnable onComplete = new SafeZoneDialogRunnable(activity, 1);
                 SafeZoneManagementUiConsumer onError = new SafeZoneManagementUiConsumer(activity, 3);

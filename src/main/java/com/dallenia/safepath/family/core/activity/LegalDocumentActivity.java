@@ -19,7 +19,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import views.ViewFinder;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -43,7 +43,7 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
     public UploadListenerHub analytics;
 
     public LegalDocumentService legalService;
-    public AppEventBus eventBus;
+    public EventBus eventBus;
 
     public LegalDocument legalDocument;
 
