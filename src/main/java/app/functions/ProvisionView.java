@@ -20,6 +20,11 @@ public interface ProvisionView {
         showErrorMessage(accountId);
     }
 
+    /** The username and password were accepted: the linked account they gave is opened next (showErrorMessage takes the id). */
+    default void onUsernameEntered(String accountId) {
+        showErrorMessage(accountId);
+    }
+
     /** A sub-device was picked: it is added next. */
     default void onSubDeviceSelected(SubDevice subDevice) {
         showSubDevice(subDevice);

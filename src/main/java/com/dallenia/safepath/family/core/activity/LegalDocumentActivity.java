@@ -47,6 +47,14 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
 
     public LegalDocument legalDocument;
 
+    /**
+     * The accept button's request (ViewClickDispatcher case 14): once the pending legal documents
+     * are loaded, they are accepted.
+     */
+    public final io.reactivex.rxjava3.functions.Function<Object, io.reactivex.rxjava3.core.CompletableSource> createRequest() {
+        return documents -> legalService.acceptLegalDocuments();
+    }
+
     @Override
     public final void afterContentViewSet() {
         ToolbarHelper toolbarHelper = ToolbarHelper.forActivity(this);

@@ -430,6 +430,11 @@ public class InviteDevicesActivity extends BaseActivity
         ((RecyclerView) binding.firstView).setAdapter(adapter);
     }
 
+    /** The loaded root group (ResultConsumer case 3): shown as showGroup does. */
+    public final void updateGroup(DeviceProvisionGroup group, boolean finishAfter) {
+        showGroup(group, finishAfter);
+    }
+
     public final void showGroup(DeviceProvisionGroup group, boolean finishAfter) {
         showMessageDialog(false, null);
         // A Phone layout is treated as a leaf even when it has children.

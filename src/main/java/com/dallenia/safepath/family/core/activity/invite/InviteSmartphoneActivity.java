@@ -425,6 +425,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         }
     }
 
+    /** The invite code popup was closed (DismissListener case 7): the invite is complete. */
+    public final void onInviteDialogDismissed() {
+        onInviteComplete();
+    }
+
     public final void exitInvite() {
         if (hideSkipButton) {
             finish();
