@@ -15,7 +15,7 @@ class ProfileCreatedConsumer(private val activity: ParentalConsentActivity) : Co
     override fun accept(profile: Profile) {
         val event = AnalyticsEvent2(13).apply {
             put("ProfileType", "ChildOrTeen")
-            put("ProfileImage", activity.analytics.getProfileImageAttribute(profile.imageUrl, activity.profileAvatarSelected))
+            put("ProfileImage", activity.analytics.mediaTypeName(profile.imageUrl, activity.profileAvatarSelected))
         }
         activity.analytics.trackEvent("ProfileCreatedSuccess", event)
         activity.setLoadingVisible(false, null)
