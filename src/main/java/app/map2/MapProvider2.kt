@@ -60,6 +60,9 @@ interface MapProvider2 {
 
   fun newSupportMapFragment(useTransparentGestures: Boolean = true, customLogging: Boolean = false): Fragment
 
+  /** A map fragment with the default settings (transparent gestures on, custom logging off). */
+  fun createMapFragment(): Fragment = newSupportMapFragment()
+
   fun encodePath(path: List<LatLng>?): String
   fun decodePath(path: String?): List<LatLng>
 

@@ -18,7 +18,7 @@ import com.dallenia.safepath.family.core.data.model.Device
  * Shows one cell per device and draws the name at selectedIndex in bold. Clicks are reported by
  * position, not by device.
  */
-internal class DeviceTimelineAdapter(
+class DeviceTimelineAdapter(
         private val viewHelper: DeviceStateManager,
         private var devices: List<Device>,
         private var selectedIndex: Int,

@@ -54,6 +54,8 @@ class DaySelectorViewContainer(val appCompatActivity: AppCompatActivity, val ana
                 }
             }
         }
+    /** The screen's listener for picks in its device list (the screen opens that list itself). */
+    var selectedDeviceListener: app.family.ui.DeviceTimelineAdapter.OnDeviceClickListener? = null
     lateinit var rotateCcw180: Animation
     lateinit var rotateCw180: Animation
     lateinit var slideUp: Animation

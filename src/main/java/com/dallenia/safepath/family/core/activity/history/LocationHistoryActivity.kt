@@ -30,7 +30,7 @@ import databinding.ActivityLocationHistoryBinding
 import dates.formatDate
 import dates.isInSameDay
 import dayselector.DaySelectorListener
-import dialogs.SelectDeviceDialog
+import app.family.ui.DeviceTimelineAdapter as SelectDeviceDialog
 import helper.DeviceViewHelper
 import helper.InfoBottomSheet
 import helper.familyColor
@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import locationhistory.LocationHistoryAnnotationManager
 import locationhistory.LocationHistoryViewModel
 import app.map2.MapController
+import app.device.SchedulerProvider
 import app.map2.LatLng as MapCoordinate
 import app.map2.MapProvider2 as MapProvider
 import app.map2.MapStyle
@@ -62,7 +63,7 @@ import kotlin.properties.Delegates
 
 open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListener,
     MapController.StyleChangedListener, DaySelectorListener, DaySelectorViewContainer.OnDaySelectedListener,
-    MapController.UserMoveListener, SelectDeviceDialog.OnDeviceSelectedListener {
+    MapController.UserMoveListener, SelectDeviceDialog.OnDeviceClickListener {
 
     companion object {
         private const val ANIMATION_DURATION = 500L
@@ -109,6 +110,14 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
     lateinit var gson: Gson
 
     @Inject
+    lateinit var schedulers: SchedulerProvider
+
+    /** The profile whose history is shown (EXTRA_PROFILE_ID). */
+    val profileId: Long by lazy {
+        intent.getLongExtra("EXTRA_PROFILE_ID", ProfileConstants.NO_PROFILE_ID)
+    }
+
+    @Inject
     lateinit var deviceViewHelper: DeviceViewHelper
 
     lateinit var selectedDevice: Device
@@ -146,7 +155,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
         startingFamilyEvent = try {
             gson.fromJson<FamilyEvent<*>>(
                 intent.getStringExtra("EXTRA_FAMILY_EVENT"),
-                FamilyEventDeserializer.TypeToken
+                FamilyEventDeserializer.familyEventType
             )
         } catch (t: Exception) {
             Timber.e(t)
@@ -165,7 +174,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
             // Disabled until onStyleChanged re-enables it, so the style cannot be switched again
             // while a change is in flight.
             binding.mapStyleImageView.isEnabled = false
-            mapProvider.switchMapStyle()
+            locationHistoryAnnotationManager.switchMapStyle()
         }
         binding.mapRecenterImageView.setOnClickListener {
             recenterMap()
@@ -181,6 +190,9 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
             .commit()
         mapProvider.loadMapFragment(this, mapFragment)
     }
+
+    /** The views are set up in onCreate, once the content view is set. */
+    override fun afterContentViewSet() {}
 
     override fun onMapReady(map: MapController) {
         Timber.d("onMapReady")
@@ -721,7 +733,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
 
         // Entries and indexes are rebuilt before the seek bar is updated, because the bar's range
         // and position depend on both.
-        getHistoryItemList(daySelectorData.days?.get(daySelectorData.dayIndex)?.date)
+        getHistoryItemList(daySelectorData.days?.get(daySelectorData.getDayIndex())?.date)
         updateHistoryItemIndexes()
 
         daySelectorViewContainer.setDaySelectorData(daySelectorData)
