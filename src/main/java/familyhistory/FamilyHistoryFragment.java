@@ -56,7 +56,7 @@ import com.dallenia.safepath.family.core.data.service.DeviceService;
 
 import c2.LogHelper;
 
-import family.util.FamilyUtils;
+import familyhistory.VisibleProfilesSorter;
 
 import java.util.Collections;
 import java.util.Date;
@@ -159,7 +159,7 @@ public class FamilyHistoryFragment extends BaseFilterFragment implements History
         Date date = this.selectedDate;
         Completable completableRefreshDevices = historyRepository.deviceService.refreshDevices();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completableRefreshDevices, "deviceService.refreshDevices()");
-        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(SingleSource.zip(historyRepository.accountService.get().toSingle(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.loadProfiles()).map(FamilyUtils.Pair), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
+        compositeDisposable.add(e2_2.e(completableRefreshDevices.andThen(SingleSource.zip(historyRepository.accountService.get().toSingle(), historyRepository.profileService.refresh().andThen(historyRepository.profileService.loadProfiles()).map(VisibleProfilesSorter.INSTANCE), historyRepository.profileService.getAsync(), AddressFormatter.zipper)
                 .flatMap(new FamilyHistoryLoader<>(historyRepository, date))), historyRepository.schedulerProvider)
                 .filter(HistoryLoadFilter.INSTANCE)
                 .subscribe(new HistoryLoadConsumer(this, 0), new HistoryEventConsumer(this, 0)));

@@ -29,7 +29,7 @@ class MapFragment : MapFragment2() {
 		if (activity != null && isResumed) {
 			if(activity is MainActivity) {
 				activity.binding.fabOuterRight.setOnClickListener(ViewClickListener(this, activity, 8))
-				val sosEnabled = viewModel.isSosEnabled(viewModel.currentDevice)
+				val sosEnabled = viewModel.isSosEnabled(viewModel.getCurrentDevice())
 				activity.binding.fabOuterRight.visibility = if (sosEnabled)
 					View.VISIBLE
 				else

@@ -1,7 +1,7 @@
 package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
-import app.map.Callback2
+import app.map.AnnotationManager.Callback2
 import logging.Logger2
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
@@ -11,12 +11,12 @@ class DevicesErrorConsumer<T : Any?>(
 ) : Consumer2<T> {
 
     /**
-     * On failure the callback still gets onDone, so a waiting caller finishes even when loading
+     * On failure the callback is still told (onAnnotationsUpdated), so a waiting caller finishes even when loading
      * fails.
      */
     override fun accept(throwable: T) {
         Logger2.instance.error(throwable as Throwable)
-        activity.annotationManager.onDevicesLoadFailed()
-        callback?.onDone()
+        activity.profileDetailsMapManager.drawDevices(activity.disposables4, emptyList(), null)
+        callback?.onAnnotationsUpdated()
     }
 }

@@ -1,7 +1,7 @@
 package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
-import app.map.Callback2
+import app.map.AnnotationManager.Callback2
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class DevicesLoadedConsumer<T : Any?>(
@@ -12,6 +12,6 @@ class DevicesLoadedConsumer<T : Any?>(
     override fun accept(devices: T) {
         // The payload must be a List; the callback is passed on so showDevices can signal when it
         // is done.
-        activity.annotationManager.showDevices(activity.profileId, devices as List<*>, callback)
+        activity.profileDetailsMapManager.drawDevices(activity.disposables4, (devices as List<*>).filterIsInstance<com.dallenia.safepath.family.core.data.model.Device>(), callback)
     }
 }

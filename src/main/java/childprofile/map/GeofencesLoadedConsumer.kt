@@ -1,7 +1,7 @@
 package childprofile.map
 
 import com.dallenia.safepath.family.core.activity.child.ChildProfileMapActivity
-import app.map.Callback2
+import app.map.AnnotationManager.Callback2
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 
 class GeofencesLoadedConsumer<T : Any?>(
@@ -12,6 +12,6 @@ class GeofencesLoadedConsumer<T : Any?>(
     override fun accept(geofences: T) {
         // The payload must be a List; the callback is passed on so showGeofences can signal when
         // it is done.
-        activity.annotationManager.showGeofences(activity.profileId, geofences as List<*>, callback)
+        activity.profileDetailsMapManager.drawGeofences(activity.disposables4, geofences as List<*>, callback)
     }
 }

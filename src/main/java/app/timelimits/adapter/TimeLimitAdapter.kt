@@ -39,7 +39,7 @@ class TimeLimitAdapter(activity: AppCompatActivity, requestManager: RequestManag
             // every row except viewType 2.
             if (item.viewType != 2) {
                 firstWebsiteItem = currentList.stream()
-                        .filter(RenleTraPredicate<RewardsWrapper>(IsRewardTimeLimit, 3))
+                        .filter(RenleTraPredicate(IsRewardTimeLimit, 3))
                         .findFirst()
                         .orElse(null)
                 parentCategoryItem = findParentCategoryItem(item)

@@ -275,7 +275,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     }
 
     private fun loadAnnotations(annotationsOnLoadedCallback: AnnotationManager.Callback2?) {
-        val onLoaded = { profileDetailsMapManager.updateAnnotations(annotationsOnLoadedCallback) }
+        val onLoaded = AnnotationManager.Callback2 { profileDetailsMapManager.updateAnnotations(annotationsOnLoadedCallback) }
         // Does nothing until the map is ready. onMapReady calls this again, so the call from
         // onResume before the map exists isn't lost.
         if (profileDetailsMapManager.isMapReady()) {
