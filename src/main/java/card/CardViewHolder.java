@@ -14,7 +14,6 @@ import com.bumptech.glide.request.target.Target;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import app.binding.ProfileBinding;
-import app.messaging.TaskDispatcher;
 
 /**
  * Holds the views of a device marker's card (avatar, border and the four badges) together with
@@ -33,8 +32,8 @@ public final class CardViewHolder {
     /** The task that redraws the card; replaced each time the card is inflated. */
     public Runnable refreshTask;
 
-    /** Lays out the card's alert badges; replaced each time the card is inflated. */
-    public TaskDispatcher dispatcher;
+    /** Lays out the card (and its alert badges) again; replaced each time the card is inflated. */
+    public Runnable dispatcher;
 
     /**
      * Watches the avatar load: a failure is logged and Glide shows its error image; a loaded

@@ -20,10 +20,6 @@ import com.dallenia.safepath.family.core.geofence.GeofenceRequester;
 import com.dallenia.safepath.family.core.gson.CustomAdapterFactory;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 
-import app.network.AuthHeaderInterceptor;
-import app.network.ResourceIdInterceptor;
-import app.network.SafePathSyncInterceptor;
-import app.network.ServerTimeInterceptor;
 
 import app.location.LocationRepository;
 
@@ -65,9 +61,7 @@ import app.common2.HomeBaseSettings;
 import api.service.AccountApi;
 import api.service.GeofenceApi;
 
-import xo.ContactsSyncer;
 
-import zt.CustomInterceptor;
 
 /**
  * One factory class serves seven products, chosen by kind. What each of the eight providers must
@@ -119,34 +113,34 @@ public final class ServiceFactory implements dagger.internal.Factory {
             default:
                 // Any kind above 5 builds an okhttp3.OkHttpClient from the eight providers.
                 Context context = (Context) this.firstProvider.get();
-                wo.a_2 authenticator = (wo.a_2) this.secondProvider.get();
-                SafePathSyncInterceptor safePathSyncInterceptor = (SafePathSyncInterceptor) this.thirdProvider.get();
-                ResourceIdInterceptor resourceIdInterceptor = (ResourceIdInterceptor) this.fourthProvider.get();
-                ServerTimeInterceptor serverTimeInterceptor = (ServerTimeInterceptor) this.fifthProvider.get();
-                CustomInterceptor customInterceptor = (CustomInterceptor) this.sixthProvider.get();
-                AuthHeaderInterceptor authHeaderInterceptor = (AuthHeaderInterceptor) this.seventhProvider.get();
-                ContactsSyncer contactsSyncer = (ContactsSyncer) this.eighthProvider.get();
-                okhttp3.OkHttpClient.Builder b = new okhttp3.OkHttpClient().b();
+                okhttp3.Authenticator authenticator = (okhttp3.Authenticator) this.secondProvider.get();
+                okhttp3.Interceptor safePathSyncInterceptor = (okhttp3.Interceptor) this.thirdProvider.get();
+                okhttp3.Interceptor resourceIdInterceptor = (okhttp3.Interceptor) this.fourthProvider.get();
+                okhttp3.Interceptor serverTimeInterceptor = (okhttp3.Interceptor) this.fifthProvider.get();
+                okhttp3.Interceptor customInterceptor = (okhttp3.Interceptor) this.sixthProvider.get();
+                okhttp3.Interceptor authHeaderInterceptor = (okhttp3.Interceptor) this.seventhProvider.get();
+                okhttp3.Interceptor contactsSyncer = (okhttp3.Interceptor) this.eighthProvider.get();
+                okhttp3.OkHttpClient.Builder b = new okhttp3.OkHttpClient().newBuilder();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticator, "authenticator");
-                b.g = authenticator;
+                b.authenticator(authenticator);
                 // Interceptors are added in a different order from the providers. The custom
                 // interceptor, from the sixth provider, goes in after the auth header interceptor,
                 // from the seventh. Keep this order if the providers are rearranged.
-                b.a(safePathSyncInterceptor);
-                b.a(resourceIdInterceptor);
-                b.a(serverTimeInterceptor);
-                b.a(authHeaderInterceptor);
-                b.a(customInterceptor);
-                // The contacts syncer goes through b.c rather than b.a, unlike the interceptors.
-                b.c(contactsSyncer);
+                b.addInterceptor(safePathSyncInterceptor);
+                b.addInterceptor(resourceIdInterceptor);
+                b.addInterceptor(serverTimeInterceptor);
+                b.addInterceptor(authHeaderInterceptor);
+                b.addInterceptor(customInterceptor);
+                // The contacts syncer is a network interceptor, unlike the others.
+                b.addNetworkInterceptor(contactsSyncer);
                 // A single resource value, in seconds, is applied to all three timeout setters.
                 // Changing the resource changes all three at once.
                 long integer = context.getResources().getInteger(IntegerResources.http_timeout_in_seconds);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                b.b(integer, timeUnit);
-                b.d(integer, timeUnit);
-                b.g(integer, timeUnit);
-                return new okhttp3.OkHttpClient(b);
+                b.connectTimeout(integer, timeUnit);
+                b.readTimeout(integer, timeUnit);
+                b.writeTimeout(integer, timeUnit);
+                return b.build();
         }
     }
 }

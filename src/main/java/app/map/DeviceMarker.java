@@ -34,7 +34,6 @@ import app.map2.LatLng;
 import app.map2.MapController;
 import app.map2.MapProvider2;
 import app.map2.MarkerBitmapLoader;
-import app.messaging.TaskDispatcher;
 import app.resources4.AppDimenIds;
 import app.resources4.ColorIds;
 import app.resources4.DrawableRes;
@@ -264,7 +263,7 @@ public final class DeviceMarker extends MarkerAnnotation {
         // Each call installs a new refresh task and dispatcher, replacing those from earlier
         // calls.
         viewHolder.refreshTask = new TaskRunner(this, 8);
-        viewHolder.dispatcher = new TaskDispatcher(this, root, 18);
+        viewHolder.dispatcher = root::requestLayout;
 
         // Once measured, the card view is rendered into the marker bitmap
         root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

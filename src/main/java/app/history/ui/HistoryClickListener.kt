@@ -29,11 +29,11 @@ class HistoryClickListener(
                 val bottomSheet = BottomSheetDialog(activity)
                 // The sheet is stored on the activity before it is set up, because every later
                 // call goes through that field.
-                activity.selectDeviceDialogDelegate = bottomSheet
-                activity.selectDeviceDialogDelegate.setContentView(recyclerView)
+                activity.selectDeviceDialog = bottomSheet
+                activity.selectDeviceDialog.setContentView(recyclerView)
                 // The back button does not dismiss the sheet, but a tap outside it does.
-                activity.selectDeviceDialogDelegate.setCancelable(false)
-                activity.selectDeviceDialogDelegate.setCanceledOnTouchOutside(true)
+                activity.selectDeviceDialog.setCancelable(false)
+                activity.selectDeviceDialog.setCanceledOnTouchOutside(true)
                 // The sheet is neither filled nor shown once the activity is finishing, although
                 // it was already assigned above.
                 if (!activity.isFinishing) {
@@ -49,7 +49,7 @@ class HistoryClickListener(
                         activity.devicesDaySelector.keys.indexOf(activity.selectedDevice),
                         activity,
                     )
-                    activity.selectDeviceDialogDelegate.show()
+                    activity.selectDeviceDialog.show()
                 }
             }
         }

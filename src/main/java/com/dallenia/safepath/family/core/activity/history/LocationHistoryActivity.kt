@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import locationhistory.LocationHistoryAnnotationManager
 import locationhistory.LocationHistoryViewModel
 import app.map2.MapController
+import app.history.ui.HistoryClickListener
 import app.device.SchedulerProvider
 import app.map2.LatLng as MapCoordinate
 import app.map2.MapProvider2 as MapProvider
@@ -104,7 +105,7 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
     lateinit var daySelectorViewContainer: DaySelectorViewContainer
     lateinit var daySelectorBinding: DaySelectorBinding
 
-    private var selectDeviceDialog: Dialog by Delegates.notNull()
+    var selectDeviceDialog: Dialog by Delegates.notNull()
 
     @Inject
     lateinit var gson: Gson
@@ -747,9 +748,9 @@ open class LocationHistoryActivity : BaseActivity(), MapController.MapReadyListe
         if (::devicesDaySelector.isInitialized && devicesDaySelector.keys.size > 1) {
             binding.deviceName.text = selectedDevice.name
             binding.selectDeviceButton.visibility = View.VISIBLE
-            binding.selectedDeviceLayout.setOnClickListener {
-                selectDeviceDialog.show()
-            }
+            binding.selectedDeviceLayout.setOnClickListener(
+                HistoryClickListener(this, 1)
+            )
         } else {
             binding.deviceName.text = viewModel[profileId]?.name
         }

@@ -27,7 +27,7 @@ import app.apptentive.ApptentiveEventLogger;
 
 import androidx.viewbinding.ViewBinding;
 
-import callback.ListCommitCallback;
+import app.common.ProfileRefreshAction;
 
 import parentalcontrol.timelimit.ClickRouter;
 
@@ -171,7 +171,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             String key = String.valueOf(category != null ? Integer.valueOf(category.getId()) : null);
             timeLimitAdapter.itemsById.put(key, rewardItem2);
         }
-        timeLimitAdapter.setItems(list, new ListCommitCallback(profileChanged, timeLimitAdapter));
+        timeLimitAdapter.submitList(list, new ProfileRefreshAction(profileChanged, timeLimitAdapter, 0));
         ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
     }
 
