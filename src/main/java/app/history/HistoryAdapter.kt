@@ -34,8 +34,8 @@ import app.device.HistoryEventFormatter
 import app.device.SchedulerProvider
 
 import app.datetime.DateTimeFormatter
-import app.click.ClickDispatcher
-import app.click.ClickRouter
+import app.click.ActionClickListener as ClickDispatcher
+import app.click.ClickDispatcher as ClickRouter
 import app.common2.AvatarUtils
 import app.common2.CustomMapSnapshotHelper
 import app.common2.MapSettings
@@ -315,7 +315,7 @@ class HistoryAdapter(
                     .setSize(width, height)
                     .addMarker(startLocation.latitude, startLocation.longitude, clientConfigurationService.getFormattedName(tripSummaryViewHolder.mapProvider.defaultStyle))
                     .addMarker(endLocation.latitude, endLocation.longitude, clientConfigurationService.getLocalizedName(tripSummaryViewHolder.mapProvider.defaultStyle))
-                    .addPolyline(trip.path, tripSummaryViewHolder.iconSize, MatrixUtils.roundFloat(tripSummaryViewHolder.horizontalPadding.value))
+                    .addPolyline(trip.path, tripSummaryViewHolder.iconSize, MatrixUtils.roundFloat(tripSummaryViewHolder.horizontalPadding))
 
                 // A collision marker goes at the first decoded point of each collision event's
                 // path. Events with an empty path, or no configured collision marker, add nothing.
@@ -341,10 +341,10 @@ class HistoryAdapter(
             }
 
             val requestBuilder = tripSummaryViewHolder.requestManager
-                .g()
+                .asBitmap()
                 .load(mapSnapshotUrl)
-                .l()
-                .V(MapImageLoadListener(tripSummaryViewHolder))
+                .centerCrop()
+                .listener(MapImageLoadListener(tripSummaryViewHolder))
 
             // The 4dp radius is converted to pixels and rounded to an int, as RoundedCorners takes
             // whole pixels.
@@ -390,7 +390,7 @@ class HistoryAdapter(
                         path,
                         mapSnapshotUrl,
                         points,
-                        tripSummaryViewHolder.horizontalPadding.value,
+                        tripSummaryViewHolder.horizontalPadding,
                         ContextCompat.getColor(tripSummaryViewHolder.binding.root.context, tripSummaryViewHolder.iconSize)
                     )),
                     roundedCornerTransformation

@@ -26,7 +26,7 @@ import family.reward.listeners.ItemMapper;
 import family.reward.listeners.RewardsTimeLimitClickListener;
 import family.reward.listeners.RewardsViewTypeClickListener;
 import matchers.DayOfWeekPredicate;
-import predicates.TimeLimitFilters;
+import static geocoding.FilterPredicate.SHORT_DURATION_FILTER;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -233,7 +233,7 @@ public class RewardsActivity extends BaseProfileActivity {
 		if (profileData.isTimeLimitsEnabled() && profileData.getTimeLimits() != null) {
 			return profileData.getTimeLimits().stream()
 					.filter(new DayOfWeekPredicate(dayOfWeek, 4))
-					.filter(TimeLimitFilters.SHORT_DURATION_FILTER)
+					.filter(SHORT_DURATION_FILTER)
 					.collect(Collectors.toList());
 		}
 		return Collections.emptyList();
