@@ -115,8 +115,8 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
 
         // Existing rewards are read once here and handed to both the loaded and retry handlers, so
         // each path rebuilds from the same starting lists. A null result becomes an empty list.
-        val existingAppRewards = viewModel.getAppRewards(this, profileId, true) ?: emptyList()
-        val existingWebRewards = viewModel.getWebRewards(this, profileId, true) ?: emptyList()
+        val existingAppRewards = viewModel.buildOffTimeItems(this, profileId, true) ?: emptyList()
+        val existingWebRewards = viewModel.buildBedtimeItems(this, profileId, true) ?: emptyList()
 
         // With no valid profile id no categories are loaded, and the list is built from existing
         // app and web rewards alone.
@@ -163,7 +163,7 @@ class EditProfileRewardTimeLimitActivity : BaseProfileActivity(),
         val dirty = (profileService.getProfileByIdSync(profileId) != viewModel.profile) ||
                 adapter.currentList.any { it.isRewardValueChanged }
         if (dirty) {
-            showUnsavedChangesDialog(SaveChangesDialogBuilder(this))
+            showDialog(SaveChangesDialogBuilder(this))
         } else {
             super.onBackPressed()
         }

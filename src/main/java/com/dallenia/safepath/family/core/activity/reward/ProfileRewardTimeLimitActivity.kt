@@ -94,7 +94,7 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
             // onDirtyChanged uses it to keep the send button enabled when nothing is dirty.
             when (rewardViewType) {
                 TIMELIMIT -> rewardIsGivenPredicate = { reward -> reward.rewardTimeLimit > 0 }
-                BEDTIME -> rewardIsGivenPredicate = { reward -> reward.bedtime != null }
+                BEDTIME -> rewardIsGivenPredicate = { reward -> reward.currentlySelectedValue != null }
                 OFFTIME -> rewardIsGivenPredicate = { reward -> reward.isOffTimeSelected }
             }
         }
