@@ -71,12 +71,12 @@ class SettingsClickHandler(
                 val binding = first as DrawableButtonScreenBinding
                 val occupant = second as Ref.ObjectRef<OccupantType>
                 val activity = third as TripDetailsActivity
-                (binding.driverRadioButton as RadioButton).isChecked = false
-                (binding.passengerRadioButton as RadioButton).isChecked = true
+                (binding.preferredSubscriptionFivePlusTextView as RadioButton).isChecked = false
+                (binding.preferredSubscriptionFivePlusRadioButton as RadioButton).isChecked = true
                 // The selection goes into the ObjectRef so anything holding the same ref sees it
                 // after this click.
                 occupant.element = OccupantType.Passenger
-                val saveButton = binding.saveButton as Button
+                val saveButton = binding.preferredSubscriptionFiveToolTipImageView as Button
                 // Save is enabled only when the choice differs from the stored role; a trip
                 // already marked Passenger keeps it disabled.
                 saveButton.isEnabled = activity.trip.occupantType != occupant.element
@@ -128,13 +128,13 @@ class SettingsClickHandler(
                 val position = viewHolder.bindingAdapterPosition
                 // With NO_POSITION there is no item to read, so the click is ignored.
                 if (position != RecyclerView.NO_POSITION) {
-                    val item = adapter.getItem(position) as ExistingOffTime
+                    val item = adapter.currentList[position] as ExistingOffTime
                     val profileOffTime  = item.profileOffTime
-                    val listener: OffTimeAdapter.Listener? = adapter.listener
+                    val listener: OffTimeAdapter.OffTimeListener? = adapter.listener
                     if (listener != null) {
                         // The last flag is true when the off time has any extensions; null counts
                         // as none.
-                        listener.onSwitchChanged(
+                        listener.onToggle(
                             profileOffTime.id,
                             (cellBinding.switchView as SwitchCompat).isChecked,
                             !profileOffTime.extensions.isNullOrEmpty(),
@@ -151,7 +151,7 @@ class SettingsClickHandler(
                 if (position != RecyclerView.NO_POSITION) {
                     // The item is updated before the listener runs, so onSelectionChanged sees the
                     // new state.
-                    adapter.data.items.get(position).selected = (binding.checkBox as CheckBox).isChecked
+                    adapter.currentList.get(position).checked = (binding.selectProfileCheckBox as CheckBox).isChecked
                     val listener = adapter.listener
                     if (listener != null) {
                         listener.onSelectionChanged()
@@ -177,7 +177,7 @@ class SettingsClickHandler(
                     if (listener != null) {
                         val fragment = listener as ChildDashboardFragment
                         val disposables = fragment.disposables
-                        val single = fragment.viewModel.loadPermissions()
+                        val single = fragment.viewModel.ownDeviceAsync
                         val observer = ConsumerSingleObserver(DashboardConsumer(fragment, 1), ErrorLogConsumer.LOG_ERROR)
                         single.a(observer)
                         // Kept in the fragment's disposables so it can be disposed with them.

@@ -104,7 +104,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         viewBinding = FilterCategoryStateBinding(
             view as NestedScrollView,
             emptyText,
-            headerSubtitle,
+            headerSubtitle as Any,
             headerTitle,
             recyclerView,
             8
@@ -114,16 +114,16 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         arguments?.let {
             // -1 is used when the bundle has no profile ID.
             profileId = it.getLong("EXTRA_PROFILE_ID", -1)
-            val profile = viewModel.profileService.getProfileById(profileId)
+            val profile = viewModel.profileService.getProfileById(profileId).blockingGet()
             // An unknown profile gives an empty title subtitle rather than a failure.
             userName = profile?.name ?: ""
         }
 
         with(viewBinding!!) {
-            ViewCompat.setAccessibilityHeading(this.headerTitle as TextView, true)
+            ViewCompat.setAccessibilityHeading(this.filterValueTextView as TextView, true)
             adapter = ContactRankingAdapter(this@ContactRankingsFragment)
 
-            (this.recyclerView as RecyclerView).adapter = adapter
+            (this.dialogFrame as RecyclerView).adapter = adapter
         }
 
         val devices = viewModel.deviceService.getDevicesByProfile(profileId)
@@ -137,7 +137,7 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
         // Contacts are loaded for the default device only, not for every device of the profile.
         val scheduled = e2_2.d(contactsObservable, schedulerProvider)
         val withLoading = scheduled.doOnSubscribe(ShowLoadingConsumer<Disposable>(this))
-        val onTerminate = ik.b_2(this, 15)
+        val onTerminate = io.reactivex.rxjava3.functions.Action { setLoading(false) }
         val withTerminate = withLoading.doOnTerminate(onTerminate)
         val disposable = LambdaObserver(
             ContactsLoadedConsumer<List<Contact>>(this),
@@ -177,13 +177,13 @@ class ContactRankingsFragment : BaseFragment(), ContactRankingAdapter.RankingCli
 
             val contactId = contact.contactId
 
-            val arguments = u2.d_2.a(
+            val arguments = androidx.core.os.bundleOf(
                 "EXTRA_CONTACT_ID" to contactId,
                 "EXTRA_PROFILE_ID" to profileId
             )
             val destination = ContactDetailFragment().apply { setArguments(arguments) }
 
-            navigator.navigateTo(destination, FragmentNavigator.Transition.SLIDE_HORIZONTAL)
+            navigator.replaceWithAnimation(destination, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
         }
     }
 

@@ -14,6 +14,7 @@ import app.device.Constants
 import app.device.SchedulerProvider
 import app.di.FragmentComponentImpl
 import app.navigator.BaseFragment
+import app.common2.FragmentNavigator
 import app.resources4.LayoutIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -29,7 +30,7 @@ import androidx.core.view.ViewCompat
  */
 class ContactsLandingFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Set in onAttach; reading it before attach throws UninitializedPropertyAccessException.
@@ -54,7 +55,7 @@ class ContactsLandingFragment : BaseFragment() {
      * Overwritten from the arguments in onCreateView; stays UNKNOWN_PROFILE_ID when the fragment
      * has no arguments.
      */
-    private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+    @JvmField var profileId: Long = Constants.UNKNOWN_PROFILE_ID
 
     /**
      * Assigned only in onCreateView and only when arguments exist; initViews and the click
@@ -97,7 +98,7 @@ class ContactsLandingFragment : BaseFragment() {
                     val trustedContactsItem = ViewBindings.findChildViewById(view, id) as ActionRow?
                     if (trustedContactsItem != null) {
                         // The layout root must be a ScrollView or this cast throws.
-                        binding = FilterCategoryStateBinding(view as ScrollView, blockContactsItem, contactRankingsItem,
+                        binding = FilterCategoryStateBinding(view as ScrollView, blockContactsItem as Any, contactRankingsItem,
                                 headerTitle, trustedContactsItem, 9).also {
                             arguments?.run {
                                 // A missing key yields -1 here, not Constants.UNKNOWN_PROFILE_ID.
@@ -106,27 +107,27 @@ class ContactsLandingFragment : BaseFragment() {
                                 userName = viewModel.profileService.getProfileByIdSync(profileId)?.name ?: ""
                             }
                             ViewCompat.setAccessibilityHeading(it.contentView, true)
-                            it.contentView.text = getString(StringIds.contacts_navigation_title, userName)
+                            (it.contentView as TextView).text = getString(StringIds.contacts_navigation_title, userName)
 
                             // A click can arrive after the fragment is detached; requireActivity
                             // would throw then, so it is skipped.
-                            it.firstTextView.setOnClickListener {
+                            (it.dialogFrame as View).setOnClickListener {
                                 if (activity != null) {
                                     // The type travels as the enum name, so the receiving screen
                                     // has to map it back by name.
-                                    startActivity(UsageContactsActivity.createStartIntent(requireActivity(), ContactType.TRUSTED.name, userName, profileId))
+                                    FragmentNavigator(requireActivity()).replaceWithAnimation(ContactsListFragment().apply { arguments = androidx.core.os.bundleOf("EXTRA_PROFILE_ID" to profileId, "EXTRA_CONTACTS_LIST_TYPE" to ContactType.TRUSTED.name) }, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
                                 }
                             }
 
-                            it.thirdTextView.setOnClickListener { view ->
+                            (it.filterValueTextView as View).setOnClickListener { view ->
                                 if (activity != null) {
-                                    Navigator.singleton().navigateRankingsFromUsageControls(requireActivity())
+                                    ContactsClickListener(this@ContactsLandingFragment, 1).onClick(view)
                                 }
                             }
 
-                            it.secondTextView.setOnClickListener {
+                            (it.filterDescriptionTextView as View).setOnClickListener {
                                 if (activity != null) {
-                                    startActivity(UsageContactsActivity.createStartIntent(requireActivity(), ContactType.BLOCKED.name, userName, profileId))
+                                    ContactsClickListener(this@ContactsLandingFragment, 0).onClick(it)
                                 }
 
                             }

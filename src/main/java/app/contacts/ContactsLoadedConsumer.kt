@@ -19,7 +19,7 @@ class ContactsLoadedConsumer<T>(
         }
 
         with(fragment.viewBinding!!) {
-            (emptyText as TextView).visibility = if (rankings.isEmpty()) View.VISIBLE else View.GONE
+            (contentView as TextView).visibility = if (rankings.isEmpty()) View.VISIBLE else View.GONE
         }
         fragment.adapter.submitList(rankings)
     }

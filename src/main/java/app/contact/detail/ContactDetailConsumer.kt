@@ -1,6 +1,8 @@
 package app.contact.detail
 
 import android.view.View
+import android.widget.TextView
+import com.avast.android.ui.view.list.ActionRow
 import app.resources.R
 import presentation.BaseActivity
 import com.dallenia.safepath.family.core.activity.faq.FaqActivity
@@ -19,16 +21,16 @@ class ContactDetailConsumer(private val fragment: ContactDetailFragment) : Consu
                 // Throws if the view is gone. The fragment clears its subscriptions in
                 // onDestroyView, which keeps results away from a destroyed view.
                 viewBinding!!.apply {
-                    iconView.setSubtitle(it.rank.toString())
-                    imageView.setSubtitle(
+                    (footerView as ActionRow).setSubtitle(it.rank.toString())
+                    (contentView as ActionRow).setSubtitle(
                         if (it.trustState.isWatchList) {
                             R.string.detail_trust_watchlist
                         } else {
                             R.string.detail_trust_none
                         }
                     )
-                    footerView.setOnClickListener { requireActivity().openCustomizer() }
-                    iconView.setOnClickListener {
+                    subtitleView.setOnClickListener { requireActivity().openCustomizer() }
+                    footerView.setOnClickListener {
                         (activity as BaseActivity).openFaq(FaqActivity.Builder().apply {
                             addText(R.string.more_info_rankings_title)
                             addParagraph(R.string.more_info_rankings_header_one, null)
@@ -36,16 +38,16 @@ class ContactDetailConsumer(private val fragment: ContactDetailFragment) : Consu
                         })
                     }
 
-                    subtitleView.text = it.displayName
-                    frameView.text = it.phoneNumber
+                    (editView as TextView).text = it.displayName
+                    (frameView as TextView).text = it.phoneNumber
                     // CURRENT_USER shows only the first label and CHILD only the second. NONE
                     // hides both.
-                    contactFoundInContactList.visibility =
+                    imageView.visibility =
                         if (contactModel.syncSource == ContactDetailModel.SyncSource.CURRENT_USER) View.VISIBLE else View.GONE
-                    contactFoundInChildContactList.visibility =
+                    actionView.visibility =
                         if (contactModel.syncSource == ContactDetailModel.SyncSource.CHILD) View.VISIBLE else View.GONE
                     // The text is filled with the profile's name (contactName), not the contact's.
-                    contactFoundInChildContactList.text = getString(R.string.contact_detail_found_in_child_contactList,
+                    actionView.text = getString(R.string.contact_detail_found_in_child_contactList,
                         contactName)
                 }
             }

@@ -125,7 +125,7 @@ class ContactDetailFragment : BaseFragment() {
                                                 }
                                             }
 
-                                            viewBinding!!.contentView.adapter = adapter
+                                            (viewBinding!!.titleView as RecyclerView).adapter = adapter
 
                                             ViewCompat.setAccessibilityHeading(viewBinding!!.subtitleView, true)
 

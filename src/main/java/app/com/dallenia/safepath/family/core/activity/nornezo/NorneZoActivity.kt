@@ -168,7 +168,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
                 // three registrations are needed.
                 val sticky = StickyHeaderScrollListener(this, binding.listParent, IsHeaderFunction(listAdapter))
                 addOnScrollListener(sticky)
-                addItemDecoration(sticky)
+                addOnChildAttachStateChangeListener(sticky)
                 adapter?.registerAdapterDataObserver(sticky.dataObserver)
             }
 
@@ -220,7 +220,7 @@ class NorneZoActivity : BaseProfileActivity(), NorneZoListener, WebsiteActionDia
                         .flatMap(HistoryItemsMapper(historyViewModel, this, type)),
                     historyViewModel.schedulerProvider
                 )
-                    .doOnSubscribe(DispatchRunnable(this, 13))
+                    .doOnSubscribe(ProgressConsumer(this))
                     .subscribe(HistoryListConsumer(this, type), ErrorConsumer(this))
             )
         }
