@@ -88,7 +88,7 @@ open class AddContactFragment : BaseFragment() {
             if (contact != null) {
                 val phoneNumberViewHelper = phoneNumberViewHelper
                 val viewModel = viewModel
-                val telephoneService = TelephonyUtils.getDeviceCountryCodeIso(requireContext())
+                val telephoneService = TelephonyUtils.getCountryCode(requireContext())
                 val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
                 // Stays null when the contact has no selected number or neither region can parse
@@ -106,7 +106,7 @@ open class AddContactFragment : BaseFragment() {
                         try {
                             phoneNumber = phoneNumberUtil.parse(it, telephoneService)
                         } catch (e: NumberParseException) {
-                            Logger2.LogInstance.log(e)
+                            Logger2.logException(e)
                         }
                     }
                 }
@@ -186,7 +186,7 @@ open class AddContactFragment : BaseFragment() {
 
                             viewBinding!!.openContactsPhone.setOnClickListener(ClickHandler(this@AddContactFragment, 22))
 
-                            viewBinding!!.headerTitle.text = contactType.addHeaderText
+                            viewBinding!!.headerTitle.setText(contactType.addHeaderText)
 
                             addEditText = viewBinding!!.phoneNumberContainerLayout.phoneNumberPhoneNumberEditText
                             // The watcher reads phoneNumberViewHelper and anchoredButtons, so it
@@ -221,7 +221,7 @@ open class AddContactFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Done here rather than in onCreateView, once the view is attached. addEditText was
         // assigned in onCreateView.
-        addEditText.requestFocusAndShowKeyboard()
+        requestFocusAndShowKeyboard(addEditText)
     }
 
     @Throws(NumberParseException::class)

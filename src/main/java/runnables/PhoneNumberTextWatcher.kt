@@ -11,7 +11,7 @@ class PhoneNumberTextWatcher(private val fragment: AddContactFragment) : TextWat
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        val phoneNumber = fragment.phoneNumberViewHelper.phoneNumberRawText
+        val phoneNumber = fragment.phoneNumberViewHelper.rawInput
         // Re-evaluated on every edit. TextUtils.isEmpty counts null as empty, so save stays
         // disabled until there is raw text.
         fragment.anchoredButtons.setPrimaryButtonEnabled(!TextUtils.isEmpty(phoneNumber))

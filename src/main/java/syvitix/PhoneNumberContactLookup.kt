@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Single
 
 class PhoneNumberContactLookup(
         private val viewModel: SyviTixViewModel
-) : io.reactivex.rxjava3.functions.Function<PhoneActivityEventEntity, Single<Contact>> {
+) : io.reactivex.rxjava3.functions.Function<PhoneActivityEventEntity, io.reactivex.rxjava3.core.Maybe<Contact>> {
 
     /**
      * Looks the contact up by the record's phone number and writes its name back onto that record.
      */
-    override fun apply(record: PhoneActivityEventEntity): Single<Contact> =
-            viewModel.carrierContactsService.getContact(record.phoneNumber)
+    override fun apply(record: PhoneActivityEventEntity): io.reactivex.rxjava3.core.Maybe<Contact> =
+            viewModel.carrierContactsService.findContact(record.phoneNumber)
                     .doOnSuccess(
                             ContactNameApplier(record)
                     )

@@ -14,7 +14,7 @@ class UsageActivityFlowMapper(
         // The lookups write names onto the records in place, so the passed events carry the
         // resolved names.
         Observable.fromIterable(events.activityRecords)
-                .flatMapSingle(PhoneNumberContactLookup(viewModel))
+                .flatMapMaybe(PhoneNumberContactLookup(viewModel))
                 .ignoreElements()
                 .toSingleDefault(events)
     } else {

@@ -2,8 +2,8 @@ package account.settings
 
 import com.dallenia.safepath.family.core.data.model.Device
 
-class DeviceCircleLoader(private val owner: AccountServices) : io.reactivex.rxjava3.functions.Function<Device, Any> {
-    override fun apply(t: Device): Any {
+class DeviceCircleLoader(private val owner: AccountServices) : io.reactivex.rxjava3.functions.Function<Device, io.reactivex.rxjava3.core.Maybe<Device>> {
+    override fun apply(t: Device): io.reactivex.rxjava3.core.Maybe<Device> {
         val circleAccount = owner.parentalControlsService.circleAccount
         // Each device gets its own RouterHardwareSync, which may overwrite that device's router
         // data.

@@ -4,12 +4,12 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.DeviceType
 
-class RouterDeviceFinder : io.reactivex.rxjava3.functions.Function<List<Device>, Any>, xb.x0_2<Any> {
-    override fun apply(t: List<Device>): Any {
+class RouterDeviceFinder : io.reactivex.rxjava3.functions.Function<List<Device>, io.reactivex.rxjava3.core.MaybeSource<Device>>, xb.x0_2<Any> {
+    override fun apply(t: List<Device>): io.reactivex.rxjava3.core.MaybeSource<Device> {
         // Only a Router in CONFIRMED status matches; the first match wins.
         val routerDevice = t.firstOrNull { it.type == DeviceType.Router && it.status == DeviceStatus.CONFIRMED }
         // With no match, returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE instead of a wrapped device.
-        return routerDevice?.let { io.reactivex.rxjava3.core.Maybe.just(it) } ?: io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
+        return routerDevice?.let { io.reactivex.rxjava3.core.Maybe.just(it) } ?: io.reactivex.rxjava3.core.Maybe.empty()
     }
 
     override fun zza(): Any {

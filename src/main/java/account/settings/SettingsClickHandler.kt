@@ -88,7 +88,7 @@ class SettingsClickHandler(
                 // The sheet closes before the patch is sent, whether or not saving later succeeds.
                 dialog.dismiss()
                 val disposables = activity.disposables
-                val viewModel = activity.viewModel
+                val viewModel = activity.tripDetailViewModel
                 val familyEvent = activity.familyEvent
                 val role: OccupantType = occupant.element
                 // A null payload, or data that is not a Trip, makes this cast throw.
@@ -179,7 +179,7 @@ class SettingsClickHandler(
                         val disposables = fragment.disposables
                         val single = fragment.viewModel.ownDeviceAsync
                         val observer = ConsumerSingleObserver(DashboardConsumer(fragment, 1), ErrorLogConsumer.LOG_ERROR)
-                        single.a(observer)
+                        single.subscribe(observer)
                         // Kept in the fragment's disposables so it can be disposed with them.
                         disposables.add(observer)
                     }

@@ -147,8 +147,8 @@ class AccountSettingsActivity : BaseResumeActivity() {
             // onDestroy.
             disposables.add(viewModel.deviceService.observeDevices()
                 .firstElement()
-                .map(RouterDeviceFinder.ROUTER_FINDER)
-                .map(DeviceCircleLoader(viewModel))
+                .flatMap(RouterDeviceFinder.ROUTER_FINDER)
+                .flatMap(DeviceCircleLoader(viewModel))
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .doOnSuccess(HomeBaseUiUpdater(this))

@@ -1,0 +1,20 @@
+package app.tripdetail
+
+import com.dallenia.safepath.family.core.activity.detail.TripDetailsActivity
+import com.dallenia.safepath.family.core.data.model.OccupantType
+import io.reactivex.rxjava3.functions.Action
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs once the occupant patch of a trip has been saved: the screen's trip takes the chosen role,
+ * so later checks (the sheet's Change button) compare against the stored value.
+ */
+class TripDetailsAction(
+    private val activity: TripDetailsActivity,
+    private val occupant: Ref.ObjectRef<OccupantType>,
+    private val kind: Int
+) : Action {
+    override fun run() {
+        activity.trip.occupantType = occupant.element
+    }
+}
