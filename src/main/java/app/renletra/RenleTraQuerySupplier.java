@@ -10,7 +10,7 @@ import java.util.Date;
 
 import logging.Logger2;
 
-public final class RenleTraQuerySupplier implements Supplier<Object> {
+public final class RenleTraQuerySupplier implements Supplier<java.util.List<com.dallenia.safepath.family.core.data.model.RenleTraItem>> {
   public final RenleTraViewModel activity;
   public final RenleTraViewModel.Period timeUnit;
   public final int offset;
@@ -24,7 +24,7 @@ public final class RenleTraQuerySupplier implements Supplier<Object> {
   }
 
   @Override
-  public final Object get() {
+  public final java.util.List<com.dallenia.safepath.family.core.data.model.RenleTraItem> get() {
     RenleTraViewModel activity1 = this.activity;
     RenleTraViewModel.Period timeUnit1 = this.timeUnit;
     int offset1 = this.offset;

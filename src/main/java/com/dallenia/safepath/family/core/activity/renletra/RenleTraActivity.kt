@@ -191,7 +191,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
             homeAsUpEnabled = true
             setTitleRes(R.string.usage_title)
             menuRes = R.menu.menu_activity_internet_usage
-            onNavigate = ToolbarMenuListener(this@RenleTraActivity, 20)
+            navigationClickListener = ToolbarMenuListener(this@RenleTraActivity, 20)
             // The FAQ stays disabled until a profile name is known.
             if (profileName != null) {
                 val nameArgs = arrayOf(profileName)
@@ -622,7 +622,7 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
                         if (hasChildren) {
                             listItem.children = ArrayList()
                             for (childItem in usageItem.usages) {
-                                val children = listItem.children
+                                val children = listItem.children as ArrayList<RenleTraListItem>?
                                 if (children != null) {
                                     val childCategory = categoryMap[childItem.id]
                                     val childName = if (childCategory != null) childCategory.name else childItem.id

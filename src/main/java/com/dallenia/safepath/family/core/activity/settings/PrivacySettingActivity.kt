@@ -116,11 +116,11 @@ class PrivacySettingActivity : BaseActivity() {
                                                     setContentView(binding.root)
 
                                                     (binding.deleteLocationDataLayout as ConstraintLayout)
-                                                            .setOnClickListener(PrivacySettingClickListener(this, 0))
-                                                    (binding.deactivateFamilyAccountLayout as ConstraintLayout)
                                                             .setOnClickListener(ActivityClickListener(this, 22))
-                                                    (binding.downloadPersonalInformationLayout as ConstraintLayout)
+                                                    (binding.deactivateFamilyAccountLayout as ConstraintLayout)
                                                             .setOnClickListener(PrivacySettingClickListener(this, 1))
+                                                    (binding.downloadPersonalInformationLayout as ConstraintLayout)
+                                                            .setOnClickListener(PrivacySettingClickListener(this, 0))
 
                                                     // The request starts only here in onCreate, so it
                                                     // runs once per activity instance and is not
@@ -128,7 +128,7 @@ class PrivacySettingActivity : BaseActivity() {
                                                     // receives the loaded documents.
                                                     val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<LegalDocument>>(PrivacyPolicyHandler(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                                                     legalDocumentService
-                                                            .getLegalDocuments()
+                                                            .getLegalDocuments()!!
                                                             .subscribeOn(schedulerProvider.ioScheduler())
                                                             .observeOn(schedulerProvider.mainThreadScheduler())
                                                             .subscribe(observer)

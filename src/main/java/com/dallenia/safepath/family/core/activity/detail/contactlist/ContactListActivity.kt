@@ -156,7 +156,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
                 },
                 DeviceLoadErrorHandler
             )
-            contactListViewModel.getDevice2(it).a(observer)
+            contactListViewModel.getDevice(it).subscribe(observer)
             // The subscription is tracked so that onDestroy disposes it and bindDevice is not run
             // afterwards.
             disposables.add(observer)
@@ -282,10 +282,10 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         timber.log.Timber.d("onContactDeleteClicked id: $contactId")
 
         val scheduledSingle = androidx.compose.ui.platform.e2_2.e(
-            contactListViewModel.deviceService.deleteDevice(
+            contactListViewModel.deviceService.updateDevice(
                 udid,
                 DeviceUpdateConsumer(contactId, 1)
-            ).w(),
+            ).toSingle(),
             schedulerProvider
         )
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Device>(
