@@ -357,7 +357,7 @@ class ClickDispatcher(
             }
             16 -> {
                 val f = target as ProfileCreateFragment
-                f.updateProfileImageDialogHelper.showImageOptions(ProfileCreateAction(f, 0), SafeZonePermissionAction(f, 1), ProfileCreateAction(f, 1))
+                f.updateProfileImageDialogHelper.showImageOptions({ ProfileCreateAction(f, 0).invoke() }, SafeZonePermissionAction(f, 1), { ProfileCreateAction(f, 1).invoke() })
             }
             17 -> {
                 val f = target as SharedSecretPairingFragment
@@ -468,7 +468,7 @@ class ClickDispatcher(
                     val dashboard = it as ChildDashboardFragment
                     dashboard.analytics.trackEvent("CheckInIcon")
                     dashboard.disposables.add(
-                        dashboard.checkInRepository.checkIn()
+                        dashboard.dashboardViewModel.profileAsync
                             .subscribeOn(dashboard.schedulerProvider.ioScheduler())
                             .observeOn(dashboard.schedulerProvider.mainThreadScheduler())
                             .subscribe(DashboardConsumer(dashboard, 2), ErrorConsumers.LOG_ERROR)

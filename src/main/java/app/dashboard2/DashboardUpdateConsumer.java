@@ -89,7 +89,7 @@ public final class DashboardUpdateConsumer implements io.reactivex.rxjava3.funct
                     timber.log.Timber.d("addLocationAnnotation", args2);
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables2 = fragment2.disposables;
                     DeviceLocationRepository deviceLocationRepository = fragment2.deviceLocationRepository;
-                    h5.h_2 supplier = new h5.h_2(deviceLocationRepository, 15);
+                    java.util.concurrent.Callable<android.location.Location> supplier = deviceLocationRepository::getLastKnownLocation;
                     // The location supplier runs on the computation scheduler, and the consumer
                     // runs on the main thread.
                     io.reactivex.rxjava3.core.Maybe flowable = io.reactivex.rxjava3.core.Maybe.fromCallable(supplier).subscribeOn(fragment2.rxSchedulers.computationScheduler()).observeOn(fragment2.rxSchedulers.mainThreadScheduler());

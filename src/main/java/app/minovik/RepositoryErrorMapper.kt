@@ -1,15 +1,12 @@
 package app.minovik
 
 import api.error.ErrorMapper
-import app.analytics.tasks.ResultProvider
-import app.net.host.NetHost
 import com.dallenia.safepath.family.core.exception.RepositoryException
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import app.device.Quadruple
 
-class RepositoryErrorMapper : Function<Throwable, Single<Quadruple<Boolean, Int, Boolean, Int>>>,
-    ResultProvider {
+class RepositoryErrorMapper : Function<Throwable, Single<Quadruple<Boolean, Int, Boolean, Int>>> {
     companion object {
         val INSTANCE = RepositoryErrorMapper()
         val SECOND_INSTANCE = RepositoryErrorMapper()
@@ -21,6 +18,4 @@ class RepositoryErrorMapper : Function<Throwable, Single<Quadruple<Boolean, Int,
      */
     override fun apply(t: Throwable): Single<Quadruple<Boolean, Int, Boolean, Int>> =
         Single.error(RepositoryException(ErrorMapper.errorTypeOf(t)))
-
-    override fun provide(): Int = NetHost.instance.provide().value().toInt()
 }

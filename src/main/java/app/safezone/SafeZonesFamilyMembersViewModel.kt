@@ -11,9 +11,8 @@ import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import app.common2.DeviceLocationRules
 import com.dallenia.maps.mapbox.MapProvider
-import resources.ResourceProvider
+import provider.ResourceProvider
 import app.device.SchedulerProvider
-import schedulers.SingleOperators
 import java.util.Comparator
 
 class SafeZonesFamilyMembersViewModel(
@@ -28,11 +27,10 @@ class SafeZonesFamilyMembersViewModel(
 ) : ViewModel() {
 
     /**
-     * Maps the profile from getProfile() to its id, then applies SingleOperators.DEFAULT and the
-     * scheduler provider.
+     * Maps the profile from getProfile() to its id, then applies the scheduler provider.
      */
     fun getProfileIdsWithTimeLimit(): io.reactivex.rxjava3.core.Single<Long> =
-            e2_2.e(profileService.getCurrentProfile().map(ProfileIdMapper).x(SingleOperators.DEFAULT), schedulerProvider)
+            e2_2.e(profileService.getCurrentProfile().map(ProfileIdMapper), schedulerProvider)
 
     /**
      * Joins visible profiles, keyed by id, with the default devices. A device whose profile is

@@ -13,6 +13,7 @@ import app.callback.DispatchRunnable2
 import app.common2.ToolbarHelper
 import databinding.ActivityLocationAlertsBinding
 import app.device.SchedulerProvider
+import app.device.Quadruple
 import app.device.setButtonClickAction
 import app.di.ActivityComponentImpl
 import app.minovik.AlertsLayoutConsumer
@@ -149,24 +150,24 @@ class MinoVikActivity : BaseResumeActivity() {
             zensaLorTitle.text =
                 getString(StringIds.location_alerts_scheduled_alerts_title, "0")
         }
-        // Combines the hierarchy, selected profile id, geofences and the schedule mapped by
-        // ProfileScheduleMapper into a Quadruple. Results go to AlertsLayoutConsumer and errors go
+        // Combines the geofence plan check, the geofence count, the scheduled-alert plan check and the
+        // alert count (via ProfileScheduleMapper) into a Quadruple. Results go to AlertsLayoutConsumer and errors go
         // to ScreenStateErrorLogger.
         disposables.add(
             viewModel.run {
-                io.reactivex.rxjava3.core.Single.I(
-                    rebahuService.hierarchy,
-                    profileRepository.selectedProfileId,
-                    rebahuService.geofences,
-                    scheduleService.schedule.l(ProfileScheduleMapper(this)),
+                io.reactivex.rxjava3.core.Single.zip(
+                    pricePlanService.allowsGeofence(),
+                    geofenceService.observeGeofences().map { it.size },
+                    pricePlanService.allowsScheduledAlert(),
+                    profileService.getCurrentProfile().flatMap(ProfileScheduleMapper(this)).map { it.size },
                     ::Quadruple
                 )
-                    .u(RepositoryErrorMapper)
+                    .onErrorResumeNext(RepositoryErrorMapper.INSTANCE)
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .h(ProgressConsumer(this@MinoVikActivity))
-                    .f(DispatchRunnable2(this@MinoVikActivity, 20))
-                    .B(AlertsLayoutConsumer(this@MinoVikActivity), ScreenStateErrorLogger)
+                    .doOnSubscribe(ProgressConsumer(this@MinoVikActivity))
+                    .doFinally(DispatchRunnable2(this@MinoVikActivity, 20))
+                    .subscribe(AlertsLayoutConsumer(this@MinoVikActivity), ScreenStateErrorLogger)
             }
         )
     }

@@ -28,6 +28,8 @@ import presentation.BaseResumeActivity
 class AccessibilitySetupActivity : BaseResumeActivity() {
     lateinit var analytics: Analytics
     private lateinit var onboardingRouter: OnboardingRouter
+    private lateinit var sessionManager: session.SessionManager
+    private lateinit var analyticsManager: app.analytics.user.UploadListenerHub
     lateinit var accessibilityHelper: AccessibilityChecker
     /**
      * Inflation is deferred to the first getBinding() call, so that call has to come after the
@@ -117,7 +119,7 @@ class AccessibilitySetupActivity : BaseResumeActivity() {
         val component = activityComponent as ActivityComponentImpl
         sessionManager = component.appComponent.sessionManager()
         analyticsManager = component.appComponent.provideAnalytics()
-        onboardingRouter = component.onboardingRouter()
+        onboardingRouter = component.onboardingRouter() as OnboardingRouter
         // analytics and analyticsManager are both taken from the same appComponent.provideAnalytics()
         // call.
         analytics = component.appComponent.provideAnalytics()

@@ -89,6 +89,8 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     private lateinit var onboardingRouter: OnboardingRouter
+    private lateinit var sessionManager: session.SessionManager
+    private lateinit var analyticsManager: app.analytics.user.UploadListenerHub
     private lateinit var rxPermissionsProvider: dagger.Lazy<RxPermissions>
     private lateinit var runtimePermissionsManager: AppPermissions
 
@@ -103,7 +105,7 @@ class ActivityRecognitionPermissionActivity : BaseResumeActivity() {
         // RxPermissions is created on the first get() and the same instance is reused after that.
         rxPermissionsProvider = DoubleCheck.lazy(component.rxPermissionsProvider)
         runtimePermissionsManager = component.appComponent.runtimePermissionsManagerProvider.get()
-        onboardingRouter = component.onboardingRouter()
+        onboardingRouter = component.onboardingRouter() as OnboardingRouter
         onboardingViewModel = component.onboardingViewModel()
         permissionsHelper = component.appComponent.driveManagerProvider.get() as DriveManager
         super.onCreate(bundle)

@@ -95,7 +95,7 @@ public class AutoResetPermissionActivity : BaseResumeActivity() {
     analytics = component.appComponent.provideAnalytics()
     component.appComponent.runtimePermissionsManagerProvider.get()
     onboardingViewModel = component.onboardingViewModel()
-    onboardingRouter = component.onboardingRouter()
+    onboardingRouter = component.onboardingRouter() as CallBlockState
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 

@@ -90,7 +90,7 @@ public class BatteryPermissionSetupActivity : BaseResumeActivity() {
     baseService = component.appComponent.baseService()
     analyticsEventLogger = component.appComponent.provideAnalytics()
     component.onboardingViewModel()
-    onboardingRouter = component.onboardingRouter()
+    onboardingRouter = component.onboardingRouter() as CallBlockState
     analytics = component.appComponent.provideAnalytics()
     batteryHelper = component.batteryOptimizationHelperProvider.get()
     profileService = component.appComponent.profileServiceProvider.get()

@@ -137,7 +137,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
 
         permissionRequester = LocationSettingsController(
             activity as BaseActivity,
-            CallbackDispatcher.DEFAULT,
+            dialogs.BaseDialogPresenter.Callback2 { },
             runtimePermissionsManager.locationPermission
         )
         // This fragment is the SettingsDeniedCallback, so a denied location-settings request comes
