@@ -357,7 +357,7 @@ class ClickDispatcher(
             }
             16 -> {
                 val f = target as ProfileCreateFragment
-                f.updateProfileImageDialogHelper.showImageOptions({ ProfileCreateAction(f, 0).invoke() }, SafeZonePermissionAction(f, 1), { ProfileCreateAction(f, 1).invoke() })
+                f.updateProfileImageDialogHelper.showImageOptions(ProfileCreateAction(f, 0), SafeZonePermissionAction(f, 1), ProfileCreateAction(f, 1))
             }
             17 -> {
                 val f = target as SharedSecretPairingFragment

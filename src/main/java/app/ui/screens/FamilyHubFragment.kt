@@ -29,7 +29,6 @@ import com.skydoves.balloon.Balloon
 import com.dallenia.safepath.family.core.component.DrawableAlignedButton
 import com.dallenia.safepath.family.core.component.bottommenu.BottomMenuView
 import com.dallenia.safepath.family.core.data.model.DeviceType
-import com.dallenia.safepath.family.core.data.service.ResultMapper2
 import app.device.SchedulerProvider
 import app.binding.StatusToolbarBinding
 import app.apptentive.ApptentiveEventLogger
@@ -112,26 +111,26 @@ class FamilyHubFragment : BaseFilterFragment() {
         if (model.isAdminProfile()) {
             val routerStatus = io.reactivex.rxjava3.core.Single.zip(
                 model.deviceService.getDevicesByType(DeviceType.Router),
-                model.homeBaseService.getHomeBase(null),
+                model.homeBaseHelper.hasConfirmedRouter(null),
                 model.profileService.getProfileList(),
                 ZipFunctions.ROUTER_BANNER
             )
-            bannerSource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(routerStatus, BannerTypeMapper(model))
+            bannerSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(routerStatus, BannerTypeMapper(model))
         } else {
-            val localBanner = if (model.whatsNewManager.shouldShow()) {
+            val localBanner = if (model.upgradeService.isWhatsNewBannerShown()) {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.WhatsNew)
             } else {
                 io.reactivex.rxjava3.core.Single.just(HomeBaseViewModel.BannerType.NoBanner)
             }
             bannerSource = e2_2.e(
-                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(localBanner, ResultMapper2.BANNER_ERROR_FALLBACK, null),
+                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(localBanner, io.reactivex.rxjava3.functions.Function<Throwable, HomeBaseViewModel.BannerType> { HomeBaseViewModel.BannerType.NoBanner }, null),
                 model.schedulerProvider
             )
         }
         // At most one banner is visible. HomeBase, OfflineHomeBase and WhatsNew each show their
         // own view, and any other type, including NoBanner, hides all three.
         val showBanner = io.reactivex.rxjava3.functions.Consumer<HomeBaseViewModel.BannerType> { bannerType ->
-            ((binding!!.onboardBanner as DashboardItemBinding).bannerLayout as ConstraintLayout).visibility =
+            ((binding!!.onboardBanner as DashboardItemBinding).viewD as ConstraintLayout).visibility =
                 if (bannerType == HomeBaseViewModel.BannerType.HomeBase) View.VISIBLE else View.GONE
             (binding!!.offlineBanner as CellBinding).contentLayout.visibility =
                 if (bannerType == HomeBaseViewModel.BannerType.OfflineHomeBase) View.VISIBLE else View.GONE
@@ -147,10 +146,10 @@ class FamilyHubFragment : BaseFilterFragment() {
      */
     fun observeHomeBaseOnline() {
         val model = viewModel
-        val statusSource = model.homeBaseService.homeBaseStatus.observe().w()
-        val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper(model)), HomeBaseOnlineMapper(model))
+        val statusSource = model.deviceService.getDevicesByType(DeviceType.Router).map { routers -> routers.first() }
+        val onlineSource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(statusSource, HomeBaseStatusMapper(model))
         val single = e2_2.e(
-            io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(onlineSource, ResultMapper2.ONLINE_ERROR_FALLBACK, null),
+            io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(onlineSource, io.reactivex.rxjava3.functions.Function<Throwable, Boolean> { false }, null),
             model.schedulerProvider
         )
         val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(
@@ -176,28 +175,28 @@ class FamilyHubFragment : BaseFilterFragment() {
             val shouldShow: Boolean
             if (model.isAdminProfile()) {
                 val fallback: Any = java.lang.Boolean.FALSE
-                val familySource = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(model.familyService.getFamily(), e2_2.b)
-                val maybe = familySource.onErrorReturnItem(fallback).F()
+                val familySource = io.reactivex.rxjava3.internal.operators.single.SingleMap(model.profileService.getProfileList(), ZipFunctions.NO_FAMILY_MEMBERS)
+                val maybe = familySource.onErrorReturnItem(fallback).toMaybe()
                 // Waits synchronously for the result
-                val blockingObserver = jr.d_2<Any>()
-                maybe.a(blockingObserver)
+                val blockingObserver = jr.BlockingSubscriber<Any>()
+                maybe.subscribe(blockingObserver)
                 if (blockingObserver.count != 0L) {
-                    // An interrupt during the wait calls c() on the observer and rethrows the
+                    // An interrupt during the wait disposes the observer and rethrows the
                     // exception wrapped.
                     try {
                         blockingObserver.await()
                     } catch (e: InterruptedException) {
-                        blockingObserver.c()
+                        blockingObserver.dispose()
                         throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e)
                     }
                 }
-                val error = blockingObserver.b
+                val error = blockingObserver.error
                 // A failure from the family source is rethrown wrapped rather than treated as
                 // "don't show".
                 if (error != null) {
                     throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error)
                 }
-                val result = blockingObserver.a
+                val result = blockingObserver.value
                 // Shown only when the family result is true and the
                 // "ONCE_INVITE_FAMILY_TOOLTIP_SHOW" check returns false.
                 shouldShow = (result ?: fallback) as Boolean &&
@@ -273,7 +272,7 @@ class FamilyHubFragment : BaseFilterFragment() {
         bottomMenuView = activity.findViewById(ViewIds.hub_bottom_menu)
         bottomMenuView?.let { menuView ->
             val fab = activity.findViewById<View>(ViewIds.fab_center) as FloatingActionButton
-            menuView.getListeners().add(BottomMenuListener(fab, this))
+            menuView.listeners.add(BottomMenuListener(fab, this))
         }
 
         val contentView = view
@@ -395,9 +394,9 @@ class FamilyHubFragment : BaseFilterFragment() {
 
         binding!!.addFirstMemberButton.setOnClickListener(FamilyAlertClickListener(this, 2))
         (binding!!.offlineBanner as CellBinding).contentLayout.setOnClickListener(OnboardingClickListener(this, 1))
-        ((binding!!.onboardBanner as DashboardItemBinding).bannerLayout as ConstraintLayout)
+        ((binding!!.onboardBanner as DashboardItemBinding).viewD as ConstraintLayout)
             .setOnClickListener(FamilyAlertClickListener(this, 3))
-        ((binding!!.onboardBanner as DashboardItemBinding).closeImageView as ImageView)
+        ((binding!!.onboardBanner as DashboardItemBinding).viewC as ImageView)
             .setOnClickListener(OnboardingClickListener(this, 2))
         ((binding!!.whatsNewBanner as StatusToolbarBinding).statusSwitch as Banner)
             .setPrimaryButtonAction(FamilyAlertClickListener(this, 4))

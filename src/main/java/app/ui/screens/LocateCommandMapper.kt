@@ -19,7 +19,7 @@ class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : io.reactiv
             it
         }
 
-        val device = profileWithDevices.getLocationDevice(viewModel.profileLocationDeviceHelper)
+        val device = viewModel.profileLocationDeviceHelper.selectDevice(profileWithDevices.devices)
         return when (device) {
             // Without a location device, nothing is sent to any device.
             null -> {
@@ -42,8 +42,8 @@ class LocateCommandMapper(private val viewModel: HomeBaseViewModel) : io.reactiv
                         device.udid, device.name, viewModel.utcDateHelper.toIsoString(locationTimeDate))
 
                 // The previous fix time travels with the device to LocateResultAction.
-                kr.o_2(viewModel.deviceService.sendDeviceCommand(device.udid, locateCommand),
-                        LocateResultAction(device, viewModel, locationTimeDate))
+                viewModel.deviceService.sendDeviceCommand(device.udid, locateCommand)
+                        .doOnComplete(LocateResultAction(device, viewModel, locationTimeDate))
             }
         }
     }

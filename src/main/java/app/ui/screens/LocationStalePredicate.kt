@@ -13,7 +13,7 @@ class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : io.reac
      * outside the configured window.
      */
     override fun test(profiles: ProfileWithDevices): Boolean {
-        val locationDevice: Device? = profiles.getLocationDevice(viewModel.profileLocationDeviceHelper)
+        val locationDevice: Device? = viewModel.profileLocationDeviceHelper.selectDevice(profiles.devices)
         return when {
             locationDevice != null && viewModel.deviceHelper.isLocationShared(locationDevice) ->
 
@@ -22,7 +22,7 @@ class LocationStalePredicate(private val viewModel: HomeBaseViewModel) : io.reac
 
                     else -> (!LocationServicesChecker.isRecent((locationDevice.data as LocationData)
 
-                            .location, Duration.ofSeconds(viewModel.clientConfigurationService.getDeviceIndex(locationDevice.type))))
+                            .location, Duration.ofSeconds(viewModel.clientConfigurationService.getLocationInterval(locationDevice.type).toLong())))
                 }
             else -> false
         }

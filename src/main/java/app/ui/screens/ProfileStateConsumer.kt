@@ -9,6 +9,12 @@ import com.dallenia.safepath.family.core.data.model.ProfileWithDevices
 class ProfileStateConsumer(private val viewModel: ProfileListFragment) :
     io.reactivex.rxjava3.functions.Consumer<Pair<List<ProfileWithDevices>?, Boolean>> {
 
+    /** Whether the signed-in profile may open the profile cards: only an Admin profile may. */
+    companion object : io.reactivex.rxjava3.functions.Function<com.dallenia.safepath.family.core.data.model.Profile, Boolean> {
+        override fun apply(profile: com.dallenia.safepath.family.core.data.model.Profile): Boolean =
+            profile.type == com.dallenia.safepath.family.core.data.model.ProfileType.Admin
+    }
+
     override fun accept(profiles: Pair<List<ProfileWithDevices>?, Boolean>) {
         // A null list is treated exactly like an empty one.
         val newList = profiles.first ?: emptyList<ProfileWithDevices>()

@@ -9,7 +9,7 @@ class ScreenRefreshConsumer(private val fragment: FamilyHubFragment) : io.reacti
             .subscribe(ProfileListSetterB(fragment), ErrorLogConsumerC))
         fragment.updateBanners()
         fragment.observeHomeBaseOnline()
-        fragment.refreshPermissions()
-        fragment.refreshAccountState()
+        fragment.updateFab()
+        fragment.applyFilter()
     }
 }

@@ -99,7 +99,7 @@ class DrivePermissionsActivity : BaseActivity() {
             runtimePermissionsManager = it.outerComponent.runtimePermissionsManagerProvider.get()
             rxPermissions = f(it.activity)
             ignoreBatteryOptimizationsDialog = it.ignoreBatteryOptimizationsDialogProvider.get()
-            driveManager = it.outerComponent.driveManager()
+            driveManager = app.family.core.common.main.di.component.ActivityComponent.AppScope(it.outerComponent).provideDriveManager()
         }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
