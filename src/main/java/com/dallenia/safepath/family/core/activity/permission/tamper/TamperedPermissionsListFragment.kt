@@ -97,8 +97,22 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
     private var permissionRequester: LocationSettingsController? = null
 
     /** The location settings request the rows start (null before onCreate). */
-    val locationServicesRequester: LocationSettingsController?
-        get() = permissionRequester
+    val locationServicesRequester: LocationServicesRequester?
+        get() = if (permissionRequester != null) servicesRequester else null
+
+    private val servicesRequester = LocationServicesRequester()
+
+    /**
+     * Starts the location settings check for the location services row. isRequestPending stays true
+     * from the tap until the fragment resumes again after the settings dialog.
+     */
+    inner class LocationServicesRequester {
+        var isRequestPending = false
+
+        fun request() {
+            permissionRequester?.dispatchResult()
+        }
+    }
 
     /** The battery optimisation helper, under the name the row clicks use. */
     val batteryPermissionManager: BatteryOptimizationHelper
@@ -217,6 +231,7 @@ class TamperedPermissionsListFragment : BaseFragment(), LocationSettingsControll
         // Paired with the unregister in onPause, so DEVICES_REFRESHED events are handled only
         // while the fragment is resumed.
         eventBus.register(this)
+        servicesRequester.isRequestPending = false
         if (!resumeReady) {
             resumeReady = true
         }
