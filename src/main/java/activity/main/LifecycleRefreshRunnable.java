@@ -19,20 +19,19 @@ implements io.reactivex.rxjava3.functions.Action {
         switch (this.variant) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                // Profiles are refreshed and the selection is reset before rebinding, so the bind
-                // steps see the new list.
-                mainActivity.refreshProfiles();
-                mainActivity.selectProfile(null, false);
+                // No reroute: the post-reroute create step runs first, so the later steps see the
+                // main content set up.
+                mainActivity.setUpMainContent();
                 // Re-binds only what the current lifecycle state allows
-                switch (mainActivity.getLifecycle().b()) {
+                switch (mainActivity.getLifecycle().getCurrentState()) {
                     case STARTED:
-                        mainActivity.bindStartedState();
+                        mainActivity.logPostReroutingStart();
                         break;
                     // Started binding runs before resumed binding, the same order as the
                     // lifecycle. CREATED or earlier binds nothing.
                     case RESUMED:
-                        mainActivity.bindStartedState();
-                        mainActivity.bindResumedState();
+                        mainActivity.logPostReroutingStart();
+                        mainActivity.resumeRerouteObservers();
                         break;
                     default:
                         break;

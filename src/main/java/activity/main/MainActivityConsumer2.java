@@ -231,7 +231,7 @@ public final class MainActivityConsumer2 implements Consumer {
                     activity5.analytics.logEvent("UnPauseSuccess", newInstance);
                 } else {
                     activity5.analytics.logEvent("PauseSuccess", newInstance);
-                    activity5.settingsStore.record("PauseSuccess");
+                    activity5.settingsStore.logEvent("PauseSuccess");
                 }
                 activity5.updateNavForProfile(profileStatus2);
                 activity5.setInternetPausedState(profileStatus2.internetPaused);

@@ -46,11 +46,11 @@ import com.dallenia.safepath.family.core.data.service.ProfileService;
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager;
 import com.dallenia.safepath.family.core.workers.ReportVirtualDeviceWorker;
 
-import analytics.AnalyticsTracker;
+import app.analytics.user.UploadListenerHub;
 
 import app.refresh.RefreshEvent;
 
-import callbacks.ViewBoundConsumer;
+import activity.main.ViewBoundConsumer;
 
 import core.ErrorHandlers;
 import core.R;
@@ -65,7 +65,7 @@ import dialogs.RateAppDialogPresenter;
 
 import io.reactivex.rxjava3.core.SingleSource;
 
-import events.EventLogger;
+import app.apptentive.ApptentiveEventLogger;
 
 import app.ui.screens.FamilyHubFragment;
 
@@ -97,9 +97,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jobs.ViewModelTask;
 
-import listeners.DialogListener;
+import app.homebase.DispatchingListener;
 
 import app.locationdialog.LocationPermissionDialogFragment;
 
@@ -110,7 +109,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
-import prompts.BatteryOptimizationChecker;
+import app.bootstrap.BatteryOptimizationHelper;
 import prompts.LocationPermissionPrompt;
 
 import reroute.RerouteService;
@@ -123,7 +122,6 @@ import timber.log.Timber;
 
 import app.navigator.BaseFilterFragment;
 
-import tasks.ViewModelCallable;
 
 import app.binding.StatusToolbarBinding;
 
@@ -148,10 +146,10 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public DialogCoordinator subscriptions;
     public RateAppDialogPresenter menuHelper;
     public BatteryOptimizationPrompt dialogManager;
-    public AnalyticsTracker analytics;
+    public UploadListenerHub analytics;
     public RerouteService cloudService;
-    public EventLogger settingsStore;
-    public BatteryOptimizationChecker connectionChecker;
+    public ApptentiveEventLogger settingsStore;
+    public BatteryOptimizationHelper connectionChecker;
     public VpnManager vpnManager;
     public LocationPermissionPrompt locationPermissionChecker;
     public NavigationViewContainer navigationContainer;
@@ -266,7 +264,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.d("onCreatePostRerouting");
         timber.i("Scheduled ReportVirtualDeviceWorker from main activity");
         ReportVirtualDeviceWorker.Companion.schedule(this);
-        subscriptions.completion = new DialogListener(this, 7);
+        subscriptions.completion = new DispatchingListener(this, 7);
         dialogManager.completion = new MainActivityCallbacks(this);
         ((MapViewPager) binding.mainViewPager).setAdapter(pagerAdapter);
         ((MapViewPager) binding.mainViewPager).setOffscreenPageLimit(2);
@@ -396,7 +394,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                             return;
                         }
                     }
-                    if (connectionChecker.shouldPrompt()) {
+                    if (connectionChecker.shouldShowIgnoreDialog()) {
                         dialogManager.showDialog();
                         return;
                     }
@@ -438,7 +436,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         MainViewModel viewModel = mainViewModel;
         // Sync work runs on io and results arrive on main. Failures go to SYNC_ERROR; completion
         // runs MainActivityRunnable(this, 1).
-        io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().e(viewModel.profileStore.refresh())
+        io.reactivex.rxjava3.core.Completable sync = viewModel.homeBaseDevicesService.syncDevices().andThen(viewModel.profileStore.refresh())
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver syncObserver = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(ErrorHandlers.SYNC_ERROR, new MainActivityRunnable(this, 1));
         sync.subscribe(syncObserver);
@@ -459,9 +457,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         timber.log.Timber.i("reroute");
         disposables.add(((RerouteServiceImpl) cloudService).reroute()
                 .observeOn(schedulerProvider.mainThreadScheduler())
-                .f(new MainActivityConsumer2(this, 0))
-                .e(new MainActivityRunnable(this, 0))
-                .s(new MainActivityConsumer2(this, 1),
+                .doOnSubscribe(new MainActivityConsumer2(this, 0))
+                .doFinally(new MainActivityRunnable(this, 0))
+                .subscribe(new MainActivityConsumer2(this, 1),
                         new MainActivityConsumer(this, 0),
                         new LifecycleRefreshRunnable(this, 0)));
     }
@@ -530,7 +528,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             } else {
                 checkIn = viewModel.pricePlanService.isCheckInAllowed(DeviceType.SmartPhone);
             }
-            io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new NavigationStateZipper<>(status))
+            io.reactivex.rxjava3.core.Single navigationState = io.reactivex.rxjava3.core.Single.zip(internetControl, checkIn, new ProfileMenuCombiner(status))
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .subscribeOn(schedulerProvider.ioScheduler());
             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver navigationObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MultiActionConsumer(this, status, 1),
@@ -587,8 +585,8 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
 
     /**
      * Stores !paused through InternetModeUpdater, then rebuilds the result from own profile, own
-     * device, hub state, managed devices and the pause allowance. PauseResultMapper maps the
-     * combined result.
+     * device, hub state, managed devices and the pause allowance. PauseStateCombiner builds the
+     * result and an error becomes a RepositoryException.
      */
     public final void toggleInternetPause(boolean paused) {
         MainViewModel viewModel = mainViewModel;
@@ -596,13 +594,13 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         MainViewModel stateModel = mainViewModel;
         io.reactivex.rxjava3.core.Single<Profile> ownProfile = stateModel.getOwnProfileAsync();
         io.reactivex.rxjava3.core.Single<Device> ownDevice = stateModel.getOwnDeviceAsync();
-        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new ViewModelCallable(stateModel, 3));
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(stateModel::hasInternetEnabled);
         io.reactivex.rxjava3.core.Single<Boolean> managedDevices = stateModel.hasManagedDevicesAsync();
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = stateModel.pricePlanService.allowsPauseInternet();
         // The pause allowance is the fifth source passed to the combination below.
         Objects.requireNonNull(pauseAllowed, "source5 is null");
-        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.e_2<>(), ownProfile, ownDevice, hubState, managedDevices, pauseAllowed);
-        io.reactivex.rxjava3.core.Single result = update.andThen(new SingleResumeNext<>(zipped, PauseResultMapper.INSTANCE))
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zip(ownProfile, ownDevice, hubState, managedDevices, pauseAllowed, PauseStateCombiner.INSTANCE);
+        io.reactivex.rxjava3.core.Single result = update.andThen(new SingleResumeNext<>(zipped, RepositoryErrorMapper.INSTANCE))
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         MainActivityConsumer2 onSubscribe = new MainActivityConsumer2(this, 4);
         MainActivityRunnable onFinally = new MainActivityRunnable(this, 2);
@@ -644,11 +642,11 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
     public final void observeHomeState() {
         MainViewModel viewModel = mainViewModel;
         io.reactivex.rxjava3.core.Single ownProfile = viewModel.getOwnProfileAsync();
-        DeviceFallbackMapper profileMapper = new DeviceFallbackMapper<>(viewModel);
+        DeviceFallbackMapper profileMapper = new DeviceFallbackMapper(viewModel);
         SingleResumeNext profileState = new SingleResumeNext<>(ownProfile, profileMapper);
         io.reactivex.rxjava3.core.Single<Device> ownDevice = viewModel.getOwnDeviceAsync();
         io.reactivex.rxjava3.core.Single<Boolean> managedDevices = viewModel.hasManagedDevicesAsync();
-        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new ViewModelTask(viewModel, 4));
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable hubState = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(viewModel::hasInternetEnabled);
         io.reactivex.rxjava3.core.Single<Boolean> pauseAllowed = viewModel.pricePlanService.allowsPauseInternet();
         io.reactivex.rxjava3.core.Single<Boolean> hubMenuAllowed = viewModel.pricePlanService.allowsHubMenu();
         io.reactivex.rxjava3.core.Single<Boolean> locateAllowed = viewModel.pricePlanService.allowsLocateDevices();
@@ -656,9 +654,9 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         Objects.requireNonNull(pauseAllowed, "source5 is null");
         Objects.requireNonNull(hubMenuAllowed, "source6 is null");
         Objects.requireNonNull(locateAllowed, "source7 is null");
-        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zipArray(new hr.a_2.g_2<>(zipper), profileState, ownDevice, managedDevices, hubState,
-                pauseAllowed, hubMenuAllowed, locateAllowed);
-        io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, HomeStateMapper.INSTANCE)
+        io.reactivex.rxjava3.core.Single zipped = io.reactivex.rxjava3.core.Single.zip(profileState, ownDevice, managedDevices, hubState,
+                pauseAllowed, hubMenuAllowed, locateAllowed, zipper);
+        io.reactivex.rxjava3.core.Single homeState = new SingleResumeNext<>(zipped, RepositoryErrorMapper.INSTANCE)
                 .subscribeOn(schedulerProvider.ioScheduler()).observeOn(schedulerProvider.mainThreadScheduler());
         io.reactivex.rxjava3.functions.Consumer<Throwable> errorHandler = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver homeStateObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainActivityConsumer2(this, 3), errorHandler);
@@ -690,11 +688,11 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
             analytics.logEvent("MainActivityInternetChangeLoopIssue");
             MainViewModel viewModel = mainViewModel;
             disposables.add(viewModel.homeBaseDevicesService.getDevices()
-                    .q(new VpnDeviceCheck<>(viewModel))
-                    .x()
+                    .map(new VpnDeviceCheck(viewModel))
+                    .hide()
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
-                    .h(new MainActivityConsumer2(this, 2))
+                    .doOnSubscribe(new MainActivityConsumer2(this, 2))
                     .subscribe(new ViewBoundConsumer(this, view, 1), new MultiActionConsumer(this, view, 0)));
         } else {
             toggleInternetPause(false);
@@ -735,15 +733,15 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
         analytics = component.appComponent.analyticsTracker();
         cloudService = component.rerouteService();
         settingsStore = component.appComponent.eventLoggerProvider.get();
-        connectionChecker = component.batteryOptimizationCheckerProvider.get();
+        connectionChecker = component.batteryOptimizationHelperProvider.get();
         vpnManager = (VpnManager) component.appComponent.vpnManagerProvider.get();
         locationPermissionChecker = component.locationPermissionPromptProvider.get();
         androidx.appcompat.app.AppCompatActivity activity = component.activity;
         com.bumptech.glide.RequestManager requestManager = component.requestManager();
         ProfileService containerProfileService = component.appComponent.profileServiceProvider.get();
-        AnalyticsTracker containerAnalytics = component.appComponent.analyticsTracker();
-        EventLogger containerEventLogger = component.appComponent.eventLoggerProvider.get();
-        BatteryOptimizationChecker containerBatteryChecker = component.batteryOptimizationCheckerProvider.get();
+        UploadListenerHub containerAnalytics = component.appComponent.analyticsTracker();
+        ApptentiveEventLogger containerEventLogger = component.appComponent.eventLoggerProvider.get();
+        BatteryOptimizationHelper containerBatteryChecker = component.batteryOptimizationHelperProvider.get();
         ViewModelProvider.Factory containerFactory = component.appComponent.viewModelFactoryProvider.get();
         SchedulerProvider containerSchedulers = component.appComponent.schedulerProviderProvider.get();
         VpnManager containerVpnManager = (VpnManager) component.appComponent.vpnManagerProvider.get();

@@ -67,6 +67,9 @@ class MainViewModel(val accountService: AccountService2,
     /** Whether a confirmed home-base router is set up for this account. */
     fun hasHomeBase(): Boolean = homeBaseHelper.hasConfirmedRouter(null).blockingGet()
 
+    /** Whether this phone's VPN is running. */
+    fun isVpnEnabled(): Boolean = vpnManager.isVpnEnabled()
+
     /**
      * True only when the profile's type equals the one given at construction.
      */
@@ -78,10 +81,17 @@ class MainViewModel(val accountService: AccountService2,
      * A data class equals covers only constructor properties, so it is overridden here to also
      * compare the three flags.
      */
-    data class ProfileStatus(val device: Device, val profile: Profile) {
-        var pauseInternetAllowed: Boolean = false
-        var checkInAllowed: Boolean = false
-        var safeZonesAllowed: Boolean = false
+    data class ProfileStatus(@JvmField val device: Device, @JvmField val profile: Profile) {
+        @JvmField var pauseInternetAllowed: Boolean = false
+        @JvmField var checkInAllowed: Boolean = false
+        @JvmField var safeZonesAllowed: Boolean = false
+        /** The family has no managed (Child or Home) device yet. */
+        @JvmField var isFamilyEmpty: Boolean = false
+        /** The family's internet is paused (internet mode off). */
+        @JvmField var internetPaused: Boolean = false
+        @JvmField var minoVikEnabled: Boolean = false
+        /** The bottom navigation stays hidden for this state. */
+        @JvmField var hideNavigation: Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -105,14 +115,23 @@ class MainViewModel(val accountService: AccountService2,
         }
     }
 
-    data class ProfileMenuStatus(val device: Device, val profile: Profile) {
-        var pauseInternetEnabled: Boolean = false
-        var checkInEnabled: Boolean = false
-        var safeZonesEnabled: Boolean = false
-        var editEnabled: Boolean = false
-        var deleteEnabled: Boolean = false
-        var unpairEnabled: Boolean = false
-        var addProfileEnabled: Boolean = false
+    data class ProfileMenuStatus(@JvmField val device: Device, @JvmField val profile: Profile) {
+        @JvmField var pauseInternetEnabled: Boolean = false
+        @JvmField var checkInEnabled: Boolean = false
+        @JvmField var safeZonesEnabled: Boolean = false
+        @JvmField var editEnabled: Boolean = false
+        @JvmField var deleteEnabled: Boolean = false
+        @JvmField var unpairEnabled: Boolean = false
+        @JvmField var addProfileEnabled: Boolean = false
+        /** The family has no managed (Child or Home) device yet. */
+        @JvmField var isFamilyEmpty: Boolean = false
+        /** The family's internet is paused (internet mode off). */
+        @JvmField var internetPaused: Boolean = false
+        @JvmField var showInstallVpn: Boolean = false
+        @JvmField var canSetUpHomeBase: Boolean = false
+        @JvmField var driveRankingEnabled: Boolean = false
+        @JvmField var minoVikEnabled: Boolean = false
+        @JvmField var minoVikSupported: Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
