@@ -23,7 +23,7 @@ import invite.JoinInviteQrFragment;
 
 /**
  * The owner's type must match caseIndex: 0 ActionsDashboardViewHolder, 1
- * TimeLimitsDashboardViewHolder, 2 JoinInviteCodeFragment, 3 JoinInviteQrFragment, anything else
+ * TimeLimitDashboardViewHolder, 2 JoinInviteCodeFragment, 3 JoinInviteQrFragment, anything else
  * MapFragment2. A mismatched pair throws ClassCastException only when clicked.
  */
 public final class DashboardClickListener implements View.OnClickListener {
@@ -56,8 +56,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TimeLimitsDashboardViewHolder holder = (TimeLimitsDashboardViewHolder) this.owner;
-                TimeLimitsDashboardViewHolder.Listener listener = holder.listener;
+                TimeLimitDashboardViewHolder holder = (TimeLimitDashboardViewHolder) this.owner;
+                TimeLimitDashboardViewHolder.TimeLimitDashboardListener listener = holder.listener;
                 if (listener != null) {
                     ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
                     Intent intent = new Intent(fragment.getActivity(), ChildTimeLimitsActivity.class);

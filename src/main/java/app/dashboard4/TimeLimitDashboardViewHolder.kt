@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 class TimeLimitDashboardViewHolder(
     private val binding: RecyclerListBinding,
     private val childTimeLimitAdapter: ChildTimeLimitAdapter,
-    private val listener: TimeLimitDashboardListener?
+    @JvmField val listener: TimeLimitDashboardListener?
 ) : DashboardItemViewHolder(binding.root) {
     private val dashboardBinding = DashboardItemBinding.bind(this.binding.root)
     interface TimeLimitDashboardListener {

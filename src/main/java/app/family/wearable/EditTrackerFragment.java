@@ -47,7 +47,7 @@ import java.util.Objects;
 import app.alarmedit.ClickDispatcher;
 import analytics.AnalyticsEvent2;
 import app.apptentive.ApptentiveEventLogger;
-import app.avatar.AvatarContainerBinding;
+import app.binding.ProfileBinding;
 import app.callbacks.DeviceUpdateConsumer;
 import app.common2.AvatarUtils;
 import app.common2.ValidationUtils;
@@ -110,7 +110,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             Intent data = result.getData();
             if (data != null) {
                 selectedAvatar = data.getParcelableExtra("EXTRA_AVATAR");
-                AvatarUtils.loadAvatar(imageLoader, binding.imageAvatar.firstView, selectedAvatar);
+                AvatarUtils.loadAvatar(imageLoader, (com.mikhaellopez.circularimageview.CircularImageView) ((ProfileBinding) binding.sliderB).firstView, selectedAvatar);
             }
         }
     }
@@ -223,8 +223,8 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             DiffUtil.calculateDiff(new TrackerProfileDiffCallback(adapter, profiles)).dispatchUpdatesTo(adapter);
             adapter.selectedProfile = selectedProfile;
             adapter.profiles = profiles;
-            if (!Objects.equals(adapter.localizations, map)) {
-                adapter.localizations = map;
+            if (!Objects.equals(adapter.nicknames, map)) {
+                adapter.nicknames = map;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -284,7 +284,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
 
             // device info
             selectedAvatar = AvatarUtils.avatarFromUrl(binding.refreshLayout.getContext(), device.getImageUrl());
-            AvatarUtils.loadAvatar(imageLoader, binding.imageAvatar.firstView, selectedAvatar);
+            AvatarUtils.loadAvatar(imageLoader, (com.mikhaellopez.circularimageview.CircularImageView) ((ProfileBinding) binding.sliderB).firstView, selectedAvatar);
             ((EditText) binding.sliderA).setText(device.getName());
             // A null sensor list is treated like an empty one, and both hide the sensor rows.
             if (subDevice.getLightSensors() != null && !subDevice.getLightSensors().isEmpty()) {
@@ -458,7 +458,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             id = ViewIds.avatar_container;
             View avatarContainer = ViewBindings.findChildViewById(view, id);
             if (avatarContainer == null) break missingId;
-            AvatarContainerBinding avatarBinding = AvatarContainerBinding.bind(avatarContainer);
+            ProfileBinding avatarBinding = ProfileBinding.bindAvatarView(avatarContainer);
 
             id = ViewIds.divider_header;
             View dividerHeader = ViewBindings.findChildViewById(view, id);
@@ -597,7 +597,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             profileAdapter = new TrackerProfileAdapter(imageLoader, apiService, analytics, this);
             binding.recyclerList.setAdapter(profileAdapter);
 
-            DrawableUtilsKt.increaseLevel(binding.imageAvatar.sixthView.getDrawable());
+            DrawableUtilsKt.increaseLevel(((android.widget.ImageView) ((ProfileBinding) binding.sliderB).eighthView).getDrawable());
             ((TextView) binding.sliderF).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_first_section_title), 0));
             ((TextView) binding.sliderG).setText(HtmlCompat.fromHtml(getString(StringIds.edit_tracker_location_updates_second_section_title), 0));
 
@@ -653,7 +653,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             // recorded as edits or sent to analytics.
             bindDevice();
 
-            binding.imageAvatar.firstView.setOnClickListener(new ClickDispatcher(this, 6));
+            ((ProfileBinding) binding.sliderB).firstView.setOnClickListener(new ClickDispatcher(this, 6));
 
             binding.saveButton.setOnClickListener(new ClickHandler(this, 25));
 
@@ -736,7 +736,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if ("LOCALIZATION_REFRESHED".equals(messageEvent.name)) {
+        if ("LOCALIZATION_REFRESHED".equals(messageEvent.message)) {
             Map<String, String> map = getLocalizedStrings();
             setupUpdatePeriodSeekBars(map);
             updateProfileAdapter(map);

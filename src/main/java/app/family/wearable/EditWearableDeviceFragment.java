@@ -85,7 +85,7 @@ public class EditWearableDeviceFragment extends BaseDeviceFragment implements Co
 
         deviceService = (AppSettings) appComponent.appComponent.appSettingsProvider.get();
         deviceRepository = appComponent.activityComponent.getDeviceDispatcherPresenter();
-        imageLoader = appComponent.getAvatarImageLoader();
+        imageLoader = appComponent.provideGlideManager();
         analytics = appComponent.appComponent.provideAnalytics();
 
         devicePresenter = appComponent.activityComponent.getDeviceDispatcherPresenter();
