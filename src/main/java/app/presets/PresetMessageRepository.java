@@ -17,6 +17,10 @@ public final class PresetMessageRepository {
         VALIDATION_OK
     }
 
+    /** The device's preset messages as a new list, after an edit of the device (save or removal). */
+    public static final io.reactivex.rxjava3.functions.Function<Device, List<PresetMessage>> PRESET_MESSAGES =
+            device -> new ArrayList<>(device.getData(SingleDeviceData.class).getPresetMessages().values());
+
     public PresetMessageRepository(DeviceService deviceService) {
         this.devices = deviceService;
     }

@@ -48,7 +48,7 @@ import app.common2.ToolbarHelper;
 
 import databinding.FragmentPresetMessagesBinding;
 
-import app.di.FragmentComponent;
+import app.di.FragmentComponentImpl;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -164,7 +164,7 @@ public class PresetMessagesFragment extends BaseFragment implements PresetMessag
     public final void onAttach(Context context) {
         // Repository, scheduler and analytics are set here because onCreateView and onResume use
         // them.
-        FragmentComponent fragmentComponent = (FragmentComponent) getPresenter();
+        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) getPresenter();
         this.repository = new PresetMessageRepository((DeviceService) fragmentComponent.appComponent.deviceServiceProvider.get());
         this.scheduler = fragmentComponent.appComponent.schedulerProvider.get();
         this.analytics = fragmentComponent.appComponent.provideAnalytics();

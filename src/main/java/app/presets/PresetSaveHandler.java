@@ -5,7 +5,6 @@ import app.devicedata.IdActionConsumer;
 import app.resources4.StringIds;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.a_2;
-import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 
 import app.common2.KeyboardUtilsKt;
 
@@ -51,10 +50,10 @@ public final class PresetSaveHandler implements Consumer {
                 PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                 String str = presetMessagesFragment.deviceUdid;
                 String text = a_2.b(presetMessagesFragment.binding.titleEditText);
-                Maybe request = presetMessageRepository.devices.editPresetMessage2(str, new IdActionConsumer(text, 2));
+                Maybe request = presetMessageRepository.devices.observeDevice(str, new IdActionConsumer(text, 2));
                 // The request runs on the IO scheduler. Results arrive on the main thread because
                 // both handlers touch views.
-                Maybe scheduled = new MaybeMap<>(request, ResultMapper2.INSTANCE).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
+                Maybe scheduled = new MaybeMap<>(request, PresetMessageRepository.PRESET_MESSAGES).observeOn(presetMessagesFragment.scheduler.mainThreadScheduler()).subscribeOn(presetMessagesFragment.scheduler.ioScheduler());
                 // On success, PresetPatchHandler kind 1 clears the input. On error, this class
                 // with kind 2 routes to handlePatchError.
                 MaybeCallbackObserver observer = new MaybeCallbackObserver<>(new PresetPatchHandler(presetMessagesFragment, 1), new PresetSaveHandler(presetMessagesFragment, 2), Functions.EMPTY_ACTION);

@@ -208,7 +208,7 @@ public class ReminderEditFragment extends BaseFragment {
     public final void onAttach(Context context) {
         // Dependencies are taken from the component before super.onAttach runs.
         FragmentComponentImpl components = (FragmentComponentImpl) getPresenter();
-        this.reminderStore = components.notificationsProvider.get();
+        this.reminderStore = new ReminderStore(components.appComponent.deviceServiceProvider.get());
         this.schedulers = components.appComponent.schedulerProvider.get();
         this.analytics = components.appComponent.uploadListenerHub();
         super.onAttach(context);

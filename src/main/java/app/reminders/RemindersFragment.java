@@ -70,7 +70,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
         // The dependencies are set before super.onAttach, so onCreate, onCreateView and onResume
         // can always read reminderStore, schedulerProvider and analytics.
         FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
-        reminderStore = component.reminderStoreProvider.get();
+        reminderStore = new ReminderStore(component.appComponent.deviceServiceProvider.get());
         schedulerProvider = component.appComponent.schedulerProviderProvider.get();
         analytics = component.appComponent.provideAnalytics();
         super.onAttach(context);
@@ -89,7 +89,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
     @Override
     public final void onResume() {
         super.onResume();
-        analytics.trackEvent("RemindersPgView", screenTag);
+        analytics.trackScreen("RemindersPgView", TAG);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
                         reminderAdapter = new ReminderListAdapter(this);
                         ((RecyclerView) binding.dialogFrame).setLayoutManager(new LinearLayoutManager(getActivity()));
                         ((RecyclerView) binding.dialogFrame).setAdapter(reminderAdapter);
-                        ((Button) binding.filterDescriptionTextView).setOnClickListener(v -> inContext().replaceFragment(ReminderEditFragment.newInstance(deviceUdid, null)));
+                        ((Button) binding.filterDescriptionTextView).setOnClickListener(v -> new app.common2.FragmentNavigator(requireActivity()).replaceWithAnimation(ReminderEditFragment.newInstance(deviceUdid, null), app.common2.FragmentNavigator.TransitionType.SLIDE_HORIZONTAL));
 
                         // The store returns null for an unknown device. Null and an empty map both
                         // show the empty-state image and text and hide the list.

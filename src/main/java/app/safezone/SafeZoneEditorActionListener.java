@@ -31,7 +31,7 @@ public final class SafeZoneEditorActionListener implements TextView.OnEditorActi
       ((ImageView) activity1.binding.searchClearIcon).setVisibility(0);
       String s = ((SafeZoneAutoCompleteTextView) activity1.binding.searchInput).getText().toString();
       LocationStream stream = activity1.locationStream;
-      LatLng latLng = activity1.mapController.getCenter();
+      LatLng latLng = activity1.mapController.getCameraTarget();
       Objects.requireNonNull(stream);
       // The typed text is emitted as a valid result placed at the current map center; it is not
       // geocoded here.

@@ -35,6 +35,6 @@ public final class SafeZoneRadiusSeekBarListener implements SeekBar.OnSeekBarCha
         }
         SafeZoneManagementActivity.applyRadius(this.activity, progress, true);
         SafeZoneManagementActivity safeZoneManagementActivity = this.activity;
-        safeZoneManagementActivity.animateCameraToRadius(safeZoneManagementActivity.mapController.getCenter(), progress, false);
+        safeZoneManagementActivity.animateCameraToRadius(safeZoneManagementActivity.mapController.getCameraTarget(), progress, false);
     }
 }

@@ -564,7 +564,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Edit mode updates the alarm with the existing alarmId. Add mode builds a new
                 // alarm and writes it through the same updateDevice call.
                 if (fragment.editMode) {
-                    AlarmsViewModel alarmsViewModel = fragment.alarmsViewModel;
+                    AlarmsViewModel alarmsViewModel = fragment.presenter8;
                     String deviceUdid = fragment.deviceUdid;
                     String alarmId = fragment.alarmId;
                     KotlinFunctionAdapter updateFunction = new KotlinFunctionAdapter(fragment, 4);
@@ -573,27 +573,27 @@ public final class ClickHandler implements View.OnClickListener {
                     UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
 
                     DeviceUpdateConsumer deviceUpdateConsumer = new DeviceUpdateConsumer(alarmId, updateFunction, 2);
-                    Maybe deviceSingle = alarmsViewModel.deviceService.updateDevice(deviceUdid, deviceUpdateConsumer);
+                    Maybe deviceSingle = alarmsViewModel.deviceService.observeDevice(deviceUdid, deviceUpdateConsumer);
                     Objects.requireNonNull(deviceSingle);
                     fragmentCompletable = new MaybeIgnoreElementCompletable(deviceSingle);
                 } else {
                     // A new alarm gets a random UUID as its id and starts enabled. applyToAlarm
                     // then copies the form values onto it.
                     Alarm newAlarm = new Alarm();
-                    Objects.requireNonNull(fragment.alarmsViewModel);
+                    Objects.requireNonNull(fragment.presenter8);
                     String newAlarmId = AppUtils.randomUuid();
                     UtilHelpers.throwNpeWithFormattedMessage(newAlarmId, "randomUuid()");
                     newAlarm.setId(newAlarmId);
                     newAlarm.setEnabled(Boolean.TRUE);
                     fragment.applyToAlarm(newAlarm);
 
-                    AlarmsViewModel addViewModel = fragment.alarmsViewModel;
+                    AlarmsViewModel addViewModel = fragment.presenter8;
                     String addUdid = fragment.deviceUdid;
                     Objects.requireNonNull(addViewModel);
                     UtilHelpers.checkParameterNotNull(addUdid, "udid");
 
                     ProfileDeviceConsumer deviceConsumer = new ProfileDeviceConsumer(newAlarm, 1);
-                    Maybe addSingle = addViewModel.deviceService.updateDevice(addUdid, deviceConsumer);
+                    Maybe addSingle = addViewModel.deviceService.observeDevice(addUdid, deviceConsumer);
                     Objects.requireNonNull(addSingle);
                     fragmentCompletable = new MaybeIgnoreElementCompletable(addSingle);
                 }
@@ -752,7 +752,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The profile is looked up again by id before it is selected, so the selection
                 // uses the stored record.
-                tracker.selectProfile(tracker.deviceRepository.findById(tracker.profile.getId()), true);
+                tracker.selectProfile(tracker.deviceRepository.findProfile(tracker.profile.getId()), true);
                 break;
             case 26:
                 ProfileSettingsFragment settings = (ProfileSettingsFragment) this.target;
