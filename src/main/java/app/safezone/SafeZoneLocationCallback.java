@@ -65,7 +65,7 @@ public final class SafeZoneLocationCallback implements AnnotationManager.Callbac
           activity1.locator.geofenceSubject.onNext(latLng);
           return;
         }
-        LocationRepository updater = activity1.updater;
+        LocationRepository updater = activity1.locationRepository;
         SafeZoneLocationSuccessListener listener = new SafeZoneLocationSuccessListener(activity1, 0);
         Objects.requireNonNull(updater.dispatcher);
         // Without foreground location permission this path returns without centering the map or

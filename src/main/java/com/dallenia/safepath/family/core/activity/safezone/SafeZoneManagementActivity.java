@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dallenia.safepath.family.core.data.model.Geofence;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
-import com.dallenia.safepath.family.core.helpers.KeyboardHelper$addKeyboardChangeListener$1$1;
+import com.dallenia.safepath.family.core.helpers.KeyboardChangeObserver;
 
 import analytics.AnalyticsEvent2;
 import app.bootstrap.LocationDisclosureDialog;
@@ -63,7 +63,7 @@ import app.map2.LatLng;
 import app.map2.LatLngBounds;
 import app.map2.MapProvider2;
 import app.map2.MapStyle;
-import mappers.StateMapper;
+import handlers.OwnProfileCheck;
 import resources.AttrIds;
 import app.resources4.ColorIds;
 import app.resources4.DrawableRes;
@@ -73,7 +73,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
 import app.safezone.GeofenceNamePredicate;
-import safezone.SafeZoneBackAction;
+import app.safezone.SafeZoneDialogFunction;
 import app.safezone.SafeZoneButtonClickListener;
 import app.safezone.SafeZoneClickListener;
 import app.safezone.SafeZoneDialogRunnable;
@@ -192,7 +192,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
                         Math.max(geofence.getRadius().longValue(), 1L) != calculateRadius()
                 );
         if (showDialog) {
-            showDialogDeferred(new SafeZoneBackAction(this, 0));
+            showDialog(new SafeZoneDialogFunction(this, 0));
         } else {
             super.onBackPressed();
         }
@@ -428,7 +428,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             }
             final KeyboardVisibilityListener onGlobalLayoutListener = new KeyboardVisibilityListener(addKeyboardChangeListener, this);
             addKeyboardChangeListener.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
-            getLifecycle().a(new KeyboardHelper$addKeyboardChangeListener$1$1(addKeyboardChangeListener, onGlobalLayoutListener));
+            getLifecycle().addObserver(new KeyboardChangeObserver<>(addKeyboardChangeListener, onGlobalLayoutListener));
         }
     }
 
@@ -452,7 +452,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         // subscription held in disposables.
         super.onDestroy();
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        safeZoneLocator.locationPublisher.unsubscribe(safeZoneLocator.listener);
+        safeZoneLocator.locationPublisher.stopLocationUpdates(safeZoneLocator.locationUpdates);
         LocationStream locationStream = this.locationStream;
         io.reactivex.rxjava3.internal.observers.LambdaObserver subscription = locationStream.subscription;
         if (subscription != null) {
@@ -473,7 +473,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
             }
         } else if (menuItem.getItemId() == ViewIds.menu_delete_safety_area) {
             Geofence geofence = safeZoneLocator.geofence;
-            showDialogDeferred(new DialogConfigurer(this, geofence, 5));
+            showDialog(new DialogConfigurer(this, geofence, 5));
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -522,8 +522,8 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
      */
     public final void startLocating() {
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        safeZoneLocator.activity = this;
-        safeZoneLocator.locationPublisher.subscribe(safeZoneLocator.createLocationRequest(), safeZoneLocator.listener);
+        safeZoneLocator.listener = this;
+        safeZoneLocator.locationPublisher.startLocationUpdates(safeZoneLocator.createLocationRequest(), safeZoneLocator.locationUpdates);
         ((View) binding.overlayView).setVisibility(View.GONE);
     }
 
@@ -641,14 +641,14 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
     public final void loadSafeZones() {
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        safeZoneLocator.locationPublisher.requestLocation(safeZoneLocator.createLocationRequest()).addOnSuccessListener(new SafeZoneLocationSuccessListener(this, 1)).addOnFailureListener(new FailureListener(this, 2));
+        safeZoneLocator.locationPublisher.requestCurrentLocation(safeZoneLocator.createLocationRequest()).addOnSuccessListener(new SafeZoneLocationSuccessListener(this, 1)).addOnFailureListener(new FailureListener(this, 2));
     }
 
     public final void subscribeToState() {
         io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = this.disposables;
         SafeZoneLocator safeZoneLocator = this.safeZoneLocator;
-        io.reactivex.rxjava3.core.Single state = safeZoneLocator.locationStore.requestState();
-        StateMapper stateMapper = StateMapper.INSTANCE;
+        io.reactivex.rxjava3.core.Single state = safeZoneLocator.locationStore.getCurrentProfile();
+        OwnProfileCheck stateMapper = OwnProfileCheck.INSTANCE;
         io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(state, stateMapper)
                 .onErrorReturnItem(Boolean.FALSE)
                 .subscribeOn(safeZoneLocator.schedulers.ioScheduler())
@@ -758,7 +758,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
 
     public final void zoomToCurrentRadius(LatLng latLng) {
         // Uses the default radius from settings, not the seek bar value.
-        animateCameraToRadius(latLng, safeZoneLocator.settings.getDefaultRadius(), true);
+        animateCameraToRadius(latLng, safeZoneLocator.locationRepository.getGeofenceRadius(), true);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.shared.data.model.DevicesReverseGeocoding;
 import com.dallenia.safepath.family.shared.data.model.LocationWear;
 import com.dallenia.safepath.family.shared.data.model.ReverseGeocodingWear;
 
-import geocoding.Geocoder;
+import geocoding.Geocoder2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,14 +39,14 @@ public class WearReverseGeocodingJobIntentService extends BaseIntentService {
 
     public DeviceService deviceRepository;
 
-    public Geocoder reverseGeocoder;
+    public Geocoder2 reverseGeocoder;
 
     @Override
     public final void onCreate() {
         // Dependencies are set before super.onCreate runs, so they are ready before any intent is
         // handled.
         FragmentComponentBuilderImpl extension = (FragmentComponentBuilderImpl) getComponent();
-        reverseGeocoder = extension.appComponent.reverseGeocoderProvider.get();
+        reverseGeocoder = extension.appComponent.geocoderProvider.get();
         deviceRepository = (DeviceService) extension.appComponent.deviceServiceProvider.get();
         super.onCreate();
     }
