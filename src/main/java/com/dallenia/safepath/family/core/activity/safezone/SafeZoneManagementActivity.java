@@ -52,7 +52,6 @@ import app.device.SchedulerProvider;
 import app.di.ActivityComponentImpl;
 import app.ui.callbacks.DialogConfigurer;
 import format.LengthFormatter;
-import geocoding.AddressLookupFunction;
 import app.map.GeodesicUtils;
 import app.map.SafeZoneLayer;
 import listeners.CameraListener;
@@ -215,7 +214,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         LocationRepository repository = activity_safezone_management.appComponent.locationRepositoryProvider.get();
         safeZoneLayer = new SafeZoneLayer(activityRef, provideGlideManager, schedulerProvider, mapProvider, appSettings, repository);
         mapController = safeZoneLayer;
-        safeZoneLocator = (SafeZoneLocator) activity_safezone_management.self.get();
+        safeZoneLocator = new SafeZoneLocator(appSettings, activity_safezone_management.appComponent.geofenceServiceProvider.get(), repository, activity_safezone_management.appComponent.appPermissionsProvider.get(), activity_safezone_management.rxPermissionsProvider, activity_safezone_management.appComponent.geocoderProvider.get(), schedulerProvider, activityRef, activity_safezone_management.appComponent.profileServiceProvider.get());
         locator = safeZoneLocator;
         // The locator reports location fixes and settings changes back to this screen.
         safeZoneLocator.listener = this;
@@ -363,7 +362,7 @@ public class SafeZoneManagementActivity extends BaseResumeActivity implements Ma
         io.reactivex.rxjava3.core.Observable positions = safeZoneLocator.geofenceSubject;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         io.reactivex.rxjava3.core.Observable debouncedPositions = positions.debounce(250L, unit);
-        AddressLookupFunction addressLookup = new AddressLookupFunction(safeZoneLocator, 2);
+        io.reactivex.rxjava3.functions.Function<LatLng, android.location.Address> addressLookup = position -> safeZoneLocator.settings.getAddress(position.getLatitude(), position.getLongitude());
         io.reactivex.rxjava3.core.Observable addresses = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(debouncedPositions, addressLookup).subscribeOn(safeZoneLocator.schedulers.ioScheduler())
                 .observeOn(safeZoneLocator.schedulers.mainThreadScheduler());
         io.reactivex.rxjava3.internal.observers.LambdaObserver addressObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(new SafeZoneManagementUiConsumer(this, 0), new SafeZoneManagementConsumer(this, 0), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());

@@ -171,7 +171,7 @@ class SafeZonesFamilyMembersActivity :
             requestManager = provideGlideManager()
             analytics = appComponent.provideAnalytics()
             viewModel = createSyncWorker()
-            geofenceManagementViewModel = profileServiceProvider.get() as SafeZoneLocator
+            geofenceManagementViewModel = SafeZoneLocator(appComponent.appSettingsProvider.get(), appComponent.geofenceServiceProvider.get(), appComponent.locationRepositoryProvider.get(), appComponent.appPermissionsProvider.get(), rxPermissionsProvider, appComponent.geocoderProvider.get(), appComponent.schedulerProviderProvider.get(), activity, appComponent.profileServiceProvider.get())
             geofenceService = appComponent.geofenceServiceProvider.get()
             schedulerProvider = appComponent.schedulerProviderProvider.get()
         }
