@@ -26,6 +26,17 @@ class SafeZonesFamilyMembersViewModel(
     val resourceProvider: ResourceProvider?
 ) : ViewModel() {
 
+    /** The scheduler provider, for the screens that subscribe to these sources themselves. */
+    @JvmField
+    val schedulers: SchedulerProvider = schedulerProvider
+
+    /** Syncs the devices; the screens stop their refresh indicator on the DEVICES_REFRESHED event. */
+    fun refresh(): io.reactivex.rxjava3.core.Completable = deviceService.syncDevices()
+
+    /** One snapshot of the account's safe zones. */
+    fun getSafeZones(): io.reactivex.rxjava3.core.Single<List<com.dallenia.safepath.family.core.data.model.Geofence>> =
+            geofenceService.observeGeofences()
+
     /**
      * Maps the profile from getProfile() to its id, then applies the scheduler provider.
      */

@@ -42,9 +42,9 @@ public final class SafeZonesToolbarListener implements Toolbar.OnMenuItemClickLi
     @Override
     public final void onRefresh() {
         SafeZonesActivity safeZonesActivity = this.activity;
-        SafeZonesViewModel viewModel = safeZonesActivity.viewModel;
-        // The value returned by C is added to the activity's disposables. DispatchRunnable id 3
+        SafeZonesFamilyMembersViewModel viewModel = safeZonesActivity.repository;
+        // The subscription is added to the activity's disposables. DispatchRunnable id 3
         // and logErrorOnRefresh are passed to it.
-        safeZonesActivity.disposables.add(e2_2.b(viewModel.repository.refresh(), viewModel.schedulerProvider).C(new DispatchRunnable(safeZonesActivity, 3), ErrorLogConsumer.logErrorOnRefresh));
+        safeZonesActivity.disposables.add(e2_2.b(viewModel.refresh(), viewModel.schedulers).subscribe(new DispatchRunnable(safeZonesActivity, 3), ErrorLogConsumer.logErrorOnRefresh));
     }
 }

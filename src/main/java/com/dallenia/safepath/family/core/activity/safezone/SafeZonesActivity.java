@@ -44,7 +44,7 @@ import app.resources4.ViewIds;
 import app.safezone.SafeZonesDelayedTask;
 import app.safezone.SafeZonesFamilyMembersViewModel;
 import app.safezone.SafeZonesToolbarListener;
-import safezone.SafeZonesZipper;
+import app.safezone.SafeZoneProfileMapper;
 import styling.SwipeRefreshStyler;
 import app.common2.ToolbarHelper;
 import presentation.BaseActivity;
@@ -241,14 +241,14 @@ public class SafeZonesActivity extends BaseActivity implements SafeZonesAdapter.
     }
 
     /**
-     * Devices and safe zones are zipped, so the screen updates only when both succeed. If either
+     * Safe zones and profiles with devices are zipped, so the screen updates only when both succeed. If either
      * fails, the error is logged and the list stays as it was. The subscription is kept in
      * disposables.
      */
     public final void loadSafeZones() {
         SafeZonesFamilyMembersViewModel viewModel = repository;
-        disposables.add(e2_2.e(Single.zip(viewModel.deviceRepository.getDevices(), viewModel.getSafeZones(),
-                new SafeZonesZipper<>(viewModel)), viewModel.schedulers)
+        disposables.add(e2_2.e(Single.zip(viewModel.getSafeZones(), viewModel.getProfilesWithDevices(),
+                new SafeZoneProfileMapper<>(viewModel)), viewModel.schedulers)
                 .subscribe(new UiResultConsumer(this, 6), ErrorLogConsumer.logErrorOnSync));
     }
 
