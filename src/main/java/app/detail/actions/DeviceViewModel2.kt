@@ -46,9 +46,9 @@ class DeviceViewModel2(
      */
     fun getDevice(udid: String?, deviceId: String?): Single<Device> {
         return when {
-            udid.isNullOrEmpty().not() -> homeBaseDevicesService.getAsync(udid!!)
+            udid.isNullOrEmpty().not() -> homeBaseDevicesService.getDevice(udid!!)
             // Only the first emitted device list is searched; later updates are not waited for.
-            deviceId.isNullOrEmpty().not() -> homeBaseDevicesService.fetchAll()
+            deviceId.isNullOrEmpty().not() -> homeBaseDevicesService.observeDevices()
                 .firstOrError()
                 .map(DeviceByIdFinder(deviceId!!))
 
@@ -102,6 +102,13 @@ class DeviceViewModel2(
                 && device.data is BatteryData
                 && (device.data as BatteryData).batteryLevel >= 0
     }
+
+    /** The profile's devices are listed through this name (the device details screen). */
+    val deviceListService: DeviceViewModel2
+        get() = this
+
+    /** The stored devices of the profile. */
+    fun getDevicesForProfile(profileId: Long): List<Device> = deviceService.getDevicesByProfile(profileId)
 
     // The device details screen reads these checks under its own names.
 
