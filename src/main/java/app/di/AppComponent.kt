@@ -882,6 +882,12 @@ class AppComponent(
         )
     }
 
+    /** The crash-detection SDK's user manager (UserManager.get, one per process). */
+    fun userManager(): com.talvario.sdk.UserManager = com.talvario.sdk.UserManager.get(application)
+
+    /** The account's data sources (profiles, account, devices); its refresh() reloads them all. */
+    fun getDataSourceFactory(): com.dallenia.safepath.family.core.data.service.AccountService2 = accountServiceProvider.get()
+
     /** The client configuration (AppSettings), under the name the map screens read it by. */
     fun configurationService(): AppSettings = appSettingsProvider.get()
 

@@ -43,6 +43,8 @@ public abstract class BaseFragment extends NavigatorFragment {
     public BaseFragmentListener listener;
     public FragmentComponentImpl presenter;
     public final String TAG = f_2.r(getClass());
+    /** The page-view parameter screens pass to notifyEvent: the fragment's class tag. */
+    public final String analyticsParams = TAG;
 
     /**
      * The host activity must implement this; onAttach enforces it.

@@ -7,4 +7,9 @@ public enum ProfileChangedAction {
     Add,
     Update,
     Delete;
+
+    /** The action's wire name in a profile-changed notification ("Add", "Update", "Delete"). */
+    public String getStringValue() {
+        return name();
+    }
 }

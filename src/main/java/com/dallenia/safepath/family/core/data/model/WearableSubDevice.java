@@ -28,6 +28,11 @@ public class WearableSubDevice extends SubDevice {
     private Date lastEmergencyCallAt;
     /** The watch's phone book, keyed by contact id. */
     private Map<String, Contact> contacts = new LinkedHashMap<>();
+    /** Location update periods (ms) on entering / leaving a safe zone, and whether each is on (as on a tracker). */
+    private long enterGeofenceUpdatePeriod;
+    private long exitGeofenceUpdatePeriod;
+    private boolean enterGeofenceUpdatePeriodEnabled;
+    private boolean exitGeofenceUpdatePeriodEnabled;
 
     public int getMaxNumberOfAlarms() { return maxNumberOfAlarms; }
     public int getMaxNumberOfReminders() { return maxNumberOfReminders; }
@@ -49,4 +54,16 @@ public class WearableSubDevice extends SubDevice {
     public Map<String, Contact> getContacts() { return contacts; }
 
     public void setContacts(Map<String, Contact> contacts) { this.contacts = contacts; }
+
+    public long getEnterGeofenceUpdatePeriod() { return enterGeofenceUpdatePeriod; }
+    public long getExitGeofenceUpdatePeriod() { return exitGeofenceUpdatePeriod; }
+    public boolean isEnterGeofenceUpdatePeriodEnabled() { return enterGeofenceUpdatePeriodEnabled; }
+    public boolean isExitGeofenceUpdatePeriodEnabled() { return exitGeofenceUpdatePeriodEnabled; }
+
+    public void setDaytimeEnabled(boolean daytimeEnabled) { this.daytimeEnabled = daytimeEnabled; }
+    public void setRingEnabled(boolean ringEnabled) { this.ringEnabled = ringEnabled; }
+    public void setEnterGeofenceUpdatePeriod(long enterGeofenceUpdatePeriod) { this.enterGeofenceUpdatePeriod = enterGeofenceUpdatePeriod; }
+    public void setExitGeofenceUpdatePeriod(long exitGeofenceUpdatePeriod) { this.exitGeofenceUpdatePeriod = exitGeofenceUpdatePeriod; }
+    public void setEnterGeofenceUpdatePeriodEnabled(boolean enabled) { this.enterGeofenceUpdatePeriodEnabled = enabled; }
+    public void setExitGeofenceUpdatePeriodEnabled(boolean enabled) { this.exitGeofenceUpdatePeriodEnabled = enabled; }
 }

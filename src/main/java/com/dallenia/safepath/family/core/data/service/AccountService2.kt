@@ -17,4 +17,10 @@ interface AccountService2 {
     fun deleteAccount(): io.reactivex.rxjava3.core.Completable
     fun refresh(): io.reactivex.rxjava3.core.Completable
 
+    /** Deactivates the account (the settings screen's name for deleteAccount). */
+    fun deactivateAccount(): io.reactivex.rxjava3.core.Completable = deleteAccount()
+
+    /** Deletes the account's location data on the server (DELETE api/account/data, i.e. clearAccount). */
+    fun deleteLocationData(): io.reactivex.rxjava3.core.Completable = clearAccount()
+
 }

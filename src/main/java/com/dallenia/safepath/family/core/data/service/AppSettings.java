@@ -325,4 +325,20 @@ public interface AppSettings {
     default String getPageMacRandomizationUrl() {
         return getCountry();
     }
+
+    /** The collision marker's image URL for a collision's static map (null when none is set). */
+    default String getSelphiId() {
+        return getCollisionMarker();
+    }
+
+    /** The battery level (percent) at or below which a device counts as low (General.batteryLevelThresholdLow). */
+    default int lowBatteryThreshold() {
+        return getMinAge();
+    }
+
+    /** Static maps are shown when the configuration gives a static map marker URL. */
+    default boolean isStaticMapEnabled() {
+        String markerUrl = getRegion();
+        return markerUrl != null && !markerUrl.isEmpty();
+    }
 }

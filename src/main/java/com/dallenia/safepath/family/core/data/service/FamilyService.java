@@ -28,6 +28,11 @@ public interface FamilyService {
 
     io.reactivex.rxjava3.core.Single<CircleCategory> getCircleCategory(String circleId);
 
+    /** The content category of a web domain (the category API's "d" query is the domain). */
+    default io.reactivex.rxjava3.core.Single<CircleCategory> getCategoryForDomain(String domain) {
+        return getCircleCategory(domain);
+    }
+
     io.reactivex.rxjava3.core.Single<VersionsResponse> getVersions();
 
     io.reactivex.rxjava3.core.Completable downloadSettings(VersionData data);

@@ -18,6 +18,9 @@ public interface ProfileService {
 
     Completable refresh();
 
+    /** Reloads this one profile from the server into the local store. */
+    Completable refresh(Long profileId);
+
     void saveLocalProfile(Profile profile);
 
     Profile getLocalProfile();

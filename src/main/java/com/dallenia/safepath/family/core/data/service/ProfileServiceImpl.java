@@ -240,6 +240,18 @@ public final class ProfileServiceImpl implements ProfileService {
               .doOnComplete(new RefreshBroadcastTask(this, 1));
     }
 
+    /**
+     * Reloads one profile from the server (profileResponseMapper turns a failed or empty response
+     * into an error) and stores it, as a profile-changed notification for that id asks.
+     */
+    @Override
+    public io.reactivex.rxjava3.core.Completable refresh(Long profileId) {
+        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapPublisher<>(profileApi.getProfile(profileId), (io.reactivex.rxjava3.functions.Function) ResultMapper.profileResponseMapper)
+                .flatMapMaybe(profile -> profileRepository.save((Profile) profile))
+                .ignoreElements()
+                .doOnComplete(new RefreshBroadcastTask(this, 0));
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Completable refresh() {
         // setup() on the DriveManager is called as soon as refresh() is called, because Java
