@@ -196,4 +196,39 @@ class ActivityComponentImpl(
 
     /** The same device removal dialogs, under the name the profile assignment screen reads them by. */
     val notificationProvider: javax.inject.Provider<dialogs.DeviceRemover> get() = deviceDialogHelperProvider
+
+    /**
+     * The profile screens' map controller: safe zone circles (SafeZoneLayer) and device markers
+     * (MapDeviceMarkerProvider) over the app's map provider; a new one for each get.
+     */
+    @JvmField
+    val profileDetailsMapManagerProvider: javax.inject.Provider<com.dallenia.safepath.family.core.activity.profile.ProfileMapController> =
+        javax.inject.Provider {
+            val glide = requestManager()
+            val schedulers = appComponent.schedulerProviderProvider.get()
+            val mapProvider = appComponent.mapProviderProvider.get()
+            val settings = appComponent.appSettingsProvider.get()
+            val locations = appComponent.locationRepositoryProvider.get()
+            com.dallenia.safepath.family.core.activity.profile.ProfileMapController(
+                app.map.SafeZoneLayer(activity, glide, schedulers, mapProvider, settings, locations),
+                app.map.MapDeviceMarkerProvider(
+                    activity, glide, schedulers, mapProvider, settings, locations,
+                    appComponent.geocoderProvider.get(),
+                    appComponent.geofenceServiceProvider.get(),
+                    appComponent.devicePlanLimitsProvider.get(),
+                    appComponent.uploadListenerHubProvider.get(),
+                    appComponent.deviceLocationRulesProvider.get(),
+                    ComponentProviders.realTimeTrackingHelper(appComponent),
+                    appComponent.deviceStateManagerProvider.get(),
+                    appComponent.profileServiceProvider.get(),
+                    ComponentProviders.tamperedPermissionsHelper(appComponent),
+                    app.common2.DeviceSelector(
+                        appComponent.deviceLocationRulesProvider.get(),
+                        appComponent.profileServiceProvider.get(),
+                        appComponent.devicePlanLimitsProvider.get()
+                    )
+                ),
+                mapProvider, settings, locations
+            )
+        }
 }

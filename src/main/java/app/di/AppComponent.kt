@@ -888,6 +888,21 @@ class AppComponent(
     /** The account's data sources (profiles, account, devices); its refresh() reloads them all. */
     fun getDataSourceFactory(): com.dallenia.safepath.family.core.data.service.AccountService2 = accountServiceProvider.get()
 
+    /**
+     * The map provider BaseApplication created at start from the manifest's
+     * map_provider_implementation_class_* entry (MapProviderRegistry.providers); read on each get.
+     */
+    @JvmField
+    val mapProviderProvider: Provider<app.map2.MapProvider2> = typed {
+        checkNotNull(app.map2.MapProvider2.MapProviderRegistry.providers) { "MapProvider is not created yet." }.second
+    }
+
+    /** The map provider, as the notifications build static map URLs with it. */
+    fun mapUrlFactory(): app.map2.MapProvider2 = mapProviderProvider.get()
+
+    /** The map provider, as the Glide module reads its marker settings. */
+    fun clientConfiguration(): app.map2.MapProvider2 = mapProviderProvider.get()
+
     /** The client configuration (AppSettings), under the name the map screens read it by. */
     fun configurationService(): AppSettings = appSettingsProvider.get()
 
