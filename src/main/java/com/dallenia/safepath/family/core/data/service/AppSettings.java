@@ -341,4 +341,14 @@ public interface AppSettings {
         String markerUrl = getRegion();
         return markerUrl != null && !markerUrl.isEmpty();
     }
+
+    /** Whether the account settings offer the change-password row (General.changePasswordEnabled). */
+    default boolean migraineResetEnabled() {
+        return isCheckInEnabled();
+    }
+
+    /** Whether the account settings offer the privacy row (General.accountPrivacyEnabled). */
+    default boolean homeBaseQuicklinkEnabled() {
+        return isPremiumUser();
+    }
 }
