@@ -53,18 +53,18 @@ public class TrackerSubDevice extends SubDevice {
         this.exitGeofenceUpdatePeriodEnabled = enabled;
     }
 
-    /** The profile the tracker is assigned to (null: none). */
-    private Long profile;
+    /** The id of the tracker profile (TrackerProfile: update periods and switches) it runs with (null: none). */
+    private String profile;
     /** The tracker's light sensors as the server lists them (null or empty: it has none). */
     private java.util.List<Object> lightSensors;
     private boolean lightSensorEnabled;
     private boolean continuousLocationEnabled;
 
-    public Long getProfile() {
+    public String getProfile() {
         return profile;
     }
 
-    public void setProfile(Long profile) {
+    public void setProfile(String profile) {
         this.profile = profile;
     }
 

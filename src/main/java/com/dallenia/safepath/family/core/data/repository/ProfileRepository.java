@@ -21,6 +21,10 @@ public final class ProfileRepository implements DataRepository {
      * Keys are Long profile ids, unlike the String keys used for devices and geofences. Gson
      * stores map keys as JSON strings and converts them back to Long using this type.
      */
+    /** Pairs two loads of a profile: the copy to edit first, the unchanged original second. */
+    public static final io.reactivex.rxjava3.functions.BiFunction<Profile, Profile, kotlin.Pair<Profile, Profile>> COMBINE_PROFILES =
+            (edited, original) -> new kotlin.Pair<>(edited, original);
+
     public static final Type profileMapType =
             new TypeToken<Map<Long, Profile>>() {}.getType();
 
