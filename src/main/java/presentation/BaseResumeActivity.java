@@ -41,7 +41,7 @@ public abstract class BaseResumeActivity extends BaseActivity {
             final PermissionDependencies sessionProvider = ((ActivityComponentImpl) getFaqNavigator()).permissionDependencies.get();
             LocationPermission permission;
             int i11;
-            final Device blockingGet = sessionProvider.deviceService.getAsync().d();
+            final Device blockingGet = sessionProvider.deviceService.getAsync().blockingGet();
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blockingGet, "deviceService.async.blockingGet()");
             final Device device = blockingGet;

@@ -9,9 +9,9 @@ import presentation.BaseActivity
  * dependencies from. BaseActivity builds one for each activity.
  */
 class ActivityComponentImpl(
-    @JvmField val appComponent: AppComponent,
+    appComponent: AppComponent,
     @JvmField val activity: BaseActivity
-) {
+) : ActivityComponent(appComponent) {
     /** This component, for the fragment components built on it. */
     @JvmField
     val self: ActivityComponentImpl = this
@@ -27,12 +27,12 @@ class ActivityComponentImpl(
     val appComponentImpl: AppComponent = appComponent
 
     /** Fills the screen's @Inject fields (AppComponent.injectMembers; the screen itself is a binding). */
-    fun inject(target: Any) {
+    override fun inject(target: Any) {
         appComponent.injectMembers(target, activity)
     }
 
     /** Glide's requests, bound to this screen's lifecycle. */
-    fun provideGlideManager(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(activity)
+    override fun provideGlideManager(): com.bumptech.glide.RequestManager = com.bumptech.glide.Glide.with(activity)
 
     /** The same Glide requests, under the name other screens ask for. */
     fun requestManager(): com.bumptech.glide.RequestManager = provideGlideManager()
@@ -231,4 +231,16 @@ class ActivityComponentImpl(
                 mapProvider, settings, locations
             )
         }
+
+    /** What the resumed screens compare the device's reported permission state with (a new set for each get). */
+    @JvmField
+    val permissionDependencies: javax.inject.Provider<app.common2.PermissionDependencies> = javax.inject.Provider {
+        app.common2.PermissionDependencies(
+            activity,
+            appComponent.deviceServiceProvider.get(),
+            rxPermissionsProvider.get(),
+            appComponent.appPermissionsProvider.get(),
+            appComponent.configStoreProvider.get()
+        )
+    }
 }

@@ -16,8 +16,4 @@ data class ProfileWithDevices(
      * app.common2.DeviceSelector, which is such a function).
      */
     fun getLocationDevice(selector: (List<Device>) -> Device?): Device? = selector(devices)
-
-    /** The latest SOS raised by any of the profile's devices (each read by the rules' getLastSosInstant), or null. */
-    fun getLastSosAtProfile(deviceHelper: app.common2.DeviceLocationRules): java.time.Instant? =
-        devices.mapNotNull { deviceHelper.getLastSosInstant(it) }.maxOrNull()
 }
