@@ -19,6 +19,6 @@ public final class InvitationServiceImpl implements InvitationService {
         // repository's replace. The result is then converted into an InvitationResponse.
         Invite invite = new Invite();
         invite.setInvitationRequest(request);
-        return repository.replace(invite).toSingle().s(f0_2.g);
+        return repository.replace(invite).toSingle().map(GetMapper.CASE_5);
     }
 }
