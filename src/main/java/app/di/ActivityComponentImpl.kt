@@ -243,4 +243,24 @@ class ActivityComponentImpl(
             appComponent.configStoreProvider.get()
         )
     }
+
+    /** The permission state inputs (the same set as permissionDependencies), as the permission screens ask for them. */
+    val permissionStateProvider: javax.inject.Provider<app.common2.PermissionDependencies>
+        get() = permissionDependencies
+
+    /** The safe zones screen's view model: account, devices, profiles and zones, over the app's Mapbox provider. */
+    fun createSyncWorker(): app.safezone.SafeZonesFamilyMembersViewModel =
+        app.safezone.SafeZonesFamilyMembersViewModel(
+            appComponent.accountServiceProvider.get(),
+            appComponent.deviceServiceProvider.get(),
+            appComponent.profileServiceProvider.get(),
+            appComponent.geofenceServiceProvider.get(),
+            appComponent.deviceLocationRulesProvider.get(),
+            appComponent.schedulerProviderProvider.get(),
+            appComponent.mapProviderProvider.get() as com.dallenia.maps.mapbox.MapProvider,
+            object : provider.ResourceProvider {
+                override val resources: android.content.res.Resources
+                    get() = activity.resources
+            }
+        )
 }
