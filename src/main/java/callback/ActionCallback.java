@@ -2,7 +2,7 @@ package callback;
 
 import android.view.View;
 
-import base.TrackedFragment;
+import app.dashboard2.ChildDashboardFragment;
 
 import dialogs.BatteryOptimizationPrompt;
 
@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import location.ProfileLocationFragment;
 
 import app.reminders.ReminderEditFragment;
 
@@ -85,7 +84,7 @@ public final class ActionCallback implements Function1 {
                 }
             default:
                 {
-                    TrackedFragment fragment = (ProfileLocationFragment) this.target;
+                    ChildDashboardFragment fragment = (ChildDashboardFragment) this.target;
                     fragment.analytics.trackClick("ProfileLocationConsentRequiredBtn");
                     return null;
                 }

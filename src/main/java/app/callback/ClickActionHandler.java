@@ -1,39 +1,29 @@
 package app.callback;
 
-import android.view.View;
-
-import com.dallenia.safepath.family.core.activity.CreateOrJoinAccountActivity;
-
-import app.resources4.StringIds;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click actions of several screens, chosen by kind; the value is the clicked View (kind 0) or the
- * MaterialDialog whose button was pressed (the dialog kinds). Kind 0: the sign-in link of
- * CreateOrJoinAccountActivity opens the sign-in screen. The other kinds (dialog buttons of the
- * parts that use them) join here as their screens come into the build.
+ * Click and dialog-button actions under the name their callers build them by: the work for each kind
+ * lives in {@link callback.ActionCallback} (kind 0 the sign-in link of CreateOrJoinAccountActivity, 1
+ * the invite dialog's confirm, 2 re-enables a view, 3 the battery prompt's "never", 4 a message
+ * dialog, 5 the reminder delete confirm, 6 and up the location-consent button), which receives the
+ * same target and kind. The value is the clicked View or the MaterialDialog whose button was pressed.
  */
 public final class ClickActionHandler implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
+    public final callback.ActionCallback delegate;
 
     public ClickActionHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+        this.delegate = new callback.ActionCallback(target, kind);
     }
 
     @Override
     public Unit invoke(Object value) {
-        switch (kind) {
-            case 0: {
-                CreateOrJoinAccountActivity activity = (CreateOrJoinAccountActivity) target;
-                activity.startActivityByType(StringIds.LoginActivity);
-                return Unit.INSTANCE;
-            }
-            default:
-                throw new IllegalStateException("ClickActionHandler kind " + kind + " is not joined yet");
-        }
+        delegate.invoke(value);
+        return Unit.INSTANCE;
     }
 }
