@@ -15,7 +15,7 @@ import analytics.AnalyticsEvent2;
 
 import app.navigator.BaseFragment;
 
-import camera.CodeScannerFragment;
+import app.profile.settings.ProfileCreateFragment;
 
 import com.dallenia.safepath.family.core.activity.AboutActivity;
 import com.dallenia.safepath.family.core.activity.ChildEducationActivity;
@@ -57,7 +57,7 @@ import app.reminders.RemindersFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import safezone.SafeZoneEditor;
+import app.location.LocationStream;
 
 import app.family.wearable.EditTrackerFragment;
 import app.family.wearable.FeaturePhoneEditFragment;
@@ -181,13 +181,14 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 10:
                 {
-                    CodeScannerFragment fragment = (CodeScannerFragment) target;
+                    ProfileCreateFragment fragment = (ProfileCreateFragment) target;
                     Boolean granted = (Boolean) value;
                     // The value must be non-null, because unboxing a null Boolean throws
                     // NullPointerException. When permission is denied, the scanner is never
-                    // started and the explanation screen opens instead.
+                    // started and the explanation screen opens instead. (The camera here takes the
+                    // new profile's photo: ProfileCreateAction asks for the permission with kind 10.)
                     if (granted) {
-                        fragment.scanner.startScanning();
+                        fragment.mAvatarPresenter.takePhoto();
                     } else {
                         new FragmentNavigator(fragment.getActivity())
                                 .replaceWithAnimation(ProfileSettingsFragment.newInstance(R.layout.fragment_camera_denied_explanation,
@@ -267,8 +268,8 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 16:
                 {
-                    SafeZoneEditor editor = (SafeZoneEditor) target;
-                    SafeZoneEditor.Listener listener = editor.listener;
+                    LocationStream editor = (LocationStream) target;
+                    LocationStream.LocationSink listener = editor.sink;
                     // With no listener, the error is dropped without being shown. A listener that
                     // is not a SafeZoneManagementActivity makes the cast throw.
                     if (listener != null) {

@@ -176,6 +176,9 @@ class AvatarPicker(
         }
     }
 
+    /** Same as [takePhoto] (the camera permission handler's name). */
+    fun openCamera() = takePhoto()
+
     @SuppressLint("QueryPermissionsNeeded")
     fun takePhoto() {
         Logger2.instance.log("takePhoto")
