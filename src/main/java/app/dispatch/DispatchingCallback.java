@@ -402,7 +402,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     PricePlanUpgradeDialogs.showPricePlanUpgrade(safeZonesActivity, StringIds.upgrade_price_plan_popup_title, StringIds.upgrade_price_plan_popup_add_safe_zone, PricePlanUpgradeFeature.CREATE_NEW_AREA, null);
                     return;
                 } else {
-                    safeZonesActivity.navigator.navigate(safeZonesActivity, new SafeZoneManagementDestination(null));
+                    safeZonesActivity.launchCommand(new SafeZoneManagementDestination(null));
                     return;
                 }
             }
@@ -552,7 +552,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 LocationSink locationSink = locationStream.sink;
                 if (locationSink != null) {
                     List<Address> addresses = locationState.addresses;
-                    boolean isValid = locationState.valid;
+                    boolean isValid = locationState.isValid;
                     // The sink is cast to SafeZoneManagementActivity, so any other sink type
                     // throws ClassCastException.
                     SafeZoneManagementActivity safeZoneManagementActivity = (SafeZoneManagementActivity) locationSink;
