@@ -288,9 +288,10 @@ open class CompoundGraphView(
                 // When any warning is shown, 1 is passed instead of the largest count.
                 axisLeft.axisMaximum = (if (!warningMessage.isNullOrBlank()) 1L else avg).toFloat()
 
-                val yScale = viewPortHandler.k()
-                F0 = true
-                post(q9.a_2(this, yScale))
+                // Keeps the current bottom inset for the axis labels while zeroing the side offsets and
+                // leaving 1 at the top (setViewPortOffsets, as the ring graph does).
+                val yScale = viewPortHandler.offsetBottom()
+                setViewPortOffsets(0f, 1f, 0f, yScale)
             }
 
             infoText.visibility = if (!warningMessage.isNullOrBlank()) View.VISIBLE else View.GONE
