@@ -17,6 +17,9 @@ public final class CellHomeBaseDeviceBinding implements ViewBinding {
     public final LinearLayout root;
     @NonNull
     public final CheckBox deviceCheckBox;
+    /** Same view as deviceCheckBox (app.click.ActionClickListener's name). */
+    @NonNull
+    public final CheckBox checkBox;
     @NonNull
     public final TextView deviceNameTextView;
     @NonNull
@@ -25,6 +28,7 @@ public final class CellHomeBaseDeviceBinding implements ViewBinding {
     public CellHomeBaseDeviceBinding(@NonNull LinearLayout root, @NonNull CheckBox deviceCheckBox, @NonNull TextView deviceNameTextView, @NonNull TextView deviceDescriptionTextView) {
         this.root = root;
         this.deviceCheckBox = deviceCheckBox;
+        this.checkBox = deviceCheckBox;
         this.deviceNameTextView = deviceNameTextView;
         this.deviceDescriptionTextView = deviceDescriptionTextView;
     }

@@ -34,6 +34,8 @@ public final class DashboardItemBinding implements ViewBinding {
     public Object borderImageView;
     public Object profileNameTextView;
     public Object selectProfileCheckBox;
+    /** Same view as selectProfileCheckBox (account.settings.SettingsClickHandler's name for the profile row's check box). */
+    public Object checkBox;
     /** Variant 17 only (null otherwise): the banner's layout and its close button (FamilyHubFragment). */
     public View bannerLayout;
     public View closeImageView;
@@ -209,6 +211,7 @@ public final class DashboardItemBinding implements ViewBinding {
         this.borderImageView = view2;
         this.profileNameTextView = view3;
         this.selectProfileCheckBox = obj;
+        this.checkBox = obj;
         if (i == 17) {
             // Variant 17 is the family hub's onboarding banner (layout, close button, image, text).
             this.bannerLayout = view2;
