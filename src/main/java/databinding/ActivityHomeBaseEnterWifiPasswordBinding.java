@@ -30,11 +30,16 @@ public final class ActivityHomeBaseEnterWifiPasswordBinding implements ViewBindi
     @NonNull
     public final Button enterButton;
 
+    /** Same view as passwordView (app.ui.clicks.ClickDispatcher's name). */
+    @NonNull
+    public final PasswordView passwordInput;
+
     public ActivityHomeBaseEnterWifiPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ssidTextView, @NonNull PasswordView passwordView, @NonNull Button enterButton) {
         this.rootView = rootView;
         this.ssidTextView = ssidTextView;
         this.passwordView = passwordView;
         this.enterButton = enterButton;
+        this.passwordInput = passwordView;
     }
 
     @Override

@@ -373,6 +373,8 @@ public final class TimeLimitsBinding implements ViewBinding {
     public View itemIconView;
     public View containerView;
     public View pickerView;
+    /** Looked up by id (feature_phone_confirm_code_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
+    public android.widget.EditText codeEditText;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -381,6 +383,8 @@ public final class TimeLimitsBinding implements ViewBinding {
         containerView = contentView;
         pickerView = trailingItem instanceof View ? (View) trailingItem : null;
         View namedRoot = getRoot();
+        View codeEditTextView = namedRoot.findViewById(app.resources4.ViewIds.feature_phone_confirm_code_edit_text);
+        codeEditText = codeEditTextView instanceof android.widget.EditText ? (android.widget.EditText) codeEditTextView : null;
         View timelimitsLimitValueView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_limit_value);
         timelimitsLimitValue = timelimitsLimitValueView instanceof android.widget.TextView ? (android.widget.TextView) timelimitsLimitValueView : null;
         View timelimitsTimepickerView = namedRoot.findViewById(app.resources4.ViewIds.timelimits_timepicker);
