@@ -1,7 +1,5 @@
 package dialogs
 
-import app.family.ui.DeviceTimelineAdapter
-
 /**
  * The location history's device picker: a bottom sheet listing the profile's devices through
  * app.family.ui.DeviceTimelineAdapter (app.history.ui.HistoryClickListener builds it); the picked row's
@@ -9,6 +7,8 @@ import app.family.ui.DeviceTimelineAdapter
  */
 object SelectDeviceDialog {
 
-    /** The screen that hears which device row was picked (the adapter's click listener). */
-    interface OnDeviceSelectedListener : DeviceTimelineAdapter.OnDeviceClickListener
+    /** The screen that hears which device row was picked (the adapter's listener). */
+    interface OnDeviceSelectedListener {
+        fun onDeviceSelected(position: Int)
+    }
 }

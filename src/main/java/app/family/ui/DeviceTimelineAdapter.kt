@@ -22,7 +22,7 @@ class DeviceTimelineAdapter(
         private val viewHelper: DeviceStateManager,
         private var devices: List<Device>,
         var selectedIndex: Int,
-        var listener: OnDeviceClickListener
+        var listener: dialogs.SelectDeviceDialog.OnDeviceSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -86,7 +86,7 @@ class DeviceTimelineAdapter(
         }
     }
 
-    interface OnDeviceClickListener {
-        fun onDeviceSelected(position: Int)
+    interface OnDeviceClickListener : dialogs.SelectDeviceDialog.OnDeviceSelectedListener {
+        override fun onDeviceSelected(position: Int)
     }
 }
