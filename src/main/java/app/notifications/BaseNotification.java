@@ -308,6 +308,15 @@ public abstract class BaseNotification {
     }
 
     /**
+     * Puts the location's address into the notification text (resolveAddress) and shows that text
+     * expanded (addResolvedText).
+     */
+    public final void addLocation(Location location) {
+        resolveAddress(location);
+        addResolvedText();
+    }
+
+    /**
      * notification and its body must be non-null. String.replace substitutes every "$address". A
      * null location yields an empty string, so "At $address" becomes "At ". The address lookup
      * runs synchronously.
