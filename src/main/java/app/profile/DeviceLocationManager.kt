@@ -111,6 +111,14 @@ class DeviceLocationManager(val profileService: ProfileService,
     fun observeDevice(profileId: Long): io.reactivex.rxjava3.core.Flowable<Device> =
         deviceService.observeAllByProfile(profileId).map { devices: List<Device> -> defaultDeviceSelector.selectDevice(devices) ?: Device() }
 
+    /** The child map reads its safe zones through this name (ChildProfileMapActivity). */
+    val repository: DeviceLocationManager
+        get() = this
+
+    /** The stored safe zones (geofences) of the family. */
+    fun loadGeofences(): io.reactivex.rxjava3.core.Single<List<com.dallenia.safepath.family.core.data.model.Geofence>> =
+        geofenceService.observeGeofences()
+
     /** Asks the device for one location fix (see [requestSingleLocation]). */
     fun locateDevice(device: Device): io.reactivex.rxjava3.core.Completable = requestSingleLocation(device)
 
