@@ -23,11 +23,11 @@ class TimeLimitClickHandler(val cardsContainer: SliderCardsViewContainer) : (Vie
             // BaseActivity navigates nowhere.
             if (timeLimits == null) {
                 if (activity != null) {
-                    activity.navigator.navigate(activity, TimeLimitsIntroDestination(cardsContainer.profileId))
+                    activity.launchCommand(TimeLimitsIntroDestination(cardsContainer.profileId))
                 }
             } else {
                 if (activity != null) {
-                    activity.navigator.navigate(activity, TimeLimitsDestination(cardsContainer.profileId))
+                    activity.launchCommand(TimeLimitsDestination(cardsContainer.profileId))
                 }
             }
         }

@@ -380,7 +380,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                                         .subscribe(ActivityRecognitionResultConsumer(this))
                                 )
                             } else {
-                                navigator.navigate(this, PhysicalActivityPermissionDestination())
+                                launchCommand(PhysicalActivityPermissionDestination())
                             }
                         }
                         PermissionFlag.BATTERY_OPTIMIZATION_OFF -> batteryPermissionManager.request(this)
@@ -828,7 +828,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val udid = data.device?.udid ?: ""
         val location = data.collision?.location ?: Location("")
         val collisionData = CollisionAlertData(timestamp, udid, location, null)
-        navigator.navigate(this, CollisionDetailsRoute(profileId, collisionData))
+        launchCommand(CollisionDetailsRoute(profileId, collisionData))
     }
 
     fun setBottomSheetEnabled(enabled: Boolean) {
