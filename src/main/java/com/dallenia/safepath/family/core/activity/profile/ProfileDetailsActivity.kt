@@ -367,7 +367,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                             val controller = locationSettingsController
                             if (controller != null) {
                                 controller.shouldResolve = true
-                                controller.checkSettings()
+                                controller.dispatchResult()
                             }
                         }
                         PermissionFlag.PHYSICAL_ACTIVITY -> {
@@ -1133,7 +1133,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         setContentView(binding.root)
         val permission = runtimePermissionsManager.locationPermission
         locationSettingsController =
-            LocationSettingsController(this, LocationSettingsCallback.INSTANCE, permission).also { it.register(this, null) }
+            LocationSettingsController(this, LocationSettingsCallback.INSTANCE, permission).also { it.registerSettingsLauncher(this, null) }
         comingFromHub = intent.getBooleanExtra("EXTRA_COMING_FROM_HUB", false)
         binding.bottomSheetNestedScrollView.setOnScrollChangeListener(ProfileDetailsScrollListener(this))
         sliderCardsViewContainer.binding = bottomSheetBinding
