@@ -374,7 +374,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                             // If the runtime prompt can still be shown, the permission is
                             // requested in place. Otherwise the user is sent to the explanation
                             // screen instead.
-                            if (runtimePermissionsManager.shouldRequestActivityRecognition(this, rxPermissions.get())) {
+                            if (runtimePermissionsManager.canRequestActivityRecognitionPermission(this, rxPermissions.get())) {
                                 disposables.add(
                                     runtimePermissionsManager.requestActivityRecognition(rxPermissions.get())
                                         .subscribe(ActivityRecognitionResultConsumer(this))
@@ -383,7 +383,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                                 launchCommand(PhysicalActivityPermissionDestination())
                             }
                         }
-                        PermissionFlag.BATTERY_OPTIMIZATION_OFF -> batteryPermissionManager.request(this)
+                        PermissionFlag.BATTERY_OPTIMIZATION_OFF -> batteryPermissionManager.requestIgnoreBatteryOptimization(this)
                         PermissionFlag.POWER_SAVING_MODE -> startActivity(ActivityIntents.getPowerSavingSettingsIntent(this))
                         else -> {}
                     }
