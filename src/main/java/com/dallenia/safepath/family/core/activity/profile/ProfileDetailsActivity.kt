@@ -511,7 +511,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
-        realTimeTrackingHelper.onStatusChanged(status, device, "ProfileDetails")
+        if (device != null) realTimeTrackingHelper.updateStatus(status, device, "ProfileDetails")
     }
 
     override fun onMapClick(latLng: LatLng) {
