@@ -141,7 +141,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
                 val data = device.data as LocationData
                 // A starting location is kept only while real-time tracking is on. Otherwise
                 // lastLocation stays null until a DeviceHolder event arrives.
-                if (deviceViewModel.realTimeTrackingHelper.isTracking(device)) {
+                if (deviceViewModel.realTimeTrackingHelper.hasLocationObservers(device)) {
                     lastLocation = data.location
                 }
             }
@@ -301,7 +301,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     }
 
     private fun requestLocation() {
-        if (!deviceViewModel.locationHelper.isLocationEnabled(device)) {
+        if (!deviceViewModel.locationHelper.isLocationShared(device)) {
             updateStatus(DeviceLocationStatus.LOCATION_DISABLED)
         } else {
             val udid = device.udid
@@ -315,8 +315,8 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
                 deviceViewModel.deviceService.sendDeviceCommand(udid, command)
                     .subscribeOn(deviceViewModel.schedulerProvider.ioScheduler())
                     .observeOn(deviceViewModel.schedulerProvider.mainThreadScheduler())
-                    .q { updateStatus(DeviceLocationStatus.LOCATING) }
-                    .C({ }, { updateStatus(DeviceLocationStatus.LOCATION_LOST) })
+                    .doOnSubscribe { updateStatus(DeviceLocationStatus.LOCATING) }
+                    .subscribe({ }, { updateStatus(DeviceLocationStatus.LOCATION_LOST) })
             )
         }
     }
