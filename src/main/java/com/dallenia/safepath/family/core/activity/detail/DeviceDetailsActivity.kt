@@ -363,10 +363,10 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         val isIosPlatform = (device.data as? SmartPhoneData)
             ?.let { deviceData -> deviceData.platform == DevicePlatform.iOS } ?: false
 
-        binding.locateNowLayout.isVisible = viewModel.pricePlanService.isSingleLocateEnabled(device.type).blockingGet()
+        binding.locateNowLayout.isVisible = viewModel.pricePlanService.allowsSingleDeviceLocation(device.type).blockingGet()
 
         binding.ringLayout.isVisible =
-            viewModel.pricePlanService.isRingEnabled(device.type).blockingGet() && !viewModel.isDeviceDisabled(device)
+            viewModel.pricePlanService.allowsRing(device.type).blockingGet() && !viewModel.isDeviceDisabled(device)
 
         // Requires an admin viewing a Child or Home profile. A ProfileDeviceData device always
         // qualifies, while a SmartPhoneData device needs parental controls in its plan.
