@@ -12,7 +12,7 @@ class DeviceStatusMapper(val container: SliderCardsViewContainer) : io.reactivex
         // The second value is true only if both checks pass. The second check is not called when
         // the first is false.
         val secondValue = interactor.pricePlanService.isSingleDevicePlan(device.type).blockingGet() &&
-                interactor.pricePlanService.allowsSingleDevice(device.type).blockingGet()
+                interactor.pricePlanService.allowsSingleDeviceLocation(device.type).blockingGet()
 
         return Pair(firstValue, secondValue)
     }
