@@ -284,10 +284,10 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
         if (month.root.visibility == View.VISIBLE) {
             (month
                 .nightHoursText as TextView).text =
-                fragment.formatWeldeNor(profile.data?.monitoringConfiguration?.nightHoursWeldeNor)
+                fragment.formatWeldeNor(profile.data?.monitoringConfiguration?.getNightHoursWeldeNor())
             (month
                 .schoolHoursText as TextView).text =
-                fragment.formatWeldeNor(profile.data?.monitoringConfiguration?.schoolHoursWeldeNor)
+                fragment.formatWeldeNor(profile.data?.monitoringConfiguration?.getSchoolHoursWeldeNor())
         }
 
         // checking if School/Night Switch are enabled OR disabled
