@@ -515,7 +515,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     override fun onResume() {
         super.onResume()
         analytics.logEvent("DeviceDetailsPgView")
-        apptentiveRatingEngine.engage("DeviceDetailsPgView")
+        apptentiveRatingEngine.logEvent("DeviceDetailsPgView")
         // Device and profile are reloaded on every resume, so changes made on other screens show
         // up here.
         disposables.add(
