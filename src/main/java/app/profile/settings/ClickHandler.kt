@@ -221,8 +221,8 @@ class ClickHandler(val target: Any?,
             9 -> {
                 val fragment = target as ReminderEditFragment
                 val dialog = DatePickerDialog(fragment.activity, ReminderDateSetListener(fragment),
-                    fragment.selectedDate.get(Calendar.YEAR), fragment.selectedDate.get(Calendar.MONTH),
-                    fragment.selectedDate.get(Calendar.DAY_OF_MONTH))
+                    fragment.dateTime.get(Calendar.YEAR), fragment.dateTime.get(Calendar.MONTH),
+                    fragment.dateTime.get(Calendar.DAY_OF_MONTH))
                 // The earliest selectable date is the current moment, so past dates cannot be
                 // picked.
                 dialog.datePicker.minDate = Calendar.getInstance().timeInMillis
