@@ -144,7 +144,7 @@ class ClickHandler(val target: Any?,
                     bundle.putBoolean("EXTRA_ONBOARDING_FLOW", onboarding)
                     val next: Fragment = ContactProvisionFragment()
                     next.arguments = bundle
-                    FragmentNavigator(fragment.activity).replaceWithAnimation(next,
+                    FragmentNavigator(fragment.requireActivity()).replaceWithAnimation(next,
                         FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
                     // Returning here skips the instructions step entirely for this device.
                     return
@@ -231,14 +231,14 @@ class ClickHandler(val target: Any?,
             10 -> {
                 val fragment = target as RemindersFragment
                 val store = fragment.reminderStore
-                val udid = fragment.udid
+                val udid = fragment.deviceUdid
                 val reminders: Map<String, Reminder>? = store.getReminders(udid)
                 // Unlike quiet modes, a null reminder map allows adding. For example, with a limit
                 // of 5 and 5 stored reminders, the limit alert is shown instead of the editor.
                 if (reminders == null || reminders.size < (store.deviceService.get(udid)
                         .getData(SingleDeviceData::class.java).device as WearableSubDevice).maxNumberOfReminders) {
-                    val editFragment = ReminderEditFragment.newInstance(fragment.udid, null)
-                    FragmentNavigator(fragment.activity).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE)
+                    val editFragment = ReminderEditFragment.newInstance(fragment.deviceUdid, null)
+                    FragmentNavigator(fragment.requireActivity()).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE)
                 } else {
                     fragment.showDialog(ReminderLimitAlert.instance)
                 }
