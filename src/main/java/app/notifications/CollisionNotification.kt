@@ -255,6 +255,14 @@ class CollisionNotification(context: Context) :
 
     public override fun toWear(): NotificationWear? = null
 
+    /** The event's static location map with the default marker (submitLocationMapRequest), not waited for. */
+    fun loadStaticMapWithDefaultMarker(): FutureTarget<Bitmap> = submitLocationMapRequest(this)
+
+    /** Draws the collision's own marker over the map when the map provider has no custom markers. */
+    val customMapSnapshotHelper: app.common2.MarkerIconLoader by lazy {
+        app.common2.MarkerIconLoader(locationService, component.schedulerProviderProvider.get(), mapUrlFactory)
+    }
+
     /**
      * autocall reaches the collision screen as EXTRA_COLLISION_EVENT_CALL; only the multi-admin
      * call action passes true.
