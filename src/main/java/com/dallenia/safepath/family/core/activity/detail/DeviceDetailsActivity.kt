@@ -158,7 +158,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                     this.mode = if (shouldTurnOn) InternetMode.Filter else InternetMode.Pause
                 }
 
-                MaybeIgnoreElementCompletable(viewModel.deviceService.updateDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
+                MaybeIgnoreElementCompletable(viewModel.deviceService.observeDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
             }
             is ProfileDeviceData -> {
                 with(device.getData(ProfileDeviceData::class.java)) {
