@@ -23,7 +23,7 @@ class ProfileChangedNotificationHandler (
         val profileChanged = Notification<ProfileChanged>(notification).data
 
         var currentProfile: Profile?
-        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Delete.stringValue) {
+        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Delete.name) {
             currentProfile = profileService.get()
             var currentProfileId: String = currentProfile?.id?.toString() ?: Constants.INVALID_ID.toString()
 
@@ -36,7 +36,7 @@ class ProfileChangedNotificationHandler (
         }
         // Deleting any other profile only drops it from the cache, and an id with no cached
         // profile is skipped. toLong() throws on a non-numeric id.
-        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Delete.stringValue) {
+        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Delete.name) {
             currentProfile = profileService.getById(profileChanged.id.toLong())
             if (currentProfile != null) {
                 e2_2.g(profileService.deleteCached(currentProfile))?.let {
@@ -46,8 +46,8 @@ class ProfileChangedNotificationHandler (
             return
         }
         // Add and Update both refresh that one profile by id. Any other action is ignored.
-        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Add.stringValue
-            || profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Update.stringValue) {
+        if (profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Add.name
+            || profileChanged.action == com.dallenia.safepath.family.core.data.model.ProfileChangedAction.Update.name) {
             e2_2.g(profileService.refresh(profileChanged.id.toLong()))?.let {
                 Logger2.e(it)
             }
