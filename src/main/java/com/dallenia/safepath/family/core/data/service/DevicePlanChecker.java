@@ -46,142 +46,142 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> verifyPlanLimits() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<BillingChangeType> getBillingChangeType(PricePlan newPricePlan) {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(getCurrentPricePlan(), new DispatchingCallback(this, newPricePlan, 10));
+        return getCurrentPricePlan().flatMap(new MultiCaseMapper(this, newPricePlan, 10));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasWatchFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 6))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasTrackFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 7))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlertFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 5))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLocationFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 1))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasHistoryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 10))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasLegacyFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 0))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasValidPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.IS_VALID_PLAN)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSingleLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 0))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMaxDevicesFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 13))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasMyLocationFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 4))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasGeofenceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 6))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasRingFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 10))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBreadcrumbFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new PricePlanDeviceTypePredicate(this, device, 5))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasDriveFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 8))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSosFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 9))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasReportFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 8))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasAlarmFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 11))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasVoiceFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 9))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasBatteryFeature(DeviceType device) {
         return getPricePlanDeviceTypes()
             .filter(new DeviceFeaturePredicate(this, device, 7))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 3))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -190,32 +190,32 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // plan's device types.
         return devices.getAll()
             .firstOrError()
-            .s(new DispatchingCallback(this, device, 8))
-            .first(false);
+            .map(new MultiCaseMapper(this, device, 8))
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasScheduleFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, device, 2))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasSafeZoneFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 12))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasCheckInFeature(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 2))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasEmergencyContact(DeviceType device) {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new PricePlanDeviceTypePredicate(this, device, 3))
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -234,37 +234,37 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isAccountLocked() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ALLOWED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isPlanExpired() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.GEOFENCE_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isTrialEligible() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.sendFeedbackEnabledMapper)
-            .first(false);
+        return getCurrentPricePlan().map(ResultMapper.sendFeedbackEnabledMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> isBillingEnabled() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.billingEnabledPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canAddDevices() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.addDevicesPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeProfile() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.CARRIER_LIMITS_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -293,32 +293,32 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canUpgradePlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.driveRankingEnabledMapper)
-            .first(false);
+        return getCurrentPricePlan().map(PriceMapper.driveRankingEnabledMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canDowngradePlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), PriceMapper.downgradeMapper)
-            .first(false);
+        return getCurrentPricePlan().map(PriceMapper.downgradeMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canRenewPlan() {
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(getCurrentPricePlan(), ResultMapper.renewMapper)
-            .first(false);
+        return getCurrentPricePlan().map(ResultMapper.renewMapper)
+            .onErrorReturnItem(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canTrialPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PlanPredicate.scheduledAlertAllowedPredicate)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canCancelPlan() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.SCHEDULED_ALERT_ENABLED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     public io.reactivex.rxjava3.core.Single<Boolean> canPairDevices(List<Device> list) {
         // Resolved through matchesPricePlanDevices, so the plan's device types are read once for
         // the whole list.
-        return matchesPricePlanDevices(list, ItemMapper.MATCHES_CONTACTS);
+        return matchesPricePlanDevices(list, ItemMapper.CARRIER_ACTIVITY_ENABLED);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canBatchDevices(List<Device> list) {
-        return matchesPricePlanDevices(list, ItemMapper.MATCHES_BATCH_ENABLED);
+        return matchesPricePlanDevices(list, ItemMapper.CARRIER_ACTIVITY_AVAILABLE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // first matching device and looks up the plan again for each device.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 1)).map(entry -> true).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -434,7 +434,7 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // stops at the first match, and an empty list gives false.
         for (Device device : list) {
             DeviceType type = device.getType();
-            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).first(false).blockingGet()) {
+            if (new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<PricePlanDeviceType>(getPricePlanDeviceTypes(), new DeviceFeaturePredicate(this, type, 4)).map(entry -> true).first(false).blockingGet()) {
                 return io.reactivex.rxjava3.core.Single.just(true);
             }
         }
@@ -473,17 +473,17 @@ public final class DevicePlanChecker implements DevicePlanLimits {
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> canChangeSettings() {
         return new io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter<>(getPricePlanDeviceTypes(), PricePlanFeaturePredicate.PARENTAL_CONTROLS_ALLOWED)
-            .first(false);
+            .map(entry -> true).first(false);
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single<Boolean> hasProfileTypes(Set<ProfileType> types) {
         // Needs both the profile list from the profile service and the current plan. The requested
         // types are handed to ResultCollector, which produces the result from the two.
-        return io.reactivex.rxjava3.core.Single.K(
+        return io.reactivex.rxjava3.core.Single.zip(
             profiles.get().getProfileList(),
             getCurrentPricePlan(),
-            new ResultCollector(types, 0));
+            new MultiModeAdapter(types, 0));
     }
 
     @Override
@@ -491,8 +491,8 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // The plan list comes from the price plan service, not from the account, so it can differ
         // from getCurrentPricePlan.
         return pricePlans.get()
-            .n(new MultiCaseMapper(this, 11))
-            .q(ResultMapper.pricePlanListMapper);
+            .flatMapMaybe(new DispatchingCallback(this, 11))
+            .map(ResultMapper.pricePlanListMapper);
     }
 
     @Override
@@ -500,13 +500,13 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         // Every plan-based check here starts from this method, and getPricePlanDeviceTypes builds
         // on it. A change to how the account or its plan is read therefore changes every has, can
         // and is answer at once. The account is requested with a null key.
-        return accounts.get(null).q(ResultMapper.accountPlanMapper).x();
+        return accounts.get(null).map(ResultMapper.accountPlanMapper).firstOrError();
     }
 
     public io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> getPricePlanDeviceTypes() {
         // Most feature checks run their predicate against these plan device types rather than
         // against the stored devices.
-        return getCurrentPricePlan().p(ResultMapper.deviceTypesMapper);
+        return getCurrentPricePlan().flattenAsFlowable(ResultMapper.deviceTypesMapper);
     }
 
     // A profile device is checked as a router
@@ -525,9 +525,9 @@ public final class DevicePlanChecker implements DevicePlanLimits {
         io.reactivex.rxjava3.core.Flowable<PricePlanDeviceType> pricePlanDeviceTypes = getPricePlanDeviceTypes();
         // Created new on each call, so nothing collected in one call carries into the next.
         HashMap pricePlanDeviceMap = new HashMap<>();
-        ResultCollector collector = new ResultCollector(pf, 1);
+        MultiModeAdapter collector = new MultiModeAdapter(pf, 1);
         io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle collected = new io.reactivex.rxjava3.internal.operators.flowable.FlowableReduceSeedSingle<>(pricePlanDeviceTypes, pricePlanDeviceMap, collector);
-        DispatchingCallback matcher = new DispatchingCallback(this, list, 9);
-        return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(collected, matcher);
+        MultiCaseMapper matcher = new MultiCaseMapper(this, list, 9);
+        return collected.map(matcher);
     }
 }
