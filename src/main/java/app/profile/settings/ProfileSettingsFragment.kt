@@ -153,6 +153,17 @@ class ProfileSettingsFragment : BaseFragment() {
             view, view.findViewById(ViewIds.avatar_image_view), view.findViewById(ViewIds.name_edit_text),
             view.findViewById(ViewIds.name_text_view),
         )
+        profileSettingsBinding = ItemLayoutBinding(
+            view.findViewById(ViewIds.profile_settings_section),
+            view.findViewById(ViewIds.receive_push_notifications_from_other_switch),
+            view.findViewById(ViewIds.receive_own_push_notifications_switch),
+            view.findViewById(ViewIds.share_my_location_switch),
+            view.findViewById(ViewIds.share_my_location_divider_view),
+        )
+        childDashboardBinding = ContactItemBinding(
+            view.findViewById(ViewIds.child_dashboard_section),
+            view.findViewById(ViewIds.family_map_on_child_dashboard_section),
+        )
         profileTypeBinding = ProfileTypeSectionBinding.bind(view)
         driveSectionBinding = DriveSectionBinding.bind(view)
         emailSettingsBinding = EmailSettingsSectionBinding.bind(view)
