@@ -13,7 +13,7 @@ class PermissionRequestTask(
     override fun invoke() {
         with(fragment) {
             val request = runtimePermissionsManager.requestCamera(permissionsProvider.get())
-            val handler = CameraPermissionHandler(this)
+            val handler = CameraPermissionHandler<Boolean>(this)
             val observer = LambdaObserver<Boolean>(handler, ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
             request.subscribe(observer)
             // Adding the observer to disposables lets clearing them cancel a pending camera
