@@ -6,8 +6,8 @@ import dialogs.DeviceRemover
 class DeviceRemovalCallback(val activity: DeviceDetailsActivity) : DeviceRemover.RemovalCallback {
     override fun onStart() {
         val dev = activity.device
-        if (dev.udid == activity.ownUdid) {
-            activity.sessionManager.clear()
+        if (activity.viewModel.isCurrentDevice(dev)) {
+            activity.sessionManager.reset()
         } else {
             activity.finish()
         }
