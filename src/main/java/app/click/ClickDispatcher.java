@@ -31,7 +31,7 @@ import com.dallenia.safepath.family.core.data.model.Reminder;
 import com.dallenia.safepath.family.core.data.model.SubDevice;
 import com.dallenia.safepath.family.core.data.model.TrackerProfile;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
-import com.dallenia.safepath.family.core.data.service.ResultMapper2;
+import io.reactivex.rxjava3.functions.Function;
 
 import account.settings.DisableHomeBaseDialog;
 
@@ -386,8 +386,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PresetMessageRepository presetMessageRepository = presetMessagesFragment.repository;
                         String str2 = presetMessagesFragment.deviceUdid;
                         String presetId = presetMessage.getId();
-                        Maybe source = presetMessageRepository.devices.updateDevice(str2, new IdActionConsumer(presetId, 1));
-                        ResultMapper2 resultMapper2 = ResultMapper2.INSTANCE;
+                        Maybe source = presetMessageRepository.devices.observeDevice(str2, new IdActionConsumer(presetId, 1));
+                        Function resultMapper2 = PresetMessageRepository.PRESET_MESSAGES;
                         Objects.requireNonNull(source);
                         // The device update runs on the work scheduler and its result is delivered
                         // on the result scheduler.

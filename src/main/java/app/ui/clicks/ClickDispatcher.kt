@@ -49,7 +49,7 @@ import com.dallenia.safepath.family.core.data.model.WhiteListUrl
 import app.dayselector.VisibilityState
 import functions.ZipFunctions
 import app.homebase.AssignDevicesMapper
-import homebase.DeviceListAction
+import app.homebase.DeviceListAction2 as DeviceListAction
 import app.homebase.DeviceListAssignConsumer
 import app.homebase.DeviceListAssignErrorConsumer
 import app.homebase.DeviceListTask
@@ -125,8 +125,8 @@ class ClickDispatcher(
             }
             3 -> {
                 val activity = target as LocationHistoryActivity
-                if (activity.mapFragment.isMapReady()) {
-                    val mapController = activity.mapFragment.mapController
+                if (activity.locationHistoryAnnotationManager.isMapReady()) {
+                    val mapController = activity.locationHistoryAnnotationManager.map
                     val style = mapController.style
                     // Streets switches to Hybrid, and every other style switches to Streets, so an
                     // unexpected style resets to Streets. Nothing happens until the map is ready.
