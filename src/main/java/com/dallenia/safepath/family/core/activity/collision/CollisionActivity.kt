@@ -64,6 +64,8 @@ class CollisionActivity: BaseProfileActivity(), CallClickListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var accountService: com.dallenia.safepath.family.core.data.service.AccountService2
     lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
+    /** The drive SDK's user manager, injected like the services above (not read by this screen). */
+    lateinit var userManager: com.talvario.sdk.UserManager
     @JvmField
     var icon: Drawable? = null
 
