@@ -35,7 +35,7 @@ public final class InviteSmartphoneErrorConsumer implements io.reactivex.rxjava3
                 // shows a dialog whose retry action, dialog function kind 2, calls sendInvitation
                 // again.
                 if (ErrorMapper.mapError(error) == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
-                    this.activity.startUpsellingFlow(StringIds.InviteSmartphoneActivityUpsellingFlow, null);
+                    this.activity.startActivityByType(StringIds.InviteSmartphoneActivityUpsellingFlow, null, -1);
                 } else {
                     ClickActionHandler clickHandler = new ClickActionHandler(this.activity, 1);
                     InviteSmartphoneDialogFunction retry = new InviteSmartphoneDialogFunction(this.activity, 2);

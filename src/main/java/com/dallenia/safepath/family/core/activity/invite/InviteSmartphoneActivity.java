@@ -107,6 +107,14 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
 
     public String otpCode;
     public Long profileId;
+    /** The invited profile, once known; openProfile falls back to profileId without it. */
+    public Profile profile;
+    /**
+     * Whether the invalid-invitation dialog's OK (InviteSmartphoneDialogFunction kind 1) opens the
+     * profile's devices again instead of closing with a result: true when the invite was started
+     * from that screen.
+     */
+    public boolean shouldOpenProfile;
     public String provisionIdentifier;
     public boolean hideSkipButton;
     public boolean isTempInvite;
@@ -130,8 +138,8 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        localStorage = component.appComponent.createLocalStorage();
-        analytics = component.appComponent.createAnalyticsEngine();
+        notificationHelper = component.appComponent.createLocalStorage();
+        analyticsEventLogger = component.appComponent.createAnalyticsEngine();
         deviceService = (DevicePlanLimits) component.appComponent.devicePlanLimitsProvider.get();
         eventLogger = component.appComponent.eventLoggerProvider.get();
         analyticsTracker = component.appComponent.createAnalyticsEngine();
@@ -157,6 +165,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         isTempInvite = getIntent().getBooleanExtra("EXTRA_IS_TEMP_INVITE", true);
         fromMain = getIntent().getBooleanExtra("EXTRA_FROM_MAIN", false);
         fromProfileDevices = getIntent().getBooleanExtra("EXTRA_INVITE_SMARTPHONE_FROM_PROFILE_DEVICES", false);
+        shouldOpenProfile = fromProfileDevices;
         // A restored state replaces the intent's code. The code is saved only when non-empty, so a
         // restore can leave otpCode null even if the intent held one.
         if (savedInstanceState != null) {
@@ -217,7 +226,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void onTabSelected(int position) {
+    public final void onPageSelected(int position) {
         // Positions other than 0 and 1 are ignored.
         if (position != 0) {
             if (position == 1) {
@@ -425,6 +434,28 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         }
     }
 
+    /** Opens the profile's devices screen and closes this one. */
+    public final void openProfile(Profile profile) {
+        openProfileDevices(profile != null ? profile.getId() : profileId);
+        finish();
+    }
+
+    /** Closes the invite with RESULT_OK (success) or RESULT_CANCELED for the caller. */
+    public final void finishWithResult(boolean success) {
+        setResult(success ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
+
+    /** Runs the invite again: the profile is loaded and registered for a new invite code. */
+    public final void sendInvitation() {
+        loadProfile();
+    }
+
+    /** The "try again" of the cannot-invite dialog (ActionCallback kind 1): the invite is sent again. */
+    public final void onInviteDialogConfirmed() {
+        sendInvitation();
+    }
+
     /** The invite code popup was closed (DismissListener case 7): the invite is complete. */
     public final void onInviteDialogDismissed() {
         onInviteComplete();
@@ -498,6 +529,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // Back never reaches the default handling; leaving always goes through the
         // temporary-invite check.
         checkInviteOnBack();
+    }
+
+    /** After back on a temporary invite, once its device is removed (InviteSmartphoneRunnable kind 1): the invite is left. */
+    public final void onInvitationSent() {
+        exitInvite();
     }
 
     public final void checkInviteOnBack() {
