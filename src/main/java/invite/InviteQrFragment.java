@@ -316,7 +316,7 @@ public class InviteQrFragment extends OtpFragmentBase
     public final void onCreate(Bundle savedInstanceState)
     {
         // The service must be set before onCreateView looks up the profile.
-        profileService = ((FragmentComponentImpl) getFragmentComponent()).appComponent.profileServiceProvider.get();
+        profileService = ((FragmentComponentImpl) getPresenter()).appComponent.profileServiceProvider.get();
 
         super.onCreate(savedInstanceState);
 

@@ -31,6 +31,9 @@ import app.profile.settings.ClickHandler;
  */
 public class JoinInviteCodeFragment extends BaseFragment implements TextWatcher
 {
+    /** The fragment's only constant, read when the class is first used (ErrorDialogFunction's join-code hint dialog). */
+    public static final int NO_VALUE = 0;
+
     public UploadListenerHub analytics;
 
     public FragmentJoinInviteCodeBinding binding;
@@ -118,7 +121,7 @@ public class JoinInviteCodeFragment extends BaseFragment implements TextWatcher
     public final void onAttach(Context context)
     {
         // Taken before super.onAttach, so it is ready before any view is created.
-        analytics = ((FragmentComponentImpl) getFragmentComponent()).appComponent.uploadListenerHub();
+        analytics = ((FragmentComponentImpl) getPresenter()).appComponent.uploadListenerHub();
 
         // listener stays null when the host does not implement InviteLinkListener.
         if (context instanceof InviteLinkListener)

@@ -88,7 +88,7 @@ public class JoinInviteQrFragment extends BaseFragment
     @Override
     public final void onAttach(Context context)
     {
-        FragmentComponentImpl component = (FragmentComponentImpl) getFragmentComponent();
+        FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
         rxPermissions = dagger.internal.DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider);
         qrRepository = component.appComponent.appPermissionsProvider.get();
         analytics = component.appComponent.uploadListenerHub();

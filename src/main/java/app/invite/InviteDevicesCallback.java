@@ -24,7 +24,7 @@ public final class InviteDevicesCallback implements io.reactivex.rxjava3.functio
                 return;
             default:
                 this.activity.setLoadingVisible(false, null);
-                this.activity.showGenericError();
+                this.activity.showMainContent();
                 timber.log.Timber.e((Throwable) t);
                 return;
         }

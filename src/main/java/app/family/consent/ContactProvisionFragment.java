@@ -72,7 +72,7 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
     public final void onAttach(Context context) {
         // Dependencies are injected before super.onAttach, so they are already set when the base
         // class attaches.
-        FragmentComponentImpl component = (FragmentComponentImpl) getComponent();
+        FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
         presenter3 = component.appComponent.appPermissionsProvider.get();
         permissionsProvider = DoubleCheck.lazy(component.activityComponent.rxPermissionsProvider);
         component.activityComponent.activityContext();

@@ -45,7 +45,7 @@ public class DeviceInstructionsFragment extends ProvisionBaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        FragmentComponentImpl component = (FragmentComponentImpl) getComponent();
+        FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
         provisionService = (DeviceService) component.appComponent.deviceServiceProvider.get();
         analytics = component.appComponent.analytics();
         super.onAttach(context);

@@ -83,7 +83,7 @@ public class SharedSecretStartFragment extends ProvisionBaseFragment {
      */
     @Override
     public final void onAttach(Context context) {
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) getComponent();
+        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) getPresenter();
         analyticsUnitImpl = fragmentComponent.appComponent.uploadListenerHub();
         glideRequestManager = fragmentComponent.provideGlideManager();
         super.onAttach(context);

@@ -36,6 +36,9 @@ import views.ViewFinder;
  */
 public class AccountSelectionFragment extends BaseFragment implements LinkedAccountsAdapter.AccountActionListener {
 
+    /** The fragment's only constant, read when the class is first used (AccountConsumer opens it with the linked accounts). */
+    public static final int RESULT_ACCOUNT_KEY = 0;
+
     public ArrayList<LinkedAccount> linkedAccounts;
     public UsageItemBinding binding;
     public LinkedAccountsAdapter adapter;

@@ -67,7 +67,7 @@ public class UsernamePasswordProvisionResultFragment extends BaseFragment {
     public final void onAttach(Context context) {
         // Set on attach so it is ready before onCreateView loads the avatar and device image with
         // it.
-        requestManager = ((FragmentComponentImpl) getComponent()).provideGlideManager();
+        requestManager = ((FragmentComponentImpl) getPresenter()).provideGlideManager();
         super.onAttach(context);
     }
 

@@ -47,7 +47,7 @@ public final class ResetPasswordConsumer implements Consumer {
                     int defaultMessageId = StringIds.error_forgot_password_invalid_email_or_phone_number;
                     activity.showError(activity.getString(defaultMessageId));
                 } else {
-                    activity.handleError(errorType);
+                    activity.showError(errorType);
                 }
                 break;
             }

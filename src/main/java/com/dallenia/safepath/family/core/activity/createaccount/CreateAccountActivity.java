@@ -445,7 +445,7 @@ public class CreateAccountActivity extends BaseActivity
   /**
    * Handles failures of either step. Loading is hidden first, then the value picks the dialog:
    * already registered shows the conflict dialog, an invalid phone number shows the invalid-number
-   * dialog, and anything else goes to showApiError.
+   * dialog, and anything else goes to showError.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(KeyedValue keyedValue) {
@@ -456,13 +456,13 @@ public class CreateAccountActivity extends BaseActivity
       analytics.notifyFailure("SignUpError");
       switch (keyedValue.value) {
         case ACCOUNT_ALREADY_REGISTERED:
-          showDialogFunction(AccountErrorDialogFunction.CONFLICT);
+          showDialog(AccountErrorDialogFunction.CONFLICT);
           break;
         case INVALID_PHONE_NUMBER:
-          showDialogFunction(ErrorDialogFunction.INVALID_NUMBER);
+          showDialog(ErrorDialogFunction.INVALID_NUMBER);
           break;
         default:
-          showApiError(keyedValue.value);
+          showError(keyedValue.value);
           break;
       }
     }

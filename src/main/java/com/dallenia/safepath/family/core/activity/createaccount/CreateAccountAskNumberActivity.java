@@ -164,7 +164,7 @@ public class CreateAccountAskNumberActivity
    */
   @Override
   public final void onBackPressed() {
-    showDialogFunction(new AskNumberDialogFunction(this, 0));
+    showDialog(new AskNumberDialogFunction(this, 0));
   }
 
   /**
@@ -188,7 +188,7 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onError(ErrorType errorType) {
     setLoadingVisible(false, null);
-    showApiError(errorType);
+    showError(errorType);
   }
 
   /**
@@ -197,7 +197,7 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onConflict() {
     setLoadingVisible(false, null);
-    showDialogFunction(ErrorDialogFunction.DUPLICATE_NUMBER);
+    showDialog(ErrorDialogFunction.DUPLICATE_NUMBER);
   }
 
   /**
@@ -206,6 +206,6 @@ public class CreateAccountAskNumberActivity
   @Override
   public final void onPreconditionFailed() {
     setLoadingVisible(false, null);
-    showDialogFunction(AccountErrorDialogFunction.INVALID_NUMBER_PROMPT);
+    showDialog(AccountErrorDialogFunction.INVALID_NUMBER_PROMPT);
   }
 }

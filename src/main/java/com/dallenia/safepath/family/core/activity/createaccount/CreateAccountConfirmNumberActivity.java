@@ -168,7 +168,7 @@ public class CreateAccountConfirmNumberActivity
   @Override
   public final void onError(ErrorType errorType) {
     setLoadingVisible(false, null);
-    showApiError(errorType);
+    showError(errorType);
   }
 
   /**
@@ -178,7 +178,7 @@ public class CreateAccountConfirmNumberActivity
   @Override
   public final void onConflict() {
     setLoadingVisible(false, null);
-    showDialogFunction(ErrorDialogFunction.DUPLICATE_CONFIRMATION);
+    showDialog(ErrorDialogFunction.DUPLICATE_CONFIRMATION);
   }
 
   /**
@@ -187,7 +187,7 @@ public class CreateAccountConfirmNumberActivity
   @Override
   public final void onPreconditionFailed() {
     setLoadingVisible(false, null);
-    showDialogFunction(ErrorDialogFunction.INVALID_CONFIRMATION_PROMPT);
+    showDialog(ErrorDialogFunction.INVALID_CONFIRMATION_PROMPT);
   }
 
   @Override

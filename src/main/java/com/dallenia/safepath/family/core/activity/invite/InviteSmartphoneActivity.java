@@ -374,7 +374,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         extras.putLong("EXTRA_PROFILE_ID", profileId);
         // Single-top with clear-top reuses an existing profile devices screen and drops the
         // screens above it.
-        startScreen(StringIds.ProfileDevicesActivity, extras, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityByType(StringIds.ProfileDevicesActivity, extras, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // The upsell flow takes precedence over any other error. Without a phone number the error
         // is shown, and with one the invite falls back to a local SMS.
         if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
-            startFlow(StringIds.InviteSmartphoneActivityUpsellingFlow, null);
+            startActivityByType(StringIds.InviteSmartphoneActivityUpsellingFlow, null, -1);
         } else if (phoneNumber == null) {
             showError(errorType);
         } else {
@@ -422,14 +422,14 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             finish();
         } else {
             if (fromMain) {
-                returnToHome(true);
+                navigateToMain(true);
             } else {
                 Bundle extras = new Bundle();
                 extras.putLong("EXTRA_PROFILE_ID", profileId);
                 extras.putString("EXTRA_PROVISION_IDENTIFIER", provisionIdentifier);
                 // The new task with a cleared task leaves the success screen as the only one in
                 // the stack.
-                startScreen(StringIds.InviteSuccessActivity, getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivityByType(StringIds.InviteSuccessActivity, getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         }
     }
@@ -467,7 +467,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         } else {
             // Leaving without completing returns home with false, whereas a completed invite
             // passes true.
-            returnToHome(false);
+            navigateToMain(false);
         }
     }
 
@@ -529,6 +529,11 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // Back never reaches the default handling; leaving always goes through the
         // temporary-invite check.
         checkInviteOnBack();
+    }
+
+    /** The invited device paired with this invite's code (InviteSmartphoneConsumer kind 0): the invite is complete. */
+    public final void onDeviceAdded() {
+        onInviteComplete();
     }
 
     /** After back on a temporary invite, once its device is removed (InviteSmartphoneRunnable kind 1): the invite is left. */
