@@ -379,7 +379,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 	}
 
 	public final void showErrorDialog(int titleRes, int messageRes) {
-		showMessage(new ToolbarConfigurer(titleRes, messageRes));
+		showDialog(new ToolbarConfigurer(titleRes, messageRes));
 	}
 
 	@Override
