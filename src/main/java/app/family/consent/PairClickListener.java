@@ -34,7 +34,7 @@ public final class PairClickListener implements View.OnClickListener {
 					boolean onboardingFlow = fragment.onboardingFlow;
 					Bundle bundle = new Bundle();
 					bundle.putBoolean("EXTRA_ONBOARDING_FLOW", onboardingFlow);
-					Fragment wearableFragment = new WearableSetupFragment();
+					Fragment wearableFragment = new ContactProvisionFragment();
 					wearableFragment.setArguments(bundle);
 					new FragmentNavigator(fragment.getActivity()).replaceWithAnimation(wearableFragment, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL);
 				} else {
