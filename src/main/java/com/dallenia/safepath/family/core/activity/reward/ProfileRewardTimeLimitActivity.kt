@@ -119,8 +119,8 @@ class ProfileRewardTimeLimitActivity : BaseActivity(), TimeLimitsAdapter.ItemCha
         when (rewardViewType) {
             TIMELIMIT -> {
                 val observer = ConsumerSingleObserver(
-                    ProfileRewardsLoadedConsumer(this),
-                    ProfileRewardErrorHandler(this)
+                    ProfileRewardsLoadedConsumer<Any>(this),
+                    ProfileRewardErrorHandler<Throwable>(this)
                 )
                 viewModel.loadCategories(profileId)
                     .doOnSubscribe(ProfileRewardProgressConsumer(this))
