@@ -1,7 +1,7 @@
 package app.map3;
 
 import app.map.AnnotationManager;
-import app.resources4.RxErrorHandler;
+import app.callback.ErrorLogConsumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
@@ -27,7 +27,7 @@ public final class MapCallbackTask implements AnnotationManager.Callback2 {
                     .observeOn(this.fragment.schedulers.mainThreadScheduler());
             DeviceListConsumer onSuccess = new DeviceListConsumer(this.fragment, this.callback, 1);
             // Errors go to the shared handler, and on that path the callback is never invoked.
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, RxErrorHandler.INSTANCE);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, ErrorLogConsumer.INSTANCE);
             locationEnabled.subscribe(observer);
             // The subscription is added to the fragment's disposables so it is disposed along with
             // the others.

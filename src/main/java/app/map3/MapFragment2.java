@@ -19,7 +19,6 @@ import com.dallenia.safepath.family.core.activity.main.MainActivity;
 import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.Geofence;
-import com.dallenia.safepath.family.core.data.service.ResultMapper2;
 import com.dallenia.safepath.family.core.fragment.groupedmarker.ProfileMarkerDialogFragment;
 
 import app.navigator.BaseFilterFragment;
@@ -51,7 +50,7 @@ import app.invite.BackgroundTask;
 import app.callback.ErrorLogConsumer;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
-import app.resources4.RxErrorHandler;
+
 import app.resources4.StringIds;
 import app.resources4.StyleResources;
 import app.resources4.ViewIds;
@@ -59,7 +58,6 @@ import app.safezone.SafeZonesDelayedTask;
 import presentation.DeviceActionTask;
 import activity.main.MultiActionConsumer;
 import accountsettings.DispatchListener;
-import account.settings.ProfilesCombiner;
 import app.events.DeviceHolder;
 import app.messaging.MapLoadedListener;
 import app.datetime.DateTimeFormatter2;
@@ -357,7 +355,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 			disposables.add(fetchDevices()
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
-							.subscribe(new DeviceListConsumer(this, callback, 0), RxErrorHandler.LOG_DEVICES_ERROR));
+							.subscribe(new DeviceListConsumer(this, callback, 0), new ErrorLogConsumer("devices")));
 		}
 	}
 	
@@ -414,15 +412,13 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 	}
 	
 	public final void refreshDevices(List<String> udids) {
-		// firstOrError takes only the first profile list; an empty stream ends in
-		// LOG_PROFILES_ERROR.
+		// getProfiles gives the profile list once; a failure ends in
+		// the "profiles" error log.
 		disposables.add(model.profileService.getProfiles()
-							.firstOrError()
 							.flatMap(new ProfileLookup<>(model, udids))
-							.map(ResultMapper2.INSTANCE)
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
-							.subscribe(new ProfileListConsumer(this, 1), RxErrorHandler.LOG_PROFILES_ERROR));
+							.subscribe(new ProfileListConsumer(this, 1), new ErrorLogConsumer("profiles")));
 	}
 	
 	public final void requestDeviceLocation(final Device device) {
@@ -517,7 +513,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		disposables.add(fetchDevices()
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
-							.subscribe(new ProfileListConsumer(this, 0), RxErrorHandler.LOG_MARKERS_ERROR));
+							.subscribe(new ProfileListConsumer(this, 0), new ErrorLogConsumer("markers")));
 	}
 	
 	public void zoomToFitDevices() {
@@ -561,7 +557,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 					CameraLocationListener listener = new CameraLocationListener(overlays, 2);
 					// Rechecked here because the last known location is read straight from
 					// FusedLocationProviderClient.
-					if (repository.runtimePermissionsManager.getPermissionState().isForegroundLocationGranted()) {
+					if (repository.permissions.getLocationPermission().isForegroundLocationGranted()) {
 						Context context = repository.context;
 						new FusedLocationProviderClient(context).getLastLocation().addOnSuccessListener(listener);
 					}
@@ -626,7 +622,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		// locate every device of the loaded list
 		disposables.add(model.deviceService.loadDevices(null)
 							.toObservable()
-							.flatMapIterable(ProfilesCombiner.LIST)
+							.flatMapIterable(devices -> devices)
 							.flatMapCompletable(new LocateDeviceMapper<>(model))
 							.subscribeOn(schedulers.ioScheduler())
 							.observeOn(schedulers.mainThreadScheduler())
@@ -753,7 +749,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		boolean hasDevices = mapController.devicesLayer.hasAnnotations();
 		boolean hasLocations = mapController.locationsLayer.hasAnnotations();
 		if (hasDevices || hasLocations) {
-			(binding.timelimitsTabs).setVisibility(View.VISIBLE);
+			((View) binding.timelimitsTabs).setVisibility(View.VISIBLE);
 		}
 	}
 	
