@@ -113,4 +113,9 @@ public abstract class CameraController {
     public void setMapController(MapController mapController) {
         this.map = mapController;
     }
+
+    /** The camera target (the map's center); null while no map is attached. */
+    public LatLng getCenter() {
+        return map != null ? map.getCameraPositionTarget() : null;
+    }
 }
