@@ -58,6 +58,9 @@ class OffTimeAdapter(
     var listener: OffTimeListener? = null
     var device: Device = deviceService.get()
 
+    /** The row at [position], readable by the swipe handlers outside the adapter. */
+    public override fun getItem(position: Int): ExistingOffTime = super.getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_offtime, parent, false)
         // Looks up a required child view; a missing one fails with its resource name
