@@ -19,7 +19,7 @@ import childprofile.map.GeofencesErrorConsumer
 import childprofile.map.GeofencesLoadedConsumer
 import app.ui.binding2.ChildProfileMapBinding
 import app.di.ActivityComponentImpl
-import di.HelperFactory
+import app.di.ComponentProviders as HelperFactory
 import analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.profile.GeofenceFeatureFilter
 import app.map2.MapController
@@ -282,11 +282,11 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
             val viewModel = profileLocationViewModel
             // onLoaded is handed to the error consumer as well as the success one.
             disposables4.add(
-                viewModel.repository.loadGeofences()
-                    .s(GeofenceFeatureFilter(viewModel))
-                    .D(schedulerProvider.ioScheduler())
-                    .t(schedulerProvider.mainThreadScheduler())
-                    .B(GeofencesLoadedConsumer(this, onLoaded), GeofencesErrorConsumer(this, onLoaded))
+                viewModel.geofenceService.observeGeofences()
+                    .map(GeofenceFeatureFilter(viewModel))
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(schedulerProvider.mainThreadScheduler())
+                    .subscribe(GeofencesLoadedConsumer(this, onLoaded), GeofencesErrorConsumer(this, onLoaded))
             )
         }
     }
