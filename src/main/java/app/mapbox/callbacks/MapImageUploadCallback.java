@@ -73,7 +73,7 @@ public final class MapImageUploadCallback implements QueryFeaturesCallback, Sing
         glide.clear(future);
         logger.info("Uploading image");
         // blockingGet holds the calling thread until the upload finishes or fails.
-        FileUrl url = (FileUrl) dataServices.dataService.uploadImage(stream.toByteArray()).blockingGet();
+        FileUrl url = (FileUrl) dataServices.dataService.requestUploadUrl(stream.toByteArray()).blockingGet();
         emitter.onSuccess(url);
       } else {
         FileUrl url = new FileUrl();

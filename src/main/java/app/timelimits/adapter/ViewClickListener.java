@@ -32,7 +32,7 @@ import activity.main.MultiActionConsumer;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.util.collections.w_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One listener type for several unrelated views. Kind picks the branch, and target and argument
@@ -106,13 +106,13 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 5: {
                 QuestRewardFragment questRewardFragment = (QuestRewardFragment) target;
-                w_2 starsAdapter = (w_2) argument;
+                ObjectRef starsAdapter = (ObjectRef) argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questRewardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(starsAdapter, "$starsAdapter");
                 // The quest is changed in memory before the udid and scheduler checks, so a
                 // missing value leaves it changed but unsaved.
                 questRewardFragment.setLoading(true);
-                int currentStars = ((QuestRewardFragment.StarsAdapter) starsAdapter.a).currentStars;
+                int currentStars = ((QuestRewardFragment.StarsAdapter) starsAdapter.element).currentStars;
                 questRewardFragment.quest.setCurrentStars(currentStars);
                 // Completion is set only when the stars reach the total exactly. It is never
                 // cleared here, even if the stars drop.
