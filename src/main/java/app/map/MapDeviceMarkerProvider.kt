@@ -99,7 +99,7 @@ class MapDeviceMarkerProvider(
     private fun createNewAnnotation(device: Device): DeviceInfoBoxPresenter {
         // Converts the type's interval to milliseconds, e.g. 30 seconds gives 30000.
         val interval = TimeUnit.SECONDS.toMillis(
-            device.type.updateIntervalSeconds()
+            userService.getDeviceCount(device.type).toLong()
         ).toInt()
 
         return DeviceInfoBoxPresenter(
