@@ -74,7 +74,7 @@ import app.common2.ToolbarHelper;
 import presentation.BaseProfileActivity;
 
 import app.device.Constants;
-import util.ProfileMerger;
+import app.device.PatchUtils;
 import app.device.SchedulerProvider;
 
 import androidx.core.view.ViewCompat;
@@ -192,7 +192,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         long j3 = this.profileId3;
         // The given profile is merged with the stored profile for the same id before it is sent as
         // the update.
-        Maybe<Profile> single = timeLimitViewModel.profileService.update(j3, ProfileMerger.merge(profile, timeLimitViewModel.profileService.get(j3), false));
+        Maybe<Profile> single = timeLimitViewModel.profileService.fetchProfile(j3, PatchUtils.createPatch(profile, timeLimitViewModel.profileService.getProfileByIdSync(j3), false));
         Maybe scheduledSingle = e2_2.c(single, timeLimitViewModel.schedulerProvider);
         b_2Var.add(new MaybeIgnoreElementCompletable<>(scheduledSingle).doOnSubscribe(new TimeLimitsResultConsumer(this, 3)).subscribe(new TimeLimitsRunnable(this, 1), new TimeLimitsResultConsumer(this, 4)));
     }
