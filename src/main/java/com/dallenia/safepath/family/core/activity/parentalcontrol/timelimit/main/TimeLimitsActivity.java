@@ -81,6 +81,11 @@ import androidx.core.view.ViewCompat;
 
 public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout.OnTabSelectedListener, CompoundButton.OnCheckedChangeListener, TimeLimitsAdapter.ItemChangeListener {
     public static final int DEFAULT_FLAG = 0;
+
+    /** The skip dialog's Yes: the pending edits are dropped and the screen is left, as back does with nothing pending. */
+    public static void skipTimeLimits(TimeLimitsActivity activity) {
+        activity.finish();
+    }
     public TimeLimitAdapter adapter;
     public UploadListenerHub analytics;
     public ActivityTimelimitsBinding binding;
@@ -266,7 +271,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
             super.onBackPressed();
             return;
         }
-        confirmDiscardChanges(new TimeLimitsDialogFunction(this, 0));
+        showDialog(new TimeLimitsDialogFunction(this, 0));
     }
 
     @Override
