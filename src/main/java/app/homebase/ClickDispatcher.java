@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
+import app.analytics.user.UploadListenerHub;
 import bedtime.BedTimeDetailsDestination;
 import bedtime.SetBedTimeDestination;
 import app.common2.AvatarUtils;
@@ -36,7 +36,7 @@ import listeners.ProfileClickListener;
 import ralvarel.RalvaRelDialog;
 import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
-import permission.AccessibilityDialog;
+import app.ui.click.AdminPermissionDialogBuilder;
 import app.ui.click.ActivityRecognitionSetLaterDialogBuilder;
 import app.profile.ProfileViewModel;
 import app.resources4.StringIds;
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 final ParentalConsentDeclinedActivity activity = (ParentalConsentDeclinedActivity) this.host;
-                Analytics analytics = activity.analytics;
+                UploadListenerHub analytics = activity.analytics;
                 analytics.track("ParentalControlReturnBtn");
                 activity.navigateToConsent();
                 return;
@@ -765,7 +765,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 final AccessibilitySetupActivity activity = (AccessibilitySetupActivity) this.host;
-                activity.showDialog(new AccessibilityDialog(activity));
+                activity.showDialog(new AdminPermissionDialogBuilder(activity));
                 return;
             }
             case 27: {
