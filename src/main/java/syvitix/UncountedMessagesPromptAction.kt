@@ -1,7 +1,7 @@
 package syvitix
 
 class UncountedMessagesPromptAction(
-        private val presenter: SyviTixPresenter
+        private val presenter: app.navigator.BaseFragment.BaseFragmentListener
 ) : () -> Unit {
     /**
      * Each invocation hands the uncounted-messages dialog builder to the presenter.

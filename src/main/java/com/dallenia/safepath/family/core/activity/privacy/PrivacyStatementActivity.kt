@@ -150,7 +150,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: MessageEvent) {
-        if ("DEVICE_REGISTERED" == event.eventMessage) {
+        if ("DEVICE_REGISTERED" == event.message) {
             analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { put("DeviceType", deviceType.toString()) })
             analytics.notifySuccess("join_group", AnalyticsEvent2(13).apply { put("group_id", "") })
             apptentiveRatingEngine.logEvent("InviteSmartPhoneCodeSuccess")
@@ -182,7 +182,7 @@ open class PrivacyStatementActivity : BaseActivity() {
     open fun onEvent(event: KeyedValue) {
         if ("DEVICE_REGISTERED" == event.key) {
             analytics.notifyFailure(joinInviteEvent?.fail)
-            showError(event.errorType)
+            showError(event.value)
         }
     }
 
@@ -206,7 +206,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         disposables.add(onboardingViewModel.loadProfile()
             .flatMap { profile -> checkTimeZone(profile) }
             .doFinally { setLoadingVisible(false, null) }
-            .subscribeCallbacks(this::checkForQualPermissions) { showError(ErrorMapper.errorTypeOf(it)) })
+            .subscribe(this::checkForQualPermissions) { showError(ErrorMapper.errorTypeOf(it)) })
     }
 
     /**

@@ -25,7 +25,7 @@ import app.device.SchedulerProvider
 
 class RenleTraViewModel(
     val profileService: ProfileService,
-    private val renleTraService: RenleTraService,
+    val renleTraService: RenleTraService,
     private val pricePlanService: DevicePlanLimits,
     val parentalControlCategoryService: ParentalControlCategoryService,
     private val clientConfigurationService: AppConfig,
