@@ -270,7 +270,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ((MoreButton) this.target).t.show();
+                ((MoreButton) this.target).popupMenu.show();
                 return;
             // Toggles masking on the password field. Does nothing while input is null.
             case 9:
@@ -385,10 +385,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(legalDocumentActivity);
                 Logger2.logger.log("Accept legal document", new Object[0]);
                 legalDocumentActivity.setLoadingVisible(true, null);
-                CompositeDisposable compositeDisposable = legalDocumentActivity.disposables;
+                CompositeDisposable compositeDisposable = legalDocumentActivity.disposables2;
                 // The documents are fetched, then accepted through createRequest. The work runs on
                 // the io scheduler and its results arrive on main.
-                Completable acceptCompletable = legalDocumentActivity.legalService.getDocuments().flatMap(legalDocumentActivity.createRequest()).observeOn(legalDocumentActivity.schedulerProvider.getMain()).subscribeOn(legalDocumentActivity.schedulerProvider.getIo()).doOnSubscribe(new ActivityConsumer(legalDocumentActivity, 1)).doFinally(new DispatchRunnable2(legalDocumentActivity, 0));
+                Completable acceptCompletable = legalDocumentActivity.legalService.getLegalDocuments().flatMapCompletable(legalDocumentActivity.createRequest()).observeOn(legalDocumentActivity.schedulerProvider.ui()).subscribeOn(legalDocumentActivity.schedulerProvider.io()).doOnSubscribe(new ActivityConsumer(legalDocumentActivity, 1)).doFinally(new DispatchRunnable2(legalDocumentActivity, 0));
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(legalDocumentActivity, 0);
                 UiResultConsumer uiResultConsumer = new UiResultConsumer(legalDocumentActivity, 2);
                 CallbackCompletableObserver callback = new CallbackCompletableObserver(uiResultConsumer, dispatchRunnable);
@@ -504,7 +504,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // username types, the username is stored as the email.
                     if (createAccountActivity.userSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
                         try {
-                            account.setPhoneNumber(createAccountActivity.phoneNumberUtil.getPhoneNumber());
+                            account.setPhoneNumber(createAccountActivity.phoneInput.getPhoneNumber());
                         } catch (NumberParseException e) {
                             Logger2.logException(e);
                             account.setPhoneNumber(null);
@@ -512,7 +512,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         account.setEmail(username);
                     }
-                    int i20 = SignUpJobIntentService.DEFAULT_VALUE;
+                    int i20 = SignUpJobIntentService.NO_FLAGS;
                     Intent intent3 = new Intent(createAccountActivity, SignUpJobIntentService.class);
                     intent3.setAction("ACTION_SIGN_UP");
                     // The account travels to the service as a JSON string in the intent extra.

@@ -119,6 +119,12 @@ class BlockSettingsViewActivity : AppCompatActivity() {
 
     companion object {
 
+        /** The OK button's click, as the button's own listener: through the back dispatcher. */
+        @JvmStatic
+        fun onOkButtonClick(activity: BlockSettingsViewActivity, view: android.view.View) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
         const val EXTRA_SETTINGS_VIEW_TYPE = "EXTRA_SETTINGS_VIEW_TYPE"
 
         private fun getIntent(context: Context): Intent {

@@ -129,6 +129,19 @@ class FaqActivity : BaseActivity() {
             get() = buttonEventName
             set(value) { buttonEventName = value }
 
+        /** The help button's analytics event, as [buttonEventName]. */
+        var helpButtonEvent: String?
+            get() = buttonEventName
+            set(value) { buttonEventName = value }
+
+        /** The FAQ screen's page-view event, as [analyticsScreenName]. */
+        var pageViewEvent: String?
+            get() = analyticsScreenName
+            set(value) { analyticsScreenName = value }
+
+        /** Builds a paragraph item without adding it; the caller adds it with [addItem]. */
+        fun descriptionItem(@StringRes res: Int): FaqItem = ParagraphItem(res, null)
+
         /** An image row: FaqAdapter shows a HeadingItem's resource as a drawable (faq_image). */
         fun image(drawableRes: Int) = addHeading(drawableRes)
 

@@ -26,7 +26,7 @@ import presentation.BaseActivity;
 
 import app.di.ActivityComponentImpl;
 
-import app.feedback.callbacks.CallbackDispatcher;
+import app.feedback.callbacks.PlainCallbacks;
 
 /**
  * Camera scanning screen. It stays open only while the permission check in onResume passes.
@@ -82,7 +82,7 @@ public class SharedSecretProvisionScannerActivity extends BaseActivity {
         }
 
         // Errors from the scanner go to the shared empty callback, so nothing here reacts to them.
-        codeScanner.q = CallbackDispatcher.EMPTY_ERROR_CALLBACK;
+        codeScanner.q = PlainCallbacks.EMPTY_ERROR_CALLBACK;
 
         ((CodeScannerView) binding.frameLayout).setOnClickListener(new ClickRouter(this, 16));
     }

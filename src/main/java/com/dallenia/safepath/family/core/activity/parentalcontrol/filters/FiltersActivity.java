@@ -18,7 +18,7 @@ import app.apptentive.ApptentiveEventLogger;
 import app.ui.binding2.ChartBinding;
 import app.ui.binding2.FilterCategoryStateBinding;
 import app.callback.DispatchCancelListener;
-import callback.LoadingAction;
+import app.callback.DispatchRunnable;
 import callback.SuccessConsumer;
 import app.callback.UiResultConsumer;
 import app.callbacks.ActivityResultConsumer;
@@ -493,7 +493,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                 .observeOn(helper.schedulerProvider.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
         Observable withConsumer = categories.doOnSubscribe(toggleConsumer);
-        LoadingAction loadingAction = new LoadingAction(this, 22);
+        DispatchRunnable loadingAction = new DispatchRunnable(this, 22);
         Observable withAction = withConsumer.doFinally(loadingAction);
         CategoryListMapper mapper = new CategoryListMapper(this, newAgeGroup, initialLoad);
         Single single = withAction.map(mapper).firstOrError();

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import actions.FragmentErrorAction
 import app.analytics.user.UploadListenerHub as Analytics
 import app.navigator.BaseFragment
-import app.feedback.callbacks.CallbackDispatcher
+import app.feedback.callbacks.PlainCallbacks as CallbackDispatcher
 import app.click.ActionClickListener
 import app.common2.DevicePermissionHelper
 import app.common2.PermissionFlag
