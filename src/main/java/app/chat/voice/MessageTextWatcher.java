@@ -24,12 +24,12 @@ public final class MessageTextWatcher implements TextWatcher
         boolean isTextMessage = !text.toString().trim().isEmpty();
         if (isTextMessage)
         {
-            fragment.binding.toolbarHolder.setImageResource(DrawableRes.ic_send_message_on);
+            ((android.widget.ImageView) fragment.binding.toolbarHolder).setImageResource(DrawableRes.ic_send_message_on);
             fragment.inputMode = MessagingFragment.InputMode.TEXT;
         }
         else
         {
-            fragment.binding.toolbarHolder.setImageResource(DrawableRes.ic_send_message_voice);
+            ((android.widget.ImageView) fragment.binding.toolbarHolder).setImageResource(DrawableRes.ic_send_message_voice);
             fragment.inputMode = MessagingFragment.InputMode.VOICE;
         }
     }

@@ -221,7 +221,7 @@ public class MessagingFragment extends BaseFragment
         disposables.add(request
                 .observeOn(schedulers.mainThreadScheduler())
                 .subscribeOn(schedulers.ioScheduler())
-                .C(new UiTask(this, type, 11),
+                .subscribe(new UiTask(this, type, 11),
                         new VoiceRecordResultListener(this, 1)));
     }
 
@@ -233,11 +233,11 @@ public class MessagingFragment extends BaseFragment
     {
         if (zoom)
         {
-            binding.toolbarHolder.animate().scaleX(2.2f).scaleY(2.2f);
+            ((View) binding.toolbarHolder).animate().scaleX(2.2f).scaleY(2.2f);
         }
         else
         {
-            binding.toolbarHolder.animate().scaleX(1f).scaleY(1f);
+            ((View) binding.toolbarHolder).animate().scaleX(1f).scaleY(1f);
         }
     }
 
@@ -364,16 +364,16 @@ public class MessagingFragment extends BaseFragment
             binding.text.setText(String.format(getString(StringIds.voice_message_recording_info_footer), maxLength));
 
             // Keeps isAtBottom current as the user scrolls.
-            binding.frame.i(new RecyclerScrollListener(this));
+            binding.frame.addOnScrollListener(new RecyclerScrollListener(this));
             binding.frame.addOnLayoutChangeListener(new ScrollToBottomListener(this));
 
-            binding.button.addTextChangedListener(new MessageTextWatcher(this));
+            ((EditText) binding.button).addTextChangedListener(new MessageTextWatcher(this));
 
-            binding.toolbarHolder.setOnClickListener(new ClickDispatcher(this, 12));
+            ((View) binding.toolbarHolder).setOnClickListener(new ClickDispatcher(this, 12));
 
-            binding.toolbarHolder.setOnLongClickListener(new VoiceRecordLongClickListener(this));
+            ((View) binding.toolbarHolder).setOnLongClickListener(new VoiceRecordLongClickListener(this));
 
-            binding.toolbarHolder.setOnTouchListener(new TouchListener(this, 2));
+            ((View) binding.toolbarHolder).setOnTouchListener(new TouchListener(this, 2));
 
             binding.text.setOnDismissClickListener(HideOnClickListener.INSTANCE);
 
