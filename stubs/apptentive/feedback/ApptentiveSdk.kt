@@ -51,6 +51,17 @@ object ApptentiveSdk {
     @JvmStatic
     fun getUnreadMessageCount(): Int = 0
 
+    /** Message Center can be shown once the SDK is registered. */
+    @JvmStatic
+    fun canShowMessageCenter(): Boolean = registered
+
+    /** Opens the Message Center screen when the SDK is registered; otherwise nothing opens. */
+    @JvmStatic
+    fun showMessageCenter(context: android.content.Context) {
+        if (!registered) return
+        context.startActivity(android.content.Intent(context, apptentive.com.android.feedback.messagecenter.view.MessageCenterActivity::class.java))
+    }
+
     @JvmStatic
     fun setPushNotificationIntegration(context: android.content.Context, token: String) {
         pushToken = token

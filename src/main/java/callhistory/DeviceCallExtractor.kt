@@ -4,7 +4,7 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
 import com.dallenia.safepath.family.core.data.model.notification.DeviceCall
 import io.reactivex.rxjava3.functions.Function
 
-object DeviceCallExtractor : Function<FamilyEvent<*>, DeviceCall?> {
+object DeviceCallExtractor : Function<FamilyEvent<*>, DeviceCall> {
 
     /**
      * Throws unless the event data is a DeviceCall; only Call events are fetched for this.

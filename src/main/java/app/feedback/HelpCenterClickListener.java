@@ -8,7 +8,7 @@ import app.support.SupportLauncher;
 
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity;
 
-import o5.h_2;
+import feedback.ApptentiveSdk;
 
 /**
  * One listener serves two buttons: action 0 opens support, and any other value takes the feedback
@@ -37,11 +37,11 @@ public final class HelpCenterClickListener implements View.OnClickListener {
                 // The event is logged before the check, so it is counted even when the message
                 // center cannot be shown.
                 activity.getAnalytics().logEvent("SendFeedbackBtn");
-                if (h_2.a.c()) {
-                    MessageCenterLauncher messageCenter = new MessageCenterLauncher(activity, 18);
+                if (ApptentiveSdk.canShowMessageCenter()) {
+                    HelpCenterActivity messageCenter = activity;
                     // Any exception from show() is logged here so it never escapes onClick.
                     try {
-                        messageCenter.show(h_2.b.e());
+                        ApptentiveSdk.showMessageCenter(messageCenter);
                     } catch (Exception exception) {
                         logs.LogTags events = logs.LogTags.INSTANCE;
                         logs.SdkLog.e(logs.LogTags.MESSAGE_CENTER, "Exception while checking canShowMessageCenter", exception);

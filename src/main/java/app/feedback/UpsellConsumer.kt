@@ -2,7 +2,7 @@ package app.feedback
 
 import com.dallenia.safepath.family.core.activity.helpcenter.HelpCenterActivity
 import io.reactivex.rxjava3.functions.Consumer
-import o5.h_2
+import feedback.ApptentiveSdk
 import app.resources4.StringIds
 
 class UpsellConsumer<T>(val activity: HelpCenterActivity) : Consumer<T> {
@@ -11,7 +11,7 @@ class UpsellConsumer<T>(val activity: HelpCenterActivity) : Consumer<T> {
         // Non-Boolean input throws ClassCastException; false opens the send-feedback upselling
         // flow.
         if (t as Boolean) {
-            h_2.i(null, 3)
+            ApptentiveSdk.showMessageCenter(activity)
         } else {
             activity.startActivityByType(StringIds.SendFeedbackUpsellingFlow)
         }
