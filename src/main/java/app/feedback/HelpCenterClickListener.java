@@ -38,10 +38,10 @@ public final class HelpCenterClickListener implements View.OnClickListener {
                 // center cannot be shown.
                 activity.getAnalytics().logEvent("SendFeedbackBtn");
                 if (ApptentiveSdk.canShowMessageCenter()) {
-                    HelpCenterActivity messageCenter = activity;
+                    MessageCenterLauncher messageCenter = new MessageCenterLauncher(activity, 18);
                     // Any exception from show() is logged here so it never escapes onClick.
                     try {
-                        ApptentiveSdk.showMessageCenter(messageCenter);
+                        messageCenter.show();
                     } catch (Exception exception) {
                         logs.LogTags events = logs.LogTags.INSTANCE;
                         logs.SdkLog.e(logs.LogTags.MESSAGE_CENTER, "Exception while checking canShowMessageCenter", exception);
