@@ -38,8 +38,8 @@ import com.dallenia.safepath.family.vpn.api.LocalVpnJni;
 import com.dallenia.safepath.family.vpn.api.VpnConfigurationProvider;
 import com.dallenia.safepath.family.vpn.api.data.model.IpPrefix;
 import com.dallenia.safepath.family.vpn.api.data.model.VpnConfiguration;
-import com.dallenia.safepath.family.vpn.api.di.module.VpnModule_Companion_ProvideVpnConfigurationIpV4Factory;
-import com.dallenia.safepath.family.vpn.api.di.module.VpnModule_Companion_ProvideVpnConfigurationIpV6Factory;
+import com.dallenia.safepath.family.vpn.api.di.module.VpnModule;
+import com.dallenia.safepath.family.vpn.api.di.module.VpnModule;
 
 import app.device.SchedulerProvider;
 
@@ -464,9 +464,9 @@ public class LocalVpnService
 
     Application app = componentHolder.component.application;
     VpnConfiguration vpnConfigurationIPV4 =
-      VpnModule_Companion_ProvideVpnConfigurationIpV4Factory.provideVpnConfigurationIpV4();
+      VpnModule.Companion.provideVpnConfigurationIpV4();
     VpnConfiguration vpnConfigurationIPV6 =
-      VpnModule_Companion_ProvideVpnConfigurationIpV6Factory.provideVpnConfigurationIpV6();
+      VpnModule.Companion.provideVpnConfigurationIpV6();
     configurationProvider =
       new VpnConfigurationProvider(app, vpnConfigurationIPV4, vpnConfigurationIPV6);
     connectionExecutor = componentHolder.component.userInfoServerProvider.get();
@@ -489,7 +489,7 @@ public class LocalVpnService
     disposables.add(new RxTask(serviceAction, 1)
       .subscribeOn(schedulers.ioScheduler())
       .observeOn(schedulers.mainThreadScheduler())
-      .doOnError(RxErrorHandler.ERROR_HANDLER)
+      .doOnError(RxErrorHandler.HANDLER_1)
       .subscribe());
 
     // The handler thread must exist before initJni and before handleStart posts tasks to it.

@@ -237,7 +237,7 @@ public class ContactDetailsActivity extends BaseActivity {
                                             bindContact(toContact(contact));
 
                                             afterContentViewSet();
-                                        }, RxErrorHandler.ERROR_CONSUMER);
+                                        }, RxErrorHandler.HANDLER_1);
                                         device.subscribe(observer);
                                         // Held so onDestroy cancels a request still pending.
                                         disposables.add(observer);
@@ -311,11 +311,11 @@ public class ContactDetailsActivity extends BaseActivity {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
             Phonenumber.PhoneNumber phoneNumber2 = null;
             try {
-                phoneNumber2 = phoneNumberUtil.u(phoneNumber, contactDataService.getUserAgent());
+                phoneNumber2 = phoneNumberUtil.parse(phoneNumber, contactDataService.getUserAgent());
             } catch (NumberParseException e) {
                 // Fall back to the device's own country
                 try {
-                    phoneNumber2 = phoneNumberUtil.u(phoneNumber, TelephonyUtils.getCountryCode(this));
+                    phoneNumber2 = phoneNumberUtil.parse(phoneNumber, TelephonyUtils.getCountryCode(this));
                 } catch (NumberParseException retryError) {
                     Logger2.logError(retryError);
                 }
