@@ -78,17 +78,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DrawableButtonScreenBinding drawableButtonScreenBinding = (DrawableButtonScreenBinding) this.owner;
-                ts.w_2 roleHolder = (ts.w_2) this.extra1;
+                kotlin.jvm.internal.Ref.ObjectRef<OccupantType> roleHolder = (kotlin.jvm.internal.Ref.ObjectRef<OccupantType>) this.extra1;
                 TripDetailsActivity tripDetailsActivity = (TripDetailsActivity) this.extra2;
-                ((RadioButton) drawableButtonScreenBinding.firstRadioButton).setChecked(true);
-                ((RadioButton) drawableButtonScreenBinding.secondRadioButton).setChecked(false);
+                ((RadioButton) drawableButtonScreenBinding.preferredSubscriptionFivePlusTextView).setChecked(true);
+                ((RadioButton) drawableButtonScreenBinding.preferredSubscriptionFivePlusRadioButton).setChecked(false);
                 // Picking the first radio marks the occupant as Driver.
-                roleHolder.a = OccupantType.Driver;
-                Button button = (Button) drawableButtonScreenBinding.secondButton;
+                roleHolder.element = OccupantType.Driver;
+                Button button = (Button) drawableButtonScreenBinding.preferredSubscriptionFiveToolTipImageView;
                 Trip trip = tripDetailsActivity.trip;
                 // The second button is enabled only when the chosen role differs from the trip's
                 // stored occupant type, so re-picking the current role disables it.
-                if (trip.getOccupantType() == roleHolder.a) {
+                if (trip.getOccupantType() == roleHolder.element) {
                     result = false;
                 }
                 button.setEnabled(result);

@@ -110,9 +110,9 @@ public final class ActivityResultConsumer implements Consumer {
         ProfileAgeGroup ageGroup = (ProfileAgeGroup)argument;
         List list = (List)o;
         filtersActivity.adapter.setItems(list);
-        // m0(0) is called on the list only for ProfileAgeGroup.None.
+        // The list scrolls back to the top only for ProfileAgeGroup.None.
         if (ageGroup == ProfileAgeGroup.None)
-          ((RecyclerView)filtersActivity.binding.listView).m0(0); 
+          ((RecyclerView)filtersActivity.binding.listView).scrollToPosition(0); 
         return;
       }
       case 1: {

@@ -14,7 +14,7 @@ import com.dallenia.safepath.family.core.data.model.authentication.Credential;
 import com.dallenia.safepath.family.core.data.model.drive.TripEvent;
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository;
 import com.dallenia.safepath.family.core.data.repository.Repository;
-import com.dallenia.safepath.family.core.data.service.AccountService1;
+import com.dallenia.safepath.family.core.data.service.AccountService2;
 import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.AuthService;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
@@ -62,7 +62,7 @@ import dagger.Lazy;
 import javax.inject.Provider;
 import geocoding.Geocoder2;
 import nornezo.ui.NorneZoViewModel;
-import network.ApiGson;
+import retrofit2.Retrofit;
 import parentalcontrol.ParentalControlHelper;
 import dagger.internal.DoubleCheck;
 import jalnorio.RingViewModel;
@@ -103,7 +103,7 @@ public final class ServiceFactory implements Provider {
         // factory.
         switch (this.id) {
             case 0:
-                AccountService1 accountService1 = (AccountService1) this.firstProvider.get();
+                AccountService2 accountService1 = (AccountService2) this.firstProvider.get();
                 AuthService authService = (AuthService) this.secondProvider.get();
                 AppSettings appSettings2 = (AppSettings) this.thirdProvider.get();
                 SchedulerProvider schedulerProvider = (SchedulerProvider) this.fourthProvider.get();
@@ -135,7 +135,7 @@ public final class ServiceFactory implements Provider {
                 Gson profileGson = (Gson) this.firstProvider.get();
                 return new ProfileRepository(profileGson, (ProfileApi) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (SchedulerProvider) this.fourthProvider.get());
             case 6:
-                return new FamilyEventServiceImpl((Repository) this.firstProvider.get(), (FamilyEventApi) this.secondProvider.get(), (ApiGson) this.thirdProvider.get(), (Gson) this.fourthProvider.get());
+                return new FamilyEventServiceImpl((Repository) this.firstProvider.get(), (FamilyEventApi) this.secondProvider.get(), (Retrofit) this.thirdProvider.get(), (Gson) this.fourthProvider.get());
             case 7:
                 // The first and second providers are both cast to Repository. Swapping them
                 // compiles and passes the casts but hands DevicePlanChecker the wrong
@@ -154,7 +154,7 @@ public final class ServiceFactory implements Provider {
                 // and moving it earlier changes which adapter is used. registerTypeAdapter matches
                 // each listed class exactly, not its subclasses. The exclusion strategy applies to
                 // both serialization and deserialization.
-                Gson builtGson = new GsonBuilder().registerTypeAdapter(Instant.class, new InstantTypeAdapter()).registerTypeAdapter(NotificationDeserializer.TYPE, new NotificationDeserializer()).registerTypeAdapter(FamilyEventDeserializer.TYPE, new FamilyEventDeserializer()).registerTypeAdapter(Location.class, new LocationTypeAdapter()).registerTypeAdapter(Date.class, new DateTypeAdapter(dateStringConverter)).registerTypeAdapter(LocalDateTime.class, new DateTimeTypeAdapter()).registerTypeAdapter(Avatars.class, new AvatarsTypeAdapter()).registerTypeAdapter(SubDevice.class, new SubDeviceTypeAdapter()).registerTypeAdapter(Phonenumber.PhoneNumber.class, new PhoneNumberAdapter(phoneNumberDependency, context)).registerTypeAdapter(Locale.class, new LocaleTypeAdapter()).registerTypeAdapter(LocalTime.class, new LocalTimeTypeAdapter()).registerTypeAdapter(DeviceConfiguration.class, new DeviceConfigurationTypeAdapter()).registerTypeAdapter(LocalDate.class, new LocalDateTypeAdapter()).registerTypeAdapter(TripEvent.class, new TripEventTypeAdapter()).registerTypeAdapter(Credential.class, new CredentialTypeAdapter()).registerTypeAdapter(Duration.class, new DurationTypeAdapter()).registerTypeAdapterFactory(new UnknownEnumTypeAdapterFactory()).registerTypeAdapterFactory(new FilterNonNullListTypeAdapterFactory()).registerTypeAdapterFactory(customAdapterFactory).setExclusionStrategies(new AnnotationExclusionStrategy()).create();
+                Gson builtGson = new GsonBuilder().registerTypeAdapter(Instant.class, new InstantTypeAdapter()).registerTypeAdapter(NotificationDeserializer.NOTIFICATION_TYPE, new NotificationDeserializer()).registerTypeAdapter(FamilyEventDeserializer.familyEventType, new FamilyEventDeserializer()).registerTypeAdapter(Location.class, new LocationTypeAdapter()).registerTypeAdapter(Date.class, new DateTypeAdapter(dateStringConverter)).registerTypeAdapter(LocalDateTime.class, new DateTimeTypeAdapter()).registerTypeAdapter(Avatars.class, new AvatarsTypeAdapter()).registerTypeAdapter(SubDevice.class, new SubDeviceTypeAdapter()).registerTypeAdapter(Phonenumber.PhoneNumber.class, new PhoneNumberAdapter(phoneNumberDependency, context)).registerTypeAdapter(Locale.class, new LocaleTypeAdapter()).registerTypeAdapter(LocalTime.class, new LocalTimeTypeAdapter()).registerTypeAdapter(DeviceConfiguration.class, new DeviceConfigurationTypeAdapter()).registerTypeAdapter(LocalDate.class, new LocalDateTypeAdapter()).registerTypeAdapter(TripEvent.class, new TripEventTypeAdapter()).registerTypeAdapter(Credential.class, new CredentialTypeAdapter()).registerTypeAdapter(Duration.class, new DurationTypeAdapter()).registerTypeAdapterFactory(new UnknownEnumTypeAdapterFactory()).registerTypeAdapterFactory(new FilterNonNullListTypeAdapterFactory()).registerTypeAdapterFactory(customAdapterFactory).setExclusionStrategies(new AnnotationExclusionStrategy()).create();
                 // Enforces the non-null contract for the provided Gson, so a null fails here with
                 // this message rather than at a later use.
                 Objects.requireNonNull(builtGson, "Cannot return null from a non-@Nullable @Provides method");
