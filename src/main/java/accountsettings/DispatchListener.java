@@ -110,7 +110,7 @@ public final class DispatchListener implements
     io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.core.MaybeOnSubscribe,
     ActivityResultCallback,
     RadioButtonRowGroup.OnCheckedChangeListener,
-    f8.d_2,
+    app.ui.listrow.CheckedChangeListener<app.ui.listrow.CompoundRow>,
     SwipeRefreshLayout.OnRefreshListener,
     AnnotationManager.Callback2,
     CountryAdapter.CountryListener,
@@ -252,9 +252,9 @@ public final class DispatchListener implements
 	}
 	 
 	 @Override
-	 public final void d(f8.a_2 row, boolean enabled) {
+	 public final void onCheckedChanged(app.ui.listrow.CompoundRow row, boolean enabled) {
 		final ContactsListFragment fragment = (ContactsListFragment) this.target;
-		final f8.c_2 compoundRow = (f8.c_2) row;
+		final app.ui.listrow.CompoundRow compoundRow = row;
 		ContactsListFragment.Companion companion = ContactsListFragment.Companion;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 		final ContactsModel contactsModels = fragment.getViewModel().contactsModel;
@@ -616,12 +616,12 @@ public final class DispatchListener implements
 								List<File> logFiles = new ArrayList<>();
 								Objects.requireNonNull(timber.log.Timber.Forest);
 								ArrayList<timber.log.Timber.Tree> trees;
-								ArrayList treeList = trees = timber.log.Timber.b;
+								ArrayList treeList = trees = new ArrayList<>(timber.log.Timber.forest());
 								List treesCopy;
 								// The tree list is copied while it is locked, so the loop below
 								// iterates without holding the lock.
 								synchronized (trees) {
-									treesCopy = Collections.unmodifiableList(hs.u_2.Q1(treeList));
+									treesCopy = Collections.unmodifiableList(new ArrayList<>(treeList));
 									kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(treesCopy, "unmodifiableList(trees.toList())");
 								}
 								Iterator<timber.log.Timber.Tree> it = ((List<timber.log.Timber.Tree>) treesCopy).iterator();

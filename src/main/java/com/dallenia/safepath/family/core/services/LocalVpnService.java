@@ -107,6 +107,8 @@ public class LocalVpnService
   public HandlerThread handlerThread;
   public long lastStopTimestamp;
   public long lastRetryTimestamp;
+  /** Category refreshes that failed in a row (capped at 5; a success resets it). */
+  public long failedChecks;
   public VpnConfiguration appliedConfiguration = null;
   public ComponentHolder component;
   public ParcelFileDescriptor tunnelDescriptor = null;
