@@ -37,10 +37,9 @@ import com.dallenia.safepath.family.core.data.model.UIContact;
 
 import presentation.BaseActivity;
 
-import y3.a_2;
-import y3.b_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
-import z3.c_2;
 
 /**
  * Shows device contacts loaded through a loader, with an empty-state view when the query returns
@@ -49,7 +48,7 @@ import z3.c_2;
 public class ContactsListFragment
         extends BaseContactsFragment {
 
-    public a_2.a_3<Cursor> loaderCallbacks;
+    public LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks;
     public RequestManager glideRequests;
     public AppPermissions permissionChecker;
 
@@ -168,20 +167,16 @@ public class ContactsListFragment
      */
     public final void restartLoader(Boolean contactPermissionGranted, Bundle args) {
         if (contactPermissionGranted) {
-            a_2 loaderManager = getLoaderManager();
-            a_2.a_3 callbacks = loaderCallbacks;
-            b_2 loaderManagerImpl = (b_2) loaderManager;
-            // Restarting is refused while a loader is being created and off the main thread.
-            if (loaderManagerImpl.b.e) {
-                throw new IllegalStateException("Called while creating a loader");
-            }
+            LoaderManager loaderManager = LoaderManager.getInstance(this);
+            LoaderManager.LoaderCallbacks<Cursor> callbacks = loaderCallbacks;
+            // Restarting is refused off the main thread (LoaderManager also refuses it while a
+            // loader is being created).
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 throw new IllegalStateException("restartLoader must be called on the main thread");
             }
-            // Loader id 1 is always used. The existing loader for that id, if any, is handed on to
+            // Loader id 1 is always used. The existing loader for that id, if any, is replaced by
             // the restart.
-            b_2.a_2 existingLoader = loaderManagerImpl.b.d.d(1, null);
-            loaderManagerImpl.c(1, args, callbacks, existingLoader != null ? existingLoader.l(false) : null);
+            loaderManager.restartLoader(1, args, callbacks);
         } else if (getActivity() != null) {
             getActivity().finish();
         }
@@ -198,17 +193,17 @@ public class ContactsListFragment
         permissionChecker = fragmentComponent.appComponent.appPermissionsProvider.get();
         glideRequests = fragmentComponent.provideGlideManager();
 
-        loaderCallbacks = new a_2.a_3<Cursor>() {
+        loaderCallbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
 
             @Override
-            public c_2 c(Bundle bundle) {
+            public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
                 // The bundle is either the stored arguments or a clone of them carrying
                 // EXTRA_SEARCH_QUERY.
                 return ContactsQuery.INSTANCE.get(context, bundle);
             }
 
             @Override
-            public void b(Cursor cursor) {
+            public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
                 timber.log.Timber.d("onLoadFinished");
                 // A null or empty cursor shows the empty container and hides both the list and the
                 // index.
@@ -228,7 +223,7 @@ public class ContactsListFragment
             }
 
             @Override
-            public void a() {
+            public void onLoaderReset(@NonNull Loader<Cursor> loader) {
                 timber.log.Timber.d("onLoaderReset");
                 contactsAdapter.swapCursor(null);
             }

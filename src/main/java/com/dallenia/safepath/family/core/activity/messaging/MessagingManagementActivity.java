@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -89,10 +89,10 @@ public class MessagingManagementActivity extends BaseResumeActivity {
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                                             "fragmentActivity.supportFragmentManager");
-                                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                                     // The tag is the fragment's simple class name, so the fragment
                                     // can be found again by that name.
-                                    transaction.doAddOp(containerId, fragment, MessagingFragment.class.getSimpleName(), 1);
+                                    transaction.add(containerId, fragment, MessagingFragment.class.getSimpleName());
                                     transaction.commit();
                                 }
 
