@@ -233,14 +233,14 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                                                             ViewPreloadSizeProvider lottieListener = new ViewPreloadSizeProvider<>();
                                                             ListPreloader preloader = new ListPreloader<>(glideRequests, adapter,
                                                                     lottieListener, 8);
-                                                            ((RecyclerView) binding.headerView).addOnScrollListener(preloader);
+                                                            ((RecyclerView) binding.headerView).addOnScrollListener(new PreloadScrollListener(preloader));
 
                                                             ((DrawableAlignedButton) binding.titleView).setEnabled(false);
                                                             ((DrawableAlignedButton) binding.titleView)
                                                                     .setText(onboardingFlow || homeBaseFlow
                                                                     ? StringIds.filters_continue_button_text
                                                                     : StringIds.filters_save_button_text);
-                                                            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).contentView)
+                                                            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).contentView)
                                                                     .setText(getString(StringIds.filters_empty_list_description,
                                                                     presenter.getProfile(Long.valueOf(profileId)).getName()));
 
@@ -530,16 +530,16 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
      */
     public final void updateEmptyState(boolean isForced) {
         if (isForced || showNoneLevel) {
-            ((ImageView) ((FilterCategoryStateBinding) binding.contentHolder).secondTextView)
+            ((ImageView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterValueTextView)
                     .setImageResource(DrawableRes.ic_filter_none);
-            ((ImageView) ((FilterCategoryStateBinding) binding.contentHolder).secondTextView).setContentDescription(null);
-            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).firstTextView)
+            ((ImageView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterValueTextView).setContentDescription(null);
+            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterDescriptionTextView)
                     .setText(StringIds.filters_age_level_none_text);
-            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).contentView)
+            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).contentView)
                     .setText(StringIds.filters_age_level_none_description_text);
         }
         ((RecyclerView) binding.headerView).setVisibility(isForced ? View.INVISIBLE : View.VISIBLE);
-        ((ScrollView) ((FilterCategoryStateBinding) binding.contentHolder).thirdTextView)
+        ((ScrollView) ((FilterCategoryStateBinding) binding.getContentHolder()).dialogFrame)
                 .setVisibility(isForced ? View.VISIBLE : View.INVISIBLE);
         // From here on showNoneLevel is true, so every later call rewrites the None-level texts,
         // forced or not.
