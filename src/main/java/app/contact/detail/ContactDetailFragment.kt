@@ -194,6 +194,14 @@ class ContactDetailFragment : BaseFragment() {
     /**
      * A Factory for ContactDetailFragments that ensures the arguments are set correctly
      */
+    /** Opens the contact type (trust state) editor for this contact in the activity's fragment container. */
+    fun androidx.fragment.app.FragmentActivity.openCustomizer() {
+        val editor = app.contactedit.TrustStateFragment().apply {
+            arguments = bundleOf("EXTRA_PROFILE_ID" to profileId, "EXTRA_CONTACT_ID" to contactId)
+        }
+        app.common2.FragmentNavigator(this).replaceWithAnimation(editor, app.common2.FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
+    }
+
     companion object Factory {
 
         /**
