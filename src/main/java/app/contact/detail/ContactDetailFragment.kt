@@ -196,9 +196,9 @@ class ContactDetailFragment : BaseFragment() {
      */
     /** Opens the contact type (trust state) editor for this contact in the activity's fragment container. */
     fun androidx.fragment.app.FragmentActivity.openCustomizer() {
-        val editor = app.contactedit.TrustStateFragment().apply {
-            arguments = bundleOf("EXTRA_PROFILE_ID" to profileId, "EXTRA_CONTACT_ID" to contactId)
-        }
+        // Built outside apply, where the editor's own profileId/contactId would shadow these.
+        val editorArguments = bundleOf("EXTRA_PROFILE_ID" to profileId, "EXTRA_CONTACT_ID" to contactId)
+        val editor = app.contactedit.TrustStateFragment().apply { arguments = editorArguments }
         app.common2.FragmentNavigator(this).replaceWithAnimation(editor, app.common2.FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
     }
 
