@@ -115,7 +115,7 @@ class ContactsLandingFragment : BaseFragment() {
                                 if (activity != null) {
                                     // The type travels as the enum name, so the receiving screen
                                     // has to map it back by name.
-                                    FragmentNavigator(requireActivity()).replaceWithAnimation(ContactsListFragment().apply { arguments = androidx.core.os.bundleOf("EXTRA_PROFILE_ID" to profileId, "EXTRA_CONTACTS_LIST_TYPE" to ContactType.TRUSTED.name) }, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
+                                    FragmentNavigator(requireActivity()).replaceWithAnimation(ContactsListFragment().apply { arguments = androidx.core.os.bundleOf("EXTRA_PROFILE_ID" to this@ContactsLandingFragment.profileId, "EXTRA_CONTACTS_LIST_TYPE" to ContactType.TRUSTED.name) }, FragmentNavigator.TransitionType.SLIDE_HORIZONTAL)
                                 }
                             }
 
