@@ -188,8 +188,8 @@ open class PrivacyStatementActivity : BaseActivity() {
 
     private fun setLegalAgreementsText() {
         val viewModel = onboardingViewModel
-        val sponsorName = e2_2.e(viewModel.sponsorRepository.sponsorName(), viewModel.schedulerProvider)
-        // A failed sponsor lookup is only logged.
+        val sponsorName = e2_2.e(viewModel.pairingService!!.getLegalDocuments()!!, viewModel.schedulerProvider)
+        // A failed legal document lookup is only logged.
         val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger2.instance::e))
         sponsorName.subscribe(observer)
         // Tracked so onDestroy disposes it if the lookup is still running.
@@ -216,7 +216,7 @@ open class PrivacyStatementActivity : BaseActivity() {
     private fun checkTimeZone(profile: Profile): Single<Profile> {
         val viewModel = onboardingViewModel
         val timeZoneRefresh: Completable = if (profile.type == ProfileType.Child) {
-            e2_2.b(viewModel.parentalControlsService.refreshTimeZoneInfo(), viewModel.schedulerProvider)
+            e2_2.b(viewModel.parentalControlsService.getTimeZoneInfo().ignoreElement(), viewModel.schedulerProvider)
         } else {
             CompletableEmpty.INSTANCE
         }
