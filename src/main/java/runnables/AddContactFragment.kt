@@ -100,7 +100,7 @@ open class AddContactFragment : BaseFragment() {
                     try {
                         phoneNumber = phoneNumberUtil.parse(
                             it,
-                            viewModel.regionProvider.defaultRegion()
+                            viewModel.clientConfigurationService.getDefaultRegion()
                         )
                     } catch (ignore: NumberParseException) {
                         try {

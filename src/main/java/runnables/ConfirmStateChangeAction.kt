@@ -7,16 +7,16 @@ class ConfirmStateChangeAction(private val fragment: AddContactFragment, private
     (MaterialDialog) -> Unit {
     /**
      * Runs when the confirm button is pressed and moves the existing contact to this screen's
-     * state. FinallyAction runs after success, error or disposal.
+     * state. ResetRunnable runs after success, error or disposal.
      */
     override fun invoke(dialog: MaterialDialog) {
         with(fragment) {
             disposables.add(
-                viewModel.repository.changeState(contact, getContactState(), viewModel.findDefaultUdid(profileId))
+                viewModel.carrierContactsService.updateUsageControlsContact(contact, getContactState(), viewModel.findDefaultUdid(profileId))
                 .observeOn(schedulerProvider.mainThreadScheduler())
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .doOnSubscribe(LoadingStartConsumer(this))
-                .doFinally(FinallyAction(this, 1))
+                .doFinally(ResetRunnable(this, 1))
                 .subscribe(StateChangeSuccessConsumer(this), ErrorMessageConsumer(this))
             )
         }
