@@ -301,11 +301,11 @@ open class AddContactFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (presenter as FragmentComponentImpl).let {
-            viewModel = it.navigationProvider.get()
+            viewModel = ContactsDeviceResolver(it.appComponent.carrierContactsService(), it.appComponent.appPermissionsProvider.get(), it.appComponent.deviceServiceProvider.get(), it.activityComponent.rxPermissionsProvider, it.appComponent.appSettingsProvider.get(), app.device.DeviceSelector())
             clientConfigurationService = it.appComponent.clientConfigurationServiceProvider.get() as AppSettings
             schedulerProvider = it.appComponent.schedulerProviderProvider.get()
             analytics = it.appComponent.analytics()
-            contactRepository = it.appComponent.contactRepositoryProvider.get()
+            contactRepository = it.appComponent.apptentiveLoggerProvider.get()
         }
 
     }
