@@ -54,7 +54,7 @@ class SyviTixFragment : BaseFragment(), Clearable, UsageActivityAdapter.UsageAct
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = getPresenter() as FragmentComponentImpl
-        viewModel = component.syviTixViewModelProvider.get()
+        viewModel = SyviTixViewModel(component.appComponent.carrierActivityService(), component.appComponent.carrierContactsService(), component.appComponent.profileServiceProvider.get(), component.appComponent.deviceServiceProvider.get(), app.device.DeviceSelector())
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
     }
 
