@@ -62,6 +62,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MessagingFragment extends BaseFragment
 {
     public static final int                               initialIndex            = 0;
+    /** Read by the screen's launchers and callbacks before they use the fragment (as the minifier left them). */
+    public static final int                               DEFAULT_VALUE           = 0;
+    public static final int                               DEFAULT_STATE           = DEFAULT_VALUE;
     public final Handler                                  handler                 = new Handler();
     /**
      * Registered in onResume and unregistered in onPause, so rows are rebound on each minute tick
