@@ -121,7 +121,7 @@ open class AddContactFragment : BaseFragment() {
         val toolbar = ToolbarHelper(activity as BaseActivity?)
         toolbar.setHomeAsUpEnabled(true).setTitleRes(contactType.title).setSubtitle(userName)
             .setFaqEnabled(true)
-            .setFaq(ContactsListFragment.faqContentFactory.create(contactType, userName))
+            .setFaq(ContactsListFragment.FaqContentFactory.createFaq(contactType, userName))
             .setShowNavigation(true).applyToolbar()
     }
 
