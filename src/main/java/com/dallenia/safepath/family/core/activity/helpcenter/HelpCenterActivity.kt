@@ -154,7 +154,7 @@ class HelpCenterActivity : BaseResumeActivity() {
         val sendFeedbackEnabled = viewModel.pricePlanService.isSendFeedbackEnabled
         val scheduled = e2_2.e(sendFeedbackEnabled, schedulerProvider)
         // Errors go to the default handler and are not rethrown here.
-        val observer = ConsumerSingleObserver(FeedbackVisibilityConsumer(this), Functions.ON_ERROR_MISSING)
+        val observer = ConsumerSingleObserver(FeedbackVisibilityConsumer<Boolean>(this), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // Kept in disposables so onDestroy can cancel it if it is still pending.
         disposables.add(observer)
