@@ -11,7 +11,7 @@ class DeleteConfirmHandler(private val activity: DeleteLocationDataActivity) : F
         activity.disposables.add(viewModel.accountService.deleteLocationData()
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
-                .r(MultiActionRunnable(activity, 1))
+                .doFinally(MultiActionRunnable(activity, 1))
                 .subscribe(DispatchRunnable(activity, 5), DeleteLocationDataErrorHandler(activity)))
     }
 }
