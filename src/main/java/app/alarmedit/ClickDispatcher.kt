@@ -468,7 +468,7 @@ class ClickDispatcher(
                     val dashboard = it as ChildDashboardFragment
                     dashboard.analytics.trackEvent("CheckInIcon")
                     dashboard.disposables.add(
-                        dashboard.checkInRepository.checkIn()
+                        dashboard.dashboardViewModel.profileAsync
                             .subscribeOn(dashboard.schedulerProvider.ioScheduler())
                             .observeOn(dashboard.schedulerProvider.mainThreadScheduler())
                             .subscribe(DashboardConsumer(dashboard, 2), ErrorConsumers.LOG_ERROR)

@@ -6,12 +6,14 @@ package com.dallenia.safepath.family.core.data.model
  */
 class PricePlan {
     var name: String? = null
-    var tier: Int = 0
+    var tier: Int? = null
     var productId: String? = null
     var cost: Int = 0
     var billingPeriod: Int = 0
     var billingPeriodUnit: BillingPeriodUnit? = null
     var profiles: List<PricePlanProfileType>? = null
+    /** The plan's limits per device type. */
+    var types: List<PricePlanDeviceType>? = null
     var dataClassName: String? = null
     var data: PricePlanData? = null
     var isPhoneSupported: Boolean = false
