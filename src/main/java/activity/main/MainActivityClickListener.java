@@ -35,7 +35,7 @@ implements View.OnClickListener {
                 // The bottom menu is hidden before the check-in request starts.
                 mainActivity.setBottomMenuVisible(false);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
-                MainViewModel viewModel = mainActivity.viewModel;
+                MainViewModel viewModel = mainActivity.mainViewModel;
                 io.reactivex.rxjava3.core.Single checkIn = viewModel.getCheckIn();
                 CheckInMapper mapper = new CheckInMapper<>(viewModel);
                 // The request runs on the io scheduler and delivers on the main thread, so

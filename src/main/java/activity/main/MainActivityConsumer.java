@@ -28,7 +28,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
                 BaseResumeActivity baseResumeActivity = this.activity;
                 // The error is logged before the loading indicator is hidden.
                 timber.log.Timber.e((Throwable) object);
-                baseResumeActivity.getLoadingIndicator().hide();
+                baseResumeActivity.setLoadingVisible(false, null);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
                 return;
             }
             case 2: {
-                this.activity.updateHomeState();
+                this.activity.observeHomeState();
                 return;
             }
             case 3: {

@@ -58,7 +58,7 @@ public final class MainActivityConsumer2 implements Consumer {
                 Disposable disposable = (Disposable) object;
                 // Marks the activity as subscribed as soon as the stream is subscribed, before any
                 // value arrives.
-                activity0.isSubscribed.set(true);
+                activity0.reroutingInFlight.set(true);
                 return;
             case 1:
                 MainActivity activity1 = this.activity;

@@ -25,7 +25,7 @@ implements kotlin.jvm.functions.Function1 {
                 // Builds the VPN setup dialog and keeps it on the activity
                 MainActivity mainActivity = this.activity;
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
-                mainActivity.vpnDialog = dialog;
+                mainActivity.pendingDialog = dialog;
                 dialog.title(StringIds.vpn_setup_dialog_title, null);
                 dialog.message(StringIds.vpn_setup_dialog_message, null, null);
                 // Install uses variant 1 of this class. Decline uses DialogDismissAction variant
@@ -36,7 +36,7 @@ implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                mainActivity.vpnHelper.startInstall(mainActivity);
+                mainActivity.vpnManager.install(mainActivity);
                 return null;
             }
             default: {

@@ -32,7 +32,7 @@ implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                MainViewModel viewModel = mainActivity.viewModel;
+                MainViewModel viewModel = mainActivity.mainViewModel;
                 // Admins without other profiles are sent straight to adding one
                 boolean showAddProfile = false;
                 // Only admins trigger the profile lookup. Every other profile type goes straight
@@ -59,7 +59,7 @@ implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 mainActivity.analytics.logEvent("NavBarAreas");
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
-                MainViewModel viewModel = mainActivity.viewModel;
+                MainViewModel viewModel = mainActivity.mainViewModel;
                 io.reactivex.rxjava3.core.Single areasAllowed = viewModel.pricePlanService.allowsAreas();
                 AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7

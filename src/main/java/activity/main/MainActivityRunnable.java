@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 import presentation.BaseActivity;
 
 /**
- * Completion actions chosen by variant: 0 clears requestInProgress, 1 enqueues geofencing, 2 hides
+ * Completion actions chosen by variant: 0 clears reroutingInFlight, 1 enqueues geofencing, 2 hides
  * progress, and any higher value opens check-in.
  */
 public final class MainActivityRunnable
@@ -26,7 +26,7 @@ implements io.reactivex.rxjava3.functions.Action {
     public final void run() {
         switch (this.variant) {
             case 0: {
-                this.activity.requestInProgress.set(false);
+                this.activity.reroutingInFlight.set(false);
                 return;
             }
             case 1: {

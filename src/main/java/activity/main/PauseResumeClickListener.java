@@ -26,7 +26,7 @@ implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         mainActivity.analytics.logEvent(this.pause ? "NavBarPause" : "NavBarResume");
         mainActivity.setBottomMenuVisible(false);
-        MainViewModel viewModel = mainActivity.viewModel;
+        MainViewModel viewModel = mainActivity.mainViewModel;
         boolean parentalControlsAvailable = false;
         // allowsParentalControls is queried only when parental controls are enabled. If either
         // check is false, the upsell flow starts instead.
@@ -41,7 +41,7 @@ implements View.OnClickListener {
             view.setClickable(false);
             mainActivity.handleInternetChange(view);
         } else {
-            mainActivity.startUpsellFlow(StringIds.PauseInternetUpsellingFlow);
+            mainActivity.startFlow(StringIds.PauseInternetUpsellingFlow, null, -1);
         }
     }
 }

@@ -360,7 +360,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                             && (mainViewModel.hasProfileType(ProfileType.Child)
                                     || mainViewModel.hasProfileType(ProfileType.Home))
                             && vpnManager.canPrepareVpn()) {
-                        requestVpnSetup(new MainActivityDialogAction(this, 0));
+                        showDialog(new MainActivityDialogAction(this, 0));
                         return;
                     }
                     LocationPermissionPrompt locationPrompt = locationPermissionChecker;
