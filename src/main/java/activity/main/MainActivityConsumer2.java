@@ -251,7 +251,7 @@ public final class MainActivityConsumer2 implements Consumer {
                     // receives the profile.
                     if (profile.getData().isShareLocationEnabled()) {
                         Intent intent2 = new Intent(activity6, CheckInActivity.class);
-                        activity6.activityLauncher.launch(intent2);
+                        activity6.startFlow(StringIds.CheckInActivity, null, -1);
                     } else {
                         String string = activity6.getString(StringIds.location_consent_dialog_description,
                                 activity6.getString(StringIds.app_name), profile.getName());

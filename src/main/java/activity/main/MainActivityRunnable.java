@@ -44,9 +44,9 @@ implements io.reactivex.rxjava3.functions.Action {
             default: {
                 BaseActivity baseActivity = this.activity;
                 Intent intent = new Intent(baseActivity, CheckInActivity.class);
-                // Check-in opens through the base activity's launcher, not startActivity, so its
-                // result comes back through that launcher.
-                baseActivity.activityLauncher.launch(intent);
+                // Check-in opens as a flow of the main screen, not startActivity, so its result
+                // comes back through onActivityResultReceived.
+                this.activity.startFlow(app.resources4.StringIds.CheckInActivity, null, -1);
                 return;
             }
         }

@@ -75,7 +75,7 @@ public final class DashboardConsumer implements io.reactivex.rxjava3.functions.C
                     fragment3.queryWithTransform(new ProfileActionFunction(fragment3, it3, 8));
                     return;
                 }
-                ((MainActivity) fragment3.getActivity()).checkInLauncher.a(intent);
+                ((MainActivity) fragment3.getActivity()).startFlow(StringIds.CheckInActivity, null, -1);
                 return;
         }
     }
