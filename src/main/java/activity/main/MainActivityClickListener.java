@@ -36,7 +36,7 @@ implements View.OnClickListener {
                 mainActivity.setBottomMenuVisible(false);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
                 MainViewModel viewModel = mainActivity.mainViewModel;
-                io.reactivex.rxjava3.core.Single checkIn = viewModel.getCheckIn();
+                io.reactivex.rxjava3.core.Single checkIn = viewModel.getOwnProfileAsync();
                 CheckInMapper mapper = new CheckInMapper<>(viewModel);
                 // The request runs on the io scheduler and delivers on the main thread, so
                 // MainActivityConsumer2 variant 6 handles the mapped result there.

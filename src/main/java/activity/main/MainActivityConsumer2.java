@@ -264,15 +264,15 @@ public final class MainActivityConsumer2 implements Consumer {
                 activity6.startActivityByType(StringIds.CheckInUpsellingFlow);
                 return;
             case 7:
-                // This kind requires the activity to also be a BaseNavigationActivity. True opens
-                // safe zones; false opens the coming-soon screen.
-                final BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) this.activity;
+                // True opens safe zones; false opens the coming-soon screen, both through the
+                // activity's navigator.
+                final BaseActivity baseNavigationActivity = this.activity;
                 final Boolean bool = (Boolean) object;
                 if (bool.booleanValue()) {
-                    baseNavigationActivity.navigator.navigate(baseNavigationActivity, new SafeZonesDestination());
+                    baseNavigationActivity.launchCommand(new SafeZonesDestination());
                     return;
                 } else {
-                    baseNavigationActivity.navigator.navigate(baseNavigationActivity, new ComingSoonDestination());
+                    baseNavigationActivity.launchCommand(new ComingSoonDestination());
                     return;
                 }
             default:

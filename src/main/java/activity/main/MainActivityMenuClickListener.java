@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 boolean showAddProfile = false;
                 // Only admins trigger the profile lookup. Every other profile type goes straight
                 // to the menu toggle.
-                if (viewModel.isProfileType(ProfileType.Admin)) {
+                if (viewModel.hasProfileType(ProfileType.Admin)) {
                     io.reactivex.rxjava3.core.Single profiles = viewModel.profileService.getAllAsync();
                     // This lookup runs inline on the click thread before the branch is chosen. Its
                     // Boolean result decides the branch.
@@ -61,11 +61,10 @@ implements View.OnClickListener {
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = mainActivity.disposables;
                 MainViewModel viewModel = mainActivity.mainViewModel;
                 io.reactivex.rxjava3.core.Single areasAllowed = viewModel.pricePlanService.allowsAreas();
-                AreasMapper mapper = new AreasMapper<>(viewModel);
                 // Same threading as check-in: the areas check runs on io and consumer variant 7
                 // runs on the main thread. Errors are logged through AREAS.
-                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(areasAllowed, mapper).subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());
-                MainActivitySingleConsumer consumer = new MainActivitySingleConsumer(mainActivity, 7);
+                io.reactivex.rxjava3.core.Single single = areasAllowed.subscribeOn(mainActivity.schedulerProvider.ioScheduler()).observeOn(mainActivity.schedulerProvider.mainThreadScheduler());
+                MainActivityConsumer2 consumer = new MainActivityConsumer2(mainActivity, 7);
                 ErrorLogConsumer onError = ErrorLogConsumer.AREAS;
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumer, onError);
                 single.subscribe(observer);
