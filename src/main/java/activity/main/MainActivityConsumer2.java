@@ -255,7 +255,7 @@ public final class MainActivityConsumer2 implements Consumer {
                     } else {
                         String string = activity6.getString(StringIds.location_consent_dialog_description,
                                 activity6.getString(StringIds.app_name), profile.getName());
-                        MaterialDialog dialog = activity6.showDialog(new MainActivityDialogContent(activity6, profile, string, 0));
+                        MaterialDialog dialog = activity6.showDialog(new ProfileLocationDialogAction(activity6, profile, string, 0));
                         dialog.negativeButton(StringIds.cancel, null, new MainActivityDialogAction(activity6, 2));
                         dialog.positiveButton(StringIds.location_consent_dialog_share_button, null, new ProfileActionFunction(activity6, profile, 1));
                     }

@@ -55,7 +55,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             HomeBinding homeBinding = this$03.binding;
             // Throws before hiding anything if the binding is already released.
             Objects.requireNonNull(homeBinding);
-            ConstraintLayout bannerLayout = (ConstraintLayout) ((DashboardItemBinding) homeBinding.hbOnboardBannerContainer).bannerLayout;
+            ConstraintLayout bannerLayout = (ConstraintLayout) ((DashboardItemBinding) homeBinding.onboardBanner).viewD;
             bannerLayout.setVisibility(8);
         } else {
             FamilyHubFragment this$04 = this.fragment;
