@@ -46,13 +46,13 @@ import java.util.ArrayList
 /**
  * runtimePermissionsManager is taken only as a constructor argument and is not kept as a property.
  */
-class DashboardViewModel(val profileService: ProfileService, private val parentalControlCategoryService: ParentalControlCategoryService, val renleTraService: RenleTraService, private val homeBaseDevicesService: AlertSyncService, private val pricePlanService: DevicePlanLimits, private val accountService: AccountService2, private val clientConfigurationService: AppSettings, private val driveService: DriveService, runtimePermissionsManager: AppPermissions, private val parentalControlsService: FamilyService, private val deviceService: DeviceService, val homeBaseHelper: HomeBaseSettings, val carrierUsageService: CarrierUsageService, private val tamperedPermissionsHelper: DevicePermissionHelper, private val familyEventService: FamilyEventRepository2, val upgradeService: RingSyncApi, val profileLocationDeviceHelper: DeviceSelector, val deviceHelper: DeviceLocationRules) : f0_2() {
-    var carrierUsages: List<CarrierUsage> = emptyList()
+class DashboardViewModel(@JvmField val profileService: ProfileService, private val parentalControlCategoryService: ParentalControlCategoryService, val renleTraService: RenleTraService, @JvmField val homeBaseDevicesService: AlertSyncService, @JvmField val pricePlanService: DevicePlanLimits, @JvmField val accountService: AccountService2, @JvmField val clientConfigurationService: AppSettings, @JvmField val driveService: DriveService, runtimePermissionsManager: AppPermissions, @JvmField val parentalControlsService: FamilyService, @JvmField val deviceService: DeviceService, @JvmField val homeBaseHelper: HomeBaseSettings, val carrierUsageService: CarrierUsageService, @JvmField val tamperedPermissionsHelper: DevicePermissionHelper, @JvmField val familyEventService: FamilyEventRepository2, @JvmField val upgradeService: RingSyncApi, val profileLocationDeviceHelper: DeviceSelector, val deviceHelper: DeviceLocationRules) : f0_2() {
+    @JvmField var carrierUsages: List<CarrierUsage> = emptyList()
 
     /**
      * Holds the last full result of disabledPermissions, true entries included.
      */
-    var tamperedPermissions: Map<PermissionFlag, Boolean> = emptyMap()
+    @JvmField var tamperedPermissions: Map<PermissionFlag, Boolean> = emptyMap()
 
     // Categories keyed by id; refreshes from the service first when nothing is cached
     val categoryMap: Single<Map<Int, ParentalControlCategory>>

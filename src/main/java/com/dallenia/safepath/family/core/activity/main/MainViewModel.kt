@@ -20,11 +20,11 @@ import java.util.Objects
 /**
  * pricePlanService is public because NavigationViewContainer queries it directly.
  */
-class MainViewModel(val accountService: AccountService2,
-                    val pricePlanService: DevicePlanLimits,
-                    val homeBaseDevicesService: AlertSyncService,
+class MainViewModel(@JvmField val accountService: AccountService2,
+                    @JvmField val pricePlanService: DevicePlanLimits,
+                    @JvmField val homeBaseDevicesService: AlertSyncService,
                     private val homeBaseHelper: HomeBaseSettings,
-                    val profileService: ProfileService,
+                    @JvmField val profileService: ProfileService,
                     private val driveService: DriveService,
                     sharedPreferences: SharedPreferences,
                     private val vpnManager: VpnManager
@@ -46,8 +46,8 @@ class MainViewModel(val accountService: AccountService2,
     fun homeBaseDevicesAsync(): Single<Device> = homeBaseDevicesService.loadCurrentDevice()
 
     /** The account store MainActivity refreshes and edits (internet mode); the account service itself. */
-    val profileStore: AccountService2
-        get() = accountService
+    @JvmField
+    val profileStore: AccountService2 = accountService
 
     /** The signed-in user's own profile. */
     fun getOwnProfileAsync(): Single<Profile> = profileAsync()
