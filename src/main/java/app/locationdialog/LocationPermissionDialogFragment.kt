@@ -42,8 +42,8 @@ class LocationPermissionDialogFragment : m_2() {
     lateinit var driveManager: DriveManager
     lateinit var analytics: UploadListenerHub
     lateinit var utils: PermissionIconIds
-    var dismissListener: DismissListener? = null
-    var actionListener: ActionListener? = null
+    @JvmField var dismissListener: DismissListener? = null
+    @JvmField var actionListener: ActionListener? = null
     /**
      * This is the requested level. Only Always and WhileInUse are acted on in onResume.
      */

@@ -68,7 +68,7 @@ public final class SafeZoneManagementConsumer implements io.reactivex.rxjava3.fu
                 if (shouldShowDialog) {
                     LocationPermissionDialogFragment dialogFragment = new LocationPermissionDialogFragment();
                     dialogFragment.dismissListener = new SafeZoneLocationCallback(safeZoneManagementActivity);
-                    dialogFragment.J(safeZoneManagementActivity.getSupportFragmentManager(), LocationPermissionDialogFragment.TAG);
+                    dialogFragment.show(safeZoneManagementActivity.getSupportFragmentManager(), LocationPermissionDialogFragment.TAG);
                     return;
                 }
                 return;

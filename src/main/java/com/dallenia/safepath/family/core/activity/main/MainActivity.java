@@ -388,7 +388,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                             // pass.
                             if (!isFinishing()) {
                                 LocationPermissionDialogFragment fragment = new LocationPermissionDialogFragment();
-                                fragment.callback = new MainActivityCallbacks(this);
+                                fragment.dismissListener = new MainActivityCallbacks(this);
                                 fragment.show(getSupportFragmentManager(), tag);
                             }
                             return;
