@@ -49,6 +49,9 @@ import java.util.ArrayList
 class DashboardViewModel(@JvmField val profileService: ProfileService, private val parentalControlCategoryService: ParentalControlCategoryService, val renleTraService: RenleTraService, @JvmField val homeBaseDevicesService: AlertSyncService, @JvmField val pricePlanService: DevicePlanLimits, @JvmField val accountService: AccountService2, @JvmField val clientConfigurationService: AppSettings, @JvmField val driveService: DriveService, runtimePermissionsManager: AppPermissions, @JvmField val parentalControlsService: FamilyService, @JvmField val deviceService: DeviceService, @JvmField val homeBaseHelper: HomeBaseSettings, val carrierUsageService: CarrierUsageService, @JvmField val tamperedPermissionsHelper: DevicePermissionHelper, @JvmField val familyEventService: FamilyEventRepository2, @JvmField val upgradeService: RingSyncApi, val profileLocationDeviceHelper: DeviceSelector, val deviceHelper: DeviceLocationRules) : f0_2() {
     @JvmField var carrierUsages: List<CarrierUsage> = emptyList()
 
+    /** The time zone the parental control schedules are kept in. */
+    fun getParentControlTimeZoneInfo(): Single<ParentalControlTimeZoneInfo> = parentalControlsService.getTimeZoneInfo()
+
     /**
      * Holds the last full result of disabledPermissions, true entries included.
      */

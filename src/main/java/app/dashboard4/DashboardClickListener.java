@@ -13,7 +13,7 @@ import app.map2.MapController;
 import app.map3.MapFragment2;
 import app.resources4.RxErrorHandler;
 
-import callbacks.IndexedConsumer;
+import app.dispatch.DispatchingCallback;
 
 import com.dallenia.safepath.family.core.activity.child.ChildTimeLimitsActivity;
 import com.dallenia.safepath.family.core.data.model.Profile;
@@ -85,7 +85,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 fragment.analytics.trackEvent("QRCodeJoinBtn");
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
                 io.reactivex.rxjava3.core.Observable single = fragment.permissionChecker.check(fragment.permissionProvider.get());
-                IndexedConsumer onSuccess = new IndexedConsumer(fragment, 12);
+                DispatchingCallback onSuccess = new DispatchingCallback(fragment, 12);
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.ON_ERROR);
                 single.subscribe(observer);
                 disposables.add(observer);

@@ -79,6 +79,11 @@ public class ReminderEditFragment extends BaseFragment {
      * Stays null until onCreateView. The picker and click listeners read and write it.
      */
     public Calendar dateTime = null;
+
+    /** The date and time picked for the reminder; the date picker opens on it. */
+    public Calendar getSelectedDate() {
+        return dateTime;
+    }
     public String itemId;
     public Reminder reminder = new Reminder();
     public UploadListenerHub analytics;

@@ -50,7 +50,7 @@ import app.analytics.user.UploadListenerHub;
 
 import app.refresh.RefreshEvent;
 
-import activity.main.ViewBoundConsumer;
+import app.callbacks.ActivityResultConsumer;
 
 import core.ErrorHandlers;
 import core.R;
@@ -693,7 +693,7 @@ public class MainActivity extends BaseComponentActivity implements BottomNavigat
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(schedulerProvider.mainThreadScheduler())
                     .doOnSubscribe(new MainActivityConsumer2(this, 2))
-                    .subscribe(new ViewBoundConsumer(this, view, 1), new MultiActionConsumer(this, view, 0)));
+                    .subscribe(new ActivityResultConsumer(this, view, 1), new MultiActionConsumer(this, view, 0)));
         } else {
             toggleInternetPause(false);
         }
