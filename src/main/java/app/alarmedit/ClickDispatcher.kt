@@ -35,7 +35,7 @@ import app.dashboard4.MapCard
 import app.dashboard4.RewardsDashboardViewHolder
 import android.text.TextUtils
 import app.callback.ErrorLogConsumer as ErrorConsumers
-import app.family.consent.DeviceListConsumer
+import app.family.consent.ProvisionResultConsumer
 import app.family.consent.ParentalConsentDeclineFragment
 import app.family.consent.ParentalConsentFragment
 import app.family.consent.SharedSecretPairingFragment
@@ -364,10 +364,11 @@ class ClickDispatcher(
                 val event = AnalyticsEvent2(13)
                 event.put("DeviceType", f.deviceType.toString())
                 f.analytics.trackEvent("PairDeviceScanBtn", event)
-                val presenter = f.presenter
+                val presenter = f.presenter4
+                // The camera permission comes first; a grant opens the scanner.
                 f.disposables.add(
-                    presenter.deviceRepository.observeDevice(presenter.deviceIdProvider.get())
-                        .subscribe(DeviceListConsumer(f, 1), RxErrorHandler.DEFAULT)
+                    presenter.permissionView.requestCamera(presenter.permissionsProvider.get())
+                        .subscribe(ProvisionResultConsumer(f, 1), RxErrorHandler.HANDLER_1)
                 )
             }
             18 -> {
@@ -387,7 +388,7 @@ class ClickDispatcher(
                     .observeOn(provisionDependencies.profileService.mainThreadScheduler())
                     .doOnSubscribe(AddDeviceConsumer(f, 0))
                 val dependencies = f.presenter6
-                val deviceName = a_2.b(f.binding.deviceNameInput)
+                val deviceName = a_2.b(f.binding.inputView as android.widget.EditText)
                 // Uploads the avatar (falling back to an empty file URL) and then updates the device name
                 val updateDevice = Single.fromCallable(AvatarFileCallable(f.glide, f.avatar, 2))
                     .flatMap(AvatarUploadFunction(dependencies, 1))
