@@ -59,7 +59,7 @@ implements kotlin.jvm.functions.Function1 {
                 } else {
                     // The devices screen is resolved from a resource. If it cannot be resolved,
                     // nothing starts, but the dialog is still dismissed below.
-                    Class devicesActivity = ResourceClassLoader.loadClass(remover.context, StringIds.ProfileDevicesActivity);
+                    Class devicesActivity = ResourceClassLoader.loadClassFromResource(remover.context, StringIds.ProfileDevicesActivity);
                     if (devicesActivity != null) {
                         Intent intent = new Intent(remover.context, devicesActivity);
                         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
