@@ -430,7 +430,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
      */
     @Override
     public final void onAttach(Context context) {
-        FragmentComponentImpl component = (FragmentComponentImpl) getComponent();
+        FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
         deviceService = (AppSettings) component.appComponent.appSettingsProvider.get();
         deviceRepository = component.activityComponent.getDeviceRepository();
         imageLoader = component.provideGlideManager();
