@@ -19,7 +19,7 @@ import app.feedback.callbacks.ViewClickDispatcher;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import views.ViewFinder;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;
@@ -43,9 +43,17 @@ public class LegalDocumentActivity extends BaseUpgradeActivity {
     public UploadListenerHub analytics;
 
     public LegalDocumentService legalService;
-    public AppEventBus eventBus;
+    public EventBus eventBus;
 
     public LegalDocument legalDocument;
+
+    /**
+     * The accept button's request (ViewClickDispatcher case 14): once the pending legal documents
+     * are loaded, they are accepted.
+     */
+    public final io.reactivex.rxjava3.functions.Function<Object, io.reactivex.rxjava3.core.CompletableSource> createRequest() {
+        return documents -> legalService.acceptLegalDocuments();
+    }
 
     @Override
     public final void afterContentViewSet() {
