@@ -252,7 +252,7 @@ class NavigationViewContainer(
             }
             drawerLayout.closeDrawers()
         }, Consumer<Throwable> { logger.e(it) })
-        single.a(observer)
+        single.subscribe(observer)
         disposables.add(observer)
     }
 
