@@ -20,6 +20,11 @@ public interface AccountService {
 
     io.reactivex.rxjava3.core.Flowable<Account> getAccount();
 
+    /** The signed-in account (getAccount), as the provisioning screens load it. */
+    default io.reactivex.rxjava3.core.Flowable<Account> loadAccount() {
+        return getAccount();
+    }
+
     io.reactivex.rxjava3.core.Completable refreshAccount();
 
     io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision);

@@ -351,4 +351,14 @@ public interface AppSettings {
     default boolean homeBaseQuicklinkEnabled() {
         return isPremiumUser();
     }
+
+    /** The seconds after a collision during which its alert still shows (driveConfiguration.collisionAlertTimeout). */
+    default int getCollisionTimeoutSeconds() {
+        return getMaxDevices();
+    }
+
+    /** The avatars' base URL (the tenant's assets URL, ending in "/"). */
+    default String getBaseUrl() {
+        return getAvatarUrl();
+    }
 }

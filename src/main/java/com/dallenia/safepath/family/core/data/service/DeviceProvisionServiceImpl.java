@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class DeviceProvisionServiceImpl implements DeviceProvisionService {
+    /** Read once by a dispatcher at class init; its value is not used. */
+    public static final int DEFAULT_MODE = 0;
     /**
      * Equals 86,400,000 ms.
      */

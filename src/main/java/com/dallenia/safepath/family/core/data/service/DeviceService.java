@@ -96,6 +96,11 @@ public interface DeviceService {
         return sendDeviceCommand(deviceId, command);
     }
 
+    /** Checks the device in with its location and address (a CheckIn device command). */
+    default Completable checkIn(String deviceId, com.dallenia.safepath.family.core.data.model.command.CheckInCommand command) {
+        return sendDeviceCommand(deviceId, command);
+    }
+
     /** The stored devices of this profile (getDevicesByProfile). */
     default List<Device> getByProfile(Long profileId) {
         return getDevicesByProfile(profileId);

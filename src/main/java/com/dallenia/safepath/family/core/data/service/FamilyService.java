@@ -24,6 +24,11 @@ public interface FamilyService {
 
     long getLastLogsUploadTime();
 
+    /** When the VPN logs were last uploaded (getLastLogsUploadTime), as the VPN service reads it. */
+    default long getLastUploadTime() {
+        return getLastLogsUploadTime();
+    }
+
     io.reactivex.rxjava3.core.Single<CircleAccount> getCircleAccount();
 
     io.reactivex.rxjava3.core.Single<CircleCategory> getCircleCategory(String circleId);

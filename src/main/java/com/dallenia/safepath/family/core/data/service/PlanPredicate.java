@@ -19,6 +19,8 @@ public final class PlanPredicate implements io.reactivex.rxjava3.functions.Predi
     public static final PlanPredicate PREDICATE_3 = new PlanPredicate(3);
     public static final PlanPredicate PREDICATE_4 = new PlanPredicate(4);
     public static final PlanPredicate PREDICATE_5 = new PlanPredicate(5);
+    /** The price plan test (kind 4): plans offered as an in-app subscription with a product id. */
+    public static final PlanPredicate INSTANCE = PREDICATE_4;
     /** The default-device test. */
     public static final PlanPredicate instance = PREDICATE_0;
     /** Plan-entry checks under the names DevicePlanChecker uses (kinds 1, 2, 3). */

@@ -6,5 +6,6 @@ enum class DeviceCommandType {
     Message,
     TamperedPermission,
     Sos,
-    Ring
+    Ring,
+    CheckIn
 }
