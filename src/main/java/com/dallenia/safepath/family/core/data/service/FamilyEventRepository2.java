@@ -15,6 +15,11 @@ public interface FamilyEventRepository2 {
 
     io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> observeEvent(Long id, androidx.core.util.Pair<Boolean, String> pair);
 
+    /** Sends the JSON patch (PatchUtils.createPatch) for the event; the trip screens' name for observeEvent(id, patch). */
+    default io.reactivex.rxjava3.core.Maybe<FamilyEvent<?>> patch(Long id, androidx.core.util.Pair<Boolean, String> patch) {
+        return observeEvent(id, patch);
+    }
+
     io.reactivex.rxjava3.core.Single<FamilyEvent<?>> getEvent(Long id);
 
     io.reactivex.rxjava3.core.Flowable fetchNotifications(String str, List list);
