@@ -66,6 +66,14 @@ public final class ActivityMainBinding implements ViewBinding {
     /** The bottom navigation, under the name MapFragment2 checks for visibility. */
     public View contentView;
 
+    /**
+     * Looked up by id (admin_invite_layout): the invite prompt over the hub, shown only to an admin
+     * whose family has no other member yet; GONE by default.
+     */
+    public android.view.View adminInviteLayout;
+    /** Looked up by id (admin_invite_view): the scrim behind the admin invite prompt; GONE by default. */
+    public android.view.View adminInviteView;
+
     /** Looked up by id (hub_bottom_menu) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View bottomMenu;
 
@@ -75,5 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
         View namedRoot = getRoot();
         View bottomMenuView = namedRoot.findViewById(app.resources4.ViewIds.hub_bottom_menu);
         bottomMenu = bottomMenuView instanceof android.view.View ? (android.view.View) bottomMenuView : null;
+        adminInviteLayout = namedRoot.findViewById(com.dallenia.safepath.family.core.R.id.admin_invite_layout);
+        adminInviteView = namedRoot.findViewById(com.dallenia.safepath.family.core.R.id.admin_invite_view);
     }
 }

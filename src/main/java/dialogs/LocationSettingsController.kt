@@ -21,6 +21,17 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
     lateinit var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var settingsChangeAccepted: Boolean = true
 
+    /**
+     * settingsChangeAccepted under the name the screens set: true makes the next failed check
+     * show the resolution dialog again (ProfileDetailsActivity sets it when "fix" is tapped on the
+     * location services banner).
+     */
+    var shouldResolve: Boolean
+        get() = settingsChangeAccepted
+        set(value) {
+            settingsChangeAccepted = value
+        }
+
     override fun isEnabled(): Boolean = true
 
     override fun isRequired(): Boolean = true
@@ -69,6 +80,9 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
             }
         }
     }
+
+    /** The result of the settings resolution dialog, as the activity-result callbacks hand it on. */
+    fun handleSettingsResult(result: ActivityResult) = onSettingsResult(result)
 
     private fun checkLocationSettings() {
         Logger2.instance.info("checkLocationSettings")
