@@ -206,7 +206,7 @@ public final class ResultConsumer implements Consumer<Object> {
                     AppLog.logError(error);
                     // deviceType must be non-null, because toString is called on it for the event.
                     AnalyticsEvent2 event = new AnalyticsEvent2(13);
-                    event.put("ErrorType", fragment.errorType);
+                    event.put("ErrorType", String.valueOf(api.error.ErrorMapper.errorTypeOf(error)));
                     event.put("DeviceType", fragment.deviceType.toString());
                     fragment.analytics.trackEvent("PairDeviceError", event);
                     // The wearable check comes first, so a wearable always gets the wearable

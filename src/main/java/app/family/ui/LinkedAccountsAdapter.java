@@ -184,7 +184,7 @@ public final class LinkedAccountsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public final void onClick(View v) {
-            ((AccountSelectionFragment) listener).callback.onClickAddAccount();
+            ((AccountSelectionFragment) listener).listener3.getCurrentFragmentOrProgress();
         }
     }
 }

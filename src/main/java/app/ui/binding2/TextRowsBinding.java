@@ -44,6 +44,11 @@ public final class TextRowsBinding implements ViewBinding {
     public android.view.View firstRow;
     /** Looked up by id (first_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View firstText;
+    /**
+     * Looked up by id (privacy_policy_constraint_layout): the About screen's privacy policy row, the
+     * link the legal-documents load opens; hidden when the documents fail to load.
+     */
+    public android.view.View legalDocumentLink;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
@@ -52,5 +57,6 @@ public final class TextRowsBinding implements ViewBinding {
         firstRow = firstRowView instanceof android.view.View ? (android.view.View) firstRowView : null;
         View firstTextView = namedRoot.findViewById(app.resources4.ViewIds.first_text_view);
         firstText = firstTextView instanceof android.view.View ? (android.view.View) firstTextView : null;
+        legalDocumentLink = namedRoot.findViewById(app.resources4.ViewIds.privacy_policy_constraint_layout);
     }
 }
