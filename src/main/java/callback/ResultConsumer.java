@@ -37,7 +37,7 @@ import com.dallenia.safepath.family.core.services.foreground.LocateForegroundSer
 
 import core.R;
 
-import devices.DeviceSettingsFragment;
+import invite.InviteCodeFragment;
 
 import api.error.ApiErrorCode;
 import api.error.ErrorMapper;
@@ -261,7 +261,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 }
             case 15:
                 {
-                    BaseFragment fragment = (DeviceSettingsFragment) target;
+                    BaseFragment fragment = (InviteCodeFragment) target;
                     // The value is ignored. This only turns the loading state on.
                     fragment.setLoading(true);
                     return;
