@@ -63,6 +63,9 @@ class LocationSettingsController(activity: Activity, callback: BaseDialogPresent
             }
     }
 
+    /** registerSettingsLauncher under the name the screens call (ProfileDetailsActivity). */
+    fun register(activity: BaseActivity, callback: SettingsDeniedCallback?) = registerSettingsLauncher(activity, callback)
+
     /**
      * RESULT_OK sets settingsChangeAccepted to true and RESULT_CANCELED sets it to false. Any
      * other result code leaves it unchanged.

@@ -57,6 +57,14 @@ class FragmentNavigator @JvmOverloads constructor(
     }
 
     /**
+     * Shows the fragment in the container in place of what is there, with no transition and no
+     * back-stack entry (a screen's first content, e.g. PickMeUpActivity once its devices load).
+     */
+    fun navigateTo(fragment: Fragment) {
+        replaceFragment(fragment, TransitionType.NONE, addToBackStack = false)
+    }
+
+    /**
      * Read from the activity on each access, never cached.
      */
     val fragmentManager: FragmentManager

@@ -43,7 +43,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // Opens the editor for the fragment's owner and this reminder's id, with no
                     // transition.
                     ReminderEditFragment editFragment = ReminderEditFragment.newInstance(fragment.ownerId, id);
-                    new FragmentNavigator(fragment.getActivity()).navigate(editFragment, FragmentNavigator.Transition.NONE);
+                    new FragmentNavigator(fragment.getActivity()).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE);
                     return;
                 }
         }
