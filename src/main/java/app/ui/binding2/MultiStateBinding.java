@@ -253,7 +253,7 @@ public final class MultiStateBinding implements ViewBinding {
     /** Looked up by id (phone_number_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup phoneNumberLayout;
     /** Looked up by id (profile_image) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.widget.ImageView profileImage;
+    public com.mikhaellopez.circularimageview.CircularImageView profileImage;
     /** Looked up by id (map_style_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.ImageView mapStyleImageView;
     /** Looked up by id (constraint_layout_bottom) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -330,7 +330,7 @@ public final class MultiStateBinding implements ViewBinding {
         View phoneNumberLayoutView = namedRoot.findViewById(app.resources4.ViewIds.phone_number_layout);
         phoneNumberLayout = phoneNumberLayoutView instanceof android.view.ViewGroup ? (android.view.ViewGroup) phoneNumberLayoutView : null;
         View profileImageView = namedRoot.findViewById(app.resources4.ViewIds.profile_image);
-        profileImage = profileImageView instanceof android.widget.ImageView ? (android.widget.ImageView) profileImageView : null;
+        profileImage = profileImageView instanceof com.mikhaellopez.circularimageview.CircularImageView ? (com.mikhaellopez.circularimageview.CircularImageView) profileImageView : null;
         View mapStyleImageViewView = namedRoot.findViewById(app.resources4.ViewIds.map_style_image_view);
         mapStyleImageView = mapStyleImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) mapStyleImageViewView : null;
         View constraintLayoutBottomView = namedRoot.findViewById(app.resources4.ViewIds.constraint_layout_bottom);

@@ -197,7 +197,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
     /** Looked up by id (image_view_arrow_right) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View imageViewArrowRight;
     /** Looked up by id (avatar_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.widget.ImageView avatarImageView;
+    public com.mikhaellopez.circularimageview.CircularImageView avatarImageView;
     /** Looked up by id (forgot_password_user_email_container) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View emailContainer;
     /** Looked up by id (text_view_forgot_password_hint) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -233,7 +233,7 @@ public final class MultiStateScreenBinding implements ViewBinding {
         View imageViewArrowRightView = namedRoot.findViewById(app.resources4.ViewIds.image_view_arrow_right);
         imageViewArrowRight = imageViewArrowRightView instanceof android.view.View ? (android.view.View) imageViewArrowRightView : null;
         View avatarImageViewView = namedRoot.findViewById(app.resources4.ViewIds.avatar_image_view);
-        avatarImageView = avatarImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) avatarImageViewView : null;
+        avatarImageView = avatarImageViewView instanceof com.mikhaellopez.circularimageview.CircularImageView ? (com.mikhaellopez.circularimageview.CircularImageView) avatarImageViewView : null;
         View emailContainerView = namedRoot.findViewById(app.resources4.ViewIds.forgot_password_user_email_container);
         emailContainer = emailContainerView instanceof android.view.View ? (android.view.View) emailContainerView : null;
         View forgotPasswordHintTextViewView = namedRoot.findViewById(app.resources4.ViewIds.text_view_forgot_password_hint);
