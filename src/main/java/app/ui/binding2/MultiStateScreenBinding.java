@@ -202,10 +202,18 @@ public final class MultiStateScreenBinding implements ViewBinding {
     public android.view.View emailContainer;
     /** Looked up by id (text_view_forgot_password_hint) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View forgotPasswordHintTextView;
+    /** Looked up by id (name_text_view): the profile card's name; null when the layout lacks it. */
+    public android.widget.TextView nameText;
+    /** Looked up by id (border_image_view): the profile card's pulsing status circle; null when the layout lacks it. */
+    public android.widget.ImageView borderImage;
 
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
         View namedRoot = getRoot();
+        View nameTextView = namedRoot.findViewById(app.resources4.ViewIds.name_text_view);
+        nameText = nameTextView instanceof android.widget.TextView ? (android.widget.TextView) nameTextView : null;
+        View borderImageView = namedRoot.findViewById(app.resources4.ViewIds.border_image_view);
+        borderImage = borderImageView instanceof android.widget.ImageView ? (android.widget.ImageView) borderImageView : null;
         View statusTextViewView = namedRoot.findViewById(app.resources4.ViewIds.status_text_view);
         statusTextView = statusTextViewView instanceof android.widget.TextView ? (android.widget.TextView) statusTextViewView : null;
         View emailEditTextView = namedRoot.findViewById(app.resources4.ViewIds.email_edit_text);
