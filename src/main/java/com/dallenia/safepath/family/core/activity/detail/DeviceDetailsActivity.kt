@@ -158,7 +158,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
                     this.mode = if (shouldTurnOn) InternetMode.Filter else InternetMode.Pause
                 }
 
-                MaybeIgnoreElementCompletable(viewModel.deviceService.updateDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
+                MaybeIgnoreElementCompletable(viewModel.deviceService.observeDevice(device.udid, InternetModeUpdater(shouldTurnOn)))
             }
             is ProfileDeviceData -> {
                 with(device.getData(ProfileDeviceData::class.java)) {
@@ -363,10 +363,10 @@ class DeviceDetailsActivity : BaseResumeActivity() {
         val isIosPlatform = (device.data as? SmartPhoneData)
             ?.let { deviceData -> deviceData.platform == DevicePlatform.iOS } ?: false
 
-        binding.locateNowLayout.isVisible = viewModel.pricePlanService.isSingleLocateEnabled(device.type).blockingGet()
+        binding.locateNowLayout.isVisible = viewModel.pricePlanService.allowsSingleDeviceLocation(device.type).blockingGet()
 
         binding.ringLayout.isVisible =
-            viewModel.pricePlanService.isRingEnabled(device.type).blockingGet() && !viewModel.isDeviceDisabled(device)
+            viewModel.pricePlanService.allowsRing(device.type).blockingGet() && !viewModel.isDeviceDisabled(device)
 
         // Requires an admin viewing a Child or Home profile. A ProfileDeviceData device always
         // qualifies, while a SmartPhoneData device needs parental controls in its plan.
@@ -515,7 +515,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
     override fun onResume() {
         super.onResume()
         analytics.logEvent("DeviceDetailsPgView")
-        apptentiveRatingEngine.engage("DeviceDetailsPgView")
+        apptentiveRatingEngine.logEvent("DeviceDetailsPgView")
         // Device and profile are reloaded on every resume, so changes made on other screens show
         // up here.
         disposables.add(
