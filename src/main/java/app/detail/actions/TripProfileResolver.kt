@@ -12,9 +12,9 @@ import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 
-class TripProfileResolver(private val schedulerProvider: SchedulerProvider,
+class TripProfileResolver(val schedulerProvider: SchedulerProvider,
                           private val geofenceService: GeofenceService,
-                          private val familyEventService: FamilyEventRepository2,
+                          val familyEventService: FamilyEventRepository2,
                           private val profileService: ProfileService,
                           private val deviceService: DeviceService) {
 
