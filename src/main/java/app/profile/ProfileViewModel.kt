@@ -87,6 +87,24 @@ class ProfileViewModel private constructor(
     fun isCloudAccessAllowed(deviceType: com.dallenia.safepath.family.core.data.model.DeviceType): Boolean =
         pricePlanService.allows(deviceType).blockingGet()
 
+    /** The parental-consent screen's "delete profiles" source (DeleteDialogConfigurer reads it as `repository`). */
+    val repository: ProfileViewModel
+        get() = this
+
+    /**
+     * The parental-consent screen's "delete profiles" confirmation: the Child and Home profiles it
+     * lists (those the consent document covers) are deleted one after another, on the server and
+     * here; completes once all are gone (the screen then reports ProfileRemoveSuccess).
+     */
+    fun deleteLegalDocument(): io.reactivex.rxjava3.core.Completable =
+        profileService.getAllAsync().flatMapCompletable { profiles ->
+            io.reactivex.rxjava3.core.Completable.concat(
+                profiles.filter { it.type == com.dallenia.safepath.family.core.data.model.ProfileType.Child ||
+                        it.type == com.dallenia.safepath.family.core.data.model.ProfileType.Home }
+                    .map { profileService.delete(it) }
+            )
+        }
+
     /** See [ProfileViewModel3.createProfile]. */
     fun createProfile(profile: Profile, requiresLegal: Boolean, avatar: Avatar?): io.reactivex.rxjava3.core.Single<Profile> =
         profileCreator.createProfile(profile, requiresLegal, avatar)

@@ -88,9 +88,9 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
      */
     private fun setUpCircleAnimation(profileWithDevices: ProfileWithDevices) {
         var animating = false
-        val isCarModeActive = profileWithDevices.getDefaultDevice()?.getDeviceState()?.state == DeviceStateType.Driving
+        val isCarModeActive = profileWithDevices.defaultDevice?.getDeviceState()?.state == DeviceStateType.Driving
         if (hasEmergencyCall() || hasSosAlert() || hasCollisionAlert()) {
-            binding.iconView.setImageResource(DrawableIds.shape_circle_solid_l)
+            (binding.footerView as ImageView).setImageResource(DrawableIds.shape_circle_solid_l)
         }
         if (isCarModeActive || hasSosAlert() || hasCollisionAlert() || hasEmergencyCall()) {
             animating = true
@@ -101,7 +101,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         } else {
             // Resetting to "in" means a later restart begins with the in animation, whatever phase
             // was running when it stopped.
-            binding.iconView.clearAnimation()
+            binding.footerView.clearAnimation()
             animatingIn = true
         }
     }
@@ -110,7 +110,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         val animation: Animation = AnimationUtils.loadAnimation(
                 context, if (animatingIn) AnimResources.profile_circle_in else AnimResources.profile_circle_out)
         animation.setAnimationListener(this)
-        binding.iconView.startAnimation(animation)
+        binding.footerView.startAnimation(animation)
     }
 
     override fun onAnimationStart(animation: Animation) {}
@@ -165,7 +165,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         if (statusHelper == null) {
             statusHelper = AnalyticsEvent(appConfig)
         }
-        binding.titleView.text = profileWithDevices.profile.name
+        binding.actionView.text = profileWithDevices.profile.name
         val isHomeProfile = profileWithDevices.profile.type.isHome
         val isInternetActive: Boolean = profileWithDevices.profile.data.mode != InternetMode.None
         val defaultImage: Int
@@ -173,16 +173,16 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         if (isHomeProfile) {
             // A home profile shows a fixed uppercase title instead of the profile name. Its avatar
             // colours depend on whether it is online with internet active.
-            binding.titleView.text = context.getString(StringIds.home_base_profile_name).uppercase(Locale.getDefault())
-            binding.iconView.setImageResource(DrawableIds.shape_circle_solid_f_50)
+            binding.actionView.text = context.getString(StringIds.home_base_profile_name).uppercase(Locale.getDefault())
+            (binding.footerView as ImageView).setImageResource(DrawableIds.shape_circle_solid_f_50)
             placeholderImage = if (isOnline && isInternetActive) ColorIds.C else ColorIds.E
             defaultImage = ColorIds.F
         } else if (devices?.profile == profileWithDevices.profile.id) {
-            binding.iconView.setImageResource(DrawableIds.shape_circle_solid_c)
+            (binding.footerView as ImageView).setImageResource(DrawableIds.shape_circle_solid_c)
             defaultImage = ColorIds.A
             placeholderImage = ColorIds.H
         } else {
-            binding.iconView.setImageResource(DrawableIds.shape_circle_solid_a)
+            (binding.footerView as ImageView).setImageResource(DrawableIds.shape_circle_solid_a)
             defaultImage = ColorIds.H
             placeholderImage = ColorIds.A
         }
@@ -220,7 +220,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
             // checks use this state.
             this.profileWithDevices = profileWithDevices
             currentDevice = devices
-            AvatarUtils.loadImageInto(context, glideRequests, null, binding.avatarImageView, profileWithDevices.profile.name,
+            AvatarUtils.loadImageInto(context, glideRequests, null, binding.contentView as CircularImageView, profileWithDevices.profile.name,
                     profileWithDevices.profile.imageUrl, defaultImage, placeholderImage, context.resources.getDimension(AppDimenIds.avatar_circle_letter_image_size),
                     context.resources.getDimension(AppDimenIds.text_headline_large), AvatarUtils.placeholderFor(profileWithDevices.profile, isOnline))
         }
@@ -252,7 +252,7 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
         // just shown.
         binding.footerView.contentDescription = deviceHelper.appendSentMessage(hasSosAlert(),
                 binding.footerView.context.getString(StringIds.view_family_hub_profile_content_description,
-                        binding.titleView.text, binding.statusTextView.text), binding.footerView.context)
+                        binding.actionView.text, binding.statusTextView.text), binding.footerView.context)
         binding.footerView.setOnClickListener { listener?.onProfileSelected(profileWithDevices) }
         // True when permissionsIssue is set, or when a home profile is offline. Example: a home
         // profile that is online with no issue gives false.
@@ -288,8 +288,8 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
             }
         }
         // AlertBadgeBinder places badges into these four views from the collected priorities.
-        val alerts = arrayListOf(binding.actionView, binding.contentView, binding.guideline,
-                binding.editView)
+        val alerts = arrayListOf(binding.titleView as ImageView, binding.iconView as ImageView, binding.guideline as ImageView,
+                binding.editView as ImageView)
         AlertBadgeBinder(alerts, alertPriorities).updateBadges()
         // Runs last so the alert checks see the profile stored above.
         setUpCircleAnimation(profileWithDevices = profileWithDevices)
