@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigation2.OccupantTypeDestination;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import app.profile.SetShareLocationEnabled;
-import app.reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import app.resources4.StringIds;
 import app.ui.binding2.ContactItemBinding;
 import app.ui.binding2.ItemLayoutBinding;
