@@ -121,7 +121,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
             val eventJson = intent.getStringExtra(INTENT_EXTRA_FAMILY_EVENT)
             try {
                 // The cast is unchecked. Only malformed JSON is caught, and it closes the screen.
-                val tripItem = gson.fromJson<Any?>(eventJson, FamilyEventDeserializer.TRIP_EVENT_TYPE) as FamilyEvent<Trip>
+                val tripItem = gson.fromJson<Any?>(eventJson, FamilyEventDeserializer.familyEventType) as FamilyEvent<Trip>
                 familyEvent = tripItem
                 tripItem.data?.let { trip = it }
                 bindTripDetails()
@@ -375,7 +375,7 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
         val path = mapProvider.encodePath(listOf(mapProvider.newLatLng(location.latitude, location.longitude)))
         // Uses the first geofence that has a location and contains the point. The name is null
         // when none matches.
-        val geofence = geofences.firstOrNull { it.location != null && GeofenceUtils.isInside(location, it) }
+        val geofence = geofences.firstOrNull { it.getLocation() != null && GeofenceUtils.isInsideGeofence(location, it) }
         return StartEndTripEvent(time, time, path, geofence?.name, startEvent)
     }
 

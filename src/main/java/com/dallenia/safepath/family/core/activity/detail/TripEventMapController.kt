@@ -13,6 +13,8 @@ import app.map2.MapController
 import app.map2.MapProvider2 as MapProvider
 import app.map2.Marker
 import androidx.core.util.Pair
+import android.graphics.PointF
+import app.map.AnnotationManager
 
 /**
  * Keeps the trip line and event marker managers on the camera's map controller and reports marker
@@ -41,7 +43,7 @@ class TripEventMapController(
 
     fun updateSelection(tripEvent: TripEvent, compositeDisposable: CompositeDisposable) {
         // Centres on the first decoded point of the event's path and keeps the current zoom.
-        tripEventMarkerAnnotationManager.moveToLocation(
+        moveToEvent(
             mapFactory.decodePath(tripEvent.path)[0],
             tripEventMarkerAnnotationManager.map
                 .getZoom()
@@ -107,6 +109,68 @@ class TripEventMapController(
         tripLineAnnotationManager.map = mapController
         tripEventMarkerAnnotationManager.map = mapController
         mapController.setOnMarkerClickListener(markerClickListener)
+    }
+
+    /** The screen told about marker taps; the same as [selectionListener]. */
+    var callback: TripEventSelectionListener?
+        get() = selectionListener
+        set(value) {
+            selectionListener = value
+        }
+
+    /** The map factory the trip's encoded paths are decoded with. */
+    val mapProvider: MapProvider
+        get() = mapFactory
+
+    /** The trip's route line, drawn by [tripLineAnnotationManager]. */
+    val routeAnnotations = RouteLayer()
+
+    /** The trip's event markers, drawn by [tripEventMarkerAnnotationManager]. */
+    val eventAnnotations = EventLayer()
+
+    /**
+     * Fits the camera around [points] (the drawn route), leaving the given padding in pixels on
+     * each side of the map and [padding] around the bounds. Nothing happens without a map or
+     * points.
+     */
+    fun fitCamera(points: List<LatLng>, left: Int, top: Int, right: Int, bottom: Int, padding: Int) {
+        val mapController = map ?: return
+        if (points.isEmpty()) return
+        val bounds = mapFactory.newLatLngBoundsBuilder().include(points).build()
+        mapController.animateCamera(bounds, left, top, right, bottom, padding)
+    }
+
+    /** Centres on a selected event: a glide of [EventLayer.animationDuration] ms, or a jump when it is 0. */
+    private fun moveToEvent(location: LatLng, zoom: Float) {
+        val duration = eventAnnotations.animationDuration
+        val markerMap = tripEventMarkerAnnotationManager.map
+        if (duration > 0 && markerMap != null) markerMap.animateCamera(location, zoom, duration)
+        else tripEventMarkerAnnotationManager.moveToLocation(location, zoom)
+    }
+
+    inner class RouteLayer {
+        /** Every point of the route lines drawn last; empty before the first draw. */
+        var pathPoints: List<LatLng> = emptyList()
+            private set
+
+        /** Draws one line per point list; [onDrawn] hears when they are on the map. */
+        fun drawPaths(disposables: CompositeDisposable, paths: List<List<LatLng>>, onDrawn: AnnotationManager.Callback2?) {
+            pathPoints = paths.flatten()
+            tripLineAnnotationManager.addAnnotations(disposables, paths, onDrawn)
+        }
+    }
+
+    inner class EventLayer {
+        /** Milliseconds the camera takes to glide to a selected event's marker (0: it jumps). */
+        var animationDuration: Int = 0
+
+        /**
+         * Places a marker for each of [events] and removes markers of events no longer listed;
+         * [onDrawn] hears when the pass is done.
+         */
+        fun drawEvents(disposables: CompositeDisposable, events: List<TripEvent>, longPressPos: PointF?, onDrawn: AnnotationManager.Callback2?) {
+            tripEventMarkerAnnotationManager.updateAnnotations(disposables, events, longPressPos, onDrawn)
+        }
     }
 
     interface TripEventSelectionListener {
