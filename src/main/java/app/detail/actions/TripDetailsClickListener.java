@@ -9,11 +9,12 @@ import com.dallenia.safepath.family.core.data.model.drive.Trip;
 
 import java.util.Iterator;
 
-import map.InteractiveMap;
+import app.map2.MapController;
 import app.map2.MapStyle;
 import app.navigation2.DriveScoreDestination;
 import app.navigation2.OccupantTypeDestination;
-import overlay.SelectableAnnotation;
+import app.map.TripMarker;
+import com.dallenia.safepath.family.core.data.model.drive.TripEvent;
 
 /**
  * Handles one button per variant; any value above 2 runs the occupant-type branch.
@@ -36,22 +37,22 @@ public final class TripDetailsClickListener implements View.OnClickListener {
           TripDetailsActivity tripDetailsActivity = this.activity;
           // Find the first selected annotation, if any
           Iterator iterator =
-              tripDetailsActivity.getTripMap().annotationManager.annotations.values().iterator();
+              tripDetailsActivity.tripAnnotationManager.getTripEventMarkerAnnotationManager().getAnnotations().values().iterator();
           Object selected = null;
           while (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (candidate instanceof SelectableAnnotation
-                && ((SelectableAnnotation) candidate).isSelected()) {
+            if (candidate instanceof TripMarker
+                && ((TripEvent) ((TripMarker) candidate).getTripEvent().first).isSelected()) {
               selected = candidate;
               break;
             }
           }
-          SelectableAnnotation selectedAnnotation =
-              selected instanceof SelectableAnnotation ? (SelectableAnnotation) selected : null;
+          TripMarker selectedAnnotation =
+              selected instanceof TripMarker ? (TripMarker) selected : null;
           // Recorded before the style switch; it is null when no annotation is selected.
-          tripDetailsActivity.selectedAnnotationId =
-              selectedAnnotation != null ? selectedAnnotation.getId() : null;
-          InteractiveMap map = tripDetailsActivity.getTripMap().map;
+          tripDetailsActivity.setSelectedTripEventId(
+              selectedAnnotation != null ? selectedAnnotation.getMarkerId() : null);
+          MapController map = tripDetailsActivity.tripAnnotationManager.map;
           if (map != null) {
             MapStyle style = map.getStyle();
             MapStyle streets = MapStyle.Streets;
@@ -64,7 +65,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
         }
       case 1:
         {
-          BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheetBehavior;
+          BottomSheetBehavior bottomSheetBehavior = this.activity.getBottomSheetBehavior();
           if (bottomSheetBehavior != null) {
             // 3 = expanded, 4 = collapsed, 6 = half expanded
             int state = bottomSheetBehavior.getState();
@@ -82,24 +83,23 @@ public final class TripDetailsClickListener implements View.OnClickListener {
       case 2:
         {
           TripDetailsActivity tripDetailsActivity = this.activity;
-          // Unboxing a null profileId throws NullPointerException here, before any navigation
-          // starts.
-          long profileId = tripDetailsActivity.profileId.longValue();
-          tripDetailsActivity.navigator.launch(
-              tripDetailsActivity, new DriveScoreDestination(profileId));
+          // The screen's profile id (UNKNOWN_PROFILE_ID when the intent carried none).
+          long profileId = tripDetailsActivity.profileId;
+          tripDetailsActivity.launchCommand(
+              new DriveScoreDestination(profileId));
           break;
         }
       default:
         {
           TripDetailsActivity tripDetailsActivity = this.activity;
           TripProfileResolver resolver = tripDetailsActivity.getTripDetailViewModel();
-          long profileId = tripDetailsActivity.profileId.longValue();
+          long profileId = tripDetailsActivity.profileId;
           FamilyEvent<Trip> familyEvent = tripDetailsActivity.familyEvent;
           // The occupant screen receives the id returned by resolveProfileId rather than the
           // activity's profileId directly.
           long resolvedProfileId = resolver.resolveProfileId(profileId, familyEvent);
-          tripDetailsActivity.navigator.launch(
-              tripDetailsActivity, new OccupantTypeDestination(resolvedProfileId));
+          tripDetailsActivity.launchCommand(
+              new OccupantTypeDestination(resolvedProfileId));
           break;
         }
     }

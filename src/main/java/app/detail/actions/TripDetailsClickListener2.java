@@ -97,7 +97,7 @@ public final class TripDetailsClickListener2 implements View.OnClickListener {
                                                             // Start on Driver. The check below switches to
                                                             // Passenger when the trip's stored type is anything
                                                             // other than Driver.
-                                                            objectRef.value = OccupantType.Driver;
+                                                            objectRef.element = OccupantType.Driver;
                                                             viewDriverSelected.setChecked(true);
                                                             viewPassengerSelected.setChecked(false);
                                                             Trip trip = tripDetailsActivity.trip;
@@ -108,10 +108,10 @@ public final class TripDetailsClickListener2 implements View.OnClickListener {
                                                                 UtilHelpers.throwUninitializedProperty("trip");
                                                                 throw null;
                                                             }
-                                                            if (trip.getOccupantType() != ((OccupantType) objectRef.value)) {
+                                                            if (trip.getOccupantType() != ((OccupantType) objectRef.element)) {
                                                                 viewDriverSelected.setChecked(false);
                                                                 viewPassengerSelected.setChecked(true);
-                                                                objectRef.value = OccupantType.Passenger;
+                                                                objectRef.element = OccupantType.Passenger;
                                                             }
                                                             Trip trip2 = tripDetailsActivity.trip;
                                                             if (trip2 == null) {
@@ -122,7 +122,7 @@ public final class TripDetailsClickListener2 implements View.OnClickListener {
                                                             // matches the stored type. Only a stored type that
                                                             // is neither Driver nor Passenger leaves it enabled,
                                                             // because that case preselects Passenger.
-                                                            changeButton.setEnabled(trip2.getOccupantType() != objectRef.value);
+                                                            changeButton.setEnabled(trip2.getOccupantType() != objectRef.element);
                                                             viewDriverSelected.setOnClickListener(new SettingsClickHandler(dialogBinding, objectRef, tripDetailsActivity, 1));
                                                             viewPassengerSelected.setOnClickListener(new MultiActionClickListener(dialogBinding, objectRef, tripDetailsActivity, 1));
                                                             cancelButton.setOnClickListener(new ViewClickDispatcher(dialog, 27));

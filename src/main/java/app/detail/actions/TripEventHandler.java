@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Called through onDone. Variant 0 resets the map padding. Any other value applies the pending
+ * Called through onAnnotationsUpdated. Variant 0 resets the map padding. Any other value applies the pending
  * event selection on the trip map.
  */
 public final class TripEventHandler implements AnnotationManager.Callback2 {
@@ -19,7 +19,7 @@ public final class TripEventHandler implements AnnotationManager.Callback2 {
     public final TripDetailsActivity activity;
 
     @Override
-    public final void onDone() {
+    public final void onAnnotationsUpdated() {
         switch (variant) {
             case 0:
                 TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;
@@ -33,17 +33,17 @@ public final class TripEventHandler implements AnnotationManager.Callback2 {
                 // Takes the first event whose id equals selectedTripEventId. If none matches,
                 // including when tripEvents is empty, NoSuchElementException is thrown and the
                 // pending id stays set.
-                Iterator<TripEvent> it = this.activity.tripEvents.iterator();
+                Iterator<TripEvent> it = this.activity.getTripEvents().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     TripEvent next = it.next();
-                    if (UtilHelpers.equalsNullable(next.getTripEventId(), this.activity.selectedTripEventId)) {
-                        tripEventMapController.updateSelection(next, this.activity.selectionListener);
+                    if (UtilHelpers.equalsNullable(next.getTripEventId(), this.activity.getSelectedTripEventId())) {
+                        tripEventMapController.updateSelection(next, this.activity.getDisposables());
                         // Cleared after applying, so the same selection is not reapplied on a
                         // later onDone.
-                        this.activity.selectedTripEventId = null;
+                        this.activity.setSelectedTripEventId(null);
                         return;
                     }
                 }

@@ -18,6 +18,15 @@ class TripProfileResolver(val schedulerProvider: SchedulerProvider,
                           private val profileService: ProfileService,
                           private val deviceService: DeviceService) {
 
+    /** Stored profiles by id (the trip screen names the trip's occupant with it). */
+    val profileLookup = ProfileLookup()
+
+    inner class ProfileLookup {
+        /** The stored profile with this id; null when there is none. */
+        fun findProfile(id: Long): com.dallenia.safepath.family.core.data.model.Profile? =
+            profileService.getProfileByIdSync(id)
+    }
+
     fun resolveProfileId(profileId: Long, trip: FamilyEvent<Trip>): Long {
         val invalidId = Constants.INVALID_ID
         // An id equal to INVALID_ID is replaced by the profile of the trip's device; an unknown

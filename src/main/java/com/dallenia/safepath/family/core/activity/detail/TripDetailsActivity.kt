@@ -93,10 +93,10 @@ class TripDetailsActivity : BaseResumeActivity(), MapController.MapReadyListener
 
     val disposables = CompositeDisposable()
     var bottomPadding = 0
-    private var profileId = Constants.UNKNOWN_PROFILE_ID
+    @JvmField var profileId = Constants.UNKNOWN_PROFILE_ID
     lateinit var trip: Trip
     lateinit var familyEvent: FamilyEvent<Trip>
-    private var tripEvents: List<TripEvent> = emptyList()
+    var tripEvents: List<TripEvent> = emptyList()
     private var progressAnimator: ObjectAnimator? = null
     private var stepPercent = 1f
     var selectedTripEventId: String? = null
