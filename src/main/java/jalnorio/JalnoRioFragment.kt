@@ -110,7 +110,7 @@ class JalnoRioFragment : DialogFragment() {
         }
 
         // Length of the wait window between rings, in seconds.
-        durationSeconds = viewModel.clientConfigurationService.limitCount
+        durationSeconds = viewModel.clientConfigurationService.limitCount.toLong()
         device = viewModel.deviceService[deviceUdid]
         val deviceProfileId = device?.profile
         profile = viewModel.profileService.getProfileByIdSync(deviceProfileId)

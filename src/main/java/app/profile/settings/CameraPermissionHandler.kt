@@ -12,7 +12,7 @@ class CameraPermissionHandler<T>(private val fragment: ProfileSettingsFragment) 
      */
     override fun accept(T: T) {
         if (T as Boolean) {
-            fragment.selectAvatarHelper.openCamera()
+            fragment.selectAvatarHelper.takePhoto()
         } else {
             val activity = fragment.activity
             // Without an activity the explanation screen is skipped and the denial has no visible

@@ -1,10 +1,10 @@
 package app.profile.settings
 
 /**
- * Callback that only refreshes the avatar helper.
+ * The image dialog's choose-from-library row: opens the photo library through the avatar helper.
  */
 class RefreshAction(val fragment: ProfileSettingsFragment) : Function0<Unit> {
   override fun invoke() {
-    fragment.selectAvatarHelper.refresh()
+    fragment.selectAvatarHelper.pickPhoto()
   }
 }

@@ -57,6 +57,11 @@ class SliderCardsViewContainer(
     var rankingDescription: String? = null
     var rankingActionText: String? = null
 
+    /** Works out on which of the profile's devices contacts are managed (the contacts card). */
+    private val contactHelper = app.device.DeviceSelector()
+
+    fun getContactHelper(): app.device.DeviceSelector = contactHelper
+
     val profileId: Long
         get() = (activity as BaseProfileActivity).profileId
 
