@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.delta.UtilHelpers;
 
@@ -53,9 +53,9 @@ public final class ProfileDetailsAlertRunnable implements Action {
                 // The flag is reset only when a dialog reference exists; if the flag is set but
                 // the dialog is null, it stays true.
                 if (profileDetailsActivity4.groupedDevicesDialogShown) {
-                    m_2 dialogFragment = profileDetailsActivity4.groupedMarkerDialog;
+                    DialogFragment dialogFragment = profileDetailsActivity4.groupedMarkerDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.D(false, false);
+                        dialogFragment.dismiss();
                         profileDetailsActivity4.groupedDevicesDialogShown = false;
                     }
                 }

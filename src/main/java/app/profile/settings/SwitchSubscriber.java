@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.e2_2;
 
 import app.detail.actions.ActivityActionRunnable;
-import app.helpers.LogHelper;
+import logging.LogHelper;
 import app.profile.SetFamilyMapEnabled;
 import app.profile.SetOwnNotificationEnabled;
 import io.reactivex.rxjava3.core.Single;
@@ -91,7 +91,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     } catch (NullPointerException e) {
         throw e;
     } catch (Throwable e) {
-        throw LogHelper.toNullPointer(e, "subscribeActual failed", e);
+        throw LogHelper.wrapSubscribeFailure(e, "subscribeActual failed", e);
     }
     // Reached only if subscribing did not throw. Tracking the observer in owner.disposables ties
     // it to the fragment's other subscriptions.

@@ -6,7 +6,7 @@ import androidx.activity.r_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.e2_2;
 
-import app.helpers.LogHelper;
+import logging.LogHelper;
 import app.profile.DriveEnabledToggle;
 import app.profile.SetOtherNotificationEnabled;
 import io.reactivex.rxjava3.core.Single;
@@ -119,7 +119,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw LogHelper.toNullPointer(e, "subscribeActual failed", e);
+            throw LogHelper.wrapSubscribeFailure(e, "subscribeActual failed", e);
         }
         // Only reached when subscribing did not throw. After that, the observer is disposed along
         // with the fragment's composite.

@@ -163,9 +163,9 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     lateinit var bottomSheetBinding: SliderSettingsBinding
     lateinit var mapView: MapViewHost
     var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>? = null
-    var groupedDevicesDialogShown = false
+    @JvmField var groupedDevicesDialogShown = false
     var avatarDrawable: Drawable? = null
-    var groupedMarkerDialog: GroupedMarkerDialog? = null
+    @JvmField var groupedMarkerDialog: GroupedMarkerDialog? = null
     var slideOffset = 0.0f
     var locationSettingsController: LocationSettingsController? = null
     var statusBarHeight = 0
