@@ -2,7 +2,7 @@ package app.detail.actions
 
 import androidx.lifecycle.ViewModel
 import api.error.ErrorType
-import app.device.MaxDevicesPerProfileConfigurationsUtils
+import app.device.Placeholder as MaxDevicesPerProfileConfigurationsUtils
 import app.ring.sync.RingSyncApi
 import com.dallenia.safepath.family.core.data.model.BatteryData
 import com.dallenia.safepath.family.core.data.model.Device

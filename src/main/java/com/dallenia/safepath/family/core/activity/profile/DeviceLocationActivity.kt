@@ -234,8 +234,8 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
         toolbarHelper.setTitleRes(StringIds.slider_card_location)
         toolbarHelper.faqEnabled = true
         toolbarHelper.homeAsUpEnabled = true
-        toolbarHelper.iconRes = MenuResources.menu_activity_profile_device
-        toolbarHelper.faq = Toolbar.OnMenuItemClickListener { item -> onOptionsItemSelected(item) }
+        toolbarHelper.menuRes = MenuResources.menu_activity_profile_device
+        toolbarHelper.menuItemClickListener = Toolbar.OnMenuItemClickListener { item -> onOptionsItemSelected(item) }
         toolbarHelper.colorRes = styleId
         toolbarHelper.applyToolbar()
     }
