@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Called through onAnnotationsUpdated. Variant 0 resets the map padding. Any other value applies the pending
+ * Called through onDone. Variant 0 resets the map padding. Any other value applies the pending
  * event selection on the trip map.
  */
 public final class TripEventHandler implements AnnotationManager.Callback2 {
@@ -19,7 +19,7 @@ public final class TripEventHandler implements AnnotationManager.Callback2 {
     public final TripDetailsActivity activity;
 
     @Override
-    public final void onAnnotationsUpdated() {
+    public final void onDone() {
         switch (variant) {
             case 0:
                 TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;

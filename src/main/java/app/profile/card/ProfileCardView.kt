@@ -250,10 +250,10 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
 
         // Built after the status text is set, so the description includes the title and status
         // just shown.
-        binding.footerView.contentDescription = deviceHelper.appendSentMessage(hasSosAlert(),
-                binding.footerView.context.getString(StringIds.view_family_hub_profile_content_description,
-                        binding.actionView.text, binding.statusTextView.text), binding.footerView.context)
-        binding.footerView.setOnClickListener { listener?.onProfileSelected(profileWithDevices) }
+        binding.subtitleView.contentDescription = deviceHelper.appendSentMessage(hasSosAlert(),
+                binding.subtitleView.context.getString(StringIds.view_family_hub_profile_content_description,
+                        binding.actionView.text, binding.statusTextView.text), binding.subtitleView.context)
+        binding.subtitleView.setOnClickListener { listener?.onProfileSelected(profileWithDevices) }
         // True when permissionsIssue is set, or when a home profile is offline. Example: a home
         // profile that is online with no issue gives false.
         val hasPermissionIssue = !(!permissionsIssue && (!profileWithDevices.profile.type.isHome || isOnline))

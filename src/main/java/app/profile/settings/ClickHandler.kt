@@ -1,7 +1,7 @@
 package app.profile.settings
 
-import alerts.InviteCodeInfoAlert
-import alerts.ReminderLimitAlert
+import callbacks.ErrorDialogFunction
+import app.quests.ReminderLimitDialog
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +64,7 @@ import app.provision.ui.AddDeviceFragment
 import app.provision.ui.UsernamePasswordProvisionResultFragment
 import app.quests.AddQuestFragment
 import quietmode.QuietModeDetailsFragment
-import quietmode.QuietModeLimitAlert
+import quietmode.TooManyRemindersDialog
 import quietmode.QuietModesFragment
 import reminder.ReminderDateSetListener
 import app.reminders.ReminderEditFragment
@@ -181,19 +181,19 @@ class ClickHandler(val target: Any?,
             }
             7 -> {
                 val fragment = target as QuietModeDetailsFragment
-                fragment.showTimePicker(QuietModeDetailsFragment.TimeType.START, fragment.startTime)
+                fragment.showTimePicker(QuietModeDetailsFragment.TimeField.START, fragment.startTime)
             }
             8 -> {
                 val fragment = target as QuietModesFragment
                 val viewModel = fragment.getViewModel()
                 val udid = fragment.udid
-                val quietModes = viewModel.getQuietModes(udid)
+                val quietModes = viewModel.getQuietModes2(udid)
                 // A null quiet-mode list counts as "limit reached" and shows the alert. Otherwise
                 // the limit comes from the wearable sub-device. For example, with a limit of 3 and
                 // 2 existing modes, a new one can be added.
                 val canAdd = if (quietModes != null) {
                     val size = quietModes.size
-                    val device = (viewModel.deviceService as DeviceService).get(udid)
+                    val device = (viewModel.payload as DeviceService).get(udid)
                     val subDevice = device.getData(SingleDeviceData::class.java).device
                     size < (subDevice as WearableSubDevice).maxNumberOfQuietModes
                 } else {
@@ -215,7 +215,7 @@ class ClickHandler(val target: Any?,
                     }
                     navigator?.replaceWithAnimation(details, FragmentNavigator.TransitionType.NONE)
                 } else {
-                    fragment.showDialog(QuietModeLimitAlert.instance)
+                    fragment.showDialog(TooManyRemindersDialog)
                 }
             }
             9 -> {
@@ -240,7 +240,7 @@ class ClickHandler(val target: Any?,
                     val editFragment = ReminderEditFragment.newInstance(fragment.deviceUdid, null)
                     FragmentNavigator(fragment.requireActivity()).replaceWithAnimation(editFragment, FragmentNavigator.TransitionType.NONE)
                 } else {
-                    fragment.showDialog(ReminderLimitAlert.instance)
+                    fragment.showDialog(ReminderLimitDialog)
                 }
             }
             11 -> (target as JalnoRioFragment).dismiss()
@@ -258,7 +258,7 @@ class ClickHandler(val target: Any?,
                 if (listener != null) {
                     val dashboard = listener as ChildDashboardFragment
                     dashboard.analytics.trackEvent("DriveScoreProfileDetailsBtn")
-                    val profile = dashboard.viewModel.getProfile()
+                    val profile = dashboard.viewModel.profile
                     // Navigation happens only once a profile is loaded. Otherwise only the event
                     // is tracked.
                     if (profile != null) {
@@ -344,7 +344,7 @@ class ClickHandler(val target: Any?,
             21 -> {
                 val fragment = target as JoinInviteCodeFragment
                 fragment.analytics.trackEvent("InviteCodeInfo")
-                fragment.showDialog(InviteCodeInfoAlert.instance)
+                fragment.showDialog(ErrorDialogFunction(4))
             }
             22 -> (target as MapFragment2).zoomToFit()
             23 -> {

@@ -28,7 +28,7 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.model.DeviceStatus
 import com.dallenia.safepath.family.core.data.model.DeviceType
 import com.dallenia.safepath.family.core.data.repository.ProfileRepository
-import com.dallenia.safepath.family.core.data.service.AccountService
+import com.dallenia.safepath.family.core.data.service.AccountService2 as AccountService
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.helpers.parentalcontrol.VpnManager
 import databinding.ActivityProfileDevicesBinding
@@ -254,7 +254,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         eventBus = component.appComponent.eventBus()
         baseAnalytics = component.appComponent.analytics()
         userManager = component.appComponent.userManagerProvider.get()
-        sessionManager = component.appComponent.sessionManagerProvider.get()
+        sessionManager = component.appComponent.sessionManager()
         configurationManager = component.appComponent.configurationManagerProvider.get()
         accountService = component.appComponent.accountServiceProvider.get()
         deviceHelper = component.appComponent.deviceHelperProvider.get()
@@ -264,7 +264,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         component.activityContext()
         analytics = Analytics(component.appComponent.analytics())
         deviceViewHelper = component.appComponent.deviceViewHelper()
-        vpnManager = component.appComponent.vpnManagerProvider.get()
+        vpnManager = component.appComponent.vpnManager.get()
         maxDevicesPerProfileConfigurationsUtils = component.appComponent.maxDevicesPerProfileConfigurationsUtilsProvider.get()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
