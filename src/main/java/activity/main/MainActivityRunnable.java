@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.geofence.GeofenceJobIntentService;
 import presentation.BaseActivity;
 
 /**
- * Completion actions chosen by variant: 0 clears requestInProgress, 1 enqueues geofencing, 2 hides
+ * Completion actions chosen by variant: 0 clears reroutingInFlight, 1 enqueues geofencing, 2 hides
  * progress, and any higher value opens check-in.
  */
 public final class MainActivityRunnable
@@ -26,7 +26,7 @@ implements io.reactivex.rxjava3.functions.Action {
     public final void run() {
         switch (this.variant) {
             case 0: {
-                this.activity.requestInProgress.set(false);
+                this.activity.reroutingInFlight.set(false);
                 return;
             }
             case 1: {
@@ -44,9 +44,9 @@ implements io.reactivex.rxjava3.functions.Action {
             default: {
                 BaseActivity baseActivity = this.activity;
                 Intent intent = new Intent(baseActivity, CheckInActivity.class);
-                // Check-in opens through the base activity's launcher, not startActivity, so its
-                // result comes back through that launcher.
-                baseActivity.activityLauncher.launch(intent);
+                // Check-in opens as a flow of the main screen, not startActivity, so its result
+                // comes back through onActivityResultReceived.
+                this.activity.startFlow(app.resources4.StringIds.CheckInActivity, null, -1);
                 return;
             }
         }

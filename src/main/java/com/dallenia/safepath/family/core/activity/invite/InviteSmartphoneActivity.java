@@ -107,6 +107,14 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
 
     public String otpCode;
     public Long profileId;
+    /** The invited profile, once known; openProfile falls back to profileId without it. */
+    public Profile profile;
+    /**
+     * Whether the invalid-invitation dialog's OK (InviteSmartphoneDialogFunction kind 1) opens the
+     * profile's devices again instead of closing with a result: true when the invite was started
+     * from that screen.
+     */
+    public boolean shouldOpenProfile;
     public String provisionIdentifier;
     public boolean hideSkipButton;
     public boolean isTempInvite;
@@ -130,8 +138,8 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
-        localStorage = component.appComponent.createLocalStorage();
-        analytics = component.appComponent.createAnalyticsEngine();
+        notificationHelper = component.appComponent.createLocalStorage();
+        analyticsEventLogger = component.appComponent.createAnalyticsEngine();
         deviceService = (DevicePlanLimits) component.appComponent.devicePlanLimitsProvider.get();
         eventLogger = component.appComponent.eventLoggerProvider.get();
         analyticsTracker = component.appComponent.createAnalyticsEngine();
@@ -157,6 +165,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         isTempInvite = getIntent().getBooleanExtra("EXTRA_IS_TEMP_INVITE", true);
         fromMain = getIntent().getBooleanExtra("EXTRA_FROM_MAIN", false);
         fromProfileDevices = getIntent().getBooleanExtra("EXTRA_INVITE_SMARTPHONE_FROM_PROFILE_DEVICES", false);
+        shouldOpenProfile = fromProfileDevices;
         // A restored state replaces the intent's code. The code is saved only when non-empty, so a
         // restore can leave otpCode null even if the intent held one.
         if (savedInstanceState != null) {
@@ -217,7 +226,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void onTabSelected(int position) {
+    public final void onPageSelected(int position) {
         // Positions other than 0 and 1 are ignored.
         if (position != 0) {
             if (position == 1) {
@@ -365,7 +374,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         extras.putLong("EXTRA_PROFILE_ID", profileId);
         // Single-top with clear-top reuses an existing profile devices screen and drops the
         // screens above it.
-        startScreen(StringIds.ProfileDevicesActivity, extras, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityByType(StringIds.ProfileDevicesActivity, extras, Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Override
@@ -388,7 +397,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // The upsell flow takes precedence over any other error. Without a phone number the error
         // is shown, and with one the invite falls back to a local SMS.
         if (errorType == ErrorType.SUBSCRIPTION_FEATURE_NOT_ALLOWED) {
-            startFlow(StringIds.InviteSmartphoneActivityUpsellingFlow, null);
+            startActivityByType(StringIds.InviteSmartphoneActivityUpsellingFlow, null, -1);
         } else if (phoneNumber == null) {
             showError(errorType);
         } else {
@@ -413,16 +422,38 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             finish();
         } else {
             if (fromMain) {
-                returnToHome(true);
+                navigateToMain(true);
             } else {
                 Bundle extras = new Bundle();
                 extras.putLong("EXTRA_PROFILE_ID", profileId);
                 extras.putString("EXTRA_PROVISION_IDENTIFIER", provisionIdentifier);
                 // The new task with a cleared task leaves the success screen as the only one in
                 // the stack.
-                startScreen(StringIds.InviteSuccessActivity, getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivityByType(StringIds.InviteSuccessActivity, getIntent().getExtras(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         }
+    }
+
+    /** Opens the profile's devices screen and closes this one. */
+    public final void openProfile(Profile profile) {
+        openProfileDevices(profile != null ? profile.getId() : profileId);
+        finish();
+    }
+
+    /** Closes the invite with RESULT_OK (success) or RESULT_CANCELED for the caller. */
+    public final void finishWithResult(boolean success) {
+        setResult(success ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
+
+    /** Runs the invite again: the profile is loaded and registered for a new invite code. */
+    public final void sendInvitation() {
+        loadProfile();
+    }
+
+    /** The "try again" of the cannot-invite dialog (ActionCallback kind 1): the invite is sent again. */
+    public final void onInviteDialogConfirmed() {
+        sendInvitation();
     }
 
     /** The invite code popup was closed (DismissListener case 7): the invite is complete. */
@@ -436,7 +467,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         } else {
             // Leaving without completing returns home with false, whereas a completed invite
             // passes true.
-            returnToHome(false);
+            navigateToMain(false);
         }
     }
 
@@ -498,6 +529,16 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         // Back never reaches the default handling; leaving always goes through the
         // temporary-invite check.
         checkInviteOnBack();
+    }
+
+    /** The invited device paired with this invite's code (InviteSmartphoneConsumer kind 0): the invite is complete. */
+    public final void onDeviceAdded() {
+        onInviteComplete();
+    }
+
+    /** After back on a temporary invite, once its device is removed (InviteSmartphoneRunnable kind 1): the invite is left. */
+    public final void onInvitationSent() {
+        exitInvite();
     }
 
     public final void checkInviteOnBack() {

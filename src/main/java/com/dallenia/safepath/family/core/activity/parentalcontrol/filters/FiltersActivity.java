@@ -18,7 +18,7 @@ import app.apptentive.ApptentiveEventLogger;
 import app.ui.binding2.ChartBinding;
 import app.ui.binding2.FilterCategoryStateBinding;
 import app.callback.DispatchCancelListener;
-import callback.LoadingAction;
+import app.callback.DispatchRunnable;
 import callback.SuccessConsumer;
 import app.callback.UiResultConsumer;
 import app.callbacks.ActivityResultConsumer;
@@ -233,14 +233,14 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                                                             ViewPreloadSizeProvider lottieListener = new ViewPreloadSizeProvider<>();
                                                             ListPreloader preloader = new ListPreloader<>(glideRequests, adapter,
                                                                     lottieListener, 8);
-                                                            ((RecyclerView) binding.headerView).addOnScrollListener(preloader);
+                                                            ((RecyclerView) binding.headerView).addOnScrollListener(new PreloadScrollListener(preloader));
 
                                                             ((DrawableAlignedButton) binding.titleView).setEnabled(false);
                                                             ((DrawableAlignedButton) binding.titleView)
                                                                     .setText(onboardingFlow || homeBaseFlow
                                                                     ? StringIds.filters_continue_button_text
                                                                     : StringIds.filters_save_button_text);
-                                                            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).contentView)
+                                                            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).contentView)
                                                                     .setText(getString(StringIds.filters_empty_list_description,
                                                                     presenter.getProfile(Long.valueOf(profileId)).getName()));
 
@@ -493,7 +493,7 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
                 .observeOn(helper.schedulerProvider.mainThreadScheduler());
         ToggleResultConsumer toggleConsumer = new ToggleResultConsumer(this, showSwitchMessage);
         Observable withConsumer = categories.doOnSubscribe(toggleConsumer);
-        LoadingAction loadingAction = new LoadingAction(this, 22);
+        DispatchRunnable loadingAction = new DispatchRunnable(this, 22);
         Observable withAction = withConsumer.doFinally(loadingAction);
         CategoryListMapper mapper = new CategoryListMapper(this, newAgeGroup, initialLoad);
         Single single = withAction.map(mapper).firstOrError();
@@ -530,16 +530,16 @@ public class FiltersActivity extends BaseProfileActivity implements FiltersView 
      */
     public final void updateEmptyState(boolean isForced) {
         if (isForced || showNoneLevel) {
-            ((ImageView) ((FilterCategoryStateBinding) binding.contentHolder).secondTextView)
+            ((ImageView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterValueTextView)
                     .setImageResource(DrawableRes.ic_filter_none);
-            ((ImageView) ((FilterCategoryStateBinding) binding.contentHolder).secondTextView).setContentDescription(null);
-            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).firstTextView)
+            ((ImageView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterValueTextView).setContentDescription(null);
+            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).filterDescriptionTextView)
                     .setText(StringIds.filters_age_level_none_text);
-            ((TextView) ((FilterCategoryStateBinding) binding.contentHolder).contentView)
+            ((TextView) ((FilterCategoryStateBinding) binding.getContentHolder()).contentView)
                     .setText(StringIds.filters_age_level_none_description_text);
         }
         ((RecyclerView) binding.headerView).setVisibility(isForced ? View.INVISIBLE : View.VISIBLE);
-        ((ScrollView) ((FilterCategoryStateBinding) binding.contentHolder).thirdTextView)
+        ((ScrollView) ((FilterCategoryStateBinding) binding.getContentHolder()).dialogFrame)
                 .setVisibility(isForced ? View.VISIBLE : View.INVISIBLE);
         // From here on showNoneLevel is true, so every later call rewrites the None-level texts,
         // forced or not.
