@@ -33,17 +33,17 @@ public final class TripEventHandler implements AnnotationManager.Callback2 {
                 // Takes the first event whose id equals selectedTripEventId. If none matches,
                 // including when tripEvents is empty, NoSuchElementException is thrown and the
                 // pending id stays set.
-                Iterator<TripEvent> it = this.activity.tripEvents.iterator();
+                Iterator<TripEvent> it = this.activity.getTripEvents().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     TripEvent next = it.next();
-                    if (UtilHelpers.equalsNullable(next.getTripEventId(), this.activity.selectedTripEventId)) {
-                        tripEventMapController.updateSelection(next, this.activity.selectionListener);
+                    if (UtilHelpers.equalsNullable(next.getTripEventId(), this.activity.getSelectedTripEventId())) {
+                        tripEventMapController.updateSelection(next, this.activity.getDisposables());
                         // Cleared after applying, so the same selection is not reapplied on a
                         // later onDone.
-                        this.activity.selectedTripEventId = null;
+                        this.activity.setSelectedTripEventId(null);
                         return;
                     }
                 }

@@ -12,11 +12,20 @@ import com.dallenia.safepath.family.core.data.service.FamilyEventRepository2
 import com.dallenia.safepath.family.core.data.service.GeofenceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 
-class TripProfileResolver(private val schedulerProvider: SchedulerProvider,
+class TripProfileResolver(val schedulerProvider: SchedulerProvider,
                           private val geofenceService: GeofenceService,
-                          private val familyEventService: FamilyEventRepository2,
+                          val familyEventService: FamilyEventRepository2,
                           private val profileService: ProfileService,
                           private val deviceService: DeviceService) {
+
+    /** Stored profiles by id (the trip screen names the trip's occupant with it). */
+    val profileLookup = ProfileLookup()
+
+    inner class ProfileLookup {
+        /** The stored profile with this id; null when there is none. */
+        fun findProfile(id: Long): com.dallenia.safepath.family.core.data.model.Profile? =
+            profileService.getProfileByIdSync(id)
+    }
 
     fun resolveProfileId(profileId: Long, trip: FamilyEvent<Trip>): Long {
         val invalidId = Constants.INVALID_ID
