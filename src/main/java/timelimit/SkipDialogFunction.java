@@ -8,13 +8,13 @@ import java.util.Objects;
 import app.invite.ProfileActionFunction;
 import app.resources4.StringIds;
 import com.afollestad.materialdialogs.MaterialDialog;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds an informational dialog with a single OK button. The value named minutes is passed as the
  * message's first argument, and OK runs a profile action on the same profile.
  */
-public final class SkipDialogFunction implements Consumer {
+public final class SkipDialogFunction implements Function1 {
     public final TimeLimitsActivity activity;
     public final int minutes;
     public final Profile profile;

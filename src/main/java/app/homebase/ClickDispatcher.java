@@ -46,7 +46,7 @@ import parentalcontrol.timelimit.LoadingStartConsumer;
 import parentalcontrol.timelimit.ProfileSaveMapper;
 import parentalcontrol.timelimit.TimeLimitViewModel;
 import timelimit.RewardCancelFunction;
-import timelimit.RewardReminderDialog;
+import timelimit.SkipDialogFunction;
 import timelimit.TimeLimitViewModel;
 import analytics.AnalyticsEvent2;
 import presentation.BaseActivity;
@@ -608,7 +608,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 final TimeLimitsActivity activity = (TimeLimitsActivity) this.host;
                 TimeLimitViewModel viewModel = activity.viewModel;
-                long profileId = activity.profileId;
+                long profileId = activity.profileId3;
                 // The switch state is written into the profile data before the time limit list is
                 // rebuilt.
                 boolean enabled = ((SwitchCompat) activity.binding.limitValueText).isChecked();
@@ -682,7 +682,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean remindAgain = !activity.viewModel.sharedPreferences.getBoolean("PREFS_REWARD_ONLY_DONT_REMIND_AGAIN_KEY", false);
                 // This profile is looked up separately from the edited one, and the reminder
                 // compares their zero-duration limits.
-                Profile savedProfile = activity.viewModel.getProfile(activity.profileId);
+                Profile savedProfile = activity.viewModel.getProfile(activity.profileId3);
                 ProfileData savedData;
                 Iterable savedLimits;
                 ArrayList savedZeroLimits;
@@ -727,7 +727,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int messageId = reminderViewModel.hasZeroAllLimit(reminderViewModel.weekdayItems) || reminderViewModel.hasZeroAllLimit(reminderViewModel.weekendItems)
                                 ? StringIds.timelimits_user_daily_time_limit_message
                                 : StringIds.timelimits_by_reward_time_limit_message;
-                        activity.showDialog(new RewardReminderDialog(activity, messageId, profile))
+                        activity.showDialog(new SkipDialogFunction(activity, messageId, profile))
                                 .setNeutralButton(StringIds.dont_remind_again, null, new ProfileClickListener(activity, profile, 4));
                     } else {
                         // Only this branch saves directly. The reminder dialog and the
@@ -743,8 +743,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Analytics are recorded whether or not the profile was saved on this click.
                 boolean enabledAfterSave = ((SwitchCompat) activity.binding.limitValueText).isChecked();
                 AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
-                boolean weekendSet = activity.hasLimitsSet(activity.viewModel.weekendItems);
-                boolean weekdaySet = activity.hasLimitsSet(activity.viewModel.weekdayItems);
+                boolean weekendSet = activity.hasActiveLimits(activity.viewModel.weekendItems);
+                boolean weekdaySet = activity.hasActiveLimits(activity.viewModel.weekdayItems);
                 // When enabled with neither weekend nor weekday limits set, the event carries no
                 // DayType.
                 if (enabledAfterSave) {
@@ -760,7 +760,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 activity.analytics.trackEvent("TimeLimitSuccess", analyticsEvent);
                 // The same success name goes to both analytics and the event tracker.
-                activity.eventTracker.onEvent("TimeLimitSuccess");
+                activity.settingsStore.logEvent("TimeLimitSuccess");
                 return;
             }
             case 26: {

@@ -62,6 +62,11 @@ class AddQuestFragment : BaseFragment() {
 
     private lateinit var questChevron: ImageView
 
+    /** The star picker's toggle (ClickHandler kind 6) turns the chevron with these. */
+    val chevron: ImageView get() = questChevron
+    val rotateCw180: Animation get() = rotateCw180Animation
+    val rotateCcw180: Animation get() = rotateCcw180Animation
+
     lateinit var udid: String
 
     var quest: Quest = Quest()
@@ -232,6 +237,9 @@ class AddQuestFragment : BaseFragment() {
                 questRewardDescription.text.toString().trim().isNotEmpty() &&
                 starCountView.visibility == View.VISIBLE)
     }
+
+    /** The star count was just shown: the save button's state depends on its visibility. */
+    fun refreshStarCount() = updateSaveButtonState()
 
     /**
      * When editing, this shows the stored totalStars and moves the picker to it, clamped to the

@@ -346,7 +346,7 @@ class ClickHandler(val target: Any?,
                 fragment.analytics.trackEvent("InviteCodeInfo")
                 fragment.showDialog(InviteCodeInfoAlert.instance)
             }
-            22 -> (target as MapFragment2).zoomToFit()
+            22 -> (target as MapFragment2).zoomToFitDevices()
             23 -> {
                 val input = target as PhoneNumberInput
                 val context = input.context

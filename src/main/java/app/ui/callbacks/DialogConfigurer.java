@@ -103,7 +103,7 @@ public final class DialogConfigurer implements Function1 {
                 Profile profile = (Profile) this.second;
                 // apply() updates the in-memory preferences at once and writes to disk later. The
                 // flag is already set when continueWithProfile runs.
-                timeLimitsActivity.preferencesProvider.sharedPreferences.edit().putBoolean("PREFS_REWARD_ONLY_DONT_REMIND_AGAIN_KEY", true).apply();
+                timeLimitsActivity.viewModel.sharedPreferences.edit().putBoolean("PREFS_REWARD_ONLY_DONT_REMIND_AGAIN_KEY", true).apply();
                 timeLimitsActivity.continueWithProfile(profile);
                 // Kinds 4 and up are button handlers, not content builders, and return null
                 // instead of the builder.

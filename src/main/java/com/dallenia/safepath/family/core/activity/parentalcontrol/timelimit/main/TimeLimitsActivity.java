@@ -202,6 +202,16 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         b_2Var.add(new MaybeIgnoreElementCompletable<>(scheduledSingle).doOnSubscribe(new TimeLimitsResultConsumer(this, 3)).subscribe(new TimeLimitsRunnable(this, 1), new TimeLimitsResultConsumer(this, 4)));
     }
 
+    /** The OK of the "time by reward only" notice the save button shows: the save it held back goes on. */
+    public final void openTimeWindows(Profile profile) {
+        saveProfile(profile);
+    }
+
+    /** The notice's "don't remind again" (the flag is already stored): the save it held back goes on. */
+    public final void continueWithProfile(Profile profile) {
+        saveProfile(profile);
+    }
+
     /**
      * The save button's enabled state is also what onBackPressed reads as "there are unsaved
      * changes".
