@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * One Predicate class whose behaviour is chosen by type: 0 matches geocoding implementation keys,
  * 1 accepts short limits, 2 and any other value accept enabled configurations.
  */
-public final class FilterPredicate implements Predicate {
+public final class FilterPredicate implements Predicate<Object> {
     public static final FilterPredicate GEOCODING_CLASS_FILTER = new FilterPredicate(0);
     public static final FilterPredicate SHORT_DURATION_FILTER = new FilterPredicate(1);
     public static final FilterPredicate ENABLED_FILTER = new FilterPredicate(2);

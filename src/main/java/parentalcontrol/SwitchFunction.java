@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
-import response.ApiResponse;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -114,7 +114,7 @@ public final class SwitchFunction implements Function {
             case 4:
                 CoreDataService coreDataService = (CoreDataService) this.target;
                 String timeZone = (String) this.argument;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
                 // The time zone is written only after the response arrives. SharedPreferences
                 // apply() commits asynchronously.
                 coreDataService.prefs.edit().putString("PREFS_LAST_TIME_ZONE", timeZone).apply();

@@ -605,7 +605,7 @@ public final class MultiCaseMapper implements Function {
                         List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.
-                        childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.MAPPER_USAGE_ITEM).collect(Collectors.toList());
+                        childDashboardFragment.usageItems = (List) mobileData.stream().skip(1L).map(ItemMapper.USAGE_LIST_ITEM).collect(Collectors.toList());
                         // With no usage data, the total is Duration.ZERO.
                         Duration duration = !mobileData.isEmpty() ? (Duration) ((kotlin.Pair) mobileData.get(0)).getSecond() : Duration.ZERO;
                         ProfileType type = profile.getType();

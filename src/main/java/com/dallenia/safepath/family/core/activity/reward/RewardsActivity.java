@@ -291,7 +291,7 @@ public class RewardsActivity extends BaseProfileActivity {
 			// When nothing was rewarded today, the set stays empty and is still passed to the
 			// predicate below.
 			if (!CollectionChecks.isEmpty(rewardTimeLimits)) {
-				profileTimeLimitSet.addAll(rewardTimeLimits.stream().map(ItemMapper.MAPPER_BLOCKABLE).collect(Collectors.toSet()));
+				profileTimeLimitSet.addAll((Set) rewardTimeLimits.stream().map(ItemMapper.BLOCKABLE).collect(Collectors.toSet()));
 			}
 
 			if (getTimeLimitsForDay(profileData, today).stream().anyMatch(new FilterPredicate(profileTimeLimitSet, 3))) {
@@ -340,7 +340,7 @@ public class RewardsActivity extends BaseProfileActivity {
 			setButtonState((Button) binding.button, true, AppCompatResources.getDrawable(context, DrawableRes.ic_detail_off_time));
 
 			// Whether each off time was already extended on today's day of the week
-			Iterable<ProfileOffTime> offTimes = CursorUtil.getOffTimes(profileData);
+			List<ProfileOffTime> offTimes = CursorUtil.getOffTimes(profileData);
 			List<Boolean> values = new ArrayList<>(ListUtils.sizeOrDefault(offTimes));
 			for (ProfileOffTime profileOffTime : offTimes) {
 				List<ProfileOffTimeExtension> offTimeExtensions = profileOffTime.getExtensions();
@@ -360,7 +360,7 @@ public class RewardsActivity extends BaseProfileActivity {
 
 			// The same per-off-time flags are computed again. offTimeActive is true when any one
 			// was extended today, so [true, false] also sets it.
-			Iterable<ProfileOffTime> offTimes2 = CursorUtil.getOffTimes(profileData);
+			List<ProfileOffTime> offTimes2 = CursorUtil.getOffTimes(profileData);
 			List<Boolean> values2 = new ArrayList<>(ListUtils.sizeOrDefault(offTimes2));
 			for (ProfileOffTime profileOffTime : offTimes2) {
 				List<ProfileOffTimeExtension> offTimeExtensions = profileOffTime.getExtensions();
