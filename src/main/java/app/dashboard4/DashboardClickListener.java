@@ -9,7 +9,7 @@ import app.common2.KeyboardUtilsKt;
 import app.dashboard2.ChildDashboardFragment;
 import app.dashboard2.DashboardConsumer;
 import app.map2.MapStyle;
-import app.map2.MapSurface;
+import app.map2.MapController;
 import app.map3.MapFragment2;
 import app.resources4.RxErrorHandler;
 
@@ -96,7 +96,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // Clicks before the map is ready are ignored, and the button is left as it is.
                 if (fragment.mapController.isMapReady()) {
                     // Toggles between the street and hybrid map styles.
-                    MapSurface map = fragment.mapController.mapSurface;
+                    MapController map = fragment.mapController.map;
                     MapStyle style = map.getStyle();
                     MapStyle streets = MapStyle.Streets;
                     // Any style other than Streets, Hybrid included, switches back to Streets.
