@@ -7,39 +7,39 @@ import java.util.function.Function;
 
 import app.safezone.SafeZonesFamilyMembersViewModel;
 import app.delta.UtilHelpers;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Consumer to a Function. Kinds 0 and 1 cast the result to String and any other kind
+ * Adapts a Kotlin function to a Function. Kinds 0 and 1 cast the result to String and any other kind
  * casts it to Long, so a mapper returning another type fails when applied.
  */
 public final class MappingFunction implements Function {
     public final int kind;
-    public final Consumer mapper;
+    public final Function1 mapper;
 
     @Override
     public final Object apply(Object obj) {
         switch (kind) {
             case 0: {
-                Consumer mapper = this.mapper;
+                Function1 mapper = this.mapper;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             case 1: {
-                Consumer mapper = this.mapper;
+                Function1 mapper = this.mapper;
                 Comparator<Profile> comparator = SafeZonesFamilyMembersViewModel.PROFILE_COMPARATOR;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (String) mapper.invoke(obj);
             }
             default: {
-                Consumer mapper = this.mapper;
+                Function1 mapper = this.mapper;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (Long) mapper.invoke(obj);
             }
         }
     }
 
-    public MappingFunction(Consumer mapper, int kind) {
+    public MappingFunction(Function1 mapper, int kind) {
         this.kind = kind;
         this.mapper = mapper;
     }
