@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
  * half-expanded) or no device has been placed yet.
  */
 class MapRenderCallback(private val activity: ProfileDetailsActivity, private val kind: Int) : MapRenderer.Callback {
-    override fun onAnnotationsUpdated() {
+    override fun onDone() {
         val manager = activity.profileDetailsMapManager
         if (manager.cameraHelper.autoZoomEnabled && manager.cameraHelper.hasBounds()) {
             manager.updateMapPadding(activity.statusBarHeight, activity.mapBottomPadding)

@@ -39,7 +39,10 @@ abstract class AnnotationManager<V, K, T>(
         /**
          * This callback will be called once the annotations have been updated.
          */
-        fun onAnnotationsUpdated()
+        fun onDone()
+
+        /** The same notice under the name the Kotlin callers use. */
+        fun onAnnotationsUpdated() = onDone()
     }
 
     /**

@@ -24,7 +24,7 @@ public final class DeviceListConsumer implements Consumer {
         if (i == 0) {
             List list = (List) obj;
             Logger2.log("drawDevices", new Object[0]);
-            this.fragment.mapOverlays.devicesLayer.drawDevices(this.fragment.disposables, list, this.fragment.getMarkerOffset(), this.callback);
+            this.fragment.mapController.devicesLayer.drawDevices(this.fragment.disposables, list, this.fragment.getMarkerOffset(), this.callback);
             // Label padding is reset only for a MapFragment hosted in MainActivity. Other
             // fragments and hosts skip it.
             if (this.fragment instanceof MapFragment && this.fragment.getActivity() instanceof MainActivity) {
@@ -44,11 +44,11 @@ public final class DeviceListConsumer implements Consumer {
             }
         } else {
             if ((Boolean) obj) {
-                this.fragment.drawLastLocation(this.callback);
+                this.fragment.addLocationAnnotations(this.callback);
             } else {
                 // In the false branch the callback is called here directly. In the true branch it
                 // is passed on to drawLastLocation.
-                this.fragment.mapOverlays.refreshLocations();
+                this.fragment.mapController.refreshLocations();
                 this.callback.onDone();
             }
         }

@@ -30,11 +30,11 @@ public final class LocationConsumer implements Consumer {
             Location location = (Location) obj;
             // The layer takes a list, so the single location is wrapped in a one-element list.
             this.fragment.mapController.locationsLayer.addAnnotations(this.fragment.disposables, Collections.singletonList(location), this.callback);
-            MapViewModel viewModel = this.fragment.viewModel;
+            LocationTracker viewModel = this.fragment.model;
             MultiModeAdapter onSuccess = new MultiModeAdapter(this.fragment, 2);
             // The location is drawn before this check starts, so a failing check does not undo the
             // drawing.
-            viewModel.settingsClient.checkLocationSettings(viewModel.buildLocationSettingsRequest())
+            viewModel.locationManager.requestCurrentLocation(viewModel.createLocationRequest())
                     .addOnSuccessListener(onSuccess)
                     .addOnFailureListener(FailureListener.INSTANCE);
         }

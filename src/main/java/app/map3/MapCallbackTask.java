@@ -22,7 +22,7 @@ public final class MapCallbackTask implements AnnotationManager.Callback2 {
             this.fragment.loadDevices(new MapCallbackTask(this.fragment, this.callback, 1));
         } else {
             CompositeDisposable disposables = this.fragment.disposables;
-            Single locationEnabled = this.fragment.viewModel.isLocationEnabled()
+            Single locationEnabled = this.fragment.model.isLocationSharingEnabled()
                     .subscribeOn(this.fragment.schedulers.ioScheduler())
                     .observeOn(this.fragment.schedulers.mainThreadScheduler());
             DeviceListConsumer onSuccess = new DeviceListConsumer(this.fragment, this.callback, 1);

@@ -33,7 +33,7 @@ public final class MapConsumer implements Consumer {
             }
         } else if (i == 1) {
             if ((Boolean) obj) {
-                this.fragment.drawLastLocation(null);
+                this.fragment.addLocationAnnotations(null);
             } else {
                 this.fragment.mapController.refreshLocations();
             }

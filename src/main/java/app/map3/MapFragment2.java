@@ -349,7 +349,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 						.subscribe(new MapConsumer(this, 0), ErrorLogConsumer.logErrorOnReward));
 	}
 	
-	public final void loadDevices(final AnnotationManager.Consumer2 callback) {
+	public final void loadDevices(final AnnotationManager.Callback2 callback) {
 		// When the map is not ready nothing is fetched and callback is never invoked.
 		if (mapController.isMapReady()) {
 			disposables.add(fetchDevices()
@@ -359,7 +359,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 		}
 	}
 	
-	public final void loadGeofences(final AnnotationManager.Consumer2 callback) {
+	public final void loadGeofences(final AnnotationManager.Callback2 callback) {
 		if (mapController.isMapReady()) {
 			disposables.add(model.geofenceService.getGeofences()
 							.map(new SafeZonesOrEmpty<>(model))
@@ -428,7 +428,7 @@ public class MapFragment2 extends BaseFilterFragment implements MapController.Ma
 							.subscribe(new DeviceActionTask(device, 1), new MultiActionConsumer(this, device, 5)));
 	}
 	
-	public final void addLocationAnnotations(AnnotationManager.Consumer2 callback) {
+	public final void addLocationAnnotations(AnnotationManager.Callback2 callback) {
 		Object[] args = new Object[]{};
 		Timber.d("addLocationAnnotation", args);
 		

@@ -28,7 +28,7 @@ public final class RefreshFunction implements Function {
         // This is captured before the refresh starts, so the success handler receives the time the
         // refresh began.
         Instant start = Instant.now();
-        Completable refresh = this.fragment.viewModel.deviceService.refreshDevices();
+        Completable refresh = this.fragment.model.deviceService.refreshDevices();
         // andThen fetches only after the refresh completes. A refresh error skips the fetch.
         Single devices = refresh.andThen(this.fragment.fetchDevices());
         SingleDoOnSuccess onSuccess = new SingleDoOnSuccess<>(devices, new ActivityResultConsumer(this.fragment, start, 3));
