@@ -20,15 +20,23 @@ import java.time.Duration
 import java.util.Locale
 
 class TimeLimitViewModel(
+    @JvmField
     val schedulerProvider: SchedulerProvider,
+    @JvmField
     val parentalControlCategoryService: ParentalControlCategoryService,
+    @JvmField
     val profileService: ProfileService,
     val clientConfigurationService: AppSettings,
+    @JvmField
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
+    @JvmField
     var categories: List<ParentalControlCategory>? = null
+    @JvmField
     var profileCategories: List<ParentalControlCategory>? = null
+    @JvmField
     var weekdayItems: ArrayList<RewardsWrapper>? = null
+    @JvmField
     var weekendItems: ArrayList<RewardsWrapper>? = null
 
     companion object {

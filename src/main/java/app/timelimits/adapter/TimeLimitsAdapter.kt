@@ -53,16 +53,21 @@ abstract class TimeLimitsAdapter(
     @JvmField
     var editMode: Boolean = false
     var longPressEnabled: Boolean = true
+    @JvmField
     var itemsByCategory: HashMap<String, RewardsWrapper> = hashMapOf()
     var expandedPosition = -1
     var pendingPosition = -1
     var previousPosition = -1
     // This is 16dp in pixels. It is passed to onItemExpanded when a row opens.
     var offsetPx = dpToPx(activity.applicationContext, 16f).toInt()
+    @JvmField
     var isEditable = false
+    @JvmField
     var callbacks: ItemChangeListener? = null
     lateinit var profile: Profile
+    @JvmField
     var profileTitle: String? = null
+    @JvmField
     var spanCount: Int = 0
     var editModeListener: EditModeListener? = null
 

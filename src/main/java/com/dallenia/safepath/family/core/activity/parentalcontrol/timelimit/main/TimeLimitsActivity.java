@@ -169,12 +169,12 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
         }
         timeLimitAdapter.profile = profile;
         // Cleared first so that keys from the other tab's list do not linger.
-        timeLimitAdapter.itemsById.clear();
+        timeLimitAdapter.itemsByCategory.clear();
         for (RewardsWrapper rewardItem2 : list) {
             ParentalControlCategory category = rewardItem2.category;
             // Items without a category are stored under the key "null".
             String key = String.valueOf(category != null ? Integer.valueOf(category.getId()) : null);
-            timeLimitAdapter.itemsById.put(key, rewardItem2);
+            timeLimitAdapter.itemsByCategory.put(key, rewardItem2);
         }
         timeLimitAdapter.submitList(list, new ProfileRefreshAction(profileChanged, timeLimitAdapter, 0));
         ((RecyclerView) this.contentBinding.timelimitsList).postDelayed(new DispatchRunnable(this, itemAnimator, 20), 50L);
@@ -410,7 +410,7 @@ public class TimeLimitsActivity extends BaseProfileActivity implements TabLayout
                                     this.adapter.spanCount = this.viewModel.settingsService.spanCount();
                                     TimeLimitsAdapter listAdapter = this.adapter;
                                     listAdapter.callbacks = this;
-                                    listAdapter.editable = false;
+                                    listAdapter.isEditable = false;
                                     ((RecyclerView) this.contentBinding.timelimitsList).setAdapter(listAdapter);
                                     ((RecyclerView) this.contentBinding.timelimitsList).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                     // This must run last: the onCheckedChanged and setChecked
