@@ -150,7 +150,7 @@ open class PrivacyStatementActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: MessageEvent) {
-        if ("DEVICE_REGISTERED" == event.eventMessage) {
+        if ("DEVICE_REGISTERED" == event.message) {
             analytics.notifySuccess(joinInviteEvent?.success, AnalyticsEvent2(13).apply { put("DeviceType", deviceType.toString()) })
             analytics.notifySuccess("join_group", AnalyticsEvent2(13).apply { put("group_id", "") })
             apptentiveRatingEngine.logEvent("InviteSmartPhoneCodeSuccess")
@@ -182,14 +182,14 @@ open class PrivacyStatementActivity : BaseActivity() {
     open fun onEvent(event: KeyedValue) {
         if ("DEVICE_REGISTERED" == event.key) {
             analytics.notifyFailure(joinInviteEvent?.fail)
-            showError(event.errorType)
+            showError(event.value)
         }
     }
 
     private fun setLegalAgreementsText() {
         val viewModel = onboardingViewModel
-        val sponsorName = e2_2.e(viewModel.sponsorRepository.sponsorName(), viewModel.schedulerProvider)
-        // A failed sponsor lookup is only logged.
+        val sponsorName = e2_2.e(viewModel.pairingService!!.getLegalDocuments()!!, viewModel.schedulerProvider)
+        // A failed legal document lookup is only logged.
         val observer = ConsumerSingleObserver(LegalTextBinder(this), Consumer<Throwable>(Logger2.instance::e))
         sponsorName.subscribe(observer)
         // Tracked so onDestroy disposes it if the lookup is still running.
@@ -206,7 +206,7 @@ open class PrivacyStatementActivity : BaseActivity() {
         disposables.add(onboardingViewModel.loadProfile()
             .flatMap { profile -> checkTimeZone(profile) }
             .doFinally { setLoadingVisible(false, null) }
-            .subscribeCallbacks(this::checkForQualPermissions) { showError(ErrorMapper.errorTypeOf(it)) })
+            .subscribe(this::checkForQualPermissions) { showError(ErrorMapper.errorTypeOf(it)) })
     }
 
     /**
@@ -216,7 +216,7 @@ open class PrivacyStatementActivity : BaseActivity() {
     private fun checkTimeZone(profile: Profile): Single<Profile> {
         val viewModel = onboardingViewModel
         val timeZoneRefresh: Completable = if (profile.type == ProfileType.Child) {
-            e2_2.b(viewModel.parentalControlsService.refreshTimeZoneInfo(), viewModel.schedulerProvider)
+            e2_2.b(viewModel.parentalControlsService.getTimeZoneInfo().ignoreElement(), viewModel.schedulerProvider)
         } else {
             CompletableEmpty.INSTANCE
         }
