@@ -72,8 +72,8 @@ public final class LocationStream {
                     .map(new ResultMapper(this, 15))
                     .subscribeOn(this.scheduler.ioScheduler())
                     .observeOn(this.scheduler.mainThreadScheduler());
-            UiResultConsumer onResult = new UiResultConsumer(this, 14);
-            DispatchingCallback onError = new DispatchingCallback(this, 16);
+            DispatchingCallback onResult = new DispatchingCallback(this, 14);
+            UiResultConsumer onError = new UiResultConsumer(this, 16);
             LambdaObserver observer = new LambdaObserver<>(onResult, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
             scheduled.subscribe(observer);
             // The observer is kept so the b() check can tell whether a live subscription exists.
