@@ -166,8 +166,8 @@ public final class DispatchListener implements
 				if (resultCode == -1) {
 					Intent data = result.b;
 					timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-					logger.a("onActivityResult|resultCode:%d", resultCode);
-					AvatarPicker.Request request = avatarPicker.pendingRequest;
+					logger.d("onActivityResult|resultCode:%d", resultCode);
+					AvatarPicker.RequestCode request = avatarPicker.pendingRequest;
 					switch(request) {
 						case REQUEST_CROP: {
 							Uri uri = null;
@@ -204,7 +204,7 @@ public final class DispatchListener implements
 									photoFile);
 							}
 							if (uri != null) {
-								logger.a("selectedUri:%s", uri);
+								logger.d("selectedUri:%s", uri);
 								avatarPicker.cropPhoto(uri);
 							} else {
 								avatarPicker.showMessage(StringIds.error_unknown);

@@ -33,7 +33,7 @@ import app.alarmedit.ClickDispatcher;
 import app.analytics.user.UploadListenerHub;
 import app.animation.TouchListener;
 import app.bootstrap.AppPermissions;
-import app.callback.ClickActionHandler;
+import callback.ActionCallback;
 import app.common2.AvatarUtils;
 import app.common2.ToolbarHelper;
 import app.device.EmojiMapper;
@@ -164,7 +164,7 @@ public class MessagingFragment extends BaseFragment
     /** Shows a send error in the same dialog as the recording errors. */
     public void showErrorMessage(String message)
     {
-        queryWithAction(new ClickActionHandler(message, 4));
+        queryWithTransform(new ActionCallback(message, 4));
     }
 
     /**
@@ -196,7 +196,7 @@ public class MessagingFragment extends BaseFragment
         {
             form = "";
         }
-        queryWithAction(new ClickActionHandler(form, 4));
+        queryWithTransform(new ActionCallback(form, 4));
     }
 
     /**

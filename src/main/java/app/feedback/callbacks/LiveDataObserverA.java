@@ -7,7 +7,7 @@ import apptentive.com.android.feedback.messagecenter.view.ProfileActivity;
 import apptentive.com.android.feedback.survey.SurveyActivity;
 
 import app.delta.UtilHelpers;
-import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind, unlisted ones included, ends the same way: the listener is checked, then given the
@@ -16,14 +16,14 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public final class LiveDataObserverA implements Observer {
     public final int kind;
-    public final Consumer listener;
+    public final Function1 listener;
 
 
     /**
      * The constructor takes the listener as given. It is only checked inside onChanged, on each
      * emission.
      */
-    public LiveDataObserverA(Consumer consumer2, int i) {
+    public LiveDataObserverA(Function1 consumer2, int i) {
         this.kind = i;
         this.listener = consumer2;
     }
@@ -31,43 +31,43 @@ public final class LiveDataObserverA implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                Consumer consumer2 = this.listener;
+                Function1 consumer2 = this.listener;
                 int i = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer2, "$tmp0");
                 consumer2.invoke(obj);
                 return;
             case 1:
-                Consumer consumer22 = this.listener;
+                Function1 consumer22 = this.listener;
                 int i2 = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer22, "$tmp0");
                 consumer22.invoke(obj);
                 return;
             case 2:
-                Consumer consumer23 = this.listener;
+                Function1 consumer23 = this.listener;
                 int i3 = MessageCenterActivity.r;
                 UtilHelpers.checkParameterNotNull(consumer23, "$tmp0");
                 consumer23.invoke(obj);
                 return;
             case 3:
-                Consumer consumer24 = this.listener;
+                Function1 consumer24 = this.listener;
                 int i4 = ProfileActivity.f;
                 UtilHelpers.checkParameterNotNull(consumer24, "$tmp0");
                 consumer24.invoke(obj);
                 return;
             case 4:
-                Consumer consumer25 = this.listener;
+                Function1 consumer25 = this.listener;
                 int i5 = SurveyActivity.c;
                 UtilHelpers.checkParameterNotNull(consumer25, "$tmp0");
                 consumer25.invoke(obj);
                 return;
             case 5:
-                Consumer consumer26 = this.listener;
+                Function1 consumer26 = this.listener;
                 int i6 = SurveyActivity.c;
                 UtilHelpers.checkParameterNotNull(consumer26, "$tmp0");
                 consumer26.invoke(obj);
                 return;
             default:
-                Consumer consumer27 = this.listener;
+                Function1 consumer27 = this.listener;
                 UtilHelpers.checkParameterNotNull(consumer27, "$tmp0");
                 consumer27.invoke(obj);
                 return;

@@ -72,7 +72,7 @@ import app.analytics.user.UploadListenerHub;
 import app.checkin.CheckInErrorConsumer;
 import app.checkin.CheckInSuccessConsumer;
 import app.common2.KeyboardUtilsKt;
-import app.common2.Navigator2;
+import app.common2.Marker2;
 import app.common2.ValidationUtils;
 import app.delta.UtilHelpers;
 import app.detail.actions.DeviceActionConsumer;
@@ -327,7 +327,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12:
                 ChildEducationActivity childEducationActivity = (ChildEducationActivity) this.target;
                 childEducationActivity.analytics.track("DashboardExplanationBtn");
-                Objects.requireNonNull((Navigator2) childEducationActivity.navigator2);
+                Objects.requireNonNull((Marker2) childEducationActivity.navigator2);
                 Once.markDone("ONCE_CHECK_CHILD_EDUCATIONAL_VIEW");
                 childEducationActivity.navigateToMain(true);
                 childEducationActivity.finish();
@@ -406,7 +406,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16:
                 UpsellingActivity upsellingActivity = (UpsellingActivity) this.target;
                 upsellingActivity.analytics.track("AccountPlanUpsellLearnMore");
-                String pricePlanFaqUrl = upsellingActivity.accountService.getPricePlanFaqUrl();
+                String pricePlanFaqUrl = upsellingActivity.accountService.getServerUrl(); // general.pagePricePlanFaqUrl
                 if (!TextUtils.isEmpty(pricePlanFaqUrl)) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(pricePlanFaqUrl));
@@ -487,7 +487,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 KeyboardUtilsKt.hideKeyboard(createAccountActivity);
                 String username = createAccountActivity.getUsername();
                 String password = ((PasswordView) createAccountActivity.binding.passwordView).getPassword();
-                int minPasswordLength = createAccountActivity.userSettings.getMinPasswordLength();
+                int minPasswordLength = createAccountActivity.userSettings.getMaxChildren(); // general.passwordMinimumLength
                 // The password rules apply only when a password is required. It needs at least the
                 // minimum length and no whitespace at all, and the \S+ pattern also rejects an
                 // empty password. With a minimum of 8, "abcdefgh" passes while "abcd efgh" and
@@ -659,8 +659,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     CompositeDisposable compositeDisposable6 = contactDetailsActivity.disposables;
-                    ResultMapper resultMapper = new ResultMapper(contactDetailsActivity, phoneNumber, text2);
-                    Maybe createMaybe = mapWrapper.flatMapMaybe(resultMapper).subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
+                    ResultMapper resultMapper = new ResultMapper(contactDetailsActivity, phoneNumber, text2, 0);
+                    Maybe createMaybe = mapWrapper.flatMapCompletable(resultMapper).toMaybe().subscribeOn(contactDetailsActivity.schedulerProvider.getIo()).observeOn(contactDetailsActivity.schedulerProvider.getMain()).doOnSubscribe(new ContactDetailsResultConsumer(contactDetailsActivity, 0))
                             .doFinally(new ContactDetailsRunnable(contactDetailsActivity, 0));
                     ContactDetailsResultConsumer contactDetailsResultConsumer2 = new ContactDetailsResultConsumer(contactDetailsActivity, 1);
                     ContactDetailsErrorConsumer contactDetailsErrorConsumer = new ContactDetailsErrorConsumer(contactDetailsActivity, 0);

@@ -112,12 +112,14 @@ class AccountSettingsActivity : BaseResumeActivity() {
             binding.layoutChangePassword.setOnClickListener(AccountSettingsClickListener(this, 2))
             binding.layoutPrivacy.setOnClickListener(AccountSettingsOptionClickListener(this, 2))
 
+            // AppSettings.isCheckInEnabled() reads general.changePasswordEnabled and
+            // isPremiumUser() reads general.accountPrivacyEnabled (AppConfigService).
             binding.layoutChangePassword.visibility =
-                if (clientConfigurationService.migraineResetEnabled()) View.VISIBLE else View.GONE
+                if (clientConfigurationService.isCheckInEnabled()) View.VISIBLE else View.GONE
             binding.layoutPushNotifications.visibility = View.GONE
 
             binding.layoutPrivacy.visibility =
-                if (!clientConfigurationService.homeBaseQuicklinkEnabled()) View.GONE else View.VISIBLE
+                if (!clientConfigurationService.isPremiumUser()) View.GONE else View.VISIBLE
             binding.layoutSecurity.setOnClickListener(AccountSettingsClickListener(this, 3))
         }
 
