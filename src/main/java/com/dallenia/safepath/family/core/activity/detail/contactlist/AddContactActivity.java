@@ -72,7 +72,7 @@ public class AddContactActivity extends ContactTabActivity {
         // class's onCreate runs.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
         baseService = component.singletonComponent.baseService();
-        eventLogger = component.singletonComponent.analytics();
+        analyticsEventLogger = component.singletonComponent.analytics();
         accountSession = component.singletonComponent.appPermissionsProvider.get();
         super.onCreate(savedInstanceState);
 
@@ -101,7 +101,7 @@ public class AddContactActivity extends ContactTabActivity {
         toolbar.homeAsUpEnabled = true;
         toolbar.setTitleRes(title);
         toolbar.menuRes = MenuResources.menu_activity_invite_contacts;
-        toolbar.navigationListener = () -> onBackPressed();
+        toolbar.navigationClickListener = view -> onBackPressed();
         toolbar.applyToolbar();
     }
 
@@ -110,7 +110,7 @@ public class AddContactActivity extends ContactTabActivity {
         super.onResume();
         // Checked on every return to the foreground, not just at creation. Losing the grant while
         // away closes this screen.
-        if (!accountSession.isGranted()) {
+        if (!accountSession.isContactsPermissionGranted()) {
             finish();
         }
     }

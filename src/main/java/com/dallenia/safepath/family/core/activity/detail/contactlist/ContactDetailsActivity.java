@@ -155,7 +155,7 @@ public class ContactDetailsActivity extends BaseActivity {
         // creation.
         ActivityComponentImpl component = (ActivityComponentImpl) getActivityComponent();
         baseService = component.singletonComponent.baseService();
-        eventLogger = component.singletonComponent.analytics();
+        analyticsEventLogger = component.singletonComponent.analytics();
         this.contactRepository = component.deviceRepository();
         contactDataService = (AppSettings) component.singletonComponent.appSettingsProvider.get();
         glideRequests = component.glideRequestManager();
