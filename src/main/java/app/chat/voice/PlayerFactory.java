@@ -3,7 +3,7 @@ package app.chat.voice;
 /**
  * Each get() returns a new VoicePlayer. Only the factory itself is shared.
  */
-public final class PlayerFactory implements vp.d_2 {
+public final class PlayerFactory implements dagger.internal.Factory<Object> {
     @Override
     public Object get() {
         return new VoicePlayer();
