@@ -108,8 +108,8 @@ class SettingsClickHandler(
                     familyEvent.udid,
                 )
                 // The patch is built from the updated and original events and sent for the
-                // original event id.
-                val patch = viewModel.familyEventService.patch(
+                // original event id (observeEvent is the repository's JSON Patch call).
+                val patch = viewModel.familyEventService.observeEvent(
                     familyEvent.id,
                     PatchUtils.createPatch(updatedEvent, familyEvent, true),
                 )

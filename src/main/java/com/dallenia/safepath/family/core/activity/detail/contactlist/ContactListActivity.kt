@@ -284,7 +284,7 @@ class ContactListActivity : BaseActivity(), ContactListAdapter.ContactClickListe
         val scheduledSingle = androidx.compose.ui.platform.e2_2.e(
             contactListViewModel.deviceService.updateDevice(
                 udid,
-                DeviceUpdateConsumer(contactId, 1)
+                DeviceUpdateConsumer(contactId, 1) as java.util.function.Consumer<Device>
             ).toSingle(),
             schedulerProvider
         )
