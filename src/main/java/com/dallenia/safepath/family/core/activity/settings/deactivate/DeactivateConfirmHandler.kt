@@ -7,7 +7,8 @@ import app.profile.devices.DispatchRunnable
 class DeactivateConfirmHandler(private val activity: DeactivateAccountPasswordActivity) : Function1<MaterialDialog, Unit> {
     override fun invoke(dialog: MaterialDialog) {
         val viewModel = activity.viewModel
-        activity.disposables.add(viewModel.accountService.deactivateAccount()
+        // deleteAccount is DELETE api/account: the account itself is deactivated.
+        activity.disposables.add(viewModel.accountService.deleteAccount()
                 .subscribeOn(viewModel.schedulerProvider.ioScheduler())
                 .observeOn(viewModel.schedulerProvider.mainThreadScheduler())
                 .subscribe(DispatchRunnable(activity, 4), DeactivateErrorConsumer(activity)))
