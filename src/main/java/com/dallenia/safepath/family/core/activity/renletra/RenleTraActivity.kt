@@ -167,8 +167,8 @@ class RenleTraActivity : BaseProfileActivity(), TabLayout.OnTabSelectedListener,
         listAdapter = RenleTraAdapter(
             binding.usageDataRecyclerView,
             requestManager,
-            viewModel.userSession.getSessionId(),
-            viewModel.userSession.getFirstId(),
+            viewModel.userSession.getUserId(),
+            viewModel.userSession.getIconCacheKey(),
             this
         )
         binding.usageDataRecyclerView.layoutManager = LinearLayoutManager(this)

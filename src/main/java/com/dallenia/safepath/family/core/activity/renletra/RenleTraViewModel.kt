@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileBlockable
 import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.DevicePlanLimits
 import com.dallenia.safepath.family.core.data.service.RenleTraService
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
@@ -31,6 +32,13 @@ class RenleTraViewModel(
     private val clientConfigurationService: AppConfig,
     val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
+    /**
+     * The client configuration as AppSettings (what the component passes in), for the usage list's
+     * icon base URL and icon cache key.
+     */
+    val userSession: AppSettings
+        get() = clientConfigurationService as AppSettings
+
     fun hasFilterCapacity(categories: List<ProfileBlockable>): Boolean {
         val pricePlan = pricePlanService.currentPricePlan.blockingGet()
         // The comparison is strict: with maxCustomFilters of 5, four entries leave room and five
