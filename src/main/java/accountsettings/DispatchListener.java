@@ -56,11 +56,11 @@ import app.resources4.ViewIds;
 import app.ui.callbacks.UiTask;
 import app.ui.screens.ErrorWarnConsumer;
 import app.ui.screens.FamilyHubFragment;
-import app.ui.screens.FamilyHubViewModel;
+import app.ui.screens.HomeBaseViewModel;
 import app.ui.screens.ProfilesLoadedConsumer;
 import app.chat.voice.MessagingFragment;
 import quietmode.QuietModeDetailsFragment;
-import app.quietmode.QuietModeDetailsViewModel;
+import app.overlay.DispatchHolder;
 import quietmode.DismissRunnable;
 import quietmode.AnalyticsRunnable;
 import quietmode.PatchResultConsumer;
@@ -397,12 +397,12 @@ public final class DispatchListener implements
 				FamilyHubFragment.Companion companion = FamilyHubFragment.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 				io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
-				FamilyHubViewModel viewModel = fragment.getViewModel();
+				HomeBaseViewModel viewModel = fragment.getViewModel();
 				// Profiles are refreshed after the family repository refresh, so they are read
 				// from the updated family data.
 				Single single = e2_2.b(viewModel.familyRepository.refresh(), viewModel.schedulerProvider)
 					.andThen(fragment.getViewModel().refreshProfiles());
-				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer<>(fragment);
+				ProfilesLoadedConsumer loadedConsumer = new ProfilesLoadedConsumer(fragment);
 				ErrorWarnConsumer errorConsumer = ErrorWarnConsumer.INSTANCE;
 				io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(loadedConsumer, errorConsumer);
 				single.subscribe(observer);
@@ -509,7 +509,7 @@ public final class DispatchListener implements
 						String id = quietMode.getId();
 						if (id != null) {
 							io.reactivex.rxjava3.disposables.CompositeDisposable disposables = quietModeDetailsFragment.disposables;
-							QuietModeDetailsViewModel viewModel = quietModeDetailsFragment.getViewModel();
+							DispatchHolder viewModel = quietModeDetailsFragment.getViewModel();
 							String udid = quietModeDetailsFragment.deviceUdid;
 							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(udid, "udid");
 							io.reactivex.rxjava3.core.Maybe update = ((DeviceService) viewModel.payload)
@@ -522,8 +522,8 @@ public final class DispatchListener implements
 								throw null;
 							}
 							io.reactivex.rxjava3.core.Completable completable = e2_2.b(updateCompletable, schedulerProvider)
-								.q(new PatchResultConsumer<>(quietModeDetailsFragment))
-								.m(new DismissRunnable(quietModeDetailsFragment, 0));
+								.doOnSubscribe(new PatchResultConsumer<>(quietModeDetailsFragment))
+								.doFinally(new DismissRunnable(quietModeDetailsFragment, 0));
 							AnalyticsRunnable analyticsRunnable = new AnalyticsRunnable(quietModeDetailsFragment, 0);
 							ShowErrorConsumer showErrorConsumer = new ShowErrorConsumer(quietModeDetailsFragment);
 							io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(showErrorConsumer, analyticsRunnable);

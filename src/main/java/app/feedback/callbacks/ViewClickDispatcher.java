@@ -467,9 +467,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CompositeDisposable compositeDisposable2 = checkInActivity.disposables;
                 LocationViewModel viewModel2 = checkInActivity.getViewModel();
                 Completable checkInCompletable = viewModel2.deviceService.checkIn(viewModel2.ownUdid, new CheckInCommand(AddressFormatter.format(viewModel2.lastAddress), viewModel2.lastLocation)).observeOn(viewModel2.schedulerProvider.getMain()).subscribeOn(viewModel2.schedulerProvider.getIo())
-                        .doOnSubscribe(new CheckInSuccessConsumer<>(checkInActivity));
+                        .doOnSubscribe(new CheckInSuccessConsumer(checkInActivity));
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(checkInActivity, 4);
-                CheckInErrorConsumer checkInErrorConsumer = new CheckInErrorConsumer<>(checkInActivity);
+                CheckInErrorConsumer checkInErrorConsumer = new CheckInErrorConsumer(checkInActivity);
                 CallbackCompletableObserver callback2 = new CallbackCompletableObserver(checkInErrorConsumer, dispatchRunnable2);
                 checkInCompletable.subscribe(callback2);
                 compositeDisposable2.add(callback2);
@@ -598,7 +598,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The work runs on io, its results arrive on main, and progress is shown when it
                 // is subscribed.
-                Completable subscribeOn = renameCompletable.subscribeOn(deviceRenameActivity.getSchedulerProvider().getIo()).observeOn(deviceRenameActivity.getSchedulerProvider().getMain()).doOnSubscribe(new DeviceRenameProgressConsumer<>(deviceRenameActivity));
+                Completable subscribeOn = renameCompletable.subscribeOn(deviceRenameActivity.getSchedulerProvider().getIo()).observeOn(deviceRenameActivity.getSchedulerProvider().getMain()).doOnSubscribe(new DeviceRenameProgressConsumer(deviceRenameActivity));
                 DispatchRunnable2 dispatchRunnable23 = new DispatchRunnable2(deviceRenameActivity, 6);
                 DeviceRenameErrorHandler deviceRenameErrorHandler = new DeviceRenameErrorHandler(deviceRenameActivity);
                 CallbackCompletableObserver callback4 = new CallbackCompletableObserver(deviceRenameErrorHandler, dispatchRunnable23);
@@ -640,7 +640,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     UtilHelpers.checkParameterNotNull(avatar, "avatar");
                     AvatarLoadCallable avatarLoadCallable = new AvatarLoadCallable(glideRequests, avatar, 0);
                     Single callableWrapper = Single.fromCallable(avatarLoadCallable);
-                    FileUrlMapper fileUrlMapper = new FileUrlMapper<>(deviceRepository2);
+                    FileUrlMapper fileUrlMapper = new FileUrlMapper(deviceRepository2);
                     Single mapWrapper = callableWrapper.map(fileUrlMapper);
                     ContactDetailsActivity.ContactEditMode contactEditMode = contactDetailsActivity.editMode;
                     // The two add modes create a new contact through a Maybe. Every other mode
