@@ -58,7 +58,7 @@ public final class MainActivityConsumer2 implements Consumer {
                 Disposable disposable = (Disposable) object;
                 // Marks the activity as subscribed as soon as the stream is subscribed, before any
                 // value arrives.
-                activity0.isSubscribed.set(true);
+                activity0.reroutingInFlight.set(true);
                 return;
             case 1:
                 MainActivity activity1 = this.activity;
@@ -251,11 +251,11 @@ public final class MainActivityConsumer2 implements Consumer {
                     // receives the profile.
                     if (profile.getData().isShareLocationEnabled()) {
                         Intent intent2 = new Intent(activity6, CheckInActivity.class);
-                        activity6.activityLauncher.launch(intent2);
+                        activity6.startFlow(StringIds.CheckInActivity, null, -1);
                     } else {
                         String string = activity6.getString(StringIds.location_consent_dialog_description,
                                 activity6.getString(StringIds.app_name), profile.getName());
-                        MaterialDialog dialog = activity6.showDialog(new MainActivityDialogContent(activity6, profile, string, 0));
+                        MaterialDialog dialog = activity6.showDialog(new ProfileLocationDialogAction(activity6, profile, string, 0));
                         dialog.negativeButton(StringIds.cancel, null, new MainActivityDialogAction(activity6, 2));
                         dialog.positiveButton(StringIds.location_consent_dialog_share_button, null, new ProfileActionFunction(activity6, profile, 1));
                     }
@@ -264,15 +264,15 @@ public final class MainActivityConsumer2 implements Consumer {
                 activity6.startActivityByType(StringIds.CheckInUpsellingFlow);
                 return;
             case 7:
-                // This kind requires the activity to also be a BaseNavigationActivity. True opens
-                // safe zones; false opens the coming-soon screen.
-                final BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) this.activity;
+                // True opens safe zones; false opens the coming-soon screen, both through the
+                // activity's navigator.
+                final BaseActivity baseNavigationActivity = this.activity;
                 final Boolean bool = (Boolean) object;
                 if (bool.booleanValue()) {
-                    baseNavigationActivity.navigator.navigate(baseNavigationActivity, new SafeZonesDestination());
+                    baseNavigationActivity.launchCommand(new SafeZonesDestination());
                     return;
                 } else {
-                    baseNavigationActivity.navigator.navigate(baseNavigationActivity, new ComingSoonDestination());
+                    baseNavigationActivity.launchCommand(new ComingSoonDestination());
                     return;
                 }
             default:
