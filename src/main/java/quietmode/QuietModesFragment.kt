@@ -45,9 +45,12 @@ internal class QuietModesFragment : BaseFragment(), QuietModeAdapter.QuietModeLi
   private lateinit var quietModesImageView: ImageView
   private lateinit var quietModesTextView: TextView
   private lateinit var recyclerView: RecyclerView
-  private var udid: String = ""
+  var udid: String = ""
   private lateinit var quietModesAdapter: QuietModeAdapter
   private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+  /** The screen's quiet-mode store (the add button's limit check reads it). */
+  fun getViewModel(): QuietModeManagementViewModel = quietModesViewModel
 
   override fun onQuietModeChanged(id: String, enable: Boolean, revert: io.reactivex.rxjava3.functions.Action) {
     // A null id returns before any request is made, and revert is not run on this path.

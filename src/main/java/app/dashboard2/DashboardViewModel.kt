@@ -241,4 +241,13 @@ class DashboardViewModel(@JvmField val profileService: ProfileService, private v
 
     val profile: Profile
         get() = profileService.get()
+
+    /** This phone's own device (the dashboard's SOS card checks its plan by device type). */
+    fun getDevice(): Device? = ownDevice
+
+    /**
+     * "Fix later" on the tampered-permissions card: gives the own device, whose notification tamper
+     * DashboardUpdateConsumer kind 3 then marks as seen.
+     */
+    fun postponePermissionFix(): Single<Device> = ownDeviceAsync
 }

@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.dashboard.ChildDashboardItem
 
 class ActionsDashboardViewHolder(
     private val binding: FilterCategoryStateBinding,
-    private val listener: ActionsDashboardListener
+    @JvmField val listener: ActionsDashboardListener
 ) : DashboardItemViewHolder(binding.root) {
     interface ActionsDashboardListener {
         fun onRefreshActionInvoked()

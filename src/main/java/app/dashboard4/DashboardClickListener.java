@@ -40,12 +40,12 @@ public final class DashboardClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0: {
                 ActionsDashboardViewHolder holder = (ActionsDashboardViewHolder) this.owner;
-                ActionsDashboardViewHolder.Listener listener = holder.listener;
+                ActionsDashboardViewHolder.ActionsDashboardListener listener = holder.listener;
                 // With no listener attached to the holder, the click is ignored.
                 if (listener != null) {
                     ChildDashboardFragment fragment = (ChildDashboardFragment) listener;
                     io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
-                    io.reactivex.rxjava3.core.Single completable = fragment.viewModel.runDashboardAction()
+                    io.reactivex.rxjava3.core.Single completable = fragment.viewModel.getDisabledPermissions()
                             .subscribeOn(fragment.schedulerProvider.ioScheduler())
                             .observeOn(fragment.schedulerProvider.mainThreadScheduler());
                     DashboardConsumer callback = new DashboardConsumer(fragment, 0);
@@ -76,17 +76,17 @@ public final class DashboardClickListener implements View.OnClickListener {
                 fragment.analytics.trackEvent("JoinCodeSubmitBtn");
                 // The keyboard is hidden before the code is read and submitted.
                 KeyboardUtilsKt.hideKeyboard(fragment.getActivity());
-                String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) fragment.binding.codeInput);
-                fragment.joinListener.onJoinCodeSubmitted(code);
+                String code = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) fragment.binding.inviteCodeEditText);
+                fragment.listener.onFailure(code);
                 return;
             }
             case 3: {
                 JoinInviteQrFragment fragment = (JoinInviteQrFragment) this.owner;
                 fragment.analytics.trackEvent("QRCodeJoinBtn");
-                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.compositeDisposable;
-                io.reactivex.rxjava3.core.Observable single = fragment.permissionChecker.check(fragment.permissionProvider.get());
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+                io.reactivex.rxjava3.core.Observable single = fragment.qrRepository.requestCamera(fragment.rxPermissions.get());
                 DispatchingCallback onSuccess = new DispatchingCallback(fragment, 12);
-                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.ON_ERROR);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.HANDLER_22);
                 single.subscribe(observer);
                 disposables.add(observer);
                 return;

@@ -46,7 +46,7 @@ class RenleTraCard(
         val requestManager: RequestManager,
         val label: String,
         private val index: Int,
-        private val listener: OffTimeCard.OffTimeCallback
+        val listener: OffTimeCard.OffTimeCallback
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         companion object {

@@ -114,6 +114,14 @@ public class ReminderEditFragment extends BaseFragment {
         compositeDisposable.add(new MaybeIgnoreElementCompletable<>(update).observeOn(this.schedulers.mainThreadScheduler()).subscribeOn(this.schedulers.ioScheduler()).subscribe(new DispatchRunnable(this, 23), new ReminderResultConsumer(this, 1)));
     }
 
+    /**
+     * The OK of the "last day of month" warning (DialogBuilderFunction type 1 through
+     * ClickActionHandler kind 5): the user accepts the date, so the reminder is saved.
+     */
+    public final void onDeleteConfirmed() {
+        addReminder();
+    }
+
     public final int dpToPx(int i) {
         // The 0.5 rounds to the nearest pixel. 10dp at density 2.625 gives 26.25 + 0.5 = 26.75,
         // which truncates to 26.

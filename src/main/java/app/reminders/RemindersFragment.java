@@ -47,6 +47,11 @@ public class RemindersFragment extends BaseFragment implements ReminderListAdapt
 
     public String deviceUdid;
 
+    /** The device whose reminders are listed (read as `udid` by the add button's limit check). */
+    public String getUdid() {
+        return deviceUdid;
+    }
+
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ReminderStore reminderStore;
