@@ -242,6 +242,13 @@ class DashboardViewModel(@JvmField val profileService: ProfileService, private v
     val profile: Profile
         get() = profileService.get()
 
+    /**
+     * Seconds a collision alert stays on the dashboard: the drive configuration's
+     * collisionAlertTimeout (AppConfigService.getMaxDevices).
+     */
+    val collisionConfig: Int
+        get() = clientConfigurationService.getMaxDevices()
+
     /** This phone's own device (the dashboard's SOS card checks its plan by device type). */
     fun getDevice(): Device? = ownDevice
 

@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import analytics.AnalyticsEvent2
+import app.dashboard2.CollisionAlertWindow as AnalyticsEvent2
 import com.dallenia.safepath.family.core.data.model.Collision
 import com.dallenia.safepath.family.core.data.model.CollisionStatus
 import com.dallenia.safepath.family.core.data.model.FamilyEvent

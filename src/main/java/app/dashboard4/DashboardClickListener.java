@@ -86,7 +86,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
                 io.reactivex.rxjava3.core.Observable single = fragment.qrRepository.requestCamera(fragment.rxPermissions.get());
                 DispatchingCallback onSuccess = new DispatchingCallback(fragment, 12);
-                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.HANDLER_22);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onSuccess, RxErrorHandler.HANDLER_22, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                 single.subscribe(observer);
                 disposables.add(observer);
                 return;

@@ -49,6 +49,10 @@ class RenleTraCard(
         val listener: OffTimeCard.OffTimeCallback
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
+        /** The icon refresh interval the adapter passed in the 4th slot (RenleTraAdapter.mode). */
+        val iconSize: Int
+            get() = index
+
         companion object {
             const val VIEW_TYPE = 0
         }
