@@ -345,6 +345,9 @@ class QuietModeDetailsFragment : BaseFragment() {
 
     companion object {
 
+        /** The class-init constant the click and time handlers read (no value of its own). */
+        const val UNSET = 0
+
         @JvmStatic
         fun handlePatchError(target: QuietModeDetailsFragment, error: Throwable) {
             Logger.instance.log("Error patching quiet modes")

@@ -21,14 +21,14 @@ public final class DashboardBedtimeClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0: {
-                OffTimeCard.Listener listener = this.owner.listener;
+                OffTimeCard.OffTimeCallback listener = this.owner.listener;
                 if (listener != null) {
                     ((ChildDashboardFragment) listener).analytics.trackEvent("BedtimeDashboardBtn");
                 }
                 return;
             }
             default: {
-                OffTimeCard.Listener listener = this.owner.listener;
+                OffTimeCard.OffTimeCallback listener = this.owner.listener;
                 if (listener != null) {
                     ((ChildDashboardFragment) listener).analytics.trackEvent("BedtimeDashboardBtn");
                 }

@@ -28,7 +28,7 @@ class OffTimeCard(
     private val requestManager: RequestManager,
     private val binding: BedtimeBinding,
     private val host: OffTimeHost?,
-    private val listener: OffTimeCallback
+    @JvmField val listener: OffTimeCallback
 ) : DashboardItemViewHolder(binding.rootLayout), DashboardCardAdapter.DurationListener {
     /**
      * The host is cast to ChildDashboardFragment in onDurationChanged to reach the map loading

@@ -819,7 +819,7 @@ public final class ClickHandler implements View.OnClickListener {
                             throw null;
                         }
                     } catch (NumberParseException e) {
-                        Logger2.LOG.error(e);
+                        Logger2.instance.error(e);
                     }
                 }
                 break;
