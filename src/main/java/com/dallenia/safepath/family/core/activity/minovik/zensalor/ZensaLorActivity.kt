@@ -46,6 +46,9 @@ open class ZensaLorActivity : BaseResumeActivity(), ScheduledAlertAdapter.Schedu
          * The position that loadZensaLor hands to AlertsTask.
          */
         const val DEFAULT_POSITION = 0
+
+        /** The class-init constant app.homebase.DispatchingListener reads (no value of its own). */
+        const val defaultValue = 0
     }
 
     // Inflates the layout and fails with the name of the first required view that is missing.
