@@ -600,8 +600,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CompositeDisposable alarmDisposables = fragment.disposables;
                 // The device update is subscribed on io and observed on ui. AlarmResultConsumer
                 // runs at subscription start, and AlarmActionRunnable is attached with doFinally.
-                Completable alarmCompletable = fragmentCompletable.subscribeOn(fragment.schedulerProvider.ioScheduler())
-                        .observeOn(fragment.schedulerProvider.uiScheduler())
+                Completable alarmCompletable = fragmentCompletable.subscribeOn(fragment.deviceService.ioScheduler())
+                        .observeOn(fragment.deviceService.mainThreadScheduler())
                         .doOnSubscribe(new AlarmResultConsumer(fragment, 1))
                         .doFinally(new AlarmActionRunnable(fragment, 1));
                 AlarmAddRunnable alarmAddRunnable = new AlarmAddRunnable(fragment, 1);

@@ -121,6 +121,11 @@ public final class GeofenceUtils {
         }
     }
 
+    /** Same test as {@link #isInsideGeofence(Location, Geofence)} (TripDetailsActivity's trip start/end zone). */
+    public static boolean isInside(Location location, Geofence geofence) {
+        return isInsideGeofence(location, geofence);
+    }
+
     public static boolean isWithinRadius(
             Location l1,
             Location l2,
