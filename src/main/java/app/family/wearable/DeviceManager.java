@@ -85,11 +85,11 @@ public final class DeviceManager {
     public final List<TrackerProfile> loadProfiles() {
         // Reads from the current device configuration on every call, so the result is not cached
         // here.
-        return deviceService.getDeviceConfiguration2(TrackerConfiguration.class).getProfiles();
+        return deviceService.getDeviceConfiguration(TrackerConfiguration.class).getProfiles();
     }
 
     public final List<TrackerUpdatePeriod> loadUpdatePeriods() {
-        return deviceService.getDeviceConfiguration2(TrackerConfiguration.class).getUpdatePeriods();
+        return deviceService.getDeviceConfiguration(TrackerConfiguration.class).getUpdatePeriods();
     }
 
     /**
