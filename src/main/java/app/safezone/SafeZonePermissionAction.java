@@ -35,7 +35,7 @@ public final class SafeZonePermissionAction implements Function0<Unit> {
         return Unit.INSTANCE;
       }
       default:
-        ((ProfileCreateFragment) this.target).presenter2.proceed();
+        ((ProfileCreateFragment) this.target).mAvatarPresenter.pickPhoto();
         return Unit.INSTANCE;
     }
   }

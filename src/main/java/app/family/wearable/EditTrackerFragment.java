@@ -278,7 +278,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             // Setup only starts while the fragment is attached to an activity.
             if (setupProfile) {
                 if (getActivity() != null) {
-                    executeAction(new ProfileActionFunction(this, subDevice, 7));
+                    showDialog(new ProfileActionFunction(this, subDevice, 7));
                 }
             }
 
