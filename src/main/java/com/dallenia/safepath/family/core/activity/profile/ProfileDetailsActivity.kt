@@ -367,23 +367,23 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                             val controller = locationSettingsController
                             if (controller != null) {
                                 controller.shouldResolve = true
-                                controller.checkSettings()
+                                controller.dispatchResult()
                             }
                         }
                         PermissionFlag.PHYSICAL_ACTIVITY -> {
                             // If the runtime prompt can still be shown, the permission is
                             // requested in place. Otherwise the user is sent to the explanation
                             // screen instead.
-                            if (runtimePermissionsManager.shouldRequestActivityRecognition(this, rxPermissions.get())) {
+                            if (runtimePermissionsManager.canRequestActivityRecognitionPermission(this, rxPermissions.get())) {
                                 disposables.add(
                                     runtimePermissionsManager.requestActivityRecognition(rxPermissions.get())
                                         .subscribe(ActivityRecognitionResultConsumer(this))
                                 )
                             } else {
-                                navigator.navigate(this, PhysicalActivityPermissionDestination())
+                                launchCommand(PhysicalActivityPermissionDestination())
                             }
                         }
-                        PermissionFlag.BATTERY_OPTIMIZATION_OFF -> batteryPermissionManager.request(this)
+                        PermissionFlag.BATTERY_OPTIMIZATION_OFF -> batteryPermissionManager.requestIgnoreBatteryOptimization(this)
                         PermissionFlag.POWER_SAVING_MODE -> startActivity(ActivityIntents.getPowerSavingSettingsIntent(this))
                         else -> {}
                     }
@@ -511,7 +511,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
     }
 
     fun onRealTimeTrackingStatusChanged(status: TrackingStatus, device: Device?) {
-        realTimeTrackingHelper.onStatusChanged(status, device, "ProfileDetails")
+        if (device != null) realTimeTrackingHelper.updateStatus(status, device, "ProfileDetails")
     }
 
     override fun onMapClick(latLng: LatLng) {
@@ -828,7 +828,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         val udid = data.device?.udid ?: ""
         val location = data.collision?.location ?: Location("")
         val collisionData = CollisionAlertData(timestamp, udid, location, null)
-        navigator.navigate(this, CollisionDetailsRoute(profileId, collisionData))
+        launchCommand(CollisionDetailsRoute(profileId, collisionData))
     }
 
     fun setBottomSheetEnabled(enabled: Boolean) {
@@ -1133,7 +1133,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         setContentView(binding.root)
         val permission = runtimePermissionsManager.locationPermission
         locationSettingsController =
-            LocationSettingsController(this, LocationSettingsCallback.INSTANCE, permission).also { it.register(this, null) }
+            LocationSettingsController(this, LocationSettingsCallback.INSTANCE, permission).also { it.registerSettingsLauncher(this, null) }
         comingFromHub = intent.getBooleanExtra("EXTRA_COMING_FROM_HUB", false)
         binding.bottomSheetNestedScrollView.setOnScrollChangeListener(ProfileDetailsScrollListener(this))
         sliderCardsViewContainer.binding = bottomSheetBinding
