@@ -11,6 +11,9 @@ import java.util.List;
 public final class PresetMessageRepository {
     public DeviceService devices;
 
+    /** The same device service, under the name the save menu (accountsettings.DispatchListener) reads. */
+    public DeviceService deviceCache;
+
     public enum ValidationResult {
         EMPTY_MESSAGE,
         LIMIT_REACHED,
@@ -23,6 +26,7 @@ public final class PresetMessageRepository {
 
     public PresetMessageRepository(DeviceService deviceService) {
         this.devices = deviceService;
+        this.deviceCache = deviceService;
     }
 
     /**
@@ -32,5 +36,10 @@ public final class PresetMessageRepository {
     public final List<PresetMessage> getPresetMessages2(String str) {
         Device device = this.devices.get(str);
         return device == null ? null : new ArrayList<>(device.getData(SingleDeviceData.class).getPresetMessages().values());
+    }
+
+    /** Same as {@link #getPresetMessages2(String)} (the save menu's name). */
+    public final List<PresetMessage> getPresetMessages(String udid) {
+        return getPresetMessages2(udid);
     }
 }

@@ -154,6 +154,16 @@ public class ReminderEditFragment extends BaseFragment {
         }
     }
 
+    /** The delete request's success (MultiActionRunnable kind 18): as handlePatchSuccess. */
+    public static void onCreateReminderSuccess(ReminderEditFragment reminderEditFragment) {
+        handlePatchSuccess(reminderEditFragment);
+    }
+
+    /** The delete request's error (ResultConsumer kind 13): as handlePatchError. */
+    public static void onSaveFailed(ReminderEditFragment reminderEditFragment, Throwable th) {
+        handlePatchError(reminderEditFragment, th);
+    }
+
     public static ReminderEditFragment newInstance(String str, String str2) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_DEVICE_UDID, str);

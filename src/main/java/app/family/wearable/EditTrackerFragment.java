@@ -230,6 +230,11 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
         }
     }
 
+    /** After a swipe refresh: shows the refreshed device again (bindDevice). */
+    public final void reloadData() {
+        bindDevice();
+    }
+
     /**
      * The tick labels are set up before any progress is selected, so the progress lands within the
      * new 0 to count - 1 range.

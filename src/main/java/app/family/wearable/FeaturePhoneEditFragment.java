@@ -85,6 +85,11 @@ public class FeaturePhoneEditFragment extends BaseDeviceFragment {
         }
     }
 
+    /** After a swipe refresh: shows the refreshed device again (populateDeviceDetails). */
+    public final void reloadData() {
+        populateDeviceDetails();
+    }
+
     public final void populateDeviceDetails() {
         if (getActivity() != null) {
             Device device = deviceRepository.getDevice(deviceUdid);
