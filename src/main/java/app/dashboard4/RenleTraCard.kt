@@ -46,8 +46,12 @@ class RenleTraCard(
         val requestManager: RequestManager,
         val label: String,
         private val index: Int,
-        private val listener: OffTimeCard.OffTimeCallback
+        val listener: OffTimeCard.OffTimeCallback
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
+
+        /** The icon refresh interval the adapter passed in the 4th slot (RenleTraAdapter.mode). */
+        val iconSize: Int
+            get() = index
 
         companion object {
             const val VIEW_TYPE = 0

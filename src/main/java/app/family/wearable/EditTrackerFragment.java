@@ -230,6 +230,11 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
         }
     }
 
+    /** After a swipe refresh: shows the refreshed device again (bindDevice). */
+    public final void reloadData() {
+        bindDevice();
+    }
+
     /**
      * The tick labels are set up before any progress is selected, so the progress lands within the
      * new 0 to count - 1 range.
@@ -278,7 +283,7 @@ public class EditTrackerFragment extends BaseDeviceFragment implements TrackerPr
             // Setup only starts while the fragment is attached to an activity.
             if (setupProfile) {
                 if (getActivity() != null) {
-                    executeAction(new ProfileActionFunction(this, subDevice, 7));
+                    showDialog(new ProfileActionFunction(this, subDevice, 7));
                 }
             }
 
