@@ -146,6 +146,24 @@ class ActivityComponentImpl(
         return common.DefaultOnboardingRouter(activity, appComponent.preferences(), childApp)
     }
 
+    /** Which permission or onboarding screen the main screen must open first (by the onboarding router). */
+    fun rerouteService(): reroute.RerouteService = reroute.RerouteServiceImpl(
+        onboardingRouter() as common.DefaultOnboardingRouter,
+        appComponent.schedulerProviderProvider.get()
+    )
+
+    /** One location permission prompt per screen, made on first use. */
+    @JvmField
+    val locationPermissionPromptProvider: javax.inject.Provider<prompts.LocationPermissionPrompt> =
+        dagger.internal.DoubleCheck.provider(javax.inject.Provider {
+            prompts.LocationPermissionPrompt(
+                activity,
+                appComponent.appSettingsProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.appPermissionsProvider.get()
+            )
+        })
+
     /** The same router, under the name the overlay permission screen asks for. */
     fun provideOnboardingRouter(): app.common2.Marker2 = onboardingRouter()
 

@@ -906,6 +906,9 @@ class AppComponent(
     /** The client configuration (AppSettings), under the name the map screens read it by. */
     fun configurationService(): AppSettings = appSettingsProvider.get()
 
+    /** The same client configuration as a property (FcmListenerService reads `applicationComponent.configurationService`). */
+    val configurationService: AppSettings get() = appSettingsProvider.get()
+
     /** The avatar groups: the avatar API's list, cached in the app's preferences. */
     val avatarRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.repository.AvatarRepository> = single {
         com.dallenia.safepath.family.core.data.repository.AvatarRepository(

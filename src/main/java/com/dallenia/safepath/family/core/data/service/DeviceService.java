@@ -182,4 +182,9 @@ public interface DeviceService {
             }
         });
     }
+
+    /** Refreshes the device's alert state on the back end (the screens' name for {@link #clearDevice}). */
+    default Maybe<Device> update(String udid, app.detail.actions.ClearOption option) {
+        return clearDevice(udid, option);
+    }
 }

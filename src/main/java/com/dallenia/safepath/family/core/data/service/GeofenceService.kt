@@ -38,4 +38,10 @@ interface GeofenceService {
     fun saveGeofenceEvent(event: GeofenceEvent): Completable
 
     fun deleteGeofenceEvent(event: GeofenceEvent): Completable
+
+    /** Sends these queued events in one request; the queue is cleared once the server has them. */
+    fun sendBatchEvents(events: List<GeofenceEvent>): Completable
+
+    /** A geofence refine ended without a current location: the events queued so far are sent as they are. */
+    fun onCurrentLocationTimeout()
 }

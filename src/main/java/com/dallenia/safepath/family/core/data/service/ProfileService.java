@@ -177,4 +177,15 @@ public interface ProfileService {
     /** Removes the profile from the local store only. */
     Completable deleteCached(Profile profile);
 
+    /** Removes the home base from the Home profile: its Router devices are deleted on the server and here. */
+    Completable removeHomeBase(Profile homeProfile);
+
+    /**
+     * After a device has moved to another profile on the server, reloads its former profile so the
+     * stored copy no longer lists it (refresh(profileId)).
+     */
+    default Completable removeDeviceFromProfile(Long profileId) {
+        return refresh(profileId);
+    }
+
 }

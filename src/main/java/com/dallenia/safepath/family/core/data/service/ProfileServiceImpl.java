@@ -277,4 +277,12 @@ public final class ProfileServiceImpl implements ProfileService {
     public io.reactivex.rxjava3.core.Completable deleteCached(Profile profile) {
         return cacheProfileDevices(profile);
     }
+
+    @Override
+    public io.reactivex.rxjava3.core.Completable removeHomeBase(Profile homeProfile) {
+        // The home base is the Home profile's Router device (read when subscribed).
+        return io.reactivex.rxjava3.core.Observable.defer(() -> io.reactivex.rxjava3.core.Observable.fromIterable(deviceProvider.getDevicesByProfile(homeProfile.getId())))
+                .filter(device -> device.getType() == com.dallenia.safepath.family.core.data.model.DeviceType.Router)
+                .concatMapCompletable(deviceProvider::removeDevice);
+    }
 }
