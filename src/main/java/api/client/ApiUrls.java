@@ -119,6 +119,16 @@ public final class ApiUrls {
         return host;
     }
 
+    /** The host named by the access token's "host" claim (a bare host name; empty or null when none). */
+    public static String getCircleHostUrl() {
+        return getHost();
+    }
+
+    /** The URL of the app's own back end (the base URL), whose host the VPN lets through. */
+    public static String getSpHostUrl() {
+        return getBaseUrl();
+    }
+
     /** The base URL, ending in "/", with the host of the token when one is set. */
     public static String getBaseUrl() {
         String base = baseUrlOverride;

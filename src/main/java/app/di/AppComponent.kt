@@ -906,6 +906,20 @@ class AppComponent(
     /** The client configuration (AppSettings), under the name the map screens read it by. */
     fun configurationService(): AppSettings = appSettingsProvider.get()
 
+    /**
+     * The feature switches: a feature is on when the client configuration's extras carry `true`
+     * under its name (read on each call, so a refreshed configuration applies at once).
+     */
+    val featureTogglesServiceProvider: Provider<features.FeatureTogglesService> = single {
+        object : features.FeatureTogglesService {
+            override fun isEnabled(feature: String): Boolean {
+                val value = (appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfigService)
+                    .clientConfiguration.extras?.get(feature) ?: return false
+                return value.isJsonPrimitive && value.asJsonPrimitive.isBoolean && value.asBoolean
+            }
+        }
+    }
+
     /** The same client configuration as a property (FcmListenerService reads `applicationComponent.configurationService`). */
     val configurationService: AppSettings get() = appSettingsProvider.get()
 
