@@ -920,6 +920,13 @@ class AppComponent(
         }
     }
 
+    /** The client configuration under its AppConfig names (the same AppConfigService). */
+    val configServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> =
+        typed { appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfig }
+
+    /** The same, under the name the invite screen reads it by. */
+    val appConfigProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> get() = configServiceProvider
+
     /** The same client configuration as a property (FcmListenerService reads `applicationComponent.configurationService`). */
     val configurationService: AppSettings get() = appSettingsProvider.get()
 

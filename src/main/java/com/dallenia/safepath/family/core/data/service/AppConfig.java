@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Every member returns its setting directly except refresh(), which returns a io.reactivex.rxjava3.core.Completable instead.
  */
-public interface AppConfig {
+public interface AppConfig extends AppSettings {
     int getMaxDevices();
 
     int getMaxChildren();

@@ -7,6 +7,7 @@ import com.dallenia.safepath.family.core.data.model.ClientConfiguration;
 import com.dallenia.safepath.family.core.data.model.DeviceConfiguration;
 import com.dallenia.safepath.family.core.data.model.DeviceType;
 import com.dallenia.safepath.family.core.data.model.DriveConfiguration;
+import com.dallenia.safepath.family.core.data.model.General;
 import com.dallenia.safepath.family.core.data.model.HomeView;
 import com.dallenia.safepath.family.core.data.model.LocateConfiguration;
 import com.dallenia.safepath.family.core.data.model.WeldeNorConfiguration;
@@ -31,7 +32,7 @@ import java.util.NoSuchElementException;
  * Read-only view over the stored ClientConfiguration. Every getter fetches the configuration from
  * the repository again, so values change as soon as a refresh stores a new one.
  */
-public final class AppConfigService implements AppSettings {
+public final class AppConfigService implements AppConfig {
     /**
      * Shared instance returned whenever nothing is stored. Every fallback hands out this same
      * object, so changes made to it persist across calls.
@@ -647,5 +648,334 @@ public final class AppConfigService implements AppSettings {
             }
         }
         return null;
+    }
+
+    // AppConfig: the settings under the names AppConfig gives them. Those the client configuration
+    // carries read it (like the getters above); the others are not sent by this back end, so
+    // asking for them fails instead of inventing a value.
+
+    @Override
+    public boolean isInviteEnabled() {
+        General general = getClientConfiguration().getGeneral();
+        return general.isInviteByEmailEnabled() || general.isInviteByPhoneNumberEnabled();
+    }
+
+    /** The same value as AppSettings.getDeviceName (the account id). */
+    @Override
+    public String getDeviceName() {
+        return getAccountId();
+    }
+
+    @Override
+    public String getApiUrl() {
+        return ApiUrls.getApiRootUrl();
+    }
+
+    /** The schedule a new bedtime starts from (General.weldeNorBedtime, as WeldeNorViewModel reads it). */
+    @Override
+    public WeldeNorConfiguration getWeldeNorConfiguration() {
+        return getWeldeNor();
+    }
+
+    /** The schedule a new school time starts from (General.weldeNorSchoolTime). */
+    @Override
+    public WeldeNorConfiguration getDefaultWeldeNorConfiguration() {
+        return getDefaultWeldeNor();
+    }
+
+    @Override
+    public int getDefaultWeldeNorHour() {
+        WeldeNorConfiguration config = getWeldeNor();
+        return config != null && config.getStart() != null ? config.getStart().getHour() : 0;
+    }
+
+    @Override
+    public int getDefaultWeldeNorMinute() {
+        WeldeNorConfiguration config = getWeldeNor();
+        return config != null && config.getStart() != null ? config.getStart().getMinute() : 0;
+    }
+
+    /**
+     * How long a location of this device type stays current, in seconds (the device
+     * configuration's locationValidity; LocationStalePredicate reads it so). 0 when not configured.
+     */
+    @Override
+    public int getLocationInterval(DeviceType deviceType) {
+        DeviceConfiguration config = getClientConfiguration().getDeviceConfiguration(deviceType);
+        return config != null && config.getLocationValidity() != null ? config.getLocationValidity() : 0;
+    }
+
+    @Override
+    public int getLocationUpdateInterval() {
+        List<Integer> range = getClientConfiguration().getGeneral().getLocationUpdatePeriodRange();
+        return range != null && !range.isEmpty() ? range.get(0) : 0;
+    }
+
+    @Override
+    public int getGeofenceRadius(DeviceType deviceType) {
+        return getClientConfiguration().getGeneral().getGeofenceDefaultRadius();
+    }
+
+    @Override
+    public double getDefaultLatitude() {
+        return getClientConfiguration().getGeneral().getMapDefaultLocationLatitude();
+    }
+
+    @Override
+    public double getDefaultLongitude() {
+        return getClientConfiguration().getGeneral().getMapDefaultLocationLongitude();
+    }
+
+    @Override
+    public boolean isParentalControlsEnabled() {
+        return getClientConfiguration().getGeneral().isParentalControlsEnabled();
+    }
+
+    @Override
+    public String getFaqUrl() {
+        return getClientConfiguration().getGeneral().getPageFaqUrl();
+    }
+
+    @Override
+    public boolean isRateAppEnabled() {
+        return getRateAppProvider() != null;
+    }
+
+    @Override
+    public boolean isApptentiveEnabled() {
+        return getApptentiveSettings() != null;
+    }
+
+    @Override
+    public boolean isAdjustEnabled() {
+        return getAdjustConfiguration() != null;
+    }
+
+    @Override
+    public boolean isDriveEnabled() {
+        return getClientConfiguration().getGeneral().getDriveConfiguration() != null;
+    }
+
+    @Override
+    public String getString(String key) {
+        com.google.gson.JsonObject extras = getClientConfiguration().getExtras();
+        com.google.gson.JsonElement value = extras != null ? extras.get(key) : null;
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+    }
+
+    @Override
+    public boolean isGooglePlayFree() {
+        throw new UnsupportedOperationException("isGooglePlayFree: not part of the client configuration");
+    }
+
+    @Override
+    public int getMinVersion() {
+        throw new UnsupportedOperationException("getMinVersion: not part of the client configuration");
+    }
+
+    @Override
+    public int getSchemaVersion() {
+        throw new UnsupportedOperationException("getSchemaVersion: not part of the client configuration");
+    }
+
+    @Override
+    public String getUrl(urls.UrlType urlType) {
+        throw new UnsupportedOperationException("getUrl: not part of the client configuration");
+    }
+
+    @Override
+    public int getApiCacheSize() {
+        throw new UnsupportedOperationException("getApiCacheSize: not part of the client configuration");
+    }
+
+    @Override
+    public int getAlertCacheSize() {
+        throw new UnsupportedOperationException("getAlertCacheSize: not part of the client configuration");
+    }
+
+    @Override
+    public int getBreadcrumbsDays() {
+        throw new UnsupportedOperationException("getBreadcrumbsDays: not part of the client configuration");
+    }
+
+    @Override
+    public String getChatChannel() {
+        throw new UnsupportedOperationException("getChatChannel: not part of the client configuration");
+    }
+
+    @Override
+    public boolean isChatEnabled() {
+        throw new UnsupportedOperationException("isChatEnabled: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxGeofences() {
+        throw new UnsupportedOperationException("getMaxGeofences: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxZensaLor() {
+        throw new UnsupportedOperationException("getMaxZensaLor: not part of the client configuration");
+    }
+
+    @Override
+    public boolean isNonGeofenceCheckInPremium() {
+        throw new UnsupportedOperationException("isNonGeofenceCheckInPremium: not part of the client configuration");
+    }
+
+    /** The support page the main screen opens for a "supporturl" extra: the FAQ page. */
+    @Override
+    public String getSupportUrl() {
+        return getFaqUrl();
+    }
+
+    @Override
+    public boolean isLocationEnabledFromPlacement() {
+        throw new UnsupportedOperationException("isLocationEnabledFromPlacement: not part of the client configuration");
+    }
+
+    @Override
+    public boolean isHeartRateSupported() {
+        throw new UnsupportedOperationException("isHeartRateSupported: not part of the client configuration");
+    }
+
+    @Override
+    public String getGenericDomain() {
+        throw new UnsupportedOperationException("getGenericDomain: not part of the client configuration");
+    }
+
+    @Override
+    public String getHomeName() {
+        throw new UnsupportedOperationException("getHomeName: not part of the client configuration");
+    }
+
+    @Override
+    public String getImageUrl() {
+        throw new UnsupportedOperationException("getImageUrl: not part of the client configuration");
+    }
+
+    @Override
+    public int getDriveThreshold() {
+        throw new UnsupportedOperationException("getDriveThreshold: not part of the client configuration");
+    }
+
+    @Override
+    public int getCarrierSubKey() {
+        throw new UnsupportedOperationException("getCarrierSubKey: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxPlaces() {
+        throw new UnsupportedOperationException("getMaxPlaces: not part of the client configuration");
+    }
+
+    @Override
+    public String getChatUrl() {
+        throw new UnsupportedOperationException("getChatUrl: not part of the client configuration");
+    }
+
+    @Override
+    public int getBreadcrumbsInterval(DeviceType deviceType) {
+        throw new UnsupportedOperationException("getBreadcrumbsInterval: not part of the client configuration");
+    }
+
+    @Override
+    public int getCheckInInterval(DeviceType deviceType) {
+        throw new UnsupportedOperationException("getCheckInInterval: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxCheckIns() {
+        throw new UnsupportedOperationException("getMaxCheckIns: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxSosContacts() {
+        throw new UnsupportedOperationException("getMaxSosContacts: not part of the client configuration");
+    }
+
+    @Override
+    public int getLocationAccuracy(DeviceType deviceType) {
+        throw new UnsupportedOperationException("getLocationAccuracy: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxBlockedApps() {
+        throw new UnsupportedOperationException("getMaxBlockedApps: not part of the client configuration");
+    }
+
+    @Override
+    public String getPrivacyPolicyUrl() {
+        throw new UnsupportedOperationException("getPrivacyPolicyUrl: not part of the client configuration");
+    }
+
+    @Override
+    public boolean isSosEnabled() {
+        throw new UnsupportedOperationException("isSosEnabled: not part of the client configuration");
+    }
+
+    @Override
+    public String getTermsUrl() {
+        throw new UnsupportedOperationException("getTermsUrl: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxWebsites() {
+        throw new UnsupportedOperationException("getMaxWebsites: not part of the client configuration");
+    }
+
+    @Override
+    public String getImageUrlSmall() {
+        throw new UnsupportedOperationException("getImageUrlSmall: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxHistoryDays() {
+        throw new UnsupportedOperationException("getMaxHistoryDays: not part of the client configuration");
+    }
+
+    @Override
+    public boolean isPhoneSecurityEnabled() {
+        throw new UnsupportedOperationException("isPhoneSecurityEnabled: not part of the client configuration");
+    }
+
+    @Override
+    public String getCarrierId() {
+        throw new UnsupportedOperationException("getCarrierId: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxRoutines() {
+        throw new UnsupportedOperationException("getMaxRoutines: not part of the client configuration");
+    }
+
+    @Override
+    public int getAwsETESubject() {
+        throw new UnsupportedOperationException("getAwsETESubject: not part of the client configuration");
+    }
+
+    @Override
+    public String getUrlTitle(urls.UrlType urlType) {
+        throw new UnsupportedOperationException("getUrlTitle: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxInvites() {
+        throw new UnsupportedOperationException("getMaxInvites: not part of the client configuration");
+    }
+
+    @Override
+    public String getHelpUrl() {
+        throw new UnsupportedOperationException("getHelpUrl: not part of the client configuration");
+    }
+
+    @Override
+    public int getDriveHistoryDays() {
+        throw new UnsupportedOperationException("getDriveHistoryDays: not part of the client configuration");
+    }
+
+    @Override
+    public int getMaxNotifications() {
+        throw new UnsupportedOperationException("getMaxNotifications: not part of the client configuration");
     }
 }

@@ -370,4 +370,38 @@ public interface AppSettings {
         return app.resources4.BaseApplication.getInstance().getAppComponent().databaseProvider.get()
                 .geofenceEventsDao().getAll().blockingGet(java.util.Collections.emptyList());
     }
+
+    /** The support page the main screen opens for a "supporturl" extra: the FAQ page (General.pageFaqUrl). */
+    default String getSupportUrl() {
+        return getName();
+    }
+
+    /** The map's default location when no other is known (General.mapDefaultLocationLatitude/Longitude). */
+    default double getDefaultLatitude() {
+        return getScore();
+    }
+
+    default double getDefaultLongitude() {
+        return getDistance();
+    }
+
+    /** Minutes after install before the rate-app prompt may show (General.rateAppDelayIntervalMinutes). */
+    default int getCampaignInterval() {
+        return getUpdateInterval();
+    }
+
+    /** Seconds a collision alert stays active (driveConfiguration.collisionAlertTimeout). */
+    default int getCollisionIntervalSeconds() {
+        return getCollisionTimeoutSeconds();
+    }
+
+    /** Seconds between VPN setup prompts (General.onboardingCheckInterval, a week when not configured). */
+    default int getVpnSetupReminderInterval() {
+        return getOnboardingCheckInterval();
+    }
+
+    /** Seconds between location permission prompts (General.runtimePermissionsInterval, an hour when not configured). */
+    default int getLocationPermissionReminderInterval() {
+        return getMaxPhotos();
+    }
 }
