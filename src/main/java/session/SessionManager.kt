@@ -97,6 +97,9 @@ class SessionManager(val context: Context, val dataServiceProvider: Provider<App
     /** Ends the session (forceLogout), as after the account's own profile is removed. */
     fun reset() = forceLogout()
 
+    /** Ends the session (forceLogout), as when the own device's refresh answers AUTH_ERROR. */
+    fun clear() = forceLogout()
+
     @Suppress("LongMethod", "NestedBlockDepth")
     fun forceLogout() {
         Logger2.info("forceLogout")

@@ -77,6 +77,14 @@ public final class ApiUrls {
         return serviceFactory.retrofit(baseUrl).newBuilder().client(client).build().create(service);
     }
 
+    /**
+     * A service under another base URL built wholly by the factory, on the factory's own client (so
+     * no access token is added): the parental-control services that authenticate themselves.
+     */
+    public <T> T createSimpleService(Class<T> service, String baseUrl, http.ServiceFactory serviceFactory) {
+        return serviceFactory.retrofit(baseUrl).create(service);
+    }
+
     /** The builder is shared, so setting the root and building happen under one lock. */
     public synchronized Retrofit retrofit(String rootUrl) {
         builder.baseUrl(rootUrl);

@@ -271,6 +271,11 @@ public final class AppPermissions {
         return shouldShowNotificationRationale(activity, rxPermissions);
     }
 
+    /** Whether the location rationale is due before asking (shouldShowPermissionRationale). */
+    public boolean shouldShowLocationRationale(Activity activity, RxPermissions rxPermissions) {
+        return shouldShowPermissionRationale(activity, rxPermissions);
+    }
+
     /** Whether the activity recognition permission can still be asked for (shouldShowActivityRationale). */
     public boolean canRequestActivityRecognitionPermission(Activity activity, RxPermissions rxPermissions) {
         return shouldShowActivityRationale(activity, rxPermissions);

@@ -40,6 +40,28 @@ public final class FragmentComponentImpl implements FragmentComponent {
         return provideGlideManager();
     }
 
+    /** The watch chat's voice message recorder and sender (the messaging screen); the user is this phone. */
+    public final javax.inject.Provider<app.chat.voice.VoiceMessageManager> messagingProvider = () ->
+            new app.chat.voice.VoiceMessageManager(
+                    this.appComponent.deviceServiceProvider.get(),
+                    this.appComponent.profileServiceProvider.get(),
+                    this.appComponent.messageServiceProvider.get(),
+                    new com.dallenia.safepath.family.core.data.repository.VoiceMessageRepository(
+                            this.appComponent.databaseProvider.get().voiceMessageDao(), this.appComponent.voiceMessageStorageProvider.get()),
+                    this.appComponent.voiceMessageStorageProvider.get(),
+                    this.appComponent.getMessageNotificationManagerProvider().get(),
+                    this.appComponent.ownUdidProvider.get());
+
+    /** What the invite screen needs: its screen's permissions, the configuration, invitations, schedulers, devices. */
+    public final javax.inject.Provider<invite.InviteComponents> surveyProvider = () ->
+            new invite.InviteComponents(
+                    this.activityComponent.rxPermissionsProvider,
+                    this.appComponent.appPermissionsProvider.get(),
+                    this.appComponent.getConfigServiceProvider().get(),
+                    this.appComponent.getInvitationServiceProvider().get(),
+                    this.appComponent.schedulerProviderProvider.get(),
+                    this.appComponent.deviceServiceProvider.get());
+
     /** The quests' device and profile lookups (quests list, quest reward, add quest). */
     /** The call history screen's view model (device service + family event repository). */
     public final javax.inject.Provider<callhistory.CallHistoryViewModel> mediaProvider = () ->

@@ -9,6 +9,8 @@ import java.util.Map;
  */
 public class SingleDeviceData extends DeviceData {
     private SubDevice device;
+    /** The device's own phone number (a feature phone's or a watch's SIM), as the edit screens show it. */
+    private String phoneNumber;
     private Map<String, Alarm> alarms = new HashMap<>();
     private Map<String, Reminder> reminders = new HashMap<>();
     private Map<String, PresetMessage> presetMessages = new HashMap<>();
@@ -16,6 +18,8 @@ public class SingleDeviceData extends DeviceData {
     private Map<String, Quest> quests = new HashMap<>();
 
     public SubDevice getDevice() { return device; }
+    public String getPhoneNumber() { return phoneNumber; }
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
     public void setDevice(SubDevice device) { this.device = device; }
     public Map<String, Alarm> getAlarms() { return alarms; }
     public void setAlarms(Map<String, Alarm> alarms) { this.alarms = alarms; }

@@ -21,6 +21,9 @@ public class WearableSubDevice extends SubDevice {
     private int maxLengthOfQuestTitle;
     private int maxLengthOfPresetMessage;
     private int maxLengthOfMessage;
+    /** The longest voice message the watch takes, in seconds, and how many preset messages it holds. */
+    private int maxVoiceMessageLength;
+    private int maxNumberOfPresetMessages;
     private boolean canRing;
     private boolean ringEnabled;
     private boolean daytimeEnabled;
@@ -46,6 +49,8 @@ public class WearableSubDevice extends SubDevice {
     public int getMaxLengthOfQuestTitle() { return maxLengthOfQuestTitle; }
     public int getMaxLengthOfPresetMessage() { return maxLengthOfPresetMessage; }
     public int getMaxLengthOfMessage() { return maxLengthOfMessage; }
+    public int getMaxVoiceMessageLength() { return maxVoiceMessageLength; }
+    public int getMaxNumberOfPresetMessages() { return maxNumberOfPresetMessages; }
     public boolean getCanRing() { return canRing; }
     public boolean isRingEnabled() { return ringEnabled; }
     public boolean isDaytimeEnabled() { return daytimeEnabled; }

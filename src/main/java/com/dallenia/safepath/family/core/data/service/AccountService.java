@@ -28,4 +28,9 @@ public interface AccountService {
     io.reactivex.rxjava3.core.Completable refreshAccount();
 
     io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision);
+
+    /** Removes the linked-account entry with this id on the server (unlinkAccount). */
+    default io.reactivex.rxjava3.core.Completable delete(String linkId) {
+        return unlinkAccount(linkId);
+    }
 }

@@ -38,6 +38,8 @@ public class DeviceServiceImpl implements DeviceService {
     public final Gson gson;
     public final DeviceLogger patchFactory;
     public final SessionManager sessionManager;
+    /** The same session, under the name the AUTH_ERROR handler clears it by. */
+    public final SessionManager sessionStore;
     public final dagger.Lazy<DriveManager> driveManagerProvider;
     /** This phone's own device id (= currentUdid). */
     public final String deviceId;
@@ -66,6 +68,7 @@ public class DeviceServiceImpl implements DeviceService {
         this.messageServiceProvider = messageServiceProvider;
         this.gson = gson;
         this.sessionManager = sessionManager;
+        this.sessionStore = sessionManager;
         this.driveManagerProvider = driveManagerProvider;
         this.patchFactory = patchFactory;
         this.deviceId = currentUdid;

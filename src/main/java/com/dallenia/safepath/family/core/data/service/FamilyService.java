@@ -61,4 +61,31 @@ public interface FamilyService {
     io.reactivex.rxjava3.core.Single<ParentalControlTimeZoneInfo> getTimeZoneInfo();
 
     io.reactivex.rxjava3.core.Completable setInternetMode(String appToken, InternetMode internetMode);
+
+    // The names the job services and the VPN service call these by.
+
+    /** When the device settings archive was last downloaded (getLastSettingsDownloadTime). */
+    default long getLastSettingsDownload() {
+        return getLastSettingsDownloadTime();
+    }
+
+    /** The same time, as the VPN service reads it before its periodic settings refresh. */
+    default long getLastUpdateTime() {
+        return getLastSettingsDownloadTime();
+    }
+
+    /** Downloads the device settings archive (syncDeviceMonitor), as DOWNLOAD_SETTINGS asks. */
+    default io.reactivex.rxjava3.core.Completable fetchFamily() {
+        return syncDeviceMonitor();
+    }
+
+    /** The VPN service's periodic refresh of the same settings archive (syncDeviceMonitor). */
+    default io.reactivex.rxjava3.core.Completable refreshCategories() {
+        return syncDeviceMonitor();
+    }
+
+    /** Uploads the logs archive (uploadLogs). */
+    default io.reactivex.rxjava3.core.Completable uploadLogFile(File logFile) {
+        return uploadLogs(logFile);
+    }
 }
