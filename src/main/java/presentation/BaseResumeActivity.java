@@ -121,7 +121,20 @@ public abstract class BaseResumeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The session checked on create and resume, as a screen injects it from its component before
+     * onCreate (the app component's session manager); null until then, when the app's is read.
+     */
+    public SessionManager resumeHandler;
+    /** The analytics hub a screen injects with it. */
+    public app.analytics.user.UploadListenerHub resumeAnalytics;
+
     public final SessionManager getSessionManager() {
-        return BaseApplication.instance.component.sessionManager();
+        return resumeHandler != null ? resumeHandler : BaseApplication.instance.component.sessionManager();
+    }
+
+    /** The same injection, under the property name other screens assign. */
+    public final void setSessionManager(SessionManager sessionManager) {
+        this.resumeHandler = sessionManager;
     }
 }

@@ -624,6 +624,9 @@ class AppComponent(
 
     fun sessionManager(): SessionManager = sessionManagerProvider.get() as SessionManager
 
+    /** The session the resuming screens check (BaseResumeActivity.resumeHandler): the session manager. */
+    fun resumeHandler(): SessionManager = sessionManager()
+
     /** The runtime permissions manager (AppPermissions). */
     @JvmField
     val runtimePermissionsManagerProvider: Provider<AppPermissions> = appPermissionsProvider
