@@ -202,6 +202,49 @@ class ActivityComponentImpl(
             appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
         )
 
+    /** The main map's device location tracking (the map screen's polling model). */
+    fun locationTracker(): app.map3.LocationTracker = app.map3.LocationTracker(
+        appComponent.deviceServiceProvider.get(),
+        appComponent.geofenceServiceProvider.get(),
+        appComponent.devicePlanLimitsProvider.get(),
+        appComponent.profileServiceProvider.get(),
+        appComponent.appPermissionsProvider.get(),
+        dagger.internal.DoubleCheck.lazy(rxPermissionsProvider),
+        appComponent.locationRepositoryProvider.get(),
+        ComponentProviders.realTimeTrackingHelper(appComponent),
+        appComponent.deviceLocationRulesProvider.get(),
+        app.common2.DeviceSelector(
+            appComponent.deviceLocationRulesProvider.get(),
+            appComponent.profileServiceProvider.get(),
+            appComponent.devicePlanLimitsProvider.get()
+        ),
+        appComponent.locationSharingCheckerProvider.get()
+    )
+
+    /** The main map's layers: device markers, safe zone circles and the single-location marker. */
+    fun mapOverlays(): app.map3.MapOverlays {
+        val glide = requestManager()
+        val schedulers = appComponent.schedulerProviderProvider.get()
+        val mapProvider = appComponent.mapProviderProvider.get()
+        val settings = appComponent.appSettingsProvider.get()
+        val locations = appComponent.locationRepositoryProvider.get()
+        return app.map3.MapOverlays(
+            mapProvider, settings, locations,
+            app.map.DeviceMarkerManager(
+                activity, glide, schedulers, mapProvider, settings, locations,
+                appComponent.deviceServiceProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.profileServiceProvider.get(),
+                appComponent.uploadListenerHubProvider.get(),
+                appComponent.deviceLocationRulesProvider.get(),
+                ComponentProviders.realTimeTrackingHelper(appComponent),
+                ComponentProviders.tamperedPermissionsHelper(appComponent)
+            ),
+            app.map.SafeZoneLayer(activity, glide, schedulers, mapProvider, settings, locations),
+            app.map.LocationMarker(activity, glide, schedulers, mapProvider, settings, locations)
+        )
+    }
+
     /** The device removal dialogs of this screen. */
     @JvmField
     val deviceDialogHelperProvider: javax.inject.Provider<dialogs.DeviceRemover> = javax.inject.Provider {

@@ -923,6 +923,11 @@ class AppComponent(
         }
     }
 
+    /** The per-profile device limits helper (a new app.device.Placeholder each time, as LazyObjectFactory makes it). */
+    @Suppress("UNCHECKED_CAST")
+    val maxDevicesPerProfileConfigurationsUtilsProvider: Provider<app.device.Placeholder> =
+        app.device.LazyObjectFactory.Holder.INSTANCE as Provider<app.device.Placeholder>
+
     /** The client configuration under its AppConfig names (the same AppConfigService). */
     val configServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> =
         typed { appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfig }

@@ -62,6 +62,10 @@ public final class FragmentComponentImpl implements FragmentComponent {
                     this.appComponent.schedulerProviderProvider.get(),
                     this.appComponent.deviceServiceProvider.get());
 
+    /** The main map's location tracking and its layers (the map fragment). */
+    public final javax.inject.Provider<app.map3.LocationTracker> pollingProvider = () -> this.activityComponent.locationTracker();
+    public final javax.inject.Provider<app.map3.MapOverlays> presenterProvider = () -> this.activityComponent.mapOverlays();
+
     /** The quests' device and profile lookups (quests list, quest reward, add quest). */
     /** The call history screen's view model (device service + family event repository). */
     public final javax.inject.Provider<callhistory.CallHistoryViewModel> mediaProvider = () ->

@@ -29,8 +29,19 @@ public interface AccountService {
 
     io.reactivex.rxjava3.core.Single<String> provisionAccount(Provision provision);
 
-    /** Removes the linked-account entry with this id on the server (unlinkAccount). */
-    default io.reactivex.rxjava3.core.Completable delete(String linkId) {
-        return unlinkAccount(linkId);
+    /** Links the linked account's sub-device with this id as a device of the family (POST api/device/{id}/linked). */
+    io.reactivex.rxjava3.core.Completable linkDevice(String subDeviceId);
+
+    /**
+     * The provisioning chain's name for {@link #linkDevice}: once the linked account lists the
+     * device being provisioned, that device is linked (and its id passed on).
+     */
+    default io.reactivex.rxjava3.core.Completable delete(String subDeviceId) {
+        return linkDevice(subDeviceId);
+    }
+
+    /** The linked account's details (getLinkedAccountDetails), as the provisioning dispatch looks them up. */
+    default io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> find(String id) {
+        return getLinkedAccountDetails(id);
     }
 }

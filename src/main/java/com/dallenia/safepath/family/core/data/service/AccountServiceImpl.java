@@ -52,6 +52,13 @@ public final class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public io.reactivex.rxjava3.core.Completable linkDevice(String subDeviceId) {
+        return linkedAccountRepositories.linkedAccountApi.linkDevice(subDeviceId)
+                .flatMapCompletable(ResponseHandlers.ACCOUNT_RESULT)
+                .onErrorResumeNext(ResponseHandlers.ACCOUNT_REPOSITORY_FAILURE_MAYBE);
+    }
+
+    @Override
     public io.reactivex.rxjava3.core.Flowable<Account> getAccount() {
         // The account repository is read with a null config.
         return accountRepository.get(null);
