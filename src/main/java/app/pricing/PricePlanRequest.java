@@ -3,9 +3,9 @@ package app.pricing;
 import com.dallenia.safepath.family.core.data.model.PricePlanUpgradeInfo;
 
 import app.api.ApiService;
-import app.api.ApiUrls;
+import api.client.ApiUrls;
 import api.error.ErrorMapper;
-import app.requests.BaseRequest;
+import app.requests.ApiRequest;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * PricePlanUpgradeInfo and requests an upgrade.
  */
 @Deprecated
-public final class PricePlanRequest extends BaseRequest {
+public final class PricePlanRequest extends ApiRequest {
 
     public Object payload;
     public final int mode;
