@@ -928,6 +928,42 @@ class AppComponent(
     val maxDevicesPerProfileConfigurationsUtilsProvider: Provider<app.device.Placeholder> =
         app.device.LazyObjectFactory.Holder.INSTANCE as Provider<app.device.Placeholder>
 
+    /** This component, as the VPN service reads it from the application. */
+    @JvmField
+    val self: AppComponent = this
+
+    /** The map provider, under the names the map screens read it by. */
+    val mapProviderSource: Provider<app.map2.MapProvider2> get() = mapProviderProvider
+    val mapHelperProvider: Provider<app.map2.MapProvider2> get() = mapProviderProvider
+    val mapProvider: Provider<app.map2.MapProvider2> get() = mapProviderProvider
+
+    /** The geocoder the safe zone editor resolves searched places with. */
+    val locationSourceProvider: Provider<geocoding.Geocoder2> get() = geocoderProvider
+
+    /** The linked-account API (provisioning through a partner account). */
+    val linkedAccountApiProvider: Provider<api.service.LinkedAccountApi> =
+        single { apiUrlsProvider.get().create(api.service.LinkedAccountApi::class.java) }
+
+    /** Glide requests bound to the application (services that load images without a screen). */
+    val glideRequestsProvider: Provider<com.bumptech.glide.RequestManager> =
+        typed { com.bumptech.glide.Glide.with(application) }
+
+    /** The family events (alerts, check-ins, trips...) by account, profile or device, through the event API. */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val familyEventServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.FamilyEventRepository2> = single {
+        com.dallenia.safepath.family.core.data.service.FamilyEventServiceImpl(
+            familyEventRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<androidx.core.util.Pair<com.dallenia.safepath.family.core.data.model.FamilyEventKey, com.dallenia.safepath.family.core.data.model.FamilyEventSource>, List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>,
+            apiUrlsProvider.get().create(api.service.FamilyEventApi::class.java),
+            apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()),
+            gsonProvider.get()
+        )
+    }
+
+    /** The marker icons the history list and map draw events with. */
+    fun provideProfileDeviceCache(): app.common2.MarkerIconLoader =
+        app.common2.MarkerIconLoader(appSettingsProvider.get(), schedulerProviderProvider.get(), mapProviderProvider.get())
+
     /** The client configuration under its AppConfig names (the same AppConfigService). */
     val configServiceProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> =
         typed { appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfig }
@@ -1080,6 +1116,34 @@ class AppComponent(
         @JvmStatic
         fun provideLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
             appComponent.provideLocalizationService()
+
+        /** The same localization service, under the names the about and invite screens call. */
+        @JvmStatic
+        fun localizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
+            appComponent.provideLocalizationService()
+
+        @JvmStatic
+        fun createLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
+            appComponent.provideLocalizationService()
+
+        /** The family events service (familyEventServiceProvider). */
+        @JvmStatic
+        fun provideFamilyEventService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.FamilyEventRepository2 =
+            appComponent.familyEventServiceProvider.get()
+
+        /** The history feed: each entry's device and profile, looked up in the stored lists. */
+        @JvmStatic
+        fun provideContactService(appComponent: AppComponent): app.common2.HistoryFeed =
+            app.common2.HistoryFeed(
+                appComponent.application,
+                appComponent.deviceServiceProvider.get(),
+                appComponent.profileServiceProvider.get()
+            )
+
+        /** The VPN's host whitelist store (dynamicUpdateManagerProvider). */
+        @JvmStatic
+        fun provideIpWhitelistManager(appComponent: AppComponent): DynamicUpdateManager =
+            appComponent.dynamicUpdateManagerProvider.get()
 
         private fun <T> instance(value: T): Provider<T> = Provider { value }
 

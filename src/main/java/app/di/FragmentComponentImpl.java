@@ -69,7 +69,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     /** The quests' device and profile lookups (quests list, quest reward, add quest). */
     /** The call history screen's view model (device service + family event repository). */
     public final javax.inject.Provider<callhistory.CallHistoryViewModel> mediaProvider = () ->
-            new callhistory.CallHistoryViewModel(this.appComponent.deviceServiceProvider.get(), this.appComponent.familyEventRepositoryProvider.get());
+            new callhistory.CallHistoryViewModel(this.appComponent.deviceServiceProvider.get(), this.appComponent.familyEventServiceProvider.get());
 
     public app.quests.QuestRepository questViewModel() {
         return new app.quests.QuestRepository(appComponent.deviceServiceProvider.get(), appComponent.profileServiceProvider.get());
