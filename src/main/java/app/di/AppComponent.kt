@@ -960,6 +960,28 @@ class AppComponent(
         )
     }
 
+    /** The event bus, under the name the family history screen reads it by. */
+    val locationProvider: Provider<EventBus> get() = eventBusProvider
+
+    /** The map fragment's analytics hub (provideFilterHelper). */
+    fun getFilterHelper(): UploadListenerHub = provideFilterHelper()
+
+    /** A player for the voice messages of the chat list. */
+    val voicePlayerProvider: Provider<app.chat.voice.VoicePlayer> = typed { app.chat.voice.VoicePlayer() }
+
+    /** The invite screen's services: authentication (the one-time invite credential), devices, ring sync, home base. */
+    val inviteApiProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> get() = authServiceProvider
+
+    /** The device service as an AlertSyncService (that interface adds nothing to DeviceService). */
+    fun createAccountRepository(): com.dallenia.safepath.family.core.data.service.AlertSyncService {
+        val devices: DeviceService = deviceServiceProvider.get()
+        return object : com.dallenia.safepath.family.core.data.service.AlertSyncService, DeviceService by devices {}
+    }
+
+    fun createDeviceRepository(): app.ring.sync.RingSyncApi = upgradeService()
+
+    fun createSettingsRepository(): app.common2.HomeBaseSettings = homeBaseHelper()
+
     /** The marker icons the history list and map draw events with. */
     fun provideProfileDeviceCache(): app.common2.MarkerIconLoader =
         app.common2.MarkerIconLoader(appSettingsProvider.get(), schedulerProviderProvider.get(), mapProviderProvider.get())
@@ -1125,6 +1147,17 @@ class AppComponent(
         @JvmStatic
         fun createLocalizationService(appComponent: AppComponent): com.dallenia.safepath.family.core.data.service.LocalizationService =
             appComponent.provideLocalizationService()
+
+        /** The device invitation screen's view model. */
+        @JvmStatic
+        fun provideInviteDevicePresenter(appComponent: AppComponent): app.invite.InviteViewModel =
+            app.invite.InviteViewModel(
+                appComponent.provisionServiceProvider.get(),
+                appComponent.profileServiceProvider.get(),
+                appComponent.schedulerProviderProvider.get(),
+                appComponent.devicePlanLimitsProvider.get(),
+                appComponent.appSettingsProvider.get()
+            )
 
         /** The family events service (familyEventServiceProvider). */
         @JvmStatic
