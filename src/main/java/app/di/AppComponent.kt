@@ -960,6 +960,16 @@ class AppComponent(
         )
     }
 
+    /** The location store (last known location: fused or saved), as the geofence check reads it. */
+    @JvmField
+    val provideFusedLocationProvider: Provider<app.location.LocationRepository> = typed { locationRepositoryProvider.get() }
+
+    /** Glide itself (the registration job warms it up). */
+    val glideProvider: Provider<com.bumptech.glide.Glide> = typed { com.bumptech.glide.Glide.get(application) }
+
+    /** The stored access token (TokenStore), null when none is saved. */
+    val accessTokenProvider: Provider<String?> = typed { tokenStoreProvider.get().getToken() }
+
     /** The event bus, under the name the family history screen reads it by. */
     val locationProvider: Provider<EventBus> get() = eventBusProvider
 
