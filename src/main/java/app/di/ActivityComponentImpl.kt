@@ -202,6 +202,43 @@ class ActivityComponentImpl(
             appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
         )
 
+    /** The onboarding router, under the names the education, login and sign-up screens read it by. */
+    fun navigator(): app.common2.Marker2 = onboardingRouter()
+
+    fun marker(): app.common2.Marker2 = onboardingRouter()
+
+    fun marker2(): app.common2.Marker2 = onboardingRouter()
+
+    /** This screen's Glide requests, under the names the price plan and contact screens read them by. */
+    fun glideRequests(): com.bumptech.glide.RequestManager = requestManager()
+
+    fun glideRequestManager(): com.bumptech.glide.RequestManager = requestManager()
+
+    /** The app's view model factory (EditLocationUpdatesActivity asks for it before creating its view model). */
+    fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = appComponent.viewModelFactoryProvider.get()
+
+    /** The safe zones screen's family members view model (createSyncWorker). */
+    fun safeZonesViewModel(): app.safezone.SafeZonesFamilyMembersViewModel = createSyncWorker()
+
+    /** The location disclosure dialog, under the name the safe zone editor reads it by. */
+    val dialogProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> get() = locationDisclosureDialogProvider
+
+    /** The time limit list's adapter, bound to this screen and its Glide requests. */
+    @JvmField
+    val timeLimitsAdapterProvider: javax.inject.Provider<app.timelimits.adapter.TimeLimitAdapter> =
+        javax.inject.Provider { app.timelimits.adapter.TimeLimitAdapter(activity, requestManager()) }
+
+    /** The filters screen's helper: categories, profiles and the configuration. */
+    @JvmField
+    val presenterProvider: javax.inject.Provider<parentalcontrol.ParentalControlHelper> = javax.inject.Provider {
+        parentalcontrol.ParentalControlHelper(
+            appComponent.schedulerProviderProvider.get(),
+            com.dallenia.safepath.family.core.data.service.ParentalControlCategoryServiceImpl(appComponent.categoryDaoProvider.get()),
+            appComponent.profileServiceProvider.get(),
+            appComponent.appSettingsProvider.get()
+        )
+    }
+
     /** The main map's device location tracking (the map screen's polling model). */
     fun locationTracker(): app.map3.LocationTracker = app.map3.LocationTracker(
         appComponent.deviceServiceProvider.get(),
