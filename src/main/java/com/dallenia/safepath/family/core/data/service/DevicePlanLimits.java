@@ -77,6 +77,9 @@ public interface DevicePlanLimits {
 
     io.reactivex.rxjava3.core.Single<Boolean> canLinkDevices(List<Device> devices);
 
+    /** Whether the plan gives the my-location feature to one of these devices' types (first match). */
+    io.reactivex.rxjava3.core.Single<Boolean> canUseDevices(List<Device> devices);
+
     io.reactivex.rxjava3.core.Single<Boolean> canUnlinkDevices(List<Device> devices);
 
     io.reactivex.rxjava3.core.Single<Boolean> canMoveDevices(List<Device> devices);

@@ -14,6 +14,6 @@ public final class FunctionAdapter implements BiFunction {
         kotlin.jvm.functions.Function2 function = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The cast means a result that is not a Long throws ClassCastException here.
-        return (Long) function.M(p1, p2);
+        return (Long) function.invoke(p1, p2);
     }
 }
