@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.contacts.list.BaseContactsFragment;
@@ -91,9 +91,9 @@ public abstract class ContactTabActivity extends BaseActivity implements CheckBo
         setupTabs();
     }
 
-    public final class TabPagerAdapter extends e0_2 {
+    public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         /**
-         * Holds the fragment returned by e for each position. The entry is removed again in a, so
+         * Holds the fragment returned by instantiateItem for each position. The entry is removed again in destroyItem, so
          * only positions the adapter currently holds are present.
          */
         public final SparseArray<BaseContactsFragment> fragmentCache;
@@ -115,13 +115,13 @@ public abstract class ContactTabActivity extends BaseActivity implements CheckBo
         }
 
         @Override
-        public final void a(final ViewGroup container, final int position, final Object object) {
+        public final void destroyItem(final ViewGroup container, final int position, final Object object) {
             fragmentCache.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public final CharSequence d(final int position) {
+        public final CharSequence getPageTitle(final int position) {
             // A position past the title list gets a null title instead of an exception.
             if (tabTitles.size() > position) {
                 return tabTitles.get(position);
@@ -130,21 +130,21 @@ public abstract class ContactTabActivity extends BaseActivity implements CheckBo
         }
 
         @Override
-        public final Object e(final ViewGroup container, final int position) {
+        public final Object instantiateItem(final ViewGroup container, final int position) {
             // The cast requires every factory to produce a BaseContactsFragment. Any other
             // Fragment type throws ClassCastException here.
-            final BaseContactsFragment createdFragment = (BaseContactsFragment) super.e(container, position);
+            final BaseContactsFragment createdFragment = (BaseContactsFragment) super.instantiateItem(container, position);
             fragmentCache.put(position, createdFragment);
             return createdFragment;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return tabFactories.size();
         }
 
         @Override
-        public final Fragment k(final int position) {
+        public final Fragment getItem(final int position) {
             // Each call asks the supplier for a fragment, so no instance is reused here.
             return tabFactories.get(position).get();
         }
