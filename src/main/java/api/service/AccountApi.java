@@ -15,6 +15,11 @@ public interface AccountApi {
 	@retrofit2.http.GET("api/account/{id}")
 	io.reactivex.rxjava3.core.Single<retrofit2.Response<Account>> getAccount(@retrofit2.http.Path("id") String id);
 
+	/** The account with this id (getAccount), under the name the sign-in job calls. */
+	default io.reactivex.rxjava3.core.Single<retrofit2.Response<Account>> fetchAccount(String id) {
+		return getAccount(id);
+	}
+
 	/**
 	 * Takes a raw RequestBody body, not an Account, so callers build the payload themselves.
 	 */
