@@ -221,7 +221,8 @@ class ActivityComponentImpl(
     fun safeZonesViewModel(): app.safezone.SafeZonesFamilyMembersViewModel = createSyncWorker()
 
     /** The location disclosure dialog, under the name the safe zone editor reads it by. */
-    val dialogProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> get() = locationDisclosureDialogProvider
+    @JvmField
+    val dialogProvider: javax.inject.Provider<app.bootstrap.LocationDisclosureDialog> = locationDisclosureDialogProvider
 
     /** The time limit list's adapter, bound to this screen and its Glide requests. */
     @JvmField

@@ -96,6 +96,7 @@ class AppComponent(
      * Geocoding over Mapbox with the map provider key of the stored client configuration; built
      * on each get, so a configuration fetched later is used.
      */
+    @JvmField
     val geocoderProvider: Provider<geocoding.Geocoder2> = typed {
         com.dallenia.geocoding.mapbox.MapboxGeocoding(
             application,
@@ -933,18 +934,24 @@ class AppComponent(
     val self: AppComponent = this
 
     /** The map provider, under the names the map screens read it by. */
-    val mapProviderSource: Provider<app.map2.MapProvider2> get() = mapProviderProvider
-    val mapHelperProvider: Provider<app.map2.MapProvider2> get() = mapProviderProvider
-    val mapProvider: Provider<app.map2.MapProvider2> get() = mapProviderProvider
+    @JvmField
+    val mapProviderSource: Provider<app.map2.MapProvider2> = mapProviderProvider
+    @JvmField
+    val mapHelperProvider: Provider<app.map2.MapProvider2> = mapProviderProvider
+    @JvmField
+    val mapProvider: Provider<app.map2.MapProvider2> = mapProviderProvider
 
     /** The geocoder the safe zone editor resolves searched places with. */
-    val locationSourceProvider: Provider<geocoding.Geocoder2> get() = geocoderProvider
+    @JvmField
+    val locationSourceProvider: Provider<geocoding.Geocoder2> = geocoderProvider
 
     /** The linked-account API (provisioning through a partner account). */
+    @JvmField
     val linkedAccountApiProvider: Provider<api.service.LinkedAccountApi> =
         single { apiUrlsProvider.get().create(api.service.LinkedAccountApi::class.java) }
 
     /** Glide requests bound to the application (services that load images without a screen). */
+    @JvmField
     val glideRequestsProvider: Provider<com.bumptech.glide.RequestManager> =
         typed { com.bumptech.glide.Glide.with(application) }
 
@@ -965,22 +972,27 @@ class AppComponent(
     val provideFusedLocationProvider: Provider<app.location.LocationRepository> = typed { locationRepositoryProvider.get() }
 
     /** Glide itself (the registration job warms it up). */
+    @JvmField
     val glideProvider: Provider<com.bumptech.glide.Glide> = typed { com.bumptech.glide.Glide.get(application) }
 
     /** The stored access token (TokenStore), null when none is saved. */
+    @JvmField
     val accessTokenProvider: Provider<String?> = typed { tokenStoreProvider.get().getToken() }
 
     /** The event bus, under the name the family history screen reads it by. */
-    val locationProvider: Provider<EventBus> get() = eventBusProvider
+    @JvmField
+    val locationProvider: Provider<EventBus> = eventBusProvider
 
     /** The map fragment's analytics hub (provideFilterHelper). */
     fun getFilterHelper(): UploadListenerHub = provideFilterHelper()
 
     /** A player for the voice messages of the chat list. */
+    @JvmField
     val voicePlayerProvider: Provider<app.chat.voice.VoicePlayer> = typed { app.chat.voice.VoicePlayer() }
 
     /** The invite screen's services: authentication (the one-time invite credential), devices, ring sync, home base. */
-    val inviteApiProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> get() = authServiceProvider
+    @JvmField
+    val inviteApiProvider: Provider<com.dallenia.safepath.family.core.data.service.AuthService> = authServiceProvider
 
     /** The device service as an AlertSyncService (that interface adds nothing to DeviceService). */
     fun createAccountRepository(): com.dallenia.safepath.family.core.data.service.AlertSyncService {
@@ -1001,7 +1013,8 @@ class AppComponent(
         typed { appSettingsProvider.get() as com.dallenia.safepath.family.core.data.service.AppConfig }
 
     /** The same, under the name the invite screen reads it by. */
-    val appConfigProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> get() = configServiceProvider
+    @JvmField
+    val appConfigProvider: Provider<com.dallenia.safepath.family.core.data.service.AppConfig> = configServiceProvider
 
     /** The same client configuration as a property (FcmListenerService reads `applicationComponent.configurationService`). */
     val configurationService: AppSettings get() = appSettingsProvider.get()
