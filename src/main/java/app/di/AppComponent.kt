@@ -929,6 +929,9 @@ class AppComponent(
     val maxDevicesPerProfileConfigurationsUtilsProvider: Provider<app.device.Placeholder> =
         app.device.LazyObjectFactory.Holder.INSTANCE as Provider<app.device.Placeholder>
 
+    /** The account store, as the diagnostics report reads the current account from it. */
+    fun accountRepository(): Provider<com.dallenia.safepath.family.core.data.repository.AccountRepository> = accountRepositoryProvider
+
     /** This component, as the VPN service reads it from the application. */
     @JvmField
     val self: AppComponent = this

@@ -97,6 +97,8 @@ abstract class BaseApplication : Application(), Configuration.Provider {
     lateinit var vpnManager: VpnManager
     lateinit var sessionManager: SessionManager
     lateinit var driveManager: DriveManager
+    /** The stored devices (DeviceRepository), as screens look a device up by udid. */
+    lateinit var repository: com.dallenia.safepath.family.core.data.repository.DeviceRepository
     val tag: String = this.javaClass.simpleName
 
     /**
@@ -142,6 +144,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         vpnManager = appComponent.vpnManagerProvider.get() as VpnManager
         sessionManager = appComponent.sessionManagerProvider.get() as SessionManager
         driveManager = appComponent.driveManagerProvider.get() as DriveManager
+        repository = appComponent.deviceRepositoryProvider.get()
         if (resources.getBoolean(R.bool.logging_to_console_enabled)) {
             Logger2.plant(Logger2.ConsoleTree())
         }

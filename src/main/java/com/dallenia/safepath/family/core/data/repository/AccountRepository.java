@@ -68,6 +68,11 @@ public final class AccountRepository implements DataRepository {
                 new AccountRefreshMapper(this, 0));
     }
 
+    /** The stored account, read now; throws NoSuchElementException when none is stored. */
+    public Account current() {
+        return get(null).blockingFirst();
+    }
+
     @Override
     public io.reactivex.rxjava3.core.Flowable<Account> get(Object ignoreId) {
         // Failures reading the stored account are mapped through ACCOUNT_GET_ERROR.

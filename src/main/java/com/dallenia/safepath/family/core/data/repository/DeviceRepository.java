@@ -102,6 +102,11 @@ public final class DeviceRepository implements DataRepository {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(new Consumer2(this, 7));
     }
 
+    /** The stored devices by udid, read now; empty when none are stored. */
+    public Map<String, Device> devicesByUdid() {
+        return loadDevices().blockingGet(java.util.Collections.emptyMap());
+    }
+
     public io.reactivex.rxjava3.core.Completable saveDevices(Map<String, Device> map) {
         return io.reactivex.rxjava3.core.Completable.fromAction(
                 new MapSaveAction(this, map, 6));
