@@ -20,6 +20,7 @@ import timber.log.Timber
  */
 class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListener, ProductDetailsResponseListener {
     var purchaseListener: PurchaseListener? = null
+    @JvmField
     var billingClient: BillingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build()
 
     init {

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class VoiceMessageRepository(
     val voiceMessageDao: VoiceMessageDao,
-    val voiceMessageFileManager: VoiceMessageStorage
+    @JvmField val voiceMessageFileManager: VoiceMessageStorage
 ) : EntityRepository<VoiceMessage, Long> {
 
     override fun create(entity: VoiceMessage): io.reactivex.rxjava3.core.Maybe<VoiceMessage> {

@@ -17,8 +17,8 @@ import voicemessage.VoiceMessageStorage
 import java.util.Date
 
 class MessageService2(
-    val messagesRepository: MessageRepository,
-    val voiceMessagesRepository: VoiceMessageRepository,
+    @JvmField val messagesRepository: MessageRepository,
+    @JvmField val voiceMessagesRepository: VoiceMessageRepository,
     val voiceMessageFileManager: VoiceMessageStorage,
     val clientConfigurationService: AppSettings,
     val deviceService: DeviceService,

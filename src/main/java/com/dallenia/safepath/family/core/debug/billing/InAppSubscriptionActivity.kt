@@ -54,6 +54,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
 
     lateinit var pricePlanService: DevicePlanLimits
 
+    @JvmField
     var pricePlans: List<PricePlan>? = null
 
     // Inflates the layout and binds the required views, failing on a missing one
@@ -84,6 +85,7 @@ class InAppSubscriptionActivity : BaseActivity(), BillingConnector.PurchaseListe
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+    @JvmField
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     lateinit var inAppSubscriptionAdapter: InAppSubscriptionAdapter
 
