@@ -929,6 +929,14 @@ class AppComponent(
     val maxDevicesPerProfileConfigurationsUtilsProvider: Provider<app.device.Placeholder> =
         app.device.LazyObjectFactory.Holder.INSTANCE as Provider<app.device.Placeholder>
 
+    /** The app's activity tracker (whether a screen is in front), as the main screens keep it. */
+    fun activityHelper(): app.bootstrap.ActivityTracker = app.bootstrap.ActivityTracker.INSTANCE
+
+    /** The phone activity (carrier calls and texts) service, as the main screen keeps it. */
+    @JvmField
+    val activityRepositoryProvider: Provider<com.dallenia.safepath.family.core.data.service.PhoneActivityService> =
+        typed { carrierActivityServiceProvider.get() }
+
     /** The account store, as the diagnostics report reads the current account from it. */
     fun accountRepository(): Provider<com.dallenia.safepath.family.core.data.repository.AccountRepository> = accountRepositoryProvider
 
