@@ -889,6 +889,10 @@ class AppComponent(
     /** The crash-detection SDK's user manager (UserManager.get, one per process). */
     fun userManager(): com.talvario.sdk.UserManager = com.talvario.sdk.UserManager.get(application)
 
+    /** The same drive SDK user manager, as a provider (the profile devices screen). */
+    @JvmField
+    val userManagerProvider: Provider<com.talvario.sdk.UserManager> = typed { com.talvario.sdk.UserManager.get(application) }
+
     /** The account's data sources (profiles, account, devices); its refresh() reloads them all. */
     fun getDataSourceFactory(): com.dallenia.safepath.family.core.data.service.AccountService2 = accountServiceProvider.get()
 
