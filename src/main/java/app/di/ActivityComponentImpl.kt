@@ -202,6 +202,12 @@ class ActivityComponentImpl(
             appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
         )
 
+    /** The device rename screen's services: the devices (as an AlertSyncService) and the profiles. */
+    @JvmField
+    val deviceRenameViewModelProvider: javax.inject.Provider<app.detail.actions.DeviceServices> = javax.inject.Provider {
+        app.detail.actions.DeviceServices(appComponent.createAccountRepository(), appComponent.profileServiceProvider.get())
+    }
+
     /** The onboarding router, under the names the education, login and sign-up screens read it by. */
     fun navigator(): app.common2.Marker2 = onboardingRouter()
 
