@@ -202,6 +202,12 @@ class ActivityComponentImpl(
             appComponent.analyticsTracker(), appComponent.sharedPreferencesProvider.get()
         )
 
+    /**
+     * Screens call this before reading providers; this component builds each dependency on first
+     * get, so there is nothing to prepare.
+     */
+    fun ensureInitialized() {}
+
     /** The device rename screen's services: the devices (as an AlertSyncService) and the profiles. */
     @JvmField
     val deviceRenameViewModelProvider: javax.inject.Provider<app.detail.actions.DeviceServices> = javax.inject.Provider {
