@@ -362,15 +362,6 @@ public interface AppSettings {
         return getAvatarUrl();
     }
 
-    /**
-     * The geofence events still queued to be sent (the geofence_events table, oldest first); the
-     * send-events worker hands them to GeofenceService.sendBatchEvents. Empty when none are queued.
-     */
-    default List<com.dallenia.safepath.family.core.data.model.notification.GeofenceEvent> getGeofenceEvents() {
-        return app.resources4.BaseApplication.getInstance().getAppComponent().databaseProvider.get()
-                .geofenceEventsDao().getAll().blockingGet(java.util.Collections.emptyList());
-    }
-
     /** The support page the main screen opens for a "supporturl" extra: the FAQ page (General.pageFaqUrl). */
     default String getSupportUrl() {
         return getName();
