@@ -2,7 +2,10 @@ package session
 
 import android.content.SharedPreferences
 
-class TokenStore(val preferences: SharedPreferences) {
+class TokenStore(@JvmField val preferences: SharedPreferences) {
+
+    /** The same preferences through a getter (the auth interceptor reads them so). */
+    fun getPreferences(): SharedPreferences = preferences
 
     /**
      * Returns null when no token has been saved.

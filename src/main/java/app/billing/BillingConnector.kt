@@ -18,7 +18,7 @@ import timber.log.Timber
  * Passes itself to the billing client and connects on construction, so results can arrive from the
  * first moment.
  */
-class BillingConnector(val activity: AppCompatActivity) : PurchasesUpdatedListener, ProductDetailsResponseListener {
+class BillingConnector(@JvmField val activity: AppCompatActivity) : PurchasesUpdatedListener, ProductDetailsResponseListener {
     var purchaseListener: PurchaseListener? = null
     @JvmField
     var billingClient: BillingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build()

@@ -5,5 +5,7 @@ package com.dallenia.safepath.family.core.data.model;
  */
 public enum ServiceStatusType {
     WIFI,
-    LOCATION_SERVICES;
+    LOCATION_SERVICES,
+    /** The app must be updated to keep working. */
+    UPDATE;
 }

@@ -28,7 +28,8 @@ internal class ContactServiceImpl(
     private val deviceRepository: DeviceRepository
 ) : UsageControlsContactService {
 
-    private val contactsByPhoneNumber = mutableMapOf<String, Contact>()
+    @JvmField
+    val contactsByPhoneNumber = mutableMapOf<String, Contact>()
     internal val contactsCache = mutableMapOf<String, Single<List<Contact>>>()
 
     override fun isContactTrusted(deviceId: String): Single<Boolean> {

@@ -13,7 +13,7 @@ import databinding.CellInAppSubscriptionBinding
 import resources.R
 import app.billing2.PriceFormatter
 
-class InAppSubscriptionAdapter(var listener: ProductSelectionListener) :
+class InAppSubscriptionAdapter(@JvmField var listener: ProductSelectionListener) :
     ListAdapter<ProductDetails, InAppSubscriptionAdapter.ViewHolder>(object :
         DiffUtil.ItemCallback<ProductDetails>() {
 
