@@ -53,6 +53,12 @@ object Logger2 {
         Timber.d(message, *args)
     }
 
+    /** A throwable logged at debug level (an expected failure worth noting). */
+    @JvmStatic
+    fun d(throwable: Throwable) {
+        Timber.d(throwable)
+    }
+
     @JvmStatic
     fun log(message: String, vararg args: Any?) {
         Timber.d(message, *args)

@@ -47,4 +47,17 @@ public interface FamilyEventApi {
 																	   @retrofit2.http.Query("after") String after,
 																	   @retrofit2.http.Query("before") String before,
 																	   @retrofit2.http.Query("size") Integer size);
+
+	/** The names the family event repository calls these by. */
+	default io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getAccountEvents(String uaid, List<NotificationType> types, String after, String before, Integer size) {
+		return getAccountFamilyEvents(uaid, types, after, before, size);
+	}
+
+	default io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getProfileEvents(String profileId, List<NotificationType> types, String after, String before, Integer size) {
+		return getProfileFamilyEvents(profileId, types, after, before, size);
+	}
+
+	default io.reactivex.rxjava3.core.Single<retrofit2.Response<ResponseBody>> getDeviceEvents(String udid, List<NotificationType> types, String after, String before, Integer size) {
+		return getDeviceFamilyEvents(udid, types, after, before, size);
+	}
 }

@@ -41,7 +41,7 @@ public final class UserPropertiesRepository implements Repository {
 
     @Override
     public final io.reactivex.rxjava3.core.Flowable<UserProperties> get(Object id) {
-        return this.load().v();
+        return this.load().toFlowable();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CreateMessageOnSubscribe implements io.reactivex.rxjava3.core
                 // Only VOICE messages get a separate voice record. Other types are inserted
                 // without setting a payload data id here.
                 if (message.getType() == PayloadType.Voice) {
-                    VoiceMessage msg = new VoiceMessage("", message.getPayload(), true, false, 0, 16, null);
+                    VoiceMessage msg = new VoiceMessage("", message.getPayload(), true, false, 0);
                     VoiceMessage voiceMessage = (VoiceMessage) owner.voiceMessagesRepository.insert(msg).blockingGet();
                     // A null voice record leaves the payload data id null rather than aborting the
                     // message insert.
