@@ -134,7 +134,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Single<Device> fetchDevices() {
         return deviceApi.get(currentUdid)
-                .onErrorResumeNext(ResultMapper.fallbackErrorToFailure)
+                .onErrorResumeNext((io.reactivex.rxjava3.functions.Function) ResultMapper.fallbackErrorToFailure)
                 .flatMap(DeviceMappers.DeviceResultB)
                 .doOnError(new DispatchingCallback(this, 6));
     }
@@ -267,7 +267,7 @@ public class DeviceServiceImpl implements DeviceService {
     @Override
     public final io.reactivex.rxjava3.core.Completable unlinkDevice(String udid) {
         return deviceApi.get(udid)
-                .flatMap(ResultMapper.deviceResultToSingle)
+                .flatMap((io.reactivex.rxjava3.functions.Function) ResultMapper.deviceResultToSingle)
                 .onErrorResumeNext(DeviceMappers.ProfileError)
                 .flatMapCompletable(new DeviceResponseMapper(this, 0))
                 .doOnComplete(new DeviceServiceTask(this, 1))

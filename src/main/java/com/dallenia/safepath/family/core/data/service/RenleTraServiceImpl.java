@@ -89,7 +89,7 @@ public final class RenleTraServiceImpl implements RenleTraService {
     @Override
     public io.reactivex.rxjava3.core.Single<Duration> getUsageDuration(long profileId) {
         io.reactivex.rxjava3.core.Maybe<List<RenleTraItem>> usage = observeUsageRange(profileId, null, null);
-        io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle duration = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(usage, ResultMapper.usageDurationMapper);
+        io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle duration = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle(usage, ResultMapper.usageDurationMapper);
         return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(duration, ResultMapper.renleTraDurationSelector)
             .toSingle()
             .onErrorReturnItem(Duration.ZERO);

@@ -131,7 +131,7 @@ public final class ResponseHandler implements io.reactivex.rxjava3.functions.Fun
                                         break;
                                     }
 
-                                    logging.Logger2.Tree logger = logging.Logger2.INSTANCE;
+                                    logging.Logger2 logger = logging.Logger2.INSTANCE;
                                     logger.debug("Handling zip entry %s", entry.getName());
                                     String destFile;
                                     // Entries with path separators are rejected

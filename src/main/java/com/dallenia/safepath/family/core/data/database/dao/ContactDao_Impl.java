@@ -516,7 +516,7 @@ public final class ContactDao_Impl implements ContactDao {
       public Object call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfContact_1.f(contact);
+          __insertionAdapterOfContact_1.insert(contact);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -533,7 +533,7 @@ public final class ContactDao_Impl implements ContactDao {
       public Object call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfContact_1.e(contacts);
+          __insertionAdapterOfContact_1.insert(contacts);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -501,7 +501,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
             public Object call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfUsageControlsContact_1.f(usageControlsContact);
+                    __insertionAdapterOfUsageControlsContact_1.insert(usageControlsContact);
                     __db.setTransactionSuccessful();
                     return null;
                 }
@@ -513,13 +513,13 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
     }
     
     @Override
-    public io.reactivex.rxjava3.core.Completable insertContacts(final List<? extends UsageControlsContact> contacts) {
+    public io.reactivex.rxjava3.core.Completable insertContacts(final List<UsageControlsContact> contacts) {
         return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfUsageControlsContact_1.e(contacts);
+                    __insertionAdapterOfUsageControlsContact_1.insert(contacts);
                     __db.setTransactionSuccessful();
                     return null;
                 }
