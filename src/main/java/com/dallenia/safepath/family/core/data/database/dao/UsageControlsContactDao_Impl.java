@@ -60,7 +60,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
             }
             
             @Override
-            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
+            public void bind(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 // Each field takes one branch when absent and the other when present. The position
                 // number is the same in both branches.
                 if (usageControlsContact.getName() == null) {
@@ -106,7 +106,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
             }
             
             @Override
-            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
+            public void bind(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 if (usageControlsContact.getName() == null) {
                     statement.bindNull(1);
                 }
@@ -151,7 +151,7 @@ public final class UsageControlsContactDao_Impl implements UsageControlsContactD
             }
             
             @Override
-            public void d(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
+            public void bind(final SupportSQLiteStatement statement, final UsageControlsContact usageControlsContact) {
                 if (usageControlsContact.getName() == null) {
                     statement.bindNull(1);
                 }

@@ -139,7 +139,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
                     SupportSQLiteStatement stmt = adapter.acquire();
                     long result;
                     try {
-                        adapter.bind(stmt, message);
+                        ((InsertAdapter) adapter).bind(stmt, message);
                         result = stmt.executeInsert();
                     } finally {
                         // Released in its own finally, so a failed bind or insert still returns
@@ -170,7 +170,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
                     EntityDeletionOrUpdateAdapter<VoiceMessageUpload> adapter = VoiceMessageDao_Impl.this.__updateAdapterOfVoiceMessageUploadAsVoiceMessage;
                     SupportSQLiteStatement stmt = adapter.acquire();
                     try {
-                        adapter.bind(stmt, voiceMessageUpload);
+                        ((UpdateUploadAdapter) adapter).bind(stmt, voiceMessageUpload);
                         stmt.executeUpdateDelete();
                     } finally {
                         adapter.release(stmt);
@@ -321,7 +321,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
         } else {
             _statement.bindString(1, url);
         }
-        return e_2.a(this.__db, new String[]{"voicemessage"}, new Callable<List<VoiceMessage>>() {
+        return RxRoom.a(this.__db, new String[]{"voicemessage"}, new Callable<List<VoiceMessage>>() {
             @Override
             public List<VoiceMessage> call() throws Exception {
                 String _item;
@@ -372,7 +372,7 @@ public final class VoiceMessageDao_Impl implements VoiceMessageDao {
     public Flowable<VoiceMessage> getById(final long id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM voicemessage WHERE id = ?", 1);
         _statement.bindLong(1, id);
-        return e_2.a(this.__db, new String[]{"voicemessage"}, new Callable<VoiceMessage>() {
+        return RxRoom.a(this.__db, new String[]{"voicemessage"}, new Callable<VoiceMessage>() {
             @Override
             public VoiceMessage call() throws Exception {
                 VoiceMessage _result = null;
