@@ -168,9 +168,9 @@ public final class AppPermissions {
      */
     public Boolean isPowerSaveMode() {
         kotlin.Pair<String, Integer> result = null;
-        if (PowerSaveHelper.isXiaomi) {
+        if (PowerSaveHelper.INSTANCE.isXiaomi()) {
             result = new kotlin.Pair<>("POWER_SAVE_MODE_OPEN", 1);
-        } else if (PowerSaveHelper.isHuawei) {
+        } else if (PowerSaveHelper.INSTANCE.isHuawei()) {
             result = new kotlin.Pair<>("SmartModeStatus", 4);
         }
 
