@@ -20,6 +20,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.app.ActionBarDrawerToggle as b_2
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.device.toBitmap
 import accountsettings.DispatchListener
@@ -105,6 +106,8 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
     // Menu item listener (null: menuItemClickListener):
     @JvmField var menuListener: Toolbar.OnMenuItemClickListener? = null
     @JvmField var menuClickListener: Toolbar.OnMenuItemClickListener? = null
+    /** The screen's menu handler under the name DeviceDetailsActivity sets. */
+    @JvmField var menuAction: Toolbar.OnMenuItemClickListener? = null
     // Navigation click listener (null: navigationClickListener); a menu item listener set here
     // gets the menu items instead:
     @JvmField var navigationListener: Any? = null
@@ -193,6 +196,21 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
         return this
     }
 
+    /** Sets the subtitle (chained like the other setters; null clears it). */
+    fun setSubtitle(subtitle: String?): ToolbarHelper {
+        this.subtitle = subtitle
+        return this
+    }
+
+    /**
+     * Opens the screen's app bar to its full height (the expanded AppBarLayout), once the content
+     * under it is drawn. Screens without an app bar are left as they are.
+     */
+    fun setAppBarMaxHeight() {
+        val appBar: AppBarLayout? = activity?.findViewById(ViewIds.app_bar_layout)
+        appBar?.setExpanded(true, false)
+    }
+
     fun applyToolbar() {
         val toolbar = toolbar
         if (toolbar != null) {
@@ -214,7 +232,7 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
             }
             colorRes = listOf(styleRes, style, styleResId, themeRes, color, backgroundColor).firstOrNull { it != 0 } ?: colorRes
             menuRes = listOf(menuRes, menuResId, menuItemId, iconRes).firstOrNull { it != 0 } ?: 0
-            menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener ?:
+            menuItemClickListener = menuItemClickListener ?: menuListener ?: menuClickListener ?: menuAction ?:
                 (navigationListener as? Toolbar.OnMenuItemClickListener)
             navigationClickListener = navigationClickListener ?: (navigationListener as? View.OnClickListener) ?:
                 navigationSingleListener ?: onNavigationClickListener?.let { block -> View.OnClickListener { block() } }

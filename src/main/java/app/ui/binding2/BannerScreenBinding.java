@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,6 +108,15 @@ public final class BannerScreenBinding implements ViewBinding {
         findNamedViews();
     }
 
+    /**
+     * The device details screen (layout activity_device_details): the root is the only typed slot
+     * it fills; its rows and values are the by-id fields below.
+     */
+    public static BannerScreenBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(app.resources4.R.layout.activity_device_details, null, false);
+        return new BannerScreenBinding(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     /** Looked up by id (default_map_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.ViewGroup defaultMapLayout;
     /** Looked up by id (internet_layout) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -163,7 +173,7 @@ public final class BannerScreenBinding implements ViewBinding {
     /** Looked up by id (device_battery_level_image_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.ImageView deviceBatteryLevelImageView;
     /** Looked up by id (device_battery_level_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.View deviceBatteryLevelView;
+    public android.widget.TextView deviceBatteryLevelView;
     /** Looked up by id (device_status_value_text_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.TextView deviceStatusValueTextView;
     /** Looked up by id (device_status_color_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -236,7 +246,7 @@ public final class BannerScreenBinding implements ViewBinding {
         View deviceBatteryLevelImageViewView = namedRoot.findViewById(app.resources4.ViewIds.device_battery_level_image_view);
         deviceBatteryLevelImageView = deviceBatteryLevelImageViewView instanceof android.widget.ImageView ? (android.widget.ImageView) deviceBatteryLevelImageViewView : null;
         View deviceBatteryLevelViewView = namedRoot.findViewById(app.resources4.ViewIds.device_battery_level_view);
-        deviceBatteryLevelView = deviceBatteryLevelViewView instanceof android.view.View ? (android.view.View) deviceBatteryLevelViewView : null;
+        deviceBatteryLevelView = deviceBatteryLevelViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceBatteryLevelViewView : null;
         View deviceStatusValueTextViewView = namedRoot.findViewById(app.resources4.ViewIds.device_status_value_text_view);
         deviceStatusValueTextView = deviceStatusValueTextViewView instanceof android.widget.TextView ? (android.widget.TextView) deviceStatusValueTextViewView : null;
         View deviceStatusColorViewView = namedRoot.findViewById(app.resources4.ViewIds.device_status_color_view);

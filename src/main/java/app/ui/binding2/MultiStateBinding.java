@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -243,7 +244,7 @@ public final class MultiStateBinding implements ViewBinding {
     /** Looked up by id (email_edit_text) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.widget.EditText emailEditText;
     /** Looked up by id (device_status) under the name callers use; null when the layout lacks it or it is another kind of view. */
-    public android.view.View deviceStatus;
+    public android.widget.TextView deviceStatus;
     /** Looked up by id (password_view) under the name callers use; null when the layout lacks it or it is another kind of view. */
     public android.view.View passwordView;
     /** Looked up by id (login_button) under the name callers use; null when the layout lacks it or it is another kind of view. */
@@ -303,8 +304,39 @@ public final class MultiStateBinding implements ViewBinding {
     /** The message list of the messaging screen (the RecyclerView slot), under the name MessagingFragment reads. */
     public RecyclerView frame;
 
+    /** Looked up by id (map) under the name callers use: the device location screen's map container. */
+    public android.view.View map;
+    /** Looked up by id (fade) under the name callers use: the gradient behind the device location screen's toolbar. */
+    public android.view.View fade;
+
+    /**
+     * The device location screen (layout activity_device_location), variant 0: action button,
+     * bottom panel, status, fade, last location time, map container, recenter and map style
+     * buttons, profile image and name, toolbar.
+     */
+    public static MultiStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(app.resources4.R.layout.activity_device_location, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MultiStateBinding((ConstraintLayout) root,
+                (Button) root.findViewById(app.resources4.ViewIds.action_button),
+                (ConstraintLayout) root.findViewById(app.resources4.ViewIds.constraint_layout_bottom),
+                (TextView) root.findViewById(app.resources4.ViewIds.device_status),
+                root.findViewById(app.resources4.ViewIds.fade),
+                (TextView) root.findViewById(app.resources4.ViewIds.last_location_time),
+                (FrameLayout) root.findViewById(app.resources4.ViewIds.map),
+                (ImageView) root.findViewById(app.resources4.ViewIds.map_recenter_image_view),
+                (ImageView) root.findViewById(app.resources4.ViewIds.map_style_image_view),
+                (CircularImageView) root.findViewById(app.resources4.ViewIds.profile_image),
+                (TextView) root.findViewById(app.resources4.ViewIds.profile_name),
+                StatusToolbarBinding.bind(root.findViewById(app.resources4.ViewIds.toolbar)));
+    }
+
     /** Fills the by-id fields from the root once the constructor has set it. */
     private void findNamedViews() {
+        map = getRoot().findViewById(app.resources4.ViewIds.map);
+        fade = getRoot().findViewById(app.resources4.ViewIds.fade);
         frame = constraintLayout instanceof RecyclerView ? (RecyclerView) constraintLayout : null;
         View namedRoot = getRoot();
         View emailLayoutView = namedRoot.findViewById(app.resources4.ViewIds.login_user_email_edit_text_frame);
@@ -320,7 +352,7 @@ public final class MultiStateBinding implements ViewBinding {
         View emailEditTextView = namedRoot.findViewById(app.resources4.ViewIds.email_edit_text);
         emailEditText = emailEditTextView instanceof android.widget.EditText ? (android.widget.EditText) emailEditTextView : null;
         View deviceStatusView = namedRoot.findViewById(app.resources4.ViewIds.device_status);
-        deviceStatus = deviceStatusView instanceof android.view.View ? (android.view.View) deviceStatusView : null;
+        deviceStatus = deviceStatusView instanceof android.widget.TextView ? (android.widget.TextView) deviceStatusView : null;
         View passwordViewView = namedRoot.findViewById(app.resources4.ViewIds.password_view);
         passwordView = passwordViewView instanceof android.view.View ? (android.view.View) passwordViewView : null;
         View loginButtonView = namedRoot.findViewById(app.resources4.ViewIds.login_button);
