@@ -196,6 +196,18 @@ class ToolbarHelper(@JvmField val activity: BaseActivity?) {
         return this
     }
 
+    /** Shows the FAQ menu item (chained like the other setters). */
+    fun setFaqEnabled(enabled: Boolean): ToolbarHelper {
+        faqEnabled = enabled
+        return this
+    }
+
+    /** Shows the navigation (up) icon (chained like the other setters). */
+    fun setShowNavigation(show: Boolean): ToolbarHelper {
+        showNavigationIcon = show
+        return this
+    }
+
     /** Sets the subtitle (chained like the other setters; null clears it). */
     fun setSubtitle(subtitle: String?): ToolbarHelper {
         this.subtitle = subtitle

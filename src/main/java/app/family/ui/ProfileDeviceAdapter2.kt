@@ -77,6 +77,10 @@ class ProfileDeviceAdapter2(
     // When set, the first item hides its top line
     var topLineVisible = false
 
+    // When set, devices still pending registration show the pending badge and no arrow (the
+    // profile's own device list sets it; the list of all devices does not)
+    var isShowPendingBanner = false
+
     val vpnStatusChecker = vpnStatusChecker
     val deviceStateHelper: DeviceLocationRules = deviceStateHelper
 
@@ -210,7 +214,7 @@ class ProfileDeviceAdapter2(
         val isChild: Boolean = listOf(ProfileType.Child, ProfileType.Home).contains(parentProfile?.type)
 
         // Icon
-        val isPendingDevice = deviceStateHelper.isPendingRegistration(device)
+        val isPendingDevice = isShowPendingBanner && deviceStateHelper.isPendingRegistration(device)
         // The VPN checks apply only to child and home profiles. The upgrade check applies to every
         // device.
         val isVpnNotInstalled = isChild && deviceStateHelper.isVpnNotInstalled(device)

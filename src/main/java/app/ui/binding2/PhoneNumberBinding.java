@@ -269,6 +269,11 @@ public final class PhoneNumberBinding implements ViewBinding {
         return (PhoneNumberBinding) phoneNumberEdit;
     }
 
+    /** The phone-number layout's number field (variant 13, bound by bind), under the name AddContactFragment reads. */
+    public final EditText getPhoneNumberPhoneNumberEditText() {
+        return (EditText) phoneNumberEdit;
+    }
+
     /** The generated binding's first unnamed view: the country code text, or the map card's "more" text (variant 4). */
     /** The contact picker row's views (the constructor with variant 1): name, first letter, photo and checkbox. */
     public final TextView getPhoneNumberLiner() {
