@@ -50,6 +50,11 @@ public final class ActivityLocationHistoryBinding implements ViewBinding {
         this.spaceBelowSlider = spaceBelowSlider;
     }
 
+    /** The selected-device card's name line, under the name HistoryDataConsumer reads (it shows the profile name when there are no events). */
+    public TextView getHeaderNameTextView() {
+        return deviceName;
+    }
+
     @Override
     public FrameLayout getRoot() {
         return root;

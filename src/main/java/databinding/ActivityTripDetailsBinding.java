@@ -66,6 +66,16 @@ public final class ActivityTripDetailsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
+    /** The floating map button the sheet lifts over (the map style button, first in floatingView). */
+    public android.widget.ImageView getFloatingImage() {
+        return mapStyleImageView;
+    }
+
+    /** The bottom sheet's own binding, under the name the sheet listeners read. */
+    public databinding.ActivityTripDetailsBottomSheetBinding getBottomSheet() {
+        return bottomSheetConstraintLayout;
+    }
+
     @Override
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return root;

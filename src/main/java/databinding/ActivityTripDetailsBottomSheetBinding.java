@@ -104,6 +104,16 @@ public final class ActivityTripDetailsBottomSheetBinding implements ViewBinding 
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
+    /** The sheet's header: the drag pill at its top. */
+    public android.widget.ImageView getHeaderView() {
+        return pillImageView;
+    }
+
+    /** The sheet's content below the header: the score block. */
+    public androidx.constraintlayout.widget.ConstraintLayout getContentLayout() {
+        return scoreDetails;
+    }
+
     @Override
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return root;

@@ -213,6 +213,11 @@ public final class ProfileBinding implements ViewBinding {
         }
     }
 
+    /** The day selector's tappable title row (bindAppBarView keeps it in sixthView). */
+    public ConstraintLayout getTitleLinearLayout() {
+        return (ConstraintLayout) sixthView;
+    }
+
     @Override
     public View getRoot() {
         // Each variant returns its root under its layout's type. A variant whose cast does not

@@ -150,6 +150,10 @@ class DevicePermissionHelper(
     fun hasTamperedPermissions(device: Device): io.reactivex.rxjava3.core.Single<Boolean> =
         io.reactivex.rxjava3.core.Single.fromCallable { getAllPermissions(device).values.any { it == false } }
 
+    /** The permissions the device reports as off (the same test as hasTamperedPermissions). */
+    fun getTamperedPermissions(device: Device): List<PermissionFlag> =
+        getAllPermissions(device).filterValues { it == false }.keys.toList()
+
     fun getAlarmsTamperStatus(device: Device): SingleSource<Boolean?> {
         return pricePlanService.hasLocationFeature(device.type)
             .flatMap(PermissionCheckFunction(device, this) as Mapper<Boolean, SingleSource<Boolean?>>)
