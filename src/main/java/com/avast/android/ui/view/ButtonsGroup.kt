@@ -44,7 +44,7 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
         fun onAction()
     }
 
-    private var menuPresenter: PopupMenu? = null
+    @JvmField var menuPresenter: PopupMenu? = null
 
     /**
      * Views of the inflated layout, set by [setProperLayout].
@@ -289,5 +289,8 @@ class ButtonsGroup(context: Context, attrs: AttributeSet) :
 
     companion object {
         const val DEFAULT_KEY = 0
+
+        /** Read (and unused) when ViewClickDispatcher's overflow-menu click starts. */
+        const val U = 0
     }
 }
