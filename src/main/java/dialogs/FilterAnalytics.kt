@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
  * explicitly.
  */
 class FilterAnalytics(val activity: AppCompatActivity,
-                      private val tracker: UploadListenerHub) {
+                      @JvmField val tracker: UploadListenerHub) {
     companion object {
         fun trackFilterAction(filterAnalytics: FilterAnalytics, category: ParentalControlCategory, state: ProfileBlockableState) {
             // The state label is always added. A name key is added only for On or Off with

@@ -10,7 +10,7 @@ class ProfileAnalyticsTracker(
     private val profileService: ProfileService,
     private val activity: AppCompatActivity
 ) {
-    var categoryListener: CategoryListener? = null
+    @JvmField var categoryListener: CategoryListener? = null
 
     /**
      * trackEvent reads this, so it must be assigned first. Reading an unset lateinit throws
@@ -21,7 +21,7 @@ class ProfileAnalyticsTracker(
     /**
      * Sends eventName with appName stored under "NameOfApp". A null appName is put as is.
      */
-    private fun trackEvent(eventName: String, appName: String?) {
+    fun trackEvent(eventName: String, appName: String?) {
         AnalyticsEvent2(13).apply {
             put("NameOfApp", appName)
         }.also {

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import java.util.concurrent.TimeUnit
 
-class ProfileServiceContext(private val activity: AppCompatActivity, var profileService: ProfileService) {
+class ProfileServiceContext(@JvmField val activity: AppCompatActivity, var profileService: ProfileService) {
     companion object {
         /**
          * Two seconds, i.e. 2000 ms.

@@ -28,7 +28,7 @@ class WebsiteActionDialog(private val activity: AppCompatActivity) {
         fun onUnmanageWebsite(websiteId: String)
     }
 
-    var listener: WebsiteActionListener? = null
+    @JvmField var listener: WebsiteActionListener? = null
 
     fun showWebsiteActions(websiteId: String, name: String, profileData: ProfileData?) {
         val dialog = BottomSheetDialog(activity)

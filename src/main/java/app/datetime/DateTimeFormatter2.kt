@@ -22,6 +22,11 @@ object DateTimeFormatter2 {
     @JvmStatic
     fun formatTime(time: Long?, context: Context): String = DateTimeUtils.formatTime(time, context)
 
+    /** A time of day (an alarm's) in the device's time format; no time gives an empty text. */
+    @JvmStatic
+    fun formatTime(time: LocalTime?, context: Context): String =
+        if (time == null) "" else DateTimeUtils.formatTimeOfDay(context, time.hour, time.minute)
+
     @JvmStatic
     fun toFormatter(pattern: String): DateTimeFormatter = DateTimeUtils.toFormatter(pattern)
 

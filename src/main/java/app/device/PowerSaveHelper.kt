@@ -19,9 +19,9 @@ object PowerSaveHelper {
 
     val isSamsung = isDeviceBrand("samsung")
 
-    val isXiaomi = isDeviceBrand("XIAOMI")
+    @JvmField val isXiaomi = isDeviceBrand("XIAOMI")
 
-    val isHuawei = isDeviceBrand("HUAWEI")
+    @JvmField val isHuawei = isDeviceBrand("HUAWEI")
 
     /**
      * Matches the brand against either the manufacturer or the model, ignoring case.

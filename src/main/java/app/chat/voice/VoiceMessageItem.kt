@@ -4,11 +4,11 @@ import com.dallenia.safepath.family.core.data.model.Message
 import com.dallenia.safepath.family.core.data.model.PayloadType
 
 class VoiceMessageItem<T>(
-    val message: Message,
+    @JvmField val message: Message,
     val payload: T
 ) {
     /**
      * Read once at construction, so it keeps the type the message had then.
      */
-    val payloadType: PayloadType = message.type
+    @JvmField val payloadType: PayloadType = message.type
 }

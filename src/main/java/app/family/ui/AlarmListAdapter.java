@@ -45,8 +45,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Map.Entry<String, Alarm> entry = alarms.get(position);
         holder.binding.timeView.setText(DateTimeFormatter2.formatTime(entry.getValue().getTime(), context));
         holder.binding.subtitleText.setText(entry.getValue().getTitle());
-        // A null enabled flag shows as off.
-        boolean enabled = entry.getValue().getEnabled() != null ? entry.getValue().getEnabled().booleanValue() : false;
+        boolean enabled = entry.getValue().getEnabled();
         holder.binding.toggle.setChecked(enabled);
         // The row and the switch get separate listeners with action codes 10 and 11. Both capture
         // this entry, so they act on the item bound here.

@@ -52,15 +52,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 UtilHelpers.checkParameterNotNull(scheduledAlertViewHolder, "$viewHolder");
                 Integer num = null;
                 // A position of -1 is treated as no position and leaves num null.
-                if (scheduledAlertViewHolder.k() != -1) {
-                    num = Integer.valueOf(scheduledAlertViewHolder.k());
+                if (scheduledAlertViewHolder.getBindingAdapterPosition() != -1) {
+                    num = Integer.valueOf(scheduledAlertViewHolder.getBindingAdapterPosition());
                 }
                 // Only changes made while the button is pressed are reported, so checked states
                 // set from code do not fire the listener. A missing position is ignored.
                 if (num != null && (intValue = num.intValue()) != -1 && compoundButton.isPressed()) {
                     // The alert id is read from the current list at the holder's position at the
                     // time of the change.
-                    scheduledAlertAdapter.listener.onToggled(compoundButton.isChecked(), scheduledAlertAdapter.d.f.get(intValue).alert.getId());
+                    scheduledAlertAdapter.listener.onScheduledAlertEnabledChanged(compoundButton.isChecked(), scheduledAlertAdapter.getItem(intValue).getScheduledAlert().getId());
                     return;
                 }
                 return;

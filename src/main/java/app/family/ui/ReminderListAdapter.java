@@ -99,8 +99,7 @@ public final class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         repeatView.setText(repeatText);
         holder.noteView.setText(reminder.getDescription());
-        // A null enabled flag shows as off.
-        boolean enabled = reminder.getEnabled() != null ? reminder.getEnabled().booleanValue() : false;
+        boolean enabled = reminder.getEnabled();
         holder.toggleSwitch.setChecked(enabled);
         // The switch (code 0) reports its new checked state, and the editable area (code 1) opens
         // the editor. The switch area goes through ActionClickListener with code 20.

@@ -20,7 +20,7 @@ import app.resources.R
 import app.ui.binding2.ItemLayoutBinding
 import com.dallenia.safepath.family.core.data.model.ScheduledAlert
 
-class ScheduledAlertAdapter(val listener: ScheduledAlertListener) : ListAdapter<ScheduledAlertAdapter.UIScheduledAlert, RecyclerView.ViewHolder>(ScheduledAlertAdapter) {
+class ScheduledAlertAdapter(@JvmField val listener: ScheduledAlertListener) : ListAdapter<ScheduledAlertAdapter.UIScheduledAlert, RecyclerView.ViewHolder>(ScheduledAlertAdapter) {
 
     /** The alert shown at position, readable by the screen that handles the row's swipe actions. */
     public override fun getItem(position: Int): UIScheduledAlert = super.getItem(position)

@@ -94,7 +94,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 ParentalControlPingAlarmReceiver parentalControlPingAlarmReceiver = (ParentalControlPingAlarmReceiver) target;
-                Logger2.root.i("doPing");
+                Logger2.ROOT.i("doPing");
                 // Every injected dependency is checked before the ping is built. A missing one
                 // throws instead of pinging with partial data.
                 TokenStore tokenStore = parentalControlPingAlarmReceiver.appComponent;
@@ -119,7 +119,7 @@ public final class TaskRunner implements Runnable {
                 // and never rethrown, so the task ends quietly either way.
                 Throwable error = e2_2.g(familyService.ping(circleId, deviceId, vpnManager.vpnStatusStore.status).z(2L));
                 if (error != null) {
-                    Logger2.root.e(error);
+                    Logger2.ROOT.e(error);
                     return;
                 }
                 return;
@@ -161,7 +161,7 @@ public final class TaskRunner implements Runnable {
                     long delay = (waitTime - now) + startTime;
                     localVpnService.handler.postDelayed(localVpnService.reestablishTask, delay);
                     Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(delay))};
-                    Logger2.root.i("Scheduling logs upload in %s", objArr);
+                    Logger2.ROOT.i("Scheduling logs upload in %s", objArr);
                     return;
                 }
                 return;
@@ -170,8 +170,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 ForegroundLocationService foregroundLocationService = (ForegroundLocationService) target;
-                Logger2.Root logger = Logger2.root;
-                logger.withTag(foregroundLocationService.tag);
+                Logger2 logger = Logger2.ROOT;
+                logger.tag(foregroundLocationService.tag);
                 logger.debug("Change Priority", new Object[0]);
                 // Example transitions: 100 becomes 102, 102 becomes 104, and 104 becomes 105. At
                 // 105 the method resets and returns without requesting updates here.
@@ -190,8 +190,8 @@ public final class TaskRunner implements Runnable {
                     foregroundLocationService.priority = 102;
                 }
                 if (previousPriority != foregroundLocationService.priority) {
-                    Logger2.Root changeLogger = Logger2.root;
-                    changeLogger.withTag(foregroundLocationService.tag);
+                    Logger2 changeLogger = Logger2.ROOT;
+                    changeLogger.tag(foregroundLocationService.tag);
                     changeLogger.debug("Priority Changed from " + previousPriority + " to " + foregroundLocationService.priority, new Object[0]);
                 }
                 // Updates are requested again so the new priority takes effect.
@@ -200,7 +200,7 @@ public final class TaskRunner implements Runnable {
             case 12:
                 StatusLocationForegroundService statusLocationForegroundService = (StatusLocationForegroundService) target;
                 Objects.requireNonNull(statusLocationForegroundService);
-                Logger2.root.debug("Send smartphone data and stop service", new Object[0]);
+                Logger2.ROOT.debug("Send smartphone data and stop service", new Object[0]);
                 io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = statusLocationForegroundService.disposables;
                 // The request runs on the io scheduler and its results arrive on the main
                 // scheduler.

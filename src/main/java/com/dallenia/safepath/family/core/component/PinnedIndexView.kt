@@ -22,7 +22,7 @@ class PinnedIndexView @JvmOverloads constructor(context: Context, attrs: Attribu
     RelativeLayout(context, attrs, 0) {
 
     private var binding: ActivityHeaderBinding
-    var indexListController: IndexHeaderUpdater
+    @JvmField var indexListController: IndexHeaderUpdater
 
     init {
         val view = LayoutInflater.from(context).inflate(LayoutIds.view_contact_index_list, this, true)
