@@ -10,7 +10,7 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
  * Builds filter events and sends them through tracker. The companion functions take the instance
  * explicitly.
  */
-class FilterAnalytics(val activity: AppCompatActivity,
+class FilterAnalytics(@JvmField val activity: AppCompatActivity,
                       @JvmField val tracker: UploadListenerHub) {
     companion object {
         fun trackFilterAction(filterAnalytics: FilterAnalytics, category: ParentalControlCategory, state: ProfileBlockableState) {

@@ -16,7 +16,7 @@ class ProfileAnalyticsTracker(
      * trackEvent reads this, so it must be assigned first. Reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var analytics: UploadListenerHub
+    lateinit var analytics: UploadListenerHub
 
     /**
      * Sends eventName with appName stored under "NameOfApp". A null appName is put as is.

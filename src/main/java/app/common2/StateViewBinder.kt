@@ -52,7 +52,7 @@ class StateViewBinder(binding: ActionRowBinding) {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.view_loading_text_view)))
         )
     }
-    val errorBinding: ImageLabelBinding = run {
+    @JvmField val errorBinding: ImageLabelBinding = run {
         val view = binding.frame
         ImageLabelBinding(
             view,

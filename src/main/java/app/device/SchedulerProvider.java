@@ -56,4 +56,12 @@ public interface SchedulerProvider {
     default io.reactivex.rxjava3.core.Scheduler foreground() {
         return mainThreadScheduler();
     }
+
+    default io.reactivex.rxjava3.core.Scheduler getIo() {
+        return ioScheduler();
+    }
+
+    default io.reactivex.rxjava3.core.Scheduler getMain() {
+        return mainThreadScheduler();
+    }
 }

@@ -19,7 +19,7 @@ import com.dallenia.safepath.family.core.data.model.ProfileType
  * [ContactListAdapter]
  * Adapter for the contact list
  */
-class ContactListAdapter(val requestManager: RequestManager, val contactClickListener: ContactClickListener)
+class ContactListAdapter(val requestManager: RequestManager, @JvmField val contactClickListener: ContactClickListener)
     : ListAdapter<Contact, ContactListAdapter.ContactViewHolder>(
     object : DiffUtil.ItemCallback<Contact>() {
         /**

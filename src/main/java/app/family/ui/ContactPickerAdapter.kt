@@ -38,7 +38,7 @@ internal class ContactPickerAdapter(
 ) : CursorAdapter<RecyclerView.ViewHolder>() {
 
     var listener: ContactsFetcher.ContactsListener? = null
-    var selectionListener: ContactsFetcher.ContactsActionListener? = null
+    @JvmField var selectionListener: ContactsFetcher.ContactsActionListener? = null
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 

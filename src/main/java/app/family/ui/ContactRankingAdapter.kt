@@ -18,7 +18,7 @@ import com.avast.android.ui.view.list.ActionRow
  * List adapter for ranked contacts. Rows are matched by contactId, so a reordered ranking moves
  * existing rows instead of rebinding every one.
  */
-class ContactRankingAdapter(var clickListener: RankingClickListener) :
+class ContactRankingAdapter(@JvmField var clickListener: RankingClickListener) :
     ListAdapter<ContactRankingModel, ContactRankingAdapter.RankingViewHolder>(
         object : DiffUtil.ItemCallback<ContactRankingModel>() {
             override fun areItemsTheSame(

@@ -36,7 +36,7 @@ internal class ControlledContactsAdapter(clickListener: ContactActionListener) :
             }
         }) {
 
-    var actionListener: ContactActionListener = clickListener
+    @JvmField var actionListener: ContactActionListener = clickListener
 
     // ListAdapter ignores a list that is the same instance as the current one. Copying the list
     // means resubmitting a list the caller changed in place still gets diffed. A null list clears

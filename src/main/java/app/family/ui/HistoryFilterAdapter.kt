@@ -33,7 +33,7 @@ class HistoryFilterAdapter(val listener: HistoryFilterListener, private val pres
     ) {
     // items and excludedUdids feed only getVisibleItems; rows are bound from currentList, which
     // changes only through submitList.
-    var items = listOf<HistoryFilterDeviceItem>()
+    @JvmField var items = listOf<HistoryFilterDeviceItem>()
     var excludedUdids = hashSetOf<String>()
         set(value) {
             field = value

@@ -21,10 +21,10 @@ import com.dallenia.safepath.family.core.data.model.Profile
  */
 class HistoryProfileFilterAdapter(
     private val requestManager: RequestManager,
-    private val host: FilterHost,
+    @JvmField val host: FilterHost,
     private val ownProfileId: Long,
-    var selectedProfileId: Long,
-    private val analytics: UploadListenerHub,
+    @JvmField var selectedProfileId: Long,
+    @JvmField val analytics: UploadListenerHub,
 ) : ListAdapter<HistoryProfileFilterAdapter.HistoryProfileItem, RecyclerView.ViewHolder>(
             object : DiffUtil.ItemCallback<HistoryProfileItem>() {
 

@@ -206,7 +206,7 @@ internal class ProfileAssignAdapter(
 
     // The fields below point at the same views as the binding.
     inner class ProfileAssignViewHolder(
-        val binding: ItemLayoutBinding,
+        @JvmField val binding: ItemLayoutBinding,
         val requestManager: RequestManager,
         val resources: Resources
     ) : RecyclerView.ViewHolder(binding.rootLayout) {

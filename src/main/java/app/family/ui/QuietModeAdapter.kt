@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.model.QuietMode
  * Lists quiet modes as map entries; the entry key is the id passed to the listener on a tap or
  * toggle.
  */
-class QuietModeAdapter(private val context: Context, private val listener: QuietModeListener) :
+class QuietModeAdapter(private val context: Context, @JvmField val listener: QuietModeListener) :
     ListAdapter<Map.Entry<String, QuietMode>,
         RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Map.Entry<String, QuietMode>>() {
     /**

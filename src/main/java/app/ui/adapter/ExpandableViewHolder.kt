@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 
 abstract class ExpandableViewHolder(
     open val binding: BindingRoot,
-    val activityListener: FiltersView
+    @JvmField val activityListener: FiltersView
 ) : RecyclerView.ViewHolder(binding.root) {
 
     @JvmField

@@ -70,10 +70,14 @@ public final class FrameBinding implements ViewBinding {
         }
     }
 
+    /** The what's-new banner row's slot (frameLayout) under the name the banner's click handlers read. */
+    public final Object whatsNewBannerContainer;
+
     public FrameBinding(View rootView, Object frameLayout, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.frameLayout = frameLayout;
+        this.whatsNewBannerContainer = frameLayout;
         findNamedViews();
     }
 

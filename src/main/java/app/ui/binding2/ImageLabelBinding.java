@@ -29,6 +29,9 @@ public final class ImageLabelBinding implements ViewBinding {
     }
 
     public final ImageView image;
+    /** The error section's icon and text (the state binder's error variant) under the names its callers use. */
+    public final ImageView viewErrorImageView;
+    public final TextView errorTextView;
 
     /**
      * variant is the caller's int, stored without a range check.
@@ -52,5 +55,7 @@ public final class ImageLabelBinding implements ViewBinding {
         this.layoutBackground = layoutBackground;
         this.image = image;
         this.title = title;
+        this.viewErrorImageView = image;
+        this.errorTextView = title;
     }
 }

@@ -15,11 +15,20 @@ public final class PasswordViewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final EditText passwordEditText;
     public final TextView showHidePasswordTextView;
+    /** The same two views under the names the click handlers and screens use. */
+    public final EditText input;
+    public final EditText passwordInput;
+    public final EditText editText;
+    public final TextView toggleText;
 
     public PasswordViewBinding(FrameLayout rootView, EditText passwordEditText, TextView showHidePasswordTextView) {
         this.rootView = rootView;
         this.passwordEditText = passwordEditText;
         this.showHidePasswordTextView = showHidePasswordTextView;
+        this.input = passwordEditText;
+        this.passwordInput = passwordEditText;
+        this.editText = passwordEditText;
+        this.toggleText = showHidePasswordTextView;
     }
 
     @Override

@@ -40,8 +40,8 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         set(value) = binding.passwordEditText.setText(value)
 
-    private var passwordVisible = false
-    var binding: PasswordViewBinding
+    @JvmField var passwordVisible = false
+    @JvmField var binding: PasswordViewBinding
     /**
      * Must be assigned through setDotSize before init reaches the transformationMethod assignment,
      * or reading it throws UninitializedPropertyAccessException.

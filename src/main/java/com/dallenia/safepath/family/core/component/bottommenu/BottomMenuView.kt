@@ -27,7 +27,7 @@ class BottomMenuView(context: Context, attributeSet: AttributeSet?) :
     * Read by the show and hide animator listeners, which call every entry.
     */
    private val menuListeners = ArrayList<BottomMenuListener>()
-   private val animator: ViewPropertyAnimator = animate().setInterpolator(DecelerateInterpolator())
+   @JvmField val animator: ViewPropertyAnimator = animate().setInterpolator(DecelerateInterpolator())
 
    /**
     * The live menuListeners list, not a copy: callers add their listeners to it.
