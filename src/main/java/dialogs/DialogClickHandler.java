@@ -66,7 +66,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     intent.putExtra("EXTRA_PROFILE_NAME", trimText);
                     targetFragment.onActivityResult(changeProfileNameDialog.getTargetRequestCode(), -1, intent);
                 }
-                changeProfileNameDialog.dismissDialog();
+                changeProfileNameDialog.dismiss();
                 return;
             // kind 1: cancel in the rate-app feedback dialog. The keyboard is hidden before the
             // dialog is dismissed.
@@ -81,7 +81,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             // closes it.
             case 2:
                 BottomSheetDialog dialog = (BottomSheetDialog) this.target;
-                Action action = (Action) this.argument;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.argument;
                 UtilHelpers.checkParameterNotNull(dialog, "$dialog");
                 dialog.dismiss();
                 if (action != null) {

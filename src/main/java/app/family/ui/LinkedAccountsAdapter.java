@@ -54,7 +54,7 @@ public final class LinkedAccountsAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only case 1 binds anything, and it casts to AccountViewHolder, so that case must only
         // reach holders created from the account layout.
-        switch (viewHolder.f) {
+        switch (viewHolder.getItemViewType()) {
             case 1:
                 AccountViewHolder holder = (AccountViewHolder) viewHolder;
                 LinkedAccount account = accounts.get(position);

@@ -274,7 +274,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (message.message.getPayload() == null) {
                     throw new IllegalStateException("Message payload is empty");
                 }
-                VoiceMessage voiceMessage = (VoiceMessage) message.content;
+                VoiceMessage voiceMessage = (VoiceMessage) message.getPayload();
                 voiceHolder.voiceMessage = voiceMessage;
                 // This branches on the holder's own view type, as recorded by RecyclerView. Types
                 // 2 and 3 use different readiness flags.

@@ -42,6 +42,9 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @JvmField var passwordVisible = false
     @JvmField var binding: PasswordViewBinding
+
+    /** The same binding through a getter, for the Java callers that read it that way. */
+    fun getBinding(): PasswordViewBinding = binding
     /**
      * Must be assigned through setDotSize before init reaches the transformationMethod assignment,
      * or reading it throws UninitializedPropertyAccessException.
