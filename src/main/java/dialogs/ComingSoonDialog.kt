@@ -19,6 +19,7 @@ import com.dallenia.safepath.family.core.data.service.ContactEventsMapper
  */
 object ComingSoonDialog {
 
+    @JvmStatic
     fun show(activity: Activity, actionButtonEnable: Boolean) {
         val dialogView = LayoutInflater.from(activity).inflate(LayoutIds.dialog_coming_soon, null, false)
         fun missingView(id: Int) =

@@ -36,7 +36,10 @@ class AvatarPicker(
     private val glide: q_2?,
     private val utcDateHelper: DateStringConverter
 ) {
-    private var photoFile: File? = null
+    @JvmField var photoFile: File? = null
+
+    /** The host activity, for the Java result callback (a Kotlin property would shadow callers' own `activity`). */
+    fun getActivity(): AppCompatActivity? = activity
     var avatarView: CircularImageView? = null
     var placeholderView: ImageView? = null
 
@@ -66,7 +69,7 @@ class AvatarPicker(
     /**
      * Must be set before each launch, since the launcher callback cannot tell the flows apart.
      */
-    private var pendingRequest: RequestCode? = RequestCode.REQUEST_SELECT_IMAGE
+    @JvmField var pendingRequest: RequestCode? = RequestCode.REQUEST_SELECT_IMAGE
     private val listeners: MutableList<AvatarChangeListener> = ArrayList()
 
     @Throws(IOException::class)

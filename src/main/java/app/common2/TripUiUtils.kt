@@ -40,6 +40,7 @@ class TripUiUtils {
             animator?.start()
         }
 
+        @JvmStatic
         fun animateProgressBar(progress: Double, progressBar: ProgressBar, textView: TextView) {
 
             val context = progressBar.context

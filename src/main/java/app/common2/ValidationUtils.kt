@@ -21,6 +21,7 @@ class ValidationUtils {
          * A non-null email decides the result alone, and the phone is never checked, even if the
          * email fails.
          */
+        @JvmStatic
         fun isValidContact(email: String?, phoneNumber: PhoneNumberInput?): Boolean {
             if (email != null) {
                 return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -43,6 +44,7 @@ class ValidationUtils {
             return false
         }
 
+        @JvmStatic
         fun showErrorDialog(context: Context, @StringRes msgId: Int) {
             MaterialDialog(context)
                 .apply {
@@ -54,6 +56,7 @@ class ValidationUtils {
                 .show()
         }
 
+        @JvmStatic
         fun showErrorDialogWithTitle(
             context: Context,
             @StringRes msgId: Int,
@@ -73,6 +76,7 @@ class ValidationUtils {
          * An empty email shows an untitled dialog, and a malformed one shows a titled dialog. True
          * means no dialog was shown.
          */
+        @JvmStatic
         fun validateEmail(context: Context, email: String): Boolean {
             return when {
                 TextUtils.isEmpty(email) -> {
@@ -93,6 +97,7 @@ class ValidationUtils {
         /**
          * Only null or an empty string fails. A whitespace-only alias passes.
          */
+        @JvmStatic
         fun validateAlias(context: Context, alias: String?): Boolean {
             return when {
                 TextUtils.isEmpty(alias) -> {
@@ -106,6 +111,7 @@ class ValidationUtils {
          * allowMissingPhone lets empty text pass unchecked. showFeedback only controls the
          * dialogs, never the result.
          */
+        @JvmStatic
         fun validatePhoneNumberWithOptions(
             context: Context,
             phone: PhoneNumberInput,
@@ -159,6 +165,7 @@ class ValidationUtils {
         /**
          * The strict form: a number is required, and failures show a dialog.
          */
+        @JvmStatic
         fun validatePhoneNumber(context: Context, phone: PhoneNumberInput): Boolean {
             return validatePhoneNumberWithOptions(
                 context,

@@ -64,4 +64,8 @@ public interface SchedulerProvider {
     default io.reactivex.rxjava3.core.Scheduler getMain() {
         return mainThreadScheduler();
     }
+
+    default io.reactivex.rxjava3.core.Scheduler uiScheduler() {
+        return mainThreadScheduler();
+    }
 }

@@ -24,6 +24,8 @@ object SnackbarUtils {
      * Builds, styles and shows the snackbar, then returns it. A duration other than the Snackbar
      * LENGTH constants is read as milliseconds, so the default is five seconds.
      */
+    @JvmStatic
+    @JvmOverloads
     fun createSnackbar(
         view: View,
         message: String,

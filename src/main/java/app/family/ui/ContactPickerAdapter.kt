@@ -37,7 +37,7 @@ internal class ContactPickerAdapter(
     private val requestManager: RequestManager
 ) : CursorAdapter<RecyclerView.ViewHolder>() {
 
-    var listener: ContactsFetcher.ContactsListener? = null
+    @JvmField var listener: ContactsFetcher.ContactsListener? = null
     @JvmField var selectionListener: ContactsFetcher.ContactsActionListener? = null
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)

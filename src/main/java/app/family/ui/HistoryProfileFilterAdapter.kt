@@ -45,6 +45,11 @@ class HistoryProfileFilterAdapter(
     }
 
 }) {
+    /** host and analytics through getters too, for the Java callers that read them that way. */
+    fun getHost(): FilterHost = host
+
+    fun getAnalytics(): UploadListenerHub = analytics
+
 
     data class HistoryProfileItem(val profile: Profile, val selected: Boolean, val isOwnProfile: Boolean)
 

@@ -37,6 +37,9 @@ class QuietModeAdapter(private val context: Context, @JvmField val listener: Qui
         return oldItem == newItem
     }
 }) {
+    /** The listener through a getter too, for the Java callers that read it that way. */
+    fun getListener(): QuietModeListener = listener
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_quiet_mode_entry, parent, false)
         val root = view as ConstraintLayout

@@ -171,7 +171,7 @@ public final class TaskRunner implements Runnable {
             case 11:
                 ForegroundLocationService foregroundLocationService = (ForegroundLocationService) target;
                 Logger2 logger = Logger2.ROOT;
-                logger.tag(foregroundLocationService.tag);
+                logger.tag(foregroundLocationService.getTag());
                 logger.debug("Change Priority", new Object[0]);
                 // Example transitions: 100 becomes 102, 102 becomes 104, and 104 becomes 105. At
                 // 105 the method resets and returns without requesting updates here.
@@ -191,7 +191,7 @@ public final class TaskRunner implements Runnable {
                 }
                 if (previousPriority != foregroundLocationService.priority) {
                     Logger2 changeLogger = Logger2.ROOT;
-                    changeLogger.tag(foregroundLocationService.tag);
+                    changeLogger.tag(foregroundLocationService.getTag());
                     changeLogger.debug("Priority Changed from " + previousPriority + " to " + foregroundLocationService.priority, new Object[0]);
                 }
                 // Updates are requested again so the new priority takes effect.

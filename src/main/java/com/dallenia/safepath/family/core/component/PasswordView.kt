@@ -51,6 +51,9 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private lateinit var customPasswordTransformationMethod: MaskingTransformation
 
+    /** The same masking, for the Java show/hide click handler (null until setDotSize has run). */
+    @JvmField var dotTransformation: MaskingTransformation? = null
+
     init {
         val view = LayoutInflater.from(context).inflate(LayoutIds.view_password, this, true)
 
@@ -116,6 +119,7 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 ViewSize.Large -> '\u2B24'
             }
         )
+        dotTransformation = customPasswordTransformationMethod
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
