@@ -115,7 +115,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 1: {
                 DataServices i9 = (DataServices) this.receiver;
                 String str = (String) value;
-                return i9.repository.find(str).k();
+                return i9.repository.find(str).firstOrError();
             }
             case 2: {
                 SafeZoneLocator safeZoneLocator = (SafeZoneLocator) this.receiver;
