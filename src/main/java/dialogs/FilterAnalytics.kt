@@ -10,8 +10,8 @@ import com.dallenia.safepath.family.core.data.model.parentalcontrol.ParentalCont
  * Builds filter events and sends them through tracker. The companion functions take the instance
  * explicitly.
  */
-class FilterAnalytics(val activity: AppCompatActivity,
-                      private val tracker: UploadListenerHub) {
+class FilterAnalytics(@JvmField val activity: AppCompatActivity,
+                      @JvmField val tracker: UploadListenerHub) {
     companion object {
         fun trackFilterAction(filterAnalytics: FilterAnalytics, category: ParentalControlCategory, state: ProfileBlockableState) {
             // The state label is always added. A name key is added only for On or Off with

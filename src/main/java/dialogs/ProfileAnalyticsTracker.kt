@@ -10,18 +10,18 @@ class ProfileAnalyticsTracker(
     private val profileService: ProfileService,
     private val activity: AppCompatActivity
 ) {
-    var categoryListener: CategoryListener? = null
+    @JvmField var categoryListener: CategoryListener? = null
 
     /**
      * trackEvent reads this, so it must be assigned first. Reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var analytics: UploadListenerHub
+    lateinit var analytics: UploadListenerHub
 
     /**
      * Sends eventName with appName stored under "NameOfApp". A null appName is put as is.
      */
-    private fun trackEvent(eventName: String, appName: String?) {
+    fun trackEvent(eventName: String, appName: String?) {
         AnalyticsEvent2(13).apply {
             put("NameOfApp", appName)
         }.also {

@@ -21,10 +21,10 @@ import com.dallenia.safepath.family.core.data.model.Profile
  */
 class HistoryProfileFilterAdapter(
     private val requestManager: RequestManager,
-    private val host: FilterHost,
+    @JvmField val host: FilterHost,
     private val ownProfileId: Long,
-    var selectedProfileId: Long,
-    private val analytics: UploadListenerHub,
+    @JvmField var selectedProfileId: Long,
+    @JvmField val analytics: UploadListenerHub,
 ) : ListAdapter<HistoryProfileFilterAdapter.HistoryProfileItem, RecyclerView.ViewHolder>(
             object : DiffUtil.ItemCallback<HistoryProfileItem>() {
 
@@ -45,6 +45,11 @@ class HistoryProfileFilterAdapter(
     }
 
 }) {
+    /** host and analytics through getters too, for the Java callers that read them that way. */
+    fun getHost(): FilterHost = host
+
+    fun getAnalytics(): UploadListenerHub = analytics
+
 
     data class HistoryProfileItem(val profile: Profile, val selected: Boolean, val isOwnProfile: Boolean)
 

@@ -22,7 +22,7 @@ import com.dallenia.safepath.family.core.data.model.QuietMode
  * Lists quiet modes as map entries; the entry key is the id passed to the listener on a tap or
  * toggle.
  */
-class QuietModeAdapter(private val context: Context, private val listener: QuietModeListener) :
+class QuietModeAdapter(private val context: Context, @JvmField val listener: QuietModeListener) :
     ListAdapter<Map.Entry<String, QuietMode>,
         RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Map.Entry<String, QuietMode>>() {
     /**
@@ -37,6 +37,9 @@ class QuietModeAdapter(private val context: Context, private val listener: Quiet
         return oldItem == newItem
     }
 }) {
+    /** The listener through a getter too, for the Java callers that read it that way. */
+    fun getListener(): QuietModeListener = listener
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cell_quiet_mode_entry, parent, false)
         val root = view as ConstraintLayout

@@ -40,13 +40,19 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         set(value) = binding.passwordEditText.setText(value)
 
-    private var passwordVisible = false
-    var binding: PasswordViewBinding
+    @JvmField var passwordVisible = false
+    @JvmField var binding: PasswordViewBinding
+
+    /** The same binding through a getter, for the Java callers that read it that way. */
+    fun getBinding(): PasswordViewBinding = binding
     /**
      * Must be assigned through setDotSize before init reaches the transformationMethod assignment,
      * or reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var customPasswordTransformationMethod: MaskingTransformation
+
+    /** The same masking, for the Java show/hide click handler (null until setDotSize has run). */
+    @JvmField var dotTransformation: MaskingTransformation? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(LayoutIds.view_password, this, true)
@@ -113,6 +119,7 @@ class PasswordView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 ViewSize.Large -> '\u2B24'
             }
         )
+        dotTransformation = customPasswordTransformationMethod
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
