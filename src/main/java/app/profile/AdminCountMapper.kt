@@ -2,6 +2,8 @@ package app.profile
 
 import com.dallenia.safepath.family.core.data.model.Profile
 import com.dallenia.safepath.family.core.data.model.ProfileType
+import app.profile.ProfileLoader as AdminProfileMapper
+import app.profile.PendingCountChecker as AdminListMapper
 
 internal class AdminCountMapper(private val type: ProfileType, private val allowed: Boolean, private val viewModel: ProfileUpdater, private val profile: Profile) : io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Single<*>> {
     /**
@@ -14,8 +16,8 @@ internal class AdminCountMapper(private val type: ProfileType, private val allow
         else if (size <= 1) io.reactivex.rxjava3.core.Single.just(false)
         else profile.id!!.let { onlyAdmin ->
             io.reactivex.rxjava3.core.Observable.fromIterable(this)
-                    .i(AdminProfileMapper(viewModel))
-                    .t().s(AdminListMapper(onlyAdmin))
+                    .flatMapSingle<Pair<Long?, Int>>(AdminProfileMapper(viewModel))
+                    .toList().map<Boolean>(AdminListMapper(onlyAdmin))
         }
     }
 }

@@ -21,8 +21,8 @@ internal class DeviceAssigner<T, R>(
      */
     override fun apply(targetDevice: T): R =
         (targetDevice as Device).let { sourceDevice ->
-            handler.profileService.checkAssignment()
-                .s(ProfileConflictChecker(sourceDevice, targetProfile, handler))
+            handler.profileService.getProfiles()
+                .map(ProfileConflictChecker(sourceDevice, targetProfile, handler))
                 .blockingGet()
                 .let { canAssignProfile ->
                     if (canAssignProfile) {
@@ -59,11 +59,11 @@ internal class DeviceAssigner<T, R>(
                                         true
                                     )
                                 )
-                            ).e(handler.profileService.removeDeviceFromProfile(sourceProfileId))
+                            ).andThen(handler.profileService.syncProfile(sourceProfileId))
                         } else {
                             MaybeIgnoreElementCompletable(
                                 handler.homeBaseDevicesService
-                                    .assignDevice(sourceDevice.udid, ProfileDeviceConsumer(targetProfile, 0))
+                                    .updateDevice(sourceDevice.udid, ProfileDeviceConsumer(targetProfile, 0))
                             )
                         }
                     } else {

@@ -109,9 +109,9 @@ class ClickHandler(val target: Any?,
             1 -> {
                 val fragment = target as ContactProvisionFragment
                 val bundle = Bundle()
-                bundle.putBoolean("EXTRA_ONBOARDING_FLOW", fragment.isOnboardingFlow)
-                bundle.putString("EXTRA_DEVICE_PROVISION_NAME", fragment.deviceProvisionName)
-                bundle.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", fragment.deviceProvisionObject)
+                bundle.putBoolean("EXTRA_ONBOARDING_FLOW", fragment.onboardingFlow)
+                bundle.putString("EXTRA_DEVICE_PROVISION_NAME", fragment.deviceName)
+                bundle.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", fragment.provisionProperties)
                 bundle.putSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE", fragment.deviceType)
                 bundle.putSerializable("EXTRA_DEVICE_PROVISION_MANUFACTURER", fragment.manufacturer)
                 // This path always records that the device has no phone number.
@@ -120,7 +120,7 @@ class ClickHandler(val target: Any?,
                 val provisioning = fragment.provisionService.provision(fragment.deviceProvider.get())
                 val observer = CallbackConsumerObserver(MultiActionConsumer(fragment, bundle, 2),
                     ErrorLogConsumer.instance)
-                provisioning.attach(observer)
+                provisioning.subscribe(observer)
                 // The observer goes into the fragment's disposables so the subscription is
                 // disposed along with them.
                 disposables.add(observer)
@@ -128,7 +128,7 @@ class ClickHandler(val target: Any?,
             2 -> {
                 val fragment = target as DeviceInstructionsFragment
                 fragment.analytics.trackEvent("PairExplanationBtn")
-                fragment.continueFlow(fragment.isOnboardingFlow)
+                fragment.continueFlow(fragment.onboardingFlow)
             }
             3 -> {
                 val fragment = target as ParentalConsentFragment
@@ -323,11 +323,11 @@ class ClickHandler(val target: Any?,
                     // The postpone request runs on the background scheduler, and its result is
                     // delivered on the main scheduler.
                     val request = dashboard.viewModel.postponePermissionFix()
-                        .runOn(dashboard.schedulerProvider.background())
-                        .deliverOn(dashboard.schedulerProvider.main())
+                        .subscribeOn(dashboard.schedulerProvider.background())
+                        .observeOn(dashboard.schedulerProvider.main())
                     val observer = ResultConsumerObserver(DashboardUpdateConsumer(dashboard, 3),
                         RxFunctions.defaultErrorConsumer)
-                    request.attach(observer)
+                    request.subscribe(observer)
                     // The observer is tied to the dashboard's disposables so it is disposed with
                     // them.
                     disposables.add(observer)
@@ -344,7 +344,7 @@ class ClickHandler(val target: Any?,
             21 -> {
                 val fragment = target as JoinInviteCodeFragment
                 fragment.analytics.trackEvent("InviteCodeInfo")
-                fragment.showDialog(ErrorDialogFunction(4))
+                fragment.showDialog(ErrorDialogFunction(4) as (MaterialDialog) -> MaterialDialog)
             }
             22 -> (target as MapFragment2).zoomToFitDevices()
             23 -> {

@@ -68,8 +68,8 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
             val promotionCheck = if (!profileType.isAdult()) {
                 Single.just(false)
             } else {
-                SingleMap(
-                    viewModel.profileService.loadCurrentProfile(),
+                SingleFlatMap(
+                    viewModel.profileService.getProfiles(),
                     AdminCountMapper(profileType, isAdminAccess, viewModel, profile),
                 ).onErrorReturnItem(false)
             }

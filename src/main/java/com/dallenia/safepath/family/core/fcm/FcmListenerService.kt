@@ -132,7 +132,7 @@ open class FcmListenerService : FirebaseMessagingService() {
                     // URL comes from configuration. A null or empty URL leaves the notification
                     // with no tap action.
                     if (showSupport) {
-                        val url = supportNotification.applicationComponent.configurationService.pageMacRandomizationUrl
+                        val url = supportNotification.applicationComponent.configurationService().pageMacRandomizationUrl
                         if (url.isNullOrEmpty()) {
                             Logger2.w("pageMacRandomizationUrl is null or empty")
                         } else {

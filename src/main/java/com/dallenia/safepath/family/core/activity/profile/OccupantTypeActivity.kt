@@ -94,8 +94,8 @@ class OccupantTypeActivity: BaseResumeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are taken from the activity component before the base class is created
         val component = activityComponent() as ActivityComponentImpl
-        resumeHandler = component.appComponent.resumeHandler()
-        resumeAnalytics = component.appComponent.analytics()
+        notificationHelper = component.appComponent.notificationHelper()
+        analyticsEventLogger = component.appComponent.analytics()
         viewModel = ProfileUpdater(component.appComponent.profileServiceProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.deviceServiceProvider.get())
         analytics = component.appComponent.analytics()
         super.onCreate(savedInstanceState)
