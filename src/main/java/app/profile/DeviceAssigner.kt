@@ -63,7 +63,7 @@ internal class DeviceAssigner<T, R>(
                         } else {
                             MaybeIgnoreElementCompletable(
                                 handler.homeBaseDevicesService
-                                    .updateDevice(sourceDevice.udid, ProfileDeviceConsumer(targetProfile, 0))
+                                    .updateDevice(sourceDevice.udid, ProfileDeviceConsumer(targetProfile, 0) as java.util.function.Consumer<Device>)
                             )
                         }
                     } else {

@@ -132,4 +132,10 @@ class DeviceViewModel2(
     /** A smartphone whose app is signed out can no longer be rung or wiped. */
     fun isDeviceDisabled(device: Device): Boolean =
         device.data is SmartPhoneData && !device.getData(SmartPhoneData::class.java).isLoggedIn
+
+    /**
+     * The family-map default row is titled for the profile's location when the plan gives this
+     * device type location only (see isDeviceAllowed, the single-location check of the family map).
+     */
+    fun isShowBlankFooter(device: Device): Boolean = isDeviceAllowed(device)
 }

@@ -109,15 +109,15 @@ class ClickHandler(val target: Any?,
             1 -> {
                 val fragment = target as ContactProvisionFragment
                 val bundle = Bundle()
-                bundle.putBoolean("EXTRA_ONBOARDING_FLOW", fragment.onboardingFlow)
-                bundle.putString("EXTRA_DEVICE_PROVISION_NAME", fragment.deviceName)
-                bundle.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", fragment.provisionProperties)
+                bundle.putBoolean("EXTRA_ONBOARDING_FLOW", fragment.isOnboardingFlow)
+                bundle.putString("EXTRA_DEVICE_PROVISION_NAME", fragment.deviceProvisionName)
+                bundle.putParcelable("EXTRA_DEVICE_PROVISION_OBJECT", fragment.deviceProvisionObject)
                 bundle.putSerializable("EXTRA_DEVICE_PROVISION_DEVICE_TYPE", fragment.deviceType)
                 bundle.putSerializable("EXTRA_DEVICE_PROVISION_MANUFACTURER", fragment.manufacturer)
                 // This path always records that the device has no phone number.
                 bundle.putBoolean("EXTRA_DEVICE_HAS_PHONE_NUMBER", false)
                 val disposables = fragment.disposables
-                val provisioning = fragment.provisionService.provision(fragment.deviceProvider.get())
+                val provisioning = fragment.provisionService.requestContacts(fragment.deviceProvider.get()).firstOrError()
                 val observer = CallbackConsumerObserver(MultiActionConsumer(fragment, bundle, 2),
                     ErrorLogConsumer.instance)
                 provisioning.subscribe(observer)
@@ -128,7 +128,7 @@ class ClickHandler(val target: Any?,
             2 -> {
                 val fragment = target as DeviceInstructionsFragment
                 fragment.analytics.trackEvent("PairExplanationBtn")
-                fragment.continueFlow(fragment.onboardingFlow)
+                fragment.continueFlow(fragment.isOnboardingFlow)
             }
             3 -> {
                 val fragment = target as ParentalConsentFragment
@@ -344,7 +344,7 @@ class ClickHandler(val target: Any?,
             21 -> {
                 val fragment = target as JoinInviteCodeFragment
                 fragment.analytics.trackEvent("InviteCodeInfo")
-                fragment.showDialog(ErrorDialogFunction(4) as (MaterialDialog) -> MaterialDialog)
+                fragment.showDialog(ErrorDialogFunction(4))
             }
             22 -> (target as MapFragment2).zoomToFitDevices()
             23 -> {

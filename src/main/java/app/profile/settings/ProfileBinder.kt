@@ -73,7 +73,7 @@ class ProfileBinder(private val fragment: ProfileSettingsFragment) : Consumer<Pr
                     AdminCountMapper(profileType, isAdminAccess, viewModel, profile),
                 ).onErrorReturnItem(false)
             }
-            val promotionObserver = ConsumerSingleObserver(
+            val promotionObserver = ConsumerSingleObserver<Any>(
                 ProfileTypeVisibilityConsumer(fragment, profile, isAdminAccess),
                 ErrorLogConsumer,
             )

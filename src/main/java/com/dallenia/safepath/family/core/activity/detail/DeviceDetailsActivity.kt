@@ -228,7 +228,7 @@ class DeviceDetailsActivity : BaseResumeActivity() {
             // is BatteryData; otherwise this cast throws ClassCastException.
             val data = device.data as BatteryData
             val batteryLevel = data.batteryLevel
-            deviceBatteryLevelView.text = "$batteryLevel%"
+            (deviceBatteryLevelView as android.widget.TextView).text = "$batteryLevel%"
             deviceBatteryLevelImageView.setImageResource(
                 when {
                     batteryLevel <= 1 -> R.drawable.ic_battery00

@@ -87,7 +87,7 @@ class DeviceRenameActivity : BaseResumeActivity() {
             notificationHelper = appComponent.notificationHelper()
             analyticsEventLogger = appComponent.analyticsEventLogger()
             deviceDialogHelperProvider.get()
-            deviceRenameViewModel = deviceRenameViewModelProvider.get()
+            deviceRenameViewModel = DeviceServices(appComponent.deviceServiceProvider.get() as com.dallenia.safepath.family.core.data.service.AlertSyncService, appComponent.profileServiceProvider.get())
             eventBus = appComponent.eventBusProvider.get()
             provideGlideManager()
             schedulerProvider = appComponent.schedulerProviderProvider.get()

@@ -49,8 +49,7 @@ import dagger.internal.DoubleCheck
 import databinding.ProfileDetailsBinding
 import app.ui.binding2.SliderSettingsBinding
 import permission.nav.ActivityRecognitionPermissionDestination as PhysicalActivityPermissionDestination
-import device.DeviceUpdateOptions
-import device.MenuItemClickHandler
+import app.homebase.DispatchingListener as MenuItemClickHandler
 import app.di.ActivityComponentImpl
 import app.di.ComponentProviders
 import errors.ErrorMessages
@@ -274,7 +273,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun updateDeviceStatus(title: String, udid: String) {
         val viewModel = sliderCardsViewModel
-        val update = viewModel.deviceService.update(udid, DeviceUpdateOptions.DEFAULT)
+        val update = viewModel.deviceService.updateDevice(udid) { device -> (device.data as? com.dallenia.safepath.family.core.data.model.SmartPhoneData)?.lastEmergencyCallAt = null }
         disposables.add(
             androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))

@@ -253,9 +253,9 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         val component = activityComponent as ActivityComponentImpl
         eventBus = component.appComponent.eventBus()
         baseAnalytics = component.appComponent.analytics()
-        userManager = component.appComponent.userManagerProvider.get()
-        sessionManager = component.appComponent.sessionManager()
-        configurationManager = component.appComponent.configurationManagerProvider.get()
+        notificationHelper = component.appComponent.notificationHelper()
+        profileService = component.appComponent.profileServiceProvider.get()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         accountService = component.appComponent.accountServiceProvider.get()
         deviceHelper = component.appComponent.deviceHelperProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
@@ -265,7 +265,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         analytics = Analytics(component.appComponent.analytics())
         deviceViewHelper = component.appComponent.deviceViewHelper()
         vpnManager = component.appComponent.vpnManager.get()
-        maxDevicesPerProfileConfigurationsUtils = component.appComponent.maxDevicesPerProfileConfigurationsUtilsProvider.get()
+        maxDevicesPerProfileConfigurationsUtils = MaxDevicesPerProfileConfigurationsUtils()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
