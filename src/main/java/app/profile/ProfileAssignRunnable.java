@@ -34,7 +34,7 @@ public final class ProfileAssignRunnable implements io.reactivex.rxjava3.functio
         String deviceUdid = activity2.deviceUdid;
         // Falls back to deviceId when deviceUdid is null, so the log line names the device by one
         // of the two.
-        logger.a(builder.append(deviceUdid == null ? activity2.deviceId : deviceUdid).append(" changed to new profile:").append(profile2.getId()).toString());
+        logger.d(builder.append(deviceUdid == null ? activity2.deviceId : deviceUdid).append(" changed to new profile:").append(profile2.getId()).toString());
         Profile profile3 = activity2.getViewModel().getProfile();
         // With no current view-model profile the lists are not refreshed, but the row selection
         // below still runs.

@@ -30,7 +30,7 @@ public final class ProfileAssignSelectRunnable implements Runnable {
             UtilHelpers.throwUninitialized("binding");
             throw null;
         }
-        RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.frameHolder).I(i);
+        RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.frameHolder).findViewHolderForAdapterPosition(i);
         // With no holder for the position, nothing is focused and the runnable does nothing.
         if (viewHolder != null) {
             // Every holder in this list is assumed to be a ProfileAssignViewHolder; any other type

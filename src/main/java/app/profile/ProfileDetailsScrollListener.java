@@ -22,12 +22,12 @@ public final class ProfileDetailsScrollListener implements View.OnScrollChangeLi
         BottomSheetBehavior bottomSheetBehavior = profileDetailsActivity.bottomSheetBehavior;
         boolean z = false;
         // A missing bottom sheet behavior leaves z false, so nothing happens.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.L == 6) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 6) {
             z = true;
         }
         if (z) {
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.G(3);
+                bottomSheetBehavior.setState(3);
             }
         }
     }
