@@ -14,14 +14,14 @@ import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import errors.ExceptionHelper;
+import logging.LogHelper;
 
 import java.util.Objects;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import operators.SingleDoFinally;
-import operators.SingleDoOnSubscribe;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -59,7 +59,7 @@ public final class ProfileDetailsMapToggleListener implements View.OnClickListen
                 profileDetailsActivity2.getAnalytics().logEvent("InternetIcon");
                 CompositeDisposable compositeDisposable = profileDetailsActivity2.disposables;
                 Single single = e2_2.e(profileDetailsActivity2.getSliderCardsViewModel().loadSliderCards(profileDetailsActivity2.profileId), profileDetailsActivity2.getSchedulerProvider());
-                ProfileDetailsRefreshHandler refreshHandler = new ProfileDetailsRefreshHandler<>(profileDetailsActivity2);
+                ProfileDetailsRefreshConsumer refreshHandler = new ProfileDetailsRefreshConsumer(profileDetailsActivity2);
                 // Kind 3 hides the loading indicator, the same as every other kind of that
                 // runnable.
                 ProfileDetailsDismissRunnable dismissRunnable = new ProfileDetailsDismissRunnable(profileDetailsActivity2, 3);
@@ -74,10 +74,10 @@ public final class ProfileDetailsMapToggleListener implements View.OnClickListen
                     // The finally wrapper sits inside the subscribe wrapper. refreshHandler
                     // therefore runs on subscription, and dismissRunnable runs after success,
                     // error or disposal.
-                    SingleDoFinally.DoFinallyObserver finallyObserver = new SingleDoFinally.DoFinallyObserver<>(observer, dismissRunnable);
+                    Single finallyObserver = new SingleDoFinally<>(new SingleDoOnSubscribe<>(single, refreshHandler), dismissRunnable);
                     Objects.requireNonNull(finallyObserver, "observer is null");
                     try {
-                        single.subscribe(new SingleDoOnSubscribe.DoOnSubscribeObserver<>(finallyObserver, refreshHandler));
+                        finallyObserver.subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
@@ -89,7 +89,7 @@ public final class ProfileDetailsMapToggleListener implements View.OnClickListen
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th) {
-                    throw ExceptionHelper.nullPointerWithCause(th, "subscribeActual failed", th);
+                    throw LogHelper.wrapSubscribeFailure(th, "subscribeActual failed", th);
                 }
                 // Only the outer observer is tracked; disposing it cancels the load together with
                 // its handlers.

@@ -1,8 +1,6 @@
 package app.profile;
 
-import app.alarm.AlarmManagerImpl;
 import app.resources4.BaseApplication;
-import app.service.ProfileDeleteService;
 import com.dallenia.safepath.family.core.activity.profile.ProfileDetailsActivity;
 import com.dallenia.safepath.family.core.data.database.SafePathAndroidDatabaseManager;
 import com.dallenia.safepath.family.core.data.service.DeviceProvisionServiceImpl;
@@ -48,7 +46,7 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 SafePathAndroidDatabaseManager.logUsageControlsContactsDeleted();
                 break;
             case 3: {
-                int stable = DeviceProvisionServiceImpl.stable;
+                int stable = DeviceProvisionServiceImpl.DEFAULT_MODE;
                 jonathanfinerty.once.Once.markDone("ONCE_DEVICE_PROVISION_GROUP_REFRESH");
                 break;
             }
@@ -59,12 +57,10 @@ public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action
                 timber.log.Timber.d("Account updated with success after sync process");
                 break;
             case 6: {
-                int stable = AlarmManagerImpl.stable;
                 timber.log.Timber.i("Success sending alarm state to server");
                 break;
             }
             case 7: {
-                int stable = ProfileDeleteService.stable;
                 break;
             }
             case 8: {

@@ -1,6 +1,5 @@
 package app.detail.actions;
 
-import com.dallenia.safepath.family.core.activity.profile.ProfileHelper;
 import com.dallenia.safepath.family.core.broadcast.AlarmsAndRemindersPermissionGrantedReceiver;
 import com.dallenia.safepath.family.core.broadcast.ClearSosReceiver;
 import com.dallenia.safepath.family.core.data.model.Device;
@@ -30,7 +29,6 @@ public final class DeviceActionConsumer implements Consumer {
                 return;
             case 1:
                 Device device = (Device) obj;
-                ProfileHelper.Companion companion = ProfileHelper.Companion;
                 DeviceData data = device.getData();
                 // Devices without smartphone data are left unchanged.
                 SmartPhoneData smartPhoneData = data instanceof SmartPhoneData ? (SmartPhoneData) data : null;

@@ -47,6 +47,9 @@ class ProfileViewModel(
     /** The stored profile with this id, as the server last sent it. */
     fun observeProfile(profileId: Long): io.reactivex.rxjava3.core.Single<Profile> = profileService.getProfileById(profileId)
 
+    /** The profile the slider cards show (its internet mode, devices and settings), loaded again. */
+    fun loadSliderCards(profileId: Long): io.reactivex.rxjava3.core.Single<Profile> = profileService.getProfileById(profileId)
+
     /** Picks a profile's default device among its devices (the one its cards read from). */
     @JvmField
     val analyticsTracker = DefaultDeviceFinder(app.common2.DeviceSelector(deviceHelper, profileService, pricePlanService))
