@@ -30,10 +30,9 @@ import app.device.AvatarBadgeKt;
 import app.device.ViewUtilsKt;
 import app.di.FragmentComponentImpl;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import app.inject.Provider;
+import javax.inject.Provider;
 import timber.log.Timber;
 import app.navigator.BaseFragment;
-import app.provider.ProviderUtils;
 import app.resources4.AppDimenIds;
 import app.resources4.ColorIds;
 import app.resources4.LayoutIds;
@@ -202,7 +201,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
     this.mUserSettingsService = (AppSettings)fragmentComponentImpl.appComponent.appSettingsProvider.get();
     this.mAvatarPresenter = fragmentComponentImpl.activityComponent.providePresenter();
     this.profileUpdater = fragmentComponentImpl.appComponent.appPermissionsProvider.get();
-    this.mPermissionsProvider = ProviderUtils.wrap(fragmentComponentImpl.activityComponent.permissionsSource);
+    this.mPermissionsProvider = fragmentComponentImpl.activityComponent.rxPermissionsProvider;
     this.mAnalyticsEngine = fragmentComponentImpl.appComponent.createAnalyticsEngine();
     this.updateProfileImageDialogHelper = new ProfileImageDialog(new ActivityUtils(), fragmentComponentImpl.activityComponent.activity);
     // mListener stays null when the host context does not implement ProfileCreateListener.
@@ -305,7 +304,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                         this.binding.subtitleView.setText(this.skipText);
                         this.mAvatarPresenter.addListener(this);
                         ((EditText)this.binding.secondButton).setHint(this.nameHint);
-                        ((DrawableAlignedButton)this.binding.alignedButton).setOnClickListener(new ProfileCreateClickListener(this, 0));
+                        ((DrawableAlignedButton)this.binding.alignedButton).setOnClickListener(new ClickHandler(this, 0));
                         ViewUtilsKt.setButtonClickAction(this.binding.subtitleView, new FragmentAction(this, 5));
                         return this.binding.getContentLayout();
                       } 

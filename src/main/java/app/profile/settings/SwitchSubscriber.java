@@ -66,7 +66,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
     final SetFamilyMapEnabled update = new SetFamilyMapEnabled(checked);
     SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
             .i(Single.just(checked)), owner.getSchedulerProvider());
-    FamilyMapSubscribeConsumer onSubscribe = new FamilyMapSubscribeConsumer<>(owner);
+    ShowProgressConsumer onSubscribe = new ShowProgressConsumer<>(owner);
     ProfileUpdateRunnable onFinally = new ProfileUpdateRunnable(owner, 1);
     FamilyMapToggleConsumer onSuccess = new FamilyMapToggleConsumer<>(owner);
     SwitchRevertConsumer onError = new SwitchRevertConsumer<>(switchCompat, enabled);
@@ -112,7 +112,7 @@ private static void subscribeFamilyMapToggle(final ProfileSettingsFragment owner
                 .q(new NotificationToggleConsumer<>(owner))
                 .m(new ProfileRefreshRunnable(owner, 3));
         ActivityActionRunnable onComplete = new ActivityActionRunnable(owner, checked, 4);
-        NotificationSwitchRevertConsumer onError = new NotificationSwitchRevertConsumer<>(switchCompat, enabled);
+        SwitchRevertConsumer2 onError = new SwitchRevertConsumer2<>(switchCompat, enabled);
         // The argument order is error consumer first, then completion action.
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         // Subscribe first, then register with the composite. The observer is the handle that gets

@@ -66,7 +66,7 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
 
         final SetOtherNotificationEnabled update = new SetOtherNotificationEnabled(check);
         Completable response = e2_2.b(owner.getViewModel().updateProfile(owner.profileId, update), owner.getSchedulerProvider())
-                .q(new ReceivePushSubscribeConsumer<>(owner))
+                .q(new ShowProgressConsumer3<>(owner))
                 .m(new ProfileUpdateRunnable(owner, 5));
 
         // Kind 0 logs an enabled or disabled analytics event that follows check. For example,
@@ -94,10 +94,10 @@ public final class ToggleSubscriber implements CompoundButton.OnCheckedChangeLis
         SingleSource response = e2_2.e(owner.getViewModel().updateProfile(owner.profileId, update)
                 .i(Single.just(check)), owner.getSchedulerProvider());
 
-        ProfileToggleSubscribeConsumer onSubscribe = new ProfileToggleSubscribeConsumer<>(owner);
+        ShowProgressConsumer3 onSubscribe = new ShowProgressConsumer3<>(owner);
         ProfileRefreshRunnable onFinally = new ProfileRefreshRunnable(owner, 0);
         RefreshAfterCompletionConsumer onSuccess = new RefreshAfterCompletionConsumer<>(owner);
-        ProfileToggleRevertConsumer onError = new ProfileToggleRevertConsumer<>(switchCompat, enabled);
+        SwitchRevertConsumer22 onError = new SwitchRevertConsumer22<>(switchCompat, enabled);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         Objects.requireNonNull(observer, "observer is null");
         // Subscribes through the wrapping observers; failures other than NPEs are rethrown as NPEs.

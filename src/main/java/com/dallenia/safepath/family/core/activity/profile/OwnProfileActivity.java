@@ -191,11 +191,11 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 		if (avatar == null) {
 			Completable update = updateOwnProfile(null, name, phoneNumber)
 				.andThen(dataService.refresh())
-				.doOnComplete(new DispatchRunnable(this, 0));
+				.doOnSubscribe(new OwnProfileConsumer(this, 0));
 
 			// Update profile and refresh the account.
-			UiTask uiTask = new UiTask(this, 27);
-			DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 1);
+			DispatchRunnable uiTask = new DispatchRunnable(this, 27);
+			OwnProfileConsumer dispatchRunnable = new OwnProfileConsumer(this, 1);
 			CallbackCompletableObserver observer = new CallbackCompletableObserver(dispatchRunnable, uiTask);
 			update.subscribe(observer);
 			// Keeping the observer in disposables lets it be disposed together with the others
@@ -208,11 +208,11 @@ public class OwnProfileActivity extends BaseActivity implements ProfileSettingsF
 			ContactSaveFunction onNext = new ContactSaveFunction(this, name, phoneNumber);
 			Completable update = flowable.flatMapCompletable(onNext)
 				.andThen(dataService.refresh())
-				.doOnComplete(new DispatchRunnable(this, 2));
+				.doOnSubscribe(new OwnProfileConsumer(this, 2));
 
 			// Update profile and refresh the account.
-			OwnProfileConsumer consumer = new OwnProfileConsumer(this, avatar, 3);
-			DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 3);
+			UiTask consumer = new UiTask(this, avatar, 3);
+			OwnProfileConsumer dispatchRunnable = new OwnProfileConsumer(this, 3);
 			CallbackCompletableObserver observer = new CallbackCompletableObserver(dispatchRunnable, consumer);
 			update.subscribe(observer);
 			disposables.add(observer);
