@@ -81,7 +81,7 @@ class BannerListBuilder(
                         // An address lookup runs only when the collision carries a location.
                         collision?.location?.let {
                             collisionDeviceName =
-                                ak.i_2.J(activity.addressProvider.getAddress(it.latitude, it.longitude))
+                                parentalcontrol.timelimit.AddressFormatter.format(activity.addressProvider.getAddress(it.latitude, it.longitude))
                         }
                     }
                 })

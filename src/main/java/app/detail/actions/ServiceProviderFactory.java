@@ -21,7 +21,7 @@ import api.service.ProfileApi;
 import syvitix.SyviTixViewModel;
 import app.datetime.DateStringConverter;
 import app.common2.HomeBaseSettings;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.contact.detail.FamilyViewModel;
 import app.location.LocationRepository;
 import app.bootstrap.AppPermissions;
@@ -106,7 +106,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
             (ProfileApi) this.create.get(),
             (SharedPreferences) this.create2.get(),
             (Gson) this.create3.get(),
-            (AppEventBus) this.create4.get(),
+            (EventBus) this.create4.get(),
             (DateStringConverter) this.create5.get());
       case 5:
         return new SyviTixViewModel(

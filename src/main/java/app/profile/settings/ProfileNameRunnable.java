@@ -77,7 +77,7 @@ public final class ProfileNameRunnable implements Action {
          int width = binding.avatarImage.getMeasuredWidth();
          ProfileSettingsFragmentBinding heightBinding = owner.binding;
          Intrinsics.checkNotNull(heightBinding);
-         ((FutureTarget) request.e0(width, heightBinding.avatarImage.getMeasuredHeight())).get();
+         ((FutureTarget) request.submit(width, heightBinding.avatarImage.getMeasuredHeight())).get();
       }
 
    }

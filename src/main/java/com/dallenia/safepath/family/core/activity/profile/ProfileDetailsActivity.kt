@@ -1107,6 +1107,7 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         container.cardFormatter = CardFormatter()
         sliderCardsViewContainer = container
         sliderCardsViewModel = component.sliderCardsViewModel()
+        sliderCardsViewModel.addressProvider = appComponent.geocoderProvider.get()
         val gson = appComponent.gsonProvider.get()
         profileDetailsMapManager = component.profileDetailsMapManagerProvider.get()
         realTimeTrackingHelper = ComponentProviders.realTimeTrackingHelper(appComponent)

@@ -40,6 +40,21 @@ class ProfileViewModel(
         permissions[PermissionFlag.ALARMS_AND_REMINDERS] == false &&
             permissions.none { (flag, granted) -> flag != PermissionFlag.ALARMS_AND_REMINDERS && granted == false }
 
+    /** The client configuration (the low battery threshold, the collision alert timeout). */
+    val clientConfigurationService: com.dallenia.safepath.family.core.data.service.AppSettings
+        get() = deviceHelper.clientConfigurationService
+
+    /** Whether a collision still gets its banner: while it is inside the configured alert window. */
+    val clientConfigurationHelper = CollisionBannerCheck()
+
+    inner class CollisionBannerCheck {
+        fun shouldShowCollision(collision: com.dallenia.safepath.family.core.data.model.Collision): Boolean =
+            app.dashboard2.CollisionAlertWindow(clientConfigurationService.collisionTimeoutSeconds).shouldShow(collision)
+    }
+
+    /** Turns a collision's location into an address for its banner; set by the profile details screen. */
+    lateinit var addressProvider: geocoding.Geocoder2
+
     /** The cards read the profile through this name (NetworkLimitClickHandler). */
     val profileInteractor: ProfileViewModel
         get() = this
