@@ -417,12 +417,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                 viewModel.eventService.getEvents(
                     id.toString(), ProfileViewModel.EVENT_TYPES, viewModel.eventFilter(),
                     Calendar.getInstance().time
-                ).x(),
-                viewModel.deviceService.observeByProfile(id).x(),
+                ).firstOrError(),
+                viewModel.deviceService.observeByProfile(id).firstOrError(),
                 viewModel.profileService.getProfileById(id),
                 viewModel.profileService.getOwnAsync(),
                 viewModel.deviceService.getAllAsync(),
-                viewModel.collisionService.observeCollisions(id).x(),
+                viewModel.upgradeService.getDevices(id).firstOrError(),
                 BannerListBuilder(viewModel)
             ),
             schedulerProvider
@@ -1108,6 +1108,13 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         sliderCardsViewContainer = container
         sliderCardsViewModel = component.sliderCardsViewModel()
         sliderCardsViewModel.addressProvider = appComponent.geocoderProvider.get()
+        sliderCardsViewModel.upgradeService = appComponent.upgradeService()
+        sliderCardsViewModel.familyEventService = com.dallenia.safepath.family.core.data.service.FamilyEventServiceImpl(
+            appComponent.familyEventRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<androidx.core.util.Pair<com.dallenia.safepath.family.core.data.model.FamilyEventKey, com.dallenia.safepath.family.core.data.model.FamilyEventSource>, List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>,
+            appComponent.apiUrlsProvider.get().create(api.service.FamilyEventApi::class.java),
+            appComponent.apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()),
+            appComponent.gsonProvider.get()
+        )
         val gson = appComponent.gsonProvider.get()
         profileDetailsMapManager = component.profileDetailsMapManagerProvider.get()
         realTimeTrackingHelper = ComponentProviders.realTimeTrackingHelper(appComponent)

@@ -55,6 +55,28 @@ class ProfileViewModel(
     /** Turns a collision's location into an address for its banner; set by the profile details screen. */
     lateinit var addressProvider: geocoding.Geocoder2
 
+    /** The family event service the banners read collisions from; set by the profile details screen. */
+    lateinit var familyEventService: com.dallenia.safepath.family.core.data.service.FamilyEventRepository2
+
+    /** The Ring sync service; its getDevices(profileId) lists the profile's outdated smartphones. */
+    lateinit var upgradeService: app.ring.sync.RingSyncApi
+
+    /** The profile's events for the banners, under the name the screen reads them by. */
+    val eventService = ProfileEvents()
+
+    inner class ProfileEvents {
+        /** The profile's events of [types] between [since] and [until] (the history summary of the profile). */
+        @Suppress("UNCHECKED_CAST")
+        fun getEvents(profileId: String, types: List<com.dallenia.safepath.family.core.data.model.notification.NotificationType>,
+                      since: java.util.Date, until: java.util.Date): io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>> =
+            familyEventService.fetchEventSummary(profileId, types, since, until)
+                as io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>
+    }
+
+    /** The earliest event time a banner still shows: a collision alert lasts the configured timeout. */
+    fun eventFilter(): java.util.Date =
+        java.util.Date(System.currentTimeMillis() - clientConfigurationService.collisionTimeoutSeconds * 1000L)
+
     /** The cards read the profile through this name (NetworkLimitClickHandler). */
     val profileInteractor: ProfileViewModel
         get() = this
@@ -82,5 +104,9 @@ class ProfileViewModel(
     companion object {
         @JvmField
         val phoneDeviceFilter = PhoneDeviceFilter()
+
+        /** The event types the banners are built from (collisions; BannerListBuilder). */
+        @JvmField
+        val EVENT_TYPES = listOf(com.dallenia.safepath.family.core.data.model.notification.NotificationType.CollisionEvent)
     }
 }
