@@ -282,6 +282,11 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         )
     }
 
+    /** Reloads the slider cards (each time the screen resumes). */
+    fun loadProfileData() {
+        sliderCardsViewContainer.loadProfileData()
+    }
+
     fun removeMap() {
         profileDetailsMapManager.clear()
         // The view is removed only if it is present, so calling this when no map is attached is

@@ -118,6 +118,25 @@ class SliderCardsViewContainer(
         rankingActionText = actionText
     }
 
+    /**
+     * Called each time the profile details screen resumes: wires the cards whose click needs no
+     * loaded data to their handlers. The contacts, call and text and network limits cards take
+     * handlers built from the profile's plan and default device (ContactClickHandler,
+     * SyviTixClickListener, NetworkLimitClickHandler), which are not loaded here.
+     */
+    fun loadProfileData() {
+        resumed = false
+        bindCard(ViewIds.devices_card, app.profile.DevicesClickHandler(this))
+        bindCard(ViewIds.time_limits_card, app.profile.TimeLimitClickHandler(this))
+        bindCard(ViewIds.rewards_card, app.profile.RewardsClickHandler(this))
+        bindCard(ViewIds.off_time_card, app.profile.OffTimeClickHandler(this))
+        bindCard(ViewIds.score_card, app.profile.DriveScoreClickAction(this))
+    }
+
+    private fun bindCard(id: Int, handler: (View) -> Unit) {
+        binding.root.findViewById<View>(id)?.setOnClickListener { handler(it) }
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         compositeDisposable.clear()
     }
