@@ -108,8 +108,8 @@ class ProfileBannerUpdateRunnable(
                 // Analytics and rating engagement run before the null check, so they fire even
                 // when no contact list is loaded.
                 fragment.analytics.logEvent(fragment.contactType.removeSuccessEventName)
-                fragment.apptentiveRatingEngine.engage(fragment.contactType.removeSuccessEventName)
-                val currentList: MutableList<UsageControlsContact>? = fragment.viewModel.state?.contacts
+                fragment.apptentiveRatingEngine.logEvent(fragment.contactType.removeSuccessEventName)
+                val currentList: MutableList<UsageControlsContact>? = fragment.viewModel.state?.contacts?.toMutableList()
                 if (currentList == null) return
 
                 // value is the index to remove, and an index out of range throws.

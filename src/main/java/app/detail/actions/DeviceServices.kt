@@ -8,7 +8,7 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
 /**
  * Bundles two services so a single value can be passed to the update steps.
  */
-class DeviceServices(val homeBaseDevicesService: AlertSyncService, val profileService: ProfileService) {
+class DeviceServices(@JvmField val homeBaseDevicesService: AlertSyncService, @JvmField val profileService: ProfileService) {
 
     /**
      * Sends the new name in the background; the screen does not wait for it. A failure is only

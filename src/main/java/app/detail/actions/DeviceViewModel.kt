@@ -6,9 +6,9 @@ import com.dallenia.safepath.family.core.data.model.Device
 import com.dallenia.safepath.family.core.data.service.DeviceService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 
-class DeviceViewModel(val profileService: ProfileService,
-                      val deviceService: DeviceService,
-                      private val schedulerProvider: SchedulerProvider) : ViewModel() {
+class DeviceViewModel(@JvmField val profileService: ProfileService,
+                      @JvmField val deviceService: DeviceService,
+                      @JvmField val schedulerProvider: SchedulerProvider) : ViewModel() {
 
     fun getDevice(deviceId: String): Device? {
         return deviceService.get(deviceId)

@@ -19,6 +19,7 @@ class TripProfileResolver(val schedulerProvider: SchedulerProvider,
                           private val deviceService: DeviceService) {
 
     /** Stored profiles by id (the trip screen names the trip's occupant with it). */
+    @JvmField
     val profileLookup = ProfileLookup()
 
     inner class ProfileLookup {

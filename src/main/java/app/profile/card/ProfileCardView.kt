@@ -49,7 +49,8 @@ internal class ProfileCardView : ConstraintLayout, Animation.AnimationListener {
     var currentDevice: Device? = null
     private var circleAnimating = false
     private var animatingIn: Boolean
-    private var listener: ProfileInteractionListener? = null
+    @JvmField
+    var listener: ProfileInteractionListener? = null
     private lateinit var deviceHelper: DeviceLocationRules
     private lateinit var profileLocationDeviceHelper: DeviceSelector
     private var statusHelper: AnalyticsEvent? = null

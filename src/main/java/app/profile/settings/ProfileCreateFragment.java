@@ -290,7 +290,7 @@ public class ProfileCreateFragment extends BaseFragment implements AvatarPicker.
                         if (getActivity() != null && getActivity().getWindow() != null)
                           getActivity().getWindow().setSoftInputMode(16); 
                         ((FrameLayout)((AppBarBinding)this.binding.firstRadioButton).containerGroup).setOnClickListener(new ClickDispatcher(this, 16));
-                        this.avatarHelper.bind((FrameLayout)this.binding.imageView, (PhoneNumberBinding)this.binding.secondRadioButton);
+                        this.avatarHelper.bind((FrameLayout)this.binding.divider2, (PhoneNumberBinding)this.binding.secondRadioButton);
                         ((FrameLayout)((AppBarBinding)this.binding.firstRadioButton).innerView).setContentDescription(getString(StringIds.own_profile_edit_profile_photo_content_description));
                         ViewCompat.setAccessibilityHeading(this.binding.footerTextView, true);
                         // The skip text starts hidden when fromMain is set, and the layout

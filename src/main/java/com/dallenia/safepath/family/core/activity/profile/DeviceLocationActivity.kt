@@ -53,7 +53,7 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
     private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var binding: MultiStateBinding
+    lateinit var binding: MultiStateBinding
     private var deviceUdid: String = ""
     private lateinit var deviceName: String
     private lateinit var device: Device
@@ -389,5 +389,10 @@ class DeviceLocationActivity : BaseResumeActivity(), MapController.MapReadyListe
             mainHandler.removeCallbacks(this)
             pendingRunnable = null
         }
+    }
+
+    companion object {
+        /** Read once by the R8-merged click dispatch when it first touches this screen (app.homebase.DispatchingListener 12). */
+        const val DEFAULT_PADDING = 0
     }
 }
