@@ -11,6 +11,7 @@ object FcmTokenFetcher {
      * Blocks until the token task completes; returns null when waiting is interrupted or the task
      * fails.
      */
+    @JvmStatic
     fun getToken(): String? {
         var result: String? = null
         try {

@@ -42,7 +42,7 @@ public final class ProfileCreateAction implements Function0<Unit> {
             default: {
                 ProfileCreateFragment fragment = this.fragment;
                 CompositeDisposable disposables = fragment.disposables;
-                Single single = fragment.profileUpdater.requestPermissions(fragment.mPermissionsProvider.get());
+                Single single = fragment.profileUpdater.requestCamera(fragment.mPermissionsProvider.get()).firstOrError();
                 UiResultConsumer onSuccess = new UiResultConsumer(fragment, 10);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -196,6 +196,18 @@ open class FcmListenerService : FirebaseMessagingService() {
     }
 
     companion object {
+        /** This companion, under the name the sign-in and registration jobs store the FCM token through. */
+        @JvmField
+        val REGISTRATION_STORE: Companion = this
+
+        /** Stores the FCM token as the registration ID; a null token (the fetch failed) is not stored. */
+        fun save(registrationId: String?) {
+            if (registrationId != null) saveRegistrationId(registrationId)
+        }
+
+        /** The same as [save], under the name the registration job calls. */
+        fun saveToken(registrationId: String?) = save(registrationId)
+
         /**
          * Overwrites the stored ID under a fixed key. apply() writes to disk asynchronously.
          */

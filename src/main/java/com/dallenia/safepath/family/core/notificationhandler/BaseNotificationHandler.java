@@ -63,9 +63,9 @@ public abstract class BaseNotificationHandler implements NotificationHandler {
      */
     @Override
     public void handle() {
-        Logger2.Tree logger = Logger2.instance;
+        Logger2 logger = Logger2.instance;
         logger.setTag(tag);
-        logger.logInfo("handle");
+        logger.info("handle");
     }
 
     /**
