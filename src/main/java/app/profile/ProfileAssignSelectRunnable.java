@@ -30,13 +30,13 @@ public final class ProfileAssignSelectRunnable implements Runnable {
             UtilHelpers.throwUninitialized("binding");
             throw null;
         }
-        RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.frameHolder).I(i);
+        RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.frameHolder).findViewHolderForAdapterPosition(i);
         // With no holder for the position, nothing is focused and the runnable does nothing.
         if (viewHolder != null) {
             // Every holder in this list is assumed to be a ProfileAssignViewHolder; any other type
             // throws ClassCastException.
             ProfileAssignAdapter.ProfileAssignViewHolder profileAssignViewHolder = (ProfileAssignAdapter.ProfileAssignViewHolder) viewHolder;
-            RadioButton radioButton = (RadioButton) profileAssignViewHolder.binding.radioProfileSelected;
+            RadioButton radioButton = (RadioButton) profileAssignViewHolder.getBinding().radioProfileSelected;
             UtilHelpers.throwNpeWithFormattedMessage(radioButton, "it as ProfileAssignAdapt\u2026ding.radioProfileSelected");
             radioButton.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
         }

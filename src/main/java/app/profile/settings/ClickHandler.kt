@@ -117,10 +117,10 @@ class ClickHandler(val target: Any?,
                 // This path always records that the device has no phone number.
                 bundle.putBoolean("EXTRA_DEVICE_HAS_PHONE_NUMBER", false)
                 val disposables = fragment.disposables
-                val provisioning = fragment.provisionService.provision(fragment.deviceProvider.get())
+                val provisioning = fragment.provisionService.requestContacts(fragment.deviceProvider.get()).firstOrError()
                 val observer = CallbackConsumerObserver(MultiActionConsumer(fragment, bundle, 2),
                     ErrorLogConsumer.instance)
-                provisioning.attach(observer)
+                provisioning.subscribe(observer)
                 // The observer goes into the fragment's disposables so the subscription is
                 // disposed along with them.
                 disposables.add(observer)
@@ -323,11 +323,11 @@ class ClickHandler(val target: Any?,
                     // The postpone request runs on the background scheduler, and its result is
                     // delivered on the main scheduler.
                     val request = dashboard.viewModel.postponePermissionFix()
-                        .runOn(dashboard.schedulerProvider.background())
-                        .deliverOn(dashboard.schedulerProvider.main())
+                        .subscribeOn(dashboard.schedulerProvider.background())
+                        .observeOn(dashboard.schedulerProvider.main())
                     val observer = ResultConsumerObserver(DashboardUpdateConsumer(dashboard, 3),
                         RxFunctions.defaultErrorConsumer)
-                    request.attach(observer)
+                    request.subscribe(observer)
                     // The observer is tied to the dashboard's disposables so it is disposed with
                     // them.
                     disposables.add(observer)

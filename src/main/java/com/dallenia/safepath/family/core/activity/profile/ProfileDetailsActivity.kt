@@ -49,8 +49,7 @@ import dagger.internal.DoubleCheck
 import databinding.ProfileDetailsBinding
 import app.ui.binding2.SliderSettingsBinding
 import permission.nav.ActivityRecognitionPermissionDestination as PhysicalActivityPermissionDestination
-import device.DeviceUpdateOptions
-import device.MenuItemClickHandler
+import app.homebase.DispatchingListener as MenuItemClickHandler
 import app.di.ActivityComponentImpl
 import app.di.ComponentProviders
 import errors.ErrorMessages
@@ -274,13 +273,18 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
 
     fun updateDeviceStatus(title: String, udid: String) {
         val viewModel = sliderCardsViewModel
-        val update = viewModel.deviceService.update(udid, DeviceUpdateOptions.DEFAULT)
+        val update = viewModel.deviceService.updateDevice(udid) { device -> (device.data as? com.dallenia.safepath.family.core.data.model.SmartPhoneData)?.lastEmergencyCallAt = null }
         disposables.add(
             androidx.compose.ui.platform.e2_2.b(update.ignoreElement(), viewModel.schedulerProvider)
                 .doOnSubscribe(ShowProgressConsumer(this))
                 .doFinally(ProfileDetailsTerminateActions(this, 2))
                 .subscribe(ProfileDetailsActions(this, 2), DeviceUpdateErrorConsumer(this, title, udid))
         )
+    }
+
+    /** Reloads the slider cards (each time the screen resumes). */
+    fun loadProfileData() {
+        sliderCardsViewContainer.loadProfileData()
     }
 
     fun removeMap() {
@@ -418,12 +422,12 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
                 viewModel.eventService.getEvents(
                     id.toString(), ProfileViewModel.EVENT_TYPES, viewModel.eventFilter(),
                     Calendar.getInstance().time
-                ).x(),
-                viewModel.deviceService.observeByProfile(id).x(),
+                ).firstOrError(),
+                viewModel.deviceService.observeByProfile(id).firstOrError(),
                 viewModel.profileService.getProfileById(id),
                 viewModel.profileService.getOwnAsync(),
                 viewModel.deviceService.getAllAsync(),
-                viewModel.collisionService.observeCollisions(id).x(),
+                viewModel.upgradeService.getDevices(id).firstOrError(),
                 BannerListBuilder(viewModel)
             ),
             schedulerProvider
@@ -1108,6 +1112,14 @@ class ProfileDetailsActivity : BaseDevicePollingActivity(), MapController.MapRea
         container.cardFormatter = CardFormatter()
         sliderCardsViewContainer = container
         sliderCardsViewModel = component.sliderCardsViewModel()
+        sliderCardsViewModel.addressProvider = appComponent.geocoderProvider.get()
+        sliderCardsViewModel.upgradeService = appComponent.upgradeService()
+        sliderCardsViewModel.familyEventService = com.dallenia.safepath.family.core.data.service.FamilyEventServiceImpl(
+            appComponent.familyEventRepositoryProvider.get() as com.dallenia.safepath.family.core.data.repository.Repository<androidx.core.util.Pair<com.dallenia.safepath.family.core.data.model.FamilyEventKey, com.dallenia.safepath.family.core.data.model.FamilyEventSource>, List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>,
+            appComponent.apiUrlsProvider.get().create(api.service.FamilyEventApi::class.java),
+            appComponent.apiUrlsProvider.get().retrofit(api.client.ApiUrls.getApiRootUrl()),
+            appComponent.gsonProvider.get()
+        )
         val gson = appComponent.gsonProvider.get()
         profileDetailsMapManager = component.profileDetailsMapManagerProvider.get()
         realTimeTrackingHelper = ComponentProviders.realTimeTrackingHelper(appComponent)

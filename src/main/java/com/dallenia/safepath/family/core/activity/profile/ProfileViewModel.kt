@@ -40,12 +40,52 @@ class ProfileViewModel(
         permissions[PermissionFlag.ALARMS_AND_REMINDERS] == false &&
             permissions.none { (flag, granted) -> flag != PermissionFlag.ALARMS_AND_REMINDERS && granted == false }
 
+    /** The client configuration (the low battery threshold, the collision alert timeout). */
+    val clientConfigurationService: com.dallenia.safepath.family.core.data.service.AppSettings
+        get() = deviceHelper.clientConfigurationService
+
+    /** Whether a collision still gets its banner: while it is inside the configured alert window. */
+    val clientConfigurationHelper = CollisionBannerCheck()
+
+    inner class CollisionBannerCheck {
+        fun shouldShowCollision(collision: com.dallenia.safepath.family.core.data.model.Collision): Boolean =
+            app.dashboard2.CollisionAlertWindow(clientConfigurationService.collisionTimeoutSeconds).shouldShow(collision)
+    }
+
+    /** Turns a collision's location into an address for its banner; set by the profile details screen. */
+    lateinit var addressProvider: geocoding.Geocoder2
+
+    /** The family event service the banners read collisions from; set by the profile details screen. */
+    lateinit var familyEventService: com.dallenia.safepath.family.core.data.service.FamilyEventRepository2
+
+    /** The Ring sync service; its getDevices(profileId) lists the profile's outdated smartphones. */
+    lateinit var upgradeService: app.ring.sync.RingSyncApi
+
+    /** The profile's events for the banners, under the name the screen reads them by. */
+    val eventService = ProfileEvents()
+
+    inner class ProfileEvents {
+        /** The profile's events of [types] between [since] and [until] (the history summary of the profile). */
+        @Suppress("UNCHECKED_CAST")
+        fun getEvents(profileId: String, types: List<com.dallenia.safepath.family.core.data.model.notification.NotificationType>,
+                      since: java.util.Date, until: java.util.Date): io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>> =
+            familyEventService.fetchEventSummary(profileId, types, since, until)
+                as io.reactivex.rxjava3.core.Flowable<List<com.dallenia.safepath.family.core.data.model.FamilyEvent<*>>>
+    }
+
+    /** The earliest event time a banner still shows: a collision alert lasts the configured timeout. */
+    fun eventFilter(): java.util.Date =
+        java.util.Date(System.currentTimeMillis() - clientConfigurationService.collisionTimeoutSeconds * 1000L)
+
     /** The cards read the profile through this name (NetworkLimitClickHandler). */
     val profileInteractor: ProfileViewModel
         get() = this
 
     /** The stored profile with this id, as the server last sent it. */
     fun observeProfile(profileId: Long): io.reactivex.rxjava3.core.Single<Profile> = profileService.getProfileById(profileId)
+
+    /** The profile the slider cards show (its internet mode, devices and settings), loaded again. */
+    fun loadSliderCards(profileId: Long): io.reactivex.rxjava3.core.Single<Profile> = profileService.getProfileById(profileId)
 
     /** Picks a profile's default device among its devices (the one its cards read from). */
     @JvmField
@@ -64,5 +104,9 @@ class ProfileViewModel(
     companion object {
         @JvmField
         val phoneDeviceFilter = PhoneDeviceFilter()
+
+        /** The event types the banners are built from (collisions; BannerListBuilder). */
+        @JvmField
+        val EVENT_TYPES = listOf(com.dallenia.safepath.family.core.data.model.notification.NotificationType.CollisionEvent)
     }
 }

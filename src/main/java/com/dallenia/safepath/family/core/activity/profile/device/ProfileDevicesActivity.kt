@@ -253,9 +253,9 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         val component = activityComponent as ActivityComponentImpl
         eventBus = component.appComponent.eventBus()
         baseAnalytics = component.appComponent.analytics()
-        userManager = component.appComponent.userManagerProvider.get()
-        sessionManager = component.appComponent.sessionManager()
-        configurationManager = component.appComponent.configurationManagerProvider.get()
+        notificationHelper = component.appComponent.notificationHelper()
+        profileService = component.appComponent.profileServiceProvider.get()
+        schedulerProvider = component.appComponent.schedulerProviderProvider.get()
         accountService = component.appComponent.accountServiceProvider.get()
         deviceHelper = component.appComponent.deviceHelperProvider.get()
         deviceService = component.appComponent.deviceServiceProvider.get()
@@ -265,7 +265,7 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
         analytics = Analytics(component.appComponent.analytics())
         deviceViewHelper = component.appComponent.deviceViewHelper()
         vpnManager = component.appComponent.vpnManager.get()
-        maxDevicesPerProfileConfigurationsUtils = component.appComponent.maxDevicesPerProfileConfigurationsUtilsProvider.get()
+        maxDevicesPerProfileConfigurationsUtils = MaxDevicesPerProfileConfigurationsUtils()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
@@ -616,5 +616,11 @@ class ProfileDevicesActivity : BaseProfileActivity(), DevicesAdapter.DeviceClick
                 positiveButton(res = R.string.ok)
             }
         }
+    }
+
+    companion object {
+        /** Read once by the R8-merged dispatch classes when they first touch this screen (DispatchingListener 14, ResultMapper 2). */
+        const val defaultCount = 0
+        const val REQUEST_CODE = 0
     }
 }
