@@ -107,18 +107,18 @@ class ActionClickListener(
                 val clickCallback = firstTarget as ActionCallback?
                 val balloon = secondTarget as Balloon
                 clickCallback?.onAction()
-                // The callback runs first. balloon.d() runs only when the b.E flag is set.
-                if (balloon.b.E) {
-                    balloon.d()
+                // The callback runs first. The balloon is dismissed only when its builder set dismissWhenClicked.
+                if (balloon.builder.dismissWhenClicked) {
+                    balloon.dismiss()
                 }
             }
             2 -> {
                 val stateCallback = firstTarget as StateCallback?
                 val balloon = secondTarget as Balloon
                 stateCallback?.onState()
-                // The callback runs first. balloon.d() runs only when the b.F flag is set.
-                if (balloon.b.F) {
-                    balloon.d()
+                // The callback runs first. The balloon is dismissed only when its builder set dismissWhenOverlayClicked.
+                if (balloon.builder.dismissWhenOverlayClicked) {
+                    balloon.dismiss()
                 }
             }
             3 -> {
@@ -631,3 +631,13 @@ class ActionClickListener(
         }
     }
 }
+
+/**
+ * The Builder a Balloon was made from. Balloon keeps it in a private field and has no getter; its
+ * own click and overlay-click wrappers (kinds 1 and 2 above) read the dismiss flags from it.
+ */
+private val Balloon.builder: Balloon.Builder
+    get() = Balloon::class.java.getDeclaredField("builder").let {
+        it.isAccessible = true
+        it.get(this) as Balloon.Builder
+    }
