@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i4 = ChildProfileMapActivity.FIRST_INDEX;
                     UtilHelpers.checkNotNullParameter(childProfileMapActivity, "this$0");
                     UtilHelpers.checkNotNullParameter(imageView, "$this_apply");
-                    MapController mapController = childProfileMapActivity.getMapFragment().mapController;
+                    MapController mapController = childProfileMapActivity.profileDetailsMapManager.map;
                     if (mapController != null) {
                         MapStyle style = mapController.getStyle();
                         // Streets switches to Hybrid. Any other current style, Hybrid included,
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i5 = TripViewHolder.TYPE_ITEM;
                     UtilHelpers.checkNotNullParameter(tripViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(item, "$item");
-                    tripViewHolder.onItemClick.invoke(item.event);
+                    tripViewHolder.onItemClick.invoke(item.getEvent());
                     return;
                 case 8:
                     HomeBaseIntroductionActivity homeBaseIntroductionActivity = (HomeBaseIntroductionActivity) this.first;
@@ -261,11 +261,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ContactListAdapter.ContactViewHolder contactViewHolder = (ContactListAdapter.ContactViewHolder) this.second;
                     UtilHelpers.checkNotNullParameter(contactListAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(contactViewHolder, "$viewHolder");
-                    Contact contact = contactListAdapter.getContact(contactViewHolder);
+                    Contact contact = contactListAdapter.contactAt(contactViewHolder);
                     // Contacts are opened only for adult profile types. A null contact or a
                     // non-adult profile ignores the click.
                     if (contact != null && contactListAdapter.getProfileType().isAdult()) {
-                        ContactListAdapter.ContactClickListener contactClickListener = contactListAdapter.contactClickListener;
+                        ContactListAdapter.ContactClickListener contactClickListener = contactListAdapter.getContactClickListener();
                         String id = contact.getId();
                         // A contact with a null id fails this check instead of passing null to the
                         // listener.
@@ -280,10 +280,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i8 = ContactRankingAdapter.RankingViewHolder.ITEM_TYPE;
                     UtilHelpers.checkNotNullParameter(rankingViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(contactRankingAdapter, "this$1");
-                    int k3 = rankingViewHolder.k();
+                    int k3 = rankingViewHolder.getBindingAdapterPosition();
                     if (k3 != -1) {
-                        ContactRankingAdapter.RankingClickListener rankingClickListener = contactRankingAdapter.clickListener;
-                        Object obj2 = contactRankingAdapter.d.f.get(k3);
+                        ContactRankingAdapter.RankingClickListener rankingClickListener = contactRankingAdapter.getClickListener();
+                        Object obj2 = contactRankingAdapter.getCurrentList().get(k3);
                         UtilHelpers.checkNotNullExpressionValue(obj2, "currentList[position]");
                         rankingClickListener.onRankingClick((ContactRankingModel) obj2);
                         return;
@@ -312,10 +312,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     HistoryProfileFilterAdapter historyProfileFilterAdapter = (HistoryProfileFilterAdapter) this.second;
                     UtilHelpers.checkNotNullParameter(historyFilterViewHolder, "$viewHolder");
                     UtilHelpers.checkNotNullParameter(historyProfileFilterAdapter, "this$0");
-                    int k5 = historyFilterViewHolder.k();
+                    int k5 = historyFilterViewHolder.getBindingAdapterPosition();
                     if (k5 != -1) {
-                        Profile profile2 = historyProfileFilterAdapter.d.f.get(k5).profile;
-                        List<HistoryProfileFilterAdapter.HistoryProfileItem> currentList = historyProfileFilterAdapter.d.f;
+                        Profile profile2 = historyProfileFilterAdapter.getCurrentList().get(k5).getProfile();
+                        List<HistoryProfileFilterAdapter.HistoryProfileItem> currentList = historyProfileFilterAdapter.getCurrentList();
                         UtilHelpers.checkNotNullExpressionValue(currentList, "currentList");
                         Iterator<HistoryProfileFilterAdapter.HistoryProfileItem> it = currentList.iterator();
                         // Position of the currently selected profile, or -1 when it is not listed
@@ -326,8 +326,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // Rows whose profile id is null never match the selection, so they
                             // only advance the counter.
-                            Long id2 = it.next().profile.getId();
-                            long selected = historyProfileFilterAdapter.selectedProfileId;
+                            Long id2 = it.next().getProfile().getId();
+                            long selected = historyProfileFilterAdapter.getSelectedProfileId();
                             if (id2 != null && id2.longValue() == selected) {
                                 break;
                             }
@@ -337,20 +337,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // analytics and no history reload. Example: ids [5, 7, 9] with 7 selected,
                         // click position 2; i2 is 1, selectedProfileId becomes 9, and positions 1
                         // and 2 are passed to q.
-                        long j = historyProfileFilterAdapter.selectedProfileId;
+                        long j = historyProfileFilterAdapter.getSelectedProfileId();
                         Long id3 = profile2.getId();
                         if (id3 == null || j != id3.longValue()) {
                             Number id4 = profile2.getId();
                             UtilHelpers.checkNotNullExpressionValue(id4, "profile.id");
-                            historyProfileFilterAdapter.selectedProfileId = id4.longValue();
+                            historyProfileFilterAdapter.setSelectedProfileId(id4.longValue());
                             // When the old selection was not found, only the clicked position is
                             // passed to q.
                             if (i2 != -1) {
-                                historyProfileFilterAdapter.q(i2);
+                                historyProfileFilterAdapter.notifyItemChanged(i2);
                             }
-                            historyProfileFilterAdapter.q(k5);
-                            historyProfileFilterAdapter.analytics.trackEvent("TimelineFilter");
-                            ((FamilyHistoryFragment) historyProfileFilterAdapter.host).loadHistory(profile2, true);
+                            historyProfileFilterAdapter.notifyItemChanged(k5);
+                            historyProfileFilterAdapter.getAnalytics().trackEvent("TimelineFilter");
+                            ((FamilyHistoryFragment) historyProfileFilterAdapter.getHost()).loadHistory(profile2, true);
                             return;
                         }
                         return;
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DeviceProvisionAdapter deviceProvisionAdapter = (DeviceProvisionAdapter) this.first;
                     DeviceProvisionAdapter.DeviceViewHolder deviceViewHolder = (DeviceProvisionAdapter.DeviceViewHolder) this.second;
                     Objects.requireNonNull(deviceProvisionAdapter);
-                    int k6 = deviceViewHolder.k();
+                    int k6 = deviceViewHolder.getBindingAdapterPosition();
                     if (k6 != -1) {
                         DeviceProvisionAdapter.GroupClickListener groupClickListener = deviceProvisionAdapter.listener;
                         DeviceProvisionGroup deviceProvisionGroup = deviceProvisionAdapter.groups.get(k6);
@@ -425,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Clicks on rows with no matching entry are ignored.
                     Map.Entry<String, QuietMode> findEntry = quietModeAdapter.findEntry(quietModeViewHolder);
                     if (findEntry != null) {
-                        quietModeAdapter.listener.onQuietModeClick(findEntry.getKey());
+                        quietModeAdapter.getListener().onQuietModeClicked(findEntry.getKey());
                         return;
                     }
                     return;
@@ -439,19 +439,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switchCompat.setChecked(!switchCompat.isChecked());
                     ReminderListAdapter.ReminderActionListener reminderActionListener = reminderViewHolder.adapter.listener;
                     boolean isChecked = reminderViewHolder.toggleSwitch.isChecked();
-                    ((RemindersFragment) reminderActionListener).toggleReminderState2(reminder, isChecked);
+                    ((RemindersFragment) reminderActionListener).onReminderStateChanged(reminder, isChecked);
                     return;
                 case 21:
                     ScheduledAlertAdapter scheduledAlertAdapter = (ScheduledAlertAdapter) this.first;
                     ScheduledAlertAdapter.ScheduledAlertViewHolder scheduledAlertViewHolder = (ScheduledAlertAdapter.ScheduledAlertViewHolder) this.second;
                     UtilHelpers.checkNotNullParameter(scheduledAlertAdapter, "this$0");
                     UtilHelpers.checkNotNullParameter(scheduledAlertViewHolder, "$viewHolder");
-                    if (scheduledAlertViewHolder.k() != -1) {
+                    if (scheduledAlertViewHolder.getBindingAdapterPosition() != -1) {
                         // obj stays null for position -1, which skips the alert lookup.
-                        obj = scheduledAlertViewHolder.k();
+                        obj = scheduledAlertViewHolder.getBindingAdapterPosition();
                     }
                     if (obj != null) {
-                        scheduledAlertAdapter.listener.onAlertClick(scheduledAlertAdapter.d.f.get(obj.intValue()).alert.getId());
+                        scheduledAlertAdapter.getListener().onScheduledAlertClicked(scheduledAlertAdapter.getCurrentList().get(obj.intValue()).getScheduledAlert().getId());
                         return;
                     }
                     return;

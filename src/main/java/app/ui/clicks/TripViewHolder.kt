@@ -12,7 +12,7 @@ import com.dallenia.safepath.family.core.data.model.FamilyEvent
  */
 internal class TripViewHolder(
     val binding: TimeLimitsBinding,
-    val onItemClick: (FamilyEvent<*>) -> Unit
+    @JvmField val onItemClick: (FamilyEvent<*>) -> Unit
 ) : RecyclerView.ViewHolder(binding.constraintRoot) {
     companion object {
         /**
