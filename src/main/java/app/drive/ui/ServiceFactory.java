@@ -186,7 +186,7 @@ public final class ServiceFactory implements dagger.internal.Factory<Object> {
             case 27:
                 return Objects.requireNonNull(((ApiUrls) dependency.get()).create(api.service.ScheduledAlertService.class), NULL_FROM_PROVIDES);
             case 28:
-                return new WebsiteActionDialog((androidx.appcompat.app.e_2) dependency.get());
+                return new WebsiteActionDialog((androidx.appcompat.app.AppCompatActivity) dependency.get());
             // Reached for 29 and for every unlisted caseId.
             default:
                 return new ProfileViewModel((ProfileService) dependency.get());

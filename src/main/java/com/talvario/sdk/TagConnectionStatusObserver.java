@@ -91,7 +91,7 @@ public class TagConnectionStatusObserver {
      * DISCONNECTED changes nothing.
      */
     public void onSensed(String mac) {
-        c2.a_2.d("onSensed ", mac, TAG);
+        SdkUtils2.logConcatenated("onSensed ", mac, TAG);
         // Only relevant while disconnected
         synchronized (this) {
             if (status != TagConnectionStatus.DISCONNECTED) {

@@ -165,7 +165,7 @@ public class TagScanner {
                 // The address is lowercased with Locale.US, so the same device reported in another
                 // case is deduplicated, independent of the default locale.
                 String address = device.getAddress().toLowerCase(Locale.US);
-                c2.a_2.d("MATCH! ", address, TAG);
+                SdkUtils2.logConcatenated("MATCH! ", address, TAG);
                 // The set is shared with the scanner and locked on itself. Each address is
                 // dispatched once until reset() clears it.
                 synchronized (seenAddresses) {
