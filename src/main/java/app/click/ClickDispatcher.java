@@ -270,14 +270,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A contact with a null id fails this check instead of passing null to the
                         // listener.
                         UtilHelpers.checkNotNullExpressionValue(id, "contact.id");
-                        contactClickListener.onContactClick(id);
+                        contactClickListener.onCallContact(id);
                         return;
                     }
                     return;
                 case 13:
                     ContactRankingAdapter.RankingViewHolder rankingViewHolder = (ContactRankingAdapter.RankingViewHolder) this.first;
                     ContactRankingAdapter contactRankingAdapter = (ContactRankingAdapter) this.second;
-                    int i8 = ContactRankingAdapter.RankingViewHolder.ITEM_TYPE;
                     UtilHelpers.checkNotNullParameter(rankingViewHolder, "this$0");
                     UtilHelpers.checkNotNullParameter(contactRankingAdapter, "this$1");
                     int k3 = rankingViewHolder.getBindingAdapterPosition();
