@@ -11,7 +11,7 @@ class ChildProfileMapper(val viewModel: WhatsNewViewModel) : Function<Profile, O
      * with the same child profile.
      */
     override fun apply(childProfile: Profile): Observable<*> {
-        val deviceObservable = viewModel.deviceService.observeDevicesByProfile(childProfile.id)
+        val deviceObservable = viewModel.deviceService.observeDevicesByProfile(childProfile.id).toObservable()
         val profileObservable = Observable.just(childProfile)
         return Observable.combineLatest(deviceObservable, profileObservable, DevicesWithProfileCombiner)
     }

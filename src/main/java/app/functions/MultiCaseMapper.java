@@ -452,7 +452,7 @@ public final class MultiCaseMapper implements Function {
                     // seconds. Example: a timeout of 300 looks back five minutes from now.
                     calendar.add(Calendar.SECOND, -dashboardViewModel5.clientConfigurationService.getCollisionTimeoutSeconds());
                     Date time = calendar.getTime();
-                    Single eventReport = familyEventRepository2.fetchEventReport(udid, listEventTypes, time).k();
+                    Single eventReport = familyEventRepository2.observeEventsByTypes(udid, listEventTypes, time).firstOrError();
                     PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
                     SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;

@@ -581,6 +581,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         BaseFragment this$0 = (ChildDashboardFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         Comparator screenKey = ChildDashboardFragment.screen;
-        this$0.handleActivityResult(result);
+        this$0.logActivityResult(result);
     }
 }

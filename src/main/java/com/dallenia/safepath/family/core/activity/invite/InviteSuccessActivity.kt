@@ -14,7 +14,7 @@ import app.invite.InviteSuccessClickListener
 import javax.inject.Inject
 import presentation.BaseActivity
 import app.device.Constants
-import app.device.MaxDevicesPerProfileConfigurationsUtils as MaxDevicesConfigUtils
+import app.device.Placeholder as MaxDevicesConfigUtils
 import app.device.setButtonClickAction
 import androidx.core.view.ViewCompat
 

@@ -11,7 +11,6 @@ import app.service.callbacks.SyncErrorConsumer
 import app.service.callbacks.SyncService
 import io.reactivex.rxjava3.core.Single
 import app.bootstrap.RingTokenStore
-import session.ServiceSettings
 import timber.log.Timber
 import api.error.ErrorType
 import java.security.NoSuchAlgorithmException
@@ -116,7 +115,7 @@ class RingSyncForegroundService : SyncService() {
         sessionManager = component.singletonComponent.sessionManager()
         ringSyncHelper = component.singletonComponent.ringSyncHelperProvider.get()
         upgradeService = component.singletonComponent.upgradeService()
-        serviceSettings = component.singletonComponent.serviceSettingsProvider.get() as ServiceSettings
+        eventBus = component.singletonComponent.eventBusProvider.get()
         schedulerProvider = component.singletonComponent.schedulersProvider.get()
         shredPrefRing = component.singletonComponent.ringTokenStoreProvider.get()
         super.onCreate()
