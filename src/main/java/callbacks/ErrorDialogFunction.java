@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Shared, stateless instances, one per message. Each returns the same builder it received, so
  * callers can keep configuring it.
  */
-public final class ErrorDialogFunction implements Function1 {
+public final class ErrorDialogFunction implements Function1<MaterialDialog, MaterialDialog> {
     public static final ErrorDialogFunction INVALID_NUMBER = new ErrorDialogFunction(0);
     public static final ErrorDialogFunction DUPLICATE_NUMBER = new ErrorDialogFunction(1);
     public static final ErrorDialogFunction DUPLICATE_CONFIRMATION = new ErrorDialogFunction(2);
@@ -29,7 +29,7 @@ public final class ErrorDialogFunction implements Function1 {
     public final int type;
 
     @Override
-    public final Object invoke(Object value) {
+    public final MaterialDialog invoke(MaterialDialog value) {
         switch (type) {
             case 0: {
                 MaterialDialog dialog = (MaterialDialog) value;

@@ -150,6 +150,11 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
         disposables.add(observer);
     }
 
+    /** The email icon picks the invitee from the contacts too, like the phone icon. */
+    public final void shareInviteCode() {
+        fetchDevices();
+    }
+
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);

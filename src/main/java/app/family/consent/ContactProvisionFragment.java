@@ -40,6 +40,28 @@ public class ContactProvisionFragment extends ProvisionBaseFragment {
     public String deviceName;
     public boolean onboardingFlow;
 
+    /** The names the add-contact click handler reads the fragment's state by. */
+    public final boolean isOnboardingFlow() {
+        return onboardingFlow;
+    }
+
+    public final String getDeviceProvisionName() {
+        return deviceName;
+    }
+
+    public final DeviceProvisionProperties getDeviceProvisionObject() {
+        return provisionProperties;
+    }
+
+    /** Asks for the contacts permission; the click handler requests it through these two. */
+    public final AppPermissions getProvisionService() {
+        return presenter3;
+    }
+
+    public final Lazy<RxPermissions> getDeviceProvider() {
+        return permissionsProvider;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_shared_secret_provision_contact, container, false);

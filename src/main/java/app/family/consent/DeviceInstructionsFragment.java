@@ -110,6 +110,15 @@ public class DeviceInstructionsFragment extends ProvisionBaseFragment {
         toolbarHelper.applyToolbar();
     }
 
+    public final boolean isOnboardingFlow() {
+        return onboardingFlow;
+    }
+
+    /** After the instructions the flow goes on to pairing the device. */
+    public final void continueFlow(boolean onboardingFlow) {
+        navigateToDeviceSetup(onboardingFlow);
+    }
+
     /**
      * Launches any app to deal with intent url
      */

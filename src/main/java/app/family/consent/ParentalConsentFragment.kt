@@ -34,10 +34,22 @@ class ParentalConsentFragment : ProvisionBaseFragment() {
     lateinit var manufacturer: Manufacturer
     private lateinit var deviceProvisionProperties: DeviceProvisionProperties
     private lateinit var provisionService: DeviceService
+    @get:JvmName("analyticsHub")
     lateinit var analytics: UploadListenerHub
     private var onboardingFlow = false
 
     private lateinit var viewModel: AnalyticsEvent2
+
+    /** The names the consent click handler reads the fragment's state by. */
+    val deviceService: DeviceService get() = provisionService
+    val provisionProperties: DeviceProvisionProperties get() = deviceProvisionProperties
+    val isOnboardingFlow: Boolean get() = onboardingFlow
+    fun getAnalytics(): UploadListenerHub = analytics
+
+    /** With no instructions to show, the flow goes straight on to pairing the device. */
+    fun skipInstructions(onboardingFlow: Boolean) = navigateToDeviceSetup(onboardingFlow)
+
+    fun showInstructions(onboardingFlow: Boolean) = navigateToInfo(onboardingFlow)
 
     override fun onCreateView(
         inflater: LayoutInflater,

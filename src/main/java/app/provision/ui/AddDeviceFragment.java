@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -254,6 +255,11 @@ public class AddDeviceFragment extends BaseFragment implements TextWatcher {
         toolbar.setTitleRes(StringIds.invite_add_device);
         toolbar.backEnabled = true;
         toolbar.applyToolbar();
+    }
+
+    /** The avatar chooser is opened through the base fragment's launcher; its result comes back below. */
+    public ActivityResultLauncher<Intent> getAvatarPickerLauncher() {
+        return activityResultLauncher;
     }
 
     @Override
