@@ -37,7 +37,7 @@ import app.navigation4.PinCodeRoute;
 import bedtime.ConfirmDialogAction;
 import bedtime.BedTimeOffTimeStore;
 
-import app.ui.binding2.SchedulersFactory;
+import databinding.EditLocationUpdatesBinding;
 
 import app.delta.UtilHelpers;
 import app.profile.settings.ProfileSettingsFragment;
@@ -73,8 +73,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 EditLocationUpdatesActivity activity = (EditLocationUpdatesActivity) target;
-                SchedulersFactory binding = activity.binding;
-                activity.updateIntervalState(binding.firstIntervalOption, binding.secondIntervalOption, binding.thirdIntervalOption, binding.fourthIntervalOption);
+                EditLocationUpdatesBinding binding = activity.binding;
+                activity.updateIntervalState(binding.updatesOutsideSafezoneSwitch, binding.outsideSafezoneNumberPicker, binding.outsideSafezoneTimePicker, binding.outsideSafezoneIntervalTextView);
                 return;
             }
             case 2: {
