@@ -67,7 +67,7 @@ import com.dallenia.safepath.family.core.data.service.FileUploader;
 
 import data.mapping.DataServices;
 
-import functions.ProvisionMapper;
+import app.dispatch.DispatchingCallback;
 
 import app.navigator.BaseFragment;
 
@@ -81,7 +81,7 @@ import javax.crypto.spec.SecretKeySpec;
 import retrofit2.Retrofit;
 import logging.Logger2;
 import pairing.ContactProxyFunction;
-import pairing.DeviceTypeMapper;
+import parentalcontrol.SwitchFunction;
 import app.bootstrap.AppPermissions;
 
 public class SharedSecretPairingFragment extends BaseFragment implements TextWatcher {
@@ -480,12 +480,12 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 			// Posts the provision, then maps the result in two steps. Those steps run on
 			// presenter4's io scheduler and deliver on ui.
 			io.reactivex.rxjava3.core.Single provisionSingle = presenter4.repository.provisionAccount(provision);
-			io.reactivex.rxjava3.internal.operators.single.SingleMap provisioned = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisionSingle, new ProvisionMapper(presenter4, 1));
-			io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(provisioned, new DeviceTypeMapper(presenter4, deviceType, 1))
+			io.reactivex.rxjava3.internal.operators.single.SingleFlatMap provisioned = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(provisionSingle, new DispatchingCallback(presenter4, 1));
+			io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(provisioned, new SwitchFunction(presenter4, deviceType, 1))
 					.subscribeOn(presenter4.preferences.io()).observeOn(presenter4.preferences.ui());
 			// The contact step runs on the fragment's own io scheduler. Its result reaches the
 			// consumers on the ui thread.
-			io.reactivex.rxjava3.core.Single result = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))
+			io.reactivex.rxjava3.core.Single result = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(mapped, new ContactProxyFunction(this, hasPhoneContact, name))
 					.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThreadScheduler());
 			io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new ProvisionResultConsumer(this, 0), new UiResultConsumer(this, 11));
 			result.subscribe(observer);
