@@ -28,7 +28,7 @@ import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.InvitationResponse;
 import com.dallenia.safepath.family.core.data.model.SmartPhoneData;
 import com.dallenia.safepath.family.core.data.model.UIContact;
-import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 
 import app.analytics.user.UploadListenerHub;
 import app.common2.KeyboardUtilsKt;
@@ -56,7 +56,7 @@ import java.util.Objects;
  * watches both text fields to toggle the send button.
  */
 public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
-    public AppConfig userService;
+    public AppSettings userService;
     public InviteComponents components;
     public UploadListenerHub analytics;
     public PhoneNumberInput phoneInputHelper;
@@ -108,7 +108,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
                     Phonenumber.PhoneNumber phoneNumber = null;
                     if (selectedNumber != null) {
                         try {
-                            // The first parse uses the region from AppConfig.getUserAgent(), then
+                            // The first parse uses the region from AppSettings.getUserAgent(), then
                             // the device country. If both fail, or the contact has no selected
                             // number, setPhoneNumber receives null.
                             phoneNumber = phoneNumberUtil.parse(selectedNumber, inviteComponents.userService.getUserAgent());
@@ -181,7 +181,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
     public final void onAttach(Context context) {
         // onCreateView reads userService, so injection must happen here, ahead of view creation.
         FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) getPresenter();
-        this.userService = (AppConfig) fragmentComponentImpl.appComponent.appConfigProvider.get();
+        this.userService = fragmentComponentImpl.appComponent.appSettingsProvider.get();
         this.components = fragmentComponentImpl.surveyProvider.get();
         this.analytics = fragmentComponentImpl.appComponent.provideAnalytics();
         // The host activity may skip InviteResponseListener. The cast failure is only logged, and

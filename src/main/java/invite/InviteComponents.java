@@ -1,6 +1,6 @@
 package invite;
 
-import com.dallenia.safepath.family.core.data.service.AppConfig;
+import com.dallenia.safepath.family.core.data.service.AppSettings;
 import com.dallenia.safepath.family.core.data.service.DeviceService;
 import com.dallenia.safepath.family.core.data.service.InvitationService;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Dependency holder for the invite screen. Read each field's role from its type rather than its
- * name: AppConfig for userService, InvitationService sends invitations, SchedulerProvider supplies
+ * name: AppSettings for userService, InvitationService sends invitations, SchedulerProvider supplies
  * threads, and DeviceService looks up devices.
  */
 public final class InviteComponents {
@@ -20,7 +20,7 @@ public final class InviteComponents {
 
     public AppPermissions contactRepository;
 
-    public AppConfig userService;
+    public AppSettings userService;
 
     public InvitationService deviceService;
 
@@ -30,7 +30,7 @@ public final class InviteComponents {
 
     public InviteComponents(Provider<RxPermissions> permissionsProvider,
             AppPermissions contactRepository,
-            AppConfig userService,
+            AppSettings userService,
             InvitationService deviceService,
             SchedulerProvider accountService,
             DeviceService subscriptionService) {

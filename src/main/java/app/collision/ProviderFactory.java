@@ -60,7 +60,7 @@ public final class ProviderFactory implements Provider {
             case 3:
                 // Only here is the first provider passed wrapped by DoubleCheck.provider instead of
                 // being resolved with get; it is resolved once, on first use.
-                return new InviteComponents(DoubleCheck.provider(this.firstProvider), (AppPermissions) this.secondProvider.get(), (AppConfig) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
+                return new InviteComponents(DoubleCheck.provider(this.firstProvider), (AppPermissions) this.secondProvider.get(), (com.dallenia.safepath.family.core.data.service.AppSettings) this.thirdProvider.get(), (InvitationService) this.fourthProvider.get(), (SchedulerProvider) this.fifthProvider.get(), (DeviceService) this.sixthProvider.get());
             case 4:
                 return new MapOverlays((MapProvider2) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (LocationRepository) this.thirdProvider.get(), (DeviceMarkerManager) this.fourthProvider.get(), (SafeZoneLayer) this.fifthProvider.get(), (LocationMarker) this.sixthProvider.get());
             default:
