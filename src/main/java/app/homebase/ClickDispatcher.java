@@ -33,7 +33,7 @@ import invite.ResendCodeFinallyAction;
 import invite.ResendCodeProgressConsumer;
 import navigation.destinations.RalvaRelListDestination;
 import listeners.ProfileClickListener;
-import ralvarel.RalvaRelDialog;
+import app.profile.RalvaRelDialog;
 import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
 import app.ui.click.AdminPermissionDialogBuilder;
@@ -573,7 +573,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 final RalvaRelEditActivity activity = (RalvaRelEditActivity) this.host;
-                activity.showDialog(new RalvaRelDialog(activity));
+                activity.showDialog(RalvaRelDialog.INSTANCE);
                 return;
             }
             case 22: {

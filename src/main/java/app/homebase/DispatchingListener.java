@@ -58,7 +58,7 @@ import app.family.wearable.FeaturePhoneEditFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigator.BaseFragment;
 import familyhistory.FamilyHistoryFragment;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;

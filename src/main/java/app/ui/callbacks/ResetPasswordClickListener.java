@@ -11,7 +11,7 @@ import com.dallenia.safepath.family.core.activity.auth.ResetPasswordActivity;
 import app.common2.KeyboardUtilsKt;
 import app.common2.ValidationUtils;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

@@ -71,7 +71,7 @@ import jonathanfinerty.once.Once;
 
 import collections.CollectionHelpersKt;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import api.error.ErrorType;
 

@@ -49,7 +49,7 @@ import app.events.KeyedValue;
 import app.events.MessageEvent;
 import app.feedback.callbacks.ActionClickListener;
 import app.feedback.callbacks.ViewClickDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;

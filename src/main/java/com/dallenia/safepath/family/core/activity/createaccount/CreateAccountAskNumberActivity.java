@@ -22,7 +22,7 @@ import app.common2.PhoneNumberInput;
 import app.common2.ToolbarHelper;
 import app.di.ActivityComponentImpl;
 import app.feedback.callbacks.ViewClickDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources4.DrawableRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringIds;

@@ -51,7 +51,7 @@ import app.homebase.ClickDispatcher;
 import app.invite.DismissFinishListener;
 import app.invite.InviteDevicesCallback;
 import app.invite.InviteViewModel;
-import app.logging.Logger2;
+import logging.Logger2;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import app.resources4.R;
