@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity {
         baseService = component.appComponent.baseService();
         baseAnalytics = component.appComponent.analytics();
         settingsService = (AppSettings) component.appComponent.appSettingsProvider.get();
-        localization = AppComponent.localizationService(component.appComponent);
+        localization = AppComponent.provideLocalizationService(component.appComponent);
         dataService = component.appComponent.legalDocumentService();
         analytics = component.appComponent.analytics();
         schedulers = component.appComponent.schedulerProvider.get();

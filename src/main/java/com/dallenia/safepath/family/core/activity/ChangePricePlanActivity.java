@@ -64,7 +64,7 @@ public class ChangePricePlanActivity extends BaseActivity {
         ActivityComponentImpl component = (ActivityComponentImpl) getComponent();
         baseService = component.appComponent.baseService();
         baseAnalytics = component.appComponent.analytics();
-        glide = component.glideRequests();
+        glide = component.requestManager();
         super.onCreate(savedInstanceState);
         if(getIntent() != null) {
             // The extra may be absent, leaving deviceGroup null. Every later use checks for that.

@@ -60,7 +60,7 @@ public class ChildEducationActivity extends CarouselActivity {
         notificationHelper = c.appComponent.notificationHelper();
         analyticsEventLogger = c.appComponent.uploadListenerHub();
         deviceService = c.appComponent.profileServiceProvider.get();
-        navigator2 = c.navigator();
+        navigator2 = c.onboardingRouter();
         analytics = c.appComponent.uploadListenerHub();
 
         super.onCreate(savedInstanceState);

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         deviceService = (DeviceService) component.appComponent.deviceServiceProvider.get();
         preferences = component.appComponent.appPermissionsProvider.get();
         analytics = component.appComponent.uploadListenerHub();
-        marker = component.marker();
+        marker = component.onboardingRouter();
         eventBus = component.appComponent.eventBusProvider.get();
 
         super.onCreate(savedInstanceState);

@@ -111,7 +111,7 @@ public class CreateAccountActivity extends BaseActivity
     eventBus = component.appComponent.eventBusProvider.get();
     accountService = component.appComponent.accountServiceProvider.get();
     dataRepository = component.appComponent.legalDocumentService();
-    dialogController = component.marker2();
+    dialogController = component.onboardingRouter();
     preferences = (DeviceService) component.appComponent.deviceServiceProvider.get();
     super.onCreate(savedInstanceState);
 

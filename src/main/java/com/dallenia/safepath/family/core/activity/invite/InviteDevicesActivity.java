@@ -109,7 +109,7 @@ public class InviteDevicesActivity extends BaseActivity
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
         notificationHelper = component.appComponent.getLocalStorage();
         analyticsEventLogger = component.appComponent.createAnalyticsEngine();
-        presenter = AppComponent.provideInviteDevicePresenter(component.appComponent);
+        presenter = new InviteViewModel(component.appComponent.provisionServiceProvider.get(), component.appComponent.profileServiceProvider.get(), component.appComponent.schedulerProviderProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.appSettingsProvider.get());
         analytics = component.appComponent.createAnalyticsEngine();
         requestManager = component.provideGlideManager();
         deviceService = (DevicePlanLimits) component.appComponent.deviceServiceProvider.get();

@@ -146,13 +146,13 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         schedulerProvider = component.appComponent.schedulerProviderProvider.get();
         inviteRepository = new InviteServices((DeviceService) component.appComponent.deviceServiceProvider.get(),
                 component.appComponent.schedulerProviderProvider.get(), component.appComponent.profileServiceProvider.get(),
-                component.appComponent.inviteApiProvider.get());
+                component.appComponent.authServiceProvider.get());
         AppComponent appComponent = component.appComponent;
         deviceInviteChecker = new ProfileDevicesViewModel(appComponent.createAccountRepository(),
                 appComponent.profileServiceProvider.get(), (DeviceService) appComponent.deviceServiceProvider.get(),
-                appComponent.createDeviceRepository(), appComponent.createSettingsRepository());
+                appComponent.upgradeService(), appComponent.homeBaseHelper());
         profileService = component.appComponent.profileServiceProvider.get();
-        localizationService = AppComponent.createLocalizationService(component.appComponent);
+        localizationService = AppComponent.provideLocalizationService(component.appComponent);
         super.onCreate(savedInstanceState);
         otpCode = getIntent().getStringExtra("EXTRA_OTP_CODE");
         // A missing profile id becomes -1, which loadProfile and the later screens then use as
