@@ -163,8 +163,8 @@ public final class ProfileActionFunction implements kotlin.jvm.functions.Functio
                 // each formatted with the fragment's activity.
                 dialog.message(null,
                         fragment.getString(StringIds.edit_tracker_profile_update_periods_popup,
-                        DurationFormatter.format(fragment.getActivity(), device.getEnterGeofenceUpdatePeriod(), false),
-                        DurationFormatter.format(fragment.getActivity(), device.getExitGeofenceUpdatePeriod(), false)), null);
+                        DurationFormatter.formatDuration(fragment.getActivity(), device.getEnterGeofenceUpdatePeriod(), false),
+                        DurationFormatter.formatDuration(fragment.getActivity(), device.getExitGeofenceUpdatePeriod(), false)), null);
                 dialog.positiveButton(StringIds.ok, null, null);
                 return dialog;
             }

@@ -180,7 +180,7 @@ public final class UiTask implements Action {
                         formatArgs[0] = name;
                         String string = activity1.getString(descriptionId, formatArgs);
                         String actionText = activity1.getString(StringIds.trip_occupant_role_snack_bar_action);
-                        SnackbarUtils.createSnackbar$default(snackbarUtils, constraintLayout, string, 0, java.util.Collections.singletonList(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), null, 116);
+                        snackbarUtils.createSnackbar(constraintLayout, string, 5000, java.util.Collections.singletonList(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), app.resources4.ColorIds.E, null);
                     }
                     break;
                 }
