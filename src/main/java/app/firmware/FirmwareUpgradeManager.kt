@@ -14,11 +14,11 @@ import java.util.concurrent.locks.ReentrantLock
 
 class FirmwareUpgradeManager(
         val context: Context,
-        val sharedPreferences: SharedPreferences,
-        val gson: Gson,
+        @JvmField val sharedPreferences: SharedPreferences,
+        @JvmField val gson: Gson,
         val homeBaseService: NetworkService,
         val eventBus: org.greenrobot.eventbus.EventBus,
-        val upgradeFileProcessor: FirmwareFileStore,
+        @JvmField val upgradeFileProcessor: FirmwareFileStore,
         val homeBaseHelper: HomeBaseSettings
 ) {
     /**

@@ -198,10 +198,10 @@ public final class MultiCaseMapper implements Function {
                 if (TextUtils.isEmpty(voiceMessage.getUrl())) {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.d("start voice upload");
-                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
+                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.getVoiceMessageFileManager();
                     long id = voiceMessage.getId();
                     String fileName = voiceMessage.getFileName();
-                    Context context = voiceMessageStorage.context;
+                    Context context = voiceMessageStorage.getContext();
                     logger.d("schedule(context, " + id + ", " + fileName + ")");
                     HashMap hashMap = new HashMap();
                     hashMap.put("voice_message_id", id);

@@ -408,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ZensaLorActivity activity = (ZensaLorActivity) this.host;
                 activity.getAnalytics().track("ScheduledMinoVikCreateBtn");
                 EditScheduledAlertDestination destination = new EditScheduledAlertDestination();
-                activity.navigator.navigate(activity, destination);
+                activity.getNavigator().navigate(activity, destination);
                 return;
             }
             case 18: {
@@ -419,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.getAnalytics().track("BedtimeExplanationBtn");
                 SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.provisionIdentifier,
                         activity.onboardingFlow, activity.fromMain);
-                activity.navigator.navigate(activity, destination);
+                activity.getNavigator().navigate(activity, destination);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
                         .observeOn(activity.getSchedulerProvider().mainThread())
@@ -512,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (invalidId == null || profileId != invalidId.longValue()) {
                         BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.provisionIdentifier,
                                 activity.onboardingFlow, activity.fromMain, false, 16);
-                        activity.navigator.navigate(activity, destination);
+                        activity.getNavigator().navigate(activity, destination);
                         activity.finish();
                     } else {
                         activity.finish();
@@ -579,7 +579,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 final RalvaRelIntroActivity activity = (RalvaRelIntroActivity) this.host;
                 RalvaRelListDestination destination = new RalvaRelListDestination(activity.profileId);
-                activity.navigator.navigate(activity, destination);
+                activity.getNavigator().navigate(activity, destination);
                 return;
             }
             case 23: {

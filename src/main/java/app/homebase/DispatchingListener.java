@@ -481,7 +481,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
                 // The alarm is deleted by sending a device update built from alarmId. The update
                 // runs on the io scheduler and is observed on the main thread.
-                Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
+                Maybe deviceUpdate = alarmsViewModel.getDeviceService().updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
                 Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.deviceService.io()).observeOn(this$09.deviceService.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
@@ -529,7 +529,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
-                        Maybe questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
+                        Maybe questUpdate = viewModel.getDeviceService().updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
                         Completable saveOperation = new MaybeIgnoreElementCompletable<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);

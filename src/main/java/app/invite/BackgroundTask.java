@@ -57,7 +57,7 @@ public final class BackgroundTask implements io.reactivex.rxjava3.functions.Acti
             case 7:
                 // This is the only case that changes shared state. It clears
                 // DriveManager.accountReady every time it runs.
-                DriveManager.accountReady.set(false);
+                DriveManager.Companion.getAccountReady().set(false);
                 return;
             case 8:
                 timber.log.Timber.d("Messages set as read", new Object[0]);

@@ -9,8 +9,8 @@ import com.dallenia.safepath.family.core.data.service.ProfileService
  * Groups the services the invite steps need into one constructor argument.
  */
 class InviteServices(
-    val deviceService: DeviceService,
-    val schedulerProvider: SchedulerProvider,
-    val profileService: ProfileService,
-    val authService: AuthService
+    @JvmField val deviceService: DeviceService,
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val profileService: ProfileService,
+    @JvmField val authService: AuthService
 )

@@ -43,7 +43,7 @@ class InviteViewModel(
         get() = deviceProvisionService
 
     /** The provision group of one profile type, for the device list. */
-    val provisionService: ProvisionGroups = ProvisionGroups()
+    @JvmField val provisionService: ProvisionGroups = ProvisionGroups()
 
     val schedulers: SchedulerProvider
         get() = schedulerProvider

@@ -8,6 +8,6 @@ import com.dallenia.safepath.family.core.data.service.DeviceService
  * Holds the device service and scheduler provider, with no state of its own.
  */
 class ParentalConsentViewModel(
-    val deviceService: DeviceService,
-    val schedulerProvider: SchedulerProvider
+    @JvmField val deviceService: DeviceService,
+    @JvmField val schedulerProvider: SchedulerProvider
 ) : ViewModel()

@@ -407,8 +407,8 @@ public class InviteDevicesActivity extends BaseActivity
         // Groups are fetched on the io scheduler and delivered on the ui scheduler. Subscription
         // and both outcomes go to this activity's callbacks.
         disposables.add(viewModel.provisionService.getDeviceProvisionGroups(type)
-                .subscribeOn(viewModel.schedulers.io())
-                .observeOn(viewModel.schedulers.ui())
+                .subscribeOn(viewModel.getSchedulers().io())
+                .observeOn(viewModel.getSchedulers().ui())
                 .doOnSubscribe(new InviteDevicesCallback(this, 0))
                 .subscribe(new UiResultConsumer(this, 3), new InviteDevicesCallback(this, 1)));
     }
