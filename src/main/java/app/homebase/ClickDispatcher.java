@@ -656,12 +656,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             for (Object item : rewardLimitItems) {
                                 ProfileRewardTimeLimit limit = (ProfileRewardTimeLimit) item;
                                 String blockable = limit.component1();
-                                // A reward is kept only if its fourth component equals today's
+                                // A reward is kept only if its date equals today's
                                 // date and either limits are switched off or its blockable has no
                                 // regular limit today. For example, with the switch on, today a
                                 // Monday and X limited on Mondays, a reward for X today is
                                 // dropped.
-                                if (Objects.equals(limit.component4(), today) && (!enabledNow || !limitedToday.contains(blockable))) {
+                                if (Objects.equals(limit.getDate(), today) && (!enabledNow || !limitedToday.contains(blockable))) {
                                     todayRewards.add(item);
                                 }
                             }

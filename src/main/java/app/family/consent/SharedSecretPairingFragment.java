@@ -183,7 +183,7 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 	@Override
 	public final void initViews() {
 		int titleResId = deviceType == DeviceType.Wearable ? StringIds.shared_secret_provision_pairing_wearable_toolbar_title : StringIds.shared_secret_provision_pairing_toolbar_title;
-		ToolbarHelper toolbarHelper = ToolbarHelper.with(getActivity());
+		ToolbarHelper toolbarHelper = ToolbarHelper.forActivity(getActivity());
 		toolbarHelper.homeAsUpEnabled = true;
 		toolbarHelper.setTitle(titleResId);
 		toolbarHelper.apply();
