@@ -239,8 +239,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Enabling only navigates to the PIN code route. Disabling removes the stored
                 // "PREFS_PIN_CODE" key at once, and apply() writes it in the background.
                 if (checked) {
-                    PinCodeRoute route = new PinCodeRoute(false, 1, null);
-                    activity.navigator.navigate(activity, route);
+                    PinCodeRoute route = new PinCodeRoute(true);
+                    activity.getNavigator().navigate(activity, route);
                 } else {
                     activity.getViewModel().preferences.edit().remove("PREFS_PIN_CODE").apply();
                 }

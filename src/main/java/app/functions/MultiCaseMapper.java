@@ -453,7 +453,7 @@ public final class MultiCaseMapper implements Function {
                     calendar.add(Calendar.SECOND, -dashboardViewModel5.clientConfigurationService.getCollisionTimeoutSeconds());
                     Date time = calendar.getTime();
                     Single eventReport = familyEventRepository2.observeEventsByTypes(udid, listEventTypes, time).firstOrError();
-                    PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
+                    PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter(dashboardViewModel5);
                     SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
                     List fetchCollisions = (List) singleMap.onErrorReturn(resultMapper2).blockingGet();
@@ -601,7 +601,7 @@ public final class MultiCaseMapper implements Function {
                         }
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
                         Single categoryMap = dashboardViewModel18.getCategoryMap();
-                        UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper<>(dashboardViewModel18, profile);
+                        UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper(dashboardViewModel18, profile);
                         List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.

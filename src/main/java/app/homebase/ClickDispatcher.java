@@ -247,8 +247,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             io.reactivex.rxjava3.core.SingleSource createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
                                     .subscribeOn(activity.getSchedulerProvider().io())
                                     .observeOn(activity.getSchedulerProvider().mainThread());
-                            FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer<>(activity);
-                            FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer<>(activity, phoneText, parsedNumber);
+                            FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer(activity);
+                            FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer(activity, phoneText, parsedNumber);
                             FeaturePhoneInviteErrorHandler onError = new FeaturePhoneInviteErrorHandler(activity);
                             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .subscribeOn(viewModel.schedulerProvider.io())
                             .observeOn(viewModel.schedulerProvider.mainThread())
                             .compose(activity.getLifecycleTransformer())
-                            .doOnSubscribe(new ParentalConsentProgressConsumer<>(activity));
+                            .doOnSubscribe(new ParentalConsentProgressConsumer(activity));
                     app.callback.DispatchRunnable2 onFinally = new app.callback.DispatchRunnable2(activity, 18);
                     app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
@@ -333,8 +333,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // without the extra chain calls the invite branch adds.
                         io.reactivex.rxjava3.core.SingleSource createSingle = activity.getViewModel().createProfile(profile, true, avatar);
                         ConsentProfileProgressConsumer onSubscribe = new ConsentProfileProgressConsumer<>(activity);
-                        ProfileCreatedConsumer onSuccess = new ProfileCreatedConsumer<>(activity);
-                        ProfileRegistrationErrorHandler onError = new ProfileRegistrationErrorHandler<>(activity);
+                        ProfileCreatedConsumer onSuccess = new ProfileCreatedConsumer(activity);
+                        ProfileRegistrationErrorHandler onError = new ProfileRegistrationErrorHandler(activity);
                         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
@@ -427,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each emission passes through ProfileMapper before BedTimeFinishConsumer. Errors
                 // only reach ErrorLogConsumer.
                 ProfileMapper mapper = ProfileMapper.INSTANCE;
-                BedTimeFinishConsumer onNext = new BedTimeFinishConsumer<>(activity);
+                BedTimeFinishConsumer onNext = new BedTimeFinishConsumer(activity);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
@@ -596,8 +596,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer
                 // subscribes.
                 io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
-                ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
-                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer<>(activity));
+                ProfileSaveMapper saveMapper = new ProfileSaveMapper(activity);
+                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer(activity));
                 app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);

@@ -412,7 +412,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 this$05.getAnalytics().track("ScheduledMinoVikHelpBtn");
                 ZensaLorHelpDestination zensaLorHelpDestination = new ZensaLorHelpDestination();
-                this$05.navigator.navigate(this$05, zensaLorHelpDestination);
+                this$05.getNavigator().navigate(this$05, zensaLorHelpDestination);
                 return true;
             case 13:
                 ProfileDetailsActivity this$06 = (ProfileDetailsActivity) this.target;
@@ -510,7 +510,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 CompositeDisposable disposables4 = this$011.disposables;
                 Single permissions = this$011.getViewModel().getPermissions(this$011.profileId);
-                ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
+                ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener(this$011), new ProfileLoadErrorConsumer(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);
                 return true;

@@ -88,7 +88,7 @@ public class AuthJobIntentService extends BaseService {
 	private void authenticateByOtpCode(Intent intent) {
 		OtpCredential credential = new OtpCredential();
 		credential.setCode(intent.getStringExtra("EXTRA_OTP_CODE"));
-		String fcmToken = FcmTokenFetcher.getToken();
+		String fcmToken = FcmTokenFetcher.INSTANCE.getToken();
 		// The token is saved before it is checked, so a null or empty token is stored as well.
 		FcmListenerService.REGISTRATION_STORE.save(fcmToken);
 		// Without a push token no authentication is attempted, and the failure goes out as
