@@ -79,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 SetBedTimeSummaryActivity activity = (SetBedTimeSummaryActivity) target;
-                SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
+                SetBedTimeSummaryActivity.Companion faqBuilder = SetBedTimeSummaryActivity.Companion;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 Profile profile = activity.profile;
                 // With no profile loaded, the toggle changes nothing, not even the weekend alpha.
@@ -200,7 +200,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 5: {
                 SafeZonesFamilyMembersActivity activity = (SafeZonesFamilyMembersActivity) target;
-                SafeZonesFamilyMembersActivity.Companion companion = SafeZonesFamilyMembersActivity.companion;
+                SafeZonesFamilyMembersActivity.Companion companion = SafeZonesFamilyMembersActivity.Companion;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // Icon, background and switch text colour change together, so the off and on
                 // styles never mix.

@@ -377,9 +377,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (type == null) {
                         typeIndex = -1;
                     } else {
-                        // The index comes from the activity's mapping table by ordinal. A null
-                        // type becomes -1 and ends in the "not handled" log.
-                        typeIndex = SmartPhoneOrFeaturePhoneActivity.WhenMappings.$SwitchMap$com$dallenia$safepath$family$core$data$model$ProfileType[type.ordinal()];
+                        // The index follows the activity's when(type) table: Admin 1, Viewer 2,
+                        // Child 3, others 0. A null type becomes -1 and ends in the "not handled" log.
+                        typeIndex = type == ProfileType.Admin ? 1 : type == ProfileType.Viewer ? 2 : type == ProfileType.Child ? 3 : 0;
                     }
                     // Indices 1 and 2 share one path, index 3 has its own, and every other value
                     // is only logged.

@@ -160,7 +160,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return;
             default:
                 OffTimeDetailsActivity this$02 = (OffTimeDetailsActivity) this.target;
-                OffTimeDetailsActivity.Companion companion = OffTimeDetailsActivity.companion;
+                OffTimeDetailsActivity.Companion companion = OffTimeDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$02, "this$0");
                 // Here a time change closes the screen with its changes at once, instead of only
                 // marking it dirty.
@@ -416,7 +416,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 13:
                 ProfileDetailsActivity this$06 = (ProfileDetailsActivity) this.target;
-                ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.companion;
+                ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$06, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_edit) {
                     return false;
@@ -441,7 +441,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 19:
                 ContactDetailFragment this$08 = (ContactDetailFragment) this.target;
-                ContactDetailFragment.Factory factory = ContactDetailFragment.FACTORY;
+                ContactDetailFragment.Factory factory = ContactDetailFragment.Factory;
                 UtilHelpers.checkParameterNotNull(this$08, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_edit_name) {
                     return false;
@@ -503,7 +503,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 11:
                 TamperedPermissionsListFragment this$011 = (TamperedPermissionsListFragment) this.target;
-                TamperedPermissionsListFragment.Companion companion3 = TamperedPermissionsListFragment.companion;
+                TamperedPermissionsListFragment.Companion companion3 = TamperedPermissionsListFragment.Companion;
                 UtilHelpers.checkParameterNotNull(this$011, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;

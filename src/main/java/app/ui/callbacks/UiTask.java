@@ -144,7 +144,7 @@ public final class UiTask implements Action {
                     TripDetailsActivity activity1 = (TripDetailsActivity)target;
 
                     CallBlockState role = (CallBlockState)argument;
-                    TripDetailsActivity.Companion companion = TripDetailsActivity.companion;
+                    TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;
 
                     Trip trip = activity1.trip;
                     // argument is a CallBlockState whose value is the chosen OccupantType. The
@@ -360,7 +360,7 @@ public final class UiTask implements Action {
                     ContactsListFragment fragment = (ContactsListFragment) target;
                     CallBlockPreferences callBlockPreferences = (CallBlockPreferences) argument;
 
-                    ContactsListFragment.Companion companion = ContactsListFragment.companion;
+                    ContactsListFragment.FaqContentFactory companion = ContactsListFragment.FaqContentFactory;
                     // Logs whether restricted-number blocking is now on or off.
                     fragment.getAnalytics().logEvent(callBlockPreferences.getBlockRestrictedCalls() ? "BlockedPrivateContactsEnabled" : "BlockedPrivateContactsDisabled");
                     break;

@@ -137,4 +137,9 @@ class HomeBaseConnectFailedActivity : BaseResumeActivity() {
             return super.onTouchEvent(widget, buffer, event)
         }
     }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val defaultValue = 0
+    }
 }

@@ -342,4 +342,9 @@ class HomeBaseConnectHotspotActivity : BaseResumeActivity() {
      * True in STARTED and RESUMED. Each read is logged.
      */
     val isStarted get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED).also { Logger2.tree.i("isStarted: %s", it) }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val defaultValue = 0
+    }
 }

@@ -59,4 +59,9 @@ class HomeBaseConnectRouterActivity : BaseResumeActivity() {
         continueButton.setOnClickListener(RouterContinueClickListener(this, 0))
         otherOptionsTextView.setOnClickListener(ActivityClickListener(this, 6))
     }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val defaultValue = 0
+    }
 }
