@@ -9,7 +9,7 @@ import com.dallenia.safepath.family.core.data.model.UsernameType;
 
 import app.device.ContactsSource;
 
-import presentation.ActivityUtils;
+import util.ActivityUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class CreateAccountConsumer implements Consumer {
             case 0: {
                 CreateAccountActivity activity = this.activity;
                 List list = (List) value;
-                ActivityUtils.setText(activity.binding.adultPinWrongTextView, LegalDocuments.buildLegalText(activity, StringIds.legal_checkbox_description, list));
+                ActivityUtils.applyText(activity.binding.adultPinWrongTextView, LegalDocuments.buildLegalText(activity, StringIds.legal_checkbox_description, list));
                 return;
             }
             default: {

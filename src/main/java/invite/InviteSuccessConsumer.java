@@ -6,7 +6,7 @@ import com.dallenia.safepath.family.core.data.model.InvitationResponse;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import app.common2.ValidationUtils;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 /**
  * Success path of sendInvitation. It ends loading, records an analytics event, and hands the
@@ -35,7 +35,7 @@ public final class InviteSuccessConsumer implements io.reactivex.rxjava3.functio
         int i = InviteCodeFragment.DEFAULT_FLAG;
         inviteCodeFragment.setLoading(false);
         String email = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b(inviteCodeFragment.binding.emailEditText);
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(13);
+        AnalyticsEvent2 analyticsEvent = new AnalyticsEvent2(13);
         // The email is checked again here. When both fields were filled and the email is valid,
         // the invite counts as Email. An empty or invalid email, or a detached fragment, records
         // it as Phone.

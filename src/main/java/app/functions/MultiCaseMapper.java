@@ -71,7 +71,7 @@ import app.map3.MapFragment2;
 
 import io.reactivex.rxjava3.core.Single;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
 import app.events.ProfileDeletedEvent;

@@ -40,6 +40,26 @@ public final class ProvisionDependencies {
         public io.reactivex.rxjava3.core.Flowable<LinkedAccountDetails> fetchLinkedAccount(String linkedAccountId) {
             return accountService.getLinkedAccountDetails(linkedAccountId);
         }
+
+        /** The udid the back end gave the sub-device last linked through addDevice, or null. */
+        public String addedDeviceUdid;
+
+        /**
+         * Links the picked sub-device of a linked account to the family (POST api/device/{id}/linked);
+         * the answer's body is the new device's udid, kept in addedDeviceUdid for the name and
+         * avatar step. A failed answer fails with the error its body describes.
+         */
+        public io.reactivex.rxjava3.core.Completable addDevice(String subDeviceId) {
+            com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository repository =
+                    ((com.dallenia.safepath.family.core.data.service.AccountServiceImpl) accountService).linkedAccountRepositories;
+            return repository.linkedAccountApi.linkDevice(subDeviceId).flatMapCompletable(response -> {
+                if (!response.isSuccessful()) {
+                    return io.reactivex.rxjava3.core.Completable.error(api.error.ErrorMapper.parseErrorBody(response, repository.session));
+                }
+                addedDeviceUdid = response.body();
+                return io.reactivex.rxjava3.core.Completable.complete();
+            });
+        }
     }
 
     public ProvisionDependencies(AccountService accountService, DeviceService deviceService2, SchedulerProvider schedulerProvider, FileUploader fileUploader) {

@@ -1,16 +1,15 @@
 package app.functions;
 
-import com.dallenia.safepath.family.core.data.model.Device;
 import com.dallenia.safepath.family.core.data.model.FileUrl;
 
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Last step of adding a device: takes the uploaded avatar's file URL (empty when there is no
- * avatar or the upload failed) and saves the device under the name the user typed, with that URL
- * as its image. Same step as MultiCaseMapper kind 0 for the WeldeNor screen. kind names the
- * caller site; every kind behaves the same.
+ * Last step of adding a linked account's device: takes the uploaded avatar's file URL (empty when
+ * there is no avatar or the upload failed) and gives the device just linked
+ * (ProvisionService.addedDeviceUdid) the name the user typed and, when there is one, that URL as
+ * its image, in one patch. kind names the caller site; every kind behaves the same.
  */
 public final class UpdateDeviceFunction implements Function<FileUrl, CompletableSource> {
 
@@ -26,9 +25,13 @@ public final class UpdateDeviceFunction implements Function<FileUrl, Completable
 
     @Override
     public CompletableSource apply(FileUrl fileUrl) {
-        Device device = new Device();
-        device.setName(deviceName);
-        device.setImageUrl(fileUrl.getUrl());
-        return dependencies.deviceService.saveDevice(device).ignoreElement();
+        String udid = dependencies.provisionService.addedDeviceUdid;
+        String imageUrl = fileUrl.getUrl();
+        return dependencies.deviceService.updateDevice(udid, device -> {
+            device.setName(deviceName);
+            if (imageUrl != null && !imageUrl.isEmpty()) {
+                device.setImageUrl(imageUrl);
+            }
+        }).ignoreElement();
     }
 }

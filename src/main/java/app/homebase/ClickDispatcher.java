@@ -32,7 +32,7 @@ import app.invite.FeaturePhoneResendCodeErrorHandler;
 import invite.ResendCodeFinallyAction;
 import invite.ResendCodeProgressConsumer;
 import navigation.destinations.RalvaRelListDestination;
-import listeners.ProfileClickListener;
+import app.ui.callbacks.DialogConfigurer;
 import app.profile.RalvaRelDialog;
 import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
@@ -728,7 +728,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ? StringIds.timelimits_user_daily_time_limit_message
                                 : StringIds.timelimits_by_reward_time_limit_message;
                         activity.showDialog(new SkipDialogFunction(activity, messageId, profile))
-                                .setNeutralButton(StringIds.dont_remind_again, null, new ProfileClickListener(activity, profile, 4));
+                                .neutralButton(StringIds.dont_remind_again, null, new DialogConfigurer(activity, profile, 4));
                     } else {
                         // Only this branch saves directly. The reminder dialog and the
                         // reward-cancel dialog are handed the profile instead, so nothing is saved
