@@ -244,7 +244,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void afterContentViewSet() {
         ToolbarHelper helper = ToolbarHelper.forActivity(this);
         helper.setTitleRes(StringIds.invite_smartphone_activity_toolbar_title);
         helper.style = StyleResources.SafePath_Toolbar_Transparent_ColorC;
@@ -406,7 +406,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void onActivityResultReceived(ActivityResult result) {
+    public final void logActivityResult(ActivityResult result) {
         // Result code 7 exits. Every other result, cancellation included, counts as a completed
         // invite.
         if (result.getResultCode() == 7) {
