@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
  * switch (onComplete, isReady, hasExceededAttempts, onSuccess, isInstanceOfConfig,
  * onActivityResult) ignore kind and assume one fixed target type.
  */
-public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, BaseActivity.ActionListener, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
+public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
     // Selects which listener body runs for the captured target.
     public final int kind;
     public final Object target;
