@@ -182,7 +182,7 @@ public class InviteCodeFragment extends OtpFragmentBase implements TextWatcher {
         // onCreateView reads userService, so injection must happen here, ahead of view creation.
         FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) getPresenter();
         this.userService = fragmentComponentImpl.appComponent.appSettingsProvider.get();
-        this.components = fragmentComponentImpl.surveyProvider.get();
+        this.components = new InviteComponents(fragmentComponentImpl.activityComponent.rxPermissionsProvider, fragmentComponentImpl.appComponent.appPermissionsProvider.get(), this.userService, fragmentComponentImpl.appComponent.invitationServiceProvider.get(), fragmentComponentImpl.appComponent.schedulerProviderProvider.get(), fragmentComponentImpl.appComponent.deviceServiceProvider.get());
         this.analytics = fragmentComponentImpl.appComponent.provideAnalytics();
         // The host activity may skip InviteResponseListener. The cast failure is only logged, and
         // invite results then reach no one.

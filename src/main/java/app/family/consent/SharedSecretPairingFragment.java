@@ -333,8 +333,8 @@ public class SharedSecretPairingFragment extends BaseFragment implements TextWat
 		FragmentComponentImpl component = (FragmentComponentImpl) getPresenter();
 		DeviceService deviceService = (DeviceService) component.appComponent.deviceServiceProvider.get();
 		AppComponent appComponent = component.appComponent;
-		LinkedAccountApi linkedAccountApi = appComponent.linkedAccountApiProvider.get();
-		Retrofit apiGson = appComponent.apiGsonProvider.get();
+		LinkedAccountApi linkedAccountApi = appComponent.apiUrlsProvider.get().create(LinkedAccountApi.class);
+		Retrofit apiGson = appComponent.retrofitProvider.get();
 		LinkedAccountRepository linkedAccountRepository = new LinkedAccountRepository(linkedAccountApi, apiGson);
 		AccountRepository accountRepository = appComponent.accountRepositoryProvider.get();
 		AccountServiceImpl accountService = new AccountServiceImpl(linkedAccountRepository, accountRepository);
