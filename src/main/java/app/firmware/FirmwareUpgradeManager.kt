@@ -99,6 +99,6 @@ class FirmwareUpgradeManager(
          * This is the minimum hub version from which upgrades are allowed; only the version part
          * is compared.
          */
-        val defaultFirmwareVersion = VersionData("", "3.2")
+        @JvmField val defaultFirmwareVersion = VersionData("", "3.2")
     }
 }

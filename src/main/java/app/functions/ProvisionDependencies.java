@@ -50,11 +50,10 @@ public final class ProvisionDependencies {
          * avatar step. A failed answer fails with the error its body describes.
          */
         public io.reactivex.rxjava3.core.Completable addDevice(String subDeviceId) {
-            com.dallenia.safepath.family.core.data.repository.LinkedAccountRepository repository =
-                    ((com.dallenia.safepath.family.core.data.service.AccountServiceImpl) accountService).linkedAccountRepositories;
-            return repository.linkedAccountApi.linkDevice(subDeviceId).flatMapCompletable(response -> {
+            retrofit2.Retrofit retrofit = api.client.ApiUrls.getClient();
+            return retrofit.create(api.service.LinkedAccountApi.class).linkDevice(subDeviceId).flatMapCompletable(response -> {
                 if (!response.isSuccessful()) {
-                    return io.reactivex.rxjava3.core.Completable.error(api.error.ErrorMapper.parseErrorBody(response, repository.session));
+                    return io.reactivex.rxjava3.core.Completable.error(api.error.ErrorMapper.parseErrorBody(response, retrofit));
                 }
                 addedDeviceUdid = response.body();
                 return io.reactivex.rxjava3.core.Completable.complete();
