@@ -44,7 +44,6 @@ import app.safezone.destinations.EditScheduledAlertDestination;
 import parentalcontrol.timelimit.ErrorHandlerConsumer;
 import parentalcontrol.timelimit.LoadingStartConsumer;
 import parentalcontrol.timelimit.ProfileSaveMapper;
-import parentalcontrol.timelimit.TimeLimitViewModel;
 import timelimit.RewardCancelFunction;
 import timelimit.SkipDialogFunction;
 import timelimit.TimeLimitViewModel;
@@ -590,12 +589,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 final TimeLimitsSinglePlatformActivity activity = (TimeLimitsSinglePlatformActivity) this.host;
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                TimeLimitViewModel viewModel = activity.getViewModel();
+                parentalcontrol.timelimit.TimeLimitViewModel viewModel = activity.getViewModel();
                 long profileId = activity.profileId;
                 // The save works on the profile loaded for profileId and goes through
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer
                 // subscribes.
-                io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
+                io.reactivex.rxjava3.core.Single profileSource = viewModel.getProfileService().getAsync(profileId);
                 ProfileSaveMapper saveMapper = new ProfileSaveMapper(activity);
                 io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer(activity));
                 app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
@@ -612,7 +611,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The switch state is written into the profile data before the time limit list is
                 // rebuilt.
                 boolean enabled = ((SwitchCompat) activity.binding.limitValueText).isChecked();
-                Profile profile = viewModel.profileService.getProfile(profileId);
+                Profile profile = viewModel.getProfile(profileId);
                 if (profile != null) {
                     ProfileData data = profile.getData();
                     if (data != null) {

@@ -215,7 +215,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                                                             userIdentifier = account.getEmail();
                                                         }
                                                     } catch (NoSuchElementException e) {
-                                                        Logger2.log(e);
+                                                        Logger2.error(e);
                                                     }
                                                 }
 

@@ -219,11 +219,11 @@ public class CreateAccountActivity extends BaseActivity
                                   .setNextFocusDownId(
                                       ((PasswordView) binding.adultPinView1)
                                           .getBinding()
-                                          .editText
+                                          .passwordEditText
                                           .getId());
                               ((PasswordView) binding.adultPinView1)
                                   .getBinding()
-                                  .editText
+                                  .passwordEditText
                                   .addTextChangedListener(this);
                               ((ImageView) binding.footer_layout)
                                   .setOnClickListener(new ViewClickDispatcher(this, 19));

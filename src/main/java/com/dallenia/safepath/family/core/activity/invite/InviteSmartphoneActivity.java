@@ -519,7 +519,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     public void onEvent(DeviceEvent event) {
         // The dialog appears only when the deleted device leaves no device registered under the
         // current code.
-        if ("DEVICE_DELETED".equals(event.type) && deviceInviteChecker.getDevice(otpCode) == null) {
+        if ("DEVICE_DELETED".equals(event.getType()) && deviceInviteChecker.getDevice(otpCode) == null) {
             showDialogIfActive(new InviteSmartphoneDialogFunction(this, 0));
         }
     }
@@ -555,7 +555,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             // callbacks and the finishing step still run.
             Completable deletion = (device == null
                     ? CompletableEmpty.INSTANCE
-                    : repository.deviceService.deleteDevice(device)
+                    : repository.deviceService.deleteDevice(device.getUdid())
                         .subscribeOn(repository.schedulerProvider.ioScheduler())
                         .observeOn(repository.schedulerProvider.mainThreadScheduler()))
                 .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))
