@@ -12,6 +12,6 @@ class DeviceListMapper(
      */
     override fun apply(devices: List<Device>): io.reactivex.rxjava3.core.Single<List<Device>> {
         val filtered = io.reactivex.rxjava3.core.Flowable.fromIterable(devices).filter(ContactDeviceFilter(searchText))
-        return io.reactivex.rxjava3.internal.operators.flowable.FlowableToListSingle(filtered)
+        return filtered.toList()
     }
 }
