@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (invalidId == null || profileId != invalidId.longValue()) {
                         activity.sendInvitation(activity.profileId, phoneText, parsedNumber);
                     } else {
-                        Profile profile = ((ProfileViewModel) activity.deviceViewModel.getValue()).getCurrentProfile();
+                        Profile profile = activity.getDeviceViewModel().getCurrentProfile();
                         if (profile != null) {
                             // The current profile object is changed in place to Viewer before it
                             // is sent for creation.
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Avatar avatar = profile.getImageUrl() != null ? AvatarUtils.avatarFromUrl(activity, profile.getImageUrl())
                                     : null;
                             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                            io.reactivex.rxjava3.core.SingleSource createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
+                            io.reactivex.rxjava3.core.SingleSource createSingle = activity.getDeviceViewModel().createProfile(profile, false, avatar)
                                     .subscribeOn(activity.getSchedulerProvider().io())
                                     .observeOn(activity.getSchedulerProvider().mainThread());
                             FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer(activity);

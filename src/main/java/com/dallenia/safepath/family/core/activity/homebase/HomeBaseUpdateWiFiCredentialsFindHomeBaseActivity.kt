@@ -98,4 +98,9 @@ class HomeBaseUpdateWiFiCredentialsFindHomeBaseActivity : BaseActivity() {
             applyToolbar()
         }
     }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val DEFAULT_VALUE = 0
+    }
 }

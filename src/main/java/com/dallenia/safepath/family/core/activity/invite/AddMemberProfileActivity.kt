@@ -404,4 +404,9 @@ class AddMemberProfileActivity : BaseActivity(),
     }
     Timber.d("No local profile!")
   }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -65,9 +65,9 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
         ViewModelProvider(this, viewModelFactory).get(ProfileViewModel3::class.java)
     }
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    var profileId: Long = Constants.UNKNOWN_PROFILE_ID
+    @JvmField var profileId: Long = Constants.UNKNOWN_PROFILE_ID
     var contact: UIContact? = null
     lateinit var phoneNumberViewHelper: PhoneNumberInput
 
@@ -271,5 +271,10 @@ open class FeaturePhoneInviteActivity : BaseActivity() {
                             queryWithParams(errorType)
                     }
                 }))
+    }
+
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val DEFAULT_FLAG = 0
     }
 }

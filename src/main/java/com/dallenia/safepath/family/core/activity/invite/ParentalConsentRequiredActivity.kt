@@ -137,4 +137,8 @@ class ParentalConsentRequiredActivity : BaseUpgradeActivity() {
         analytics.notifyEvent("ParentalControlsConsentRequiredPgView", null)
     }
 
+    companion object {
+        /** Read by the click dispatchers when they touch this screen's class. */
+        const val DEFAULT_VISIBILITY = 0
+    }
 }

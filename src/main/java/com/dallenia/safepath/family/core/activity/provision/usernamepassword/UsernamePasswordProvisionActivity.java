@@ -44,6 +44,8 @@ public class UsernamePasswordProvisionActivity extends BaseActivity implements P
     public FragmentNavigator navigator;
     public ProvisionDependencies presenter;
     public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
+    /** The screen's toolbar view, looked up on first use; the result fragment hides and shows it. */
+    public final kotlin.Lazy<android.view.View> toolbar = kotlin.LazyKt.lazy(() -> findViewById(app.resources4.ViewIds.toolbar));
 
     @Override
     public final void afterContentViewSet() {
