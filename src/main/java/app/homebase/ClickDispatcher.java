@@ -416,8 +416,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // BedTimeFinishConsumer only sees emissions after the navigation call.
                 activity.getViewModel().loadProfile(activity.profileId);
                 activity.getAnalytics().track("BedtimeExplanationBtn");
-                SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.provisionIdentifier,
-                        activity.onboardingFlow, activity.fromMain);
+                SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.getProvisionIdentifier(),
+                        activity.getOnboardingFlow(), activity.getFromMain());
                 activity.getNavigator().navigate(activity, destination);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
@@ -464,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.showError(activity.getString(StringIds.parental_controls_set_bed_time_error_title),
                             activity.getString(StringIds.parental_controls_set_bed_time_error_not_valid_dates_selected));
                 } else {
-                    ProfileOffTime profileOffTime = activity.profileOffTime;
+                    ProfileOffTime profileOffTime = activity.getProfileOffTime();
                     // With no off time of its own, nothing is saved for this screen, but the other
                     // off time below is still updated.
                     if (profileOffTime != null) {
@@ -501,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     // During onboarding the weeknight flag is set whichever screen this is.
-                    if (activity.onboardingFlow) {
+                    if (activity.getOnboardingFlow()) {
                         activity.getViewModel().weeknightChanged = true;
                     }
                     long profileId = activity.profileId;
@@ -509,8 +509,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With a valid profile the details screen opens before this one finishes;
                     // otherwise it just finishes.
                     if (invalidId == null || profileId != invalidId.longValue()) {
-                        BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.provisionIdentifier,
-                                activity.onboardingFlow, activity.fromMain, false, 16);
+                        BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.getProvisionIdentifier(),
+                                activity.getOnboardingFlow(), activity.getFromMain(), false, 16);
                         activity.getNavigator().navigate(activity, destination);
                         activity.finish();
                     } else {

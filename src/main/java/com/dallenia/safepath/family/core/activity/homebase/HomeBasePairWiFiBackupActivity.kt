@@ -38,7 +38,7 @@ class HomeBasePairWiFiBackupActivity : BaseResumeActivity() {
     /**
      * Stays true unless the starting intent passes EXTRA_HOME_BASE_FLOW as false.
      */
-    var homeBaseFlow: Boolean = true
+    @JvmField var homeBaseFlow: Boolean = true
 
     companion object {
         const val DEFAULT_VALUE = 0

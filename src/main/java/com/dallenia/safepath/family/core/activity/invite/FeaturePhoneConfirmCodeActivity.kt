@@ -42,7 +42,7 @@ open class FeaturePhoneConfirmCodeActivity : BaseResumeActivity() {
         ViewModelProvider(this, viewModelFactory).get(ParentalConsentViewModel::class.java)
     }
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     var onboardingFlow = false
     var fromMain = false

@@ -59,7 +59,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
     var legalDocumentContent: String? = null
     /** URL of the privacy policy document, set when the legal documents load; links to it open outside the consent page. */
     var privacyPolicyUrl: String? = null
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     var parentalConsentNotification = false
     var isHomeBaseFlow = false
@@ -112,7 +112,7 @@ class ParentalConsentActivity : BaseUpgradeActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    var hasNotice = false
+    @JvmField var hasNotice = false
     var legalDocumentUpdated = false
     var onboardingFlow = false
     var fromMain = false

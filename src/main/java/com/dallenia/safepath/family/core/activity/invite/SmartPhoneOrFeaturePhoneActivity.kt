@@ -41,7 +41,9 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
     val disposables = CompositeDisposable()
 
     private var profileId: Long = Constants.UNKNOWN_PROFILE_ID
-    private var addMoreDevicesFlow: Boolean = false
+    @JvmField var addMoreDevicesFlow: Boolean = false
+    /** Opened from the main screen (EXTRA_FROM_MAIN): a child's phone then goes straight to the app invite. */
+    @JvmField var fromMain: Boolean = false
     private var inviteFromProfileDevices: Boolean = false
     private var showBackButton: Boolean = false
 
@@ -104,6 +106,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
         inviteFromProfileDevices = intent.getBooleanExtra("EXTRA_INVITE_SMARTPHONE_FROM_PROFILE_DEVICES", DEFAULT_BOOL)
         profileId = intent.getLongExtra("EXTRA_PROFILE_ID", Constants.UNKNOWN_PROFILE_ID)
         addMoreDevicesFlow = intent.getBooleanExtra("EXTRA_ADD_MORE_DEVICES_FLOW", DEFAULT_BOOL)
+        fromMain = intent.getBooleanExtra("EXTRA_FROM_MAIN", DEFAULT_BOOL)
 
         val view = layoutInflater.inflate(R.layout.activity_smartphone_or_featurephone, null, false)
         // Binds the views of the inflated layout, failing on the first missing one.
@@ -184,7 +187,7 @@ open class SmartPhoneOrFeaturePhoneActivity : BaseActivity() {
     /**
      * UNKNOWN_PROFILE_ID means no profile was passed, so the local profile is used instead.
      */
-    private fun getProfile(): Profile? {
+    fun getProfile(): Profile? {
         return if (profileId != Constants.UNKNOWN_PROFILE_ID) {
             profileService.getProfileByIdSync(profileId)
         } else {
