@@ -59,16 +59,16 @@ public final class InviteClickListener implements View.OnClickListener {
                 // one given must validate. Otherwise a valid phone number is required.
                 if (inviteCodeFragment.userService.isPhotoSyncEnabled()) {
                     if (TextUtils.isEmpty(numberText) && TextUtils.isEmpty(email)) {
-                        ValidationUtils.showErrorDialog(inviteCodeFragment.getContext(), StringIds.invite_phone_number_email_missing);
+                        ValidationUtils.Companion.showErrorDialog(inviteCodeFragment.getContext(), StringIds.invite_phone_number_email_missing);
                         return;
-                    } else if (!TextUtils.isEmpty(email) && !ValidationUtils.validateEmail(inviteCodeFragment.getContext(), email)) {
+                    } else if (!TextUtils.isEmpty(email) && !ValidationUtils.Companion.validateEmail(inviteCodeFragment.getContext(), email)) {
                         return;
                     } else {
-                        if (!(TextUtils.isEmpty(numberText) || ValidationUtils.validatePhoneNumber(inviteCodeFragment.getContext(), inviteCodeFragment.phoneInputHelper))) {
+                        if (!(TextUtils.isEmpty(numberText) || ValidationUtils.Companion.validatePhoneNumber(inviteCodeFragment.getContext(), inviteCodeFragment.phoneInputHelper))) {
                             return;
                         }
                     }
-                } else if (!ValidationUtils.validatePhoneNumber(inviteCodeFragment.getContext(), inviteCodeFragment.phoneInputHelper)) {
+                } else if (!ValidationUtils.Companion.validatePhoneNumber(inviteCodeFragment.getContext(), inviteCodeFragment.phoneInputHelper)) {
                     return;
                 }
 

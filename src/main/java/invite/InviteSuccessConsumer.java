@@ -39,7 +39,7 @@ public final class InviteSuccessConsumer implements io.reactivex.rxjava3.functio
         // The email is checked again here. When both fields were filled and the email is valid,
         // the invite counts as Email. An empty or invalid email, or a detached fragment, records
         // it as Phone.
-        if (!TextUtils.isEmpty(email) && inviteCodeFragment.getContext() != null && ValidationUtils.validateEmail(inviteCodeFragment.getContext(), email)) {
+        if (!TextUtils.isEmpty(email) && inviteCodeFragment.getContext() != null && ValidationUtils.Companion.validateEmail(inviteCodeFragment.getContext(), email)) {
             analyticsEvent.put("InvitationType", "Email");
         } else {
             analyticsEvent.put("InvitationType", "Phone");

@@ -218,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PhoneNumberInput phoneNumberInput = activity.phoneNumberViewHelper;
                 // An invalid number ends the click here, after only the analytics event and
                 // keyboard hiding have run.
-                if (ValidationUtils.validatePhoneNumberWithOptions(activity, phoneNumberInput, false, true)) {
+                if (ValidationUtils.Companion.validatePhoneNumberWithOptions(activity, phoneNumberInput, false, true)) {
                     TimeLimitsBinding binding = activity.binding;
                     // The raw text of the field is sent together with the parsed number, not
                     // instead of it.

@@ -18,7 +18,7 @@ public final class ReconnectToWiFiRunnable implements Runnable {
         // ready.
         switch (switchId) {
             default:
-                HomeBaseReconnectToWiFiActivity.startProvisioningIfReady(this.activity);
+                this.activity.startProvisioningIfReady();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
                 if (sharedSecretPairingFragment.getActivity() != null) {
                     String alias = com.amazonaws.mobileconnectors.s3.transferutility.a_2.b((EditText) sharedSecretPairingFragment.binding.imageTwoView);
                     // An invalid alias ends the click here, with nothing submitted.
-                    if (ValidationUtils.validateAlias(sharedSecretPairingFragment.getActivity(), alias)) {
+                    if (ValidationUtils.Companion.validateAlias(sharedSecretPairingFragment.getActivity(), alias)) {
                         // The secret is trimmed, so input made only of whitespace counts as empty
                         // and shows an error instead of submitting.
                         if (!TextUtils.isEmpty(((EditText) sharedSecretPairingFragment.binding.footerTextView).getText().toString().trim())) {
@@ -55,7 +55,7 @@ public final class ChooseAvatarClickListener implements View.OnClickListener {
                             sharedSecretPairingFragment.submitPairing();
                             return;
                         } else {
-                            ValidationUtils.showErrorDialog(sharedSecretPairingFragment.getActivity(), StringIds.shared_secret_provision_pairing_no_secret_provided);
+                            ValidationUtils.Companion.showErrorDialog(sharedSecretPairingFragment.getActivity(), StringIds.shared_secret_provision_pairing_no_secret_provided);
                             return;
                         }
                     } else {

@@ -56,8 +56,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
 
                 // Phone mode validates through the presenter, not through username; email mode
                 // validates the text that will be sent.
-                if (activity.usesPhoneNumber ? ValidationUtils.validatePhoneNumber(activity, activity.presenter) :
-                        ValidationUtils.validateEmail(activity, username)) {
+                if (activity.usesPhoneNumber ? ValidationUtils.Companion.validatePhoneNumber(activity, activity.presenter) :
+                        ValidationUtils.Companion.validateEmail(activity, username)) {
                     activity.resetRequest.setUsername(username);
                     CompositeDisposable disposables = activity.disposables;
                     // The request runs on the IO scheduler, and its callbacks come back on the

@@ -155,7 +155,7 @@ public final class UiTask implements Action {
                     double occupantScore = trip1.getOccupantScore();
                     ProgressBar progressBar = (ProgressBar) binding.scoreProgressBar;
                     TextView textView = (TextView) binding.scoreProgressTextView;
-                    TripUiUtils.animateProgressBar(occupantScore, progressBar, textView);
+                    TripUiUtils.Companion.animateProgressBar(occupantScore, progressBar, textView);
                     activity1.bindTripStats(binding);
                     String event = role.value == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
                     activity1.getAnalytics().logEvent(event);

@@ -289,9 +289,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     public final void updateLoginButton() {
         boolean enabled;
         if (accountSettings.getUsernameType() == UsernameType.PHONE_NUMBER) {
-            enabled = ValidationUtils.isValidContact(null, authHelper);
+            enabled = ValidationUtils.Companion.isValidContact(null, authHelper);
         } else {
-            enabled = ValidationUtils.isValidContact(getUsernameInput(), null);
+            enabled = ValidationUtils.Companion.isValidContact(getUsernameInput(), null);
         }
         ((Button) binding.button).setEnabled(enabled
                 && !TextUtils.isEmpty(((PasswordView) binding.text2).getPassword()));

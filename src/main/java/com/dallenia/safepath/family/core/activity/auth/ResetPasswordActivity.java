@@ -288,7 +288,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
 
     public final void updateSubmitState() {
         if (usesPhoneNumber) {
-            ((Button) binding.contentView).setEnabled(ValidationUtils.validatePhoneNumberWithOptions(this, presenter, false, false));
+            ((Button) binding.contentView).setEnabled(ValidationUtils.Companion.validatePhoneNumberWithOptions(this, presenter, false, false));
         } else {
             // An empty field fails the EMAIL_ADDRESS match, so the button stays disabled until a
             // full address is typed.

@@ -359,8 +359,8 @@ public class CreateAccountActivity extends BaseActivity
     // The email is trimmed, so surrounding spaces alone do not fail validation.
     final boolean isValidUsername =
         userSettings.getUsernameType() == UsernameType.PHONE_NUMBER
-            ? ValidationUtils.isValidContact(null, phoneInput)
-            : ValidationUtils.isValidContact(
+            ? ValidationUtils.Companion.isValidContact(null, phoneInput)
+            : ValidationUtils.Companion.isValidContact(
                 ((EditText) binding.adultPinView3).getText().toString().trim(), null);
 
     final String password = ((PasswordView) binding.adultPinView1).getPassword();
