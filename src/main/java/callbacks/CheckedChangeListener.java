@@ -37,7 +37,7 @@ import app.navigation4.PinCodeRoute;
 import bedtime.ConfirmDialogAction;
 import bedtime.BedTimeOffTimeStore;
 
-import app.ui.binding2.SchedulersFactory;
+import databinding.EditLocationUpdatesBinding;
 
 import app.delta.UtilHelpers;
 import app.profile.settings.ProfileSettingsFragment;
@@ -73,13 +73,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 EditLocationUpdatesActivity activity = (EditLocationUpdatesActivity) target;
-                SchedulersFactory binding = activity.binding;
-                activity.updateIntervalState(binding.firstIntervalOption, binding.secondIntervalOption, binding.thirdIntervalOption, binding.fourthIntervalOption);
+                EditLocationUpdatesBinding binding = activity.binding;
+                activity.updateIntervalState(binding.updatesOutsideSafezoneSwitch, binding.outsideSafezoneNumberPicker, binding.outsideSafezoneTimePicker, binding.outsideSafezoneIntervalTextView);
                 return;
             }
             case 2: {
                 SetBedTimeSummaryActivity activity = (SetBedTimeSummaryActivity) target;
-                SetBedTimeSummaryActivity.BedTimeFaqFactory faqBuilder = SetBedTimeSummaryActivity.faqBuilder;
+                SetBedTimeSummaryActivity.Companion faqBuilder = SetBedTimeSummaryActivity.Companion;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 Profile profile = activity.profile;
                 // With no profile loaded, the toggle changes nothing, not even the weekend alpha.
@@ -200,7 +200,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             case 5: {
                 SafeZonesFamilyMembersActivity activity = (SafeZonesFamilyMembersActivity) target;
-                SafeZonesFamilyMembersActivity.Companion companion = SafeZonesFamilyMembersActivity.companion;
+                SafeZonesFamilyMembersActivity.Companion companion = SafeZonesFamilyMembersActivity.Companion;
                 UtilHelpers.checkParameterNotNull(activity, "this$0");
                 // Icon, background and switch text colour change together, so the off and on
                 // styles never mix.
@@ -239,8 +239,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Enabling only navigates to the PIN code route. Disabling removes the stored
                 // "PREFS_PIN_CODE" key at once, and apply() writes it in the background.
                 if (checked) {
-                    PinCodeRoute route = new PinCodeRoute(false, 1, null);
-                    activity.navigator.navigate(activity, route);
+                    PinCodeRoute route = new PinCodeRoute(true);
+                    activity.getNavigator().navigate(activity, route);
                 } else {
                     activity.getViewModel().preferences.edit().remove("PREFS_PIN_CODE").apply();
                 }

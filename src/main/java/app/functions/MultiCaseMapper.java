@@ -71,7 +71,7 @@ import app.map3.MapFragment2;
 
 import io.reactivex.rxjava3.core.Single;
 
-import errors.ErrorMapper;
+import api.error.ErrorMapper;
 import api.error.ErrorType;
 
 import app.events.ProfileDeletedEvent;
@@ -198,10 +198,10 @@ public final class MultiCaseMapper implements Function {
                 if (TextUtils.isEmpty(voiceMessage.getUrl())) {
                     timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     logger.d("start voice upload");
-                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.voiceMessageFileManager;
+                    VoiceMessageStorage voiceMessageStorage = voiceMessageRepository.getVoiceMessageFileManager();
                     long id = voiceMessage.getId();
                     String fileName = voiceMessage.getFileName();
-                    Context context = voiceMessageStorage.context;
+                    Context context = voiceMessageStorage.getContext();
                     logger.d("schedule(context, " + id + ", " + fileName + ")");
                     HashMap hashMap = new HashMap();
                     hashMap.put("voice_message_id", id);
@@ -452,8 +452,8 @@ public final class MultiCaseMapper implements Function {
                     // seconds. Example: a timeout of 300 looks back five minutes from now.
                     calendar.add(Calendar.SECOND, -dashboardViewModel5.clientConfigurationService.getCollisionTimeoutSeconds());
                     Date time = calendar.getTime();
-                    Single eventReport = familyEventRepository2.fetchEventReport(udid, listEventTypes, time).k();
-                    PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter<>(dashboardViewModel5);
+                    Single eventReport = familyEventRepository2.observeEventsByTypes(udid, listEventTypes, time).firstOrError();
+                    PendingCollisionFilter pendingCollisionFilter = new PendingCollisionFilter(dashboardViewModel5);
                     SingleFlatMap singleMap = new SingleFlatMap<>(eventReport, pendingCollisionFilter);
                     ResultMapper2 resultMapper2 = ResultMapper2.EMPTY_EVENTS;
                     List fetchCollisions = (List) singleMap.onErrorReturn(resultMapper2).blockingGet();
@@ -601,7 +601,7 @@ public final class MultiCaseMapper implements Function {
                         }
                         DashboardViewModel dashboardViewModel18 = childDashboardFragment.dashboardViewModel;
                         Single categoryMap = dashboardViewModel18.getCategoryMap();
-                        UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper<>(dashboardViewModel18, profile);
+                        UsageByCategoryMapper usageByCategoryMapper = new UsageByCategoryMapper(dashboardViewModel18, profile);
                         List mobileData = (List) new SingleFlatMap<>(categoryMap, usageByCategoryMapper).blockingGet();
                         // The first element of mobileData feeds the usage card total, and the
                         // remaining elements become the usage items.

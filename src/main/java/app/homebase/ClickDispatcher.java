@@ -32,8 +32,8 @@ import app.invite.FeaturePhoneResendCodeErrorHandler;
 import invite.ResendCodeFinallyAction;
 import invite.ResendCodeProgressConsumer;
 import navigation.destinations.RalvaRelListDestination;
-import listeners.ProfileClickListener;
-import ralvarel.RalvaRelDialog;
+import app.ui.callbacks.DialogConfigurer;
+import app.profile.RalvaRelDialog;
 import bedtime.BedTimeFinishConsumer;
 import bedtime.ErrorLogConsumer;
 import app.ui.click.AdminPermissionDialogBuilder;
@@ -44,7 +44,6 @@ import app.safezone.destinations.EditScheduledAlertDestination;
 import parentalcontrol.timelimit.ErrorHandlerConsumer;
 import parentalcontrol.timelimit.LoadingStartConsumer;
 import parentalcontrol.timelimit.ProfileSaveMapper;
-import parentalcontrol.timelimit.TimeLimitViewModel;
 import timelimit.RewardCancelFunction;
 import timelimit.SkipDialogFunction;
 import timelimit.TimeLimitViewModel;
@@ -219,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PhoneNumberInput phoneNumberInput = activity.phoneNumberViewHelper;
                 // An invalid number ends the click here, after only the analytics event and
                 // keyboard hiding have run.
-                if (ValidationUtils.validatePhoneNumberWithOptions(activity, phoneNumberInput, false, true)) {
+                if (ValidationUtils.Companion.validatePhoneNumberWithOptions(activity, phoneNumberInput, false, true)) {
                     TimeLimitsBinding binding = activity.binding;
                     // The raw text of the field is sent together with the parsed number, not
                     // instead of it.
@@ -234,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (invalidId == null || profileId != invalidId.longValue()) {
                         activity.sendInvitation(activity.profileId, phoneText, parsedNumber);
                     } else {
-                        Profile profile = ((ProfileViewModel) activity.deviceViewModel.getValue()).getCurrentProfile();
+                        Profile profile = activity.getDeviceViewModel().getCurrentProfile();
                         if (profile != null) {
                             // The current profile object is changed in place to Viewer before it
                             // is sent for creation.
@@ -244,11 +243,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Avatar avatar = profile.getImageUrl() != null ? AvatarUtils.avatarFromUrl(activity, profile.getImageUrl())
                                     : null;
                             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                            io.reactivex.rxjava3.core.SingleSource createSingle = ((ProfileViewModel) activity.deviceViewModel.getValue()).createProfile(profile, false, avatar)
+                            io.reactivex.rxjava3.core.SingleSource createSingle = activity.getDeviceViewModel().createProfile(profile, false, avatar)
                                     .subscribeOn(activity.getSchedulerProvider().io())
                                     .observeOn(activity.getSchedulerProvider().mainThread());
-                            FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer<>(activity);
-                            FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer<>(activity, phoneText, parsedNumber);
+                            FeaturePhoneInviteProgressConsumer onSubscribe = new FeaturePhoneInviteProgressConsumer(activity);
+                            FeaturePhoneInviteProfileConsumer onSuccess = new FeaturePhoneInviteProfileConsumer(activity, phoneText, parsedNumber);
                             FeaturePhoneInviteErrorHandler onError = new FeaturePhoneInviteErrorHandler(activity);
                             io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                             Objects.requireNonNull(observer, "observer is null");
@@ -293,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .subscribeOn(viewModel.schedulerProvider.io())
                             .observeOn(viewModel.schedulerProvider.mainThread())
                             .compose(activity.getLifecycleTransformer())
-                            .doOnSubscribe(new ParentalConsentProgressConsumer<>(activity));
+                            .doOnSubscribe(new ParentalConsentProgressConsumer(activity));
                     app.callback.DispatchRunnable2 onFinally = new app.callback.DispatchRunnable2(activity, 18);
                     app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 17);
                     ParentalConsentErrorHandler onError = new ParentalConsentErrorHandler<>(activity);
@@ -333,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // without the extra chain calls the invite branch adds.
                         io.reactivex.rxjava3.core.SingleSource createSingle = activity.getViewModel().createProfile(profile, true, avatar);
                         ConsentProfileProgressConsumer onSubscribe = new ConsentProfileProgressConsumer<>(activity);
-                        ProfileCreatedConsumer onSuccess = new ProfileCreatedConsumer<>(activity);
-                        ProfileRegistrationErrorHandler onError = new ProfileRegistrationErrorHandler<>(activity);
+                        ProfileCreatedConsumer onSuccess = new ProfileCreatedConsumer(activity);
+                        ProfileRegistrationErrorHandler onError = new ProfileRegistrationErrorHandler(activity);
                         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
@@ -377,9 +376,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (type == null) {
                         typeIndex = -1;
                     } else {
-                        // The index comes from the activity's mapping table by ordinal. A null
-                        // type becomes -1 and ends in the "not handled" log.
-                        typeIndex = SmartPhoneOrFeaturePhoneActivity.WhenMappings.$SwitchMap$com$dallenia$safepath$family$core$data$model$ProfileType[type.ordinal()];
+                        // The index follows the activity's when(type) table: Admin 1, Viewer 2,
+                        // Child 3, others 0. A null type becomes -1 and ends in the "not handled" log.
+                        typeIndex = type == ProfileType.Admin ? 1 : type == ProfileType.Viewer ? 2 : type == ProfileType.Child ? 3 : 0;
                     }
                     // Indices 1 and 2 share one path, index 3 has its own, and every other value
                     // is only logged.
@@ -408,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ZensaLorActivity activity = (ZensaLorActivity) this.host;
                 activity.getAnalytics().track("ScheduledMinoVikCreateBtn");
                 EditScheduledAlertDestination destination = new EditScheduledAlertDestination();
-                activity.navigator.navigate(activity, destination);
+                activity.getNavigator().navigate(activity, destination);
                 return;
             }
             case 18: {
@@ -417,9 +416,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // BedTimeFinishConsumer only sees emissions after the navigation call.
                 activity.getViewModel().loadProfile(activity.profileId);
                 activity.getAnalytics().track("BedtimeExplanationBtn");
-                SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.provisionIdentifier,
-                        activity.onboardingFlow, activity.fromMain);
-                activity.navigator.navigate(activity, destination);
+                SetBedTimeDestination destination = new SetBedTimeDestination(activity.profileId, activity.getProvisionIdentifier(),
+                        activity.getOnboardingFlow(), activity.getFromMain());
+                activity.getNavigator().navigate(activity, destination);
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
                 io.reactivex.rxjava3.core.ObservableSource profileObservable = activity.getViewModel().profileObservable
                         .observeOn(activity.getSchedulerProvider().mainThread())
@@ -427,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each emission passes through ProfileMapper before BedTimeFinishConsumer. Errors
                 // only reach ErrorLogConsumer.
                 ProfileMapper mapper = ProfileMapper.INSTANCE;
-                BedTimeFinishConsumer onNext = new BedTimeFinishConsumer<>(activity);
+                BedTimeFinishConsumer onNext = new BedTimeFinishConsumer(activity);
                 ErrorLogConsumer onError = ErrorLogConsumer.INSTANCE;
                 io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver<>(onNext, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                 Objects.requireNonNull(observer, "observer is null");
@@ -465,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.showError(activity.getString(StringIds.parental_controls_set_bed_time_error_title),
                             activity.getString(StringIds.parental_controls_set_bed_time_error_not_valid_dates_selected));
                 } else {
-                    ProfileOffTime profileOffTime = activity.profileOffTime;
+                    ProfileOffTime profileOffTime = activity.getProfileOffTime();
                     // With no off time of its own, nothing is saved for this screen, but the other
                     // off time below is still updated.
                     if (profileOffTime != null) {
@@ -502,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     // During onboarding the weeknight flag is set whichever screen this is.
-                    if (activity.onboardingFlow) {
+                    if (activity.getOnboardingFlow()) {
                         activity.getViewModel().weeknightChanged = true;
                     }
                     long profileId = activity.profileId;
@@ -510,9 +509,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With a valid profile the details screen opens before this one finishes;
                     // otherwise it just finishes.
                     if (invalidId == null || profileId != invalidId.longValue()) {
-                        BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.provisionIdentifier,
-                                activity.onboardingFlow, activity.fromMain, false, 16);
-                        activity.navigator.navigate(activity, destination);
+                        BedTimeDetailsDestination destination = new BedTimeDetailsDestination(activity.profileId, activity.getProvisionIdentifier(),
+                                activity.getOnboardingFlow(), activity.getFromMain(), false, 16);
+                        activity.getNavigator().navigate(activity, destination);
                         activity.finish();
                     } else {
                         activity.finish();
@@ -573,13 +572,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 final RalvaRelEditActivity activity = (RalvaRelEditActivity) this.host;
-                activity.showDialog(new RalvaRelDialog(activity));
+                activity.showDialog(RalvaRelDialog.INSTANCE);
                 return;
             }
             case 22: {
                 final RalvaRelIntroActivity activity = (RalvaRelIntroActivity) this.host;
                 RalvaRelListDestination destination = new RalvaRelListDestination(activity.profileId);
-                activity.navigator.navigate(activity, destination);
+                activity.getNavigator().navigate(activity, destination);
                 return;
             }
             case 23: {
@@ -590,14 +589,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 final TimeLimitsSinglePlatformActivity activity = (TimeLimitsSinglePlatformActivity) this.host;
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = activity.disposables;
-                TimeLimitViewModel viewModel = activity.getViewModel();
+                parentalcontrol.timelimit.TimeLimitViewModel viewModel = activity.getViewModel();
                 long profileId = activity.profileId;
                 // The save works on the profile loaded for profileId and goes through
                 // ProfileSaveMapper. LoadingStartConsumer is attached before the observer
                 // subscribes.
-                io.reactivex.rxjava3.core.Single profileSource = viewModel.profileService.getAsync(profileId);
-                ProfileSaveMapper saveMapper = new ProfileSaveMapper<>(activity);
-                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer<>(activity));
+                io.reactivex.rxjava3.core.Single profileSource = viewModel.getProfileService().getAsync(profileId);
+                ProfileSaveMapper saveMapper = new ProfileSaveMapper(activity);
+                io.reactivex.rxjava3.core.Completable saveCompletable = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(profileSource, saveMapper).doOnSubscribe(new LoadingStartConsumer(activity));
                 app.callback.DispatchRunnable onComplete = new app.callback.DispatchRunnable(activity, 24);
                 ErrorHandlerConsumer onError = new ErrorHandlerConsumer(activity);
                 io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete);
@@ -612,7 +611,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The switch state is written into the profile data before the time limit list is
                 // rebuilt.
                 boolean enabled = ((SwitchCompat) activity.binding.limitValueText).isChecked();
-                Profile profile = viewModel.profileService.getProfile(profileId);
+                Profile profile = viewModel.getProfile(profileId);
                 if (profile != null) {
                     ProfileData data = profile.getData();
                     if (data != null) {
@@ -656,12 +655,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             for (Object item : rewardLimitItems) {
                                 ProfileRewardTimeLimit limit = (ProfileRewardTimeLimit) item;
                                 String blockable = limit.component1();
-                                // A reward is kept only if its fourth component equals today's
+                                // A reward is kept only if its date equals today's
                                 // date and either limits are switched off or its blockable has no
                                 // regular limit today. For example, with the switch on, today a
                                 // Monday and X limited on Mondays, a reward for X today is
                                 // dropped.
-                                if (Objects.equals(limit.component4(), today) && (!enabledNow || !limitedToday.contains(blockable))) {
+                                if (Objects.equals(limit.getDate(), today) && (!enabledNow || !limitedToday.contains(blockable))) {
                                     todayRewards.add(item);
                                 }
                             }
@@ -728,7 +727,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ? StringIds.timelimits_user_daily_time_limit_message
                                 : StringIds.timelimits_by_reward_time_limit_message;
                         activity.showDialog(new SkipDialogFunction(activity, messageId, profile))
-                                .setNeutralButton(StringIds.dont_remind_again, null, new ProfileClickListener(activity, profile, 4));
+                                .neutralButton(StringIds.dont_remind_again, null, new DialogConfigurer(activity, profile, 4));
                     } else {
                         // Only this branch saves directly. The reminder dialog and the
                         // reward-cancel dialog are handed the profile instead, so nothing is saved

@@ -58,7 +58,7 @@ import app.family.wearable.FeaturePhoneEditFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.navigator.BaseFragment;
 import familyhistory.FamilyHistoryFragment;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.map3.MapFragment2;
 import app.common2.FragmentNavigator;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
  * switch (onComplete, isReady, hasExceededAttempts, onSuccess, isInstanceOfConfig,
  * onActivityResult) ignore kind and assume one fixed target type.
  */
-public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, BaseActivity.ActionListener, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
+public final class DispatchingListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, Completion, TimePickerView.TimePickerChangeListener, Callback2, ResultHandler, ActivityResultCallback, ContactSelector.ContactCallback, LocalVpnService.ReadyCheck {
     // Selects which listener body runs for the captured target.
     public final int kind;
     public final Object target;
@@ -160,7 +160,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return;
             default:
                 OffTimeDetailsActivity this$02 = (OffTimeDetailsActivity) this.target;
-                OffTimeDetailsActivity.Companion companion = OffTimeDetailsActivity.companion;
+                OffTimeDetailsActivity.Companion companion = OffTimeDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$02, "this$0");
                 // Here a time change closes the screen with its changes at once, instead of only
                 // marking it dirty.
@@ -412,11 +412,11 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 }
                 this$05.getAnalytics().track("ScheduledMinoVikHelpBtn");
                 ZensaLorHelpDestination zensaLorHelpDestination = new ZensaLorHelpDestination();
-                this$05.navigator.navigate(this$05, zensaLorHelpDestination);
+                this$05.getNavigator().navigate(this$05, zensaLorHelpDestination);
                 return true;
             case 13:
                 ProfileDetailsActivity this$06 = (ProfileDetailsActivity) this.target;
-                ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.companion;
+                ProfileDetailsActivity.Companion companion2 = ProfileDetailsActivity.Companion;
                 UtilHelpers.checkParameterNotNull(this$06, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_edit) {
                     return false;
@@ -441,7 +441,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 19:
                 ContactDetailFragment this$08 = (ContactDetailFragment) this.target;
-                ContactDetailFragment.Factory factory = ContactDetailFragment.FACTORY;
+                ContactDetailFragment.Factory factory = ContactDetailFragment.Factory;
                 UtilHelpers.checkParameterNotNull(this$08, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_edit_name) {
                     return false;
@@ -481,7 +481,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 UtilHelpers.checkParameterNotNull(alarmId, "alarmId");
                 // The alarm is deleted by sending a device update built from alarmId. The update
                 // runs on the io scheduler and is observed on the main thread.
-                Maybe deviceUpdate = alarmsViewModel.deviceService.updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
+                Maybe deviceUpdate = alarmsViewModel.getDeviceService().updateDevice(deviceUdid, new DeviceUpdateConsumer(alarmId, 2));
                 Objects.requireNonNull(deviceUpdate);
                 Completable doFinally = new MaybeIgnoreElementCompletable<>(deviceUpdate).subscribeOn(this$09.deviceService.io()).observeOn(this$09.deviceService.mainThread()).doOnError(new AlarmErrorConsumer(this$09, 0)).doFinally(new AlarmAddRunnable(this$09, 0));
                 AlarmActionRunnable alarmActionRunnable = new AlarmActionRunnable(this$09, 0);
@@ -503,14 +503,14 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                 return true;
             case 11:
                 TamperedPermissionsListFragment this$011 = (TamperedPermissionsListFragment) this.target;
-                TamperedPermissionsListFragment.Companion companion3 = TamperedPermissionsListFragment.companion;
+                TamperedPermissionsListFragment.Companion companion3 = TamperedPermissionsListFragment.Companion;
                 UtilHelpers.checkParameterNotNull(this$011, "this$0");
                 if (menuItem.getItemId() != ViewIds.menu_help) {
                     return false;
                 }
                 CompositeDisposable disposables4 = this$011.disposables;
                 Single permissions = this$011.getViewModel().getPermissions(this$011.profileId);
-                ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener<>(this$011), new ProfileLoadErrorConsumer<>(this$011));
+                ConsumerSingleObserver singleCallbackObserver = new ConsumerSingleObserver<>(new TamperHelpOpener(this$011), new ProfileLoadErrorConsumer(this$011));
                 permissions.subscribe(singleCallbackObserver);
                 disposables4.add(singleCallbackObserver);
                 return true;
@@ -529,7 +529,7 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
                     QuestRepository viewModel = this$014.getViewModel();
                     String udid = this$014.udid;
                     if (udid != null) {
-                        Maybe questUpdate = viewModel.deviceService.updateDevice(udid, new IdActionConsumer(itemId, 3));
+                        Maybe questUpdate = viewModel.getDeviceService().updateDevice(udid, new IdActionConsumer(itemId, 3));
                         Objects.requireNonNull(questUpdate);
                         Completable saveOperation = new MaybeIgnoreElementCompletable<>(questUpdate).observeOn(this$014.getSchedulerProvider().mainThread()).subscribeOn(this$014.getSchedulerProvider().io());
                         MultiActionRunnable multiActionRunnable = new MultiActionRunnable(this$014, 15);
@@ -581,6 +581,6 @@ public final class DispatchingListener implements Toolbar.OnMenuItemClickListene
         BaseFragment this$0 = (ChildDashboardFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         Comparator screenKey = ChildDashboardFragment.screen;
-        this$0.handleActivityResult(result);
+        this$0.logActivityResult(result);
     }
 }

@@ -71,7 +71,7 @@ import jonathanfinerty.once.Once;
 
 import collections.CollectionHelpersKt;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import api.error.ErrorType;
 
@@ -144,7 +144,7 @@ public final class UiTask implements Action {
                     TripDetailsActivity activity1 = (TripDetailsActivity)target;
 
                     CallBlockState role = (CallBlockState)argument;
-                    TripDetailsActivity.Companion companion = TripDetailsActivity.companion;
+                    TripDetailsActivity.Companion companion = TripDetailsActivity.Companion;
 
                     Trip trip = activity1.trip;
                     // argument is a CallBlockState whose value is the chosen OccupantType. The
@@ -155,7 +155,7 @@ public final class UiTask implements Action {
                     double occupantScore = trip1.getOccupantScore();
                     ProgressBar progressBar = (ProgressBar) binding.scoreProgressBar;
                     TextView textView = (TextView) binding.scoreProgressTextView;
-                    TripUiUtils.animateProgressBar(occupantScore, progressBar, textView);
+                    TripUiUtils.Companion.animateProgressBar(occupantScore, progressBar, textView);
                     activity1.bindTripStats(binding);
                     String event = role.value == OccupantType.Passenger ? "DriveRoleUpdatedtoPassengerBtn" : "DriveRoleUpdatedtoDriverBtn";
                     activity1.getAnalytics().logEvent(event);
@@ -171,7 +171,7 @@ public final class UiTask implements Action {
                         Number number = activity1.profileId;
                         long longValue = number.longValue();
                         FamilyEvent<Trip> familyEvent = activity1.familyEvent;
-                        Profile profile = tripDetailViewModel.profileLookup.findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
+                        Profile profile = tripDetailViewModel.getProfileLookup().findProfile(tripDetailViewModel.getProfileId(longValue, familyEvent));
                         String name = profile != null ? profile.getName() : null;
                         // A missing profile or name still formats the message, with an empty name.
                         if (name == null) {
@@ -180,7 +180,7 @@ public final class UiTask implements Action {
                         formatArgs[0] = name;
                         String string = activity1.getString(descriptionId, formatArgs);
                         String actionText = activity1.getString(StringIds.trip_occupant_role_snack_bar_action);
-                        SnackbarUtils.createSnackbar$default(snackbarUtils, constraintLayout, string, 0, java.util.Collections.singletonList(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), null, 116);
+                        snackbarUtils.createSnackbar(constraintLayout, string, 5000, java.util.Collections.singletonList(new SnackbarUtils.SnackBarAction(actionText, new TripDetailsClickListener(activity1, 3))), app.resources4.ColorIds.E, null);
                     }
                     break;
                 }
@@ -239,7 +239,7 @@ public final class UiTask implements Action {
 
                     productDetailsParamsBuilder.setProductList(new ArrayList<>(productList));
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
+                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
                     com.android.billingclient.api.QueryProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
 
                     // Each branch that can't run the query still calls onProductDetailsResponse
@@ -265,8 +265,8 @@ public final class UiTask implements Action {
                     BillingConnector connector = (BillingConnector) target;
                     com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails) argument;
 
-                    com.android.billingclient.api.BillingClient billingClient = connector.billingClient;
-                    androidx.appcompat.app.AppCompatActivity activity = connector.activity;
+                    com.android.billingclient.api.BillingClient billingClient = connector.getBillingClient();
+                    androidx.appcompat.app.AppCompatActivity activity = connector.getActivity();
 
                     com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = null;
                     List offerDetailsList = productDetails.getSubscriptionOfferDetails();
@@ -324,7 +324,7 @@ public final class UiTask implements Action {
                         // Keys are in E.164 form, so differently formatted copies of one number
                         // share one entry. A number that two contacts share ends up pointing to
                         // whichever contact was put last.
-                        service.contactsByPhoneNumber.put(Formatters.instance.formatE164(phone), contact);
+                        service.contactsByPhoneNumber.put(Formatters.getInstance().formatE164(phone), contact);
                     }
                     break;
                 }
@@ -360,7 +360,7 @@ public final class UiTask implements Action {
                     ContactsListFragment fragment = (ContactsListFragment) target;
                     CallBlockPreferences callBlockPreferences = (CallBlockPreferences) argument;
 
-                    ContactsListFragment.Companion companion = ContactsListFragment.companion;
+                    ContactsListFragment.FaqContentFactory companion = ContactsListFragment.FaqContentFactory;
                     // Logs whether restricted-number blocking is now on or off.
                     fragment.getAnalytics().logEvent(callBlockPreferences.getBlockRestrictedCalls() ? "BlockedPrivateContactsEnabled" : "BlockedPrivateContactsDisabled");
                     break;

@@ -49,7 +49,7 @@ import app.events.KeyedValue;
 import app.events.MessageEvent;
 import app.feedback.callbacks.ActionClickListener;
 import app.feedback.callbacks.ViewClickDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources4.LayoutIds;
 import app.resources4.RxErrorHandler;
 import app.resources4.StringIds;
@@ -111,7 +111,7 @@ public class CreateAccountActivity extends BaseActivity
     eventBus = component.appComponent.eventBusProvider.get();
     accountService = component.appComponent.accountServiceProvider.get();
     dataRepository = component.appComponent.legalDocumentService();
-    dialogController = component.marker2();
+    dialogController = component.onboardingRouter();
     preferences = (DeviceService) component.appComponent.deviceServiceProvider.get();
     super.onCreate(savedInstanceState);
 
@@ -219,11 +219,11 @@ public class CreateAccountActivity extends BaseActivity
                                   .setNextFocusDownId(
                                       ((PasswordView) binding.adultPinView1)
                                           .getBinding()
-                                          .editText
+                                          .passwordEditText
                                           .getId());
                               ((PasswordView) binding.adultPinView1)
                                   .getBinding()
-                                  .editText
+                                  .passwordEditText
                                   .addTextChangedListener(this);
                               ((ImageView) binding.footer_layout)
                                   .setOnClickListener(new ViewClickDispatcher(this, 19));
@@ -359,8 +359,8 @@ public class CreateAccountActivity extends BaseActivity
     // The email is trimmed, so surrounding spaces alone do not fail validation.
     final boolean isValidUsername =
         userSettings.getUsernameType() == UsernameType.PHONE_NUMBER
-            ? ValidationUtils.isValidContact(null, phoneInput)
-            : ValidationUtils.isValidContact(
+            ? ValidationUtils.Companion.isValidContact(null, phoneInput)
+            : ValidationUtils.Companion.isValidContact(
                 ((EditText) binding.adultPinView3).getText().toString().trim(), null);
 
     final String password = ((PasswordView) binding.adultPinView1).getPassword();

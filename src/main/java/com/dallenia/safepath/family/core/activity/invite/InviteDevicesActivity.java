@@ -51,7 +51,7 @@ import app.homebase.ClickDispatcher;
 import app.invite.DismissFinishListener;
 import app.invite.InviteDevicesCallback;
 import app.invite.InviteViewModel;
-import app.logging.Logger2;
+import logging.Logger2;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import app.resources4.R;
@@ -109,7 +109,7 @@ public class InviteDevicesActivity extends BaseActivity
         ActivityComponentImpl component = (ActivityComponentImpl) getFaqNavigator();
         notificationHelper = component.appComponent.getLocalStorage();
         analyticsEventLogger = component.appComponent.createAnalyticsEngine();
-        presenter = AppComponent.provideInviteDevicePresenter(component.appComponent);
+        presenter = new InviteViewModel(component.appComponent.provisionServiceProvider.get(), component.appComponent.profileServiceProvider.get(), component.appComponent.schedulerProviderProvider.get(), component.appComponent.devicePlanLimitsProvider.get(), component.appComponent.appSettingsProvider.get());
         analytics = component.appComponent.createAnalyticsEngine();
         requestManager = component.provideGlideManager();
         deviceService = (DevicePlanLimits) component.appComponent.deviceServiceProvider.get();
@@ -407,8 +407,8 @@ public class InviteDevicesActivity extends BaseActivity
         // Groups are fetched on the io scheduler and delivered on the ui scheduler. Subscription
         // and both outcomes go to this activity's callbacks.
         disposables.add(viewModel.provisionService.getDeviceProvisionGroups(type)
-                .subscribeOn(viewModel.schedulers.io())
-                .observeOn(viewModel.schedulers.ui())
+                .subscribeOn(viewModel.getSchedulers().io())
+                .observeOn(viewModel.getSchedulers().ui())
                 .doOnSubscribe(new InviteDevicesCallback(this, 0))
                 .subscribe(new UiResultConsumer(this, 3), new InviteDevicesCallback(this, 1)));
     }

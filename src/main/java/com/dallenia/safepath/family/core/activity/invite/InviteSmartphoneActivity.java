@@ -146,13 +146,13 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
         schedulerProvider = component.appComponent.schedulerProviderProvider.get();
         inviteRepository = new InviteServices((DeviceService) component.appComponent.deviceServiceProvider.get(),
                 component.appComponent.schedulerProviderProvider.get(), component.appComponent.profileServiceProvider.get(),
-                component.appComponent.inviteApiProvider.get());
+                component.appComponent.authServiceProvider.get());
         AppComponent appComponent = component.appComponent;
         deviceInviteChecker = new ProfileDevicesViewModel(appComponent.createAccountRepository(),
                 appComponent.profileServiceProvider.get(), (DeviceService) appComponent.deviceServiceProvider.get(),
-                appComponent.createDeviceRepository(), appComponent.createSettingsRepository());
+                appComponent.upgradeService(), appComponent.homeBaseHelper());
         profileService = component.appComponent.profileServiceProvider.get();
-        localizationService = AppComponent.createLocalizationService(component.appComponent);
+        localizationService = AppComponent.provideLocalizationService(component.appComponent);
         super.onCreate(savedInstanceState);
         otpCode = getIntent().getStringExtra("EXTRA_OTP_CODE");
         // A missing profile id becomes -1, which loadProfile and the later screens then use as
@@ -244,7 +244,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void setupToolbar() {
+    public final void afterContentViewSet() {
         ToolbarHelper helper = ToolbarHelper.forActivity(this);
         helper.setTitleRes(StringIds.invite_smartphone_activity_toolbar_title);
         helper.style = StyleResources.SafePath_Toolbar_Transparent_ColorC;
@@ -406,7 +406,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     }
 
     @Override
-    public final void onActivityResultReceived(ActivityResult result) {
+    public final void logActivityResult(ActivityResult result) {
         // Result code 7 exits. Every other result, cancellation included, counts as a completed
         // invite.
         if (result.getResultCode() == 7) {
@@ -519,7 +519,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
     public void onEvent(DeviceEvent event) {
         // The dialog appears only when the deleted device leaves no device registered under the
         // current code.
-        if ("DEVICE_DELETED".equals(event.type) && deviceInviteChecker.getDevice(otpCode) == null) {
+        if ("DEVICE_DELETED".equals(event.getType()) && deviceInviteChecker.getDevice(otpCode) == null) {
             showDialogIfActive(new InviteSmartphoneDialogFunction(this, 0));
         }
     }
@@ -555,7 +555,7 @@ public class InviteSmartphoneActivity extends SwipeTabActivity implements Invite
             // callbacks and the finishing step still run.
             Completable deletion = (device == null
                     ? CompletableEmpty.INSTANCE
-                    : repository.deviceService.deleteDevice(device)
+                    : repository.deviceService.deleteDevice(device.getUdid())
                         .subscribeOn(repository.schedulerProvider.ioScheduler())
                         .observeOn(repository.schedulerProvider.mainThreadScheduler()))
                 .doOnSubscribe(new InviteSmartphoneConsumer(this, 1))
