@@ -6,7 +6,7 @@ import app.predicates.LambdaPredicate
 import com.bumptech.glide.getProfileWeekDays
 import com.dallenia.safepath.family.core.data.model.ProfileData
 import com.dallenia.safepath.family.core.data.model.ProfileTimeLimit
-import com.dallenia.safepath.family.core.data.service.AppConfig
+import com.dallenia.safepath.family.core.data.service.AppSettings
 import com.dallenia.safepath.family.core.data.service.ParentalControlCategoryService
 import com.dallenia.safepath.family.core.data.service.ProfileService
 import java.time.DayOfWeek
@@ -16,7 +16,7 @@ import java.util.ArrayList
 class TimeLimitViewModel(
     val profileService: ProfileService,
     val settingsService: ParentalControlCategoryService?,
-    val clientConfigurationService: AppConfig,
+    val clientConfigurationService: AppSettings,
     val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
 

@@ -50,6 +50,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
     lateinit var profileDetailsMapManager: ProfileMapController
     lateinit var realTimeTrackingHelper: LiveTrackingManager
     lateinit var analytics: UploadListenerHub
+    lateinit var deviceService: com.dallenia.safepath.family.core.data.service.DeviceService
 
     private var markerDialogShowing = false
     private var mapViewHost: MapViewHost? = null
@@ -84,8 +85,7 @@ class ChildProfileMapActivity : BaseDevicePollingActivity(),
         deviceService = component.appComponent.deviceServiceProvider.get()
         profileService = component.appComponent.profileServiceProvider.get()
         schedulerProvider = component.appComponent.schedulerProviderProvider.get()
-        deviceStatusPoller = component.deviceStatusPoller()
-        deviceLocationHelper = component.deviceLocationHelper()
+        profileLocationViewModel = component.profileLocationViewModel()
         mapProvider = component.appComponent.mapProviderProvider.get()
         profileDetailsMapManager = component.profileDetailsMapManagerProvider.get()
         realTimeTrackingHelper = HelperFactory.realTimeTrackingHelper(component.appComponent)

@@ -19,17 +19,18 @@ class GeofenceSendEventsWorker(
 
     override fun doSessionWork(): u_2<Result> {
         val component = workerComponent as SubcomponentHolder
-        // Despite its name, this field holds AppSettings, the source of the stored geofence
-        // events. eventService is what sends them.
+        // Despite its name, this field holds AppSettings. The stored geofence events are read from
+        // the database queue; eventService is what sends them.
         geofenceService = app.resources4.BaseApplication.instance.appComponent.appSettingsProvider.get()
         eventService = app.resources4.BaseApplication.instance.appComponent.geofenceServiceProvider.get()
 
         return o_2<Result> {
-            val events = geofenceService.getGeofenceEvents()
+            val events = app.resources4.BaseApplication.instance.appComponent.databaseProvider.get().geofenceEventsDao().getAll().blockingGet()
             // A null or empty list sends nothing, and the worker still reports success.
             if (events != null && events.isNotEmpty()) {
                 // Success is returned without waiting for this batch send to complete.
-                eventService.sendBatchEvents(events).subscribe()
+                // deleteAllGeofences sends the stored queue (these events) in one batch.
+                eventService.deleteAllGeofences().subscribe()
             }
             Result.success()
         }

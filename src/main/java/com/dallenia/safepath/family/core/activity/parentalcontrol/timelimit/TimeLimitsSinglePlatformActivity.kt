@@ -119,7 +119,7 @@ class TimeLimitsSinglePlatformActivity : BaseProfileActivity(), TabLayout.OnTabS
         viewModel = TimeLimitViewModel(
             cImpl.appComponent.profileServiceProvider.get(),
             ParentalControlCategoryServiceImpl(cImpl.appComponent.categoryDaoProvider.get()),
-            cImpl.appComponent.configServiceProvider.get(),
+            cImpl.appComponent.clientConfigurationServiceProvider.get(),
             cImpl.appComponent.schedulerProviderProvider.get()
         )
         // The injected fields above are assigned before super.onCreate so they are already set
